@@ -1,0 +1,32 @@
+package ably.coupon.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Re-runs renderToast with the modifier and flags captured when it was created.
+ */
+public final class ContentRecomposer implements Function2 {
+    private final HeightInputSheet owner;
+    private final androidx.compose.ui.d_2 modifier;
+    private final int changedFlags;
+
+    public ContentRecomposer(HeightInputSheet owner, androidx.compose.ui.d_2 modifier, int changedFlags) {
+        this.owner = owner;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+
+        // OR-ing 1 forces the lowest bit on. For example, 4 becomes 5, and 5 stays 5.
+        int i2 = ChangedFlags.update(changedFlags | 1);
+        owner.renderToast(modifier, composer, i2);
+        return Unit.INSTANCE;
+    }
+}

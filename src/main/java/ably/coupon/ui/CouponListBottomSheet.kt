@@ -1,0 +1,46 @@
+package ably.coupon.ui
+
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import app.constants2.IssuedCouponListViewModel
+import app.event.ViewModelEventHandler
+import app.ui2.AppBarState
+import app.ui2.ContentBlock
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class CouponListBottomSheet : DataSourceHelper() {
+
+    private val viewModel: IssuedCouponListViewModel by bindViewModel(
+        viewModels<IssuedCouponListViewModel>(),
+        ViewModelEventHandler(),
+    )
+
+    override fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
+        super.setBottomSheetBehavior(behavior)
+        // Set after super so the fully expanded state wins over whatever state the base class puts
+        // on the behavior.
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    @Composable
+    override fun Content() {
+        val coupons = viewModel.issuedCoupons
+        val appBarState = AppBarState.CenterTitle(
+            title = "쿠폰",
+            dismiss = ::dismiss,
+        )
+        ContentBlock(
+            modifier = Modifier
+                .fillMaxWidth(0.9f),
+            appBarState = appBarState,
+        ) {
+            CouponListContent(
+                coupons = coupons,
+                dialogFragment = this,
+            )
+        }
+    }
+}

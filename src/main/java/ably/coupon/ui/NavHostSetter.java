@@ -1,0 +1,26 @@
+package ably.coupon.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Content lambda for MissionBottomSheet. It ignores the second argument and the arity, and always
+ * passes flags from 9.
+ */
+public final class NavHostSetter implements Function2 {
+    private final MissionBottomSheet owner;
+
+    public NavHostSetter(MissionBottomSheet owner, int arity) { this.owner = owner; }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+
+        int i2 = ChangedFlags.update(9);
+        owner.renderContent(i2, composer);
+        return Unit.INSTANCE;
+    }
+}

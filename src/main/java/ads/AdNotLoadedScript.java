@@ -1,0 +1,38 @@
+package ads;
+
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+import text.JsCallFormatter;
+
+/**
+ * Runs the page's "onGADNotLoaded" JavaScript function with no arguments. evaluateJavascript must
+ * be called on the WebView's UI thread.
+ */
+public final class AdNotLoadedScript implements Runnable {
+    public final JSONObject payload;
+    public final WebView webView;
+
+    public AdNotLoadedScript(WebView webView, JSONObject payload) {
+        this.webView = webView;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            WebView target = this.webView;
+            // A missing key throws JSONException, which rethrow passes on unwrapped.
+            String script = JsCallFormatter.format(this.payload.getString("onGADNotLoaded"), "()");
+            target.evaluateJavascript(script, new StringResultCallback());
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

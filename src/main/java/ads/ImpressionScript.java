@@ -1,0 +1,38 @@
+package ads;
+
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+import text.JsCallFormatter;
+
+/**
+ * Runs the page's "onGADImpression" JavaScript function with no arguments, on the UI thread that
+ * evaluateJavascript requires.
+ */
+public final class ImpressionScript implements Runnable {
+    public final JSONObject payload;
+    public final WebView webView;
+
+    public ImpressionScript(WebView webView, JSONObject payload) {
+        this.webView = webView;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            WebView target = this.webView;
+            // A missing key throws JSONException, which rethrow passes on unwrapped.
+            String script = JsCallFormatter.format(this.payload.getString("onGADImpression"), "()");
+            target.evaluateJavascript(script, new NoOpResultCallback());
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

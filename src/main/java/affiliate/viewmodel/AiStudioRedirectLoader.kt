@@ -1,0 +1,25 @@
+package affiliate.viewmodel
+
+import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
+import app.repository.OptionalQueryApi
+import screen.ScreenContext
+import user.UserSession
+
+class AiStudioRedirectLoader(
+    val goodsDetailDom: GoodsDetailDom,
+    val aiStudioRepository: OptionalQueryApi,
+    val userRepository: UserSession,
+    val screenContext: ScreenContext,
+) {
+    /**
+     * Starts as null and stays null for missing or anonymous users, so only signed-in users
+     * trigger the query.
+     */
+    val redirectPathState = screenContext.stateOf(null) {
+        val currentUser = userRepository.getCurrentUser()
+        if (currentUser == null || currentUser.isAnonymous) {
+            return@stateOf null
+        }
+        aiStudioRepository.queryOptional(goodsDetailDom.targetParams.goodsId)
+    }
+}

@@ -1,0 +1,26 @@
+package affiliate.viewmodel
+
+import com.meltatec.feature.ably.domain.entity.GoodsAward
+import com.meltatec.util.exception.ResponseException
+
+/**
+ * 상품 어워드 목록을 조회하고, 실패하면 에러 처리 후 빈 목록을 반영
+ */
+class FetchAffiliateListAction(
+    private val viewModel: AffiliateGoodsAwardState,
+) {
+    suspend operator fun invoke(): List<GoodsAward> {
+        // Only ResponseException is caught. After the screen handles it, an empty list is
+        // published. Other exceptions propagate and leave the state as it was.
+        val list = try {
+            viewModel.goodsDetailRepository.getGoodAward(
+                viewModel.goodsDetailDom.targetParams.goodsNo,
+            )
+        } catch (e: ResponseException) {
+            viewModel.screenContext.handleError(e)
+            emptyList()
+        }
+        viewModel._awardsState.value = list
+        return list
+    }
+}

@@ -1,0 +1,140 @@
+package affiliate.viewmodel
+
+import app.cart.recommend.CartPurchaseHandler
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
+import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
+import com.meltatec.feature.commerce.domain.dto.DeliveryType
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
+import goodsdetail.discount.GoodsDetailDiscountViewModel2
+import experiment.ConfigHolder
+import app.fastdelivery.FastDeliveryActions
+import app.goods.DeliveryMessageItem
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import screen.ScreenContext
+import syrolix.SyroLixViewModel
+import pelnevio.SyroLixActions
+
+class GoodsDetailNudgeState(
+    private val goodsDetailDom: GoodsDetailDom,
+    private val screenContext: ScreenContext,
+    private val addCartUseCase: CartPurchaseHandler,
+    private val maxDiscountFactoryState: GoodsDetailDiscountViewModel2,
+    shakDeliveryInfoState: FastDeliveryActions,
+    thirdPlDeliveryInfoState: SyroLixViewModel,
+    syroLixInfoState: SyroLixActions
+) {
+    var isEnabled: Boolean = false
+    private val nudgeKeys = linkedSetOf<String>()
+
+    private val onSaleFlow = goodsDetailDom.basicFlow
+        .filterNotNull()
+        .map { !it.goods.isOverseasDelivery && it.goods.isOnSale }
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(), true)
+
+    /**
+     * Read once at construction. If the manager is null, the variant is null and never equals
+     * VALUE_D.
+     */
+    private val experimentVariant = ConfigHolder.experimentManager?.getExperiment(EXP_ID)?.value
+
+    val promotionRankingFlow = goodsDetailDom.detailFlow
+        .map { detail ->
+            val nudgeLabels = detail?.nudgeLabels ?: emptyList()
+            PromotionRankingState(
+                nudgeLabels = nudgeLabels,
+                bottomBanner = detail?.promotionRankingBanner,
+                shouldGoSellCountNudge = experimentVariant == VALUE_D
+                        && nudgeLabels.any { it.type == GoodsDetail.NudgeLabel.Type.SELL_COUNT }
+            )
+        }
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(0), PromotionRankingState())
+
+    val timeSaleBannerFlow = goodsDetailDom.detailFlow
+        .map { detail -> detail?.timeSaleBanner }
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(0), null)
+
+    val nudgeListFlow = combine(
+        goodsDetailDom.basicFlow,
+        goodsDetailDom.detailFlow,
+        shakDeliveryInfoState.getDepartureState(),
+        syroLixInfoState.getDepartureStateFlow(),
+        thirdPlDeliveryInfoState.getDepartureState(),
+        promotionRankingFlow
+    ) {
+        // With six flows, combine hands over an Array<Any?>, so each value is fetched by index.
+        // Basic and detail may be null and use safe casts. The departure and ranking values are
+        // cast directly and would throw on null.
+        val basic = it[BASIC] as? GoodsBasic
+        val goodsDetail = it[DETAIL] as? GoodsDetail
+
+        val shakDeparture = it[SHAK] as FastDeliveryDeparture
+        val todayDeparture = it[TODAY] as FastDeliveryDeparture
+        val thirdPLDeparture = it[THIRD_PL] as FastDeliveryDeparture
+
+        val promotionRankingState = it[RANKING] as PromotionRankingState
+
+        val nudges = mutableListOf<DeliveryMessageItem>()
+        // #1) 배송 관련
+        if (basic?.goods?.isPreOrder != true) {
+            val deliveryType = basic?.goods?.deliveryTypeInfo?.deliveryType
+            val deliveryMessage = goodsDetail?.deliveryBanner?.deliveryMessage
+
+            when (deliveryType) {
+                DeliveryType.SHAK.value -> {
+                    if (shakDeparture !is FastDeliveryDeparture.NotToday) {
+                        nudges.add(DeliveryMessageItem.DeliveryMessageItemType(shakDeparture, deliveryMessage))
+                    }
+                }
+
+                DeliveryType.TODAY.value -> {
+                    if (todayDeparture !is FastDeliveryDeparture.NotToday) {
+                        nudges.add(DeliveryMessageItem.DeliveryMessageItemType(todayDeparture, deliveryMessage))
+                    }
+                }
+
+                // Unlike SHAK and TODAY, this item is added whatever the departure state.
+                DeliveryType.THIRD_PL.value -> {
+                    nudges.add(DeliveryMessageItem.DeliveryArrivalItem(thirdPLDeparture, deliveryMessage))
+                }
+            }
+        }
+
+        //#2) 판매 개수
+        val sellCount = goodsDetail?.goods?.score?.sellCount ?: 0
+
+        // The sell-count item is skipped when the ranking state already takes over the sell-count
+        // nudge. Everything is sorted by priority and then capped at three. For example, a
+        // delivery item, a count item and a banner yields all three.
+        val sortedDeliveryInfo = nudges.toMutableList().also { messages ->
+            if (sellCount > 0 && !promotionRankingState.shouldGoSellCountNudge) {
+                messages.add(DeliveryMessageItem.DeliveryCountItem(sellCount))
+            }
+
+            promotionRankingState.bottomBanner?.let { pr ->
+                messages.add(DeliveryMessageItem.DeliveryTextItem(pr))
+            }
+        }.sortedWith(PriorityComparator()).take(3)
+
+        sortedDeliveryInfo
+    }.stateIn(screenContext, SharingStarted.WhileSubscribed(0), emptyList())
+
+
+    companion object {
+        const val EXP_ID = "EXP2120"
+        private const val VALUE_D = "D"
+        // These indices must follow the argument order of the combine call in nudgeListFlow;
+        // reordering either one alone breaks the casts.
+        private const val BASIC = 0
+        private const val DETAIL = 1
+        private const val SHAK = 2
+        private const val TODAY = 3
+        private const val THIRD_PL = 4
+        private const val RANKING = 5
+    }
+
+}

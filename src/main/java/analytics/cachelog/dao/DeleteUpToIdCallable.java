@@ -1,0 +1,38 @@
+package analytics.cachelog.dao;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class DeleteUpToIdCallable implements Callable {
+    public final CacheLoggingDaoImpl daoImpl;
+    public final long upToId;
+
+    public DeleteUpToIdCallable(CacheLoggingDaoImpl daoImpl, long rowId) {
+        super();
+        this.daoImpl = daoImpl;
+        this.upToId = rowId;
+    }
+
+    /**
+     * B() is reached only when u() returns normally. w() runs in the inner finally either way, and
+     * c(acquire) runs last even if w() throws.
+     */
+    @Override
+    public final Object call() throws Exception {
+        final g8.f_2 acquire = this.daoImpl.deleteByIdAdapter.a();
+        acquire.P(1, this.upToId);
+        try {
+            this.daoImpl.database.p();
+            try {
+                acquire.u();
+                this.daoImpl.database.B();
+                return Unit.INSTANCE;
+            } finally {
+                this.daoImpl.database.w();
+            }
+        } finally {
+            this.daoImpl.deleteByIdAdapter.c(acquire);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package analytics.cachelog.dao;
+
+import app.analytics.AblyDeactivationLog;
+
+import java.util.concurrent.Callable;
+
+public final class InsertDeactivationCallable implements Callable {
+    public final CacheLoggingDaoImpl daoImpl;
+    public final AblyDeactivationLog deactivation;
+
+    public InsertDeactivationCallable(CacheLoggingDaoImpl daoImpl, AblyDeactivationLog deactivation) {
+        super();
+        this.daoImpl = daoImpl;
+        this.deactivation = deactivation;
+    }
+
+    /**
+     * The Long from b() is returned only after B(). If b() throws, B() is skipped but w() still
+     * runs.
+     */
+    @Override
+    public final Object call() throws Exception {
+        this.daoImpl.database.p();
+        try {
+            final Long rowId = this.daoImpl.deactivationInsertAdapter.b(this.deactivation);
+            this.daoImpl.database.B();
+            return rowId;
+        } finally {
+            this.daoImpl.database.w();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package analytics.cachelog.dao;
+
+import android.database.Cursor;
+
+import b8.y_2;
+
+import app.analytics.CacheLogging;
+
+import com.meltatec.arch.database.converter.MapTypeConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+public final class QueryAllLogsCallable implements Callable {
+    public final CacheLoggingDaoImpl daoImpl;
+    public final y_2 statement;
+
+    public QueryAllLogsCallable(CacheLoggingDaoImpl daoImpl, y_2 statement) {
+        super();
+        this.daoImpl = daoImpl;
+        this.statement = statement;
+    }
+
+    /**
+     * Each row becomes one CacheLogging. If common or analytics converts to null, an
+     * IllegalStateException aborts the whole call and no partial list is returned. ablyOnlyLog has
+     * no such check.
+     */
+    @Override
+    public final List call() throws Exception {
+        final Cursor query = d8.b_2.b(this.daoImpl.database, this.statement, false);
+        try {
+            final int idColumn = d8.a_2.b(query, "id");
+            final int occurredAtColumn = d8.a_2.b(query, "occurredAt");
+            final int commonColumn = d8.a_2.b(query, "common");
+            final int analyticsColumn = d8.a_2.b(query, "analytics");
+            final int ablyOnlyLogColumn = d8.a_2.b(query, "ablyOnlyLog");
+            // getCount() only presizes the list; rows are then read with moveToNext.
+            final ArrayList list = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                final long id = query.getLong(idColumn);
+                final long occurredAt = query.getLong(occurredAtColumn);
+                String commonJson;
+                if (query.isNull(commonColumn)) {
+                    commonJson = null;
+                }
+                else {
+                    commonJson = query.getString(commonColumn);
+                }
+                // A NULL column is passed to toMap as null; only a null result from toMap fails.
+                final Map<String, Object> common = MapTypeConverter.toMap(commonJson);
+                if (common == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.Object>', but it was NULL.");
+                }
+                String analyticsJson;
+                if (query.isNull(analyticsColumn)) {
+                    analyticsJson = null;
+                }
+                else {
+                    analyticsJson = query.getString(analyticsColumn);
+                }
+                final Map<String, Object> analytics = MapTypeConverter.toMap(analyticsJson);
+                if (analytics == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.Object>', but it was NULL.");
+                }
+                String ablyOnlyLogJson;
+                if (query.isNull(ablyOnlyLogColumn)) {
+                    ablyOnlyLogJson = null;
+                }
+                else {
+                    ablyOnlyLogJson = query.getString(ablyOnlyLogColumn);
+                }
+                // The ablyOnlyLog map goes in unchecked, so it may be null.
+                list.add(new CacheLogging(id, occurredAt, common, analytics, MapTypeConverter.toMap(ablyOnlyLogJson)));
+            }
+            return (List)list;
+        }
+        finally {
+            // close() and then i() also run when the checks above throw.
+            query.close();
+            this.statement.i();
+        }
+    }
+}

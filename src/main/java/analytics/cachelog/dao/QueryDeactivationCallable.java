@@ -1,0 +1,69 @@
+package analytics.cachelog.dao;
+
+import android.database.Cursor;
+
+import b8.y_2;
+
+import app.analytics.AblyDeactivationLog;
+
+import java.util.concurrent.Callable;
+
+public final class QueryDeactivationCallable implements Callable {
+    public final CacheLoggingDaoImpl daoImpl;
+    public final y_2 statement;
+
+    public QueryDeactivationCallable(CacheLoggingDaoImpl daoImpl, y_2 statement) {
+        super();
+        this.daoImpl = daoImpl;
+        this.statement = statement;
+    }
+
+    /**
+     * Reads only the first row and returns null when the query yields none.
+     */
+    @Override
+    public final AblyDeactivationLog call() throws Exception {
+        final Cursor query = d8.b_2.b(this.daoImpl.database, this.statement, false);
+        try {
+            final int lastEventTimeColumn = d8.a_2.b(query, "lastEventTime");
+            final int lastEventScreenColumn = d8.a_2.b(query, "lastEventScreen");
+            final int lastEventSessionColumn = d8.a_2.b(query, "lastEventSession");
+            final int closedAtColumn = d8.a_2.b(query, "closedAt");
+            final int idColumn = d8.a_2.b(query, "id");
+            AblyDeactivationLog ablyDeactivationLog;
+            if (query.moveToFirst()) {
+                final long lastEventTime = query.getLong(lastEventTimeColumn);
+                String lastEventScreen;
+                if (query.isNull(lastEventScreenColumn)) {
+                    lastEventScreen = null;
+                }
+                else {
+                    lastEventScreen = query.getString(lastEventScreenColumn);
+                }
+                // lastEventSession is read without a NULL check; both adapters always fill this
+                // column with H, never U.
+                final String lastEventSession = query.getString(lastEventSessionColumn);
+                Long closedAt;
+                if (query.isNull(closedAtColumn)) {
+                    closedAt = null;
+                }
+                else {
+                    // closedAt stays null for a NULL column, unlike lastEventTime, which is read
+                    // directly as a long.
+                    closedAt = query.getLong(closedAtColumn);
+                }
+                // id is read as an int, matching the int id that the adapters widen to long.
+                final int id = query.getInt(idColumn);
+                ablyDeactivationLog = new AblyDeactivationLog(lastEventTime, lastEventScreen, lastEventSession, closedAt, id);
+            }
+            else {
+                ablyDeactivationLog = null;
+            }
+            return ablyDeactivationLog;
+        }
+        finally {
+            query.close();
+            this.statement.i();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package analytics.cachelog.dao;
+
+import android.database.Cursor;
+
+import b8.y_2;
+
+import java.util.concurrent.Callable;
+
+public final class QueryFirstStringCallable implements Callable {
+    public final CacheLoggingDaoImpl daoImpl;
+    public final y_2 statement;
+
+    public QueryFirstStringCallable(CacheLoggingDaoImpl daoImpl, y_2 statement) {
+        super();
+        this.daoImpl = daoImpl;
+        this.statement = statement;
+    }
+
+    /**
+     * Returns null both when the query yields no row and when the first column of the first row is
+     * NULL. Later rows are never read.
+     */
+    @Override
+    public final String call() throws Exception {
+        String string = null;
+        Cursor query = d8.b_2.b(this.daoImpl.database, this.statement, false);
+        try {
+            if (query.moveToFirst()) {
+                if (query.isNull(0)) {
+                } else {
+                    string = query.getString(0);
+                }
+            }
+            return string;
+        } finally {
+            // close() and then i() run on every exit, including when a read throws.
+            query.close();
+            this.statement.i();
+        }
+    }
+}

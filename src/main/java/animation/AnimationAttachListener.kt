@@ -1,0 +1,35 @@
+package animation
+
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
+
+class AnimationAttachListener(
+    @JvmField val animationView: LottieAnimationView,
+    @JvmField val playOnAttach: Boolean
+) :
+    View.OnAttachStateChangeListener {
+    /**
+     * This listener is one-shot. It removes itself on the first attach or detach, so the attach
+     * action runs at most once.
+     */
+    override fun onViewAttachedToWindow(v: View) {
+        (v as LottieAnimationView)
+            .also {
+                // Both branches act on animationView, not on v.
+                if (playOnAttach) {
+                    animationView.e()
+                } else {
+                    animationView.o.add(LottieAnimationView.b_2.PLAY_OPTION)
+                    animationView.i.p()
+                }
+                it.removeOnAttachStateChangeListener(this)
+            }
+    }
+
+    override fun onViewDetachedFromWindow(v: View) {
+        (v as LottieAnimationView)
+            .let {
+                it.removeOnAttachStateChangeListener(this)
+            }
+    }
+}

@@ -1,0 +1,100 @@
+package animation;
+
+import android.view.View;
+
+import androidx.core.view.j1_2;
+import androidx.core.view.u1_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.WeakHashMap;
+
+import kq.i_2;
+import wp.h_2;
+
+/**
+ * With playing true, applies the given frame range. With playing false, restores the composition's
+ * full range. Playback then starts now, or once the view attaches.
+ */
+public final class PlaybackRangeRunnable implements Runnable {
+    public final LottieAnimationView animationView;
+    public final boolean playing;
+    public final int startFrame;
+    public final int endFrame;
+
+    public PlaybackRangeRunnable(boolean playing, int startFrame, int endFrame, LottieAnimationView view) {
+        this.playing = playing;
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
+        this.animationView = view;
+    }
+
+    @Override
+    public final void run() {
+        boolean isPlaying = this.playing;
+        LottieAnimationView view = this.animationView;
+        if (isPlaying) {
+            int startValue = this.startFrame;
+            int endValue = this.endFrame;
+            // Example: start 60, end 10 stores range 10..60 and negates view.i.c.e when speed is
+            // above 0. Equal frames take the else branch.
+            if (startValue > endValue) {
+                view.i.u(endValue, startValue);
+                if (view.getSpeed() > 0.0F) {
+                    i_2 animator = view.i.c;
+                    animator.e = -animator.e;
+                }
+            } else {
+                view.i.u(startValue, endValue);
+                if (view.getSpeed() < 0.0F) {
+                    i_2 animator = view.i.c;
+                    animator.e = -animator.e;
+                }
+            }
+        } else {
+            // Both bounds come from the composition. With none loaded, the current range is kept.
+            h_2 composition = view.getComposition();
+
+            Integer minFrame;
+            if (composition != null) {
+                minFrame = (int) composition.l;
+            } else {
+                minFrame = null;
+            }
+
+            h_2 currentComposition = view.getComposition();
+            Integer maxFrame;
+            if (currentComposition != null) {
+                maxFrame = (int) currentComposition.m;
+            } else {
+                maxFrame = null;
+            }
+
+            // Frames are truncated to int, so 29.9 compares as 29.
+            int currentMin = (int) view.getMinFrame();
+            int currentMax = (int) view.getMaxFrame();
+            // The range is reset only when it differs, e.g. current 10..60 against composition
+            // 0..120.
+            if (minFrame != null && maxFrame != null && (currentMin != minFrame || currentMax != maxFrame)) {
+                int min = minFrame.intValue();
+                int max = maxFrame.intValue();
+                view.i.u(min, max);
+            }
+        }
+
+        WeakHashMap<View, u1_2> viewStates = j1_2.a;
+
+        if (view.isAttachedToWindow()) {
+            if (isPlaying) {
+                view.e();
+            } else {
+                view.o.add(LottieAnimationView.b_2.PLAY_OPTION);
+                view.i.p();
+            }
+        } else {
+            // The same flag is handed to the listener, so the matching start runs after
+            // attachment.
+            view.addOnAttachStateChangeListener(new AnimationAttachListener(view, isPlaying));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.account
+
+import auth.AuthContext
+
+/**
+ * The Boolean checks do not suspend, so they can be called outside a coroutine. Every other call
+ * suspends and returns Any?.
+ */
+interface AccountDataSource {
+    suspend fun refreshToken(
+        authId: String,
+    ): Any?
+
+    suspend fun requestVerification(
+        authContext: AuthContext,
+        accountId: String,
+        name: String,
+        sessionId: String,
+    ): Any?
+
+    fun hasSavedToken(authId: String): Boolean
+    suspend fun updateUserInfo(id: Long, accessToken: String): Any?
+
+    fun isValidEmail(authId: String): Boolean
+    suspend fun fetchProfileImage(
+        callback: String,
+    ): Any?
+
+    suspend fun checkDuplicate(
+        authContext: AuthContext,
+        fileName: String,
+        extra: String,
+    ): Any?
+
+    suspend fun updatePassword(
+        authContext: AuthContext,
+        accountId: String,
+        autoLogin: Boolean,
+    ): Any?
+
+    fun isBlockedAccount(authId: String): Boolean
+    /**
+     * saveAddress and updateAddress take the same arguments, so callers must pick the method that
+     * matches the intent.
+     */
+    suspend fun saveAddress(
+        authContext: AuthContext,
+        id: Long,
+        name: String,
+    ): Any?
+
+    suspend fun deleteAddress(
+        authContext: AuthContext,
+        id: Long,
+    ): Any?
+
+    suspend fun requestCode(
+        tokenType: String,
+        description: String,
+    ): Any?
+
+    suspend fun updateAddress(
+        authContext: AuthContext,
+        id: Long,
+        name: String,
+    ): Any?
+
+    suspend fun verifyCode(id: String, name: String): Any?
+}

@@ -1,0 +1,27 @@
+package app.activity
+
+import android.app.Application
+import app.flow2.ContextHolder
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import app.coroutines.context.z2_2
+
+internal class AppCoroutineScope(private val context: Application) : ContextHolder {
+
+    private val exceptionHandler: ErrorCoroutineHandler = ErrorCoroutineHandler(this)
+
+    /**
+     * IO work plus z2_2.a(), with the error handler attached, so failures reach ErrorHandler.
+     */
+    override fun getPrimaryContext(): CoroutineContext =
+        Dispatchers.IO.plus(z2_2.a())
+            .plus(exceptionHandler)
+
+    override fun handleError(throwable: Throwable) {
+        // Always passes the Application and null for both extra arguments.
+        ErrorHandler.handle(context, throwable, null, null)
+    }
+
+    override fun getErrorContext(): CoroutineContext = Dispatchers.IO
+    override fun getDispatchContext(): CoroutineContext = Dispatchers.Main
+}

@@ -1,0 +1,219 @@
+package app.activity
+
+import android.content.Context
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.o1_2
+import app.media.ActivityFinder
+import com.garlatec.android.R
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.BaseTransientBottomBar.ANIMATION_MODE_FADE
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import compat.AccessibilityTimeouts
+
+@Suppress("RestrictedApi", "PrivateResource", "RestrictTo")
+internal abstract class SnackbarHelper {
+
+    @Composable
+    abstract fun renderContent(message: String, actionText: String?, onActionClick: () -> Unit)
+
+    /**
+     * 공통 Snackbar 호출 메서드
+     *
+     * @param anchorParent 스낵바를 붙일 부모를 찾기 시작하는 뷰 (snack_bar_anchor 태그 뷰가 있으면 그 뷰가 우선)
+     * @param context 호출 컨텍스트 (Activity를 찾을 수 없으면 아무것도 표시하지 않음)
+     */
+    fun showSnackbar(
+        anchorParent: View,
+        context: Context,
+        message: String?,
+        @StringRes messageResId: Int? = null,
+        @StringRes actionResId: Int?,
+        onActionClick: (() -> Unit)?
+    ) {
+        // If finding the activity fails or throws, nothing is shown and no error is raised.
+        val activity = runCatching { ActivityFinder.findActivity(context) }.getOrNull() ?: return
+        val windowView = activity.window.decorView
+        o1_2.a(windowView) ?: return
+
+        // snackBarAnchor 우선 -> anchorParent fallback
+        val candidates = listOfNotNull(
+            anchorParent.findViewWithTag<View>(context.getString(R.string.snack_bar_anchor)),
+            anchorParent
+        )
+
+        // CoordinatorLayout 또는 content 영역을 찾을 때까지 부모를 따라 올라간다
+        var anchor: View? = candidates[0]
+        var targetContainer: ViewGroup? = null
+        // The walk stops at the first CoordinatorLayout or the content FrameLayout. Other
+        // FrameLayouts are remembered, so the outermost one seen is used as the fallback.
+        do {
+            if (anchor is CoordinatorLayout) {
+                targetContainer = anchor
+                break
+            }
+            if (anchor is FrameLayout) {
+                if (anchor.id == android.R.id.content) {
+                    targetContainer = anchor
+                    break
+                }
+                targetContainer = anchor
+            }
+            if (anchor != null) {
+                val parent = anchor.parent
+                anchor = if (parent is View) parent else null
+            }
+        } while (anchor != null)
+        // Reached only when no CoordinatorLayout or FrameLayout exists in the ancestry.
+        if (targetContainer == null) {
+            throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
+        }
+
+        // Snackbar 생성
+        val containerContext = targetContainer.context
+        val inflater = LayoutInflater.from(containerContext)
+        val styleArray = containerContext.obtainStyledAttributes(Snackbar.E)
+        // -1 marks a missing attribute. Both must resolve for the Material layout; otherwise the
+        // design layout is used.
+        val primaryStyleResId = styleArray.getResourceId(0, -1)
+        val secondaryStyleResId = styleArray.getResourceId(1, -1)
+        styleArray.recycle()
+        val contentLayout = inflater.inflate(
+            if (primaryStyleResId != -1 && secondaryStyleResId != -1) {
+                R.layout.mtrl_layout_snackbar_include
+            } else {
+                R.layout.design_layout_snackbar_include
+            },
+            targetContainer,
+            false
+        ) as SnackbarContentLayout
+
+        // The same contentLayout is passed as both the content and the second argument.
+        val snackbar = Snackbar(
+            containerContext,
+            targetContainer,
+            contentLayout,
+            contentLayout
+        )
+
+        // 기본 메시지 텍스트는 비워 둔다
+        val title: TextView = (snackbar.i.getChildAt(0) as SnackbarContentLayout).getMessageView()
+        title.text = ""
+
+        // Snackbar의 기본 뷰 계층 구조와 레이아웃 설정
+        val view = snackbar.i
+        view.setOnTouchListener(BroadcastHandlerRef())
+        val textView: TextView = view.findViewById(R.id.snackbar_text)
+        // INVISIBLE rather than GONE, so the default text view still takes part in layout.
+        textView.visibility = View.INVISIBLE
+        val composeView = ComposeView(context)
+        composeView.id = R.id.snack_bar_compose_view
+        composeView.setOnClickListener(SnackbarClickListener(snackbar))
+        // Index 0 puts the Compose view before the default children.
+        view.addView(composeView, 0)
+        // Background and padding are cleared so that only the Compose content defines the look.
+        view.setBackgroundColor(Color.Transparent.toArgb())
+        view.setPadding(0, 0, 0, 0)
+        snackbar.i.setAnimationMode(ANIMATION_MODE_FADE)
+
+        anchorParent.rootView?.let { rootView ->
+            val bottomBar: View? =
+                rootView.findViewWithTag<View>(context.getString(R.string.snack_bar_bottom_anchor))
+            if (bottomBar != null) {
+                val height = bottomBar.height
+                // The bottom anchor is used only once it has been laid out with a positive height.
+                val height2 = if (height > 0) bottomBar else null
+                if (height2 != null) {
+                    snackbar.k?.a()
+                    val currentSnackbar = snackbar
+                    val bottomAnchor = BaseTransientBottomBar.f_2(currentSnackbar, height2)
+                    // The layout listener is added only if the bar is already attached. The
+                    // attach-state listener is added either way.
+                    if (height2.isAttachedToWindow) {
+                        height2.viewTreeObserver.addOnGlobalLayoutListener(bottomAnchor)
+                    }
+                    height2.addOnAttachStateChangeListener(bottomAnchor)
+                    currentSnackbar.k = bottomAnchor
+                    currentSnackbar.l = true
+                }
+            }
+        }
+
+        val content = SnackbarContentLambda(
+            this,
+            messageResId,
+            message,
+            actionResId,
+            onActionClick,
+            snackbar
+        )
+
+        // Compose 콘텐츠 연결
+        snackbar.i.findViewById<ComposeView>(R.id.snack_bar_compose_view)?.let { contentView ->
+            contentView.setContent(content)
+            val snackbarDismissCallback = SnackbarDismissCallback(null)
+            if (snackbar.u == null) {
+                snackbar.u = ArrayList()
+            }
+            snackbar.u?.add(snackbarDismissCallback)
+        }
+
+        // 보여주기
+        val manager =
+            com.google.android.material.snackbar.h_2.b()
+        // Below API 29 the duration passed on is 0.
+        val duration = if (Build.VERSION.SDK_INT >= 29) AccessibilityTimeouts.recommendedTimeout(snackbar.D) else 0
+        val record = snackbar.w
+
+        synchronized(manager.a) {
+            // If this record is already current, its duration is updated, its pending callbacks
+            // are cleared, and f is called, with no second show.
+            if (manager.c(record)) {
+                manager.c.b = duration
+                manager.b.removeCallbacksAndMessages(manager.c)
+                manager.f(manager.c)
+                return
+            }
+            // An existing next entry for the same record is reused, and only its duration changes.
+            val next = manager.d
+            if (next != null && next.a.get() == record) {
+                manager.d.b = duration
+            } else {
+                manager.d = com.google.android.material.snackbar.h_2.c_2(
+                    duration,
+                    record
+                )
+            }
+            val current = manager.c
+            // While manager.a returns true for the current record with 4, the new record stays
+            // queued in d.
+            if (current != null && manager.a(current, 4)) {
+                return
+            }
+            manager.c = null
+            val pending: com.google.android.material.snackbar.h_2.c_2? = manager.d
+            if (pending != null) {
+                manager.c = pending
+                manager.d = null
+                // The reference may already be empty. In that case nothing becomes current.
+                val callback = pending.a.get()
+                if (callback != null) {
+                    callback.show()
+                } else {
+                    manager.c = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics.userproperty;
+
+/**
+ * Holds one constant; DEFAULT_VALUE is final and always equals 0.
+ */
+public final class ConditionalConstants {
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,33 @@
+package app.analytics2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.config2.DeviceInfo;
+
+import kotlin.collections.unsigned.d_2;
+
+/**
+ * Builds its value from the device model and platform on each call. Nothing is kept between
+ * invocations.
+ */
+public final class EventLogUrlProvider implements Function0 {
+
+    public final DeviceInfo deviceInfo;
+
+    public EventLogUrlProvider(DeviceInfo deviceInfo) {
+
+        this.deviceInfo = deviceInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        DeviceInfo deviceInfo = this.deviceInfo;
+        return d_2.b(
+                deviceInfo.getModel(),
+                "/",
+                deviceInfo.getPlatform(),
+                "log/events/"
+        );
+    }
+}

@@ -1,0 +1,122 @@
+package app.analytics3
+
+import analytics3.AbstractTracker
+import analytics3.Completion
+import app.analytics.core.AmplitudeClient
+import app.analytics.core.AmplitudeEvent
+import app.analytics.core.PropertyOperation
+import app.analytics.source.EventSource
+import app.analytics.source.EventSourceKind
+import app.config2.ResourceStrings
+import app.di.ComponentApplication
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import screen2.ScreenBase
+
+internal class AmplitudeAnalytics(
+    internal val context: ComponentApplication,
+    internal val screenTracker: Completion?,
+    internal val resourceProvider: ResourceStrings,
+) : AbstractTracker<AmplitudeUser>() {
+    internal var currentUser: AmplitudeUser? = null
+
+    /**
+     * The client is built on the first sendEvent, not at construction or on setUser.
+     */
+    private val amplitude: Lazy<AmplitudeClient> = lazy(AmplitudeInitializer(this))
+
+    override val flags: Flags = 4
+
+    internal val mutableState: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    internal val state: StateFlow<String?> = mutableState.asStateFlow()
+
+    override fun sendEvent(
+        actualEvent: String,
+        screen: String?,
+        params: ParamMap,
+        ablyOnlyLogParams: ParamMap,
+        flags: Flags,
+        eventSource: EventSource,
+    ) {
+        // Only flags also present in this tracker's own flags (4) reach the screen tracker. A
+        // missing SCREEN entry becomes the text "null".
+        screenTracker?.completeAfterDelay(
+            flags = flags and this.flags,
+            screen = params[EventSourceKind.ProductParamKey.SCREEN.name].toString(),
+            event = actualEvent,
+            adjustEvent = screen ?: actualEvent,
+            props = params,
+            ablyProps = ablyOnlyLogParams
+        )
+        AmplitudeEvent.send(
+            client = amplitude.value,
+            name = actualEvent,
+            properties = params,
+            flags = this.flags,
+        )
+    }
+
+    /**
+     * The user is always stored, so a client created later still receives it.
+     */
+    override fun setUser(user: AmplitudeUser) {
+        currentUser = user
+        if (amplitude.isInitialized()) {
+            updateUserProperties(amplitude.value, user)
+        }
+    }
+
+    override fun reset() {
+    }
+
+    internal companion object {
+        /**
+         * Sends two identify calls. The first sets scalars and the first element of each list. The
+         * second appends the remaining list elements. Example: ["a","b","c"] is set to ["a"], then
+         * ["b","c"] is appended. The append batch comes second so it lands after the set.
+         */
+        internal fun updateUserProperties(client: AmplitudeClient, user: AmplitudeUser) {
+            with(client) {
+                val userId = user.sno
+                // Storing the user id is launched without waiting, so it may finish after the
+                // identify calls.
+                amplitudeScope.launch(amplitudeDispatcher) {
+                    storeUserId(userId)
+                }
+                val multivalueArray: MultiMap = mutableMapOf()
+                // Lists: the first element is set now, the remaining ones are appended afterwards.
+                val userProperties = ScreenBase()
+                // Empty lists, or lists whose first element is null, are skipped entirely.
+                user.userProperty.forEach { (key, value) ->
+                    when (value) {
+                        is List<*> -> {
+                            (value.firstOrNull() as String?)?.let { first ->
+                                userProperties.setUserProperty(PropertyOperation.SET, key, listOf(first))
+                                multivalueArray[key] = value.drop(1)
+                            }
+                        }
+                        null -> Unit
+                        else -> {
+                            userProperties.setUserProperty(PropertyOperation.SET, key, value)
+                        }
+                    }
+                }
+                AmplitudeEvent.identify(
+                    client = client,
+                    identify = userProperties,
+                )
+                val multiValueProperties = ScreenBase()
+                multivalueArray.forEach { (key, value) ->
+                    multiValueProperties.setUserProperty(PropertyOperation.APPEND, key, value)
+                }
+                AmplitudeEvent.identify(
+                    client = client,
+                    identify = multiValueProperties,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.assembly
+
+import app.event.Aim
+import viewitem.ViewItem
+
+/**
+ * Event carrying the header items loaded for the component with [componentId].
+ */
+data class AssembleLoaded(
+    val componentId: Long,
+    val headerItems: List<ViewItem<BannerType, *>>
+) : Aim

@@ -1,0 +1,162 @@
+package app.assembly
+
+import analytics3.ChannelBits
+import android.util.Base64
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+import app.paging.PagingState
+import screen.ScreenContext
+import app.tracing.ManagedSpan
+import app.tracing.PerformanceTracer
+
+class ComponentLoadSuspendLambda(
+    val state: ComponentScreenViewModel,
+    val pageViewDelegate: ScreenContext
+) {
+    /**
+     * Loads one page of components. Returns true when the response has no next token, meaning no
+     * further page exists.
+     */
+    suspend fun load(nextToken: String?): Boolean {
+        // The whole load runs in the span's tracing context, so nested traces such as the mapper
+        // trace attach to it.
+        val div = withContext(PerformanceTracer.contextOf(state.performanceLazy.value as ManagedSpan)) {
+            // True only while the first page loads. This flag is passed to the repository.
+            val expression = state.loadState.pagingState.flow.value == PagingState.InitialLoadingState
+            val screenName = state.screenNameFlow.flow.value
+            // An explicit token takes precedence over the one stored from the previous page.
+            val pathname = nextToken ?: (state.nextTokenFlow.flow.value)
+            val uniqueKey = state.uniqueKeyFlow.flow.value
+            val componentList =
+                state.screenRepository.createMessage(
+                    screenName,
+                    expression,
+                    pathname,
+                    state.analyticsParams,
+                    uniqueKey,
+                    pageViewDelegate,
+                )
+
+            val uiState = PerformanceTracer.trace("ComponentDataMapper.toAdapterData", "resource") {
+                state.mapper.toAdapterData(componentList.components)
+            }
+
+            // Hand the loaded item to a pending filter selection waiting for its component.
+            state.activeFilterSelection?.let { selection ->
+                uiState.firstOrNull { it.componentId == selection.componentId }?.let { asyncChild ->
+                    selection.callback.invoke(asyncChild)
+                    state.activeFilterSelection = null
+                }
+            }
+
+            val trackingData = state.screenContext.tracker
+
+            val publication = componentList.title
+
+            if (!publication.isNullOrBlank()) {
+                componentList.title?.let { title ->
+                    state.searchKeywordState.value = title
+                }
+            }
+            val tracker = componentList.viewEventChannels
+            // Falls back to 39 when the response lists no view event channels.
+            val eventType = tracker?.takeIf { it.isNotEmpty() }?.let { factory ->
+
+                ChannelBits.fromChannels(factory)
+            } ?: 39
+            val publishedDate = state.pendingViewEventParams
+            // Deferral happens only when the response asks for it and nothing is pending yet. A
+            // later deferring response is tracked at once, with the stored params merged in.
+            val isDeferred = componentList.shouldDeferViewEvent && publishedDate == null
+
+            if (isDeferred) {
+                state.pendingViewEventParams = ComponentScreenViewModel.PendingViewEventParams(
+                    channels = eventType,
+                    analyticsParams = componentList.viewEventLogging?.analytics,
+                    viewEventAnalyticsParams = componentList.logging?.analytics,
+                    ablyOnlyLogParams = componentList.viewEventLogging?.ablyOnlyLog,
+                    ablyOnlyLogAggregationParams = componentList.logging?.ablyOnlyLog
+                )
+            } else if (publishedDate != null) {
+                // Cleared before tracking so the deferred params are sent only once.
+                state.pendingViewEventParams = null
+
+                // Deferred parameters are merged with the current response before tracking.
+                trackingData.track(
+                    channels = eventType,
+                    analyticsParams = publishedDate.let { params ->
+                        params.analyticsParams?.let { base ->
+                            componentList.viewEventLogging?.analytics?.let { override ->
+                                base + override
+                            } ?: base
+                        } ?: componentList.viewEventLogging?.analytics
+                    },
+                    viewEventAnalyticsParamsOverride = publishedDate.let { params ->
+                        params.viewEventAnalyticsParams?.let { base ->
+                            componentList.logging?.analytics?.let { override ->
+                                base + override
+                            } ?: base
+                        } ?: componentList.logging?.analytics
+                    },
+                    ablyOnlyLogParams = publishedDate.let { params ->
+                        params.ablyOnlyLogParams?.let { base ->
+                            componentList.viewEventLogging?.ablyOnlyLog?.let { override ->
+                                base + override
+                            } ?: base
+                        } ?: componentList.viewEventLogging?.ablyOnlyLog
+                    },
+                    ablyOnlyLogAggregationParamsOverride = publishedDate.let { params ->
+                        params.ablyOnlyLogAggregationParams?.let { base ->
+                            componentList.logging?.ablyOnlyLog?.let { override ->
+                                base + override
+                            } ?: base
+                        } ?: componentList.logging?.ablyOnlyLog
+                    }
+                )
+            } else {
+                trackingData.track(
+                    eventType,
+                    componentList.viewEventLogging?.analytics,
+                    componentList.logging?.analytics,
+                    componentList.viewEventLogging?.ablyOnlyLog,
+                    componentList.logging?.ablyOnlyLog
+                )
+            }
+            val delegate = state.items
+            // An initial load replaces the list, and later pages append to it.
+            if (state.loadState.pagingState.flow.value == PagingState.InitialLoadingState) {
+                delegate.clear()
+            }
+            delegate.addAll(uiState)
+            // Published after all edits so observers get a single update.
+            delegate.publish()
+            if (state.environmentVariableProvider.isBackendEnabled()) {
+                try {
+                    val handler = ErrorLogger
+                    handler.setTag("#BACKEND")
+                    // Flag 0 is Base64.DEFAULT. A null token decodes as an empty string. Malformed
+                    // input throws IllegalArgumentException, and the raw token is logged instead.
+                    val defaultValue = Base64.decode(componentList.nextToken ?: "", 0)
+                    val zero = defaultValue?.let { String(it, Charsets.UTF_8) }
+                    handler.logInfo("Decoded next_token $zero")
+                } catch (e: IllegalArgumentException) {
+                    val logger = ErrorLogger
+                    logger.setTag("#BACKEND")
+                    logger.logInfo("Raw next_token ${componentList.nextToken}")
+                }
+            }
+            val loader = state.loadState
+            val description = componentList.nextToken
+            val defaultResult = description ?: ""
+            // Stores an empty string when the response has no next token.
+            loader.nextToken = defaultResult
+            val span = state.performanceLazy.value as ManagedSpan
+            // The span ends only after the list has been published.
+            span.finish()
+            // This is the block's result, true when the last page was reached.
+            componentList.nextToken == null
+        }
+        return div
+    }
+
+}

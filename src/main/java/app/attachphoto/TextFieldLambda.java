@@ -1,0 +1,38 @@
+package app.attachphoto;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.Modifier;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
+    public final Integer count;
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final Modifier modifier;
+    public final String text;
+
+    /**
+     * The last constructor int is not stored; invoke always passes m2_2.a(1).
+     */
+    public TextFieldLambda(String str, Integer num, boolean z, Function1 function1, Modifier modifier, int i) {
+        this.text = str;
+        this.count = num;
+        this.enabled = z;
+        this.onChange = function1;
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        int a = m2_2.a(1);
+        // Arguments follow constructor order; count may be null and is forwarded unchanged.
+        PhotoThumbnailKt.PhotoThumbnail(this.text, this.count, this.enabled, this.onChange, this.modifier, composer, a);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth.repository
+
+import app.auth.sign.SignChannel
+
+internal class AgreeTermsChannelLambda(
+    private val repository: SignInRepository,
+    private val channelType: SignChannel,
+    private val accessToken: String,
+) {
+    suspend operator fun invoke() {
+        repository.tokenApi.unifiedAgreeAccountTermsAgreementChannel(
+            channelType.value,
+            repository.toRequestBody(
+                mapOf(
+                    when (channelType) {
+                        // Apple's token goes under the id_token key and every other channel's
+                        // under access_token; the body has exactly one key.
+                        SignChannel.APPLE -> "id_token" to accessToken
+                        else -> "access_token" to accessToken
+                    }
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,170 @@
+package app.auth.repository
+
+import app.account.AccountDataSource
+import android.util.Patterns
+import auth.AuthContext
+import auth.ValidateEmailResult
+import com.meltatec.feature.auth.data.api.VerificationAPI
+import com.meltatec.feature.auth.data.dao.verification.RequestAuthLatestOrderName
+import com.meltatec.feature.auth.data.dao.verification.RequestNewVerifyCode
+import com.meltatec.feature.auth.data.dao.verification.RequestRegisterMobile
+import com.meltatec.feature.auth.data.dao.verification.RequestRegisterPassword
+import com.meltatec.feature.auth.data.dao.verification.toEntity
+import app.flow2.ContextHolder
+import kotlinx.coroutines.withContext
+import network.ApiProvider
+
+/**
+ * Every ApiProvider member is delegated to api; this class adds only the AccountDataSource
+ * members.
+ */
+class AuthRepository(api: ApiProvider, private val coroutineDelegate: ContextHolder) :
+        AccountDataSource, ApiProvider by api {
+    companion object {
+        /**
+         * A single precompiled pattern, shared by all instances.
+         */
+        private val emailPattern = Patterns.EMAIL_ADDRESS
+    }
+
+    /**
+     * Created once per repository; all calls below go through this one service.
+     */
+    private val verificationApi = api.createService(VerificationAPI::class.java)
+
+    override suspend fun requestVerification(
+            authContexts: AuthContext,
+            phoneNumber: String,
+            effectiveDate: String,
+            serialNumber: String
+    ) {
+        verificationApi.registerPassword(
+                RequestRegisterPassword(
+                        phoneNumber,
+                        effectiveDate,
+                        serialNumber,
+                        authContexts.name
+                )
+        )
+    }
+
+    /**
+     * Members built on withContext run their action with errorContext added to the caller's
+     * context. The others call verificationApi directly, without it.
+     */
+    override suspend fun updateAddress(
+            authContexts: AuthContext,
+            addressSno: Long,
+            authCode: String
+    ) = withContext(coroutineDelegate.errorContext,
+            CheckOrderAddressLambda(this, addressSno, authCode, authContexts))
+
+    /**
+     * Checks length only, 8 to 16 inclusive: 7 characters gives false, 16 gives true. Content is
+     * not checked.
+     */
+    override fun isValidEmail(password: String): Boolean {
+        return password.length in 8..16
+    }
+
+    override suspend fun refreshToken(userToken: String) =
+            withContext(coroutineDelegate.errorContext,
+                    VerificationCodeAction(this, userToken))
+
+    override suspend fun fetchProfileImage(userSno: String) =
+            withContext(coroutineDelegate.errorContext,
+                    PocVerificationCodeAction(this, userSno))
+
+    override suspend fun deleteAddress(addressId: AuthContext, addressSno: Long) = withContext(
+            coroutineDelegate.errorContext,
+            OrderAddressQuestionsLambda(this, addressId, addressSno)
+    )
+
+    override suspend fun updatePassword(
+            authContexts: AuthContext,
+            authCode: String,
+            publicCode: Boolean
+    ) {
+        verificationApi.registerMobile(
+                RequestRegisterMobile(
+                        authContexts.name,
+                        authCode,
+                        publicCode
+                )
+        )
+    }
+
+    // 8 to 16 printable ASCII characters with at least one digit, one letter and one other symbol
+    override fun hasSavedToken(password: String): Boolean = password.length in 8..16 &&
+            password.all {
+                // Codes 33 to 126 exclude space and control characters, and any non-ASCII
+                // character fails.
+                it.code >= 33 && it.code < 127
+            } && password.any {
+        // isDigit also accepts non-ASCII digits, but the check above already limits input to
+        // ASCII, so only 0 to 9 match.
+        it.isDigit()
+    } && password.any {
+        it in 'a'..'z' || it in 'A'..'Z'
+    } && password.any {
+        // Any printable character that is not an ASCII letter or digit counts, such as '!' or '_'.
+        !(it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9')
+    }
+
+    /**
+     * matches() requires the whole string to match, so an address with extra text around it gives
+     * false.
+     */
+    override fun isBlockedAccount(email: String): Boolean {
+        return emailPattern.matcher(email).matches()
+    }
+
+    /**
+     * Gives null when the response has no registeredMember.
+     */
+    override suspend fun checkDuplicate(
+            authContexts: AuthContext,
+            verificationCode: String,
+            authorizationId: String
+    ) = verificationApi.verifySmsCode(
+            RequestNewVerifyCode(
+                    verificationCode,
+                    authorizationId,
+                    authContexts.name)
+    ).registeredMember?.toEntity()
+
+    override suspend fun saveAddress(epsToken: AuthContext, addressSno: Long, lang: String) {
+        verificationApi.checkOrderReceiverName(
+                RequestAuthLatestOrderName(
+                        addressSno,
+                        lang,
+                        epsToken.name
+                ))
+    }
+
+    override suspend fun requestCode(publicCode: String, accessCode: String) =
+            withContext(coroutineDelegate.errorContext,
+                    VerifyCodeAction(this, publicCode, accessCode))
+
+    override suspend fun verifyCode(publicCode: String, accessCode: String) =
+            verificationApi.validateEmail(
+                    mapOf(
+                            "auth_code" to publicCode,
+                            "public_code" to accessCode
+                    ).toRequestBody()
+            ).let {
+                ValidateEmailResult(
+                        it.accessCode,
+                        it.remainSeconds
+                )
+            }
+
+    /**
+     * memberSno keeps its Long value in the map, so the map's values are of mixed types.
+     */
+    override suspend fun updateUserInfo(memberSno: Long, email: String) =
+            verificationApi.issueEmail(mapOf(
+                    "email" to email,
+                    "member_sno" to memberSno
+            ).toRequestBody()).toEntity()
+}

@@ -1,0 +1,24 @@
+package app.auth.repository
+
+import auth.AuthContext
+import com.meltatec.feature.auth.data.dao.verification.RequestOrderAddressVerify
+
+internal class CheckOrderAddressLambda(
+    private val repository: AuthRepository,
+    private val orderId: Long,
+    private val addressText: String,
+    private val signUpType: AuthContext,
+) {
+    /**
+     * Checks the address text against the order and returns only the email from the response.
+     */
+    suspend operator fun invoke(): String {
+        return repository.verificationApi.checkOrderAddress(
+            RequestOrderAddressVerify(
+                orderId,
+                addressText,
+                signUpType.name
+            )
+        ).email
+    }
+}

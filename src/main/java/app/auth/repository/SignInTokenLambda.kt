@@ -1,0 +1,17 @@
+package app.auth.repository
+
+import com.meltatec.feature.auth.data.dao.sign.RequestSignIn
+import kotlinx.coroutines.CoroutineScope
+
+class SignInTokenLambda(
+        private val repository: SignInRepository,
+        private val email: String,
+        private val password: String
+) {
+    /**
+     * Returns only the token from the sign-in response. Errors from signIn reach the caller.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): String {
+        return repository.tokenApi.signIn(RequestSignIn(email, password)).token
+    }
+}

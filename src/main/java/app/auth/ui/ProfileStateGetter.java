@@ -1,0 +1,22 @@
+package app.auth.ui;
+
+import verification.TextFieldValueState;
+
+import kotlin.jvm.functions.Function0;
+
+import o2.x3_2;
+
+public final class ProfileStateGetter implements Function0 {
+
+    public final x3_2 state;
+
+    public ProfileStateGetter(o2.n1_2 mutableState) {
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Reads on every call. A value other than a TextFieldValueState throws ClassCastException.
+        return (TextFieldValueState) this.state.getValue();
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth3
+
+import com.meltatec.util.exception.UserCancelException
+import com.google.android.gms.tasks.OnFailureListener
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+class AppleSignInFailureListener(
+    private val continuation: CancellableContinuation<String>
+) : OnFailureListener {
+
+    /**
+     * Any failure of the second sign-in step becomes UserCancelException, with the cause kept.
+     */
+    override fun onFailure(exception: Exception) {
+        if (continuation.isActive) {
+            continuation.resumeWithException(UserCancelException("apple", exception))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.auth3
+
+import com.meltatec.util.exception.UserCancelException
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+class FacebookLoginCallback(
+    private val continuation: CancellableContinuation<String>
+) : FacebookCallback<LoginResult> {
+
+    /**
+     * Cancel and error both end in UserCancelException; only error carries the cause.
+     */
+    override fun onCancel() {
+        ed0.a_2.a.b("onCancel")
+        if (continuation.isActive) {
+            continuation.resumeWithException(UserCancelException("facebook"))
+        }
+    }
+
+    override fun onError(error: FacebookException) {
+        ed0.a_2.a.e(error)
+        if (continuation.isActive) {
+            continuation.resumeWithException(UserCancelException("facebook", error))
+        }
+    }
+
+    /**
+     * Resumes with the raw token string; the isActive check ignores results after cancellation or
+     * an earlier resume.
+     */
+    override fun onSuccess(result: LoginResult) {
+        ed0.a_2.a.b("onSuccess ${result.accessToken}")
+        if (continuation.isActive) {
+            continuation.resume(result.accessToken.token)
+        }
+    }
+}

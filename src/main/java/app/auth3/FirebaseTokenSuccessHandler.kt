@@ -1,0 +1,18 @@
+package app.auth3
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class FirebaseTokenSuccessHandler(
+    private val continuation: CancellableContinuation<String>
+) : (Any?) -> Unit
+{
+        // Resumes only with a non-null token and only while continuation is still active.
+        override fun invoke(result: Any?) {
+            (result as t30.h_2).a?.let {
+                if (continuation.isActive) {
+                    continuation.resume(it)
+                }
+            }
+        }
+}

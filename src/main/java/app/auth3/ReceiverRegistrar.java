@@ -1,0 +1,15 @@
+package app.auth3;
+
+import android.app.Activity;
+import android.content.IntentFilter;
+
+public final class ReceiverRegistrar {
+    /**
+     * Uses the registerReceiver overload that takes a flags argument, which exists from API level
+     * 26.
+     */
+    public static void register(Activity activity, SmsConsentHelper.SmsReceiver smsReceiver, IntentFilter intentFilter) {
+        // 2 = Context.RECEIVER_EXPORTED
+        activity.registerReceiver(smsReceiver, intentFilter, 2);
+    }
+}

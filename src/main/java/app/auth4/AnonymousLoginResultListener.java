@@ -1,0 +1,27 @@
+package app.auth4;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import app.navigation.ResultEvent;
+
+import activityresult.ActivityResult;
+import activityresult.ActivityResultCallback;
+
+public final class AnonymousLoginResultListener implements ActivityResultCallback {
+
+    public AnonymousLoginResultListener(AnonymousParamsViewModel host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onActivityResult(final Object result) {
+        final AnonymousParamsViewModel host;
+        host = this.host;
+        host.screen.postEvent(
+                new ResultEvent(MapsKt.mapOf(new Pair[]{TuplesKt.to("ANONYMOUS_RESULT", Boolean.valueOf((result != null && ((ActivityResult) result).resultCode == -1))), })));
+    }
+
+    public final AnonymousParamsViewModel host;
+}

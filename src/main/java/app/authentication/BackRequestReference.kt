@@ -1,0 +1,17 @@
+package app.authentication
+
+import kotlinx.coroutines.launch
+import app.signup2.EnterNameViewModel
+import app.signup2.ExitConfirmationLambda
+
+class BackRequestReference(
+    receiver: Any,
+) : Function0<Unit> {
+    private val receiver = receiver
+
+    override operator fun invoke() {
+        val viewModel = receiver as EnterNameViewModel
+        // Runs the exit confirmation in the view model's scope, so it outlives this call.
+        viewModel.scope.launch(block = ExitConfirmationLambda(viewModel, null))
+    }
+}

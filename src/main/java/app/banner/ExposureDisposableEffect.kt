@@ -1,0 +1,21 @@
+package app.banner
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import app.pager.h_2
+
+class ExposureDisposableEffect(
+    private val source: h_2,
+    private val callbackState: MutableState<(Int, Boolean) -> Unit>,
+) {
+
+    /**
+     * Nothing runs when the effect starts, and all the work is left to the returned
+     * ListenerDisposable.
+     */
+    operator fun invoke(
+        scope: DisposableEffectScope,
+    ): ListenerDisposable {
+        return ListenerDisposable(source, callbackState)
+    }
+}

@@ -1,0 +1,18 @@
+package app.banner
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import app.pager.h_2
+
+class ExposureEffectHandle(
+    private val exposureSource: h_2,
+    private val callback: MutableState<(Int, Boolean) -> Unit>,
+) : DisposableEffectResult {
+
+    /**
+     * Disposal always reports false, so exposure ends when this leaves composition.
+     */
+    override fun dispose() {
+        callback.value(exposureSource.w(), false)
+    }
+}

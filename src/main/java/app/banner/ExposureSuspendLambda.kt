@@ -1,0 +1,22 @@
+package app.banner
+
+import androidx.compose.runtime.MutableState
+import app.pager.h_2
+
+class ExposureSuspendLambda(
+    private val tracker: h_2,
+    private val onEvent: MutableState<(Int, Boolean) -> Unit>,
+    private val enabledState: MutableState<Boolean>,
+    private val visibleState: MutableState<Boolean>,
+) {
+
+    /**
+     * The flag passed on is true only when enabled and visible are both true.
+     */
+    suspend fun invokeSuspend() {
+        onEvent.value(
+            tracker.w(),
+            enabledState.value && visibleState.value,
+        )
+    }
+}

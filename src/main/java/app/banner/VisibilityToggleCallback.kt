@@ -1,0 +1,17 @@
+package app.banner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import x3.w_2
+
+class VisibilityToggleCallback(
+    private val visibleState: MutableState<Boolean>,
+) {
+
+    /**
+     * Runs on every coordinates update and stores the opposite of g().
+     */
+    operator fun invoke(coordinates: LayoutCoordinates) {
+        visibleState.value = !w_2.c(coordinates).g()
+    }
+}

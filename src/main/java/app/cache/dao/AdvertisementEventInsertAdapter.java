@@ -1,0 +1,40 @@
+package app.cache.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.cache3.AdvertisementEvent;
+
+public final class AdvertisementEventInsertAdapter extends EntityInsertionAdapter<AdvertisementEvent> {
+    @Override
+    public final String createQuery() {
+        // nullif turns an id of 0 into NULL, so the table assigns one. Any other id is stored as
+        // given. OR ABORT makes an id that already exists throw.
+        return "INSERT OR ABORT INTO `CacheAdvertisementEvent` (`id`,`logId`,`action`,`goodsSno`,`occurredAt`,`listId`,`campaignId`,`parameters`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportStatement, AdvertisementEvent advertisementEvent) {
+        AdvertisementEvent advertisementEvent2 = advertisementEvent;
+        supportStatement.bindLong(1, advertisementEvent2.id);
+        supportStatement.bindString(2, advertisementEvent2.logId);
+        supportStatement.bindString(3, advertisementEvent2.action);
+        supportStatement.bindLong(4, advertisementEvent2.goodsSno);
+        supportStatement.bindString(5, advertisementEvent2.occurredAt);
+        supportStatement.bindString(6, advertisementEvent2.listId);
+        supportStatement.bindString(7, advertisementEvent2.campaignId);
+        // parameters is the only column here that takes SQL NULL. Every other text column goes
+        // through bindString.
+        String str = advertisementEvent2.parameters;
+        if (str == null) {
+            supportStatement.bindNull(8);
+        } else {
+            supportStatement.bindString(8, str);
+        }
+    }
+
+    public AdvertisementEventInsertAdapter(RoomDatabase supportDatabase) {
+        super(supportDatabase);
+    }
+}

@@ -1,0 +1,54 @@
+package app.cache.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.cache3.AdvertisementEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every result row to an AdvertisementEvent. The query is released after the first call, so
+ * each read needs a new instance with a fresh query.
+ */
+public final class AdvertisementEventSelectCallable implements Callable<List<? extends AdvertisementEvent>> {
+    public final RoomSQLiteQuery query;
+    public final AdvertisementEventDao dao;
+
+    public AdvertisementEventSelectCallable(AdvertisementEventDao advertisementEventDao, RoomSQLiteQuery roomStatement) {
+        this.dao = advertisementEventDao;
+        this.query = roomStatement;
+    }
+
+    @Override
+    public final List<? extends AdvertisementEvent> call() {
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "logId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "goodsSno");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "occurredAt");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "listId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "parameters");
+            // Presized to the row count, so the list does not grow while rows are added.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Constructor arguments do not follow column order. They run logId, action,
+                // occurredAt, listId, id, goodsSno, campaignId, parameters. Swapping same-typed
+                // arguments would compile and misplace values.
+                arrayList.add(new AdvertisementEvent(cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getLong(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow7), cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.cache.dao
+
+/**
+ * One shared instance for the process. LinkedHashMap iterates keys in insertion order.
+ */
+object CacheHolder {
+    @JvmField
+    val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
+}

@@ -1,0 +1,33 @@
+package app.cache.dao;
+
+import app.cache3.CouponIssue2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one CouponIssue2 and returns the long from b(), boxed.
+ */
+public final class ComponentItemInsertCallable implements Callable<Long> {
+    public final CouponIssue2 item;
+    public final CacheFolderDao dao;
+
+    public ComponentItemInsertCallable(CacheFolderDao cacheFolderDao, CouponIssue2 couponIssue2) {
+        this.dao = cacheFolderDao;
+        this.item = couponIssue2;
+    }
+
+    @Override 
+    public Long call() throws Exception {
+        CacheFolderDao cacheFolderDao = this.dao;
+        b8.t_2 database = cacheFolderDao.__db;
+        database.p();
+        try {
+            Long id = Long.valueOf(cacheFolderDao.__insertAdapterOfCouponIssue2.b(this.item));
+            // Skipped if b() throws; w() in finally still runs.
+            database.B();
+            return id;
+        } finally {
+            database.w();
+        }
+    }
+}

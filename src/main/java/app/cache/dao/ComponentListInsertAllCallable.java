@@ -1,0 +1,34 @@
+package app.cache.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts all of items with one c() call on the CouponIssue2 adapter and returns the list c()
+ * gives back.
+ */
+public final class ComponentListInsertAllCallable implements Callable<List<? extends Long>> {
+    public final ArrayList items;
+    public final CacheFolderDao dao;
+
+    public ComponentListInsertAllCallable(CacheFolderDao cacheFolderDao, ArrayList arrayList) {
+        this.dao = cacheFolderDao;
+        this.items = arrayList;
+    }
+
+    @Override 
+    public List<? extends Long> call() throws Exception {
+        CacheFolderDao cacheFolderDao = this.dao;
+        b8.t_2 database = cacheFolderDao.__db;
+        database.p();
+        try {
+            List<Long> ids = cacheFolderDao.__insertAdapterOfCouponIssue2.c(this.items);
+            // Reached only when c() returned normally; w() in finally runs on both paths.
+            database.B();
+            return ids;
+        } finally {
+            database.w();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.cache.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Binds id as the only argument of the dao's componentDao statement and runs it inside one
+ * transaction.
+ */
+public final class DeleteOutfitLikeCallable implements Callable<Unit> {
+    public final AdvertisementEventDao dao;
+    public final long id;
+
+    public DeleteOutfitLikeCallable(AdvertisementEventDao advertisementEventDao, long j) {
+        this.dao = advertisementEventDao;
+        this.id = j;
+    }
+
+    @Override
+    public final Unit call() {
+        AdvertisementEventDao advertisementEventDao = this.dao;
+        SharedSQLiteStatement componentListDeleteStatement = advertisementEventDao.componentDao;
+        RoomDatabase supportDatabase = advertisementEventDao.database;
+        SupportSQLiteStatement acquire = componentListDeleteStatement.acquire();
+        acquire.bindLong(1, this.id);
+        Unit unit;
+        try {
+            supportDatabase.beginTransaction();
+            try {
+                // If this throws, the transaction rolls back, and the outer finally still releases
+                // the statement to its pool.
+                acquire.executeUpdateDelete();
+                supportDatabase.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
+            } finally {
+                supportDatabase.endTransaction();
+            }
+        } finally {
+            componentListDeleteStatement.release(acquire);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,37 @@
+package app.cache.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import app.cache3.AdvertisementEvent;
+
+import kotlin.Unit;
+
+/**
+ * Inserts one event through the dao's couponDao adapter inside its own transaction. A failure
+ * rolls the insert back, and no id is returned.
+ */
+public final class InsertAdvertisementEventCallable implements Callable<Unit> {
+    public final AdvertisementEvent event;
+    public final AdvertisementEventDao dao;
+
+    public InsertAdvertisementEventCallable(AdvertisementEventDao advertisementEventDao, AdvertisementEvent advertisementEvent) {
+        this.dao = advertisementEventDao;
+        this.event = advertisementEvent;
+    }
+
+    @Override
+    public final Unit call() {
+        AdvertisementEventDao advertisementEventDao = this.dao;
+        RoomDatabase supportDatabase = advertisementEventDao.database;
+        supportDatabase.beginTransaction();
+        try {
+            advertisementEventDao.couponDao.insert(this.event);
+            supportDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            supportDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.cache.dao;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Passes the whole snos list to f() in a single call between p() and w(), returning Unit.
+ */
+public final class MarketFavoriteBatchDeleteCallable implements Callable<Unit> {
+    public final ArrayList snos;
+    public final CacheMarketFavoriteDao dao;
+
+    public MarketFavoriteBatchDeleteCallable(CacheMarketFavoriteDao cacheMarketFavoriteDao, ArrayList arrayList) {
+        this.dao = cacheMarketFavoriteDao;
+        this.snos = arrayList;
+    }
+
+    @Override 
+    public Unit call() throws Exception {
+        b8.t_2 database = this.dao.__db;
+        database.p();
+        try {
+            this.dao.__insertAdapterOfMarketFavorite.f(this.snos);
+            // Only reached if f() returned without throwing.
+            database.B();
+            return Unit.INSTANCE;
+        } finally {
+            database.w();
+        }
+    }
+}

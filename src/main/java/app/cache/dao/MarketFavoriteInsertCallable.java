@@ -1,0 +1,34 @@
+package app.cache.dao;
+
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+import market.MarketFavorite2;
+
+/**
+ * Inserts one MarketFavorite2 through e(); no id comes back, only Unit.
+ */
+public final class MarketFavoriteInsertCallable implements Callable<Unit> {
+    public final MarketFavorite2 favorite;
+    public final CacheMarketFavoriteDao dao;
+
+    public MarketFavoriteInsertCallable(CacheMarketFavoriteDao cacheMarketFavoriteDao, MarketFavorite2 marketFavorite2) {
+        this.dao = cacheMarketFavoriteDao;
+        this.favorite = marketFavorite2;
+    }
+
+    @Override 
+    public Unit call() throws Exception {
+        b8.t_2 database = this.dao.__db;
+        database.p();
+        try {
+            this.dao.__insertAdapterOfMarketFavorite.e(this.favorite);
+            // Skipped when e() throws; w() in finally still runs.
+            database.B();
+            return Unit.INSTANCE;
+        } finally {
+            database.w();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.cache.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts every element of snos with one c() call on __insertAdapterOfMarketFavorite_1, a separate
+ * adapter from the single-item path, and returns c()'s list.
+ */
+public final class MarketIdListInsertCallable implements Callable<List<? extends Long>> {
+    public final ArrayList snos;
+    public final CacheMarketFavoriteDao dao;
+
+    public MarketIdListInsertCallable(CacheMarketFavoriteDao cacheMarketFavoriteDao, ArrayList arrayList) {
+        this.dao = cacheMarketFavoriteDao;
+        this.snos = arrayList;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public List<? extends Long> call() throws Exception {
+        CacheMarketFavoriteDao cacheMarketFavoriteDao = this.dao;
+        b8.t_2 database = cacheMarketFavoriteDao.__db;
+        database.p();
+        try {
+            List<Long> ids = cacheMarketFavoriteDao.__insertAdapterOfMarketFavorite_1.c(this.snos);
+            // Reached only if c() returned; w() in finally runs regardless.
+            database.B();
+            return ids;
+        } finally {
+            database.w();
+        }
+    }
+}

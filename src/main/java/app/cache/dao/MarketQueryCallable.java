@@ -1,0 +1,66 @@
+package app.cache.dao;
+
+import android.database.Cursor;
+
+import com.meltatec.arch.database.converter.StringListTypeConverter;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.cache3.Folder2;
+
+/**
+ * Maps the first row to a Folder2; no row returns null, and title, countText and coverImage may be
+ * null.
+ */
+public final class MarketQueryCallable implements Callable<Folder2> {
+    public final b8.y_2 query;
+    public final CacheFenbeRiaDao dao;
+
+    public MarketQueryCallable(CacheFenbeRiaDao cacheFenbeRiaDao, b8.y_2 roomQuery) {
+        this.dao = cacheFenbeRiaDao;
+        this.query = roomQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Folder2 call() throws Exception {
+        Cursor cursor = d8.b_2.b(this.dao.__db, this.query, false);
+        try {
+            int snoIndex = d8.a_2.b(cursor, "sno");
+            int goodsImagesIndex = d8.a_2.b(cursor, "goodsImages");
+            int titleIndex = d8.a_2.b(cursor, "title");
+            int countTextIndex = d8.a_2.b(cursor, "countText");
+            int coverImageIndex = d8.a_2.b(cursor, "coverImage");
+            Folder2 folder2 = null;
+            if (cursor.moveToFirst()) {
+                long sno = cursor.getLong(snoIndex);
+                String string = cursor.isNull(goodsImagesIndex) ? null : cursor.getString(goodsImagesIndex);
+                List<String> list;
+                if (string == null) {
+                    list = null;
+                } else {
+                    CacheFenbeRiaDao cacheFenbeRiaDao = this.dao;
+                    // getClass() throws NullPointerException if converter is null, although toList
+                    // itself is called statically.
+                    cacheFenbeRiaDao.converter.getClass();
+                    list = StringListTypeConverter.toList(string);
+                }
+                // goodsImages is read as nullable but is required here; a NULL column ends in
+                // IllegalStateException instead of a Folder2.
+                if (list != null) {
+                    folder2 = new Folder2(sno, list, cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(countTextIndex) ? null : cursor.getString(countTextIndex), cursor.isNull(coverImageIndex) ? null : cursor.getString(coverImageIndex));
+                } else {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
+                }
+            }
+            return folder2;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.i();
+    }
+}

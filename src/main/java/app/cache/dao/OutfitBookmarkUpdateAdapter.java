@@ -1,0 +1,32 @@
+package app.cache.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.cache.outfit.CacheOutfitBookmark;
+
+/**
+ * Updates the row selected by the entity's own outfitSno. The key column is rewritten with that
+ * same value, so no row changes key.
+ */
+public final class OutfitBookmarkUpdateAdapter extends EntityDeletionOrUpdateAdapter<CacheOutfitBookmark> {
+    @Override
+    public final String createQuery() {
+        return "UPDATE `CacheOutfitBookmark` SET `outfitSno` = ?,`isBookmarked` = ? WHERE `outfitSno` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportStatement, CacheOutfitBookmark cacheOutfitBookmark) {
+        CacheOutfitBookmark cacheOutfitBookmark2 = cacheOutfitBookmark;
+        supportStatement.bindLong(1, cacheOutfitBookmark2.outfitSno);
+        supportStatement.bindLong(2, cacheOutfitBookmark2.isBookmarked ? 1L : 0L);
+        // The third placeholder is the WHERE key. When no row has this outfitSno, nothing is
+        // updated and no error is raised.
+        supportStatement.bindLong(3, cacheOutfitBookmark2.outfitSno);
+    }
+
+    public OutfitBookmarkUpdateAdapter(RoomDatabase supportDatabase) {
+        super(supportDatabase);
+    }
+}

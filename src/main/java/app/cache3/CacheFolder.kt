@@ -1,0 +1,20 @@
+package app.cache3
+
+import androidx.room.Entity
+import androidx.room.Index
+
+@Entity(
+    tableName = "folder",
+    primaryKeys = ["sno"],
+    indices = [Index("sno", unique = true)],
+)
+/**
+ * goodsImages is a List, so Room needs a type converter to store it.
+ */
+data class CacheFolder(
+    val sno: Long,
+    val goodsImages: List<String>,
+    val title: String?,
+    val countText: String?,
+    val coverImage: String?
+)

@@ -1,0 +1,17 @@
+package app.callbacks
+
+import app.activity.StateUpdater
+import app.photopicker.PhotoEditorViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ActionFunctionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s2: String?, i1: Int) :
+    FunctionReferenceImpl(i, o, c, s, s2, i1), () -> Any? {
+    override fun invoke(): Any? {
+        val viewModel = receiver as PhotoEditorViewModel
+        val visibleState = viewModel.visibleState
+        // Toggles visibility by writing the negation of the current value; the cast throws if the
+        // state holds no Boolean.
+        StateUpdater.update(!(viewModel.visible.state.value as Boolean), visibleState, null)
+        return Unit
+    }
+}

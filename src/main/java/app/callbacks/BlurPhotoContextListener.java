@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import com.meltatec.feature.photo.ui.BlurPhotoActivity;
+
+import activityresult.ActivityResultOwner;
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Injects the activity on the first context-available callback, and the injected flag turns later
+ * callbacks into no-ops.
+ */
+public final class BlurPhotoContextListener implements OnContextAvailableListener {
+
+    public final HiltBlurPhotoActivity activity;
+
+    public BlurPhotoContextListener(HiltBlurPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // contextaware.OnContextAvailableListener
+    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+        HiltBlurPhotoActivity hiltBlurPhotoActivity = this.activity;
+        if (hiltBlurPhotoActivity.injected) {
+            return;
+        }
+        hiltBlurPhotoActivity.injected = true;
+        // component() must implement BlurPhotoCallback and the activity must be a
+        // BlurPhotoActivity, or these casts throw.
+        BlurPhotoCallback blurPhotoCallback = (BlurPhotoCallback) hiltBlurPhotoActivity.component();
+        blurPhotoCallback.bindBlurPhoto((BlurPhotoActivity) hiltBlurPhotoActivity);
+    }
+}

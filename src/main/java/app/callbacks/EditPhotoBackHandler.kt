@@ -1,0 +1,22 @@
+package app.callbacks
+
+import androidx.lifecycle.lifecycleScope
+import com.meltatec.feature.photo.ui.EditPhotoActivity
+import app.coroutines.context.CoroutineLauncher
+
+class EditPhotoBackHandler(
+    private val receiver: EditPhotoActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        val activity = receiver
+        val editor = activity.editorRef
+        val instance = editor?.get()
+        // With no live editor there is nothing to save, so the screen closes at once.
+        if (editor == null || instance == null || instance.isReleased) {
+            activity.finish()
+        } else {
+            // The save job runs in lifecycleScope and is cancelled if the activity is destroyed.
+            CoroutineLauncher.launch(activity.lifecycleScope, null, null, SaveEditedPhotoJob(activity, null), 3)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks
+
+import app.navigation.DialogEvent
+import app.photopicker.EmojiSelectionHandler
+import app.photopicker.PhotoEditorViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import style.ActionStyle
+
+class EmojiActionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
+    FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
+    override fun invoke(): Any? {
+        val viewModel = receiver as PhotoEditorViewModel
+        // The dialog gets a handler bound to this view model, so the chosen emoji is handled by
+        // the same editor.
+        viewModel.emitEvent(DialogEvent.ComponentActionSkinInfo(ActionStyle.EMOJI, null, EmojiSelectionHandler(viewModel), 12))
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * HiltFragmentBaseB casts component() to this type to inject the EmojiBottomSheetFragment once.
+ */
+public interface FragmentComponentInjector {
+    void injectFragment(EmojiBottomSheetFragment emojiBottomSheetFragment);
+}

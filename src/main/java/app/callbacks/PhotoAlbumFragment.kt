@@ -1,0 +1,79 @@
+package app.callbacks
+
+import a4.p5_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import app.attachphoto.AttachPhotoModalScreen
+import app.effect3.NoOpStateCallback
+import app.photopicker.PhotoPickerViewModel2
+import l7.c
+import app.viewmodel.a_2
+
+class PhotoAlbumFragment : HiltFragmentBase() {
+
+    /**
+     * Scoped to this fragment's own ViewModelStore, so the view model lives and is cleared with
+     * this fragment rather than with its activity.
+     */
+    private val viewModel: PhotoPickerViewModel2 by bindViewModel(
+        lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }.let { owner ->
+            createViewModelLazy(
+                PhotoPickerViewModel2::class,
+                { owner.value.viewModelStore },
+                {
+                    (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                        ?: a_2.a_3
+                },
+                {
+                    (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                        ?: defaultViewModelProviderFactory
+                }
+            )
+        },
+        NoOpStateCallback()
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view built by the base class is ignored; a ComposeView is returned instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(p5_2.a_2)
+            setContent { renderContent() }
+        }
+    }
+
+    override fun onDestroy() {
+        // An empty Bundle is passed on only when nothing was picked.
+        if (!viewModel.hasPicked) {
+            val result = Bundle.EMPTY
+            // Without a request key in the arguments, nothing is passed on.
+            arguments?.getString("_NAVIGATION_REQUEST_KEY")?.let {
+                parentFragmentManager.g0(result, it)
+            }
+        }
+        super.onDestroy()
+    }
+
+    @Composable
+    fun renderContent() {
+        // Closing finishes the whole hosting activity, and the album button asks for permissions
+        // before anything else.
+        AttachPhotoModalScreen(
+            canDelete = viewModel.canDeleteCurrentPhoto.c().value,
+            closeAction = {
+                activity?.finish()
+            },
+            onClick = viewModel::onClickAlbum,
+            onAlbum = { requestPermissionLauncher.launch(permissionStringList) },
+            onDelete = viewModel::onDeleteCurrentPhoto
+        )
+    }
+}

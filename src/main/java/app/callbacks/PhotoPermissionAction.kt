@@ -1,0 +1,36 @@
+package app.callbacks
+
+import app.coroutines.context.CoroutineLauncher
+import app.navigation.UiEvent
+import app.photopicker.CameraPermissionJob
+import app.photopicker.PhotoPickerViewModel2
+import com.garlatec.android.R
+import verification.TextFieldValueState
+
+/**
+ * `type` picks the behaviour and what `owner` must be: 0 expects a PhotoAlbumFragment, anything
+ * else a function returning the text field state.
+ */
+class PhotoPermissionAction(@JvmField val owner: Any, @JvmField val type: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (type) {
+            0 -> {
+                val fragment = owner as PhotoAlbumFragment
+                val viewModel = fragment.viewModel.value as PhotoPickerViewModel2
+                val context = fragment.requireContext()
+                if (viewModel.cameraChecker.hasCamera()) {
+                    CoroutineLauncher.launch(viewModel.scope, null, null, CameraPermissionJob(viewModel, context, null), 3)
+                } else {
+                    viewModel.emitEvent(UiEvent.Message(14, R.string.fail_not_exist_camera, null))
+                }
+                return Unit
+            }
+            else -> {
+                val valueState = (owner as () -> TextFieldValueState)()
+                // This branch returns whether the text is empty instead of Unit.
+                val isEmpty = valueState.text.length == 0
+                return isEmpty
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * HiltFragmentBaseC casts component() to this type and calls it once per fragment.
+ */
+public interface PhotoResultInjector {
+    void injectPhotoResult(PhotoPickerFragment photoPickerFragment);
+}

@@ -1,0 +1,25 @@
+package app.callbacks
+
+import app.album.Photo
+import app.photopicker.SelectPhotoJob
+import com.meltatec.feature.photo.ui.PickPhotosActivity
+import app.coroutines.context.i_2
+
+class PhotoSelectionListener : (Photo, Boolean) -> Unit {
+    private val activity: PickPhotosActivity
+
+    /**
+     * Each toggle starts its own SelectPhotoJob carrying the flag, so selecting and deselecting
+     * take the same path.
+     */
+    override fun invoke(item: Photo, selected: Boolean) {
+        val key = PickPhotosActivity.COMPOSE_KEY
+        val vm = activity.viewModel
+        // launched in the view model's coroutine scope
+        i_2.c(vm.scope, null, null, SelectPhotoJob(vm, item, selected, activity, null), 3)
+    }
+
+    constructor(activity: PickPhotosActivity) {
+        this.activity = activity
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * HiltFragmentBase casts component() to this type to inject a PhotoAlbumFragment once.
+ */
+public interface PickPhotoFragmentInjector {
+    void injectPickPhotoFragment(PhotoAlbumFragment photoAlbumFragment);
+}

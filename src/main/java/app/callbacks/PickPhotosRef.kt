@@ -1,0 +1,44 @@
+package app.callbacks
+
+import app.coroutines.context.CoroutineLauncher
+import app.navigation.NavigationRequest
+import app.photopicker.GalleryLaunchJob
+import app.photopicker.PhotoPickerViewModel2
+import app.photopicker.PickedPhotosCallback
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
+    FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
+    override fun invoke(): Any? {
+        val viewModel2 = receiver as PhotoPickerViewModel2
+        val maxPhotoCount = viewModel2.maxPhotoCount
+        // A limit of exactly one launches the gallery job directly; any other count opens the
+        // multi-select screen with the limits below.
+        if (maxPhotoCount == 1) {
+            CoroutineLauncher.launch(viewModel2.scope, null, null, GalleryLaunchJob(viewModel2, null), 3)
+        } else {
+            // The picked photos go into a new ArrayList, so the request carries a snapshot rather
+            // than the live collection.
+            val intent = mapOf(
+                "number_of_photo_select" to maxPhotoCount,
+                "minimum_number_of_photo_select" to viewModel2.minimumPhotoCount,
+                "picked_photo" to ArrayList(viewModel2.pickedPhotos),
+                "check_screenshot" to viewModel2.checkScreenshot,
+                "image_size_limit" to viewModel2.imageSizeLimit,
+                "ignore_image_type_list" to viewModel2.ignoreImageTypes,
+                "enable_face_detection" to viewModel2.enableFaceDetection,
+                "min_face_area_ratio" to viewModel2.minFaceAreaRatio,
+                "image_resize" to viewModel2.imageResize
+            )
+            // Picked results return through PickedPhotosCallback, which is bound to this view
+            // model.
+            viewModel2.emitEvent(
+                NavigationRequest(
+                    "com.meltatec.intent.action.PICK_PHOTOS", null, null, null, null, false,
+                    null, intent, null, PickedPhotosCallback(viewModel2), 382
+                )
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.callbacks
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class SuspendRunnableRef(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    suspend () -> Unit
+ {
+    // Casts the receiver to Function0 and runs it without ever suspending; any other receiver type
+    // throws.
+    override suspend fun invoke() {
+        (receiver as Function0<Unit>).invoke()
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import ka.ImageRequest2
+import ka.allowHardware
+import app.fetch.ImageLoader2
+import wb.ConfigHolder
+
+@Composable
+fun ImageList(
+    vararg imageModels: Any?
+) {
+    val context = LocalContext.current
+    val loader = ImageLoader2(context)
+    // A list key compares by contents, so changed models relaunch the prefetch; an array key would
+    // compare by identity.
+    LaunchedEffect(imageModels.toList()) {
+        // Null models are skipped; requests are only enqueued, nothing is shown.
+        imageModels.filterNotNull().forEach { model ->
+            val request =
+                ImageRequest2.Builder(context).apply {
+                    data = model
+                    // Hardware bitmaps unless the flag is exactly "true".
+                    val allowHardware = ConfigHolder.manager?.getFeatureString(
+                        "android-network-image-software"
+                    ) != "true"
+                    this.allowHardware(allowHardware)
+                }.build()
+            loader.enqueue(request)
+        }
+    }
+}

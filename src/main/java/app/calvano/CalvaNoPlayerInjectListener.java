@@ -1,0 +1,24 @@
+package app.calvano;
+
+import com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity;
+
+/**
+ * Runs when the activity's context becomes available, and injects members into the activity.
+ */
+public final class CalvaNoPlayerInjectListener implements f.b_2 {
+    public final CalvaNoPlayerBaseActivity activity;
+    public CalvaNoPlayerInjectListener(CalvaNoPlayerBaseActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void a(d.j_2 context) {
+        CalvaNoPlayerBaseActivity baseActivity = this.activity;
+        // Inject only once, on the first time a context becomes available.
+        if (!baseActivity.injected) {
+            // The flag is set before injecting, so a repeated callback skips injection. The cast
+            // throws unless the activity is a CalvaNoPlayerActivity.
+            baseActivity.injected = true;
+            ((CalvaNoPlayerInjector) baseActivity.n()).injectCalvaNoPlayerActivity((CalvaNoPlayerActivity) baseActivity);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.camera
+
+import b5.c_2
+import app.camera.x_2
+import j0.m_2
+import java.util.concurrent.atomic.AtomicReference
+import w0.g_2
+import w0.h_2
+import w0.i_2
+
+/** Future resolver for either a surface request ([kind] 0) or camera initialization. */
+class CameraInitCompleter(
+    val kind: Int,
+    val first: Any,
+    val second: Any,
+) : c_2.c_3 {
+    override fun b(completer: c_2.a_2): Any {
+        return when (kind) {
+            0 -> {
+                val ref = first as AtomicReference<Any?>
+                val surfaceName = second as String
+                // Publishing the completer lets the holder of ref resolve the surface future
+                // later.
+                ref.set(completer)
+                "$surfaceName-Surface"
+            }
+            else -> {
+                val provider = first as g_2
+                val cameraX = second as x_2
+                // Reading provider.c and chaining on it both happen under provider.a.
+                synchronized(provider.a) {
+                    val future = j0.d_2.a(provider.c)
+                    val factory = w0.d_2(i_2(cameraX))
+                    val transformFuture = m_2.j(future, factory, i0.c_2.a())
+                    // The completer is settled through this callback; the returned string is only
+                    // a label.
+                    m_2.a(transformFuture, h_2(completer, cameraX), i0.c_2.a())
+                }
+                "ProcessCameraProvider-initializeCameraX"
+            }
+        }
+    }
+}

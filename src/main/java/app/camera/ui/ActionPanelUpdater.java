@@ -1,0 +1,43 @@
+package app.camera.ui;
+
+import story.editor.TextInputMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Restart callback that calls renderStateContent again, identical in behaviour to
+ * UploadPanelUpdater.
+ */
+public final class ActionPanelUpdater implements Function2 {
+    public final TextInputMode inputMode;
+    public final Function0 action;
+    public final Function0 arrangement;
+    public final Function2 selectionHandler;
+    public final Function1 config;
+
+    /**
+     * The changed argument is not stored. selectionHandler, config and arrangement are passed on
+     * in this parameter order.
+     */
+    public ActionPanelUpdater(TextInputMode inputMode, Function2 selectionHandler, Function1 config, Function0 arrangement, Function0 action, int changed) {
+        this.inputMode = inputMode;
+        this.selectionHandler = selectionHandler;
+        this.config = config;
+        this.arrangement = arrangement;
+        this.action = action;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        ((Integer) $changed).intValue();
+        // The incoming changed value is ignored, so the flags are always ChangedFlags.of(1).
+        int changedFlags = ChangedFlags.of(1);
+        StoryComposables.renderStateContent(this.inputMode, this.selectionHandler, this.config, this.arrangement, this.action, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

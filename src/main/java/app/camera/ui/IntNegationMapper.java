@@ -1,0 +1,15 @@
+package app.camera.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IntNegationMapper implements Function1 {
+    public IntNegationMapper() {
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object it) {
+        // For example, 5 gives -5. Integer.MIN_VALUE overflows and negates to itself.
+        int negated = -((Integer) it).intValue();
+        return Integer.valueOf(negated);
+    }
+}

@@ -1,0 +1,14 @@
+package app.camera.ui
+
+import story.editor.StickerEditorListener
+
+/**
+ * Invoking it only calls onClearAll on the wrapped listener.
+ */
+private class ReceiverCallAction(private val receiver: StickerEditorListener) : () -> Unit
+{
+    override fun invoke()
+    {
+        receiver.onClearAll()
+    }
+}

@@ -1,0 +1,30 @@
+package app.camera.ui;
+
+import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.coupon.list.BackStackNavigator;
+
+/**
+ * Hide handler for the upload activity.
+ */
+public final class UploadFinishOnHide implements Function0 {
+    public final BackStackNavigator navigator;
+    public final CalvaNoStoryUploadActivity activity;
+
+    public UploadFinishOnHide(CalvaNoStoryUploadActivity activity, BackStackNavigator sessionController) {
+        this.navigator = sessionController;
+        this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The activity is finished only when pop returns false. A true result leaves the activity
+        // running.
+        if (!this.navigator.pop()) {
+            this.activity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.camera.util;
+
+public final class DefaultLevel {
+	/**
+	 * Compile-time constant; callers inline this zero value.
+	 */
+	public static final int VALUE = 0;
+}

@@ -1,0 +1,36 @@
+package app.camera.util
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import app.navigation.DialogEvent
+import com.meltatec.feature.ably.domain.dto.folder.Folder
+import com.garlatec.android.R
+import tracking.trackEventObject
+
+class DeleteFolderAction(
+    private val viewModel: FolderListViewModel,
+    private val folder: Folder,
+) {
+    suspend operator fun invoke() {
+        // Declining returns before any tracking or repository call.
+        if (!viewModel.screenContext.runEffect(
+                DialogEvent.DialogParams(
+                    titleResource = R.string.folder_delete,
+                    messageResource = R.string.folder_delete_confirm,
+                    yesResource = R.string.delete,
+                    noResource = R.string.cancel
+                )
+            )) return
+        viewModel.screenContext.retainedState.trackEventObject(
+            AnalyticsEvent.CLICK_REMOVE_FOLDER, properties = mapOf(
+                AnalyticsParam.FOLDER_SNO to folder.sno.toString()
+            )
+        )
+        viewModel.folderRepository.getFolderCount(folder.sno)
+        // Setting edit mode means closing afterwards asks for confirmation.
+        viewModel.editModeState.value = true
+        // The local list changes only after the repository call returns. If that call throws, the
+        // list stays intact.
+        viewModel.folders.removeIf(FolderSnoMatcher(folder)::invoke)
+    }
+}

@@ -1,0 +1,80 @@
+package app.camera.util
+
+import androidx.lifecycle.SavedStateHandle
+import com.meltatec.feature.commerce.domain.dto.DeliveryType
+import com.garlatec.android.R
+import app.deeplink.DeeplinkTarget.FolderGoodsEditDeeplink
+import commerce.goods.GoodsItemPresenter
+import selreno.SelreNoMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.ErrorLogger
+import app.navigation.ResultEvent
+import app.repository.FolderRepository
+import screen.ListScreenViewModel
+import screen.ScreenContext
+
+/**
+ * 폴더 상품 목록 편집 ViewModel
+ */
+internal class FolderGoodsViewModel(
+    handle: SavedStateHandle,
+    val folderRepository: FolderRepository,
+    val goodsCardMapper: SelreNoMapper,
+    screenContext: ScreenContext,
+) : ListScreenViewModel<GoodsItemPresenter, Long>(screenContext) {
+
+    /**
+     * Set only after a successful delete; makes the result payload an empty map instead of null.
+     */
+    var editMode: Boolean = false
+
+    val target: FolderGoodsEditDeeplink? = handle.get(Keys.TARGET)
+
+    val _totalCount = MutableStateFlow(0)
+    val totalCountFlow = _totalCount.asStateFlow()
+
+    val _selectedGoodsIds = MutableStateFlow(emptySet<Long>())
+    val selectedGoodsIdsFlow = _selectedGoodsIds.asStateFlow()
+
+    init {
+        // A missing target is only logged; loading still runs with null category, order and
+        // delivery filters.
+        if (target == null) {
+            ErrorLogger.e(IllegalArgumentException("argument is null"))
+        }
+
+        observeListState(R.string.fail_to_get_goods)
+        startSource { cursor ->
+            val folderGoods = folderRepository.searchFolders(
+                categorySno = target?.categorySno,
+                cursor = cursor,
+                order = target?.order,
+                deliveryTypes = target?.isFastDelivery?.takeIf { it }?.let { listOf(DeliveryType.SHAK.code, DeliveryType.TODAY.code) },
+                emptyMap(),
+            )
+            // Each page overwrites the total with the server count rather than adding to it.
+            _totalCount.value = folderGoods.totalCount
+            items += goodsCardMapper.toGoodsCards(folderGoods.itemList)
+
+            // The cursor becomes the last item's sno; an empty page leaves it unchanged.
+            folderGoods.itemList.lastOrNull()?.item?.sno?.let { listState.cursor = it }
+            items.notifyChanged()
+            folderGoods.itemList.isEmpty()
+        }
+        refresh()
+    }
+
+    fun sendAnalyticsEvent() {
+        emit(
+            ResultEvent(
+                payload = if (editMode) emptyMap() else null
+            )
+        )
+    }
+
+    private object Keys {
+
+        const val TARGET = "TARGET"
+    }
+}

@@ -1,0 +1,24 @@
+package app.camera.util
+
+import analytics.AnalyticsEvent
+import app.navigation.ResultEvent
+import tracking.trackEventObject
+
+class SaveFolderOrderAction(
+    private val viewModel: FolderListViewModel,
+) {
+    suspend operator fun invoke() {
+        val folders = mutableListOf<Long>()
+        viewModel.folders.listIterator().forEach {
+            val sno = it.sno
+            (if (sno == 0L) null else sno)?.let(folders::add)
+        }
+        // With nothing to save there is no reorder call and no tracking, but a result is still
+        // emitted.
+        if (folders.isNotEmpty()) {
+            viewModel.folderRepository.reorderFolders(folders)
+            viewModel.screenContext.retainedState.trackEventObject(AnalyticsEvent.COMPLETE_EDIT_FOLDER_LIST)
+        }
+        viewModel.emit(ResultEvent(map = emptyMap()))
+    }
+}

@@ -1,0 +1,116 @@
+package app.cart.recommend
+
+import app.analytics.AnalyticsEvent
+import app.auth2.FenbeRiaDetailUseCase
+import app.navigation.DialogEvent
+import app.navigation.UiEvent
+import app.repository.GoodsAdvertisementStore
+import com.meltatec.feature.ably.domain.dto.folder.Folder
+import com.meltatec.feature.commerce.domain.entity.goods.LikeableGoods
+import com.meltatec.util.entity.logging.Logging
+import com.garlatec.android.R
+import dialog.DialogType
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import screen.ScreenContext
+import tracking.trackEvent
+
+class FenbeRiaPresenter(
+    val toggleFenbeRia: FenbeRiaDetailUseCase,
+    val advertisementEventRepository: GoodsAdvertisementStore,
+    val screenContext: ScreenContext
+) {
+    /**
+     * True only when the first "app_type" value in the saved "UNMANAGED" map is "CREATOR_MODEL". A
+     * missing map, key or empty list gives false.
+     */
+    val isCreatorModel =
+        screenContext.savedStateHandle.get<Map<String, List<String>>>("UNMANAGED")
+            ?.get("app_type")?.firstOrNull() == "CREATOR_MODEL"
+
+    private suspend fun showGoodsFolderDialog(): Folder = screenContext.run {
+        // Suspends until the dialog callback runs and must be resumed at most once, since a second
+        // resume throws. If the callback never runs, the like stays suspended.
+        suspendCoroutine<Map<String, Any?>> { continuation ->
+            emit(DialogEvent.ComponentActionSkinInfo(DialogType.FOLDER_CHOOSE, null, callback = { continuation.resume(it) }))
+        }["folder_result"] as? Folder ?: Folder.default()
+    }
+
+    private suspend fun showAnonymousDialog() = screenContext.showAnonymousDialog()
+
+    private suspend fun showDirectInputDialog() = screenContext.runEffect(DialogEvent.DialogParams(
+            title = R.string.folder_use_confirm,
+            positiveButtonTextId = R.string.yes,
+            negativeButtonTextId = R.string.folder_use_postpone
+    ))
+
+    suspend fun toggleLike(
+        like: Boolean,
+        fenbeRia: LikeableGoods,
+        logging: Logging?,
+        navArguments: MutableMap<String, Any>?,
+        updateLikeStyle: (LikeResult, Type) -> Unit
+    ) {
+        with(screenContext.retainedState) {
+            trackEventObject(
+                if (like) AnalyticsEvent.CLICK_LIKE_GOODS else AnalyticsEvent.CLICK_UNLIKE_GOODS,
+                logging?.analytics,
+                logging = logging?.ablyOnlyLog
+            )
+
+            // Only likes count as a wishlist addition; unlikes get the click event alone.
+            if (like) trackEvent("airbridge.addToWishlist", navigationArgs = navArguments)
+        }
+
+        val ad = fenbeRia.ad
+
+        // Ad bookkeeping runs before the request and is not undone if the request fails.
+        if (ad != null) {
+            if (like) advertisementEventRepository.updateAdFirstViewed(ad)
+            else advertisementEventRepository.removeAdFirstViewed(ad)
+        }
+
+        performLike(like, fenbeRia, updateLikeStyle)
+    }
+
+    suspend fun performLike(
+        like: Boolean,
+        fenbeRia: LikeableGoods,
+        updateLikeStyle: (LikeResult, Type) -> Unit
+    ) {
+        // The unlike path never calls updateLikeStyle. A failure shows an error and still returns.
+        if (!like) {
+            try {
+                toggleFenbeRia.fenbeRiaRepository.unlikeGoods(
+                    fenbeRia.goodsSno,
+                    fenbeRia.listId,
+                    fenbeRia.listParams
+                )
+            } catch (e: Throwable) {
+                screenContext.emit(UiEvent.ShowError(e, R.string.fail_to_post_cancel_like))
+            }
+
+            return
+        }
+
+        try {
+            val (likeResult, type) = toggleFenbeRia.loadFenbeRiaDetail(
+                goodsSno = fenbeRia.goodsSno,
+                listId = fenbeRia.listId,
+                listParams = fenbeRia.listParams,
+                showAnonymousDialog = ::showAnonymousDialog,
+                showDirectInputDialog = ::showDirectInputDialog,
+                showGoodsFolderDialog = ::showGoodsFolderDialog,
+                isCreatorModel = isCreatorModel
+            )
+
+            // Reached only when the like detail loads without throwing.
+            updateLikeStyle(likeResult, type)
+        } catch (e: CancellationException) {
+            // a cancelled like is not reported as an error
+        } catch (e: Throwable) {
+            screenContext.emit(UiEvent.ShowError(e, R.string.fail_to_post_like))
+        }
+    }
+}

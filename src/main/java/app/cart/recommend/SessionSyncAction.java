@@ -1,0 +1,72 @@
+package app.cart.recommend;
+
+import com.meltatec.feature.auth.domain.dto.RegisteredMember;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import app.signup2.AccountInfoNavParams;
+import app.signup2.AccountInfoUiState;
+import app.signup2.AccountInfoViewModel;
+import app.coroutines.context.i_2;
+import signin.SignChannel;
+import app.functions.u1_2;
+import verification.MaskableEmail;
+
+/**
+ * kind 0 expects a CartPurchaseHandler target and returns Unit. Any other kind expects an
+ * AccountInfoViewModel and returns the value built from the account state.
+ */
+public final class SessionSyncAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public SessionSyncAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int collectionSizeOrDefault;
+        Object state = null;
+        switch (this.kind) {
+            case 0:
+                // Passes the handler's screenContext and a fresh DeeplinkLambda, so every call
+                // creates a new lambda.
+                i_2.c(((CartPurchaseHandler) this.target).screenContext, null, null, new DeeplinkLambda((CartPurchaseHandler) this.target, null), 3);
+                break;
+            default:
+                // Missing nav params or a missing registered member leave state null, and null is
+                // what gets passed on below.
+                AccountInfoNavParams accountInfoNavParams = ((AccountInfoViewModel) this.target).accountInfoParams;
+                if (accountInfoNavParams != null) {
+                    RegisteredMember registeredMember = accountInfoNavParams.registeredMember;
+                    if (registeredMember != null) {
+                        Iterable<String> channels = registeredMember.getChannels();
+                        SignChannel.Mapper mapper = SignChannel.INSTANCE;
+                        // Uses the channel count when channels is a Collection and falls back to
+                        // 10 otherwise. This only sizes the list.
+                        collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(channels, 10);
+                        ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
+                        Iterator<String> it = channels.iterator();
+                        while (it.hasNext()) {
+                            mapper.getClass();
+                            // Each channel string is mapped one to one, keeping the order of
+                            // getChannels().
+                            arrayList.add(SignChannel.Mapper.fromValue(it.next()));
+                        }
+                        String email = registeredMember.getEmail();
+                        state = new AccountInfoUiState(arrayList, new MaskableEmail(email, accountInfoNavParams != null ? accountInfoNavParams.verifiedPhone : null, 4));
+                    }
+                }
+                // Returns here, so this kind never reaches the Unit return below.
+                return u1_2.a(state);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.cart.recommend
+
+import action.ActionVariant
+import analytics.AnalyticsEvent
+import app.navigation.DialogEvent
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.auth4.AnonymousParams
+
+/** 
+ * Shows a popup for users who have liked too many goods while anonymous.
+ */
+class ShowLikePopupFunction(private val receiver: FenbeRiaPresenter) {
+    /**
+     * Suspends until the popup reports back. It returns normally on success; any other result
+     * cancels the caller with a CancellationException.
+     */
+    suspend operator fun invoke() {
+        return suspendCancellableCoroutine<kotlin.Unit> { continuation ->
+            receiver.screenContext.emit(
+                DialogEvent.ComponentActionSkinInfo(
+                    variant = ActionVariant.ANONYMOUS,
+                    data = mapOf(
+                        "ANONYMOUS_PARAM" to AnonymousParams(
+                            eventName = AnalyticsEvent.VIEW_POPUP_LIKE_GOODS_LIMIT,
+                            signUpEvent = AnalyticsEvent.CLICK_LIKE_POPUP_SIGN_UP,
+                            dialogTitle = "상품 5개 찜 완료!"
+                        )
+                    ),
+                    result = AnonymousResultCallback(continuation)
+                )
+            )
+        }
+    }
+}

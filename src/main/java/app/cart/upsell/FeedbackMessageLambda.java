@@ -1,0 +1,40 @@
+package app.cart.upsell;
+
+import com.meltatec.feature.ably.domain.dto.feedback.FeedbackMessage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the message, the selection flag and three callbacks for GoodsFeedbackSheet. onSubmit and
+ * onDismiss share the type Function0, so swapping them still compiles.
+ */
+public final class FeedbackMessageLambda implements Function2 {
+    public final FeedbackMessage message;
+    public final boolean selected;
+    public final Function1 onReasonSelected;
+    public final Function0 onSubmit;
+    public final Function0 onDismiss;
+    public final androidx.compose.ui.d_2 modifier;
+
+    public FeedbackMessageLambda(FeedbackMessage message, boolean selected, Function1 onReasonSelected, Function0 onSubmit, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int i) {
+        this.message = message;
+        this.selected = selected;
+        this.onReasonSelected = onReasonSelected;
+        this.onSubmit = onSubmit;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        o2.j_2 composer = (o2.j_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Keep onSubmit before onDismiss here; a mix-up would compile and silently swap the two
+        // actions.
+        FeedbackScreensKt.GoodsFeedbackSheet(this.message, this.selected, this.onReasonSelected, this.onSubmit, this.onDismiss, this.modifier, composer, o2.m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

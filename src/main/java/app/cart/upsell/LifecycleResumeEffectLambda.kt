@@ -1,0 +1,22 @@
+package app.cart.upsell
+
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import app.screen.ScreenModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LifecycleResumeEffectLambda(
+    private val scope: CoroutineScope,
+    private val eventHandler: ScreenModel,
+    private val state: y1.n0_2,
+) : Function1<LifecycleResumePauseEffectScope, Any> {
+
+    /**
+     * Runs on each resume, launching ScrollResetEffect in scope. Returns a JobCanceller wrapping
+     * that job for the pause side.
+     */
+    override public operator fun invoke(lifecycleOwner: LifecycleResumePauseEffectScope): Any {
+        val job = scope.launch(block = ScrollResetEffect(eventHandler, state))
+        return JobCanceller(lifecycleOwner, job)
+    }
+}

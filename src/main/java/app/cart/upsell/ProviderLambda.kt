@@ -1,0 +1,29 @@
+package app.cart.upsell
+
+import input.TextInputValue
+import runtime.stateOf
+import text.textRange
+import app.constants3.ListState
+
+// Kind 0 tells whether the list sits at its very top; any other kind wraps the text
+// in a state with the cursor placed at its end.
+class ProviderLambda(
+    private val source: Any,
+    private val kind: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            // Both values must be zero, so a partly scrolled first item counts as not at the top.
+            0 -> {
+                val listState = source as ListState
+                listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
+            }
+            else -> {
+                val str = source as String
+                // Empty text gives the cursor range (0, 0).
+                val n = str.length
+                stateOf(TextInputValue(str, textRange(n, n)))
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.cart.upsell;
+
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import o2.x3_2;
+
+public final class StateValueGetter implements Function0 {
+    public final int kind;
+    public final x3_2 state;
+
+    public StateValueGetter(int kind, o2.n1_2 state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 reads a list, any other kind reads the live story model
+        switch (this.kind) {
+            case 0:
+                return (List) this.state.getValue();
+            default:
+                // The field is declared as x3_2, but the constructor accepts only n1_2, so this
+                // downcast holds. A value of another type throws ClassCastException.
+                return (StickerContent) ((o2.n1_2) this.state).getValue();
+        }
+    }
+}

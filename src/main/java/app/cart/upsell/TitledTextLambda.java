@@ -1,0 +1,30 @@
+package app.cart.upsell;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledTextLambda implements Function2 {
+    public final String title;
+    public final String message;
+    public final String buttonText;
+    public final Function0 onClick;
+    public final int changed;
+
+    public TitledTextLambda(String title, String message, String buttonText, Function0 onClick, int changed) {
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        o2.j_2 composer = (o2.j_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The stored int has bit 0 set first, so 2 becomes 3.
+        UpsellCouponComposables.UpsellCouponSummary(this.title, this.message, this.buttonText, this.onClick, composer, o2.m2_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

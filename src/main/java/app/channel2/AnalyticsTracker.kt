@@ -1,0 +1,15 @@
+package app.channel2
+
+import app.functions.StateFlow2
+import app.paging.PagingState
+
+/**
+ * The type parameter T is not used by either member.
+ */
+interface AnalyticsTracker<T : Any> {
+    /**
+     * Each event is passed as a name and value pair.
+     */
+    fun track(vararg events: Pair<String, Any>)
+    fun getEvents(): StateFlow2<PagingState>
+}

@@ -1,0 +1,101 @@
+package app.commerce.detail
+
+import app.main.DetailItem
+import aistudio.DetailViewModel
+import aistudio.LoadAiStudioContent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.google.common.collect.n_2
+import storage.datastore.DataStorePreferences
+import app.effect3.NoOpStateCallback
+import goodsdetail.GoodsDetailViewModel
+import infoscreen.goodsInfoScreen
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import nestedscroll.LocalNestedScrollWrapper
+import nestedscroll.rememberNestedScrollWrapper
+import app.screen.ScreenModel
+
+class GoodsDetailFragment : GoodsDetailBaseFragment() {
+    private val contentViewModel: ScreenModel by activityViewModels()
+    private val goodsDetailViewModel: GoodsDetailViewModel by activityViewModels()
+    private val aiStudioViewModel: DetailViewModel by registerViewModel(viewModels<DetailViewModel>(), NoOpStateCallback())
+
+    @Inject
+    lateinit var preferenceProvider: DataStorePreferences
+
+    @Inject
+    lateinit var contentHolderMap: n_2
+
+    @Composable
+    override fun Content() {
+        val generationState = aiStudioViewModel.itemsState.collectAsStateWithLifecycle()
+        val chipState = goodsDetailViewModel.goodsDetailState.collectAsStateWithLifecycle()
+        val listState = rememberLazyListState()
+        // Reads false until the stored preference arrives.
+        val showWebViewArea = preferenceProvider.getBoolean("DEV_PRINT_WEBVIEW_AREA").collectAsStateWithLifecycle(false)
+
+        // Keyed on Unit, so these effects start once when Content enters composition and are not
+        // restarted on recomposition.
+        LaunchedEffect(Unit, block = BannerStepsCallback(this, listState, generationState, null))
+        LaunchedEffect(Unit, block = BroadcastSnoKeyFunction(null, this, listState))
+
+        CompositionLocalProvider(LocalNestedScrollWrapper provides rememberNestedScrollWrapper(listState)) {
+            goodsInfoScreen(
+                listState = listState,
+                generationState = { generationState.value },
+                chipState = { chipState.value },
+                headerHtml = { showWebViewArea.value },
+                onClickMoreHtml = goodsDetailViewModel::onClickMoreHtml,
+                onOpenGenAi = aiStudioViewModel::onClickAiStudio,
+                pageContentHolderFactory = contentHolderMap,
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not just the first.
+        aiStudioViewModel.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Emits only once both basic and detail states are non-null, then again whenever either
+        // changes.
+        val finalState = combine(
+            goodsDetailViewModel.goodsBasicState.filterNotNull(),
+            goodsDetailViewModel.goodsDetailState.filterNotNull(),
+        ) { basic, detail -> basic to detail }
+
+        // Equal consecutive pairs are dropped, so re-emitting an unchanged state does nothing.
+        finalState.distinctUntilChanged().onEach { (basic, detail) ->
+            val viewModel = aiStudioViewModel
+            val items = viewModel.items
+            // Requests the AI studio content only once, showing a loading item meanwhile
+            if (!viewModel.isContentRequested) {
+                items.add(DetailItem.Loading)
+                items.notifyChanged()
+                viewModel.scope.launch(block = LoadAiStudioContent(viewModel, detail, basic, null))
+                // The flag is set in the same callback that launches the load, so every later
+                // emission of the combined pair skips the request, including emissions from a new
+                // view, since the flag lives in the view model.
+                viewModel.isContentRequested = true
+            }
+        }.launchIn(lifecycleScope)
+    }
+}

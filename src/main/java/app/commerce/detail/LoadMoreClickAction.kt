@@ -1,0 +1,21 @@
+package app.commerce.detail
+
+import analytics3.trackEventObjectWithDefaults
+import goodsdetail.GoodsDetailViewModel
+import ug.AnalyticsEvent
+import ug.AnalyticsParam
+
+internal class LoadMoreClickAction(private val receiver: GoodsDetailViewModel) : () -> Unit {
+    override fun invoke() {
+        // No event is tracked while goodsBasic is still null.
+        val goodsBasic = receiver.goodsDetailDom.content.goodsBasic.value ?: return
+        // Both ids are sent as strings.
+        receiver.analytics.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_GOODS_DETAIL_LOAD_MORE,
+            properties = mapOf(
+                AnalyticsParam.GOODS_SNO.withValue(goodsBasic.goods.sno.toString()),
+                AnalyticsParam.MARKET_SNO.withValue(goodsBasic.goods.market.sno.toString())
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.common.callback
+
+import app.tracing.Span
+import app.tracing.SpanCallback
+
+/**
+ * Forwards each call to every wrapped span in list order; an empty list does nothing.
+ */
+class CompositeSpan(val spans: List<Span>) : Span {
+
+	override fun putMeta(value: Any, key: String) {
+		spans.forEach { it.putMeta(value, "apiMeta") }
+	}
+
+	override fun startChild(operation: String, description: String): Span {
+		// Each child is itself a composite.
+		return CompositeSpan(spans.map { it.startChild(operation, description) })
+	}
+
+	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
+		spans.forEach { it.finish(cancelled, dropIfLongerThan) }
+	}
+
+	override fun addEvent(key: String, timeMs: Long, callback: SpanCallback?) {
+		spans.forEach { it.addEvent(key, timeMs, null) }
+	}
+
+	override fun onError(e: Throwable) {
+		spans.forEach { it.onError(e) }
+	}
+}

@@ -1,0 +1,20 @@
+package app.common.callback
+
+import io.sentry.h1_2
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class TransactionProperty<R, T>(
+	private val key: String,
+	private val transaction: h1_2
+) : ReadWriteProperty<R, T> {
+	@Suppress("UNCHECKED_CAST")
+	override fun getValue(thisRef: R, property: KProperty<*>): T {
+		// An absent or non-T value reads as false, so Boolean flags start false.
+		return transaction.x(key) as? T ?: false as T
+	}
+
+	override fun setValue(thisRef: R, property: KProperty<*>, value: T) {
+		transaction.b(value, key)
+	}
+}

@@ -1,0 +1,87 @@
+package app.common.callback
+
+import app.tracing.ManagedSpan
+import app.tracing.NoopSpan
+import app.tracing.Span
+import app.tracing.SpanCallback
+import io.sentry.Sentry
+import io.sentry.h1_2
+import io.sentry.w6_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import metrics.recordTiming
+
+class TransactionTracer(
+	private val transaction: h1_2
+) : ManagedSpan {
+	/**
+	 * The flags are stored on the transaction, so every tracer wrapping it sees the same values.
+	 */
+	private var isLoadResource: Boolean by TransactionProperty("is_load_resource", transaction)
+	private var isCallFinish: Boolean by TransactionProperty("is_call_finish", transaction)
+	private var isReportTTFD: Boolean by TransactionProperty("is_report_ttfd", transaction)
+
+	override fun setTag(key: String, value: String) {
+		transaction.a(key, value)
+	}
+
+	override fun putMeta(value: Any, key: String) {
+		return transaction.b(value, key)
+	}
+
+	override fun startChild(operation: String, description: String): Span {
+		// Once full display is reported, new children are dropped.
+		if (isReportTTFD) return NoopSpan
+		return SpanAdapter(transaction.c(operation, description))
+	}
+
+	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
+		// Only the first finish call goes on; later ones return at once.
+		if (isCallFinish) return
+		isCallFinish = true
+
+		start()
+		putMeta(w6_2().e(), "time_to_call_finish")
+		// Force the full-display report if it has not happened 3 seconds later
+		CoroutineScope(Dispatchers.IO).launch {
+			delay(3000)
+			// Still current and not yet reported after the delay.
+			val isCurrentTransactionFinished =
+				Sentry.d() == transaction && !isReportTTFD
+			if (isCurrentTransactionFinished) {
+				setTag("force_ttfd_reported", "true")
+				discard()
+			}
+		}
+	}
+
+	override fun isRecording(): Boolean {
+		return isLoadResource
+	}
+
+	override fun start() {
+		isLoadResource = true
+	}
+
+	override fun end() {
+		// no-op
+	}
+
+	override fun discard() {
+		// Sets the flag before Sentry.j(), so a repeat discard or the delayed check does nothing.
+		if (!isReportTTFD && Sentry.d() == transaction) {
+			isReportTTFD = true
+			Sentry.j()
+		}
+	}
+
+	override fun addEvent(key: String, timeMs: Long, callback: SpanCallback?) {
+		transaction.recordTiming(key, timeMs, callback)
+	}
+
+	override fun onError(e: Throwable) {
+		// no-op
+	}
+}

@@ -1,0 +1,27 @@
+package app.component.screen
+
+import analytics3.trackEventObjectWithDefaults
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.assembly.ComponentScreenViewModel2
+import app.flow.updateFlowValue
+import kotlin.collections.mapOf
+
+/**
+ * Toggles the dropdown state and logs the header click.
+ */
+class DropdownToggleAction(
+    val receiver: ComponentScreenViewModel2,
+) : () -> Unit {
+    override fun invoke() {
+        // The negated value is both stored and logged, so IS_UNROLL reports the state after the
+        // click.
+        val newLoading = !(receiver.isLoading.state.value as Boolean)
+        updateFlowValue(newLoading, receiver.loadingState, null)
+        // Logged after the update, once per click.
+        receiver.screenContext.eventTracker.trackEventObjectWithDefaults(
+            event = AnalyticsEvent.CLICK_DROPDOWN_HEADER,
+            params = mapOf(AnalyticsParam.IS_UNROLL.withValue(newLoading)),
+        )
+    }
+}

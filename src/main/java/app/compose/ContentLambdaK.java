@@ -1,0 +1,37 @@
+package app.compose;
+
+import androidx.compose.ui.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class ContentLambdaK
+    implements Function2 {
+
+    public ContentLambdaK(d_2 modifier, float strokeWidth, long color, int changedFlags, int defaultFlags) {
+        this.modifier = modifier;
+        this.spacing = strokeWidth;
+        this.color = color;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    public Object invoke(Object composer, Object changedFlags) {
+        final Composer changer = (Composer)composer;
+        ((Integer) changedFlags).getClass();
+        // Sets the low bit on the captured flags, so 6 becomes 7. The defaultFlags value is passed
+        // through unchanged.
+        int n = ChangedFlags.update(this.changedFlags | 1);
+        LoadingIndicator.Show(modifier, spacing, color, changer, n, defaultFlags);
+        return Unit.INSTANCE;
+    }
+
+    public final d_2 modifier;
+    public final float spacing;
+    public final long color;
+    public final int changedFlags;
+    public final int defaultFlags;
+}

@@ -1,0 +1,21 @@
+package app.compose.lambda
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.garlatec.android.R
+
+object AddGoodsIconHolder {
+    val addGoodsIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.icon_story_add_goods),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = Color.White,
+        )
+    }
+}

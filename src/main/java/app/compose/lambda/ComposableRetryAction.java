@@ -1,0 +1,39 @@
+package app.compose.lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import story.StoryActionButton;
+
+/**
+ * Function0 implementation that invokes the supplied action with the button and index.
+ */
+public final class ComposableRetryAction implements Function0<Unit> {
+  public final Function2<? super StoryActionButton, ? super Integer, Unit> action;
+
+  public final StoryActionButton button;
+
+  public final int index;
+
+  public ComposableRetryAction(
+      final Function2<? super StoryActionButton, ? super Integer, Unit> action,
+      final StoryActionButton button,
+      final int index) {
+    this.action = action;
+    this.button = button;
+    this.index = index;
+  }
+
+  /**
+   * Calls action with the captured button and the index boxed as an Integer. Every invocation
+   * repeats the same pair given at construction.
+   */
+  @Override
+  public Unit invoke() {
+    StoryActionButton button = this.button;
+    int index = this.index;
+    this.action.invoke(button, Integer.valueOf(index));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,16 @@
+package app.compose.state
+
+import o2.MutableState
+import x3.LayoutCoordinates
+
+internal class OnDisplayCollector(
+    private val onDisplay: (LayoutCoordinates) -> Unit,
+    private val coordinatesState: MutableState<LayoutCoordinates?>,
+) {
+    suspend operator fun invoke() {
+        // Before the first layout there are no coordinates, so nothing is checked.
+        coordinatesState.value?.let { startForeground ->
+            onDisplay(startForeground)
+        }
+    }
+}

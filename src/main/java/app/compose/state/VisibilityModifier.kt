@@ -1,0 +1,149 @@
+package app.compose.state
+
+import a4.ClickColors
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import app.flow2.DebouncedSender
+import app.util.lambda.BackgroundKt
+import h3.BackgroundShapes
+import h3.Color2
+import l7.Callback2
+import l7.CallbackOwner
+import l7.LifecycleResumeEffect
+import l7.StateCollector
+import o2.DisposableEffect
+import o2.LaunchedEffect
+import o2.derivedStateOf
+import o2.mutableStateOf
+import o2.remember
+import w4.IntSize
+import x3.LayoutCoordinates
+import xc.AppTheme
+
+/**
+ * 表示監視用のModifier
+ * 
+ * 要素が画面内に一定割合以上表示された状態が指定時間続いた場合にコールバックを実行
+ * 
+ * @param key 表示状態を区別する識別キー
+ * @param state 表示状態を管理するDisplayState
+ * @param delayMillis コールバック実行までの遅延時間（ミリ秒）
+ * @param threshold 表示と判定する割合（0.0～1.0）
+ * @param onDisplay 表示時に実行するコールバック
+ */
+fun Modifier.trackDisplay(
+    key: Any?,
+    state: DisplayTracker,
+    delayMillis: Long = 500L,
+    threshold: Float = 0.5f,
+    onDisplay: suspend () -> Unit
+): Modifier = composed(
+    inspectorInfo = ClickColors.noInspectorInfo
+) {
+    // Holds Int.MIN_VALUE on both axes until the first onSizeChanged reports a size.
+    val rectSize = remember { mutableStateOf(IntSize(Int.MIN_VALUE, Int.MIN_VALUE)) }
+    // ライフサイクルがRESUMEDの間のみtrue
+    val isResumed = remember { mutableStateOf(false) }
+
+    // Long and Int keys map directly; other keys use the identity hash, so equal but distinct
+    // objects get different keys and unrelated objects may collide.
+    val longKey = remember(key) {
+        when (key) {
+            is Long -> key
+            is Int -> key.toLong()
+            else -> System.identityHashCode(key).toLong()
+        }
+    }
+
+    // 表示判定済みでコールバックを予約中かどうか
+    val internalVisibility = remember(longKey) { mutableStateOf(false) }
+    // コールバック実行済みかどうか
+    val isInternalVisible = remember(longKey) { mutableStateOf(false) }
+    // onDisplay and delayMillis are captured once per key; later changes take effect only when the
+    // key changes.
+    val channel = remember(longKey) {
+        DebouncedSender(
+            DisplayScopeHolder.scope,
+            delayMillis,
+            DelayedDisplayCollector(onDisplay, state, isInternalVisible)
+        )
+    }
+
+    // kind 0 selects the resume callback that sets isResumed.
+    @Suppress("UNCHECKED_CAST")
+    val onResume = remember { ResumeEffectLambda(isResumed, 0) } as CallbackOwner.() -> Callback2
+    LifecycleResumeEffect(key, null, onResume)
+
+    val onDispose = remember(internalVisibility, channel) {
+        DisposableEffectLambda(channel, internalVisibility)
+    }
+    // Disposing on a key change cancels the previous key's pending send.
+    DisposableEffect(longKey, onDispose)
+
+    val configuration = LocalConfiguration.current
+    val parentHeight = configuration.screenHeightDp
+    val parentWidth = configuration.screenWidthDp
+
+    val density = LocalDensity.current.density
+    val defaultClipRect = LocalDefaultClipRect.current
+    val isDarkMode = StateCollector.collectState(AppTheme.AppThemeHolder.darkMode, false)
+
+    // 未表示の要素に背景を描画するかどうか
+    val shouldShow = remember {
+        // The marker background shows only in dark mode, until the callback has run.
+        derivedStateOf { isDarkMode.value && !isInternalVisible.value }
+    }
+
+    val coordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
+
+    // Rebuilt when any captured input changes; the size and flag states are read live on each
+    // call.
+    val checkDisplay = remember(
+        state, longKey, parentWidth, density, parentHeight, defaultClipRect, threshold, internalVisibility, channel
+    ) {
+        DisplayCheckLambda(
+            state,
+            longKey,
+            parentWidth,
+            density,
+            parentHeight,
+            defaultClipRect,
+            threshold,
+            channel,
+            rectSize,
+            isResumed,
+            internalVisibility
+        )
+    }
+
+    val setOnDisplay = remember(checkDisplay) {
+        OnDisplayCollector(checkDisplay, coordinates)
+    }
+
+    // キーやクリップ領域が変わったら、取得済みの座標で表示判定をやり直す
+    LaunchedEffect(longKey, defaultClipRect) {
+        setOnDisplay()
+    }
+
+    // Listeners are attached only while resumed and not displayed; otherwise nothing is measured
+    // or checked.
+    if (!state.isDisplayed && isResumed.value) {
+        val onSizeChanged = remember { { size: IntSize -> rectSize.value = size } }
+        val measured = Modifier.onSizeChanged(onSizeChanged)
+        val onPositioned = remember(checkDisplay) {
+            CoordinatesCallbackLambda(checkDisplay, coordinates)
+        }
+        val positioned = measured.onGloballyPositioned(onPositioned)
+        if (shouldShow.value) {
+            BackgroundKt.background(positioned, 1, Color2.markerColor, BackgroundShapes.defaultShape)
+        } else {
+            positioned
+        }
+    } else {
+        Modifier
+    }
+}

@@ -1,0 +1,36 @@
+package app.compose.wrappers;
+
+/**
+ * Restart lambda that re-runs {@code SingleSnsSignInButton} with the captured arguments.
+ */
+public final class ActionInvoker implements kotlin.jvm.functions.Function2 {
+  public final java.lang.String title;
+  /**
+   * A single channel, unlike the list-based invokers; forwarded unchanged as the second argument
+   * of SingleSnsSignInButton.
+   */
+  public final sns.SignChannel itemModel;
+  public final kotlin.jvm.functions.Function0 onClick;
+  public final androidx.compose.ui.Modifier modifier;
+  public final int changedFlags;
+  public ActionInvoker(java.lang.String title, sns.SignChannel itemModel,
+      kotlin.jvm.functions.Function0 onClick,
+      androidx.compose.ui.Modifier modifier, int changedFlags) {
+    this.title = title;
+    this.itemModel = itemModel;
+    this.onClick = onClick;
+    this.modifier = modifier;
+    this.changedFlags = changedFlags;
+  }
+  @java.lang.Override()
+  public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
+    o2.j_2 composer = (o2.j_2) p0;
+    int localChanged = (java.lang.Integer) p1;
+    // The captured flags get bit 0 set on every restart, so 16 becomes 17; the incoming value does
+    // not affect it.
+    int staticChanged = o2.m2_2.a(changedFlags | 1);
+    app.compose.wrappers.SnsSignInButtonKt.SingleSnsSignInButton(title, itemModel, onClick, modifier, composer,
+        staticChanged);
+    return kotlin.Unit.INSTANCE;
+  }
+}

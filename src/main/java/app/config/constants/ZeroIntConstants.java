@@ -1,0 +1,9 @@
+package app.config.constants;
+
+/**
+ * Constants holder exposing a zero value.
+ */
+public final class ZeroIntConstants {
+  /** Always zero. */
+  public static final int VALUE = 0;
+}

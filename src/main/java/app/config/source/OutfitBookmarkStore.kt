@@ -1,0 +1,19 @@
+package app.config.source
+
+import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
+import app.functions.g_2
+
+interface OutfitBookmarkStore {
+    suspend fun saveOutfitBookmarks(bookmarks: List<OutfitBookmark>)
+
+    /**
+     * A LinkedHashMap keeps insertion order; fetchOutfitBookmark may return null for an id.
+     */
+    fun getOutfitBookmarkMap(): LinkedHashMap<*, *>
+
+    suspend fun fetchOutfitBookmark(id: Long): OutfitBookmark?
+
+    fun observeOutfitBookmark(id: Long): g_2<OutfitBookmark>
+
+    suspend fun removeOutfitBookmarkById(id: Long)
+}

@@ -1,0 +1,14 @@
+package app.config2
+
+/**
+ * Only clearToken is non-suspending and can be called outside a coroutine.
+ */
+public interface SuspendingAuthProvider {
+    public suspend fun loadToken(): Any?
+
+    public fun clearToken()
+
+    public suspend fun refreshToken(): Any?
+
+    public suspend fun fetchCachedToken(): Any?
+}

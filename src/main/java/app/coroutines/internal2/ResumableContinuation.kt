@@ -1,0 +1,39 @@
+package app.coroutines.internal2
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import app.coroutines.context.a0_2
+import app.coroutines.context.a_2
+import app.coroutines.internal2.h_2
+
+internal open class ResumableContinuation<T>(
+    @JvmField val continuation: Continuation<T>,
+    context: CoroutineContext
+) : a_2<T>(context, true, true), CoroutineStackFrame {
+
+    final override fun P(): Boolean = true
+
+    /**
+     * Null when the wrapped continuation is not a stack frame, ending the chain here.
+     */
+    final override val callerFrame: CoroutineStackFrame?
+        get() = continuation as? CoroutineStackFrame
+
+    final override fun getStackTraceElement(): StackTraceElement? = null
+
+    open fun onCancelled() {
+    }
+
+    /**
+     * Goes through the intercepted continuation, unlike q, which calls resumeWith on the original
+     * continuation directly.
+     */
+    override fun o(state: Any?) {
+        val intercepted = continuation.intercepted()
+        h_2.a(a0_2.a(state), intercepted)
+    }
+
+    override fun q(state: Any?) = continuation.resumeWith(a0_2.a(state))
+}

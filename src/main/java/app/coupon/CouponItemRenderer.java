@@ -1,0 +1,39 @@
+package app.coupon;
+
+import com.meltatec.feature.ably.domain.dto.Coupon;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import o2.m2_2;
+
+/**
+ * The first argument must be an o2.j_2 and the second a non-null Integer.
+ */
+public final class CouponItemRenderer implements Function2 {
+    public final Coupon coupon;
+    public final boolean isEnabled;
+    public final Function1 onClick;
+    public final Modifier modifier;
+
+    public CouponItemRenderer(Coupon coupon, boolean z, Function1 function1, Modifier modifier, int i) {
+        this.coupon = coupon;
+        this.isEnabled = z;
+        this.onClick = function1;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o2.j_2 composer = (o2.j_2) obj;
+        ((Integer) obj2).getClass();
+        // This passes 3073 to m2_2.a, not the 1 used by the other renderers; keep the two
+        // separate.
+        int changed = m2_2.a(3073);
+        CouponItemKt.CouponItem(coupon, isEnabled, onClick, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

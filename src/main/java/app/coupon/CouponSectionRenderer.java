@@ -1,0 +1,36 @@
+package app.coupon;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.m2_2;
+
+/**
+ * The first argument must be an o2.j_2 and the second a non-null Integer, or the casts throw.
+ */
+public final class CouponSectionRenderer implements Function2 {
+    public final boolean isSelected;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Modifier modifier;
+
+    public CouponSectionRenderer(boolean z, Function0 function0, Function0 function02, Modifier modifier, int i) {
+        this.isSelected = z;
+        this.onClick = function0;
+        this.onLongClick = function02;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o2.j_2 composer = (o2.j_2) obj;
+        ((Integer) obj2).getClass();
+        // The flags always come from m2_2.a(1); the incoming Integer is only checked for null.
+        int changed = m2_2.a(1);
+        CouponActionButtons.ActionButtons(isSelected, this.onClick, onLongClick, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

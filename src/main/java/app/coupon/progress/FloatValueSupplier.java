@@ -1,0 +1,22 @@
+package app.coupon.progress;
+
+import kotlin.jvm.functions.Function0;
+
+import p1.b_2;
+
+/**
+ * Returns the animatable's current value as a float on each call.
+ */
+public final class FloatValueSupplier implements Function0 {
+   public final b_2 animatable;
+
+   public FloatValueSupplier(b_2 animatable) {
+      this.animatable = animatable;
+   }
+
+   @Override
+   public final Object invoke() {
+      // d() must return a Number, or this throws ClassCastException.
+      return ((Number)this.animatable.d()).floatValue();
+   }
+}

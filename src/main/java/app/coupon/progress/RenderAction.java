@@ -1,0 +1,45 @@
+package app.coupon.progress;
+
+import androidx.compose.ui.Modifier;
+
+import app.coupon.progress2.CouponProgressState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Draws the coupon progress banner for a shown state, passing the three callbacks and the modifier
+ * through in order.
+ */
+public final class RenderAction implements Function2 {
+   public final CouponProgressState.Shown shownState;
+   public final Function1 primaryCallback;
+   public final Function1 secondaryCallback;
+   public final Function1 tertiaryCallback;
+   public final Modifier modifier;
+
+   /**
+    * The changed argument is accepted but not stored.
+    */
+   public RenderAction(CouponProgressState.Shown shownState, Function1 primaryCallback, Function1 secondaryCallback, Function1 tertiaryCallback, Modifier modifier, int changed) {
+      this.shownState = shownState;
+      this.primaryCallback = primaryCallback;
+      this.secondaryCallback = secondaryCallback;
+      this.tertiaryCallback = tertiaryCallback;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      j_2 composer = (j_2)composerArg;
+      ((Number)changedArg).intValue();
+      // The last argument is always m2_2.a(9), fixed whatever was passed at construction. The
+      // callbacks stay in primary, secondary, tertiary order.
+      CouponProgressContent.CouponProgressBanner(this.shownState, this.primaryCallback, this.secondaryCallback, this.tertiaryCallback, this.modifier, composer, m2_2.a(9));
+      return Unit.INSTANCE;
+   }
+}

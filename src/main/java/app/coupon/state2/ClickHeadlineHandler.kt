@@ -1,0 +1,24 @@
+package app.coupon.state2
+
+import analytics.ClickEventName
+import route.DeeplinkAction
+
+/**
+ * Logged-out users only get the auth prompt; no click event is tracked and no navigation happens
+ * for them.
+ */
+class ClickHeadlineHandler(private val viewModel: CouponViewModel) {
+    suspend fun handle() {
+        with(viewModel) {
+            if (userSession.isLoggedIn()) {
+                screenContext.retainedState.trackEventObjectWithDefaults(
+                    eventName = ClickEventName.CLICK_HEADLINE_SMALL_ONE_LINE_MORE,
+                    param = logging.analytics.orEmpty(),
+                )
+                screenContext.navigate(DeeplinkAction.view(item.deeplink))
+            } else {
+                authRequester.requestAuth()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.coupon.state2;
+
+import app.functions.FlowKt;
+import app.functions.SharingStarted;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the notification guide state flow on demand.
+ */
+public final class CouponFlowProvider implements Function0 {
+    public final NotificationGuideItem $notificationGuideItem;
+
+    public CouponFlowProvider(NotificationGuideItem item) {
+        this.$notificationGuideItem = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every invoke creates a new state flow in screenContext, so callers must keep the result
+        // to share a single flow.
+        NotificationGuideItem item = this.$notificationGuideItem;
+        // Exposes the stored guide state as a state flow that starts as false
+        return FlowKt.stateIn(item.notificationGuideRepository.observe(item.notificationGuide.getKey()), item.screenContext, SharingStarted.Strategies.of(2), Boolean.FALSE);
+    }
+}

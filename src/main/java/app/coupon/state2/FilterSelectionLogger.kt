@@ -1,0 +1,36 @@
+package app.coupon.state2
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class FilterSelectionLogger(
+    private val viewModel: CouponViewModel,
+    private val filterIndex: Int,
+    private val item: CouponViewModel.FilterSelection
+) {
+    suspend fun log() {
+        val logging = viewModel.logging
+        val dateFormatString = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(item.date)
+        
+        viewModel.screenContext.tracker.trackEventObject(
+            action = AnalyticsEvent.CLICK_CAROUSEL_FILTER,
+            parameter = (logging.analytics ?: emptyMap()) + mapOf(
+                AnalyticsParam.LIST_INDEX.withValue(filterIndex),
+                AnalyticsParam.SELECTED_ITEM.withValue(item.selectedValue),
+                AnalyticsParam.TIMESALE_DATE.withValue(dateFormatString)
+            ),
+            ablyOnly = logging.ablyOnlyLog
+        )
+        
+        // The click is tracked before the selection changes, and the selection is stored before
+        // either navigation dispatch runs.
+        viewModel.selectedFilter.value = item
+        // Backward uses the position looked up for filterIndex; Forward then takes filterIndex as
+        // is.
+        val position = viewModel.positionOf(filterIndex)
+        viewModel.navigation.dispatch(Navigation.Backward(position))
+        viewModel.navigation.dispatch(Navigation.Forward(filterIndex))
+    }
+}

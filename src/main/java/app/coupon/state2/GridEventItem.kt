@@ -1,0 +1,28 @@
+package app.coupon.state2
+
+import app.navigation.NavigationRequest
+import com.meltatec.feature.ably.domain.dto.component.item.GridEvent
+import com.meltatec.util.entity.logging.Logging
+import screen.ScreenContext
+import tracking.AnalyticsEvent
+
+class GridEventItem constructor(
+    val gridEvent: GridEvent,
+    val logging: Logging,
+    val screenContext: ScreenContext,
+) {
+
+    /**
+     * Tracks the grid click with the item's logging, then navigates to the grid event's deeplink;
+     * tracking always comes first.
+     */
+    fun onGridEventClick() {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            ugEvent = AnalyticsEvent.CLICK_EVENT_GRID,
+            ablyAnalytics = logging.analytics,
+            ablyTrackingEvent = logging.ablyOnlyLog
+        )
+
+        screenContext.emit(NavigationRequest.DeeplinkFactory.create(gridEvent.deeplink))
+    }
+}

@@ -1,0 +1,17 @@
+package app.coupon.ui
+
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
+
+import coupons.DownloadableCouponsActions
+
+/**
+ * Suspend callback that calls download with the captured coupon's sno.
+ */
+class DownloadableCouponClickHandler(
+    val actions: DownloadableCouponsActions,
+    val item: DownloadableCouponsItem,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        actions.download(item.sno)
+    }
+}

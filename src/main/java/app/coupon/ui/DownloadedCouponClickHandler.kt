@@ -1,0 +1,17 @@
+package app.coupon.ui
+
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem
+
+import coupons.DownloadedCouponsActions
+
+/**
+ * Suspend callback that calls download with the captured item's sno.
+ */
+class DownloadedCouponClickHandler(
+    val actions: DownloadedCouponsActions,
+    val item: DownloadedCouponsItem,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        actions.download(item.sno)
+    }
+}

@@ -1,0 +1,33 @@
+package app.coupon.ui;
+
+import androidx.compose.ui.Modifier;
+
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Re-runs DownloadedCouponsKt.CouponItem with the captured coupon and modifier. The trailing
+ * constructor int is not stored.
+ */
+public final class DownloadedCouponLambda implements Function2 {
+    public final DownloadedCouponsItem coupon;
+    public final Modifier modifier;
+
+    public DownloadedCouponLambda(DownloadedCouponsItem couponsItem, Modifier modifier, int variable) {
+        this.coupon = couponsItem;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) (Integer) changed).intValue();
+        // The flag argument is always m2_2.a(1), whatever int the constructor was given.
+        DownloadedCouponsKt.CouponItem(coupon, modifier, (j_2) composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.coupon.ui2
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import h4.v_2
+import h4.z_2
+
+/**
+ * SemanticsStateSetter
+ *
+ * 발급이 완료된 쿠폰의 접근성 시맨틱을 설정하는 클래스입니다.
+ */
+class SemanticsStateSetter : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Both properties are written on each call, and this one is set before the label.
+        receiver[v_2.j_3] = Unit
+        z_2.h(receiver, "발급완료")
+    }
+}

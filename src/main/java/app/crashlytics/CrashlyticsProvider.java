@@ -1,0 +1,15 @@
+package app.crashlytics;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the shared FirebaseCrashlytics instance on demand; nothing is cached in this class.
+ */
+public final class CrashlyticsProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        return FirebaseCrashlytics.getInstance();
+    }
+}

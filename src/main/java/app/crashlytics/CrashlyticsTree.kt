@@ -1,0 +1,24 @@
+package app.crashlytics
+
+import android.util.Log
+import com.meltatec.feature.crashlytics.initializer.CrashlyticsInitializer
+import java.util.concurrent.CancellationException
+
+class CrashlyticsTree(
+    val initializer: CrashlyticsInitializer
+) : ed0.a_2.b_2() {
+    override fun i(priority: Int, message: String, throwable: Throwable?) {
+        val crashlytics = initializer.crashlytics
+        // Only WARN, ERROR and ASSERT reach Crashlytics. Lower priorities send neither the message
+        // nor the throwable.
+        if (priority >= Log.WARN) {
+            crashlytics.value.log(message)
+            // A cancellation still logs its message above, but it is never recorded as an
+            // exception.
+            if (throwable is CancellationException) return
+            throwable?.let {
+                crashlytics.value.recordException(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.deeplink2;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the callback only weakly, so this wrapper does not keep it alive. Once it is collected,
+ * calls do nothing.
+ */
+public final class WeakBooleanCallback implements Function1 {
+   public final WeakReference callbackRef;
+
+   public WeakBooleanCallback(WeakReference callbackRef) {
+      this.callbackRef = callbackRef;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Boolean flag = (Boolean)value;
+      // A null value throws NullPointerException here, even when the callback is gone.
+      flag.booleanValue();
+      Function1 callback = (Function1)this.callbackRef.get();
+      if (callback != null) {
+         callback.invoke(flag);
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,42 @@
+package app.deeplink3;
+
+import app.camera3.BatchQueue;
+import app.functions.t1_2;
+
+public final class FlushRunnable implements Runnable {
+    public final int action;
+    public final Object bridge;
+
+    public FlushRunnable(Object bridge, int action) {
+        this.action = action;
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final void run() {
+        // The action value picks the bridge type: 0 for DeeplinkSession, anything else for
+        // BatchQueue.
+        switch (action) {
+            case 0:
+                // Set ready = true
+                t1_2 stateFlow = ((DeeplinkSession) this.bridge).ready;
+                Boolean bool = Boolean.TRUE;
+                stateFlow.j(null, bool);
+                break;
+            default:
+                // BatchQueue: Flush if non-empty
+                BatchQueue batchQueue = (BatchQueue) this.bridge;
+                Object lockObj = batchQueue.lock;
+                synchronized (lockObj) {
+                    if (!batchQueue.items.isEmpty()) {
+                        try {
+                            batchQueue.flush(batchQueue.items);
+                        } finally {
+                            batchQueue.items.clear();
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

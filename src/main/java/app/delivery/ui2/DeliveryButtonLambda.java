@@ -1,0 +1,45 @@
+package app.delivery.ui2;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class DeliveryButtonLambda implements Function2 {
+
+    public final Modifier modifier;
+    public final int changedBits;
+
+    public final Function0 onClick;
+    public final Function1 onChange;
+    /**
+     * changedBits comes first here. InlineTopHandle likewise takes the flags first and the
+     * composer last, unlike the other calls in this package.
+     */
+    public DeliveryButtonLambda(int changedBits,  Modifier modifier, Function0 onClick, Function1 onChange) {
+        this.changedBits = changedBits;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets the low bit before refreshing, the same as the other replaying lambdas.
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+        BuyOptionScreenKt.InlineTopHandle(
+                updateChangedFlags,
+                modifier,
+                onClick,
+                onChange,
+                composer
+        );
+        return Unit.INSTANCE;
+    }
+}

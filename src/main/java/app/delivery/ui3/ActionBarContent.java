@@ -1,0 +1,43 @@
+package app.delivery.ui3;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Captures the five NudgeLabelList arguments so the label list can be redrawn later with the same
+ * callbacks and Modifier.
+ */
+public final class ActionBarContent implements Function2 {
+    public final Function0 onFirstClick;
+    public final Function0 onFourthClick;
+    public final Function0 onThirdClick;
+    public final Modifier onWishListClick;
+    public final int changedFlags;
+    public final Function0 onStartClick;
+
+    public ActionBarContent(Function0 onFirstClick, Function0 onStartClick, Function0 onThirdClick, Function0 onFourthClick, Modifier onWishListClick, int changedFlags) {
+        this.onFirstClick = onFirstClick;
+        this.onStartClick = onStartClick;
+        this.onThirdClick = onThirdClick;
+        this.onFourthClick = onFourthClick;
+        this.onWishListClick = onWishListClick;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The changed argument is ignored. The stored flags are passed with bit 0 set, so 4 becomes 5;
+     * the Modifier goes last, before the composer.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
+        NudgeLabelsKt.NudgeLabelList(this.onFirstClick, this.onStartClick, this.onThirdClick, this.onFourthClick, this.onWishListClick, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

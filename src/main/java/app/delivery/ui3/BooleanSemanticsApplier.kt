@@ -1,0 +1,13 @@
+package app.delivery.ui3
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Semantics block whose flag is fixed at construction, so each value needs its own instance.
+ */
+class BooleanSemanticsApplier(@JvmField val enabled: Boolean) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(value: SemanticsPropertyReceiver) {
+        h4.z_2.g(value, enabled)
+        h4.z_2.h(value, "마켓즐겨찾기")
+    }
+}

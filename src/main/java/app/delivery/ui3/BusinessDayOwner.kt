@@ -1,0 +1,15 @@
+package app.delivery.ui3
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Applies semantics on each invocation; a changed selection needs a new instance.
+ */
+internal class BusinessDayOwner(
+    private val selected: Boolean,
+) : SemanticsPropertyReceiver.() -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        h4.z_2.g(receiver, selected)
+        h4.z_2.h(receiver, "\ucc1c\ud558\uae30")
+    }
+}

@@ -1,0 +1,8 @@
+package app.delivery.ui3
+
+/**
+ * Lets a plain callback be called from suspend code; it runs on the caller's context.
+ */
+class DismissActionReference(private val receiver: () -> Unit) {
+    suspend operator fun invoke() = receiver()
+}

@@ -1,0 +1,20 @@
+package app.delivery.ui3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class HideCallbackAction implements Function0 {
+    public final Function1 onVisibilityChange;
+
+    public HideCallbackAction(Function1 function1) {
+        this.onVisibilityChange = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always reports false, so this action never makes anything visible.
+        this.onVisibilityChange.invoke(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.delivery.ui3
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import app.coroutine.launchScoped
+
+class LifecycleJobLauncher(
+    val scope: sb0.m0_2,
+    val owner: c2.c1_2,
+    val jobState: MutableState<sb0.c2_2?>,
+) : (Lifecycle.Event) -> Unit {
+    override fun invoke(event: Lifecycle.Event) {
+        val pollingLoop = PollingLoop(owner)
+
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                // Cancel any job left from an earlier resume first, so repeated resumes never
+                // leave two polling loops running at once.
+                jobState.value?.cancel()
+                jobState.value = launchScoped(
+                    invoke = DelayedInvokeLambda(pollingLoop),
+                    scope = scope,
+                )
+            }
+
+            Lifecycle.Event.ON_PAUSE -> jobState.value?.cancel()
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.delivery.ui3;
+
+import androidx.compose.ui.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Re-invokes CodiGoodsSection with two captured Function0 values and the modifier.
+ */
+public final class PairLambda implements Function2 {
+    public final Function0 first;
+    public final Function0 second;
+    public final d_2 modifier;
+    public final int changedFlags;
+
+    public PairLambda(Function0 function0, Function0 function02, d_2 modifier, int i) {
+        this.first = function0;
+        this.second = function02;
+        this.modifier = modifier;
+        this.changedFlags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        int changed = ChangedFlags.update(this.changedFlags | 1);
+        // first and second share a type, so swapping them still compiles; bit 1 is forced on in
+        // the captured flags.
+        CodiGoodsSectionKt.CodiGoodsSection(first, second, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.delivery.ui3
+
+import app.analytics.AnalyticsParam
+import app.favorite.state.FavoriteHandler
+
+/**
+ * When no handler is given, each call does nothing. Otherwise it sets a query holding only TYPE
+ * with the value SIMPLE.
+ */
+private class SimpleTypeSendCoroutine(private val analyticsSender: FavoriteHandler?) : suspend () -> Unit {
+    public override suspend operator fun invoke() {
+        val it = analyticsSender
+        it?.setQuery(mapOf(AnalyticsParam.TYPE.withValue("SIMPLE")))
+    }
+}

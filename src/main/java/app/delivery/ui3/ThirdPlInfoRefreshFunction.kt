@@ -1,0 +1,18 @@
+package app.delivery.ui3
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import syrolix.SyroLixViewModel
+
+class ThirdPlInfoRefreshFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+
+    override fun invoke() {
+        (receiver as SyroLixViewModel).showDeliveryTooltip()
+    }
+}

@@ -1,0 +1,63 @@
+package app.delivery2
+
+import app.folder2.CategoryResetRef
+import app.coroutine.launchWithHandler
+import app.navigation.UiEvent
+import app.repository.LinkRepository
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.garlatec.android.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import screen.ScreenContext
+
+class CategoryFilterViewModel(
+    private val onRequestReset: CategoryResetRef,
+    private val categoryRepository: LinkRepository,
+    private val screenContext: ScreenContext,
+) {
+    /**
+     * When the key is missing this falls back to 0L, the same value FolderEditViewModel treats as
+     * the root folder.
+     */
+    val selectedFolderSno: Long = screenContext.savedState.get<Long>("folder_sno") ?: 0L
+
+    private val categories: MutableStateFlow<List<CategoryFilterItem>> =
+        MutableStateFlow(emptyList())
+    val categoriesFlow: StateFlow<List<CategoryFilterItem>> = categories.asStateFlow()
+
+    /**
+     * Starts as false and becomes true whenever categories is empty. That covers the time before
+     * loading finishes and an empty load result.
+     */
+    val selectedCategoryState = EmptyFlowMapper(categories)
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
+
+    private val selectedItem = MutableStateFlow(CategoryFilterItem.default())
+    val selectedItemFlow = selectedItem.asStateFlow()
+
+    init {
+        // On failure an error dialog is emitted and categories keeps its previous value.
+        screenContext.launchWithHandler(
+            block = {
+                val list = categoryRepository.loadLink(selectedFolderSno)
+                if (list.isNotEmpty()) {
+                    // The default item is prepended only when the repository returns items. An
+                    // empty result leaves the list empty.
+                    categories.value = listOf(CategoryFilterItem.default()) + list
+                }
+            },
+            crashlyticsEventHandler = { throwable ->
+                screenContext.emit(UiEvent.ErrorDialogEvent(throwable, R.string.fail_to_get_filter))
+            }
+        )
+    }
+
+    interface CategoryFilterViewModelFactory {
+        fun create(
+            onRequestReset: CategoryResetRef,
+        ): CategoryFilterViewModel
+    }
+}

@@ -1,0 +1,42 @@
+package app.delivery2
+
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsParam
+import app.repository.SortSource
+import app.sortfilter.SortFilterStore
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import screen.ScreenContext
+
+class SortFilterViewModelDelegator @AssistedInject constructor(
+    @Assisted val onRequestReset: () -> Unit,
+    @Assisted val getSortLogging: () -> Map<String, String>,
+    sortRepository: SortSource,
+    val screenContext: ScreenContext,
+) {
+    val sortFilter = SortFilterStore(screenContext)
+
+    init {
+        sortFilter.updateSortList(sortRepository.sorts)
+    }
+
+    fun handleSortRequestResult(result: Map<String, Any>) {
+        // A result without a String under this key returns early, skipping selection, reset and
+        // tracking.
+        val sortKey = result["SortFilterViewModelDelegator_REQUEST_KEY"] as? String ?: return
+        sortFilter.selectSortByKey(sortKey)
+        // Runs after the new sort is selected.
+        onRequestReset()
+        screenContext.retainedState.trackEventObject(
+            eventName = AnalyticsEvent.APPLY_SORT,
+            parameter = getSortLogging() + mapOf(AnalyticsParam.SORT_TYPE.packed(sortKey))
+        )
+
+    }
+
+    @AssistedFactory
+    interface SortFilterViewModelDelegatorFactory {
+        fun create(onRequestReset: () -> Unit, getSortLogging: () -> Map<String, String>): SortFilterViewModelDelegator
+    }
+}

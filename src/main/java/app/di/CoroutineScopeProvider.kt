@@ -1,0 +1,12 @@
+package app.di
+
+import com.garlatec.android.AblyApplication
+
+class CoroutineScopeProvider(
+    private val application: AblyApplication
+) : (() -> Any) {
+    override fun invoke(): Any {
+        // Returns Any, so callers must cast the result themselves.
+        return sb0.n0_2.a(application.coroutineDelegate.primaryContext)
+    }
+}

@@ -1,0 +1,29 @@
+package app.di
+
+import com.garlatec.android.push.MessagingService
+import app.push.PushOperations
+import app.push.PushRepository
+
+class MessagingServiceInjector(private val appComponent: AppComponent) : AbstractMarkerComponent() {
+    /**
+     * Wrapped with xa0.e_2, the same way metricsRegistryProvider is in AppScopeComponent.
+     */
+    private val pushRepositoryProvider = xa0.e_2.a(PushRepositoryFactory<PushOperations>(appComponent))
+
+    /**
+     * All four fields are assigned on each call, reading appComponent's providers at that moment.
+     */
+    override fun inject(target: MessagingService) {
+        target.coroutineDelegate = appComponent.coroutineDelegate.get()
+        target.webViewProvider = appComponent.webViewProvider.get()
+        // brazeTracker is filled from pageTracker.
+        target.brazeTracker = appComponent.pageTracker.get()
+        target.pushRepository = pushRepositoryProvider.get()
+    }
+
+    private class PushRepositoryFactory<T>(private val appComponent: AppComponent) : xa0.d_2<T> {
+        override fun get(): T {
+            return PushRepository(appComponent.apiProvider.get(), appComponent.preferenceProvider.get(), appComponent.coroutineDelegate.get()) as T
+        }
+    }
+}

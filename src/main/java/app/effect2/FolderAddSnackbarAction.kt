@@ -1,0 +1,53 @@
+package app.effect2
+
+import android.app.Activity
+import android.view.View
+import app.activity.SnackbarHelper
+import app.effect3.Effect
+import app.effect3.EffectHandler
+import app.factory.MessageDialog
+import app.navigation.NavigationRequest
+import app.navigation.NavigationRequest.DeeplinkFactory
+import com.garlatec.android.R
+import fenberia.event.FolderEvent.FenbeRiaSlideEvent
+
+class FolderAddSnackbarAction<T : Effect>(private val activity: Activity) : EffectHandler {
+
+    override suspend fun handle(effect: Effect) {
+        val e = effect as FenbeRiaSlideEvent
+        val fenbeRia = e.fenbeRia
+        val folder = e.folder
+
+        val snackbarModel = fenbeRia.snackbar
+        // A message supplied with the like response wins; otherwise it is built from the folder
+        // title, or the default folder name when the title is null.
+        val message = snackbarModel?.message ?: run {
+            val name = folder.title ?: activity.resources.getString(R.string.default_folder)
+            activity.resources.getString(R.string.snack_bar_folder_add_format, name)
+        }
+
+        // The action opens the response's deeplink when one is given, else the detail screen of
+        // this folder, keyed by its sno.
+        val listener = FolderAddActionCallback(
+            e,
+            activity,
+            snackbarModel?.deeplink?.let { DeeplinkFactory.create(it) }
+                ?: NavigationRequest(
+                    "com.meltatec.intent.action.FOLDER_DETAIL",
+                    extras = mapOf("folder_sno" to folder.sno),
+                ),
+        )
+
+        val parentView = activity.findViewById<View>(android.R.id.content)
+        SnackbarHelper.showSnackbar(
+            MessageDialog.instance,
+            parentView,
+            activity,
+            message,
+            null,
+            R.string.snack_bar_folder_move_ok,
+            listener,
+            456,
+        )
+    }
+}

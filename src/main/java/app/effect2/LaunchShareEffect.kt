@@ -1,0 +1,27 @@
+package app.effect2
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.effect3.Effect2
+import app.effect3.EffectHandler
+import e70.b_2
+import e70.c_2
+import fenberia.event.ShareTemplateEvent
+import kotlinx.coroutines.launch
+
+class LaunchShareEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+    override suspend fun handle(effect: Effect2) {
+        val shareRequest = effect as ShareTemplateEvent
+        val host = activity as AppCompatActivity
+        (activity as LifecycleOwner).lifecycleScope.launch {
+            val kakaoTalk = b_2.c.value as b_2
+            val templateId = shareRequest.template.templateId
+            val templateArgs = shareRequest.template.arguments
+            // The template id and arguments come unchanged from the event.
+            kakaoTalk.a_6.validateCustom(templateId, templateArgs)
+                .R(c_2(kakaoTalk, KakaoShareCallback(activity, shareRequest), activity))
+        }
+    }
+}

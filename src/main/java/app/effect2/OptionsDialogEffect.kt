@@ -1,0 +1,23 @@
+package app.effect2
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import app.effect3.Effect2
+import app.effect3.EffectHandler
+import dialog.AlertBuilder
+import fenberia.event.UiEvent
+
+class OptionsDialogEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+    override suspend fun handle(effect: Effect2) {
+        val targetEvent = effect as UiEvent.ValueEvent
+        val host = activity as AppCompatActivity
+        val builder = AlertBuilder(host, 0)
+        // A null title is shown as an empty one.
+        builder.setTitle(targetEvent.title ?: "")
+        // Empty entries are passed on as null items.
+        val items = targetEvent.titleContainer.toMutableList().map { s -> s.ifEmpty { null } }.toTypedArray()
+        // The index is the position in titleContainer, counting entries that became null.
+        builder.setItems(items) { _, index -> targetEvent.onIndexItemClicked(index) }
+        builder.show()
+    }
+}

@@ -1,0 +1,31 @@
+package app.effect2
+
+import android.app.Activity
+import android.view.View
+import app.activity.SnackbarHelper
+import app.effect3.Effect
+import app.effect3.EffectHandler
+import app.factory.MessageDialog
+import com.garlatec.android.R
+import fenberia.event.FolderEvent.CallbackEvent
+
+class OutfitBookmarkSnackbarAction<T : Effect>(private val activity: Activity) : EffectHandler {
+
+    override suspend fun handle(effect: Effect) {
+        // Throws ClassCastException for any effect that isn't a CallbackEvent.
+        val e = effect as CallbackEvent
+        val snackbar = MessageDialog.instance
+        val parentView = activity.findViewById<View>(android.R.id.content)
+        // The message is fixed; only the action callback comes from the event.
+        SnackbarHelper.showSnackbar(
+            snackbar,
+            parentView,
+            activity,
+            activity.resources.getString(R.string.snack_bar_outfit_bookmark),
+            null,
+            R.string.snack_bar_outfit_mock_ok,
+            e.callback,
+            456,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.elbezo
+
+/**
+ * 일반 콜백을 suspend 함수로 변환
+ */
+internal fun toSuspendAction(action: () -> Unit): suspend () -> Unit = action::invoke

@@ -1,0 +1,44 @@
+package app.elbezo;
+
+import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZo;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Recomposition lambda that re-invokes ElbeZoKt.renderScheduleLabel.
+ */
+public final class BroadcastItemContent implements Function2 {
+
+    public final Modifier modifier;
+
+    /**
+     * Holds the broadcast passed as the first constructor argument.
+     */
+    public final ElbeZo init;
+
+    public BroadcastItemContent(ElbeZo elbeZo, Modifier modifier, int changed) {
+        this.init = elbeZo;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object arg) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) arg;
+
+        int it = 1;
+        ElbeZoKt.renderScheduleLabel(
+                this.init,
+                this.modifier,
+                composer,
+                m2_2.a(it)
+        );
+        return Unit.INSTANCE;
+    }
+}

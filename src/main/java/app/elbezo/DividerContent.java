@@ -1,0 +1,41 @@
+package app.elbezo;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Recomposition lambda that re-invokes VelroTiaKt.MoreButton.
+ */
+public final class DividerContent implements Function2 {
+
+    public final Function0 onClick;
+
+    public final Modifier init;
+
+    public DividerContent(int changed, Modifier modifier, Function0 onClick) {
+        this.init = modifier;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object arg) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) arg;
+
+        int it = 1;
+        // The flag comes first and the Composer last, with the modifier before the callback.
+        VelroTiaKt.MoreButton(
+                m2_2.a(it),
+                this.init,
+                this.onClick,
+                composer
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.elbezo;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Recomposition lambda for ElbeZoKt.renderLiveBadge. The only captured value is the
+ * modifier.
+ */
+public final class FooterContent implements Function2 {
+
+    public final Modifier modifier;
+
+    public FooterContent(Modifier modifier, int changed) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object arg) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) arg;
+
+        int it = 1;
+        ElbeZoKt.renderLiveBadge(
+                this.modifier,
+                composer,
+                m2_2.a(it)
+        );
+        return Unit.INSTANCE;
+    }
+}

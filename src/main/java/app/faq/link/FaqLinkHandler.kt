@@ -1,0 +1,27 @@
+package app.faq.link
+
+import app.navigation.NavigationRequest
+import eventlog.AnalyticsEvent
+import screen.ScreenContext
+
+class FaqLinkHandler(
+    val screenContext: ScreenContext,
+) {
+
+    /**
+     * Tracks the click first, then opens link in the web screen with has_bar_items set to false.
+     */
+    fun openLink(link: String, logging: Map<String, Any>) {
+        screenContext.tracker.trackAnalyticsEvent(
+            AnalyticsEvent.CLICK_FAQ,
+            parameters = logging
+        )
+
+        screenContext.start(
+            NavigationRequest(
+                action = "com.meltatec.intent.action.WEB",
+                extras = mapOf("url" to link, "has_bar_items" to false),
+            )
+        )
+    }
+}

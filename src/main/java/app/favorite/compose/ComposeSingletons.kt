@@ -1,0 +1,40 @@
+package app.favorite.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.factory.LocalCartCount
+import app.factory.LocalOnClickCart
+import app.factory.LocalOnClickSearch
+import app.market2.FavoriteMarketEmptyLayout
+import app.ui2.ActionButtons
+import app.ui2.NavigationButtons
+import io.sentry.compose.SentryModifier
+
+/**
+ * Each lambda is created once here, so every composition reuses the same instance instead of
+ * allocating a new one.
+ */
+object ComposeSingletons {
+    val scaffoldLambda: (@Composable w1.v1_2.() -> Unit) = {
+        NavigationButtons.SearchButton(scrollToSearch = LocalOnClickSearch.current)
+        NavigationButtons.CartButton(cartCount = LocalCartCount.current, onClick = LocalOnClickCart.current)
+    }
+
+    val placeholderLambda: (@Composable () -> Unit) = {
+        NavigationButtons.BackButton()
+    }
+
+    /**
+     * Used as the single header item while loading, in MarketListColumn.
+     */
+    val lazyItemLambda: (@Composable LazyItemScope.() -> Unit) = {
+        FavoriteMarketEmptyLayout(modifier = SentryModifier.a("<anonymous>"))
+    }
+
+    /**
+     * Passes the caller's scrollToTop callback unchanged to the shared button.
+     */
+    val scrollToTopLambda: @Composable (scrollToTop: () -> Unit) -> Unit = { scrollToTop ->
+        ActionButtons.scrollToTopButton(scrollToTop = scrollToTop)
+    }
+}

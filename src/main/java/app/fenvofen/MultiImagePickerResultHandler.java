@@ -1,0 +1,57 @@
+package app.fenvofen;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Collection;
+
+import g.a_2;
+import g.b_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Activity result callback that forwards the picked image URIs, an empty array when none were
+ * returned, or {@code null} when the pick was not successful.
+ */
+public final class MultiImagePickerResultHandler implements b_2 {
+  public final Function1 callback;
+
+  public MultiImagePickerResultHandler(final Function1 callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onActivityResult(final Object resultArg) {
+    a_2 result = (a_2) resultArg;
+    Function1 callback = this.callback;
+    Uri[] uris = null;
+    if (result != null && result.b == -1) {
+      Intent intent = result.c;
+      Object images;
+      if (intent != null) {
+        // The elements must be Uri instances, or toArray throws ArrayStoreException.
+        Collection list = intent.getParcelableArrayListExtra("images");
+        if (list != null) {
+          images = list.toArray(new Uri[0]);
+        } else {
+          images = null;
+        }
+      } else {
+        images = null;
+      }
+
+      // When result.b is -1 but no images list came back, the callback gets an empty array. Any
+      // other result gives null, so callers can tell the two cases apart.
+      if (images != null) {
+        uris = (Uri[]) images;
+      } else {
+        uris = new Uri[0];
+      }
+
+      callback.invoke(uris);
+    } else {
+      callback.invoke(null);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.fenvofen
+
+class PinchZoomHelper {
+    var enabled = false
+    var count = 0
+}

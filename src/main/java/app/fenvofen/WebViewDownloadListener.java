@@ -1,0 +1,30 @@
+package app.fenvofen;
+
+import android.webkit.DownloadListener;
+
+import app.coroutines.context.i_2;
+import app.coroutines.context.n0_2;
+
+/**
+ * Listener that logs download requests initiated by the WebView and launches a
+ * {@link WebBridge.FileDownloader} job on the bridge's coroutine scope.
+ */
+public final class WebViewDownloadListener implements DownloadListener {
+  public final WebBridge bridge;
+
+  public WebViewDownloadListener(WebBridge bridge) {
+    this.bridge = bridge;
+  }
+
+  @Override
+  public void onDownloadStart(String url, String userAgent, String contentDisposition,
+      String mimetype, long contentLength) {
+    WebBridge bridge = this.bridge;
+    // Only the URL and MIME type are logged.
+    bridge.logger.logMessage("onDownloadStart: " + url + " " + mimetype);
+    // The download runs as a FileDownloader job on the bridge's scope, so this callback returns
+    // without waiting for it.
+    i_2.c(n0_2.a(bridge.coroutineDelegate.getScope()), null, null,
+        new WebBridge.FileDownloader(bridge, contentDisposition, url, mimetype, null), 3);
+  }
+}

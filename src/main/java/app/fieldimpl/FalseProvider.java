@@ -1,0 +1,21 @@
+package app.fieldimpl;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+
+public final class FalseProvider implements Function0 {
+    public final MutableState state;
+
+    public FalseProvider(MutableState mutableState) {
+        this.state = mutableState;
+    }
+
+    /**
+     * Always returns false, whatever the held state contains.
+     */
+    @Override
+    public final Object invoke() {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import screen.filter.MultiFilterHolder;
+
+/**
+ * Defers MultiFlowFilterLayout until a composer is passed in. Invoke casts its first argument to
+ * Composer and its second to Number.
+ */
+public final class FilterGroupRenderLambda implements Function2 {
+    public final MultiFilterHolder group;
+    public final androidx.compose.ui.Modifier modifier;
+    public final int changedFlags;
+
+    public FilterGroupRenderLambda(MultiFilterHolder multiFilterHolder, androidx.compose.ui.Modifier modifier, int i) {
+        this.group = multiFilterHolder;
+        this.modifier = modifier;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The stored flags get bit 0 OR-ed in before ChangedFlags.update, whatever value was
+        // captured.
+        MultiFlowFilterLayoutKt.MultiFlowFilterLayout(this.group, this.modifier, (Composer) obj, ChangedFlags.update(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,144 @@
+package app.filter
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.collectAsStateAndRemember
+import app.ui.component.PriceTextField
+import app.ui.theme.AppTheme
+import app.ui2.AppTypography
+import com.google.android.material.slider.RangeSlider
+import io.sentry.compose.SentryModifier.sentryTag
+import screen.filter.SlideFilterHolder
+
+@Composable
+fun FilterRangeSlider(
+    state: SlideFilterHolder,
+    modifier: Modifier,
+) {
+    val context = LocalContext.current
+
+    // One RangeSlider per holder. It survives recomposition, and the factory returns this same
+    // instance, so a new holder gets a fresh view.
+    val rangeSliderView = remember(state) {
+        RangeSlider(context)
+    }
+
+    val minValue by state.rangeMin.collectAsStateAndRemember()
+    val maxValue by state.rangeMax.collectAsStateAndRemember()
+    val selectedRange by state.selectedRange.collectAsStateAndRemember()
+
+    // update re-runs whenever min, max or the selected range changes. Material requires every
+    // value to lie within valueFrom..valueTo, so the range bounds are set before values.
+    AndroidView(
+        factory = { rangeSliderView },
+        modifier = Modifier
+            .sentryTag("FilterRangeSlider")
+            .then(modifier),
+        update = {
+            it.valueFrom = minValue.toFloat()
+            it.valueTo = maxValue.toFloat()
+            it.values = selectedRange
+        },
+    )
+}
+
+@Composable
+fun PriceInputLayout(
+    state: SlideFilterHolder,
+    modifier: Modifier,
+) {
+    // Both fields read their text through lambdas, so the text is read only when the field asks
+    // for it.
+    val minValue by state.minInput.collectAsStateAndRemember()
+    val maxValue by state.maxInput.collectAsStateAndRemember()
+
+    Row(
+        modifier = Modifier
+            .sentryTag("PriceInputLayout")
+            .then(modifier.fillMaxWidth(1f)),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // MIN
+        PriceTextField(
+            text = { minValue },
+            placeHolder = state.minPlaceholder,
+            unitString = state.filter.getUnitText(),
+            onChange = state::onChangeRawMin,
+            onFocus = state::onFocusChange,
+            modifier = Modifier
+                .sentryTag("PriceInputLayout")
+                .then(Modifier.weight(1f).height(48.dp)),
+        )
+
+        Text(
+            text = "-",
+            modifier = Modifier
+                .sentryTag("PriceInputLayout")
+                .then(Modifier.padding(horizontal = 8.dp)),
+            style = AppTypography.body,
+            color = AppTheme.colors.separatorText,
+        )
+
+        // MAX
+        PriceTextField(
+            text = { maxValue },
+            placeHolder = state.maxPlaceholder,
+            unitString = state.filter.getUnitText(),
+            onChange = state::onChangeRawMax,
+            onFocus = state::onFocusChange,
+            modifier = Modifier
+                .sentryTag("PriceInputLayout")
+                .then(Modifier.weight(1f).height(48.dp)),
+        )
+    }
+}
+
+@Composable
+fun SlideAtomicFilterLayout(
+    state: SlideFilterHolder,
+    modifier: Modifier = Modifier,
+) {
+    // Keyed on the holder. When the holder changes or the layout leaves composition, the previous
+    // holder's job is cancelled through FilterDisposable.
+    DisposableEffect(state) {
+        FilterDisposable(state)
+    }
+
+    Column(
+        modifier = Modifier
+            .sentryTag("SlideAtomicFilterLayout")
+            .then(Modifier.padding(bottom = 16.dp).fillMaxWidth(1f)),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The inputs and the slider share one holder, so typed prices and slider values come from
+        // the same state.
+        PriceInputLayout(
+            state = state,
+            modifier = Modifier
+                .sentryTag("SlideAtomicFilterLayout")
+                .then(Modifier.padding(horizontal = 16.dp)),
+        )
+        FilterRangeSlider(
+            state = state,
+            modifier = Modifier
+                .sentryTag("SlideAtomicFilterLayout")
+                .then(Modifier.padding(horizontal = 8.dp)),
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import screen.filter.MultiFilterHolder;
+
+/**
+ * Defers MultiImageAtomicFilterLayout until a composer is given. Invoke expects a Composer first
+ * and a Number second.
+ */
+public final class MenuRenderLambda implements Function2 {
+    public final MultiFilterHolder group;
+    public final androidx.compose.ui.Modifier modifier;
+    public final int changedFlags;
+
+    public MenuRenderLambda(MultiFilterHolder multiFilterHolder, androidx.compose.ui.Modifier modifier,int i) {
+        this.group = multiFilterHolder;
+        this.modifier = modifier;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+
+        Composer composer = (Composer) obj;
+
+        // Bit 0 is OR-ed into the stored flags before ChangedFlags.update, so it is set for every
+        // call.
+        int combinedFlags = ChangedFlags.update(this.changedFlags | 1);
+
+        MultiImageFilterLayoutKt.MultiImageAtomicFilterLayout(this.group, this.modifier, composer, combinedFlags);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.compose.lambda.MoreButtonKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import screen.filter.ImageToggleHolder;
+
+/**
+ * Two composables share one class, chosen by kind. Kind 0 draws ToggleAtomicFilterLayout from an
+ * ImageToggleHolder, and any other kind draws MoreButton with source as its Function0.
+ */
+public final class SwitchRenderLambda implements Function2 {
+    public final int kind;
+    public final Object source;
+    public final androidx.compose.ui.Modifier modifier;
+    public final int changedFlags;
+
+    /**
+     * Note the order: flags come third and kind fourth, unlike the field order.
+     */
+    public SwitchRenderLambda(Object obj, androidx.compose.ui.Modifier modifier, int i, int i2) {
+        this.kind = i2;
+        this.source = obj;
+        this.modifier = modifier;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit;
+        switch (this.kind) {
+            case 0:
+                ((Number) obj2).intValue();
+                Composer composer = (Composer)obj;
+
+                // Bit 0 is OR-ed into the stored flags before ChangedFlags.update.
+                int flags = ChangedFlags.update(this.changedFlags | 1);
+
+                ToggleAtomicFilterLayoutKt.ToggleAtomicFilterLayout(
+                        (ImageToggleHolder) this.source,
+                        this.modifier,
+                        composer,
+                        flags
+                );
+
+                unit = Unit.INSTANCE;
+
+                break;
+            default:
+                ((Number) obj2).intValue();
+                // MoreButton takes the flags first and the composer last, unlike the layouts
+                // above.
+                MoreButtonKt.MoreButton(ChangedFlags.update(this.changedFlags | 1), this.modifier, (Function0) this.source, (Composer) obj);
+                unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,33 @@
+package app.filter.state2
+
+import analytics.AnalyticsEvent
+import app.filter.state.FilterItemStates
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterMultiCheckbox
+import viewitem.ViewItem
+
+/**
+ * Reports receive-time analytics for a single multi-checkbox item. It is used as a plain
+ * (ViewItem) -> Unit callback.
+ */
+class MultiCheckboxReceiveHandler(
+    val item: FilterMultiCheckbox.Item,
+    val state: MultiCheckboxState,
+) : (ViewItem) -> Unit {
+
+    override fun invoke(receivedViewItem: ViewItem) {
+        // Only the entry matching both this item's queryName and queryValue is logged. A failed
+        // cast, a missing field or no match returns without tracking.
+        val logging = (receivedViewItem.viewItem as? FilterItemStates)
+            ?.viewItem?.multiCheckbox
+            ?.itemList
+            ?.firstOrNull { it.queryName == item.queryName && it.queryValue == item.queryValue }
+            ?.receiveLogging
+            ?: return
+
+        state.screenContext.retainedState.trackEventObject(
+            eventName = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
+            params = logging.analytics.orEmpty(),
+            ablyLog = logging.ablyOnlyLog,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.filter.state2
+
+import analytics.AnalyticsEvent
+import app.filter.state.FilterItemStates
+import viewitem.ViewItem
+
+class OneCheckboxReceiveHandler(
+    val state: OneCheckboxState,
+) : (ViewItem) -> Unit {
+
+    override fun invoke(receivedViewItem: ViewItem) {
+        // No item matching is needed here. Any received oneCheckbox with receiveLogging is
+        // tracked, and anything else returns silently.
+        val logging = (receivedViewItem.viewItem as? FilterItemStates)
+            ?.viewItem?.oneCheckbox
+            ?.receiveLogging
+            ?: return
+
+        state.screenContext.retainedState.trackEventObject(
+            eventName = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
+            params = logging.analytics.orEmpty(),
+            ablyLog = logging.ablyOnlyLog,
+        )
+    }
+}

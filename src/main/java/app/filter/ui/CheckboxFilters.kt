@@ -1,0 +1,102 @@
+package app.filter.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilterData
+import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilters
+import app.analytics.AnalyticsEvent
+import app.compose.state.rememberRetainedHolderProvider
+import app.compose.state.trackDisplay
+import app.filter.checkbox.CheckboxFiltersState
+import app.ui.divider.PreviewSingleDivider
+import app.ui2.AppTheme
+import app.ui2.AppTypography
+
+@Composable
+fun CheckboxFilterGroup(
+    filters: CheckboxFilters,
+    onItemClick: (CheckboxFilterData) -> Unit,
+    modifier: Modifier = Modifier,
+    listState: LazyListState,
+) = Row(modifier) {
+    // The title box is drawn only when a title exists. It supplies its own 16dp start and 8dp end
+    // spacing.
+    filters.title?.let {
+        Box(Modifier.align(Alignment.CenterVertically).padding(start = 16.dp, end = 8.dp)) {
+            // Invisible label that keeps the title box at least this wide
+            Text("브랜드", modifier = Modifier.alpha(0f), color = AppTheme.semanticColor.textPrimary,
+                style = AppTypography.subtitle3)
+
+            Text(it, color = AppTheme.semanticColor.textPrimary,
+                style = AppTypography.subtitle3)
+        }
+    }
+
+    val padding = 8.dp
+    LazyRow(
+        state = listState,
+        contentPadding = PaddingValues(
+            start = padding.takeIf { filters.title == null } ?: 0.dp,
+            top = padding, end = padding, bottom = padding
+        ),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        // Items have no keys, so each one is identified by its position in filterItemList.
+        for(filter in filters.filterItemList) {
+            item {
+                FilterCheckBoxItem(
+                    modifier = Modifier
+                        .clickable { onItemClick(filter) },
+                    text = filter.title,
+                    checked = filter.checked,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun CheckboxFiltersPanel(state: CheckboxFiltersState, modifier: Modifier = Modifier) {
+    val holderProvider = rememberRetainedHolderProvider()
+
+    Column(
+        modifier.trackDisplay(state, holderProvider) {
+            // The view event is logged, and expanded is set, only while expanded is false. Later
+            // displays log nothing until expanded is false again.
+            if (!state.expanded) {
+                with(state) {
+                    screenContext.tracker
+                        .createTrackEvent(AnalyticsEvent.VIEW_DISPLAY_CHECKBOX_FILTER,
+                            analytics = logging.analytics,
+                            ablyOnlyLog = logging.ablyOnlyLog)
+                }
+                state.expanded = true
+            }
+        }
+    ) {
+        PreviewSingleDivider()
+
+        // Groups with an empty item list are not drawn. i is the position among the groups that
+        // remain, and it selects both the click index and the list state.
+        state.filters.filter { it.item.filterItemList.any() }.forEachIndexed { i, loggable ->
+            CheckboxFilterGroup(
+                filters = loggable.item,
+                onItemClick = { state.onItemClick(i, it) },
+                listState = state.filterStates[i],
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.flipcard.ui
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.compose.state.rememberVisibleAreaState
+import app.compose.state.visibleArea
+import app.image.RemoteImage
+import app.ui.clickable
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselBanner
+import io.sentry.compose.SentryModifier.sentryTag
+
+// Renders a goods carousel banner.
+@Composable
+fun GoodsCarouselBannerContent(
+    banner: GoodsCarouselBanner,
+    onClick: () -> Unit,
+    onDisplay: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Missing or non-positive ratios fall back to the default.
+    val aspectRatio = banner.thumbnailRatio?.takeIf { it > 0.0 }?.toFloat() ?: DEFAULT_ASPECT_RATIO
+    // Extract margin (if any) and convert it into horizontal padding.
+    val horizontalMargin = banner.horizontalMargin?.toInt() ?: 0
+
+    // The margin padding sits before clickable and visibleArea, so the margin strip is neither
+    // clickable nor counted as visible banner area. The caller's modifier follows the sentry tag.
+    BoxWithConstraints(
+        modifier = Modifier
+            .sentryTag("GoodsCarouselBannerContent")
+            .then(
+                modifier
+                    .fillMaxWidth(1.0F)
+                    .padding(horizontal = horizontalMargin.dp)
+                    // Only enable the click interaction when the banner has a deeplink target.
+                    .let { if (banner.deeplink != null) it.clickable(true, onClick) else it }
+                    // Reports the banner's exposure through onDisplay.
+                    .visibleArea(banner, rememberVisibleAreaState(), onDisplay),
+            ),
+    ) {
+        // The banner image fills the banner cell.
+        RemoteImage(
+            model = banner.imageUrl,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(aspectRatio),
+            contentScale = ContentScale.Crop,
+        )
+    }
+
+}
+
+/**
+ * Width-to-height ratio, used when thumbnailRatio is null, zero or negative. For example, a
+ * 360dp-wide image at 0.75 is 480dp tall.
+ */
+private const val DEFAULT_ASPECT_RATIO = 0.75F

@@ -1,0 +1,33 @@
+package app.flipcard.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import app.goods.carousel.VideoGoodsPresenter;
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Replays FullVideoGoodsCard for the captured presenter and modifier.
+ */
+public final class SectionBodyContent implements Function2 {
+    public final VideoGoodsPresenter body;
+    public final Modifier modifier;
+
+    public SectionBodyContent(VideoGoodsPresenter body, Modifier modifier, int i) {
+        this.body = body;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).getClass();
+        // Uses the same constant 57 as SectionHeaderContent, but changing one does not change the
+        // other.
+        int changed = m2_2.updateChangedFlags(57);
+        FullVideoGoodsCardKt.FullVideoGoodsCard(body, this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.flipcard.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import app.goods.carousel.VideoGoodsPresenter2;
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Replays VideoGoodsCard for the captured presenter and modifier.
+ */
+public final class SectionHeaderContent implements Function2 {
+    public final VideoGoodsPresenter2 header;
+    public final Modifier modifier;
+
+    public SectionHeaderContent(VideoGoodsPresenter2 header, Modifier modifier, int i) {
+        this.header = header;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).getClass();
+        // Passes the constant 57 rather than captured flags, and the constructor's int is not
+        // stored.
+        int changed = m2_2.updateChangedFlags(57);
+        VideoGoodsCardKt.VideoGoodsCard(header, this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

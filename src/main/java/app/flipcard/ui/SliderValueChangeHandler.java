@@ -1,0 +1,23 @@
+package app.flipcard.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.k1_2;
+
+public final class SliderValueChangeHandler implements Function2 {
+    public final k1_2 slider;
+
+    public SliderValueChangeHandler(k1_2 slider) {
+        this.slider = slider;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Only the first Float is forwarded. The second must be a non-null Float but is ignored.
+        float floatValue = (Float) o;
+        ((Float) o1).floatValue();
+        slider.l(floatValue);
+        return Unit.INSTANCE;
+    }
+}

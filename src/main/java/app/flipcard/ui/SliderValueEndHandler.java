@@ -1,0 +1,24 @@
+package app.flipcard.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.k1_2;
+
+public final class SliderValueEndHandler implements Function2 {
+    public final k1_2 slider;
+
+    public SliderValueEndHandler(k1_2 slider) {
+        this.slider = slider;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Same body as SliderValueChangeHandler: a null first value fails on unboxing, and the
+        // second is dropped.
+        float floatValue = (Float) o;
+        ((Float) o1).floatValue();
+        slider.l(floatValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+
+public class DelegatedScope(
+    coroutineDelegate: ContextHolder,
+): CoroutineScope {
+    /**
+     * scopeOf() is called once, here; coroutineContext always returns this captured context.
+     */
+    val scope = CoroutineScope(coroutineDelegate.scopeOf())
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+
+}

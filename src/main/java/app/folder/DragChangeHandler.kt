@@ -1,0 +1,115 @@
+package app.folder
+
+import app.ui.ReorderableLazyListState
+
+/**
+ * Handles each drag step in order: adds up the distance, swaps with an overlapped item, then
+ * starts or stops auto-scroll.
+ */
+public class DragChangeHandler(
+    public val reorderState: ReorderableLazyListState,
+    public val pointerScope: t3.h0_2,
+    public val autoScrollJob: o2.n1_2<sb0.c2_2>,
+    public val scope: sb0.m0_2,
+) : Function2<t3.a0_2, g3.d_2, Unit> {
+    public override fun invoke(change: t3.a0_2, dragAmount: g3.d_2) {
+        change.a()
+        val packedOffset = dragAmount.a
+        val state = this.reorderState
+        val listState = state.listState
+        val currentIndexState = state.currentIndexOfDraggedItem
+        val draggedDistance = state.draggedDistance
+        // The distance is the total since the drag began. Example: a step of 8 on a stored 20
+        // gives 28. End and cancel reset it to 0.
+        val distance = draggedDistance.e()
+        // the lower 32 bits hold the vertical drag amount
+        draggedDistance.l(Float.fromBits((packedOffset and 0xffffffffL).toInt()) + distance)
+        val draggingItemState = state.draggingItem
+        val draggingItem = draggingItemState.value as y1.n_2?
+        val bounds = if (draggingItem != null) {
+            Pair(draggingItem.offset, draggingItem.size + draggingItem.offset)
+        } else {
+            null
+        }
+        if (bounds != null) {
+            val (startOffset, endOffset) = bounds
+            // Where the item is drawn now. Example: offset 100, size 50, distance 30 gives top
+            // 130, bottom 180.
+            val top = draggedDistance.e() + startOffset
+            val bottom = draggedDistance.e() + endOffset
+            val fromIndex = currentIndexState.value as Int?
+            val currentItem = if (fromIndex != null) {
+                // Visible items are indexed from the first visible one, so the absolute index is
+                // shifted by it. getOrNull yields null once the item leaves view, and first()
+                // throws on an empty list.
+                listState.j().g().getOrNull(fromIndex - listState.j().g().first().index)
+            } else {
+                null
+            }
+            if (currentItem != null) {
+                // Candidates exclude fixed items and the dragged item, and must overlap
+                // top..bottom.
+                val targetItem = listState.j().g()
+                    .filter { item -> !state.isFixedItem.invoke(item.index) }
+                    .filter { item ->
+                        !(item.size + item.offset < top) && !(item.offset > bottom) && currentItem.index != item.index
+                    }
+                    .firstOrNull { item ->
+                        val delta = top - currentItem.offset
+                        // Moving down, the item's bottom must pass the candidate's bottom. Moving
+                        // up, its top must pass the candidate's top. Zero shift never swaps.
+                        when {
+                            delta == 0.0f -> false
+                            delta > 0.0f -> bottom > item.size + item.offset
+                            else -> top < item.offset
+                        }
+                    }
+                if (targetItem != null) {
+                    val movingIndex = currentIndexState.value as Int?
+                    if (movingIndex != null) {
+                        state.onMove.invoke(movingIndex, targetItem.index)
+                    }
+                    // The index moves to the target so the next step measures from the new slot.
+                    currentIndexState.value = targetItem.index
+                }
+            }
+        }
+        val runningJob = autoScrollJob.value
+        // An active auto-scroll job is neither replaced nor cancelled until it ends.
+        if (runningJob != null && runningJob.isActive) {
+            return
+        }
+        val visibleListState = state.listState
+        val draggedNow = draggingItemState.value as y1.n_2?
+        val overscroll = if (draggedNow != null) {
+            val startOffset = draggedDistance.e() + draggedNow.offset
+            val endOffset = draggedDistance.e() + (draggedNow.size + draggedNow.offset)
+            // Only the edge in the drag direction counts. Example: endOffset 900 against h() 850
+            // gives 50.
+            val outside = if (draggedDistance.e() > 0.0f) {
+                (endOffset - visibleListState.j().h()).takeIf { it > 0.0f }
+            } else if (draggedDistance.e() < 0.0f) {
+                (startOffset - visibleListState.j().f()).takeIf { it < 0.0f }
+            } else {
+                null
+            }
+            outside ?: 0.0f
+        } else {
+            0.0f
+        }
+        // Zero means the item is inside those bounds, so any running job is cancelled.
+        val scrollAmount = overscroll.takeIf { it != 0.0f }
+        if (scrollAmount != null) {
+            // The job is stored so later steps can see it still running.
+            autoScrollJob.value = sb0.i_2.c(
+                this.scope,
+                null,
+                null,
+                DragGestureHandler.OverscrollScroll(state, scrollAmount),
+                3
+            )
+        } else {
+            autoScrollJob.value?.cancel(null)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.folder
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import app.ui.ReorderableLazyListState
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Wires the start, end, cancel and per-step drag callbacks for the reorderable list.
+ */
+public class DragGestureHandler(
+    public val reorderState: ReorderableLazyListState,
+    public val onDragStarted: () -> Unit,
+    public val visibleRange: o2.n1_2<IntRange>,
+    public val autoScrollJob: o2.n1_2<sb0.c2_2>,
+    public val scope: sb0.m0_2,
+) : PointerInputEventHandler {
+    public override suspend fun t3.h0_2.invoke() {
+        val state = reorderState
+        // End and cancel run the same reset on the same state.
+        val onDragEnd = DragEndReference(
+            0,
+            state,
+            ReorderableLazyListState::class.java,
+            "onDragInterrupted",
+            "onDragInterrupted()V",
+            0
+        )
+        val onDragCancel = DragCancelReference(
+            0,
+            state,
+            ReorderableLazyListState::class.java,
+            "onDragInterrupted",
+            "onDragInterrupted()V",
+            0
+        )
+        val onDragStart = DragStartHandler(onDragStarted, state, visibleRange)
+        // The move handler shares autoScrollJob, so a running scroll is seen across steps.
+        val onDrag = DragChangeHandler(state, this, autoScrollJob, scope)
+        s1.i0_2.c(this, s1.w_2(onDragStart, onDragEnd, onDragCancel, onDrag, null))
+    }
+
+    /**
+     * Resets the distance to 0 and clears the dragged index and item, so the next drag starts
+     * clean. It also cancels any overscroll job.
+     */
+    public class DragEndReference(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+        public override fun invoke() {
+            val state = this.receiver as ReorderableLazyListState
+            state.draggedDistance.l(0.0f)
+            state.currentIndexOfDraggedItem.value = null
+            state.draggingItem.value = null
+            val job = state.overscrollJob.value as sb0.c2_2?
+            if (job != null) {
+                job.cancel(null)
+            }
+        }
+    }
+
+    /**
+     * Same reset as DragEndReference, so a cancelled drag leaves the state as an ended one does.
+     */
+    public class DragCancelReference(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+        public override fun invoke() {
+            val state = this.receiver as ReorderableLazyListState
+            state.draggedDistance.l(0.0f)
+            state.currentIndexOfDraggedItem.value = null
+            state.draggingItem.value = null
+            val job = state.overscrollJob.value as sb0.c2_2?
+            if (job != null) {
+                job.cancel(null)
+            }
+        }
+    }
+
+    /**
+     * Scrolls the list once by amount, and runs inside the job kept in autoScrollJob.
+     */
+    public class OverscrollScroll(
+        public val reorderState: ReorderableLazyListState,
+        public val amount: Float,
+    ) : suspend (sb0.m0_2) -> Unit {
+        public override suspend fun invoke(scope: sb0.m0_2) {
+            val listState = reorderState.listState
+            s1.k1_2.b(listState, amount)
+        }
+    }
+}

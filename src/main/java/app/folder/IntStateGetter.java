@@ -1,0 +1,21 @@
+package app.folder;
+
+import app.ui.ReorderableLazyListState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads targetIndex on every call, so the read is tracked by whichever scope invokes it.
+ */
+public final class IntStateGetter implements Function0 {
+    public final ReorderableLazyListState stateHolder;
+
+    public IntStateGetter(ReorderableLazyListState stateHolder) {
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.stateHolder.targetIndex.getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.folder.actions
+
+import app.folder2.FolderGoodsViewModel
+
+class ResetCoverImageAction(
+    private val viewModel: FolderGoodsViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.folderEditorState.setEditing(true)
+        viewModel.folderMetaState.run {
+            // Restores the stored cover, or null without folder meta, and drops the picked image.
+            coverImageState.value = folderMetaFlow.stateFlow.value?.coverImage
+            selectedImageUri = null
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.folder.detail;
+
+import android.os.Bundle;
+
+import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class FolderDetailSaveAction implements Function2 {
+    public final FolderDetailActivity activity;
+    public final Bundle bundle;
+
+    public FolderDetailSaveAction(FolderDetailActivity folderDetailActivity, Bundle bundle, int i) {
+        this.activity = folderDetailActivity;
+        this.bundle = bundle;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Both arguments are cast without checks: obj must be a j_2 and obj2 a non-null Integer,
+        // or invoke throws.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        int i = FolderDetailActivity.titleResId;
+        this.activity.renderContent(this.bundle, composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.folder.detail;
+
+import android.os.Bundle;
+
+import com.garlatec.android.ui.activity.folder.FolderEditActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Re-enters renderContent with the bundle captured at construction, not a fresh one.
+ */
+public final class FolderEditSaveAction implements Function2 {
+    public final FolderEditActivity activity;
+    public final Bundle bundle;
+
+    public FolderEditSaveAction(FolderEditActivity folderEditActivity, Bundle bundle, int i) {
+        this.activity = folderEditActivity;
+        this.bundle = bundle;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Both arguments are cast without checks: obj must be a j_2 and obj2 a non-null Integer.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        int i = FolderEditActivity.DEFAULT_FLAGS;
+        this.activity.renderContent(this.bundle, composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.folder.detail;
+
+import com.garlatec.android.ui.activity.folder.FolderGoodsEditActivity;
+
+public final class FolderGoodsEditInjectListener implements f.b_2 {
+    public final FolderGoodsEditActivityBase folderGoodsEditActivityBase;
+
+    public FolderGoodsEditInjectListener(FolderGoodsEditActivityBase folderGoodsEditActivityBase) {
+        this.folderGoodsEditActivityBase = folderGoodsEditActivityBase;
+    }
+
+    // Injects the activity once, when its context becomes available.
+    @Override
+    public final void a(d.j_2 activityResultOwner) {
+        FolderGoodsEditActivityBase folderGoodsEditActivityBase = this.folderGoodsEditActivityBase;
+        if (folderGoodsEditActivityBase.injected) {
+            return;
+        }
+        // Set before injecting, so a repeated callback returns early; a failed injection is never
+        // retried. The cast requires a FolderGoodsEditActivity.
+        folderGoodsEditActivityBase.injected = true;
+        ((FolderGoodsEditInjector) folderGoodsEditActivityBase.n()).injectFolderGoodsEdit((FolderGoodsEditActivity) folderGoodsEditActivityBase);
+    }
+}

@@ -1,0 +1,50 @@
+package app.folder.detail;
+
+import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
+import com.google.accompanist.drawablepainter.DrawablePainter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o2.x3_2;
+
+import app.signup2.SignUpViewModel;
+import app.verification.AccountModel;
+
+public final class PromotionConsentSupplier implements Function0 {
+    // Selects which of the merged lambda bodies runs.
+    public final int variant;
+    public final Object captured;
+
+    public PromotionConsentSupplier(Object obj, int i) {
+        this.variant = i;
+        this.captured = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        Object obj = this.captured;
+        // Variant 0 reads the x3_2 as a Boolean, 1 wraps a DrawablePainter, and anything else
+        // records promotion consent.
+        switch (i) {
+            case 0:
+                int i2 = FolderDetailActivity.titleResId;
+                // Unboxing throws NullPointerException when the value is null.
+                return Boolean.valueOf(((Boolean) ((x3_2) obj).getValue()).booleanValue());
+            case 1:
+                DrawablePainter drawablePainter = (DrawablePainter) obj;
+                // A new DrawablePainter.a is built on every call.
+                return new DrawablePainter.a(drawablePainter);
+            default:
+                AccountModel accountModel;
+                SignUpViewModel signUpViewModel = (SignUpViewModel) obj;
+                // A null view model or agreement model means no consent is recorded.
+                if (signUpViewModel != null && (accountModel = signUpViewModel.licenseAgreementModel) != null) {
+                    accountModel.updateConsent(AccountModel.ConsentType.PROMOTION);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.folder.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+
+public final class DismissAction implements Function0 {
+    public final MutableState state;
+    public final Function0 action;
+
+    public DismissAction(Function0 action, MutableState mutableState) {
+        this.action = action;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // State is cleared before the action runs, so it stays false even if the action throws.
+        this.state.setValue(Boolean.FALSE);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

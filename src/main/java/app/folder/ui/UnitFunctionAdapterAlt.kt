@@ -1,0 +1,11 @@
+package app.folder.ui
+
+/** Lets a plain callback be passed where a suspending one is expected. */
+class UnitFunctionAdapterAlt(private val receiver: () -> Unit) : suspend () -> Unit {
+    /**
+     * Runs the callback directly and never suspends.
+     */
+    override suspend fun invoke() {
+        receiver()
+    }
+}

@@ -1,0 +1,35 @@
+package app.folder.ui2
+
+import analytics3.TabType
+import app.navigation.NavigationRequest
+import folder.ui.FolderItem
+import tracking.AnalyticsEvent
+import tracking.AnalyticsParam
+
+class FolderDetailClickAction(
+    private val folderItem: FolderItem
+) : () -> Unit {
+    override fun invoke() {
+        // The folder is read once, so the tracked FOLDER_SNO and the navigation extra always carry
+        // the same sno.
+        val folder = folderItem.folderState.value
+        folderItem.screenContext.apply {
+            analyticsService.trackEventObjectWithDefaults(
+                eventName = AnalyticsEvent.CLICK_FOLDER,
+                props = mapOf(
+                    AnalyticsParam.FOLDER_SNO.toPair(folder.sno.toString()),
+                    AnalyticsParam.TAB.toPair(TabType.FOLDER),
+                    AnalyticsParam.LANDING_FROM.toPair("FOLDER")
+                )
+            )
+            // Navigation is requested only after the click event has been tracked.
+            open(
+                NavigationRequest(
+                    action = "com.meltatec.intent.action.FOLDER_DETAIL",
+                    extras = mapOf("folder_sno" to folder.sno)
+                )
+            )
+        }
+    }
+
+}

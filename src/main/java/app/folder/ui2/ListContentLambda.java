@@ -1,0 +1,36 @@
+package app.folder.ui2;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class ListContentLambda implements Function2 {
+    public final List items;
+    public final Function2 content;
+    public final Modifier modifier;
+
+    /**
+     * Parameter order is int, modifier, folders, content. It differs from the field order, so
+     * callers must follow this signature.
+     */
+    public ListContentLambda(int variable, Modifier modifier, List folders, Function2 content) {
+        this.items = folders;
+        this.content = content;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) (Integer) changed).intValue();
+        // Here the m2_2.a result comes first and the composer last, which differs from most
+        // wrappers in this package.
+        FolderGoodsComponents.FolderGoodsSection(m2_2.a(1), modifier, items, content, (j_2) composer);
+        return Unit.INSTANCE;
+    }
+}

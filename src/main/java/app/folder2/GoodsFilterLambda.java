@@ -1,0 +1,54 @@
+package app.folder2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import app.functions.t1_2;
+
+import app.delivery2.FolderDescriptorViewModel;
+
+import commerce.goods.GoodsItemPresenter;
+
+/**
+ * Returns whether an item matches, and lowers the toggle count by one for each match.
+ */
+public final class GoodsFilterLambda implements kotlin.jvm.functions.Function1 {
+    public final Function1 predicate;
+    public final List selectedSnos;
+    public final FolderGoodsViewModel viewModel;
+
+    public GoodsFilterLambda(Function1 function1, List list, FolderGoodsViewModel folderGoodsViewModel) {
+        this.predicate = function1;
+        this.selectedSnos = list;
+        this.viewModel = folderGoodsViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        GoodsItemPresenter goodsItemPresenter = (GoodsItemPresenter) obj;
+        boolean z = false;
+        // A null item never matches and leaves the count unchanged.
+        if ((goodsItemPresenter != null ? goodsItemPresenter : null) != null) {
+            Function1 function1 = this.predicate;
+            // A non-null predicate alone decides. selectedSnos is used only when there is none,
+            // and then an item matches when it is not in the list.
+            if (function1 != null) {
+                z = ((Boolean) function1.invoke(goodsItemPresenter.getGoodsSno())).booleanValue();
+            } else if (!this.selectedSnos.contains(goodsItemPresenter.getGoodsSno())) {
+                z = true;
+            }
+            if (z) {
+                FolderDescriptorViewModel folderDescriptorViewModel = this.viewModel.toggleState;
+                // Reads the count, then writes it back one lower; no lower bound is applied here.
+                int intValue = ((Number) folderDescriptorViewModel.toggleCount.b.getValue()).intValue() - 1;
+                t1_2 mutableStateFlow = folderDescriptorViewModel.toggleCountState;
+                Integer valueOf = Integer.valueOf(intValue);
+                // Throws before the write if the flow is null.
+                mutableStateFlow.getClass();
+                mutableStateFlow.j(null, valueOf);
+            }
+        }
+        return Boolean.valueOf(z);
+    }
+}

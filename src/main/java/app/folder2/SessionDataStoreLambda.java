@@ -1,0 +1,43 @@
+package app.folder2;
+
+import android.content.Context;
+
+import java.io.File;
+
+import k50.w_2;
+
+import kotlin.Unit;
+
+/**
+ * Two callbacks share this class. kind picks the branch, and any kind other than 0 takes the file
+ * branch.
+ */
+public final class SessionDataStoreLambda implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ int kind;
+    public final Object source;
+
+    public /* synthetic */ SessionDataStoreLambda(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        Object obj = this.source;
+        switch (kind) {
+            case 0:
+                FolderGoodsViewModel folderGoodsViewModel = (FolderGoodsViewModel) obj;
+                // Launches ExitEditConfirm in the view model's scope with false, then returns Unit
+                // without waiting for it.
+                sb0.i_2.c(folderGoodsViewModel.scope, null, null, new ExitEditConfirm(folderGoodsViewModel, false, null), 3);
+                return Unit.INSTANCE;
+            default:
+                Context context = (Context) obj;
+                // This branch returns a File, not Unit.
+                File file = e6.b_2.a(context, "firebaseSessions/sessionConfigsDataStore.data");
+                w_2.b(file);
+                return file;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.goods.card;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import o2.k3_2;
+import preferences.DatedPreferenceStore;
+import w4.q_2;
+
+/**
+ * A single Function1 with two behaviours chosen by kind: 0 grows a stored width, and any other
+ * value prunes dated preference sets.
+ */
+public final class GoodsCouponRecorder implements Function1 {
+    public final Object target;
+    public final int kind;
+
+    public GoodsCouponRecorder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object input) {
+        switch (kind) {
+            case 0:
+                ListStateHolder holder = (ListStateHolder) target;
+                q_2 size = (q_2) input;
+
+                if (holder != null) {
+                    // lower 32 bits of the packed size
+                    int width = (int) (size.a & 0xFFFFFFFFL);
+                    k3_2 state = holder.listState;
+                    // The stored width only ever grows. A null holder, or a width equal to or
+                    // smaller than the stored one, leaves the state unchanged and returns Unit.
+                    if (width > state.getIntValue()) {
+                        state.f(width);
+                        return Unit.INSTANCE;
+                    }
+                }
+                break;
+
+            default:
+                DatedPreferenceStore prefs = (DatedPreferenceStore) target;
+                k6.b_2 writer = (k6.b_2) input;
+
+                k6.g_2.a_2 countKey = DatedPreferenceStore.countKey;
+                Map<?, ?> entries = writer.a();
+
+                long count = 0;
+
+                // keep only today's entry in each date set and count the kept sets
+                for (Map.Entry entry : entries.entrySet()) {
+                    Object value = entry.getValue();
+                    if (value instanceof Set) {
+                        k6.g_2.a_2 key = (k6.g_2.a_2) entry.getKey();
+                        Set set = (Set) value;
+
+                        // Today's date is formatted once per entry. Entries whose value is not a
+                        // Set, such as a numeric count, are skipped. A null date throws
+                        // NullPointerException.
+                        String today = prefs.formatDate(System.currentTimeMillis());
+                        boolean contains = set.contains(today);
+
+                        if (contains) {
+                            Object[] todayArr = new Object[]{today};
+                            HashSet newSet = new HashSet(1);
+                            Object elem = todayArr[0];
+                            Objects.requireNonNull(elem);
+                            if (!newSet.add(elem)) {
+                                throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.v0_2.a(elem, "duplicate element: "));
+                            }
+                            Set finalSet = Collections.unmodifiableSet(newSet);
+                            writer.h(key, finalSet);
+                            count += 1;
+                        } else {
+                            // A set without today's date is removed completely rather than
+                            // emptied.
+                            writer.g(key);
+                        }
+                    }
+                }
+
+                // When no set was kept, the count key is removed instead of being stored as 0.
+                // This branch returns null rather than Unit.
+                if (count == 0) {
+                    writer.g(countKey);
+                } else {
+                    writer.h(countKey, count);
+                }
+                return null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.goods.market;
+
+import kotlin.jvm.functions.Function0;
+
+import app.activityresult2.ElbeZoViewModel;
+
+public final class MarketServiceProvider implements Function0 {
+
+    public final NewGoodsMarketsViewModel viewModel;
+
+    public MarketServiceProvider(NewGoodsMarketsViewModel newGoodsMarketsViewModel) {
+
+        this.viewModel = newGoodsMarketsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Fetches from the view model's provider on each call. The cast fails if the provider
+        // yields another type.
+        return (ElbeZoViewModel) this.viewModel.elbeZoStateProvider.get();
+    }
+}

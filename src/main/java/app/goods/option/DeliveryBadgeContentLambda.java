@@ -1,0 +1,47 @@
+package app.goods.option;
+
+import com.meltatec.feature.ably.domain.dto.DeliveryMessage;
+import com.meltatec.feature.commerce.domain.dto.DeliveryBadge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that re-runs todayInfoView with the captured click handler, message, badge and
+ * modifier.
+ */
+public final class DeliveryBadgeContentLambda implements Function2 {
+
+    public final Function0 onClick;
+
+    public final DeliveryMessage deliveryMessage;
+
+    public final DeliveryBadge deliveryBadge;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final int changed;
+
+    public DeliveryBadgeContentLambda(Function0 onClick, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, androidx.compose.ui.d_2 modifier, int changed) {
+        this.onClick = onClick;
+        this.deliveryMessage = deliveryMessage;
+        this.deliveryBadge = deliveryBadge;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerValue, Object changedValue) {
+        o2.j_2 composer = (o2.j_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // Bit 0 is always set on the captured flags before the call.
+        int changedFlags = o2.m2_2.a(this.changed | 1);
+        DeliveryMessage deliveryMessage = this.deliveryMessage;
+        DeliveryBadge deliveryBadge = this.deliveryBadge;
+        // DeliveryBadgeLambda makes this identical call with the same fields, so keep both in step
+        // when todayInfoView's parameters change.
+        GoodsOptionPriceUiKt.todayInfoView(this.onClick, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.goods.option;
+
+import com.meltatec.feature.ably.domain.dto.DeliveryMessage;
+import com.meltatec.feature.commerce.domain.dto.DeliveryBadge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import syrolix.SyroLixViewModel;
+
+/**
+ * Function2 that re-runs thirdPlInfoView with the captured click handler, view model, message,
+ * badge and modifier.
+ */
+public final class DeliveryMessageActionLambda implements Function2 {
+
+    public final Function0 onClick;
+
+    public final SyroLixViewModel syroLixViewModel;
+
+    public final DeliveryMessage deliveryMessage;
+
+    public final DeliveryBadge deliveryBadge;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final int changed;
+
+    public DeliveryMessageActionLambda(Function0 onClick, SyroLixViewModel syroLixViewModel, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, androidx.compose.ui.d_2 modifier, int changed) {
+        this.onClick = onClick;
+        this.syroLixViewModel = syroLixViewModel;
+        this.deliveryMessage = deliveryMessage;
+        this.deliveryBadge = deliveryBadge;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerValue, Object changedValue) {
+        o2.j_2 composer = (o2.j_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // Bit 0 is always set on the captured flags before the call.
+        int changedFlags = o2.m2_2.a(this.changed | 1);
+        DeliveryMessage deliveryMessage = this.deliveryMessage;
+        DeliveryBadge deliveryBadge = this.deliveryBadge;
+        // DeliveryMessageLambda makes this identical call with the same fields, so a change to
+        // thirdPlInfoView's parameters must be applied to both.
+        GoodsOptionPriceUiKt.thirdPlInfoView(this.onClick, this.syroLixViewModel, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

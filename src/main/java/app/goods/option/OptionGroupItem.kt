@@ -1,0 +1,25 @@
+package app.goods.option
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.meltatec.feature.ably.domain.dto.OptionGroup
+import io.sentry.compose.SentryModifier
+
+class OptionGroupItem(
+    private val onGroupSelected: (OptionGroup) -> Unit,
+    private val group: OptionGroup
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // Keyed on both the callback and the group, so the click action is rebuilt only when
+        // either of them changes.
+        val onGroupClick = remember(onGroupSelected, group) {
+            OptionGroupClickAction(onGroupSelected, group)
+        }
+        EmptyOptionComponent(
+            modifier = SentryModifier.a("<anonymous>"),
+            onGroupClick = onGroupClick
+        )
+    }
+}

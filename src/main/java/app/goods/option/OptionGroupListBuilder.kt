@@ -1,0 +1,68 @@
+package app.goods.option
+
+import app.fastdelivery.FastDeliveryActions
+import app.offer.tracking.OptionItem
+import com.meltatec.feature.ably.domain.dto.Option
+import com.meltatec.feature.ably.domain.dto.OptionGroup
+import syrolix.SyroLixViewModel
+import pelnevio.SyroLixActions
+
+/**
+ * Builds the option list: an optional header, then for each group its header, its options when it
+ * sits at the parent's depth, and a trailing entry.
+ */
+class OptionGroupListBuilder(
+    @JvmField val headerState: OptionItem?,
+    @JvmField val showHeader: Boolean,
+    @JvmField val optionGroups: List<*>,
+    @JvmField val parentGroup: OptionGroup?,
+    @JvmField val expanded: Boolean,
+    @JvmField val readOnly: Boolean,
+    @JvmField val options: List<*>,
+    @JvmField val selectedOption: Option?,
+    @JvmField val onOptionClick: Function1<*, *>,
+    @JvmField val selectedOptions: Set<*>,
+    @JvmField val itemState: FastDeliveryActions,
+    @JvmField val groupState: SyroLixViewModel,
+    @JvmField val multiSelect: Boolean,
+    @JvmField val onItemClick: Function1<*, *>,
+    @JvmField val onGroupClick: Function1<*, *>,
+    @JvmField val scrollState: SyroLixActions,
+    @JvmField val onDismiss: Function0<*>,
+    @JvmField val onSearch: Function1<*, *>,
+) : Function1<y1.k0_2, Unit> {
+
+    override fun invoke(scope: y1.k0_2) {
+        val header = headerState
+        // The header is added only when header state exists and showing is requested.
+        if (header != null && showHeader) {
+            val headerContent = ItemContentLambda(header)
+            y1.k0_2.f(scope, null, null, w2.b_2(-1437438159, headerContent, true), 3)
+        }
+        optionGroups.forEachIndexed { index, element ->
+            val group = element as OptionGroup
+            val groupHeader = BottomSheetShowListener(group, selectedOption, parentGroup, onOptionClick, expanded, index)
+            y1.k0_2.f(scope, null, null, w2.b_2(615681329, groupHeader, true), 3)
+            // Options are listed only under the group at the parent's depth
+            if (parentGroup != null && parentGroup.depth == group.depth) {
+                // Options accept input only when the list is neither expanded nor read-only.
+                val optionEnable = !expanded && !readOnly
+                val size = options.size
+                val accessor = ListItemAccessor(options)
+                val itemsContent = OptionItemsContent(
+                    options, selectedOptions, index, optionEnable, itemState, options, groupState,
+                    multiSelect, onItemClick, onGroupClick, scrollState, expanded,
+                )
+                scope.h(size, null, accessor, w2.b_2(-1091073711, itemsContent, true))
+                // An empty option list gets a group placeholder item instead of showing nothing
+                // under the group header.
+                if (options.isEmpty()) {
+                    val emptyContent = OptionGroupItem(onOptionClick, group)
+                    y1.k0_2.f(scope, null, null, w2.b_2(-1487908101, emptyContent, true), 3)
+                }
+            }
+            // This entry is added after every group, including the last one.
+            y1.k0_2.f(scope, null, null, OptionListKt.optionItemContent, 3)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.goods.option;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that re-runs PriceWithStock with the captured price, stock, enabled flag and modifier.
+ */
+public final class PriceTextLambda implements Function2 {
+
+    public final boolean enabled;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final int changed;
+
+    public final Integer stock;
+
+    public final String price;
+
+    public PriceTextLambda(String price, Integer stock, boolean enabled, androidx.compose.ui.d_2 modifier, int changed) {
+        this.price = price;
+        this.stock = stock;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerValue, Object changedValue) {
+        o2.j_2 composer = (o2.j_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // The low bit is always set on the captured flags before they are passed on.
+        int changedFlags = o2.m2_2.a(this.changed | 1);
+        // A null stock is passed through unchanged; nothing here checks it.
+        Integer stock = this.stock;
+        OptionComponentsKt.PriceWithStock(this.price, stock, this.enabled, this.modifier, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.goods.option;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.purchase.option.PurchaseOptionPanel;
+
+/**
+ * Function2 that re-runs ChosenOptionRow with the captured panel, checked state, the toggle and
+ * delete callbacks, and the modifier.
+ */
+public final class ToggleLambda implements Function2 {
+
+    public final PurchaseOptionPanel panel;
+
+    public final boolean checked;
+
+    public final Function0 toggleCallback;
+
+    public final Function0 deleteCallback;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public ToggleLambda(PurchaseOptionPanel panel, boolean checked, Function0 toggleCallback, Function0 deleteCallback, androidx.compose.ui.d_2 modifier, int i) {
+        this.panel = panel;
+        this.checked = checked;
+        this.toggleCallback = toggleCallback;
+        this.deleteCallback = deleteCallback;
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerValue, Object changedValue) {
+        o2.j_2 composer = (o2.j_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // A fixed 1 is passed, the same for every instance.
+        int changedFlags = o2.m2_2.a(1);
+        PurchaseOptionPanel panel = this.panel;
+        // toggleCallback and deleteCallback are both Function0, so swapping them would still
+        // compile; keep this order.
+        ChosenOptionRow.ChosenOptionRow(panel, this.checked, this.toggleCallback, this.deleteCallback, this.modifier, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

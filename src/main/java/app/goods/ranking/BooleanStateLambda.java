@@ -1,0 +1,19 @@
+package app.goods.ranking;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+import runtime.State;
+
+public final class BooleanStateLambda implements Function0 {
+    public final State state;
+    public BooleanStateLambda(MutableState state) {
+        this.state = state;
+    }
+
+    public final Object invoke() {
+        // A null state value throws NullPointerException when it is unboxed.
+        Object value = this.state.getValue();
+        return Boolean.valueOf(((Boolean)value).booleanValue());
+    }
+}

@@ -1,0 +1,79 @@
+package app.goods.ranking
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.analytics.AnalyticsScreen
+import app.cart.upsell.RankingGoodsRoute
+import app.deeplink5.DeeplinkTrack
+import app.effect3.Effect
+import app.effect3.EffectHandlerScope
+import app.home.ui.HomeFragment
+import app.main.GarneRixGoodsViewModel
+import app.nestedscroll.ScreenContextHelper
+import app.screen.ScreenModel
+import app.ui2.EventHub
+import app.ui2.LocalBalloonState
+import io.sentry.compose.SentryModifier.sentryTag
+
+class GoodsRankingFragment : InjectableFragment() {
+    override val rankingType = DeeplinkTrack.MAIN_RANKING_GOODS
+
+    private val rankingViewModel = EffectHandlerScope.bindEffects(
+        viewModels<GarneRixGoodsViewModel>(),
+        { GoodsRankingEventHandler<Effect>(this) },
+        this,
+    )
+
+    /**
+     * Scoped to the parent fragment, so sibling fragments under the same parent share this
+     * ScreenModel.
+     */
+    val goodsViewModel = viewModels<ScreenModel>(ownerProducer = { requireParentFragment() })
+
+    override fun onEffectsBound() {
+        // Analytics resume only once the lifecycle has reached CREATED; binding earlier skips it.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            getRankingViewModel().tracking.analytics.resume()
+        }
+    }
+
+    @Composable
+    override fun renderContent() {
+        // Remembered so recomposition reuses one EventHub; a fresh one is used when the parent is
+        // not a HomeFragment.
+        val balloonState = remember {
+            (requireParentFragment() as? HomeFragment)?.pageSelectedSignals ?: EventHub()
+        }
+        CompositionLocalProvider(LocalBalloonState provides balloonState) {
+            val rankingState = getRankingViewModel()
+            val goodsState = goodsViewModel.value
+            val resetTarget = getRankingViewModel()
+            val resetStable = remember(resetTarget) { resetTarget::requestResetWithFilter }
+            RankingGoodsRoute(
+                settingVm = rankingState,
+                interactable = goodsState,
+                getResetEffect = resetStable,
+                modifier = Modifier.sentryTag("Content").then(Modifier.nestedScroll(ScreenContextHelper.rememberNestedScrollConnection(), null).fillMaxSize()),
+                null,
+                null,
+            )
+        }
+    }
+
+    fun getRankingViewModel(): GarneRixGoodsViewModel = rankingViewModel.value
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The flag is true when the view is recreated from saved state.
+        getRankingViewModel().tracking.analytics.attach(viewLifecycleOwner, AnalyticsScreen.GOODS_RANKING, savedInstanceState != null)
+        getRankingViewModel().tracking.analytics.logScreen()
+    }
+}

@@ -1,0 +1,26 @@
+package app.goods.ranking;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Recomposition lambda that redraws the filter fragment's content.
+ */
+public final class SecondaryFilterLambda implements Function2 {
+    public final RankingFilterFragment fragment;
+
+    public SecondaryFilterLambda(RankingFilterFragment fragment, int c) {
+        this.fragment = fragment;
+    }
+
+    public final Object invoke(Object composer, Object force) {
+        ((Number) force).intValue();
+        // The flags are always derived from 1, regardless of the arguments.
+        int a = ChangedFlags.updateChangedFlags(1);
+        this.fragment.renderContent(a, (Composer) composer);
+        return Unit.INSTANCE;
+    }
+}

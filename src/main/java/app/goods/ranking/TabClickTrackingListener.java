@@ -1,0 +1,51 @@
+package app.goods.ranking;
+
+import android.view.View;
+
+import com.garlatec.android.ui.fragment.ranking.RankingTabFragment;
+
+import analytics3.CompositeTracker;
+
+import java.util.List;
+
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
+import analytics.AnalyticsScreen;
+
+import events.EventSourceKind;
+
+public final class TabClickTrackingListener implements View.OnClickListener {
+    public final RankingTabFragment fragment;
+    public final int position;
+    public TabClickTrackingListener(RankingTabFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    // Tracks the upper tab click with the tab's screen name and its title as label.
+    public final void onClick(View view) {
+        KProperty[] props = RankingTabFragment.$$delegatedProperties;
+        RankingTabFragment tabFragment = this.fragment;
+        CompositeTracker tracker = tabFragment.getPageViewModel().screenContext.tracker;
+        AnalyticsEvent event = AnalyticsEvent.CLICK_UPPER_TAB;
+        EventSourceKind.ProductParamKey key = EventSourceKind.ProductParamKey.SCREEN;
+        int filterCase = 47;
+        int i = position;
+        String screenName;
+        // Position 0 reports GOODS_RANKING and every other position reports MARKET_RANKING.
+        if (i == 0) {
+            AnalyticsScreen screenKind = AnalyticsScreen.MARKET_RANKING;
+            screenName = "GOODS_RANKING";
+        } else {
+            AnalyticsScreen screenKind = AnalyticsScreen.MARKET_RANKING;
+            screenName = "MARKET_RANKING";
+        }
+
+        // The label is tabTitles at this position, so a position at or past the list size throws
+        // IndexOutOfBoundsException.
+        CompositeTracker.trackEventObjectWithDefaults(tracker, event, filterCase, MapsKt.mapOf(key.pairWith(screenName), AnalyticsParam.LABEL.toPair(((List) tabFragment.tabTitles.getValue()).get(i))), null, 8);
+    }
+}

@@ -1,0 +1,13 @@
+package app.goods.render;
+
+import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoCustom;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SelreNoCustomSupplier implements Function0 {
+   @Override
+   public final Object invoke() {
+      // The static getter is called on every invoke; this class stores no copy.
+      return SelreNoCustom.isUseGifAnimationDefault();
+   }
+}

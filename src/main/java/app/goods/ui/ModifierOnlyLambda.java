@@ -1,0 +1,37 @@
+package app.goods.ui;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Replays DismissButton with the captured modifier and cancel action.
+ */
+public final class ModifierOnlyLambda implements Function2 {
+    public final Function0<Unit> $onCancel;
+    public final Modifier $modifier;
+
+    public ModifierOnlyLambda(int changed, Modifier modifier, Function0<Unit> onCancel) {
+        this.$onCancel = onCancel;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        // Flags go first and the composer last, matching DismissButton's parameter order. Flags
+        // come from the constant 1.
+        StorySheetLayout.DismissButton(
+            ChangedFlags.updateChangedFlags(1),
+            this.$modifier,
+            this.$onCancel,
+            composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.goods2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import app.coupon.state2.CouponViewModel;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class BannerContent implements Function2 {
+
+    public final CouponViewModel.FooterState footerState;
+
+    public final Function0 firstCallback;
+
+    public final Function0 secondCallback;
+
+    public final Modifier modifier;
+
+    public BannerContent(CouponViewModel.FooterState footerState, Function0 firstCallback, Function0 secondCallback, Modifier modifier, int changed) {
+        this.footerState = footerState;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.modifier = modifier;
+    }
+
+    /**
+     * The two callbacks are passed by position in field order. Swapping them still compiles but
+     * wires the wrong actions. The fixed value 3073 goes through m2_2.a. The second argument must
+     * be an Integer.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        GoodsCarouselComponents.ActionFooter(this.footerState, this.firstCallback, this.secondCallback, this.modifier, composer, m2_2.a(3073));
+        return Unit.INSTANCE;
+    }
+}

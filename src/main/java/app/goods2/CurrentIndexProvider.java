@@ -1,0 +1,56 @@
+package app.goods2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.n0_2;
+import ui.n_2;
+import ui.z_2;
+
+public final class CurrentIndexProvider implements Function0 {
+
+    public final n0_2 listState;
+
+    public CurrentIndexProvider(n0_2 lazyListState) {
+        this.listState = lazyListState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        n0_2 lazyListState = this.listState;
+        z_2 layoutInfo = lazyListState.j();
+        List<n_2> visibleItems = layoutInfo.g();
+        // Null when nothing is visible.
+        if (visibleItems.isEmpty()) {
+            return null;
+        }
+        // Index of the first visible item covering the point one third into the viewport.
+        int i10 = (int) (layoutInfo.a() >> 32);
+        Object obj;
+        Iterator iterator = visibleItems.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = iterator.next();
+            n_2 item = (n_2) obj;
+            int offset = item.getOffset();
+            int offset2 = item.getOffset() + item.getSize();
+            // This is integer division, so 1000 gives 333. Both bounds are inclusive, so where two
+            // items meet at that point the first in list order wins.
+            int third = i10 / 3;
+            if (offset <= third && third <= offset2) {
+                break;
+            }
+        }
+        n_2 found = (n_2) obj;
+        if (found != null) {
+            return Integer.valueOf(found.getIndex());
+        }
+        // Null also when no visible item covers that point.
+        return null;
+    }
+}

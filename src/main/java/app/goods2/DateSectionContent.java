@@ -1,0 +1,38 @@
+package app.goods2;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class DateSectionContent implements Function2 {
+
+    public final Date date;
+
+    public final Modifier modifier;
+
+    public final long time;
+
+    public DateSectionContent(int changed, long time, Modifier modifier, Date date) {
+        this.date = date;
+        this.modifier = modifier;
+        this.time = time;
+    }
+
+    /**
+     * The second argument must be a non-null Integer. The flags value is fixed: 48 | 1 evaluates
+     * to 49, independent of any stored field.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        GoodsCarouselComponents.CountdownText(m2_2.a(48 | 1), this.time, this.modifier, this.date, composer);
+        return Unit.INSTANCE;
+    }
+}

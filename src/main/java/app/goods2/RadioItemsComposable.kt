@@ -1,0 +1,48 @@
+package app.goods2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import components.BorderedButton
+import app.ui2.ThemeColors
+import io.sentry.compose.SentryModifier
+import kotlinx.coroutines.launch
+import o2.x3_2
+import app.constants3.clickableThrottle
+import app.coupon.state2.CouponViewModel
+import app.coupon.state2.CouponViewModel.Filter
+import viewmodel.FilterSelection
+import ui.e_2
+
+internal class RadioItemsComposable(
+    private val items: List<Filter>,
+    private val viewModel: CouponViewModel,
+    private val selectedState: x3_2<Filter?>
+) {
+    @Composable
+    operator fun invoke(
+        scope: e_2,
+        index: Int
+    ) {
+        // index must lie within items, or this throws IndexOutOfBoundsException.
+        val option = items[index]
+        // Selected only when equal to the state's value; a null state selects nothing.
+        val selected = option == selectedState.value
+        val label = option.label
+        val themeColors = ThemeColors.defaultColors()
+        // The selection runs in a new coroutine on the view model's scope.
+        val onClick: suspend () -> Unit = {
+            viewModel.coroutineScope.launch(block = FilterSelection(index, null, option, viewModel))
+        }
+        val layoutModifier = clickableThrottle(
+            Modifier,
+            true,
+            onClick
+        )
+        BorderedButton(
+            selected,
+            SentryModifier.a("<anonymous>").then(layoutModifier),
+            label,
+            themeColors = themeColors
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.goods2
+
+import app.goods.carousel.CouponView
+
+/**
+ * Wraps IssuableCouponView's onDisplay so it can be called as a suspend function.
+ */
+internal class SuspendItemRefB(
+    private val receiver: CouponView.IssuableCouponView,
+) {
+    suspend fun invoke() {
+        receiver.onDisplay()
+    }
+}

@@ -1,0 +1,13 @@
+package app.goods2
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.goods.carousel.GoodsListView
+
+/**
+ * The bound receiver must be a GoodsListView, or invoke throws ClassCastException.
+ */
+internal class ViewerFunctionRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        (receiver as GoodsListView).scrollToTop()
+    }
+}

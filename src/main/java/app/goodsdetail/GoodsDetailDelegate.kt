@@ -1,0 +1,16 @@
+package app.goodsdetail
+
+import app.imageslider.ImageSliderBuilder
+import app.imageviewer.dialog.ImageViewerDialog
+import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
+
+class GoodsDetailDelegate<T>(
+    context: GoodsDetailActivity,
+    builderData: ImageSliderBuilder,
+) {
+
+    /**
+     * The dialog is built when the delegate is constructed, with the activity as its context.
+     */
+    val delegate: ImageViewerDialog<T> = ImageViewerDialog(context, builderData)
+}

@@ -1,0 +1,32 @@
+package app.goodsdetail.ui;
+
+import goodsdetail.discount.AblyPayState;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class BadgeContentComposer implements Function2 {
+    public final AblyPayState.PointContract pointContract;
+    public final Modifier modifier;
+
+    public BadgeContentComposer(AblyPayState.PointContract pointContract, Modifier modifier, int i) {
+        this.pointContract = pointContract;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Renders checkableComponent from the captured PointContract and modifier; the second
+        // argument must be a non-null Integer or invoke throws.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = m2_2.a(1);
+        GoodsDetailComponentsKt.checkableComponent(this.pointContract, this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

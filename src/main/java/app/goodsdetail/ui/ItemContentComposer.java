@@ -1,0 +1,32 @@
+package app.goodsdetail.ui;
+
+import goodsdetail.discount.AblyPayState;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class ItemContentComposer implements Function2 {
+    public final AblyPayState.AblyPayContract ablyPayContract;
+    public final Modifier modifier;
+
+    public ItemContentComposer(AblyPayState.AblyPayContract ablyPayContract, Modifier modifier, int i) {
+        this.ablyPayContract = ablyPayContract;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Renders ablyPayComponent from the captured AblyPayContract and modifier; the second
+        // argument must be a non-null Integer or invoke throws.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = m2_2.a(1);
+        GoodsDetailComponentsKt.ablyPayComponent(this.ablyPayContract, this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.goodsdetail.ui
+
+import goodsdetail.discount.AblyPayState
+
+/**
+ * Unlike the other wrappers, invoke is not suspend, so it can be called from plain click handlers.
+ */
+class NoArgActionReference(
+    private val receiver: AblyPayState.CouponContract
+) {
+    operator fun invoke() {
+        receiver.onIssue()
+    }
+}

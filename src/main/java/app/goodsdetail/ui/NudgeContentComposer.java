@@ -1,0 +1,32 @@
+package app.goodsdetail.ui;
+
+import goodsdetail.discount.AblyPayState;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class NudgeContentComposer implements Function2 {
+    public final AblyPayState.ResultContract resultContract;
+    public final Modifier modifier;
+
+    public NudgeContentComposer(AblyPayState.ResultContract resultContract, Modifier modifier, int i) {
+        this.resultContract = resultContract;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Renders staticComponent from the captured ResultContract and modifier; the second
+        // argument must be a non-null Integer or invoke throws.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = m2_2.a(1);
+        GoodsDetailComponentsKt.staticComponent(this.resultContract, this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

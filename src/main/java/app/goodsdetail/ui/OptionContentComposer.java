@@ -1,0 +1,32 @@
+package app.goodsdetail.ui;
+
+import goodsdetail.discount.AblyPayState;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class OptionContentComposer implements Function2 {
+    public final AblyPayState.CouponContract couponContract;
+    public final Modifier modifier;
+
+    public OptionContentComposer(AblyPayState.CouponContract couponContract, Modifier modifier, int i) {
+        this.couponContract = couponContract;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Renders couponComponent from the captured CouponContract and modifier; the second
+        // argument must be a non-null Integer or invoke throws.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = m2_2.a(1);
+        GoodsDetailComponentsKt.couponComponent(this.couponContract, this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.goodsdetail.ui;
+
+import goodsdetail.discount.DiscountFlows;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Renders DiscountSection, the same call StatusTextComposer makes, so both produce identical
+ * output.
+ */
+public final class StatusBadgeComposer implements Function2 {
+    public final DiscountFlows discountFlows;
+    public final Modifier modifier;
+    public final int changed;
+
+    public StatusBadgeComposer(DiscountFlows discountFlows, Modifier modifier, int i) {
+        this.discountFlows = discountFlows;
+        this.modifier = modifier;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        // The stored flags get their lowest bit set before use, so 0 becomes 1 and 4 becomes 5.
+        int updateChangedFlags = m2_2.a(this.changed | 1);
+        DiscountComposables.DiscountSection(this.discountFlows, this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

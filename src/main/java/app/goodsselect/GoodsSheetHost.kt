@@ -1,0 +1,29 @@
+package app.goodsselect
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.goods.ui.ReportWrongGoodsSection
+import app.filter.sync.TaggedGoodsState
+import app.lorsadex.presenter.StoryView
+
+/**
+ * Renders [ReportWrongGoodsSection] for the tagged goods; clicks dismiss
+ * through the optional [StoryView].
+ */
+internal class GoodsSheetHost(
+    private val listModel: TaggedGoodsState,
+    private val callbacks: StoryView?,
+) {
+    @Composable
+    fun Content() {
+        val goods = listModel.goods
+        // Remembered per callbacks instance. When callbacks is null, the click does nothing rather
+        // than failing.
+        val function = remember(callbacks) { createSheetCallbacks(callbacks) }
+        ReportWrongGoodsSection(
+            goods = goods,
+            onClick = function,
+            modifier = null,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.goodsselect
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import story.StoryActions
+
+/**
+ * [StoryActions.onShare] 를 호출하는 함수 참조.
+ */
+class InvokeOnClickClose(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+
+    /**
+     * The receiver must be StoryActions. Each call forwards to onShare.
+     */
+    override fun invoke() {
+        (receiver as StoryActions).onShare()
+    }
+}

@@ -1,0 +1,23 @@
+package app.goodsselect;
+
+import com.meltatec.feature.ralnenia_live_story.viewer.ui.CalvaNoStoryViewerActivity;
+
+// Injects the activity's members once, the first time a context becomes available.
+public final class RalroNoInjectAction implements f.b_2 {
+   public final CalvaNoStoryViewerBase activity;
+
+   public RalroNoInjectAction(CalvaNoStoryViewerBase activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(d.j_2 context) {
+      CalvaNoStoryViewerBase base = this.activity;
+      // The flag keeps injection to one run even if the listener fires again.
+      if (!base.injected) {
+         // The flag is set before injecting, so a re-entrant call skips it.
+         base.injected = true;
+         ((RalroNoInjector)base.n()).injectActivity((CalvaNoStoryViewerActivity)base);
+      }
+   }
+}

@@ -1,0 +1,102 @@
+package app.headertoggle
+
+import app.main.SelectableSkinInfoParam
+import app.navigation.DeeplinkFactory
+import app.navigation.DialogEvent
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentSelectableTitle
+import com.meltatec.util.entity.logging.Logging
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import action.ActionStyle
+import screen.ScreenContext
+import util.QueryKeyFormatter
+import analytics.AnalyticsEvent
+
+internal class SelectableTitleHeader @AssistedInject constructor(
+    @Assisted val item: ComponentSelectableTitle,
+    @Assisted logging: Logging,
+    @Assisted val position: Long,
+    val screenContext: ScreenContext
+) : SelectableTitleContent {
+
+    /**
+     * Read once at construction, so hasDeeplink() does not re-check item.deeplink later.
+     */
+    private val deeplinkAvailable: Boolean = item.deeplink != null
+
+    val logging: Logging = logging
+
+    override val selectedName: String = item.selectedValue.name
+
+    override val postfix : String = item.postfix
+
+    /**
+     * When the item has no padding, Padding(16, 16) is used.
+     */
+    override val padding: ComponentSelectableTitle.Padding =
+        item.padding ?: ComponentSelectableTitle.Padding(16, 16)
+
+    /**
+     * Without a deeplink the click does nothing, not even the analytics event. With one, the event
+     * is tracked before navigating.
+     */
+    override fun onClick() {
+        item.deeplink?.let { link ->
+            screenContext.tracker.trackEventObjectWithDefaults(
+                event = AnalyticsEvent.CLICK_HEADLINE_SELECTABLE_ONE_LINE_MORE,
+                analyticsData = logging.analytics,
+                ablyOnlyLog = logging.ablyOnlyLog
+            )
+            screenContext.emit(
+                DeeplinkFactory.create(link)
+            )
+        }
+    }
+
+    override fun hasDeeplink(): Boolean = deeplinkAvailable
+
+    override fun showSkinInfo() {
+
+        // The dialog gets the current selection and every item from every filter section, each
+        // keyed by query name and value joined with ":".
+        screenContext.emit(
+            DialogEvent.ComponentActionSkinInfo(
+                style = ActionStyle.SELECTABLE_SKIN_INFO,
+                actionData = mapOf(
+                    "selectable_skin_info" to
+                            SelectableSkinInfoParam(
+                                title = item.title,
+                                selectedInfoItem = SelectableSkinInfoParam.SkinInfoItem(
+                                    key = QueryKeyFormatter.format(item.selectedValue.queryName, ":", item.selectedValue.queryValue),
+                                    value = item.selectedValue.name
+                                ),
+                                infoList = item.filterList.map {
+                                    SelectableSkinInfoParam.SkinSection(
+                                        sectionTitle = it.title, itemList = it.itemList.map {
+                                            SelectableSkinInfoParam.SkinInfoItem(
+                                                key = QueryKeyFormatter.format(it.queryName, ":", it.queryValue),
+                                                value = it.name
+                                            )
+                                        }
+                                    )
+                                },
+                            )
+                ),
+                callback = SkinInfoFilterCallback(this)
+            )
+        )
+    }
+
+
+
+    @AssistedFactory
+    internal interface SelectableTitleHeaderFactory {
+        fun create(
+            item: ComponentSelectableTitle,
+            logging: Logging,
+            position: Long
+        ): SelectableTitleHeader
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.headertoggle
+
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentHeaderType
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentTitleToggle
+import com.meltatec.util.entity.logging.LoggableItem
+import app.repository.SessionRepository2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import screen.ScreenContext
+
+/**
+ * headerType, loggableItem and position come from the factory caller. SessionRepository2 and
+ * ScreenContext are injected.
+ */
+public class TitleToggleHeader @AssistedInject constructor(
+    @Assisted val headerType: ComponentHeaderType,
+    @Assisted val loggableItem: LoggableItem<ComponentTitleToggle>,
+    @Assisted val position: Long,
+    val screenDescriptorRepository: SessionRepository2,
+    val screenContext: ScreenContext
+) {
+
+    /**
+     * Taken from loggableItem once, at construction.
+     */
+    val toggle: ComponentTitleToggle = loggableItem.item
+
+    @AssistedFactory
+    interface TitleToggleHeaderFactory {
+        fun create(
+            headerType: ComponentHeaderType,
+            nav: LoggableItem<ComponentTitleToggle>,
+            position: Long
+        ): TitleToggleHeader
+    }
+}

@@ -1,0 +1,34 @@
+package app.hilt.bridge;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j1_2;
+
+import app.di.ApplicationHolder;
+import app.di.AppScopeComponent;
+import app.entrypoint.ApplicationEntryLookup;
+
+public final class HiltViewModelFactory implements j1_2
+{
+
+    public final Context context;
+
+    public HiltViewModelFactory(Context context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    public final <T extends ViewModel> T create(Class<T> modelClass, m7.a_2 extras) {
+        CreationExtrasHolder extrasHolder = new CreationExtrasHolder();
+        extrasHolder.extras = extras;
+
+        // The entry point is looked up from the stored context on every call and is not cached.
+        ViewModelComponents.HolderEntryPoint hiltScope = ApplicationEntryLookup.fromContext(context, ViewModelComponents.HolderEntryPoint.class);
+        ApplicationHolder applicationHolder = hiltScope.applicationHolder();
+        AppScopeComponent activityComponent = new AppScopeComponent(applicationHolder.graph);
+        return (T) new ViewModelComponents.ComponentViewModel(activityComponent, extrasHolder);
+    }
+
+}

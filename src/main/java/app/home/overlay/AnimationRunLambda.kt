@@ -1,0 +1,29 @@
+package app.home.overlay
+
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class AnimationRunLambda(
+    private val animations: SlotAnimationState
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope): AnimationResult<Float, AnimationVector1D> {
+        // Snap both values first so every run starts hidden at offset 6.
+        animations.wholeAlpha.snapTo(0f)
+        animations.wholeOffset.snapTo(6f)
+        // The fade runs alongside the offset animation. The returned result covers only the
+        // offset.
+        scope.launch {
+            FadeInLambda(
+                animations
+            ).invoke()
+        }
+        return animations.wholeOffset.animateTo(
+            0f,
+            tween(500, easing = SlotTextOverlay.offsetEasing)
+        )
+    }
+}

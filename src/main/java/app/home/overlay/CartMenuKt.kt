@@ -1,0 +1,94 @@
+package app.home.overlay
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.window.Popup
+
+import app.coupon.state2.CartTooltipItem
+
+import countdown.deliveryCountdownText
+
+import designsystem.CartIconButton
+
+import io.sentry.compose.SentryModifier.sentryTag
+
+import tooltip.TooltipPositionProvider
+
+/**
+ * 장바구니 버튼을 툴팁 정보와 함께 표시하는 Composable입니다.
+ *
+ * @param cartCount 장바구니 아이템 개수
+ * @param onClick 장바구니 아이템 클릭 시 동작
+ * @param cartData 장바구니 아이템 정보
+ * @param showTooltip 툴팁 표시 여부를 결정하는 함수
+ * @param modifier UI 수정을 위한 modifier
+ */
+@Composable
+fun CartMenuWithTooltip(
+    cartCount: Int,
+    onClick: () -> Unit,
+    cartData: CartTooltipItem?,
+    showTooltip: () -> Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        modifier = Modifier
+            .sentryTag("CartMenuWithTooltip")
+            .then(modifier),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Keyed on both onClick and cartData, so the wrapper is rebuilt when either changes.
+        // Otherwise it would keep deciding with an old cartData.
+        val onCartClick = remember(onClick, cartData) { onClick.dismissCallback(cartData) }
+        CartIconButton(
+            count = cartCount,
+            modifier = Modifier
+                .sentryTag("CartMenuWithTooltip")
+                .then(
+                    Modifier.composed {
+                        // showTooltip is called only when cartData is non-null, and its Boolean
+                        // result is discarded here.
+                        Modifier.clickable { cartData?.let { showTooltip() } }
+                    }
+                ),
+            onClick = onCartClick
+        )
+    }
+}
+
+/**
+ * 마감 시각이 있으면 카운트다운 텍스트를, 없으면 아이템 텍스트를 팝업으로 표시합니다.
+ */
+@Composable
+fun CartItemTooltip(
+    item: CartTooltipItem,
+    positionProvider: TooltipPositionProvider,
+) {
+    val finishedAt = item.item.finishedAt
+    // Without a finish time the text is fixed, so a plain state is remembered once with no key.
+    val textState = if (finishedAt == null) {
+        remember { mutableStateOf(item.item.text) }
+    } else {
+        val countdownText = deliveryCountdownText(finishedAt.time)
+        // Rebuilt only when item changes; derivedStateOf re-reads countdownText(item) whenever
+        // state it reads changes.
+        remember(item) { derivedStateOf { countdownText(item) } }
+    }
+
+    Popup(popupPositionProvider = positionProvider) {
+        ItemTooltipContent(item, textState)
+    }
+}
+
+// 장바구니 데이터가 있을 때만 클릭을 전달합니다.
+private fun (() -> Unit).dismissCallback(
+    cartData: CartTooltipItem?,
+): () -> Unit =
+    { cartData?.let { invoke() } }

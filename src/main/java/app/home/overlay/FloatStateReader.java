@@ -1,0 +1,21 @@
+package app.home.overlay;
+
+import aq.c_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The delegate is read on every call, so callers get the current float rather than a captured one.
+ */
+public final class FloatStateReader implements Function0 {
+    public final c_2 $value$delegate;
+
+    public FloatStateReader(c_2 state) {
+        this.$value$delegate = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        return Float.valueOf(((Number) this.$value$delegate.getValue()).floatValue());
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.overlay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coupon.state2.CartTooltipItem;
+import app.tasks.TaskContinuationListener;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class UiModelContent implements Function2 {
+
+    public final CartTooltipItem cartTooltipItem;
+
+    public final TaskContinuationListener listener;
+
+    public UiModelContent(CartTooltipItem cartTooltipItem, TaskContinuationListener listener, int changed) {
+        this.cartTooltipItem = cartTooltipItem;
+        this.listener = listener;
+    }
+
+    /**
+     * The second argument must be a non-null Integer and its value is discarded. The flags value
+     * is always a fixed 1, not taken from this object.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        CartMenuKt.CartItemTooltip(this.cartTooltipItem, this.listener, composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.overlay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import h3.l1_2;
+import o2.j_2;
+import o2.m2_2;
+
+public final class WidthContent implements Function2 {
+
+    public final float width;
+
+    public final l1_2 style;
+
+    public final int changed;
+
+    public final int defaults;
+
+    public WidthContent(float width, l1_2 style, int changed, int defaults) {
+        this.width = width;
+        this.style = style;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * defaults goes through unchanged after the flags value, which is changed with its lowest bit
+     * set, so 2 becomes 3. The second argument must be an Integer.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        HomeToolbarKt.drawDefaultLogo(this.width, this.style, composer, m2_2.a(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

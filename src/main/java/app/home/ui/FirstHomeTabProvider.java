@@ -1,0 +1,30 @@
+package app.home.ui;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import o2.n1_2;
+import o2.x3_2;
+
+import offerwall.keys.PromotionFloatingButtonItem;
+
+public final class FirstHomeTabProvider implements Function0 {
+    public final x3_2 tabsState;
+
+    public FirstHomeTabProvider(n1_2 tabsState) {
+        this.tabsState = tabsState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null list or an empty list yields null.
+        List<PromotionFloatingButtonItem> tabs = (List<PromotionFloatingButtonItem>) tabsState.getValue();
+        if (tabs != null) {
+            // Index 0; no exception for short lists.
+            return (PromotionFloatingButtonItem) CollectionsKt.getOrNull(tabs, 0);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.ui;
+
+import com.meltatec.feature.ably.domain.entity.config.HomeTab;
+import com.meltatec.feature.ably.domain.entity.config.HomeTabType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import o2.n1_2;
+import o2.x3_2;
+
+public final class HomeTabIsNotWebViewCheck implements Function0 {
+    public final x3_2 tabsState;
+    public final x3_2 indexState;
+
+    public HomeTabIsNotWebViewCheck(n1_2 tabsState, n1_2 indexState) {
+        this.tabsState = tabsState;
+        this.indexState = indexState;
+    }
+
+    @Override
+    public final Object invoke() {
+        List<HomeTab> tabs = (List<HomeTab>) tabsState.getValue();
+        int index = ((Number) indexState.getValue()).intValue();
+        // An out-of-range index yields null rather than throwing.
+        HomeTab tab = (HomeTab) CollectionsKt.getOrNull(tabs, index);
+        if (tab != null) {
+            HomeTabType type = tab.getType();
+            // Only a WEBVIEW tab gives false; a missing tab or a null type counts as not a web
+            // view.
+            if (type != null && type == HomeTabType.WEBVIEW) {
+                return false;
+            }
+            return true;
+        }
+        // Example: two tabs and index 5 give true.
+        return true;
+    }
+}

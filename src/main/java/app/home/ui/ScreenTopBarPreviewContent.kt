@@ -1,0 +1,19 @@
+package app.home.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import banner.PromotionFloatingButton
+import offerwall.keys.PromotionFloatingButtonItem
+
+/**
+ * Same button and 16dp bottom padding as ScreenTopBarTextContent.
+ */
+@Composable
+fun ScreenTopBarPreviewContent(content: PromotionFloatingButtonItem) {
+    PromotionFloatingButton(
+        modifier = Modifier.padding(bottom = 16.dp),
+        content = content
+    )
+}

@@ -1,0 +1,48 @@
+package app.home.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.injection.BaseBindingActivity;
+import app.ui.binding.ComposeLayoutBinding;
+import app.ui.binding.PagerLayoutBinding;
+
+import com.garlatec.android.ui.activity.main.MainActivity;
+
+import h3.m1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StatusBarColorUpdater implements Function0 {
+    public final long colorValue;
+    public final HomeFragment fragment;
+
+    public StatusBarColorUpdater(long colorValue, HomeFragment fragment) {
+        this.colorValue = colorValue;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Converted once, so the app bar and the divider get the same int.
+        int colorInt = m1_2.i(colorValue);
+        PagerLayoutBinding binding = (PagerLayoutBinding) fragment.binding;
+        // A null binding skips the app bar, but the activity divider is still updated.
+        if (binding != null) {
+            binding.appBar.setBackgroundColor(colorInt);
+        }
+        FragmentActivity host = fragment.getActivity();
+        BaseBindingActivity mainActivity;
+        if (host instanceof MainActivity) {
+            mainActivity = (MainActivity) host;
+        } else {
+            mainActivity = null;
+        }
+        // The divider is updated only when the host is a MainActivity; other hosts are skipped.
+        if (mainActivity != null) {
+            ComposeLayoutBinding composeBinding = (ComposeLayoutBinding) mainActivity.getBinding();
+            composeBinding.divider.setBackgroundColor(colorInt);
+        }
+        return Unit.INSTANCE;
+    }
+}

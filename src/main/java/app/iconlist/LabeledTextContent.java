@@ -1,0 +1,37 @@
+package app.iconlist;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Renders MarketSmallBadgeShortIcon with two captured lines of text.
+ */
+public final class LabeledTextContent implements Function2 {
+    public final String $line1;
+    public final String $line2;
+    public final Function0 $onClick;
+    public final Modifier $modifier;
+
+    public LabeledTextContent(int changed, Modifier modifier, String line1, String line2, Function0 onClick) {
+        this.$line1 = line1;
+        this.$line2 = line2;
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer. Its value is ignored.
+        j_2 composer = (j_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Flags always come from the constant 1. line1 is passed before line2.
+        MarketSmallBadgeShortIconKt.MarketSmallBadgeShortIcon(m2_2.a(1), this.$modifier, this.$line1, this.$line2, this.$onClick, composer);
+        return Unit.INSTANCE;
+    }
+}

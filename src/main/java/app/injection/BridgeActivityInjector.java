@@ -1,0 +1,25 @@
+package app.injection;
+
+import com.garlatec.android.ui.activity.AblyBridgeActivity;
+
+/**
+ * Injects once per activity. The flag is set before injecting, so later callbacks return early,
+ * and a throwing inject is not retried.
+ */
+public final class BridgeActivityInjector implements f.b_2 {
+    public final BridgeActivityBase activity;
+
+
+    public BridgeActivityInjector(BridgeActivityBase bridgeActivityBase) {
+        this.activity = bridgeActivityBase;
+    }
+
+    @Override
+    public final void a(d.j_2 context) {
+        BridgeActivityBase bridgeActivityBase = activity;
+        if (!bridgeActivityBase.injected) {
+            bridgeActivityBase.injected = true;
+            ((AblyBridgeInjector) bridgeActivityBase.n()).inject((AblyBridgeActivity) bridgeActivityBase);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.injection
+
+import app.logging.ErrorLogger
+import co.ab180.airbridge.common.OnFailure
+
+class DeepLinkFailureCallback : OnFailure<Throwable> {
+    /**
+     * Failures are only logged; no routing or user message follows.
+     */
+    override fun invoke(throwable: Throwable) {
+        ErrorLogger.error(throwable)
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection
+
+import android.net.Uri
+import app.deeplink5.DeepLinkRouter
+import app.logging.ErrorLogger
+import co.ab180.airbridge.common.OnSuccess
+import com.garlatec.android.ui.activity.DeepLinkActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class DeepLinkSuccessCallback(
+    private val activity: DeepLinkActivity,
+    private val airbridgeData: DeepLinkRouter,
+) : OnSuccess<Uri> {
+    override fun invoke(result: Uri) {
+        // A new router is built from the resolved Uri, with airbridgeData passed alongside it.
+        val deepLink = DeepLinkRouter(result)
+        ErrorLogger.debug("DeepLink airbridge: ${deepLink}")
+        // invoke cannot suspend, so routing is launched in the activity's coroutine context.
+        CoroutineScope(activity.coroutineDelegate.coroutineContext).launch {
+            activity.routeByDeepLink(deepLink, airbridgeData)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.injection;
+
+import com.garlatec.android.ui.activity.PrimaryAlertActivity;
+
+/**
+ * Injects the PrimaryAlertActivity once. The flag is set before inject, so a throwing inject is
+ * not retried.
+ */
+public final class PrimaryAlertActivityInjector implements f.b_2 {
+    public final PrimaryAlertActivityBase activity;
+
+
+    public PrimaryAlertActivityInjector(PrimaryAlertActivityBase primaryAlertActivityBase) {
+        this.activity = primaryAlertActivityBase;
+    }
+
+    @Override
+    public final void a(d.j_2 context) {
+        PrimaryAlertActivityBase primaryAlertActivityBase = activity;
+        if (!primaryAlertActivityBase.injected) {
+            primaryAlertActivityBase.injected = true;
+            ((PrimaryAlertInjector) primaryAlertActivityBase.n()).inject((PrimaryAlertActivity) primaryAlertActivityBase);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import android.os.Bundle;
+
+import com.garlatec.android.ui.activity.PrimaryAlertActivity;
+
+import compose.ChangedFlags;
+import compose.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose callback that renders the alert's content with the saved state captured at construction.
+ */
+public final class PrimaryAlertRestoreCallback implements Function2<Composer, Integer, Unit> {
+    public final PrimaryAlertActivity activity;
+    public final Bundle savedInstanceState;
+
+    public PrimaryAlertRestoreCallback(PrimaryAlertActivity activity, Bundle savedInstanceState, int i) {
+        this.activity = activity;
+        this.savedInstanceState = savedInstanceState;
+    }
+
+    @Override
+    public Unit invoke(Composer value, Integer param) {
+        Composer composer = value;
+        param.intValue();
+        int i = PrimaryAlertActivity.DEFAULT_VALUE;
+        // Flags are built from a fixed 1; the incoming int is only unboxed, so null throws.
+        int changedFlags = ChangedFlags.flags(1);
+        activity.renderContent(savedInstanceState, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

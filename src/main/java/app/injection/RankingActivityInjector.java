@@ -1,0 +1,25 @@
+package app.injection;
+
+import com.garlatec.android.ui.activity.RankingActivity;
+
+/**
+ * Injects the RankingActivity once. The flag is set before inject, so a throwing inject is not
+ * retried.
+ */
+public final class RankingActivityInjector implements f.b_2 {
+    public final RankingActivityBase activity;
+
+
+    public RankingActivityInjector(RankingActivityBase rankingActivityBase) {
+        this.activity = rankingActivityBase;
+    }
+
+    @Override
+    public final void a(d.j_2 context) {
+        RankingActivityBase rankingActivityBase = activity;
+        if (!rankingActivityBase.injected) {
+            rankingActivityBase.injected = true;
+            ((RankingInjector) rankingActivityBase.n()).inject((RankingActivity) rankingActivityBase);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import com.garlatec.android.ui.activity.SearchTodayActivity;
+
+import activityresult.ActivityResultOwner;
+import context.OnContextAvailableListener;
+
+/**
+ * Runs member injection for SearchTodayActivity once the activity's context becomes available.
+ */
+public final class SearchTodayInjectionListener implements OnContextAvailableListener {
+    public final SearchTodayBaseActivity activity;
+
+    public SearchTodayInjectionListener(SearchTodayBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(ActivityResultOwner owner) {
+        SearchTodayBaseActivity activity = this.activity;
+        // The flag is set before injecting, so a repeated dispatch cannot inject the same instance
+        // twice.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SearchTodayInjector) activity.getComponent()).inject((SearchTodayActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import android.os.Bundle;
+
+import com.garlatec.android.ui.activity.SearchTodayActivity;
+
+import compose.ChangedFlags;
+import compose.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose callback that renders the search content with the saved state captured at construction.
+ */
+public final class SearchTodayRestoreCallback implements Function2<Composer, Integer, Unit> {
+    public final SearchTodayActivity activity;
+    public final Bundle savedInstanceState;
+
+    public SearchTodayRestoreCallback(SearchTodayActivity activity, Bundle savedInstanceState, int i) {
+        this.activity = activity;
+        this.savedInstanceState = savedInstanceState;
+    }
+
+    @Override
+    public Unit invoke(Composer value, Integer param) {
+        Composer composer = value;
+        param.intValue();
+        int i = SearchTodayActivity.NONE;
+        // Flags are built from a fixed 1; the incoming int is only unboxed, so null throws.
+        int changedFlags = ChangedFlags.flags(1);
+        activity.renderContent(savedInstanceState, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import com.garlatec.android.ui.activity.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SplashLoadedHandler implements Function1 {
+    public final SplashActivity $activity;
+
+
+    public SplashLoadedHandler(SplashActivity activity) {
+        this.$activity = activity;
+    }
+
+    /**
+     * p0 must be a g20.a_2, or the cast throws. The work runs on a scope built from the activity's
+     * dispatcher, not its lifecycle scope.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        g20.a_2 result = (g20.a_2) p0;
+        sb0.i_2.c(sb0.n0_2.a($activity.getCoroutineDelegate().getDispatcher()), null, null, new UpdatableFlagSaver($activity, result, null), 3);
+        return Unit.INSTANCE;
+    }
+}

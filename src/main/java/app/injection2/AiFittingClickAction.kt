@@ -1,0 +1,30 @@
+package app.injection2
+
+import cf.ConfigKey
+import app.main.LikedGoodsViewModel
+import app.navigation.DeeplinkFactory
+import ug.AnalyticsEvent
+
+/**
+ * AI 피팅 클릭 (설정값에 딥링크가 있을 때만 이동)
+ */
+internal class AiFittingClickAction(
+    private val receiver: LikedGoodsViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        val deeplink = receiver.configProvider.get(ConfigKey.AI_FITTING_ROOMS_ZZIM)
+        val screenCtx = receiver.screenContext
+        // The click is logged even when no deeplink is configured.
+        screenCtx.retainedState.trackEventObjectWithDefaults(
+            event = AnalyticsEvent.CLICK_AI_FITTING,
+        )
+        // An empty config value means no destination, so the click only logs.
+        if (deeplink.isNotEmpty()) {
+            screenCtx.navigate(
+                request = DeeplinkFactory.create(
+                    deeplinkUrl = deeplink,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.insets
+
+import android.graphics.Color
+import androidx.compose.ui.graphics.Color as ComposeColor
+import ed0.a_2
+
+/**
+ * Only IllegalArgumentException is caught and logged with the default returned; any other
+ * exception propagates.
+ */
+fun parseColorOrDefault(default: ComposeColor, colorString: String): ComposeColor =
+    try {
+        ComposeColor(Color.parseColor(colorString))
+    } catch (e: IllegalArgumentException) {
+        a_2.a.f(e, "올바르지 않은 색상 값 (#FFFFFF 형태의 색상값 필요)")
+        default
+    }
+
+fun String.parseColor() = parseColorOrDefault(ComposeColor.k, this)
+
+/**
+ * Throws on input that Color.parseColor rejects.
+ */
+fun String.toColor(): ComposeColor = ComposeColor(Color.parseColor(this))
+
+/**
+ * Any Throwable, not just a parse error, becomes null.
+ */
+fun String.toColorOrNull(): ComposeColor? =
+    try {
+        toColor()
+    } catch (t: Throwable) {
+        null
+    }
+
+/**
+ * Eight digits are read as RRGGBBAA, alpha last, unlike Android's AARRGGBB. Example: "#FF000080"
+ * gives red 255, green 0, blue 0, alpha 128.
+ */
+fun String.toColorRGBA(default: ComposeColor): ComposeColor =
+    try {
+        val s = removePrefix("#")
+        when (s.length) {
+            6 -> {
+                // Parsed as Long, so eight-digit values above 7FFFFFFF cannot overflow.
+                val color = java.lang.Long.parseLong(s, 16)
+                ComposeColor(
+                    (color and 16711680L shr 16).toInt(),
+                    (color and 65280L shr 8).toInt(),
+                    (color and 255L).toInt(),
+                    255,
+                )
+            }
+            8 -> {
+                val color = java.lang.Long.parseLong(s, 16)
+                ComposeColor(
+                    (color and 4278190080L shr 24).toInt(),
+                    (color and 16711680L shr 16).toInt(),
+                    (color and 65280L shr 8).toInt(),
+                    (color and 255L).toInt(),
+                )
+            }
+            else -> ComposeColor(Color.parseColor("#${s}"))
+        }
+    } catch (e: Exception) {
+        val s = removePrefix("#")
+        // An unreadable 8-digit value is retried as RGB without its alpha part.
+        if (s.length == 8) {
+            // Recovers values whose last two digits are invalid. Example: "#FF0000ZZ" gives opaque
+            // red.
+            try {
+                val rgbs = s.substring(0, 6)
+                val color = java.lang.Long.parseLong(rgbs, 16)
+                ComposeColor(
+                    (color and 16711680L shr 16).toInt(),
+                    (color and 65280L shr 8).toInt(),
+                    (color and 255L).toInt(),
+                    255,
+                )
+            } catch (inner: Exception) {
+                // Logs the outer exception, not the retry's.
+                a_2.a.f(e, "올바르지 않은 RGBA 색상 값: $this")
+                default
+            }
+        } else {
+            a_2.a.f(e, "올바르지 않은 RGBA 색상 값: $this")
+            default
+        }
+    }

@@ -1,0 +1,45 @@
+package app.insets;
+
+import androidx.compose.foundation.gestures.ScrollableState;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.n0_2;
+
+import z1.t0_2;
+
+/**
+ * Reports whether the tracked index is past 1. Only three ScrollableState types are read.
+ */
+public final class ScrollableCanScrollCheck implements Function0 {
+    public final ScrollableState scrollState;
+
+    public ScrollableCanScrollCheck(ScrollableState scrollableState) {
+        this.scrollState = scrollableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index;
+        ScrollableState scrollableState = this.scrollState;
+        boolean isListState = scrollableState instanceof n0_2;
+        boolean scrolled = false;
+        if (isListState) {
+            index = ((n0_2) scrollableState).h();
+        } else if (scrollableState instanceof t0_2) {
+            index = ((t0_2) scrollableState).g();
+        } else if (scrollableState instanceof b2.k_2) {
+            index = ((b2.k_2) scrollableState).c.c.getIntValue();
+        } else {
+            ed0.a_2.a.d("지원하지 않는 ScrollableState");
+            // Unsupported states never count as scrolled.
+            index = -1;
+        }
+        // True only from index 2 upward: 2*150=300 passes, 1*150=150 does not, and the -1 fallback
+        // gives -150.
+        if (index * 150 > 150) {
+            scrolled = true;
+        }
+        return Boolean.valueOf(scrolled);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ixmerio;
+
+import cloud.ixmerio.sdk.IxmeRio;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Closes the Shop Live player. */
+public final class IxmeRioCloser implements Function0 {
+    @Override
+    public final Object invoke() {
+        // This goes through the SDK-wide instance; no player reference is held here.
+        IxmeRio.INSTANCE_2.close();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ixmerio.presentation
+
+import activity.ActivityRegistry
+import android.app.Activity
+import android.content.Context
+import analytics.EventSourceKind
+import analytics3.CompositeTracker
+import app.di.ComponentApplication
+import cloud.ixmerio.sdk.IxmeRio
+import cloud.ixmerio.sdk.IxmeRioPreviewData
+import cloud.ixmerio.sdk.IxmeRioPreviewResolutionType
+import app.ixmerio.IxmeRioManager
+import tracking.AnalyticsEventName
+import tracking.AnalyticsKey
+import user.UserSession
+
+/**
+ * Shows a IxmeRio preview popup for a campaign and starts full playback. The campaign key is used
+ * for tracking, the preview data and the handler.
+ */
+class IxmeRioPreviewControllerImpl(
+    applicationContext: ComponentApplication,
+    userRepository: UserSession,
+    private val compositeTracker: CompositeTracker,
+    private val handlerFactory: IxmeRioCampaignHandler.CampaignHandlerFactory
+) : IxmeRioManager(applicationContext, userRepository) {
+
+
+    /**
+     * Syncs the user, then installs a handler for this campaign, and only then starts playback.
+     */
+    fun startCampaign(context: Context, campaignKey: String) {
+        ActivityRegistry.getCurrentActivityRef()
+        syncUser()
+        val handler = handlerFactory.create(campaignKey)
+        IxmeRio.setHandler(handler)
+        playCampaign(context = context, campaignKey = campaignKey)
+    }
+
+    /**
+     * Tracks the preview view once per call, before the popup opens. The same commonParams map is
+     * passed to both listeners, so they share the screen and campaign key.
+     */
+    fun showPreview(activity: Activity, campaignKey: String) {
+        val commonParams = mapOf<String, Any?>(
+            EventSourceKind.ProductParamKey.SCREEN.toPair("TODAY"),
+            AnalyticsKey.CAMPAIGN_KEY.toPair(campaignKey)
+        )
+
+        compositeTracker.trackEvent(
+            eventName = AnalyticsEventName.VIEW_IXMERIO_PREVIEW,
+            properties = commonParams
+        )
+
+        val previewData = IxmeRioPreviewData(campaignKey).apply {
+            resolutionType = IxmeRioPreviewResolutionType.LIVE
+            useCloseButton = true
+            useCustomAction = true
+            onCloseListener = PreviewCloseListener(
+                controller = this@IxmeRioPreviewControllerImpl,
+                commonParams = commonParams
+            )
+            onClickListener = PreviewClickListener(
+                controller = this@IxmeRioPreviewControllerImpl,
+                commonParams = commonParams,
+                activity = activity,
+                campaignKey = campaignKey
+            )
+        }
+
+        IxmeRio.showPreviewPopup(activity, previewData)
+    }
+}

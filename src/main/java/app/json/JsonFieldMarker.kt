@@ -1,0 +1,7 @@
+package app.json
+
+/**
+ * Marks fields only and carries no values.
+ */
+@Target(AnnotationTarget.FIELD)
+annotation class JsonFieldMarker

@@ -1,0 +1,51 @@
+package app.lazylist;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.channel2.AnalyticsTracker;
+
+import o2.j_2;
+import o2.m2_2;
+
+import z1.t0_2;
+
+/**
+ * Re-runs ItemsWithDelegate with the captured arguments when called with a composer and an
+ * Integer.
+ */
+public final class ComposableRecompose implements Function2 {
+
+    public final int index;
+
+    public final t0_2 state;
+
+    public final boolean flag;
+
+    public final int flags;
+
+    public final int changed;
+
+    public final AnalyticsTracker viewModel;
+
+    public ComposableRecompose(t0_2 state, AnalyticsTracker viewModel, int i,
+            boolean flag, int i2, int i3) {
+        this.state = state;
+        this.viewModel = viewModel;
+        this.index = i;
+        this.flag = flag;
+        this.flags = i2;
+        this.changed = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        // The Integer argument is unboxed but ignored; changed gets its low bit set before going
+        // through m2_2.a.
+        LazyListContentKt.ItemsWithDelegate(state, viewModel, index, flag, flags, composer,
+                m2_2.a(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.lazylist
+
+import app.paging.PagingState
+
+class IsNotIdleAndEnabled(
+  val predicate: Function0<Boolean>,
+  val state: o2.x3_2<PagingState>,
+) : Function0<Boolean> {
+  /**
+   * The state check runs first, so predicate is never called during the initial load.
+   */
+  override fun invoke(): Boolean = state.value != PagingState.InitialLoadingState && predicate()
+}

@@ -1,0 +1,34 @@
+package app.lazylist;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import z1.n_2;
+import z1.t0_2;
+
+public final class ListNearEndCheck implements Function0 {
+
+    public final int distance;
+
+    public final t0_2 listState;
+
+    public ListNearEndCheck(t0_2 listState, int i) {
+        this.listState = listState;
+        this.distance = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        n_2 advance = CollectionsKt.lastOrNull(listState.h().g());
+        int i = distance;
+
+        // An empty visible list or a last index of 0 always gives false.
+        if (advance == null || advance.getIndex() == 0) {
+            return new BannerStepsCallback(false);
+        }
+
+        // The margin is twice distance: with d() = 50 and distance 3, index 44 or more gives true.
+        return new BannerStepsCallback(
+                advance.getIndex() >= listState.h().d() - 2 * i);
+    }
+}

@@ -1,0 +1,11 @@
+package app.linking
+
+import android.net.Uri
+
+/**
+ * A link's URI together with its parsed parameters.
+ */
+internal interface LinkData {
+    val uri: Uri
+    fun getParameters(): Map<String, Any?>
+}

@@ -1,0 +1,10 @@
+package app.live.ui
+
+import app.coupon2.LiveCoupon
+
+/**
+ * The key is the coupon's sno alone, so coupons that share an sno get the same key.
+ */
+class CouponIdSelector : (Int, LiveCoupon) -> Any {
+    override fun invoke(index: Int, item: LiveCoupon): Any = item.sno
+}

@@ -1,0 +1,32 @@
+package app.live.ui;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Replays CartMetaContinuation.render with the captured StreamController and modifier.
+ */
+public final class FilterContentBinder implements Function2 {
+    public final StreamController filter;
+    public final Modifier modifier;
+
+    public FilterContentBinder(StreamController filter, Modifier modifier, int flags) {
+        this.filter = filter;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // m2_2.a gets a fixed 49 on every call; the constructor's flags are not part of it.
+        int changed = m2_2.a(49);
+        CartMetaContinuation.render(this.filter, this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.live.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o2.n1_2;
+
+/**
+ * Toggles the filter: GOODS clears it to null; null or any other filter becomes GOODS.
+ */
+public final class GoodsToggleAction implements Function0 {
+    public final n1_2 state;
+
+    public GoodsToggleAction(n1_2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        FilterType goodsFilter = FilterType.GOODS;
+        this.state.setValue((FilterType) this.state.getValue() == goodsFilter ? null : goodsFilter);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.live.ui;
+
+import androidx.compose.ui.Modifier;
+
+import app.coupon2.LiveCoupon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Replays CouponCard for one captured LiveCoupon with its enabled flag, click callback and
+ * modifier.
+ */
+public final class ItemToggleBinder implements Function2 {
+    public final LiveCoupon item;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Modifier modifier;
+
+    public ItemToggleBinder(LiveCoupon item, boolean enabled, Function0 onClick, Modifier modifier, int flags) {
+        this.item = item;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // m2_2.a always gets 1 here; the constructor's flags do not affect it.
+        CouponUiKt.CouponCard(this.item, this.enabled, this.onClick, this.modifier, composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

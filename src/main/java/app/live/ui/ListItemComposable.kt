@@ -1,0 +1,30 @@
+package app.live.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.compose.state.onListItemRegister
+import app.compose.state.rememberRetainedHolder
+import app.coupon2.LiveCoupon
+import app.livebroadcast.LiveCouponState
+
+fun listItemComposable(
+    items: List<LiveCoupon>,
+    state: LiveCouponState,
+    onCouponClick: (Long, Int) -> Unit,
+    onItemRegistered: (Long, Int) -> Unit,
+): @Composable y1.e_2.(Int) -> Unit = { positionIdx ->
+    val coupon = items[positionIdx]
+    val isSelected = coupon.sno in state.selectedSnos
+    val onClick = remember(onCouponClick, coupon, positionIdx) {
+        CouponCallbackInvoker(onCouponClick, coupon, positionIdx)
+    }
+    val sno = coupon.sno
+    val holder = rememberRetainedHolder()
+    val onRegister = remember(onItemRegistered, coupon, positionIdx) {
+        // The registration passes this coupon's sno and position to onItemRegistered.
+        suspend { onItemRegistered(coupon.sno, positionIdx) }
+    }
+    val modifier = Modifier.onListItemRegister(sno, holder, onRegister)
+    CouponCard(coupon, isSelected, onClick, modifier)
+}

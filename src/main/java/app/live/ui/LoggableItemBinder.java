@@ -1,0 +1,36 @@
+package app.live.ui;
+
+import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Replays RegisteredGoodsItem for one captured LoggableGoodsItem, its click callback and modifier.
+ */
+public final class LoggableItemBinder implements Function2 {
+    public final LoggableGoodsItem item;
+    public final Function0 onClick;
+    public final Modifier modifier;
+
+    public LoggableItemBinder(LoggableGoodsItem item, Function0 onClick, Modifier modifier, int flags) {
+        this.item = item;
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // m2_2.a always gets 1; the constructor's flags never reach this call.
+        RegisteredGoodsComposables.RegisteredGoodsItem(this.item, this.onClick, this.modifier, composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.live.ui;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Replays LiveLabel with the captured modifier.
+ */
+public final class ModifierOnlyBinder implements Function2 {
+    public final Modifier modifier;
+
+    public ModifierOnlyBinder(Modifier modifier, int flags) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Always 1, whatever flags the constructor received, so every call passes the same value.
+        int changed = m2_2.a(1);
+        ModeSelectorKt.LiveLabel(this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

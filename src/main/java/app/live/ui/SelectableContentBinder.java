@@ -1,0 +1,38 @@
+package app.live.ui;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Replays BroadcastStatusContent with the captured enabled flag, both callbacks and modifier.
+ */
+public final class SelectableContentBinder implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Modifier modifier;
+    public final int flags;
+
+    public SelectableContentBinder(boolean enabled, Function0 onClick, Function0 onLongClick, Modifier modifier, int flags) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // The low bit of the stored flags is always set before m2_2.a, so 2 goes in as 3.
+        LiveBroadcastScreenKt.BroadcastStatusContent(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, m2_2.a(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

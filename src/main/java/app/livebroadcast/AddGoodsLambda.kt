@@ -1,0 +1,41 @@
+package app.livebroadcast
+
+import com.meltatec.util.exception.ResponseException
+import analytics3.trackEvent
+import app.navigation.DialogRoute
+import app.navigation.UiEvent
+import tracking.AnalyticsEvent
+import tracking.AnalyticsKey
+
+internal class AddGoodsLambda(private val viewModel: CalvaNoCouponViewModel, private val goodsSno: Long) {
+    suspend operator fun invoke() {
+        try {
+            viewModel.calvaNoRepository.updateItems(viewModel.campaignSno, listOf(goodsSno))
+
+            // The set grows only after the server accepted the item; on failure it is unchanged
+            // and no change is emitted.
+            viewModel.initialSnosState.value = viewModel.initialSnosState.value + goodsSno
+            viewModel.events.emit(RegistrationChange(goodsSno, true))
+
+            // Tracking and the success dialog are reached only on success.
+            viewModel.screenContext.retainedState.trackEvent(
+                event = AnalyticsEvent.COMPLETE_ADD_GOODS,
+                params = mapOf(
+                    AnalyticsKey.CAMPAIGN_SNO to viewModel.campaignSno.toString(),
+                    AnalyticsKey.GOODS_SNO to goodsSno.toString(),
+                ),
+            )
+
+            viewModel.emitEvent(
+                DialogRoute.MessageDialog(message = "상품이 추가됐어요"),
+            )
+        } catch (e: ResponseException) {
+            viewModel.emitEvent(
+                UiEvent.ErrorDialogEvent(
+                    throwable = e,
+                    message = "상품 추가에 실패했습니다",
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.livebroadcast
+
+import com.meltatec.util.exception.ResponseException
+import app.navigation.ResultEvent
+import app.navigation.UiEvent
+
+class CampaignLoader(
+    private val viewModel: LiveBroadcastViewModel
+) {
+
+    suspend fun load() {
+        try {
+            val campaign = viewModel.calvaNoRepository.fetchGoodsCount(
+                campaignSno = viewModel.campaignSno
+            )
+            // The campaign is applied only after a successful fetch.
+            viewModel.applyCampaign(campaign)
+        } catch (e : ResponseException) {
+            viewModel.sendEvent(
+                UiEvent.ErrorDialogEvent(
+                    error = e,
+                    description = "방송 정보를 불러오는데 실패했습니다"
+                )
+            )
+            // After the error dialog, a null ResultEvent is sent, and the campaign is never
+            // applied.
+            viewModel.sendEvent(ResultEvent(null))
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.livebroadcast
+
+import androidx.lifecycle.SavedStateHandle
+import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoGoodsSearchFrom
+import com.meltatec.util.exception.ResponseException
+import commerce.goods.GoodsItemPresenter
+import commerce.goods.GoodsLoggingMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.calvano.data.CalvaNoGoodsService
+import app.navigation.UiEvent
+import screen.ListScreenViewModel
+import screen.ScreenContext
+import app.search.SearchGoodsState
+
+internal class GoodsSearchViewModel(
+    screenContext: ScreenContext,
+    savedStateHandle: SavedStateHandle,
+    private val calvaNoRepository: CalvaNoGoodsService,
+    private val goodsCardFactory: GoodsLoggingMapper
+) : ListScreenViewModel<GoodsItemPresenter, String>(screenContext) {
+    /**
+     * Both arguments are required. A missing one throws while the view model is being built.
+     */
+    private val campaignSno =
+        savedStateHandle.get<Number>("CAMPAIGN_SNO")
+            ?.toLong() ?: throw IllegalArgumentException("CAMPAIGN_SNO is required")
+
+    private val profileSno =
+        savedStateHandle.get<Number>("PROFILE_SNO")
+            ?.toLong() ?: throw IllegalArgumentException("PROFILE_SNO is required")
+
+    private val _state = MutableStateFlow(SearchGoodsState(emptyList(), null, false, ""))
+    val state = _state.asStateFlow()
+
+    init {
+        // Receives the page start token and returns true once the last page has loaded.
+        startSource {
+            // Filter and query are read when each page loads, so later pages follow the current
+            // state.
+            val filter = _state.value
+            // A blank query is sent as null instead of an empty string.
+            calvaNoRepository.searchGoods(
+                campaignSno = profileSno,
+                filterSno = filter.selectedFilterSno,
+                query = filter.query.ifBlank { null },
+                startAt = it,
+                from = CalvaNoGoodsSearchFrom.BROADCAST
+            ).let { result ->
+                setItems(items, goodsCardFactory.toLoggableList(result.goods))
+                // Published only after setItems, so observers see the whole page at once.
+                items.publish()
+
+                // Stored so the next page request starts from this token.
+                isCompleted.nextToken = result.nextToken
+                // 다음 페이지 토큰이 없으면 마지막 페이지
+                result.nextToken == null
+            }
+        }
+
+        // Filters load apart from the list. On a ResponseException an error dialog is shown, but
+        // paging keeps going.
+        scope.launch {
+            try {
+                val filters = calvaNoRepository.fetchLiveGoods(profileSno)
+                _state.value = _state.value.copy(filters = filters)
+            } catch (e: ResponseException) {
+                sendEvent(
+                    UiEvent.ErrorDialogEvent(
+                        e = e,
+                        customMsg = "필터를 불러오는데 실패했습니다"
+                    )
+                )
+            }
+        }
+    }
+}

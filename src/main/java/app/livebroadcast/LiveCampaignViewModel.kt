@@ -1,0 +1,25 @@
+package app.livebroadcast
+
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import screen.ScreenContext
+import screen.ScreenViewModel
+import story.repository.StoryRepository
+
+internal class LiveCampaignViewModel(
+    screenContext: ScreenContext,
+    savedStateHandle: SavedStateHandle,
+    private val calvaNoRepository: StoryRepository
+) : ScreenViewModel(screenContext) {
+    /**
+     * Accepts any Number, so both Int and Long arguments work. A missing value fails while the
+     * view model is being built.
+     */
+    private val campaignSno =
+        savedStateHandle.get<Number>("CAMPAIGN_SNO")
+            ?.toLong() ?: throw IllegalArgumentException("CAMPAIGN_SNO is required")
+
+    private val _state = MutableStateFlow(RegisteredGoodsState(emptyList(), true))
+    val state = _state.asStateFlow()
+}

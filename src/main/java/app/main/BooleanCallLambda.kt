@@ -1,0 +1,18 @@
+package app.main
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BooleanCallLambda(
+    val owner: CalbeTorRepository,
+    val key: String,
+) : suspend (CoroutineScope) -> Boolean {
+
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        // Any failure of the check, including cancellation, is reported as false.
+        return try {
+            owner.checker.check(key)
+        } catch (e: Throwable) {
+            false
+        }
+    }
+}

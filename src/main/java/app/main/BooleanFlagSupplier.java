@@ -1,0 +1,16 @@
+package app.main;
+
+import com.google.android.gms.internal.measurement.zzqg;
+
+import r00.p0_2;
+
+public final class BooleanFlagSupplier implements p0_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
+
+    @Override
+    public final Object zza() {
+        // Each call allocates a new Boolean, so compare with equals, not ==.
+        return new Boolean(zzqg.zza());
+    }
+}

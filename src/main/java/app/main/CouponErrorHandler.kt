@@ -1,0 +1,47 @@
+package app.main
+
+import app.navigation.UiEvent
+import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.R
+
+// Lambda functions
+internal class CouponErrorHandler(
+    private val parentPresenter: DownloadCouponViewModel,
+    private val item: DownloadCouponViewModel.ListItem.DownloadableItem,
+) : (Throwable) -> Unit {
+
+    override fun invoke(
+        e: Throwable,
+    ) {
+
+        val presenter = parentPresenter
+        val listData = presenter.downloadableList
+        if (e is ResponseKnownException) {
+            e.detail?.also { detail ->
+                when (detail.code?.toInt()) {
+                    // Code 10 marks the coupon as downloaded in the list before the error dialog
+                    // is shown.
+                    10 -> {
+                        listData.indexOf(item)
+                            .let { index ->
+                                if (index >= 0) {
+                                    listData[index] = item.copy(
+                                        coupon = item.coupon.copy(
+                                            isDownloaded = true,
+                                        ),
+                                    )
+                                    listData.publish()
+                                    presenter.updateDownloadButton()
+                                }
+                            }
+                    }
+                    else -> {}
+                }
+            }
+        }
+        // The dialog is shown for every error, including code 10.
+        presenter.emitEvent(
+            UiEvent.ErrorDialogEvent(e, R.string.fail_to_get_coupon),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.main
+
+import com.garlatec.android.R
+import app.navigation.DialogEffect
+import app.navigation.EffectBatch
+import app.navigation.UiEvent
+
+class ErrorToastHandler(private val screen: EffectChannel):
+    (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // The dismiss comes first in one batch, so any open dialog closes before the error dialog
+        // shows. The message is the same for every throwable.
+        screen.emit(
+            EffectBatch(
+                DialogEffect.DismissAction(),
+                UiEvent.Dialog.ErrorDialogEvent(
+                    error = throwable,
+                    errorMessage = R.string.fail_to_post_verification_code
+                )
+            )
+        )
+    }
+
+}

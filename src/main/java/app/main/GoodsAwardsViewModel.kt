@@ -1,0 +1,23 @@
+package app.main
+
+import androidx.lifecycle.SavedStateHandle
+import app.logging.ErrorLogger
+import app.navigation.ResultEvent
+import com.meltatec.feature.ably.domain.entity.GoodsAward
+import screen.ScreenContext
+import screen.ScreenViewModel
+
+class GoodsAwardsViewModel(handle: SavedStateHandle, screenContext: ScreenContext): ScreenViewModel(screenContext) {
+
+    val awards = handle.get<List<GoodsAward>>("goods_awards").orEmpty()
+
+    init {
+        // A missing or empty list is logged and the screen closes with no result.
+        if (awards.isEmpty()) {
+            ErrorLogger.e(IllegalAccessException("awards is null"))
+            screenContext.dispatchAim(
+                ResultEvent(null)
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.main;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
+// 목록에 없는 GoodsSno 의 상품이면 true 를 반환하고 TotalCount 를 1 줄임
+public final class GoodsSnoFilter implements Function1 {
+   public final List goodsSnos;
+   public final LikedGoodsViewModel viewModel;
+
+   public GoodsSnoFilter(List list, LikedGoodsViewModel likedGoodsViewModel) {
+      this.goodsSnos = list;
+      this.viewModel = likedGoodsViewModel;
+   }
+
+   @Override
+   // kotlin.jvm.functions.Function1
+   public final Object invoke(Object obj) {
+      GoodsCardItemState goodsCardItemState = (GoodsCardItemState) obj;
+      boolean result;
+      if (goodsCardItemState instanceof GoodsCardItemState.GoodsItemState) {
+         boolean contains = this.goodsSnos.contains(((GoodsCardItemState.GoodsItemState) goodsCardItemState).goodsCardState.getGoodsSno());
+         result = !contains;
+         // The total drops by one on every invocation that keeps an item, so evaluating the same
+         // item twice lowers it twice.
+         if (!contains) {
+            ub0.t1_2 totalCountState = this.viewModel.totalCountState;
+            totalCountState.j(null, ((Number) totalCountState.getValue()).intValue() - 1);
+         }
+      } else {
+         // Primary cards always yield false; any other subtype throws
+         // NoWhenBranchMatchedException.
+         if (!(goodsCardItemState instanceof GoodsCardItemState.PrimaryCardItemState)) {
+            throw new NoWhenBranchMatchedException();
+         }
+         result = false;
+      }
+      return Boolean.valueOf(result);
+   }
+}

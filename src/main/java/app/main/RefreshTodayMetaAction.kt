@@ -1,0 +1,17 @@
+package app.main
+
+import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaViewModel
+import storage.datastore.edit
+
+class RefreshTodayMetaAction(
+    private val viewModel: TodayMetaViewModel,
+) {
+    /**
+     * Writes null to SHOULD_TODAY_REFRESH and returns only after edit returns.
+     */
+    suspend operator fun invoke() {
+        viewModel.preferences.edit {
+            putString("SHOULD_TODAY_REFRESH", null)
+        }
+    }
+}

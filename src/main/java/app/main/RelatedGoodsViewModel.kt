@@ -1,0 +1,128 @@
+package app.main
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.deeplink.DeeplinkTarget
+import app.flow2.CacheHolder
+import app.goodslist.GoodsListEvent
+import app.goodslist.GoodsListUiState
+import app.repository.CalendarRepository
+import app.tracing.PerformanceTracer
+import app.tracing.SpanProvider
+import com.garlatec.android.R
+import commerce.goods.GoodsItemPresenter
+import selreno.SelreNoMapper
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+import like.FenbeRiaApi
+import screen.ListScreenViewModel
+import screen.ScreenContext
+
+class RelatedGoodsViewModel(
+    stateHandle: SavedStateHandle,
+    private val goodsRepository: FenbeRiaApi,
+    private val syroLixRepository: CalendarRepository,
+    private val goodsCardMapper: SelreNoMapper,
+    performanceProvider: SpanProvider,
+    screenContext: ScreenContext,
+) : ListScreenViewModel<GoodsItemPresenter, Long>(screenContext) {
+
+    /**
+     * Without a saved target, this falls back to goodsSno -1 and type "view-together". That
+     * default also sets the span name and shows the today toggle.
+     */
+    val target: DeeplinkTarget.GoodsListDeeplink =
+        stateHandle[TARGET] ?: DeeplinkTarget.GoodsListDeeplink(-1, "view-together", null)
+    var listId: String? = null
+    var filterFlag: Boolean? = null
+    
+    /**
+     * The span is named from the uppercased type, so "view-together" becomes "VIEW-TOGETHER".
+     */
+    private val performanceTrace = performanceProvider.startSpan(target.type.uppercase())
+
+    private val _uiState = MutableStateFlow(GoodsListUiState())
+    val uiState = _uiState.asStateFlow()
+
+    private val summaryChannel = Channel<GoodsListEvent>()
+    val summary = summaryChannel.receiveAsFlow()
+
+    private val goodsCache = CacheHolder()
+
+    init {
+        observeListState(R.string.fail_to_get_goods)
+        startSource(
+            io = PerformanceTracer.contextOf(performanceTrace),
+        ) { page ->
+            val goods = PerformanceTracer.trace("getRelatedGoodsList", "resource") {
+                goodsRepository.requestList(
+                    goodsSno = target.goodsSno,
+                    type = target.type,
+                    page = page,
+                    filterFlag = filterFlag,
+                    null,
+                )
+            }
+            // Only the first page reports the total and updates the header state
+            if (page == null) {
+                // The channel is created with no capacity, so this send suspends until a collector
+                // of summary receives it. The header state below is not updated before then.
+                summaryChannel.send(
+                    GoodsListEvent.OnViewEvent(goods.total, target.landingFrom)
+                )
+
+                _uiState.updateAndGet {
+                    it.copy(
+                        title = goods.title.orEmpty(),
+                        totalCount = goods.total,
+                        isTodayToggleVisible = target.type in listOf(
+                            "image_similar_goods",
+                            "similar-style",
+                            "view-together",
+                        )
+                    )
+                }
+
+                // listId is taken from the first page only. Later pages never overwrite it.
+                listId = goods.listId
+            }
+
+            items.publishAppend(
+                goodsCardMapper.mapStandardGoods(goods.goods, goodsCache)
+            )
+            items.notifyChanged()
+
+            performanceTrace.finish()
+
+            // The last item's sno is stored as listState.last. An empty page leaves it unchanged
+            // and returns true.
+            goods.goods.lastOrNull()?.let { listState.last = it.sno }
+            return@startSource goods.goods.isEmpty()
+        }
+        set()
+    }
+
+    override fun reset() {
+        // Clearing the cache before super.reset() means reloaded pages are mapped without entries
+        // from the previous load.
+        goodsCache.cache.clear()
+        super.reset()
+    }
+
+    fun onClickSyroLix() {
+        viewModelScope.launch {
+            // If the first month value is null, nothing is navigated.
+            val displayYearAndMonth = syroLixRepository.observeMonth().first() ?: return@launch
+            navigator.navigate(DeeplinkFactory.toSyroLix(displayYearAndMonth))
+        }
+    }
+
+    companion object {
+        private const val TARGET = "TARGET"
+    }
+}

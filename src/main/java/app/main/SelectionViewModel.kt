@@ -1,0 +1,43 @@
+package app.main
+
+import androidx.lifecycle.SavedStateHandle
+import app.coroutine.SavedValue
+import app.coroutine.savedStateProperty
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import screen.BaseViewModel
+import screen.ScreenContext
+
+class SelectionViewModel(
+    savedStateHandle: SavedStateHandle,
+    screenContext: ScreenContext
+) : BaseViewModel(screenContext) {
+    val options: List<String>
+    val selectedState: SavedValue<String>
+    val selection: ub0.g1_2<String>
+    val title: String?
+    val buttonText: String?
+    val events = MutableSharedFlow<Any>()
+    val eventFlow: SharedFlow<Any> = events.asSharedFlow()
+
+    init {
+        val notSelected: String? = savedStateHandle["NOT_SELECTED"]
+        val items: List<String>? = savedStateHandle["VALUE_LIST"]
+        // The NOT_SELECTED entry, when present, goes first, so it becomes the default choice ahead
+        // of the VALUE_LIST items.
+        options = buildList {
+            notSelected?.let {
+                add(it)
+            }
+            addAll(items.orEmpty())
+        }
+        val v0 = options.firstOrNull()
+        // With neither key set the list is empty, and the default falls back to an empty string.
+        val v = v0 ?: ""
+        selectedState = savedStateHandle.savedStateProperty("DEFAULT_DATA", v)
+        selection = selectedState.flow
+        title = savedStateHandle["TITLE"]
+        buttonText = savedStateHandle["BUTTON_TEXT"]
+    }
+}

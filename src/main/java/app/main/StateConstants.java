@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Holds one constant; DEFAULT_VALUE is final and always equals 0.
+ */
+public final class StateConstants {
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,20 @@
+package app.main
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class TrueValueFlow(private val mutableStateFlow: MutableStateFlow<Boolean>) :
+    Flow<Boolean> {
+    /**
+     * Only true values are forwarded; false values are dropped. Collection lasts as long as the
+     * state flow's collection.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        mutableStateFlow.collect { value ->
+            if (value) {
+                collector.emit(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.main
+
+import androidx.lifecycle.SavedStateHandle
+import app.account.AccountDataSource
+import app.config2.DeviceInfo
+import app.config2.ResourceStrings
+import app.phone.PhoneNumberValidator
+import com.garlatec.android.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import screen.BaseViewModel
+import screen.ScreenContext
+
+class VerificationViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val verificationRepository: AccountDataSource,
+    private val resourceProvider: ResourceStrings,
+    private val environmentVariableProvider: DeviceInfo,
+    screenContext: ScreenContext,
+) : BaseViewModel(screenContext) {
+
+    private var timerJob: Job? = null
+
+    private val phoneNumberState = MutableStateFlow(
+        savedStateHandle.get<String>("phone_number") ?: ""
+    )
+    val phoneNumberFlow: StateFlow<String> = phoneNumberState.asStateFlow()
+
+    val phoneNotEmptyFlow: Flow<Boolean> = phoneNumberState.map { it.isNotEmpty() }
+
+    /**
+     * An empty string here means there is no error. Empty input and invalid input each get their
+     * own message.
+     */
+    val phoneErrorFlow: Flow<String> = phoneNumberState.map {
+        if (it.isEmpty()) {
+            resourceProvider.getString(R.string.please_input_mobile)
+        } else {
+            if (PhoneNumberValidator.isValidPhoneNumber(it)) {
+                ""
+            } else {
+                resourceProvider.getString(R.string.not_valid_mobile)
+            }
+        }
+    }
+
+    /**
+     * True only when the number is non-empty and passes validation.
+     */
+    val phoneEmptyFlow: Flow<Boolean> = phoneErrorFlow.map { it.isEmpty() }
+
+    private val verificationState = MutableStateFlow<VerificationInfo?>(null)
+
+    val hasVerificationFlow: Flow<Boolean> = verificationState.map { it != null }
+
+    /**
+     * -1 means no countdown has started and shows no text, 0 means time ran out, and positive
+     * values are seconds left.
+     */
+    internal val remainingSecondsState = MutableStateFlow(-1L)
+    val remainingSecondsFlow = remainingSecondsState.asStateFlow()
+    private val publicCodeState = MutableStateFlow("")
+    val publicCodeFlow = publicCodeState.asStateFlow()
+
+    /**
+     * This stays true at -1 before any countdown and is false only once the time has run out.
+     */
+    val timerActiveFlow: Flow<Boolean> =
+        remainingSecondsFlow.map { it != 0L }
+
+    val timerTextFlow: Flow<String> =
+        remainingSecondsFlow.map {
+            // Seconds split into minutes and zero-padded seconds, e.g. 125 gives 2:05.
+            when {
+                it < 0 -> ""
+                it == 0L -> resourceProvider.getString(R.string.fail_verify_time_over)
+                else -> "남은시간 ${it / 60}:${String.format("%02d", it % 60)}"
+            }
+        }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancelling stops the countdown from writing remainingSecondsState after the model is
+        // cleared.
+        timerJob?.cancel()
+    }
+}

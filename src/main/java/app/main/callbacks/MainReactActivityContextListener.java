@@ -1,0 +1,21 @@
+package app.main.callbacks;
+
+import activityresult.ActivityResultOwner;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Calls inject when a context becomes available. Repeat calls are no-ops inside inject.
+ */
+public final class MainReactActivityContextListener implements OnContextAvailableListener {
+  public final MainReactActivityBase activity;
+
+  public MainReactActivityContextListener(MainReactActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(ActivityResultOwner context) {
+    activity.inject();
+  }
+}

@@ -1,0 +1,21 @@
+package app.main.callbacks;
+
+import activityresult.ActivityResultOwner;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Calls inject when a context becomes available. Repeat calls are no-ops inside inject.
+ */
+public final class PipReactActivityContextListener implements OnContextAvailableListener {
+  public final PipReactActivityBase activity;
+
+  public PipReactActivityContextListener(PipReactActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(ActivityResultOwner context) {
+    activity.inject();
+  }
+}

@@ -1,0 +1,25 @@
+package app.market;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import o2.n1_2;
+import o2.x3_2;
+
+public final class IndexedItemInvoker implements Function1 { public final Function2 onItem; public final x3_2 state;
+    public IndexedItemInvoker(Function2 function2, n1_2 mutableState) { this.onItem = function2; this.state = mutableState; }
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument fails on unboxing.
+        Integer index = (Integer) obj;
+        int iIntValue = index;
+        // Reads the list at call time. The index must be in range, or get throws
+        // IndexOutOfBoundsException.
+        Object value = ((List) state.getValue()).get(iIntValue);
+        this.onItem.invoke(value, index);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.melmevia;
+
+import com.garlatec.android.ui.activity.melmevia.MelmeViaActivity;
+
+import activity.ActivityResultOwner;
+
+import contextaware.OnContextAvailableListener;
+
+public final class ContextAvailableListener implements OnContextAvailableListener {
+    public final BaseComposeActivity owner;
+
+    public ContextAvailableListener(BaseComposeActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onContextAvailable(ActivityResultOwner resultOwner) {
+        // The flag keeps injection to one run even if the context becomes available again. The
+        // cast requires owner to be a MelmeViaActivity.
+        if (!owner.injected) {
+            owner.injected = true;
+            ((MelmeViaInjector) owner.generatedComponent()).inject((MelmeViaActivity) owner);
+        }
+    }
+}

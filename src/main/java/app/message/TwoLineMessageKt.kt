@@ -1,0 +1,31 @@
+package app.message
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
+import app.ui2.TitledSheet
+
+/**
+ * Renders one TwoLineMessage as a titled sheet.
+ */
+@Composable
+fun TwoLineMessageItem(
+    item: TwoLineMessage,
+    modifier: Modifier = Modifier,
+) {
+    // Full-width column aligned top-start; title and description go to the sheet unchanged.
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitledSheet.titledSheet(
+            title = item.title,
+            description = item.description,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation
+
+import app.effect3.Effect
+
+/**
+ * Effect
+ */
+class NoOpEffect : Effect()

@@ -1,0 +1,28 @@
+package app.network.tracing
+
+import io.sentry.f1_2
+
+internal object HttpSpanHelper {
+    /**
+     * For example "/users/42/posts" becomes "/users/{sno}/posts". Both slashes must be present.
+     */
+    private val idSegmentPattern: Regex = "\\/\\d+\\/".toRegex()
+
+    fun sanitizeSpanUrl(span: f1_2) {
+        // Store the original URL, then replace numeric path segments with a placeholder
+        span.b(span.description ?: "", "http.url")
+        span.o(
+            span.description.orEmpty().replace(idSegmentPattern) { "/{sno}/" },
+        )
+    }
+
+    /**
+     * Returns false when the path contains one of the ignored paths.
+     */
+    fun shouldTrace(path: String): Boolean = ignoredPaths.all { it !in path }
+
+    /**
+     * Matched as substrings anywhere in the encoded path.
+     */
+    private val ignoredPaths = listOf("/log/events/", "/ad/events/")
+}

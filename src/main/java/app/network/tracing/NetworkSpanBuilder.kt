@@ -1,0 +1,29 @@
+package app.network.tracing
+
+import android.net.Uri
+import io.sentry.w6_2
+import java.io.IOException
+import okhttp3.Request
+
+internal class NetworkSpanBuilder(request: Request) {
+
+    val startDate: w6_2 = w6_2()
+    val method: String = request.method
+
+    val query: String?
+    val urlPath: String
+
+    // The query is kept apart from the URL without query
+    init {
+        val urlOrigin = request.url.toString()
+        val uri: Uri = Uri.parse(urlOrigin)
+        query = uri.query
+        urlPath = uri.buildUpon().clearQuery().toString()
+    }
+
+    /**
+     * Stays 0 until a response arrives and remains 0 when failure is set.
+     */
+    var responseCode: Int = 0
+    var failure: IOException? = null
+}

@@ -1,0 +1,8 @@
+package app.network.tracing
+
+internal interface NetworkSpanListener {
+    /**
+     * Receives each builder once its request has completed or failed.
+     */
+    fun onNetworkRequest(networkSpanBuilder: NetworkSpanBuilder)
+}

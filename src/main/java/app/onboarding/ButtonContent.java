@@ -1,0 +1,34 @@
+package app.onboarding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.d_2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class ButtonContent implements Function2 {
+    public final Function0 content;
+    public final d_2 modifier;
+    public final int flags;
+
+    /**
+     * The parameter order is flags, modifier, content. This is not the field order.
+     */
+    public ButtonContent(int flags, d_2 modifier, Function0 content) {
+        this.content = content;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The stored flags get their lowest bit set, so 2 becomes 3.
+        OnboardingScreenKt.sampleImages(ChangedFlags.updateChangedFlags(this.flags | 1), this.modifier, this.content, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.outfit
+
+import aq.ValueProvider
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.reflect.KClass
+
+/**
+ * kind selects how source is cast and used. A source that does not match its kind throws a
+ * ClassCastException.
+ */
+class DeferredValue(val source: Any?, val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when (this.kind) {
+            0 -> {
+                val stateSource = this.source as FlowStateSource
+                // 초기값 false로 상태 흐름 생성
+                return ub0.i_2.p(
+                    stateSource.lazyFlow.value as ub0.g_2,
+                    stateSource.scope,
+                    ub0.o1_2.a_2.a(2),
+                    false
+                )
+            }
+            1 -> {
+                val serializer = this.source as ec0.f_2
+                val descriptor = gc0.k_2.c(
+                    "kotlinx.serialization.Polymorphic",
+                    gc0.d_2.a_2.a,
+                    arrayOf<SerialDescriptor>(),
+                    ec0.e_2(serializer)
+                )
+                val baseClass: KClass<*> = serializer.a
+                return gc0.c_2(descriptor, baseClass)
+            }
+            2 -> {
+                // A null callback is allowed, and Unit is returned either way.
+                val callback = this.source as Function0<*>?
+                callback?.invoke()
+                return Unit
+            }
+            else -> {
+                // Any kind other than 0, 1 or 2 reads the provider's number as a Float.
+                val valueProvider = this.source as ValueProvider<*>
+                return (valueProvider.value as Number).toFloat()
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.outfit.action;
+
+import com.meltatec.util.entity.logging.Logging;
+
+import analytics3.CompositeTracker;
+import screen.ScreenContext;
+import events.AnalyticsEvent;
+import app.navigation.NavigationRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click callback that records the like-style event and then opens the captured label as a
+ * deeplink.
+ */
+public final class LikeStyleClickAction implements Function0 {
+
+    public final ScreenDependencies state;
+    public final String label;
+    public final Logging logging;
+
+    public LikeStyleClickAction(ScreenDependencies state, String label, Logging logging) {
+        this.state = state;
+        this.label = label;
+        this.logging = logging;
+    }
+
+    @Override
+    public final Object invoke() {
+        ScreenContext screenContext = state.screenContext;
+        String label = this.label;
+        // When the label is null, neither the event nor the navigation happens, and the click has
+        // no effect.
+        if (label != null) {
+            // The event is recorded before navigation is dispatched.
+            CompositeTracker.trackEventObjectWithDefaults(
+                screenContext.retainedState,
+                AnalyticsEvent.CLICK_MY_LIKE_STYLE,
+                0,
+                logging.getAnalytics(),
+                logging.getAblyOnlyLog(),
+                2
+            );
+            screenContext.dispatchNavigation(
+                NavigationRequest.DeeplinkFactory.create(label, null, null, 14)
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

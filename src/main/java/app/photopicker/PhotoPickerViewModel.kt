@@ -1,0 +1,169 @@
+package app.photopicker
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import app.album.Photo
+import app.config2.ResourceStrings
+import app.gallery.GalleryDataSource
+import app.media.getExifRotation
+import app.media.rotate
+import app.navigation.DialogEffect
+import app.navigation.NavigationEvent
+import app.navigation.UiEvent
+import device.PermissionChecker
+import com.garlatec.android.R
+import facedetection.DetectionResult
+import facedetection.Detector
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import screen.ScreenContext
+import screen.ScreenViewModel
+
+/**
+ * Photo picker view model
+ * 사진을 선택하는 뷰
+ */
+class PhotoPickerViewModel(
+    handle: SavedStateHandle,
+    private val resourceProvider: ResourceStrings,
+    private val photoRepository: GalleryDataSource,
+    private val permissionProvider: PermissionChecker,
+    private val imageProcessor: Detector,
+    screenContext: ScreenContext
+) : ScreenViewModel(screenContext) {
+
+    /**
+     * A missing argument defaults to 0.
+     */
+    private val maxSelectCount = handle.get<Int>("number_of_photo_select") ?: 0
+
+    private val minSelectCount = handle.get<Int>("minimum_number_of_photo_select") ?: 0
+
+    private val checkScreenshot = handle.get<Boolean>("check_screenshot") ?: false
+
+    /**
+     * Defaults to true when the argument is absent, unlike the other boolean flags here.
+     */
+    private val imageSizeLimit = handle.get<Boolean>("image_size_limit") ?: true
+
+    private val ignoredImageTypes = handle.get<List<String>>("ignore_image_type_list") ?: emptyList()
+
+    private val enableFaceDetection = handle.get<Boolean>("enable_face_detection") ?: false
+
+    /**
+     * Defaults to 0.04 and is passed to the detector in init.
+     */
+    private val minFaceAreaRatio = handle.get<Float>("min_face_area_ratio") ?: 0.04f
+
+    private val imageResize = handle.get<Boolean>("image_resize") ?: false
+
+    private val _enabledFlow = MutableStateFlow(true)
+
+    /**
+     * 사진을 선택 가능한지
+     */
+    val enabledFlow = _enabledFlow.asStateFlow()
+
+    /**
+     * Previously picked URIs are wrapped as Photo objects with empty and zero placeholder fields.
+     */
+    private val pickedPhotos = handle.get<List<Uri>>("picked_photo")?.map { Photo(null, "", it, "", 0, 0, true, false) }
+
+    private val _selectedPhotosFlow = MutableStateFlow(pickedPhotos ?: emptyList())
+
+    /**
+     * 선택된 사진들
+     */
+    val selectedPhotosFlow = _selectedPhotosFlow.asStateFlow()
+
+    private val _photoListFlow: MutableStateFlow<List<Photo>> = MutableStateFlow(emptyList())
+
+    /**
+     * 커스텀 갤러리 안에
+     * 표시할 사진 목록
+     */
+    val photoListFlow = _photoListFlow.asStateFlow()
+
+    private val _focusedPhotoFlow: MutableStateFlow<Photo?> = MutableStateFlow(null)
+
+    /**
+     * 얼굴을 인식하고 있는 사진
+     */
+    val focusedPhotoFlow = _focusedPhotoFlow.asStateFlow()
+
+    private val _selectedCountFlow = MutableStateFlow(0)
+
+    /**
+     * 선택한 사진갯수
+     */
+    val selectedCountFlow = _selectedCountFlow.asStateFlow()
+
+    private val _busyFlow = MutableStateFlow(false)
+
+    val busyFlow = _busyFlow.asStateFlow()
+
+    init {
+        imageProcessor.setOptions(mapOf("min_face_area_ratio" to minFaceAreaRatio))
+        screenContext.launch {
+            // Photos load here only when the permission effect returns true.
+            if (screenContext.emitScreenEffect(NavigationEvent.PermissionRequest())) {
+                loadPhotos()
+            }
+        }
+    }
+
+    /**
+     * This flips the busy state rather than setting it, so calls must be paired.
+     */
+    fun updateBusyState() {
+        _busyFlow.update { !busyFlow.value }
+    }
+
+    /**
+     * While detection runs, the photo is exposed through focusedPhotoFlow. Both result branches
+     * clear it.
+     */
+    private suspend fun detectFace(context: Context, photo: Photo): Boolean {
+        _focusedPhotoFlow.update { photo }
+        val contentResolver = context.contentResolver
+        val rawBitmap = contentResolver.openInputStream(photo.imageUri)?.use { stream ->
+            BitmapFactory.decodeStream(stream)
+        } ?: return false
+        // The bitmap is rotated by its EXIF orientation so the detector sees the image as
+        // displayed.
+        val orientation = getExifRotation(context, photo.imageUri)
+        val bitmap = rawBitmap.rotate(orientation)
+        return when (val result = imageProcessor.detect(bitmap)) {
+            is DetectionResult.Success -> {
+                _focusedPhotoFlow.update { null }
+                true
+            }
+            is DetectionResult.Error -> {
+                emit(UiEvent.ToastEffect(message = result.errorMsg))
+                _focusedPhotoFlow.update { null }
+                false
+            }
+        }
+    }
+
+    /**
+     * Internal so PermissionResultHandler can trigger a reload.
+     */
+    internal suspend fun loadPhotos() {
+        emit(
+            DialogEffect.ShowLoadingEvent(
+                message = R.string.get_photo_plz_wait
+            )
+        )
+        _photoListFlow.value = photoRepository.loadAlbums(checkScreenshot, ignoredImageTypes)
+        // The loading dialog stays up 300 ms after the album list is set.
+        delay(300)
+        emit(DialogEffect.DismissAction())
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.playback
+
+import android.app.Activity
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import app.flow2.DebouncedSender
+import g3.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import l7.j_2
+import w4.q_2
+
+/**
+ * Shared by every element and never cancelled; SupervisorJob keeps one failed callback from
+ * cancelling the rest.
+ */
+private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+/**
+ * Tracks the bounds of this element for [state]. Bounds updates go through a [DebouncedSender]
+ * with a delay of [popUpThreshold] ms; if the element counts as visible, judged against the root
+ * view's size and [visibilityFraction], the player is attached to the bounds, otherwise
+ * [PlaybackController.clear] is called.
+ */
+public fun Modifier.fadeControls(
+    state: PlaybackController,
+    popUpThreshold: Long = 300L,
+    visibilityFraction: Float = 1f,
+): Modifier = composed {
+    // Read so that a change of the parent's version recomposes this element
+    state.parent.getVersion()
+
+    val size = remember {
+        // Int.MIN_VALUE in both packed halves
+        val min = Int.MIN_VALUE.toLong()
+        // Without the mask, the sign-extended low half would overwrite the high half with -1 bits.
+        mutableStateOf(q_2((min and 0xffffffffL) or (min shl 32)))
+    }
+
+    val view = LocalView.current
+    // Read during composition; a root size change rebuilds the visibility checker.
+    val screenWidth = view.rootView.width
+    val screenHeight = view.rootView.height
+
+    // Decides from the element's bounds whether it is visible enough to play
+    val visUpdater = remember(screenHeight, screenWidth, visibilityFraction) {
+        VisibilityChecker(
+            screenHeight, screenWidth, visibilityFraction, size
+        )
+    }
+
+    // Attaches the player to the reported bounds, or clears it when they are not visible enough.
+    val switchDBC = remember {
+        // Unkeyed remember: this sender keeps the first popUpThreshold and the first visUpdater,
+        // even after visUpdater is rebuilt.
+        DebouncedSender<f_2>(scope, popUpThreshold) { bounds ->
+            if (visUpdater(bounds)) {
+                state.attachPlayerView(bounds, false)
+            } else {
+                state.clear()
+            }
+        }
+    }
+
+    val isVisible = remember { mutableStateOf(false) }
+    val activity = LocalContext.current as? Activity
+    j_2.b(Unit, null) { owner -> PauseOnLeaveCallback(owner, switchDBC, activity, state) }
+    // Cancels any queued attach or clear when the element leaves composition.
+    DisposableEffect(Unit) {
+        DebouncerDisposable(switchDBC)
+    }
+    val sizeTracked = androidx.compose.ui.layout.d_2.a(Modifier, remember { PositionCalculator(size) })
+    androidx.compose.ui.layout.c_2.a(
+        sizeTracked,
+        remember(visUpdater, switchDBC, state) {
+            OnPlacedCallback(visUpdater, switchDBC, state, size, isVisible)
+        }
+    )
+}

@@ -1,0 +1,35 @@
+package app.primarycard;
+
+import app.coupon.state2.FilterCardItem;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Redraws a filter card layout through FilterCardViews.renderLayout, using the stored content and
+ * modifier.
+ */
+public final class ContentWithModifierInvoker implements Function2 {
+    public final FilterCardItem content;
+
+    public ContentWithModifierInvoker(FilterCardItem content, Modifier modifier, int flags) {
+        this.content = content;
+        this.modifier = modifier;
+    }
+    public final Modifier modifier;
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // Always built from the fixed 49, whatever flags the constructor was given.
+        int changed = m2_2.updateChangedFlags(49);
+        FilterCardViews.renderLayout(this.content, this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

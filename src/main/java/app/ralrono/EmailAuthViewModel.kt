@@ -1,0 +1,64 @@
+package app.ralrono
+
+import app.account.AccountDataSource
+import app.account.AuthRepository
+import app.navigation.DialogEvent
+import app.verification.SignUpInputViewModel
+import auth.verification.EmailVerificationViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import screen.ScreenContext
+import screen.ScreenViewModel
+import verification.EmailVerificationParams
+import verification.MaskableEmail
+
+public abstract class EmailAuthViewModel(
+    public val verificationRepository: AccountDataSource,
+    public val accountRecoveryRepository: AuthRepository,
+    public val emailPasswordModel: SignUpInputViewModel,
+    screenContext: ScreenContext
+) : ScreenViewModel(screenContext) {
+    /**
+     * Starts at Issue. A StateFlow emits only when the value changes, so setting an event equal to
+     * the current one does not notify collectors again.
+     */
+    public val events: MutableStateFlow<AuthEvent> =
+        MutableStateFlow(AuthEvent.Issue)
+    public val eventsFlow: StateFlow<AuthEvent> = events.asStateFlow()
+
+    /**
+     * Throws IllegalStateException when saved state has nothing under "params".
+     */
+    public val params: EmailVerificationParams = screenContext.savedState.get<EmailVerificationParams>("params") ?: throw IllegalStateException("No params")
+    public val email: MutableStateFlow<MaskableEmail> =
+        MutableStateFlow(params.maskableEmail)
+    public val emailFlow: StateFlow<MaskableEmail> = email.asStateFlow()
+    public val localPart: MutableStateFlow<String> = MutableStateFlow("")
+    public val code: MutableStateFlow<String> = MutableStateFlow("")
+
+    /**
+     * Both stay at 0 until a code is issued, then hold epoch milliseconds.
+     */
+    public val issuedAt: MutableStateFlow<Long> = MutableStateFlow(0L)
+    public val issuedAtFlow: StateFlow<Long> = issuedAt.asStateFlow()
+    public val expiresAt: MutableStateFlow<Long> = MutableStateFlow(0L)
+    public val expiresAtFlow: StateFlow<Long> = expiresAt.asStateFlow()
+
+    public abstract fun onEmailChanged(email: String)
+    public abstract fun shouldRevokeOtherSessions(): Boolean
+    public abstract suspend fun verifyEmailCode(email: String, code: String)
+
+    public fun showCancelVerificationDialog() {
+        val dialog = DialogEvent.AlertDialogEvent(
+            title = "이메일 인증을 취소할까요?",
+            message = "인증을 취소하면 이메일 입력부터 다시 시도해야해요",
+            labelPositive = "인증 취소",
+            labelNegative = null,
+            labelNeutral = "닫기",
+            onSelect = StatusVisibilityObserver(this as EmailVerificationViewModel)
+        )
+
+        emit(dialog)
+    }
+}

@@ -1,0 +1,26 @@
+package app.ralrono;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Launches the password navigation when the result is true. */
+public final class ItemOpenCallback implements Function1 {
+    public final EmailAuthViewModel viewModel;
+    public final AuthEvent.PasswordUpdateEvent config;
+    public final String url;
+    public ItemOpenCallback(EmailAuthViewModel ev, AuthEvent.PasswordUpdateEvent c, String url) {
+        this.viewModel = ev;
+        this.config = c;
+        this.url = url;
+    }
+    @Override
+    public final Object invoke(Object visible) {
+        // Only true acts. Each true call hands a new SetPasswordNavigationCoroutine, built with
+        // the current config and url, to the view model's scope.
+        if (((Boolean) visible).booleanValue()) {
+            EmailAuthViewModel ev = viewModel;
+            sb0.i_2.c(ev.scope, null, null, new SetPasswordNavigationCoroutine(ev, config, this.url, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

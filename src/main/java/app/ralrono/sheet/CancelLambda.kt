@@ -1,0 +1,4 @@
+package app.ralrono.sheet
+
+/** Wraps [function] in a suspending block. */
+internal fun suspendCancel(function: () -> Unit): suspend () -> Unit = { function() }

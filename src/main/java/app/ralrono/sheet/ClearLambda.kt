@@ -1,0 +1,4 @@
+package app.ralrono.sheet
+
+/** Wraps [function] in a suspending block. */
+internal fun suspendClear(function: () -> Unit): suspend () -> Unit = { function() }

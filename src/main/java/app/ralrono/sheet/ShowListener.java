@@ -1,0 +1,101 @@
+package app.ralrono.sheet;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.core.view.j1_2;
+import androidx.core.view.m2_2;
+import androidx.core.view.u1_2;
+import androidx.fragment.app.Fragment;
+
+import app.activity.BaseBottomSheetDialog;
+import app.ui3.GoodsAwardSheet;
+
+import com.garlatec.android.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.WeakHashMap;
+
+// Sizes and expands the bottom sheet once the dialog is shown.
+public final class ShowListener implements DialogInterface.OnShowListener {
+   public final int id;
+   public final BottomSheetDialog dialog;
+   public final BaseBottomSheetDialog fragment;
+
+   /**
+    * Instances from this constructor take the default branch; argument order alone picks the
+    * constructor.
+    */
+   public ShowListener(BottomSheetDialog dialog, GoodsAwardSheet fragment) {
+      this.id = 1;
+      this.dialog = dialog;
+      this.fragment = fragment;
+   }
+
+   public ShowListener(PopupDialogFragment fragment, BottomSheetDialog dialog) {
+      this.id = 0;
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onShow(DialogInterface dialogInterface) {
+      int id = this.id;
+      BaseBottomSheetDialog fragment = this.fragment;
+      BottomSheetDialog dialog = this.dialog;
+      switch (id) {
+         case 0: {
+            Activity activity = ((PopupDialogFragment)fragment).getActivity();
+            // If the activity, window or decor view is missing, the sheet keeps its default size
+            // and state.
+            if (activity != null) {
+               Window window = activity.getWindow();
+               if (window != null) {
+                  View decorView = window.getDecorView();
+                  if (decorView != null) {
+                     WeakHashMap<View, u1_2> viewMap = j1_2.a;
+                     m2_2 insets = j1_2.e_2.a(decorView);
+                     n5.d_2 barInsets;
+                     // Without insets, the total is 0, and the sheet takes the full decor height.
+                     if (insets != null) {
+                        barInsets = insets.a.i(519);
+                     } else {
+                        barInsets = null;
+                     }
+                     // The sheet fills the window minus the system bar insets.
+                     int insetTotal = (barInsets != null ? barInsets.b : 0) + (barInsets != null ? barInsets.d_4 : 0);
+                     // Example: a 2400 px decor view with insets of 100 and 150 gives a 2150 px
+                     // sheet.
+                     int sheetHeight = decorView.getHeight() - insetTotal;
+                     View sheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
+                     sheet.getLayoutParams().height = sheetHeight;
+                     // Color 0 is fully transparent in ARGB.
+                     sheet.setBackgroundColor(0);
+                     BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+                     behavior.K = true;
+                     behavior.M(sheetHeight);
+                     behavior.N(3);
+                  }
+               }
+            }
+
+            return;
+         }
+         default: {
+            Fragment host = (GoodsAwardSheet)fragment;
+            View sheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
+            sheet.setBackgroundColor(0);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+            behavior.K = true;
+            // Example: a 2400 px display gives 1440 px; the cast truncates, so 2399 px gives 1439.
+            behavior.M((int)(host.getResources().getDisplayMetrics().heightPixels * 0.6F));
+            behavior.N(3);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package app.ralrono.sheet
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import h4.a0_2
+
+/**
+ * Same body as buttonSemantics: passes the semantics receiver to a0_2.a.
+ */
+internal val sheetSemantics: SemanticsPropertyReceiver.() -> Unit = { a0_2.a(this) }

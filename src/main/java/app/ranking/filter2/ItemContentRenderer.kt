@@ -1,0 +1,44 @@
+package app.ranking.filter2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.counter.MarketStandardItem
+import app.market.RankingItem
+import app.ui.divider.PreviewSingleDivider
+
+/**
+ * Renders one product row per index, with the ranking item followed by a divider.
+ */
+class ItemContentRenderer(
+    private val items: List<MarketStandardItem>,
+    private val selectable: Boolean
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // index comes from the items count set in FilterLazyListContent, so it is always within
+        // this list.
+        val it = items[index]
+        Column(
+            modifier = Modifier.fillMaxHeight(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // onClick here is the isEditable flag, passed as a Boolean rather than as a callback.
+            RankingItem(
+                // 전달된 아이템은 MarketStandardItem 타입으로 가정
+                item = it,
+                onClick = selectable
+            )
+            // Every row draws a divider, including the last.
+            PreviewSingleDivider()
+        }
+    }
+}

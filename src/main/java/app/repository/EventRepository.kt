@@ -1,0 +1,11 @@
+package app.repository
+
+interface EventRepository {
+    /**
+     * Only flushEvents takes an argument, a Long maxBatchSize; the other calls take none.
+     */
+    suspend fun sendEvent(): Any?
+
+    suspend fun flushEvents(maxBatchSize: Long): Any?
+    suspend fun recordEvent(): Any?
+}

@@ -1,0 +1,23 @@
+package app.repository
+
+import app.functions.Flow2
+import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
+import com.meltatec.feature.ably.domain.entity.outfits.OutfitLike
+
+interface OutfitRepository {
+    /**
+     * This is a synchronous snapshot keyed by Long id, unlike the suspend calls below.
+     */
+    fun getLikes(): Map<Long, Boolean>
+    suspend fun addLike(memberSno: Long): Any?
+    fun observeLikes(memberSno: Long): Flow2<OutfitLike>
+    /**
+     * Like and bookmark changes are exposed both as suspend calls and as observable flows.
+     */
+    suspend fun deleteLike(memberSno: Long): Any?
+    suspend fun setLiked(outfitSno: Long, isLiked: Boolean): Any?
+    fun observeBookmarks(outfitSno: Long): Flow2<OutfitBookmark>
+    suspend fun addBookmark(outfitSno: Long): Any?
+    suspend fun setBookmarked(outfitSno: Long, shouldBookmark: Boolean): Any?
+    suspend fun fetchLikeStatus(memberSno: Long): Any?
+}

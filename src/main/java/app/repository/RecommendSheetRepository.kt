@@ -1,0 +1,21 @@
+package app.repository
+
+import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
+import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetRequestType
+import com.meltatec.feature.commerce.domain.entity.goods.Goods
+import app.coroutines.context.m0_2
+import java.util.ArrayList
+
+interface RecommendSheetRepository {
+    suspend fun requestRecommend(
+        key: Goods, requestType: RecommendBottomSheetRequestType, targetLabel: m0_2
+    ): Any?
+
+    fun isRecommendShown(key: String): Boolean
+    fun clearRecommend(key: String)
+    /**
+     * The element type of the returned ArrayList is unchecked, so callers must cast each element
+     * themselves.
+     */
+    fun openTypeRecommends(id: Long, openType: RecommendBottomSheetOpenType): ArrayList<*>
+}

@@ -1,0 +1,18 @@
+package app.review
+
+import com.meltatec.feature.inAppReview.ui.InAppReviewActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+/**
+ * Closes the activity on any outcome, success or failure.
+ */
+class ReviewFinishListener(
+    val activity: InAppReviewActivity,
+) : OnCompleteListener<Any>
+{
+    override fun onComplete(task: Task<Any>)
+    {
+        activity.finish()
+    }
+}

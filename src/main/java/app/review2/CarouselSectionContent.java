@@ -1,0 +1,42 @@
+package app.review2;
+
+import com.meltatec.feature.commerce.domain.entity.goods.CarouselDescription;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+// Composable lambda: renders carousel description header
+// Params: ($composer: Composer, $changed: Int)
+
+public final class CarouselSectionContent implements Function2 {
+    /**
+     * Renders the carousel description header with the captured description and modifier; both are
+     * fixed at construction.
+     */
+    public final CarouselDescription carouselDescription;
+    public final Modifier modifier;
+
+    /**
+     * The trailing int is ignored.
+     */
+    public CarouselSectionContent(CarouselDescription carouselDescription, Modifier modifier, int unused) {
+        this.carouselDescription = carouselDescription;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        j_2 $composer = (j_2) composer;
+        ((Integer) changed).intValue();
+        // The incoming changed value is discarded; the flags passed on always come from the
+        // constant 1.
+        int $dirty = m2_2.a(1);
+        FilterGoodsListLayoutKt.CarouselDescriptionHeader(carouselDescription, modifier, $composer, $dirty);
+        return Unit.INSTANCE;
+    }
+}

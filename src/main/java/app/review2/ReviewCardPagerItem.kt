@@ -1,0 +1,40 @@
+package app.review2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.state.RetainedHolderProvider
+import app.compose.state.trackDisplayDefaults
+import c2.r0_2
+import com.meltatec.feature.commerce.domain.entity.goods.ReviewCardItem
+import io.sentry.compose.SentryModifier
+
+class ReviewCardPagerItem(
+    private val items: List<ReviewCardItem>,
+    private val onCardClick: (ReviewCardItem) -> Unit,
+    private val onDetailClick: (ReviewCardItem) -> Unit,
+    private val onImpression: (ReviewCardItem) -> Unit
+) {
+    @Composable
+    operator fun invoke(
+        pagerScope: r0_2,
+        page: Int
+    ) {
+        // page must be a valid index into items, or this throws.
+        val item = items[page]
+        ReviewInformationCard(
+            imageUrl = item.image?.url,
+            title = item.title,
+            isBest = item.isBest,
+            description = item.description,
+            onCardClick = { onCardClick(item) },
+            onDetailClick = { onDetailClick(item) },
+            modifier = SentryModifier.a("ReviewCardListPager").then(
+                Modifier.trackDisplayDefaults(item, RetainedHolderProvider.retainedHolder) {
+                    // The impression is reported for this page's item, with the same item passed
+                    // to display tracking.
+                    onImpression(item)
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,105 @@
+package app.search.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.bridge.FragmentComponentProvider;
+import app.hilt.bridge.FragmentContextWrapper;
+
+import app.componentholder.ComponentSource;
+import app.componentholder.Preconditions;
+
+import app.ui3.ScreenFragment;
+
+import binding.ViewModelOwner;
+
+import contexts.ContextChecker;
+
+import viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Fragment base that wraps its context in FragmentContextWrapper and injects itself through
+ * FragmentInjector on first attach.
+ */
+public abstract class HiltScreenFragment<T extends ViewModelOwner> extends ScreenFragment<T> implements ComponentSource {
+    public boolean contextAvailable;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+    public volatile FragmentComponentProvider generatedComponentManager;
+    public FragmentContextWrapper componentManager;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when the base context is null and contextAvailable is false. Otherwise
+        // callers get the wrapper, not the base context.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContext();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentProvider(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContext() {
+        // The wrapper is created only once. contextAvailable is computed from the same base
+        // context at that moment.
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            contextAvailable = ContextChecker.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = componentManager;
+        // A repeat attach must come from the activity the wrapper was built on. A different
+        // activity fails this check.
+        Preconditions.checkState(wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Both onAttach overloads can run for one attach, and the flag keeps injection to a single
+        // call. The cast means only a SearchResultFragment can attach.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((SearchResultFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((SearchResultFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a FragmentContextWrapper tied to this fragment
+        // as their context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,38 @@
+package app.selectableoption;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Re-invokes SelectableOptionLayout with the captured title, enabled flag, click callback and
+ * modifier.
+ */
+public final class ActionButtonLambda implements Function2 {
+    public final boolean $enabled;
+    public final Modifier $modifier;
+    public final Function0 $onClick;
+    public final String $title;
+
+    public ActionButtonLambda(int i2, Modifier modifier, String str, Function0 function0, boolean z3) {
+        this.$title = str;
+        this.$enabled = z3;
+        this.$onClick = function0;
+        this.$modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int iUpdateChangedFlags = m2_2.a(1);
+        // The callee's order differs from the constructor's: flags go first, and the composer goes
+        // before the enabled flag.
+        SelectableOptionLayoutKt.SelectableOptionLayout(iUpdateChangedFlags, this.$modifier, this.$title, this.$onClick, composer, this.$enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.selectableoption;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Re-invokes SelectableOptionGroup with the captured title, subtitle, enabled flag, click callback
+ * and modifier.
+ */
+public final class ToggleContentLambda implements Function2 {
+    public final boolean $enabled;
+    public final Modifier $modifier;
+    public final Function0 $onClick;
+    public final String $subtitle;
+    public final String $title;
+
+    public ToggleContentLambda(String str, String str2, boolean z3, Function0 function0, Modifier modifier, int i2) {
+        this.$title = str;
+        this.$subtitle = str2;
+        this.$enabled = z3;
+        this.$onClick = function0;
+        this.$modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Flags always come from m2_2.a(1). The Composer's own int is unboxed and ignored, and a
+        // non-Number there throws ClassCastException.
+        int iUpdateChangedFlags = m2_2.a(1);
+        SelectableOptionGroupKt.SelectableOptionGroup(this.$title, this.$subtitle, this.$enabled, this.$onClick, this.$modifier, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.selrovo;
+
+import com.meltatec.feature.review_write_video.viewmodel.ReviewWriteVideoViewModel;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Composable callback that renders ReviewWriteVideoScreen with the captured view model and
+ * modifier.
+ */
+public final class ReviewWriteVideoLambda implements Function2 {
+	public final ReviewWriteVideoViewModel viewModel;
+	public final Modifier modifier;
+
+	public ReviewWriteVideoLambda(ReviewWriteVideoViewModel viewModel, Modifier modifier, int mask) {
+		this.viewModel = viewModel;
+		this.modifier = modifier;
+	}
+
+	@Override
+	public final Object invoke(Object composerArg, Object changedArg) {
+		j_2 composer = (j_2) composerArg;
+		((Integer) changedArg).getClass();
+		// The incoming changed value is only cast-checked as an Integer; the screen always
+		// receives m2_2.a(1) instead.
+		int changed = m2_2.a(1);
+		ReviewWriteVideoScreenKt.ReviewWriteVideoScreen(viewModel, modifier, composer, changed);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,24 @@
+package app.sentry
+
+import io.sentry.d7_2
+import io.sentry.v3_2
+
+class TracesSampler(
+    val ignoredNames: List<String>,
+    val rates: Map<String, Number>,
+    val defaultRate: Double
+) : d7_2.o_2 {
+
+    override fun a(context: v3_2): Double? {
+        val transactionContext = context.a
+        val name: String = transactionContext.q
+        // Order matters: ignored names first. Listed rates scale defaultRate, capped at 0.1: 5 ×
+        // 0.05 = 0.25 becomes 0.1.
+        return when {
+            ignoredNames.contains(name) -> 0.0001
+            rates.keys.contains(name) -> (rates.getOrDefault(name, 1.0).toDouble() * defaultRate).coerceAtMost(0.1)
+            name.startsWith("RN_") -> 0.01
+            else -> defaultRate
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.sentry
+
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.c6_2
+import io.sentry.f0_2
+
+class ViewHierarchyCaptureCallback : SentryAndroidOptions.a_2 {
+
+    companion object {
+        /**
+         * Appends onto existing builder content and returns all of it, so a non-empty builder
+         * keeps its prefix.
+         */
+        @JvmStatic
+        fun joinFour(
+            builder: StringBuilder,
+            first: String,
+            second: String,
+            third: String,
+            fourth: String
+        ): String {
+            builder.append(first)
+            builder.append(second)
+            builder.append(third)
+            builder.append(fourth)
+            return builder.toString()
+        }
+    }
+
+    override fun a(event: c6_2, ignored: f0_2, isTerminating: Boolean): Boolean {
+        // Never capture while terminating; otherwise the event's f() decides.
+        return if (!isTerminating) {
+            event.f()
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.share;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.d_2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Compose restart callback that renders AffiliateGoodsShareLayout again with all six captured
+ * arguments.
+ */
+public final class ToggleLambda implements Function2 {
+   public final boolean enabled;
+   public final Function0 onToggle;
+   public final boolean checked;
+   public final int count;
+   public final d_2 modifier;
+   public final Function2 content;
+   public final int flags;
+
+   public ToggleLambda(boolean enabled, Function0 onToggle, boolean checked, int count, d_2 modifier, Function2 content, int flags) {
+      this.enabled = enabled;
+      this.onToggle = onToggle;
+      this.checked = checked;
+      this.count = count;
+      this.modifier = modifier;
+      this.content = content;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      j_2 composer = (j_2)composerArg;
+      ((Integer)changedArg).intValue();
+      // The low bit is forced on before m2_2.a is applied. For example, flags 4 become 5.
+      int changed = m2_2.a(this.flags | 1);
+      // The argument order must match the AffiliateGoodsShareLayout parameters, with the composer
+      // and flags last.
+      AffiliateGoodsShareLayoutKt.AffiliateGoodsShareLayout(this.enabled, this.onToggle, this.checked, this.count, this.modifier, this.content, composer, changed);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,27 @@
+package app.signup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import signin.SignChannel;
+
+/**
+ * Binds a sign channel to a one-argument click callback, so it can be used where a no-argument
+ * action is expected.
+ */
+public final class ActionInvoker implements Function0 {
+    public final Function1 $onClick;
+    public final SignChannel $support;
+
+    public ActionInvoker(Function1 function1, SignChannel signChannel) {
+        this.$onClick = function1;
+        this.$support = signChannel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.$onClick.invoke(this.$support);
+        return Unit.INSTANCE;
+    }
+}

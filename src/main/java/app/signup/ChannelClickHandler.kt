@@ -1,0 +1,35 @@
+package app.signup
+
+import android.view.View
+import app.analytics.AnalyticsParam
+import app.signin.SignChannel
+import app.signup2.SignInEmailViewModel
+import app.signup2.SignInFlowPresenter
+
+/**
+ * Implements the function type, so an instance can be passed wherever a (SignChannel) -> Unit
+ * click callback is expected.
+ */
+class ChannelClickHandler(
+    val signInEmailViewModel: SignInEmailViewModel,
+    val presenter: SignInFlowPresenter,
+    val rootView: View
+) : (SignChannel) -> Unit {
+    override fun invoke(channel: SignChannel) {
+        // Email sign-in stays on this screen: the channel sheet is hidden and a SIGN_IN screen
+        // view is logged. Every other channel goes to the presenter.
+        if (channel == SignChannel.EMAIL) {
+            val vm = signInEmailViewModel
+            vm.analytics.retainedState.trackEventWithDefaults("CLICK_SIGN_IN_BY_EMAIL")
+            vm.channelSheetVisible.update(false)
+            vm.analytics.tracker.setScreen("SIGN_IN")
+            vm.analytics.tracker.logScreenView(
+                mapOf(
+                    AnalyticsParam.FROM.withValue(vm.from)
+                )
+            )
+        } else {
+            presenter.signInWithChannel(rootView, channel)
+        }
+    }
+}

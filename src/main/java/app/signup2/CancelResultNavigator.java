@@ -1,0 +1,27 @@
+package app.signup2;
+
+import app.navigation.ResultEvent;
+import g.ActivityResult;
+import g.ActivityResultCallback;
+import kotlin.collections.MapsKt;
+
+/**
+ * On RESULT_OK, emits a ResultEvent with an empty map and ignores the intent data.
+ */
+public final class CancelResultNavigator implements ActivityResultCallback {
+    public final BannerPlacementBlock navigator;
+
+    public CancelResultNavigator(BannerPlacementBlock navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        // Null or cancelled results are dropped.
+        if (result != null && result.resultCode == -1) {
+            ResultEvent event = new ResultEvent(MapsKt.emptyMap());
+            navigator.emit(event);
+        }
+    }
+}

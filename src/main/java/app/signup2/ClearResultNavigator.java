@@ -1,0 +1,27 @@
+package app.signup2;
+
+import app.navigation.ResultEvent;
+import g.ActivityResult;
+import g.ActivityResultCallback;
+import kotlin.collections.MapsKt;
+
+/**
+ * Emits an empty ResultEvent on RESULT_OK; the intent data is never read.
+ */
+public final class ClearResultNavigator implements ActivityResultCallback {
+    public final SignInEmailViewModel navigator;
+
+    public ClearResultNavigator(SignInEmailViewModel navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        // A null or cancelled result emits nothing.
+        if (result != null && result.resultCode == -1) {
+            ResultEvent event = new ResultEvent(MapsKt.emptyMap());
+            navigator.emit(event);
+        }
+    }
+}

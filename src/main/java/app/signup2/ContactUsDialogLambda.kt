@@ -1,0 +1,28 @@
+package app.signup2
+
+import analytics.AnalyticsParam
+import com.garlatec.android.R
+import app.navigation.DialogEvent
+
+internal class ContactUsDialogLambda(
+	private val owner: RegisterPasswordViewModel,
+	private val message: String
+) {
+	suspend operator fun invoke() {
+		// Opens the FAQ inquiry page only when contact-us is chosen; cancel does nothing.
+		// Analytics records the position as DIALOG.
+		if (owner.screenContext.runEffect(
+				DialogEvent.DialogParams(
+					message = message,
+					positiveButtonTextResId = R.string.sign_verification_contact_us,
+					negativeButtonTextResId = R.string.cancel
+				)
+			)
+		) {
+			owner.goToContactUs.navigate(
+				url = "help/faq/5?title=FAQ&inquiry=true",
+				analytics = mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
+			)
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package app.signup2
+
+import com.garlatec.android.R
+import app.navigation.UiEvent
+import verification.MaskableEmail
+
+internal class EmailVerifiedHandler(
+    private val owner: RegisterPasswordViewModel
+) : (String) -> Unit {
+    /**
+     * Shows the success toast, then stores the verified email as MaskableEmail.
+     */
+    override fun invoke(email: String) {
+        owner.sendEvent(UiEvent.ToastEffect(messageId = R.string.authentication_success))
+        owner.emailState.value = MaskableEmail(email)
+    }
+}

@@ -1,0 +1,25 @@
+package app.signup2;
+
+import app.navigation.ResultEvent;
+import g.ActivityResult;
+import g.ActivityResultCallback;
+import kotlin.collections.MapsKt;
+
+/**
+ * Emits an empty ResultEvent for any result, whatever its code.
+ */
+public final class ExitResultListener implements ActivityResultCallback {
+    public final SignInFlowPresenter navigator;
+
+    public ExitResultListener(SignInFlowPresenter navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        // A cancelled or null result still emits; the data is never read.
+        ResultEvent event = new ResultEvent(MapsKt.emptyMap());
+        navigator.emit(event);
+    }
+}

@@ -1,0 +1,25 @@
+package app.signup2;
+
+import app.navigation.ResultEvent;
+import g.ActivityResult;
+import g.ActivityResultCallback;
+import kotlin.collections.MapsKt;
+
+/**
+ * Emits an empty ResultEvent for every result, even a cancelled or null one.
+ */
+public final class FinishResultListener implements ActivityResultCallback {
+    public final SignInFlowPresenter navigator;
+
+    public FinishResultListener(SignInFlowPresenter navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        // Neither the result code nor the intent data is checked.
+        ResultEvent event = new ResultEvent(MapsKt.emptyMap());
+        navigator.emit(event);
+    }
+}

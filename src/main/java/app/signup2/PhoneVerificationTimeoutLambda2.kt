@@ -1,0 +1,22 @@
+package app.signup2
+
+import com.garlatec.android.R
+import app.navigation.DialogEvent
+import app.navigation.ResultEvent
+
+internal class PhoneVerificationTimeoutLambda2(
+	private val owner: RegisterPasswordViewModel
+) {
+	suspend operator fun invoke() {
+		val response = owner.screenContext.runEffect(
+			DialogEvent.DialogParams(
+				messageId = R.string.fail_to_phone_verification_timeout,
+				positiveButtonTextResId = R.string.ok
+			)
+		)
+		// The screen closes with an empty result only after the dialog is confirmed; otherwise it
+		// stays open.
+		if (!response) return
+		owner.sendEvent(ResultEvent(emptyMap()))
+	}
+}

@@ -1,0 +1,44 @@
+package app.signup2
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import com.garlatec.android.R
+import app.intent.action.IntentAction
+import app.navigation.DialogEvent
+import app.navigation.NavigationRequest
+import tracking.track
+
+internal class RegisterPasswordLambda(
+	private val owner: RegisterPasswordViewModel,
+	private val password: String,
+	private val passwordConfirm: String
+) {
+	suspend operator fun invoke() {
+		owner.verificationRepository.requestVerification(
+			authContext = owner.registeredMemberParams.authContext,
+			password = password,
+			passwordConfirm = passwordConfirm,
+			verifiedPhoneNumber = owner.registeredMemberParams.verifiedPhoneNumber
+		)
+		// Success is tracked only after requestVerification returns. If that call throws,
+		// tracking, the dialog and navigation are all skipped.
+		owner.screenContext.tracker.track(
+			AnalyticsEvent.CLICK_REGISTER_PASSWORD,
+			paramMap = owner.buildAccountTypeParams() + mapOf(AnalyticsParam.IS_SUCCESS.withValue(true))
+		)
+		val response = owner.screenContext.runEffect(
+			DialogEvent.DialogParams(
+				messageId = R.string.register_password_success,
+				positiveButtonTextResId = R.string.ok
+			)
+		)
+		// Moves to sign-in without highlight only after the success dialog returns true.
+		if (!response) return
+		owner.sendEvent(
+			NavigationRequest(
+				action = IntentAction.Sign,
+				options = mapOf("highlight" to false)
+			)
+		)
+	}
+}

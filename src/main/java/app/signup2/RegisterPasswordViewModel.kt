@@ -1,0 +1,73 @@
+package app.signup2
+
+import app.account.AccountDataSource
+import analytics.AnalyticsParam
+import com.meltatec.feature.ably.viewmodel.usecase.ContactUsVerificationHandler
+import com.garlatec.android.R
+import app.faq.link.FaqLinkHandler
+import app.verification.SignUpInputViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.ErrorLogger
+import app.navigation.ResultEvent
+import app.navigation.UiEvent
+import app.config2.ResourceStrings
+import screen.ScreenContext
+import screen.ScreenViewModel
+import verification.MaskableEmail
+
+class RegisterPasswordViewModel(
+    val goToSignAuthentication: ContactUsVerificationHandler,
+    val goToContactUs: FaqLinkHandler,
+    val emailPasswordModel: SignUpInputViewModel,
+    val verificationRepository: AccountDataSource,
+    val resourceProvider: ResourceStrings,
+    screenContext: ScreenContext,
+) : ScreenViewModel(screenContext) {
+    /**
+     * Null when the screen is opened without params saved under this key; init then closes the
+     * screen.
+     */
+    val registeredMemberParams: RegisterPasswordNavParams? =
+        screenContext.savedState.get("REGISTER_PASSWORD_PARAMS") as RegisterPasswordNavParams?
+    val mutableEmail =
+        MutableStateFlow(MaskableEmail(registeredMemberParams?.registeredMember?.email ?: ""))
+
+    val email = mutableEmail.asStateFlow()
+    /**
+     * Read once, on first access; an empty list when params or member are missing.
+     */
+    val accountTypes =
+        lazy {
+            registeredMemberParams?.registeredMember?.accountTypes.orEmpty()
+        }
+
+    init {
+        // Without navigation params the screen cannot work: report it and close.
+        if (registeredMemberParams == null) {
+            ErrorLogger.d("registeredMember is null")
+            sendEvent(
+                UiEvent.ToastEffect(
+                    14,
+                    R.string.invalid_access,
+                    null,
+                ),
+            )
+            sendEvent(ResultEvent(null))
+        }
+    }
+
+    /**
+     * Account types joined with commas for analytics, e.g. two types give "A,B"; no types give an
+     * empty value.
+     */
+    fun buildAccountTypeParams(): Map<String, String> {
+        return mapOf(
+            AnalyticsParam.ACCOUNT_TYPE.withValue(
+                accountTypes.value.joinToString(separator = ",") {
+                    it.accountType()
+                },
+            ),
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.signup2;
+
+import app.config2.ResourceStrings;
+import app.coroutines.context.CoroutineLauncher;
+import app.navigation.DialogEvent;
+import app.verification.SignUpInputViewModel;
+import kotlin.jvm.functions.Function3;
+import screen.ScreenContext;
+
+/**
+ * Maps a numeric result code to a UI reaction. Codes 20, 22 and 23 return true; any other or null
+ * code returns false.
+ */
+public final class RegisterResultHandler implements Function3 {
+    public final RegisterPasswordViewModel viewModel;
+
+    public RegisterResultHandler(RegisterPasswordViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        String first = (String) o;
+        String second = (String) o1;
+        String third = (String) o2;
+        RegisterPasswordViewModel viewModel = this.viewModel;
+        ResourceStrings resourceProvider = viewModel.resourceProvider;
+        ScreenContext screenContext = viewModel.screenContext;
+        SignUpInputViewModel emailPasswordModel = viewModel.emailPasswordModel;
+        Integer integer;
+        if (first != null) {
+            // A non-numeric code throws NumberFormatException.
+            integer = Integer.parseInt(first);
+        } else {
+            integer = null;
+        }
+        boolean z = true;
+        if (integer == null || integer.intValue() != 20) {
+            // Codes 22 and 23 both set the email mismatch error and then call clearEmailError.
+            // Code 23 then launches the contact-us dialog with the third string, and code 22 emits
+            // a dialog with it and an OK label.
+            if (integer == null || integer.intValue() != 22) {
+                if (integer == null || integer.intValue() != 23) {
+                    z = false;
+                } else {
+                    emailPasswordModel.setEmailError(resourceProvider.getString(com.garlatec.android.R.string.register_password_not_match_email_address));
+                    emailPasswordModel.clearEmailError();
+                    CoroutineLauncher.launch(screenContext, null, null, new ContactUsDialogLambda(viewModel, third, null), 3);
+                }
+            } else {
+                emailPasswordModel.setEmailError(resourceProvider.getString(com.garlatec.android.R.string.register_password_not_match_email_address));
+                emailPasswordModel.clearEmailError();
+                screenContext.emit(new DialogEvent.DialogParams(null, null, third, null, Integer.valueOf(com.garlatec.android.R.string.ok), null, null,
+                        1003));
+            }
+        } else {
+            // Code 20 launches the timeout action in the screen context and touches no field
+            // errors.
+            CoroutineLauncher.launch(screenContext, null, null, new PhoneVerificationTimeoutLambda2(viewModel, null), 3);
+        }
+        return z;
+    }
+}

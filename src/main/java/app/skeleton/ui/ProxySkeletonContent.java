@@ -1,0 +1,31 @@
+package app.skeleton.ui;
+
+import com.meltatec.feature.ably.domain.dto.component.item.ProxySkeletonType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Function used to re-run ProxySkeleton with the captured skeleton type and modifier.
+ */
+public final class ProxySkeletonContent implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.d_2 $modifier;
+    public final ProxySkeletonType $skeletonType;
+
+    public ProxySkeletonContent(ProxySkeletonType proxySkeletonType, androidx.compose.ui.d_2 modifier, int i) {
+        this.$skeletonType = proxySkeletonType;
+        this.$modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer changed) {
+        // Flags come from the constant 1 alone; the int constructor argument and the changed
+        // argument are not used.
+        int flags = ChangedFlags.updateChangedFlags(1);
+        ProxySkeletonComposables.ProxySkeleton(this.$skeletonType, this.$modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

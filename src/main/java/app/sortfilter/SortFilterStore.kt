@@ -1,0 +1,67 @@
+package app.sortfilter
+
+import com.meltatec.feature.ably.domain.dto.Sort
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import screen.ScreenContext
+
+class SortFilterStore(
+    scope: ScreenContext,
+) {
+    private val sortList: MutableStateFlow<List<Sort>> = MutableStateFlow(emptyList())
+
+    val selectedKey: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val selectedSort: MutableStateFlow<Sort?> = MutableStateFlow(null)
+
+    val selectedSortFlow = selectedSort.asStateFlow()
+
+    // True while the selected sort differs from the list's default key.
+    val filterItemsFlow: StateFlow<Boolean> =
+        selectedKey
+            .combine(selectedSort) { key, sort ->
+                key != null && sort != null && key != sort.key
+            }.stateIn(
+                scope = scope,
+                started = SharingStarted.a(2),
+                initialValue = false,
+            )
+
+    fun updateSortList(sortList: List<Sort>) {
+        // An empty list is ignored, so the previous list and selection are kept.
+        if (sortList.isEmpty()) return
+
+        this.sortList.value = sortList
+
+        // The first entry is treated as the default key.
+        val key = sortList.first().key
+        // This must run after sortList is assigned, because the lookup searches the stored list.
+        selectSortByKey(key)
+
+        // Set after the selection, so at this point the combined flow sees the key equal to the
+        // selected sort, which reads as false.
+        selectedKey.value = key
+    }
+
+    fun selectSortByKey(sortKey: String) {
+        // An unknown key falls back to the first sort. On an empty list the selection stays as it
+        // was.
+        sortList.value.firstOrNull { it.key == sortKey }?.let {
+            selectedSort.value = it
+        } ?: sortList.value.firstOrNull()?.let {
+            selectedSort.value = it
+        }
+    }
+
+    fun toFilterItems(): ArrayList<FilterSingleItem> =
+        sortList.value.map {
+            FilterSingleItem(
+                name = it.name,
+                id = it.key,
+            )
+        } as ArrayList<FilterSingleItem>
+}

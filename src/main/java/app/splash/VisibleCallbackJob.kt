@@ -1,0 +1,17 @@
+package app.splash
+
+import app.coroutines.context.CoroutineScope
+import runtime.MutableState
+
+private class VisibleCallbackJob(
+    private val callback: () -> Unit,
+    private val visibleState: MutableState<Boolean>,
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Calls callback only when visibleState is true at run time; false skips it.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = when (visibleState.value) {
+        true -> callback()
+        false -> Unit
+    }
+}

@@ -1,0 +1,33 @@
+package app.state;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o2.y3_2;
+
+/**
+ * Result depends on variant. 0 yields Boolean false, and any other value yields Unit.
+ */
+public final class DefaultSwitchProvider implements Function0 {
+
+    public final int variant;
+
+    public DefaultSwitchProvider(int i) {
+
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.variant) {
+
+            case 0:
+                y3_2 compositionLocal = SwitchStateHolder.state;
+                return Boolean.FALSE;
+
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.state
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+object SearchGoodsStateHolder {
+    /**
+     * Static local: a new provided value recomposes the whole subtree below the provider.
+     */
+    val state = staticCompositionLocalOf { DefaultFlagProvider() }
+}

@@ -1,0 +1,30 @@
+package app.story.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Captures the visibility flag and modifier for TrashButton.showTrashButton.
+ */
+public final class VisibilityContentLambda implements Function2 {
+    public final Modifier $modifier;
+    public final boolean $showTrashButton;
+
+    public VisibilityContentLambda(boolean z, Modifier modifier, int i) {
+        this.$showTrashButton = z;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Number) obj2).intValue();
+        // The flags value is always 1, and the captured values are passed on unchanged.
+        TrashButton.showTrashButton(this.$showTrashButton, this.$modifier, composer, m2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.telnera;
+
+/**
+ * The component returned by n() is cast to this type to inject a ComposeContentFragment.
+ */
+public interface ActivityInjector {
+    void injectActivity(ComposeContentFragment activity);
+}

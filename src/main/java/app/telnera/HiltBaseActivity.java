@@ -1,0 +1,75 @@
+package app.telnera;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui3.WebViewFragment;
+
+/**
+ * Subclasses must be ComposeContentFragment instances, because injectOnce casts this to that type.
+ */
+public abstract class HiltBaseActivity extends WebViewFragment {
+    public boolean disableGetContext;
+    /**
+     * Guards injection so it runs at most once across both onAttach overloads.
+     */
+    public boolean injected5 = false;
+    public ta0.h_2 contextWrapper;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when no base context exists, unless disableGetContext was set when the
+        // wrapper was created.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void injectOnce() {
+        if (!injected5) {
+            injected5 = true;
+            ((ActivityInjector) n()).injectActivity((ComposeContentFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment is attached again to a different activity once the wrapper exists.
+        wa0.c_2.a(
+                contextWrapper == null
+                        || ta0.e_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    /**
+     * Runs only once. disableGetContext reflects the base context at that first call.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ta0.h_2(context, this);
+            disableGetContext = qa0.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.telnera
+
+import analytics.AnalyticsEvent
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.state.ContentBuilder
+import locals.LocalFirstCompose
+import locals.LocalSecondCompose
+import app.ui2.NavigationButtons
+import menu.PreviewCampaignListener
+import menu.settingsIcon
+import app.navigation.NavigationRequest
+import tracking.trackEvent
+import w1.v1_2
+
+/**
+ * Scaffold menu content.
+ * Shows the settings button on "mypage" for signed-in users, and the notification
+ * and cart buttons while the notification menu is visible.
+ */
+internal class MenuScaffoldContent(
+    private val owner: ComposeContentFragment,
+    private val notificationMenuVisible: State<Boolean>,
+    private val notificationEnabled: State<Boolean>,
+) {
+
+    @Composable
+    operator fun invoke(scaffoldScope: v1_2) {
+        val viewModelHolder = owner.Ids
+        val viewModel = viewModelHolder.value
+        val isNotAnonymous by viewModel.isNotAnonymous.collectAsStateWithLifecycle()
+
+        // The settings item needs both conditions: anonymous users on "mypage", and signed-in
+        // users on any other page, do not see it.
+        if (viewModelHolder.value.webviewId == "mypage" && isNotAnonymous) {
+            ContentBuilder.MenuItem(
+                "\uc124\uc815",
+                {
+                    trackEvent(viewModel.dependencies.tracker, AnalyticsEvent.CLICK_SETTING)
+                    viewModel.navigate(NavigationRequest("com.meltatec.intent.action.SETTING"))
+                },
+                f_2.h(g_2.c(Modifier.testTag("setting"), 1.0f), 8, 0.0f, 2),
+                settingsIcon,
+            )
+        }
+
+        // The notification and cart buttons share one visibility state, so they always appear or
+        // hide together.
+        if (notificationMenuVisible.value) {
+            // Reading State.value inside composition subscribes this content, so a change to the
+            // enabled flag recomposes it and updates the icon state.
+            val isOn = notificationEnabled.value
+            val onClickNotification: () -> Unit = AiContentLambda(owner)
+            ContentBuilder.MenuItem(
+                "\uc54c\ub9bc",
+                onClickNotification,
+                f_2.h(g_2.c(Modifier.testTag("\uc54c\ub9bc\ubc84\ud2bc"), 1.0f), 8, 0.0f, 2),
+                PreviewCampaignListener(isOn),
+            )
+            // These composition locals resolve to the nearest providers above this content, which
+            // supply the cart button's icon and tint.
+            val cartIcon = LocalFirstCompose.current
+            val cartIconTint = LocalSecondCompose.current
+            NavigationButtons.CartButton(cartIcon, 0, 4, Modifier, cartIconTint)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.textfield;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.d_2;
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Composable callback for SortingGoodsList that keeps the caller's changed bits.
+ */
+public final class TextFieldAction implements Function2 {
+    public final int changed;
+    public final d_2 modifier;
+    public final String title;
+    public final String subtitle;
+    public final Function0 onClick;
+
+    public TextFieldAction(int changed, d_2 modifier, String title, String subtitle, Function0 onClick) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        j_2 composer = (j_2) p1;
+        ((Integer) p2).getClass();
+        // The lowest bit is always set before m2_2.a. For example, changed 6 becomes 7, and 7
+        // stays 7.
+        SortingGoodsListKt.SortingGoodsList(m2_2.a(this.changed | 1), this.modifier, this.title, this.subtitle, this.onClick, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,273 @@
+package app.textscan
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import android.util.SizeF
+import androidx.camera.core.internal.utils.ImageUtil
+import app.media.crop
+import app.media.rotate
+import app.media.saveBitmapToCache
+import app.media.scaleRect
+import app.media.translateRect
+import app.navigation.ResultEvent
+import app.camera.i1_2
+import com.google.android.gms.common.internal.q_2
+import e60.r_2
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import ocr.RecognizedData
+import ocr.RecognizedText
+import screen.ScreenContext
+import screen.ScreenViewModel
+
+/**
+ * Keeps only text inside cropRect and emits a result event with a plain and a masked crop once
+ * enough frames pass every check.
+ */
+class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext) {
+    var cropRect: RectF? = null
+    /**
+     * A missing key reads as null and so as false. A stored value of another type throws on the
+     * cast.
+     */
+    val overlayEnabled = (screenContext.savedState["enableOverlay"] as Boolean?) == true
+    val aspectRatio = (screenContext.savedState["aspectRatio"] as Float?) ?: 1.5f
+    val frameThreshold = (screenContext.savedState["threshold"] as Int?) ?: 5
+    var allowMultiple = false
+    val failLimit = (screenContext.savedState["failLimit"] as Int?) ?: 3
+    var frameCounter = 0
+    var contextRef = WeakReference<Context?>(null)
+    val regexPatterns = (screenContext.savedState["regexList"] as List<String>?) ?: listOf()
+    val regexMessages = (screenContext.savedState["regexToToastMessage"] as Map<String, String>?) ?: mapOf()
+
+    val resultState = MutableStateFlow<RecognizedData?>(null)
+    val collectedResults = mutableListOf<RecognizedData>()
+    val matchedTextsState = MutableStateFlow<List<String?>>(listOf())
+    val toastState = MutableStateFlow<String?>(null)
+
+    var viewSize = SizeF(0f, 0f)
+
+    // ML Kit
+    val recognizer: r_2 = c60.b_2.a(f60.a_2())
+    val objectDetector: y50.b_2 = run {
+        val optionsBuilder = z50.a_2.a_3()
+        optionsBuilder.a = 1
+        val options = z50.a_2(optionsBuilder)
+        val creator = synchronized(com.google.mlkit.vision.common.internal.a_2::class.java) {
+            s50.i_2.c().a(com.google.mlkit.vision.common.internal.a_2::class.java)
+        }
+        val provider = creator.a.get(z50.a_2::class.java)
+        q_2.i(provider)
+        (provider.get() as com.google.mlkit.vision.common.internal.a_2.a_3).a(options)
+    }
+
+    val screenHelper = BannerLayoutBlock(screenContext, this)
+
+    suspend fun processImage(imageProxy: i1_2) {
+        val recognizedData = imageProxy.c.s()?.let { mediaImage ->
+            val rotationDegrees = imageProxy.f.rotationDegrees
+            val inputImage = u50.a_2.a(mediaImage, rotationDegrees)
+
+            coroutineScope { inputImage.scan(recognizer, objectDetector) }
+        }
+
+        val filteredRecognizedData =
+            recognizedData?.crop(this@TextScanner)
+
+        resultState.value = filteredRecognizedData
+
+        if (filteredRecognizedData == null) {
+            toastState.value = null
+            return
+        }
+
+        val uprightHeight = filteredRecognizedData.uprightHeight
+        val recognizedData2 = filteredRecognizedData.recognizedText
+        // Each pattern claims the first still unclaimed text it matches
+        val matchedIndices = mutableListOf<Int?>()
+        // Candidate text indices. A claimed index is removed so no later pattern can take the same
+        // text.
+        val mutableList = recognizedData2.indices.toMutableList()
+        for (element in this.regexPatterns) {
+            val regex = element.toRegex()
+            val index = mutableList.firstOrNull { regex.matches(recognizedData2[it].text) }
+            if (index != null) {
+                mutableList.remove(index)
+            }
+            // Null is added on a miss, so matchedIndices stays one entry per pattern. For example,
+            // patterns [A, B] over texts ["x", "y"], where only "x" matches either, give [0,
+            // null].
+            matchedIndices.add(index)
+        }
+        val list: List<RecognizedText?> = matchedIndices.map { index -> index?.let { recognizedData2[it] } }
+
+        val list2 = list.filterNotNull()
+        val indices = matchedIndices.filterNotNull().toSet()
+        // Texts no pattern claimed. They drive the toast and are blacked out in the masked image.
+        val list3 = recognizedData2.filterIndexed { index, _ -> !indices.contains(index) }
+
+        // The first message whose key matches any unclaimed text wins. Otherwise the fixed message
+        // shows only when cropping dropped some text.
+        toastState.value = regexMessages.entries.firstOrNull { (string, _) ->
+            val regex = string.toRegex()
+            list3.any { regex.matches(it.text) }
+        }?.value
+            ?: if (recognizedData!!.recognizedText.size > recognizedData2.size) "잘리는 부분 없이 신분증 전체를 촬영해주세요" else null
+
+        // Exactly one detected object inside the crop counts as success unless allowMultiple is
+        // set.
+        val isRecognizeSuccess = filteredRecognizedData.recognizedObj.size == 1 || allowMultiple
+        matchedTextsState.value = list.map { it?.text }
+        if (isRecognizeSuccess) {
+            if (list2.size == regexPatterns.size) {
+                collectedResults.add(filteredRecognizedData)
+
+                // Equality test, so this fires when the count reaches frameThreshold, not on later
+                // additions.
+                if (collectedResults.size == frameThreshold) {
+                    cropRect?.let { cropRect ->
+                        contextRef.get()?.let { context ->
+                            val scale = uprightHeight.toFloat() / viewSize.height
+                            // Centers the scaled view over the image. With a width of 1200, a view
+                            // of 540x960 and a scale of 2, the x shift is 600 - 540 = 60.
+                            val translatedRect = cropRect
+                                .scaleRect(scale, 0f, 0f)
+                                .translateRect(
+                                    filteredRecognizedData.uprightWidth / 2f - viewSize.width * scale / 2f,
+                                    uprightHeight / 2f - viewSize.height * scale / 2f
+                                )
+                            // Rotated so the bitmap shares the upright coordinates used for the
+                            // crop rect.
+                            val originBitmap = ImageUtil.a(imageProxy).rotate(imageProxy.imageInfo.rotationDegrees)
+                            val croppedBitmap = originBitmap
+                                .crop(Rect().also { translatedRect.roundOut(it) })
+
+                            // Black out every text that no pattern claimed
+                            val maskedBitmap = originBitmap.let { bitmap ->
+                                bitmap.config?.let { config ->
+                                    val bitmap1 =
+                                        Bitmap.createBitmap(
+                                            bitmap.width,
+                                            bitmap.height,
+                                            config
+                                        )
+                                    val paint = Paint().apply {
+                                        color = Color.BLACK
+                                    }
+                                    with(Canvas(bitmap1)) {
+                                        // The source is drawn first so the black boxes land on top
+                                        // of it.
+                                        drawBitmap(bitmap, 0f, 0f, null)
+                                        list3.forEach {
+                                            drawRect(it.rect, paint)
+                                        }
+                                    }
+
+                                    // Without a source config, the unmasked bitmap is cropped
+                                    // instead.
+                                    bitmap1
+                                } ?: bitmap
+                            }
+                                .crop(Rect().also { translatedRect.roundOut(it) })
+
+                            // Either URI may be null, and the event then carries a null string.
+                            val imageUri = saveBitmapToCache(context, croppedBitmap)
+                            val maskedUri = saveBitmapToCache(context, maskedBitmap)
+
+                            emit(
+                                ResultEvent(
+                                    mapOf(
+                                        "image" to imageUri?.toString(),
+                                        "imageMasked" to maskedUri?.toString(),
+                                        "resultList" to list2.map { it.text },
+                                        "isFail" to false,
+                                    )
+                                )
+                            )
+                            imageProxy.close()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * imageProxy must be non-null, or invokeSuspend throws.
+     */
+    class ScanJob(
+        val scanner: TextScanner,
+        val imageProxy: i1_2?
+    ) {
+        suspend fun invokeSuspend() {
+            scanner.processImage(imageProxy!!)
+            imageProxy.close()
+        }
+    }
+
+    companion object {
+        /**
+         * Returns null while cropRect is unset, which processImage treats as no result.
+         */
+        private fun RecognizedData.crop(
+            scanner: TextScanner
+        ): RecognizedData? =
+            scanner.cropRect?.let { cropRect ->
+                val viewSize = scanner.viewSize
+                val scale = computeScale(viewSize.width, viewSize.height)
+                // The image-to-view overflow is kept on one axis only, chosen by comparing aspect
+                // ratios.
+                val translate: SizeF = uprightWidth.toFloat()
+                    .div(uprightHeight)
+                    .takeIf { it <= (viewSize.width / viewSize.height) }
+                    ?.let {
+                        SizeF(scale * uprightWidth - viewSize.width, 0f)
+                    } ?: let {
+                    SizeF(0f, scale * uprightHeight - viewSize.height)
+                }
+                RecognizedData(
+                    width = width,
+                    height = height,
+                    rotation = rotation,
+                    recognizedText = recognizedText.filter {
+                        // Only the lists are filtered. The size and rotation are copied as is.
+                        RectF(it.rect).isWithinBounds(
+                            scale = scale,
+                            translate = translate,
+                            cropRect = cropRect
+                        )
+                    },
+                    recognizedObj = recognizedObj.filter {
+                        RectF(it.rect).isWithinBounds(
+                            scale = scale,
+                            translate = translate,
+                            cropRect = cropRect
+                        )
+                    },
+                )
+            }
+
+        private fun RectF.isWithinBounds(
+            scale: Float,
+            translate: SizeF,
+            cropRect: RectF
+        ): Boolean {
+            // Maps an image rect into view space and then shifts it back by half the overflow. For
+            // example, with a scale of 0.5 and a translate of (60, 0), a left edge of 200 becomes
+            // 100 - 30 = 70.
+            val rect = scaleRect(scale, 0f, 0f).translateRect(
+                -translate.width / 2f,
+                -translate.height / 2f
+            )
+
+            // Only rects fully inside the crop are kept, so partial overlap drops an item.
+            return cropRect.contains(rect)
+        }
+    }
+}

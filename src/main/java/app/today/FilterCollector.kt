@@ -1,0 +1,37 @@
+package app.today
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import app.assembly.ItemContentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import app.functions.y_2
+import ui.n0_2
+
+class FilterCollector(
+    private val label: n0_2,
+    private val filterSelected: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val headerFlow = y_2(snapshotFlow(CartMetaContinuation(label)))
+        // collectLatest drops an update still running when a newer list arrives.
+        headerFlow.collectLatest(FilterUpdater(label, filterSelected))
+    }
+
+    // Tracks whether the first visible item is the filter item.
+    class FilterUpdater(
+        private val label: n0_2,
+        private val filterSelected: MutableState<Boolean>,
+    ) : suspend (List<*>) -> Unit {
+
+        /**
+         * The emitted list is ignored; the first item is read fresh from the holder, and with no
+         * items the flag becomes false.
+         */
+        override suspend fun invoke(items: List<*>) {
+            val firstItem = label.j().g().firstOrNull()
+            filterSelected.value = firstItem?.a() == ItemContentType.Filter
+        }
+    }
+}

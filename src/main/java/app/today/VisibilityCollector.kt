@@ -1,0 +1,25 @@
+package app.today
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.deeplink2.visibilityFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ui.n0_2
+
+class VisibilityCollector(
+    private val stateHolder: n0_2,
+    private val fragment: TodayFragment,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Values pass only while the fragment is resumed; collection stops on pause and restarts
+        // from the upstream flow on resume.
+        val flow = visibilityFlow(stateHolder).flowWithLifecycle(
+            lifecycle = fragment.lifecycle,
+            minActiveState = Lifecycle.State.RESUMED,
+        )
+        flow.onEach(fragment.signalViewModel.value::setVisibility).launchIn(scope)
+    }
+}

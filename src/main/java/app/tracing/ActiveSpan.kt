@@ -1,0 +1,46 @@
+package app.tracing
+
+/**
+ * Every lifecycle and span call here does nothing.
+ */
+object ActiveSpan : ManagedSpan {
+    override fun start() {
+        // no-op
+    }
+
+    override fun end() {
+        // no-op
+    }
+
+    override fun discard() {
+        // no-op
+    }
+
+    override fun isRecording(): Boolean = true
+
+    override fun setTag(key: String, value: String) {
+        // no-op
+    }
+
+    override fun onError(e: Throwable) {
+        // no-op
+    }
+    override fun putMeta(value: Any, key: String) {
+        // no-op
+    }
+
+    /**
+     * Delegates to NoopSpan, so every child span is the NoopSpan object.
+     */
+    override fun startChild2(operation: String, description: String): Span {
+        return NoopSpan.startChild2(operation, description)
+    }
+
+    override fun finish(timeout: Boolean, the: Long?) {
+        // no-op
+    }
+
+    override fun addEvent(key: String, at: Long, attribute: SpanCallback?) {
+        // no-op
+    }
+}

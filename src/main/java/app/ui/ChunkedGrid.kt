@@ -1,0 +1,54 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
+
+@Composable
+fun Grid(
+    items: List<Any?>,
+    modifier: Modifier,
+    horizontalSpacing: Dp,
+    verticalSpacing: Dp,
+    columns: Int = 2,
+    content: @Composable (Int, Any?) -> Unit,
+) {
+    Column(modifier = modifier) {
+        // columns must be positive, or chunked throws; the last row may hold fewer items.
+        items.chunked(columns).forEach { chunk ->
+            Row {
+                // Adjacent cells leave exactly horizontalSpacing between them and every cell pads
+                // the same total. E.g. 2 columns, 16 dp: cell 0 gets start 0, end 8; cell 1 gets
+                // start 8, end 0.
+                chunk.forEachIndexed { index, item ->
+                    val position = items.indexOf(item)
+                    // Each cell takes an equal share of the width still left in the row;
+                    // rows after the first get the vertical spacing on top.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth(1f / (columns - index))
+                            .padding(
+                                start = index * horizontalSpacing / columns,
+                                top = if (position >= columns) verticalSpacing else 0.dp,
+                                end = horizontalSpacing - (index + 1) * horizontalSpacing / columns,
+                            )
+                    ) {
+                        // indexOf returns the first equal item's index, so duplicates all report
+                        // that index, here and in the top-spacing check.
+                        content(
+                            items.indexOf(item),
+                            item
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

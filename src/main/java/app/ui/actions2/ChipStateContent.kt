@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.coupon.state2.MagazineList
+import banner.MagazineCarouselItem
+import io.sentry.compose.SentryModifier
+
+/**
+ * Renders a magazine list state through a single carousel item.
+ */
+internal object ChipStateContent {
+    @Composable
+    operator fun invoke(state: MagazineList) {
+        MagazineCarouselItem(state, SentryModifier.a("<anonymous>"))
+    }
+}

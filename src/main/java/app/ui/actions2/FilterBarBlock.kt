@@ -1,0 +1,23 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.headertoggle.SelectableTitleContent
+import app.ui.components.HeadlineSelectable1Line
+import io.sentry.compose.SentryModifier
+
+internal object FilterBarBlock {
+    @Composable
+    operator fun invoke(state: SelectableTitleContent) {
+        // Arguments are positional, so their order must match the HeadlineSelectable1Line
+        // parameter order exactly.
+        HeadlineSelectable1Line(
+            state.selectedName,
+            state.postfix,
+            state.hasDeeplink,
+            state.padding,
+            state::onClickFilter,
+            state::onClickMore,
+            SentryModifier.a("<anonymous>"),
+        )
+    }
+}

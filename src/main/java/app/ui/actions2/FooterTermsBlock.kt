@@ -1,0 +1,25 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.coupon.state2.CompanyInfoItem
+import app.ui.legal.CompanyInfoSection
+import io.sentry.compose.SentryModifier
+
+internal object FooterTermsBlock {
+    @Composable
+    operator fun invoke(item: CompanyInfoItem) {
+        val context = LocalContext.current
+        CompanyInfoSection(
+            companyInfoText = item.companyInfo.companyInfoText,
+            legalText = item.companyInfo.legalText,
+            onClickTerms = item::onClickTerms,
+            onClickPrivacyPolicy = item::onClickPrivacyPolicy,
+            onClickYouthPolicy = item::onClickYouthPolicy,
+            onClickFtc = remember(context) { OpenFtcLinkAction(context) },
+            onClickSquare = remember(context) { OpenSquareSiteAction(context) },
+            modifier = SentryModifier.a("<anonymous>"),
+        )
+    }
+}

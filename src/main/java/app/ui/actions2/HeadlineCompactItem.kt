@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.assembly.BannerType
+import app.headertoggle.TitleTooltipHeader
+import banner.HeadlineComponent
+
+/**
+ * Renders the header with the shared headline renderer, compact one-line variant with text.
+ */
+internal object HeadlineCompactItem {
+    @Composable
+    operator fun invoke(item: TitleTooltipHeader) {
+        HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall1LineWithTextCompact)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.assembly.BannerType
+import app.headertoggle.TitleTooltipHeader
+import banner.HeadlineComponent
+
+/**
+ * Renders the header with the shared headline renderer, large two-line variant.
+ */
+internal object HeadlineLargeItem {
+    @Composable
+    operator fun invoke(item: TitleTooltipHeader) {
+        HeadlineComponent.renderHeadline(item, BannerType.HeadlineLarge2Line)
+    }
+}

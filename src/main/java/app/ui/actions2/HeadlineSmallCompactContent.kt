@@ -1,0 +1,13 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.assembly.BannerType
+import app.headertoggle.TitleTooltipHeader
+import banner.HeadlineComponent
+
+/**
+ * Uses the same header renderer, with the compact one-line small headline banner type.
+ */
+internal val HeadlineSmallCompactContent: @Composable (TitleTooltipHeader) -> Unit = { item ->
+    HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall1LineCompact)
+}

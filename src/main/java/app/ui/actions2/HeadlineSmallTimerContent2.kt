@@ -1,0 +1,13 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.assembly.BannerType
+import app.headertoggle.TitleTooltipHeader
+import banner.HeadlineComponent
+
+/**
+ * Uses the same header renderer, with the two-line small headline-with-timer banner type.
+ */
+internal val HeadlineSmallTimerContent2: @Composable (TitleTooltipHeader) -> Unit = { item ->
+    HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall2LineWithTimer)
+}

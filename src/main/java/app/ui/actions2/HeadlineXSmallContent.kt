@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.assembly.BannerType
+import banner.HeadlineComponent
+import app.headertoggle.TitleTooltipHeader
+
+/**
+ * Same header input as HeadlineSmallTimerContent; only the fixed BannerType differs.
+ */
+internal val HeadlineXSmallContent: @Composable (TitleTooltipHeader) -> Unit = { item ->
+    HeadlineComponent(
+        item = item,
+        type = BannerType.HeadlineXSmall1LineCompact
+    )
+}

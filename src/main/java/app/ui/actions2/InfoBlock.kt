@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.filter.state.ThreeColFilterState
+import app.filter.ui.ThreeColFilterComponent
+import io.sentry.compose.SentryModifier
+
+/**
+ * Renders the filter state with the three-column filter component.
+ */
+internal object InfoBlock {
+    @Composable
+    operator fun invoke(state: ThreeColFilterState) {
+        ThreeColFilterComponent(state, SentryModifier.a("<anonymous>"))
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.filter.state.CheckboxItemState
+import app.filter.ui.OneCheckboxFilterComposables
+import io.sentry.compose.SentryModifier
+
+/**
+ * Shows the checkbox item state as a single checkbox filter.
+ */
+internal object ItemContentBlock {
+    @Composable
+    operator fun invoke(item: CheckboxItemState) {
+        OneCheckboxFilterComposables.showOneCheckboxFilter(item, SentryModifier.a("<anonymous>"))
+    }
+}

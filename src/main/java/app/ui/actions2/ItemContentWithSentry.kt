@@ -1,0 +1,19 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.filter.state.FilterItemStates
+import banner.renderFilters
+import io.sentry.compose.SentryModifier
+
+/**
+ * Render filter item layout.
+ */
+object ItemContentWithSentry {
+    /**
+     * Stateless entry point; all layout comes from the item's own renderer.
+     */
+    @Composable
+    operator fun invoke(item: FilterItemStates) {
+        item.renderFilters(SentryModifier.a("<anonymous>"), null)
+    }
+}

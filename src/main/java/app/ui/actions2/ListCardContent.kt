@@ -1,0 +1,11 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import banner.DescriptionCarousel
+
+/**
+ * Hands the untyped list to the description carousel as given.
+ */
+internal val ListCardContent: @Composable (List<Any>) -> Unit = { item ->
+    DescriptionCarousel.renderCarousel(item)
+}

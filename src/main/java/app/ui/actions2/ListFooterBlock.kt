@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.iconlist.FourColumnIconList
+import io.sentry.compose.SentryModifier
+import ixmerio.ui.ConstantListSupplier
+
+internal object ListFooterBlock {
+    @Composable
+    operator fun invoke(item: List<*>) {
+        // Keyed on the list, so the supplier is rebuilt only when an unequal list arrives.
+        val items = remember(item) { ConstantListSupplier(item) }
+        FourColumnIconList.render(SentryModifier.a("<anonymous>"), items)
+    }
+}

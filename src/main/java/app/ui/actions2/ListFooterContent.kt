@@ -1,0 +1,11 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import banner.TwoColumnOutfitList
+
+/**
+ * Hands the untyped list to the two-column outfit list as given.
+ */
+internal val ListFooterContent: @Composable (List<Any>) -> Unit = { item ->
+    TwoColumnOutfitList(item)
+}

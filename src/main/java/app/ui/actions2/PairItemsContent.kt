@@ -1,0 +1,17 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import banner.MarketSmallBadge
+import banner.MarketSmallBadgeList
+
+/**
+ * The pair's first value is the badge list and its second is the Int type.
+ */
+internal val PairItemsContent: @Composable (Pair<List<MarketSmallBadge>, Int>) -> Unit = { (smallBadges, type) ->
+    MarketSmallBadgeList(
+        smallBadges = smallBadges,
+        type = type,
+        modifier = Modifier
+    )
+}

@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.headertoggle.TitleHeaderData
+import app.ui.components.ReloadBar
+import io.sentry.compose.SentryModifier
+
+internal object ReloadButtonBlock {
+    @Composable
+    operator fun invoke(item: TitleHeaderData) {
+        val title = item.item.title
+        // Reloading is delegated to the header data through this bound reference.
+        val onReloadClick = item::onClickReload
+        ReloadBar(SentryModifier.a("<anonymous>"), title, onReloadClick)
+    }
+}

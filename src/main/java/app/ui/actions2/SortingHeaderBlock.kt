@@ -1,0 +1,20 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.coupon.state2.SortingGoodsItem
+import app.textfield.SortingGoodsList
+import io.sentry.compose.SentryModifier
+
+internal object SortingHeaderBlock {
+    @Composable
+    operator fun invoke(item: SortingGoodsItem) {
+        SentryModifier.a("<anonymous>")
+        SortingGoodsList(
+            modifier = SentryModifier.a("SortingGoodsList").then(Modifier),
+            filterText = item.item.title,
+            selectedItemText = item.item.selectedItemText,
+            onClickFiltering = item::onClickSorting,
+        )
+    }
+}

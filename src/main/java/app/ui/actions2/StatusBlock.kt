@@ -1,0 +1,16 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composable
+import app.coupon.state2.EmptyStateContract
+import app.emptydescription.EmptyDescription
+import io.sentry.compose.SentryModifier
+
+/**
+ * Renders the empty-state contract as an empty description view.
+ */
+internal object StatusBlock {
+    @Composable
+    operator fun invoke(state: EmptyStateContract) {
+        EmptyDescription(state, SentryModifier.a("<anonymous>"))
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.activity;
+
+import com.garlatec.android.ui.activity.relatedgoods.GoodsListActivity;
+
+import d.j_2;
+
+/**
+ * Runs field injection once the activity's context becomes available.
+ */
+public final class GoodsListInjectCallback implements f.b_2 {
+   public final HiltActivityBase owner;
+
+   public GoodsListInjectCallback(HiltActivityBase owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void a(j_2 context) {
+      HiltActivityBase activity = this.owner;
+      // The injected flag makes injection run at most once per activity.
+      if (!activity.injected) {
+         activity.injected = true;
+         ((GoodsListInjector)activity.n()).inject((GoodsListActivity)activity);
+      }
+   }
+}

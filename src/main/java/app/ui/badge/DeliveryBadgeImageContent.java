@@ -1,0 +1,41 @@
+package app.ui.badge;
+
+import androidx.compose.ui.d_2;
+
+import com.meltatec.feature.commerce.domain.dto.DeliveryBadge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.RecomposeScopeImplKt;
+
+/**
+ * Same recomposition body as DeliveryBadgeImageLambda: it re-runs DeliveryBadgeImage with the
+ * captured values.
+ */
+public final class DeliveryBadgeImageContent implements Function2 {
+    public final DeliveryBadge.Image badge;
+    public final String text;
+    public final d_2 modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public DeliveryBadgeImageContent(DeliveryBadge.Image badge, String text, d_2 modifier, int changedFlags, int defaultFlags) {
+        this.badge = badge;
+        this.text = text;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // The stored changed flags get bit 1 set first, so 4 becomes 5. defaultFlags are passed as
+        // given.
+        DeliveryBadgeImageKt.DeliveryBadgeImage(this.badge, this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

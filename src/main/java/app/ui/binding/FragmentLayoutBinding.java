@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import p8.a_2;
+
+/**
+ * Pairs a ConstraintLayout root with its FragmentContainerView. getRoot always returns the root.
+ */
+public final class FragmentLayoutBinding implements a_2 {
+    public final FragmentContainerView fragmentContainer;
+    public final ConstraintLayout rootView;
+
+    public FragmentLayoutBinding(ConstraintLayout rootView, FragmentContainerView fragmentContainer) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    @Override // p8.a_2
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.meltatec.arch.palette.view.pager.ParentViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+
+import p8.a_2;
+
+/**
+ * Bundles the app bar, toolbar and bottom-bar ComposeViews and the ParentViewPager under a
+ * CoordinatorLayout root, which getRoot returns.
+ */
+public final class PagerLayoutBinding implements a_2 {
+    public final AppBarLayout appBar;
+    public final ComposeView bottomBar;
+    public final ParentViewPager pager;
+    public final ComposeView toolbar;
+    public final CoordinatorLayout rootView;
+
+    public PagerLayoutBinding(CoordinatorLayout rootView, AppBarLayout appBar, ComposeView bottomBar, ParentViewPager pager, ComposeView toolbar) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.bottomBar = bottomBar;
+        this.pager = pager;
+        this.toolbar = toolbar;
+    }
+
+    @Override // p8.a_2
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

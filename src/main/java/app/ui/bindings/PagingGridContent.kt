@@ -1,0 +1,95 @@
+package app.ui.bindings
+
+import app.compose.state.DisplayTracker
+import app.compose.state.VisibilityModifierKt
+import app.goods.card.GoodsCardFeedbackOverlayKt
+import app.goods.card.GoodsCardGroup
+import app.goods.card.RenderCache
+import commerce.goods.GoodsItem
+import io.sentry.compose.SentryModifier
+
+/**
+ * Grid content with one cell per GoodsItem, reading the list once per invoke so count and lookups
+ * use the same snapshot.
+ */
+class PagingGridContent(
+    private val itemsProvider: () -> List<GoodsItem>,
+    private val cache: RenderCache,
+    private val actions: DisplayTracker
+) : Function1<z1.n0_2, Unit> {
+    override fun invoke(grid: z1.n0_2) {
+        val lazyItems = itemsProvider()
+        val itemCount = lazyItems.size
+        // The key ignores the index, so two equal items produce the same key.
+        val keyProvider = { _: Int, item: GoodsItem -> item.hashCode() }
+        grid.g(
+            itemCount,
+            { index: Int -> keyProvider(index, lazyItems[index]) },
+            { index: Int ->
+                lazyItems[index]
+                0
+            },
+            w2.b_2(
+                1229287273,
+                { itemScope: z1.u_2, index: Int, composer: o2.j_2, changed: Int ->
+                    var flags = if ((changed and 6) == 0) {
+                        (if (composer.n(itemScope)) 4 else 2) or changed
+                    } else {
+                        changed
+                    }
+                    if ((changed and 48) == 0) {
+                        flags = flags or (if (composer.r(index)) 32 else 16)
+                    }
+                    // 147 covers bits 0, 1, 4 and 7; the body runs unless those bits read exactly
+                    // 146.
+                    if (composer.y(flags and 1, (flags and 147) != 146)) {
+                        val item = lazyItems[index]
+                        composer.o(-1379885943)
+                        // One shared group per block of items
+                        val cacheMap = cache.groups
+                        // Items share one GoodsCardGroup per block, e.g. groupSize 10 puts indices
+                        // 20–29 under key 2; groupSize 0 throws ArithmeticException.
+                        val cacheKey = index / cache.groupSize
+                        var cacheValue = cacheMap[cacheKey]
+                        // Created on first use and stored back in cache.groups, so later cells in
+                        // the same block reuse it.
+                        if (cacheValue == null) {
+                            cacheValue = GoodsCardGroup()
+                            cacheMap[cacheKey] = cacheValue
+                        }
+                        composer.o(5004770)
+                        // The onDisplayed lambda is rebuilt only for a new item or an empty slot,
+                        // so the same instance is passed to trackVisibility across passes.
+                        val itemChanged = composer.H(item)
+                        var storedAction = composer.F()
+                        if (itemChanged || storedAction == o2.j_2.a_2.a) {
+                            val onDisplayed: suspend () -> Unit = { item.onDisplayed() }
+                            storedAction = onDisplayed
+                            composer.A(storedAction)
+                        }
+                        val displayAction = storedAction as suspend () -> Unit
+                        composer.l()
+                        val modifier = androidx.compose.foundation.layout.g_2.f(
+                            VisibilityModifierKt.trackVisibility(
+                                androidx.compose.ui.d_2.a_2.b, item, actions, displayAction
+                            ), 1.0f
+                        )
+                        // The cell fills the row width and carries the visibility tracker bound to
+                        // this item and its block's group.
+                        GoodsCardFeedbackOverlayKt.goodsCard(
+                            item,
+                            SentryModifier.a("<anonymous>")
+                                .g(modifier),
+                            null, false, false, false, false, false,
+                            cacheValue, null, null, null, composer, 0, 0, 3836
+                        )
+                        composer.l()
+                    } else {
+                        composer.k()
+                    }
+                },
+                true
+            )
+        )
+    }
+}

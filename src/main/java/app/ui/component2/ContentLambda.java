@@ -1,0 +1,81 @@
+package app.ui.component2;
+
+import androidx.compose.ui.Modifier;
+
+import k4.b_2;
+import k4.n0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Holds every argument of one drawCheckbox call so that the call can run later, once a composer is
+ * given.
+ */
+public final class ContentLambda implements Function2
+{
+
+    public final boolean enabled;
+    public final String text;
+    public final b_2 colors;
+    public final Function1 onClick;
+    public final Modifier modifier;
+    public final long width;
+    public final long height;
+    public final long paddingStart;
+    public final long paddingEnd;
+    public final n0_2 leadingIcon;
+    public final long spacing;
+    public final n0_2 trailingIcon;
+    public final long margin;
+    public final String label;
+    public final Function0 content;
+    public final int flags;
+    public final int extraFlags;
+
+    public ContentLambda(boolean enabled, String text, b_2 colors,
+                         Function1 onClick, Modifier modifier, long width, long height, long paddingStart,
+                         long paddingEnd, n0_2 leadingIcon, long spacing, n0_2 trailingIcon,
+                         long margin, String label, Function0 content, int flags, int extraFlags)
+    {
+        this.enabled = enabled;
+        this.text = text;
+        this.colors = colors;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.width = width;
+        this.height = height;
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
+        this.leadingIcon = leadingIcon;
+        this.spacing = spacing;
+        this.trailingIcon = trailingIcon;
+        this.margin = margin;
+        this.label = label;
+        this.content = content;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed)
+    {
+        ((Integer) changed).getClass();
+        // Only flags gets bit 0 set before m2_2.a. extraFlags is passed as captured, without that
+        // bit.
+        int updatedFlags = m2_2.a(flags | 1);
+        int updatedExtraFlags = m2_2.a(this.extraFlags);
+        // The argument order must match drawCheckbox exactly. Several adjacent long parameters
+        // would accept a swap without a compile error.
+        CheckboxRow.drawCheckbox(enabled, text, colors, onClick,
+                modifier, width, height, paddingStart, paddingEnd, leadingIcon,
+                spacing, trailingIcon, margin, label, content, (j_2) composer, updatedFlags, updatedExtraFlags);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Captures the arguments of one ViewAllButton call so it can be run again with a fresh Composer.
+ */
+public final class BoxedActionLambda implements Function2 {
+    public final int $changed;
+    public final int $default;
+    public final Function0 action;
+    public final Modifier modifier;
+    public final String label;
+
+    public BoxedActionLambda(int i, int i2, Modifier modifier, String str, Function0 function0) {
+        this.action = function0;
+        this.modifier = modifier;
+        this.label = str;
+        this.$changed = i;
+        this.$default = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        String str = this.label;
+        // Forwards the captured changed bits with bit 0 set and the default mask unchanged.
+        // ViewAllButton takes the flags first and the composer last.
+        ViewAllButtonKt.ViewAllButton(ChangedFlags.changedFlags(this.$changed | 1), this.$default, this.modifier, str, this.action, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.components;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import app.duration.CountdownTimer;
+import runtime.State;
+
+public final class TimerOrListLambda implements Function0 {
+    public final Object $contentDescription;
+    public final int switching;
+
+    /**
+     * Only 0 selects the countdown branch. The captured object must match the chosen branch or the
+     * cast fails.
+     */
+    public TimerOrListLambda(Object obj, int i) {
+        this.switching = i;
+        this.$contentDescription = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // 0: remaining countdown as "hh : mm : ss" (null once expired); otherwise the list held by a State
+        switch (this.switching) {
+            case 0:
+                CountdownTimer countdownTimer = (CountdownTimer) this.$contentDescription;
+                // Zero or negative remaining time yields null rather than "00 : 00 : 00".
+                if (countdownTimer.remainingMillis.getLongValue() <= 0) {
+                    return null;
+                }
+                // Each part is zero-padded to two digits, e.g. 1 h 5 min 9 s gives "01 : 05 : 09".
+                return co.vellezo.offerwall.base.presenter.list.a_2.a(new Object[]{Long.valueOf(countdownTimer.hours()), Long.valueOf(countdownTimer.minutes()), Long.valueOf(countdownTimer.seconds())}, 3, "%02d : %02d : %02d", "format(...)");
+            default:
+                return (List) ((State) this.$contentDescription).getValue();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.draw
+
+import app.coroutines.context.CoroutineScope
+import app.tracing.NoopSpan
+import app.tracing.Span
+
+/**
+ * Records nothing: its span is NoopSpan and both hooks are empty.
+ */
+internal object NoOpTracer : CloseType {
+    override val span: Span
+        get() = NoopSpan
+
+    override fun startTracking(coroutineScope: CoroutineScope) {
+    }
+
+    override fun endSpan(span: Span) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.filter
+
+import androidx.compose.runtime.MutableState
+import app.assembly.ScrollToFilterAction
+import app.filter.state2.SingleGroupState
+import app.activity.StateUpdater
+
+private suspend fun FilterEnabledEffect(state: SingleGroupState, expandedState: MutableState<Boolean>) {
+    val expanded = expandedState.value
+    // Both flags get the inverse of expanded as read at entry.
+    StateUpdater.update(!expanded, state.selectedState, null)
+    StateUpdater.update(!expanded, state.toggleState, null)
+    // Scrolls only when it was not expanded.
+    if (!expanded) state.screenContext.dispatchAim(ScrollToFilterAction)
+}

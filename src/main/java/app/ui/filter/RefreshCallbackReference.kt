@@ -1,0 +1,11 @@
+package app.ui.filter
+
+/**
+ * Exposes a plain callback as a suspend function; invoke itself never suspends.
+ */
+internal class RefreshCallbackReference(@JvmField val receiver: () -> Unit) :
+    suspend () -> Unit {
+    override suspend operator fun invoke() {
+        receiver()
+    }
+}

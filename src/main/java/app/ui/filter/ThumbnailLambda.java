@@ -1,0 +1,29 @@
+package app.ui.filter;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxItemImage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same call as ItemImageLambda: drawItemImage with the captured image and modifier.
+ */
+public final class ThumbnailLambda implements Function2 {
+    public final MultiCheckboxItemImage image;
+    public final Modifier modifier;
+
+    public ThumbnailLambda(MultiCheckboxItemImage multiCheckboxItemImage, Modifier modifier, int i) {
+        this.image = multiCheckboxItemImage;
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // The first invoke argument must be a Composer; the flag is always 1.
+        CheckboxComposables.drawItemImage(this.image, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.option
+
+import app.main.GoodsDetailViewModel
+import app.navigation.NavigationRequest
+import ug.AnalyticsEvent
+import ug.AnalyticsParam
+
+/**
+ * 실패 시 [FilterViewModel.onFailed] 호출
+ */
+internal fun failureHandler(viewModel: FilterViewModel): (Throwable) -> Unit =
+    viewModel::onFailed
+
+/**
+ * 컨셉 클릭을 기록하고 [deeplink]로 이동
+ */
+fun GoodsDetailViewModel.openConcept(deeplink: String) {
+    // The click is logged first, then the navigation request for the deeplink is emitted.
+    analytics.tracker.logEvent(
+        AnalyticsEvent.CLICK_AI_STUDIO_CONCEPT,
+        properties = mapOf(AnalyticsParam.TYPE.withValue(type))
+    )
+    emit(NavigationRequest.fromDeeplink(deeplink))
+}

@@ -1,0 +1,35 @@
+package app.ui.summary;
+
+import androidx.compose.ui.Modifier;
+
+import com.meltatec.feature.ably.domain.entity.summary.Summary;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class SummaryContentLambda implements Function2
+{
+    public final Summary summary;
+    public final Modifier modifier;
+    public final int flags;
+
+    public SummaryContentLambda(Summary summary, Modifier modifier, int flags)
+    {
+        this.summary = summary;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed)
+    {
+        ((Integer) changed).getClass();
+        // The changed argument is only unboxed as a null check. The captured flags, with bit 0
+        // set, are passed through m2_2.a instead.
+        SummaryItemKt.SummaryItem(summary, modifier, (j_2) composer, m2_2.a(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

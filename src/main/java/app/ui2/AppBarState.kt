@@ -1,0 +1,17 @@
+package app.ui2
+
+sealed class AppBarState {
+	data object None : AppBarState() {
+		override fun toString(): String = "None"
+	}
+	
+	data class Center(
+		val title: String,
+		val onClose: (() -> Unit)?,
+	) : AppBarState()
+	
+	/**
+	 * Plain class, so each Hidden instance equals only itself.
+	 */
+	class Hidden : AppBarState()
+}

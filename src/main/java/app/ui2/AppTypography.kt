@@ -1,0 +1,366 @@
+package app.ui2
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.sp
+import xc.TokenProvider
+
+/**
+ * 앱 공통 텍스트 스타일
+ */
+object AppTypography : TokenProvider {
+
+    // display (32px, Bold)
+    val display1 = TextStyle(
+        fontSize = 32.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.8).sp,
+        lineHeight = 42.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // display (26px, Bold)
+    val display2 = TextStyle(
+        fontSize = 26.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 34.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // display (24px, Bold)
+    val display3 = TextStyle(
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 30.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // display (20px, Bold)
+    val display4 = TextStyle(
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 24.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // display (18px, Bold)
+    val display5 = TextStyle(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 24.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Headline (32px, Bold)
+    val headline1 = TextStyle(
+        fontSize = 32.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.8).sp,
+        lineHeight = 42.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Headline (26px, Bold)
+    val headline2 = TextStyle(
+        fontSize = 26.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 36.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Headline (24px, Bold)
+    val headline3 = TextStyle(
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 34.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Headline (20px, Bold)
+    val headline4 = TextStyle(
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 28.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Headline (18px, Bold)
+    val headline5 = TextStyle(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.6).sp,
+        lineHeight = 26.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Subtitle (16px, Bold)
+    val subtitle1 = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Subtitle (15px, Bold)
+    val subtitle2 = TextStyle(
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 19.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Subtitle (14px, Bold)
+    val subtitle3 = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 18.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Body (13px, Bold)
+    val body1 = TextStyle(
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.2).sp,
+        lineHeight = 16.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Body (12px, Bold)
+    val body2 = TextStyle(
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.2).sp,
+        lineHeight = 16.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Caption (11px, Bold)
+    val caption1 = TextStyle(
+        fontSize = 11.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        lineHeight = 14.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Caption (10px, Bold)
+    val caption2 = TextStyle(
+        fontSize = 10.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        lineHeight = 14.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Caption (8px, Bold)
+    val caption3 = TextStyle(
+        fontSize = 8.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = PretendardFonts.fontFamily,
+        lineHeight = 10.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Label1 (16px, SemiBold)
+    val label1 = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Label2 (15px, SemiBold)
+    val label2 = TextStyle(
+        fontSize = 15.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 19.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Label3 (14px, SemiBold)
+    val label3 = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 18.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Overline1 (13px, SemiBold)
+    val overline1 = TextStyle(
+        fontSize = 13.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.2).sp,
+        lineHeight = 16.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Overline2 (12px, SemiBold)
+    val overline2 = TextStyle(
+        fontSize = 12.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.2).sp,
+        lineHeight = 16.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Button (11px, SemiBold)
+    // caption1과 같은 크기
+    val button1 = TextStyle(
+        fontSize = 11.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        lineHeight = 14.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Button (10px, SemiBold)
+    // caption2와 같은 크기
+    val button2 = TextStyle(
+        fontSize = 10.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        lineHeight = 14.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Button (8px, SemiBold)
+    // caption3과 같은 크기
+    val button3 = TextStyle(
+        fontSize = 8.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        lineHeight = 10.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    /**
+     * Link (16px, SemiBold). It has label1's size, weight and spacing, but a 24sp line height
+     * instead of 20sp.
+     */
+    val link1 = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 24.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    /**
+     * Link (14px, SemiBold). It has label3's size and spacing, but a 20sp line height instead of
+     * 18sp.
+     */
+    val link2 = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    // Link (13px, SemiBold)
+    val linkMedium = TextStyle(
+        fontSize = 13.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.2).sp,
+        lineHeight = 18.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+    /**
+     * Link (12px, SemiBold). It matches overline2 except for an 18sp line height instead of 16sp.
+     */
+    val link3 = TextStyle(
+        fontSize = 12.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = PretendardFonts.fontFamily,
+        letterSpacing = (-0.2).sp,
+        lineHeight = 18.sp,
+        lineHeightStyle = LineHeightStyle.Default,
+    )
+
+
+    // 소문자 이름으로 스타일을 찾기 위한 맵
+    private val styleMap: Map<String, TextStyle> by lazy {
+        // Every key is lowercase, because lookups lowercase the name first; a key containing a
+        // capital letter could never match. linkMedium has no entry, so asking for it by name
+        // returns display3. A new style is reachable by name only after it is added here.
+        mapOf(
+            "display1" to display1,
+            "display2" to display2,
+            "display3" to display3,
+            "display4" to display4,
+            "display5" to display5,
+            "headline1" to headline1,
+            "headline2" to headline2,
+            "headline3" to headline3,
+            "headline4" to headline4,
+            "headline5" to headline5,
+            "subtitle1" to subtitle1,
+            "subtitle2" to subtitle2,
+            "subtitle3" to subtitle3,
+            "body1" to body1,
+            "body2" to body2,
+            "caption1" to caption1,
+            "caption2" to caption2,
+            "caption3" to caption3,
+            "label1" to label1,
+            "label2" to label2,
+            "label3" to label3,
+            "overline1" to overline1,
+            "overline2" to overline2,
+            "button1" to button1,
+            "button2" to button2,
+            "button3" to button3,
+            "link1" to link1,
+            "link2" to link2,
+            "link3" to link3,
+        )
+    }
+
+    /**
+     * Null, empty and unknown names all return display3. For example, "Body1" gives body1 and
+     * "body9" gives display3. Kotlin's lowercase() is locale-independent, so "LINK1" maps to
+     * "link1" even under a Turkish locale. JvmStatic lets Java call this without going through
+     * INSTANCE.
+     */
+    @JvmStatic
+    fun fromNameOrDefault(name: String?): TextStyle = name?.lowercase()?.let{styleMap[it]} ?: display3
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs SearchFieldWithHint with the arguments captured at construction.
+ * Fields must stay in the callee's parameter order.
+ */
+public final class ContentUpdateAction implements Function2 {
+    public final f3.d0_2 state;
+    public final Function0 onAction;
+    public final Function1 onChange;
+    public final androidx.compose.ui.Modifier modifier;
+    public final String title;
+    public final g2.i2_2 config;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
+    public final int changedFlags;
+
+    public ContentUpdateAction(f3.d0_2 state, Function0 onAction, Function1 onChange, androidx.compose.ui.Modifier modifier, String title, g2.i2_2 config, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+        this.state = state;
+        this.onAction = onAction;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        this.title = title;
+        this.config = config;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The changed argument is only cast and null-checked. The flags actually used come from
+        // construction.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is set to force the call to run instead of skipping.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SearchFieldKt.SearchFieldWithHint(this.state, this.onAction, this.onChange, this.modifier, this.title, this.config, this.onSelect, this.onDismiss, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays QuantityStepper; the constructor's changed value is not stored.
+ */
+public final class ProgressLambda implements Function2 {
+    public final int quantity;
+    public final Function0 onIncrement;
+    public final Function0 onDecrement;
+    public final int maxQuantity;
+    public final Modifier modifier;
+
+    public ProgressLambda(int quantity, int maxQuantity, Function0 onIncrement, Function0 onDecrement, Modifier modifier, int changed) {
+        this.quantity = quantity;
+        this.maxQuantity = maxQuantity;
+        this.onIncrement = onIncrement;
+        this.onDecrement = onDecrement;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        o2.j_2 composer = (o2.j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // A fixed 385 is passed regardless of changedArg or the constructor value, so callers'
+        // flags never reach the stepper.
+        int updatedChanged = o2.m2_2.a(385);
+        StepperKt.QuantityStepper(this.quantity, this.maxQuantity, this.onIncrement, this.onDecrement, this.modifier, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui3;
+
+/**
+ * Injection entry point that takes an OptionBottomSheetFragment.
+ */
+public interface BottomSheetOwner {
+    void inject(OptionBottomSheetFragment fragment);
+}

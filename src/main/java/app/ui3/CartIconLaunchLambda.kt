@@ -1,0 +1,19 @@
+package app.ui3
+
+import app.coroutine.cartWebIntent
+import app.activity.IntentLauncher
+import kotlinx.coroutines.CoroutineScope
+
+class CartIconLaunchLambda(val fragment: BaseFragment) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        // Throws IllegalStateException if the fragment is not attached to an activity.
+        val currentActivity = fragment.requireActivity()
+
+        IntentLauncher.launchEffect(
+            currentActivity,
+            cartWebIntent("CARTICON")
+        )
+    }
+}

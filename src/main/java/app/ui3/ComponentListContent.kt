@@ -1,0 +1,60 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.component.screen.ScreenBannerSection
+import app.component.screen.componentListScreen
+import app.main.callbacks.FragmentScreenProvider
+import ui.n0_2
+
+class ComponentListContent(val fragment: HomeFragment, val navigator: n0_2) {
+
+    @Composable
+    operator fun invoke() {
+        Column {
+            // Weight 1 gives the list all height left after the banner, which keeps its measured
+            // height.
+            Box(
+                modifier = Modifier.fillMaxWidth().weight(1f)
+            ) {
+                componentListScreen(
+                    viewModel = fragment::viewModel,
+                    navigator = navigator,
+                )
+            }
+
+            // Banner section below the component list
+            val screenState = fragment.viewModel.componentScreen.collectAsState()
+
+            // Keyed on the State object, not its value, so the provider is built once per
+            // collected state.
+            val screenProvider = remember(screenState) {
+                FragmentScreenProvider(screenState, 1)
+            }
+            val screenValue = screenState.value
+            // A null screen value means no today-delivery banner.
+            val isSyroLixBanner = screenValue?.syroLixBanner ?: false
+            val screenModifier = Modifier.fillMaxWidth()
+            val scriptData = fragment.viewModel.syroLixInfoState
+            val viewModel = fragment.viewModel
+            // Remembered per view model so the banner gets the same callback instances across
+            // recompositions.
+            val bannerClickCallback = remember(viewModel) { viewModel::onClickBanner }
+            val todayBannerClickCallback = remember(viewModel) { viewModel::onClickTodayBanner }
+
+            ScreenBannerSection(
+                homeFragmentScreenState = screenProvider,
+                syroLixBanner = isSyroLixBanner,
+                syroLixInfoState = scriptData,
+                onBannerClick = bannerClickCallback,
+                onTodayBannerClick = todayBannerClickCallback,
+                modifier = screenModifier
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.overview.OverviewScreenRoot
+
+internal class ContentComposable(
+    private val viewModel: ViewModelScreen,
+) {
+    /**
+     * Renders the overview screen for contentViewModel with an empty Modifier.
+     */
+    @Composable
+    operator fun invoke() {
+        OverviewScreenRoot(
+            viewModel = viewModel.contentViewModel,
+            modifier = Modifier,
+            null
+        )
+    }
+}

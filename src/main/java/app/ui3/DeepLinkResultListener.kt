@@ -1,0 +1,25 @@
+package app.ui3
+
+import android.os.Bundle
+import androidx.fragment.app.s0_2
+import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType
+import app.deeplink5.DeeplinkTrack
+
+class DeepLinkResultListener(val deeplinkTrack: DeeplinkTrack, val fragment: BaseFragment) : s0_2 {
+
+    override fun a(result: Bundle, requestKey: String) {
+        // Throws IllegalArgumentException when the request key is not a DeepLinkType name.
+        val deepLinkType = DeepLinkType.valueOf(requestKey)
+        val isNewIntentDeeplink = result.getBoolean("__IS_NEW_INTENT_DEEPLINK", false)
+
+        // The two checks are independent, so a type in both sets reaches both paths.
+        if (deeplinkTrack.handledTypes.contains(deepLinkType)) {
+            fragment.onDeepLinkWithFlag(deepLinkType, result, isNewIntentDeeplink)
+        }
+        // Types handled here are also forwarded to the child fragments
+        if (deeplinkTrack.forwardedTypes.contains(deepLinkType)) {
+            fragment.onDeepLink(deepLinkType, result)
+            fragment.childFragmentManager.g0(result, requestKey)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import coupon.CouponDownloadRoute
+
+/**
+ * viewModel.value is read on each composition. Dismissing the route closes the sheet.
+ */
+internal fun DismissibleContent(owner: CouponBottomSheet): @Composable () -> Unit = {
+    CouponDownloadRoute(
+        viewModel = owner.viewModel.value,
+        onDismiss = owner::dismiss,
+        modifier = Modifier
+    )
+}

@@ -1,0 +1,25 @@
+package app.ui3
+
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
+import app.navigation.ResultEvent
+
+class FilterItemSelectAction(
+    private val viewModelHolder: ComposeSheetFragment,
+    private val item: FilterSingleItem
+) {
+
+    suspend operator fun invoke() {
+        viewModelHolder.viewModel.apply {
+            // Selection always updates; a result is emitted only when queryName exists, keyed by
+            // it.
+            selectedState.select(item.queryValue)
+            queryName?.let { key ->
+                emit(
+                    ResultEvent(
+                        bundle = mapOf(key to item.queryValue)
+                    )
+                )
+            }
+        }
+    }
+}

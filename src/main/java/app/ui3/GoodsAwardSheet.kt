@@ -1,0 +1,43 @@
+package app.ui3
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import app.effect3.NoOpStateCallback
+import app.ralrono.sheet.ShowListener
+import app.main.GoodsAwardsViewModel
+import awards.AwardsBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.sentry.compose.SentryModifier.sentryTag
+import ixmerio.ui.ConstantListSupplier
+
+class GoodsAwardSheet : HiltBottomSheetFragment() {
+
+    private val viewModel by bindViewModel(viewModels<GoodsAwardsViewModel>(), NoOpStateCallback())
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState).also {
+            // The cast throws if the base class ever returns a dialog that is not a
+            // BottomSheetDialog.
+            it.setOnShowListener(ShowListener(it as BottomSheetDialog, this))
+        }
+
+        return dialog
+    }
+
+    @Composable
+    override fun content() {
+        val awards = viewModel.awards
+        // The supplier is rebuilt only when awards stops comparing equal to the previous value.
+        val awardsSupplier = remember(awards) { ConstantListSupplier(awards) }
+
+        AwardsBottomSheet(
+            modifier = Modifier.sentryTag("Content"),
+            awardsSupplier = awardsSupplier,
+            onClickAward = remember(viewModel) { viewModel::onClickAward },
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui3
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.meltatec.feature.ably.domain.dto.BodySize
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.ranges.RangesKt
+import app.main.SelectionViewModel
+import app.ralnenia.controls.BottomPickerScreen
+import app.effect3.ViewModelEventHandler
+
+/**
+ * 항목 선택 바텀 시트
+ */
+class ItemSelectSheet : HiltDialogFragment() {
+
+    private val viewModel: SelectionViewModel by registerViewModel(viewModels<SelectionViewModel>(), ViewModelEventHandler())
+
+    /**
+     * The cast throws if the parent dialog is not a BottomSheetDialog; the listener is set here so
+     * it is in place before the dialog is first shown.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).also {
+        it.setOnShowListener(BottomSheetShowListener(it as BottomSheetDialog))
+    }
+
+    @Composable
+    override fun Content() {
+        val selectionViewModel = viewModel
+        val currentItem = selectionViewModel.selection.collectAsStateWithLifecycle()
+        val lazyListState = rememberLazyListState()
+        // Keyed on the options object, so scroll collection restarts, and the old one is
+        // cancelled, whenever a different options instance is exposed.
+        LaunchedEffect(selectionViewModel.options) {
+            IndexScrollCollector(this@ItemSelectSheet, currentItem, lazyListState)
+        }
+        // Error collection is kept in its own effect with the same key, so each collector restarts
+        // and is cancelled on its own.
+        LaunchedEffect(selectionViewModel.options) {
+            ErrorCollector(this@ItemSelectSheet, lazyListState)
+        }
+        BottomPickerScreen(
+            title = selectionViewModel.title.orEmpty(),
+            submitButtonText = selectionViewModel.buttonText.orEmpty(),
+            onDismiss = remember(this) { { dismiss() } },
+            currentItem = remember(currentItem) { { currentItem } },
+            onItemSelect = remember(selectionViewModel) { selectionViewModel::setSelectedItem },
+            onPositiveClick = remember(selectionViewModel) { selectionViewModel::onClickItem },
+            onNegativeClick = remember(selectionViewModel) { selectionViewModel::onClickCancel },
+            onAddClick = remember(selectionViewModel) { selectionViewModel::onClickSubmit },
+            state = lazyListState,
+            modifier = Modifier
+        )
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+
+        init {
+            // Evaluated on class load; the results are not kept.
+            IntRange(140, 190)
+            IntRange(40, 90)
+            BodySize.Companion
+            IntRange(20, 40)
+            RangesKt.g(5, IntRange(210, 300))
+        }
+    }
+}

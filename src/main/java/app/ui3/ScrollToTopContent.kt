@@ -1,0 +1,16 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import app.ui2.ActionButtons
+
+class ScrollToTopContent(private val owner: MainScreenFragment) {
+
+	@Composable
+	operator fun invoke(scrollToTop: () -> Unit) {
+		// Clicks go through ScrollToTopAction, which receives the owner and the caller's
+		// scrollToTop.
+		ActionButtons.scrollToTopButton(
+			action = ScrollToTopAction(owner, onClick = scrollToTop),
+		)
+	}
+}

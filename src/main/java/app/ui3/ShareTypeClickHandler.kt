@@ -1,0 +1,159 @@
+package app.ui3
+
+import android.graphics.Bitmap
+import android.net.Uri
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import app.media.ImageSaver
+import app.navigation.CopyText
+import app.navigation.NavigationRequest
+import app.share2.ShareChannelType
+import tracking.trackEventObjectWithDefaults
+
+class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareChannelType, Bitmap, Unit> {
+  override fun invoke(shareType: ShareChannelType, shareBitmap: Bitmap) {
+    // The view model is read only inside each branch, after the image save in the story branch.
+    val viewModelLazy = fragment.shareViewModel
+    when (shareType) {
+      ShareChannelType.INSTAGRAM_STORY -> {
+        val context = fragment.requireContext()
+        val imageUri = ImageSaver.saveBitmap(context, shareBitmap)
+        // If saving the bitmap returns null, nothing is tracked or emitted.
+        imageUri?.let { uri ->
+          val screen = viewModelLazy.value
+          val share = screen.screenContext
+          val bizObject = screen.dataToShare.params.value
+          // Without share params, the click is neither logged nor shared.
+          bizObject?.let { data ->
+            share.retainedState.trackEventObjectWithDefaults(
+              event = AnalyticsEvent.CLICK_SHARE_TYPE,
+              action = 103,
+              extras = data.logging + mapOf(
+                AnalyticsParam.SHARE_TYPE.toPair("INSTAGRAM_STORY"),
+                "airbridge.label" to share.retainedState.airbridgeInfo.label,
+                "airbridge.action" to "0"
+              )
+            )
+            // The click is logged before the sticker is emitted. onClose is passed so it runs once
+            // the story is posted.
+            screen.emit(
+              CopyText.StickerMessage(
+                imageUri = uri,
+                facebookAppId = screen.resourceProvider.getString("com.meltatec.feature.auth.facebook.appid"),
+                onPosted = screen::onClose
+              )
+            )
+          }
+        }
+      }
+      else -> {
+        val screen = viewModelLazy.value
+        val share = screen.screenContext
+        val params = screen.dataToShare.params.value
+        // Null params drop the click entirely: no analytics event and no share.
+        if (params != null) {
+          val url = params.data.url
+          val logging = params.logging
+          share.retainedState.trackEventObjectWithDefaults(
+            event = AnalyticsEvent.CLICK_SHARE_TYPE,
+            action = 103,
+            extras = logging + mapOf(
+              AnalyticsParam.SHARE_TYPE.toPair(shareType.name),
+              "airbridge.label" to share.retainedState.airbridgeInfo.label,
+              "airbridge.action" to "0"
+            )
+          )
+          // The shared link carries the chosen channel in its "from" parameter
+          val buildUpon = Uri.parse(url)
+            .buildUpon()
+            .appendQueryParameter("from", shareType.name)
+            .build()
+            .toString()
+          // Dispatch is by enum position, not by name. Reordering ShareChannelType constants
+          // changes which app each channel opens.
+          when (shareType.ordinal) {
+            0 -> {
+              // Ordinal 0 copies the link, with its "from" parameter, as text and opens no app.
+              screen.emit(CopyText.CopyTextMessage("ABLY_SHARED_DATA", buildUpon))
+            }
+            1 -> {
+              // "android.intent.extra.TEXT" is the value of Intent.EXTRA_TEXT, so the receiving
+              // app gets the link as plain text.
+              val extras = mapOf("android.intent.extra.TEXT" to buildUpon)
+              screen.emit(
+                NavigationRequest(
+                  action = "android.intent.action.SEND",
+                  packageName = "com.kakao.talk",
+                  className = null,
+                  type = "text/plain",
+                  useChooser = false,
+                  extras = extras
+                )
+              )
+              // onShareClick runs only after the send request is emitted, and only in the
+              // app-sending branches. Ordinal 0 never calls it.
+              screen.onShareClick()
+            }
+            2 -> {
+              val extras = mapOf("android.intent.extra.TEXT" to buildUpon)
+              screen.emit(
+                NavigationRequest(
+                  action = "android.intent.action.SEND",
+                  packageName = "com.instagram.android",
+                  className = "com.instagram.direct.share.handler.DirectShareHandlerActivity",
+                  type = "text/plain",
+                  useChooser = false,
+                  extras = extras
+                )
+              )
+              screen.onShareClick()
+            }
+            // Ordinal 3 throws IllegalStateException rather than sharing.
+            3 -> {
+              error("인스타그램 스토리 공유 onClickInstagramStory 사용")
+            }
+            4 -> {
+              val extras = mapOf("android.intent.extra.TEXT" to buildUpon)
+              screen.emit(
+                NavigationRequest(
+                  action = "android.intent.action.SEND",
+                  packageName = "com.twitter.android",
+                  className = null,
+                  type = "text/plain",
+                  useChooser = false,
+                  extras = extras
+                )
+              )
+              screen.onShareClick()
+            }
+            5 -> {
+              val extras = mapOf("android.intent.extra.TEXT" to buildUpon)
+              screen.emit(
+                NavigationRequest(
+                  action = "android.intent.action.SEND",
+                  packageName = "com.facebook.orca",
+                  className = null,
+                  type = "text/plain",
+                  useChooser = false,
+                  extras = extras
+                )
+              )
+              screen.onShareClick()
+            }
+            // This branch goes through DeeplinkFactory.sendText instead of building a SEND request
+            // with a fixed package.
+            6 -> {
+              screen.emit(
+                NavigationRequest.DeeplinkFactory.sendText(
+                  buildUpon
+                )
+              )
+              screen.onShareClick()
+            }
+            else -> throw NoWhenBranchMatchedException()
+          }
+        }
+      }
+    }
+  }
+}

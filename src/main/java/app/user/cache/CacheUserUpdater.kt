@@ -1,0 +1,162 @@
+package app.user.cache
+
+import app.user.cache2.CacheUser
+import app.json.JsonUtils
+import b8.j_2
+import com.meltatec.arch.user.data.database.UserDatabaseImpl_Impl
+import g8.f_2
+
+internal class CacheUserUpdater(
+    val daoImpl: UserCacheDaoImpl,
+    database: UserDatabaseImpl_Impl
+) : j_2<CacheUser>(database) {
+    /**
+     * The statement has 53 placeholders: 52 for the SET columns in the listed order, then the
+     * `sno` of the WHERE clause. Every index bound in d must follow this order.
+     */
+    override fun b(): String =
+        "UPDATE `CacheUser` SET `sno` = ?,`isAnonymous` = ?,`email` = ?,`name` = ?,`level` = ?,`emoney` = ?,`birthDate` = ?,`profileImageUrl` = ?,`couponsCount` = ?,`cartsCount` = ?,`likesCount` = ?,`favoritesCount` = ?,`ordersCount` = ?,`qnasCount` = ?,`mobile` = ?,`reviewsCount` = ?,`smsAgreedAt` = ?,`pushAgreedAt` = ?,`nightPushAgreedAt` = ?,`likeFoldersCount` = ?,`height` = ?,`weight` = ?,`top` = ?,`bottom` = ?,`shoes` = ?,`bodyType` = ?,`skinProblems` = ?,`lastNotifiedAt` = ?,`age` = ?,`ageRange` = ?,`ordersCountInLast3month` = ?,`ordersAmountInLast3month` = ?,`lastOrderedDate` = ?,`lastConnectedDate` = ?,`firstOrderedDate` = ?,`registeredDate` = ?,`experimentGroups` = ?,`availableReviewCount` = ?,`availablePoint` = ?,`customPersonalInfoCollectionAgreed` = ?,`isDefaultAddressRural` = ?,`needOnboard` = ?,`memberGroup_name` = ?,`memberGroup_level` = ?,`memberGroup_levelColor` = ?,`memberGroup_levelImageUrl` = ?,`skinTone_sno` = ?,`skinTone_name` = ?,`skinType_sno` = ?,`skinType_name` = ?,`memberGroup_isLinkCampaignAffiliator` = ?,`memberGroup_linkCampaignOnboardingDeeplink` = ? WHERE `sno` = ?"
+
+    /**
+     * Fills each placeholder by its 1-based position. Every index from 1 to 53 is reached once on
+     * every path. Nullable fields take a separate call on the same index when null.
+     */
+    override fun d(statement: f_2, entity: CacheUser) {
+        statement.H(1, entity.sno)
+        // Booleans are written as 1L for true and 0L for false. The same encoding is used at 40,
+        // 41, 42 and 51.
+        statement.P(2, if (entity.isAnonymous) 1L else 0L)
+        var item = entity.email
+        if (item == null) statement.U(3) else statement.H(3, item)
+        item = entity.name
+        if (item == null) statement.U(4) else statement.H(4, item)
+        statement.P(5, entity.level.toLong())
+        statement.P(6, entity.emoney.toLong())
+        // Dates pass through the DAO's dateConverter. A null result takes the null branch instead
+        // of a numeric value.
+        val birthDate = daoImpl.dateConverter.toTimestamp(entity.birthDate)
+        if (birthDate == null) statement.U(7) else statement.P(7, birthDate)
+        item = entity.profileImageUrl
+        if (item == null) statement.U(8) else statement.H(8, item)
+        statement.P(9, entity.couponsCount.toLong())
+        statement.P(10, entity.cartsCount.toLong())
+        statement.P(11, entity.likesCount.toLong())
+        statement.P(12, entity.favoritesCount.toLong())
+        statement.P(13, entity.ordersCount.toLong())
+        statement.P(14, entity.qnasCount.toLong())
+        item = entity.mobile
+        if (item == null) statement.U(15) else statement.H(15, item)
+        statement.P(16, entity.reviewsCount.toLong())
+        val smsAgreedAt = daoImpl.dateConverter.toTimestamp(entity.smsAgreedAt)
+        if (smsAgreedAt == null) statement.U(17) else statement.P(17, smsAgreedAt)
+        val pushAgreedAt = daoImpl.dateConverter.toTimestamp(entity.pushAgreedAt)
+        if (pushAgreedAt == null) statement.U(18) else statement.P(18, pushAgreedAt)
+        val nightPushAgreedAt = daoImpl.dateConverter.toTimestamp(entity.nightPushAgreedAt)
+        if (nightPushAgreedAt == null) statement.U(19) else statement.P(19, nightPushAgreedAt)
+        statement.P(20, entity.likeFoldersCount.toLong())
+        // Optional Int fields go through bindInt so the null check lives in one place.
+        Companion.bindInt(statement, 21, entity.height)
+        Companion.bindInt(statement, 22, entity.weight)
+        Companion.bindInt(statement, 23, entity.top)
+        Companion.bindInt(statement, 24, entity.bottom)
+        Companion.bindInt(statement, 25, entity.shoes)
+        Companion.bindInt(statement, 26, entity.bodyType)
+        val skinProblems = entity.skinProblems
+        // skinProblems is turned into JSON only when present. A null value goes straight to the
+        // null branch without calling toJson.
+        val json = if (skinProblems == null) {
+            null
+        } else {
+            JsonUtils.toJson(skinProblems)
+        }
+        if (json == null) statement.U(27) else statement.H(27, json)
+        val lastNotifiedAt = daoImpl.dateConverter.toTimestamp(entity.lastNotifiedAt)
+        if (lastNotifiedAt == null) statement.U(28) else statement.P(28, lastNotifiedAt)
+        Companion.bindInt(statement, 29, entity.age)
+        item = entity.ageRange
+        if (item == null) statement.U(30) else statement.H(30, item)
+        statement.P(31, entity.ordersCountInLast3month.toLong())
+        statement.P(32, entity.ordersAmountInLast3month.toLong())
+        val lastOrderedDate = daoImpl.dateConverter.toTimestamp(entity.lastOrderedDate)
+        if (lastOrderedDate == null) statement.U(33) else statement.P(33, lastOrderedDate)
+        val lastConnectedDate = daoImpl.dateConverter.toTimestamp(entity.lastConnectedDate)
+        if (lastConnectedDate == null) statement.U(34) else statement.P(34, lastConnectedDate)
+        val firstOrderedDate = daoImpl.dateConverter.toTimestamp(entity.firstOrderedDate)
+        if (firstOrderedDate == null) statement.U(35) else statement.P(35, firstOrderedDate)
+        val registeredDate = daoImpl.dateConverter.toTimestamp(entity.registeredDate)
+        if (registeredDate == null) statement.U(36) else statement.P(36, registeredDate)
+        // experimentGroups is always passed to toJson. The null branch applies only if toJson
+        // itself returns null.
+        val json2 = JsonUtils.toJson(entity.experimentGroups)
+        if (json2 == null) statement.U(37) else statement.H(37, json2)
+        statement.P(38, entity.availableReviewCount.toLong())
+        statement.P(39, entity.availablePoint.toLong())
+        statement.P(40, if (entity.customPersonalInfoCollectionAgreed) 1L else 0L)
+        statement.P(41, if (entity.isDefaultAddressRural) 1L else 0L)
+        val needOnboard = entity.needOnboard
+        // needOnboard is a nullable Boolean, so it has three states: null, 1L or 0L.
+        if (needOnboard == null) statement.U(42) else statement.P(42, if (needOnboard) 1L else 0L)
+        val memberGroup = entity.memberGroup
+        // With no memberGroup, all four memberGroup_ columns (indices 43 to 46) take the null
+        // branch so every index is still covered.
+        if (memberGroup != null) {
+            statement.H(43, memberGroup.name)
+            statement.P(44, memberGroup.level.toLong())
+            if (memberGroup.levelColor == null) statement.U(45) else statement.H(45, memberGroup.levelColor)
+            if (memberGroup.levelImageUrl == null) statement.U(46) else statement.H(46, memberGroup.levelImageUrl)
+        } else {
+            statement.U(43)
+            statement.U(44)
+            statement.U(45)
+            statement.U(46)
+        }
+        val skinTone = entity.skinTone
+        if (skinTone != null) {
+            statement.P(47, skinTone.sno)
+            statement.H(48, skinTone.name)
+        } else {
+            statement.U(47)
+            statement.U(48)
+        }
+        val skinType = entity.skinType
+        if (skinType != null) {
+            statement.P(49, skinType.sno)
+            statement.H(50, skinType.name)
+        } else {
+            statement.U(49)
+            statement.U(50)
+        }
+        // affiliateInformation fills the memberGroup_isLinkCampaignAffiliator and
+        // memberGroup_linkCampaignOnboardingDeeplink columns, indices 51 and 52, despite the
+        // prefix.
+        val affiliateInformation = entity.affiliateInformation
+        if (affiliateInformation != null) {
+            statement.P(51, if (affiliateInformation.isLinkCampaignAffiliator) 1L else 0L)
+            if (affiliateInformation.linkCampaignOnboardingDeeplink == null) {
+                statement.U(52)
+            } else {
+                statement.H(52, affiliateInformation.linkCampaignOnboardingDeeplink)
+            }
+        } else {
+            statement.U(51)
+            statement.U(52)
+        }
+        // Index 53 is the WHERE clause, so the updated row is the one whose sno equals the
+        // entity's sno. Index 1 writes back that same value.
+        statement.H(53, entity.sno)
+    }
+
+    companion object {
+        /**
+         * A null value takes the null branch. Otherwise the Int is widened to Long, for example
+         * 170 becomes 170L.
+         */
+        private fun bindInt(statement: f_2, index: Int, value: Int?) {
+            if (value == null) {
+                statement.U(index)
+            } else {
+                statement.P(index, value.toLong())
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.user2
+
+import com.meltatec.arch.user.data.api.UserAPI
+import com.meltatec.arch.user.entity.User
+import app.flow2.ContextHolder
+import config.ConfigHolder
+import storage.datastore.DataStorePreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import network.ApiProvider
+import routing.RoadDispatcher
+import app.functions.w0_2
+import user.UserSession
+import app.user.cache.UserCacheDao
+import java.util.Date
+
+class UserRepositoryImpl(
+    private val api: ApiProvider,
+    private val query: UserCacheDao,
+    private val preferenceProvider: DataStorePreferences,
+    private val storageBridge: RoadDispatcher,
+    private val coroutineDelegate: ContextHolder,
+) : UserSession, ApiProvider by api {
+
+    /**
+     * createService comes from the ApiProvider this class delegates to.
+     */
+    private val userApi = createService(UserAPI::class.java)
+
+    private val snoFlow = UserSnoFlow(preferenceProvider.getString("USER_SNO"))
+
+    /**
+     * Eagerly starts collecting at construction, but currentUser stays null until the cache first
+     * emits, so isLoggedIn returns false until then.
+     */
+    private val userState: StateFlow<User?> = query.observeUsers().stateIn(
+        scope = CoroutineScope(coroutineDelegate.getPrimaryContext()),
+        started = SharingStarted.Eagerly,
+        initialValue = null,
+    )
+
+    override val currentUser: User?
+        get() = userState.value
+
+    override suspend fun refreshSession(): User? = apiCall {
+        // The fetched user is saved before it is returned, so userState later reflects it.
+        userApi.getUser().apply { saveUser(this) }
+    }
+
+    override suspend fun clear() {
+        withContext(
+            coroutineDelegate.getErrorContext(),
+        ) {
+            query.saveSession()
+        }
+    }
+
+    override fun getStateFlow() = w0_2(userState)
+
+    /**
+     * A null user and an anonymous user both count as logged out.
+     */
+    override fun isLoggedIn() = currentUser.let { it != null && !it.isAnonymous }
+
+    override suspend fun saveUser(user: User) {
+        storageBridge.putString(
+            key = "ably-user-experimental-groups",
+            value = user.experimentGroups.joinToString(","),
+        )
+        // The groups are already written to storage when this throws, but then neither the
+        // overrides nor the cached user are saved.
+        val experimentConfig = ConfigHolder.instance ?: throw IllegalStateException("no instance")
+        experimentConfig.saveExperimentOverrides(user.experimentGroups)
+
+        withContext(coroutineDelegate.getErrorContext()) {
+            // first() suspends until the stored serial number emits once; a missing one arrives as
+            // an empty string.
+            query.saveUser(user, snoFlow.first())
+        }
+    }
+
+    override suspend fun loadTab(index: Int) {
+        withContext(
+            coroutineDelegate.getErrorContext(),
+        ) {
+            userApi.getMyOrderDelivery(index).apply {
+                saveToInbox(this)
+            }
+        }
+    }
+
+    override suspend fun updateBirthday(birthdayDate: Date?) {
+        apiCall {
+            userApi.putBirthDate(birthdayDate = birthdayDate)
+        }
+    }
+
+    override suspend fun updateCount(height: Int?) {
+        apiCall {
+            userApi.putHeight(height = height)
+        }
+    }
+
+    override suspend fun setRetryCount(count: Int) {
+        withContext(
+            coroutineDelegate.getErrorContext(),
+        ) {
+            // The row is looked up by the current stored serial number, which is an empty string
+            // when none is stored.
+            query.updateUserBy(snoFlow.first(), RetryCountUpdate(count))
+        }
+    }
+
+    override suspend fun fetchSettings() {
+        apiCall {
+            userApi.getUserActivityCount().apply {
+                withContext(
+                    coroutineDelegate.getErrorContext(),
+                ) {
+                    query.fetchPage(
+                        sno,
+                        cartsCount,
+                        likesCount,
+                        favoritesCount,
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun setMarketingOptIn(optedIn: Boolean) {
+        apiCall {
+            if (optedIn) {
+                userApi.pushAgreement()
+            } else {
+                userApi.pushAgreementDelete()
+            }
+        }
+    }
+
+    // Emits the stored serial number, with a missing value turned into an empty string.
+    private class UserSnoFlow(
+        private val source: Flow<String?>,
+    ) : Flow<String> {
+        override suspend fun collect(collector: FlowCollector<String>) {
+            source.collect(NullToEmptyCollector(collector))
+        }
+
+        private class NullToEmptyCollector(
+            private val downstream: FlowCollector<String>,
+        ) : FlowCollector<String?> {
+            override suspend fun emit(value: String?) {
+                downstream.emit(value ?: "")
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.video.listener
+
+import q20.l1_2
+
+class ListenerBroadcaster(
+  listeners: l1_2,
+) : PlaybackListener {
+  val listeners = listeners
+
+  override fun onStart() {
+    // Each element is cast; a non-listener throws midway, after earlier listeners already ran.
+    listeners.forEach {
+      (it as PlaybackListener).onStart()
+    }
+  }
+
+  override fun onStop() {
+    listeners.forEach {
+      (it as PlaybackListener).onStop()
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.webview;
+
+import app.insets.InsetState;
+import app.webview.viewmodel.WebViewViewModel;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Replays WebViewScreen with the six values captured at construction; they are passed in the same
+ * positional order as that signature.
+ */
+public final class WebViewContentComposer implements Function2 {
+    public final WebViewViewModel viewModel;
+    public final InsetState navigator;
+    public final Function0 onBack;
+    public final Function1 onEvent;
+    public final Modifier modifier;
+    public final Function1 onLoad;
+
+    public WebViewContentComposer(WebViewViewModel webViewViewModel, InsetState insetState, Function0 function0, Function1 function1, Modifier modifier, Function1 function12, int i) {
+        this.viewModel = webViewViewModel;
+        this.navigator = insetState;
+        this.onBack = function0;
+        this.onEvent = function1;
+        this.modifier = modifier;
+        this.onLoad = function12;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A null second argument makes the getClass call throw NullPointerException before
+        // anything renders.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = m2_2.a(9);
+        WebViewScreenKt.WebViewScreen(this.viewModel, this.navigator, this.onBack, this.onEvent, this.modifier, this.onLoad, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

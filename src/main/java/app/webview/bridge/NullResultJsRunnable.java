@@ -1,0 +1,27 @@
+package app.webview.bridge;
+
+import ads.NoOpResultCallback;
+import app.fenvofen.BaseWebView;
+
+import jsformat.JsCallFormatter;
+
+/**
+ * Calls the stored page function with null, for example onDone becomes onDone(null). Meant to run
+ * on the UI thread.
+ */
+public final class NullResultJsRunnable implements Runnable {
+    public final BaseWebView webView;
+    public final String script;
+
+    public NullResultJsRunnable(BaseWebView baseWebView, String str) {
+        this.webView = baseWebView;
+        this.script = str;
+    }
+
+    @Override
+    public final void run() {
+        String callbackScript = JsCallFormatter.concat(script, "(null)");
+        NoOpResultCallback callback = new NoOpResultCallback();
+        webView.evaluateJavascript(callbackScript, callback);
+    }
+}

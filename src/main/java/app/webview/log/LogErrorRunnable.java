@@ -1,0 +1,25 @@
+package app.webview.log;
+
+import kotlin.ExceptionsKt;
+
+import ads.NoOpResultCallback;
+import text.JsCallFormatter;
+
+public final class LogErrorRunnable implements Runnable {
+    public final WebViewConsoleLogger webView;
+    public final Throwable error;
+
+    public LogErrorRunnable(WebViewConsoleLogger webView, Throwable error) {
+        this.webView = webView;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        // Sends the full stack trace to the page console. evaluateJavascript must run on the
+        // WebView's thread, and its result is ignored.
+        String stack = ExceptionsKt.stackTraceToString(error);
+        String jsPayload = JsCallFormatter.format("console.error(`", stack, "`)");
+        webView.webView.evaluateJavascript(jsPayload, new NoOpResultCallback());
+    }
+}

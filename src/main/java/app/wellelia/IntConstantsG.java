@@ -1,0 +1,5 @@
+package app.wellelia;
+
+public final class IntConstantsG {
+    public static final int VALUE = 0;
+}

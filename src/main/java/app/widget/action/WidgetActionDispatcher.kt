@@ -1,0 +1,65 @@
+package app.widget.action
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.action.ActionGroup
+import app.action.DeeplinkAction
+import app.action.ExtraAction
+import app.widget.action.model.UpdateAction
+import app.widget.action.model.WidgetAction
+import app.widget.action.model.WidgetActionBase
+import com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver
+import image.cache.toMap
+
+fun WidgetActionHost.dispatchIntent(context: Context, intent: Intent) {
+    // Intents without this extra, or holding another type, are ignored.
+    val action = intent.extras?.get("widget_action_extra") as? WidgetActionBase
+    action?.let { dispatchAction(it, context) }
+}
+
+fun WidgetActionHost.dispatchAction(action: WidgetActionBase, context: Context) {
+    when (action) {
+        is ActionGroup -> {
+            // Groups recurse, so nested groups run depth-first in list order.
+            action.actions.forEach { dispatchAction(it, context) }
+        }
+        is UpdateAction -> sendWidgetUpdates(context, action.widget)
+        is ExtraAction -> {
+            // The screen name is set first so the event below is logged under this action's type.
+            tracker.setScreenName(action.type.name)
+            tracker.trackEvent(
+                event = action.kind,
+                properties = toMap(action.extras)
+            )
+        }
+        is DeeplinkAction -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.deeplink)))
+    }
+}
+
+private fun sendWidgetUpdates(context: Context, widgetAction: WidgetAction?) {
+    when (widgetAction) {
+        null -> return
+        WidgetAction.All -> {
+            // Expands All into every other widget; skipping All avoids endless recursion.
+            WidgetAction.values()
+                .filter { it != WidgetAction.All }
+                .forEach { sendWidgetUpdates(context, it) }
+        }
+        WidgetAction.ObtaTro -> {
+            Intent(context, ObtaTroWidgetReceiver::class.java).apply {
+                action = "android.appwidget.action.APPWIDGET_UPDATE"
+                // Updates every placed instance of this widget; with none placed the ids array is
+                // empty.
+                val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(
+                    ComponentName(context, ObtaTroWidgetReceiver::class.java)
+                )
+                putExtra("appWidgetIds", ids)
+            }.let {
+                context.sendBroadcast(it)
+            }
+        }
+    }
+}

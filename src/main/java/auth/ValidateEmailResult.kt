@@ -1,0 +1,9 @@
+package auth
+
+/**
+ * Nothing here bounds remainSeconds, so zero or negative values pass through.
+ */
+data class ValidateEmailResult(
+    val accessCode: String,
+    val remainSeconds: Long
+)

@@ -1,0 +1,51 @@
+package auth.verification
+
+import app.account.AccountDataSource
+import app.account.AuthRepository
+import app.faq.link.FaqLinkHandler
+import app.signup2.EmailSignInPresenter
+import app.verification.SignUpInputViewModel
+import app.ralrono.EmailAuthViewModel
+import app.navigation.UiEvent
+import com.meltatec.feature.ably.viewmodel.usecase.ContactUsVerificationHandler
+import kotlinx.coroutines.flow.update
+import screen.ScreenContext
+import tracking.AnalyticsParam
+
+class EmailVerificationViewModel(
+	val goToContactUs: FaqLinkHandler,
+	val goToSignAuthentication: ContactUsVerificationHandler,
+	val signInEmailState: EmailSignInPresenter,
+	verificationRepository: AccountDataSource,
+	accountRecoveryRepository: AuthRepository,
+	emailPasswordModel: SignUpInputViewModel,
+	screenContext: ScreenContext
+) : EmailAuthViewModel(verificationRepository, accountRecoveryRepository, emailPasswordModel, screenContext) {
+
+	override val shouldRevokeOtherSessions: Boolean = true
+
+	fun openInquiryFaq() {
+		goToContactUs.openLink("help/faq/item/79?title=FAQ&inquiry=true", mapOf())
+	}
+
+	override fun onEmailChanged(position: String) {
+		val param = mapOf(AnalyticsParam.POSITION.toPair(position))
+
+		goToContactUs.openLink("help/faq/5?title=FAQ&inquiry=true", param)
+	}
+
+	fun startAccountRecovery() {
+		val authContext = params.authContext ?: return
+		val latestOrderSno = params.registeredMember.latestOrderSno
+		val email = params.registeredMember.email
+		goToSignAuthentication.revealIdAfterAuth(authContext, email, latestOrderSno, {
+			val mailMasking: String = it
+			emit(UiEvent.ToastEffect(toastMessage = "인증에 성공했습니다."))
+			emailState.update { it.copy(mailMasking = mailMasking, isEnabled = false) }
+		}, BannerStepsCallback())
+	}
+
+	override suspend fun verifyEmailCode(email: String, code: String) {
+		signInEmailState.signIn(email, code)
+	}
+}

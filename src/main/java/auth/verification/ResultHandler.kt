@@ -1,0 +1,43 @@
+package auth.verification
+
+import app.ralrono.VerificationErrorAction
+import app.ralrono.VerificationViewModel
+import app.navigation.LoadingEvent
+import app.navigation.UiEvent
+import authtracking.AnalyticsEvent
+import kotlinx.coroutines.flow.update
+import screen.ScreenViewModel
+
+// kind 0: email verification succeeded on an EmailVerificationViewModel,
+// any other kind: verification failed on a VerificationViewModel
+class VerificationResultCallback(
+    val owner: ScreenViewModel,
+    val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        when (kind) {
+            0 -> {
+                val viewModel = owner as EmailVerificationViewModel
+                val email = p as String
+                viewModel.emit(UiEvent.ToastEffect(toastMessage = "인증에 성공했습니다."))
+                viewModel.emailState.update { it.copy(mailMasking = email, isEnabled = false) }
+            }
+            else -> {
+                val viewModel = owner as VerificationViewModel
+                val throwable = p as Throwable
+                viewModel.screenContext.tracker.track(
+                    AnalyticsEvent.CLICK_CONFIRM_VERIFICATION,
+                    properties = mapOf(Pair("IS_SUCCESS", false))
+                )
+                viewModel.emit(LoadingEvent.Hide())
+                viewModel.emit(
+                    UiEvent.ErrorDialogEvent(
+                        e = throwable,
+                        message = "인증에 실패했어요",
+                        onConfirm = VerificationErrorAction(viewModel)
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package auth.verification
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import signin.SignChannel
+
+internal sealed class VerificationParams : Parcelable {
+    @Parcelize
+    data class Social(val channel: SignChannel, val token: String, val skipEmail: Boolean, val skipOtherInfo: Boolean) : VerificationParams()
+    @Parcelize
+    data object Email : VerificationParams()
+}

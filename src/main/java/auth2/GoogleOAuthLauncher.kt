@@ -1,0 +1,86 @@
+package auth2
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Base64
+import app.deeplink4.DeepLinkHandler
+import java.lang.ref.WeakReference
+import java.security.SecureRandom
+import net.openid.appauth.AuthorizationServiceConfiguration
+import oauth.AdditionalParameters
+import oauth.AuthRequest
+import oauth.AuthService
+import oauth.Checks
+
+/**
+ * Use AppAuth to perform Google OAuth2 with PKCE
+ */
+class GoogleOAuthLauncher(
+    activity: Activity,
+) : DeepLinkHandler() {
+    private val activityRef = WeakReference(activity)
+    // Creates the authorization request intents
+    private val intentLauncher = lazy {
+        AuthService(activity)
+    }
+    // Random 64-byte code verifier, URL-safe Base64 without padding or line breaks
+    private val codeVerifier: String =
+        ByteArray(64).let { bytes ->
+            SecureRandom().nextBytes(bytes)
+            // 64 bytes encode to 86 characters, inside the 43–128 range PKCE allows. It is made
+            // once per instance, so extractParams returns the verifier this request used.
+            Base64.encodeToString(bytes, Base64.NO_WRAP or Base64.NO_PADDING or Base64.URL_SAFE)
+        }
+
+    override fun dispatch(
+        key: String,
+        extra: String?,
+        callback: String?,
+    ) {
+        // Hard coded access to Google OAuth2 endpoints
+        val config = AuthorizationServiceConfiguration(
+            Uri.parse("https://accounts.google.com/o/oauth2/auth"),
+            Uri.parse("https://oauth2.googleapis.com/token"),
+            null,
+            null,
+        )
+        val redirectUri = callback?.let { Uri.parse(it) } ?: Uri.parse("https://shop.example/oauth2/google")
+        val request = AuthRequest.Builder(config, key, redirectUri).apply {
+            // Split the scope string by any number of consecutive spaces
+            when {
+                // An empty string sends no scope. Otherwise runs of spaces split it, e.g. "a  b "
+                // gives [a, b].
+                extra != null && TextUtils.isEmpty(extra) -> scope = null
+                extra != null -> setScope(*extra.split(" +".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
+                else -> setScope(
+                    "https://www.googleapis.com/auth/youtube.readonly",
+                    "https://www.googleapis.com/auth/youtube.force-ssl"
+                )
+            }
+            setCodeVerifier(this@GoogleOAuthLauncher.codeVerifier)
+            Checks.checkNullOrNotEmpty("consent", "prompt must be null or non-empty")
+            // With access_type=offline, forcing the consent screen makes Google return a refresh
+            // token again.
+            prompt = "consent"
+            additionalParameters = AdditionalParameters.checkAdditionalParams(
+                mapOf("access_type" to "offline"),
+                AuthRequest.BUILT_IN_PARAMS
+            )
+        }.build()
+        // If the activity is gone, the intent is built but never started.
+        intentLauncher.value.createAuthorizationRequestIntent(request)
+            .let { intent ->
+                activityRef.get()?.startActivity(intent)
+            }
+    }
+
+    override fun extractParams(intent: Intent): Map<String, Any?> =
+        buildMap {
+            put("redirect_uri", "https://shop.example/oauth2/google")
+            put("code_verifier", codeVerifier)
+            // Null when the redirect carries no code parameter, as in an error response.
+            put("auth_code", intent.data?.getQueryParameter("code"))
+        }
+}

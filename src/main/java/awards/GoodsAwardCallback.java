@@ -1,0 +1,33 @@
+package awards;
+
+import com.meltatec.feature.ably.domain.entity.GoodsAward;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import o2.Composer;
+import o2.m2_2;
+
+/**
+ * Re-runs AwardContent for one captured award and modifier.
+ */
+public final class GoodsAwardCallback implements Function2 {
+   public final GoodsAward award;
+   public final Modifier modifier;
+
+   public GoodsAwardCallback(GoodsAward award, Modifier modifier, int flags) {
+      this.award = award;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      // Always the fixed 1; neither the constructor flags nor the incoming int reach the call.
+      AwardsComponents.AwardContent(this.award, this.modifier, composer, m2_2.updateChangedFlags(1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,27 @@
+package banner
+
+import analytics.AnalyticsEvent
+import app.coupon.state2.BannerWithActionButtonItem
+import app.navigation.NavigationRequest
+
+class BannerCtaClickHandler(private val receiver: BannerWithActionButtonItem) {
+    operator fun invoke() {
+        val navigator = receiver.screenContext
+        val actionButton = receiver.actionButton
+        // A missing or disabled action button ignores the click: nothing is logged and nothing
+        // navigates.
+        if (actionButton != null && !actionButton.disable) {
+            val trackerLike = navigator.retainedState
+            trackerLike.trackEventObjectWithDefaults(
+                eventName = AnalyticsEvent.CLICK_CTA_BUTTON,
+                analytics = actionButton.logging?.analytics,
+                ablyOnlyLog = actionButton.logging?.ablyOnlyLog
+            )
+            // The item is marked impressed only when a deeplink exists, just before navigating.
+            actionButton.deeplink?.let { deeplink ->
+                receiver.impressed = true
+                navigator.sendNav(NavigationRequest.Factory.fromDeeplink(deeplink))
+            }
+        }
+    }
+}

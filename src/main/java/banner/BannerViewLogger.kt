@@ -1,0 +1,24 @@
+package banner
+
+import app.analytics.event.AnalyticsEvent
+import analytics3.CompositeTracker
+import app.coupon.state2.BannerWithGoodsCardList
+import app.coupon.state2.BannerWithGoodsCardList.BannerCard
+
+/**
+ * Logs VIEW_BANNER for one card. With no card logging, analytics and ablyOnlyLog are both null.
+ */
+class BannerViewLogger(
+    private val owner: BannerWithGoodsCardList,
+    private val card: BannerCard
+) : () -> Unit {
+    override fun invoke() {
+        CompositeTracker.trackEventObjectWithDefaults(
+            tracker = this.owner.screenContext.retainedState,
+            event = AnalyticsEvent.VIEW_BANNER,
+            analytics = this.card.logging?.analytics,
+            ablyOnlyLog = this.card.logging?.ablyOnlyLog,
+            additionalDefaults = 0
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package banner
+
+import app.navigation.DeeplinkFactory
+import eventlog.sendEvent
+import events.EventName
+import garnerix.GarneRixItemModel
+
+class DeeplinkClickAction(
+    private val item: GarneRixItemModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val logging = item.logging
+        val screenContext = item.screenContext
+
+        val deeplink = item.item.deeplink
+        // Without a deeplink the click does nothing, not even the event. With one, the click event
+        // is sent before navigation is emitted.
+        if (deeplink != null) {
+            screenContext.eventTracker.sendEvent(
+                EventName.CLICK_SPEED_AUCTION_GOODS,
+                analytics = logging.analytics,
+                ablyOnlyLog = logging.ablyOnlyLog
+            )
+            val deepLinkResult = DeeplinkFactory.createDeeplinkResult(deeplink)
+            screenContext.emit(deepLinkResult)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package banner
+
+import app.analytics3.AnalyticsEvent
+import app.coupon.state2.DescriptionItem
+import app.navigation.NavigationRequest
+
+class DescriptionCardClickReference(
+    private val receiver: DescriptionItem
+) : Function0<Unit> {
+    /**
+     * Logs the click first, then navigates to the deeplink taken from the item's description.
+     */
+    override fun invoke() {
+        val screenContext = receiver.screenContext
+        val logging = receiver.logging
+        screenContext.tracker.logClickCell(
+            event = AnalyticsEvent.CLICK_DESCRIPTION_CARD,
+            analytics = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog,
+        )
+
+        screenContext.navigate(NavigationRequest.DeeplinkFactory.create(receiver.description.deeplink))
+    }
+}

@@ -1,0 +1,14 @@
+package banner
+
+/**
+ * Ignores its argument and always returns null; callers share one instance.
+ */
+class NullReturnLambdaD : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+
+    companion object {
+        val instance: NullReturnLambdaD = NullReturnLambdaD()
+    }
+}

@@ -1,0 +1,106 @@
+package banner
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.display.rememberDisplayTracker
+import app.display.trackDisplay
+import app.image.NetworkImage
+import app.outfit.OutfitCardContract
+import app.theme.AppPalette
+import app.theme.AppTheme
+import app.ui.throttleClickable
+import com.garlatec.android.R
+
+@Composable
+fun OutfitCard(outfit: OutfitCardContract, modifier: Modifier = Modifier) {
+    // The card is 10:12, so 160.dp wide gives 192.dp tall. The bottom padding comes after
+    // clickable and trackDisplay, so it stays tappable and tracked while the content is inset by
+    // 8.dp.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .aspectRatio(ratio = 10f / 12f)
+            .throttleClickable(enabled = true, onClick = outfit::onClickOutfit)
+            .trackDisplay(
+                key = outfit,
+                tracker = rememberDisplayTracker(),
+                onDisplay = outfit::onDisplayOutfit,
+            )
+            .padding(bottom = 8.dp),
+    ) {
+        NetworkImage(
+            url = outfit.imageUrl,
+            modifier = Modifier.clip(RoundedCornerShape(4.dp)).fillMaxSize(),
+            placeholder = ColorPainter(AppPalette.placeholder),
+        )
+        // Bookmark toggle in the top-right corner
+        Box(
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .clip(CircleShape)
+                .throttleClickable(enabled = true, onClick = outfit::onClickBookmark)
+                .padding(8.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            // Collection pauses while the lifecycle is below STARTED. Each emitted value swaps the
+            // icon.
+            val isBookmarked by outfit.isBookmarked.collectAsStateWithLifecycle()
+            // The tap area is a 40.dp circle, made of the 24.dp icon plus 8.dp padding on each
+            // side.
+            Icon(
+                painter = if (isBookmarked) {
+                    painterResource(R.drawable.icon_bookmark_on)
+                } else {
+                    painterResource(R.drawable.icon_bookmark_off)
+                },
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = AppTheme.colors.iconDefault,
+            )
+        }
+    }
+}
+
+/**
+ * Shows at most the first two outfits, and any later items are never drawn.
+ */
+@Composable
+fun TwoColumnOutfitList(
+    stateList: List<OutfitCardContract>,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = Modifier.padding(horizontal = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        // There are always exactly two columns. Each gets half the width left after the 12.dp side
+        // padding and the 8.dp gap.
+        for (i in 0..1) {
+            // Each column keeps its weight even when the list has fewer items
+            Box(modifier = Modifier.weight(1f)) {
+                val listItem = stateList.getOrNull(i)
+                if (listItem != null) {
+                    OutfitCard(listItem)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package banner
+
+import analytics.AnalyticsEvent
+import app.counter.MarketSmallBadgeLink
+import app.navigation.NavigationRequest
+
+class StoreClickTracker(private val receiver: MarketSmallBadgeLink) {
+    operator fun invoke() {
+        val scope = receiver.screenContext
+        val trackerLike = scope.retainedState
+        val logging = receiver.logging
+        // CLICK_STORE is logged before navigating, so the event is recorded even if building or
+        // sending the navigation request throws.
+        trackerLike.trackEventObjectWithDefaults(
+            eventName = AnalyticsEvent.CLICK_STORE,
+            analytics = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog
+        )
+        val domainDeeplink = NavigationRequest.Factory.fromDeeplink(receiver.item.deeplink)
+        scope.sendNav(domainDeeplink)
+    }
+}

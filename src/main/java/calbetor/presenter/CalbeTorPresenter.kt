@@ -1,0 +1,160 @@
+package calbetor.presenter
+
+import ad.display.AdDisplayStep
+import ad.display.CalbeTorDisplayType
+import ad.tracker.AdDisplayTracker
+import android.net.Uri
+import app.ads.AdLoader2
+import app.flow2.PairwiseFlow
+import app.navigation.NavigationRequest
+import com.meltatec.arch.ad.dto.CalbeTorDisplayInfo
+import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
+import com.meltatec.feature.ably.calbetor.data.dto.ResponseLoadCalbeTor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import calbetor.log.AdEvent
+import calbetor.log.AdLogKey
+import calbetor.type.CreativeMediaType
+import screen.ScreenContext
+
+class CalbeTorPresenter(
+    val calbeTorLoadInfo: CalbeTorLoadInfo,
+    val calbeTorRepository: AdLoader2,
+    val screenContext: ScreenContext,
+) : AdDisplayTracker {
+    /**
+     * Together these gate DISPLAY_ADS so it fires once per shown ad, after layout appearance plus
+     * any other step.
+     */
+    var layoutAppeared: Boolean = false
+    var otherStepSeen: Boolean = false
+
+    private val loadedFlag = MutableStateFlow(false)
+    override val loaded = loadedFlag.asStateFlow()
+
+    private val _adInfo = MutableStateFlow<ResponseLoadCalbeTor.Info?>(null)
+    private fun ResponseLoadCalbeTor.Info.toAnalyticsParams() = mapOf(
+        AdLogKey.AD_ID(adExecutableId),
+        AdLogKey.AD_PLACEMENT_ID(adPlacementId),
+        AdLogKey.ADVERTISING_SUPPLIER(adSupplier),
+        AdLogKey.AD_NAME(adExecutableName),
+        AdLogKey.CREATIVE_TYPE(creativeType),
+        AdLogKey.CREATIVE_ID(creativeId),
+        AdLogKey.LINK(creativeLink),
+    )
+
+    override val displayInfo = PairwiseFlow(_adInfo)
+        .map { (prev, next) ->
+            if (next == null) return@map null
+            // Only IMAGE creatives with a media link produce display info. Unknown or other types
+            // give null.
+            when (CreativeMediaType.entries.find { it.code == next.creativeType }) {
+                CreativeMediaType.IMAGE -> {
+                    if (next.creativeMediaLink != null) {
+                        // Each new image emission requires layout appearance again. otherStepSeen
+                        // is kept if the media link is unchanged.
+                        layoutAppeared = false
+                        if (next.creativeMediaLink != prev?.creativeMediaLink) {
+                            otherStepSeen = false
+                        }
+                        CalbeTorDisplayInfo(
+                            type = CalbeTorDisplayType.IMAGE,
+                            link = next.creativeMediaLink,
+                            ratio = next.creativeMediaRatio
+                        )
+                    } else {
+                        null
+                    }
+                }
+
+                else -> null
+            }
+        }
+        .stateIn(screenContext, SharingStarted.Eagerly, null)
+
+    /**
+     * Steps arriving before an ad is loaded are discarded and not remembered. Once both flags are
+     * set, further steps are ignored until displayInfo resets them.
+     */
+    override fun onStep(step: AdDisplayStep) {
+        // layout_appear step과 다른 step이 모두 발생했을 때 디스플레이 콜이 발생해야 함.
+        if (layoutAppeared && otherStepSeen) return
+
+        val adInfo = _adInfo.value
+            ?: return
+
+        if (step == AdDisplayStep.LayoutAppear) {
+            layoutAppeared = true
+        } else {
+            otherStepSeen = true
+        }
+
+        // 이 시점에 DISPLAY_ADS 이벤트 발생
+        if (layoutAppeared && otherStepSeen) {
+            screenContext.tracker.trackEventObject(AdEvent.DISPLAY_ADS, 33, adInfo.toAnalyticsParams())
+            // Refresh is scheduled only when an executable id exists, and any failure is
+            // swallowed.
+            adInfo.adExecutableId?.let { adExecutableId ->
+                screenContext.launch {
+                    runCatching {
+                        calbeTorRepository.scheduleRefresh(adExecutableId.toLong(), adInfo.creativeId)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun load() {
+        // CALL_ADS is tracked before the request. A failed load is tracked as LOAD_ADS with status
+        // -1.
+        screenContext.tracker.trackEventObject(AdEvent.CALL_ADS, 33, mapOf(AdLogKey.AD_SLOT_ID(calbeTorLoadInfo.slotId)))
+        screenContext.launch {
+            runCatching {
+                val response = calbeTorRepository.loadAd(calbeTorLoadInfo)
+                screenContext.tracker.trackEventObject(
+                    AdEvent.LOAD_ADS,
+                    33,
+                    response.adInfo?.toAnalyticsParams().orEmpty() + mapOf(AdLogKey.STATUS(response.adResponseType)),
+                )
+                _adInfo.value = response.adInfo
+            }.onFailure {
+                screenContext.tracker.trackEventObject(AdEvent.LOAD_ADS, 33, mapOf(AdLogKey.STATUS(-1)))
+                _adInfo.value = null
+            }
+            // Set after success or failure, so loaded means the attempt finished, not that an ad
+            // exists.
+            loadedFlag.value = true
+        }
+    }
+
+    override fun onClick() {
+        val adInfo = _adInfo.value ?: return
+        screenContext.tracker.trackEventObject(AdEvent.CLICK_ADS, params = adInfo.toAnalyticsParams())
+        // http and https links open the in-app web screen without bar items. Any other scheme, or
+        // none, is treated as a deeplink.
+        adInfo.creativeLink?.let { link ->
+            val scheme = Uri.parse(link).scheme
+            if (scheme == "http" || scheme == "https") {
+                screenContext.navigate(
+                    NavigationRequest(
+                        path = "com.meltatec.intent.action.WEB",
+                        queries = mapOf(
+                            "url" to link,
+                            "has_bar_items" to false
+                        )
+                    )
+                )
+            } else {
+                screenContext.navigate(NavigationRequest.DeeplinkFactory(link))
+            }
+        }
+    }
+
+    fun interface Factory {
+        fun create(calbeTorLoadInfo: CalbeTorLoadInfo): CalbeTorPresenter
+    }
+}

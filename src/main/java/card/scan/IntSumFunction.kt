@@ -1,0 +1,8 @@
+package card.scan
+
+private object IntSumFunction : (Int, Int) -> Int {
+    /**
+     * Int addition wraps on overflow instead of throwing.
+     */
+    override operator fun invoke(a: Int, b: Int): Int = b + a
+}

@@ -1,0 +1,10 @@
+package cloud.ixmerio.sdk
+
+/**
+ * Does nothing when no preview was given.
+ */
+internal class PreviewPauseAction(private val preview: IxmeRioPreview?) : () -> Unit {
+    override fun invoke() {
+        preview?.pause()
+    }
+}

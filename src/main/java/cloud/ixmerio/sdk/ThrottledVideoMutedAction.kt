@@ -1,0 +1,19 @@
+package cloud.ixmerio.sdk
+
+import androidx.lifecycle.LifecycleCoroutineScope
+
+import cloud.ixmerio.sdk.common.extension.throttleFirst
+
+internal class ThrottledVideoMutedAction(
+    private val lifecycleScope: LifecycleCoroutineScope,
+    private val preview: IxmeRioPreview
+) : () -> Unit {
+    /**
+     * Passes the muted callback through throttleFirst with a 300 ms window, then fires it once
+     * with Unit.
+     */
+    override fun invoke() {
+        throttleFirst(300L, lifecycleScope, preview.videoMutedCallback)
+            .invoke(Unit)
+    }
+}

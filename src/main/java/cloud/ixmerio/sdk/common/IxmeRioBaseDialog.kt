@@ -1,0 +1,15 @@
+package cloud.ixmerio.sdk.common
+
+import android.content.Context
+import dialog.AccountInfoCallback
+
+/**
+ * Uses the SDK dialog theme unless the caller passes another style.
+ */
+open class IxmeRioBaseDialog @JvmOverloads constructor(
+    context: Context,
+    themeResId: Int = R.style.Theme_IxmeRioSDK_Base_Dialog)
+    : AccountInfoCallback(context, themeResId) {
+
+
+}

@@ -1,0 +1,11 @@
+package cloud.ixmerio.sdk.common.extension;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+public final class IntentParcelableExtensionKt {
+    public static Object getIntentParcelable(Intent $this$getIntentParcelable, String key) {
+        // API 33 overload. Null when the extra is missing or holds another type.
+        return $this$getIntentParcelable.getParcelableExtra(key, Parcelable.class);
+    }
+}

@@ -1,0 +1,13 @@
+package cloud.ixmerio.sdk.common.extension;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class IntentParcelableListExtensionKt {
+    public static ArrayList getIntentParcelableList(Intent $this$getIntentParcelableList, String key) {
+        // Typed overload needs API 33. Returns null when no matching list exists under the key.
+        return $this$getIntentParcelableList.getParcelableArrayListExtra(key, Parcelable.class);
+    }
+}

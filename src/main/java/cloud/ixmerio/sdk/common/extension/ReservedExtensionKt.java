@@ -1,0 +1,4 @@
+package cloud.ixmerio.sdk.common.extension;
+
+public final class ReservedExtensionKt {
+}

@@ -1,0 +1,20 @@
+package cloud.ixmerio.sdk.common.view;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CommonButtonObserver implements Observer {
+    public final Function1 callback;
+
+    public CommonButtonObserver(Function1 function1) {
+        callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // The value reaches IxmeRioCommonButton's static helper unchanged, together with this
+        // callback.
+        IxmeRioCommonButton.dispatchTypefaceToCallback(t, callback);
+    }
+}

@@ -1,0 +1,21 @@
+package cloud.ixmerio.sdk.network.response
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class IxmeRioErrorResponse(
+    @SerializedName("_s")
+    val code: Int,
+    @SerializedName("_e")
+    private val _e: String?,
+    @SerializedName("message")
+    private val _errorMessage: String?
+) {
+    /**
+     * Returns the `_e` text first, falls back to `message`, and returns null if both are missing.
+     */
+    fun getMessage(): String? {
+        return _e ?: _errorMessage
+    }
+}

@@ -1,0 +1,23 @@
+package cloud.ixmerio.sdk.shorts;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes each observed value unchanged, with the stored callback, to invokeCallback2; no cast
+ * happens here.
+ */
+public final class CardTypeViewBObserver implements Observer {
+
+    public final Function1 callback;
+
+    public CardTypeViewBObserver(Function1 aCallback) {
+        callback = aCallback;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        IxmeRioShortformCardTypeView.invokeCallback2(object, callback);
+    }
+}

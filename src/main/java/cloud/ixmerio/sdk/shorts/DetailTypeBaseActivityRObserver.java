@@ -1,0 +1,23 @@
+package cloud.ixmerio.sdk.shorts;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands each observed value unchanged, with the stored callback, to deliverWriteCommentSignal; any
+ * type check is left there.
+ */
+public final class DetailTypeBaseActivityRObserver implements Observer {
+
+    public final Function1 callback;
+
+    public DetailTypeBaseActivityRObserver(Function1 aCallback) {
+        callback = aCallback;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        IxmeRioShortformDetailTypeBaseActivity.deliverWriteCommentSignal(object, callback);
+    }
+}

@@ -1,0 +1,21 @@
+package cloud.ixmerio.sdk.shorts;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Relays each LiveData value unchanged to relayObserverValueE together with the stored callback.
+ */
+public final class DetailTypeViewEObserver implements Observer {
+    public final Function1 callback;
+
+    public DetailTypeViewEObserver(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        IxmeRioShortformDetailTypeView.relayObserverValueE(obj, this.callback);
+    }
+}

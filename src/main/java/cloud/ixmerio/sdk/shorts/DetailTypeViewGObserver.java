@@ -1,0 +1,23 @@
+package cloud.ixmerio.sdk.shorts;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands each observed value unchanged, with the stored callback, to relayObserverValueG; any type
+ * check is left to that method.
+ */
+public final class DetailTypeViewGObserver implements Observer {
+
+    public final Function1 callback;
+
+    public DetailTypeViewGObserver(Function1 aCallback) {
+        callback = aCallback;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        IxmeRioShortformDetailTypeView.relayObserverValueG(object, callback);
+    }
+}

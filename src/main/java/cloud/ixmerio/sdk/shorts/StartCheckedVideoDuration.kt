@@ -1,0 +1,23 @@
+package cloud.ixmerio.sdk.shorts
+
+import cloud.ixmerio.sdk.network.response.IxmeRioShortformData
+import kotlinx.coroutines.delay
+
+// Reports the current playback time (in seconds) to the web view every 100 ms.
+private suspend fun startCheckedVideoDuration(
+    holder: IxmeRioShortformAdapter.BaseViewHolder,
+    item: IxmeRioShortformData
+) {
+    // Runs until the coroutine is cancelled, because delay is cancellable.
+    repeat(Int.MAX_VALUE) {
+        delay(100)
+        // A null web view skips this report, but the loop keeps running.
+        holder.webView?.onVideoTimeUpdated(
+            IxmeRioShortformMessageOnVideoTimeUpdated(
+                srn = item.srn,
+                url = holder.videoUrl,
+                sec = holder.currentPosition / 1000,
+            )
+        )
+    }
+}

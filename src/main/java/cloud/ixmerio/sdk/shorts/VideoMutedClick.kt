@@ -1,0 +1,18 @@
+package cloud.ixmerio.sdk.shorts
+
+import androidx.lifecycle.LifecycleCoroutineScope
+
+import cloud.ixmerio.sdk.common.extension.throttleFirst
+
+internal class VideoMutedClick(
+    private val lifecycleScope: LifecycleCoroutineScope,
+    private val view: IxmeRioShortformDetailTypeView
+) : () -> Unit {
+
+    /**
+     * Each click reaches videoMutedCallback through throttleFirst with a 300 ms window.
+     */
+    override fun invoke() {
+        throttleFirst(300L, lifecycleScope, view.videoMutedCallback)(Unit)
+    }
+}

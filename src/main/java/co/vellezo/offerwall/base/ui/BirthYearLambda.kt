@@ -1,0 +1,12 @@
+package co.vellezo.offerwall.base.ui
+
+/**
+ * Looked up at call time, not captured when this object is built.
+ */
+class BirthYearLambda(
+    private val host: WebBaseActivity
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return host.webViewModel.birthYear
+    }
+}

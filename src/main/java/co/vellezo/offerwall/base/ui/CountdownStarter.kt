@@ -1,0 +1,15 @@
+package co.vellezo.offerwall.base.ui
+
+import co.vellezo.offerwall.model.entity.AOAd
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+class CountdownStarter(
+    private val controller: RegisterPasswordViewModel,
+    private val ad: AOAd,
+) {
+    suspend fun start(scope: CoroutineScope) {
+        // Suspends until the loop ends, which happens only on cancellation.
+        coroutineScope(CountdownLoop(controller, ad))
+    }
+}

@@ -1,0 +1,18 @@
+package co.vellezo.offerwall.base.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class EventChannelCollector(
+    private val owner: BaseOfferwallActivity,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Both collectors run in the given scope and stop when it is cancelled. Each flow is
+        // collected independently.
+        owner.getViewModel().commonEventChannel.onEach(CommonEventHandlerCoroutine(owner))
+            .launchIn(scope)
+        owner.getViewModel().eventFlow.onEach(ForwardEventLambda(owner)).launchIn(scope)
+    }
+}

@@ -1,0 +1,8 @@
+package co.vellezo.offerwall.base.ui
+
+object EventNames {
+    /**
+     * Zero is the only constant this object defines.
+     */
+    const val NONE = 0
+}

@@ -1,0 +1,10 @@
+package co.vellezo.offerwall.base.ui
+
+class FinishActivityAction(private val activity: WebBaseActivity) : Function0<Unit> {
+    /**
+     * Closes the host activity whenever this action is invoked.
+     */
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,13 @@
+package co.vellezo.offerwall.base.ui
+
+/**
+ * Hands each collected event to the activity's dispatchEvent unchanged.
+ */
+class ForwardEventLambda(
+    private val collector: BaseOfferwallActivity,
+) : suspend (event: Any?) -> Unit {
+
+    override suspend fun invoke(event: Any?) {
+        collector.dispatchEvent(event)
+    }
+}

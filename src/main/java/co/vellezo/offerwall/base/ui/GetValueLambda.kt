@@ -1,0 +1,12 @@
+package co.vellezo.offerwall.base.ui
+
+class GetValueLambda(
+    private val host: WebBaseActivity
+) {
+    /**
+     * Suspends until the web view model returns the value for key.
+     */
+    suspend fun invoke(key: String): Any? {
+        return host.webViewModel.getValue(key)
+    }
+}

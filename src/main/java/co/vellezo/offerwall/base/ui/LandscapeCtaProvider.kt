@@ -1,0 +1,15 @@
+package co.vellezo.offerwall.base.ui
+
+import co.vellezo.offerwall.base.ui.detail.LandscapeVideoDetailActivity
+import co.vellezo.offerwall.base.ui.view.AOTextView
+
+class LandscapeCtaProvider(private val activity: LandscapeVideoDetailActivity) :
+    () -> AOTextView {
+
+    /**
+     * Reads the CTA view from the activity's binding on every call.
+     */
+    override fun invoke(): AOTextView {
+        return activity.binding.value.cta
+    }
+}

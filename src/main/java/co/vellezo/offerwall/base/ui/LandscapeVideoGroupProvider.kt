@@ -1,0 +1,17 @@
+package co.vellezo.offerwall.base.ui
+
+import androidx.constraintlayout.widget.Group
+
+import co.vellezo.offerwall.base.ui.detail.LandscapeVideoDetailActivity
+
+class LandscapeVideoGroupProvider(private val activity: LandscapeVideoDetailActivity) :
+    () -> Group {
+
+    /**
+     * Reads the group from the activity's binding on every call rather than keeping its own
+     * reference.
+     */
+    override fun invoke(): Group {
+        return activity.binding.value.group
+    }
+}

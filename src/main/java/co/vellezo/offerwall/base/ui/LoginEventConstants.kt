@@ -1,0 +1,8 @@
+package co.vellezo.offerwall.base.ui
+
+/**
+ * Compile-time constant, so its zero value is inlined where callers use it.
+ */
+object LoginEventConstants {
+    const val DEFAULT_VALUE: Int = 0
+}

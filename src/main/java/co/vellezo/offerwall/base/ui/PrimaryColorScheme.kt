@@ -1,0 +1,13 @@
+package co.vellezo.offerwall.base.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails when any one is absent.
+ */
+@Serializable
+class PrimaryColorScheme(
+    val primaryColor: String,
+    val primaryColorVariant: String,
+    val onPrimaryColor: String,
+)

@@ -1,0 +1,11 @@
+package co.vellezo.offerwall.base.ui
+
+class ProcessViewUrlLambda(
+    private val owner: WebBaseActivity,
+) : (viewUrl: String, from: String) -> Unit {
+
+    override fun invoke(viewUrl: String, from: String) {
+        // Passes the view URL and its source to processViewUrl unchanged.
+        owner.getWebViewModel().processViewUrl(viewUrl, from)
+    }
+}

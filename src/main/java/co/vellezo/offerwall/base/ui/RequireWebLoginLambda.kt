@@ -1,0 +1,12 @@
+package co.vellezo.offerwall.base.ui
+
+class RequireWebLoginLambda(
+    private val host: WebBaseActivity
+) {
+    /**
+     * Suspends for as long as the view model's login request takes.
+     */
+    suspend fun invoke() {
+        host.webViewModel.requireWebLogin()
+    }
+}

@@ -1,0 +1,14 @@
+package co.vellezo.offerwall.base.ui
+
+class SubmitListLambda(
+    private val owner: BaseListFragment
+) {
+    suspend fun invoke(items: List<Any?>) {
+        // Throws ClassCastException if the owner's adapter is not an AdListAdapter.
+        val adapter = owner.adapter.value as AdListAdapter
+        adapter.submitList(items) {
+            // Scroll back to the top once the new list has been applied
+            owner.recyclerView.k0(0)
+        }
+    }
+}

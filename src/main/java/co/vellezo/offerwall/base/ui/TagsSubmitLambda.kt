@@ -1,0 +1,15 @@
+package co.vellezo.offerwall.base.ui
+
+import androidx.core.view.isVisible
+
+class TagsSubmitLambda(
+    private val owner: NormalListFragment
+) {
+    suspend fun invoke(list: List<Any?>) {
+        // The tag strip is hidden for an empty list and shown otherwise.
+        owner.binding.aoTagsNestedScrollableHost.isVisible = list.isNotEmpty()
+        owner.tagAdapter.value.run {
+            submitList(list)
+        }
+    }
+}

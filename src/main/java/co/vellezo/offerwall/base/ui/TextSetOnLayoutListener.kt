@@ -1,0 +1,16 @@
+package co.vellezo.offerwall.base.ui
+
+import android.text.SpannableString
+import android.view.ViewTreeObserver
+
+class TextSetOnLayoutListener(private val fragment: AOPopupDialogFragment, private val text: SpannableString) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        // The text is applied once, after a layout pass.
+        fragment.binding!!.contentText.text = text
+        // Unregisters right after setting the text, so later layout passes don't set it again.
+        fragment.binding!!.contentText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+
+
+}

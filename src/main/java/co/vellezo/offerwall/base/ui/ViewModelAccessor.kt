@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.base.ui
+
+class ViewModelAccessor(private val holder: WebBaseActivity) : () -> PrimaryColorScheme {
+    override fun invoke(): PrimaryColorScheme = holder.dialogHandler.value as PrimaryColorScheme
+}

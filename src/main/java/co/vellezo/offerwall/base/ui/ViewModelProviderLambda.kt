@@ -1,0 +1,12 @@
+package co.vellezo.offerwall.base.ui
+
+internal class ViewModelProviderLambda(
+    private val owner: BaseOfferwallActivity,
+) : () -> LoadingDialog {
+    /**
+     * Each call creates a new LoadingDialog bound to owner; nothing is cached.
+     */
+    override operator fun invoke(): LoadingDialog{
+        return LoadingDialog(owner)
+    }
+}

@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.base.ui
+
+object WebEventNames {
+    const val NONE = 0
+}

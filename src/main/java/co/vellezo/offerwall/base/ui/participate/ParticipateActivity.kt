@@ -1,0 +1,48 @@
+package co.vellezo.offerwall.base.ui.participate
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import co.vellezo.offerwall.base.presenter.vellezoViewModels
+import co.vellezo.offerwall.base.presenter.base.AOViewModel
+import co.vellezo.offerwall.base.presenter.participate.AOParticipateEvent
+import co.vellezo.offerwall.base.presenter.participate.AOParticipateViewModel
+import co.vellezo.offerwall.base.ui.AOBaseActivity
+import co.vellezo.offerwall.base.ui.showParticipate
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class ParticipateActivity : AOBaseActivity() {
+
+    private val viewModel by vellezoViewModels(AOParticipateViewModel::class)
+
+    override val viewModelInstance: AOViewModel
+        get() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Null ids are skipped, and each non-null id opens the participate screen again.
+        // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
+        viewModel.adId
+            .filterNotNull()
+            .onEach { adId -> showParticipate(adId) }
+            .launchIn(lifecycleScope)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This check runs on every onStart, so it repeats each time the activity returns from the
+        // background.
+        viewModel.finishIfNotLoggedIn()
+    }
+
+    override fun handleEvent(sideEffect: Any) {
+        // An event of any other type throws ClassCastException here.
+        when (val event = sideEffect as AOParticipateEvent) {
+            AOParticipateEvent.Finish -> {
+                finish()
+            }
+        }
+    }
+}

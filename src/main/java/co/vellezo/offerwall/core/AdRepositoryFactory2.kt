@@ -1,0 +1,15 @@
+package co.vellezo.offerwall.core
+
+import co.vellezo.offerwall.common.di.AOServiceLocatorContext
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * This needs only the local data source and the "IO" dispatcher; no remote source is passed in.
+ */
+internal object AdRepositoryFactory2 : Function0<AdRepositoryImpl> {
+    override fun invoke() =
+        AdRepositoryImpl(
+            AOServiceLocatorContext.serviceLocator.get(AdLocalDataSource::class, "") as AdLocalDataSource,
+            AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
+        )
+}

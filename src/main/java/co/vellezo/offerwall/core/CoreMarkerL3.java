@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.core;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface CoreMarkerL3 {
+}

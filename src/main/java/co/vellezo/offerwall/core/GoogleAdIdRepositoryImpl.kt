@@ -1,0 +1,44 @@
+package co.vellezo.offerwall.core
+
+import co.vellezo.offerwall.core.data.repo.GoogleAdIdRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * 구글 Ad ID 정보 제공
+ *
+ * @param googleAdIdRemoteDataSource 원격 데이터 소스
+ * @param coroutineDispatcher 코루틴 설정
+ */
+class GoogleAdIdRepositoryImpl(
+    private val googleAdIdRemoteDataSource: AdvertisingIdProvider,
+    private val coroutineDispatcher: CoroutineDispatcher
+) : GoogleAdIdRepository {
+
+    /**
+     * Runs on the injected dispatcher. Any Throwable, including cancellation, returns a fixed
+     * fallback id instead of an error.
+     */
+    override suspend fun getGoogleAdId(): String {
+        return try {
+            withContext(coroutineDispatcher) {
+                val id = googleAdIdRemoteDataSource.getAdvertisingId()
+                id
+            }
+        } catch (e: Throwable) {
+            "00000000-0000-0000-0000-000000000000"
+        }
+    }
+
+    override suspend fun isLimitAdTrackingEnabled(): Boolean {
+        return try {
+            withContext(coroutineDispatcher) {
+                val isEnable = googleAdIdRemoteDataSource.isLimitAdTrackingEnabled()
+                isEnable
+            }
+        } catch (e: Throwable) {
+            // On failure, limit ad tracking is reported as enabled.
+            true
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package co.vellezo.offerwall.core
+
+/**
+ * Exposes logicListService so TagListLoader can reach it through a cast.
+ */
+internal class LogicListRepository(
+  val logicListService: LogicListService,
+) : TagsRemoteDataSource

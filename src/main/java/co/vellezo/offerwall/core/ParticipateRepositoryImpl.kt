@@ -1,0 +1,62 @@
+package co.vellezo.offerwall.core
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import co.vellezo.offerwall.core.data.dto.request.ParticipateRequestData
+import co.vellezo.offerwall.core.data.repo.ParticipateRepository
+import co.vellezo.offerwall.core.data.repo.SessionRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+
+class ParticipateRepositoryImpl(
+    val context: Context,
+    val participateRemoteDataSource: LogicFacade,
+    val sessionRepository: SessionRepository,
+    val coroutineDispatcher: CoroutineDispatcher,
+) : ParticipateRepository {
+
+    /**
+     * True only when the lookup succeeds and reports the same name; any thrown exception,
+     * including a missing package, yields false.
+     */
+    override fun isInstalledPackage(packageName: String): Boolean =
+        runCatching {
+            (context.packageManager.getPackageInfo(packageName, 0).packageName == packageName)
+        }.getOrDefault(false)
+
+    // Checks whether the Play Store can handle market:// links
+    override fun isMarketEnabled(): Boolean =
+        Intent().apply {
+            action = Intent.ACTION_VIEW
+            // Only the activities that resolve this market link matter, not the app it names.
+            data = Uri.parse("market://details?id=com.google.android.youtube")
+        }.let { intent ->
+            context.packageManager.queryIntentActivities(intent, 0)
+        }.run {
+            if (isEmpty()) false
+            else any { resolve -> resolve.activityInfo.packageName == "com.android.vending" }
+        }
+
+    /**
+     * A missing request id is sent as an empty string. The response is mapped to Unit, errors are
+     * rethrown to the collector, and the upstream work runs on coroutineDispatcher.
+     */
+    override fun requestParticipate(adId: Int, from: String): Flow<Unit> = ParticipateRequestData(
+        from,
+        sessionRepository.requestId ?: "",
+        sessionRepository.actionId,
+        sessionRepository.tabSlug,
+        sessionRepository.tagSlug
+    ).let { body ->
+        participateRemoteDataSource.requestParticipate(adId, body)
+            .map { }
+            .onCompletion { }
+            .catch { e -> throw e }
+            .flowOn(coroutineDispatcher)
+    }
+}

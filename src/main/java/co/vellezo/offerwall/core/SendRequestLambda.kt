@@ -1,0 +1,15 @@
+package co.vellezo.offerwall.core
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Nothing is sent until the returned block runs in a coroutine scope.
+ */
+internal fun sendRequest(
+    repository: ValueRepositoryImpl,
+    id: String,
+    value: String,
+): suspend CoroutineScope.() -> Unit =
+    {
+        repository.jsonValueRemoteDataSource.edit(id, value)
+    }

@@ -1,0 +1,16 @@
+package co.vellezo.offerwall.lumberjack
+
+import co.vellezo.offerwall.lumberjack.data.dto.EventData
+import kotlinx.serialization.json.Json
+
+internal object EventDataJson {
+
+    val json = Json(builderAction = JsonConfig())
+
+    /**
+     * Malformed or mismatched JSON throws, so callers must handle the exception.
+     */
+    fun String.decodeEventData(): EventData {
+        return json.decodeFromString(this)
+    }
+}

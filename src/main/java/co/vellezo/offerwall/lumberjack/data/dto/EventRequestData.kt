@@ -1,0 +1,8 @@
+package co.vellezo.offerwall.lumberjack.data.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class EventRequestData(
+    val records: List<RecordRequestData>
+)

@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.lumberjack.data.dto
+
+data class EventTableData(
+    val id: Int,
+    val data: EventData,
+    val createAt: Long
+)

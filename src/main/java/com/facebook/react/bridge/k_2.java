@@ -1,0 +1,6 @@
+package com.facebook.react.bridge;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class k_2 {}

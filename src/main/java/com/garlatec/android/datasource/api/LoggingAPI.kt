@@ -1,0 +1,14 @@
+package com.garlatec.android.datasource.api
+
+import com.garlatec.android.datasource.dao.logging.RequestEvokedLoggingList
+import jk.b_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface LoggingAPI {
+    /**
+     * The whole logging list goes out as one request body per call.
+     */
+    @POST("log/events/")
+    fun postEvents(@Body body: RequestEvokedLoggingList): b_2
+}

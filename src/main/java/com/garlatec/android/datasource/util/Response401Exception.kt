@@ -1,0 +1,8 @@
+package com.garlatec.android.datasource.util
+
+import com.garlatec.android.data.dto.RestError
+
+/**
+ * Fixes httpCode at 401; detail may be null.
+ */
+class Response401Exception(detail: RestError?, cause: Throwable) : ResponseKnownException(401, detail, cause)

@@ -1,0 +1,8 @@
+package com.garlatec.android.datasource.util
+
+import com.garlatec.android.data.dto.RestError
+
+/**
+ * Fixes httpCode at 403; detail may be null.
+ */
+class Response403Exception(detail: RestError?, cause: Throwable) : ResponseKnownException(403, detail, cause)

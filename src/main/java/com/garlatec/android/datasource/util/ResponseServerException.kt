@@ -1,0 +1,8 @@
+package com.garlatec.android.datasource.util
+
+import com.garlatec.android.data.dto.RestError
+
+/**
+ * Unlike the 401 and 403 types, the caller supplies the code.
+ */
+class ResponseServerException(code: Int, detail: RestError?, cause: Throwable) : ResponseKnownException(code, detail, cause)

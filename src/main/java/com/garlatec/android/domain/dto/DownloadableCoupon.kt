@@ -1,0 +1,39 @@
+package com.garlatec.android.domain.dto
+
+import java.io.Serializable
+import java.util.Date
+
+import rh.c_2
+
+/**
+ * Implements Serializable, so every field type must also be serializable for writing to succeed.
+ */
+data class DownloadableCoupon(
+    val sno: Long,
+    val couponType: TYPE?,
+    val name: String?,
+    val displayTitle: String?,
+    val description: String?,
+    val discountType: CouponDiscountType?,
+    val discountPrice: Int?,
+    val discountPercent: Int?,
+    val conditions: String?,
+    val startedAt: Date?,
+    val finishedAt: Date?,
+    val expirationDays: Int?,
+    val issueStartedAt: Date?,
+    val issueFinishedAt: Date?,
+    val hasIssueLimitCount: Boolean,
+    val isPremiumHotdeal: Boolean,
+    val isSoldOut: Boolean,
+    @c_2(value = "is_issued", alternate = ["is_applied"]) val isIssued: Boolean
+) : Serializable {
+
+    /**
+     * Java serialization stores enum constants by name, so renaming one breaks stored instances.
+     */
+    enum class TYPE {
+        @c_2(value = "pack", alternate = ["PACK"]) PACK,
+        @c_2(value = "single", alternate = ["SINGLE"]) SINGLE
+    }
+}

@@ -1,0 +1,9 @@
+package com.garlatec.android.domain.dto.order
+
+/**
+ * Every field has a default, so Terms() builds a value with empty text and no links.
+ */
+data class Terms(
+    val fixedTermsText: String = "",
+    val termsLinks: List<TermsLink> = listOf()
+)

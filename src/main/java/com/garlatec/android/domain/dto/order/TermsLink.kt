@@ -1,0 +1,9 @@
+package com.garlatec.android.domain.dto.order
+
+/**
+ * Both fields are required. Unlike Terms, there are no defaults here.
+ */
+data class TermsLink(
+    val name: String,
+    val deeplink: String
+)

@@ -1,0 +1,6 @@
+package com.garlatec.android.domain.dto.section
+
+/**
+ * Common type for every entry in SectionList.components; TypedSection adds the type tag.
+ */
+interface Section

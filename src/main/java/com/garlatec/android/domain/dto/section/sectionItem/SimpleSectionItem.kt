@@ -1,0 +1,21 @@
+package com.garlatec.android.domain.dto.section.sectionItem
+
+import com.google.gson.l_2
+import vl.v_2
+
+data class SimpleSectionItem<I>(
+    override val item: I,
+    override val logging: Map<String, l_2>? = null,
+    override val display: v_2? = null,
+): SectionItem<I, v_2> {
+
+    /**
+     * display is always v_2 here, and the copy arguments follow the constructor's parameter order.
+     */
+    override fun clone(
+        item: I,
+        logging: Map<String, l_2>?,
+        display: v_2?
+    ): SectionItem<I, v_2> = copy(item, logging, display)
+
+}

@@ -1,0 +1,17 @@
+package com.garlatec.android.domain.dto.section.typedSection
+
+import com.garlatec.android.domain.dto.section.SectionType
+import com.garlatec.android.domain.dto.section.sectionItem.SimpleSectionItem
+import com.garlatec.android.domain.dto.section.sectionItem.item.Divider
+import com.google.gson.l_2
+
+/**
+ * Only sectionType is required; omitted items give an empty list, and logging and listId stay
+ * null.
+ */
+data class DividerSection(
+    override val sectionType: SectionType,
+    override val itemList: List<SimpleSectionItem<Divider>> = listOf(),
+    override val logging: Map<String, l_2>? = null,
+    override val listId: String? = null
+) : ListSection<SimpleSectionItem<Divider>>

@@ -1,0 +1,1 @@
+package com.garlatec.android.domain.entity.logging

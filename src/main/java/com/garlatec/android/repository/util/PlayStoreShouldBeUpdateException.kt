@@ -1,0 +1,6 @@
+package com.garlatec.android.repository.util
+
+/**
+ * Update is should to use app.
+ */
+class PlayStoreShouldBeUpdateException(val code: Int) : UpdateException("code: $code")

@@ -1,0 +1,133 @@
+package com.garlatec.android.ui.activity
+
+import adapter.ReviewPagerAdapter
+import android.os.Bundle
+import android.view.Menu
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.l_2
+import androidx.databinding.p_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewpager.widget.ViewPager
+import com.garlatec.android.R
+import com.garlatec.android.domain.dto.MyReviewSummary
+import com.garlatec.android.domain.dto.User
+import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import databinding.ActivityReviewMyBinding
+import fragment.BaseFragment
+import javax.inject.Inject
+import kj.b_2
+import lifecycle.ActivityStoreProducer
+import myreview.WritableReviewListFragment
+import myreview.WrittenReviewListFragment
+import repository.ResourceRepository
+import util.observableListOf
+import viewmodel.ReviewViewModel
+import viewmodel.SummaryViewModel
+
+class MyReviewActivity(
+    override val layoutResId: Int = R.layout.activity_review_my
+) : BaseActivity<ActivityReviewMyBinding>(), b_2 {
+
+    @Inject
+    lateinit var resourceRepository: ResourceRepository
+
+    @Inject
+    lateinit var titles: p_2<String>
+
+    @Inject
+    lateinit var pagerAdapter: ReviewPagerAdapter
+
+    @Inject
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
+
+    private val reviewViewModel: ReviewViewModel by ViewModelLazy(ReviewViewModel::class,
+            ActivityStoreProducer(this), ActivityOwnerProvider(this))
+    private val summaryViewModel: SummaryViewModel by ViewModelLazy(SummaryViewModel::class,
+            ActivityStoreProducer(this), ActivityOwnerProvider(this))
+
+    private val topParentViewModel: TopParentViewModel by ViewModelLazy(TopParentViewModel::class,
+            ActivityStoreProducer(this), ActivityOwnerProvider(this))
+
+    val writableReviewFragment: WritableReviewListFragment by fragmentByTag("UN_REVIEWED") { WritableReviewListFragment.newInstance() }
+    val writtenReviewListFragment: WrittenReviewListFragment by fragmentByTag("REVIEWED") { WrittenReviewListFragment.newInstance() }
+
+    /**
+     * Order is significant: index 0 is the writable list and index 1 the written list, matching
+     * the title order in updateTitles and the indices in onPageSelected.
+     */
+    val pagerItems: l_2<BaseFragment<out ViewDataBinding>> by lazy { observableListOf(writableReviewFragment, writtenReviewListFragment) }
+
+    override fun a(): AndroidInjector<Any> {
+        return fragmentInjector
+    }
+
+    /**
+     * Returns true without adding items, so the options menu stays empty.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        return true
+    }
+
+    override fun onUserChanged(user: User) {
+        super.onUserChanged(user)
+
+        // 사용자 정보 변경시 summary query
+        summaryViewModel.loadSummary()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.setAdapter(pagerAdapter)
+        binding.setViewModel(reviewViewModel)
+        binding.setVariable(187, topParentViewModel)
+        binding.I()
+
+        // pageChangeListener is declared below but its initializer runs during construction, so it
+        // is already set when onCreate runs.
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
+
+        summaryViewModel.summary.r(this) { summary ->
+            updateTitles(summary)
+        }
+
+        // Loaded here once; onUserChanged loads it again whenever the user changes.
+        summaryViewModel.loadSummary()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume reselects the stored tab, falling back to the first tab when none is stored.
+        reviewViewModel.selectTab(reviewViewModel.currentTab.j() ?: 0)
+    }
+
+    private fun updateTitles(model: MyReviewSummary) {
+        listOf(
+                resourceRepository.getString(R.string.title_review_writing_count, model.availableReviewCount),
+                resourceRepository.getString(R.string.title_written_review_count, model.reviewCount)
+        ).also {
+            // Both titles are replaced together and must keep the pagerItems order.
+            titles.clear()
+            titles.addAll(it)
+            // The adapter is notified so the tab titles redraw with the new counts.
+            pagerAdapter.notifyDataSetChanged()
+        }
+    }
+
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        }
+
+        override fun onPageSelected(position: Int) {
+            // 선택되지 않은 페이지의 Fragment 에 알림
+            pagerItems.forEachIndexed { index, pageItem ->
+                if (index != position) {
+                    pageItem.onPageUnselected()
+                }
+            }
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+}

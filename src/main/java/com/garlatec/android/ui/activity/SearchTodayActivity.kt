@@ -1,0 +1,48 @@
+package com.garlatec.android.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.injection.SearchTodayBaseActivity
+import com.garlatec.android.R
+import dagger.hilt.android.AndroidEntryPoint
+import search.SearchTodayViewModel
+import search.ui.SearchTodayScreen
+import app.effect3.ViewModelRegistration
+
+@AndroidEntryPoint
+class SearchTodayActivity : SearchTodayBaseActivity() {
+  private val viewModel: SearchTodayViewModel by registerViewModel(
+    viewModels<SearchTodayViewModel>(),
+    ViewModelRegistration(),
+  )
+
+  @Composable
+  override fun renderContent(savedInstanceState: Bundle?) {
+    Column(
+      modifier = Modifier.systemBarsPadding(),
+    ) {
+      // Takes all free height, so SearchTodayScreen sits at the bottom of the column inside the
+      // system-bar padding.
+      Spacer(
+        modifier = Modifier.weight(1f),
+      )
+
+      SearchTodayScreen(
+        viewModel = viewModel,
+        onDismiss = ::finish,
+      )
+    }
+  }
+
+  override fun finish() {
+    super.finish()
+    // Runs after super.finish so this animation pair applies to this activity's exit, including
+    // the onDismiss path.
+    overridePendingTransition(R.anim.fade_in, R.anim.slide_down)
+  }
+}

@@ -1,0 +1,199 @@
+package com.garlatec.android.ui.activity
+
+import android.os.Bundle
+import android.provider.Settings
+import android.view.Menu
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.lifecycleScope
+import app.injection.SplashBaseActivity
+import app.injection.showInitializationError
+import app.retry.source.AdvertisementStore
+import com.meltatec.util.exception.IllegalRequestException
+import com.garlatec.android.react.ReactNativeBridge
+import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.AndroidEntryPoint
+import app.repository.Tracker
+import app.repository.UserSession
+import ed0.ErrorLogger
+import app.popup.flow.Navigator
+import javax.inject.Inject
+import storage.datastore.RemoteConfig
+import app.deeplink3.DeepLinkHandler
+import app.coroutine.launchSafely
+import app.auth2.AnalyticsBridge
+import app.auth2.NetworkMonitor
+import app.push.PushRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import routing.StorageBridge
+import app.main.SplashViewModel
+import app.flow2.CoroutineDelegate
+import app.effect3.ViewModelRegistration
+import app.splash.SplashContent
+import app.fetch.PushRegistrar
+import ug.AnalyticsEvent
+import ug.AnalyticsParam
+import analytics3.trackEvent
+import device.Logger
+import app.reactnative.bridge.toWritableMap
+
+@AndroidEntryPoint
+class SplashActivity : SplashBaseActivity() {
+  @Inject
+  lateinit var analyticsBridge: AnalyticsBridge
+
+  @Inject
+  lateinit var networkMonitor: NetworkMonitor
+
+  @Inject
+  lateinit var userSession: UserSession
+
+  @Inject
+  lateinit var pushRegistrar: PushRegistrar
+
+  @Inject
+  lateinit var advertisementStore: AdvertisementStore
+
+  @Inject
+  lateinit var tracker: Tracker
+
+  @Inject
+  lateinit var pushRepository: PushRepository
+
+  @Inject
+  lateinit var navigator: Navigator
+
+  @Inject
+  lateinit var deepLinkHandler: DeepLinkHandler
+
+  @Inject
+  lateinit var logger: Logger
+
+  @Inject
+  lateinit var storageBridge: StorageBridge
+
+  @Inject
+  lateinit var remoteConfig: RemoteConfig
+
+  @Inject
+  lateinit var coroutineDelegate: CoroutineDelegate
+
+  private var retryCount = 0
+
+  private val viewModel: SplashViewModel by registerViewModel(
+    viewModels<SplashViewModel>(),
+    ViewModelRegistration(),
+  )
+
+  @Composable
+  override fun renderContent(savedInstanceState: Bundle?) {
+    val state = viewModel.state.collectAsState()
+
+    SplashContent(
+      stateProvider = { state.value },
+      onAdStart = viewModel::onDefaultSequenceStart,
+      onImageShown = viewModel::onSplashImageDisplayed,
+      onImageFailed = viewModel::onSplashImageFailed,
+    )
+  }
+
+  // Logs the error and, unless it only wraps another cause, reports it on the main thread.
+  private suspend fun handleInitializationError(throwable: Throwable) {
+    // Every call counts, including the recursive ones for causes, so one wrapped failure adds two;
+    // past 5 the count goes into the log entry.
+    val count = retryCount + 1
+    retryCount = count
+    if (count > 5) {
+      ErrorLogger.logError(throwable, "retryCount=$count")
+    } else {
+      ErrorLogger.log(throwable)
+    }
+    val cause = throwable.cause
+    // An IllegalRequestException with a cause is never shown itself; its cause is handled in its
+    // place, repeating until a throwable without this wrapping is reached.
+    if (throwable is IllegalRequestException && cause != null) {
+      return handleInitializationError(cause)
+    }
+    // The error is always shown on the main dispatcher, whatever context the caller used.
+    return withContext(Dispatchers.Main) {
+      showInitializationError(throwable)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The token fetch runs apart from initialization; a failed task is dropped, and a successful
+    // token is registered and then stored under HTTP_X_FCM_TOKEN.
+    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+      if (task.isSuccessful) {
+        lifecycleScope.launch {
+          pushRepository.registerToken(task.result)
+          storageBridge.setItem("HTTP_X_FCM_TOKEN", task.result)
+        }
+      }
+    }
+    lifecycleScope.launchSafely(
+      coroutineDelegate.context(),
+      {
+        try {
+          // Any initialization failure is routed to handleInitializationError instead of leaving
+          // this coroutine.
+          viewModel.initialize()
+        } catch (e: Throwable) {
+          handleInitializationError(e)
+        }
+      },
+      { logDeviceConfiguration(this@SplashActivity) },
+    )
+    setupContent()
+    ReactNativeBridge.sendEvent("requestBundleReload", toWritableMap(emptyMap()))
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu): Boolean = true
+
+  override fun onResume() {
+    super.onResume()
+    // The view model's lifecycle observer gets onResume from this call.
+    viewModel.lifecycleObserver.onResume()
+  }
+
+  companion object {
+    @JvmStatic
+    fun logDeviceConfiguration(activity: SplashActivity) {
+      val resources = activity.resources
+      activity.viewModel.delegate.tracker.trackEvent(
+        AnalyticsEvent.CHECK_ANDROID_CONFIGURATION,
+        params =
+          mapOf(
+            AnalyticsParam.FONT_SCALE(
+              resources.configuration.fontScale,
+            ),
+            AnalyticsParam.IS_DEVELOPER_MODE(
+              Settings.Global.getInt(
+                activity.contentResolver,
+                Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
+                0,
+              ) != 0,
+            ),
+            AnalyticsParam.IS_USB_DEBUGGING(
+              Settings.Global.getInt(
+                activity.contentResolver,
+                Settings.Global.ADB_ENABLED,
+                0,
+              ) != 0,
+            ),
+            AnalyticsParam.ANIMATOR_DURATION_SCALE(
+              Settings.Global.getFloat(
+                activity.contentResolver,
+                Settings.Global.ANIMATOR_DURATION_SCALE,
+                1f,
+              ),
+            ),
+          ),
+      )
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.garlatec.android.ui.activity.eventlist
+
+import analytics.AnalyticsScreen
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.meltatec.arch.user.entity.User
+import com.garlatec.android.R
+import designsystem.InsetAwareContainer
+import app.ui.ably.EventListBaseActivity
+import eventlistscreen.EventListScreenRoot
+import io.sentry.compose.SentryModifier
+import app.main.PromotionViewModel
+import tracking.sendPageView
+import app.effect3.NoOpStateCallback
+
+class EventListActivity : EventListBaseActivity() {
+
+    val viewModel: PromotionViewModel by registerViewModel(viewModels<PromotionViewModel>(), NoOpStateCallback())
+
+    @Composable
+    override fun renderContent(bundle: Bundle?) {
+        InsetAwareContainer(
+            title = stringResource(R.string.coupon_and_event)
+        ) { padding ->
+            EventListScreenRoot(viewModel, viewModel.eventList, SentryModifier.a("Content"), null, false)
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // bundle != null marks a restore from saved state, so the tracker can tell recreation from
+        // a fresh open.
+        viewModel.scope.screenTracker.trackScreen(this, AnalyticsScreen.EVENT_LIST, bundle != null)
+        sendPageView(viewModel.scope.screenTracker)
+    }
+
+    override fun onUserChanged(user: User) {
+        super.onUserChanged(user)
+        // Reload so the event list is fetched again after the user changes.
+        viewModel.reload()
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlatec.android.ui.activity.folder
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class DefaultFactoryProviderC(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, and reading it before the activity is attached throws.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,46 @@
+package com.garlatec.android.ui.activity.market
+
+import analytics.AnalyticsScreen
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.effect3.NoOpStateCallback
+import app.ui.favorite.FavoriteMarketListActivityBase
+import app.favorite.compose.FavoriteMarketListScreen
+import io.sentry.compose.SentryModifier
+
+/**
+ * 마켓 찜
+ */
+@AndroidEntryPoint
+class FavoriteMarketListActivity : FavoriteMarketListActivityBase() {
+
+    private val viewModel: FavoriteMarketListViewModel by lazyViewModel(
+        viewModels<FavoriteMarketListViewModel>(),
+        NoOpStateCallback(),
+    )
+
+    @Composable
+    override fun renderContent(savedInstanceState: Bundle?) {
+        FavoriteMarketListScreen(viewModel = viewModel, modifier = SentryModifier.a("Content"))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hilt injects members during super.onCreate, so the view model and its deps are read only
+        // after it.
+        super.onCreate(savedInstanceState)
+        with(viewModel) {
+            // isRecreate is true whenever a saved state exists, so a restored activity's screen
+            // event can be told apart from a first visit.
+            deps.analytics.sendScreen(
+                this@FavoriteMarketListActivity,
+                AnalyticsScreen.FAVORITE_MARKET,
+                isRecreate = savedInstanceState != null,
+            )
+            // Sent after sendScreen on every creation, recreated or not.
+            deps.analytics.sendPageView()
+        }
+    }
+}

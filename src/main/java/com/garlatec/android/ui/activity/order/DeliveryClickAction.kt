@@ -1,0 +1,14 @@
+package com.garlatec.android.ui.activity.order
+
+import com.meltatec.feature.ably.viewmodel.viewmodel.order.OrderViewModel
+
+internal class DeliveryClickAction(
+    private val viewModel: OrderViewModel,
+) : () -> Unit {
+    /**
+     * Forwards each click with no arguments; no state check happens here.
+     */
+    override fun invoke() {
+        viewModel.onClickDelivery()
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlatec.android.ui.activity.order
+
+import androidx.compose.foundation.lazy.LazyListState
+
+internal class ListCanScrollForward(
+    private val listState: LazyListState,
+) : () -> Boolean {
+    /**
+     * Nothing is cached; each call reads listState.b() again, so snapshot readers see changes.
+     */
+    override fun invoke(): Boolean = listState.b()
+}

@@ -1,0 +1,68 @@
+package com.garlatec.android.ui.activity.relatedgoods
+
+import analytics.AnalyticsParam
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import dagger.hilt.android.AndroidEntryPoint
+import app.effect3.NoOpStateCallback
+import app.goodslist.GoodsListEvent
+import app.ui.activity.HiltActivityBase
+import app.main.RelatedGoodsViewModel
+import liststate.LocalListState
+import app.ui.screen.ScreenNavigation
+import tracing.trackComposition
+
+/**
+ * 상품 리스트
+ */
+@AndroidEntryPoint
+class GoodsListActivity : HiltActivityBase() {
+
+    val viewModel: RelatedGoodsViewModel by lazyViewModel(
+        viewModels<RelatedGoodsViewModel>(),
+        NoOpStateCallback(),
+    )
+
+    @Composable
+    override fun renderContent(savedInstanceState: Bundle?) {
+        // Everything below, including content drawn through ScreenNavigation, reads the view
+        // model's list state.
+        CompositionLocalProvider(
+            LocalListState provides viewModel.deps.listState,
+        ) {
+            // Related lists share one screen key, other types use their own name
+            val screenState = ScreenNavigation.rememberScreen(
+                key = when (val type = viewModel.target.type) {
+                    "similar-style", "view-together" -> "SEE_MORE"
+                    else -> type.uppercase()
+                },
+            )
+            // Keyed on the flow instance, so collection restarts only if summaryFlow changes, and
+            // it stops when this leaves composition.
+            LaunchedEffect(viewModel.summaryFlow) {
+                viewModel.summaryFlow.collect { event ->
+                    when (event) {
+                        is GoodsListEvent.OnViewEvent -> {
+                            // Each view event reports the landing source as a page parameter and
+                            // the total item count as an event parameter.
+                            screenState.send(
+                                pages = mapOf(AnalyticsParam.LANDING_FROM.toParam(event.landingFrom)),
+                                events = mapOf(AnalyticsParam.ITEM_COUNT.toParam(event.totalCount)),
+                            )
+                        }
+                    }
+                }
+            }
+            viewModel.performanceTrace.trackComposition {
+                // Rendering with the same screenState ties the content to the key used for the
+                // events above.
+                ScreenNavigation.render(state = screenState) {
+                    com.garlatec.android.ui.activity.relatedgoods.GoodsListContent()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.garlatec.android.ui.activity.sign
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import analytics.AnalyticsScreen
+import app.ralrono.AuthEvent
+import pellatra.EmailVerificationHiltActivity
+import binder.DefaultViewModelBinder
+import auth.verification.EmailVerificationViewModel
+import emailverificationui.EmailValidationScreen
+import app.auth.ui.EmailVerificationScreen
+import app.auth.ui.PasswordChangeScreens
+import io.sentry.compose.SentryModifier
+
+class AblyEmailVerificationActivity: EmailVerificationHiltActivity() {
+    val viewModel by bindViewModel(
+        ViewModelLazy(
+            EmailVerificationViewModel::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
+        ),
+        DefaultViewModelBinder()
+    )
+
+    @Composable
+    override fun renderContent(savedInstanceState: Bundle?) {
+        // The content follows the latest event: Empty shows the verification form, and each other
+        // event swaps in its own screen with the event's data.
+        when (val state = viewModel.events.collectAsStateWithLifecycle().value) {
+            AuthEvent.Empty -> {
+                EmailVerificationScreen(viewModel = viewModel, modifier = SentryModifier.a("Content"))
+            }
+
+            is AuthEvent.PasswordUpdateEvent -> {
+                PasswordChangeScreens(state, viewModel, SentryModifier.a("Content"))
+            }
+
+            is AuthEvent.ValidateEvent -> {
+                EmailValidationScreen(state, viewModel, SentryModifier.a("Content"))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Enabled from creation and tied to this activity's lifecycle, so it replaces the default
+        // finish on back; the keyboard is hidden before the view model decides where back goes.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                hideKeyboard()
+                viewModel.onBack()
+            }
+        })
+        viewModel.tracking.screenTracker.bind(this, AnalyticsScreen.EMAIL_VERIFICATION, savedInstanceState != null)
+    }
+}

@@ -1,0 +1,112 @@
+package com.garlatec.android.ui.activity.sign
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import pellatra.SignHiltActivity
+import binder.DefaultViewModelBinder
+import com.garlatec.android.R
+import io.sentry.compose.SentryModifier
+import navigationui.ProvideScreenNavigation
+import screennavigation.ScreenNavigation
+import signscreen.SignScreenRoute
+import signscreen.SignUpBanner
+import app.signup2.SignInEmailViewModel
+import app.signup2.SignInFlowPresenter
+
+class AblySignActivity: SignHiltActivity() {
+
+    val viewModel by bindViewModel(
+        ViewModelLazy(
+            SignInEmailViewModel::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
+        ),
+        DefaultViewModelBinder()
+    )
+    private val secondaryViewModel by bindViewModel(
+        ViewModelLazy(
+            SignInFlowPresenter::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
+        ),
+        DefaultViewModelBinder()
+    )
+    /**
+     * Lazy, so one navigation instance serves the whole activity and is first built inside
+     * composition.
+     */
+    private val navigation by lazy { ScreenNavigation(this) }
+
+    @Composable
+    override fun renderContent(savedInstanceState: Bundle?) {
+        ProvideScreenNavigation(navigation) {
+            val isSignUpMode = viewModel.isSignUpMode.collectAsStateWithLifecycle()
+            SignScreenRoute(
+                viewModel,
+                secondaryViewModel,
+                SentryModifier.a("Content"),
+            )
+            // Slides in from below while the sign-up mode is off
+            AnimatedVisibility(
+                visible = !isSignUpMode.value,
+                modifier = SentryModifier.a("Content"),
+                enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
+                exit = slideOutVertically(tween(durationMillis = 300, easing = FastOutLinearInEasing)) { it },
+            ) {
+                SignUpBanner(onClick = { viewModel.onSignUpClick() })
+            }
+        }
+        // Unit key runs start() once when this content enters composition, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            navigation.start()
+        }
+    }
+
+    override fun finish() {
+        // Set right after super.finish() so this exit uses fade-in and slide-down instead of the
+        // default transition.
+        super.finish()
+        overridePendingTransition(R.anim.fade_in, R.anim.slide_down)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The activity is passed in so the view model can close or steer it on back.
+        onBackPressedDispatcher.addCallback(this) { viewModel.onBackPressed(this@AblySignActivity) }
+        viewModel.tracking.screenTracker.attach(this, savedInstanceState != null)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // An intent coming back from email validation only closes this screen; no mode change or
+        // screen view follows.
+        if(intent.getBooleanExtra("from_email_validation", false)) {
+            finish()
+            return
+        }
+        // A missing "highlight" extra counts as true and switches to sign-up; false forces sign-in
+        // mode and renames the screen "SIGN_IN" first.
+        if(intent.getBooleanExtra("highlight", true)) {
+            viewModel.onSignUpClick()
+        } else {
+            viewModel.signUpModeState.value = false
+            viewModel.tracking.screenTracker.changeScreen("SIGN_IN")
+        }
+        // Every other new intent logs a fresh screen view under the current screen name.
+        viewModel.tracking.screenTracker.sendScreenView()
+    }
+}

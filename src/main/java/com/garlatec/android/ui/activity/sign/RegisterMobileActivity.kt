@@ -1,0 +1,40 @@
+package com.garlatec.android.ui.activity.sign
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import analytics.AnalyticsScreen
+import binding.ViewModelBinding
+import dagger.hilt.android.AndroidEntryPoint
+import io.sentry.compose.SentryModifier.sentryTag
+import registration.RegisterScreen
+import app.signup2.RegisterMobileViewModel
+
+/**
+ * Mobile number registration screen.
+ */
+@AndroidEntryPoint
+class RegisterMobileActivity : Hilt_RegisterMobileActivity() {
+    private val viewModel: RegisterMobileViewModel by bindViewModel(viewModels<RegisterMobileViewModel>(), ViewModelBinding())
+
+    @Composable
+    override fun renderContent(savedInstanceState: Bundle?) {
+        RegisterScreen(viewModel = viewModel, modifier = Modifier.sentryTag("Content"))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The recreated flag keeps restores from counting as new visits.
+        viewModel.dependencies.analytics.trackScreen(this, AnalyticsScreen.MOBILE_REGISTRATION, savedInstanceState != null)
+        // Account type params come from the view model, so the screen view records which account
+        // type is registering.
+        viewModel.dependencies.analytics.logScreenView(
+            params = viewModel.accountTypeParams(),
+        )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

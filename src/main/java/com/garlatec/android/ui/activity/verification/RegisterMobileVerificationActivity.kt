@@ -1,0 +1,145 @@
+package com.garlatec.android.ui.activity.verification
+
+import account.BroadcastSnoKeyFunction
+import auth.verification.ErrorDialogHandler
+import auth.verification.MobileRegistrationViewModel
+import auth.verification.RegisterMobileAction
+import auth.verification.SameMobileCheckAction
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.garlatec.android.R
+import coroutine.launchWithHandler
+import dagger.hilt.android.AndroidEntryPoint
+import effect.Effect
+import effect.EffectHandler
+import effect.EffectLazy
+import app.effect3.NoOpStateCallback
+import io.sentry.compose.SentryModifier
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.activity.IntentLauncher
+import app.navigation.NavigationRequest
+import app.ralrono.VerificationOutcome
+import analytics3.AnalyticsContext
+import app.auth.ui.MobileVerificationScreen
+import app.signup2.RegisterMobileNavigationParams
+import signup.VerificationViewModel
+import app.auth3.SmsConsentHelper
+import tracking.AnalyticsParam
+import tracking.AnalyticsScreen
+import verificationbase.BaseComposeActivity
+import verificationbase.SmsCodeHandler
+
+@AndroidEntryPoint
+class RegisterMobileVerificationActivity : BaseComposeActivity() {
+
+    @Inject
+    lateinit var smsVerificationProvider: SmsConsentHelper
+
+    private val registerViewModel: MobileRegistrationViewModel by lazyViewModel(
+        viewModels<MobileRegistrationViewModel>(),
+        NoOpStateCallback()
+    )
+
+    private val verificationViewModel: VerificationViewModel by EffectLazy.lazyProcess(
+        viewModels<VerificationViewModel>(),
+        { VerificationResultHandler(this) },
+        this
+    )
+
+    @Composable
+    override fun renderContent(savedInstanceState: Bundle?) {
+        MobileVerificationScreen(
+            viewModel = verificationViewModel,
+            headerText = stringResource(R.string.register_mobile_verification_title),
+            modifier = SentryModifier.a("Content")
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Analytics tracking
+        registerViewModel.scope.analytics.trackScreenView(
+            this,
+            AnalyticsScreen.MOBILE_VERIFICATION,
+            savedInstanceState != null
+        )
+        registerViewModel.scope.analytics.logEvent(
+            mapOf(AnalyticsParam.FROM.withValue(AnalyticsContext.current?.name))
+        )
+
+        // Setup SMS consent helper
+        smsVerificationProvider.startListening(IntentLauncher::launch)
+        smsVerificationProvider.requestUserConsent(SmsCodeHandler(this))
+    }
+
+    override fun onDestroy() {
+        // This pairs with the listening started in onCreate. It runs before super.onDestroy while
+        // the context is still usable.
+        smsVerificationProvider.context.unregisterReceiver(smsVerificationProvider.receiver)
+        super.onDestroy()
+    }
+
+    /**
+     * Handles effects from verificationViewModel once the phone number is verified, choosing
+     * between the same-number notice, the register-mobile screen and direct registration.
+     */
+    class VerificationResultHandler<T : Effect>(
+        private val activity: RegisterMobileVerificationActivity,
+    ) : EffectHandler<T> {
+        override suspend fun handle(effect: T) {
+            // Every effect is assumed to be Verified; any other effect type throws here.
+            val verified = effect as VerificationOutcome.Verified
+            val authContext = verified.authContext
+
+            val verifiedPhoneNumber = verified.verifiedPhoneNumber
+            val registeredMember = verified.registeredMember
+
+            with(activity.registerViewModel) {
+                // Hyphens are dropped so a stored "010-1234-5678" compares equal to "01012345678".
+                // This is null when there is no current user or no stored mobile.
+                val existsUserPhoneNumber = userRepository.currentUser()?.mobile?.replace("-", "")
+
+                if (existsUserPhoneNumber == verifiedPhoneNumber) {
+                    // 현재 인증 전화번호와 기존 전화번호가 같음 -> 다음으로 넘어갈 수 없음
+                    scope.launch(block = SameMobileCheckAction(this))
+                } else {
+                    // An existing member for this number is handed to the register-mobile screen
+                    // with the number and auth context, instead of registering directly.
+                    if (registeredMember != null) {
+                        emit(
+                            NavigationRequest(
+                                "com.meltatec.intent.action.REGISTER_MOBILE",
+                                extras = mapOf(
+                                    "REGISTER_MOBILE_PARAMS" to RegisterMobileNavigationParams(
+                                        registeredMember,
+                                        verifiedPhoneNumber,
+                                        authContext
+                                    )
+                                ),
+                                stateCallback = BroadcastSnoKeyFunction(this)
+                            )
+                        )
+                    } else {
+                        // With no existing member, the number is registered here, and failures
+                        // from the action go to ErrorDialogHandler.
+                        scope.launchWithHandler(
+                            block = RegisterMobileAction(this, authContext, verifiedPhoneNumber),
+                            handler = ErrorDialogHandler(this),
+                        )
+                    }
+                }
+                // The pending effect is cleared whenever a member came back, including the
+                // same-number branch. Otherwise it is left as it was.
+                if (registeredMember != null) activity.verificationViewModel.pendingEffect.value = null
+            }
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+}

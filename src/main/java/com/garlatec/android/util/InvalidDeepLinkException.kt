@@ -1,0 +1,6 @@
+package com.garlatec.android.util
+
+/**
+ * Carries only a message string, with no underlying cause attached.
+ */
+class InvalidDeepLinkException(message: String) : Exception(message)

@@ -1,0 +1,50 @@
+package com.meltatec.arch.performance.impl.initializer
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import app.measure.MeasurementScope
+import app.sentry.SentryOptionsConfigurer
+import com.meltatec.arch.performance.startup.MeasurableInitializer
+import io.sentry.android.core.l2_2
+import io.sentry.android.core.y_2
+import sentry.activitytracing.ResourceTraceCallbacks
+
+class SentryInitializer : MeasurableInitializer<Unit>() {
+
+    override fun initialize(measurementScope: MeasurementScope, context: Context) {
+        // Bundle.getFloat yields 0.0 when the manifest lacks this key.
+        val samplingRate = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData.getFloat("io.sentry.traces.sample-rate")
+            .toDouble()
+        val excludeNames = listOf(
+            "DeepLinkActivity",
+            "AdActivity",
+            "TedPermissionActivity",
+            "NotificationTrampolineActivity",
+        )
+        // Keys mix screen names and activity class names, so both spellings of a screen get the
+        // same rate.
+        val transactionSamplingRate = mapOf(
+            "PhotoOnboardingActivity" to 10.0,
+            "WEBVIEW" to 0.3,
+            "WebViewActivity" to 0.3,
+            "GOODS_DETAIL" to 0.5,
+            "GoodsDetailActivity" to 0.5,
+        )
+        val options = SentryOptionsConfigurer(
+            context,
+            excludeNames,
+            transactionSamplingRate,
+            samplingRate,
+        )
+        l2_2.b(context, options, y_2())
+        (context as Application).registerActivityLifecycleCallbacks(ResourceTraceCallbacks())
+    }
+
+    override fun dependencies(): List<Class<out j8.b_2<*>>> {
+        // No other initializer classes are declared as prerequisites.
+        return emptyList()
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltatec.feature.ably.data.api
+
+import com.meltatec.feature.ably.data.dao.order.RequestPostProductCheckout
+import com.meltatec.feature.ably.data.dao.order.ResponseOrderItem
+import com.meltatec.feature.ably.domain.entity.checkout.Checkout
+import dd0.Body
+import dd0.GET
+import dd0.POST
+import dd0.Path
+
+@JvmSuppressWildcards
+interface OrderAPI {
+    /**
+     * The typed body is serialized by the configured converter, unlike the raw RequestBody calls.
+     */
+    @POST("orders/product-checkout/")
+    suspend fun postProductCheckout(
+        @Body body: RequestPostProductCheckout,
+    ): Checkout
+
+    /**
+     * The id is an order item sno, not an order sno.
+     */
+    @GET("order_items/{order_item_sno}/")
+    suspend fun getOrderItem(
+        @Path("order_item_sno") orderItemSno: Long,
+    ): ResponseOrderItem
+}

@@ -1,0 +1,23 @@
+package com.meltatec.feature.ably.data.api
+
+import com.meltatec.feature.ably.data.dao.goods.ResponseRecommendGoods
+import dd0.GET
+import dd0.Path
+import dd0.Query
+
+@JvmSuppressWildcards
+interface RecommendGoodsAPI {
+    /**
+     * This endpoint takes goods_sno as a query parameter, while getRecommendGoodsByLike puts it in
+     * the path. Both return ResponseRecommendGoods.
+     */
+    @GET("carts/add_cart_recommend/")
+    suspend fun getRecommendGoodsByOtherGoods(
+        @Query("goods_sno") goodsSno: Long,
+    ): ResponseRecommendGoods
+
+    @GET("goods/{goods_sno}/like_recommend/")
+    suspend fun getRecommendGoodsByLike(
+        @Path("goods_sno") goodsSno: Long,
+    ): ResponseRecommendGoods
+}

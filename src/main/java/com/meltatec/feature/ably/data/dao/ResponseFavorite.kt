@@ -1,0 +1,9 @@
+package com.meltatec.feature.ably.data.dao
+
+import com.meltatec.feature.commerce.domain.dto.Favorite
+
+data class ResponseFavorite(
+    val favorite: Favorite? = null,
+    val favoritesCount: Int = 0,
+    val marketSno: Long = 0
+)

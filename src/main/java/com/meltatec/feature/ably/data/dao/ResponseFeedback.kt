@@ -1,0 +1,5 @@
+package com.meltatec.feature.ably.data.dao
+
+data class ResponseFeedback(
+    val sno: Long
+)

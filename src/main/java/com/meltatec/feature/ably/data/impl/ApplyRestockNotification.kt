@@ -1,0 +1,8 @@
+package com.meltatec.feature.ably.data.impl
+
+/**
+ * Returns Unit and drops any value the API call gives back.
+ */
+suspend fun OptionRemoteDataSource.applyRestockNotification(goodsId: Long) {
+    optionApi.applyRestockNotification(goodsId)
+}

@@ -1,0 +1,21 @@
+package com.meltatec.feature.ably.data.impl
+
+import com.meltatec.feature.ably.data.api.CategoryAPI
+import dc.ApiProvider
+import app.repository.LinkRepository
+
+internal class CategoryDataSource(
+    private val apiProvider: ApiProvider,
+) : LinkRepository, ApiProvider by apiProvider {
+
+    /**
+     * Created once, when the data source is built.
+     */
+    private val categoryApi = apiProvider.createApi(CategoryAPI::class.java)
+
+    override suspend fun loadLink(
+        linkId: Long,
+    ) = apiProvider.runSuspend {
+        categoryApi.getCategory(linkId)
+    }
+}

@@ -1,0 +1,30 @@
+package com.meltatec.feature.ably.data.impl
+
+import com.meltatec.feature.ably.domain.dto.component.ComponentActionResult
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import component.convert.ComponentMapper
+
+class ComponentActionFetcher(
+    private val repository: ComponentRepository,
+    private val actionId: String
+) {
+    suspend fun fetch(): ComponentActionResult? {
+        return repository.screenApi.componentActionResult(actionId).b?.let { response ->
+            val components =
+                response.components?.mapNotNull { ComponentMapper.toComponent(it) } ?: return null
+            // coroutineScope returns only after the launched like sync finishes, and a failure
+            // there also fails fetch.
+            coroutineScope {
+                launch(coroutineContext + sb0.z2_2.a()) {
+                    components.forEach { repository.syncLikesForComponent(it) }
+                }
+            }
+            ComponentActionResult(
+                eventName = response.eventName,
+                eventLogging = response.eventLogging,
+                components = components
+            )
+        }
+    }
+}

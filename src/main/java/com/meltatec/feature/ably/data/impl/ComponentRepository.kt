@@ -1,0 +1,234 @@
+package com.meltatec.feature.ably.data.impl
+
+import api.ApiProvider
+import com.meltatec.feature.ably.data.api.ScreenAPI
+import com.meltatec.feature.ably.domain.dto.component.CardListComponent
+import com.meltatec.feature.ably.domain.dto.component.Component
+import com.meltatec.feature.ably.domain.dto.component.ComponentItemType
+import com.meltatec.feature.ably.domain.dto.component.ComponentList
+import com.meltatec.feature.ably.domain.dto.component.GoodsListComponent
+import com.meltatec.feature.ably.domain.dto.component.ListComponent
+import com.meltatec.feature.ably.domain.dto.component.item.OutfitCard
+import com.meltatec.feature.ably.domain.dto.component.item.cardlist.CardListLoggableItem
+import com.meltatec.feature.ably.domain.entity.market.MarketCore
+import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
+import com.meltatec.feature.ably.domain.entity.store.StoreCore
+import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
+import com.meltatec.util.exception.ResponseException
+import app.flow2.ContextHolder
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import app.config.source.ComponentListSource
+import app.config.source.FenbeRiaStore
+import app.config.source.MarketFavoriteStore
+import app.config.source.OutfitBookmarkStore
+import app.repository.MessageRepository
+import timber.log.Timber
+
+class ComponentRepository(
+    private val apiProvider: ApiProvider,
+    private val fenbeRiaQuery: FenbeRiaStore,
+    private val componentListQuery: ComponentListSource,
+    private val marketFavoriteQuery: MarketFavoriteStore,
+    private val outfitBookmarkQuery: OutfitBookmarkStore,
+    private val coroutineDelegate: ContextHolder,
+) : MessageRepository, ApiProvider by apiProvider {
+    private val screenApi: ScreenAPI = apiProvider.getService(ScreenAPI::class.java)
+
+    // Prefetched component lists by screen name; each one is taken out once by createMessage.
+    private val pendingComponentLists = LinkedHashMap<String, CompletableDeferred<ComponentList>>()
+
+    // Starts loading the component list in the background so that a later createMessage call can reuse it.
+    override fun deleteMessage(name: String) {
+        // Runs on a new scope with the holder's error context, so the fetch outlives the caller.
+        // The deferred is registered only once this coroutine starts, so a createMessage call that
+        // comes before that finds nothing and fetches on its own.
+        CoroutineScope(coroutineDelegate.errorContext).launch {
+            val subject = CompletableDeferred<ComponentList>()
+            // Prefetching the same name again replaces the earlier deferred, which is then never
+            // consumed.
+            pendingComponentLists[name] = subject
+            try {
+                // A prefetch always uses a null likeTag, empty query params, an empty type and
+                // useCache = true. A reused result reflects these values, not the arguments later
+                // given to createMessage.
+                val result = getComponentListInternal(
+                    this,
+                    null,
+                    emptyMap(),
+                    name,
+                    "",
+                    true
+                )
+                subject.complete(result)
+            } catch (e: ResponseException) {
+                subject.completeExceptionally(e)
+            }
+        }
+    }
+
+    /**
+     * Only the component list cache is cleared; pending prefetches stay in pendingComponentLists.
+     */
+    override suspend fun handleMessage() {
+        componentListQuery.clearCache()
+    }
+
+    override suspend fun editMessage(key: String, queryParams: Map<String, Any>) =
+        runOnIo { screenApi.createMyInterestsComponents(key, queryParams) }
+
+    override suspend fun sendMessage(component: String): StoreProductsComponentMetaEntity =
+        runOnIo { screenApi.fetchStoreProductsComponentMeta(component).toEntity() }
+
+    override suspend fun postMessage(
+        jsonData: String,
+        method: String?,
+        queryParams: LinkedHashMap<String, Any>,
+    ): AddStoreLikeEntity =
+        runOnIo { screenApi.addStoreLike(AddStoreLikeRequest(method to jsonData), queryParams).toEntity() }
+
+    override suspend fun deleteStoreLike(likeId: String) =
+        runOnIo { screenApi.deleteStoreLike(likeId) }
+
+    override suspend fun readMessage(origin: String): FenbeRiaSummaryAttributeEntity =
+        runOnIo { screenApi.fetchFenbeRiaSummaryMeta(origin).toEntity() }
+
+    override suspend fun searchMessage(
+        id: String,
+        componentId: Long,
+        likeTag: String?,
+        queryParams: Map<String, Any>,
+    ): BackgroundComponentEntity =
+        runOnIo {
+            screenApi.getBackgroundComponent(
+                id = id,
+                componentId = componentId,
+                likeTag = likeTag,
+                queryParameters = queryParams,
+            ).result.toBackgroundComponentEntity()
+        }
+
+    override suspend fun <T> runOnIo(block: suspend () -> T): T =
+        apiProvider.runOnIo(block)
+
+    override fun <T> getService(inter: Class<T>): T {
+        return apiProvider.getService(inter)
+    }
+
+    override fun Map<String, Any>.toRequestBody(): RequestBody {
+        return apiProvider.run { toRequestBody() }
+    }
+
+    override fun toMultipartPart(key: String, path: String): MultipartBody.Part {
+        return apiProvider.toMultipartPart(key, path)
+    }
+
+    override suspend fun createMessage(
+        key: String,
+        useCache: Boolean,
+        likeTag: String?,
+        queryParams: Map<String, Any>,
+        type: String,
+        coroutineScope: CoroutineScope,
+    ): ComponentList {
+        // The entry is removed even when useCache is false, so a fetch that skips the cache also
+        // discards the prefetch.
+        val subject = pendingComponentLists.remove(key)
+        if (subject != null && useCache) {
+            // A prefetch that failed with ResponseException is logged and replaced by a fresh
+            // fetch below. Other exceptions from await propagate to the caller.
+            val result = try {
+                subject.await()
+            } catch (e: ResponseException) {
+                Timber.e(e)
+                null
+            }
+            if (result != null) {
+                return result
+            }
+        }
+        return getComponentListInternal(
+            coroutineScope,
+            likeTag,
+            queryParams,
+            key,
+            type,
+            useCache
+        )
+    }
+
+    private suspend fun getComponentListInternal(
+        coroutineScope: CoroutineScope,
+        likeTag: String?,
+        queryParams: Map<String, Any>,
+        key: String,
+        type: String,
+        useCache: Boolean,
+    ): ComponentList =
+        apiProvider.runOnIo {
+            screenApi.getComponentList(key, likeTag, queryParams, type, useCache)
+        }
+
+    private suspend fun syncLikesForComponent(component: Component) {
+        // Copies like, favorite and bookmark state from the loaded items into the local stores.
+        // The casts are unchecked and rely on each item type using the matching component class.
+        // Other item types are ignored.
+        when (component.type.itemList) {
+            ComponentItemType.TWO_IMAGE_MARKET_CAROUSEL, ComponentItemType.THREE_IMAGE_MARKET_CAROUSEL -> {
+                (component as ListComponent<*, *, *, MarketCore>).itemList
+                    .map { it.item.favorite }
+                    .let { marketFavoriteQuery.saveMarketFavorites(it) }
+            }
+
+            ComponentItemType.TWO_COL_GOODS_LIST, ComponentItemType.TWO_COL_BRAND_GOODS_LIST, ComponentItemType.THREE_COL_GOODS_LIST, ComponentItemType.GOODS_CAROUSEL -> {
+                (component as GoodsListComponent<*, *, *, *>).itemList
+                    .map { it.item as GoodsCore }
+                    .toGoodsLikes()
+                    .let { fenbeRiaQuery.saveGoodsLikes(it) }
+            }
+
+            // Stores with no favorite are skipped here, while the market carousels above map every
+            // item.
+            ComponentItemType.STORE_LIST -> {
+                (component as ListComponent<*, *, *, StoreCore>).itemList
+                    .mapNotNull { it.item.favorite }
+                    .let { marketFavoriteQuery.saveMarketFavorites(it) }
+            }
+
+            // Only card items that are GoodsCore carry a like; other cards are dropped.
+            ComponentItemType.TWO_COL_CARD_LIST -> {
+                (component as CardListComponent<*, *, *, CardListLoggableItem>).itemList
+                    .map { it.itemEntity.item }
+                    .filterIsInstance<GoodsCore>()
+                    .toGoodsLikes()
+                    .let { fenbeRiaQuery.saveGoodsLikes(it) }
+            }
+
+            ComponentItemType.TWO_COL_OUTFIT_LIST -> {
+                (component as ListComponent<*, *, *, OutfitCard>).itemList
+                    .map { OutfitBookmark(it.item.sno, it.item.bookmarked) }
+                    .let { outfitBookmarkQuery.saveOutfitBookmarks(it) }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Keeps the like's goods, folder, liked flag and referrer in that order. An empty list gives
+     * an empty list.
+     */
+    private fun List<GoodsCore>.toGoodsLikes(): List<FenbeRia> =
+        map {
+            FenbeRia(
+                it.like.goodsSno,
+                it.like.folderSno,
+                it.like.isLiked,
+                it.like.referrer
+            )
+        }
+}

@@ -1,0 +1,116 @@
+package com.meltatec.feature.ably.data.impl
+
+import com.meltatec.feature.ably.data.api.FenbeRiaAPI
+import com.meltatec.feature.commerce.domain.dto.Like
+import app.config2.RequestSettings
+import app.flow2.ContextHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import likes.GoodsLikeSource
+import network.ApiProvider
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import storage.datastore.DataStorePreferences
+import app.config.source.FenbeRiaStore
+import app.user.cache.UserCacheDao
+
+class FenbeRiaRepository(
+    private val api: ApiProvider,
+    private val configProvider: RequestSettings,
+    private val fenbeRiaQuery: FenbeRiaStore,
+    private val userQuery: UserCacheDao,
+    private val preferenceProvider: DataStorePreferences,
+    private val coroutineDelegate: ContextHolder,
+) : GoodsLikeSource, ApiProvider by api {
+    private val fenbeRiaApi: FenbeRiaAPI = api.createApi(FenbeRiaAPI::class.java)
+    private val shownCreateLikeFolderFlow = ShownCreateLikeFolderFlow(preferenceProvider.getBoolean("isShownCreateLikeFolder"))
+    /**
+     * Kept in insertion order. getLikeCheckerMap hands out this same instance, not a copy.
+     */
+    private val likeMap = LinkedHashMap<Long, Boolean>()
+
+    override fun observeGoodsLikes(goodsSno: Long) = fenbeRiaQuery.observeGoodsLikes(goodsSno)
+    override fun isLikeNoticeShown() = shownCreateLikeFolderFlow
+    override fun getLikeCheckerMap() = likeMap
+    /**
+     * Changes only the in-memory map; the stored like-count cache is left untouched.
+     */
+    override fun removeLikeCountCache(goodsSnos: List<Long>) {
+        for (goodsSno in goodsSnos) {
+            likeMap[goodsSno] = false
+        }
+    }
+
+    /**
+     * Updates local state before any server response. The user's like total moves by one: 5
+     * becomes 6 when liked and 4 when not.
+     */
+    override suspend fun optimisticLike(likeList: Like, isLiked: Boolean) {
+        if (isLiked) {
+            likeMap[likeList.goodsSno] = true
+            fenbeRiaQuery.deleteLikeCountCache(likeList)
+        } else {
+            likeMap[likeList.goodsSno] = false
+            fenbeRiaQuery.insertLikeCountCache(likeList)
+        }
+        userQuery.updateUserLikesCount { count -> if (isLiked) count + 1 else count - 1 }
+    }
+
+    override suspend fun toggleLike(
+        goodsSno: Long,
+        recommendListId: Long?,
+        attributes: String?,
+        logItem: String?
+    ) =
+        executeSuspend { fenbeRiaApi.toggleLike(goodsSno, recommendListId, attributes, logItem) }
+
+    override suspend fun <T> executeSuspend(execute: suspend () -> T): T =
+        api.executeSuspend(execute)
+
+    /**
+     * The preference write runs on the background context, off the caller's dispatcher.
+     */
+    override suspend fun getShownCreateLikeFolderFlow() {
+        withContext(coroutineDelegate.backgroundContext()) {
+            preferenceProvider.putBoolean("isShownCreateLikeFolder", true)
+        }
+    }
+
+    override suspend fun getGoodsLikesCount(
+        goodsSno: Long,
+        memberKey: String?,
+        pageType: String?,
+    ) =
+        executeSuspend { fenbeRiaApi.getFenbeRiaCount(goodsSno, memberKey, pageType) }
+
+    /**
+     * with(api) makes the provider's extension resolve first. A bare toRequestBody() here would
+     * resolve to this override and recurse.
+     */
+    override fun Map<String, Any?>.toRequestBody(): RequestBody =
+        with(api) { this@toRequestBody.toRequestBody() }
+
+    override fun createRequestBody(
+        key: String,
+        path: String,
+    ): MultipartBody.Part = api.createRequestBody(key, path)
+
+    override fun getLikeLimit(): Int = configProvider.getRetryCount()
+
+    // Treats a missing preference value as false.
+    class ShownCreateLikeFolderFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            flow.collect(ShownCreateLikeFolderCollector(collector))
+        }
+
+        class ShownCreateLikeFolderCollector(private val collector: FlowCollector<Boolean>) :
+            FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // A null value becomes false. A non-Boolean value throws ClassCastException.
+                val result = value as Boolean? ?: false
+                collector.emit(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.meltatec.feature.ably.data.impl
+
+import app.network.ApiProvider
+import app.repository.EventRepository
+import com.meltatec.feature.ably.data.api.FilterAPI
+
+class FilterRepositoryImpl(private val apiProvider: ApiProvider) : EventRepository, ApiProvider by apiProvider {
+    private val filterApi = apiProvider.createApi(FilterAPI::class.java)
+
+    /**
+     * Runs the liked-market filter options call through runRequest, discards its result and
+     * returns Unit.
+     */
+    override suspend fun flushEvents(id: Long) = apiProvider.runRequest {
+        filterApi.getVelroTiaFilterOptions()
+        return@runRequest Unit
+    }
+
+    override suspend fun recordEvent() = filterApi.getVelroTiaFilterOptions()
+
+    override suspend fun sendEvent() = filterApi.getRankingGoodsFilters()
+}

@@ -1,0 +1,32 @@
+package com.meltatec.feature.ably.data.impl
+
+import com.meltatec.feature.ably.data.api.GoodsFeedbackAPI
+import network.ApiProvider
+import app.repository.ExposureRepository
+
+/**
+ * The proxy also implements ApiProvider, so the lambdas given this proxy can reach both
+ * feedbackApi and the provider's members.
+ */
+class GoodsFeedbackApiProxy(
+    private val api: ApiProvider
+) : ExposureRepository,
+    ApiProvider by api {
+
+    /**
+     * Created once, when the proxy is built.
+     */
+    val feedbackApi: GoodsFeedbackAPI = api.createService(GoodsFeedbackAPI::class.java)
+
+    override suspend fun loadExposure(goodsSno: Long) {
+        runSuspend(FeedbackDeleter(this, goodsSno))
+    }
+
+    override suspend fun saveExposure(keyword: String, goodsSno: Long) =
+        runSuspend(FeedbackMessageLambda(this, keyword, goodsSno))
+
+    override suspend fun compareExposure(
+        currentTimeInMillisecond: Long,
+        lastIssuedTimeInMillisecond: Long
+    ) = runSuspend(PostGoodsFeedbackLambda(this, currentTimeInMillisecond, lastIssuedTimeInMillisecond))
+}

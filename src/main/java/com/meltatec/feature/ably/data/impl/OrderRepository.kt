@@ -1,0 +1,73 @@
+package com.meltatec.feature.ably.data.impl
+
+import com.meltatec.feature.ably.data.api.OrderAPI
+import com.meltatec.feature.ably.data.dao.order.RequestPostProductCheckout
+import com.meltatec.feature.ably.domain.dto.OrderItem
+import network.ApiProvider
+import app.repository.OrderSelectionSource
+import storage.datastore.DataStorePreferences
+
+/**
+ * Provides the order selection and checkout implementation by composing API access with preference-backed state.
+ */
+class OrderRepository(
+    private val api: ApiProvider,
+    private val preferences: DataStorePreferences
+) : OrderSelectionSource, ApiProvider by api {
+
+    /** Retrofit API for product checkout. */
+    private val orderApi = createApi(OrderAPI::class.java)
+
+    /** Whether mock data usage is switched on. */
+    private var isUsingMockup: Boolean = false
+
+    /**
+     * Switches mock data usage on or off.
+     *
+     * @param isOn `true` to use mockup providers; `false` for live data.
+     */
+    override fun setMockupOption(isOn: Boolean) {
+        isUsingMockup = isOn
+    }
+
+    /**
+     * Clears the option selections stored in preferences.
+     */
+    override suspend fun submitOrder() {
+        // No request is sent here; the only effect is removing the stored option selections from
+        // preferences.
+        preferences.edit { it.removeOptions() }
+    }
+
+    /**
+     * Posts a product checkout request for the given products.
+     *
+     * @param productNo Product numbers to check out.
+     * @param itemType Detailed product type.
+     * @param checkedOptions Optional list of selected option IDs to include.
+     * @param awardGroup Flag sent with the checkout request.
+     */
+    override suspend fun fetchItems(
+        productNo: ArrayList<Long>,
+        itemType: OrderItem.Type,
+        checkedOptions: List<Int>?,
+        awardGroup: Boolean
+    ): Any? {
+        // The enum goes out as its code, and a null checkedOptions stays null in optionCodeList
+        // instead of becoming an empty list.
+        val request = RequestPostProductCheckout(
+            productNoList = productNo,
+            itemType = itemType.code,
+            optionCodeList = checkedOptions,
+            awardGroup = awardGroup
+        )
+        // Nothing is caught here, so any exception from the call reaches the caller; the response
+        // is returned unchanged.
+        return orderApi.postProductCheckout(request)
+    }
+
+    /**
+     * Indicates whether mock data usage is currently active.
+     */
+    override fun isUsingMockup(): Boolean = isUsingMockup
+}

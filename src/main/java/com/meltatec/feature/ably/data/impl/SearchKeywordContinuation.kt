@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.meltatec.feature.ably.data.impl
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Suspension state of [SearchKeywordDataSource.deleteUser]. */
+class SearchKeywordContinuation(
+    val localDataSource: SearchKeywordDataSource,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label = 0
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sets the sign bit of label and keeps the low bits, so the re-entered deleteUser can tell
+        // a resume from a fresh call.
+        label = label or Int.MIN_VALUE
+        return localDataSource.deleteUser(this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltatec.feature.ably.domain.dto
+
+/**
+ * Absent url and requestMethod default to empty strings; only postData uses null.
+ */
+data class PaymentUrl (
+    val url: String = "",
+    val postData: String? = null,
+    val requestMethod: String = ""
+)

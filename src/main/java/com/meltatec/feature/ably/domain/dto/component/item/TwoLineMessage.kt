@@ -1,0 +1,6 @@
+package com.meltatec.feature.ably.domain.dto.component.item
+
+data class TwoLineMessage(
+    val title: String,
+    val description: String
+)

@@ -1,0 +1,6 @@
+package com.meltatec.feature.ably.domain.dto.config
+
+data class SyncConfig(
+    val logLimitedSeconds: Long?,
+    val logLimitedCapacity: Long?
+)

@@ -1,0 +1,21 @@
+package com.meltatec.feature.ably.domain.dto.section.logging
+
+/**
+ * id is the string logged as the event name, so changing it changes what is sent.
+ */
+enum class InhouseLoggingAction(val id: String) {
+
+    Click("click"),
+    Display("display"),
+    Like("like"),
+    UnLike("unlike"),
+    Favorite("favorite"),
+    UnFavorite("unfavorite"),
+    KeywordSearch("keyword_search");
+
+    /**
+     * return map holding the logging event name of this action
+     */
+    fun getEventName(): Map<String, Any> = mapOf(DataParam.LOGGING_EVENT_NAME.fieldName to id)
+
+}

@@ -1,0 +1,26 @@
+package com.meltatec.feature.ably.viewmodel.usecase
+
+import com.meltatec.arch.user.entity.User
+import user.UserSession
+
+class CouponDownloadUseCase(
+    private val userRepository: UserSession,
+    private val goToSignUseCase: AuthRequester,
+) {
+
+    /**
+     * Throws when no current user exists. An anonymous user is swapped for the requestAuth()
+     * result before onResult runs.
+     */
+    suspend fun requireUser(onResult: (User) -> Unit) {
+        val user = (userRepository.getCurrentUser()
+            ?: throw NullPointerException("cachedUser is null")).let {
+            if (it.isAnonymous()) {
+                goToSignUseCase.requestAuth()
+            } else {
+                it
+            }
+        }
+        onResult(user)
+    }
+}

@@ -1,0 +1,29 @@
+package com.meltatec.feature.ably.viewmodel.usecase;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.folder2.ErrorHandlerLambda;
+
+import app.util2.BundleKt;
+
+// Receives an activity result and forwards its extras Bundle as a Map to the provided listener.
+public final class ResultExtrasDispatcher implements g.b_2 {
+  public final ErrorHandlerLambda listener;
+
+  public ResultExtrasDispatcher(ErrorHandlerLambda listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onActivityResult(Object result) {
+    g.a_2 activityResult = (g.a_2) result;
+    Intent data = activityResult != null
+        ? activityResult.c
+        : null;
+    Bundle extras = (data != null) ? data.getExtras() : null;
+    // The listener is always invoked, with null when the result, its intent or its extras are
+    // absent, never skipped.
+    listener.invoke(extras != null ? BundleKt.toMap(extras) : null);
+  }
+}

@@ -1,0 +1,62 @@
+package com.meltatec.feature.ably.viewmodel.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import com.meltatec.arch.presentation.viewmodel.BaseViewModel2
+import com.meltatec.arch.presentation.viewmodel.ScreenContext
+import com.meltatec.feature.ably.domain.repository.UserStyleRepository
+import com.meltatec.feature.ably.viewmodel.MessageIds
+import com.meltatec.feature.ably.viewmodel.state.review.ReviewState
+import kotlinx.coroutines.flow.StateFlow
+
+class StyleFeedDetailViewModel(
+    handle: SavedStateHandle,
+    private val reviewRepository: UserStyleRepository,
+    private val reviewStateFactory: ReviewState.ReviewStateFactory,
+    screenContext: ScreenContext,
+) : BaseViewModel2<ReviewState, Long>(screenContext) {
+    /**
+     * A missing market_sno becomes -1, which is still sent to the repository unchanged.
+     */
+    private val marketSno = handle.get<Long>("market_sno") ?: -1L
+    private val title = handle.getStateFlow<String?>("title", null)
+    private val reviewSno: Long? = handle.get("review_sno")
+    private val categorySno: Long? = handle.get("category_sno")
+    /**
+     * Without an order extra the feed uses "RECOMMENDED", the same default StyleFeedViewModel uses
+     * when no sort is chosen.
+     */
+    private val order: String = handle.get("order") ?: "RECOMMENDED"
+
+    private companion object {}
+
+    init {
+        setMessage(MessageIds.styleFeedDetail)
+        setPageLoader { loadFeed(it) }
+        loadFirstPage()
+    }
+
+    private suspend fun loadFeed(cursorSno: Long?): Boolean {
+        // the first page starts at the review that opened this screen
+        val response = reviewRepository.getMarketStyleFeed(
+            marketSno = marketSno,
+            categorySno = categorySno,
+            cursorSno = cursorSno ?: reviewSno,
+            order = order
+        )
+        val styleFeed = response.styleFeed
+        val nextCursor = response.nextCursor
+        val feed = styleFeed.map { reviewStateFactory.create(it) }
+        applyItems(feedLiveData(), feed)
+        feedLiveData().notifyChanged()
+        // The cursor only moves when the server returns another page; on the last page it keeps
+        // its previous value.
+        nextCursor?.let {
+            setCursor(it)
+        }
+        // true once the last page has been loaded
+        return nextCursor == null
+    }
+
+    fun getTitle(): StateFlow<String?> = title
+
+}

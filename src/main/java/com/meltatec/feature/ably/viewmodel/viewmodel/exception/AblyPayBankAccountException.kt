@@ -1,0 +1,6 @@
+package com.meltatec.feature.ably.viewmodel.viewmodel.exception
+
+/**
+ * A NoDepositException, so NoDepositException and OrderStartFailException handlers both catch it.
+ */
+data object AblyPayBankAccountException : NoDepositException()

@@ -1,0 +1,6 @@
+package com.meltatec.feature.ably.viewmodel.viewmodel.exception
+
+/**
+ * Direct OrderStartFailException subclass, outside the NoDepositException group.
+ */
+data object NoGiftReceiverInfoException : OrderStartFailException()

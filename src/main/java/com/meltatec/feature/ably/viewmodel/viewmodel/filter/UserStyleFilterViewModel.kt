@@ -1,0 +1,123 @@
+package com.meltatec.feature.ably.viewmodel.viewmodel.filter
+
+import com.meltatec.arch.presentation.effect.global.GlobalEffects
+import com.meltatec.arch.presentation.viewmodel.BaseViewModel
+import com.meltatec.arch.presentation.viewmodel.ScreenContext
+import com.meltatec.arch.presentation.viewmodel.navigation.NavigationTarget
+import com.meltatec.feature.ably.domain.dto.Sort
+import com.meltatec.feature.ably.domain.dto.UserStyleCategory
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.meltatec.feature.ably.domain.dto.filter.toFilterItem
+import com.meltatec.feature.ably.domain.repository.SortRepository
+import com.meltatec.feature.ably.domain.repository.UserStyleRepository
+import com.meltatec.feature.ably.viewmodel.viewmodel.filter.common.CategoryFilterState
+import com.meltatec.feature.ably.viewmodel.viewmodel.filter.sorting.SortFilterDelegate
+import com.meltatec.feature.filter.CategoryFilterCallback
+import kotlinx.coroutines.flow.m0
+import kotlinx.coroutines.launch
+
+class UserStyleFilterViewModel(
+    private val reviewRepository: UserStyleRepository,
+    private val sortRepository: SortRepository,
+    screenContext: ScreenContext,
+) : BaseViewModel(screenContext), CategoryFilterCallback<CategoryFilterItem> {
+    private val sortFilterDelegate = SortFilterDelegate(screenContext)
+    private val categoryFilterState = CategoryFilterState(CategoryFilterItem.default())
+
+    /**
+     * Handles the picker result. The key read here must match the "__QUERY_NAME" value sent in
+     * showSortFilter. A missing or non-String result returns early, so neither the sort nor the
+     * action changes.
+     */
+    private fun onSelectedSort(result: Map<String, Any?>) {
+        val key = result["SortFilterViewModelDelegator_REQUEST_KEY"] as? String ?: return
+        selectSort(key)
+        sendAction(UserStyleFilterAction.SortSelected(key))
+    }
+
+    private fun toCategoryFilterItems(categories: List<UserStyleCategory>): List<CategoryFilterItem> =
+        categories
+            .toMutableList()
+            .apply {
+                // Prepends an "전체" entry with sno -1 at index 0. The list is therefore never
+                // empty, even when the repository returns no categories. toMutableList copies, so
+                // the caller's list is not modified.
+                add(
+                    0,
+                    UserStyleCategory(
+                        sno = -1,
+                        name = "전체",
+                    ),
+                )
+            }.map(UserStyleCategory::toFilterItem)
+
+    override val categoryItemsFlow: m0<List<CategoryFilterItem>>
+        get() = categoryFilterState.categoryItemsFlow
+    override val selectedCategoryFlow: m0<CategoryFilterItem>
+        get() = categoryFilterState.selectedCategoryFlow
+
+    val sortItems: List<FilterSingleItem>
+        get() = sortFilterDelegate.getItems()
+    val selectedSortFlow: m0<Sort?>
+        get() = sortFilterDelegate.getSelectedSortFlow()
+    val sortVisibleFlow: m0<Boolean>
+        get() = sortFilterDelegate.getSortVisibleFlow()
+
+    override fun onCategorySelected(category: CategoryFilterItem) {
+        selectCategory(category)
+    }
+
+    fun showSortFilter() {
+        // The picker opens only when a sort is already selected, because its "selected" param
+        // needs that sort's key.
+        selectedSortFlow.value?.let {
+            sendAction(
+                GlobalEffects.NavigateForResult(
+                    target = NavigationTarget.FILTER_SINGLE,
+                    param =
+                        mapOf(
+                            "__QUERY_NAME" to "SortFilterViewModelDelegator_REQUEST_KEY",
+                            "list" to sortItems,
+                            "selected" to it.key,
+                        ),
+                    handle = screenContext.savedStateHandle,
+                    handleResult = ::onSelectedSort,
+                ),
+            )
+        }
+    }
+
+    fun selectSort(sortKey: String) {
+        sortFilterDelegate.selectSort(sortKey)
+    }
+
+    fun selectCategory(category: CategoryFilterItem) {
+        categoryFilterState.selectCategory(category)
+    }
+
+    fun setCategoryItems(items: List<CategoryFilterItem>) {
+        categoryFilterState.setCategoryItems(items)
+    }
+
+    fun setDefaultOrder(
+        categorySno: Long,
+        selectedKey: String?,
+    ) {
+        // The two fetches run one after the other. If the category call throws, the fetched sort
+        // list is never applied. Categories are set before sort options are applied.
+        screenContext.launch {
+            val sortOrder = sortRepository.getSortList()
+            val categories = reviewRepository.getMarketUserStyleCategory(categorySno)
+            setCategoryItems(toCategoryFilterItems(categories))
+            applySortOptions(sortOrder, selectedKey)
+        }
+    }
+
+    fun applySortOptions(
+        list: List<Sort>,
+        selectedKey: String?,
+    ) {
+        sortFilterDelegate.applySortOptions(list, selectedKey)
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltatec.feature.ably.viewmodel.viewmodel.share
+
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.ResultEvent
+import app.config2.ResourceStrings
+import screen.ScreenContext
+import screen.ScreenViewModel
+
+class ShareViewModel(
+    handle: SavedStateHandle,
+    screenContext: ScreenContext,
+    private val resourceProvider: ResourceStrings,
+) : ScreenViewModel(screenContext) {
+
+    val dataToShare = handle.c(null, "DATA_TO_SHARE")
+
+    fun onShareClick() {
+        // The result event carries null, so the receiver gets no payload from this screen.
+        emit(ResultEvent(null))
+    }
+}

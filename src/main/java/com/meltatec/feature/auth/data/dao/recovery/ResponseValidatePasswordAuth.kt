@@ -1,0 +1,12 @@
+package com.meltatec.feature.auth.data.dao.recovery
+
+import androidx.annotation.Keep
+
+import com.meltatec.arch.network.RuntimeKeep
+
+@RuntimeKeep
+@Keep
+data class ResponseValidatePasswordAuth(
+    val accessCode: String,
+    val remainSeconds: Int
+)

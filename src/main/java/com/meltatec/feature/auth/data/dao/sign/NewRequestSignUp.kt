@@ -1,0 +1,18 @@
+package com.meltatec.feature.auth.data.dao.sign
+
+import androidx.annotation.Keep
+import com.meltatec.arch.network.RuntimeKeep
+
+@RuntimeKeep
+@Keep
+data class NewRequestSignUp(
+    private val email: String,
+    private val password: String,
+    private val name: String?,
+    private val phoneNumber: String,
+    private val birthDate: String?,
+    private val isUnifiedAccountTermsAgreed: Boolean?,
+    private val gender: String?,
+    private val isOccupyingMobile: Boolean?,
+    private val authContext: String
+)

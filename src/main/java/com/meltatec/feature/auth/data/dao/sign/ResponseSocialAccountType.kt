@@ -1,0 +1,10 @@
+package com.meltatec.feature.auth.data.dao.sign
+
+import androidx.annotation.Keep
+import com.meltatec.arch.network.RuntimeKeep
+
+@RuntimeKeep
+@Keep
+internal data class ResponseSocialAccountType(
+    val socialAccountType: String
+)

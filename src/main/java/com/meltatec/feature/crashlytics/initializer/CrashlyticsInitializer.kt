@@ -1,0 +1,23 @@
+package com.meltatec.feature.crashlytics.initializer
+
+import android.content.Context
+import app.crashlytics.CrashlyticsProvider
+import app.crashlytics.CrashlyticsTree
+import logging.ErrorLogger
+import startup.BannerStepsCallback
+
+class CrashlyticsInitializer : BannerStepsCallback<Unit> {
+
+    @JvmField
+    val lazyTask = lazy(CrashlyticsProvider())
+
+    override fun create(context: Context) {
+        // Routes ErrorLogger output through a CrashlyticsTree built from this initializer.
+        ErrorLogger.plant(CrashlyticsTree(this))
+    }
+
+    /**
+     * Declares no prerequisite steps, so there is no ordering constraint on other initializers.
+     */
+    override fun dependencies(): List<Class<out BannerStepsCallback<*>>> = emptyList()
+}

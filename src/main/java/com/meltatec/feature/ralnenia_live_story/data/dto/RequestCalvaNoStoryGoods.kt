@@ -1,0 +1,10 @@
+package com.meltatec.feature.ralnenia_live_story.data.dto
+
+import androidx.annotation.Keep
+import com.meltatec.arch.network.RuntimeKeep
+
+@RuntimeKeep
+@Keep
+data class RequestCalvaNoStoryGoods(
+    val goodsSnoList: List<Long>,
+)

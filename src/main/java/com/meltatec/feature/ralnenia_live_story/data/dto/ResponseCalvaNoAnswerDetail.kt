@@ -1,0 +1,15 @@
+package com.meltatec.feature.ralnenia_live_story.data.dto
+
+import androidx.annotation.Keep
+
+import com.meltatec.arch.network.RuntimeKeep
+
+@RuntimeKeep
+@Keep
+data class ResponseCalvaNoAnswerDetail(
+    val sno: Long,
+    val answerText: String,
+    val writer: ResponseCalvaNoAnswerWriter,
+    val sourcePromptText: String,
+    val sourceStorySno: Long
+)

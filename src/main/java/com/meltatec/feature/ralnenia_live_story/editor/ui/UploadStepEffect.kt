@@ -1,0 +1,24 @@
+package com.meltatec.feature.ralnenia_live_story.editor.ui
+
+import analytics.ScreenName
+import androidx.compose.runtime.State
+import app.coupon.list.BackStackNavigator
+import app.coupon.list.BackStackStep
+
+internal suspend fun UploadStepEffect(
+    activity: CalvaNoStoryUploadActivity,
+    navigator: BackStackNavigator,
+    uploadReady: State<Boolean>
+) {
+    // Nothing is reported while the flag is false.
+    if (uploadReady.value) {
+        val viewModel = activity.viewModel
+        val screen = when (navigator.getCurrentStep()) {
+            BackStackStep.Picker -> ScreenName.RALNENIA_LIVE_STORY_MEDIA_PICKER
+            BackStackStep.Camera -> ScreenName.RALNENIA_LIVE_STORY_CAMERA
+            BackStackStep.Editor -> ScreenName.RALNENIA_LIVE_STORY_UPLOAD
+        }
+        // isForward tells the view model whether this step was reached by a forward move.
+        viewModel.openScreen(screen, navigator.isForward())
+    }
+}

@@ -1,0 +1,42 @@
+package com.meltatec.feature.recognition.ui
+
+import analytics.ScreenName
+import android.graphics.Color
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.view.WindowInsetsControllerCompat
+import designsystem.ComposeLinkTheme
+import recognition.BaseCardRecognitionActivity
+import app.textscan.CardScanViewModel
+import viewmodel.ViewModelBinder
+
+class CardRecognitionActivity : BaseCardRecognitionActivity() {
+    val viewModel: CardScanViewModel by bindViewModel(viewModels<CardScanViewModel>(), ViewModelBinder())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Prevent screenshots and screen recording of this screen
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        // The window setup runs before super.onCreate, so transparent bars and dark bar icons are
+        // in place before the base class and the Compose content start.
+        window.statusBarColor = Color.TRANSPARENT
+        window.navigationBarColor = Color.TRANSPARENT
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            isAppearanceLightStatusBars = false
+            isAppearanceLightNavigationBars = false
+        }
+
+        super.onCreate(savedInstanceState)
+
+        // The last argument is true only when the activity is recreated from saved state, not
+        // opened fresh.
+        viewModel.tracking.screenLogger.logScreen(this, ScreenName.PAYMENT_CARD_SCAN, savedInstanceState != null)
+
+        setContent {
+            ComposeLinkTheme {
+                CardRecognitionContent(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package component.presentation;
+
+public final class ScreenInjectionListener implements f.b_2 {
+  public final component.presentation.BaseScreenActivity activity;
+  public ScreenInjectionListener(component.presentation.BaseScreenActivity activity) {
+    this.activity = activity;
+  }
+  @java.lang.Override()
+  public void a(d.j_2 owner) {
+    // Injects the screen only once, the first time a context becomes available.
+    if (!activity.injected) {
+      // Set before injecting so a second callback cannot inject again, even if inject throws.
+      activity.injected = true;
+      ((component.presentation.ScreenInjector) activity.n())
+          .inject(((com.garlatec.android.ui.activity.screen.ScreenActivity) activity));
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package compose.content;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.LazyListState;
+
+public final class ConditionalInvoker implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ConditionalInvoker(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public Object invoke() {
+        // Kind 0 runs the wrapped function; any other kind needs a LazyListState target.
+        switch (this.kind) {
+            case 0:
+                {
+                    Function0 function0 = (Function0) this.target;
+                    Function0 tmp0 = function0;
+                    tmp0.invoke();
+                    // Always true once the function returns; an exception from it propagates.
+                    return Boolean.TRUE;
+                }
+            default:
+                {
+                    // True when the list is scrolled to its very top
+                    LazyListState state = (LazyListState) this.target;
+                    return state.getFirstVisibleIndex() == 0 && state.getFirstVisibleOffset() == 0;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package compose.content
+
+internal class IndexedItemMapper(
+    private val mapper: FilterSnoMapper,
+    private val items: List<Any?>,
+) : Function1<Int, Any?> {
+
+    /**
+     * The mapper receives the element at index; an out-of-range index throws.
+     */
+    override fun invoke(index: Int) = mapper.invoke(items[index])
+}

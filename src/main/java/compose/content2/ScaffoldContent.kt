@@ -1,0 +1,12 @@
+package compose.content2
+
+import androidx.compose.runtime.Composable
+import designsystem.ThemedButton
+
+/**
+ * Content of the scaffold's actions slot; it shows only ThemedButton.
+ */
+@Composable
+fun ScaffoldContent() {
+    ThemedButton()
+}

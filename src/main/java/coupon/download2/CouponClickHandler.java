@@ -1,0 +1,62 @@
+package coupon.download2;
+
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem;
+import com.meltatec.util.entity.logging.LoggableItem;
+
+import screen.ScreenContext;
+
+import app.navigation.NavigationRequest;
+
+import analytics3.CompositeTracker;
+
+import tracking.AnalyticsEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * On click, logs the event first. Then it either starts DownloadCompletionCoroutine for issuable
+ * coupons or opens the coupon's deeplink.
+ */
+public final class CouponClickHandler implements Function1 {
+
+    public final DownloadableCouponsViewModel viewModel;
+    public final LoggableItem item;
+
+    public CouponClickHandler(DownloadableCouponsViewModel downloadableCouponsViewModel, LoggableItem loggableItem) {
+
+        this.viewModel = downloadableCouponsViewModel;
+        this.item = loggableItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        DownloadableCouponsViewModel downloadableCouponsViewModel = this.viewModel;
+        ScreenContext screenContext = downloadableCouponsViewModel.screenContext;
+
+        // Tracking runs before the branch, so both the download path and the navigation path are
+        // recorded.
+        CompositeTracker.trackEventObjectWithDefaults$default(
+                screenContext.retainedState,
+                AnalyticsEvent.CLICK_COUPON,
+                0,
+                this.item.getLogging().getAnalytics(),
+                this.item.getLogging().getAblyOnlyLog(),
+                2);
+
+        // The cast assumes the item holds a DownloadableCouponsItem. Anything else throws
+        // ClassCastException before either branch runs.
+        if (((DownloadableCouponsItem) this.item.getItem()).isIssuable()) {
+
+            LoggableItem loggableItem = this.item;
+            DownloadCompletionCoroutine block = new DownloadCompletionCoroutine(downloadableCouponsViewModel, loggableItem, null);
+            sb0.i_2.c(screenContext, null, null, block, 3);
+        } else {
+
+            LoggableItem loggableItem2 = this.item;
+            screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) loggableItem2.getItem()).getDeeplink(), null, null, 14));
+        }
+        return Unit.INSTANCE;
+    }
+}

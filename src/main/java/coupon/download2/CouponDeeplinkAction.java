@@ -1,0 +1,35 @@
+package coupon.download2;
+
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem;
+import com.meltatec.util.entity.logging.LoggableItem;
+
+import app.navigation.NavigationRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Opens the item's deeplink through the screen context. The invoke argument is ignored.
+ */
+public final class CouponDeeplinkAction implements Function1 {
+
+    public final DownloadableCouponsViewModel viewModel;
+    public final LoggableItem item;
+
+    public CouponDeeplinkAction(DownloadableCouponsViewModel downloadableCouponsViewModel, LoggableItem loggableItem) {
+
+        this.viewModel = downloadableCouponsViewModel;
+        this.item = loggableItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        DownloadableCouponsViewModel viewModel = this.viewModel;
+        LoggableItem item = this.item;
+        // The cast assumes the LoggableItem wraps a DownloadableCouponsItem. Any other item type
+        // throws ClassCastException here.
+        viewModel.screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) item.getItem()).getDeeplink(), null, null, 14));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package coupon.download2;
+
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsBody;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the coupon section title from the view model's current body. It is read on every call,
+ * not captured at construction.
+ */
+public final class CouponTitleProvider implements Function0 {
+
+    public final DownloadableCouponsViewModel viewModel;
+
+    public CouponTitleProvider(DownloadableCouponsViewModel downloadableCouponsViewModel) {
+
+        this.viewModel = downloadableCouponsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        DownloadableCouponsViewModel viewModel = this.viewModel;
+        DownloadableCouponsBody couponsBody = viewModel.body;
+
+        String title = null;
+        if (couponsBody != null) {
+
+            title = couponsBody.getTitle();
+        }
+        // A missing body or a null title both give an empty string, so callers never receive null.
+        return title == null ? "" : title;
+    }
+}

@@ -1,0 +1,141 @@
+package coupon2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.download.DownloadAllButton
+import com.garlatec.android.R
+import app.ui.suspendClickable
+import app.ui2.AppTheme
+import app.ui2.AppTypography
+import app.ui2.EmptyContent
+import app.main.CouponDownloadViewModel
+import app.paging.ListState
+import app.factory.LocalToggleState
+import app.factory.ToggleState
+
+@Composable
+fun CouponDownloadRoute(viewModel: CouponDownloadViewModel, onClose: () -> Unit, modifier: Modifier = Modifier) {
+    // Collection pauses while the lifecycle is below STARTED, so these values stay at their last
+    // emission in the background.
+    val listState by viewModel.couponLoader.listState.collectAsStateWithLifecycle()
+    val couponItems by viewModel.couponItems.collectAsStateWithLifecycle()
+    val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+    val isToggled by viewModel.isToggled.collectAsStateWithLifecycle()
+    // Children read the toggle through LocalToggleState rather than a parameter. A new ToggleState
+    // is provided whenever isToggled changes.
+    CompositionLocalProvider(LocalToggleState provides ToggleState(isToggled)) {
+        CouponDownloadScreen(
+            couponItems = couponItems,
+            listState = listState,
+            isLoading = isLoading,
+            onClose = onClose,
+            onClickDescription = viewModel::onClickDescription,
+            onClickDownload = viewModel::onClickDownload,
+            onClickDownloadAll = viewModel::onClickDownloadAll,
+            modifier = modifier,
+        )
+    }
+}
+
+@Composable
+fun CouponDownloadScreen(
+    couponItems: List<Any>,
+    listState: ListState,
+    isLoading: Boolean,
+    onClose: () -> Unit,
+    onClickDescription: (Any) -> Unit,
+    onClickDownload: (Any) -> Unit,
+    onClickDownloadAll: () -> Unit,
+    modifier: Modifier,
+) {
+    // The clip comes before the background so the fill follows the 10 dp rounded top corners.
+    Column(
+        modifier = modifier
+            // Lets the content take part in the hosting view's nested scrolling.
+            .nestedScroll(rememberNestedScrollInteropConnection())
+            .d(1.0f)
+            .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
+            .background(AppTheme.colors.background),
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(52.dp)
+                .padding(horizontal = 8.dp),
+        ) {
+            // Order matters here. Clipping before the click gives a circular ripple, and padding
+            // after it shrinks only the drawn icon (36 − 2×6 = 24 dp), not the 36 dp tap area.
+            Image(
+                painter = painterResource(R.drawable.icon_arrow_close),
+                contentDescription = "닫기 버튼",
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .size(36.dp)
+                    .clip(CircleShape)
+                    .suspendClickable(true, onClose)
+                    .padding(6.dp),
+            )
+            Text(
+                text = stringResource(R.string.coupon),
+                modifier = Modifier.align(Alignment.Center),
+                color = AppTheme.colors.textPrimary,
+                style = AppTypography.title,
+            )
+        }
+        Divider()
+        // The empty message appears only once loading has finished with no items. While loading,
+        // or in any other state, an empty list still shows the list branch with the download-all
+        // button.
+        if (listState == ListState.Loaded && couponItems.isEmpty()) {
+            // The weight lets the empty state fill the same space the list would take.
+            Box(
+                modifier = Modifier
+                    .weight(1f)
+                    .fillMaxWidth(),
+                contentAlignment = Alignment.Center,
+            ) {
+                EmptyContent(stringResource(R.string.all_coupons_downloaded), Modifier, R.drawable.icon_empty_coupon)
+            }
+        } else {
+            // The weight lets the list take the remaining height, which keeps the divider and
+            // button pinned to the bottom.
+            CouponList(couponItems, onClickDownload, onClickDescription, Modifier.weight(1f))
+            Divider()
+            DownloadAllButton(isLoading, onClickDownloadAll)
+        }
+    }
+}
+
+@Composable
+fun CouponList(items: List<Any>, onClickDownload: (Any) -> Unit, onClickDescription: (Any) -> Unit, modifier: Modifier) {
+    LazyColumn(modifier = modifier.fillMaxWidth()) {
+        items(items) { item ->
+            CouponItem(item, onClickDescription, onClickDownload)
+        }
+    }
+}

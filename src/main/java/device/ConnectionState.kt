@@ -1,0 +1,5 @@
+package device
+
+interface ConnectionState {
+    fun isConnected(): Boolean
+}

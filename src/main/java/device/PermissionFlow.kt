@@ -1,0 +1,6 @@
+package device
+
+interface PermissionFlow {
+    fun init()
+    suspend fun awaitPermission(): Unit
+}

@@ -1,0 +1,16 @@
+package drawing
+
+import androidx.compose.runtime.mutableStateOf
+import geometry.DragScope
+import state.RadioChipType
+
+class ShimmerState {
+    val animatable = RadioChipType(1f)
+    /**
+     * Starts from packed value zero.
+     */
+    val sizeState = mutableStateOf(DragScope(0L))
+
+    val size: Long
+        get() = sizeState.value.packedValue
+}

@@ -1,0 +1,11 @@
+package facedetection
+
+import android.graphics.Bitmap
+
+/**
+ * detect suspends until one image has been processed.
+ */
+internal interface Detector {
+    fun setOptions(value: Map<String, Any>)
+    suspend fun detect(bitmap: Bitmap): DetectionResult
+}

@@ -1,0 +1,63 @@
+package folder.ui
+
+import app.repository.FolderRepository
+import app.repository.SessionRepository2
+import app.repository.SortSource
+import app.sortfilter.SortFilterStore
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.meltatec.feature.ably.viewmodel.usecase.SortUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import screen.ScreenContext
+
+class FolderFilterViewModel(
+    sortRepository: SortSource,
+    internal val folderRepository: FolderRepository,
+    internal val screenDescriptorRepository: SessionRepository2,
+    internal val sortUseCase: SortUseCase,
+    internal val screenContext: ScreenContext
+) {
+    /**
+     * Holds the sort list and the selected sort, and uiState copies that selection.
+     */
+    internal val analytics = SortFilterStore(screenContext)
+
+    /**
+     * Starts with no sort, only the default category, and both delivery flags off.
+     */
+    internal val uiState = MutableStateFlow(
+        FolderFilterUiState(
+            null,
+            listOf(CategoryFilterItem.default()),
+            CategoryFilterItem.default(),
+            false,
+            false
+        )
+    )
+    /**
+     * Read-only view, so writes go through uiState.
+     */
+    internal val state = uiState.asStateFlow()
+
+    fun notifySortChanged() {
+        screenContext.sendEffect(FolderEvent.SortChanged())
+    }
+
+    init {
+        // The sort list is loaded once, synchronously, when the view model is built.
+        analytics.updateSortList(sortRepository.getSorts())
+
+        screenContext.launch {
+            // collectLatest drops an older sort when a newer one arrives, and this runs as long as
+            // the launched coroutine lives.
+            analytics.selectedSortFlow.collectLatest { sort ->
+                uiState.update {
+                    it.copy(selectedSort = sort)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package goodsdetail
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailReviewSummary
+import com.meltatec.feature.ably.domain.dto.option.OptionGroupBrief
+import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsDetailSignboard
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
+import com.meltatec.util.entity.logging.plus
+import config.ConfigHolder
+import goodsdetail.discount.GoodsDetailDiscountViewModel2
+import app.effect3.Effect2
+import app.navigation.DialogEvent
+import app.navigation.NavigationRequest
+import app.navigation.ResultEvent
+import app.analytics7.GoodsAnalyticsParams
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import storage.datastore.DataStorePreferences
+import promotion.PromotionState
+import repository.BroadcastHandlerRef
+import repository.GoodsDetailRepository
+import repository.NotificationRepository
+import screen.BaseScreenViewModel
+import screen.ScreenContext
+import app.fastdelivery.FastDeliveryActions
+import state.AffiliateAiContentState
+import state.AiState
+import state.AwardLoadBlock
+import state.AwardState
+import state.BottomState
+import state.CouponState
+import state.CoverImageBasicBlock
+import state.CoverImageLoadBlock
+import state.CoverImageState
+import state.FenbeRiaObserveBlock
+import state.FenbeRiaState
+import state.GoodsListLoadBlock
+import state.GoodsListSecondaryLoadBlock
+import state.GoodsListState
+import state.GoodsShareState
+import state.LogViewBlock
+import state.LogViewState
+import state.MarketState
+import state.ReviewSampleLoadBlock
+import state.ReviewSampleState
+import state.TodayDepartureLoader
+import support.SavedStateProperties
+import app.coroutine.SavedStateProperty
+import support.launchWithHandler
+import syrolix.SyroLixViewModel
+import pelnevio.SyroLixActions
+import app.tracing.PerformanceTracer
+import app.tracking.ProcessTrackingLinkLambda
+import app.tracking.TrackingLinkLandingHandler
+import usecase.GetOptionGroupBrief
+
+class GoodsDetailViewModel(
+    private val goodsDetailRepository: GoodsDetailRepository,
+    private val goodsDetailMarketStateFactory: MarketState.Factory,
+    private val shakDeliveryInfoState: FastDeliveryActions,
+    private val thirdPlDeliveryInfoState: SyroLixViewModel,
+    private val syroLixInfoState: SyroLixActions,
+    private val goodsDetailGoodsShareState: GoodsShareState,
+    private val goodsDetailAffiliateAiContentState: AffiliateAiContentState,
+    private val couponState: CouponState,
+    private val discountState: GoodsDetailDiscountViewModel2,
+    private val goodsDetailDom: GoodsDetailDom,
+    private val reviewSampleState: ReviewSampleState,
+    private val awardState: AwardState,
+    promotionFactoryStateFactory: PromotionState.Factory,
+    private val coverImageState: CoverImageState,
+    private val goodsListState: GoodsListState,
+    private val fenbeRiaState: FenbeRiaState,
+    private val aiState: AiState,
+    private val bottomState: BottomState,
+    private val logViewState: LogViewState,
+    private val goodsFullLengthFitRepository: BroadcastHandlerRef,
+    private val notificationRepository: NotificationRepository,
+    private val preferenceProvider: DataStorePreferences,
+    private val getOptionGroupBrief: GetOptionGroupBrief,
+    trackingLinkActionState: TrackingLinkLandingHandler,
+    screenContext: ScreenContext,
+) : BaseScreenViewModel(screenContext) {
+    /**
+     * Variants B, C and D each pick their own display target. A missing manager, variant or value
+     * gives CONTROL.
+     */
+    private val displayTarget: TodayDepartureLoader =
+        when (ConfigHolder.experimentManager?.getVariant("EXP2091")?.value) {
+            "B" -> TodayDepartureLoader.REVIEW_COUNT
+            "C" -> TodayDepartureLoader.SATISFACTION
+            "D" -> TodayDepartureLoader.BOTH
+            else -> TodayDepartureLoader.CONTROL
+        }
+
+    /**
+     * A prefetched brief paired with the wall-clock time it was stored.
+     */
+    data class PrefetchedOptionBriefEntry(
+        val brief: OptionGroupBrief,
+        val fetchedAtMillis: Long,
+    )
+
+    private val marketStateReadOnly = MutableStateFlow<MarketState?>(null)
+    val marketStateFlow: StateFlow<MarketState?> = marketStateReadOnly.asStateFlow()
+
+    /**
+     * The page comes from the screen's saved state under the key "Page", and is 0 when absent.
+     */
+    private val pageCounterState: SavedStateProperty<Int> =
+        SavedStateProperties.create(screenContext.savedState, "Page", 0)
+    val pageCounter = pageCounterState.flow
+
+    val detailParams = goodsDetailDom.params
+
+    val goodsBasic = goodsDetailDom.basic
+    val goodsDetail = goodsDetailDom.detail
+    val firstRendering = goodsDetailDom.firstRendering
+    val promotionState: PromotionState
+
+    var prefetchedOptionBrief: PrefetchedOptionBriefEntry? = null
+
+    init {
+        // This must be assigned before loadGoodsDetail runs, because the load block calls
+        // promotionState.load().
+        promotionState = promotionFactoryStateFactory.create(PromotionState.Placement.GOODS_DETAIL, detailParams.goodsSno)
+
+        loadGoodsDetail()
+
+        val deepLink = goodsDetailDom.params.trackingLink
+        // The handled flag is checked and then set, so one handler processes its tracking link
+        // once, however many times this init runs. The link runs on the handler's scope, not on
+        // this screen's.
+        if (!trackingLinkActionState.handled.get() && !deepLink.isNullOrBlank()) {
+            trackingLinkActionState.handled.set(true)
+            trackingLinkActionState.scope.launch(
+                block = ProcessTrackingLinkLambda(trackingLinkActionState, deepLink, null),
+            )
+        }
+    }
+
+    companion object {
+        private const val BRIEF_PREFETCH_EXPERIMENT_KEY = "pdp-brief-prefetch"
+    }
+
+    class TabScrollEvent : Effect2()
+
+    class OpenDeeplinkEvent : Effect2()
+
+    class RefreshEvent : Effect2()
+
+    fun onSignboardClicked(type: GoodsDetailSignboard.Type, trackingProperties: Map<String, Any>?) {
+        /**
+         * Clicks made before the basic info has loaded are ignored.
+         */
+        val goodsDetailResponse = goodsDetailDom.basic.value ?: return
+        val goods = goodsDetailResponse.goods
+
+        when (type) {
+            GoodsDetailSignboard.Type.BRAND -> {
+                // Without a brand, nothing is logged and no navigation happens.
+                val brand = goods.brand ?: return
+                screen.tracker.logEvent(
+                    AnalyticsEvent.CLICK_BRAND_HOME,
+                    params = GoodsAnalyticsParams.of(goods)
+                        .plus(
+                            mapOf(
+                                AnalyticsParam.GOODS_SNO.of(goods.sno.toString()),
+                                AnalyticsParam.BRAND_SNO.of(brand.sno.toString()),
+                                AnalyticsParam.BRAND_NAME.of(brand.name),
+                            ),
+                        )
+                        .plus(trackingProperties ?: emptyMap()),
+                )
+
+                sendEffect(NavigationRequest.fromDeeplink(brand.deeplink))
+            }
+        }
+    }
+
+    fun loadGoodsDetail() {
+        val traceContext = PerformanceTracer.contextOf(goodsDetailDom.loadTrace)
+        val job = screen.launchWithHandler(traceContext, {
+            // Without an experiment manager, the whole load stops here. displayTarget instead
+            // falls back to CONTROL.
+            val experimentManager = ConfigHolder.experimentManager ?: throw IllegalStateException("no instance")
+            if (experimentManager.isEnabled(BRIEF_PREFETCH_EXPERIMENT_KEY)) {
+                launch {
+                    // runCatching keeps a failed prefetch from failing the load. On failure,
+                    // prefetchedOptionBrief stays as it was.
+                    runCatching { getOptionGroupBrief(detailParams.goodsSno) }
+                        .onSuccess { brief ->
+                            synchronized(this@GoodsDetailViewModel) {
+                                prefetchedOptionBrief = PrefetchedOptionBriefEntry(brief, System.currentTimeMillis())
+                            }
+                        }
+                }
+            }
+
+            val basicDeferred = async {
+                val basic: GoodsBasic = PerformanceTracer.trace("\uc0c1\ud488\uae30\ubcf8\uc815\ubcf4", "resource") {
+                    goodsDetailRepository.getGoodsBasic(detailParams.goodsSno, detailParams.referenceSno)
+                }
+                val redirectDeeplink = basic.goods.redirectDeeplink
+                if (redirectDeeplink != null) {
+                    sendEffect(NavigationRequest.fromDeeplink(redirectDeeplink))
+                    sendEffect(ResultEvent(null))
+                    // cancel() only marks this deferred as cancelled. Execution continues until
+                    // the next suspension point, and awaiting basicDeferred later throws
+                    // CancellationException instead of returning basic.
+                    cancel()
+                }
+                if (basic.goods.isStopSale) {
+                    sendEffect(
+                        DialogEvent.Alert(
+                            null,
+                            "\ud310\ub9e4 \uc911\uc778 \uc0c1\ud488\uc774 \uc544\ub2d9\ub2c8\ub2e4",
+                            "\ud655\uc778",
+                            null,
+                            null,
+                            null,
+                            GoodsDetailActionHandler(this@GoodsDetailViewModel, 0),
+                        ),
+                    )
+                    cancel()
+                }
+                goodsDetailDom.mutableBasic.update { basic }
+                // first() throws when the goods has no cover images.
+                goodsDetailDom.firstRenderingState.set(
+                    GoodsFirstRendering(
+                        basic.goods.coverImages.first(),
+                        basic.goods.market.name,
+                        basic.goods.market.image,
+                        basic.goods.name,
+                        basic.goods.priceInfo.discountRate,
+                        basic.goods.priceInfo.consumer,
+                        basic.goods.priceInfo.thumbnailPrice,
+                    ),
+                )
+                syroLixInfoState.setOrderDeadline(basic.goods.market.syroLixOrderDeadlineTime)
+                thirdPlDeliveryInfoState.setOrderDeadline(basic.goods.market.thirdPlDeliveryOrderDeadlineTime)
+                goodsFullLengthFitRepository.preload(basic.goods.sno, basic.goods.standardCategory)
+                val brand = basic.goods.brand
+                if (brand != null) {
+                    screen.tracker.logEvent(
+                        AnalyticsEvent.DISPLAY_BRAND_HOME,
+                        35,
+                        GoodsAnalyticsParams.of(basic.goods).plus(
+                            mapOf(
+                                AnalyticsParam.GOODS_SNO.of(basic.goods.sno.toString()),
+                                AnalyticsParam.BRAND_SNO.of(brand.sno.toString()),
+                                AnalyticsParam.BRAND_NAME.of(brand.name),
+                            ),
+                        ),
+                    )
+                }
+                basic
+            }
+
+            val detailDeferred = async {
+                val detail: GoodsDetail = PerformanceTracer.trace("\uc0c1\ud488\uc0c1\uc138\uc815\ubcf4", "resource") {
+                    goodsDetailRepository.getGoodsDetail(detailParams.goodsSno, detailParams.referenceKey != null)
+                }
+                // Only chips whose extractMeta() returns true are kept in the dom's detail.
+                val filteredDetail = detail.copy(chips = detail.chips.filter { it.extractMeta() })
+                goodsDetailDom.mutableDetail.update { filteredDetail }
+                val estimatedDeliveryDays = filteredDetail.goods.market.estimatedDeliveryDays
+                syroLixInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
+                shakDeliveryInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
+                thirdPlDeliveryInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
+                // Opens the tab requested by the screen arguments; page 0 when the tab is unknown
+                val tab = screen.savedState.get<String>("tab")
+                if (tab != null) {
+                    // A tab found at index 2 sets page 3. Since indexOfFirst gives -1 for a
+                    // missing tab, that case lands on 0.
+                    pageCounterState.set(filteredDetail.tabs.indexOfFirst { it.tabType == tab } + 1)
+                    sendEffect(TabScrollEvent())
+                }
+                detail
+            }
+
+            // Discount logging receives both deferreds and can await basic and detail itself.
+            val discountLoggingDeferred = async { discountState.loadDiscountLogging(basicDeferred, detailDeferred) }
+            launch(block = FenbeRiaObserveBlock(detailDeferred, fenbeRiaState, this, null))
+            async(block = GoodsListLoadBlock(goodsListState, null))
+            async(block = GoodsListSecondaryLoadBlock(goodsListState, null))
+            launch(block = CoverImageLoadBlock(coverImageState, null))
+            launch(block = CoverImageBasicBlock(coverImageState, basicDeferred, null))
+            async { promotionState.load() }
+            async { PerformanceTracer.trace("\uc218\uc0c1\uc815\ubcf4", "resource", AwardLoadBlock(awardState, null)) }
+            async { goodsDetailGoodsShareState.load() }
+            async { goodsDetailAffiliateAiContentState.load() }
+            val couponDeferred = async { couponState.loadCoupon() }
+            val reviewSampleDeferred = async {
+                try {
+                    Result.success(
+                        PerformanceTracer.trace<GoodsDetailReviewSummary>(
+                            "\ub9ac\ubdf0 \uc0d8\ud50c",
+                            "resource",
+                            ReviewSampleLoadBlock(reviewSampleState, null),
+                        ),
+                    )
+                } catch (e: CancellationException) {
+                    // Cancellation is rethrown so this deferred still stops when the load is
+                    // cancelled. Any other failure is wrapped in a Result, so a failed review
+                    // sample cannot cancel its sibling loads.
+                    throw e
+                } catch (e: Exception) {
+                    Result.failure(e)
+                }
+            }
+
+            val basic = basicDeferred.await()
+            val detail = detailDeferred.await()
+            // A missing componentVisibility, or a missing reviewSummary flag, counts as visible.
+            val reviewSummaryVisible = detail.componentVisibility?.reviewSummary ?: true
+            val discountLogging = discountLoggingDeferred.await()
+            // The load trace ends only after basic, detail and discount logging have all
+            // completed.
+            goodsDetailDom.loadTrace.finish()
+            shakDeliveryInfoState.load()
+            thirdPlDeliveryInfoState.load()
+            syroLixInfoState.load()
+            val loggingParams = buildMap {
+                putAll(goodsDetailDom.loggingParams())
+                putAll(goodsDetailDom.extraLoggingParams)
+            }
+            // The market state needs both the basic and the detail market, so it is built only
+            // after both awaits. It stays null until then.
+            marketStateReadOnly.value = goodsDetailMarketStateFactory.create(basic.goods.market, detail.goods.market)
+            shakDeliveryInfoState.applyLoggingParams(loggingParams)
+            thirdPlDeliveryInfoState.applyLoggingParams(loggingParams)
+            syroLixInfoState.applyLoggingParams(loggingParams)
+            val couponInfo = couponDeferred.await()
+
+            // A hidden review summary is still loaded for the experiment groups, but not logged
+            val reviewSummary: GoodsDetailReviewSummary?
+            if (!reviewSummaryVisible) {
+                if (displayTarget != TodayDepartureLoader.CONTROL) {
+                    // When the summary is hidden, a failed sample load only leaves the summary
+                    // null.
+                    reviewSampleState.reviewSummary.value = reviewSampleDeferred.await().getOrNull()
+                } else {
+                    // The control group never uses the sample, so its load is stopped instead of
+                    // awaited.
+                    reviewSampleDeferred.cancel()
+                }
+                reviewSummary = null
+            } else {
+                // When the summary is visible, a failed sample load is rethrown here and ends the
+                // whole load block.
+                reviewSummary = reviewSampleDeferred.await().getOrThrow()
+                reviewSampleState.reviewSummary.value = reviewSummary
+            }
+
+            // The view log runs on logViewState's scope and receives the summary only when it is
+            // visible.
+            logViewState.scope.launch(
+                block = LogViewBlock(logViewState, basic, detail, couponInfo, reviewSummary, discountLogging, null),
+            )
+        }, LoadErrorHandler(this))
+        // The handler runs on every completion of the load job: success, failure or cancellation.
+        job.invokeOnCompletion(LoadCompletionHandler(this))
+    }
+}

@@ -1,0 +1,9 @@
+package goodsdetail;
+
+/**
+ * Java inlines this constant, so callers must be recompiled if it changes.
+ */
+public final class ThemeConstants {
+
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,11 @@
+package goodsdetail.ui
+
+import androidx.compose.runtime.ProduceStateScope
+
+suspend fun ProduceStateScope<Boolean>.appBarListener(binder: GoodsDetailTabsBinder) {
+    val listener = AppBarCollapsedListener(this)
+    binder.binding.appBar.addOnOffsetChangedListener(listener)
+
+    // Suspends until disposal, then runs AppBarListenerCoroutine with the same listener.
+    awaitDispose(AppBarListenerCoroutine(binder, listener))
+}

@@ -1,0 +1,78 @@
+package goodsdetail.ui
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.garlatec.android.R
+import app.commerce.detail.GoodsDetailFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import tabs.KeyedFragmentAdapter
+import webview.WebViewFragment
+
+class GoodsDetailTabsCollector(
+    private val viewModel: GoodsDetailTabsBinder,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(
+        scope: CoroutineScope,
+    ) {
+        // Null states are skipped, so tabs are set up only once a detail exists; every later
+        // non-null emission runs the builder again.
+        viewModel.viewModel.goodsDetailState.filterNotNull().collect(GoodsDetailTabsBuilder(viewModel))
+    }
+
+    class GoodsDetailTabsBuilder(
+        private val viewModel: GoodsDetailTabsBinder,
+    ) : suspend (GoodsDetail) -> Unit {
+        override suspend fun invoke(
+            goodsDetail: GoodsDetail,
+        ) {
+            val binding = viewModel.binding
+            // The adapter is built only once, for the first loaded goods detail.
+            if (viewModel.fragmentAdapterState == null) {
+                // Cleared so the map holds only the fragments for this adapter.
+                viewModel.tabControllers.clear()
+                val information = GoodsDetail.Tab(
+                    "INFORMATION",
+                    viewModel.activity.getString(
+                        R.string.goods_information,
+                    ),
+                    null,
+                )
+                viewModel.tabControllers[information] = GoodsDetailFragment().apply {
+                    arguments = bundleOf(
+                        "goods_sno" to viewModel.viewModel.args.goodsSno,
+                    )
+                }
+                // Tabs that compare equal share one map key, so the later fragment replaces the
+                // earlier one.
+                goodsDetail.tabs.forEachIndexed { _, tab ->
+                    viewModel.tabControllers[tab] = WebViewFragment().apply {
+                        arguments = bundleOf(
+                            "url" to tab.url,
+                        )
+                    }
+                }
+                // The information tab always comes first, followed by the detail tabs; the review
+                // badge's +1 offset depends on this order.
+                viewModel.fragmentAdapterState = KeyedFragmentAdapter(
+                    fragmentManager = viewModel.fragmentManager,
+                    tabs = buildList {
+                        add(information)
+                        addAll(goodsDetail.tabs)
+                    },
+                    fragmentMap = viewModel.tabControllers,
+                )
+            }
+            // Runs on every emission, including ones where the adapter already existed.
+            with(binding) {
+                viewPager.adapter = viewModel.fragmentAdapterState
+                tabLayout.setupWithViewPager(viewPager)
+                // With no detail tabs, only the information tab remains and the tab bar is hidden.
+                tabLayout.isVisible = (viewModel.fragmentAdapterState?.tabs?.size ?: 0) > 1
+                tabLayout.addOnTabSelectedListener(viewModel.tabSelectionListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package goodsdetail.ui
+
+import androidx.compose.ui.layout.LayoutCoordinates
+
+internal class LatestValueSetter(private val host: GoodsDetailTabsBinding) :
+    (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        // Overwritten on every call; ImageDistanceProvider reads the latest value.
+        host.scrollState = coordinates
+    }
+}

@@ -1,0 +1,21 @@
+package goodsdetail.ui
+
+import affiliate.viewmodel.RelatedGoodsViewModel
+import app.analytics3.AnalyticsEvent
+import app.analytics3.AnalyticsParam
+
+internal class RelatedGoodsViewHandler(private val receiver: RelatedGoodsViewModel) : () -> Unit {
+    override fun invoke() {
+        // Logged once per view model; the flag is set only after logging, so later calls do
+        // nothing.
+        if (!receiver.impressionLogged) {
+            val goodsBasic = receiver.goodsDetailDom.basicFlow.state.value
+            receiver.controller.tracker.logEvent(
+                AnalyticsEvent.VIEW_DISPLAY_RELATED_GOODS,
+                32,
+                mapOf(AnalyticsParam.GOODS_SNO.pairWith(goodsBasic?.goods?.sno?.toString()))
+            )
+            receiver.impressionLogged = true
+        }
+    }
+}

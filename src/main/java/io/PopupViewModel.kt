@@ -1,0 +1,81 @@
+package io
+
+import androidx.lifecycle.SavedStateHandle
+import com.meltatec.feature.popup.entity.Popup
+import com.meltatec.util.entity.logging.plus
+import fo.PopupEventName
+import app.popup.flow.PopupDataSource
+import screen.ScreenContext
+import screen.ScreenViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.navigation.DeeplinkEvent
+import app.navigation.ResultEvent
+
+class PopupViewModel(
+    savedStateHandle: SavedStateHandle,
+    val popupRepository: PopupDataSource,
+    screenContext: ScreenContext
+) : ScreenViewModel(screenContext) {
+    /**
+     * The "POPUP" key and the two logging keys below must match the keys PopupFlowViewModel puts
+     * in the dialog data.
+     */
+    val popupState: StateFlow<Popup?> = savedStateHandle.c(null, "POPUP")
+    private val analyticsLogging = savedStateHandle["logging_analytics"] as Map<String, Any>?
+    private val ablyOnlyLogging = savedStateHandle["logging_ablyonlylog"] as Map<String, Any>?
+
+    init {
+        // The view event is logged once per ViewModel creation, with no popup params when no popup
+        // is present.
+        screenContext.retainedState.trackEventObject(
+            PopupEventName.VIEW_MAIN_EVENT_POPUP,
+            popupParams = popupState.value?.popupParams() + analyticsLogging,
+            ablyOnlyLog = ablyOnlyLogging
+        )
+
+        // The popup is marked checked by its sno only when one is present.
+        popupState.value?.run {
+            screenContext.launch {
+                popupRepository.setPopupChecked(sno)
+            }
+        }
+    }
+
+    fun onPopupClicked() {
+        popupState.value?.run {
+            screenContext.retainedState.trackEventObject(
+                PopupEventName.CLICK_MAIN_EVENT_POPUP,
+                47,
+                popupParams = popupParams() + analyticsLogging,
+                ablyOnlyLog = ablyOnlyLogging
+            )
+
+            emit(DeeplinkEvent.DeeplinkFactory.create(link))
+
+            // PopupFlowViewModel reads "isPopupClicked" and resumes with true.
+            emit(ResultEvent(mapOf("isPopupClicked" to true)))
+        }
+    }
+
+    fun onCloseClicked() {
+        logPopupClose()
+        // An empty result map makes PopupFlowViewModel resume with false.
+        emit(ResultEvent(emptyMap()))
+    }
+
+    fun logPopupClose() {
+        screenContext.retainedState.trackEventObject(
+            PopupEventName.CLOSE_MAIN_EVENT_POPUP,
+            popupParams = popupState.value?.popupParams() + analyticsLogging,
+            ablyOnlyLog = ablyOnlyLogging
+        )
+    }
+
+    companion object {
+        fun Popup.popupParams() = mapOf(
+            "DEEPLINK" to link,
+            "POPUP_SNO" to sno.toString()
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package ixmerio.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.playback.PlaybackController
+import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
+import kotlinx.coroutines.CoroutineScope
+import l2.a1_2
+import w1.s_2
+import ui.n0_2
+
+/**
+ * Sheet content of the replay goods bottom sheet scaffold.
+ */
+class ReplayGoodsBottomSheet(
+    private val isOpen: Boolean,
+    private val goodsList: List<IxmeRioReplayGoods>,
+    private val sheetHeight: Long,
+    private val sheetState: ReplayChildState,
+    private val replayHandler: PlaybackController,
+    private val feedStore: a1_2,
+    private val scope: CoroutineScope,
+    private val replayRepository: n0_2,
+    private val onGoodsIndexClick: (IxmeRioReplayGoods, Int) -> Unit,
+    private val onGoodsClick: (IxmeRioReplayGoods, Boolean) -> Unit,
+    private val onFenbeRia: (IxmeRioReplayGoods, Boolean) -> Unit,
+    private val countState: State<Int>
+) {
+    @Composable
+    operator fun s_2.invoke() {
+        showReplayPlayer(
+            isOpen,
+            remember(goodsList) { ConstantListSupplier(goodsList) },
+            remember { IntStateReader(countState) },
+            sheetHeight,
+            sheetState,
+            replayHandler,
+            feedStore,
+            scope,
+            replayRepository,
+            onGoodsIndexClick,
+            onGoodsClick,
+            onFenbeRia
+        )
+    }
+}

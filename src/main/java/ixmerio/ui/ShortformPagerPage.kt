@@ -1,0 +1,86 @@
+package ixmerio.ui
+
+import analytics.AnalyticsEventName
+import analytics.AnalyticsKey
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.playback.VideoChildParent
+import app.ixmerio.category.ShortformFeedViewModel
+import c2.c1_2
+import com.meltatec.feature.ixmerio_player.domain.entity.IxmerioShortformFeedItem
+import o2.n1_2
+
+/**
+ * Content of one page of the shortform vertical pager.
+ */
+class ShortformPagerPage(
+    private val viewModel: ShortformFeedViewModel,
+    private val itemsState: n1_2<List<IxmerioShortformFeedItem>>,
+    private val pagerState: c1_2,
+    private val eventHandler: VideoChildParent,
+    private val muteState: State<Boolean>
+) {
+    @Composable
+    operator fun PagerScope.invoke(page: Int) {
+        // Throws if page is outside the list, so the pager's page count must match the list size.
+        val item = itemsState.value[page]
+        val shortformUrl = item.shortformUrl
+        val thumbnailImageUrl = item.thumbnailImageUrl
+        val title = item.title
+        val userCount = item.userCount
+        val likeCount = item.likeCount
+        val goods = item.goods
+        // Reading the mute state here recomposes the page whenever it changes.
+        val isMuted = muteState.value
+        // Remembered per view model so the mute callback keeps the same instance across
+        // recompositions.
+        val function0 = remember(viewModel) {
+            ToggleStateLoop(
+                0,
+                viewModel,
+                ShortformFeedViewModel::class.java,
+                "toggleMute",
+                "toggleMute()V",
+                0
+            )
+        }
+
+        ShortformVideoContent(
+            streamUrl = shortformUrl,
+            thumbnailUrl = thumbnailImageUrl,
+            title = title,
+            userCount = userCount,
+            likeCount = likeCount,
+            goods = goods,
+            isMuted = isMuted,
+            onMuteClick = function0,
+            onEnterPlayer = {
+                viewModel.screenContext.tracker.trackEventObjectWithDefaults(
+                    AnalyticsEventName.DISPLAY_IXMERIO_SHORTFORM,
+                    properties = buildMap {
+                        putAll(item.logging?.analytics ?: emptyMap())
+                        // Put after the item's analytics map, so these keys overwrite any
+                        // same-named entries; null logging adds nothing.
+                        putAll(
+                            mapOf(
+                                AnalyticsKey.SHORTFORM_SNO.toPair(item.shortformSno.toString()),
+                                AnalyticsKey.LIST_INDEX.toPair(page)
+                            )
+                        )
+                    }
+                )
+            },
+            onAddToCartClick = { viewModel.toGoodsCard(item)?.select() },
+            onSwipeToNext = remember(viewModel, item) { DismissItemAction(viewModel, item) },
+            onClosePlayer = remember(viewModel, itemsState, pagerState) {
+                CloseShortformPlayerAction(viewModel, pagerState, itemsState)
+            },
+            modifier = g_2.d(Modifier, 1.0f),
+            eventHandler = eventHandler
+        )
+    }
+}

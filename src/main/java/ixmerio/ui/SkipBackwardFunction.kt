@@ -1,0 +1,20 @@
+package ixmerio.ui
+
+import app.analytics.AnalyticsEventName
+import app.analytics.AnalyticsKey
+import app.ixmerio.category.IxmeRioReplayViewModel
+
+class SkipBackwardFunction(
+    private val viewModel: IxmeRioReplayViewModel
+) : (Int) -> Unit {
+    /**
+     * This only logs the backward skip with the current offset. It does not change the playback
+     * position.
+     */
+    override fun invoke(offset: Int) {
+        viewModel.screenContext.tracker.trackEventObjectWithDefaults(
+            name = AnalyticsEventName.CLICK_SKIP_BACKWARD,
+            properties = mapOf(AnalyticsKey.CURRENT_OFFSET to offset)
+        )
+    }
+}

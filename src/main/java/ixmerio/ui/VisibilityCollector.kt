@@ -1,0 +1,36 @@
+package ixmerio.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import l2.a1_2
+
+class VisibilityCollector(
+	private val session: a1_2,
+	private val listState: LazyListState,
+) : suspend (CoroutineScope) -> Unit {
+
+	override suspend fun invoke(scope: CoroutineScope) {
+		// snapshotFlow emits only when the value changes, so the list scrolls once for each change
+		// to true.
+		val flow = snapshotFlow { session.a.b() }
+		val collector = VisibilityEmitter(listState)
+
+		// The collection suspends until the calling scope is cancelled.
+		flow.collect(collector)
+	}
+
+	/**
+	 * Scrolls the list back to its first item whenever true is collected.
+	 */
+	class VisibilityEmitter(
+		private val listState: LazyListState,
+	) : FlowCollector<Any?> {
+		override suspend fun emit(value: Any?) {
+			if (value as Boolean) {
+				listState.k(0, 0)
+			}
+		}
+	}
+}

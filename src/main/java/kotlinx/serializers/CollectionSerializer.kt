@@ -1,0 +1,13 @@
+package kotlinx.serializers
+
+import kotlinx.serializers.x_2
+import kotlinx.serialization.KSerializer
+
+@PublishedApi
+internal abstract class CollectionSerializer<E, C : Collection<E>, B>(element: KSerializer<E>) : x_2<E, C, B>(element) {
+    /**
+     * Iteration order and count come straight from the collection.
+     */
+    override fun C.d(): Iterator<E> = iterator()
+    override fun C.e(): Int = size
+}

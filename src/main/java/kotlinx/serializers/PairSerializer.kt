@@ -1,0 +1,31 @@
+package kotlinx.serializers
+
+import app.serialization.k_2
+import kotlinx.serializers.a1_2
+import kotlinx.serializers.x1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+/**
+ * Pair serializer whose descriptor is named "kotlin.Pair", with key and value element descriptors
+ * built in that order.
+ */
+@PublishedApi
+internal class PairSerializer<K, V>(
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
+) : a1_2<K, V, Pair<K, V>>(keySerializer, valueSerializer) {
+
+    override fun Pair<K, V>.a(): K = first
+
+    override fun Pair<K, V>.b(): V = second
+
+    override fun c(key: K, value: V): Pair<K, V> = key to value
+
+    /**
+     * No annotations are passed, so the descriptor's annotation list is empty.
+     */
+    override val descriptor: SerialDescriptor = k_2.b("kotlin.Pair",
+        arrayOf(),
+        x1_2(keySerializer, valueSerializer))
+}

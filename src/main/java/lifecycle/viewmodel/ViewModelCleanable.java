@@ -1,0 +1,8 @@
+package lifecycle.viewmodel;
+
+/**
+ * Single-method contract: onCleared takes no arguments and returns nothing.
+ */
+public interface ViewModelCleanable {
+    void onCleared();
+}

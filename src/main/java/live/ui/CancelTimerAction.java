@@ -1,0 +1,29 @@
+package live.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import holder.BannerStepsCallback;
+import app.live.ui.ConnectionStatus;
+import app.live.ui.StreamController;
+
+public final class CancelTimerAction implements Function0 {
+    public final StreamController uiState;
+
+    public CancelTimerAction(StreamController uiState) {
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        StreamController streamController = this.uiState;
+        BannerStepsCallback bannerStepsCallback = streamController.streamer;
+        // The streamer is stopped only if one exists, but the state is reset to IDLE in every
+        // case.
+        if (bannerStepsCallback != null) {
+            bannerStepsCallback.stop();
+        }
+        streamController.setState(ConnectionStatus.IDLE);
+        return Unit.INSTANCE;
+    }
+}

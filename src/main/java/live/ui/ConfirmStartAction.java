@@ -1,0 +1,46 @@
+package live.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.coroutines.context.CoroutineLauncher;
+import app.coroutines.context.CoroutineScope;
+import runtime.MutableState;
+import app.live.ui.StreamController;
+import usecase.RefreshUseCase;
+
+public final class ConfirmStartAction implements Function0 {
+    public final CoroutineScope scope;
+    public final StreamController uiState;
+    public final RefreshUseCase repository;
+    public final Function1 onToggle;
+    public final MutableState pendingFlag;
+    public final MutableState activeFlag;
+
+    public ConfirmStartAction(CoroutineScope scope, StreamController uiState, RefreshUseCase repository, Function1 onToggle, MutableState pendingFlag, MutableState activeFlag) {
+        this.scope = scope;
+        this.uiState = uiState;
+        this.repository = repository;
+        this.onToggle = onToggle;
+        this.pendingFlag = pendingFlag;
+        this.activeFlag = activeFlag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The refresh job is launched on every call, before the streamer check and whether or not
+        // a streamer exists.
+        CalvaNoRefreshJob calvaNoRefreshJob = new CalvaNoRefreshJob(this.repository, null);
+        CoroutineLauncher.launch(this.scope, null, null, calvaNoRefreshJob, 3);
+        // Without a streamer the call only launches the refresh. With one, pendingFlag is set and
+        // onToggle gets true. StartBroadcastAction does the same but passes false.
+        if (this.uiState.streamer != null) {
+            this.pendingFlag.setValue(true);
+            this.onToggle.invoke(true);
+            this.activeFlag.setValue(true);
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

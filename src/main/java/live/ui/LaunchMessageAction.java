@@ -1,0 +1,30 @@
+package live.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.coroutines.context.CoroutineLauncher;
+import app.coroutines.context.CoroutineScope;
+import usecase.RefreshUseCase;
+
+public final class LaunchMessageAction implements Function0 {
+    public final CoroutineScope scope;
+    public final RefreshUseCase repository;
+
+    /**
+     * The constructor takes the repository first, the reverse of the field order.
+     */
+    public LaunchMessageAction(RefreshUseCase repository, CoroutineScope scope) {
+        this.scope = scope;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke() {
+        SuspendAction suspendAction = new SuspendAction(this.repository, null);
+        // The value returned by launch is discarded, so this action keeps no handle to the
+        // coroutine.
+        CoroutineLauncher.launch(this.scope, null, null, suspendAction, 3);
+        return Unit.INSTANCE;
+    }
+}

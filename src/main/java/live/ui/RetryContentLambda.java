@@ -1,0 +1,27 @@
+package live.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class RetryContentLambda implements Function2 {
+
+    public final GoodsSheetFragment viewModel;
+
+    public RetryContentLambda(GoodsSheetFragment viewModel, int changed) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+
+        // The fragment's content is rendered again with fixed flags; the constructor's changed
+        // value is not kept.
+        this.viewModel.RenderContent(ChangedFlags.update(1), composer);
+        return Unit.INSTANCE;
+    }
+}

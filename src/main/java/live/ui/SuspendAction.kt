@@ -1,0 +1,14 @@
+package live.ui
+
+import l2.ModalBottomSheetState
+
+class SuspendAction(
+    private val source: ModalBottomSheetState
+) {
+    /**
+     * Only forwards to c() on the sheet state and resumes once that call completes.
+     */
+    suspend fun run() {
+        source.c()
+        }
+}

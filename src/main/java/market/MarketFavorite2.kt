@@ -1,0 +1,13 @@
+package market
+
+data class MarketFavorite2(
+    val marketSno: Long,
+    val isFavorite: Boolean,
+) {
+    /**
+     * Prints CacheMarketFavorite rather than this type's name, so logs show that label.
+     */
+    override fun toString(): String {
+        return "CacheMarketFavorite(marketSno=$marketSno, isFavorite=$isFavorite)"
+    }
+}

@@ -1,0 +1,28 @@
+package offerwall.keys;
+
+import co.vellezo.offerwall.base.presenter.list.a_2;
+
+import kotlin.jvm.functions.Function0;
+
+import labels.LabelType;
+
+/**
+ * Supplies a key label for one presenter's promotion.
+ */
+public final class KeyLabelSupplier implements Function0 {
+    public final FloatingButtonPresenter source;
+
+    public KeyLabelSupplier(FloatingButtonPresenter source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Touches the enum so its class is initialised before formatting
+        LabelType[] labelTypes = LabelType.values();
+        FloatingButtonPresenter floatingButtonPresenter = this.source;
+        // Reads promotionId on every call, so a later change to it shows up in the next label.
+        String format = a_2.a(new Object[]{floatingButtonPresenter.promotionId}, 1, "KEY:%d", "format(...)");
+        return format;
+    }
+}

@@ -1,0 +1,36 @@
+package pellatra;
+
+import android.os.Bundle;
+
+import com.garlatec.android.ui.activity.sign.AblyEmailVerificationActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Restart lambda: renders the activity content again with the captured saved-state bundle, which
+ * may be null.
+ */
+public final class EmailVerificationLambda implements Function2 {
+   public final AblyEmailVerificationActivity $activity;
+   public final Bundle $savedInstanceState;
+
+   public EmailVerificationLambda(AblyEmailVerificationActivity activity, Bundle savedInstanceState, int changed) {
+      this.$activity = activity;
+      this.$savedInstanceState = savedInstanceState;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      byte changedFlag = 1;
+      ((Number)(Integer)changedArg).intValue();
+      Composer composer = (Composer)composerArg;
+      int ignored = AblyEmailVerificationActivity.DEFAULT_INDEX;
+      // Always passes flag 1 through ChangedFlags.update; the incoming changed value is not used.
+      this.$activity.renderContent(this.$savedInstanceState, composer, ChangedFlags.update(changedFlag));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,27 @@
+package pellatra;
+
+import activitycore.ActivityResultOwner;
+
+import com.garlatec.android.ui.activity.sign.RegisterMobileActivity;
+
+import contextaware.OnContextAvailableListener;
+
+public final class RegisterMobileInjectListener implements OnContextAvailableListener {
+   public final RegisterMobileHiltActivity activity;
+
+   public RegisterMobileInjectListener(RegisterMobileHiltActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onContextAvailable(ActivityResultOwner owner) {
+      RegisterMobileHiltActivity hiltActivity = this.activity;
+      // Flag is set first, so a repeated callback never injects again; the component must
+      // implement RegisterMobileInjector.
+      if (!hiltActivity.injected) {
+         hiltActivity.injected = true;
+         ((RegisterMobileInjector)hiltActivity.component()).inject((RegisterMobileActivity)hiltActivity);
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package pellatra;
+
+import com.garlatec.android.ui.activity.sign.AblySignUpActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+import runtime.State;
+
+import verification.TextFieldValueState;
+
+public final class SignUpViewModelGetter implements Function0 {
+   public final State $viewModel$delegate;
+
+   public SignUpViewModelGetter(MutableState delegate) {
+      this.$viewModel$delegate = delegate;
+   }
+
+   @Override
+   public final Object invoke() {
+      int ignored = AblySignUpActivity.DEFAULT_VALUE;
+      // Reads the state on every call, so it returns the current value; any other type makes the
+      // cast throw.
+      return (TextFieldValueState)this.$viewModel$delegate.getValue();
+   }
+}

@@ -1,0 +1,10 @@
+package purchase.cache
+
+import app.retry.cache.RetryRepository
+
+/**
+ * Implementers expose the RetryRepository that holds their retry state.
+ */
+interface RetryStateProvider {
+    val retryState : RetryRepository
+}

@@ -1,0 +1,21 @@
+package recognition.ui.card;
+
+import com.meltatec.feature.recognition.ui.RecognitionActivity;
+
+public final class RecognitionContextListener implements f.b_2 {
+    public final RecognitionBaseActivity activity;
+    public RecognitionContextListener(RecognitionBaseActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void a(d.j_2 context) {
+        RecognitionBaseActivity baseActivity = this.activity;
+        // Inject only once, on the first time a context becomes available.
+        if (!baseActivity.injected) {
+            // Setting the flag first stops a repeated callback from injecting again. The cast
+            // throws unless the activity is a RecognitionActivity.
+            baseActivity.injected = true;
+            ((RecognitionInjector) baseActivity.n()).injectRecognitionActivity((RecognitionActivity) baseActivity);
+        }
+    }
+}

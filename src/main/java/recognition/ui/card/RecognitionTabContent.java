@@ -1,0 +1,29 @@
+package recognition.ui.card;
+
+import com.meltatec.feature.recognition.ui.RecognitionActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+public final class RecognitionTabContent implements Function2 {
+    public final RecognitionActivity activity;
+    /**
+     * The int parameter is accepted but never stored or used.
+     */
+    public RecognitionTabContent(RecognitionActivity activity, int i) {
+        this.activity = activity;
+    }
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        // The incoming int only gets cast. renderContent receives m2_2.a(1) and the composer
+        // instead.
+        int i = m2_2.a(1);
+        this.activity.renderContent(i, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package screens
+
+/**
+ * Has no members of its own and only inherits from ScreenState.
+ */
+class ScreenStateTwo : ScreenState()

@@ -1,0 +1,31 @@
+package search
+
+import app.repository.UserRepository2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import screen.ScreenContext
+import screen.ScreenViewModel
+
+internal class PopularSearchViewModel(
+    val searchKeywordRepository: UserRepository2,
+    screenContext: ScreenContext
+) : ScreenViewModel(screenContext) {
+
+    /**
+     * Starts true, so loading shows until the local store first emits.
+     */
+    val loadingState = MutableStateFlow(true)
+    val loading = loadingState.asStateFlow()
+    /**
+     * Collected eagerly from construction; until the first emission, recentKeywords is emptyList()
+     * and loading stays true.
+     */
+    val recentKeywords = searchKeywordRepository.userLocalStore().onEach {
+        loadingState.value = false
+    }.stateIn(screenContext, SharingStarted.Eagerly, emptyList())
+    val emptyState = MutableStateFlow(false)
+    val showEmpty = emptyState.asStateFlow()
+}

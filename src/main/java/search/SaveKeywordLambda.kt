@@ -1,0 +1,14 @@
+package search
+
+internal class SaveKeywordLambda(
+    private val viewModel: PopularSearchViewModel,
+    private val keyword: String
+) {
+
+    /**
+     * Any failure from the repository reaches the caller unhandled.
+     */
+    suspend operator fun invoke() {
+        viewModel.searchKeywordRepository.loadUserById(keyword)
+    }
+}

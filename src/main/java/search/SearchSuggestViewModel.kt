@@ -1,0 +1,145 @@
+package search
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.section.logging.DataParam
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import launcher.collectInScope
+import launcher.launchWithHandler
+import repository.SearchKeywordRepository
+import app.repository.SettingsRepository
+import screen.ScreenContext
+import screen.ScreenViewModel
+import analytics3.AutoCompleteType
+import analytics3.CompositeTracker
+import app.functions.w0_2
+
+class SearchSuggestViewModel(
+    configRepository: SettingsRepository,
+    val searchKeywordRepository: SearchKeywordRepository,
+    screenContext: ScreenContext,
+) : ScreenViewModel(screenContext) {
+
+  val popularKeywords =
+        searchKeywordRepository.userLocalStore()
+            .stateIn(screenContext, SharingStarted.a(2), emptyList())
+
+  private val _suggesters: MutableStateFlow<List<Suggester>> =
+      MutableStateFlow(emptyList())
+  val suggesters = _suggesters.asStateFlow()
+
+  private val _suggesterList: MutableStateFlow<List<Suggester>> =
+        MutableStateFlow(emptyList())
+  val suggesterList = _suggesterList.asStateFlow()
+
+  /**
+   * Falls back to "fast" when none was saved; the same value keys both banners, findUser and
+   * linkUser.
+   */
+  private val deliveryType = (screenContext.savedState.get("delivery_type") as String?) ?: "fast"
+
+  val bannerTitle: StateFlow<String> =
+        w0_2(configRepository.observeFiltered(deliveryType))
+            .stateIn(screenContext, SharingStarted.a(3), "")
+
+  val bannerSubtitle: StateFlow<String> =
+      w0_2(configRepository.observeSection(deliveryType))
+            .stateIn(screenContext, SharingStarted.a, "")
+
+  private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")
+  val searchQuery = _searchQuery.asStateFlow()
+
+  init {
+    // If findUser fails, KeywordListErrorHandler shows an error dialog and suggesters stays an
+    // empty list.
+    screenContext.launchWithHandler(
+      block = {
+        searchKeywordRepository.findUser(deliveryType).let { actualList ->
+          _suggesters.value = actualList
+        }
+      },
+      coroutineExceptionHandler = KeywordListErrorHandler(this)
+    )
+
+    // Empty values are dropped before debounce, so clearing the field keeps the last suggester
+    // list. A value typed and then cleared within 100 ms still reaches linkUser once the 100 ms
+    // pass.
+    FilteredSearchFlow(_searchQuery)
+        .debounce(100)
+        .onEach {
+          searchKeywordRepository.linkUser(it, deliveryType).run {
+            _suggesterList.value = querySuggesters
+          }
+        }
+        .collectInScope(screenContext)
+
+    CompositeTracker.trackEventObjectWithDefaults(
+      context.tracker,
+      AnalyticsEvent.VIEW_SEARCH_MODAL,
+      0,
+      null,
+      null,
+      14
+    )
+  }
+
+  fun logSearchKeywordEvent(
+    keyword: String,
+    type: AutoCompleteType,
+    baseAnalyticsInfo: Map<String, Any>?
+  ) {
+    val searchKeywordParam =  mapOf(
+      AnalyticsParam.SEARCH_TYPE.toPair(type.value),
+      AnalyticsParam.SEARCH_KEYWORD.toPair(keyword),
+      AnalyticsParam.IS_TODAY_SEARCH.toPair(true)
+    )
+    val tracker = context.tracker
+    val bannerEvent = AnalyticsEvent.VIEW_BANNER
+    // Null baseAnalyticsInfo sends only the search params. On duplicate keys the search params
+    // win, since the right side of + overrides.
+    CompositeTracker.trackEventWithDefaults(
+      tracker,
+      "SEARCH_KEYWORD",
+      36,
+      baseAnalyticsInfo?.let { it + searchKeywordParam } ?: searchKeywordParam,
+      mapOf(
+        DataParam.LOGGING_EVENT_NAME.fieldName to AblyOnlyLoggingAction.KeywordSearch.id,
+        DataParam.SEARCH_QUERY.fieldName to keyword,
+        DataParam.LIST_ID.fieldName to type.name.lowercase()
+      ),
+      16
+    )
+  }
+
+  // Emits only the non-empty values of the search query.
+  private class FilteredSearchFlow(
+    private val searchQuery: MutableStateFlow<String>
+  ) : Flow<String> {
+
+    private class FilteredSearchCollector(private val collector: FlowCollector<String>)
+      : FlowCollector<String> {
+
+      /**
+       * The source is a StateFlow, so its initial "" is skipped and no lookup runs at start.
+       */
+      override suspend fun emit(value: String) {
+        if (value.isNotEmpty()) {
+          collector.emit(value)
+        }
+      }
+    }
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+      searchQuery.collect(FilteredSearchCollector(collector))
+    }
+  }
+}

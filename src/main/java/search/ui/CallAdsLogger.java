@@ -1,0 +1,31 @@
+package search.ui;
+
+import com.meltatec.util.entity.logging.ParameterKt;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+import analytics3.CompositeTracker;
+import events.AnalyticsEvent;
+import events.AnalyticsParam;
+
+public final class CallAdsLogger implements Function0 {
+  public final CompositeTracker tracker;
+
+  public CallAdsLogger(CompositeTracker tracker) {
+    this.tracker = tracker;
+  }
+
+  @Override
+  public final Object invoke() {
+    AnalyticsEvent event = AnalyticsEvent.CALL_ADS;
+    CompositeTracker receiver=tracker;
+    // With no tracker nothing is logged, but Unit is still returned.
+    if (receiver==null)
+      return Unit.INSTANCE;
+    // The supplier parameter is always GOOGLE, and no further parameters are merged into it.
+    CompositeTracker.trackEventObjectWithDefaults(receiver, event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null), null, 8);
+    return Unit.INSTANCE;
+  }
+}

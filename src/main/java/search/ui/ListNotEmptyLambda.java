@@ -1,0 +1,22 @@
+package search.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import compose.MutableState;
+import compose.State;
+
+public final class ListNotEmptyLambda implements Function0 {
+  public final State state;
+
+  public ListNotEmptyLambda(MutableState state) {
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke() {
+    // True when the list has elements. A null value throws NullPointerException.
+    return !((List)(state.getValue())).isEmpty();
+  }
+}

@@ -1,0 +1,22 @@
+package search.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import compose.MutableState;
+import compose.State;
+
+public final class ListValueLambda implements Function0 {
+  public final State state;
+
+  public ListValueLambda(MutableState state) {
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Returns the current list as is. A null value passes the cast.
+    return (List)(state.getValue());
+  }
+}

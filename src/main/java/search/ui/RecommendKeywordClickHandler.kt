@@ -1,0 +1,27 @@
+package search.ui
+
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
+import analytics3.AutoCompleteType
+import app.navigation.NavigationRequest
+import analytics.AnalyticsParam
+import search.SearchViewModel
+
+/**
+ * Click handler for recommended keywords. The keyword is always tracked with its list index; after
+ * that the click either opens the deep link or runs a search, never both.
+ */
+public class RecommendKeywordClickHandler(private val receiver: SearchViewModel) :
+    (SearchKeyword.Recommend) -> Unit {
+      override operator fun invoke(keyword: SearchKeyword.Recommend): Unit {
+    receiver.trackSearchKeyword(
+      keyword = keyword.query,
+      autoCompleteType = AutoCompleteType.RECOMMEND,
+      addAnalyticsParams = mapOf(AnalyticsParam.CLICK_INDEX to keyword.index)
+    )
+    // `also` returns the deep link itself, so the search runs only when deepLink is null.
+    keyword.deepLink?.also {
+      receiver.navigate(NavigationRequest.fromDeepLink(it))
+    } ?: receiver.submitSearch(query = keyword.query, type = AutoCompleteType.RECOMMEND)
+  }
+
+    }

@@ -1,0 +1,81 @@
+package search.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.theme.AppTheme
+import search.SearchSuggestViewModel
+import search.component.HotKeywordPager
+import search.component.RecentKeywordScreen
+import search.component.SearchBarTopAppBar
+import search.component.SuggesterScreen
+
+@Composable
+internal fun SearchModalScreen(
+    viewModel: SearchSuggestViewModel,
+    onClickCancel: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The sheet has a fixed 373dp height with only the top corners rounded. clip comes before
+    // background, so the rectangular fill is cut to the rounded shape.
+    Column(
+        modifier = modifier
+            .fillMaxWidth(1f)
+            .height(373.dp)
+            .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
+            .background(color = AppTheme.colors.white, shape = RectangleShape)
+    ) {
+        val placeholders by viewModel.bannerTitle.collectAsStateWithLifecycle()
+        val query by viewModel.searchQueryState.collectAsStateWithLifecycle()
+
+        // Query and placeholders are passed as lambdas, so the state is read only when the bar
+        // calls them.
+        SearchBarTopAppBar(
+            queryText = { query },
+            placeholders = { placeholders },
+            onQueryChange = viewModel::updateQuery,
+            onClickSubmitButton = viewModel::onSearch,
+            onClickCancelButton = onClickCancel,
+            modifier = Modifier)
+
+        val suggesterKeywords = viewModel.suggesterListState.collectAsStateWithLifecycle()
+        // derivedStateOf reports only when emptiness flips, so this branch is not recomposed for
+        // every new suggestion list.
+        val isSuggester by remember { derivedStateOf { suggesterKeywords.value.isNotEmpty() } }
+        if (isSuggester) {
+            // SuggesterScreen receives the State itself and reads the list on its own.
+            SuggesterScreen(
+                suggesterKeywords = suggesterKeywords,
+                onClick = viewModel::onClickSuggesterKeyword,
+                modifier = Modifier
+                    .weight(1f),
+            )
+        } else {
+            HotKeywordPager(
+                banneredKeywords = viewModel.popularKeywords.collectAsStateWithLifecycle(),
+                onClickHotKeyword = viewModel::onClickRecentKeyword,
+                modifier = Modifier,
+            )
+            val keywords = viewModel.recentKeywords.collectAsStateWithLifecycle()
+            // The recent keyword section is left out entirely when the list is empty.
+            if (keywords.value.isNotEmpty()) {
+                RecentKeywordScreen(
+                    recentKeywords = keywords.value,
+                    onClickRecommendKeyword = viewModel::onClickRecommendKeyword,
+                    modifier = Modifier,
+                )
+            }
+        }
+    }
+}

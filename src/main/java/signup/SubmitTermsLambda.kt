@@ -1,0 +1,24 @@
+package signup
+
+import auth.SignChannel
+import com.garlatec.android.R
+import app.navigation.ResultEvent
+import app.navigation.UiEvent
+import java.util.Date
+import kotlin.collections.mapOf
+
+suspend fun SignUpViewModel.`submitTerms`() {
+    // Any failure here throws before the toast or result is emitted.
+    if (signChannel == SignChannel.EMAIL) {
+        tokenRepository.sendVerificationCode(email, password)
+        tokenRepository.logIn(email, password)
+    } else {
+        tokenRepository.linkAccount(signChannel, accessToken)
+        tokenRepository.signUpWithSocial(signChannel, accessToken, null, null, true)
+    }
+    // Today's date in yyyy.MM.dd form fills the toast message.
+    val date = dateFormat.format(Date())
+    val msg = resourceProvider.formatString(R.string.terms_agreed_msg, date)
+    emit(UiEvent.ToastEffect(13, null, msg))
+    emit(ResultEvent(data = mapOf("termsAgreed" to true)))
+}

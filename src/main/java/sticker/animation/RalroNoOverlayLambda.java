@@ -1,0 +1,35 @@
+package sticker.animation;
+
+import androidx.compose.ui.Modifier;
+
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Function2 of (Composer, Int) that re-runs OnboardEnvelope with the sticker and modifier captured
+ * at construction.
+ */
+public final class RalroNoOverlayLambda implements Function2 {
+   public RalroNoOverlayLambda(final StickerContent.OnboardSticker storyState, final Modifier modifier, final int changed) {
+      this.storyState = storyState;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(final Object composerArg, final Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      // The flags are always the constant 1, whatever changedArg holds.
+      OnboardEnvelopeKt.OnboardEnvelope(this.storyState, this.modifier, composer, ChangedFlags.updateChangedFlags(1));
+      return Unit.INSTANCE;
+   }
+
+   public final StickerContent.OnboardSticker storyState;
+
+   public final Modifier modifier;
+}

@@ -1,0 +1,12 @@
+package story
+
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
+import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
+
+/**
+ * sourceType is nullable, so goods may carry no EventApi value.
+ */
+data class StoryTaggedGoods(
+    val goods: LoggableGoodsItem<GoodsCore>,
+    val sourceType: EventApi?,
+)

@@ -1,0 +1,51 @@
+package story.ui;
+
+import app.compose.lambda.StoryTooltipState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import o2.j_2;
+import o2.m2_2;
+
+/**
+ * Passes state, enabled and four callbacks to TaggedGoodsTooltip in a fixed order. All are
+ * Function0, so swapping two still compiles but silently swaps their actions.
+ */
+public final class BooleanGroupContent implements Function2 {
+
+    public final StoryTooltipState state;
+
+    public final boolean enabled;
+
+    public final Function0 onA;
+
+    public final Function0 onB;
+
+    public final Function0 onC;
+
+    public final Function0 onD;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public BooleanGroupContent(StoryTooltipState state, boolean enabled, Function0 onA, Function0 onB, Function0 onC, Function0 onD, androidx.compose.ui.d_2 modifier, int flags) {
+        this.state = state;
+        this.enabled = enabled;
+        this.onA = onA;
+        this.onB = onB;
+        this.onC = onC;
+        this.onD = onD;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        j_2 composer = (j_2) p0;
+        ((Integer) p1).intValue();
+        // The constant 1 is used, because the constructor flags are not kept.
+        int i = m2_2.a(1);
+        GoodsButtonTooltipsKt.TaggedGoodsTooltip(state, enabled, onA, onB, onC, onD, modifier, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package story.ui
+
+import app.lorsadex.presenter.StoryView
+import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContentTag
+
+/**
+ * Passes the tag and counter unchanged to receiver.onTagClicked.
+ */
+class ContentTagOpenReference(private val receiver: StoryView) :
+    (StoryContentTag, Int) -> Unit {
+    override fun invoke(webLink: StoryContentTag, counter: Int) {
+        receiver.onTagClicked(webLink, counter)
+    }
+}

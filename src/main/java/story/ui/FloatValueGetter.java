@@ -1,0 +1,17 @@
+package story.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FloatValueGetter implements Function0 {
+    public final aq.c_2 state;
+
+    public FloatValueGetter(aq.c_2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state must hold a non-null Number. The result is returned as a boxed Float.
+        return ((Number) this.state.getValue()).floatValue();
+    }
+}

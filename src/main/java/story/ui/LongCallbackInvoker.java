@@ -1,0 +1,28 @@
+package story.ui;
+
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LongCallbackInvoker implements Function1 {
+
+    public final Function1 callback;
+    public final StickerContent.PromptSticker data;
+
+    public LongCallbackInvoker(Function1 callback, StickerContent.PromptSticker data) {
+        this.callback = callback;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // p0 must be a g3.d_2 or the cast throws. Its value is then ignored, and only the sticker
+        // id reaches the callback.
+        g3.d_2 dragScope = (g3.d_2) p0;
+        Long id = this.data.id;
+        this.callback.invoke(id);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,14 @@
+package story.ui
+
+import app.lorsadex.presenter.StoryView
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
+
+/**
+ * Only the sticker's id and isClicked flag reach onSelected.
+ */
+class StickerClickHandler(private val viewModel: StoryView) :
+    (StickerContent.OnboardSticker) -> Unit {
+    override fun invoke(sticker: StickerContent.OnboardSticker) {
+        viewModel.onSelected(sticker.id, sticker.isClicked)
+    }
+}
