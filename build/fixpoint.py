@@ -1,0 +1,130 @@
+#!/usr/bin/env python3
+"""Finds which source files compile, and rewrites build/excluded.tsv to leave out the rest.
+
+A developer's tool, not part of the build: run `mvn -q generate-sources` once first (it unpacks the
+libraries into target/classes), then `python3 build/fixpoint.py`. It compiles every file of
+src/main/java and stubs/ with the Kotlin compiler (Java files as references), then the Java files
+with javac, leaves out each file with an error, and repeats until what is left compiles. Entries of
+excluded.tsv whose reason doesn't start with "does not compile" (a second copy, say) stay as they are.
+"""
+import os, re, shutil, subprocess, sys
+
+ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
+TARGET = os.path.join(ROOT, "target")
+WORK = os.path.join(TARGET, "fixpoint")
+KOTLIN = "2.2.21"
+AUTO = "does not compile"
+REPO = os.path.expanduser("~/.m2/repository")
+PLUGINS = ["kotlin-compose-compiler-plugin-embeddable", "kotlin-serialization-compiler-plugin-embeddable",
+           "kotlin-parcelize-compiler"]
+
+
+def mvn_classpath(pom_dir, out):
+    if not os.path.exists(out):
+        subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", f"-Dmdep.outputFile={out}"],
+                       cwd=pom_dir, check=True)
+    return open(out).read().strip()
+
+
+def compiler_classpath():
+    os.makedirs(os.path.join(WORK, "kc"), exist_ok=True)
+    deps = "".join(f"<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>{a}</artifactId>"
+                   f"<version>{KOTLIN}</version></dependency>" for a in ["kotlin-compiler-embeddable"] + PLUGINS)
+    with open(os.path.join(WORK, "kc", "pom.xml"), "w") as f:
+        f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                f'<groupId>t</groupId><artifactId>kc</artifactId><version>1</version><dependencies>{deps}</dependencies></project>')
+    return mvn_classpath(os.path.join(WORK, "kc"), os.path.join(WORK, "kc", "cp.txt"))
+
+
+def read_excluded():
+    kept, auto = [], {}
+    for line in open(os.path.join(ROOT, "build", "excluded.tsv"), encoding="utf-8"):
+        if line.startswith("#") or not line.strip():
+            kept.append(line)
+            continue
+        path, _, reason = line.rstrip("\n").partition("\t")
+        if reason.startswith(AUTO):
+            auto[path] = reason
+        else:
+            kept.append(line)
+    return kept, auto
+
+
+def all_sources():
+    out = []
+    for top in ("src/main/java", "stubs"):
+        for folder, _, files in os.walk(os.path.join(ROOT, top)):
+            out += [os.path.relpath(os.path.join(folder, n), ROOT) for n in files if n.endswith((".kt", ".java"))]
+    return sorted(out)
+
+
+def run(cmd, argfile_lines, name):
+    argfile = os.path.join(WORK, name + ".args")
+    with open(argfile, "w") as f:
+        f.write("\n".join(argfile_lines))
+    result = subprocess.run(cmd + ["@" + argfile], capture_output=True, text=True, cwd=ROOT)
+    with open(os.path.join(WORK, name + ".log"), "w") as f:
+        f.write(result.stdout + result.stderr)
+    return result
+
+
+def quote(arg):
+    return '"' + arg.replace("\\", "\\\\").replace('"', '\\"') + '"'
+
+
+def main():
+    os.makedirs(WORK, exist_ok=True)
+    kcp = compiler_classpath()
+    libcp = os.path.join(TARGET, "classes") + ":" + mvn_classpath(ROOT, os.path.join(TARGET, "classpath.txt"))
+    kept, auto = read_excluded()
+    manual = {l.split("\t")[0] for l in kept if "\t" in l}
+    files = [f for f in all_sources() if f not in manual]
+    reasons = {}
+    live = set(files)
+    kout, jout = os.path.join(WORK, "kotlin"), os.path.join(WORK, "java")
+    plugins = [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
+    rounds = 0
+    while True:
+        rounds += 1
+        shutil.rmtree(kout, ignore_errors=True)
+        srcs = [f for f in files if f in live]
+        res = run(["java", "-Xmx12g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"],
+                  ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17", "-d", quote(kout), "-cp", quote(libcp)]
+                  + [quote(p) for p in plugins] + [quote(s) for s in srcs], "kotlinc")
+        bad = {}
+        for m in re.finditer(r"^(\S+?\.(?:kt|java)):\d+:\d+: error: (.*)$", res.stdout + res.stderr, re.M):
+            rel = os.path.relpath(os.path.join(ROOT, m.group(1)), ROOT)
+            bad.setdefault(rel, m.group(2).strip())
+        if res.returncode != 0 and not bad:
+            sys.exit("kotlinc failed without a file's error: see " + os.path.join(WORK, "kotlinc.log"))
+        if not bad:
+            shutil.rmtree(jout, ignore_errors=True)
+            java = [f for f in srcs if f.endswith(".java")]
+            res = run(["javac", "-J-Xmx8g", "-proc:none", "-nowarn", "-Xmaxerrs", "1000000", "-encoding", "UTF-8",
+                       "-d", jout, "-cp", kout + ":" + libcp], java, "javac") if java else None
+            if res is not None:
+                for m in re.finditer(r"^(\S+\.java):\d+: error: (.*)$", res.stdout + res.stderr, re.M):
+                    bad.setdefault(os.path.relpath(os.path.abspath(os.path.join(ROOT, m.group(1))), ROOT), m.group(2).strip())
+                if res.returncode != 0 and not bad:
+                    sys.exit("javac failed without a file's error: see " + os.path.join(WORK, "javac.log"))
+        print(f"round {rounds}: {len(srcs)} files, {len(bad)} with errors", flush=True)
+        if not bad:
+            break
+        for path, msg in bad.items():
+            live.discard(path)
+            reasons.setdefault(path, msg)
+    built = os.path.join(WORK, "built")
+    shutil.rmtree(built, ignore_errors=True)
+    os.rename(kout, built)
+    if os.path.isdir(jout):
+        shutil.copytree(jout, built, dirs_exist_ok=True)
+    with open(os.path.join(ROOT, "build", "excluded.tsv"), "w", encoding="utf-8") as f:
+        f.writelines(kept)
+        for path in files:
+            if path not in live:
+                msg = re.sub(r"\s+", " ", reasons.get(path, ""))[:160]
+                f.write(f"{path}\t{AUTO}: {msg}\n")
+    print(f"{len(live)} files compile; {len(files) - len(live)} left out")
+
+
+main()

@@ -1,0 +1,53 @@
+#!/usr/bin/env python3
+"""Compiles some source files against what the build already holds, and prints their errors.
+
+A developer's tool: `python3 build/kcheck.py FILE_OR_FOLDER...` compiles the Kotlin and Java files
+named (folders taken whole) with the Kotlin compiler, against target/classes (the libraries) and
+target/fixpoint/built (the files that build/fixpoint.py last found to compile), then the Java ones
+with javac. Output goes to target/kcheck-<pid>, removed afterwards; nothing else is touched, so
+several can run at once beside one Maven run. Needs `mvn -q generate-sources` and one fixpoint run.
+"""
+import os, subprocess, sys, shutil, tempfile
+
+ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
+TARGET = os.path.join(ROOT, "target")
+KOTLIN = "2.2.21"
+REPO = os.path.expanduser("~/.m2/repository")
+PLUGINS = ["kotlin-compose-compiler-plugin-embeddable", "kotlin-serialization-compiler-plugin-embeddable",
+           "kotlin-parcelize-compiler"]
+
+
+def sources(args):
+    for arg in args:
+        if os.path.isdir(arg):
+            for folder, _, files in os.walk(arg):
+                yield from (os.path.join(folder, n) for n in files if n.endswith((".kt", ".java")))
+        else:
+            yield arg
+
+
+def main():
+    files = sorted(set(os.path.abspath(f) for f in sources(sys.argv[1:])))
+    kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
+    cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "classes"),
+                   open(os.path.join(TARGET, "classpath.txt")).read().strip()])
+    out = tempfile.mkdtemp(prefix="kcheck-", dir=TARGET)
+    try:
+        with open(os.path.join(out, "args"), "w") as f:
+            f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
+                                                       "-d", out + "/k", "-cp", cp]
+                               + [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
+                               + files]))
+        rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                             "@" + os.path.join(out, "args")]).returncode
+        java = [f for f in files if f.endswith(".java")]
+        if rc == 0 and java:
+            rc = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8",
+                                 "-d", out + "/j", "-cp", out + "/k:" + cp] + java).returncode
+        print("kcheck: " + ("all compile" if rc == 0 else "errors above"))
+        sys.exit(rc)
+    finally:
+        shutil.rmtree(out, ignore_errors=True)
+
+
+main()
