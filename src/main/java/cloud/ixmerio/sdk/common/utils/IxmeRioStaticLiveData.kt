@@ -18,7 +18,7 @@ class IxmeRioStaticLiveData<T : Any> : MutableLiveData<T>(null) {
      * re-activated owner does not receive the same value again.
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Observer<T> { t -> t?.let {
+        super.observe(owner, Observer<T?> { t -> t?.let {
             observer.onChanged(it)
             // This goes through the overridden setValue, which passes because the observer
             // delivering it is still active.
@@ -52,7 +52,7 @@ class IxmeRioStaticLiveData<T : Any> : MutableLiveData<T>(null) {
 
     // Delivers the value, then clears it after delayMillis
     fun observe(owner: LifecycleOwner, delayMillis: Long, observer: Observer<in T>) {
-        super.observe(owner, Observer<T> { t -> t?.let{
+        super.observe(owner, Observer<T?> { t -> t?.let{
             observer.onChanged(it)
             // The value stays readable through `value` for delayMillis after delivery before it is
             // cleared.
