@@ -72,10 +72,23 @@ def quote(arg):
     return '"' + arg.replace("\\", "\\\\").replace('"', '\\"') + '"'
 
 
+def r_classes(libcp):
+    """Links the resources again (build/prepare.py) and compiles the R classes once, for every round."""
+    subprocess.run([sys.executable, os.path.join(ROOT, "build", "prepare.py")], check=True)
+    out = os.path.join(WORK, "r")
+    shutil.rmtree(out, ignore_errors=True)
+    java = []
+    for folder, _, files in os.walk(os.path.join(TARGET, "generated-sources", "r")):
+        java += [os.path.join(folder, n) for n in files if n.endswith(".java")]
+    subprocess.run(["javac", "-J-Xmx4g", "-nowarn", "-d", out, "-cp", libcp] + java, check=True)
+    return out
+
+
 def main():
     os.makedirs(WORK, exist_ok=True)
     kcp = compiler_classpath()
     libcp = os.path.join(TARGET, "classes") + ":" + mvn_classpath(ROOT, os.path.join(TARGET, "classpath.txt"))
+    libcp = r_classes(libcp) + ":" + libcp
     kept, auto = read_excluded()
     manual = {l.split("\t")[0] for l in kept if "\t" in l}
     files = [f for f in all_sources() if f not in manual]
@@ -88,7 +101,7 @@ def main():
         rounds += 1
         shutil.rmtree(kout, ignore_errors=True)
         srcs = [f for f in files if f in live]
-        res = run(["java", "-Xmx12g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"],
+        res = run(["java", "-Xmx10g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"],
                   ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17", "-d", quote(kout), "-cp", quote(libcp)]
                   + [quote(p) for p in plugins] + [quote(s) for s in srcs], "kotlinc")
         bad = {}
@@ -103,8 +116,10 @@ def main():
             res = run(["javac", "-J-Xmx8g", "-proc:none", "-nowarn", "-Xmaxerrs", "1000000", "-encoding", "UTF-8",
                        "-d", jout, "-cp", kout + ":" + libcp], java, "javac") if java else None
             if res is not None:
-                for m in re.finditer(r"^(\S+\.java):\d+: error: (.*)$", res.stdout + res.stderr, re.M):
-                    bad.setdefault(os.path.relpath(os.path.abspath(os.path.join(ROOT, m.group(1))), ROOT), m.group(2).strip())
+                for m in re.finditer(r"^(\S+\.java):\d+: error: (.*)$((?:\n(?!\S+\.java:\d+:).*){0,4})", res.stdout + res.stderr, re.M):
+                    symbol = re.search(r"symbol:\s+(.*)", m.group(3))
+                    msg = m.group(2).strip() + (": " + symbol.group(1).strip() if symbol else "")
+                    bad.setdefault(os.path.relpath(os.path.abspath(os.path.join(ROOT, m.group(1))), ROOT), msg)
                 if res.returncode != 0 and not bad:
                     sys.exit("javac failed without a file's error: see " + os.path.join(WORK, "javac.log"))
         print(f"round {rounds}: {len(srcs)} files, {len(bad)} with errors", flush=True)

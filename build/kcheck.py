@@ -3,7 +3,7 @@
 
 A developer's tool: `python3 build/kcheck.py FILE_OR_FOLDER...` compiles the Kotlin and Java files
 named (folders taken whole) with the Kotlin compiler, against target/classes (the libraries) and
-target/fixpoint/built (the files that build/fixpoint.py last found to compile), then the Java ones
+target/fixpoint/built (the files that build/fixpoint.py last found to compile) and target/fixpoint/r (the R classes), then the Java ones
 with javac. Output goes to target/kcheck-<pid>, removed afterwards; nothing else is touched, so
 several can run at once beside one Maven run. Needs `mvn -q generate-sources` and one fixpoint run.
 """
@@ -29,7 +29,8 @@ def sources(args):
 def main():
     files = sorted(set(os.path.abspath(f) for f in sources(sys.argv[1:])))
     kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
-    cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "classes"),
+    cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
+                   os.path.join(TARGET, "classes"),
                    open(os.path.join(TARGET, "classpath.txt")).read().strip()])
     out = tempfile.mkdtemp(prefix="kcheck-", dir=TARGET)
     try:

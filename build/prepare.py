@@ -25,7 +25,8 @@ MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 # Packages of the app's own code whose R the code names: they get the app's resources.
-APP_R_PACKAGES = ["cloud.ixmerio.sdk", "cloud.ixmerio.sdk.common", "cloud.ixmerio.sdk.shorts",
+APP_R_PACKAGES = ["cloud.ixmerio.sdk", "cloud.ixmerio.sdk.common", "cloud.ixmerio.sdk.shorts", "cloud.ixmerio.sdk.exoplayer",
+                  "com.meltatec.feature.alarm.viewmodel",
                   "co.vellezo.offerwall.base.ui", "com.meltatec.feature.auth.viewmodel",
                   "com.meltatec.feature.ralnenia_live"]
 NS = {"android": "http://schemas.android.com/apk/res/android", "tools": "http://schemas.android.com/tools",
@@ -33,19 +34,20 @@ NS = {"android": "http://schemas.android.com/apk/res/android", "tools": "http://
 for prefix, uri in NS.items():
     ET.register_namespace(prefix, uri)
 ANDROID = "{%s}" % NS["android"]
+LSTAR = 0x0101064C  # android:lStar (API 31), which this aapt can't link
 
 
 def extract_aar_classes():
     classes = os.path.join(TARGET, "classes")
-    marker = os.path.join(AARS, "classes-extracted")
-    if os.path.exists(marker) and os.path.isdir(classes):
-        return
-    for name in os.listdir(AARS):
-        if name.endswith(".aar"):
-            g, a = name[:-4].split("__")
-            with zipfile.ZipFile(os.path.join(AARS, name)) as z:
-                z.extractall(os.path.join(AARS, g, a))
-    for aar in aar_dirs():
+    for name in sorted(os.listdir(AARS)):
+        if not name.endswith(".aar"):
+            continue
+        g, a = name[:-4].split("__")
+        aar = os.path.join(AARS, g, a)
+        if os.path.isdir(aar) and os.path.isdir(classes):
+            continue
+        with zipfile.ZipFile(os.path.join(AARS, name)) as z:
+            z.extractall(aar)
         jars = [os.path.join(aar, "classes.jar")]
         if os.path.isdir(os.path.join(aar, "libs")):
             jars += [os.path.join(aar, "libs", n) for n in os.listdir(os.path.join(aar, "libs")) if n.endswith(".jar")]
@@ -53,7 +55,6 @@ def extract_aar_classes():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
-    open(marker, "w").close()
 
 
 def excluded():
@@ -147,8 +148,6 @@ def rewrite_text(text, macros, layout):
 
 
 def copy_library_res():
-    if os.path.isdir(LIBRES):
-        return
     macros = {}
     for aar in aar_dirs():
         values = os.path.join(aar, "res", "values")
@@ -161,6 +160,8 @@ def copy_library_res():
         if not os.path.isdir(res):
             continue
         dest_res = os.path.join(LIBRES, os.path.relpath(aar, AARS))
+        if os.path.isdir(dest_res):
+            continue
         for folder in os.listdir(res):
             if too_new(folder):
                 continue
@@ -176,6 +177,25 @@ def copy_library_res():
                     rewrite_values(root, macros)
                     text = ET.tostring(root, encoding="unicode")
                 open(dest, "w", encoding="utf-8").write(text)
+
+
+def put_back_lstar(path):
+    """androidx.core reads R.styleable.ColorStateListItem_android_lStar: put the attribute back into the
+    styleable's sorted array, and move the indexes after it up by one."""
+    text = open(path, encoding="utf-8").read()
+    m = re.search(r"(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)", text)
+    if not m or "ColorStateListItem_android_lStar" in text:
+        return
+    ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+    pos = sum(1 for x in ids if x < LSTAR)
+    ids.insert(pos, LSTAR)
+    text = text[:m.start(2)] + "\n            " + ", ".join("0x%08x" % x for x in ids) + "\n        " + text[m.end(2):]
+    text = re.sub(r"(public static (?:final )?int ColorStateListItem_\w+\s*=\s*)(\d+)",
+                  lambda mm: mm.group(1) + str(int(mm.group(2)) + (int(mm.group(2)) >= pos)), text)
+    text = text.replace("public static final int[] ColorStateListItem = {",
+                        "public static final int ColorStateListItem_android_lStar = %d;\n"
+                        "        public static final int[] ColorStateListItem = {" % pos, 1)
+    open(path, "w", encoding="utf-8").write(text)
 
 
 def link_resources():
@@ -202,6 +222,9 @@ def link_resources():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("prepare: aapt failed")
+    for folder, _, files in os.walk(RCLASSES):
+        if "R.java" in files:
+            put_back_lstar(os.path.join(folder, "R.java"))
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

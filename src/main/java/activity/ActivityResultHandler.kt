@@ -2,8 +2,7 @@ package activity
 
 import android.app.Activity
 import android.content.Intent
-import sign.SignChannel
-
+import channel.SignChannel
 interface ActivityResultHandler {
     suspend fun runInActivity(sign: SignChannel<Open<Activity>>, activity: Activity): Result<Signed>
     suspend fun runFlow(sign: SignChannel<Open<Activity>>): Result<Signed>

@@ -1,17 +1,16 @@
 package analytics2
 
 import analytics3.AbstractTracker
-import event.EventSource
+import app.event.EventSource
 import app.retry.source.PurchaseRetryDataSource
 import app.user.LogEvent
-
 class RepositoryEventLogger(
     val loggingRepository: PurchaseRetryDataSource,
 ) : AbstractTracker<LogEvent>() {
     /**
      * The bit this tracker reads from channelFlags.
      */
-    override val flagMask = 32
+    override val channelFlags = 32
 
     /**
      * id is 0 or 32 (channelFlags masked). Null eventValue falls back to the event name; screen
@@ -24,21 +23,25 @@ class RepositoryEventLogger(
         ablyOnlyLogParams: Map<String, Any?>,
         channelFlags: Int,
         eventSource: EventSource,
-    ) = loggingRepository.enqueuePurchase(
-        id = channelFlags and flagMask,
-        screenName = params["SCREEN"]?.toString(),
-        actualEvent = actualEvent,
-        eventValue = eventValue ?: actualEvent,
-        params = params,
-        topLevelParams = ablyOnlyLogParams,
-        timestamp = System.currentTimeMillis(),
-        eventSource = eventSource,
-    )
+    ) {
+        // Positional, in the data source's order: channel id, screen, event, label, params, own
+        // log params, time, source.
+        loggingRepository.enqueuePurchase(
+            channelFlags and this.channelFlags,
+            params["SCREEN"]?.toString(),
+            actualEvent,
+            eventValue ?: actualEvent,
+            params,
+            ablyOnlyLogParams,
+            System.currentTimeMillis(),
+            eventSource,
+        )
+    }
 
     /**
      * Holds no user state, so setUser and reset do nothing.
      */
-    override fun setUser(event: LogEvent): Unit? = Unit
+    override fun setUser(event: LogEvent) = Unit
 
     override fun reset() {
     }

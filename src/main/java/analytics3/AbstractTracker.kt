@@ -2,10 +2,10 @@ package analytics3
 
 import app.event.EventSource
 import app.user.LogEvent
-
 abstract class AbstractTracker<User : LogEvent> {
 
-  abstract fun channelFlags(): Int
+  /** The channel bits (see ChannelBits) this tracker sends to. */
+  abstract val channelFlags: Int
 
   abstract fun reset()
 
@@ -53,6 +53,6 @@ abstract class AbstractTracker<User : LogEvent> {
       flags, eventSource)
   }
 
-  abstract suspend fun setUser(user: User)
+  abstract fun setUser(user: User)
 
 }

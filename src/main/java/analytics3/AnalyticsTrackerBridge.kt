@@ -11,7 +11,7 @@ class AnalyticsTrackerBridge<AppUserEntity, User : LogEvent, Tracker : AbstractT
    * Maps the app entity to a tracker user, then hands that user to the tracker.
    */
   suspend fun trackUser(entity: AppUserEntity) {
-    val user= mapper.fetch(entity)
+    val user= mapper.fetch(entity) ?: return
     tracker.setUser(user)
   }
 

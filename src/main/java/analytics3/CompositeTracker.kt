@@ -1,13 +1,12 @@
 package analytics3
 
-import app.event.AnalyticsEvents
-import app.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.event.EventSource
-import com.google.common.collect.q_2
 
 class CompositeTracker(
   val analyticsContext: AnalyticsContext,
-  analyticsTrackerSet: q_2<AnalyticsTrackerBridge<*, *, *>>
+  analyticsTrackerSet: Set<AnalyticsTrackerBridge<*, *, *>>
 ) {
 
   val trackerSet: Set<AnalyticsTrackerBridge<*, *, *>> = analyticsTrackerSet
@@ -20,8 +19,8 @@ class CompositeTracker(
     event: String,
     // Default channel bit mask (see ChannelBits)
     flags: Int = 39,
-    params: Map<String, Any>? = null,
-    extras: Map<String, Any>? = null,
+    params: Map<String, Any?>? = null,
+    extras: Map<String, Any?>? = null,
     eventSource: EventSource = EventSource.ANDROID,
   ) {
     val currentContext = analyticsContext
@@ -29,7 +28,7 @@ class CompositeTracker(
     // Later puts win on a key collision, in this order: screen name, start screen, screen
     // defaults, then caller params.
     val mixedParams: MutableMap<String, Any?> =
-      mutableMapOf(AnalyticsParam.Key.SCREEN.toPair(currentContext.screenName))
+      mutableMapOf(AnalyticsParam.SCREEN.toPair(currentContext.screenName))
 
     if (AnalyticsContext.startScreen != null)
       mixedParams["START_SCREEN"] = AnalyticsContext.startScreen
@@ -46,7 +45,7 @@ class CompositeTracker(
     trackerSet.forEach {
       // Infix and binds tighter than !=, so a tracker runs only when it shares a channel bit with
       // flags.
-      if (it.tracker.channelFlags() and flags != 0L.toInt()) {
+      if (it.tracker.channelFlags and flags != 0L.toInt()) {
         it.tracker.trackEvent(
           actualEvent = event,
           label = event,
@@ -63,13 +62,39 @@ class CompositeTracker(
    * The event name is the enum constant's name, and the source stays ANDROID.
    */
   fun trackEventObject(
-    event: AnalyticsEvents,
+    event: AnalyticsEvent,
     // Default channel bit mask (see ChannelBits)
     flags: Int = 39,
-    params: Map<String, Any>? = null,
-    extras: Map<String, Any>? = null,
+    params: Map<String, Any?>? = null,
+    extras: Map<String, Any?>? = null,
   ) =
     trackEvent(event.name, flags, params, extras)
+
+  /** [trackEventObject] with its default flags, parameters and own-log extras. */
+  fun trackEventObjectWithDefaults(
+    event: AnalyticsEvent,
+    flags: Int = 39,
+    params: Map<String, Any?>? = null,
+    ablyOnlyLog: Map<String, Any?>? = null,
+  ) =
+    trackEventObject(event, flags, params, ablyOnlyLog)
+
+  /** [trackEvent] with its default flags, parameters and own-log extras. */
+  fun trackEventWithDefaults(
+    event: String,
+    flags: Int = 39,
+    params: Map<String, Any?>? = null,
+    ablyOnlyLog: Map<String, Any?>? = null,
+  ) =
+    trackEvent(event, flags, params, ablyOnlyLog)
+
+  fun track(
+    event: AnalyticsEvent,
+    flags: Int = 39,
+    params: Map<String, Any?>? = null,
+    ablyOnlyLog: Map<String, Any?>? = null,
+  ) =
+    trackEventObject(event, flags, params, ablyOnlyLog)
 
   /**
    * Screen views always use label VIEW and source ANDROID.
@@ -83,7 +108,7 @@ class CompositeTracker(
     val currentContext = analyticsContext
     val screenDefaults = currentContext.screenDefaults
     val mixedParams: MutableMap<String, Any?> =
-      mutableMapOf(AnalyticsParam.Key.SCREEN.toPair(currentContext.screenName))
+      mutableMapOf(AnalyticsParam.SCREEN.toPair(currentContext.screenName))
 
     if (AnalyticsContext.startScreen != null)
       mixedParams["START_SCREEN"] = AnalyticsContext.startScreen
@@ -97,7 +122,7 @@ class CompositeTracker(
     extras?.let { mixedExtras.putAll(it) }
 
     trackerSet.forEach {
-      if (it.tracker.channelFlags() and flags != 0L.toInt()) {
+      if (it.tracker.channelFlags and flags != 0L.toInt()) {
         it.tracker.trackEvent(
           actualEvent = actualEvent,
           label = "VIEW",

@@ -2,10 +2,10 @@ package animation;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import wp.h_2;
-import wp.o0_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-public final class CompositionLoadedListener implements o0_2 {
+public final class CompositionLoadedListener implements LottieOnCompositionLoadedListener {
     public final LottieAnimationView view;
 
     public CompositionLoadedListener(LottieAnimationView view) {
@@ -13,7 +13,7 @@ public final class CompositionLoadedListener implements o0_2 {
     }
 
     @Override
-    public final void a(h_2 composition) {
+    public final void a(LottieComposition composition) {
         com.airbnb.android.react.lottie.LottieAnimationViewManager.b(this.view, composition);
     }
 }

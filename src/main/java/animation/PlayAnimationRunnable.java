@@ -2,8 +2,8 @@ package animation;
 
 import android.view.View;
 
-import androidx.core.view.j1_2;
-import androidx.core.view.u1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -21,7 +21,7 @@ public final class PlayAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeakHashMap<View, u1_2> viewStates = j1_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
         LottieAnimationView view = this.animationView;
         if (view.isAttachedToWindow()) {
             view.o.add(LottieAnimationView.b_2.PLAY_OPTION);

@@ -2,15 +2,15 @@ package animation;
 
 import android.view.View;
 
-import androidx.core.view.j1_2;
-import androidx.core.view.u1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.WeakHashMap;
 
-import kq.i_2;
-import wp.h_2;
+import com.airbnb.lottie.utils.LottieValueAnimator;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * With playing true, applies the given frame range. With playing false, restores the composition's
@@ -41,19 +41,19 @@ public final class PlaybackRangeRunnable implements Runnable {
             if (startValue > endValue) {
                 view.i.u(endValue, startValue);
                 if (view.getSpeed() > 0.0F) {
-                    i_2 animator = view.i.c;
+                    LottieValueAnimator animator = view.i.c;
                     animator.e = -animator.e;
                 }
             } else {
                 view.i.u(startValue, endValue);
                 if (view.getSpeed() < 0.0F) {
-                    i_2 animator = view.i.c;
+                    LottieValueAnimator animator = view.i.c;
                     animator.e = -animator.e;
                 }
             }
         } else {
             // Both bounds come from the composition. With none loaded, the current range is kept.
-            h_2 composition = view.getComposition();
+            LottieComposition composition = view.getComposition();
 
             Integer minFrame;
             if (composition != null) {
@@ -62,7 +62,7 @@ public final class PlaybackRangeRunnable implements Runnable {
                 minFrame = null;
             }
 
-            h_2 currentComposition = view.getComposition();
+            LottieComposition currentComposition = view.getComposition();
             Integer maxFrame;
             if (currentComposition != null) {
                 maxFrame = (int) currentComposition.m;
@@ -82,7 +82,7 @@ public final class PlaybackRangeRunnable implements Runnable {
             }
         }
 
-        WeakHashMap<View, u1_2> viewStates = j1_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
 
         if (view.isAttachedToWindow()) {
             if (isPlaying) {

@@ -2,14 +2,14 @@ package animation;
 
 import android.view.View;
 
-import androidx.core.view.j1_2;
-import androidx.core.view.u1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.WeakHashMap;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 public final class ResetPlaybackRunnable implements Runnable {
     public final LottieAnimationView animationView;
@@ -20,19 +20,19 @@ public final class ResetPlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeakHashMap<View, u1_2> viewStates = j1_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
         LottieAnimationView view = this.animationView;
         // Does nothing while the view is detached. Unlike the range runnable, no attach listener
         // retries later.
         if (view.isAttachedToWindow()) {
             view.m = false;
             view.o.add(LottieAnimationView.b_2.PLAY_OPTION);
-            j0_2 drawable = view.i;
+            LottieDrawable drawable = view.i;
             drawable.h.clear();
             drawable.c.cancel();
             if (!drawable.isVisible()) {
                 // NONE is set only when the drawable is not visible.
-                drawable.g = j0_2.b_2.NONE;
+                drawable.g = com.airbnb.lottie.LottieDrawable.OnVisibleAction.NONE;
             }
             // Progress 0.0 is the start of the animation.
             view.setProgress(0.0F);

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-runs AwardsList. In that call the flags come first and the composer last.
+ * Re-runs AwardsList. In that call the composer comes before the flags, which come last.
  */
 public final class ClickCallback implements Function2 {
    public final Function0 onClick;
@@ -30,7 +30,7 @@ public final class ClickCallback implements Function2 {
       ((Number)changedArg).intValue();
       // Always the fixed 1, whatever flags the constructor received; the incoming int is not
       // forwarded.
-      AwardsComponents.AwardsList(m2_2.updateChangedFlags(1), this.modifier, this.onClick, this.onSelect, composer);
+      AwardsComponents.AwardsList(this.modifier, this.onClick, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Same shape as ClickCallback, but it re-runs AwardsBottomSheet with onChange as the second
@@ -31,7 +31,7 @@ public final class ClickChangeCallback implements Function2 {
       ((Number)changedArg).intValue();
       // Always the fixed 1, whatever flags the constructor received; the incoming int is not
       // forwarded.
-      AwardsComponents.AwardsBottomSheet(m2_2.updateChangedFlags(1), this.modifier, this.onClick, this.onChange, composer);
+      AwardsComponents.AwardsBottomSheet(this.modifier, this.onClick, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

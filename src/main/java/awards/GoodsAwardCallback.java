@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs AwardContent for one captured award and modifier.
@@ -27,7 +27,7 @@ public final class GoodsAwardCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 1; neither the constructor flags nor the incoming int reach the call.
-      AwardsComponents.AwardContent(this.award, this.modifier, composer, m2_2.updateChangedFlags(1));
+      AwardsComponents.AwardContent(this.award, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -5,8 +5,8 @@ import app.assembly.BannerType;
 import app.coupon.state2.RollingBannerController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the rolling banner. Each call redraws it for the captured controller and

@@ -12,7 +12,7 @@ import io.sentry.compose.SentryModifier.sentryTag
 import app.iconlist.MarketSmallBadgeShortIcon
 import app.counter.MarketSmallBadgeLink
 import app.compose.state.DisplayTracker
-import tracking.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 
 /**
  * Each index draws one group as a single column, 140dp wide, with 8dp between badges.

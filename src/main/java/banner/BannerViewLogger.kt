@@ -1,6 +1,6 @@
 package banner
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics3.CompositeTracker
 import app.coupon.state2.BannerWithGoodsCardList
 import app.coupon.state2.BannerWithGoodsCardList.BannerCard

@@ -25,16 +25,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import colors.toColor
+import app.insets.toColor
 import com.meltatec.feature.ably.domain.entity.brand.BannerWithActionButton
 import com.garlatec.android.R
 import display.rememberRetainedData
-import display.trackDisplay
-import gesture.clickableThrottle
+import app.compose.state.trackDisplay
+import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
 import io.sentry.compose.SentryModifier.sentryTag
 import app.coupon.state2.BannerWithActionButtonItem
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * Draws the title with a trailing icon. When disabled, the icon becomes a check stacked over the

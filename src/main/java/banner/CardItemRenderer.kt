@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Draws one three-image card per index. i must lie within items.
@@ -23,7 +24,7 @@ class CardItemRenderer(
         // Display tracking is keyed by the item itself. The refresh callback is remembered per
         // item, so it is rebuilt only when the item changes.
         MarketThreeImageCard(
-            modifier = SentryModifier.a("<anonymous>")
+            modifier = Modifier.sentryTag("<anonymous>")
                 .then(
                     Modifier.trackDisplayDefaults(
                         item,

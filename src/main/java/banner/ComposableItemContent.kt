@@ -9,8 +9,9 @@ import androidx.compose.ui.unit.dp
 import io.sentry.compose.SentryModifier
 import garnerix.GarneRixItemModel
 import app.compose.state.DisplayTracker
-import tracking.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 import ui.ModifierProvider
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Draws one pre-bid goods card for items[index]; an index outside the list throws before anything
@@ -20,7 +21,7 @@ class ComposableItemContent(private val items: List<GarneRixItemModel>, private 
     @Composable
     operator fun invoke(modifierProvider: ModifierProvider, index: Int) {
         val model = items[index]
-        val sentryModifier = SentryModifier.a("<anonymous>")
+        val sentryModifier = Modifier.sentryTag("<anonymous>")
         val sizedModifier = Modifier.r(128.dp)
         val updatedTestTagContent = sizedModifier.a(model.url)
         // Reported once the item is displayed; re-created only when the item changes

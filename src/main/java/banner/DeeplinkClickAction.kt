@@ -1,8 +1,8 @@
 package banner
 
-import app.navigation.DeeplinkFactory
+import app.navigation.NavigationRequest.DeeplinkFactory
 import eventlog.sendEvent
-import events.EventName
+import analytics.AnalyticsEvent as EventName
 import garnerix.GarneRixItemModel
 
 class DeeplinkClickAction(

@@ -1,6 +1,6 @@
 package banner
 
-import app.analytics3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.coupon.state2.DescriptionItem
 import app.navigation.NavigationRequest
 

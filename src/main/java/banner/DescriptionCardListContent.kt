@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import card.DescriptionCard
 import app.compose.state.DisplayTracker
-import display.trackDisplay
+import app.compose.state.trackDisplay
 import io.sentry.compose.SentryModifier.sentryTag
 import app.coupon.state2.DescriptionItem
 

@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier;
 import app.filter.state.FilterItemStates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
-import app.coroutines.context.m0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same call as PriceRowLambda with the same captured fields.
@@ -17,11 +17,11 @@ public final class DiscountRowLambda implements Function2 {
 
     public final Modifier modifier;
 
-    public final m0_2 scope;
+    public final CoroutineScope scope;
 
     public final int changedFlags;
 
-    public DiscountRowLambda(FilterItemStates filterItemStates, Modifier modifier, m0_2 scope, int changedFlags) {
+    public DiscountRowLambda(FilterItemStates filterItemStates, Modifier modifier, CoroutineScope scope, int changedFlags) {
         this.filterItemStates = filterItemStates;
         this.modifier = modifier;
         this.scope = scope;

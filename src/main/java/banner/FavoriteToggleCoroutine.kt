@@ -1,7 +1,7 @@
 package banner
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.coupon.state2.BrandingVideoItem
 import app.navigation.NavigationRequest
 

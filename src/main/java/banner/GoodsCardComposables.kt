@@ -33,16 +33,16 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsCardSize
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoChip
 import com.garlatec.android.R
 import app.coupon.state2.BannerWithGoodsCardList
-import clicks.clickableThrottle
-import designsystem.AppTheme
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import designsystem.favoriteToggle
 import flows.collectState
 import commerce.goods.GoodsItemPresenter
 import app.callbacks2.AsyncImage
-import tracking.rememberDisplayTracker
-import tracking.trackDisplayDefaults
-import uikit.htmlToAnnotatedString
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplayDefaults
+import app.insets.htmlToAnnotatedString
 import uikit.rememberToggleEffect
 import uikit.toggleEffect
 

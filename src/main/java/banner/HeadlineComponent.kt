@@ -16,17 +16,16 @@ import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.coroutines.launch
 import app.headertoggle.TitleTooltipHeader
 import app.assembly.BannerType
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import htmltext.fromHtml
 import richtext.toAnnotatedString
-import logger.ErrorLogger
+import logging.ErrorLogger
 import app.ui.components.Header
-import components.showSectionHeader
+import app.ui.components.showSectionHeader
 import app.ui.components.TitleDateHeader
 import app.ui.components.TitleSubtitleRow
-import components.showTitle
-
+import app.ui.components.showTitle
 /**
  * Picks one header layout per banner type. Every branch gets the same Sentry tag, so all headline
  * variants report under one name.

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import app.outfit.OutfitCardContract;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for one outfit card built from the captured contract and modifier.

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the two-column card list over the captured items.
@@ -27,9 +27,9 @@ public final class ListBuilderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // TwoColCardList takes the flags first and the composer last, unlike most calls in this
+        // TwoColCardList takes the composer and then the flags last, like most calls in this
         // package.
-        TwoColCardListKt.TwoColCardList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.modifier, this.items, (Composer) composer);
+        TwoColCardListKt.TwoColCardList(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ListHeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object other) {
         // The mask is the fixed value 0x31 (49), which is odd, so the low bit is set.
-        GoodsCardComposablesKt.renderChips(RecomposeScopeImplKt.updateChangedFlags(0x31), this.modifier, this.items, (Composer) composer);
+        GoodsCardComposablesKt.renderChips(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(0x31));
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class ListSectionFiveLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object other) {
         // The caller's flags are kept with the low bit set. For example, 0x10 becomes 0x11.
-        TwoImageMarketCarouselKt.TwoImageMarketCarousel(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier, this.items, (Composer) composer);
+        TwoImageMarketCarouselKt.TwoImageMarketCarousel(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ThreeColCardList. The changed mask comes first and the Composer last.
+ * Restart lambda for ThreeColCardList. The Composer comes before the changed mask, which comes last.
  */
 public final class ListSectionFourBLambda implements Function2 {
     public ListSectionFourBLambda(int flags, Modifier modifier, List items) {
@@ -22,7 +22,7 @@ public final class ListSectionFourBLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object other) {
         // The stored flags gain the low bit before conversion. For example, 2 becomes 3.
-        ThreeColCardListKt.ThreeColCardList(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier, this.items, (Composer) composer);
+        ThreeColCardListKt.ThreeColCardList(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

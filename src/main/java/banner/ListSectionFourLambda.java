@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for GarneRixPreBidCarousel. The mask comes first and the Composer last,
- * matching that function's parameter order.
+ * Restart lambda for GarneRixPreBidCarousel. The Composer comes before the mask, which comes last,
+ * matching that function's compiled parameter order.
  */
 public final class ListSectionFourLambda implements Function2 {
     public ListSectionFourLambda(int flags, Modifier modifier, List items) {
@@ -23,7 +23,7 @@ public final class ListSectionFourLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object other) {
         // The stored flags gain the low bit, so 4 becomes 5 before conversion.
-        GarneRixPreBidCarouselKt.GarneRixPreBidCarousel(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier, this.items, (Composer) composer);
+        GarneRixPreBidCarouselKt.GarneRixPreBidCarousel(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class ListSectionLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object other) {
         // flags | 1 keeps the caller's bits and forces the re-run. Flags 0 give 1.
-        DescriptionCarousel.render(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier, this.items, (Composer) composer);
+        DescriptionCarousel.render(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

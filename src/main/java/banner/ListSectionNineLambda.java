@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ThreeImageMarketCarousel. The changed mask comes first and the Composer last.
+ * Restart lambda for ThreeImageMarketCarousel. The Composer comes before the changed mask, which comes last.
  */
 public final class ListSectionNineLambda implements Function2 {
     public ListSectionNineLambda(int flags, Modifier modifier, List items) {
@@ -22,7 +22,7 @@ public final class ListSectionNineLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object other) {
         // The stored flags gain the low bit. For example, 0x10 becomes 0x11 before conversion.
-        ThreeImageMarketCarouselLayout.ThreeImageMarketCarousel(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier, this.items, (Composer) composer);
+        ThreeImageMarketCarouselLayout.ThreeImageMarketCarousel(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.upstream.b_2
+import io.sentry.compose.SentryModifier
 import app.compose.state.RetainedHolderProvider
 import app.effect.ItemEventEffect
 import app.itemevent.ItemEventHandler
@@ -26,7 +26,7 @@ fun LiveProfileBadgeList(
     ItemEventEffect(item, null, remember(item) { ItemEventHandler(item, 1) })
     // Horizontal row with 12dp padding at both ends, 8dp between badges and 12dp below.
     LazyRow(
-        modifier = b_2.b(
+        modifier = SentryModifier.b(
             "LiveProfileBadgeListAtomicLayout",
             Modifier.padding(bottom = 12.dp),
             currentComposer,

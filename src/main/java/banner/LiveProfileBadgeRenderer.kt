@@ -12,6 +12,7 @@ import app.compose.state.trackDisplayDefaults
 import app.iconlist.LiveProfileBadgeIcon
 import app.liveprofile.LiveProfileBadgeItem
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Draws one badge per lazy row slot. i must be a valid index into items, or items[i] throws.
@@ -32,7 +33,7 @@ class LiveProfileBadgeRenderer(
                 // unchanged.
                 item::onClickIcon
             },
-            modifier = SentryModifier.a("<anonymous>").then(
+            modifier = Modifier.sentryTag("<anonymous>").then(
                 Modifier
                     .size(72.dp)
                     .testTag(item.linkUrl)

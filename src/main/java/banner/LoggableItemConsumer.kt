@@ -2,8 +2,7 @@ package banner
 
 import assembly.BannerComponent
 import com.meltatec.util.entity.logging.LoggableItem
-import section.BannerClickHandler
-
+import app.ui3.BannerClickHandler
 /**
  * Binds one banner component so each clicked item reaches the handler together with it.
  */

@@ -20,12 +20,12 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.display.rememberDisplayTracker
-import app.display.trackDisplay
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplay
 import app.image.NetworkImage
 import app.outfit.OutfitCardContract
 import app.theme.AppPalette
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import app.ui.throttleClickable
 import com.garlatec.android.R
 

@@ -1,8 +1,8 @@
 package banner
 
 import analytics3.CompositeTracker
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.assembly.FilterRequest
 import app.filter.state.FilterItemStates
 import app.filter.state2.ScreenItemState

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyRow
 import app.compose.state.RetainedHolderProvider
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun ThreeImageMarketCarousel(
@@ -19,7 +20,7 @@ fun ThreeImageMarketCarousel(
     val holder = RetainedHolderProvider.retainedHolder()
     // Adds 12dp at both ends, 20dp below and 12dp between cards.
     LazyRow(
-        modifier = SentryModifier.a("ThreeImageMarketCarouselAtomicLayout").then(Modifier),
+        modifier = Modifier.sentryTag("ThreeImageMarketCarouselAtomicLayout").then(Modifier),
         contentPadding = PaddingValues(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 20.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         content = remember(list, holder) { CardListLazyRowContent(list, holder) }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.market.ui.MarketTwoImageCard
 import app.counter.MarketItemViewModel
 import app.compose.state.DisplayTracker
-import tracking.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 
 /**
  * Item content for a lazy list, so index must be valid for items. Each card reports its display

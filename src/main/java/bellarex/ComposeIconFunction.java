@@ -3,17 +3,18 @@ package bellarex;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for PrivacyWarning; only the modifier is captured.
  */
 public final class ComposeIconFunction implements Function2 {
 
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
 
-  public ComposeIconFunction(androidx.compose.ui.d_2 modifier, int changed) {
+  public ComposeIconFunction(Modifier modifier, int changed) {
     this.modifier = modifier;
   }
 
@@ -23,7 +24,7 @@ public final class ComposeIconFunction implements Function2 {
     ((Integer) changedObject).getClass();
     // PrivacyWarning takes the composer before the flags, which come from the fixed value 7.
     PrivacyWarningKt.PrivacyWarning(
-        this.modifier, composer, ChangedFlags.update(7));
+        this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
     return Unit.INSTANCE;
   }
 }

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for NotMyAccountButton with the captured modifier and action.
@@ -13,9 +14,9 @@ import runtime.Composer;
 public final class ComposeLabelFunction implements Function2 {
 
   public final Function0 action;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
 
-  public ComposeLabelFunction(int changed, androidx.compose.ui.d_2 modifier, Function0 action) {
+  public ComposeLabelFunction(int changed, Modifier modifier, Function0 action) {
     this.action = action;
     this.modifier = modifier;
   }
@@ -25,7 +26,7 @@ public final class ComposeLabelFunction implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) changedObject).getClass();
     // Uses the fixed flag value 49; the constructor's changed argument is not stored.
-    NotMyAccountButtonKt.NotMyAccountButton(ChangedFlags.update(49), this.modifier, this.action, composer);
+    NotMyAccountButtonKt.NotMyAccountButton(this.modifier, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(49));
     return Unit.INSTANCE;
   }
 }

@@ -3,18 +3,19 @@ package bellarex;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for WarningText with the captured text and modifier.
  */
 public final class ComposeTextFunction implements Function2 {
 
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final String text;
 
-  public ComposeTextFunction(String text, androidx.compose.ui.d_2 modifier, int changed) {
+  public ComposeTextFunction(String text, Modifier modifier, int changed) {
     this.text = text;
     this.modifier = modifier;
   }
@@ -24,7 +25,7 @@ public final class ComposeTextFunction implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) changedObject).getClass();
     // Flags come from the fixed value 49, not from the constructor's changed argument.
-    WarningTextKt.WarningText(this.text, this.modifier, composer, ChangedFlags.update(49));
+    WarningTextKt.WarningText(this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
     return Unit.INSTANCE;
   }
 }

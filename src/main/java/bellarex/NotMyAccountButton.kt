@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import button.ButtonSizes
 import button.SolidButton
-import buttonstyle.ButtonColor
+import app.ui.button.ButtonColor
 import com.garlatec.android.R
 
 @Composable

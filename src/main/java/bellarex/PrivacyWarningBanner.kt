@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun PrivacyWarningBanner(modifier: Modifier) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun WarningBanner(text: String, modifier: Modifier) {

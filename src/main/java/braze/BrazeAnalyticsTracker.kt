@@ -5,8 +5,8 @@ import app.di.ComponentApplication
 import com.braze.Braze
 import com.braze.enums.Month
 import com.braze.models.outgoing.BrazeProperties
-import event.EventParams.ProductParamKey
-import event.EventSource
+import analytics.AnalyticsParam.ProductParamKey
+import app.event.EventSource
 import org.json.JSONArray
 
 class BrazeAnalyticsTracker(private val context: ComponentApplication, private val eventLogger: Completion?): BrazeAnalyticsSink() {

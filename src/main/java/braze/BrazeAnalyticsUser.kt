@@ -1,7 +1,6 @@
 package braze
 
 import app.user.LogEvent
-
 /**
  * Only isAnonymous is non-null; setUser substitutes defaults for the nullable fields or skips
  * them.

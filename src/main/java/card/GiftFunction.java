@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import commerce.goods.Loadable;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls GoodsCard again with the captured loadable and modifier, using
@@ -32,7 +32,7 @@ public final class GiftFunction implements Function2 {
 
         // Bit 1 is ORed into the captured flags. The flags argument given to invoke is unboxed but
         // never used.
-        GoodsCardComponentsKt.GoodsCard(this.loadable, this.modifier, composer, ChangedFlags.update(this.changed | 1));
+        GoodsCardComponentsKt.GoodsCard(this.loadable, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that re-invokes ErrorBanner with the captured arguments.
@@ -13,11 +14,11 @@ import runtime.Composer;
 public final class ComposeContentFunction implements Function2 {
     public final String message;
     public final String actionText;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onAction;
     public final int changed;
 
-    public ComposeContentFunction(int changed, androidx.compose.ui.d_2 modifier, String message, String actionText, Function0 onAction) {
+    public ComposeContentFunction(int changed, Modifier modifier, String message, String actionText, Function0 onAction) {
         this.message = message;
         this.actionText = actionText;
         this.modifier = modifier;
@@ -31,7 +32,7 @@ public final class ComposeContentFunction implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Sets bit 0 of the captured changed flags before the update; for example, 6 becomes 7.
-        ErrorBanner.ErrorBanner(ChangedFlags.update(this.changed | 1), this.modifier, this.message, this.actionText, this.onAction, composer);
+        ErrorBanner.ErrorBanner(this.modifier, this.message, this.actionText, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import clicks.clickableThrottle
-import html.htmlToAnnotatedString
+import app.ui.clickableThrottle
+import app.insets.htmlToAnnotatedString
 import text.Text
 import app.ui2.AppProviders
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 @Composable

@@ -6,7 +6,6 @@ import app.ui.option.ErrorMessageHandler
 import app.navigation.NavigationRequest
 import app.coroutine.launchWithHandler
 import auth.AuthContext
-
 class DownloadAllHandler(
     private val viewModel: DownloadCouponViewModel,
 ) : () -> Unit {

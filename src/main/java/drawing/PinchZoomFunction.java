@@ -1,7 +1,7 @@
 package drawing;
 
-import geometry.Offset;
-import geometry.Size;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Size;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

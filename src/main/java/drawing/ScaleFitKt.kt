@@ -1,6 +1,6 @@
 package drawing
 
-import geometry.DragScope
+import androidx.compose.foundation.gestures.DragScope
 
 fun fit(
     viewportSize: Long,

@@ -15,12 +15,12 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import platform.InspectorInfos
+import androidx.compose.ui.platform.NoInspectorInfo
 
 object ShimmerModifiers {
     @JvmStatic
     fun Modifier.shimmer(): Modifier = composed(
-        inspectorInfo = InspectorInfos.none
+        inspectorInfo = NoInspectorInfo
     ) {
         // Size starts at zero, so the sweep has no range until layout reports the real size.
         val size = remember { mutableStateOf(IntSize.Zero) }

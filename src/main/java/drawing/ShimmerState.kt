@@ -1,7 +1,7 @@
 package drawing
 
 import androidx.compose.runtime.mutableStateOf
-import geometry.DragScope
+import androidx.compose.foundation.gestures.DragScope
 import state.RadioChipType
 
 class ShimmerState {

@@ -53,7 +53,7 @@ import state.LogViewState
 import state.MarketState
 import state.ReviewSampleLoadBlock
 import state.ReviewSampleState
-import state.TodayDepartureLoader
+import app.ui2.TodayDepartureLoader
 import support.SavedStateProperties
 import app.coroutine.SavedStateProperty
 import support.launchWithHandler

@@ -1,8 +1,8 @@
 package goodsdetail
 
-import app.action.ActionStyle
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import action.ActionStyle
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.ToolTip
 import com.meltatec.util.entity.logging.plus

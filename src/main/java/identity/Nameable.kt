@@ -2,7 +2,7 @@ package identity
 
 interface Nameable {
     /**
-     * Implementations supply the display name through this getter-style method.
+     * The display name; implementations override it as a property.
      */
-    fun getName(): String
+    val name: String
 }

@@ -3,7 +3,7 @@ package io
 import app.popup.flow.PopupDataSource
 import screen.ScreenContext
 import screen.ScreenViewModel
-import je.ActionStyle
+import action.ActionStyle
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.navigation.DialogEvent
 import kotlin.coroutines.resume

@@ -6,8 +6,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import analytics.events.AnalyticsEvents
-import analytics.events.EventSourceKind
+import analytics.AnalyticsEvent as AnalyticsEvents
+import analytics.AnalyticsParam as EventSourceKind
 import analytics3.AnalyticsContext
 import analytics3.CompositeTracker
 import app.flow2.ContextHolder

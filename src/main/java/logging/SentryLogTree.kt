@@ -1,8 +1,8 @@
 package logging
 
 import android.util.Log
-import io.sentry.q4_2
-import logger.ErrorLogger
+import io.sentry.Sentry
+import logging.ErrorLogger
 import java.util.concurrent.CancellationException
 
 class SentryLogTree : ErrorLogger.Tree() {
@@ -14,7 +14,7 @@ class SentryLogTree : ErrorLogger.Tree() {
                 return
             }
             if (throwable != null) {
-                q4_2.c().z(throwable)
+                Sentry.c().z(throwable)
             }
         }
     }

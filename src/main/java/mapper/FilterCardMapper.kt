@@ -9,7 +9,7 @@ import component.presentation.SlotFactory
 import component.presentation.SlotProvider
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import log.ErrorLogger
+import logging.ErrorLogger
 import java.io.InvalidObjectException
 import screen.ScreenContext
 

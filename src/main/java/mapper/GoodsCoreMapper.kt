@@ -9,7 +9,7 @@ import com.meltatec.util.entity.logging.LoggableItem
 import component.presentation.Slot
 import component.presentation.SlotHolder
 import component.presentation.SlotProvider
-import log.ErrorLogger
+import logging.ErrorLogger
 import java.io.InvalidObjectException
 import selreno.SelreNoMapper
 

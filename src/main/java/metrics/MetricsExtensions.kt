@@ -2,9 +2,9 @@ package metrics
 
 import app.tracing.SpanCallback
 import io.sentry.MeasurementUnit
-import io.sentry.f1_2
+import io.sentry.ISpan
 
-fun f1_2.recordTiming(key: String, value: Long, unit: SpanCallback?) {
+fun ISpan.recordTiming(key: String, value: Long, unit: SpanCallback?) {
     // Each SpanCallback maps to one Sentry unit. A null unit gives null, so the unitless branch
     // below is taken.
     val measurementUnit: MeasurementUnit? = when (unit) {
@@ -16,8 +16,8 @@ fun f1_2.recordTiming(key: String, value: Long, unit: SpanCallback?) {
     }
     // Without a unit the value is recorded as a plain measurement
     if (measurementUnit == null) {
-        this.h(value, key)
+        this.setMeasurement(key, value)
         return
     }
-    this.y(key, value, measurementUnit)
+    this.setMeasurement(key, value, measurementUnit)
 }

@@ -30,22 +30,22 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.effect3.Effect2
-import app.functions.w0_2
-import app.functions.x0_2
 import app.navigation.EffectBatch
 import app.navigation.NavigationRequest
-import ug.AnalyticsParam.CLICK_INDEX
-import ug.AnalyticsParam.IS_TODAY_SEARCH
-import ug.AnalyticsParam.REFERRER_SEARCH_KEYWORD
-import ug.AnalyticsParam.SEARCH_KEYWORD
-import ug.AnalyticsParam.SEARCH_KEYWORD_KEYSTROKE_COUNT
-import ug.AnalyticsParam.SEARCH_TYPE
-import ug.AnalyticsParam.SUGGESTED_WORDS_COUNT
-import ug.AnalyticsParam.TYPED_KEYSTROKE
-import ug.AnalyticsParam.TYPED_KEYSTROKE_COUNT
+import analytics.AnalyticsParam.CLICK_INDEX
+import analytics.AnalyticsParam.IS_TODAY_SEARCH
+import analytics.AnalyticsParam.REFERRER_SEARCH_KEYWORD
+import analytics.AnalyticsParam.SEARCH_KEYWORD
+import analytics.AnalyticsParam.SEARCH_KEYWORD_KEYSTROKE_COUNT
+import analytics.AnalyticsParam.SEARCH_TYPE
+import analytics.AnalyticsParam.SUGGESTED_WORDS_COUNT
+import analytics.AnalyticsParam.TYPED_KEYSTROKE
+import analytics.AnalyticsParam.TYPED_KEYSTROKE_COUNT
 import wa.CalbeTorEventState
 import analytics3.AutoCompleteType
 import za.AnalyticsEvents
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 
 class SearchViewModel(
     handle: SavedStateHandle,
@@ -81,7 +81,7 @@ class SearchViewModel(
     val configFlow = configRepository.observeFiltered(null)
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), null)
 
-    val blankQueryFlow = w0_2(configRepository.observeSection(null)).stateIn(screenContext, SharingStarted.Eagerly, "")
+    val blankQueryFlow = configRepository.observeSection(null).filterNotNull().stateIn(screenContext, SharingStarted.Eagerly, "")
 
     val textEvents = MutableSharedFlow<String>(1)
 
@@ -133,9 +133,9 @@ class SearchViewModel(
 
     // 인기검색어 새로고침 focus용
     private val shouldFocusPopular: StateBackedValue<Boolean> = handle.savedStateProperty(KEY_SHOULD_BE_FOCUSED_POPULAR_QUERIES, false)
-    val focusResetFlow = x0_2({ _: Boolean ->
+    val focusResetFlow = shouldFocusPopular.stateFlow.onEach({ _: Boolean ->
         shouldFocusPopular.value = false
-    }, shouldFocusPopular.stateFlow)
+    })
 
     /**
      * Falls back to span index 0 when saved state has no holder key.

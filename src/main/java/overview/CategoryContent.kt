@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import lifecycle.LifecycleEffect
 import overviewstate.CategoryState
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 internal fun CategoryContent(

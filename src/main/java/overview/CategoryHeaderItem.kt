@@ -9,8 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import banner.AdBanner
-
+import app.ui.anchor.AdBanner
 /**
  * Header ad banner item in category list.
  */

@@ -10,9 +10,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import click.clickableThrottle
+import app.ui.clickableThrottle
 import com.meltatec.util.entity.logging.LoggableItem
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.testTag
 import com.meltatec.util.entity.logging.LoggableItem
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun CategoryTab(

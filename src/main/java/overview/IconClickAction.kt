@@ -1,6 +1,6 @@
 package overview
 
-import analytics.LogEvent
+import analytics.AnalyticsEvent as LogEvent
 import com.meltatec.feature.ably.domain.dto.overview.OverviewIcon
 import com.meltatec.util.entity.logging.LoggableItem
 import navigation.Route

@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import click.suspendClickable
+import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.dto.overview.OverviewIcon
 import component.SectionDivider
 import image.NetworkImage
 import overviewstate.IconSummaryState
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun OverviewIconItem(

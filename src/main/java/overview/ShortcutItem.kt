@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.clickableThrottle
 import app.ui.divider.DividerCompose
-import app.ui.text.toAnnotatedString
+import app.text.toAnnotatedString
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography

@@ -9,7 +9,7 @@ import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
 import app.injection.BaseComposeActivity;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its dependency component lazily and holds view-model creation extras from onCreate until
@@ -43,7 +43,7 @@ public abstract class AccountInfoHiltActivity extends BaseComposeActivity implem
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -1,10 +1,10 @@
 package pellatra;
 
-import activitycore.ActivityResultOwner;
+import android.content.Context;
 
 import com.garlatec.android.ui.activity.sign.AuthenticationActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class AuthenticationInjectListener implements OnContextAvailableListener {
    public final AuthenticationHiltActivity activity;
@@ -14,7 +14,7 @@ public final class AuthenticationInjectListener implements OnContextAvailableLis
    }
 
    @Override
-   public final void onContextAvailable(ActivityResultOwner owner) {
+   public final void onContextAvailable(Context context) {
       AuthenticationHiltActivity hiltActivity = this.activity;
       // Flag is set first, so a repeated callback never injects again; the component must
       // implement AuthenticationInjector.

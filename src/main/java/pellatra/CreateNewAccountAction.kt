@@ -1,6 +1,6 @@
 package pellatra
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.component.ComponentActionType
 import app.navigation.DialogEvent
 import app.signup2.SignChannelHandler

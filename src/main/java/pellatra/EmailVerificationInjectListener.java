@@ -1,10 +1,10 @@
 package pellatra;
 
-import activitycore.ActivityResultOwner;
+import android.content.Context;
 
 import com.garlatec.android.ui.activity.sign.AblyEmailVerificationActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class EmailVerificationInjectListener implements OnContextAvailableListener {
    public final EmailVerificationHiltActivity activity;
@@ -14,7 +14,7 @@ public final class EmailVerificationInjectListener implements OnContextAvailable
    }
 
    @Override
-   public final void onContextAvailable(ActivityResultOwner owner) {
+   public final void onContextAvailable(Context context) {
       EmailVerificationHiltActivity hiltActivity = this.activity;
       // The flag is set before injecting, so later callbacks never inject twice; both casts must
       // hold or a ClassCastException is thrown.

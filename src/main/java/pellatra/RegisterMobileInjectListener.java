@@ -1,10 +1,10 @@
 package pellatra;
 
-import activitycore.ActivityResultOwner;
+import android.content.Context;
 
 import com.garlatec.android.ui.activity.sign.RegisterMobileActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class RegisterMobileInjectListener implements OnContextAvailableListener {
    public final RegisterMobileHiltActivity activity;
@@ -14,7 +14,7 @@ public final class RegisterMobileInjectListener implements OnContextAvailableLis
    }
 
    @Override
-   public final void onContextAvailable(ActivityResultOwner owner) {
+   public final void onContextAvailable(Context context) {
       RegisterMobileHiltActivity hiltActivity = this.activity;
       // Flag is set first, so a repeated callback never injects again; the component must
       // implement RegisterMobileInjector.

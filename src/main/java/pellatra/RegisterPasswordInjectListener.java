@@ -1,10 +1,10 @@
 package pellatra;
 
-import activitycore.ActivityResultOwner;
+import android.content.Context;
 
 import com.garlatec.android.ui.activity.sign.RegisterPasswordActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class RegisterPasswordInjectListener implements OnContextAvailableListener {
    public final RegisterPasswordHiltActivity activity;
@@ -14,7 +14,7 @@ public final class RegisterPasswordInjectListener implements OnContextAvailableL
    }
 
    @Override
-   public final void onContextAvailable(ActivityResultOwner owner) {
+   public final void onContextAvailable(Context context) {
       RegisterPasswordHiltActivity hiltActivity = this.activity;
       // Flag is set first, so a repeated callback never injects again; the component must
       // implement RegisterPasswordInjector.

@@ -1,10 +1,10 @@
 package pellatra;
 
-import activitycore.ActivityResultOwner;
+import android.content.Context;
 
 import com.garlatec.android.ui.activity.sign.AblySignActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class SignInjectListener implements OnContextAvailableListener {
    public final SignHiltActivity activity;
@@ -14,7 +14,7 @@ public final class SignInjectListener implements OnContextAvailableListener {
    }
 
    @Override
-   public final void onContextAvailable(ActivityResultOwner owner) {
+   public final void onContextAvailable(Context context) {
       SignHiltActivity hiltActivity = this.activity;
       // Flag is set first, so a repeated callback never injects again; the component must
       // implement SignInjector.

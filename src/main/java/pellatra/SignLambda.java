@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.sign.AblySignActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda: renders the activity content again with the captured saved-state bundle, which
@@ -29,8 +29,8 @@ public final class SignLambda implements Function2 {
       ((Number)(Integer)changedArg).intValue();
       Composer composer = (Composer)composerArg;
       int ignored = AblySignActivity.DEFAULT_INDEX;
-      // Always passes flag 1 through ChangedFlags.update; the incoming changed value is not used.
-      this.$activity.renderContent(this.$savedInstanceState, composer, ChangedFlags.update(changedFlag));
+      // Always passes flag 1 through RecomposeScopeImplKt.updateChangedFlags; the incoming changed value is not used.
+      this.$activity.renderContent(this.$savedInstanceState, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlag));
       return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
 import app.injection.BaseComposeActivity;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds its dependency component lazily and keeps view-model creation extras
@@ -44,7 +44,7 @@ public abstract class SignUpHiltActivity extends BaseComposeActivity implements 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

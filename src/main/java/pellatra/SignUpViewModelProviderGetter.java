@@ -4,8 +4,8 @@ import com.garlatec.android.ui.activity.sign.AblySignUpActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import verification.TextFieldValueState;
 

@@ -9,7 +9,7 @@ import com.meltatec.feature.ably.domain.dto.ToolTip
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import dialog.ActionStyle
+import action.ActionStyle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

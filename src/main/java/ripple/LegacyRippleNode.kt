@@ -13,11 +13,10 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
 import ripple.m_2
-import ripple.n_2
-import ripple.o_2
-import ripple.r_2
+import androidx.compose.material.ripple.RippleContainer
+import androidx.compose.material.ripple.RippleHostKey
+import androidx.compose.material.ripple.RippleHostView
 import ripple.t_2
-import ripple.x_2
 
 @Deprecated("Replaced by the new RippleNode implementation")
 class LegacyRippleNode(
@@ -28,10 +27,10 @@ class LegacyRippleNode(
     val view: ViewGroup
 ) : t_2(bounded, rippleAlpha),
     RememberObserver,
-    o_2 {
+    RippleHostKey {
 
-    var controller: n_2? = null
-    val ripple: MutableState<r_2?> = mutableStateOf(null)
+    var controller: RippleContainer? = null
+    val ripple: MutableState<RippleHostView?> = mutableStateOf(null)
     /**
      * The value carries no meaning; only its changes matter, since they invalidate the draw that
      * reads it.
@@ -124,7 +123,7 @@ class LegacyRippleNode(
      * The controller is created on the first press and reused for later ones.
      */
     override fun t(interaction: PressInteraction.Press) {
-        val controller = controller ?: x_2.a(view).also {
+        val controller = controller ?: Ripple_androidKt.a(view).also {
             controller = it
         }
         val ripple = controller.a(this)

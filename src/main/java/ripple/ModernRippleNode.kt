@@ -12,10 +12,9 @@ import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
-import ripple.n_2
-import ripple.o_2
-import ripple.r_2
-import ripple.x_2
+import androidx.compose.material.ripple.RippleContainer
+import androidx.compose.material.ripple.RippleHostKey
+import androidx.compose.material.ripple.RippleHostView
 
 class ModernRippleNode(
     interactionSource: InteractionSource,
@@ -29,9 +28,9 @@ class ModernRippleNode(
     radius = radius,
     color = color,
     rippleAlpha = rippleAlpha
-), o_2 {
-    var controller: n_2? = null
-    var ripple: r_2? = null
+), RippleHostKey {
+    var controller: RippleContainer? = null
+    var ripple: RippleHostView? = null
 
     /**
      * Releases the host view the same way LegacyRippleNode does when forgotten.
@@ -54,7 +53,7 @@ class ModernRippleNode(
 
     override fun T1(interaction: PressInteraction.Press, size: Size, radius: Float) {
         // On the first press the controller is built from the current LocalView, then cached.
-        val controller = controller ?: x_2.a(x_2.b(currentValueOf(LocalView))).also {
+        val controller = controller ?: Ripple_androidKt.a(Ripple_androidKt.b(currentValueOf(LocalView))).also {
             controller = it
         }
         val ripple = controller.a(this)

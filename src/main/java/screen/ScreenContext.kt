@@ -5,7 +5,7 @@ import analytics.Analytics
 import analytics3.CompositeTracker
 import androidx.lifecycle.SavedStateHandle
 import app.channel2.BufferedChannel
-import app.di.AppComponent
+import javax.inject.Provider
 import app.effect3.Effect2
 import app.effect3.EffectChannel
 import app.flow2.ContextHolder
@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
 class ScreenContext(
     retainedHolder: PageStore,
     val screenStateHolder: ScreenStateHolder,
-    compositeTrackerProvider: AppComponent.SwitchingProvider,
+    compositeTrackerProvider: Provider<CompositeTracker>,
     val handle: SavedStateHandle,
     val effectProducer: EffectChannel,
     val coroutineDelegate: ContextHolder
@@ -33,7 +33,7 @@ class ScreenContext(
 
     private val coroutineHolder = DelegatedScope(coroutineDelegate)
 
-    private val retainedState: CompositeTracker
+    val retainedState: CompositeTracker
 
     val tracker: Analytics
 

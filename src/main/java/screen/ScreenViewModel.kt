@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * The context is passed both as viewModelScope and as a closeable, so clearing this ViewModel
  * cancels its coroutines and closes it.
  */
-abstract class ScreenViewModel(val screenContext: ScreenContext) : ViewModel(screenContext, screenContext), EffectChannel {
+abstract class ScreenViewModel(val screenContext: ScreenContext) : ViewModel(viewModelScope = screenContext, screenContext), EffectChannel {
 
     override fun effects() = screenContext.effectProducer.effects()
 

@@ -3,8 +3,6 @@ package search
 import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import com.garlatec.android.R
-import tracking.trackEventObject
-
 internal class ClearAllKeywordsLambda(
     private val viewModel: PopularSearchViewModel
 ) {

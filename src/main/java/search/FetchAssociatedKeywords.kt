@@ -1,9 +1,8 @@
 package search
 
 import analytics3.AutoCompleteType
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class FetchAssociatedKeywords(
     private val viewModel: SearchViewModel,
     private val keyword: String,

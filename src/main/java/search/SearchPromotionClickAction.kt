@@ -1,9 +1,8 @@
 package search
 
 import app.navigation.NavigationRequest
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class SearchPromotionClickAction(private val viewModel: SearchViewModel) {
 
     operator fun invoke() {

@@ -21,7 +21,7 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics3.AutoCompleteType
 import analytics3.CompositeTracker
-import app.functions.w0_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class SearchSuggestViewModel(
     configRepository: SettingsRepository,
@@ -48,11 +48,11 @@ class SearchSuggestViewModel(
   private val deliveryType = (screenContext.savedState.get("delivery_type") as String?) ?: "fast"
 
   val bannerTitle: StateFlow<String> =
-        w0_2(configRepository.observeFiltered(deliveryType))
+        configRepository.observeFiltered(deliveryType).filterNotNull()
             .stateIn(screenContext, SharingStarted.a(3), "")
 
   val bannerSubtitle: StateFlow<String> =
-      w0_2(configRepository.observeSection(deliveryType))
+      configRepository.observeSection(deliveryType).filterNotNull()
             .stateIn(screenContext, SharingStarted.a, "")
 
   private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")

@@ -16,7 +16,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoTypeDataN
 import com.meltatec.feature.commerce.domain.entity.goods.render.NotSupportedSelreNoTypeException
 import com.meltatec.util.entity.logging.Logging
 import commerce.goods.GoodsLoggingMapper
-import logger.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * GoodsStandard 와 LoggableGoodsItem 을 SelreNo 를 거쳐 상품 상태 (GoodsItemPresenter2, GoodsItemPresenter) 로 변환합니다.

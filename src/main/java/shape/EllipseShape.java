@@ -2,7 +2,7 @@ package shape;
 
 import android.graphics.PointF;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Ellipse model with animatable position and size. The hidden and reversed flags are stored for
@@ -10,12 +10,12 @@ import wp.j0_2;
  */
 public final class EllipseShape implements ShapeContent {
     public final String name;
-    public final eq.o_2<PointF, PointF> position;
-    public final eq.f_2 size;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position;
+    public final com.airbnb.lottie.model.animatable.AnimatablePointValue size;
     public final boolean hidden;
     public final boolean reversed;
 
-    public EllipseShape(String name, eq.o_2<PointF, PointF> position, eq.f_2 size, boolean hidden, boolean reversed) {
+    public EllipseShape(String name, com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position, com.airbnb.lottie.model.animatable.AnimatablePointValue size, boolean hidden, boolean reversed) {
 
         this.name = name;
         this.position = position;
@@ -25,10 +25,10 @@ public final class EllipseShape implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 lottieComposition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
 
         // The composition argument is not used. The content receives the drawable, the layer and
         // this shape.
-        return new yp.f_2(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.EllipseContent(lottieDrawable, layerContext, this);
     }
 }

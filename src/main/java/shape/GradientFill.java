@@ -2,7 +2,7 @@ package shape;
 
 import android.graphics.Path;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Gradient fill model: gradient type, fill rule, colors, start and end points, and opacity. hidden
@@ -14,15 +14,15 @@ public final class GradientFill implements ShapeContent {
 
     public final GradientType gradientType;
     public final Path.FillType fillType;
-    public final eq.c_2 colors;
-    public final eq.d_2 startPoint;
-    public final eq.f_2 endPoint;
-    public final eq.f_2 opacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableGradientColorValue colors;
+    public final com.airbnb.lottie.model.animatable.AnimatableIntegerValue startPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatablePointValue opacity;
     public final boolean hidden;
 
     public GradientFill(String name, GradientType gradientType, Path.FillType fillType,
-                        eq.c_2 colors, eq.d_2 startPoint, eq.f_2 endPoint,
-                        eq.f_2 opacity, boolean hidden) {
+                        com.airbnb.lottie.model.animatable.AnimatableGradientColorValue colors, com.airbnb.lottie.model.animatable.AnimatableIntegerValue startPoint, com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint,
+                        com.airbnb.lottie.model.animatable.AnimatablePointValue opacity, boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.colors = colors;
@@ -34,9 +34,9 @@ public final class GradientFill implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(
-            j0_2 lottieDrawable, wp.h_2 composition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(
+            LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
         // Unlike most shapes here, this content also receives the composition.
-        return new yp.h_2(lottieDrawable, composition, layerContext, this);
+        return new com.airbnb.lottie.animation.content.GradientFillContent(lottieDrawable, composition, layerContext, this);
     }
 }

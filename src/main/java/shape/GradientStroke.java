@@ -2,7 +2,7 @@ package shape;
 
 import java.util.ArrayList;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Gradient stroke model: gradient colors and geometry, plus cap, join, miter limit, dash pattern
@@ -13,11 +13,11 @@ public final class GradientStroke implements ShapeContent {
     public final String name;
 
     public final GradientType gradientType;
-    public final eq.c_2 colors;
-    public final eq.d_2 startPoint;
-    public final eq.f_2 endPoint;
-    public final eq.f_2 highlightLength;
-    public final eq.b_2 opacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableGradientColorValue colors;
+    public final com.airbnb.lottie.model.animatable.AnimatableIntegerValue startPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatablePointValue highlightLength;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue opacity;
     public final StrokeStyle.LineCap lineCap;
     public final StrokeStyle.LineJoin lineJoin;
     public final float miterLimit;
@@ -26,14 +26,14 @@ public final class GradientStroke implements ShapeContent {
      * reference, so later changes by the caller show through.
      */
     public final ArrayList lineDashPattern;
-    public final eq.b_2 dashOffset;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue dashOffset;
     public final boolean hidden;
 
     public GradientStroke(String name, GradientType gradientType,
-                          eq.c_2 gradientColor, eq.d_2 startPoint,
-                          eq.f_2 endPoint, eq.f_2 highlightLength, eq.b_2 opacity, StrokeStyle.LineCap capType,
+                          com.airbnb.lottie.model.animatable.AnimatableGradientColorValue gradientColor, com.airbnb.lottie.model.animatable.AnimatableIntegerValue startPoint,
+                          com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint, com.airbnb.lottie.model.animatable.AnimatablePointValue highlightLength, com.airbnb.lottie.model.animatable.AnimatableFloatValue opacity, StrokeStyle.LineCap capType,
                           StrokeStyle.LineJoin joinType, float miterLimit,
-                          ArrayList lineDashPattern, eq.b_2 dashOffset,
+                          ArrayList lineDashPattern, com.airbnb.lottie.model.animatable.AnimatableFloatValue dashOffset,
                           boolean hidden) {
         this.name = name;
         this.gradientType = gradientType;
@@ -51,8 +51,8 @@ public final class GradientStroke implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 drawable, wp.h_2 composition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable drawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
         // The composition argument is not passed to the content.
-        return new yp.i_2(drawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.GradientStrokeContent(drawable, layerContext, this);
     }
 }

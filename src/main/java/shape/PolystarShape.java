@@ -1,18 +1,18 @@
 package shape;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Holds type, point count, position and hidden flag for the content built from it.
  */
 public final class PolystarShape implements ShapeContent {
     public final String name;
-    public final eq.b_2 type;
-    public final eq.b_2 pointCount;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue type;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue pointCount;
     public final eq.n_2 position;
     public final boolean hidden;
 
-    public PolystarShape(String name, eq.b_2 type, eq.b_2 pointCount, eq.n_2 position, boolean hidden) {
+    public PolystarShape(String name, com.airbnb.lottie.model.animatable.AnimatableFloatValue type, com.airbnb.lottie.model.animatable.AnimatableFloatValue pointCount, eq.n_2 position, boolean hidden) {
 
         this.name = name;
         this.type = type;
@@ -22,9 +22,9 @@ public final class PolystarShape implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 lottieComposition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
 
         // The composition argument is not used by this content.
-        return new yp.p_2(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.PolystarContent(lottieDrawable, layerContext, this);
     }
 }

@@ -2,20 +2,20 @@ package shape;
 
 import android.graphics.PointF;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Rectangle model with animatable position, size and corner radius, plus a hidden flag.
  */
 public final class RectangleShape implements ShapeContent {
     public final String name;
-    public final eq.o_2<PointF, PointF> position;
-    public final eq.o_2<PointF, PointF> size;
-    public final eq.b_2 cornerRadius;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> size;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue cornerRadius;
 
     public final boolean hidden;
 
-    public RectangleShape(String name, eq.o_2 position, eq.f_2 size, eq.b_2 cornerRadius, boolean hidden) {
+    public RectangleShape(String name, com.airbnb.lottie.model.animatable.AnimatableValue position, com.airbnb.lottie.model.animatable.AnimatablePointValue size, com.airbnb.lottie.model.animatable.AnimatableFloatValue cornerRadius, boolean hidden) {
 
         this.name = name;
         this.position = position;
@@ -25,9 +25,9 @@ public final class RectangleShape implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 lottieComposition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
 
-        return new yp.o_2(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.RectangleContent(lottieDrawable, layerContext, this);
     }
 
     @Override

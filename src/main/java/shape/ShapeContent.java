@@ -1,6 +1,6 @@
 package shape;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Model of one shape item that can build its own drawable content.
@@ -10,5 +10,5 @@ public interface ShapeContent {
     /**
      * Converts this shape to the equivalent content.
      */
-    yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 lottieComposition, gq.b_2 layerContext);
+    com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext);
 }

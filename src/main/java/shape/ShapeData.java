@@ -2,7 +2,7 @@ package shape;
 
 import android.graphics.PointF;
 
-import cloud.ixmerio.sdk.shorts.y0_2;
+import java.lang.StringBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
 public final class ShapeData {
     public PointF startPoint;
     public boolean closed;
-    public final ArrayList<dq.a_2> curves;
+    public final ArrayList<com.airbnb.lottie.model.CubicCurveData> curves;
 
-    public ShapeData(PointF startPoint, boolean closed, List<dq.a_2> curves) {
+    public ShapeData(PointF startPoint, boolean closed, List<com.airbnb.lottie.model.CubicCurveData> curves) {
         this.startPoint = startPoint;
         this.closed = closed;
         // Copies the given list, so later changes to the caller's list do not affect this shape.
@@ -34,6 +34,6 @@ public final class ShapeData {
 
     @Override
     public final String toString() {
-        return y0_2.b(new StringBuilder("ShapeData{numCurves=").append(curves.size()).append("closed="), closed, '}');
+        return new StringBuilder("ShapeData{numCurves=").append(curves.size()).append("closed=").append(closed).append('}').toString();
     }
 }

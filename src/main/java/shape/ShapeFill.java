@@ -2,9 +2,9 @@ package shape;
 
 import android.graphics.Path;
 
-import cloud.ixmerio.sdk.shorts.y0_2;
+import java.lang.StringBuilder;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Solid fill model: enabled flag, fill rule, color, opacity and hidden flag.
@@ -15,11 +15,11 @@ public final class ShapeFill implements ShapeContent {
 
     public final boolean fillEnabled;
     public final Path.FillType fillType;
-    public final eq.a_2 color;
-    public final eq.d_2 opacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableColorValue color;
+    public final com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity;
     public final boolean hidden;
 
-    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, eq.a_2 color, eq.d_2 opacity, boolean hidden) {
+    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, com.airbnb.lottie.model.animatable.AnimatableColorValue color, com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity, boolean hidden) {
         this.name = name;
         this.fillEnabled = fillEnabled;
         this.fillType = fillType;
@@ -29,13 +29,13 @@ public final class ShapeFill implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 drawable, wp.h_2 composition, gq.b_2 layerContext) {
-        return new yp.g_2(drawable, layerContext, this);
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable drawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
+        return new com.airbnb.lottie.animation.content.FillContent(drawable, layerContext, this);
     }
 
     @Override
     public final String toString() {
         // Only fillEnabled is written into the string. The color part is left empty.
-        return y0_2.b(new StringBuilder("ShapeFill{color=, fillEnabled="), fillEnabled, '}');
+        return new StringBuilder("ShapeFill{color=, fillEnabled=").append(fillEnabled).append('}').toString();
     }
 }

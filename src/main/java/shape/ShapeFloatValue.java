@@ -1,19 +1,19 @@
 package shape;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 public final class ShapeFloatValue implements ShapeContent {
-    public final eq.o_2<Float, Float> value;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<Float, Float> value;
 
-    public ShapeFloatValue(String name, eq.b_2 value) {
+    public ShapeFloatValue(String name, com.airbnb.lottie.model.animatable.AnimatableFloatValue value) {
 
         // Only the value is stored. The content is built from this object.
         this.value = value;
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 lottieComposition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
 
-        return new yp.q_2(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.RoundedCornersContent(lottieDrawable, layerContext, this);
     }
 }

@@ -3,7 +3,7 @@ package shape;
 import java.util.Arrays;
 import java.util.List;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 public final class ShapeGroup implements ShapeContent {
 
@@ -19,8 +19,8 @@ public final class ShapeGroup implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 composition, gq.b_2 layerContext) {
-        return new yp.d_2(lottieDrawable, layerContext, this, composition);
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
+        return new com.airbnb.lottie.animation.content.ContentGroup(lottieDrawable, layerContext, this, composition);
     }
 
     @Override

@@ -5,9 +5,9 @@ package shape;
  */
 public final class ShapeKeyframeHolder {
 
-    public final eq.b_2 keyframes;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue keyframes;
 
-    public ShapeKeyframeHolder(eq.b_2 keyframes) {
+    public ShapeKeyframeHolder(com.airbnb.lottie.model.animatable.AnimatableFloatValue keyframes) {
 
         this.keyframes = keyframes;
     }

@@ -2,7 +2,7 @@ package shape;
 
 import strings.ToStringHelper;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Path model with a name, an index and path data. hidden is kept for the content.
@@ -11,10 +11,10 @@ public final class ShapePath implements ShapeContent {
 
     public final String name;
     public final int index;
-    public final eq.h_2 data;
+    public final com.airbnb.lottie.model.animatable.AnimatableShapeValue data;
     public final boolean hidden;
 
-    public ShapePath(String name, int index, eq.h_2 data, boolean hidden) {
+    public ShapePath(String name, int index, com.airbnb.lottie.model.animatable.AnimatableShapeValue data, boolean hidden) {
         this.name = name;
         this.index = index;
         this.data = data;
@@ -22,7 +22,7 @@ public final class ShapePath implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 lottieDrawable, wp.h_2 composition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
         return new yp.r_2(lottieDrawable, layerContext, this);
     }
 

@@ -2,7 +2,7 @@ package shape;
 
 import android.graphics.PointF;
 
-import wp.j0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Repeater settings for a shape: copy count, offset, transform values, start and end opacity, plus
@@ -11,17 +11,17 @@ import wp.j0_2;
 public final class ShapeRepeater implements ShapeContent {
     public final String name;
     public final int index;
-    public final eq.b_2 copies;
-    public final eq.o_2<PointF, PointF> offset;
-    public final eq.b_2 anchorPoint;
-    public final eq.b_2 position;
-    public final eq.b_2 rotation;
-    public final eq.b_2 startOpacity;
-    public final eq.b_2 endOpacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue copies;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> offset;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue anchorPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue position;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue rotation;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacity;
     public final boolean hidden;
     public final boolean reversed;
 
-    public ShapeRepeater(String name, int copies, eq.b_2 offset, eq.o_2 keyframeAnimation, eq.b_2 anchorPoint, eq.b_2 position, eq.b_2 startOpacity, eq.b_2 endOpacity, eq.b_2 rotation, boolean hidden, boolean reversed) {
+    public ShapeRepeater(String name, int copies, com.airbnb.lottie.model.animatable.AnimatableFloatValue offset, com.airbnb.lottie.model.animatable.AnimatableValue keyframeAnimation, com.airbnb.lottie.model.animatable.AnimatableFloatValue anchorPoint, com.airbnb.lottie.model.animatable.AnimatableFloatValue position, com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue rotation, boolean hidden, boolean reversed) {
         this.name = name;
         this.index = copies;
         this.copies = offset;
@@ -36,9 +36,9 @@ public final class ShapeRepeater implements ShapeContent {
     }
 
     @Override
-    public final yp.c_2 createContent(j0_2 drawable, wp.h_2 composition, gq.b_2 layerContext) {
+    public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable drawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
         // The content gets the drawable, the layer and this repeater. The composition argument is
         // unused.
-        return new yp.n_2(drawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.RepeaterContent(drawable, layerContext, this);
     }
 }

@@ -22,7 +22,7 @@ class BirthDateViewModel(
     }
 
 
-    private val dateState =
+    internal val dateState =
         MutableStateFlow<Date?>(null)
     private val loadingState =
         MutableStateFlow(false)

@@ -3,7 +3,7 @@ package signup
 import app.account.AccountRepository
 import app.config2.DeviceInfo
 import app.config2.ResourceStrings
-import auth.SignChannel
+import channel.SignChannel
 import screen.ScreenContext
 import screen.ScreenViewModel
 import androidx.lifecycle.SavedStateHandle

@@ -1,6 +1,6 @@
 package signup
 
-import auth.SignChannel
+import channel.SignChannel
 import com.garlatec.android.R
 import app.navigation.ResultEvent
 import app.navigation.UiEvent

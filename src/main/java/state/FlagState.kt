@@ -1,13 +1,12 @@
 package state
 
-import app.functions.i_2
-import app.functions.u1_2
+import kotlinx.coroutines.flow.asStateFlow
 
 class FlagState {
     /**
      * flag starts false, and enabledFlow is built from it.
      */
-    val flag = u1_2.a(false)
-    val enabledFlow = i_2.b(flag)
+    val flag = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val enabledFlow = flag.asStateFlow()
 
 }

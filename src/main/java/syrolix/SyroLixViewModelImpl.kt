@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import user.UserSession
-import tracking.trackEventObject
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import action.ActionStyle

@@ -2,14 +2,14 @@ package tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import identity.Nameable
 
 class KeyedFragmentAdapter<Key: Nameable>(
     fm: FragmentManager,
     val tabs: List<Key>,
     val fragmentMap: Map<Key, Fragment>
-) : r0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     override fun getCount(): Int = tabs.size
 
     override fun getPageTitle(position: Int): CharSequence = tabs[position].name

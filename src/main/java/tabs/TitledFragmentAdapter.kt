@@ -2,13 +2,13 @@ package tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class TitledFragmentAdapter(
     fm: FragmentManager,
     val tabTitles: List<String>,
     val fragments: List<Fragment>
-) : r0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     /**
      * Page count follows fragments, so tabTitles needs at least as many entries or getPageTitle
      * throws.

@@ -6,12 +6,12 @@ import decay.GoodsLikeRepository
 import fling.PainterState
 import fling.ScrollFling
 import overscroll.DeliveryContentRenderer
-import overscroll.PreviewCampaignListener
-import runtime.ChangedFlags
-import runtime.GroupComposer
+import app.ui2.PreviewCampaignListener
+import androidx.compose.runtime.Composer
 import spacing.ColumnScope2
 import spacing.FixedPadding
 import spacing.ItemArrangement
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Bits of default mark omitted parameters: 1 modifier, 2 state, 4 layout, 16 vertical, 64
@@ -27,7 +27,7 @@ fun ImageContent(
     existing: Boolean,
     settings: DeliveryContentRenderer?,
     scrollToItemFn: (MarketNewGoodsClickCoroutine) -> Unit,
-    composer: GroupComposer?,
+    composer: Composer?,
     changed: Int,
     default: Int,
 ) {
@@ -126,7 +126,7 @@ fun ImageContent(
                 val decay = GoodsLikeRepository.density(composer)
                 val key = composer.changed(decay)
                 var it = composer.rememberedValue()
-                if (key || it === GroupComposer.ComposerCompanion.ComposerEmpty) {
+                if (key || it === Composer.ComposerCompanion.ComposerEmpty) {
                     it = PainterState(decay)
                     composer.updateRememberedValue(it)
                 }
@@ -172,7 +172,7 @@ fun ImageContent(
     // changed set.
     if (endRestartGroup != null) {
         endRestartGroup.block = { updatedComposer, _ ->
-            ImageContent(modifier, state, layout, vertical, horizontal, startActivityIntent, existing, settings, scrollToItemFn, updatedComposer, ChangedFlags.updateChangedFlags(changed or 0x1), default)
+            ImageContent(modifier, state, layout, vertical, horizontal, startActivityIntent, existing, settings, scrollToItemFn, updatedComposer, androidx.compose.runtime.updateChangedFlags(changed or 0x1), default)
             Unit
         }
     }
@@ -192,7 +192,7 @@ fun ImageContentAlt(
     existing: Boolean,
     settings: DeliveryContentRenderer?,
     scrollToItemFn: (MarketNewGoodsClickCoroutine) -> Unit,
-    composer: GroupComposer?,
+    composer: Composer?,
     changed: Int,
     default: Int,
 ) {
@@ -279,7 +279,7 @@ fun ImageContentAlt(
                 val decay = GoodsLikeRepository.density(composer)
                 val key = composer.changed(decay)
                 var it = composer.rememberedValue()
-                if (key || it === GroupComposer.ComposerCompanion.ComposerEmpty) {
+                if (key || it === Composer.ComposerCompanion.ComposerEmpty) {
                     it = PainterState(decay)
                     composer.updateRememberedValue(it)
                 }
@@ -317,7 +317,7 @@ fun ImageContentAlt(
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.block = { updatedComposer, _ ->
-            ImageContentAlt(modifier, state, layout, horizontal, vertical, startActivityIntent, existing, settings, scrollToItemFn, updatedComposer, ChangedFlags.updateChangedFlags(changed or 0x1), default)
+            ImageContentAlt(modifier, state, layout, horizontal, vertical, startActivityIntent, existing, settings, scrollToItemFn, updatedComposer, androidx.compose.runtime.updateChangedFlags(changed or 0x1), default)
             Unit
         }
     }

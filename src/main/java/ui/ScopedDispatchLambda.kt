@@ -1,10 +1,10 @@
 package ui
 
 import measure.ParamHolder
-import runtime.ValueState
+import androidx.compose.runtime.State
 
 class ScopedDispatchLambda(
-    private val pendingState: ValueState<Unit>,
+    private val pendingState: State<Unit>,
     private val children: ArrayList<EmbedPlayerKt>,
     private val items: List<EmbedPlayerKt>,
     private val reversed: Boolean

@@ -1,30 +1,25 @@
 package user
 
-import app.auth2.ClearExpiredCacheContinuation
-import app.auth2.ClearUserCacheContinuation
-import app.cart.AddCartContinuation
-import app.functions.AdIdFlowWrapper
 import com.meltatec.arch.user.entity.User
 import java.util.Date
-import user.session.UserSessionCheckContinuation
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The continuation-taking methods return Any? rather than a typed result.
+ * The signed-in user's session: the cached user, its refresh from the server and the user
+ * settings written through it (UserRepositoryImpl).
  */
 interface UserSession {
-    val stateFlow: AdIdFlowWrapper
-    val currentUser: User?
+    /** The cached user; emits once the cache holds one. */
+    val stateFlow: Flow<User>
+    fun getCurrentUser(): User?
     fun isLoggedIn(): Boolean
     suspend fun saveUser(user: User)
     suspend fun clear()
-    suspend fun refreshSession()
+    suspend fun refreshSession(): User?
     suspend fun setRetryCount(count: Int)
-    /**
-     * Each continuation-taking method takes its own continuation type.
-     */
-    fun loadTab(tab: Int, continuation: AddCartContinuation): Any?
-    fun updateBirthday(date: Date?, continuation: ClearExpiredCacheContinuation): Any?
-    fun updateCount(count: Int?, continuation: ClearUserCacheContinuation): Any?
-    fun setMarketingOptIn(optIn: Boolean, continuation: UserSessionCheckContinuation): Any?
-    fun fetchSettings(request: SettingsRequest): Any?
+    suspend fun loadTab(index: Int)
+    suspend fun updateBirthday(birthdayDate: Date?)
+    suspend fun updateCount(height: Int?)
+    suspend fun setMarketingOptIn(optedIn: Boolean)
+    suspend fun fetchSettings()
 }

@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
-import signin.SignChannel
-
+import channel.SignChannel
 data class EmailVerificationParams(
     val registeredMember: RegisteredMember,
     val signChannel: SignChannel,

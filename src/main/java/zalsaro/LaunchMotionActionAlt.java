@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import animation.Animatable2;
 
-import app.coroutines.context.CoroutineLauncher;
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import geometry.Bounds;
 
@@ -32,13 +32,7 @@ public final class LaunchMotionActionAlt implements Function0 {
    public final Object invoke() {
       // The order differs from the constructor: spec and startValue come before bounds, and the
       // trailing null fills the last parameter.
-      CoroutineLauncher.launch(
-         this.scope,
-         null,
-         null,
-         new SwipeDismissCoroutine(this.spec, this.startValue, this.state, this.easing, this.endValue, this.delay, null),
-         3
-      );
+      kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new SwipeDismissCoroutine(this.spec, this.startValue, this.state, this.easing, this.endValue, this.delay, null), 3, null);
       return Unit.INSTANCE;
    }
 

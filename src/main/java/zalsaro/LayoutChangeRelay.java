@@ -2,7 +2,7 @@ package zalsaro;
 
 import android.view.View;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Layout listener that refreshes state from anchorView and targetView whenever the observed view

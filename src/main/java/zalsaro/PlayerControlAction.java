@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import app.coupon.list.BackStackNavigator;
 import app.coupon.list.BackStackStep;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class PlayerControlAction implements Function0 {
    public PlayerControlAction(final Object target, final int index) {

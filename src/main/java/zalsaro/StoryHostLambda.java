@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 of (Composer, Int) that re-runs GarneRixPreviewContent with the title, anchor
@@ -41,7 +41,7 @@ public final class StoryHostLambda implements Function2 {
          this.actions,
          this.modifier,
          composer,
-         ChangedFlags.updateChangedFlags(1)
+         RecomposeScopeImplKt.updateChangedFlags(1)
       );
       return Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import screen.ScreenContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.functions.o1_2
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * 상품 어워드 목록 중 첫 번째 어워드를 노출하기 위한 상태
@@ -30,7 +30,7 @@ class AffiliateGoodsAwardState(
         .map { it.firstOrNull() }
         .stateIn(
             screenContext,
-            o1_2.a_2.a(2),
+            kotlinx.coroutines.flow.SharingStarted.Companion.a(2),
             null,
         )
 

@@ -4,7 +4,7 @@ import com.meltatec.feature.ably.domain.dto.folder.Folder;
 import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail;
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import goodsdetail.GoodsDetailViewModel;
 
@@ -26,17 +26,12 @@ public final class FenbeRiaFolderAction implements Function2 {
     // The event is posted before the coroutine is launched, so it is queued ahead of that work.
     host.screenContext.postEvent(new GoodsDetailViewModel.OpenDeeplinkEvent());
 
-    CoroutineLauncher.launch(
-        host.screenContext,
-        null,
-        null,
-        new LikeRecommendationRunner(
+    kotlinx.coroutines.BuildersKt.launch$default(host.screenContext, null, null, new LikeRecommendationRunner(
             host,
             standard,
             detail,
             targetFolder,
-            null),
-        3);
+            null), 3, null);
     return Unit.INSTANCE;
   }
 

@@ -3,8 +3,8 @@ package affiliate.viewmodel;
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia;
 
 import app.functions.Flow;
-import app.functions.FlowKt;
-import app.functions.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlin.jvm.functions.Function0;
 

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
-
 public final class FolderClickAction implements Function0 {
 
   public FolderClickAction(FenbeRiaViewModel host, Folder folder) {

@@ -1,7 +1,7 @@
 package affiliate.viewmodel
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.counter.MarketItemBase
 import app.favorite.state.FavoriteHandler
 import app.market3.MarketFavoriteToggler

@@ -5,10 +5,10 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
-import je.ActionStyle
+import action.ActionStyle
 import app.cart.recommend.ChosenOptionsCallback
 import app.navigation.DialogEvent
-import ug.AnalyticsParam
+import analytics.AnalyticsParam
 import app.analytics7.toBasicGoodsParams
 import app.analytics7.toLikeCountParams
 import app.analytics7.toReviewCountParams

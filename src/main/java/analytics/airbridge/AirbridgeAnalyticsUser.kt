@@ -1,7 +1,6 @@
 package analytics.airbridge
 
 import app.user.LogEvent
-
 class AirbridgeAnalyticsUser(
     val identity: String,
     val email: String?,

@@ -1,6 +1,6 @@
 package analytics.airbridge
 
-import analytics.EventSource
+import app.event.EventSource
 import analytics3.AbstractTracker
 import analytics3.EventLogger
 import co.ab180.airbridge.Airbridge

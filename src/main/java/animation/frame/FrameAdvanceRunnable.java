@@ -8,19 +8,18 @@ import java.nio.Buffer;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import animation.frame.b_2;
-import jy.l_2;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 public final class FrameAdvanceRunnable implements Runnable {
-    public final l_2 decoder;
+    public final FrameSeqDecoder decoder;
 
-    public FrameAdvanceRunnable(l_2 decoder) {
+    public FrameAdvanceRunnable(FrameSeqDecoder decoder) {
         this.decoder = decoder;
     }
 
     @Override
     public final void run() {
-        l_2 decoder = this.decoder;
+        FrameSeqDecoder decoder = this.decoder;
         // With the stop flag set, this returns without reposting, which ends the cycle.
         if (decoder.g.get()) {
             return;
@@ -108,7 +107,7 @@ public final class FrameAdvanceRunnable implements Runnable {
         // example, delay 100 and 30 ms of drawing post after 70 ms.
         decoder.b.postDelayed(this, Math.max(0L, delay - elapsed));
         // Listeners receive the shared buffer only after the next frame is already posted.
-        for (b_2.e_2 listener : (HashSet<b_2.e_2>) decoder.f) {
+        for (com.github.penfeizhou.animation.decode.FrameSeqDecoder.RenderListener listener : (HashSet<com.github.penfeizhou.animation.decode.FrameSeqDecoder.RenderListener>) decoder.f) {
             listener.a(decoder.m);
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.Rect;
  * Placement and delay of one frame; delay is in milliseconds, because the runner posts the next
  * frame after it.
  */
-public abstract class FrameDrawer<R extends gy.c_2, W extends ky.b_2> {
+public abstract class FrameDrawer<R extends com.github.penfeizhou.animation.io.Reader, W extends com.github.penfeizhou.animation.io.Writer> {
     public final Rect bounds = new Rect();
     public final Rect dirtyBounds = new Rect();
     public int delay;
@@ -23,5 +23,5 @@ public abstract class FrameDrawer<R extends gy.c_2, W extends ky.b_2> {
         this.source = source;
     }
 
-    public abstract Bitmap drawFrame(Canvas canvas, Paint paint, int sampleSize, Bitmap reusedBitmap, ky.b_2 writer);
+    public abstract Bitmap drawFrame(Canvas canvas, Paint paint, int sampleSize, Bitmap reusedBitmap, com.github.penfeizhou.animation.io.Writer writer);
 }

@@ -1,12 +1,12 @@
 package animation.frame;
 
-import animation.frame.b_2;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 public final class RemoveFrameListenerTask implements Runnable {
-    public final b_2 owner;
-    public final dy.a_2 listener;
+    public final FrameSeqDecoder owner;
+    public final com.github.penfeizhou.animation.decode.FrameSeqDecoder.RenderListener listener;
 
-    public RemoveFrameListenerTask(b_2 owner, dy.a_2 listener) {
+    public RemoveFrameListenerTask(FrameSeqDecoder owner, com.github.penfeizhou.animation.decode.FrameSeqDecoder.RenderListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,17 +1,17 @@
 package animation.frame;
 
-import animation.frame.b_2;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 public final class ResetPlaybackTask implements Runnable {
-    public final b_2 owner;
+    public final FrameSeqDecoder owner;
 
-    public ResetPlaybackTask(b_2 owner) {
+    public ResetPlaybackTask(FrameSeqDecoder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        b_2 decoder = this.owner;
+        FrameSeqDecoder decoder = this.owner;
         decoder.e = 0;
         // Setting d to -1 makes the next advance land on frame 0.
         decoder.d = -1;

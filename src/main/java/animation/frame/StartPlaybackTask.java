@@ -2,14 +2,14 @@ package animation.frame;
 
 import java.io.IOException;
 
-import animation.frame.b_2;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 public final class StartPlaybackTask implements Runnable {
-    public final b_2 owner;
+    public final FrameSeqDecoder owner;
     public final int sampleSize;
     public final boolean loop;
 
-    public StartPlaybackTask(b_2 owner, int sampleSize, boolean loop) {
+    public StartPlaybackTask(FrameSeqDecoder owner, int sampleSize, boolean loop) {
         this.owner = owner;
         this.sampleSize = sampleSize;
         this.loop = loop;
@@ -17,7 +17,7 @@ public final class StartPlaybackTask implements Runnable {
 
     @Override
     public final void run() {
-        b_2 decoder = this.owner;
+        FrameSeqDecoder decoder = this.owner;
         int sampleSize = this.sampleSize;
         boolean loop = this.loop;
         // g() runs before the new sample size is stored.

@@ -1,17 +1,17 @@
 package animation.frame;
 
-import animation.frame.b_2;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 public final class StopIfIdleTask implements Runnable {
-    public final b_2 owner;
+    public final FrameSeqDecoder owner;
 
-    public StopIfIdleTask(b_2 owner) {
+    public StopIfIdleTask(FrameSeqDecoder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        b_2 decoder = this.owner;
+        FrameSeqDecoder decoder = this.owner;
         // Playback stops only when no listeners remain.
         if (decoder.f.size() == 0) {
             decoder.m();

@@ -1,7 +1,6 @@
 package app.account
 
 import auth.AuthContext
-
 /**
  * The Boolean checks do not suspend, so they can be called outside a coroutine. Every other call
  * suspends and returns Any?.

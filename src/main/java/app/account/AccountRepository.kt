@@ -1,10 +1,9 @@
 package app.account
 
-import account.SignChannel
+import channel.SignChannel
 import app.auth.repository.EmptyStringFlow
 import app.auth.repository.NullToEmptyStringFlow
 import auth.AuthContext
-
 /**
  * All calls suspend and return Any?, except the two flow getters, which do not suspend.
  */
@@ -33,7 +32,7 @@ interface AccountRepository {
     ): Any?
 
     suspend fun refreshSession(): Any?
-    fun getPreferences(): NullToEmptyStringFlow
+    val preferences: NullToEmptyStringFlow
     suspend fun linkAccount(channel: SignChannel, accountId: String): Any?
     suspend fun withdrawAccount(): Any?
     suspend fun signUp(
@@ -49,7 +48,7 @@ interface AccountRepository {
         isTermsAccepted: Boolean? = null,
     ): Any?
 
-    fun getViewState(): EmptyStringFlow
+    val viewState: EmptyStringFlow
     /**
      * Unlike signUp, the channel is a String here, and authContext and sessionId are required.
      */

@@ -4,17 +4,16 @@ import android.app.Application
 import app.flow2.ContextHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
-import app.coroutines.context.z2_2
 
 internal class AppCoroutineScope(private val context: Application) : ContextHolder {
 
     private val exceptionHandler: ErrorCoroutineHandler = ErrorCoroutineHandler(this)
 
     /**
-     * IO work plus z2_2.a(), with the error handler attached, so failures reach ErrorHandler.
+     * IO work plus kotlinx.coroutines.SupervisorJob(), with the error handler attached, so failures reach ErrorHandler.
      */
     override fun getPrimaryContext(): CoroutineContext =
-        Dispatchers.IO.plus(z2_2.a())
+        Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())
             .plus(exceptionHandler)
 
     override fun handleError(throwable: Throwable) {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectChannel
 import app.effect3.EffectHandler
 import app.effect3.EffectHandlerScope
@@ -29,7 +29,7 @@ import com.garlatec.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.common.collect.n_2
+import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.ErrorLogger
@@ -41,7 +41,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
 
     var behavior: BottomSheetBehavior<FrameLayout>? = null
 
-    final override lateinit var effectHandlerMap: n_2<Class<out Effect>, EffectHandler<*>>
+    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
 
     private var resultArgs: Bundle? = null
 
@@ -161,7 +161,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
             .launchIn(lifecycleScope)
     }
 
-    private suspend fun runEffect(registry: EffectRegistry, effect: Effect) {
+    private suspend fun runEffect(registry: EffectRegistry, effect: Effect2) {
         when (effect) {
             is EffectBatch -> {
                 // When consume() returns false, the whole batch is skipped, nested effects

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectChannel
 import app.effect3.EffectHandler
 import app.effect3.EffectHandlerScope
@@ -17,7 +17,7 @@ import app.effect3.EffectRegistryFactory
 import app.navigation.EffectBatch
 import app.navigation.ResultEvent
 import app.util2.toBundleOf
-import com.google.common.collect.n_2
+import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.ErrorLogger
@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : DialogFragment(), EffectHandlerScope {
 
     lateinit var logger: DataStorePreferences
 
-    final override lateinit var effectHandlerMap: n_2<Class<out Effect>, EffectHandler<*>>
+    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The retained key is added only once and only replaces arguments while state is unsaved,
@@ -81,7 +81,7 @@ abstract class BaseDialogFragment : DialogFragment(), EffectHandlerScope {
             .launchIn(lifecycleScope)
     }
 
-    private suspend fun runEffect(registry: EffectRegistry, effect: Effect) {
+    private suspend fun runEffect(registry: EffectRegistry, effect: Effect2) {
         when (effect) {
             is EffectBatch -> {
                 // When consume() returns false, the batch and all of its nested effects are

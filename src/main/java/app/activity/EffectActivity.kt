@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectChannel
 import app.effect3.EffectHandler
 import app.effect3.EffectHandlerScope
@@ -21,7 +21,7 @@ import app.navigation.EffectBatch
 import app.navigation.ResultEvent
 import app.tracing.SpanProvider
 import app.util2.toBundleOf
-import com.google.common.collect.n_2
+import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.ErrorLogger
@@ -33,7 +33,7 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
     private val activityResultHelper = SavedStateResultHolder(this)
 
     private val tracker = lazy(PerformanceLookup(this))
-    lateinit var screenState: SpanProvider
+    lateinit var performanceProvider: SpanProvider
     public open fun onStateRestored(screenState: Bundle?, defaultState: Bundle?) {
 
     }
@@ -54,13 +54,13 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
         super.onCreate(savedInstanceState)
 
         // Records "true" or "false" depending on whether this creation restored saved state.
-        tracker.value.setAttribute("activity.saved_state", "${savedInstanceState!=null || false}")
+        tracker.value.setTag("activity.saved_state", "${savedInstanceState!=null || false}")
 
         if (savedInstanceState != null) {
             // Only tags already present in the registry are looked up. An entry is replaced only
             // when the fragment manager returns a fragment for that tag.
             for ((tag, _) in fragmentRegistry.map) {
-                val fragment = supportFragmentManager.getFragment(savedInstanceState, tag)
+                val fragment = supportFragmentManager.getFragment(savedInstanceState, tag as String)
                 if (fragment != null) {
                     fragmentRegistry.map[tag] = fragment
                 }
@@ -120,12 +120,12 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
     }
 
     /**
-     * Batches are flattened depth-first in their order. A batch whose shouldHandle() is false is
+     * Batches are flattened depth-first in their order. A batch already consumed is
      * skipped with all its children.
      */
-    suspend fun runEffects(effectRegistry: EffectRegistry, effect: Effect) {
+    suspend fun runEffects(effectRegistry: EffectRegistry, effect: Effect2) {
         if (effect is EffectBatch) {
-            if (effect.shouldHandle()) {
+            if (effect.consume()) {
                 for (e in effect.effects) { runEffects(effectRegistry, e) }
             }
         } else {
@@ -133,10 +133,10 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
             // The effect is dispatched first, then may finish the activity. If the result is null,
             // finish() runs without setResult, so the default RESULT_CANCELED stays.
             if (effect is ResultEvent) {
-                if (effect.shouldHandle()) {
-                    val result = effect.result
+                if (effect.consume()) {
+                    val result = effect.extras
                     if (result != null) {
-                        setResult(Activity.RESULT_OK, Intent().putExtras(toBundleOf(result)))
+                        setResult(Activity.RESULT_OK, Intent().putExtras(result.toBundleOf()))
                     }
                     finish()
                 }
@@ -144,10 +144,10 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
         }
     }
 
-    final override lateinit var effectHandlerMap: n_2<Class<out Effect>, EffectHandler<*>>
+    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
 
     override fun onDestroy() {
-        activityResultHelper.launcher?.unregister()
+        activityResultHelper.resultLauncher?.unregister()
         super.onDestroy()
     }
 
@@ -162,7 +162,7 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
         // this manager.
         for ((key, value) in fragmentRegistry.map) {
             if (value is Fragment && value.isAdded) {
-                supportFragmentManager.putFragment(outState, key, value)
+                supportFragmentManager.putFragment(outState, key as String, value)
             }
         }
 
@@ -174,6 +174,6 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
         get() = activityResultHelper
 
     fun <P : EffectChannel> effectLazy(source: Lazy<P>, block: (EffectRegistry) -> Unit): Lazy<P> {
-        return lazyProcess(source, block)
+        return EffectHandlerScope.lazyProcess(source, block, this)
     }
 }

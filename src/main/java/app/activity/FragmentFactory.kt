@@ -7,5 +7,5 @@ interface FragmentFactory {
     /**
      * Can return null, so callers must cope with no fragment being created for the action.
      */
-    fun createFragment(action: IntentAction, bundle: Bundle): androidx.fragment.app.r_2?
+    fun createFragment(action: IntentAction, bundle: Bundle): androidx.fragment.app.Fragment?
 }

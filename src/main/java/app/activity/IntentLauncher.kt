@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.media.ActivityFinder
 import app.navigation.NavigationRequest
 import app.util2.toBundleOf
@@ -63,7 +63,7 @@ object IntentLauncher {
     ) = launchIntent(context, intent, callback = callback)
 
     fun launchEffect(context: Context, effect: NavigationRequest) =
-        launchIntent(context, effect.toIntent(context), savedStateArgs = effect.savedArgs, callback = effect.callback)
+        launchIntent(context, effect.toIntent(context), savedStateArgs = effect.savedStateArgs, callback = effect.callback)
 
     /**
      * 마켓 앱으로 스토어 페이지를 열고, 처리할 수 있는 앱이 없으면 웹 스토어 페이지로 이동한다.

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 
 class ResultDispatchCallback(
     private val action: FragmentResultCallback,
-    private val savedArgs: Bundle
+    private val savedArgs: Bundle?
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // Only RESULT_OK reaches the action. The extras may be null, while savedArgs is always

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import java.lang.ref.WeakReference
 
 class SavedStateResultHolder(activity: AppCompatActivity) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.media.ActivityFinder
 import com.garlatec.android.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar.ANIMATION_MOD
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import compat.AccessibilityTimeouts
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 @Suppress("RestrictedApi", "PrivateResource", "RestrictTo")
 internal abstract class SnackbarHelper {
@@ -45,7 +46,7 @@ internal abstract class SnackbarHelper {
         // If finding the activity fails or throws, nothing is shown and no error is raised.
         val activity = runCatching { ActivityFinder.findActivity(context) }.getOrNull() ?: return
         val windowView = activity.window.decorView
-        o1_2.a(windowView) ?: return
+        windowView.findViewTreeLifecycleOwner() ?: return
 
         // snackBarAnchor 우선 -> anchorParent fallback
         val candidates = listOfNotNull(
@@ -171,7 +172,7 @@ internal abstract class SnackbarHelper {
 
         // 보여주기
         val manager =
-            com.google.android.material.snackbar.h_2.b()
+            com.google.android.material.snackbar.SnackbarManager.b()
         // Below API 29 the duration passed on is 0.
         val duration = if (Build.VERSION.SDK_INT >= 29) AccessibilityTimeouts.recommendedTimeout(snackbar.D) else 0
         val record = snackbar.w
@@ -190,7 +191,7 @@ internal abstract class SnackbarHelper {
             if (next != null && next.a.get() == record) {
                 manager.d.b = duration
             } else {
-                manager.d = com.google.android.material.snackbar.h_2.c_2(
+                manager.d = com.google.android.material.snackbar.SnackbarManager.SnackbarRecord(
                     duration,
                     record
                 )
@@ -202,7 +203,7 @@ internal abstract class SnackbarHelper {
                 return
             }
             manager.c = null
-            val pending: com.google.android.material.snackbar.h_2.c_2? = manager.d
+            val pending: com.google.android.material.snackbar.SnackbarManager.SnackbarRecord? = manager.d
             if (pending != null) {
                 manager.c = pending
                 manager.d = null

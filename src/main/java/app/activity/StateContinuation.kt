@@ -2,7 +2,7 @@
 
 package app.activity
 
-import app.effect3.Effect
+import app.effect3.Effect2
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 public class StateContinuation (
@@ -17,7 +17,7 @@ public class StateContinuation (
         return controller.runEffect(null, null, this)
     }
 
-    var effects      : Array<Effect>? = null
+    var effects      : Array<Effect2>? = null
     var count       : Int=0
     var result      : Any? = null
     var label       : Int=0

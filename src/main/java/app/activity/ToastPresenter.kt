@@ -58,7 +58,7 @@ class ToastPresenter(private val appContext: Context) {
             toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 0, offsetDp.dpToPx(appContext))
             toast.duration = if (isShort) Toast.LENGTH_SHORT else Toast.LENGTH_LONG
 
-            with(view.findViewById<TextView>(R.id.text)) {
+            with(view.findViewById<TextView>(R.id.text)!!) {
                 // messageRes takes precedence over message; with both null the layout's own text
                 // stays.
                 if (messageRes != null) {

@@ -1,7 +1,7 @@
 package app.activityresult
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.destination.Destination
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.BaseBundle;
 
 /**
- * Accepts only results castable to g.a_2; a null result or a result without a "RESPONSE" extra
+ * Accepts only results castable to androidx.activity.result.ActivityResult; a null result or a result without a "RESPONSE" extra
  * leaves the flag unchanged, and nothing here sets it back to false.
  */
-public final class ResponseResultListener implements g.b_2 {
+public final class ResponseResultListener implements androidx.activity.result.ActivityResultCallback {
     public final PriceAbuseReportButton button;
 
     public ResponseResultListener(PriceAbuseReportButton button) {
@@ -17,9 +17,9 @@ public final class ResponseResultListener implements g.b_2 {
 
     @Override
     public final void onActivityResult(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         if (activityResult != null) {
-            Intent data = activityResult.c;
+            Intent data = activityResult.getData();
             if (data != null) {
                 BaseBundle extras = data.getExtras();
                 // Only a result carrying a "RESPONSE" extra marks the button as answered.

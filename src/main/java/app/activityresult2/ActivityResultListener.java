@@ -1,6 +1,6 @@
 package app.activityresult2;
 
-public final class ActivityResultListener implements g.b_2 {
+public final class ActivityResultListener implements androidx.activity.result.ActivityResultCallback {
     public final ElbeZoViewModel viewModel;
 
     public ActivityResultListener(ElbeZoViewModel viewModel) {
@@ -9,9 +9,9 @@ public final class ActivityResultListener implements g.b_2 {
 
     @Override
     public final void onActivityResult(Object obj) {
-        g.a_2 result = (g.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         // Only a non-null result whose b equals -1 triggers an update.
-        if (result == null || result.b != -1) {
+        if (result == null || result.getResultCode() != -1) {
             return;
         }
         viewModel.update();

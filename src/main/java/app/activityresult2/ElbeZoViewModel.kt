@@ -1,11 +1,10 @@
 package app.activityresult2
 
-import analytics3.trackEvent
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.intent.action.IntentAction
 import app.json.JsonUtils
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.navigation.DialogEvent
 import app.navigation.NavigationEvent
 import app.navigation.NavigationRequest

@@ -8,22 +8,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.setFragmentResult
 import app.ui3.ComposeDialogFragment
-import app.ui.actions.ConfirmDialogHost
+import app.ui.actions.showConfirmDialog
 
 class GuideDialogFragment : ComposeDialogFragment() {
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         // requireArguments throws when no arguments were set; a missing URL key yields null.
         val guideUrl = requireArguments().getString("guide_url")
         val isOutlineButton = requireArguments().getBoolean("is_outline_button", false)
 
-        ConfirmDialogHost.showConfirmDialog(
+        showConfirmDialog(
             modifier = Modifier.padding(horizontal = 24.dp),
-            url = guideUrl,
-            onConfirm = ::dismiss,
-            isOutlineButton = isOutlineButton
-
+            message = guideUrl,
+            onDismiss = ::dismiss,
+            showCloseButton = isOutlineButton
         )
     }
 

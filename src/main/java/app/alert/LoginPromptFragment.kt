@@ -25,7 +25,7 @@ import app.effect3.NoOpStateCallback
 import app.image.NetworkImage
 import app.intent.action.IntentAction
 import app.navigation.NavigationRequest
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonSize
@@ -35,7 +35,7 @@ class LoginPromptFragment : ExpandedLambda() {
      * The view model is tied to this fragment through the effect handler, so effects it sends,
      * such as the navigation request below, are handled here.
      */
-    private val viewModel: AnonymousParamsViewModel by EffectHandlerScope.effectHandler(
+    private val viewModel: AnonymousParamsViewModel by EffectHandlerScope.lazyProcess(
         viewModels<AnonymousParamsViewModel>(),
         NoOpStateCallback(),
         this

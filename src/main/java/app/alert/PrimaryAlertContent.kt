@@ -3,7 +3,7 @@ package app.alert
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.presentation.effect.global.DialogEffect
+import app.navigation.DialogEvent
 
 class PrimaryAlertContent(
     private val fragment: PrimaryAlertDialog
@@ -18,22 +18,22 @@ class PrimaryAlertContent(
         val negativeText = fragment.arguments?.getString("negativeText")
         // The casts are to non-null types, so missing arguments or a missing key throws here
         // instead of passing null on.
-        val messageAlignment = fragment.arguments?.getSerializable("textAlign") as DialogEffect.PrimaryAlert.TextAlign
-        val buttonStyle = fragment.arguments?.getSerializable("buttonLayout") as DialogEffect.PrimaryAlert.ButtonLayout
+        val messageAlignment = fragment.arguments?.getSerializable("textAlign") as DialogEvent.AlertDialogEvent.TextAlign
+        val buttonStyle = fragment.arguments?.getSerializable("buttonLayout") as DialogEvent.AlertDialogEvent.ButtonLayout
         // getBoolean already gives false for a missing key; the elvis only covers absent
         // arguments.
         val lineBreakingSpace = fragment.arguments?.getBoolean("lineBreakingSpace") ?: false
 
-        PrimaryAlertDialog.Content(
+        PrimaryAlertDialog.primaryAlert(
             title = title,
             message = message,
-            positiveButton = positiveText,
-            negativeButton = negativeText,
-            messageAlignment = messageAlignment,
+            positiveText = positiveText,
+            negativeText = negativeText,
+            textAlign = messageAlignment,
             buttonLayout = buttonStyle,
             lineBreakingSpace = lineBreakingSpace,
             modifier = Modifier.fillMaxWidth(),
-            onDismiss = { result -> fragment.dismissWithResult(result) },
+            onClickButton = { result -> fragment.dismissWithResult(result) },
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.color.ButtonColor
+import app.ui.button.ButtonColor
 import app.button.ButtonColors2
 import app.navigation.DialogEvent
 import app.ui2.AppProviders
@@ -52,7 +52,7 @@ class PrimaryAlertDialog : DialogFragment() {
             negativeText: String?,
             textAlign: DialogEvent.AlertDialogEvent.TextAlign,
             buttonLayout: DialogEvent.AlertDialogEvent.ButtonLayout,
-            cancelable: Boolean,
+            lineBreakingSpace: Boolean,
             modifier: Modifier,
             onClickButton: (Boolean) -> Unit
         ) {
@@ -63,14 +63,14 @@ class PrimaryAlertDialog : DialogFragment() {
                 DialogEvent.AlertDialogEvent.TextAlign.CENTER -> Alignment.CenterHorizontally
             }
 
-            // For a non-cancelable dialog, ordinary spaces become non-breaking spaces (U+00A0), so
+            // Without lineBreakingSpace, ordinary spaces become non-breaking spaces (U+00A0), so
             // lines never wrap at those spaces.
-            val title = if (title != null && cancelable.not())
+            val title = if (title != null && lineBreakingSpace.not())
                 title.replace(" ", "\u00A0")
             else
                 title
 
-            val message = if (message != null && cancelable.not())
+            val message = if (message != null && lineBreakingSpace.not())
                 message.replace(" ", "\u00A0")
             else
                 message
@@ -78,7 +78,7 @@ class PrimaryAlertDialog : DialogFragment() {
             Column(
                 modifier = modifier
                     .clip(RoundedCornerShape(12.dp))
-                    .background(AppTheme.semanticColor.dialogBackground, RectangleShape)
+                    .background(AppTheme.semanticColor.bgPrimary, RectangleShape)
                     .padding(16.dp),
                 horizontalAlignment = alignment,
             ) {
@@ -148,8 +148,8 @@ class PrimaryAlertDialog : DialogFragment() {
                 secondaryText?.let {
                     PrimaryButton(
                         text = it,
-                        size = PrimaryButtonStyle.Small,
-                        buttonColor = ButtonColor.GRAY,
+                        style = PrimaryButtonStyle.Small,
+                        color = ButtonColor.GRAY,
                         onClick = { onClickButton(false) },
                         modifier = Modifier.weight(1f)
                     )
@@ -158,8 +158,8 @@ class PrimaryAlertDialog : DialogFragment() {
                 primaryText?.let {
                     PrimaryButton(
                         text = it,
-                        size = PrimaryButtonStyle.Small,
-                        buttonColor = ButtonColors2.GRAY,
+                        style = PrimaryButtonStyle.Small,
+                        color = ButtonColors2.GRAY,
                         onClick = { onClickButton(true) },
                         modifier = Modifier.weight(1f)
                     )
@@ -184,8 +184,8 @@ class PrimaryAlertDialog : DialogFragment() {
                 primaryText?.let {
                     PrimaryButton(
                         text = it,
-                        size = PrimaryButtonStyle.Small,
-                        buttonColor = ButtonColors2.GRAY,
+                        style = PrimaryButtonStyle.Small,
+                        color = ButtonColors2.GRAY,
                         onClick = { onClickButton(true) },
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -194,8 +194,8 @@ class PrimaryAlertDialog : DialogFragment() {
                 secondaryText?.let {
                     PrimaryButton(
                         text = it,
-                        size = PrimaryButtonStyle.Small,
-                        buttonColor = ButtonColor.GRAY,
+                        style = PrimaryButtonStyle.Small,
+                        color = ButtonColor.GRAY,
                         onClick = { onClickButton(false) },
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -236,6 +236,15 @@ class PrimaryAlertDialog : DialogFragment() {
             }
             dialog.show(supportFragmentManager, "PrimaryAlertDialog_KEY")
         }
+    }
+
+    /**
+     * Hands the pressed button (true for positive) to the listener that showDialog registered,
+     * then closes the dialog.
+     */
+    fun dismissWithResult(result: Boolean) {
+        parentFragmentManager.setFragmentResult("PrimaryAlertDialog_KEY", bundleOf("result" to result))
+        dismiss()
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.config2.DeviceInfo;
 
-import kotlin.collections.unsigned.d_2;
+import java.lang.String;
 
 /**
  * Builds its value from the device model and platform on each call. Nothing is kept between
@@ -23,11 +23,6 @@ public final class EventLogUrlProvider implements Function0 {
     public final Object invoke() {
 
         DeviceInfo deviceInfo = this.deviceInfo;
-        return d_2.b(
-                deviceInfo.getModel(),
-                "/",
-                deviceInfo.getPlatform(),
-                "log/events/"
-        );
+        return (deviceInfo.getModel() + "/" + deviceInfo.getPlatform() + "log/events/");
     }
 }

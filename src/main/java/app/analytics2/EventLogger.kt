@@ -28,10 +28,10 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import za.EventSource
-import za.EventSourceKind
+import app.event.EventSource
+import analytics.AnalyticsParam as EventSourceKind
 import app.appium.AppiumLogger
-import app.api.ApiProvider
+import network.ApiProvider
 
 /**
  * Buffers analytics events locally and flushes them to the logging backend
@@ -43,7 +43,7 @@ class EventLogger(
     env: DeviceInfo,
     private val sessionManager: SessionTracker,
     private val lifecycleHook: Completion?,
-    private val appiumLogger: AppiumLogger,
+    internal val appiumLogger: AppiumLogger,
     private val preferenceProvider: DataStorePreferences,
     coroutineDelegate: ContextHolder
 ) : PurchaseRetryDataSource, ApiProvider by apiProvider {
@@ -151,7 +151,7 @@ class EventLogger(
         flusher.updateInterval(getSecondLimitMillis())
     }
 
-    private val logLimits by lazy { LogLimits(env) }
+    internal val logLimits by lazy { LogLimits(env) }
 
     internal suspend fun getSecondLimitMillis(): Long {
         // Stored in seconds, returned in ms: 30 gives 30_000. The 10_000 fallback is already in
@@ -208,7 +208,7 @@ class EventLogger(
         )
     }
 
-    private suspend fun sendAppEvent(
+    internal suspend fun sendAppEvent(
         screen: String?,
         eventName: String,
         params: Map<String, Any?>?,

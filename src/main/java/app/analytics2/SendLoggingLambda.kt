@@ -4,7 +4,7 @@ import app.logging.AppiumLogging
 import com.meltatec.feature.ablylog.data.dao.RequestEvokedLogging
 import com.meltatec.feature.ablylog.data.dao.RequestEvokedLoggingList
 import com.meltatec.util.exception.ResponseKnownException
-import eventlog.EventSourceKind
+import analytics.AnalyticsParam as EventSourceKind
 import org.json.JSONObject
 
 internal class SendLoggingLambda(private val logger: EventLogger) : suspend () -> Unit {

@@ -5,8 +5,8 @@ import analytics3.Completion
 import app.analytics.core.AmplitudeClient
 import app.analytics.core.AmplitudeEvent
 import app.analytics.core.PropertyOperation
-import app.analytics.source.EventSource
-import app.analytics.source.EventSourceKind
+import app.event.EventSource
+import analytics.AnalyticsParam as EventSourceKind
 import app.config2.ResourceStrings
 import app.di.ComponentApplication
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ internal class AmplitudeAnalytics(
      */
     private val amplitude: Lazy<AmplitudeClient> = lazy(AmplitudeInitializer(this))
 
-    override val flags: Flags = 4
+    override val channelFlags: Int = 4
 
     internal val mutableState: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -36,15 +36,15 @@ internal class AmplitudeAnalytics(
     override fun sendEvent(
         actualEvent: String,
         screen: String?,
-        params: ParamMap,
-        ablyOnlyLogParams: ParamMap,
-        flags: Flags,
+        params: Map<String, Any?>,
+        ablyOnlyLogParams: Map<String, Any?>,
+        flags: Int,
         eventSource: EventSource,
     ) {
         // Only flags also present in this tracker's own flags (4) reach the screen tracker. A
         // missing SCREEN entry becomes the text "null".
         screenTracker?.completeAfterDelay(
-            flags = flags and this.flags,
+            flags = flags and this.channelFlags,
             screen = params[EventSourceKind.ProductParamKey.SCREEN.name].toString(),
             event = actualEvent,
             adjustEvent = screen ?: actualEvent,
@@ -55,7 +55,7 @@ internal class AmplitudeAnalytics(
             client = amplitude.value,
             name = actualEvent,
             properties = params,
-            flags = this.flags,
+            flags = this.channelFlags,
         )
     }
 

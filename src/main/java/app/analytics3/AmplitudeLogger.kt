@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.logging.EventLogger
 
 /**

@@ -1,7 +1,6 @@
 package app.analytics5
 
 import app.user.LogEvent
-
 class AnalyticsUser(
     val sno: String,
     val userPropertySet: Map<String, String>,

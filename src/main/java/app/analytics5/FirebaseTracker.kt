@@ -6,7 +6,7 @@ import app.di.ComponentApplication
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import event.EventSource
+import app.event.EventSource
 import json.toList
 import logging.ErrorLogger
 import analytics3.Completion
@@ -25,7 +25,7 @@ internal class FirebaseTracker(
     private val delegate: Completion?
 ) : AnalyticsTracker() {
     // 1: Firebase, 2: Facebook
-    override val flags: Int = 3
+    override val channelFlags: Int = 3
 
     private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
     private val facebookLogger by lazy { AppEventsLogger.newLogger(context) }
@@ -33,15 +33,15 @@ internal class FirebaseTracker(
     override fun sendEvent(
         actualEvent: String,
         currentView: String?,
-        params: Map<String, Any>,
-        ablyOnlyLogParams: Map<String, Any>,
+        params: Map<String, Any?>,
+        ablyOnlyLogParams: Map<String, Any?>,
         channels: Int,
         eventSource: EventSource
     ) {
         // Runs before the try block, so the delegate is notified even if building the bundle
         // throws. A missing SCREEN entry becomes the string "null".
         delegate?.complete(
-            channels = channels and flags,
+            channels = channels and channelFlags,
             screenName = params["SCREEN"].toString(),
             event = actualEvent,
             currentView = currentView,

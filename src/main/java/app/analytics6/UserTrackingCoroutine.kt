@@ -8,7 +8,6 @@ import com.garlatec.android.initializer.AnalyticsInitializer
 import config.ConfigHolder
 import experiment.PutLiveKeysAction
 import io.sentry.Sentry
-import com.meltatec.arch.user.entity.User as SentryUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

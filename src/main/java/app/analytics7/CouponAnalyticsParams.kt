@@ -1,12 +1,11 @@
 package app.analytics7
 
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 /**
  * The serial number is sent as a string under both the airbridge and the AnalyticsParam keys.
  */
-fun toCouponParams(coupon: DownloadableCoupon): Map<String, Any> =
+fun toCouponParams(coupon: DownloadableCoupon): Map<String, Any?> =
     mapOf(
         "airbridge.action" to coupon.sno.toString(),
         "airbridge.label" to coupon.name,

@@ -4,8 +4,7 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.meltatec.feature.commerce.domain.entity.goods.LikeableGoods
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 private const val KEY_CURRENCY = "currency"
 
 /**

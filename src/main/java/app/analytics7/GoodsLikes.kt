@@ -3,19 +3,18 @@ package app.analytics7
 import android.os.Parcel
 import android.os.Parcelable
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
-import tracking.TrackingParam
-
+import analytics.AnalyticsParam as TrackingParam
 /**
  * Tracking payload holding only the like count from a goods detail.
  */
 class GoodsLikes(
     val likesCount: Int,
-) : TrackingPayload {
+) : AnalyticsProvider {
     constructor(goodsDetail: GoodsDetail.Goods) : this(
         goodsDetail.score.likesCount,
     )
 
-    override fun toTrackingMap(): Map<String, Any?> = mapOf(
+    override fun toAnalyticsMap(): Map<String, Any?> = mapOf(
         TrackingParam.LIKE_COUNT.toPair(likesCount),
     )
 

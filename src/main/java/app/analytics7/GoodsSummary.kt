@@ -3,8 +3,7 @@ package app.analytics7
 import android.os.Parcel
 import android.os.Parcelable
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
-import tracking.TrackingParam
-
+import analytics.AnalyticsParam as TrackingParam
 /**
  * Tracking payload for one goods item. Serial numbers go out as strings, while price, rate and
  * flags keep their own types.
@@ -21,7 +20,7 @@ class GoodsSummary(
     val deliveryType: String,
     val discountRate: Int,
     val salesPrice: Long?,
-) : TrackingPayload {
+) : AnalyticsProvider {
     constructor(goods: GoodsStandard) : this(
         goods.sno,
         goods.name,
@@ -37,7 +36,7 @@ class GoodsSummary(
         goods.linkedOption?.price?.takeIf { it > 0L },
     )
 
-    override fun toTrackingMap(): Map<String, Any?> = mapOf(
+    override fun toAnalyticsMap(): Map<String, Any?> = mapOf(
         TrackingParam.GOODS_SNO.toPair(sno.toString()),
         TrackingParam.GOODS_NAME.toPair(name),
         TrackingParam.CATEGORY_SNO.toPair(categorySno?.toString()),

@@ -3,13 +3,12 @@ package app.analytics7
 import android.os.Parcel
 import android.os.Parcelable
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
-import tracking.TrackingParam
-
+import analytics.AnalyticsParam as TrackingParam
 class ListInfo(
     val listId: String?,
     val listIndex: Int?,
     val listParams: String?,
-) : TrackingPayload {
+) : AnalyticsProvider {
     /**
      * listIndex arrives as a string. "3" becomes 3, and a non-numeric value such as "a1" becomes
      * null rather than throwing.
@@ -20,7 +19,7 @@ class ListInfo(
         goods.listParams,
     )
 
-    override fun toTrackingMap(): Map<String, Any?> = mapOf(
+    override fun toAnalyticsMap(): Map<String, Any?> = mapOf(
         TrackingParam.LIST_ID.toPair(listId),
         TrackingParam.LIST_INDEX.toPair(listIndex),
         TrackingParam.LIST_PARAMS.toPair(listParams),

@@ -3,8 +3,7 @@ package app.analytics7
 import android.os.Parcel
 import android.os.Parcelable
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
-import tracking.TrackingParam
-
+import analytics.AnalyticsParam as TrackingParam
 /**
  * Market fields for tracking. marketSno is required, while the name, type and type sno may be
  * null.
@@ -14,7 +13,7 @@ class MarketInfo(
     val marketName: String?,
     val marketType: String?,
     val marketTypeSno: Long?,
-) : TrackingPayload {
+) : AnalyticsProvider {
     constructor(goods: GoodsStandard) : this(
         goods.market.sno,
         goods.market.name,
@@ -26,7 +25,7 @@ class MarketInfo(
      * Serial numbers are sent as strings. A null marketTypeSno stays null rather than becoming
      * "null".
      */
-    override fun toTrackingMap(): Map<String, Any?> = mapOf(
+    override fun toAnalyticsMap(): Map<String, Any?> = mapOf(
         TrackingParam.MARKET_SNO.toPair(marketSno.toString()),
         TrackingParam.MARKET_NAME.toPair(marketName),
         TrackingParam.MARKET_TYPE.toPair(marketType),

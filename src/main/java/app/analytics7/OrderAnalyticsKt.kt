@@ -2,9 +2,8 @@ package app.analytics7
 
 import com.meltatec.feature.ably.domain.dto.order.ResponseCompleteOrder
 import analytics4.AnalyticsOrder
-import analyticsparam.AnalyticsParam
-import eventsource.EventSourceKind.ProductParamKey
-
+import analytics.AnalyticsParam
+import analytics.AnalyticsParam.ProductParamKey
 /**
  * airbridge.value is price × ea, e.g. 15000 × 2 = 30000; it is null when goods or linkedOption is
  * null.

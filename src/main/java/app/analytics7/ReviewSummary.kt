@@ -3,12 +3,11 @@ package app.analytics7
 import android.os.Parcel
 import android.os.Parcelable
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
-import tracking.TrackingParam
-
+import analytics.AnalyticsParam as TrackingParam
 class ReviewSummary(
     val reviewCount: Int,
     val reviewRating: Int,
-) : TrackingPayload {
+) : AnalyticsProvider {
     /**
      * reviewRating takes positiveReviewRate as is, with no scaling.
      */
@@ -17,7 +16,7 @@ class ReviewSummary(
         goods.positiveReviewRate,
     )
 
-    override fun toTrackingMap(): Map<String, Any?> = mapOf(
+    override fun toAnalyticsMap(): Map<String, Any?> = mapOf(
         TrackingParam.REVIEW_COUNT.toPair(reviewCount),
         TrackingParam.REVIEW_RATING.toPair(reviewRating),
     )

@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.ErrorLogger
-import tracking.EventSourceKind.ProductParamKey
-
+import analytics.AnalyticsParam.ProductParamKey
+import analytics.AnalyticsEvent as CloseType
+import analytics.AnalyticsParam as CampaignParamKey
 /**
  * Sends live-player campaign events for one campaign key and player type. Each trackEvent call
  * runs in its own coroutine and sends at most one event.
@@ -19,7 +20,7 @@ import tracking.EventSourceKind.ProductParamKey
 class CampaignEventTracker(
     private val campaignKey: String,
     private val playerType: PlayerType,
-    private val compositeTracker: CompositeTracker,
+    internal val compositeTracker: CompositeTracker,
     coroutineDelegate: ContextHolder,
 ) {
 
@@ -53,7 +54,7 @@ class CampaignEventTracker(
      * Every event waits here. If paramsState stays null for 5 seconds, the event is still sent
      * with a null campaign name and an error is logged.
      */
-    private suspend fun buildCampaignParams(): Map<String, String?> {
+    internal suspend fun buildCampaignParams(): Map<String, String?> {
         // 캠페인 이름이 들어올 때까지 최대 5초 대기
         val campaignName = withTimeoutOrNull(5000L) {
             paramsState.filterNotNull().first()
@@ -97,7 +98,7 @@ class CampaignEventTracker(
                                 } else {
                                     CloseType.VIEW_RALNENIA_LIVE_PLAYER // 무물 라이브쇼핑 플레이어 시청
                                 },
-                                firestoreRequestTarget = 47,
+                                flags = 47,
                                 params = campaignParams + mapOf(
                                     CampaignParamKey.MODE pair mode, // 객체
                                 )
@@ -304,8 +305,7 @@ class CampaignEventTracker(
                 // The log carries the event name and the raw parameter map, so the missing key can
                 // be seen.
                 ErrorLogger.logException(
-                    throwable = e,
-                    additionalMessage = "event name: $name, event parameter: $parameter"
+                    IllegalArgumentException("event name: $name, event parameter: $parameter", e)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.assembly
 
-import app.event.Aim
+import aim.Aim
 import viewitem.ViewItem
 
 /**

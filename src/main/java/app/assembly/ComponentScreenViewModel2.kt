@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
-import style.ActionStyle
+import action.ActionStyle
 import pelnevio.SyroLixActions
 
 class ComponentScreenViewModel2(

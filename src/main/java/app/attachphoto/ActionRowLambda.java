@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionRowLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
@@ -29,10 +29,10 @@ public final class ActionRowLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always set on the captured value: 0 becomes 1.
-        int a = m2_2.a(this.$$changed | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five Function0 callbacks share one type, so their order here decides which action
         // each one triggers.
         PhotoEditorKt.EditorToolbar(this.onOne, this.onTwo, this.onThree, this.onFour, this.onFive, this.modifier, composer, a);

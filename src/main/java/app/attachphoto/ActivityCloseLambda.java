@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 import app.filter.sync.StoryViewerUiState;
 
@@ -16,10 +16,10 @@ import app.filter.sync.StoryViewerUiState;
  */
 public final class ActivityCloseLambda implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int mode;
-    public final x3_2 state;
+    public final State state;
     public final Object source;
 
-    public /* synthetic */ ActivityCloseLambda(Object obj, x3_2 state, int i) {
+    public /* synthetic */ ActivityCloseLambda(Object obj, State state, int i) {
         this.mode = i;
         this.source = obj;
         this.state = state;
@@ -28,7 +28,7 @@ public final class ActivityCloseLambda implements kotlin.jvm.functions.Function0
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int mode = this.mode;
-        x3_2 state = this.state;
+        State state = this.state;
         Object object = this.source;
         switch (mode) {
             case 0:

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garlatec.android.R
-import interaction.suspendClickable
+import app.ui.suspendClickable
 
 @Composable
 fun AttachPhotoModalScreen(

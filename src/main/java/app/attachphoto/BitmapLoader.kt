@@ -5,13 +5,13 @@ import android.widget.ImageView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
-import app.photoeditor.w_2
+import ja.burhanrashid52.photoeditor.PhotoEditorView
 
 class BitmapLoader(
     private val context: Context,
     private val bitmapSupplier: () -> Any?,
-) : (w_2) -> Unit {
-    override fun invoke(photoEditorView: w_2) {
+) : (PhotoEditorView) -> Unit {
+    override fun invoke(photoEditorView: PhotoEditorView) {
         // The scale type is set before loading, so the first bitmap drawn is already fitted.
         photoEditorView.source.scaleType = ImageView.ScaleType.FIT_CENTER
         val source = photoEditorView.source

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
     /**
@@ -30,10 +30,10 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The low bit is always set: flags 6 gives m2_2.a(7).
-        int a = m2_2.a(this.flags | 1);
+        // The low bit is always set: flags 6 gives RecomposeScopeImplKt.updateChangedFlags(7).
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments follow constructor order. width and height are both ints, so swapping them
         // compiles silently.
         AttachPhotoScreensKt.AttachPhotoSection(this.width, this.height, this.offset, this.onClick, this.modifier, composer, a);

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final Function2 content;
@@ -20,7 +20,7 @@ public final class ContentLayoutLambda implements kotlin.jvm.functions.Function2
     public final Function0 onTwo;
 
     /**
-     * The last int is not stored; invoke passes m2_2.a(1).
+     * The last int is not stored; invoke passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public ContentLayoutLambda(boolean z, int i, Function0 function0, int i2, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function2 function2, Function0 function06, int i3) {
         this.enabled = z;
@@ -37,9 +37,9 @@ public final class ContentLayoutLambda implements kotlin.jvm.functions.Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = m2_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwarded in constructor order. count and index are both ints, and the six Function0
         // slots share one type, so transposing any pair compiles but changes behaviour.
         PhotoPickerComposables.photoAccessSection(this.enabled, this.count, this.onOne, this.index, this.onTwo, this.onThree, this.onFour, this.onFive, this.content, this.onSix, composer, a);

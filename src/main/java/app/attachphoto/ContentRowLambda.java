@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentRowLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
@@ -28,10 +28,10 @@ public final class ContentRowLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of $$changed is forced on before forwarding.
-        int a = m2_2.a(this.$$changed | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The three Function0 slots keep constructor order; content is the only Function2 and is
         // passed fourth.
         PhotoPickerComposables.albumGrid(this.onOne, this.onTwo, this.onThree, this.content, this.modifier, composer, a);

@@ -3,8 +3,8 @@ package app.attachphoto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DurationClickLambda implements kotlin.jvm.functions.Function2 {
     public final long duration;
@@ -12,7 +12,7 @@ public final class DurationClickLambda implements kotlin.jvm.functions.Function2
     public final Function0 onClick;
 
     /**
-     * The leading int is not stored; invoke always passes m2_2.a(1).
+     * The leading int is not stored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public DurationClickLambda(int i, long j, Function0 function0, boolean z) {
         this.duration = j;
@@ -22,10 +22,10 @@ public final class DurationClickLambda implements kotlin.jvm.functions.Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Unlike the other lambdas, composer is not last: enabled comes after it.
-        PhotoEditorKt.ToolButton(m2_2.a(1), this.duration, this.onClick, composer, this.enabled);
+        PhotoEditorKt.ToolButton(this.duration, this.onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

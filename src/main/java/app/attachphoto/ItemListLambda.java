@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemListLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
@@ -24,10 +24,10 @@ public final class ItemListLambda implements kotlin.jvm.functions.Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed; a null or non-Integer value throws here.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Always passes m2_2.a(1); the constructor's int is not kept.
-        int a = m2_2.a(1);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1); the constructor's int is not kept.
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         EmojiListPanel.ShowEmojiList(this.items, this.onSelect, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class OffsetLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
@@ -22,10 +22,10 @@ public final class OffsetLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured $$changed always gets its low bit set: 4 becomes 5.
-        int a = m2_2.a(this.$$changed | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // left and top are both ints, so swapping them compiles silently.
         PhotoPickerComposables.selectedCountLabel(this.left, this.top, this.modifier, composer, a);
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PanelLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
@@ -46,9 +46,9 @@ public final class PanelLayoutLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = m2_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwarded in constructor order. onSelect and onChange share the Function1 type, as do
         // the eight Function0 slots, so a swap compiles but changes which handler runs.
         PhotoEditorKt.PhotoEditorScreen(this.onOne, this.onTwo, this.items, this.onThree, this.onSelect, this.onFour, this.onChange, this.onFive, this.onSix, this.onSeven, this.onEight, this.modifier, composer, a);

@@ -3,28 +3,27 @@ package app.attachphoto
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
-import app.photoeditor.f_2
+import ja.burhanrashid52.photoeditor.DrawingView
 import app.photoeditor.h_2
-import app.photoeditor.n_2
-import app.photoeditor.p_2
-import app.photoeditor.s_2
+import ja.burhanrashid52.photoeditor.ImageFilterView
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import app.photoeditor.u_2
-import app.photoeditor.w_2
+import ja.burhanrashid52.photoeditor.PhotoEditorView
 
 /**
- * Builds the view tree for each Context, then passes the assembled s_2 to configure before
+ * Builds the view tree for each Context, then passes the assembled PhotoEditor to configure before
  * returning.
  */
 class PhotoEditorViewFactory(
-    private val configure: (s_2) -> Unit,
-) : (Context) -> w_2 {
-    override fun invoke(layoutContext: Context): w_2 {
-        val photoEditorView = w_2(layoutContext, null, 0)
+    private val configure: (PhotoEditor) -> Unit,
+) : (Context) -> PhotoEditorView {
+    override fun invoke(layoutContext: Context): PhotoEditorView {
+        val photoEditorView = PhotoEditorView(layoutContext, null, 0)
         val photoEditorImageView = h_2(layoutContext, null, 0)
         photoEditorView.b = photoEditorImageView
         val sourceLayoutParams = photoEditorView.b()
 
-        val glSurfaceView = n_2(layoutContext)
+        val glSurfaceView = ImageFilterView(layoutContext)
         photoEditorView.d = glSurfaceView
         glSurfaceView.visibility = View.GONE
         glSurfaceView.id = 3
@@ -41,7 +40,7 @@ class PhotoEditorViewFactory(
         }
 
         photoEditorImageView.setOnImageChangedListener(u_2(photoEditorView))
-        val drawingView = f_2(layoutContext)
+        val drawingView = DrawingView(layoutContext)
         photoEditorView.c = drawingView
         // Both overlay layers start GONE, so they take no layout space until shown.
         drawingView.visibility = View.GONE
@@ -64,12 +63,12 @@ class PhotoEditorViewFactory(
         photoEditorView.addView(photoEditorImageView, sourceLayoutParams)
         photoEditorView.addView(glSurfaceView, glSurfaceLayoutParams)
         photoEditorView.addView(drawingView, drawingLayoutParams)
-        val builder = p_2.a_2()
+        val builder = ja.burhanrashid52.photoeditor.PhotoEditor.Builder()
         builder.a = photoEditorView.context
         builder.b = photoEditorView
         builder.c = photoEditorView.source
         builder.d = photoEditorView.`getDrawingView$photoeditor_release`()
-        configure(s_2(builder))
+        configure(PhotoEditor(builder))
         return photoEditorView
     }
 }

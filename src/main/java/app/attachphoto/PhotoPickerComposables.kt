@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import com.garlatec.android.R
 import app.album.Photo
 import app.album.PhotoAlbum
-import app.constants3.suspendClickable
+import app.ui.suspendClickable
 
 /**
  * Shows the selected album's photos in a grid, or an empty-state message. Overlays a

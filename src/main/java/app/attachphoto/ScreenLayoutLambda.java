@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of photoPickerScreen and replays them on each invocation.
@@ -53,9 +53,9 @@ public final class ScreenLayoutLambda implements kotlin.jvm.functions.Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = m2_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwarded in constructor order, not field order. Nine Function0 slots share one type, so
         // swapping any two compiles but changes which callback runs. count and index are both ints
         // and are just as easy to transpose.

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SectionLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
@@ -40,10 +40,10 @@ public final class SectionLayoutLambda implements kotlin.jvm.functions.Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // $$changed is forwarded with bit 0 set: 2 becomes 3.
-        int a = m2_2.a(this.$$changed | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Forwarded in constructor order. The seven Function0 slots share one type, and the list
         // sits second, so reordering compiles yet routes actions to the wrong slot.
         PhotoEditorKt.EditorContent(this.onOne, this.items, this.onTwo, this.onThree, this.onSelect, this.onFour, this.onFive, this.onSix, this.onSeven, this.modifier, composer, a);

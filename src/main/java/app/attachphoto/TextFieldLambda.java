@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Integer count;
@@ -16,7 +16,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     /**
-     * The last constructor int is not stored; invoke always passes m2_2.a(1).
+     * The last constructor int is not stored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public TextFieldLambda(String str, Integer num, boolean z, Function1 function1, Modifier modifier, int i) {
         this.text = str;
@@ -28,9 +28,9 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = m2_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow constructor order; count may be null and is forwarded unchanged.
         PhotoThumbnailKt.PhotoThumbnail(this.text, this.count, this.enabled, this.onChange, this.modifier, composer, a);
         return Unit.INSTANCE;

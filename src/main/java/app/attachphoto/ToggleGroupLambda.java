@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
@@ -17,7 +17,7 @@ public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
     public final Function0 onThird;
 
     /**
-     * The final int is not stored; invoke passes m2_2.a(1) regardless.
+     * The final int is not stored; invoke passes RecomposeScopeImplKt.updateChangedFlags(1) regardless.
      */
     public ToggleGroupLambda(boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifier, int i) {
         this.enabled = z;
@@ -30,9 +30,9 @@ public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = m2_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // The four Function0 callbacks share one type and must keep this order. A swap compiles
         // but changes which action each slot triggers.
         AttachPhotoScreensKt.AttachPhotoModalScreen(this.enabled, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, composer, a);

@@ -6,7 +6,7 @@ import app.navigation.DialogEvent;
 
 import kotlin.jvm.functions.Function3;
 
-import app.coroutines.context.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import verification.TextFieldValueState;
 
@@ -64,8 +64,7 @@ public final class AuthResultHandler implements Function3 {
                     viewModel.resourceProvider.getString(R.string.authentication_invalid_name), 3)));
             // Code 23 applies the same field update as 22, then launches ContactUsDialogCoroutine
             // instead of showing the dialog directly.
-            i_2.c(viewModel.screenContext, null, null,
-                    new ContactUsDialogCoroutine(viewModel, message, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(viewModel.screenContext, null, null, new ContactUsDialogCoroutine(viewModel, message, null), 3, null);
         }
 
         return true;

@@ -65,7 +65,7 @@ class SecondStepViewModel(
     val items = itemsFlow.asStateFlow()
 
     // 유저가 선택한 배송지 ID
-    private val inputFlow = MutableStateFlow<String?>(null)
+    internal val inputFlow = MutableStateFlow<String?>(null)
     /**
      * Null until an address is picked; the verify step turns null into an empty ID.
      */

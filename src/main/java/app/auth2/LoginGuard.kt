@@ -17,13 +17,13 @@ class LoginGuard(
      */
     suspend fun requireLogin(handle: suspend () -> Boolean) {
         // When already logged in, handle is never called.
-        if (userRepository.isLoggedIn == true) return
+        if (userRepository.isLoggedIn()) return
 
         handle().takeIf { it }
             ?: throw UserCancelException("사용자가 로그인하지 않음")
 
         // Checked again because handle returning true does not prove the session changed.
-        if (!userRepository.isLoggedIn) {
+        if (!userRepository.isLoggedIn()) {
             throw UserCancelException("사용자가 로그인하지 않음")
         }
     }

@@ -35,7 +35,6 @@ class SessionManager(
         val user = userRepository.refreshSession()
         configRepository.setFlag(false)
 
-        SignChannel.getChannel()
         // A null errorKey skips history deletion.
         errorKey?.let { screenRepository.deleteHistory(it) }
 

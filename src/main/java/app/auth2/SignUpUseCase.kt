@@ -3,7 +3,7 @@ package app.auth2
 import app.account.AccountRepository
 import app.repository.TimeSource2
 import auth.AuthContext
-import sign.SignChannel
+import channel.SignChannel
 import user.UserSession
 
 class SignUpUseCase(

@@ -3,7 +3,6 @@ package app.auth2
 import app.account.AccountDataSource
 import user.UserSession
 import auth.AuthContext
-
 class VerificationUseCase(
     private val verificationRepository: AccountDataSource,
     private val userRepository: UserSession

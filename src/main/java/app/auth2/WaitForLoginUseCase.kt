@@ -18,9 +18,9 @@ class WaitForLoginUseCase(
         // This throws a CancellationException so coroutine callers treat a failed or skipped login
         // as cancellation, not as an error. It happens when loading returns false or the user is
         // still logged out.
-        if (userRepository.isLoggedIn.not()) {
+        if (userRepository.isLoggedIn().not()) {
             val isSuccess = loadUserCoupons()
-            if (isSuccess.not() || userRepository.isLoggedIn.not()) {
+            if (isSuccess.not() || userRepository.isLoggedIn().not()) {
                 throw CancellationException("사용자가 로그인하지 않음")
             }
         }

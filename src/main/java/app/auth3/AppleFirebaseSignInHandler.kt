@@ -10,7 +10,7 @@ class AppleFirebaseSignInHandler(
         // If b() returns null, or the sign-in task is null, nothing happens; otherwise the token
         // step resumes continuation.
         override fun invoke(result: Any?) {
-            (result as t30.d_2).b()?.let {
+            (result as com.google.firebase.auth.AuthResult).b()?.let {
 
                 FirebaseAuth.getInstance(k30.f_2.e(it.d)).b(it, false)
                     ?.addOnSuccessListener(SuccessCallbackAdapter(FirebaseTokenSuccessHandler(continuation)))

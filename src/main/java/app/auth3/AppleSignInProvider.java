@@ -2,7 +2,7 @@ package app.auth3;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import t30.o_2;
+import com.google.firebase.auth.OAuthProvider;
 
 /**
  * Builds the "apple.com" provider builder and requests the "email" and "name" scopes.
@@ -20,9 +20,9 @@ public final class AppleSignInProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        q_2.f("apple.com");
-        q_2.i(firebaseAuth);
-        o_2.a_2 builder = new o_2.a_2(firebaseAuth);
+        Preconditions.f("apple.com");
+        Preconditions.i(firebaseAuth);
+        com.google.firebase.auth.OAuthProvider.Builder builder = new com.google.firebase.auth.OAuthProvider.Builder(firebaseAuth);
         List<String> scopes = CollectionsKt.listOf(new String[]{"email", "name"});
         // putStringArrayList needs an ArrayList, so the read-only list is copied.
         ArrayList<String> arrayList = new ArrayList<>(scopes);

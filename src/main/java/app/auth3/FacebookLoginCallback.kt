@@ -16,14 +16,14 @@ class FacebookLoginCallback(
      * Cancel and error both end in UserCancelException; only error carries the cause.
      */
     override fun onCancel() {
-        ed0.a_2.a.b("onCancel")
+        timber.log.Timber.b("onCancel")
         if (continuation.isActive) {
             continuation.resumeWithException(UserCancelException("facebook"))
         }
     }
 
     override fun onError(error: FacebookException) {
-        ed0.a_2.a.e(error)
+        timber.log.Timber.e(error)
         if (continuation.isActive) {
             continuation.resumeWithException(UserCancelException("facebook", error))
         }
@@ -34,7 +34,7 @@ class FacebookLoginCallback(
      * an earlier resume.
      */
     override fun onSuccess(result: LoginResult) {
-        ed0.a_2.a.b("onSuccess ${result.accessToken}")
+        timber.log.Timber.b("onSuccess ${result.accessToken}")
         if (continuation.isActive) {
             continuation.resume(result.accessToken.token)
         }

@@ -13,7 +13,7 @@ class KakaoLoginCallback(
      */
     override fun invoke(token: OAuthToken?, error: Throwable?) {
         if (continuation.isActive) {
-            error?.let { ed0.a_2.a.m(it) }
+            error?.let { timber.log.Timber.m(it) }
             when {
                 error != null -> continuation.resumeWithException(error)
                 token != null -> continuation.resume(token.a())

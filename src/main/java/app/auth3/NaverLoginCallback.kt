@@ -2,20 +2,20 @@ package app.auth3
 
 import com.meltatec.util.exception.NullTokenException
 import com.meltatec.util.exception.UserCancelException
-import k70.s_2
-import k70.v_2
+import com.navercorp.nid.NaverIdLoginSDK
+import com.navercorp.nid.oauth.OAuthLoginCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import o70.b_2
 
-class NaverLoginCallback(private val continuation: CancellableContinuation<String>) : v_2
+class NaverLoginCallback(private val continuation: CancellableContinuation<String>) : OAuthLoginCallback
 {
-    // Success still fails with NullTokenException when s_2.a() is null; the message is
+    // Success still fails with NullTokenException when NaverIdLoginSDK.a() is null; the message is
     // LAST_ERROR_DESC, or empty if absent.
     override fun onSuccess() {
         if (continuation.isActive) {
-            s_2.a()?.let {
+            NaverIdLoginSDK.a()?.let {
                 continuation.resume(it)
             } ?: continuation.resumeWithException(
                 NullTokenException(b_2.a_6.a("LAST_ERROR_DESC").orEmpty())

@@ -3,7 +3,7 @@ package app.auth3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 makes a receiver. Any other kind flips a Boolean state and returns Unit.
@@ -24,7 +24,7 @@ public final class SignInStateFactory implements Function0 {
                 // Each call builds a new receiver tied to the target helper.
                 return new SmsConsentHelper.SmsReceiver((SmsConsentHelper) this.target);
             default:
-                n1_2 mutableState = (n1_2) this.target;
+                MutableState mutableState = (MutableState) this.target;
                 // A null stored value throws on unboxing. Otherwise true becomes false and false
                 // becomes true.
                 boolean current = ((Boolean) mutableState.getValue()).booleanValue();

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import com.google.android.gms.internal.auth_api_phone.zzak
-import g.a_2
-import g.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * 1. SMS 사용자 동의 관리 클래스
@@ -17,15 +17,15 @@ class SmsConsentHelper(val activity: Activity) {
     // 1. 전달받은 인증 코드를 처리할 콜백
     var codeCallback: ((String) -> Unit)? = null
     // 2. SMS 동의 팝업을 실행하는 런처
-    var launcher: ((Context, Intent, b_2<a_2>) -> Unit)? = null
+    var launcher: ((Context, Intent, ActivityResultCallback<ActivityResult>) -> Unit)? = null
     // 3. SMS 수신 브로드캐스트를 받는 리시버 (안드로이드 버전별 등록)
-    private val receiver by lazy { SmsReceiver(this) }
+    internal val receiver by lazy { SmsReceiver(this) }
 
     /**
      * 1. SMS 팝업 실행기를 보관하고 수신기를 등록합니다.
      */
     fun startListening(
-        launch: (Context, Intent, b_2<a_2>) -> Unit,
+        launch: (Context, Intent, ActivityResultCallback<ActivityResult>) -> Unit,
     ) {
         // 3. SMS 팝업 실행기를 역참조용 변수에 할당합니다
         this.launcher = launch

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.Toast
-import auth.SignChannel
+import channel.SignChannel
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.gms.common.api.Status
@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.internal.GenericIdpActivity
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
-import k70.r_2
-import k70.s_2
+import com.navercorp.nid.oauth.NidOAuthLoginState
+import com.navercorp.nid.NaverIdLoginSDK
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -31,27 +31,27 @@ internal class SocialLoginLambda(
      */
     internal suspend operator fun invoke(): String {
         return when (provider) {
-            SignChannel.KAKAO -> viewModel.startKakaoLogin(g70.a_2.c.value as g70.a_2, activity)
+            SignChannel.KAKAO -> viewModel.startKakaoLogin(com.kakao.sdk.user.UserApiClient.c.value as com.kakao.sdk.user.UserApiClient, activity)
             SignChannel.NAVER -> suspendCancellableCoroutine { naverContinuation ->
 
                 val callback = NaverLoginCallback(naverContinuation)
 
                 // Resolve the login state from the values stored by the SDK
-                val loginState = if (!s_2.b().isNullOrEmpty() && !s_2.c().isNullOrEmpty()) {
-                    val accessToken = s_2.a()
-                    val refreshToken = s_2.e()
+                val loginState = if (!NaverIdLoginSDK.b().isNullOrEmpty() && !NaverIdLoginSDK.c().isNullOrEmpty()) {
+                    val accessToken = NaverIdLoginSDK.a()
+                    val refreshToken = NaverIdLoginSDK.e()
                     // A stored access token wins over a refresh token; with neither, the user must
                     // log in again.
                     when {
-                        !accessToken.isNullOrEmpty() -> r_2.OK
-                        !refreshToken.isNullOrEmpty() -> r_2.NEED_REFRESH_TOKEN
-                        else -> r_2.NEED_LOGIN
+                        !accessToken.isNullOrEmpty() -> NidOAuthLoginState.OK
+                        !refreshToken.isNullOrEmpty() -> NidOAuthLoginState.NEED_REFRESH_TOKEN
+                        else -> NidOAuthLoginState.NEED_LOGIN
                     }
                 } else {
-                    r_2.NEED_INIT
+                    NidOAuthLoginState.NEED_INIT
                 }
 
-                if (loginState == r_2.NEED_INIT) {
+                if (loginState == NidOAuthLoginState.NEED_INIT) {
                     //SDK 초기화 체크
                     Toast.makeText(activity.applicationContext, "SDK 초기화가 필요합니다.", Toast.LENGTH_SHORT).show()
                 } else {
@@ -98,13 +98,13 @@ internal class SocialLoginLambda(
             }
             SignChannel.APPLE -> suspendCancellableCoroutine { continuation ->
                 FirebaseAuth.getInstance().let { firebaseAuth ->
-                    val builder = viewModel.loginHelper.value as t30.o_2.a_2
-                    val oAuthProvider = t30.o_2(builder.a)
-                    val source = TaskCompletionSource<t30.d_2>()
+                    val builder = viewModel.loginHelper.value as com.google.firebase.auth.OAuthProvider.Builder
+                    val oAuthProvider = com.google.firebase.auth.OAuthProvider(builder.a)
+                    val source = TaskCompletionSource<com.google.firebase.auth.AuthResult>()
                     val registrar = firebaseAuth.o.b
                     // Only one sign-in may be pending: this branch sets registrar.a to true, so a
                     // later call fails at once with status 17057.
-                    val pendingTask: Task<t30.d_2> = if (!registrar.a) {
+                    val pendingTask: Task<com.google.firebase.auth.AuthResult> = if (!registrar.a) {
                         val receiver = u30.z_2(registrar, activity, source, firebaseAuth)
                         registrar.b = receiver
                         // The receiver, built with source and firebaseAuth, is registered before
@@ -115,7 +115,7 @@ internal class SocialLoginLambda(
                         )
                         registrar.a = true
                         val applicationContext = activity.applicationContext
-                        com.google.android.gms.common.internal.q_2.i(applicationContext)
+                        com.google.android.gms.common.internal.Preconditions.i(applicationContext)
                         // commit() writes synchronously, so the app name is stored before
                         // GenericIdpActivity is launched.
                         val editor = applicationContext.getSharedPreferences(

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import authchannel.SignChannel
+import channel.SignChannel
 import authclient.SocialLoginClient
 import com.facebook.AccessToken
 import com.facebook.CallbackManager

@@ -6,8 +6,8 @@ import kotlin.collections.MapsKt;
 
 import app.navigation.ResultEvent;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class AnonymousLoginResultListener implements ActivityResultCallback {
 

@@ -11,6 +11,6 @@ class AddressChangeReference(
      * The raw input is written straight to the view model, with no trimming here.
      */
     override operator fun invoke(value: String) {
-        (receiver as SecondStepViewModel).input.value = value
+        (receiver as SecondStepViewModel).inputFlow.value = value
     }
 }

@@ -25,14 +25,15 @@ import app.button.ButtonColors2
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.ui2.AppColors
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
-import clickmodifier.clickableThrottle
+import app.ui.clickableThrottle
 import bellarex.PrivacyWarning
 import io.sentry.compose.SentryModifier
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import com.garlatec.android.R
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun SelectAddressScreen(
@@ -40,7 +41,7 @@ fun SelectAddressScreen(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = SentryModifier.a("AuthenticationSelectAddressScreen").then(modifier).fillMaxSize(),
+        modifier = Modifier.sentryTag("AuthenticationSelectAddressScreen").then(modifier).fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -48,7 +49,7 @@ fun SelectAddressScreen(
         // weight(1f, true) lets the scrolling area take the leftover height, which keeps the
         // button below it on screen however long the list grows.
         Column(
-            modifier = SentryModifier.a("AuthenticationSelectAddressScreen").then(
+            modifier = Modifier.sentryTag("AuthenticationSelectAddressScreen").then(
                 Modifier.verticalScroll(rememberScrollState())
                     .padding(horizontal = 16.dp, vertical = 24.dp)
                     .weight(1f, true)
@@ -57,13 +58,13 @@ fun SelectAddressScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             Column(
-                modifier = SentryModifier.a("SelectAddressDescription"),
+                modifier = Modifier.sentryTag("SelectAddressDescription"),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
                     text = "2/2",
-                    modifier = SentryModifier.a("SelectAddressDescription"),
+                    modifier = Modifier.sentryTag("SelectAddressDescription"),
                     style = AppTypography.body1,
                     color = AppTheme.semanticColor.stepText,
                 )
@@ -71,17 +72,17 @@ fun SelectAddressScreen(
                     text = stringResource(R.string.authentication_select_address_description),
                     style = AppTypography.caption2,
                     color = AppTheme.semanticColor.descriptionText,
-                    modifier = SentryModifier.a("SelectAddressDescription"),
+                    modifier = Modifier.sentryTag("SelectAddressDescription"),
                 )
                 PrivacyWarning(
-                    modifier = SentryModifier.a("SelectAddressDescription").fillMaxWidth(),
+                    modifier = Modifier.sentryTag("SelectAddressDescription").fillMaxWidth(),
                 )
             }
             val addresses by state.items.collectAsStateWithLifecycle()
             // The lambdas delay the state reads until AddressList calls them, so a new list or
             // selection recomposes the list rather than this whole column.
             AddressList(
-                modifier = SentryModifier.a("AuthenticationSelectAddressScreen"),
+                modifier = Modifier.sentryTag("AuthenticationSelectAddressScreen"),
                 addresses = { addresses },
                 selectedAddress = { selected },
                 onSelect = state::onSelectAddress,
@@ -96,7 +97,7 @@ fun SelectAddressScreen(
             style = PrimaryButtonStyle.Large,
             color = ButtonColors2.GRAY,
             onClick = state::onNext,
-            modifier = SentryModifier.a("AuthenticationSelectAddressScreen")
+            modifier = Modifier.sentryTag("AuthenticationSelectAddressScreen")
                 .then(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)),
             enabled = enabled.value,
             loading = loading,
@@ -112,7 +113,7 @@ fun AddressList(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = SentryModifier.a("AddressListComponent").then(modifier),
+        modifier = Modifier.sentryTag("AddressListComponent").then(modifier),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -153,7 +154,7 @@ fun SelectableAddress(
     // Modifier order matters here. Clip comes before background so the fill gets the rounded
     // corners, and the click is attached before padding so the padded area is tappable too.
     Box(
-        modifier = SentryModifier.a("SelectableAddress")
+        modifier = Modifier.sentryTag("SelectableAddress")
             .then(
                 modifier.clip(RoundedCornerShape(6.dp))
                     .background(background)
@@ -165,7 +166,7 @@ fun SelectableAddress(
     ) {
         Text(
             text = text,
-            modifier = SentryModifier.a("SelectableAddress"),
+            modifier = Modifier.sentryTag("SelectableAddress"),
             style = AppTypography.caption3,
             color = if (selected) {
                 AppTheme.semanticColor.selectedText

@@ -23,7 +23,7 @@ import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import input.TextField2
 import bellarex.PrivacyWarning

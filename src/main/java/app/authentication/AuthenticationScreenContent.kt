@@ -2,8 +2,7 @@ package app.authentication
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import designsystem.BackButton
-
+import app.ui2.BackButton
 class AuthenticationScreenContent(
     val onBack: () -> Unit,
 ) {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs AddressList. The two click lambdas keep their order, so swapping them swaps which
@@ -32,7 +32,7 @@ public final class DualClickCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 1 first and the composer last; the constructor flags are not forwarded.
-      AddressSelectScreens.AddressList(m2_2.updateChangedFlags(1), this.modifier, this.onFirstClick, this.onSecondClick, this.onSelect, composer);
+      AddressSelectScreens.AddressList(this.modifier, this.onFirstClick, this.onSecondClick, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

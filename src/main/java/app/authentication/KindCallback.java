@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for two unrelated composables, chosen by kind; the type of item must match that
@@ -37,13 +37,13 @@ public final class KindCallback implements Function2 {
          EnterNameViewModel viewModel = (EnterNameViewModel)this.item;
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         AuthenticationScreen.access$authenticationRoot(viewModel, this.modifier, composer, m2_2.updateChangedFlags(9));
+         AuthenticationScreen.access$authenticationRoot(viewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
          return Unit.INSTANCE;
       default:
          PayState.PointHistoryItem historyItem = (PayState.PointHistoryItem)this.item;
          Composer itemComposer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         GoodsDetailComponentsKt.titleComponent(historyItem, this.modifier, itemComposer, m2_2.updateChangedFlags(9));
+         GoodsDetailComponentsKt.titleComponent(historyItem, this.modifier, itemComposer, RecomposeScopeImplKt.updateChangedFlags(9));
          return Unit.INSTANCE;
       }
    }

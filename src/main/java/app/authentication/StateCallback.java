@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs authenticationContent, carrying along the caller's own changed value.
@@ -32,7 +32,7 @@ public final class StateCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // OR with 1 sets the low bit whatever was stored. A changed of 0 is passed as 1, and 4 as 5.
-      AuthenticationScreen.authenticationContent(this.state, this.onClick, this.modifier, composer, m2_2.updateChangedFlags(this.changed | 1));
+      AuthenticationScreen.authenticationContent(this.state, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

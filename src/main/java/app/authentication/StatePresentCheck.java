@@ -2,8 +2,8 @@ package app.authentication;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.MutableState;
-import o2.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * True for any non-null text, even an empty one. A non-String value fails the cast.

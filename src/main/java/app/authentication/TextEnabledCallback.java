@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs SelectableAddress, keeping the caller's changed value for the call.
@@ -33,7 +33,7 @@ public final class TextEnabledCallback implements Function2 {
       ((Number)changedArg).intValue();
       // OR with 1 forces the low bit. A stored changed of 2 becomes 3, and an odd value passes
       // unchanged.
-      AddressSelectScreens.SelectableAddress(this.text, this.enabled, this.onChange, this.modifier, composer, m2_2.updateChangedFlags(this.changed | 1));
+      AddressSelectScreens.SelectableAddress(this.text, this.enabled, this.onChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

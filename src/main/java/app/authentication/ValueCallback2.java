@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs enterNameContent with the captured view model and modifier.
@@ -27,7 +27,7 @@ public final class ValueCallback2 implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 9; neither the constructor flags nor the incoming int are forwarded.
-      AuthenticationEnterNameContent.enterNameContent(this.viewModel, this.modifier, composer, m2_2.updateChangedFlags(9));
+      AuthenticationEnterNameContent.enterNameContent(this.viewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
       return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import com.meltatec.feature.ralnenia_live_story.editor.ui.util.StoryCameraBinder
  *
  * 진행 중인 녹화를 닫고 카메라 프로바이더를 정리합니다.
  */
-class EditorDisposable(
+internal class EditorDisposable(
     private val cameraBinder: StoryCameraBinder,
 ) : DisposableEffectResult {
 

@@ -2,15 +2,15 @@ package app.backgroundrender;
 
 import kotlin.Unit;
 
-import t3.a0_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import g3.d_2;
+import androidx.compose.ui.geometry.Offset;
 
 public final class ResetStateLambda implements kotlin.jvm.functions.Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        a0_2 timeoutResult = (a0_2) obj;
-        d_2 dragScope = (d_2) obj2;
+        PointerInputChange timeoutResult = (PointerInputChange) obj;
+        Offset dragScope = (Offset) obj2;
         timeoutResult.a();
         return Unit.INSTANCE;
     }

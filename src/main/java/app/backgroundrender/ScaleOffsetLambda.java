@@ -3,15 +3,15 @@ package app.backgroundrender;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import t3.h0_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import g3.d_2;
+import androidx.compose.ui.geometry.Offset;
 
 public final class ScaleOffsetLambda implements kotlin.jvm.functions.Function3 {
     public final Function4 onScaled;
-    public final h0_2 sizeProvider;
+    public final PointerInputScope sizeProvider;
 
-    public ScaleOffsetLambda(Function4 function4, h0_2 pointerInputScope) {
+    public ScaleOffsetLambda(Function4 function4, PointerInputScope pointerInputScope) {
         this.onScaled = function4;
         this.sizeProvider = pointerInputScope;
     }
@@ -20,7 +20,7 @@ public final class ScaleOffsetLambda implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float floatValue = ((Float) obj).floatValue();
         float floatValue2 = ((Float) obj2).floatValue();
-        d_2 dragScope = (d_2) obj3;
+        Offset dragScope = (Offset) obj3;
         Function4 function4 = this.onScaled;
         // Without a callback nothing is computed.
         if (function4 != null) {

@@ -18,7 +18,7 @@ internal class BannerItemContent(private val moreHandler: BannerCarouselState) {
      * itemScope is not used.
      */
     @Composable
-    operator fun invoke(itemScope: y1.e_2) {
+    operator fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope) {
         // A fixed 96dp wide, full-height slot, offset 4dp from the top.
         Box(
             Modifier

@@ -2,7 +2,7 @@ package app.banner;
 
 import app.duration.CountdownTimer;
 
-import co.vellezo.offerwall.base.presenter.list.a_2;
+import java.lang.String;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,11 +49,6 @@ public final class CountdownFormatter implements Function0 {
 
         // %02d pads to two digits, so 1, 5 and 9 render as "01 : 05 : 09". A value of 123 keeps
         // all three digits.
-        return a_2.a(
-                args,
-                3,
-                "%02d : %02d : %02d",
-                "format(...)"
-        );
+        return String.format("%02d : %02d : %02d", java.util.Arrays.copyOf(args, 3));
     }
 }

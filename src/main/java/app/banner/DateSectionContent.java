@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for PromotionBanners.PromotionTimerText. init holds the Date, offset the
@@ -35,13 +35,7 @@ public final class DateSectionContent implements Function2 {
 
         int it = 1;
         // The flag leads here, and the Date comes after the modifier.
-        PromotionBanners.PromotionTimerText(
-                m2_2.a(it),
-                this.offset,
-                this.state,
-                this.init,
-                composer
-        );
+        PromotionBanners.PromotionTimerText(this.offset, this.state, this.init, composer, RecomposeScopeImplKt.updateChangedFlags(it));
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.banner
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import app.pager.h_2
+import androidx.compose.foundation.pager.PagerState
 
 class ExposureDisposableEffect(
-    private val source: h_2,
+    private val source: PagerState,
     private val callbackState: MutableState<(Int, Boolean) -> Unit>,
 ) {
 

@@ -2,10 +2,10 @@ package app.banner
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import app.pager.h_2
+import androidx.compose.foundation.pager.PagerState
 
 class ExposureEffectHandle(
-    private val exposureSource: h_2,
+    private val exposureSource: PagerState,
     private val callback: MutableState<(Int, Boolean) -> Unit>,
 ) : DisposableEffectResult {
 

@@ -1,10 +1,10 @@
 package app.banner
 
 import androidx.compose.runtime.MutableState
-import app.pager.h_2
+import androidx.compose.foundation.pager.PagerState
 
 class ExposureSuspendLambda(
-    private val tracker: h_2,
+    private val tracker: PagerState,
     private val onEvent: MutableState<(Int, Boolean) -> Unit>,
     private val enabledState: MutableState<Boolean>,
     private val visibleState: MutableState<Boolean>,

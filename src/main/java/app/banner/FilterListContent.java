@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes RollingBannerKt.RollingBannerList with everything it
@@ -76,7 +76,7 @@ public final class FilterListContent implements Function2 {
                 this.modifier,
                 this.content,
                 composer,
-                m2_2.a(changedFlags | it)
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | it)
         );
         return Unit.INSTANCE;
     }

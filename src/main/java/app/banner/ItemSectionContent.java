@@ -1,6 +1,6 @@
 package app.banner;
 
-import k4.n0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import offerwall.keys.PromotionBannerItem;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes PromotionBanners.PromotionBannerContent with the captured
@@ -18,13 +18,13 @@ import o2.m2_2;
  */
 public final class ItemSectionContent implements Function2 {
 
-    public final n0_2 style;
+    public final TextStyle style;
 
     public final Modifier init;
 
     public final PromotionBannerItem state;
 
-    public ItemSectionContent(PromotionBannerItem promotionBannerItem, n0_2 textStyle, Modifier modifier, int changed) {
+    public ItemSectionContent(PromotionBannerItem promotionBannerItem, TextStyle textStyle, Modifier modifier, int changed) {
         this.state = promotionBannerItem;
         this.style = textStyle;
         this.init = modifier;
@@ -43,7 +43,7 @@ public final class ItemSectionContent implements Function2 {
                 this.style,
                 this.init,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

@@ -10,6 +10,6 @@ internal class ListEndStateUpdater(
      * Each layout pass stores the negation of the check on these coordinates.
      */
     override fun invoke(p1: LayoutCoordinates) {
-        state.value = !x3.w_2.c(p1).g()
+        state.value = !androidx.compose.ui.layout.LayoutCoordinatesKt.c(p1).g()
     }
 }

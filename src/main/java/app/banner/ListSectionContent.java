@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws BadgesWithBackground.badgeList with the captured modifier and
@@ -31,13 +31,8 @@ public final class ListSectionContent implements Function2 {
         int changed = (Integer) arg;
 
         int it = 1;
-        // The flag comes first here and the Composer last.
-        BadgesWithBackground.badgeList(
-                m2_2.a(it),
-                this.modifier,
-                this.items,
-                composer
-        );
+        // The Composer comes before the flag here, which comes last.
+        BadgesWithBackground.badgeList(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(it));
         return Unit.INSTANCE;
     }
 }

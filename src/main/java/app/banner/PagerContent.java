@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes RollingBannerKt.MoreButton. offset holds the onPage
@@ -50,7 +50,7 @@ public final class PagerContent implements Function2 {
                 this.enabled,
                 this.modifier,
                 composer,
-                m2_2.a(changedFlags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.banner;
 
-import k4.n0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for PromotionBanners.RollingPromotionBanners. The field names do not match
@@ -21,7 +21,7 @@ public final class ProgressSectionContent implements Function2 {
 
     public final int changedFlags;
 
-    public final n0_2 init;
+    public final TextStyle init;
 
     public final Modifier offset;
 
@@ -29,7 +29,7 @@ public final class ProgressSectionContent implements Function2 {
 
     public final int defaultFlags;
 
-    public ProgressSectionContent(Function0 onClick, Modifier modifier, n0_2 textStyle, int count, int changed, int defaults) {
+    public ProgressSectionContent(Function0 onClick, Modifier modifier, TextStyle textStyle, int count, int changed, int defaults) {
         this.state = onClick;
         this.offset = modifier;
         this.init = textStyle;
@@ -50,7 +50,7 @@ public final class ProgressSectionContent implements Function2 {
                 this.init,
                 this.count,
                 composer,
-                m2_2.a(this.changedFlags | it),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | it),
                 this.defaultFlags
         );
         return Unit.INSTANCE;

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import clickable.clickableThrottle
-import color.parseColor
-import color.parseColorOrDefault
+import app.ui.clickableThrottle
+import app.insets.parseColor
+import app.insets.parseColorOrDefault
 import com.garlatec.android.R
 import countdown.rememberCountdown
 import date.DateFormatter
@@ -33,7 +33,7 @@ import java.util.Date
 import pager.HorizontalPager
 import pager.rememberPagerState
 import offerwall.keys.PromotionBannerItem
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 @Composable

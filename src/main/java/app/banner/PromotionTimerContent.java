@@ -7,10 +7,10 @@ import com.meltatec.feature.ably.domain.entity.promotion.PromotionTimer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.coroutines.context.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Recomposition lambda that re-invokes PromotionComponents.PromotionText with the values captured
@@ -20,7 +20,7 @@ public final class PromotionTimerContent implements Function2 {
 
     public final Modifier modifier;
 
-    public final m0_2 state;
+    public final CoroutineScope state;
 
     public final long time;
 
@@ -31,7 +31,7 @@ public final class PromotionTimerContent implements Function2 {
 
     public final String text;
 
-    public PromotionTimerContent(String text, long time, PromotionTimer promotionTimer, Modifier modifier, m0_2 state, int changed) {
+    public PromotionTimerContent(String text, long time, PromotionTimer promotionTimer, Modifier modifier, CoroutineScope state, int changed) {
         this.text = text;
         this.time = time;
         this.init = promotionTimer;
@@ -54,7 +54,7 @@ public final class PromotionTimerContent implements Function2 {
                 this.modifier,
                 this.state,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

@@ -34,14 +34,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.compose.state.DisplayTracker
-import app.display.trackDisplay
+import app.compose.state.trackDisplay
 import app.image.NetworkImage
 import app.layout.PageWidth
-import app.modifier.suspendClickable
+import app.ui.suspendClickable
 import app.modifier.suspendItemClickable
 import app.pager.RollingPager
 import app.pager.rememberRollingPagerState
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.component.item.RollingBanner
 import com.meltatec.util.entity.logging.LoggableItem
 import com.garlatec.android.R

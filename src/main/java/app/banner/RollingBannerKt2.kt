@@ -43,8 +43,8 @@ import com.garlatec.android.R
 import app.callbacks2.AsyncImage
 import app.compose.state.DisplayTracker
 import app.compose.state.trackDisplayDefaults
-import app.compose.input.clickableThrottle
-import app.designsystem.AppTheme
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
 import app.lifecycle.LifecycleResumedEffect
 import app.pager.HorizontalPager
 import app.pager.rememberPagerState

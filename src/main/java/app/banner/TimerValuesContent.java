@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes PromotionComponents.PromotionTimerText.
@@ -38,7 +38,7 @@ public final class TimerValuesContent implements Function2 {
                 this.state,
                 this.modifier,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.banner
 
-import app.media.parseHtml
+import app.text.parseHtml
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

@@ -2,7 +2,6 @@ package app.banner
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import x3.w_2
 
 class VisibilityToggleCallback(
     private val visibleState: MutableState<Boolean>,
@@ -12,6 +11,6 @@ class VisibilityToggleCallback(
      * Runs on every coordinates update and stores the opposite of g().
      */
     operator fun invoke(coordinates: LayoutCoordinates) {
-        visibleState.value = !w_2.c(coordinates).g()
+        visibleState.value = !LayoutCoordinatesKt.c(coordinates).g()
     }
 }

@@ -1,14 +1,14 @@
 package app.banner2
 
 import app.coupon.state2.ClickableItem
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * State a banner carousel UI reads, plus its click handler.
  */
 interface BannerCarouselState {
     // 페이저 상태
-    val pagerState: n0_2
+    val pagerState: LazyListState
 
     // 배너 리스트
     val bannerList: List<ClickableItem>

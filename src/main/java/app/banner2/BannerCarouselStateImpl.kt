@@ -4,9 +4,9 @@ import com.meltatec.feature.ably.domain.entity.event.BannerCarouselBody
 import com.meltatec.util.entity.logging.LoggableItem
 import screen.ScreenContext
 import app.navigation.NavigationRequest
-import app.analytics3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.coupon.state2.ClickableItem
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * 배너 캐러셀 상태 구현 클래스
@@ -17,7 +17,7 @@ data class BannerCarouselStateImpl(
     private val screenContext: ScreenContext,
 ) : BannerCarouselState {
 
-    override val pagerState = n0_2(0, 0)
+    override val pagerState = LazyListState(0, 0)
 
     // 배너 중 가장 작은 비율, 비율이 없으면 기본 비율 사용
     override val aspectRatio: Float = bannerList.minOfOrNull {

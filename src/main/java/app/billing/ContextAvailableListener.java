@@ -4,7 +4,7 @@ import com.meltatec.feature.billing.ui.InAppBillingActivity;
 
 import activity.ActivityResultOwner;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by HiltBillingActivity's constructor, so injection waits until a context is

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBillingActivity extends EffectActivity implements ComponentSource {
     /**
@@ -31,7 +31,7 @@ public abstract class HiltBillingActivity extends EffectActivity implements Comp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,8 +4,7 @@ import com.meltatec.feature.ably.domain.entity.brand.BrandCore
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
 import app.navigation.NavigationRequest
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class BrandClickHandler(
     val item: BrandCore,
     val logging: Logging,

@@ -7,8 +7,8 @@ import app.photopicker.BlurEditorViewModel
 import app.blur.BlurPhotoState
 import geometry.CropRegion
 import graphics.GeometryUtils
-import runtime.MutableState
-import unit.Density
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
 
 class ApplyRectAction : () -> Unit {
     @JvmField

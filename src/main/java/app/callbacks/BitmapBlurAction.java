@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.media.BitmapKt;
 import graphics.BitmapResult;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Blurs the bitmap of the selected page by passing 24 to BitmapKt.blur. Returns null when that

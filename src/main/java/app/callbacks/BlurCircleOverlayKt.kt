@@ -1,3 +1,5 @@
+@file:JvmName("BlurCircleOverlayKt")
+
 package app.callbacks
 
 import androidx.compose.foundation.Canvas

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.meltatec.feature.photo.ui.BlurPhotoActivity;
 
-import activityresult.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity on the first context-available callback, and the injected flag turns later
@@ -17,8 +17,8 @@ public final class BlurPhotoContextListener implements OnContextAvailableListene
         this.activity = activity;
     }
 
-    @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context activityResultOwner) {
         HiltBlurPhotoActivity hiltBlurPhotoActivity = this.activity;
         if (hiltBlurPhotoActivity.injected) {
             return;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.photopicker.BlurEditorViewModel;
 import app.blur.BlurPhotoState;
 import drawing.ShimmerState;
-import geometry.DragScope;
+import androidx.compose.foundation.gestures.DragScope;
 
 /**
  * Resets the zoom and pan of the currently selected page and clears its pending blur jobs.

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import painter.Painter;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds an icon button's painter, label, click callback and modifier and passes them to
@@ -39,7 +39,7 @@ public final class ComposeBitmapLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         PhotoMosaicScreenKt.IconTextButton(this.icon, this.text, this.onClick, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable-content callback that holds the slider arguments and passes them to MosaicSlider each
@@ -31,14 +31,14 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     /**
-     * The flags passed on always come from the fixed constant given to ChangedFlags.update, never
+     * The flags passed on always come from the fixed constant given to RecomposeScopeImplKt.updateChangedFlags, never
      * from changedArg, which must still be a Number or the cast throws.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(433);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(433);
         PhotoMosaicScreenKt.MosaicSlider(this.value, this.onValueChange, this.color, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * Renders the held fragment's emoji picker. renderEmojiPicker takes the flags before the composer.
+ * Renders the held fragment's emoji picker. renderEmojiPicker takes the composer before the flags.
  */
 public final class ComposeFragmentLambda implements Function2 {
 
@@ -21,8 +21,8 @@ public final class ComposeFragmentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(1);
-        this.fragment.renderEmojiPicker(changed, composer);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        this.fragment.renderEmojiPicker(composer, changed);
         return Unit.INSTANCE;
     }
 }

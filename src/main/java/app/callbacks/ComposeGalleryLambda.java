@@ -10,8 +10,8 @@ import app.album.RectState;
 import app.media.ImageContext;
 import drawing.ShimmerState;
 import graphics.ImageResult2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds all ten arguments of blurCircleOverlay so each invocation passes identical inputs.
@@ -59,7 +59,7 @@ public final class ComposeGalleryLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         BlurCircleOverlayKt.blurCircleOverlay(this.rectState, this.imageResult, this.imageContext, this.shimmerState, this.startAction, this.endAction, this.enabled, this.width, this.height, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

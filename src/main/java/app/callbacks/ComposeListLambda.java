@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the thumbnail row's lists, selection and callbacks and forwards them to PhotoThumbnailRow
@@ -46,7 +46,7 @@ public final class ComposeListLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PhotoMosaicScreenKt.PhotoThumbnailRow(this.photos, this.previews, this.selectedIndex, this.onItemClick, this.onItemAction, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

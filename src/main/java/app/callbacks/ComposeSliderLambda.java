@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.photopicker.BlurEditorViewModel;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders PhotoMosaicScreen for the held view model and modifier.
@@ -29,7 +29,7 @@ public final class ComposeSliderLambda implements Function2 {
         ((Number) changedArg).intValue();
         // The flags come only from the fixed constant, and changedArg must be a Number or the cast
         // throws.
-        int changed = ChangedFlags.update(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         PhotoMosaicScreenKt.PhotoMosaicScreen(this.viewModel, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the overlay title and both callbacks so TopOverlay gets the same arguments on every
@@ -38,7 +38,7 @@ public final class ComposeTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         PhotoMosaicScreenKt.TopOverlay(this.title, this.onBack, this.onDone, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.callbacks
 
 import g3.CropRegion
-import o2.n1_2
-import x3.v_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * A helper of 0 sets the crop to the laid-out size from the origin. Otherwise the string goes to
@@ -14,8 +14,8 @@ class CoordinateOrClickAction : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (helper) {
             0 -> {
-                val cropState = target as n1_2<CropRegion>
-                val layoutCoords = p1 as v_2
+                val cropState = target as MutableState<CropRegion>
+                val layoutCoords = p1 as LayoutCoordinates
                 // width in the upper 32 bits, height in the lower 32 bits
                 val siz = layoutCoords.a()
                 // For example, a size of 1080x720 gives CropRegion(0, 0, 1080, 720).

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.lifecycleScope
 import com.meltatec.feature.photo.ui.EditPhotoActivity
-import app.coroutines.context.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class EditPhotoBackHandler(
     private val receiver: EditPhotoActivity
@@ -16,7 +16,7 @@ class EditPhotoBackHandler(
             activity.finish()
         } else {
             // The save job runs in lifecycleScope and is cancelled if the activity is destroyed.
-            CoroutineLauncher.launch(activity.lifecycleScope, null, null, SaveEditedPhotoJob(activity, null), 3)
+            activity.lifecycleScope.launch(block = SaveEditedPhotoJob(activity, null))
         }
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class EditPhotoComposableLambda implements Function2 {
     public final String size;
@@ -28,7 +28,7 @@ public final class EditPhotoComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are built from 7 here, not from 1 as in the other content lambdas.
-        SimpleTextKt.SimpleText(ChangedFlags.updateChangedFlags(7), this.label, this.size, this.composable, composer);
+        SimpleTextKt.SimpleText(this.label, this.size, this.composable, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

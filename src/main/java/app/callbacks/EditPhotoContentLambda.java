@@ -5,8 +5,8 @@ import com.meltatec.feature.photo.ui.EditPhotoActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose content lambda that always calls renderEditor with changed flags built from 1.
@@ -24,7 +24,7 @@ public final class EditPhotoContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = EditPhotoActivity.classInitToken;
-        this.activity.renderEditor(ChangedFlags.updateChangedFlags(1), composer);
+        this.activity.renderEditor(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

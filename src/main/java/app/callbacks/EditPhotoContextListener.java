@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.meltatec.feature.photo.ui.EditPhotoActivity;
 
-import activityresult.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity on the first context-available callback, and the injected flag turns later
@@ -17,8 +17,8 @@ public final class EditPhotoContextListener implements OnContextAvailableListene
         this.activity = activity;
     }
 
-    @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context activityResultOwner) {
         HiltEditPhotoActivity hiltEditPhotoActivity = this.activity;
         if (hiltEditPhotoActivity.injected) {
             return;

@@ -4,8 +4,8 @@ import com.meltatec.feature.photo.ui.EditPhotoActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the state's current String on each call; a null value passes through the cast.

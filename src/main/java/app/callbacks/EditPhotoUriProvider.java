@@ -6,8 +6,8 @@ import com.meltatec.feature.photo.ui.EditPhotoActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the state on every call, so later updates are seen; a null value passes through the cast.

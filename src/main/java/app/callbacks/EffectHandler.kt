@@ -16,7 +16,7 @@ class EffectHandler(private val receiver: Any, private val kind: Int) : Function
                 val activity = receiver as RegisterMobileVerificationActivity
                 (p1 as EffectRegistry).register(
                     VerificationOutcome.Success::class.java,
-                    RegisterMobileVerificationActivity.VerificationResultHandler(activity),
+                    RegisterMobileVerificationActivity.VerificationResultHandler<VerificationOutcome.Success>(activity),
                 )
             }
         }

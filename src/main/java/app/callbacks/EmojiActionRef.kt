@@ -4,7 +4,7 @@ import app.navigation.DialogEvent
 import app.photopicker.EmojiSelectionHandler
 import app.photopicker.PhotoEditorViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import style.ActionStyle
+import action.ActionStyle
 
 class EmojiActionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
     FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import a4.p5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import app.effect3.NoOpStateCallback
 import app.navigation.ResultEvent
 import app.photopicker.ResourceViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.viewmodel.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class EmojiBottomSheetFragment : HiltFragmentBaseB() {
 
@@ -39,7 +39,7 @@ class EmojiBottomSheetFragment : HiltFragmentBaseB() {
                 { owner.value.viewModelStore },
                 {
                     (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                        ?: a_2.a_3
+                        ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
                 },
                 {
                     (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -53,7 +53,7 @@ class EmojiBottomSheetFragment : HiltFragmentBaseB() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(p5_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
             setContent { renderEmojiPicker() }
         }
     }

@@ -3,11 +3,11 @@ package app.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * Content callback for a PhotoAlbumFragment. renderContent takes the flags before the composer,
+ * Content callback for a PhotoAlbumFragment. renderContent takes the composer before the flags,
  * and all state comes from the fragment.
  */
 public final class FragmentActionLambda implements Function2 {
@@ -22,8 +22,8 @@ public final class FragmentActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(1);
-        this.fragment.renderContent(changed, composer);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        this.fragment.renderContent(composer, changed);
         return Unit.INSTANCE;
     }
 }

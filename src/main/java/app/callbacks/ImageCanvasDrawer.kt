@@ -4,9 +4,9 @@ import app.album.RectState
 import app.media.ImageContext
 import h3.GeometryUtils
 import h3.ImageResult2
-import j3.f_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-class ImageCanvasDrawer : (f_2) -> Unit {
+class ImageCanvasDrawer : (DrawScope) -> Unit {
     private val source: RectState
     private val cropper: ImageContext
     private val painter: ImageResult2
@@ -17,7 +17,7 @@ class ImageCanvasDrawer : (f_2) -> Unit {
         this.painter = painter
     }
 
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: DrawScope) {
         val cropRegion = source.getRect()
         val left = cropRegion.left
         val top = cropRegion.top
@@ -47,7 +47,7 @@ class ImageCanvasDrawer : (f_2) -> Unit {
         val canvas = scope.t0().a()
         canvas.s()
         // Offsets and sizes are packed as (x shl 32) or y; the trailing 992 is the default-argument mask
-        f_2.K(
+        DrawScope.K(
             scope,
             painter,
             (dx.coerceAtLeast(0).toLong() shl 32) or (dy.coerceAtLeast(0).toLong() and 0xffffffffL),

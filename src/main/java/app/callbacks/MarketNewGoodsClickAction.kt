@@ -4,20 +4,20 @@ import android.content.Context
 import app.photopicker.BlurEditorViewModel
 import app.photopicker.BlurredImageExporter
 import g3.CropRegion
-import o2.n1_2
-import app.coroutines.context.i_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 
 class MarketNewGoodsClickAction : () -> Unit {
     private val viewModel: BlurEditorViewModel
     private val context: Context
-    private val cropState: n1_2<CropRegion>
-    private val cropArea: n1_2<CropRegion>
+    private val cropState: MutableState<CropRegion>
+    private val cropArea: MutableState<CropRegion>
 
     constructor(
         viewModel: BlurEditorViewModel,
         context: Context,
-        cropState: n1_2<CropRegion>,
-        cropArea: n1_2<CropRegion>,
+        cropState: MutableState<CropRegion>,
+        cropArea: MutableState<CropRegion>,
     ) {
         this.viewModel = viewModel
         this.context = context
@@ -34,18 +34,14 @@ class MarketNewGoodsClickAction : () -> Unit {
         val h = cropState.value.bottom - cropState.value.top
         val region = cropArea.value
         // launched in the view model's coroutine scope
-        i_2.c(
-            viewModel.scope, null, null,
-            BlurredImageExporter(
+        viewModel.scope.launch(block = BlurredImageExporter(
                 viewModel = viewModel,
                 context = context,
                 targetWidth = w,
                 targetHeight = h,
                 cropRegion = region,
                 null
-            ),
-            3
-        )
+            ))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import a4.p5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import app.attachphoto.AttachPhotoModalScreen
 import app.effect3.NoOpStateCallback
 import app.photopicker.PhotoPickerViewModel2
 import l7.c
-import app.viewmodel.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class PhotoAlbumFragment : HiltFragmentBase() {
 
@@ -29,7 +29,7 @@ class PhotoAlbumFragment : HiltFragmentBase() {
                 { owner.value.viewModelStore },
                 {
                     (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                        ?: a_2.a_3
+                        ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
                 },
                 {
                     (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -45,7 +45,7 @@ class PhotoAlbumFragment : HiltFragmentBase() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(p5_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
             setContent { renderContent() }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PhotoMosaicScreenKt")
+
 package app.callbacks
 
 import android.graphics.Bitmap
@@ -63,7 +65,7 @@ import image.BitmapLoader
 import image.BitmapTransform
 import photo.ImageItem
 import shape.InvertedShape
-import theme.AppTheme
+import app.ui2.AppTheme
 import zoom.ZoomGestureHandler
 import zoom.ZoomMath
 

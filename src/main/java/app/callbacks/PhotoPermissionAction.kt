@@ -1,11 +1,11 @@
 package app.callbacks
 
-import app.coroutines.context.CoroutineLauncher
 import app.navigation.UiEvent
 import app.photopicker.CameraPermissionJob
 import app.photopicker.PhotoPickerViewModel2
 import com.garlatec.android.R
 import verification.TextFieldValueState
+import kotlinx.coroutines.launch
 
 /**
  * `type` picks the behaviour and what `owner` must be: 0 expects a PhotoAlbumFragment, anything
@@ -19,7 +19,7 @@ class PhotoPermissionAction(@JvmField val owner: Any, @JvmField val type: Int) :
                 val viewModel = fragment.viewModel.value as PhotoPickerViewModel2
                 val context = fragment.requireContext()
                 if (viewModel.cameraChecker.hasCamera()) {
-                    CoroutineLauncher.launch(viewModel.scope, null, null, CameraPermissionJob(viewModel, context, null), 3)
+                    viewModel.scope.launch(block = CameraPermissionJob(viewModel, context, null))
                 } else {
                     viewModel.emitEvent(UiEvent.Message(14, R.string.fail_not_exist_camera, null))
                 }

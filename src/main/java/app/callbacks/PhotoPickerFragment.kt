@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.photopicker.PermissionViewModel
 import app.effect3.NoOpStateCallback
 
-class PhotoPickerFragment : BaseBottomSheetDialogFragment() {
+class PhotoPickerFragment : HiltFragmentBaseC() {
     /**
      * NoOpStateCallback means state changes are not observed here.
      */

@@ -3,7 +3,7 @@ package app.callbacks
 import app.album.Photo
 import app.photopicker.SelectPhotoJob
 import com.meltatec.feature.photo.ui.PickPhotosActivity
-import app.coroutines.context.i_2
+import kotlinx.coroutines.launch
 
 class PhotoSelectionListener : (Photo, Boolean) -> Unit {
     private val activity: PickPhotosActivity
@@ -16,7 +16,7 @@ class PhotoSelectionListener : (Photo, Boolean) -> Unit {
         val key = PickPhotosActivity.COMPOSE_KEY
         val vm = activity.viewModel
         // launched in the view model's coroutine scope
-        i_2.c(vm.scope, null, null, SelectPhotoJob(vm, item, selected, activity, null), 3)
+        vm.scope.launch(block = SelectPhotoJob(vm, item, selected, activity, null))
     }
 
     constructor(activity: PickPhotosActivity) {

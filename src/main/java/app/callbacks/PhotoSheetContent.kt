@@ -28,15 +28,18 @@ fun PhotoSheetContent(fragment: PhotoPickerFragment) {
             .padding(vertical = 16.dp)
     ) {
         SimpleText(
+            modifier = Modifier,
             text = "모든 사진 불러오기",
             onClick = remember(fragment) { LoadAllPhotosAction(fragment) }
         )
         val viewModel = fragment.viewModel
         SimpleText(
+            modifier = Modifier,
             text = "더 많은 사진 선택하기",
             onClick = remember(viewModel) { ClickMorePhotoReference(viewModel) }
         )
         SimpleText(
+            modifier = Modifier,
             text = "취소",
             onClick = remember(fragment) { DismissReference(fragment) }
         )

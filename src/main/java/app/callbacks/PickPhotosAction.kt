@@ -5,8 +5,8 @@ import com.meltatec.feature.photo.ui.PickPhotosActivity
 import com.garlatec.android.R
 import app.navigation.UiEvent
 import app.photopicker.PickedPhotosJob
-import o2.x3_2
-import app.coroutines.context.i_2
+import androidx.compose.runtime.State
+import kotlinx.coroutines.launch
 
 /**
  * A helper of 0 validates the selection and starts the pick job. Any other value returns whether
@@ -43,11 +43,11 @@ class PickPhotosAction : () -> Any {
                     )
                 } else {
                     // launched in the view model's coroutine scope
-                    i_2.c(vm.scope, null, null, PickedPhotosJob(vm, activity, null), 3)
+                    vm.scope.launch(block = PickedPhotosJob(vm, activity, null))
                 }
                 return Unit
             }
-            else -> return  (target as x3_2<GoodsDetailTimeSaleBanner?>).value != null
+            else -> return  (target as State<GoodsDetailTimeSaleBanner?>).value != null
         }
     }
 

@@ -5,8 +5,8 @@ import com.meltatec.feature.photo.ui.PickPhotosActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content callback that defers to PickPhotosActivity.renderContent. Only the activity is held, so
@@ -25,10 +25,10 @@ public final class PickPhotosActionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int key = PickPhotosActivity.COMPOSE_KEY;
-        int changed = ChangedFlags.update(1);
-        // renderContent takes the flags first and the composer second, the reverse of the screen
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        // renderContent takes the composer and then the flags last, like the screen
         // functions.
-        this.activity.renderContent(changed, composer);
+        this.activity.renderContent(composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.meltatec.feature.photo.ui.PickPhotosActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the State on every call, so the result tracks its latest value. A null value throws

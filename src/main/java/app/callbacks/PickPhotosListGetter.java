@@ -8,7 +8,7 @@ import com.meltatec.feature.photo.ui.PickPhotosActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Kind 0 returns the List held by a State, and any other kind returns dimAlpha as a Float, so

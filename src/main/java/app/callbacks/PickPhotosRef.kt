@@ -1,11 +1,11 @@
 package app.callbacks
 
-import app.coroutines.context.CoroutineLauncher
 import app.navigation.NavigationRequest
 import app.photopicker.GalleryLaunchJob
 import app.photopicker.PhotoPickerViewModel2
 import app.photopicker.PickedPhotosCallback
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 
 class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
     FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
@@ -15,7 +15,7 @@ class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: 
         // A limit of exactly one launches the gallery job directly; any other count opens the
         // multi-select screen with the limits below.
         if (maxPhotoCount == 1) {
-            CoroutineLauncher.launch(viewModel2.scope, null, null, GalleryLaunchJob(viewModel2, null), 3)
+            viewModel2.scope.launch(block = GalleryLaunchJob(viewModel2, null))
         } else {
             // The picked photos go into a new ArrayList, so the request carries a snapshot rather
             // than the live collection.
@@ -34,8 +34,9 @@ class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: 
             // model.
             viewModel2.emitEvent(
                 NavigationRequest(
-                    "com.meltatec.intent.action.PICK_PHOTOS", null, null, null, null, false,
-                    null, intent, null, PickedPhotosCallback(viewModel2), 382
+                    "com.meltatec.intent.action.PICK_PHOTOS",
+                    extras = intent,
+                    callback = PickedPhotosCallback(viewModel2),
                 )
             )
         }

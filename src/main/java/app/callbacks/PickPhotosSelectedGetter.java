@@ -6,7 +6,7 @@ import com.meltatec.feature.photo.ui.PickPhotosActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the List the State holds at call time, and null is returned unchanged.

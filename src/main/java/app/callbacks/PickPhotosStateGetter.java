@@ -6,7 +6,7 @@ import app.album.Photo;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the Photo the State holds at call time. A value of another type throws

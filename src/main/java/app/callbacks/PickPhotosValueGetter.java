@@ -6,7 +6,7 @@ import com.meltatec.feature.photo.ui.PickPhotosActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Two getters behind one class. Kind 0 reads a Boolean State, and any other kind reads a

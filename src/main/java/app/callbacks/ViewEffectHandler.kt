@@ -17,7 +17,7 @@ class ViewEffectHandler(private val owner: Any, private val type: Int) : (Any?) 
                 val registry = value as EffectRegistry
                 registry.register(
                     SignVerificationEffect.Completed::class.java,
-                    SignVerificationActivity.SignUpResultHandler(activity)
+                    SignVerificationActivity.SignUpResultHandler<SignVerificationEffect.Completed>(activity)
                 )
             }
         }

@@ -22,7 +22,7 @@ public final class ArrayForwarder implements Function2<Composer, Integer, Unit> 
         Composer currentComposer = composer;
         num.intValue();
         // The incoming changed value is discarded; the flags are always derived from 1.
-        ImageListKt.ImageList(RecomposeScopeImplKt.updateChangedFlags(1), currentComposer, this.items);
+        ImageListKt.ImageList(this.items, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

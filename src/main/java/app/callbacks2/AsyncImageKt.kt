@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import a3.Alignment
+import androidx.compose.ui.Alignment
 import aa.crossfade
 import android.graphics.drawable.Animatable
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("ImageListKt")
+
 package app.callbacks2
 
 import androidx.compose.runtime.Composable

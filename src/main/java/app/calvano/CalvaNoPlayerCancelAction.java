@@ -10,9 +10,9 @@ public final class CalvaNoPlayerCancelAction implements Function0 {
     }
     @Override
     public Object invoke() {
-        // Passes the manager's scope and a null second argument to sb0.n0_2.c, and always returns
+        // Passes the manager's scope and a null second argument to kotlinx.coroutines.CoroutineScopeKt.c, and always returns
         // Unit.
-        sb0.n0_2.c(this.manager.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel$default(this.manager.scope, null, 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActiv
 /**
  * Runs when the activity's context becomes available, and injects members into the activity.
  */
-public final class CalvaNoPlayerInjectListener implements f.b_2 {
+public final class CalvaNoPlayerInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CalvaNoPlayerBaseActivity activity;
     public CalvaNoPlayerInjectListener(CalvaNoPlayerBaseActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         CalvaNoPlayerBaseActivity baseActivity = this.activity;
         // Inject only once, on the first time a context becomes available.
         if (!baseActivity.injected) {

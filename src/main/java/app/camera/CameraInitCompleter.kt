@@ -1,7 +1,7 @@
 package app.camera
 
-import b5.c_2
-import app.camera.x_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.camera.core.CameraX
 import j0.m_2
 import java.util.concurrent.atomic.AtomicReference
 import w0.g_2
@@ -13,8 +13,8 @@ class CameraInitCompleter(
     val kind: Int,
     val first: Any,
     val second: Any,
-) : c_2.c_3 {
-    override fun b(completer: c_2.a_2): Any {
+) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
+    override fun b(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer): Any {
         return when (kind) {
             0 -> {
                 val ref = first as AtomicReference<Any?>
@@ -26,15 +26,15 @@ class CameraInitCompleter(
             }
             else -> {
                 val provider = first as g_2
-                val cameraX = second as x_2
+                val cameraX = second as CameraX
                 // Reading provider.c and chaining on it both happen under provider.a.
                 synchronized(provider.a) {
                     val future = j0.d_2.a(provider.c)
                     val factory = w0.d_2(i_2(cameraX))
-                    val transformFuture = m_2.j(future, factory, i0.c_2.a())
+                    val transformFuture = m_2.j(future, factory, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                     // The completer is settled through this callback; the returned string is only
                     // a label.
-                    m_2.a(transformFuture, h_2(completer, cameraX), i0.c_2.a())
+                    m_2.a(transformFuture, h_2(completer, cameraX), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                 }
                 "ProcessCameraProvider-initializeCameraX"
             }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.filter.FilterPipeline;
 import app.render.RenderResource;
 import kotlin.jvm.functions.Function0;
-import app.coroutines.context.h2_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Full teardown of rendering state, including the shared root context and the filter pipeline.
@@ -25,7 +25,7 @@ public final class ResetRendererTask implements Function0 {
         FrameTicker ticker = api.frameTicker;
         // The ticker stops before any context is released; job is null if none was started.
         ticker.running = false;
-        h2_2 job = ticker.job;
+        Job job = ticker.job;
         if (job != null) {
             job.cancel(null);
         }

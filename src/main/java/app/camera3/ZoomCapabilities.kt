@@ -6,9 +6,9 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Build
 import android.util.Range
-import w.s_2
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
-internal class ZoomCapabilities(cameraCharacteristics: s_2) : ZoomControl.ZoomStrategy {
+internal class ZoomCapabilities(cameraCharacteristics: CameraCharacteristicsCompat) : ZoomControl.ZoomStrategy {
     /**
      * This is read once at construction, and the min and max zoom come straight from this range.
      */

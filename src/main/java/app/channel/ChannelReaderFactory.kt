@@ -1,12 +1,12 @@
 package app.channel
 
-import io.ktor.utils.io.a_2
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.v_2
 
 /**
- * Produces a v_2 reader from an a_2 channel.
+ * Produces a v_2 reader from an ByteReadChannel channel.
  */
 interface ChannelReaderFactory {
 
-    fun createReader(channel: a_2): v_2
+    fun createReader(channel: ByteReadChannel): v_2
 }

@@ -1,6 +1,6 @@
 package app.channel
 
-import io.ktor.utils.io.a_2
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.x_2
 
 /**
@@ -11,5 +11,5 @@ interface ChannelWrapper {
     /**
      * Attaches to [original] and returns the resulting [x_2].
      */
-    fun wrapChannel(original: a_2): x_2
+    fun wrapChannel(original: ByteReadChannel): x_2
 }

@@ -1,7 +1,7 @@
 package app.channel
 
 import app.coroutines.context.Disposable
-import app.coroutines.context.Job
+import kotlinx.coroutines.Job
 import java.io.Closeable
 
 /**

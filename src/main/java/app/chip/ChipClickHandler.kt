@@ -3,8 +3,8 @@ package app.chip
 import analytics3.CompositeTracker
 import app.navigation.NavigationRequest
 import com.meltatec.util.entity.logging.plus
-import event.AnalyticsEvent
-import event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.coupon.state2.ChipItem
 
 class ChipClickHandler(

@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import common.suspendClickable
-import design.AppTheme
+import app.ui.suspendClickable
+import app.ui2.AppTheme
 import design.ChipButton
 import design.ComponentsDefaults
 import app.coupon.state2.ChipItem

@@ -5,21 +5,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ChipListContent2 implements Function2 {
     public final List chips;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
     /**
      * Parameters arrive as flags, modifier, chips, which differs from the field order. Callers
      * must keep that order.
      */
-    public ChipListContent2(int flags, d_2 modifier, List chips) {
+    public ChipListContent2(int flags, Modifier modifier, List chips) {
         this.chips = chips;
         this.modifier = modifier;
         this.flags = flags;
@@ -30,7 +30,7 @@ public final class ChipListContent2 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The lowest bit is always set before forwarding, so stored flags 4 become 5.
-        ChipListKt.HorizontalChipList(ChangedFlags.updateChangedFlags(this.flags | 1), this.modifier, this.chips, composer);
+        ChipListKt.HorizontalChipList(this.modifier, this.chips, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

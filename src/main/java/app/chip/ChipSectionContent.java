@@ -3,10 +3,10 @@ package app.chip;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.imagechip.ImageChipUiState;
 
 /**
@@ -14,10 +14,10 @@ import ui.imagechip.ImageChipUiState;
  */
 public final class ChipSectionContent implements Function2 {
     public final ImageChipUiState section;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ChipSectionContent(ImageChipUiState section, d_2 modifier, int flags) {
+    public ChipSectionContent(ImageChipUiState section, Modifier modifier, int flags) {
         this.section = section;
         this.modifier = modifier;
         this.flags = flags;
@@ -28,7 +28,7 @@ public final class ChipSectionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces the lowest bit on, so stored flags 6 become 7 and 7 stays 7.
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HorizontalImageChipList.renderChipList(this.section, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.component.item.ImageChipSize
-import common.suspendClickable
-import design.AppTheme
+import app.ui.suspendClickable
+import app.ui2.AppTheme
 import app.callbacks2.AsyncImage
 import ui.imagechip.ImageChipAction
 import text.annotatedStringOf

@@ -5,10 +5,10 @@ import com.meltatec.feature.ably.domain.dto.component.item.ImageChipSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.imagechip.ImageChipAction;
 
 /**
@@ -17,12 +17,12 @@ import ui.imagechip.ImageChipAction;
 public final class ImageChipContent implements Function2 {
     public final ImageChipAction chipData;
     public final ImageChipSize size;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed value is dropped.
      */
-    public ImageChipContent(ImageChipAction chipData, ImageChipSize size, d_2 modifier, int changed) {
+    public ImageChipContent(ImageChipAction chipData, ImageChipSize size, Modifier modifier, int changed) {
         this.chipData = chipData;
         this.size = size;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ImageChipContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always forwards 1, regardless of changedArg.
-        int flags = ChangedFlags.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ImageChipKt.HorizontalImageChip(this.chipData, this.size, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,10 @@ import app.componentholder.ComponentSource;
 
 public final class ComponentLookup {
 
+    public static Object resolve(Class cls, Object obj) {
+        return get(cls, obj);
+    }
+
     // Unwraps component sources until an object that is itself a component holder is reached.
     public static Object get(Class cls, Object obj) {
         // Each pass swaps obj for the component it exposes. The holder check comes first, so an

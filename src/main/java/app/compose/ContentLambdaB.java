@@ -1,19 +1,19 @@
 package app.compose;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambdaB
     implements Function2 {
 
-    public ContentLambdaB(PagerState state, d_2 modifier, float horizontalPadding, float verticalPadding, long backgroundColor, long textColor, int changedFlags) {
+    public ContentLambdaB(PagerState state, Modifier modifier, float horizontalPadding, float verticalPadding, long backgroundColor, long textColor, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.horizontalPadding = horizontalPadding;
@@ -28,14 +28,14 @@ public final class ContentLambdaB
         ((Integer) changedFlags).getClass();
         // The flags are fixed at 3456 | 1 = 3457, so they never depend on the flags passed to
         // invoke.
-        int n = ChangedFlags.update(3456 | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(3456 | 1);
         ContentBKt.ContentB(state, modifier, horizontalPadding, verticalPadding, backgroundColor, textColor, changer, n);
         return Unit.INSTANCE;
         
     }
 
     public final PagerState state;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final long backgroundColor;

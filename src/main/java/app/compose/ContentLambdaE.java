@@ -3,12 +3,12 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.util.lambda.AuthUiState;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLambdaE
     implements Function2 {
@@ -17,7 +17,7 @@ public final class ContentLambdaE
      * The alpha and elevation arguments are stored as width and height and passed on in that
      * order.
      */
-    public ContentLambdaE(AuthUiState state, float alpha, float elevation, long color, long tint, d_2 modifier, int flags) {
+    public ContentLambdaE(AuthUiState state, float alpha, float elevation, long color, long tint, Modifier modifier, int flags) {
         this.state = state;
         this.width = alpha;
         this.height = elevation;
@@ -33,7 +33,7 @@ public final class ContentLambdaE
         ((Integer) changedFlags).getClass();
         // The flags are fixed at 197040 | 1 = 197041, so they never depend on the flags passed to
         // invoke.
-        n = ChangedFlags.update(197040 | 1);
+        n = RecomposeScopeImplKt.updateChangedFlags(197040 | 1);
         ContentBlocksKt.ContentE(state, width, height, color, borderColor, modifier, composer2, n);
         return Unit.INSTANCE;
     }
@@ -43,5 +43,5 @@ public final class ContentLambdaE
     public final float height;
     public final long color;
     public final long borderColor;
-    public final d_2 modifier;
+    public final Modifier modifier;
 }

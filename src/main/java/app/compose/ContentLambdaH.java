@@ -3,12 +3,12 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLambdaH
     implements Function2 {
@@ -16,7 +16,7 @@ public final class ContentLambdaH
     /**
      * The LazyListState is stored under the name painter and is passed first to ContentH.
      */
-    public ContentLambdaH(LazyListState state, float alpha, long color, long tint, d_2 modifier, float elevation, int flags) {
+    public ContentLambdaH(LazyListState state, float alpha, long color, long tint, Modifier modifier, float elevation, int flags) {
         this.painter = state;
         this.alpha = alpha;
         this.color = color;
@@ -32,7 +32,7 @@ public final class ContentLambdaH
         ((Integer) changedFlags).getClass();
         // The flags are fixed at 221232 | 1 = 221233, so they never depend on the flags passed to
         // invoke.
-        n = ChangedFlags.update(221232 | 1);
+        n = RecomposeScopeImplKt.updateChangedFlags(221232 | 1);
         ContentBlocksKt.ContentH(painter, alpha, color, tint, modifier, elevation, composer2, n);
         return Unit.INSTANCE;
     }
@@ -41,6 +41,6 @@ public final class ContentLambdaH
     public final float alpha;
     public final long color;
     public final long tint;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final float elevation;
 }

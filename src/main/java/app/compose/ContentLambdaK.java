@@ -1,17 +1,17 @@
 package app.compose;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambdaK
     implements Function2 {
 
-    public ContentLambdaK(d_2 modifier, float strokeWidth, long color, int changedFlags, int defaultFlags) {
+    public ContentLambdaK(Modifier modifier, float strokeWidth, long color, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.spacing = strokeWidth;
         this.color = color;
@@ -24,12 +24,12 @@ public final class ContentLambdaK
         ((Integer) changedFlags).getClass();
         // Sets the low bit on the captured flags, so 6 becomes 7. The defaultFlags value is passed
         // through unchanged.
-        int n = ChangedFlags.update(this.changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoadingIndicator.Show(modifier, spacing, color, changer, n, defaultFlags);
         return Unit.INSTANCE;
     }
 
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final float spacing;
     public final long color;
     public final int changedFlags;

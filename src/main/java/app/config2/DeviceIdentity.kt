@@ -8,6 +8,12 @@ import java.util.UUID
 public interface DeviceIdentity {
     public fun getInstallId(): UUID
 
+    /** The device's stable id, kept in preferences once made. */
+    public val deviceId: UUID
+
+    /** The advertising id, null until it was fetched. */
+    public val adid: String?
+
     public fun getLocale(): String
 
     public fun getUserAgent(): String?

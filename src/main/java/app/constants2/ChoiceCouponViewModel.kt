@@ -2,7 +2,7 @@ package app.constants2
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.coupon.choice.Aim
+import aim.Aim
 import app.coupon.choice.CouponSelector
 import app.navigation.ResultEvent
 import app.repository.CartRepository

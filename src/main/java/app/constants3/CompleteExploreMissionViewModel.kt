@@ -6,7 +6,6 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-
 class CompleteExploreMissionViewModel(
     handle: SavedStateHandle,
     screenContext: ScreenContext,

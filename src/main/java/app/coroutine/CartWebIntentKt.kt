@@ -5,7 +5,7 @@ import app.navigation.NavigationRequest
 /**
  * 장바구니 열기
  */
-fun NavigationRequest.Companion.cartWebIntent(from: String): NavigationRequest {
+fun NavigationRequest.DeeplinkFactory.cartWebIntent(from: String): NavigationRequest {
     // For from = "home" the url is "cart?from=home", shown without a title bar.
     return webIntent(url = "cart?from=$from")
 }
@@ -13,7 +13,7 @@ fun NavigationRequest.Companion.cartWebIntent(from: String): NavigationRequest {
 /**
  * 웹 화면 열기
  */
-fun NavigationRequest.Companion.webIntent(
+fun NavigationRequest.DeeplinkFactory.webIntent(
     url: String,
     titleBar: Boolean = false,
     useAllowList: Boolean = false,

@@ -1,10 +1,12 @@
+@file:JvmName("CoroutinesKt")
+
 package app.coroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import app.functions.x0_2
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -39,7 +41,7 @@ fun CoroutineScope.launchScoped(
 /**
  * [scope]에서 수집을 시작하고, 에러는 로그로 남깁니다.
  */
-fun x0_2<*>.collectInScope(
+fun Flow<*>.collectInScope(
     scope: CoroutineScope,
 ): Job = scope.launchWithHandler(
     block = { collect() },

@@ -5,7 +5,6 @@ import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import app.coroutines.internal2.h_2
 
 /**
  * Continuation Utils.
@@ -26,12 +25,12 @@ object CoroutineResumer {
     }
 
     /**
-     * Any throwable from intercepting or from h_2.a goes to completion and is then rethrown.
+     * Any throwable from intercepting or from DispatchedContinuationKt.a goes to completion and is then rethrown.
      */
     fun resumeCoroutine(continuation: Continuation<Unit>, completion: Continuation<*>) {
         try {
             val interceptedContinuation = continuation.intercepted()
-            h_2.a(Result.success(Unit), interceptedContinuation)
+            DispatchedContinuationKt.a(Result.success(Unit), interceptedContinuation)
         } catch (e: Throwable) {
             resumeWithException(e, completion)
         }
@@ -42,7 +41,7 @@ object CoroutineResumer {
             // The coroutine is created without starting, then wrapped with the interceptor from
             // the completion's context before the first resume.
             val interceptedContinuation = function.createCoroutineUnintercepted(receiver, completion).intercepted()
-            h_2.a(Result.success(Unit), interceptedContinuation)
+            DispatchedContinuationKt.a(Result.success(Unit), interceptedContinuation)
         } catch (e: Throwable) {
             resumeWithException(e, completion)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.coroutines.context.k2_2
-import app.coroutines.context.z_2
+import kotlinx.coroutines.CompletedExceptionally
 import app.coroutines.internal2.v_2
 
 object CoroutineRunner {
@@ -25,12 +25,12 @@ object CoroutineRunner {
             result = function.startCoroutineUninterceptedOrReturn(receiver, continuation)
         } catch (e: DispatchException) {
             val cause = e.cause
-            continuation.Q(z_2(cause, false))
+            continuation.Q(CompletedExceptionally(cause, false))
             throw cause
         } catch (e: Throwable) {
-            // Other throwables become a z_2 result, so they go through the same S path below
+            // Other throwables become a CompletedExceptionally result, so they go through the same S path below
             // instead of escaping.
-            result = z_2(e, false)
+            result = CompletedExceptionally(e, false)
         }
 
         // The block suspended; its result will reach continuation later.
@@ -45,12 +45,12 @@ object CoroutineRunner {
         }
 
         continuation.l0()
-        if(state is z_2){
+        if(state is CompletedExceptionally){
             // A timeout is swallowed only when propagate is false and it belongs to this
             // continuation. The block's own outcome is then used: its value, or its exception
             // rethrown.
             if(!propagate && state.a is TimeoutCancellationException && (state.a as TimeoutCancellationException).coroutine == continuation){
-                return if (result is z_2) throw result.a else result
+                return if (result is CompletedExceptionally) throw result.a else result
             }
             throw state.a
         }

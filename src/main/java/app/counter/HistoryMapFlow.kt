@@ -27,10 +27,11 @@ class HistoryMapFlow(
             // empty map is emitted instead of ending collection.
             val parsedMap = try {
                 val type: Type = object : TypeToken<Map<Long, Long>>() {}.type
-                JsonUtils.fromJsonString<Map<Long, Long>>(
+                @Suppress("UNCHECKED_CAST")
+                JsonUtils.fromJsonString(
                     value ?: "{}",
                     type,
-                )
+                ) as Map<Long, Long>
             } catch (e: IllegalArgumentException) {
                 ErrorLogger.e(e)
                 mapOf()

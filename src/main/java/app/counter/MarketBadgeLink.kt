@@ -1,7 +1,7 @@
 package app.counter
 
 import android.net.Uri
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.component.item.MarketBadge
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext

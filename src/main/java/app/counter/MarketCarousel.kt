@@ -1,6 +1,6 @@
 package app.counter
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
 

@@ -1,7 +1,7 @@
 package app.counter
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.market3.MarketFavoriteToggler
 import app.market3.ScreenNavigator
 import app.repository.FavoriteRepository

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
-import app.ui.color.ButtonColor
+import app.ui.button.ButtonColor
 import com.garlatec.android.R
 
 /**

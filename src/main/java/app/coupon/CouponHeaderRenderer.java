@@ -7,10 +7,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.m2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * The first argument must be an o2.j_2 and the second a non-null Integer.
+ * The first argument must be an Composer and the second a non-null Integer.
  */
 public final class CouponHeaderRenderer implements Function2 {
     public final Coupon coupon;
@@ -23,10 +24,10 @@ public final class CouponHeaderRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o2.j_2 composer = (o2.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags always come from m2_2.a(1).
-        int changed = m2_2.a(1);
+        // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CouponItemKt.CouponContent(coupon, modifier, composer, changed);
         return Unit.INSTANCE;
     }

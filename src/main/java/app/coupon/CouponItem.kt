@@ -25,7 +25,7 @@ import click.clickableItem
 import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import designsystem.Tag
 import designsystem.TagColor
 import designsystem.TagSize

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.Coupon
 
 /**

@@ -8,10 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.m2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * The first argument must be an o2.j_2 and the second a non-null Integer.
+ * The first argument must be an Composer and the second a non-null Integer.
  */
 public final class CouponItemRenderer implements Function2 {
     public final Coupon coupon;
@@ -28,11 +29,11 @@ public final class CouponItemRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o2.j_2 composer = (o2.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // This passes 3073 to m2_2.a, not the 1 used by the other renderers; keep the two
+        // This passes 3073 to RecomposeScopeImplKt.updateChangedFlags, not the 1 used by the other renderers; keep the two
         // separate.
-        int changed = m2_2.a(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         CouponItemKt.CouponItem(coupon, isEnabled, onClick, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.Coupon
 import com.garlatec.android.R

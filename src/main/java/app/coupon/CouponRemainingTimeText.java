@@ -33,13 +33,10 @@ public final class CouponRemainingTimeText implements Function0 {
             // The day part appears only when days > 0. Hours show when positive, otherwise
             // minutes, so (2, 0, 15) gives day text then minute text.
             text = (days > 0
-                    ? co.vellezo.offerwall.base.presenter.list.a_2.a(new Object[]{Integer.valueOf(days)}, 1, dayLabel,
-                    "format(...)")
+                    ? String.format(dayLabel, java.util.Arrays.copyOf(new Object[]{Integer.valueOf(days)}, 1))
                     : "").concat(hours > 0
-                    ? co.vellezo.offerwall.base.presenter.list.a_2.a(new Object[]{Integer.valueOf(hours)}, 1, hourLabel,
-                    "format(...)")
-                    : co.vellezo.offerwall.base.presenter.list.a_2.a(new Object[]{Integer.valueOf(minutes)}, 1,
-                    minuteLabel, "format(...)"));
+                    ? String.format(hourLabel, java.util.Arrays.copyOf(new Object[]{Integer.valueOf(hours)}, 1))
+                    : String.format(minuteLabel, java.util.Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1)));
         } else {
             text = null;
         }

@@ -6,10 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.m2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * The first argument must be an o2.j_2 and the second a non-null Integer, or the casts throw.
+ * The first argument must be an Composer and the second a non-null Integer, or the casts throw.
  */
 public final class CouponSectionRenderer implements Function2 {
     public final boolean isSelected;
@@ -26,10 +27,10 @@ public final class CouponSectionRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o2.j_2 composer = (o2.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags always come from m2_2.a(1); the incoming Integer is only checked for null.
-        int changed = m2_2.a(1);
+        // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1); the incoming Integer is only checked for null.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CouponActionButtons.ActionButtons(isSelected, this.onClick, onLongClick, modifier, composer, changed);
         return Unit.INSTANCE;
     }

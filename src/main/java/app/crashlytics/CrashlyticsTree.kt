@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 
 class CrashlyticsTree(
     val initializer: CrashlyticsInitializer
-) : ed0.a_2.b_2() {
+) : timber.log.Timber.Tree() {
     override fun i(priority: Int, message: String, throwable: Throwable?) {
         val crashlytics = initializer.crashlytics
         // Only WARN, ERROR and ASSERT reach Crashlytics. Lower priorities send neither the message

@@ -2,15 +2,15 @@ package app.datastore
 
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 // Copies the old survey flag into the onboarding flag and drops the old key.
 object OnboardingMigration : DataMigration<Preferences> {
 
     val needShowPreferenceSurveyKey =
-        booleanKey("IS_NEED_SHOW_START_USER_PREFERENCE_SURVEY")
+        booleanPreferencesKey("IS_NEED_SHOW_START_USER_PREFERENCE_SURVEY")
     val shouldShowOnboardingKey =
-        booleanKey("shouldShowOnboarding")
+        booleanPreferencesKey("shouldShowOnboarding")
 
     /**
      * Runs only while the old key exists. Once migrate removes it, later opens of the store skip

@@ -3,13 +3,13 @@ package app.datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.doubleKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,7 +49,7 @@ class PreferenceRepository(dataStore: DataStore<Preferences>) : DataStorePrefere
     }
 
     override fun getStringSet(key: String): Flow<Set<String>?> {
-        return observePreference(stringSetKey(key), StringSetCast())
+        return observePreference(stringSetPreferencesKey(key), StringSetCast())
     }
 
     // Values stored with another type are logged and emitted as null.
@@ -84,23 +84,23 @@ class PreferenceRepository(dataStore: DataStore<Preferences>) : DataStorePrefere
     }
 
     override fun getBoolean(key: String): Flow<Boolean?> {
-        return observePreference(booleanKey(key), BooleanCast())
+        return observePreference(booleanPreferencesKey(key), BooleanCast())
     }
 
     override fun getDouble(key: String): Flow<Double?> {
-        return observePreference(doubleKey(key), DoubleCast())
+        return observePreference(doublePreferencesKey(key), DoubleCast())
     }
 
     override fun getInt(key: String): Flow<Int?> {
-        return observePreference(intKey(key), IntegerCast())
+        return observePreference(intPreferencesKey(key), IntegerCast())
     }
 
     override fun getLong(key: String): Flow<Long?> {
-        return observePreference(longKey(key), LongCast())
+        return observePreference(longPreferencesKey(key), LongCast())
     }
 
     override fun getString(key: String): Flow<String?> {
-        return observePreference(stringKey(key), StringCast())
+        return observePreference(stringPreferencesKey(key), StringCast())
     }
 
     /**
@@ -109,22 +109,22 @@ class PreferenceRepository(dataStore: DataStore<Preferences>) : DataStorePrefere
     inner class Editor(private val pref: MutablePreferences) : DataStorePreferences.Editor {
 
         override fun putDouble(key: String, value: Double?) {
-            putValue(doubleKey(key), value)
+            putValue(doublePreferencesKey(key), value)
         }
 
         /**
          * The parameters are value first, then key, which is the reverse of the other put methods.
          */
         override fun putLong(value: Long?, key: String) {
-            putValue(longKey(key), value)
+            putValue(longPreferencesKey(key), value)
         }
 
         override fun putBoolean(key: String, value: Boolean?) {
-            putValue(booleanKey(key), value)
+            putValue(booleanPreferencesKey(key), value)
         }
 
         override fun putInt(key: String, value: Int?) {
-            putValue(intKey(key), value)
+            putValue(intPreferencesKey(key), value)
         }
 
         // A null value removes the key.
@@ -137,11 +137,11 @@ class PreferenceRepository(dataStore: DataStore<Preferences>) : DataStorePrefere
         }
 
         override fun putString(key: String, value: String?) {
-            putValue(stringKey(key), value)
+            putValue(stringPreferencesKey(key), value)
         }
 
         override fun putStringSet(key: String, value: Set<String>?) {
-            putValue(stringSetKey(key), value)
+            putValue(stringSetPreferencesKey(key), value)
         }
     }
 }

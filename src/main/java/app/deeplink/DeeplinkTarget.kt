@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.os.Parcelable
 import app.intent.action.IntentAction.ActionRequest
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -14,7 +14,7 @@ import com.garlatec.android.util.InvalidDeepLinkException
  * otherwise logs the link as invalid and shows an error dialog.
  */
 internal class DeeplinkCallback(
-    private val mActivity: j.c_2,
+    private val mActivity: androidx.appcompat.app.AppCompatActivity,
     private val mDeepLink: String,
     private val mToastPresenter: ToastPresenter
 ) : Function2<g20.a_2, Boolean, Unit> {
@@ -36,7 +36,7 @@ internal class DeeplinkCallback(
             )
         } else {
             // The exception carries the rejected link so the log shows which one failed.
-            ed0.a_2.a.e(InvalidDeepLinkException(mDeepLink))
+            timber.log.Timber.e(InvalidDeepLinkException(mDeepLink))
             MessageDialog(mActivity).show(R.string.error_title)
         }
     }

@@ -2,14 +2,14 @@ package app.deeplink2
 
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.FlowCollector
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Emits a flag derived from the scroll direction: false while the position moves forward,
  * true while it moves back or when scrolling has stopped.
  */
 internal class ScrollDirectionFlowLambda(
-    private val scrollState: n0_2
+    private val scrollState: LazyListState
 ) : suspend (FlowCollector<Boolean>) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<Boolean>) {
         // snapshotFlow emits a new triple only when it differs from the previous one.
@@ -22,14 +22,14 @@ internal class ScrollDirectionFlowLambda(
      */
     internal class ScrollDirectionCollector(
         private val downstream: FlowCollector<Boolean>,
-        scrollState: n0_2
+        scrollState: LazyListState
     ) : FlowCollector<Triple<Boolean, Int, Int>> {
         /**
          * Seeded from the current position so the first snapshot is compared with where scrolling
          * started.
          */
-        private var previousIndex: Int = scrollState.h()
-        private var previousOffset: Int = scrollState.i()
+        private var previousIndex: Int = scrollState.firstVisibleItemIndex
+        private var previousOffset: Int = scrollState.firstVisibleItemScrollOffset
         /**
          * Starts true, so a scrolling snapshot with no movement before any real move yields true.
          */

@@ -19,7 +19,7 @@ internal class TimedFetchLambda(
             withTimeout(500L, RankingLookupLambda(manager))
         } catch (t: TimeoutCancellationException) {
             // The timeout is logged and then treated like a missing entry.
-            ed0.a_2.a.g(t)
+            timber.log.Timber.g(t)
             // Return null on timeout
             null
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.goods.DeliveryMessageItem;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Type 0 takes three readings of the list state. Every other type returns the value of a
@@ -25,12 +25,12 @@ public final class TripleOrFieldSupplier implements Function0 {
       Object result;
       switch (this.type) {
          case 0:
-            n0_2 listState = (n0_2)this.target;
+            LazyListState listState = (LazyListState)this.target;
             // The field h and the method h() are separate members. The Triple keeps this order, so
             // callers that read it by position depend on it.
             Object firstValue = listState.h.a();
-            Object secondValue = listState.h();
-            Object thirdValue = listState.i();
+            Object secondValue = listState.getFirstVisibleItemIndex();
+            Object thirdValue = listState.getFirstVisibleItemScrollOffset();
             result = new Triple(firstValue, secondValue, thirdValue);
             break;
          default:

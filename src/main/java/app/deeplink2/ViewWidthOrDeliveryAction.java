@@ -15,8 +15,8 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import view.ViewSizer;
 
@@ -50,7 +50,7 @@ public final class ViewWidthOrDeliveryAction implements Function0 {
             break;
          default:
             Function0 departureSupplier = (Function0)this.first;
-            x3_2 flagState = (n1_2)this.second;
+            State flagState = (MutableState)this.second;
             // Reads the departure, the flag and the current time on every call, so the text
             // follows the moment it is invoked.
             result = HtmlSpanConverter.spannedToAnnotatedString(ActivityFinder.toSpanned(DeliveryNudgeComposablesKt.buildDepartureMessage((FastDeliveryDeparture)departureSupplier.invoke(), (Boolean)flagState.getValue(), new Date())));

@@ -1,7 +1,7 @@
 package app.deeplink3;
 
 import app.camera3.BatchQueue;
-import app.functions.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FlushRunnable implements Runnable {
     public final int action;
@@ -19,9 +19,9 @@ public final class FlushRunnable implements Runnable {
         switch (action) {
             case 0:
                 // Set ready = true
-                t1_2 stateFlow = ((DeeplinkSession) this.bridge).ready;
+                MutableStateFlow stateFlow = ((DeeplinkSession) this.bridge).ready;
                 Boolean bool = Boolean.TRUE;
-                stateFlow.j(null, bool);
+                stateFlow.compareAndSet(null, bool);
                 break;
             default:
                 // BatchQueue: Flush if non-empty

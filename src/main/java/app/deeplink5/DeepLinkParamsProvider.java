@@ -7,8 +7,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics.AnalyticsParam;
-
+import analytics.AnalyticsParam;
 public final class DeepLinkParamsProvider implements Function0
 {
     public final DeepLinkRouter state;

@@ -2,14 +2,14 @@ package app.delivery2
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.media.copyResizedUri
 import app.navigation.DialogEffect
 import app.navigation.DialogEvent
 import app.navigation.NavigationEvent
 import app.repository.FolderRepository
-import app.style.ActionStyle
+import action.ActionStyle
 import app.usecase.UploadFolderCoverImageUseCase
 import com.meltatec.feature.ably.domain.dto.folder.FolderMeta
 import dagger.assisted.Assisted

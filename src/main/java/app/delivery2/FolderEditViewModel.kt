@@ -1,7 +1,7 @@
 package app.delivery2
 
 import app.activity.update
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.auth2.UserRepositoryHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,7 +1,7 @@
 package app.delivery2
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.repository.SortSource
 import app.sortfilter.SortFilterStore
 import dagger.assisted.Assisted

@@ -157,29 +157,29 @@ class ActivityComponent(
 
     val self: ActivityComponent = this
 
-    val performanceProvider: xa0.d_2<SpanProvider> = xa0.e_2.a(xa0.d_2<SpanProvider> {
+    val performanceProvider: javax.inject.Provider<SpanProvider> = dagger.internal.SingleCheck.provider(javax.inject.Provider<SpanProvider> {
         SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get())
     })
 
-    val permissionProvider: xa0.d_2<PermissionChecker> = xa0.e_2.a(xa0.d_2<PermissionChecker> {
+    val permissionProvider: javax.inject.Provider<PermissionChecker> = dagger.internal.SingleCheck.provider(javax.inject.Provider<PermissionChecker> {
         PermissionRequester(component.applicationModule.application)
     })
-    val snackBarProvider: xa0.d_2<SnackbarHelper> = xa0.e_2.a(xa0.d_2<SnackbarHelper> {
+    val snackBarProvider: javax.inject.Provider<SnackbarHelper> = dagger.internal.SingleCheck.provider(javax.inject.Provider<SnackbarHelper> {
         val snackBar = MessageDialog
-        xa0.c_2.a(snackBar)
+        dagger.internal.Preconditions.a(snackBar)
         snackBar
     })
 
-    val dialogGenerator: xa0.d_2<FragmentFactory> = xa0.e_2.a(xa0.d_2<FragmentFactory> {
+    val dialogGenerator: javax.inject.Provider<FragmentFactory> = dagger.internal.SingleCheck.provider(javax.inject.Provider<FragmentFactory> {
         BottomSheetFactory
     })
 
-    val calvaNoGoodsService: xa0.d_2<CalvaNoGoodsService> = xa0.e_2.a(xa0.d_2<CalvaNoGoodsService> {
+    val calvaNoGoodsService: javax.inject.Provider<CalvaNoGoodsService> = dagger.internal.SingleCheck.provider(javax.inject.Provider<CalvaNoGoodsService> {
         CalvaNoRepositoryImpl(component.apiProvider.get())
     })
 
-    val campaignTrackerFactory: xa0.d_2<CampaignEventTracker.TrackerFactory> =
-        xa0.e_2.a(xa0.d_2<CampaignEventTracker.TrackerFactory> {
+    val campaignTrackerFactory: javax.inject.Provider<CampaignEventTracker.TrackerFactory> =
+        dagger.internal.SingleCheck.provider(javax.inject.Provider<CampaignEventTracker.TrackerFactory> {
             object : CampaignEventTracker.TrackerFactory {
                 override fun create(
                     campaignKey: String,
@@ -193,10 +193,10 @@ class ActivityComponent(
                 }
             }
         })
-    val couponDownloadHandlerFactory: xa0.d_2<CouponDownloadHandler.Factory> =
-        xa0.e_2.a(xa0.d_2<CouponDownloadHandler.Factory> {
+    val couponDownloadHandlerFactory: javax.inject.Provider<CouponDownloadHandler.Factory> =
+        dagger.internal.SingleCheck.provider(javax.inject.Provider<CouponDownloadHandler.Factory> {
             object : CouponDownloadHandler.Factory {
-                override fun create(scope: sb0.m0_2): CouponDownloadHandler {
+                override fun create(scope: kotlinx.coroutines.CoroutineScope): CouponDownloadHandler {
                     return CouponDownloadHandler(
                         CouponBulkDownloadHolder(this@ActivityComponent.component.widgetRepository.get()),
                         CouponBulkDownloadController(),
@@ -205,11 +205,11 @@ class ActivityComponent(
                 }
             }
         })
-    val calvaNoCampaignFactory: xa0.d_2<CalvaNoHandler.CalvaNoHandlerFactory> =
-        xa0.e_2.a(xa0.d_2<CalvaNoHandler.CalvaNoHandlerFactory> {
+    val calvaNoCampaignFactory: javax.inject.Provider<CalvaNoHandler.CalvaNoHandlerFactory> =
+        dagger.internal.SingleCheck.provider(javax.inject.Provider<CalvaNoHandler.CalvaNoHandlerFactory> {
             object : CalvaNoHandler.CalvaNoHandlerFactory {
                 override fun create(
-                    campaign: CalvaNoCampaign, coroutineScope: xb0.d_2,
+                    campaign: CalvaNoCampaign, coroutineScope: kotlinx.coroutines.CoroutineScope,
                     cancelAction: CalvaNoPlayerCancelAction
                 ): CalvaNoHandler {
                     return CalvaNoHandler(
@@ -221,36 +221,36 @@ class ActivityComponent(
                 }
             }
         })
-    val facebookLogin = object : xa0.d_2<FacebookLoginProvider> {
+    val facebookLogin = object : javax.inject.Provider<FacebookLoginProvider> {
         override fun get(): FacebookLoginProvider {
             return FacebookLoginProvider(activity)
         }
     }
-    val instagramLogin = object : xa0.d_2<InstagramLoginProvider> {
+    val instagramLogin = object : javax.inject.Provider<InstagramLoginProvider> {
         override fun get(): InstagramLoginProvider {
             return InstagramLoginProvider(activity)
         }
     }
 
-    val googleLogin = object : xa0.d_2<GoogleOAuthLauncher> {
+    val googleLogin = object : javax.inject.Provider<GoogleOAuthLauncher> {
         override fun get(): GoogleOAuthLauncher {
             return GoogleOAuthLauncher(activity)
         }
     }
-    val googleBrowserLogin = object : xa0.d_2<RedirectCallbackHandler> {
+    val googleBrowserLogin = object : javax.inject.Provider<RedirectCallbackHandler> {
         override fun get(): RedirectCallbackHandler {
             return RedirectCallbackHandler(activity)
         }
     }
-    val tiktokLogin = object : xa0.d_2<TiktokLoginProvider> {
+    val tiktokLogin = object : javax.inject.Provider<TiktokLoginProvider> {
         override fun get(): TiktokLoginProvider {
             return TiktokLoginProvider(activity)
         }
     }
-    val categoryNotifierFactory: xa0.d_2<IxmeRioCategoryNotifier.Factory> =
-        xa0.e_2.a(xa0.d_2<IxmeRioCategoryNotifier.Factory> {
+    val categoryNotifierFactory: javax.inject.Provider<IxmeRioCategoryNotifier.Factory> =
+        dagger.internal.SingleCheck.provider(javax.inject.Provider<IxmeRioCategoryNotifier.Factory> {
             object : IxmeRioCategoryNotifier.Factory {
-                override fun create(scope: xb0.d_2) =
+                override fun create(scope: kotlinx.coroutines.CoroutineScope) =
                     IxmeRioCategoryNotifier(
                         this@ActivityComponent.component.searchProvider.get(),
                         this@ActivityComponent.component.preferenceProvider.get(),
@@ -259,8 +259,8 @@ class ActivityComponent(
                     )
             }
         })
-    val campaignHandlerFactory: xa0.d_2<IxmeRioCampaignHandler.CampaignHandlerFactory> =
-        xa0.e_2.a(xa0.d_2<IxmeRioCampaignHandler.CampaignHandlerFactory> {
+    val campaignHandlerFactory: javax.inject.Provider<IxmeRioCampaignHandler.CampaignHandlerFactory> =
+        dagger.internal.SingleCheck.provider(javax.inject.Provider<IxmeRioCampaignHandler.CampaignHandlerFactory> {
             object : IxmeRioCampaignHandler.CampaignHandlerFactory {
                 override fun create(campaignKey: String): IxmeRioCampaignHandler {
                     return IxmeRioCampaignHandler(
@@ -275,26 +275,26 @@ class ActivityComponent(
                 }
             }
         })
-    val pushOperations: xa0.d_2<PushOperations> = xa0.e_2.a(xa0.d_2<PushOperations> {
+    val pushOperations: javax.inject.Provider<PushOperations> = dagger.internal.SingleCheck.provider(javax.inject.Provider<PushOperations> {
         PushRepository(
             this@ActivityComponent.component.apiProvider.get(),
             this@ActivityComponent.component.preferenceProvider.get(),
             this@ActivityComponent.component.coroutineDelegate.get()
         )
     })
-    val paymentRepository: xa0.d_2<PaymentRepository> = xa0.e_2.a(xa0.d_2<PaymentRepository> {
+    val paymentRepository: javax.inject.Provider<PaymentRepository> = dagger.internal.SingleCheck.provider(javax.inject.Provider<PaymentRepository> {
         DeepLinkDataSource(
             this@ActivityComponent.component.apiProvider.get(),
             this@ActivityComponent.component.createInterceptors()
         )
     })
-    val sessionCacheCleaner: xa0.d_2<SessionCacheCleaner> = xa0.e_2.a(xa0.d_2<SessionCacheCleaner> {
+    val sessionCacheCleaner: javax.inject.Provider<SessionCacheCleaner> = dagger.internal.SingleCheck.provider(javax.inject.Provider<SessionCacheCleaner> {
         SessionCacheCleaner(
             this@ActivityComponent.component.tokenRepository.get(),
             this@ActivityComponent.component.productListProvider.get()
         )
     })
-    val syncDependencies: xa0.d_2<SyncDependencies> = xa0.e_2.a(xa0.d_2<SyncDependencies> {
+    val syncDependencies: javax.inject.Provider<SyncDependencies> = dagger.internal.SingleCheck.provider(javax.inject.Provider<SyncDependencies> {
         SyncDependencies(
             this@ActivityComponent.component.configRepository.get(),
             this@ActivityComponent.component.tokenRepository.get(),
@@ -304,13 +304,13 @@ class ActivityComponent(
             this@ActivityComponent.component.coroutineDelegate.get(),
         )
     })
-    val eventTracker: xa0.d_2<SmsConsentHelper> = xa0.a_2.a(xa0.d_2<SmsConsentHelper> {
+    val eventTracker: javax.inject.Provider<SmsConsentHelper> = dagger.internal.DoubleCheck.provider(javax.inject.Provider<SmsConsentHelper> {
         SmsConsentHelper(activity)
     })
-    val mainTabsProvider: xa0.d_2<DeeplinkHolder> = xa0.a_2.a(xa0.d_2<DeeplinkHolder> {
+    val mainTabsProvider: javax.inject.Provider<DeeplinkHolder> = dagger.internal.DoubleCheck.provider(javax.inject.Provider<DeeplinkHolder> {
         DeeplinkHolder(this@ActivityComponent.component.giftProvider.get())
     })
-    override fun viewModelFactories(): sa0.a_2.c_2 {
+    override fun viewModelFactories(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         val builder = ImmutableMap.builderWithExpectedSize<String, Boolean>(114)
         builder.put("rj.i", true)
 
@@ -543,7 +543,7 @@ class ActivityComponent(
 
         builder.put("gp.f", true)
 
-        return sa0.a_2.c_2(xa0.b_2(builder.build()), AppComponentHolder(component, module))
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.internal.LazyClassKeyMap.of(builder.build()), AppComponentHolder(component, module))
     }
 
     fun createAdvertisementDelegate(): RestartAppEffect {
@@ -668,92 +668,92 @@ class ActivityComponent(
     override fun inject(activity: AblySignActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: AblyEmailVerificationActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: RegisterMobileVerificationActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.smsVerificationProvider = eventTracker.get()
     }
 
     override fun inject(activity: SignInVerificationActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.smsVerificationProvider = eventTracker.get()
     }
 
     override fun inject(activity: SignVerificationActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.smsVerificationProvider = eventTracker.get()
     }
 
     override fun inject(activity: RegisterMobileActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: AblyAccountInfoActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: AuthenticationActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: AblySignUpActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: AblyCompleteSignUpActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: RegisterPasswordActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun onUpdateRequested(activity: CalvaNoStoryUpdateActivity) {
@@ -772,15 +772,15 @@ class ActivityComponent(
     override fun inject(activity: SplashActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
-        activity.tracker2 = sessionCacheCleaner.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+        activity.tracker = sessionCacheCleaner.get()
         activity.navigator = syncDependencies.get()
         activity.pushRegistrar = this@ActivityComponent.component.configRepository.get()
         activity.userSession = this@ActivityComponent.component.shortcutProvider.get()
         activity.remoteConfig = this@ActivityComponent.component.loggingRepository.get()
-        activity.homeRepository = this@ActivityComponent.component.homeRepository.get()
+        activity.advertisementStore = this@ActivityComponent.component.homeRepository.get()
         activity.pushRepository = pushOperations.get()
         activity.deepLinkHandler = this@ActivityComponent.component.sharingProvider.get()
         activity.logger = this@ActivityComponent.component.giftProvider.get()
@@ -793,26 +793,26 @@ class ActivityComponent(
     override fun inject(activity: VerificationActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.smsVerificationProvider = eventTracker.get()
     }
 
     override fun inject(activity: PrimaryAlertActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: MainActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.popupWebViewReservation = this@ActivityComponent.component.giftProvider.get()
         activity.popupWebViewPreloader = mainTabsProvider.get()
         activity.todayCouponProgressSignals = this@ActivityComponent.component.aboutProvider.get()
@@ -821,26 +821,26 @@ class ActivityComponent(
     override fun inject(activity: DeepLinkActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
-        activity.notificationProvider = component.notificationProvider.get()
-        activity.pushOperations = pushOperations.get()
-        activity.paymentRepository = paymentRepository.get()
-        activity.routeProvider = component.routeProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+        activity.provider = component.notificationProvider.get()
+        activity.pushRepository = pushOperations.get()
+        activity.deepLinkRepository = paymentRepository.get()
+        activity.userRepository = component.routeProvider.get()
         activity.resourceProvider = component.resourceProvider.get()
         activity.coroutineDelegate = this@ActivityComponent.component.coroutineDelegate.get()
         this@ActivityComponent.component.analyticsTrackerHub.get()
-        activity.appSessionProvider = this@ActivityComponent.component.appSessionProvider.get()
+        activity.suspendingAuthProvider = this@ActivityComponent.component.appSessionProvider.get()
         activity.tokenRepository = component.tokenRepository.get()
     }
 
     override fun inject(activity: AblyBridgeActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.useCaseFactory = component.bridgeUseCase.get()
         activity.tokenRepository = component.tokenRepository.get()
     }
@@ -913,17 +913,17 @@ class ActivityComponent(
     override fun injectActivity(activity: FolderEditActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectActivity(activity: FolderDetailActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectReactActivity(activity: AblyReactActivity) {
@@ -944,50 +944,50 @@ class ActivityComponent(
     override fun injectScreenFilterActivity(activity: ScreenFilterActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectActivity(activity: FavoriteMarketListActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: ScreenActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: GoodsDetailActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.cartSelectionSnapshotCollector = component.cartSnapshotCollector.get()
     }
 
     override fun injectActivity(activity: EventListActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectWebViewActivity(activity: WebViewActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
         activity.configRepository = this@ActivityComponent.component.configRepository.get()
         activity.bridge = this@ActivityComponent.component.preferenceProvider.get()
     }
@@ -1020,25 +1020,25 @@ class ActivityComponent(
     override fun injectRankingActivity(activity: RankingActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectFolderGoodsEdit(activity: FolderGoodsEditActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(activity: SearchActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createViewModelProviders()
-        activity.sessionProvider = component.sessionProvider.get()
-        activity.wishlistProvider = component.wishlistProvider.get()
-        activity.preferenceProvider = component.preferenceProvider.get()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.wishlistProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectInto(reviewWriteVideoActivity: ReviewWriteVideoActivity) {
@@ -1090,33 +1090,33 @@ class ActivityComponent(
     override fun injectErrorActivity(errorActivity: ErrorActivity) {
         errorActivity.performanceProvider = performanceProvider.get()
         errorActivity.effectHandlerMap = createViewModelProviders()
-        errorActivity.sessionProvider = component.sessionProvider.get()
-        errorActivity.wishlistProvider = component.wishlistProvider.get()
-        errorActivity.preferenceProvider = component.preferenceProvider.get()
+        errorActivity.getUserFlow = component.sessionProvider.get()
+        errorActivity.authProvider = component.wishlistProvider.get()
+        errorActivity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun inject(searchTodayActivity: SearchTodayActivity) {
         searchTodayActivity.performanceProvider = performanceProvider.get()
         searchTodayActivity.effectHandlerMap = createViewModelProviders()
-        searchTodayActivity.sessionProvider = component.sessionProvider.get()
-        searchTodayActivity.wishlistProvider = component.wishlistProvider.get()
-        searchTodayActivity.preferenceProvider = component.preferenceProvider.get()
+        searchTodayActivity.getUserFlow = component.sessionProvider.get()
+        searchTodayActivity.authProvider = component.wishlistProvider.get()
+        searchTodayActivity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun onReportReady(reportActivity: GoodsReportActivity) {
         reportActivity.performanceProvider = performanceProvider.get()
         reportActivity.effectHandlerMap = createViewModelProviders()
-        reportActivity.sessionProvider = component.sessionProvider.get()
-        reportActivity.wishlistProvider = component.wishlistProvider.get()
-        reportActivity.preferenceProvider = component.preferenceProvider.get()
+        reportActivity.getUserFlow = component.sessionProvider.get()
+        reportActivity.authProvider = component.wishlistProvider.get()
+        reportActivity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectGoodsListActivity(goodsListActivity: GoodsListActivity) {
         goodsListActivity.performanceProvider = performanceProvider.get()
         goodsListActivity.effectHandlerMap = createViewModelProviders()
-        goodsListActivity.sessionProvider = component.sessionProvider.get()
-        goodsListActivity.wishlistProvider = component.wishlistProvider.get()
-        goodsListActivity.preferenceProvider = component.preferenceProvider.get()
+        goodsListActivity.getUserFlow = component.sessionProvider.get()
+        goodsListActivity.authProvider = component.wishlistProvider.get()
+        goodsListActivity.analyticsTracker = component.preferenceProvider.get()
     }
 
     override fun injectVellezoOfferwallActivity(vellezoOfferwallActivity: VellezoOfferwallActivity) {
@@ -1130,8 +1130,8 @@ class ActivityComponent(
     override fun injectMelmeViaActivity(melmeViaActivity: MelmeViaActivity) {
         melmeViaActivity.performanceProvider = performanceProvider.get()
         melmeViaActivity.effectHandlerMap = createViewModelProviders()
-        melmeViaActivity.sessionProvider = component.sessionProvider.get()
-        melmeViaActivity.wishlistProvider = component.wishlistProvider.get()
-        melmeViaActivity.preferenceProvider = component.preferenceProvider.get()
+        melmeViaActivity.getUserFlow = component.sessionProvider.get()
+        melmeViaActivity.authProvider = component.wishlistProvider.get()
+        melmeViaActivity.analyticsTracker = component.preferenceProvider.get()
     }
 }

@@ -12,18 +12,18 @@ class AppScopeComponent(
 ) : ComponentBase() {
     private val self: AppScopeComponent = this
 
-    private val apiClientProvider = xa0.a_2.a(ProviderSwitch<oa0.a_2>(appComponent, self, id = 0))
+    private val apiClientProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<dagger.hilt.android.ActivityRetainedLifecycle>(appComponent, self, id = 0))
 
-    private val sessionTrackerProvider = xa0.a_2.a(ProviderSwitch<PageStore>(appComponent, self, id = 1))
+    private val sessionTrackerProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<PageStore>(appComponent, self, id = 1))
 
-    private val analyticsTrackerProvider = xa0.a_2.a(ProviderSwitch<AffiliateGoodsCache>(appComponent, self, id = 2))
+    private val analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<AffiliateGoodsCache>(appComponent, self, id = 2))
 
     /**
-     * Wrapped with xa0.e_2, while the other providers use xa0.a_2.
+     * Wrapped with dagger.internal.SingleCheck, while the other providers use dagger.internal.DoubleCheck.
      */
-    private val metricsRegistryProvider = xa0.e_2.a(ProviderSwitch<SpanProvider>(appComponent, self, id = 4))
+    private val metricsRegistryProvider = dagger.internal.SingleCheck.provider(ProviderSwitch<SpanProvider>(appComponent, self, id = 4))
 
-    private val configLoaderProvider = xa0.a_2.a(ProviderSwitch<IndexedSpanProvider>(appComponent, self, id = 3))
+    private val configLoaderProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<IndexedSpanProvider>(appComponent, self, id = 3))
 
     /**
      * A new ComponentHolder is created on every call.
@@ -35,7 +35,7 @@ class AppScopeComponent(
     /**
      * Returns whatever the id 0 provider yields.
      */
-    override fun b(): oa0.a_2 {
+    override fun b(): dagger.hilt.android.ActivityRetainedLifecycle {
         return apiClientProvider.get()
     }
 
@@ -43,14 +43,14 @@ class AppScopeComponent(
         private val appComponent: AppComponent,
         private val owner: AppScopeComponent,
         private val id: Int,
-    ) : xa0.d_2<T> {
+    ) : javax.inject.Provider<T> {
         override fun get(): T {
             // The id picks the type that is built. The cast to T is unchecked, so a mismatch
             // between id and type parameter fails at the caller, not here. An unknown id throws
             // AssertionError.
             when (id) {
                 0 -> {
-                    return sa0.e_2() as T
+                    return dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl() as T
                 }
 
                 1 -> {

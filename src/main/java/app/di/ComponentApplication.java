@@ -13,7 +13,11 @@ import app.hilt.bridge.SingletonComponentProvider;
  */
 public abstract class ComponentApplication extends Application implements ComponentSource {
     public boolean initialized = false;
-    public final SingletonComponentProvider injector = new SingletonComponentProvider(new Object() {
+    public final SingletonComponentProvider injector = new SingletonComponentProvider(new ComponentHost.Accessor() {
+        @Override
+        public ComponentApplication componentHolder() {
+            return ComponentApplication.this;
+        }
     });
 
     @Override

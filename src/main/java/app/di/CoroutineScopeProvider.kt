@@ -7,6 +7,6 @@ class CoroutineScopeProvider(
 ) : (() -> Any) {
     override fun invoke(): Any {
         // Returns Any, so callers must cast the result themselves.
-        return sb0.n0_2.a(application.coroutineDelegate.primaryContext)
+        return kotlinx.coroutines.CoroutineScope(application.coroutineDelegate.primaryContext)
     }
 }

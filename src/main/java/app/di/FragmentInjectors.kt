@@ -145,7 +145,6 @@ import app.ui3.ShareSheetFragment
 import app.ui3.SortingFragment
 import app.ui3.ViewModelScreen
 import app.ui3.WebViewFragment
-import app.viewmodel.ViewModelFactoryProvider
 import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
 import com.meltatec.feature.ably.domain.entity.summary.Summary
 import com.garlatec.android.ui.activity.SyroLixGuideActivity
@@ -172,7 +171,7 @@ class FragmentInjectors(
     val appComponent: AppComponent,
     appScopeComponent: AppScopeComponent,
     val activityComponent: ActivityComponent,
-    val fragment: Fragment) : ContextHost() {
+    val fragment: Fragment) : CompositeComponentBase(), dagger.hilt.android.components.FragmentComponent {
 
     /**
      * The numbers passed to create run from 0 to 81 without gaps, which is the range of cases
@@ -420,7 +419,7 @@ class FragmentInjectors(
      * Hands back the activity's view model factory builder. Fragments injected here therefore
      * build view model factories at activity scope, not at this injector's scope.
      */
-    override fun getSubcomponentBuilder(): ViewModelFactoryProvider.Builder {
+    override fun getSubcomponentBuilder(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         return activityComponent.viewModelFactories()
     }
 

@@ -6,9 +6,9 @@ import app.push.PushRepository
 
 class MessagingServiceInjector(private val appComponent: AppComponent) : AbstractMarkerComponent() {
     /**
-     * Wrapped with xa0.e_2, the same way metricsRegistryProvider is in AppScopeComponent.
+     * Wrapped with dagger.internal.SingleCheck, the same way metricsRegistryProvider is in AppScopeComponent.
      */
-    private val pushRepositoryProvider = xa0.e_2.a(PushRepositoryFactory<PushOperations>(appComponent))
+    private val pushRepositoryProvider = dagger.internal.SingleCheck.provider(PushRepositoryFactory<PushOperations>(appComponent))
 
     /**
      * All four fields are assigned on each call, reading appComponent's providers at that moment.
@@ -21,7 +21,7 @@ class MessagingServiceInjector(private val appComponent: AppComponent) : Abstrac
         target.pushRepository = pushRepositoryProvider.get()
     }
 
-    private class PushRepositoryFactory<T>(private val appComponent: AppComponent) : xa0.d_2<T> {
+    private class PushRepositoryFactory<T>(private val appComponent: AppComponent) : javax.inject.Provider<T> {
         override fun get(): T {
             return PushRepository(appComponent.apiProvider.get(), appComponent.preferenceProvider.get(), appComponent.coroutineDelegate.get()) as T
         }

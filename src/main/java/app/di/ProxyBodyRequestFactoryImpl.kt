@@ -13,7 +13,7 @@ class ProxyBodyRequestFactoryImpl(
         val screenComponent = componentFactory.screenComponent
         val componentDataMapper = screenComponent.componentDataMapperImpl.get()
         // Provided values must not be null
-        xa0.c_2.a(componentDataMapper)
+        dagger.internal.Preconditions.a(componentDataMapper)
         val screenTracker = screenComponent.screenTracker.get()
         // Arguments go in the order ProxyViewModel declares: body, repository, mapper, tracker.
         return ProxyViewModel(proxyBody, proxyRepository, componentDataMapper, screenTracker)

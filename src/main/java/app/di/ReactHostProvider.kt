@@ -19,7 +19,7 @@ class ReactHostProvider(
             PackageList(application).packages.apply {
                 // These are appended after the packages from PackageList.
                 add(application.reactNativeAblyPackage)
-                addAll(application.reactPackageSet)
+                addAll(application.reactPackages)
             },
             jsBundleFilePath = com.hotupdater.a_2.a.a(application.applicationContext).b(),
             useDevSupport = false,

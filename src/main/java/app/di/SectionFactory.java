@@ -4,7 +4,6 @@ import app.auth.SecondStepViewModel;
 import app.signup2.SelectAddressCallback;
 import app.signup2.SelectAddressTimeoutHandler;
 import auth.AuthContext;
-
 public final class SectionFactory implements SecondStepViewModel.Factory {
     public final ScreenComponentImpl.SwitchingProvider provider;
 

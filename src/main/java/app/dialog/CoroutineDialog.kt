@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 import android.widget.Button
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -14,7 +15,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
 class CoroutineDialog(val context: Context) {
-    private val dialogBuilder = MaterialAlertDialogBuilder(context)
+    val dialogBuilder = MaterialAlertDialogBuilder(context)
     var dismissOnPositive = true
     var dismissOnNegative = true
 
@@ -26,7 +27,7 @@ class CoroutineDialog(val context: Context) {
         val dialogRef = Ref.ObjectRef<AlertDialog>()
         val lifecycleObserver = DismissOnDestroyObserver(dialogRef)
 
-        (findActivity(context) as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
+        (context.findActivity() as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
 
         // Set before show() so they attach to the dialog it creates. The builder is reused, so
         // each call replaces them.
@@ -64,6 +65,17 @@ class CoroutineDialog(val context: Context) {
 
     fun setMessage(message: String) {
         dialogBuilder.setMessage(message)
+    }
+
+    /**
+     * The click listener is replaced in show(), so the label is all that is set here.
+     */
+    fun setPositiveButton(@StringRes textId: Int) {
+        dialogBuilder.setPositiveButton(textId, null)
+    }
+
+    fun setNegativeButton(@StringRes textId: Int) {
+        dialogBuilder.setNegativeButton(textId, null)
     }
 
     /**

@@ -12,7 +12,7 @@ class DialogDismissListener(
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
 
-        (findActivity(dialogHost.context) as AppCompatActivity)
+        (dialogHost.context.findActivity() as AppCompatActivity)
             .lifecycle
             .removeObserver(lifecycleObserver)
 

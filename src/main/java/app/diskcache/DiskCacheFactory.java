@@ -2,7 +2,7 @@ package app.diskcache;
 
 import kotlin.jvm.functions.Function0;
 
-import pc0.FileSystem;
+import okio.FileSystem;
 
 import app.diskcache.DiskCache;
 

@@ -1,18 +1,18 @@
 package app.download;
 
-import f4.e_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import o2.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class StringResolverKt {
-    public static String resolveString(k_2 composerImpl, int i, int i2,
-                                       k_2 composerImpl2, boolean z) {
+    public static String resolveString(Composer composerImpl, int i, int i2,
+                                       Composer composerImpl2, boolean z) {
         String string;
         // The string lookup runs between o(i) and V(z) on composerImpl, in that order.
-        composerImpl.o(i);
+        composerImpl.startReplaceGroup(i);
 
-        string = e_2.a(i2, composerImpl2);
-        composerImpl.V(z);
+        string = androidx.compose.ui.res.StringResources_androidKt.stringResource(i2, composerImpl2, 0);
+        composerImpl.endReplaceGroup();
         return string;
     }
 }

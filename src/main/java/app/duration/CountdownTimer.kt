@@ -23,7 +23,8 @@ class CountdownTimer(
     remainingMillis = (deadlineMillis - System.currentTimeMillis()).coerceAtLeast(0L)
   }
 
-  private var remainingMillis by mutableLongStateOf(0L)
+  var remainingMillis by mutableLongStateOf(0L)
+    private set
 
   /**
    * Example: 90,061,000 ms gives 1 day, 1 hour, 1 minute, 1 second.

@@ -10,5 +10,5 @@ public final class DurationDaysProvider implements Function0 {
      * 86400000 ms is one day; division truncates, so 36 hours gives 1.
      */
     @Override
-    public final Object invoke() { return source.remainingMillis.getLongValue() / 86400000; }
+    public final Object invoke() { return source.getRemainingMillis() / 86400000; }
 }

@@ -10,5 +10,5 @@ public final class DurationHoursProvider implements Function0 {
      * These are total hours, not hours within a day: 90000000 ms gives 25.
      */
     @Override
-    public final Object invoke() { return source.remainingMillis.getLongValue() / 3600000; }
+    public final Object invoke() { return source.getRemainingMillis() / 3600000; }
 }

@@ -10,5 +10,5 @@ public final class DurationMinutesProvider implements Function0 {
      * 60000 ms per minute, then % 60 keeps 0 to 59: 3900000 ms gives 65 % 60 = 5.
      */
     @Override
-    public final Object invoke() { return (source.remainingMillis.getLongValue() / 60000) % 60; }
+    public final Object invoke() { return (source.getRemainingMillis() / 60000) % 60; }
 }

@@ -10,5 +10,5 @@ public final class DurationSecondsProvider implements Function0 {
      * 1000 ms per second, then % 60 keeps 0 to 59: 125000 ms gives 5.
      */
     @Override
-    public final Object invoke() { return (source.remainingMillis.getLongValue() / 1000) % 60; }
+    public final Object invoke() { return (source.getRemainingMillis() / 1000) % 60; }
 }

@@ -3,21 +3,21 @@ package app.duration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import qp.ViewActions;
+import calculable.ViewActions;
 
 /** Recomposition lambda for the countdown effect. */
 public final class PlaybackControlsContent implements Function2 {
     public final ViewActions state;
-    public final sb0.m0_2 config;
+    public final kotlinx.coroutines.CoroutineScope config;
     public final long timeoutMillis;
     public final boolean enabled;
     public final int flags;
     public final int changedBits;
 
-    public PlaybackControlsContent(ViewActions state, sb0.m0_2 config, long timeoutMillis, boolean enabled, int flags, int changedBits) { this.state = state; this.config = config; this.timeoutMillis = timeoutMillis; this.enabled = enabled; this.flags = flags; this.changedBits = changedBits; }
+    public PlaybackControlsContent(ViewActions state, kotlinx.coroutines.CoroutineScope config, long timeoutMillis, boolean enabled, int flags, int changedBits) { this.state = state; this.config = config; this.timeoutMillis = timeoutMillis; this.enabled = enabled; this.flags = flags; this.changedBits = changedBits; }
 
     @Override
     public final Object invoke(Object $composer, Object changed) {

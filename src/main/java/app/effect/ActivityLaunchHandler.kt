@@ -2,16 +2,16 @@ package app.effect
 
 import android.app.Activity
 import app.dialog.actions.UiEffectHandler
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogEvent
 
-class ActivityLaunchHandler<T: Effect>(
+class ActivityLaunchHandler(
     val activity: Activity,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<DialogEvent.DialogParams> {
+    override suspend fun handle(effect: Effect2) {
         // Throws ClassCastException unless the effect is a DialogEvent.DialogParams.
         val effect = effect as DialogEvent.DialogParams
-        UiEffectHandler.instance.showAlert(activity, effect)
+        UiEffectHandler.showAlert(activity, effect)
     }
 }

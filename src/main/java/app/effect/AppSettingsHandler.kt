@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import app.activity.AppUpdateManager
 import app.activity.IntentLauncher
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.NavigationEvent
 
-class AppSettingsHandler<T: Effect>(
+class AppSettingsHandler(
     val activity: Activity,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<NavigationEvent.OpenStore> {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as NavigationEvent.OpenStore
         // Only ActivityNotFoundException falls back to the store listing for this package; other
         // exceptions propagate.

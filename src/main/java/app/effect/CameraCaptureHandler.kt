@@ -6,18 +6,18 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.activity.IntentLauncher
 import app.dialog.actions.MediaScanResultHandler
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.media.generateFileName
 import app.media.getFileUri
 import app.navigation.CameraCaptureEvent
 import java.io.File
 
-class CameraCaptureHandler<T : Effect>(
+class CameraCaptureHandler(
     val activity: Activity
-) : EffectHandler {
+) : EffectHandler<CameraCaptureEvent.CaptureRequest> {
 
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as CameraCaptureEvent.CaptureRequest
 
         val fileName = generateFileName("jpg")
@@ -35,7 +35,7 @@ class CameraCaptureHandler<T : Effect>(
         )
         // With EXTRA_OUTPUT, the camera app writes the full-size photo to this URI rather than
         // returning it in the result.
-        val fileURI = getFileUri(activity, destFile)
+        val fileURI = destFile.getFileUri(activity)
         val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
             // These grants let the camera app write to the file behind the URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

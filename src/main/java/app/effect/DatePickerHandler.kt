@@ -7,15 +7,15 @@ import app.dialog.actions.CancelListener
 import app.dialog.actions.DatePickedListener
 import app.dialog.actions.DialogDismissObserver
 import app.dialog.actions.DismissObserverListener
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogEvent
 import java.util.Date
 
-class DatePickerHandler<T: Effect>(
+class DatePickerHandler(
     val activity: Activity,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<DialogEvent.DatePickerRequest> {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as DialogEvent.DatePickerRequest
         // Non-AppCompat activities show nothing; the lifecycle observer below needs
         // AppCompatActivity's lifecycle.

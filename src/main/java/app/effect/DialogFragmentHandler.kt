@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment
 import app.activity.BaseBottomSheetDialog
 import app.activity.FragmentFactory
 import app.dialog.actions.BundleResultListener
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogEvent
 import app.util2.toBundleOf
 
-class DialogFragmentHandler<T: Effect>(
+class DialogFragmentHandler(
     val activity: Activity,
     val dialogFactory: FragmentFactory,
-) : EffectHandler {
+) : EffectHandler<DialogEvent.ComponentActionSkinInfo> {
 
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as DialogEvent.ComponentActionSkinInfo
         val baseActivity = activity as AppCompatActivity
 

@@ -2,15 +2,15 @@ package app.effect
 
 import androidx.fragment.app.Fragment
 import app.activity.SnackbarHelper
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogRoute
 
-class FragmentSnackBarHandler<T: Effect>(
+internal class FragmentSnackBarHandler(
     val fragment: Fragment,
     val snackBarProvider: SnackbarHelper,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<DialogRoute.SnackbarEvent> {
+    override suspend fun handle(effect: Effect2) {
         // Any effect other than DialogRoute.SnackbarEvent throws ClassCastException here.
         val event = effect as DialogRoute.SnackbarEvent
         val view = fragment.view
@@ -23,7 +23,7 @@ class FragmentSnackBarHandler<T: Effect>(
                 event.message,
                 null,
                 actionResId = event.actionRes,
-                action = event.action
+                onActionClick = event.action
             )
         }
     }

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.os.IBinder
 import android.view.inputmethod.InputMethodManager
 import app.navigation.HideKeyboardAction
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 
-class HideKeyboardHandler<T: Effect>(
+class HideKeyboardHandler(
     val activity: Activity,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<HideKeyboardAction> {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as HideKeyboardAction
         val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.

@@ -6,15 +6,15 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.SavedStateHolderOwner
 import app.dialog.actions.ActivityResultListener
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.NavigationEvent
 
-class NotificationSettingsHandler<T: Effect>(
+class NotificationSettingsHandler(
     val activity: Activity,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
-        val effectVal = effect as NavigationEvent.NotificationSettings.Request
+) : EffectHandler<NavigationEvent.NotificationPermission.PermissionRequest3> {
+    override suspend fun handle(effect: Effect2) {
+        val effectVal = effect as NavigationEvent.NotificationPermission.PermissionRequest3
         val baseActivity = activity as AppCompatActivity
         val intent = Intent()
         intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
@@ -26,7 +26,7 @@ class NotificationSettingsHandler<T: Effect>(
         // Registering without a lifecycle owner works outside onCreate; the launcher is kept in
         // the holder.
         val callback = baseActivity.activityResultRegistry.register("notification", StartActivityForResult(), ActivityResultListener(effectVal))
-        (baseActivity as SavedStateHolderOwner).getHolder().launcher = callback
+        (baseActivity as SavedStateHolderOwner).holder.resultLauncher = callback
         callback.launch(intent)
     }
 }

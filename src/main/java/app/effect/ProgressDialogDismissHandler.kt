@@ -3,14 +3,14 @@ package app.effect
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogEffect
 
-class ProgressDialogDismissHandler<T: Effect>(
+class ProgressDialogDismissHandler(
     val activity: Activity,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<DialogEffect.DismissAction> {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as DialogEffect.DismissAction
 
         if(activity is AppCompatActivity){

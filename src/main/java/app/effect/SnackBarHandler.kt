@@ -3,15 +3,15 @@ package app.effect
 import android.app.Activity
 import android.view.View
 import app.activity.SnackbarHelper
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogRoute
 
-class SnackBarHandler<T: Effect>(
+internal class SnackBarHandler(
     val activity: Activity,
     val snackBarProvider: SnackbarHelper,
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<DialogRoute.ToastEvent> {
+    override suspend fun handle(effect: Effect2) {
         val event = effect as DialogRoute.ToastEvent
         // android.R.id.content is the frame holding the activity's layout and serves as the
         // snackbar anchor.
@@ -22,7 +22,7 @@ class SnackBarHandler<T: Effect>(
             event.message,
             event.messageRes,
             actionResId = event.actionRes,
-            action = event.action
+            onActionClick = event.onAction
         )
     }
 }

@@ -5,14 +5,14 @@ import android.app.AlertDialog
 import android.widget.EditText
 import app.dialog.actions.CancelOnClickListener
 import app.dialog.actions.EditTextSubmitListener
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.DialogEvent
 
-class TextInputDialogHandler<T: Effect>(
+class TextInputDialogHandler(
     val activity: Activity
-) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+) : EffectHandler<DialogEvent.TextInputRequest> {
+    override suspend fun handle(effect: Effect2) {
         val effectVal = effect as DialogEvent.TextInputRequest
         val builder = AlertDialog.Builder(activity)
         builder.run {

@@ -9,7 +9,7 @@ import app.factory.MessageDialog
 import com.garlatec.android.R
 import fenberia.event.FolderEvent
 
-class AddToCartSnackbarEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+class AddToCartSnackbarEffect(private val activity: Activity) : EffectHandler<FolderEvent.CartEvent> {
     override suspend fun handle(effect: Effect2) {
         val shipmentEvent = effect as FolderEvent.CartEvent
         val dialog = MessageDialog

@@ -6,9 +6,9 @@ import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.ui3.ItemSelectSheet
 import fenberia.event.UiEvent
-import style.ActionStyle
+import action.ActionStyle
 
-class BottomPickerEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+class BottomPickerEffect(private val activity: Activity) : EffectHandler<UiEvent.ReceiverEvent> {
     override suspend fun handle(effect: Effect2) {
         // Any other effect type throws ClassCastException here.
         val picker = effect as UiEvent.ReceiverEvent

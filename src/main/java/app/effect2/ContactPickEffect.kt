@@ -11,7 +11,7 @@ import app.effect3.EffectHandler
 import fenberia.event.PhoneChannel
 import kotlinx.coroutines.launch
 
-class ContactPickEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+class ContactPickEffect(private val activity: Activity) : EffectHandler<PhoneChannel> {
     override suspend fun handle(effect: Effect2) {
         val phoneChannel = effect as PhoneChannel
         val host = activity as AppCompatActivity

@@ -3,7 +3,7 @@ package app.effect2
 import android.app.Activity
 import android.view.View
 import app.activity.SnackbarHelper
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
 import app.navigation.NavigationRequest
@@ -11,9 +11,9 @@ import app.navigation.NavigationRequest.DeeplinkFactory
 import com.garlatec.android.R
 import fenberia.event.FolderEvent.FenbeRiaSlideEvent
 
-class FolderAddSnackbarAction<T : Effect>(private val activity: Activity) : EffectHandler {
+class FolderAddSnackbarAction(private val activity: Activity) : EffectHandler<FenbeRiaSlideEvent> {
 
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         val e = effect as FenbeRiaSlideEvent
         val fenbeRia = e.fenbeRia
         val folder = e.folder

@@ -3,15 +3,15 @@ package app.effect2
 import android.app.Activity
 import android.view.View
 import app.activity.SnackbarHelper
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
 import com.garlatec.android.R
 import fenberia.event.FolderEvent.FolderMoveEvent
 
-class FolderMoveSnackbarAction<T : Effect>(private val activity: Activity) : EffectHandler {
+class FolderMoveSnackbarAction(private val activity: Activity) : EffectHandler<FolderMoveEvent> {
 
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         // Throws ClassCastException if any other effect type is passed to this handler.
         val e = effect as FolderMoveEvent
         val snackbar = MessageDialog.instance

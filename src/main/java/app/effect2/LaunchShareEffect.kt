@@ -6,17 +6,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.effect3.Effect2
 import app.effect3.EffectHandler
-import e70.b_2
+import com.kakao.sdk.share.ShareClient
 import e70.c_2
 import fenberia.event.ShareTemplateEvent
 import kotlinx.coroutines.launch
 
-class LaunchShareEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+class LaunchShareEffect(private val activity: Activity) : EffectHandler<ShareTemplateEvent> {
     override suspend fun handle(effect: Effect2) {
         val shareRequest = effect as ShareTemplateEvent
         val host = activity as AppCompatActivity
         (activity as LifecycleOwner).lifecycleScope.launch {
-            val kakaoTalk = b_2.c.value as b_2
+            val kakaoTalk = ShareClient.c.value as ShareClient
             val templateId = shareRequest.template.templateId
             val templateArgs = shareRequest.template.arguments
             // The template id and arguments come unchanged from the event.

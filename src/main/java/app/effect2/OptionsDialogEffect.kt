@@ -7,7 +7,7 @@ import app.effect3.EffectHandler
 import dialog.AlertBuilder
 import fenberia.event.UiEvent
 
-class OptionsDialogEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+class OptionsDialogEffect(private val activity: Activity) : EffectHandler<UiEvent.ValueEvent> {
     override suspend fun handle(effect: Effect2) {
         val targetEvent = effect as UiEvent.ValueEvent
         val host = activity as AppCompatActivity

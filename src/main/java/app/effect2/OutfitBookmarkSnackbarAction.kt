@@ -3,15 +3,15 @@ package app.effect2
 import android.app.Activity
 import android.view.View
 import app.activity.SnackbarHelper
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
 import com.garlatec.android.R
 import fenberia.event.FolderEvent.CallbackEvent
 
-class OutfitBookmarkSnackbarAction<T : Effect>(private val activity: Activity) : EffectHandler {
+class OutfitBookmarkSnackbarAction(private val activity: Activity) : EffectHandler<CallbackEvent> {
 
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         // Throws ClassCastException for any effect that isn't a CallbackEvent.
         val e = effect as CallbackEvent
         val snackbar = MessageDialog.instance

@@ -7,7 +7,7 @@ import app.activity.IntentExtensions
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.flow2.ContextHolder
-import app.navigation.NavigationEffect
+import app.navigation.RestartAppEvent
 import app.navigation.NavigationRequest
 import app.repository.GoodsAdvertisementStore
 import app.retry.source.PurchaseRetryDataSource
@@ -18,15 +18,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.system.exitProcess
 
-class RestartAppEffect<T : Effect2>(private val prefetch: ContextHolder,
+class RestartAppEffect(private val prefetch: ContextHolder,
                                     private val repository: GoodsAdvertisementStore,
                                     private val checker: PurchaseRetryDataSource,
-                                    private val activity: Activity) : EffectHandler {
+                                    private val activity: Activity) : EffectHandler<RestartAppEvent> {
     override suspend fun handle(effect: Effect2) {
-        val task = effect as NavigationEffect
+        val task = effect as RestartAppEvent
         // A separate scope is used, not one tied to the activity, so the restart goes on after the
         // activity is gone.
-        CoroutineScope(prefetch.getPrimaryContext()).launch {
+        CoroutineScope(prefetch.primaryContext).launch {
             // Give pending work up to 500 ms before restarting.
             withTimeoutOrNull(500L) {
                 // If the jobs are not done within 500 ms, the timeout yields null and the restart
@@ -36,7 +36,7 @@ class RestartAppEffect<T : Effect2>(private val prefetch: ContextHolder,
                     checker.observeAll()
                 ).joinAll()
             }
-            withContext(prefetch.getDispatchContext()) {
+            withContext(prefetch.dispatchContext) {
                 // The splash intent clears the current task and starts a new one; it must be
                 // requested before the process is killed.
                 IntentExtensions.handleEffect(NavigationRequest(

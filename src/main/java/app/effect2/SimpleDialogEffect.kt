@@ -8,7 +8,7 @@ import app.effect3.Effect2
 import app.effect3.EffectHandler
 import fenberia.event.UiEvent
 
-class SimpleDialogEffect<T : Effect2>(private val activity: Activity) : EffectHandler {
+class SimpleDialogEffect(private val activity: Activity) : EffectHandler<UiEvent.GuideEvent> {
     override suspend fun handle(effect: Effect2) {
         val dialogState = effect as UiEvent.GuideEvent
         val fragmentManager = (activity as AppCompatActivity).supportFragmentManager

@@ -2,11 +2,11 @@ package app.effect3
 
 import app.channel2.BufferedChannel
 import kotlin.coroutines.CoroutineContext
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface EffectChannel {
 
-    val effects: g_2<Effect2>
+    fun effects(): Flow<Effect2>
 
     fun checkUnconsumed()
 

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes ElbeZoKt.renderScheduleLabel.
@@ -37,7 +37,7 @@ public final class BroadcastItemContent implements Function2 {
                 this.init,
                 this.modifier,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

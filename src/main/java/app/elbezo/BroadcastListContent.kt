@@ -11,6 +11,7 @@ import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZo
 import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZoStatus
 import io.sentry.compose.SentryModifier
 import kotlin.jvm.internal.Lambda
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Item content for a lazy list, choosing one card per broadcast from its status.
@@ -48,7 +49,7 @@ class BroadcastListContent(
                 renderLiveBroadcastCard(
                     broadcast = item,
                     onOpen = onOpen,
-                    modifier = SentryModifier.a("<anonymous>").then(finalModifier)
+                    modifier = Modifier.sentryTag("<anonymous>").then(finalModifier)
                 )
             }
             ElbeZoStatus.SCHEDULED -> {
@@ -63,7 +64,7 @@ class BroadcastListContent(
                     broadcast = item,
                     onMarket = onMarket,
                     onClick = onClick,
-                    modifier = SentryModifier.a("<anonymous>").then(finalModifier)
+                    modifier = Modifier.sentryTag("<anonymous>").then(finalModifier)
                 )
             }
             // No card is shown for a broadcast without a status

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ElbeZoKt.renderSectionHeadline.
@@ -29,13 +29,8 @@ public final class ClickableContent implements Function2 {
         int changed = (Integer) arg;
 
         int it = 1;
-        // The flag comes first, then the modifier and callback, with the Composer last.
-        ElbeZoKt.renderSectionHeadline(
-                m2_2.a(it),
-                this.modifier,
-                this.onClick,
-                composer
-        );
+        // The modifier and callback come first, then the Composer, with the flag last.
+        ElbeZoKt.renderSectionHeadline(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(it));
         return Unit.INSTANCE;
     }
 }

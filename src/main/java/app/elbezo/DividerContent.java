@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes VelroTiaKt.MoreButton.
@@ -29,13 +29,8 @@ public final class DividerContent implements Function2 {
         int changed = (Integer) arg;
 
         int it = 1;
-        // The flag comes first and the Composer last, with the modifier before the callback.
-        VelroTiaKt.MoreButton(
-                m2_2.a(it),
-                this.init,
-                this.onClick,
-                composer
-        );
+        // The Composer comes before the flag, which comes last.
+        VelroTiaKt.MoreButton(this.init, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(it));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ElbeZoKt.renderScheduledBroadcastCard.
@@ -47,7 +47,7 @@ public final class ElbeZoActionContent implements Function2 {
                 this.state,
                 this.offset,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

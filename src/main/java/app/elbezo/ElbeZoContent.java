@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes ElbeZoKt.renderLiveBroadcastCard.
@@ -43,7 +43,7 @@ public final class ElbeZoContent implements Function2 {
                 this.init,
                 this.modifier,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

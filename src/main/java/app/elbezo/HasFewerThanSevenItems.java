@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.State;
-import o2.n1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reports whether the observed list has fewer than seven entries.
@@ -15,7 +15,7 @@ public final class HasFewerThanSevenItems implements Function0 {
 
     public final State itemsState;
 
-    public HasFewerThanSevenItems(n1_2 state) {
+    public HasFewerThanSevenItems(MutableState state) {
         this.itemsState = state;
     }
 

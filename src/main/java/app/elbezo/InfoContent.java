@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda making the same renderElbeZoSection call as HeaderContent, with
@@ -35,7 +35,7 @@ public final class InfoContent implements Function2 {
                 this.handler,
                 this.init,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import o2.State;
+import androidx.compose.runtime.State;
 
 import app.util2.BundleMapper;
 

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w2.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Recomposition lambda that re-invokes ElbeZoKt.renderThumbnail with the captured text,
@@ -20,9 +20,9 @@ public final class SearchInputContent implements Function2 {
 
     public final String init;
 
-    public final b_2 state;
+    public final ComposableLambdaImpl state;
 
-    public SearchInputContent(String text, Modifier modifier, b_2 content, int changed) {
+    public SearchInputContent(String text, Modifier modifier, ComposableLambdaImpl content, int changed) {
         this.init = text;
         this.modifier = modifier;
         this.state = content;
@@ -40,7 +40,7 @@ public final class SearchInputContent implements Function2 {
                 this.modifier,
                 this.state,
                 composer,
-                m2_2.a(it)
+                RecomposeScopeImplKt.updateChangedFlags(it)
         );
         return Unit.INSTANCE;
     }

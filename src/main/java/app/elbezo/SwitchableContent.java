@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import m3.b_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared recomposition lambda whose field casts depend on type.
@@ -45,7 +45,7 @@ public final class SwitchableContent implements Function2 {
         int changed;
         int it;
         // For type 0, first must be a ElbeZo and init a Function0. For any other type
-        // they must be a String and a b_2, or the casts throw ClassCastException.
+        // they must be a String and a ImageVector, or the casts throw ClassCastException.
         switch (this.type) {
             case 0:
                 composer = (Composer) obj;
@@ -57,7 +57,7 @@ public final class SwitchableContent implements Function2 {
                         (Function0) this.init,
                         this.success,
                         composer,
-                        m2_2.a(this.changedFlags | it)
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | it)
                 );
                 return Unit.INSTANCE;
             default:
@@ -67,10 +67,10 @@ public final class SwitchableContent implements Function2 {
                 it = 1;
                 ShareComponents.ShareItem(
                         (String) this.first,
-                        (b_2) this.init,
+                        (ImageVector) this.init,
                         this.success,
                         composer,
-                        m2_2.a(this.changedFlags | it)
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | it)
                 );
                 return Unit.INSTANCE;
         }

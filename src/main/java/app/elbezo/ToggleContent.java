@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ElbeZoKt.renderNotificationButton.
@@ -34,13 +34,7 @@ public final class ToggleContent implements Function2 {
         int it = 1;
         // The flag leads and enabled trails, after the Composer. The order differs from the
         // constructor.
-        ElbeZoKt.renderNotificationButton(
-                m2_2.a(it),
-                this.modifier,
-                this.init,
-                composer,
-                this.enabled
-        );
+        ElbeZoKt.renderNotificationButton(this.modifier, this.init, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(it));
         return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,7 @@ import app.ui2.AppTypography
 import app.counter.MarketHandler
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
@@ -51,7 +52,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
     if (!hasGoods) return
 
     Column(
-        modifier = SentryModifier.a("VelroTiaComponent").then(modifier),
+        modifier = Modifier.sentryTag("VelroTiaComponent").then(modifier),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -59,7 +60,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
         val hasFewerThanSevenItems by remember { derivedStateOf(HasFewerThanSevenItems(goodsState)) }
         if (hasFewerThanSevenItems) {
             LazyRow(
-                modifier = SentryModifier.a("VelroTiaComponent").then(
+                modifier = Modifier.sentryTag("VelroTiaComponent").then(
                     Modifier
                         .fillMaxWidth()
                         .padding(vertical = 20.dp)
@@ -70,7 +71,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
             )
         } else {
             Column(
-                modifier = SentryModifier.a("VelroTiaComponent").then(
+                modifier = Modifier.sentryTag("VelroTiaComponent").then(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 20.dp)
@@ -130,7 +131,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
 
         // Drawn after either layout, so the row and grid paths share the same divider.
         RenderDividerIfExperimentEnabled(
-            modifier = SentryModifier.a("VelroTiaComponent")
+            modifier = Modifier.sentryTag("VelroTiaComponent")
         )
     }
 }
@@ -142,14 +143,14 @@ fun MoreButton(
 ) {
     // Width 64dp matches the empty placeholder slot in the grid.
     Column(
-        modifier = SentryModifier.a("MoreButton").then(
+        modifier = Modifier.sentryTag("MoreButton").then(
             modifier.width(64.dp).clickableThrottle(onClick = onClick)
         ),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
-            modifier = SentryModifier.a("MoreButton").then(
+            modifier = Modifier.sentryTag("MoreButton").then(
                 Modifier
                     .size(56.dp)
                     .clip(CircleShape)
@@ -161,14 +162,14 @@ fun MoreButton(
             Icon(
                 painter = painterResource(R.drawable.icon_arrow_more),
                 contentDescription = null,
-                modifier = SentryModifier.a("MoreButton").then(Modifier.size(24.dp)),
+                modifier = Modifier.sentryTag("MoreButton").then(Modifier.size(24.dp)),
                 tint = AppTheme.getSemanticColor().iconColor
             )
         }
         
         Text(
             text = "더보기",
-            modifier = SentryModifier.a("MoreButton"),
+            modifier = Modifier.sentryTag("MoreButton"),
             style = AppTypography.body1,
             color = AppTheme.getSemanticColor().labelColor,
             overflow = TextOverflow.Ellipsis,

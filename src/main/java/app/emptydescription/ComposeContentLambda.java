@@ -3,12 +3,12 @@ package app.emptydescription;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.coupon.state2.EmptyStateContract;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose restart callback that renders EmptyDescription again with the captured content and
@@ -16,10 +16,10 @@ import o2.m2_2;
  */
 public final class ComposeContentLambda implements Function2 {
    public final EmptyStateContract content;
-   public final d_2 modifier;
+   public final Modifier modifier;
    public final int flags;
 
-   public ComposeContentLambda(EmptyStateContract content, d_2 modifier, int flags) {
+   public ComposeContentLambda(EmptyStateContract content, Modifier modifier, int flags) {
       this.content = content;
       this.modifier = modifier;
       this.flags = flags;
@@ -27,11 +27,11 @@ public final class ComposeContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      // OR-ing in 1 sets the low bit of the captured flags before m2_2.a is applied. For example,
+      // OR-ing in 1 sets the low bit of the captured flags before RecomposeScopeImplKt.updateChangedFlags is applied. For example,
       // 6 becomes 7.
-      int changed = m2_2.a(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       EmptyDescriptionKt.EmptyDescription(this.content, this.modifier, composer, changed);
       return Unit.INSTANCE;
    }

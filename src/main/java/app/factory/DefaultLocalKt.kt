@@ -1,9 +1,9 @@
 package app.factory
 
-import o2.m0_2
-import o2.y_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Defaults to null, so consumers without a provider must handle absence.
  */
-val LocalCacheInitializer: m0_2<*> = y_2.c { null }
+val LocalCacheInitializer: ProvidableCompositionLocal<*> = staticCompositionLocalOf { null }

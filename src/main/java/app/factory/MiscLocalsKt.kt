@@ -1,12 +1,12 @@
 package app.factory
 
-import o2.m0_2
-import o2.y_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * All four locals default to null until a provider supplies a value.
  */
-val LocalCacheDataSourceFactory: m0_2<*> = y_2.c { null }
-val LocalHttpCacheDataSourceFactory: m0_2<*> = y_2.c { null }
-val LocalHlsSourceFactoryProvider: m0_2<*> = y_2.c { null }
-val LocalProgressiveSourceFactoryProvider: m0_2<*> = y_2.c { null }
+val LocalCacheDataSourceFactory: ProvidableCompositionLocal<*> = staticCompositionLocalOf { null }
+val LocalHttpCacheDataSourceFactory: ProvidableCompositionLocal<*> = staticCompositionLocalOf { null }
+val LocalHlsSourceFactoryProvider: ProvidableCompositionLocal<*> = staticCompositionLocalOf { null }
+val LocalProgressiveSourceFactoryProvider: ProvidableCompositionLocal<*> = staticCompositionLocalOf { null }

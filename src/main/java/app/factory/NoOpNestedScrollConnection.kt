@@ -1,8 +1,8 @@
 package app.factory
 
-import s3.a_2
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
 /**
- * It has no overrides, so every callback keeps the a_2 interface defaults.
+ * It has no overrides, so every callback keeps the NestedScrollConnection interface defaults.
  */
-class NoOpNestedScrollConnection : a_2
+class NoOpNestedScrollConnection : NestedScrollConnection

@@ -7,7 +7,7 @@ import app.repository.ScheduleRepository
 import analytics3.CompositeTracker
 import com.meltatec.feature.ably.domain.dto.ToolTip
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
-import dialog.ActionStyle
+import action.ActionStyle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

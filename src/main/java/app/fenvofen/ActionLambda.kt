@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.filter.ui.ListIndexGetter
 import app.filter.ui.RelatedQueryItem
 import app.insets.InsetState
-import w2.b_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class ActionLambda(
     private val key: Int,
@@ -36,7 +36,7 @@ class ActionLambda(
                     items.size,
                     null,
                     ListIndexGetter(items),
-                    b_2(-1091073711, RelatedQueryItem(items, content), true),
+                    ComposableLambdaImpl(-1091073711, RelatedQueryItem(items, content), true),
                 )
                 Unit
             }

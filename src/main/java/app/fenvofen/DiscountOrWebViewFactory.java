@@ -8,7 +8,7 @@ import app.webview.log.WebViewConsoleLogger;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Depending on {@link #kind} either creates a {@link WebViewConsoleLogger} for the web view or
@@ -34,7 +34,7 @@ public final class DiscountOrWebViewFactory implements Function0 {
         return new WebViewConsoleLogger(webView, false);
       }
       default: {
-        LoggableItem item = (LoggableItem) ((n1_2) source).getValue();
+        LoggableItem item = (LoggableItem) ((MutableState) source).getValue();
         FlipDescriptionCard card = (FlipDescriptionCard) item.getItem();
         // Returned boxed. A discount rate of 0 or below yields false.
         return card.getDiscountRate() > 0;

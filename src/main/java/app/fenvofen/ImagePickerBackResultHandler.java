@@ -3,13 +3,13 @@ package app.fenvofen;
 import android.content.Intent;
 import android.net.Uri;
 
-import g.a_2;
-import g.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Activity result callback that forwards the picked image URI, or reports that the user went back.
  */
-public final class ImagePickerBackResultHandler implements b_2 {
+public final class ImagePickerBackResultHandler implements ActivityResultCallback {
   public final FileChooserClient.JsCallbackReference callback;
 
   public ImagePickerBackResultHandler(final FileChooserClient.JsCallbackReference callback) {
@@ -18,10 +18,10 @@ public final class ImagePickerBackResultHandler implements b_2 {
 
   @Override
   public void onActivityResult(final Object resultArg) {
-    a_2 result = (a_2) resultArg;
+    ActivityResult result = (ActivityResult) resultArg;
     FileChooserClient.JsCallbackReference callback = this.callback;
-    if (result != null && result.b == -1) {
-      Intent intent = result.c;
+    if (result != null && result.getResultCode() == -1) {
+      Intent intent = result.getData();
       Uri imageUri;
       if (intent != null) {
         // An extra that is present but not a Uri throws ClassCastException here.

@@ -5,8 +5,8 @@ import android.util.JsonReader;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.coroutines.context.i_2;
-import app.coroutines.context.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.io.StringReader;
 import java.util.LinkedHashMap;
@@ -51,7 +51,7 @@ public final class JsReceiveValueCallback implements ValueCallback {
           new FileChooserClient.JsCallbackReference(this.headers, this.filePathCallback, this.webView);
       // The lookup runs as a HeaderContent job, so this callback returns before that job
       // completes.
-      i_2.c(n0_2.b(), null, null, new HeaderContent(this.owner, uri, ref, null), 3);
+      kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null, new HeaderContent(this.owner, uri, ref, null), 3, null);
     }
   }
 

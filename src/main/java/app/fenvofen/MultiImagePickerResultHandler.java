@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import java.util.Collection;
 
-import g.a_2;
-import g.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Activity result callback that forwards the picked image URIs, an empty array when none were
  * returned, or {@code null} when the pick was not successful.
  */
-public final class MultiImagePickerResultHandler implements b_2 {
+public final class MultiImagePickerResultHandler implements ActivityResultCallback {
   public final Function1 callback;
 
   public MultiImagePickerResultHandler(final Function1 callback) {
@@ -23,11 +23,11 @@ public final class MultiImagePickerResultHandler implements b_2 {
 
   @Override
   public void onActivityResult(final Object resultArg) {
-    a_2 result = (a_2) resultArg;
+    ActivityResult result = (ActivityResult) resultArg;
     Function1 callback = this.callback;
     Uri[] uris = null;
-    if (result != null && result.b == -1) {
-      Intent intent = result.c;
+    if (result != null && result.getResultCode() == -1) {
+      Intent intent = result.getData();
       Object images;
       if (intent != null) {
         // The elements must be Uri instances, or toArray throws ArrayStoreException.
@@ -41,7 +41,7 @@ public final class MultiImagePickerResultHandler implements b_2 {
         images = null;
       }
 
-      // When result.b is -1 but no images list came back, the callback gets an empty array. Any
+      // When result.getResultCode() is -1 but no images list came back, the callback gets an empty array. Any
       // other result gives null, so callers can tell the two cases apart.
       if (images != null) {
         uris = (Uri[]) images;

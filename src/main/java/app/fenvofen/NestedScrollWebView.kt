@@ -14,7 +14,7 @@ import android.widget.OverScroller
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
-import androidx.core.view.d0_2
+import androidx.core.view.NestedScrollingChild3
 import app.webview.viewmodel.WebViewStyleable
 import edgeeffect.EdgeEffects
 import app.constants3.ViewSizer
@@ -24,7 +24,7 @@ open class NestedScrollWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : WebView(context, attrs, 0), d0_2 {
+) : WebView(context, attrs, 0), NestedScrollingChild3 {
 
     private var velocityTracker: VelocityTracker? = null
     private var lastMotionY = 0

@@ -1,6 +1,6 @@
 package app.fenvofen
 
-import app.action.ActionStyle
+import action.ActionStyle
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
 

@@ -3,17 +3,17 @@ package app.fenvofen;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Click listener for {@link android.widget.Button} controls that toggles the enclosing activity
  * between landscape and portrait requested orientations.
  */
 public final class ToggleOrientationClickListener implements View.OnClickListener {
-  public final y_2 activity;
+  public final FragmentActivity activity;
   public final Button button;
 
-  public ToggleOrientationClickListener(y_2 activity, Button button) {
+  public ToggleOrientationClickListener(FragmentActivity activity, Button button) {
     this.activity = activity;
     this.button = button;
   }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
-import g.a_2;
-import g.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Activity result callback that forwards a picked video URI to the callback.
  */
-public final class VideoPickerResultHandler implements b_2 {
+public final class VideoPickerResultHandler implements ActivityResultCallback {
   public final FileChooserClient.ReviewWriteCallback callback;
 
   public VideoPickerResultHandler(final FileChooserClient.ReviewWriteCallback callback) {
@@ -20,10 +20,10 @@ public final class VideoPickerResultHandler implements b_2 {
 
   @Override
   public void onActivityResult(final Object resultArg) {
-    a_2 result = (a_2) resultArg;
+    ActivityResult result = (ActivityResult) resultArg;
     Uri uri = null;
     Intent data;
-    if (result != null && (data = result.c) != null) {
+    if (result != null && (data = result.getData()) != null) {
       Parcelable parcelableData;
       // The typed getParcelableExtra overload exists only from API 33. Older releases use the
       // untyped call and keep the extra only if it is a Uri.

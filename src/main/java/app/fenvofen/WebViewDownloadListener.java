@@ -2,8 +2,8 @@ package app.fenvofen;
 
 import android.webkit.DownloadListener;
 
-import app.coroutines.context.i_2;
-import app.coroutines.context.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Listener that logs download requests initiated by the WebView and launches a
@@ -24,7 +24,6 @@ public final class WebViewDownloadListener implements DownloadListener {
     bridge.logger.logMessage("onDownloadStart: " + url + " " + mimetype);
     // The download runs as a FileDownloader job on the bridge's scope, so this callback returns
     // without waiting for it.
-    i_2.c(n0_2.a(bridge.coroutineDelegate.getScope()), null, null,
-        new WebBridge.FileDownloader(bridge, contentDisposition, url, mimetype, null), 3);
+    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(bridge.coroutineDelegate.getScope()), null, null, new WebBridge.FileDownloader(bridge, contentDisposition, url, mimetype, null), 3, null);
   }
 }

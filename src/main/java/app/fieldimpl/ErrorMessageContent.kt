@@ -1,26 +1,29 @@
 package app.fieldimpl
 
-import k4.n0_2
+import androidx.compose.ui.text.TextStyle
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
-import l2.l7_2
-import o1.j0_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class ErrorMessageContent(
     val text: String?,
     val color: Long,
-    val textStyle: n0_2,
-) : Function3<j0_2, o2.j_2, Int, Unit> {
+    val textStyle: TextStyle,
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * A null text is drawn as an empty string; padding is 8 on the first two sides and 0 on the
      * rest.
      */
-    override operator fun invoke(it: j0_2, `$composer`: o2.j_2, `$changed`: Int) {
+    override operator fun invoke(it: AnimatedVisibilityScope, `$composer`: Composer, `$changed`: Int) {
         val message = text
         val padding = 8f
-        l7_2.b(
+        androidx.compose.material3.Text(
             message ?: "",
-            androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.d_2.a_2.b, padding, padding, 0.0f, 0.0f, 12),
+            Modifier.padding(start = Dp(padding), top = Dp(padding)),
             color, 0L, 0L, null, null, 0L, 0, false, 0, 0, textStyle, `$composer`, 0, 0, 65528,
         )
     }

@@ -2,7 +2,7 @@ package app.fieldimpl;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class FalseProvider implements Function0 {
     public final MutableState state;

@@ -3,11 +3,12 @@ package app.fieldimpl
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 
-class InnerTextFieldDecorator() : Function3<Function2<o2.j_2, Int, Unit>, o2.j_2, Int, Unit> {
+class InnerTextFieldDecorator() : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
     override operator fun invoke(
-        innerTextField: Function2<o2.j_2, Int, Unit>,
-        `$composer`: o2.j_2,
+        innerTextField: Function2<Composer, Int, Unit>,
+        `$composer`: Composer,
         `$changed`: Int,
     ) {
         var `$changed` = `$changed`

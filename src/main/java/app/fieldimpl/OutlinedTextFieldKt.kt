@@ -20,9 +20,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import f3.d0_2
-import g2.h2_2
-import g2.i2_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.Alignment
 
 /**
  * Text field with an animated 2.dp border whose color follows enabled, error and focus state, with
@@ -54,10 +55,10 @@ fun OutlinedTextField(
     maxLength: Int,
     minLines: Int = 1,
     maxLines: Int,
-    keyboardOptions: h2_2?,
-    keyboardActions: i2_2?,
+    keyboardOptions: KeyboardActions?,
+    keyboardActions: KeyboardOptions?,
     onFocusChanged: ((Boolean) -> Unit)?,
-    focusRequester: d0_2?,
+    focusRequester: FocusRequester?,
 ) {
     // Remembered without keys, so unfocusedBorderColor only sets the starting color on first
     // composition; later color changes reach the border only through the effect below.
@@ -178,11 +179,11 @@ fun OutlinedTextFieldWithDecoration(
     maxLength: Int,
     minLines: Int,
     maxLines: Int,
-    keyboardOptions: h2_2?,
-    keyboardActions: i2_2?,
-    decorationAlignment: a3.d_2.c_2,
+    keyboardOptions: KeyboardActions?,
+    keyboardActions: KeyboardOptions?,
+    decorationAlignment: Alignment.Vertical,
     onFocusChanged: ((Boolean) -> Unit)?,
-    focusRequester: d0_2?,
+    focusRequester: FocusRequester?,
 ) {
     // Starts false; showError and the decoration background both follow this flag, not isError.
     val hasError = remember { mutableStateOf(false) }

@@ -1,6 +1,5 @@
 package app.fieldimpl
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Adapts the plain click callback to the suspend click handler of the eye icon.
 class PasswordEyeClickAdapter(
@@ -10,11 +9,12 @@ class PasswordEyeClickAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
+) : suspend () -> Unit {
+    private val boundReceiver: Any? = receiver
     /**
      * Calls the receiver as a Function0 and drops its result; nothing here suspends.
      */
     override suspend fun invoke() {
-        (receiver as Function0<*>).invoke()
+        (boundReceiver as Function0<*>).invoke()
     }
 }

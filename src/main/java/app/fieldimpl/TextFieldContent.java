@@ -1,6 +1,6 @@
 package app.fieldimpl;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import state.ImageSearchState;
 
-import text.Alignment;
-import text.KeyboardActions;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.KeyboardActions;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures one text field call's arguments, including the defaults mask, so the composer can rerun
@@ -28,7 +28,7 @@ public final class TextFieldContent implements Function2 {
     public final TextStyle textStyle;
     public final Function1 onFocus;
     public final long fontSize;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String hint;
     public final boolean enabled;
     public final boolean readOnly;
@@ -44,7 +44,7 @@ public final class TextFieldContent implements Function2 {
     public final int changedFlags2;
     public final int defaultsMask;
 
-    public TextFieldContent(Function0 onTextChange, Function1 onValueChange, TextStyle textStyle, Function1 onFocus, long fontSize, d_2 modifier, String hint, boolean enabled, boolean readOnly, String label, int minLines, int maxLines, int maxLength, KeyboardActions keyboardActions, Alignment alignment, Function3 decorator, ImageSearchState state, int changedFlags, int changedFlags2, int defaultsMask) {
+    public TextFieldContent(Function0 onTextChange, Function1 onValueChange, TextStyle textStyle, Function1 onFocus, long fontSize, Modifier modifier, String hint, boolean enabled, boolean readOnly, String label, int minLines, int maxLines, int maxLength, KeyboardActions keyboardActions, Alignment alignment, Function3 decorator, ImageSearchState state, int changedFlags, int changedFlags2, int defaultsMask) {
         this.onTextChange = onTextChange;
         this.onValueChange = onValueChange;
         this.textStyle = textStyle;
@@ -77,8 +77,8 @@ public final class TextFieldContent implements Function2 {
         ((Integer) changedFlags).intValue();
         // Only the first flag word gets its lowest bit set before update; the second is updated as
         // stored.
-        int i = ChangedFlags.update(this.changedFlags | 1);
-        int i2 = ChangedFlags.update(this.changedFlags2);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Argument order must match render's parameters exactly: composer after state, then both
         // flag words, then the defaults mask unchanged.
         CouponDownloadNotifier.render(this.onTextChange, this.onValueChange, this.textStyle, this.onFocus, this.fontSize, this.modifier, this.hint, this.enabled, this.readOnly, this.label, this.minLines, this.maxLines, this.maxLength, this.keyboardActions, this.alignment, this.decorator, this.state, currentComposer, i, i2, this.defaultsMask);

@@ -1,23 +1,23 @@
 package app.fieldimpl;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import state.ImageSearchState;
 
-import text.Alignment;
-import text.KeyboardActions;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.KeyboardActions;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every argument of one decorated outlined text field call so the composer can rerun it
@@ -38,10 +38,10 @@ public final class TextFieldDecorContent implements Function2 {
     public final long focusedPlaceholderColor;
     public final long unfocusedPlaceholderColor;
     public final Shape shape;
-    public final d_2 modifier;
-    public final d_2 leadingModifier;
-    public final d_2 trailingModifier;
-    public final d_2 containerModifier;
+    public final Modifier modifier;
+    public final Modifier leadingModifier;
+    public final Modifier trailingModifier;
+    public final Modifier containerModifier;
     public final String value;
     public final boolean enabled;
     public final boolean readOnly;
@@ -50,7 +50,7 @@ public final class TextFieldDecorContent implements Function2 {
     public final int maxLength;
     public final KeyboardActions keyboardActions;
     public final Alignment alignment;
-    public final app.constants3.Alignment.Axis innerAlignment;
+    public final Alignment.Axis innerAlignment;
     public final Function1 onFocusChange;
     public final ImageSearchState searchState;
     public final int changedFlags;
@@ -58,7 +58,7 @@ public final class TextFieldDecorContent implements Function2 {
     public final int changedFlags3;
     public final int changedFlags4;
 
-    public TextFieldDecorContent(Function0 textProvider, Function1 onValueChange, TextStyle textStyle, long textColor, long disabledTextColor, long focusedBorderColor, long unfocusedBorderColor, long disabledBorderColor, TextStyle labelStyle, long focusedLabelColor, long unfocusedLabelColor, long focusedPlaceholderColor, long unfocusedPlaceholderColor, Shape shape, d_2 modifier, d_2 leadingModifier, d_2 trailingModifier, d_2 containerModifier, String value, boolean enabled, boolean readOnly, int minLines, int maxLines, int maxLength, KeyboardActions keyboardActions, Alignment alignment, app.constants3.Alignment.Axis innerAlignment, Function1 onFocusChange, ImageSearchState searchState, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
+    public TextFieldDecorContent(Function0 textProvider, Function1 onValueChange, TextStyle textStyle, long textColor, long disabledTextColor, long focusedBorderColor, long unfocusedBorderColor, long disabledBorderColor, TextStyle labelStyle, long focusedLabelColor, long unfocusedLabelColor, long focusedPlaceholderColor, long unfocusedPlaceholderColor, Shape shape, Modifier modifier, Modifier leadingModifier, Modifier trailingModifier, Modifier containerModifier, String value, boolean enabled, boolean readOnly, int minLines, int maxLines, int maxLength, KeyboardActions keyboardActions, Alignment alignment, Alignment.Axis innerAlignment, Function1 onFocusChange, ImageSearchState searchState, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
         this.textProvider = textProvider;
         this.onValueChange = onValueChange;
         this.textStyle = textStyle;
@@ -104,12 +104,12 @@ public final class TextFieldDecorContent implements Function2 {
         ((Integer) changed).intValue();
         // Only the first flag word gets its lowest bit set; words two to four go through update as
         // stored. Each word is updated separately, so the extra bit lands in the first word only.
-        int flags = ChangedFlags.update(this.changedFlags | 1);
-        int flags2 = ChangedFlags.update(this.changedFlags2);
-        int flags3 = ChangedFlags.update(this.changedFlags3);
-        int flags4 = ChangedFlags.update(this.changedFlags4);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
+        int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags4);
         // Arguments are positional and must match the callee's order exactly; several neighbours
-        // share the long or d_2 type, so a swap still compiles. The composer follows searchState
+        // share the long or Modifier type, so a swap still compiles. The composer follows searchState
         // and the four flag words come last.
         OutlinedTextFieldKt.OutlinedTextFieldWithDecoration(this.textProvider, this.onValueChange, this.textStyle, this.textColor, this.disabledTextColor, this.focusedBorderColor, this.unfocusedBorderColor, this.disabledBorderColor, this.labelStyle, this.focusedLabelColor, this.unfocusedLabelColor, this.focusedPlaceholderColor, this.unfocusedPlaceholderColor, this.shape, this.modifier, this.leadingModifier, this.trailingModifier, this.containerModifier, this.value, this.enabled, this.readOnly, this.minLines, this.maxLines, this.maxLength, this.keyboardActions, this.alignment, this.innerAlignment, this.onFocusChange, this.searchState, currentComposer, flags, flags2, flags3, flags4);
         return Unit.INSTANCE;

@@ -1,20 +1,20 @@
 package app.fieldimpl;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TextFieldHolderContent implements Function2 {
     public final boolean enabled;
     public final Function0 content;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public TextFieldHolderContent(int changed, d_2 modifier, Function0 content, boolean enabled) {
+    public TextFieldHolderContent(int changed, Modifier modifier, Function0 content, boolean enabled) {
         this.enabled = enabled;
         this.content = content;
         this.modifier = modifier;
@@ -22,15 +22,15 @@ public final class TextFieldHolderContent implements Function2 {
 
     /**
      * Flags do not come from the caller: a fixed 49 always goes through update. The callee takes
-     * the flags first and enabled last.
+     * enabled before the composer and the flags last.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer currentComposer = (Composer)composer;
         ((Integer)changed).intValue();
         boolean enabledValue = this.enabled;
-        int flags = ChangedFlags.update(49);
-        PasswordTextFieldKt.PasswordEyeIcon(flags, this.modifier, this.content, currentComposer, enabledValue);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
+        PasswordTextFieldKt.PasswordEyeIcon(this.modifier, this.content, enabledValue, currentComposer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.fieldimpl;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import foundation.ColumnScope2;
 
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import state.ImageSearchState;
 
-import text.Alignment;
-import text.KeyboardActions;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.KeyboardActions;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every argument of one PasswordTextField call so the composer can rerun it with
@@ -39,7 +39,7 @@ public final class TextFieldLayoutContent implements Function2 {
     public final long unfocusedLabelColor;
     public final long cursorColor;
     public final Function1 onValueChange;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String placeholder;
     public final boolean enabled;
     public final boolean readOnly;
@@ -55,7 +55,7 @@ public final class TextFieldLayoutContent implements Function2 {
     public final int changedFlags2;
     public final int changedFlags3;
 
-    public TextFieldLayoutContent(Function0 textProvider, String value, TextStyle textStyle, long textColor, long disabledTextColor, long focusedBorderColor, String label, long labelColor, TextStyle labelStyle, long placeholderColor, long unfocusedBorderColor, long focusedLabelColor, long unfocusedLabelColor, long cursorColor, Function1 onValueChange, d_2 modifier, String placeholder, boolean enabled, boolean readOnly, boolean isError, boolean showText, int keyboardType, ColumnScope2 content, KeyboardActions keyboardActions, Alignment alignment, Function1 onFocusChange, ImageSearchState searchState, int changedFlags, int changedFlags2, int changedFlags3) {
+    public TextFieldLayoutContent(Function0 textProvider, String value, TextStyle textStyle, long textColor, long disabledTextColor, long focusedBorderColor, String label, long labelColor, TextStyle labelStyle, long placeholderColor, long unfocusedBorderColor, long focusedLabelColor, long unfocusedLabelColor, long cursorColor, Function1 onValueChange, Modifier modifier, String placeholder, boolean enabled, boolean readOnly, boolean isError, boolean showText, int keyboardType, ColumnScope2 content, KeyboardActions keyboardActions, Alignment alignment, Function1 onFocusChange, ImageSearchState searchState, int changedFlags, int changedFlags2, int changedFlags3) {
         this.textProvider = textProvider;
         this.value = value;
         this.textStyle = textStyle;
@@ -98,9 +98,9 @@ public final class TextFieldLayoutContent implements Function2 {
         ((Integer) changedFlags).intValue();
         // Only the first of the three flag words gets its lowest bit set; the other two go through
         // update as stored.
-        int i = ChangedFlags.update(this.changedFlags | 1);
-        int i2 = ChangedFlags.update(this.changedFlags2);
-        int i3 = ChangedFlags.update(this.changedFlags3);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // Positional order must match PasswordTextField exactly; many neighbouring long, String
         // and boolean parameters share types, so a swap still compiles. The composer follows
         // searchState, then the three flag words.

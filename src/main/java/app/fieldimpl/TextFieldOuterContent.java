@@ -1,25 +1,25 @@
 package app.fieldimpl;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import state.ImageSearchState;
 
-import text.Alignment;
-import text.KeyboardActions;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.KeyboardActions;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every argument of one outlined text field call, including the label content and
@@ -40,9 +40,9 @@ public final class TextFieldOuterContent implements Function2 {
     public final long unfocusedPlaceholderColor;
     public final Shape shape;
     public final ComposableLambda labelContent;
-    public final d_2 modifier;
-    public final d_2 leadingModifier;
-    public final d_2 trailingModifier;
+    public final Modifier modifier;
+    public final Modifier leadingModifier;
+    public final Modifier trailingModifier;
     public final String value;
     public final boolean enabled;
     public final boolean readOnly;
@@ -60,7 +60,7 @@ public final class TextFieldOuterContent implements Function2 {
     public final int changedFlags4;
     public final int defaultsMask;
 
-    public TextFieldOuterContent(Function0 textProvider, Function1 onValueChange, TextStyle textStyle, long textColor, long disabledTextColor, long focusedBorderColor, long unfocusedBorderColor, TextStyle labelStyle, long focusedLabelColor, long unfocusedLabelColor, long focusedPlaceholderColor, long unfocusedPlaceholderColor, Shape shape, ComposableLambda labelContent, d_2 modifier, d_2 leadingModifier, d_2 trailingModifier, String value, boolean enabled, boolean readOnly, boolean isError, int minLines, int maxLines, int maxLength, KeyboardActions keyboardActions, Alignment alignment, Function1 onFocusChange, ImageSearchState searchState, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4, int defaultsMask) {
+    public TextFieldOuterContent(Function0 textProvider, Function1 onValueChange, TextStyle textStyle, long textColor, long disabledTextColor, long focusedBorderColor, long unfocusedBorderColor, TextStyle labelStyle, long focusedLabelColor, long unfocusedLabelColor, long focusedPlaceholderColor, long unfocusedPlaceholderColor, Shape shape, ComposableLambda labelContent, Modifier modifier, Modifier leadingModifier, Modifier trailingModifier, String value, boolean enabled, boolean readOnly, boolean isError, int minLines, int maxLines, int maxLength, KeyboardActions keyboardActions, Alignment alignment, Function1 onFocusChange, ImageSearchState searchState, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4, int defaultsMask) {
         this.textProvider = textProvider;
         this.onValueChange = onValueChange;
         this.textStyle = textStyle;
@@ -106,11 +106,11 @@ public final class TextFieldOuterContent implements Function2 {
         ((Integer) changed).intValue();
         // Only the first flag word gets its lowest bit set; words two to four go through update as
         // stored.
-        int flags = ChangedFlags.update(this.changedFlags | 1);
-        int flags2 = ChangedFlags.update(this.changedFlags2);
-        int flags3 = ChangedFlags.update(this.changedFlags3);
-        int flags4 = ChangedFlags.update(this.changedFlags4);
-        // Arguments are positional and must match the callee's order; neighbouring long and d_2
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
+        int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags4);
+        // Arguments are positional and must match the callee's order; neighbouring long and Modifier
         // parameters share types, so a swap still compiles. The composer follows searchState, then
         // the four flag words, then the defaults mask unchanged.
         OutlinedTextFieldKt.OutlinedTextField(this.textProvider, this.onValueChange, this.textStyle, this.textColor, this.disabledTextColor, this.focusedBorderColor, this.unfocusedBorderColor, this.labelStyle, this.focusedLabelColor, this.unfocusedLabelColor, this.focusedPlaceholderColor, this.unfocusedPlaceholderColor, this.shape, this.labelContent, this.modifier, this.leadingModifier, this.trailingModifier, this.value, this.enabled, this.readOnly, this.isError, this.minLines, this.maxLines, this.maxLength, this.keyboardActions, this.alignment, this.onFocusChange, this.searchState, currentComposer, flags, flags2, flags3, flags4, this.defaultsMask);

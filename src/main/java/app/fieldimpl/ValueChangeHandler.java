@@ -3,7 +3,7 @@ package app.fieldimpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueChangeHandler implements Function1 {
     public final Function1 callback;

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.collectAsStateAndRemember
 import app.ui.component.PriceTextField
-import app.ui.theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.google.android.material.slider.RangeSlider
 import io.sentry.compose.SentryModifier.sentryTag

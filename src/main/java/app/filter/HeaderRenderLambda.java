@@ -3,9 +3,10 @@ package app.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.SlideFilterHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers FilterRangeSliderLayout until a composer exists. Invoke expects a Composer and then a
@@ -13,10 +14,10 @@ import screen.filter.SlideFilterHolder;
  */
 public final class HeaderRenderLambda implements Function2 {
     public final SlideFilterHolder section;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public HeaderRenderLambda(SlideFilterHolder slideFilterHolder, androidx.compose.ui.Modifier modifier, int i) {
+    public HeaderRenderLambda(SlideFilterHolder slideFilterHolder, Modifier modifier, int i) {
         this.section = slideFilterHolder;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -25,8 +26,8 @@ public final class HeaderRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // The captured flags always get bit 0 OR-ed in before ChangedFlags.update.
-        FilterLayoutsKt.FilterRangeSliderLayout(this.section, this.modifier, (Composer) obj, ChangedFlags.update(this.changedFlags | 1));
+        // The captured flags always get bit 0 OR-ed in before RecomposeScopeImplKt.updateChangedFlags.
+        FilterLayoutsKt.FilterRangeSliderLayout(this.section, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

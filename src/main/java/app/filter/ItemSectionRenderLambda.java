@@ -3,9 +3,10 @@ package app.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.SlideFilterHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers PriceInputLayout until composition supplies a composer. Invoke expects a Composer first
@@ -13,10 +14,10 @@ import screen.filter.SlideFilterHolder;
  */
 public final class ItemSectionRenderLambda implements Function2 {
     public final SlideFilterHolder section;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ItemSectionRenderLambda(SlideFilterHolder slideFilterHolder, androidx.compose.ui.Modifier modifier, int i) {
+    public ItemSectionRenderLambda(SlideFilterHolder slideFilterHolder, Modifier modifier, int i) {
         this.section = slideFilterHolder;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -26,8 +27,8 @@ public final class ItemSectionRenderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is always OR-ed into the captured flags before they go through
-        // ChangedFlags.update.
-        FilterLayoutsKt.PriceInputLayout(this.section, this.modifier, (Composer) obj, ChangedFlags.update(this.changedFlags | 1));
+        // RecomposeScopeImplKt.updateChangedFlags.
+        FilterLayoutsKt.PriceInputLayout(this.section, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

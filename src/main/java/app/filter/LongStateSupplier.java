@@ -2,8 +2,8 @@ package app.filter;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class LongStateSupplier implements Function0 {
     public final State stateValue;

@@ -3,9 +3,10 @@ package app.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.MultiFilterHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers MultiImageAtomicFilterLayout until a composer is given. Invoke expects a Composer first
@@ -13,10 +14,10 @@ import screen.filter.MultiFilterHolder;
  */
 public final class MenuRenderLambda implements Function2 {
     public final MultiFilterHolder group;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public MenuRenderLambda(MultiFilterHolder multiFilterHolder, androidx.compose.ui.Modifier modifier,int i) {
+    public MenuRenderLambda(MultiFilterHolder multiFilterHolder, Modifier modifier,int i) {
         this.group = multiFilterHolder;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -28,9 +29,9 @@ public final class MenuRenderLambda implements Function2 {
 
         Composer composer = (Composer) obj;
 
-        // Bit 0 is OR-ed into the stored flags before ChangedFlags.update, so it is set for every
+        // Bit 0 is OR-ed into the stored flags before RecomposeScopeImplKt.updateChangedFlags, so it is set for every
         // call.
-        int combinedFlags = ChangedFlags.update(this.changedFlags | 1);
+        int combinedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         MultiImageFilterLayoutKt.MultiImageAtomicFilterLayout(this.group, this.modifier, composer, combinedFlags);
 

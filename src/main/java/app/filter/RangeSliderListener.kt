@@ -1,13 +1,13 @@
 package app.filter
 
-import androidx.media3.common.u0_2
+import androidx.media3.common.Player
 import com.google.android.material.slider.RangeSlider
 import screen.filter.SlideFilterHolder
 
 /**
  * Notifies the filter state when the user releases the range slider.
  */
-class RangeSliderListener(private val player: u0_2) :
+class RangeSliderListener(private val player: Player) :
     RangeSlider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: RangeSlider) {
     }

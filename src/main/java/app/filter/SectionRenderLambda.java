@@ -3,9 +3,10 @@ package app.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.SlideFilterHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers SlideAtomicFilterLayout until a composer exists. Invoke expects a Composer first and a
@@ -13,10 +14,10 @@ import screen.filter.SlideFilterHolder;
  */
 public final class SectionRenderLambda implements Function2 {
     public final SlideFilterHolder section;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public SectionRenderLambda(SlideFilterHolder slideFilterHolder, androidx.compose.ui.Modifier modifier, int i) {
+    public SectionRenderLambda(SlideFilterHolder slideFilterHolder, Modifier modifier, int i) {
         this.section = slideFilterHolder;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -25,9 +26,9 @@ public final class SectionRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Bit 0 is OR-ed into the stored flags before ChangedFlags.update, so it is set whatever
+        // Bit 0 is OR-ed into the stored flags before RecomposeScopeImplKt.updateChangedFlags, so it is set whatever
         // the constructor got.
-        FilterLayoutsKt.SlideAtomicFilterLayout(this.section, this.modifier, (Composer) obj, ChangedFlags.update(this.changedFlags | 1));
+        FilterLayoutsKt.SlideAtomicFilterLayout(this.section, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

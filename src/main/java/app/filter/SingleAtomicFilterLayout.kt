@@ -22,7 +22,7 @@ import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import app.ui.ChunkedGrid
 import screen.filter.SingleFilterHolder
 import app.ui2.AppColors
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 /**

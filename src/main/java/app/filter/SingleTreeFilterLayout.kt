@@ -20,13 +20,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.ChunkedGrid
-import app.compose.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui.divider.DividerCompose
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleTreeItem
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier
 import screen.filter.SingleTreeFilterHolder
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * With no selectedQueryValue the parents show as a two-column grid; once one is set, every parent
@@ -37,11 +38,11 @@ fun SingleTreeAtomicFilterLayout(
     state: SingleTreeFilterHolder,
     modifier: Modifier
 ) {
-    Box(SentryModifier.a("SingleTreeAtomicFilterLayout").g(modifier.fillMaxWidth())) {
+    Box(Modifier.sentryTag("SingleTreeAtomicFilterLayout").then(modifier.fillMaxWidth())) {
         if (state.filter.selectedQueryValue == null) {
             ChunkedGrid(
                 queries = state.filter.possibleItems,
-                modifier = SentryModifier.a("SingleTreeAtomicFilterLayout").g(Modifier.fillMaxWidth()),
+                modifier = Modifier.sentryTag("SingleTreeAtomicFilterLayout").then(Modifier.fillMaxWidth()),
                 rowGap = 12.dp,
                 columnWeight = 12f,
                 rowSize = 2,
@@ -51,7 +52,7 @@ fun SingleTreeAtomicFilterLayout(
             )
         }
         else {
-            Column(modifier = SentryModifier.a("SingleTreeAtomicFilterLayout").g(Modifier.fillMaxWidth())) {
+            Column(modifier = Modifier.sentryTag("SingleTreeAtomicFilterLayout").then(Modifier.fillMaxWidth())) {
                 state.filter.possibleItems.forEach {
                     // Tapping any parent row hands that parent to selectFirstItem, whether or not
                     // it is the selected one.
@@ -85,7 +86,7 @@ fun SelectedParentUnderlineComponent(
     // The whole 48dp row is the tap target, with throttled clicks, so the trailing icon has no
     // click handler of its own.
     Row(
-        SentryModifier.a("SelectedParentUnderlineComponent").g(modifier
+        Modifier.sentryTag("SelectedParentUnderlineComponent").then(modifier
             .fillMaxWidth()
             .height(48.dp)
             .clickableThrottle(true, onCancel)
@@ -96,7 +97,7 @@ fun SelectedParentUnderlineComponent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = selectedQueryItem.text,
-                modifier = SentryModifier.a("SelectedParentUnderlineComponent"),
+                modifier = Modifier.sentryTag("SelectedParentUnderlineComponent"),
                 color = if (selectedQueryItem.isSelected) AppTheme.colors.textPrimary else AppTheme.colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -118,7 +119,7 @@ fun SelectedParentUnderlineComponent(
             Icon(
                 painterResource(R.drawable.icon_delete),
                 "\ub2eb\uae30",
-                SentryModifier.a("SelectedParentUnderlineComponent").g(Modifier.size(16.dp)),
+                Modifier.sentryTag("SelectedParentUnderlineComponent").then(Modifier.size(16.dp)),
                 tint = AppTheme.colors.textPrimary
             )
         }
@@ -132,7 +133,7 @@ fun ChildRadioComponent(
     onClick: () -> Unit
 ) {
     Row(
-        SentryModifier.a("ChildRadioComponent").g(modifier
+        Modifier.sentryTag("ChildRadioComponent").then(modifier
             .fillMaxWidth()
             .height(56.dp)
             .clickableThrottle(true, onClick)
@@ -144,7 +145,7 @@ fun ChildRadioComponent(
         RadioButton(
             selected = selectedQueryItem.isSelected,
             onClick = null,
-            modifier = SentryModifier.a("ChildRadioComponent").g(Modifier.size(20.dp)),
+            modifier = Modifier.sentryTag("ChildRadioComponent").then(Modifier.size(20.dp)),
             colors = RadioButtonDefaults.colors(
                 selectedColor = AppTheme.colors.textPrimary,
                 unselectedColor = AppTheme.palette.Grey400
@@ -152,7 +153,7 @@ fun ChildRadioComponent(
         )
         Text(
             text = selectedQueryItem.text,
-            modifier = SentryModifier.a("ChildRadioComponent").g(Modifier.padding(start = 10.dp)),
+            modifier = Modifier.sentryTag("ChildRadioComponent").then(Modifier.padding(start = 10.dp)),
             color = if (selectedQueryItem.isSelected) AppTheme.colors.textPrimary else AppTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

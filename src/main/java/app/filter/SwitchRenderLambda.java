@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.MoreButtonKt;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.ImageToggleHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two composables share one class, chosen by kind. Kind 0 draws ToggleAtomicFilterLayout from an
@@ -16,13 +17,13 @@ import screen.filter.ImageToggleHolder;
 public final class SwitchRenderLambda implements Function2 {
     public final int kind;
     public final Object source;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
     /**
      * Note the order: flags come third and kind fourth, unlike the field order.
      */
-    public SwitchRenderLambda(Object obj, androidx.compose.ui.Modifier modifier, int i, int i2) {
+    public SwitchRenderLambda(Object obj, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.source = obj;
         this.modifier = modifier;
@@ -37,8 +38,8 @@ public final class SwitchRenderLambda implements Function2 {
                 ((Number) obj2).intValue();
                 Composer composer = (Composer)obj;
 
-                // Bit 0 is OR-ed into the stored flags before ChangedFlags.update.
-                int flags = ChangedFlags.update(this.changedFlags | 1);
+                // Bit 0 is OR-ed into the stored flags before RecomposeScopeImplKt.updateChangedFlags.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
                 ToggleAtomicFilterLayoutKt.ToggleAtomicFilterLayout(
                         (ImageToggleHolder) this.source,
@@ -52,9 +53,9 @@ public final class SwitchRenderLambda implements Function2 {
                 break;
             default:
                 ((Number) obj2).intValue();
-                // MoreButton takes the flags first and the composer last, unlike the layouts
+                // MoreButton takes the composer and then the flags last, like the layouts
                 // above.
-                MoreButtonKt.MoreButton(ChangedFlags.update(this.changedFlags | 1), this.modifier, (Function0) this.source, (Composer) obj);
+                MoreButtonKt.MoreButton(this.modifier, (Function0) this.source, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 unit = Unit.INSTANCE;
         }
         return unit;

@@ -3,9 +3,10 @@ package app.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.SingleFilterHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers SingleAtomicFilterLayout until a composer exists. Invoke expects a Composer first and a
@@ -13,10 +14,10 @@ import screen.filter.SingleFilterHolder;
  */
 public final class ToggleRenderLambda implements Function2 {
     public final SingleFilterHolder panel;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ToggleRenderLambda(SingleFilterHolder singleFilterHolder, androidx.compose.ui.Modifier modifier, int i) {
+    public ToggleRenderLambda(SingleFilterHolder singleFilterHolder, Modifier modifier, int i) {
         this.panel = singleFilterHolder;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -25,9 +26,9 @@ public final class ToggleRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // The captured flags get bit 0 OR-ed in before ChangedFlags.update, whatever the
+        // The captured flags get bit 0 OR-ed in before RecomposeScopeImplKt.updateChangedFlags, whatever the
         // constructor received.
-        SingleAtomicFilterLayoutKt.SingleAtomicFilterLayout(this.panel, this.modifier, (Composer) obj, ChangedFlags.update(this.changedFlags | 1));
+        SingleAtomicFilterLayoutKt.SingleAtomicFilterLayout(this.panel, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

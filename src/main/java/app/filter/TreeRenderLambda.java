@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.filter.SingleTreeFilterHolder;
 
 /**
@@ -26,8 +26,8 @@ public final class TreeRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Bit 0 is OR-ed into the captured flags before ChangedFlags.update, for every call.
-        SingleTreeFilterLayoutKt.SingleTreeAtomicFilterLayout(this.panel, this.modifier, (Composer) obj, ChangedFlags.update(this.changedFlags | 1));
+        // Bit 0 is OR-ed into the captured flags before RecomposeScopeImplKt.updateChangedFlags, for every call.
+        SingleTreeFilterLayoutKt.SingleTreeAtomicFilterLayout(this.panel, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

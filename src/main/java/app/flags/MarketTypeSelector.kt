@@ -1,7 +1,7 @@
 package app.flags
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.commerce.domain.dto.MarketType
 import kotlinx.coroutines.CoroutineScope
 

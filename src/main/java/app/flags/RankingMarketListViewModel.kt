@@ -1,7 +1,7 @@
 package app.flags
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import app.flow2.CacheHolder
 import app.counter.MarketStandardItem
 import app.repository.FavoriteRepository

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.channel2.AnalyticsTracker;
 import app.main.Vote;
 import folder.ui.FolderFilterViewModel;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import ui.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Compose-style body that redraws the goods screen from the values captured here. Each call passes
@@ -40,12 +40,12 @@ public final class ContentRenderer implements Function2 {
     public final Function1 onTabSelected;
     public final Function1 onSelectionChanged;
     public final Function2 content;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The trailing changed argument is not stored. invoke builds its own flags instead.
      */
-    public ContentRenderer(boolean enabled, int maxLines, List items, FolderFilterViewModel state, Vote theme, AnalyticsTracker actions, LazyListState resources, Function0 onBackClick, Function0 onSearchClick, Function0 onFilterClick, Function0 onSortClick, Function0 onLikeClick, Function0 onRetryClick, Function0 onLoginClick, Function3 onItemClick, Function1 onTabSelected, Function1 onSelectionChanged, Function2 content, d_2 modifier, int changed) {
+    public ContentRenderer(boolean enabled, int maxLines, List items, FolderFilterViewModel state, Vote theme, AnalyticsTracker actions, LazyListState resources, Function0 onBackClick, Function0 onSearchClick, Function0 onFilterClick, Function0 onSortClick, Function0 onLikeClick, Function0 onRetryClick, Function0 onLoginClick, Function3 onItemClick, Function1 onTabSelected, Function1 onSelectionChanged, Function2 content, Modifier modifier, int changed) {
         this.enabled = enabled;
         this.maxLines = maxLines;
         this.items = items;
@@ -77,7 +77,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags come from a fixed constant, not from changedArg, so every call passes the same
         // value.
-        int flags = ChangedFlags.updateChangedFlags(266241);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(266241);
         // Argument order must match likeGoodsScreen's parameters, with composer and flags last.
         GoodsScreenComponents.likeGoodsScreen(this.enabled, this.maxLines, this.items, this.state, this.theme, this.actions, this.resources, this.onBackClick, this.onSearchClick, this.onFilterClick, this.onSortClick, this.onLikeClick, this.onRetryClick, this.onLoginClick, this.onItemClick, this.onTabSelected, this.onSelectionChanged, this.content, this.modifier, composer, flags);
         return Unit.INSTANCE;

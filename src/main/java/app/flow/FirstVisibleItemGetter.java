@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import ui.FilterItem;
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class FirstVisibleItemGetter implements Function0 {
     public final LazyListState listState;

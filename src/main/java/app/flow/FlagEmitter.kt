@@ -1,10 +1,10 @@
 package app.flow
 
-import app.functions.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlagEmitter(
-    private val downstream: h_2<Boolean>
-) : h_2<Pair<*, *>> {
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<Pair<*, *>> {
     override suspend fun emit(value: Pair<*, *>) {
         val (first, second) = value as Pair<Int, Int>
 

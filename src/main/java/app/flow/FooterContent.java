@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws the empty state with its retry, login and goods callbacks.
@@ -32,7 +32,7 @@ public final class FooterContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes 8 | 1, which is 9. The incoming changedArg does not affect it.
-        int flags = ChangedFlags.updateChangedFlags(8 | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(8 | 1);
         GoodsScreenComponents.likeGoodsEmpty(this.state, this.onRetry, this.onLoginClick, this.onGoodsClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ import button.ButtonType
 import com.garlatec.android.R
 import delivery.DeliveryCheckboxButton
 import delivery.DeliveryType
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.TitledSheet
 import folder.ui.FolderFilterUiState
 import folder.ui.FolderFilterViewModel

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws the goods count filter from the captured values.
@@ -19,12 +19,12 @@ public final class HeaderContent implements Function2 {
     public final FolderFilterUiState state;
     public final FolderFilterViewModel viewModel;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is ignored.
      */
-    public HeaderContent(int count, FolderFilterUiState state, FolderFilterViewModel viewModel, Function0 onClick, d_2 modifier, int changed) {
+    public HeaderContent(int count, FolderFilterUiState state, FolderFilterViewModel viewModel, Function0 onClick, Modifier modifier, int changed) {
         this.count = count;
         this.state = state;
         this.viewModel = viewModel;
@@ -37,7 +37,7 @@ public final class HeaderContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The fixed constant is used whatever changedArg holds.
-        int flags = ChangedFlags.updateChangedFlags(577);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(577);
         GoodsScreenComponents.goodsCountFilter(this.count, this.state, this.viewModel, this.onClick, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

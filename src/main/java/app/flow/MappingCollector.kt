@@ -1,16 +1,15 @@
 package app.flow
 
-import app.functions.g_2
-import app.functions.h_2
-import app.functions.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class MappingCollector(
-    private val source: w0_2
-) : g_2<Boolean> {
+    private val source: kotlinx.coroutines.flow.FlowKt.filterNotNull
+) : Flow<Boolean> {
     /**
      * Every collection wraps the downstream collector in a fresh FlagEmitter.
      */
-    override suspend fun collect(collector: h_2<Boolean>) {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         val emitter = FlagEmitter(collector)
         source.collect(emitter)
     }

@@ -1,26 +1,26 @@
 package app.flow
 
-import o2.o3_2
-import app.coroutines.context.m0_2
-import app.functions.i_2
-import app.functions.w0_2
-import ui.n0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Maps the position pairs observed on [source] to flags and passes them to [action].
  */
 class StateCollector(
     private val action: suspend (Boolean) -> Unit,
-    private val source: n0_2
+    private val source: LazyListState
 ) {
 
     /**
      * Wraps source in a flow of position pairs, maps each pair to a flag through MappingCollector,
      * then collects every flag into action.
      */
-    suspend fun m0_2.collectSource() {
-        val upstreamFlow = o3_2.k(GiftFunction(source))
-        val wrappedFlow = w0_2(upstreamFlow)
+    suspend fun CoroutineScope.collectSource() {
+        val upstreamFlow = androidx.compose.runtime.snapshotFlow(GiftFunction(source))
+        val wrappedFlow = upstreamFlow.filterNotNull()
 
         val collector =
            MappingCollector(wrappedFlow)
@@ -28,6 +28,6 @@ class StateCollector(
         /**
          * Collects the mapped flags into the action.
          */
-        i_2.f(collector, action)
+        FlowKt.f(collector, action)
     }
 }

@@ -7,9 +7,9 @@ public class DelegatedScope(
     coroutineDelegate: ContextHolder,
 ): CoroutineScope {
     /**
-     * scopeOf() is called once, here; coroutineContext always returns this captured context.
+     * primaryContext is read once, here; coroutineContext always returns this captured context.
      */
-    val scope = CoroutineScope(coroutineDelegate.scopeOf())
+    val scope = CoroutineScope(coroutineDelegate.primaryContext)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 

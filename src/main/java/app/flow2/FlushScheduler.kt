@@ -2,29 +2,31 @@ package app.flow2
 
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 class FlushScheduler(
-    private val scope: xb0.d_2,
-    private val flushAction: suspend () -> BannerRecomposeScope,
+    private val scope: CoroutineScope,
+    private val flushAction: suspend () -> FlushResult,
 ) {
     private var flushJob: Job? = null
-    private val mutex: bc0.d_2 = bc0.e_2.a()
+    private val mutex: Mutex = Mutex()
 
-    suspend fun flushWithLock(): BannerRecomposeScope {
+    suspend fun flushWithLock(): FlushResult {
         return try {
-            mutex.a()
+            mutex.lock()
             try {
                 flushAction()
             } finally {
-                mutex.f(null)
+                mutex.unlock()
             }
         } catch (t: CancellationException) {
             throw t
         } catch (_: Throwable) {
-            BannerRecomposeScope.RETAINED
+            FlushResult.RETAINED
         }
     }
 
@@ -37,9 +39,9 @@ class FlushScheduler(
             while (true) {
                 // Backoff capped at maxDelay, followed by a wait with ±20% jitter
                 when (flushWithLock()) {
-                    BannerRecomposeScope.RECOMPOSED -> delayMs = initialDelay
-                    BannerRecomposeScope.RETAINED -> delayMs = (delayMs * 2).coerceAtMost(maxDelay)
-                    BannerRecomposeScope.INVALIDATED -> {}
+                    FlushResult.DRAINED -> delayMs = initialDelay
+                    FlushResult.RETAINED -> delayMs = (delayMs * 2).coerceAtMost(maxDelay)
+                    FlushResult.IDLE -> {}
                 }
                 // With delayMs 1000, jitter is between -200 and +200, so the wait is 800–1200 ms.
                 val jitter = (delayMs * 0.2 * ((Random.nextDouble() * 2 - 1))).toLong()

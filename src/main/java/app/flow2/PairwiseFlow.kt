@@ -2,13 +2,13 @@ package app.flow2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.functions.t1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A [Flow] that emits the previous and the current value of the upstream flow.
  */
 public class PairwiseFlow<T>(
-    public val upstream: t1_2<T>,
+    public val upstream: MutableStateFlow<T>,
 ) : Flow<Pair<T?, T>> {
     override suspend fun collect(collector: FlowCollector<Pair<T?, T>>) {
         // Each collect gets its own collector, so every collection starts without a previous

@@ -6,6 +6,7 @@ import app.ui.ReorderableLazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for ObserveEvents. Only the reorder state is captured, so every re-run observes
@@ -20,7 +21,7 @@ public final class DataBindingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         FolderEditUi.ObserveEvents(this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.folder
 
 import app.ui.ReorderableLazyListState
+import kotlinx.coroutines.launch
 
 /**
  * Handles each drag step in order: adds up the distance, swaps with an overlapped item, then
@@ -8,11 +9,11 @@ import app.ui.ReorderableLazyListState
  */
 public class DragChangeHandler(
     public val reorderState: ReorderableLazyListState,
-    public val pointerScope: t3.h0_2,
-    public val autoScrollJob: o2.n1_2<sb0.c2_2>,
-    public val scope: sb0.m0_2,
-) : Function2<t3.a0_2, g3.d_2, Unit> {
-    public override fun invoke(change: t3.a0_2, dragAmount: g3.d_2) {
+    public val pointerScope: androidx.compose.ui.input.pointer.PointerInputScope,
+    public val autoScrollJob: androidx.compose.runtime.MutableState<kotlinx.coroutines.Job>,
+    public val scope: kotlinx.coroutines.CoroutineScope,
+) : Function2<androidx.compose.ui.input.pointer.PointerInputChange, androidx.compose.ui.geometry.Offset, Unit> {
+    public override fun invoke(change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: androidx.compose.ui.geometry.Offset) {
         change.a()
         val packedOffset = dragAmount.a
         val state = this.reorderState
@@ -25,7 +26,7 @@ public class DragChangeHandler(
         // the lower 32 bits hold the vertical drag amount
         draggedDistance.l(Float.fromBits((packedOffset and 0xffffffffL).toInt()) + distance)
         val draggingItemState = state.draggingItem
-        val draggingItem = draggingItemState.value as y1.n_2?
+        val draggingItem = draggingItemState.value as androidx.compose.foundation.lazy.LazyListItemInfo?
         val bounds = if (draggingItem != null) {
             Pair(draggingItem.offset, draggingItem.size + draggingItem.offset)
         } else {
@@ -80,7 +81,7 @@ public class DragChangeHandler(
             return
         }
         val visibleListState = state.listState
-        val draggedNow = draggingItemState.value as y1.n_2?
+        val draggedNow = draggingItemState.value as androidx.compose.foundation.lazy.LazyListItemInfo?
         val overscroll = if (draggedNow != null) {
             val startOffset = draggedDistance.e() + draggedNow.offset
             val endOffset = draggedDistance.e() + (draggedNow.size + draggedNow.offset)
@@ -101,13 +102,7 @@ public class DragChangeHandler(
         val scrollAmount = overscroll.takeIf { it != 0.0f }
         if (scrollAmount != null) {
             // The job is stored so later steps can see it still running.
-            autoScrollJob.value = sb0.i_2.c(
-                this.scope,
-                null,
-                null,
-                DragGestureHandler.OverscrollScroll(state, scrollAmount),
-                3
-            )
+            autoScrollJob.value = this.scope.launch(block = DragGestureHandler.OverscrollScroll(state, scrollAmount))
         } else {
             autoScrollJob.value?.cancel(null)
         }

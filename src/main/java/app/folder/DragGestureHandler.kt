@@ -10,11 +10,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 public class DragGestureHandler(
     public val reorderState: ReorderableLazyListState,
     public val onDragStarted: () -> Unit,
-    public val visibleRange: o2.n1_2<IntRange>,
-    public val autoScrollJob: o2.n1_2<sb0.c2_2>,
-    public val scope: sb0.m0_2,
+    public val visibleRange: androidx.compose.runtime.MutableState<IntRange>,
+    public val autoScrollJob: androidx.compose.runtime.MutableState<kotlinx.coroutines.Job>,
+    public val scope: kotlinx.coroutines.CoroutineScope,
 ) : PointerInputEventHandler {
-    public override suspend fun t3.h0_2.invoke() {
+    public override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {
         val state = reorderState
         // End and cancel run the same reset on the same state.
         val onDragEnd = DragEndReference(
@@ -56,7 +56,7 @@ public class DragGestureHandler(
             state.draggedDistance.l(0.0f)
             state.currentIndexOfDraggedItem.value = null
             state.draggingItem.value = null
-            val job = state.overscrollJob.value as sb0.c2_2?
+            val job = state.overscrollJob.value as kotlinx.coroutines.Job?
             if (job != null) {
                 job.cancel(null)
             }
@@ -79,7 +79,7 @@ public class DragGestureHandler(
             state.draggedDistance.l(0.0f)
             state.currentIndexOfDraggedItem.value = null
             state.draggingItem.value = null
-            val job = state.overscrollJob.value as sb0.c2_2?
+            val job = state.overscrollJob.value as kotlinx.coroutines.Job?
             if (job != null) {
                 job.cancel(null)
             }
@@ -92,10 +92,10 @@ public class DragGestureHandler(
     public class OverscrollScroll(
         public val reorderState: ReorderableLazyListState,
         public val amount: Float,
-    ) : suspend (sb0.m0_2) -> Unit {
-        public override suspend fun invoke(scope: sb0.m0_2) {
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        public override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
             val listState = reorderState.listState
-            s1.k1_2.b(listState, amount)
+            androidx.compose.foundation.gestures.ScrollExtensionsKt.b(listState, amount)
         }
     }
 }

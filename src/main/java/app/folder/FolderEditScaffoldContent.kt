@@ -2,7 +2,7 @@ package app.folder
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import w1.v1_2
+import androidx.compose.foundation.layout.RowScope
 
 private class FolderEditScaffoldContent(
     private val isCompleted: Boolean,
@@ -10,10 +10,10 @@ private class FolderEditScaffoldContent(
 ) {
 
     /**
-     * Declared as a v1_2 extension, so it can only be called where a v1_2 receiver is in scope.
+     * Declared as a RowScope extension, so it can only be called where a RowScope receiver is in scope.
      */
     @Composable
-    operator fun v1_2.invoke() {
+    operator fun RowScope.invoke() {
         FolderEditUi.CompleteButton(
             modifier = Modifier,
             isCompleted = isCompleted,

@@ -59,7 +59,7 @@ fun FolderEditScreen(
         modifier = Modifier
             .fillMaxSize()
             .pointerInput(Unit, pointerInputLambda),
-        lazyListState = dragState.lazyListState,
+        lazyListState = dragState.listState,
         paging = remember(folders, dragState, onFolderClick) {
             PagingColumnContent3(
                 folders = folders,

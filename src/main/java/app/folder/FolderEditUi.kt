@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.garlatec.android.R
 import common.ReorderState
-import common.clickableThrottle
+import app.ui.clickableThrottle
 import common.throttleClickable
 import app.ui2.AppColors
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
-import designsystem.InsetAwareContainer
+import app.ui2.InsetAwareContainer
 import image.ThumbnailGrid
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
 import designsystem.TitleBarScaffold
-import gesture.clickableThrottle
+import app.ui.clickableThrottle
 import goodsaction.GoodsActionHandler
 import app.goods.card.GoodsCardFeedbackOverlay
 import app.camera.util.FolderGoodsViewModel
@@ -21,6 +21,7 @@ import commerce.goods.GoodsItemPresenter
 import selreno.LocalSelreNoCustom
 import io.sentry.compose.SentryModifier
 import selection.showSelectionCheckbox
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Selection and items arrive as lambdas, so their state is read where the lambdas are invoked,
@@ -38,7 +39,7 @@ public fun FolderGoodsEditContent(
     modifier: Modifier,
 ) {
     TitleBarScaffold(
-        modifier = SentryModifier.a("FolderGoodsEditScreen").then(modifier),
+        modifier = Modifier.sentryTag("FolderGoodsEditScreen").then(modifier),
         title = stringResource(R.string.goods_edit_folder_title),
         navigationIcon = { CloseIconButton(onClick = onClose) },
         content = {
@@ -73,7 +74,7 @@ public fun FolderGoodsEditScreen(
         onToggle = viewModel::toggleGoodsSelect,
         onDelete = viewModel::onClickDelete,
         onClose = viewModel::onClose,
-        modifier = SentryModifier.a("FolderGoodsEditScreen").then(modifier),
+        modifier = Modifier.sentryTag("FolderGoodsEditScreen").then(modifier),
     )
 }
 
@@ -85,11 +86,11 @@ internal fun SelectableGoodsCardLayout(
     modifier: Modifier = Modifier,
 ) {
     val ratio = goodsModel.events.data.image.ratio
-    Box(modifier = SentryModifier.a("SelectableGoodsCardLayout").then(modifier)) {
-        GoodsCardFeedbackOverlay(goodsModel = goodsModel, modifier = SentryModifier.a("SelectableGoodsCardLayout").then(Modifier.fillMaxWidth()))
+    Box(modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(modifier)) {
+        GoodsCardFeedbackOverlay(goodsModel = goodsModel, modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(Modifier.fillMaxWidth()))
         // This layer is drawn after the card and sized to the whole Box, so it sits on top and a
         // tap anywhere on the card toggles selection.
-        showSelectionCheckbox(modifier = SentryModifier.a("SelectableGoodsCardLayout").then(Modifier.matchParentSize().clickableThrottle(enabled = true, onClick = {
+        showSelectionCheckbox(modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(Modifier.matchParentSize().clickableThrottle(enabled = true, onClick = {
             onSelect(goodsModel)
         })), checked = isSelected, ratio = ratio)
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class FolderItemLambda implements Function2 {
     public final boolean isSelected;
@@ -24,9 +25,9 @@ public final class FolderItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // CompleteButton takes the flags first and the boolean last, after the composer.
-        FolderEditUi.CompleteButton(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.onClick, composer, this.isSelected);
+        Composer composer = (Composer) obj;
+        // CompleteButton takes the composer and then the flags last.
+        FolderEditUi.CompleteButton(this.modifier, this.onClick, this.isSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

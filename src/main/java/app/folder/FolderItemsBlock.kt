@@ -8,10 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import folderrow.FolderListRow
 import folder.ui.FolderItem
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal final class FolderItemsBlock(
     val folders: List<FolderItem>,
@@ -23,11 +24,11 @@ internal final class FolderItemsBlock(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val folderItem = folders[index]
-        Column(modifier = SentryModifier.a("<anonymous>").then(Modifier.fillMaxWidth())) {
+        Column(modifier = Modifier.sentryTag("<anonymous>").then(Modifier.fillMaxWidth())) {
             FolderListRow(
                 folderItem = folderItem,
                 index = index,
-                modifier = SentryModifier.a("<anonymous>"),
+                modifier = Modifier.sentryTag("<anonymous>"),
                 onClick = remember(onFolderClick, folderItem) { FolderSelectAction(onFolderClick, folderItem) },
             )
             // Every row, including the last, gets a divider.

@@ -8,6 +8,7 @@ import com.meltatec.feature.ably.domain.dto.folder.Folder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for FolderEditItem. onLongClick and modifier are both Modifier values and go to
@@ -30,7 +31,7 @@ public final class FolderRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // Swapping onLongClick and modifier would still compile, since both are Modifier, so keep
         // their positions.
         FolderEditUi.FolderEditItem(this.folder, this.isSelected, this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -3,9 +3,9 @@ package app.folder
 /**
  * Returns the same span, 3, for every item, whatever the scope.
  */
-public class FullLineSpanProvider : Function1<z1.w_2, z1.c_2> {
-    public override fun invoke(scope: z1.w_2): z1.c_2 {
-        val span = z1.r0_2.a(3)
-        return z1.c_2(span)
+public class FullLineSpanProvider : Function1<androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, androidx.compose.foundation.lazy.grid.GridItemSpan> {
+    public override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope): androidx.compose.foundation.lazy.grid.GridItemSpan {
+        val span = androidx.compose.foundation.lazy.grid.LazyGridSpanKt.a(3)
+        return androidx.compose.foundation.lazy.grid.GridItemSpan(span)
     }
 }

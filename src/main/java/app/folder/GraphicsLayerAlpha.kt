@@ -1,12 +1,12 @@
 package app.folder
 
 /**
- * Passes alpha to scope.b unchanged, with no clamping here.
+ * Sets the layer alpha unchanged, with no clamping here.
  */
 public class GraphicsLayerAlpha(
     public val alpha: Float,
-) : Function1<h3.y1_2, Unit> {
-    public override fun invoke(scope: h3.y1_2) {
-        scope.b(alpha)
+) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {
+    public override fun invoke(scope: androidx.compose.ui.graphics.GraphicsLayerScope) {
+        scope.alpha = alpha
     }
 }

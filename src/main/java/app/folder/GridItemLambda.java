@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for SelreNoContent. columnCount, the callbacks and the modifier are replayed
@@ -33,7 +34,7 @@ public final class GridItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // The low flag bit forces recomposition. onClick and onLongClick share a type, so their
         // order here goes unchecked by the compiler.
         FolderGoodsEditScreenKt.SelreNoContent(this.columnCount, this.onClick, this.itemKey, this.onLongClick, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -5,7 +5,7 @@ import app.ui.ReorderableLazyListState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads targetIndex on every call, so the read is tracked by whichever scope invokes it.
+ * Reads the dragged item's current index on every call, so the read is tracked by whichever scope invokes it.
  */
 public final class IntStateGetter implements Function0 {
     public final ReorderableLazyListState stateHolder;
@@ -16,6 +16,6 @@ public final class IntStateGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.stateHolder.targetIndex.getValue();
+        return this.stateHolder.getCurrentIndexOfDraggedItem().getValue();
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for FolderGoodsEditContent. It keeps the caller's flags so a re-run passes the
@@ -39,7 +40,7 @@ public final class ItemContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // ORing in 1 sets the low bit, which forces the callee to recompose even when every
         // argument compares equal. The other bits are kept, so 6 becomes 7.
         FolderGoodsEditScreenKt.FolderGoodsEditContent(this.itemIndex, this.onClick, this.itemKey, this.onLongClick, this.onSelect, this.onDismiss, this.onConfirm, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

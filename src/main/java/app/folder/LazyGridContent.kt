@@ -8,11 +8,11 @@ public class LazyGridContent(
     public val goodsList: Function0<*>,
     public val selectedGoodsSnos: Function0<*>,
     public val onGoodsClick: Function1<*, *>,
-) : Function1<z1.n0_2, Unit> {
-    public override fun invoke(scope: z1.n0_2) {
+) : Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit> {
+    public override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         val spanProvider = FullLineSpanProvider()
         val header = GoodsCountHeader(goodsCount)
-        z1.n0_2.e(scope, spanProvider, w2.b_2(2146260792, header, true), 5)
+        androidx.compose.foundation.lazy.grid.LazyGridScope.e(scope, spanProvider, androidx.compose.runtime.internal.ComposableLambdaImpl(2146260792, header, true), 5)
         val goods = goodsList.invoke() as List<*>
         // Variant 0 keys items by the presenter's hashCode, so equal presenters get equal keys.
         val keySelector = ItemKeyOrMutedSelector(0)
@@ -22,6 +22,6 @@ public class LazyGridContent(
         val itemKey = GoodsItemKey(keySelector, goods)
         val contentType = a4.e1_2(1, zeroKey, goods)
         val itemContent = SelectableGoodsContent(goods, selectedGoodsSnos, onGoodsClick)
-        scope.g(size, itemKey, contentType, w2.b_2(699646206, itemContent, true))
+        scope.g(size, itemKey, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, itemContent, true))
     }
 }

@@ -11,6 +11,7 @@ import app.channel2.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for FolderListScreen. It holds eleven captured arguments and replays them, in the
@@ -45,7 +46,7 @@ public final class ListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // The order must match FolderListScreen exactly. Four neighbouring arguments share the
         // type Function0, so a swap would still compile. The flags are a fixed constant.
         FolderListScreenKt.FolderListScreen(this.isEnabled, this.items, this.itemCount, this.itemKeyProvider, this.listState, this.onHeaderClick, this.onFooterClick, this.onRefresh, this.onLoadMore, this.header, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(32775));

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for FolderEditUi.FolderEditScreen. Each re-run passes the captured list, loading
@@ -41,7 +42,7 @@ public final class PagedListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // onItemClick, onRetry and onEmpty are all Function0, so the compiler cannot catch a
         // reordering. Keep this order aligned with the callee.
         FolderEditUi.FolderEditScreen(this.items, this.isLoading, this.itemKeyProvider, this.onItemClick, this.content, this.onError, this.onRetry, this.onEmpty, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(513));

@@ -9,14 +9,14 @@ public class PagingColumnContent3(
     public val goodsList: List<*>,
     public val reorderState: ReorderableLazyListState,
     public val onGoodsAction: Function1<*, *>,
-    public val itemState: o2.n1_2<*>,
-) : Function1<y1.k0_2, Unit> {
-    public override fun invoke(scope: y1.k0_2) {
+    public val itemState: androidx.compose.runtime.MutableState<*>,
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    public override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         val goods = this.goodsList
         val size = goods.size
         val contentType = IndexedItemAccessor(goods)
         val itemContent = FolderItemContent(goods, reorderState, onGoodsAction, itemState)
         // Items get a null key argument, with IndexedItemAccessor as the content type.
-        scope.h(size, null, contentType, w2.b_2(-1091073711, itemContent, true))
+        scope.h(size, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, itemContent, true))
     }
 }

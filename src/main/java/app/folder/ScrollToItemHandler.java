@@ -28,7 +28,7 @@ public final class ScrollToItemHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        g3.d_2 offset = (g3.d_2) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         IntProgression progression = (IntRange) this.visibleRange.getValue();
         int first = progression.getFirst();
         int last = progression.getLast();
@@ -40,7 +40,7 @@ public final class ScrollToItemHandler implements Function1 {
             this.onScrollStart.invoke();
             long packedOffset = offset.a;
             ReorderableLazyListState reorderableLazyListState = this.stateHolder;
-            java.util.Iterator it = reorderableLazyListState.lazyListState.getLayoutInfo().getVisibleItemsInfo().iterator();
+            java.util.Iterator it = reorderableLazyListState.getListState().getLayoutInfo().getVisibleItemsInfo().iterator();
             // Linear search in which the first match wins. Where one item ends exactly where the
             // next begins, the earlier item is chosen.
             while (true) {
@@ -57,12 +57,12 @@ public final class ScrollToItemHandler implements Function1 {
                 }
             }
             LazyListItemInfo hitItem = (LazyListItemInfo) obj;
-            // A press between items, or on an item that ignoreItem rejects, leaves the target and
+            // A press between items, or on a fixed item, leaves the target and
             // dragging item unchanged, although onScrollStart has already run.
-            if (!(hitItem == null || ((Boolean) reorderableLazyListState.ignoreItem.invoke(hitItem.getIndex())).booleanValue())) {
+            if (!(hitItem == null || ((Boolean) reorderableLazyListState.isFixedItem().invoke(hitItem.getIndex())).booleanValue())) {
                 Integer index = hitItem.getIndex();
-                reorderableLazyListState.targetIndex.setValue(index);
-                reorderableLazyListState.draggingItemInfo.setValue(hitItem);
+                reorderableLazyListState.getCurrentIndexOfDraggedItem().setValue(index);
+                reorderableLazyListState.getDraggingItem().setValue(hitItem);
             }
         }
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import app.camera.util.FolderGoodsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for FolderGoodsEditScreen. Compose re-invokes it with the composer, and content
@@ -23,7 +24,7 @@ public final class SectionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // The flags are a fixed constant, and the second invoke argument plays no part.
         FolderGoodsEditScreenKt.FolderGoodsEditScreen(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;

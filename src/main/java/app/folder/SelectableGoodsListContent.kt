@@ -15,7 +15,7 @@ import liststate.ListStateDelegator
 class SelectableGoodsListContent(
     private val modifier: Modifier,
     private val listStateDelegator: ListStateDelegator<*>,
-    private val listState: z1.t0_2,
+    private val listState: androidx.compose.foundation.lazy.grid.LazyGridState,
     private val index: Int,
     private val folders: () -> List<GoodsItemPresenter>,
     private val selectedIds: () -> Set<Long>,

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for folderChooseScreen. When Compose re-runs the scope it calls invoke with the
@@ -33,7 +34,7 @@ public final class SelectionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // The second invoke argument plays no part. Setting the low flag bit makes the callee
         // recompose instead of skipping.
         FolderChooseScreenKt.folderChooseScreen(this.folderId, this.onPrimaryAction, this.onSecondaryAction, this.onTertiaryAction, this.onQuaternaryAction, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -8,6 +8,7 @@ import commerce.goods.GoodsItemPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for SelectableGoodsCardLayout. isChecked is fixed at construction, so a re-run
@@ -28,7 +29,7 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         FolderGoodsEditScreenKt.SelectableGoodsCardLayout(this.viewModel, this.isChecked, this.onToggle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

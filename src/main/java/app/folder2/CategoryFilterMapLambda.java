@@ -6,7 +6,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 import analytics.AnalyticsParam;
-
 public final class CategoryFilterMapLambda implements kotlin.jvm.functions.Function0 {
     public final FolderGoodsViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.folder2
 
-import app.actions.ActionStyle
+import action.ActionStyle
 import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import kotlin.coroutines.resume

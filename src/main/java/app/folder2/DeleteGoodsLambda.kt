@@ -3,7 +3,7 @@ package app.folder2
 import analytics3.CompositeTracker
 import app.navigation.DialogEvent
 import app.navigation.UiEvent
-import app.tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.garlatec.android.R
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.functions.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.delivery2.FolderDescriptorViewModel;
 
@@ -42,11 +42,11 @@ public final class GoodsFilterLambda implements kotlin.jvm.functions.Function1 {
                 FolderDescriptorViewModel folderDescriptorViewModel = this.viewModel.toggleState;
                 // Reads the count, then writes it back one lower; no lower bound is applied here.
                 int intValue = ((Number) folderDescriptorViewModel.toggleCount.b.getValue()).intValue() - 1;
-                t1_2 mutableStateFlow = folderDescriptorViewModel.toggleCountState;
+                MutableStateFlow mutableStateFlow = folderDescriptorViewModel.toggleCountState;
                 Integer valueOf = Integer.valueOf(intValue);
                 // Throws before the write if the flow is null.
                 mutableStateFlow.getClass();
-                mutableStateFlow.j(null, valueOf);
+                mutableStateFlow.compareAndSet(null, valueOf);
             }
         }
         return Boolean.valueOf(z);

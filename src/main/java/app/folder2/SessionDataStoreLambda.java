@@ -30,12 +30,12 @@ public final class SessionDataStoreLambda implements kotlin.jvm.functions.Functi
                 FolderGoodsViewModel folderGoodsViewModel = (FolderGoodsViewModel) obj;
                 // Launches ExitEditConfirm in the view model's scope with false, then returns Unit
                 // without waiting for it.
-                sb0.i_2.c(folderGoodsViewModel.scope, null, null, new ExitEditConfirm(folderGoodsViewModel, false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(folderGoodsViewModel.scope, null, null, new ExitEditConfirm(folderGoodsViewModel, false, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 Context context = (Context) obj;
                 // This branch returns a File, not Unit.
-                File file = e6.b_2.a(context, "firebaseSessions/sessionConfigsDataStore.data");
+                File file = androidx.datastore.DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionConfigsDataStore.data");
                 w_2.b(file);
                 return file;
         }

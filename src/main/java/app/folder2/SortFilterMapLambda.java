@@ -12,7 +12,6 @@ import k50.w_2;
 import kotlin.collections.MapsKt;
 
 import analytics.AnalyticsParam;
-
 /**
  * kind 0 builds analytics params; any other kind returns the session data store file.
  */
@@ -44,7 +43,7 @@ public final class SortFilterMapLambda implements kotlin.jvm.functions.Function0
                 Context context = (Context) obj;
                 // Same path prefix as the configs file in SessionDataStoreLambda, with a different
                 // file name.
-                File file = e6.b_2.a(context, "firebaseSessions/sessionDataStore.data");
+                File file = androidx.datastore.DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionDataStore.data");
                 w_2.b(file);
                 return file;
         }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs renderGoodsCards. goodsProvider is passed on as the lambda itself and is not invoked
@@ -35,7 +35,7 @@ public final class AwardClickCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 1; neither the constructor flags nor the incoming int are forwarded.
-      FolderDetailGoodsCardLayout.renderGoodsCards(this.goodsProvider, this.selectable, this.onClick, this.toggleAction, this.modifier, composer, m2_2.updateChangedFlags(1));
+      FolderDetailGoodsCardLayout.renderGoodsCards(this.goodsProvider, this.selectable, this.onClick, this.toggleAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs renderEmptyView with the captured view model and today-delivery action.
@@ -31,7 +31,7 @@ public final class AwardStateCallback implements Function2 {
       ((Number)changedArg).intValue();
       // Always the fixed 1, whatever flags the constructor received; the incoming int is not
       // forwarded.
-      FolderEmptyView.renderEmptyView(this.viewModel, this.syroLixAction, this.modifier, composer, m2_2.updateChangedFlags(1));
+      FolderEmptyView.renderEmptyView(this.viewModel, this.syroLixAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

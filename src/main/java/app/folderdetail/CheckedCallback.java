@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FilterToggle with the captured view model and checked flag.
@@ -29,7 +29,7 @@ public final class CheckedCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 1; neither the constructor flags nor the incoming int reach the call.
-      FolderDetailToggleKt.FilterToggle(this.viewModel, this.checked, this.modifier, composer, m2_2.updateChangedFlags(1));
+      FolderDetailToggleKt.FilterToggle(this.viewModel, this.checked, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FolderDetailBottomBar with the view model and all six actions. Four of these are
@@ -44,7 +44,7 @@ public final class DeliveryStateCallback implements Function2 {
       ((Number)changedArg).intValue();
       // Always the fixed 12582913, whatever flags the constructor received; the incoming int is
       // not forwarded.
-      FolderDetailBottomKt.FolderDetailBottomBar(this.viewModel, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.reloadAction, this.moveGoodsAction, this.onExtraClick, this.modifier, composer, m2_2.updateChangedFlags(12582913));
+      FolderDetailBottomKt.FolderDetailBottomBar(this.viewModel, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.reloadAction, this.moveGoodsAction, this.onExtraClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
       return Unit.INSTANCE;
    }
 }

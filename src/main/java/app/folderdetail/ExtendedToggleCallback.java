@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FolderDetailBottomButtons. The two booleans share a type, and so do the four Function0
@@ -47,7 +47,7 @@ public final class ExtendedToggleCallback implements Function2 {
       ((Number)changedArg).intValue();
       // OR with 1 sets the low bit of the caller's changed value, so 16 becomes 17 while 17 stays
       // 17.
-      FolderDetailBottomKt.FolderDetailBottomButtons(this.primaryEnabled, this.secondaryEnabled, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.reloadAction, this.moveGoodsAction, this.onExtraClick, this.modifier, composer, m2_2.updateChangedFlags(this.changed | 1));
+      FolderDetailBottomKt.FolderDetailBottomButtons(this.primaryEnabled, this.secondaryEnabled, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.reloadAction, this.moveGoodsAction, this.onExtraClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

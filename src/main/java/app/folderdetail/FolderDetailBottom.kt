@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import ob.ButtonColor
+import app.ui.button.ButtonColor
 import app.button.ButtonColors2
 import app.folder.actions.FolderReloadAction
 import app.folder.actions.MoveGoodsClickAction

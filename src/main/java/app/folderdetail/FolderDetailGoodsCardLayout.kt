@@ -23,6 +23,7 @@ import app.ui.clickableThrottle
 import io.sentry.compose.SentryModifier
 import commerce.goods.GoodsItemPresenter
 import app.goods.render2.LocalSelreNoContext
+import io.sentry.compose.SentryModifier.sentryTag
 
 object FolderDetailGoodsCardLayout {
 
@@ -39,7 +40,7 @@ object FolderDetailGoodsCardLayout {
         val goodsCardHandler = rememberGoodsCardHandler()
 
         Column(
-            modifier = SentryModifier.a("FolderDetailGoodsCardLayout").then(modifier),
+            modifier = Modifier.sentryTag("FolderDetailGoodsCardLayout").then(modifier),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

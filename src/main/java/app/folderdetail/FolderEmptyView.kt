@@ -15,6 +15,7 @@ import io.sentry.compose.SentryModifier
 import app.ui.badge.TodayEmptyView
 import app.delivery2.FolderDescriptorViewModel
 import app.ui2.TitledSheet
+import io.sentry.compose.SentryModifier.sentryTag
 
 object FolderEmptyView {
 
@@ -33,7 +34,7 @@ object FolderEmptyView {
         // fillMaxSize is applied to the caller's modifier so the centered content uses the whole
         // area.
         Box(
-            modifier = SentryModifier.a("FolderEmptyView")
+            modifier = Modifier.sentryTag("FolderEmptyView")
                 .then(modifier.fillMaxSize()),
             contentAlignment = Alignment.Center
         ) {
@@ -43,7 +44,7 @@ object FolderEmptyView {
                 // 오늘의 배송 뷰 렌더링
                 TodayEmptyView(
                     onClickSyroLixMore = onClickSyroLixMore,
-                    modifier = SentryModifier.a("FolderEmptyView")
+                    modifier = Modifier.sentryTag("FolderEmptyView")
                 )
             } else {
                 // 빈 폴더 뷰 렌더링

@@ -3,9 +3,8 @@ package app.folderdetail
 import app.activity.ActivityStateUpdater
 import kotlinx.coroutines.launch
 import app.delivery2.FolderDescriptorViewModel
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class OnClickToggleReference(
     private val receiver: FolderDescriptorViewModel,
 ) : () -> Unit {

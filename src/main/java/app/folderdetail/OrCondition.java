@@ -2,8 +2,8 @@ package app.folderdetail;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.MutableState;
-import o2.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class OrCondition implements Function0 {
    public final Function0 provider;

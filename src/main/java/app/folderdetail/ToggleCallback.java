@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FilterToggleContent. count, checked, enabled and toggleType are final captured values,
@@ -39,7 +39,7 @@ public final class ToggleCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // OR with 1 sets the low bit, so a changed of 8 is passed as 9.
-      FolderDetailToggleKt.FilterToggleContent(this.count, this.checked, this.enabled, this.toggleType, this.onToggle, this.modifier, composer, m2_2.updateChangedFlags(this.changed | 1));
+      FolderDetailToggleKt.FilterToggleContent(this.count, this.checked, this.enabled, this.toggleType, this.onToggle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

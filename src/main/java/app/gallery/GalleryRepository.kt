@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.album.PhotoAlbum
 import app.di.ComponentApplication
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import com.garlatec.android.R
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume

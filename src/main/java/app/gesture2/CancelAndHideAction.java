@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.coroutines.context.CancellableJob;
-import drag.DragScope;
-import sheet.SheetState;
+import androidx.compose.foundation.gestures.DragScope;
+import androidx.compose.material3.SheetState;
 import app.slider.BottomSheetState;
 
 // Resets tracking, stops any running settle job and marks the sheet visible.

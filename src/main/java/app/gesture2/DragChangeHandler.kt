@@ -2,7 +2,7 @@ package app.gesture2
 
 import app.slider.BottomSheetState
 import t3.PointerChange
-import u3.ChangeTracker
+import androidx.compose.foundation.text.input.internal.ChangeTracker
 import u3.trackChange
 
 class DragChangeHandler(

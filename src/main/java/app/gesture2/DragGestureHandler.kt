@@ -1,13 +1,13 @@
 package app.gesture2
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import app.coroutines.context.CoroutineLauncher
 import app.slider.BottomSheetState
 import app.slider.SheetAnimationAction
 import s1.GiftClickFunction
 import s1.handleDragGestures
-import t3.PointerInputScope
-import u3.ChangeTracker
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.foundation.text.input.internal.ChangeTracker
+import kotlinx.coroutines.launch
 
 class DragGestureHandler(
     private val sliderState: BottomSheetState
@@ -22,10 +22,7 @@ class DragGestureHandler(
         val onDragCancel: () -> Unit = {
             sliderState.isVisible.value = false
             sliderState.job?.cancel()
-            sliderState.job = CoroutineLauncher.launch(
-                coroutineScope = sliderState.scope,
-                block = SheetAnimationAction(sliderState, null)
-            )
+            sliderState.job = coroutineScope = sliderState.scope.launch(block = )
         }
         val dragChange = DragChangeHandler(sliderState, changeTracker)
         handleDragGestures(GiftClickFunction(cancelAndHide, dragChange, onSwipeSettle, onDragCancel, null))

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.coroutines.context.CancellableJob;
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import geometry.Offset2;
 import geometry.OffsetFactory;
-import sheet.SheetState;
+import androidx.compose.material3.SheetState;
 import app.slider.BottomSheetState;
 import app.slider.SheetAnimationAction;
 
@@ -44,7 +44,7 @@ public final class SwipeSettleAction implements Function0 {
                 job.cancel(null);
             }
 
-            hoistedThis.job = CoroutineLauncher.launch(hoistedThis.scope, null, null, new SheetAnimationAction(hoistedThis, null), 3);
+            hoistedThis.job = kotlinx.coroutines.BuildersKt.launch$default(hoistedThis.scope, null, null, new SheetAnimationAction(hoistedThis, null), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.coupon.state2.CouponViewModel;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BannerContent implements Function2 {
 
@@ -29,14 +29,14 @@ public final class BannerContent implements Function2 {
 
     /**
      * The two callbacks are passed by position in field order. Swapping them still compiles but
-     * wires the wrong actions. The fixed value 3073 goes through m2_2.a. The second argument must
+     * wires the wrong actions. The fixed value 3073 goes through RecomposeScopeImplKt.updateChangedFlags. The second argument must
      * be an Integer.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        GoodsCarouselComponents.ActionFooter(this.footerState, this.firstCallback, this.secondCallback, this.modifier, composer, m2_2.a(3073));
+        GoodsCarouselComponents.ActionFooter(this.footerState, this.firstCallback, this.secondCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ internal class CollectFilterEventsSuspendLambda(
             when (it) {
                 is Navigation.Forward ->
                     scope.launch {
-                        radioListState.f(it.position, 0)
+                        radioListState.animateScrollToItem(it.position, 0)
                     }
 
                 is Navigation.Backward ->
                     scope.launch {
-                        goodsListState.k(it.position, 0)
+                        goodsListState.scrollToItem(it.position, 0)
                     }
             }
         }

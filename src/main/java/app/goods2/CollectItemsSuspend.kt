@@ -1,21 +1,20 @@
 package app.goods2
 
 import commerce.goods.GoodsItemPresenter
-import o2.o3_2
-import o2.x3_2
+import androidx.compose.runtime.State
 import app.goods.carousel.GoodsListView
 import search.ui.ValueSupplierLambda
-import app.functions.i_2
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
 
 internal class CollectItemsSuspend(
-    private val owner: n0_2,
+    private val owner: LazyListState,
     private val viewModel: GoodsListView,
-    private val items: x3_2<List<GoodsItemPresenter>>,
-    private val loading: x3_2<Boolean>
+    private val items: State<List<GoodsItemPresenter>>,
+    private val loading: State<Boolean>
 ) {
     suspend operator fun invoke() {
-        val itemCounts = i_2.h(o3_2.k(ValueSupplierLambda(owner, 2)))
+        val itemCounts = FlowKt.h(androidx.compose.runtime.snapshotFlow(ValueSupplierLambda(owner, 2)))
         itemCounts.collect { value ->
             val lastIndex = (value as Number).toInt()
             val itemsCount = items.value.size

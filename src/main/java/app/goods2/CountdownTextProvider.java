@@ -3,17 +3,17 @@ package app.goods2;
 import kotlin.jvm.functions.Function0;
 
 import app.duration.CountdownTimer;
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class CountdownTextProvider implements Function0 {
 
     public final CountdownTimer countdownTimer;
 
-    public final x3_2 endedState;
+    public final State endedState;
 
-    public final x3_2 showDaysState;
+    public final State showDaysState;
 
-    public CountdownTextProvider(CountdownTimer countdownTimer, x3_2 endedState, x3_2 showDaysState) {
+    public CountdownTextProvider(CountdownTimer countdownTimer, State endedState, State showDaysState) {
         this.countdownTimer = countdownTimer;
         this.endedState = endedState;
         this.showDaysState = showDaysState;
@@ -27,10 +27,10 @@ public final class CountdownTextProvider implements Function0 {
             return "블프특가 종료";
         }
         if (((Boolean) this.showDaysState.getValue()).booleanValue()) {
-            return k2.t_2.a(this.countdownTimer.days(), "D-");
+            return ("D-" + this.countdownTimer.days());
         }
         // Each field is zero-padded to at least two digits, so 5, 7 and 9 format as 05 : 07 : 09.
         CountdownTimer countdownTimer = this.countdownTimer;
-        return co.vellezo.offerwall.base.presenter.list.a_2.a(new Object[]{countdownTimer.hours(), countdownTimer.minutes(), countdownTimer.seconds()}, 3, "%02d : %02d : %02d 남음", "format(...)");
+        return String.format("%02d : %02d : %02d 남음", java.util.Arrays.copyOf(new Object[]{countdownTimer.hours(), countdownTimer.minutes(), countdownTimer.seconds()}, 3));
     }
 }

@@ -5,23 +5,23 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
-import ui.n_2;
-import ui.z_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 
 public final class CurrentIndexProvider implements Function0 {
 
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public CurrentIndexProvider(n0_2 lazyListState) {
+    public CurrentIndexProvider(LazyListState lazyListState) {
         this.listState = lazyListState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        n0_2 lazyListState = this.listState;
-        z_2 layoutInfo = lazyListState.j();
-        List<n_2> visibleItems = layoutInfo.g();
+        LazyListState lazyListState = this.listState;
+        LazyListLayoutInfo layoutInfo = lazyListState.getLayoutInfo();
+        List<LazyListItemInfo> visibleItems = layoutInfo.getVisibleItemsInfo();
         // Null when nothing is visible.
         if (visibleItems.isEmpty()) {
             return null;
@@ -36,7 +36,7 @@ public final class CurrentIndexProvider implements Function0 {
                 break;
             }
             obj = iterator.next();
-            n_2 item = (n_2) obj;
+            LazyListItemInfo item = (LazyListItemInfo) obj;
             int offset = item.getOffset();
             int offset2 = item.getOffset() + item.getSize();
             // This is integer division, so 1000 gives 333. Both bounds are inclusive, so where two
@@ -46,7 +46,7 @@ public final class CurrentIndexProvider implements Function0 {
                 break;
             }
         }
-        n_2 found = (n_2) obj;
+        LazyListItemInfo found = (LazyListItemInfo) obj;
         if (found != null) {
             return Integer.valueOf(found.getIndex());
         }

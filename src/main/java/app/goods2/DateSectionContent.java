@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DateSectionContent implements Function2 {
 
@@ -30,9 +30,9 @@ public final class DateSectionContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        GoodsCarouselComponents.CountdownText(m2_2.a(48 | 1), this.time, this.modifier, this.date, composer);
+        GoodsCarouselComponents.CountdownText(this.time, this.modifier, this.date, composer, RecomposeScopeImplKt.updateChangedFlags(48 | 1));
         return Unit.INSTANCE;
     }
 }

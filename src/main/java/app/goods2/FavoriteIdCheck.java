@@ -4,18 +4,18 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class FavoriteIdCheck implements Function0 {
 
     public final long id;
 
-    public final n1_2 firstIds;
+    public final MutableState firstIds;
 
-    public final x3_2 secondIds;
+    public final State secondIds;
 
-    public FavoriteIdCheck(long id, n1_2 firstIds, x3_2 secondIds) {
+    public FavoriteIdCheck(long id, MutableState firstIds, State secondIds) {
         this.id = id;
         this.firstIds = firstIds;
         this.secondIds = secondIds;

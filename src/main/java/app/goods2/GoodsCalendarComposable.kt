@@ -1,28 +1,30 @@
 package app.goods2
 
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import commerce.goods.GoodsItemPresenter
 import io.sentry.compose.SentryModifier
 import kotlinx.coroutines.launch
-import o2.n1_2
-import o2.x3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.coupon.state2.CouponViewModel
 import app.coupon.state2.TimesaleEncoreClick
 import app.coupon.state2.TimesaleNotificationHandler
-import w1.s_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal class GoodsCalendarComposable(
     private val viewModel: CouponViewModel,
-    private val goodsSet: n1_2<Set<Long>>,
-    private val goodsIdsState: x3_2<Set<Long>>
+    private val goodsSet: MutableState<Set<Long>>,
+    private val goodsIdsState: State<Set<Long>>
 ) {
     @Composable
     operator fun invoke(
-        scope: s_2,
+        scope: ColumnScope,
         goods: GoodsItemPresenter
     ) {
         val goodsSno = goods.goodsSno
@@ -48,19 +50,9 @@ internal class GoodsCalendarComposable(
             status,
             onToggleFavorite,
             onAlertClick,
-            SentryModifier.a("GoodsCarouselCalendarLayout")
+            Modifier.sentryTag("GoodsCarouselCalendarLayout")
                 .then(
-                    g_2.f(
-                        f_2.j(
-                            Modifier,
-                            0f,
-                            0f,
-                            4f,
-                            0f,
-                            11
-                        ),
-                        1.0f
-                    )
+                    Modifier.padding(end = Dp(4f)).fillMaxWidth(1.0f)
                 )
         )
     }

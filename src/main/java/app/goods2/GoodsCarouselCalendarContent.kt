@@ -1,19 +1,21 @@
 package app.goods2
 
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import commerce.goods.GoodsItemPresenter
 import io.sentry.compose.SentryModifier
 import app.coupon.state2.CouponViewModel
-import w1.j_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal class GoodsCarouselCalendarContent(
     private val viewModel: CouponViewModel
 ) {
     @Composable
     operator fun invoke(
-        scope: j_2,
+        scope: BoxScope,
         goods: GoodsItemPresenter
     ) {
         // No countdown is drawn if the goods has no schedule or its schedule has no date.
@@ -22,12 +24,9 @@ internal class GoodsCarouselCalendarContent(
             // Uses the same Sentry tag name as GoodsCalendarComposable.
             GoodsCarouselComponents.CountdownText(
                 date = date,
-                modifier = SentryModifier.a("GoodsCarouselCalendarLayout")
+                modifier = Modifier.sentryTag("GoodsCarouselCalendarLayout")
                     .then(
-                        f_2.f(
-                            Modifier,
-                            6f
-                        )
+                        Modifier.padding(Dp(6f))
                     )
             )
         }

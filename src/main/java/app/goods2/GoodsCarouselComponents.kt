@@ -35,7 +35,7 @@ import icon.IconAlignment
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.ui2.AppTheme
 import theme.Tag
 import theme.TagStyle
 import timer.rememberCountdown

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.coupon.state2.CouponViewModel;
 
-import o2.j_2;
-import o2.m2_2;
-import app.coroutines.context.m0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ItemSectionContent implements Function2 {
 
@@ -16,11 +16,11 @@ public final class ItemSectionContent implements Function2 {
 
     public final Modifier modifier;
 
-    public final m0_2 scope;
+    public final CoroutineScope scope;
 
     public final int changed;
 
-    public ItemSectionContent(CouponViewModel couponViewModel, Modifier modifier, m0_2 scope, int changed) {
+    public ItemSectionContent(CouponViewModel couponViewModel, Modifier modifier, CoroutineScope scope, int changed) {
         this.couponViewModel = couponViewModel;
         this.modifier = modifier;
         this.scope = scope;
@@ -33,9 +33,9 @@ public final class ItemSectionContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        GoodsCarouselComponents.CarouselCalendarLayout(this.couponViewModel, this.modifier, this.scope, composer, m2_2.a(this.changed | 1));
+        GoodsCarouselComponents.CarouselCalendarLayout(this.couponViewModel, this.modifier, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import app.functions.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /** 가시 상품 관찰 업데이트 */
 internal class ObserveVisibleGoodsSuspendLambda(
@@ -17,7 +18,7 @@ internal class ObserveVisibleGoodsSuspendLambda(
     suspend operator fun invoke() {
         // Deduplicated and debounced by 300 ms, so syncing waits until scrolling settles.
         // collectLatest drops work for a superseded index.
-        w0_2(snapshotFlow { visibleIndexState.value }).distinctUntilChanged().debounce(300)
+        snapshotFlow { visibleIndexState.value }.filterNotNull().distinctUntilChanged().debounce(300)
             .collectLatest { index ->
                 // Find the section that contains the visible goods index
                 var totalCount = 0

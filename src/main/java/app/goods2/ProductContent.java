@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.goods.carousel.GoodsListView;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ProductContent implements Function2 {
 
@@ -29,9 +29,9 @@ public final class ProductContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        GoodsCardCarouselKt.GoodsCardCarousel(this.goodsListView, this.modifier, composer, m2_2.a(this.changed | 1));
+        GoodsCardCarouselKt.GoodsCardCarousel(this.goodsListView, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

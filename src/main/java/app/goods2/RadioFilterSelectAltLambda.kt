@@ -22,7 +22,7 @@ internal class RadioFilterSelectAltLambda(
         val index = filterRadio.possibleItems.indexOf(item).coerceAtLeast(0)
         // Launch returns at once, so the toggle and the selected flag run without waiting for the
         // scroll.
-        scope.launch { listState.f(index, 0) }
+        scope.launch { listState.animateScrollToItem(index, 0) }
         viewModel.toggleRadio(item)
         selectedState.value = true
     }

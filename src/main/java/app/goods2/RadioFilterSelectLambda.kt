@@ -22,7 +22,7 @@ internal class RadioFilterSelectLambda(
         val index = filterRadio.possibleItems.indexOf(item).coerceAtLeast(0)
         // Launch returns at once, so the deselect and the selected flag run without waiting for
         // the scroll.
-        scope.launch { listState.k(index, 0) }
+        scope.launch { listState.scrollToItem(index, 0) }
         viewModel.deselectRadio(item)
         selectedState.value = true
     }

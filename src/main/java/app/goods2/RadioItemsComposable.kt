@@ -2,25 +2,26 @@ package app.goods2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.BorderedButton
+import app.ui2.BorderedButton
 import app.ui2.ThemeColors
 import io.sentry.compose.SentryModifier
 import kotlinx.coroutines.launch
-import o2.x3_2
-import app.constants3.clickableThrottle
+import androidx.compose.runtime.State
+import app.ui.clickableThrottle
 import app.coupon.state2.CouponViewModel
 import app.coupon.state2.CouponViewModel.Filter
 import viewmodel.FilterSelection
-import ui.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal class RadioItemsComposable(
     private val items: List<Filter>,
     private val viewModel: CouponViewModel,
-    private val selectedState: x3_2<Filter?>
+    private val selectedState: State<Filter?>
 ) {
     @Composable
     operator fun invoke(
-        scope: e_2,
+        scope: LazyItemScope,
         index: Int
     ) {
         // index must lie within items, or this throws IndexOutOfBoundsException.
@@ -40,7 +41,7 @@ internal class RadioItemsComposable(
         )
         BorderedButton(
             selected,
-            SentryModifier.a("<anonymous>").then(layoutModifier),
+            Modifier.sentryTag("<anonymous>").then(layoutModifier),
             label,
             themeColors = themeColors
         )

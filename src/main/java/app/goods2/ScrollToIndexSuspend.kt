@@ -1,15 +1,15 @@
 package app.goods2
 
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Forwards the stored index to owner.f, always with 0 as second argument.
  */
 internal class ScrollToIndexSuspend(
-    private val owner: n0_2,
+    private val owner: LazyListState,
     private val index: Int
 ) {
     suspend operator fun invoke() {
-        owner.f(index, 0)
+        owner.animateScrollToItem(index, 0)
     }
 }

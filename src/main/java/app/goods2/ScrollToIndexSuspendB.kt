@@ -1,15 +1,15 @@
 package app.goods2
 
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 internal class ScrollToIndexSuspendB(
-    private val owner: n0_2,
+    private val owner: LazyListState,
     private val index: Int
 ) {
     /**
      * Same call as ScrollToIndexSuspend: owner.f with the index and 0.
      */
     suspend operator fun invoke() {
-        owner.f(index, 0)
+        owner.animateScrollToItem(index, 0)
     }
 }

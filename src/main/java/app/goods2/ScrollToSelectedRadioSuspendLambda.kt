@@ -14,6 +14,6 @@ internal class ScrollToSelectedRadioSuspendLambda(
         val index = filterRadio.possibleItems.indexOfFirst {
             it.queryValue == filterRadio.selectedValue
         }
-        listState.k(index.coerceAtLeast(0), 0)
+        listState.scrollToItem(index.coerceAtLeast(0), 0)
     }
 }

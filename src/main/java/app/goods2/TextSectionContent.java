@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextSectionContent implements Function2 {
 
@@ -33,9 +33,9 @@ public final class TextSectionContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        GoodsCarouselComponents.Header(this.count, m2_2.a(1), this.modifier, this.text, this.onClick, composer);
+        GoodsCarouselComponents.Header(this.count, RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.text, this.onClick, composer);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * When text is null, no invisible sizer is drawn, so the tag's width follows the live label and

@@ -1,14 +1,13 @@
 package app.goods2
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import x3.w_2
 
 /** 가시성 경계 처리 */
 internal class VisibilityBoundsLambda(
     private val visibilityState: VisibilityState,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        val bounds = w_2.c(layoutCoordinates)
+        val bounds = LayoutCoordinatesKt.c(layoutCoordinates)
         val height = layoutCoordinates.size.height
         val maxVisible = visibilityState.maxVisibleCount
 

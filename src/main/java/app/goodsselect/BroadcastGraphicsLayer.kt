@@ -1,13 +1,13 @@
 package app.goodsselect
 
 import app.slider.BottomSheetState
-import h3.y1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.functions.Function1
 import kotlin.math.exp
 
 class BroadcastGraphicsLayer(private val dragState: BottomSheetState) :
-    Function1<y1_2, Unit> {
-    override fun invoke(graphicsLayer: y1_2) {
+    Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         val offset = dragState.offset.e()
         val minOffset = dragState.minOffset
 

@@ -2,13 +2,13 @@ package app.goodsselect;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.activity.EffectActivity;
 
-public abstract class CalvaNoStoryViewerBase extends EffectActivity implements wa0.b_2 {
-   public ta0.f_2 contextWrapper;
-   public volatile ta0.a_2 componentHolder;
+public abstract class CalvaNoStoryViewerBase extends EffectActivity implements dagger.hilt.internal.GeneratedComponentManager {
+   public dagger.hilt.android.internal.managers.SavedStateHandleHolder contextWrapper;
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentHolder;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -20,43 +20,43 @@ public abstract class CalvaNoStoryViewerBase extends EffectActivity implements w
    }
 
    @Override
-   public final j1_2 getDefaultViewModelProviderFactory() {
-      return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   public final Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object n() {
-      return this.getComponentManager().n();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      // The wrapper is assigned only when the application is a wa0.b_2; otherwise it stays null,
+      // The wrapper is assigned only when the application is a dagger.hilt.internal.GeneratedComponentManager; otherwise it stays null,
       // which onDestroy allows for.
-      if (this.getApplication() instanceof wa0.b_2 && (this.contextWrapper = this.getComponentManager().b()).a()) {
-         this.contextWrapper.a = this.getDefaultViewModelCreationExtras();
+      if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (this.contextWrapper = this.getComponentManager().getSavedStateHandleHolder()).a()) {
+         this.contextWrapper.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      ta0.f_2 holder = this.contextWrapper;
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.contextWrapper;
       if (holder != null) {
          // Clearing the field drops the extras set in onCreate once the activity is gone.
-         holder.a = null;
+         holder.clear();
       }
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final ta0.a_2 getComponentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
       // The field is volatile, so this unlocked read sees a fully built holder.
       if (this.componentHolder == null) {
          Object lock = this.lock;
          synchronized (lock) {
             if (this.componentHolder == null) {
-               this.componentHolder = new ta0.a_2(this);
+               this.componentHolder = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
             }
          }
       }

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.filter.sync.StoryGoodsViewModel;
 import app.filter.sync.StoryProfileListener;
 import app.filter.sync.StoryViewerUiState;
 import app.lorsadex.presenter.StoryView;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition entry that renders the goods-select content.
 public final class ContentInvoker implements Function2 {
@@ -24,12 +24,12 @@ public final class ContentInvoker implements Function2 {
    public final StoryView storyView;
    public final Function1 onEvent;
    public final StoryGoodsViewModel viewModel;
-   public final d_2 modifier;
+   public final Modifier modifier;
 
    /**
     * All seven values are captured here and passed unchanged on every invocation.
     */
-   public ContentInvoker(StoryViewerUiState uiState, List goods, StoryProfileListener listener, StoryView storyView, Function1 onEvent, StoryGoodsViewModel viewModel, d_2 modifier, int changed) {
+   public ContentInvoker(StoryViewerUiState uiState, List goods, StoryProfileListener listener, StoryView storyView, Function1 onEvent, StoryGoodsViewModel viewModel, Modifier modifier, int changed) {
       this.uiState = uiState;
       this.goods = goods;
       this.listener = listener;
@@ -41,10 +41,10 @@ public final class ContentInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      j_2 currentComposer = (j_2)composer;
+      Composer currentComposer = (Composer)composer;
       ((Integer)changed).intValue();
       // Flags come from the literal 1 alone, so each re-entry passes the same value.
-      int flags = m2_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // Arguments keep the constructor's order, with the composer second to last and the flags
       // last.
       GoodsSelectScreenKt.GoodsSelectContent(

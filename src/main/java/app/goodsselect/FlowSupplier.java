@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import app.lorsadex.presenter.PromptEditorCallbacks;
 import app.lorsadex.presenter.StoryView;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class FlowSupplier implements Function0 {
    public final int id;
@@ -35,7 +35,7 @@ public final class FlowSupplier implements Function0 {
             return Unit.INSTANCE;
          }
          default:
-            return (List)((x3_2)this.property).getValue();
+            return (List)((State)this.property).getValue();
       }
    }
 }

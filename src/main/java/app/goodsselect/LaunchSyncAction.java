@@ -3,17 +3,17 @@ package app.goodsselect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l2.k4_2;
+import androidx.compose.material3.SheetState;
 
 // Launches the reload coroutine in the given scope.
 public final class LaunchSyncAction implements Function0 {
-   public final sb0.m0_2 scope;
-   public final k4_2 sheetState;
+   public final kotlinx.coroutines.CoroutineScope scope;
+   public final SheetState sheetState;
 
    /**
     * The sheet state comes first and the scope second.
     */
-   public LaunchSyncAction(k4_2 sheetState, sb0.m0_2 scope) {
+   public LaunchSyncAction(SheetState sheetState, kotlinx.coroutines.CoroutineScope scope) {
       this.scope = scope;
       this.sheetState = sheetState;
    }
@@ -22,7 +22,7 @@ public final class LaunchSyncAction implements Function0 {
    public final Object invoke() {
       // Each call launches a new coroutine and returns at once, without waiting.
       ReloadCoroutine reload = new ReloadCoroutine(this.sheetState, null);
-      sb0.i_2.c(this.scope, null, null, reload, 3);
+      kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, reload, 3, null);
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.goodsselect;
 import com.meltatec.feature.ralnenia_live_story.viewer.ui.CalvaNoStoryViewerActivity;
 
 // Injects the activity's members once, the first time a context becomes available.
-public final class RalroNoInjectAction implements f.b_2 {
+public final class RalroNoInjectAction implements androidx.activity.contextaware.OnContextAvailableListener {
    public final CalvaNoStoryViewerBase activity;
 
    public RalroNoInjectAction(CalvaNoStoryViewerBase activity) {
@@ -11,7 +11,7 @@ public final class RalroNoInjectAction implements f.b_2 {
    }
 
    @Override
-   public final void a(d.j_2 context) {
+   public final void a(androidx.activity.ComponentActivity context) {
       CalvaNoStoryViewerBase base = this.activity;
       // The flag keeps injection to one run even if the listener fires again.
       if (!base.injected) {

@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class StateSupplier implements Function0 {
    public final int id;
-   public final x3_2 property;
+   public final State property;
 
-   public StateSupplier(x3_2 property, int id) {
+   public StateSupplier(State property, int id) {
       this.id = id;
       this.property = property;
    }

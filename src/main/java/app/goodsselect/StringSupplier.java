@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.lorsadex.presenter.PromptEditorCallbacks;
 import app.lorsadex.presenter.StoryView;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class StringSupplier implements Function0 {
    public final int id;
@@ -33,7 +33,7 @@ public final class StringSupplier implements Function0 {
             return Unit.INSTANCE;
          }
          default:
-            return (String)((x3_2)this.property).getValue();
+            return (String)((State)this.property).getValue();
       }
    }
 }

@@ -6,9 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentHeaderType
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 // Logs the toggle click, stores the new toggle state and dispatches the callback and filter requests.
 class HeaderToggleClickLambda(
     private val handler: TitleToggleHeader,

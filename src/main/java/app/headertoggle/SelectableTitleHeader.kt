@@ -12,7 +12,6 @@ import action.ActionStyle
 import screen.ScreenContext
 import util.QueryKeyFormatter
 import analytics.AnalyticsEvent
-
 internal class SelectableTitleHeader @AssistedInject constructor(
     @Assisted val item: ComponentSelectableTitle,
     @Assisted logging: Logging,

@@ -14,7 +14,6 @@ import logger.ErrorLogger
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
 import analytics.AnalyticsEvent
-
 internal class TitleTooltipHeader(
     val item: ComponentTitle,
     val logging: Logging,

@@ -20,8 +20,7 @@ import app.screen.ScreenModel
 import app.ui.draw.observeTransactionOnDraw
 import app.ui2.scrollToTopButton
 import com.meltatec.arch.user.entity.User
-import tracking.AnalyticsScreen
-
+import analytics.AnalyticsScreen
 class HomeFragment : BannerPlacementBlock() {
     override fun releaseResources() {
         // Only release when the view model has already been created

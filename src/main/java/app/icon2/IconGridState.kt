@@ -1,7 +1,7 @@
 package app.icon2
 
 import com.meltatec.feature.ably.domain.dto.component.body.IconDescription
-import o2.v1_2
+import androidx.compose.runtime.MutableIntState
 import screen.ScreenContext
 
 class IconGridState(
@@ -11,12 +11,12 @@ class IconGridState(
     val screenContext: ScreenContext,
 ) {
     /**
-     * Holds one v1_2(0) per row, so a rowSize of 3 gives three entries. A null description gives
+     * Holds one androidx.compose.runtime.mutableIntStateOf(0) per row, so a rowSize of 3 gives three entries. A null description gives
      * one row.
      */
-    val rows: ArrayList<v1_2> = ArrayList<v1_2>((iconDescription?.rowSize ?: 1)).apply {
+    val rows: ArrayList<androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf> = ArrayList<androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf>((iconDescription?.rowSize ?: 1)).apply {
         for (i in 1..(iconDescription?.rowSize ?: 1)) {
-            add(v1_2(0))
+            add(androidx.compose.runtime.mutableIntStateOf(0))
         }
     }
 }

@@ -4,7 +4,7 @@ import com.meltatec.feature.commerce.domain.dto.component.filter.FilterRadio;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.o3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class FilterRadioSelectionProvider implements Function0 {
     public final FilterRadio $data;
@@ -19,6 +19,6 @@ public final class FilterRadioSelectionProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return o3_2.f(this.$data.getSelectedValue());
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.$data.getSelectedValue(), null, 2, null);
     }
 }

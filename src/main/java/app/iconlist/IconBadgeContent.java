@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders FiveColumnIconList with the captured modifier and click handler.
@@ -24,11 +24,11 @@ public final class IconBadgeContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer. Its value is ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // render takes the flags first and the composer last, which differs from the constructor's
+        // render takes the composer and then the flags last, which differs from the constructor's
         // order.
-        FiveColumnIconList.render(m2_2.a(1), this.$modifier, this.$onClick, composer);
+        FiveColumnIconList.render(this.$modifier, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

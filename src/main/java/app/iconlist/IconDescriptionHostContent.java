@@ -7,8 +7,8 @@ import app.scroll.ScrollableIconListState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * $line1 holds the modifier, not text. It is passed as ScrollableIconListComponent's second
@@ -28,10 +28,10 @@ public final class IconDescriptionHostContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer. Its value is ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The caller's mask gets its lowest bit forced on, so 0 becomes 1.
-        ScrollableIconList.ScrollableIconListComponent(this.$state, this.$line1, composer, m2_2.a(this.$$changed | 1));
+        ScrollableIconList.ScrollableIconListComponent(this.$state, this.$line1, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

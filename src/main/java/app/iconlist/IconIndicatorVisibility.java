@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class IconIndicatorVisibility implements Function0 {
     public final IconDescription $iconDescription;
-    public final y1.n0_2 $listState;
+    public final androidx.compose.foundation.lazy.LazyListState $listState;
 
-    public IconIndicatorVisibility(IconDescription iconDescription, y1.n0_2 listState) {
+    public IconIndicatorVisibility(IconDescription iconDescription, androidx.compose.foundation.lazy.LazyListState listState) {
         this.$iconDescription = iconDescription;
         this.$listState = listState;
     }
@@ -21,9 +21,9 @@ public final class IconIndicatorVisibility implements Function0 {
     public final Object invoke() {
         boolean visible;
         if (this.$iconDescription.getHasIndicator()) {
-            y1.n0_2 listState = this.$listState;
+            androidx.compose.foundation.lazy.LazyListState listState = this.$listState;
             // Short-circuits, so b() is not called when d() is true.
-            visible = listState.d() || listState.b();
+            visible = listState.getCanScrollForward() || listState.getCanScrollBackward();
         } else {
             visible = false;
         }

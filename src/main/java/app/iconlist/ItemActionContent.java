@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards to IconListItems.SmallIcon and keeps the caller's changed mask rather than a fixed 1.
@@ -34,12 +34,12 @@ public final class ItemActionContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer. Its value is ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Lowest bit forced on, so 4 becomes 5 and 5 stays 5.
-        int changedFlags = m2_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // SmallIcon takes the flags and modifier before the strings, not in constructor order.
-        this.$items.SmallIcon(changedFlags, this.$modifier, this.$title, this.$content, this.$caption, this.$action, composer);
+        this.$items.SmallIcon(this.$modifier, this.$title, this.$content, this.$caption, this.$action, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

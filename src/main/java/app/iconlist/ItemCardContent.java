@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Unlike the fixed-1 wrappers, this keeps the caller's changed and default masks and forwards both
@@ -52,13 +52,13 @@ public final class ItemCardContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer, or the cast or getClass() throws. Its value is
         // ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets the lowest bit of the stored mask first. For example, changed 6 (binary 110)
         // becomes 7, while an odd value such as 5 stays 5.
-        int changedFlags = m2_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask is passed on without that bit.
-        int defaultFlags = m2_2.a(this.$$default);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         this.$items.MediumIcon(this.$title, this.$content, this.$modifier, this.$caption, this.$imageCircleRadius, this.$couponOrPromotion, this.$discountRate, this.$image, this.$bestItem, this.$action, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

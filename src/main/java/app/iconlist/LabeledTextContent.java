@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders MarketSmallBadgeShortIcon with two captured lines of text.
@@ -28,10 +28,10 @@ public final class LabeledTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer. Its value is ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from the constant 1. line1 is passed before line2.
-        MarketSmallBadgeShortIconKt.MarketSmallBadgeShortIcon(m2_2.a(1), this.$modifier, this.$line1, this.$line2, this.$onClick, composer);
+        MarketSmallBadgeShortIconKt.MarketSmallBadgeShortIcon(this.$modifier, this.$line1, this.$line2, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

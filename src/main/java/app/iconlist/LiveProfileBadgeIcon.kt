@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
-import app.gesture.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.AppColors

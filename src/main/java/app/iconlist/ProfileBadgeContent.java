@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Name and image are both Strings, so swapping them in the constructor still compiles but renders
@@ -34,10 +34,10 @@ public final class ProfileBadgeContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer, or the cast or getClass() throws. Its value is
         // ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always from the constant 1.
-        int changedFlags = m2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LiveProfileBadgeIconKt.LiveProfileBadgeIcon(this.$name, this.$image, this.$status, this.$onClick, this.$modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,9 +7,8 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
 import app.icon2.IconState
 import app.assembly.ReloadAction
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class RadioItemSelectAction(
     private val radio: FilterRadio,
     private val scope: CoroutineScope,

@@ -16,7 +16,7 @@ class RadioSelectionSync(
     suspend fun run() {
         val previous = getSelectedValue()
         if (previous != radio.selectedValue) {
-            setSelectedValue(radio.selectedValue)
+            setSelectedValue(radio.selectedValue.orEmpty())
             scrollState.scrollToItem(0, 0)
         }
     }

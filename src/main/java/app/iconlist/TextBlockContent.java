@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds four strings for SearchBadgeShortIcon. Swapping two same-typed constructor arguments still
@@ -34,10 +34,10 @@ public final class TextBlockContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer, or the cast or getClass() throws. Its value is
         // ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always from the constant 1.
-        int changedFlags = m2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchBadgeShortIconKt.SearchBadgeShortIcon(this.$title, this.$subtitle, this.$caption, this.$highlights, this.$onClick, this.$modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

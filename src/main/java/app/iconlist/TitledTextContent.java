@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders MarketBadgeShortIcon from three captured strings, a click handler and a modifier.
@@ -30,11 +30,11 @@ public final class TitledTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer. Its value is ignored.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags and modifier come before the three strings here, unlike the constructor's
         // order.
-        MarketBadgeShortIconKt.MarketBadgeShortIcon(m2_2.a(1), this.$modifier, this.$title, this.$content, this.$label, this.$onClick, composer);
+        MarketBadgeShortIconKt.MarketBadgeShortIcon(this.$modifier, this.$title, this.$content, this.$label, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.image;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import graphics.ColorFilter;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 
 import layout.ContentColor;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import app.constants3.Alignment;
+import androidx.compose.ui.Alignment;
 
 /**
  * Captures one image call's arguments so the composer can rerun it with identical values.
@@ -23,7 +23,7 @@ import app.constants3.Alignment;
 public final class AsyncImageContent implements Function2 {
     public final ImageModel model;
     public final String tag;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onStateChange;
     public final Function1 onSuccess;
     public final Alignment painter;
@@ -33,7 +33,7 @@ public final class AsyncImageContent implements Function2 {
     public final int changedFlags2;
 
     public AsyncImageContent(
-            ImageModel model, String tag, d_2 modifier, Function1 onStateChange,
+            ImageModel model, String tag, Modifier modifier, Function1 onStateChange,
             Function1 onSuccess, Alignment painter, ContentColor transform,
             ColorFilter contentScale, int changedFlags, int changedFlags2) {
         this.model = model;
@@ -58,8 +58,8 @@ public final class AsyncImageContent implements Function2 {
         ((Integer) changedFlags).intValue();
         // Only the first flag word gets its lowest bit set; the second goes through update as
         // stored.
-        int i = ChangedFlags.update(this.changedFlags | 1);
-        int i2 = ChangedFlags.update(this.changedFlags2);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments are positional, with the composer and both flag words last.
         coil3.compose.a_2.a(
                 this.model, this.tag, this.modifier, this.onStateChange,

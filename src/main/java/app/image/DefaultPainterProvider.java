@@ -2,7 +2,7 @@ package app.image;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 public final class DefaultPainterProvider implements Function0 {
     /**

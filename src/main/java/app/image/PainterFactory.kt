@@ -6,7 +6,7 @@ import app.fetch.ContextHost
 import app.fetch.DrawableHost
 import app.fetch.ResultUtils
 import app.graphics.BitmapWrapper
-import app.painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import app.painter.PainterCreator
 import coil3.compose.ImagePainter
 import com.google.accompanist.drawablepainter.DrawablePainter

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.garlatec.android.ui.activity.AblyBridgeActivity;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class AblyBridgeRestoreCallback implements Function2<Composer, Inte
         param.intValue();
         int i = AblyBridgeActivity.DEFAULT_INDEX;
         // Flags are built from a fixed 1; the incoming int is only unboxed, so null throws.
-        int changedFlags = ChangedFlags.flags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         activity.renderContent(savedInstanceState, composer, changedFlags);
         return Unit.INSTANCE;
     }

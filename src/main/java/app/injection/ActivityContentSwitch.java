@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class with two bodies chosen by $switching: 0 renders a BaseActivity screen, and any other
@@ -37,15 +37,15 @@ public final class ActivityContentSwitch implements Function2 {
         switch (this.$switching) {
             case 0: {
                 BaseActivity baseActivity = (BaseActivity) $target;
-                w2.b_2 content = (w2.b_2) $extra;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) $extra;
                 int stable = BaseActivity.$stable;
-                baseActivity.renderScreen(content, (j_2) $composer, m2_2.a(1));
+                baseActivity.renderScreen(content, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 function0 = (Function0) $target;
                 Modifier modifier = (Modifier) $extra;
-                GoodsScreenComponents.aiFittingBanner(m2_2.a(49), modifier, function0, (j_2) $composer);
+                GoodsScreenComponents.aiFittingBanner(RecomposeScopeImplKt.updateChangedFlags(49), modifier, function0, (Composer) $composer);
                 return Unit.INSTANCE;
             }
         }

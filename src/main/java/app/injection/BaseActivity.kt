@@ -83,7 +83,7 @@ abstract class BaseActivity : EffectActivity() {
         onDeepLink(deepLinkType, extraBundle, isNewIntentFlag)
 
         extraBundle.putBoolean("__IS_NEW_INTENT_DEEPLINK", isNewIntentFlag)
-        supportFragmentManager.g0(extraBundle, deepLinkType.name)
+        supportFragmentManager.setFragmentResult(deepLinkType.name, extraBundle)
     }
 
     protected open fun onDeepLink(deepLinkType: DeepLinkType, data: Bundle, isNewIntentFlag: Boolean) {
@@ -165,7 +165,7 @@ abstract class BaseActivity : EffectActivity() {
 
     protected fun getViewModel() = viewModel
 
-    protected fun trackBackButtonClick() {
+    fun trackBackButtonClick() {
         val tracker = getViewModel().screenContext.tracker
         val isLastActivity = isLastActivity()
         tracker.trackEventObjectWithDefaults(
@@ -188,7 +188,7 @@ abstract class BaseActivity : EffectActivity() {
             LifecycleCallbackObserver(
                 Lifecycle.Event.ON_DESTROY,
                 this,
-                ReactInstanceListenerRemover(reactHost, reactInstanceEventListener),
+                app.injection.ReactInstanceListenerRemover(reactHost, reactInstanceEventListener),
             ),
         )
     }

@@ -15,8 +15,8 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
     /**
      * Final so subclasses cannot skip the menu refresh after a user change.
      */
-    final override fun onUserChange(user: User) {
-        super.onUserChange(user)
+    final override fun onUserChanged(user: User) {
+        super.onUserChanged(user)
 
         // menu re-inflate
         invalidateOptionsMenu()

@@ -6,7 +6,7 @@ import com.garlatec.android.ui.activity.AblyBridgeActivity;
  * Injects once per activity. The flag is set before injecting, so later callbacks return early,
  * and a throwing inject is not retried.
  */
-public final class BridgeActivityInjector implements f.b_2 {
+public final class BridgeActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BridgeActivityBase activity;
 
 
@@ -15,7 +15,7 @@ public final class BridgeActivityInjector implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         BridgeActivityBase bridgeActivityBase = activity;
         if (!bridgeActivityBase.injected) {
             bridgeActivityBase.injected = true;

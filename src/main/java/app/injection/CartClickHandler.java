@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import analytics3.CompositeTracker;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class CartClickHandler implements Function0 {
         CompositeTracker.trackEventObjectWithDefaults(tracker, AnalyticsEvent.CLICK_CART, 0, null, null, 14);
         // Uses the activity's lifecycle scope, which androidx cancels when the activity is
         // destroyed.
-        sb0.i_2.c(LifecycleOwnerKt.getLifecycleScope($activity), null, null, new CartIconLoadLambda($activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope($activity), null, null, new CartIconLoadLambda($activity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

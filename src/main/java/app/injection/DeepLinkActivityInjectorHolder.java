@@ -6,7 +6,7 @@ import com.garlatec.android.ui.activity.DeepLinkActivity;
  * Injects the DeepLinkActivity once. The flag is set before inject, so a throwing inject is not
  * retried.
  */
-public final class DeepLinkActivityInjectorHolder implements f.b_2 {
+public final class DeepLinkActivityInjectorHolder implements androidx.activity.contextaware.OnContextAvailableListener {
     public final DeepLinkActivityBase activity;
 
 
@@ -15,7 +15,7 @@ public final class DeepLinkActivityInjectorHolder implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         DeepLinkActivityBase deepLinkActivityBase = activity;
         if (!deepLinkActivityBase.injected) {
             deepLinkActivityBase.injected = true;

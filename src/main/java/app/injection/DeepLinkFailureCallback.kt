@@ -1,6 +1,6 @@
 package app.injection
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import co.ab180.airbridge.common.OnFailure
 
 class DeepLinkFailureCallback : OnFailure<Throwable> {

@@ -2,7 +2,7 @@ package app.injection
 
 import android.net.Uri
 import app.deeplink5.DeepLinkRouter
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import co.ab180.airbridge.common.OnSuccess
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import kotlinx.coroutines.CoroutineScope

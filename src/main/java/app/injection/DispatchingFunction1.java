@@ -8,7 +8,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 
 import story.StoryViewerDetail;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.lorsadex.presenter.PromptEditorCallbacks;
 import app.lorsadex.presenter.StoryView;
 
@@ -47,8 +47,7 @@ public final class DispatchingFunction1 implements Function1<Object, Object> {
                     if (false) {
                         throw (PendingIntent.CanceledException) null;
                     }
-                    CoroutineLauncher.launch(activity.getViewModel().scope, null, null,
-                            new ExternalLaunchCoroutine(activity, prefilledFeedback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(activity.getViewModel().scope, null, null, new ExternalLaunchCoroutine(activity, prefilledFeedback, null), 3, null);
                 } catch (PendingIntent.CanceledException e) {
                 }
                 return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import com.garlatec.android.ui.activity.VerificationActivity;
 import androidx.compose.ui.Modifier;
 
 import app.live.ui.LiveSectionComposables;
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class DualActionFunction2 implements Function2<Object, Object, Obje
 
                 int i = VerificationActivity.DEFAULT_CODE;
 
-                int changedFlags = ChangedFlags.flags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 activity.renderContent(savedInstanceState, composer, changedFlags);
 
                 return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class DualActionFunction2 implements Function2<Object, Object, Obje
 
                 // Like the first branch, flags are built from a fixed 1 rather than the incoming
                 // param.
-                int flags3 = ChangedFlags.flags(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LiveSectionComposables.GoodsItemCard(item, modifier, composer2, flags3);
 
                 return Unit.INSTANCE;

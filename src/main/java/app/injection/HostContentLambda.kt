@@ -1,11 +1,11 @@
 package app.injection
 
 import androidx.compose.runtime.Composer
-import w2.b_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 internal class HostContentLambda(
     private val host: BaseActivity,
-    private val content: b_2
+    private val content: ComposableLambdaImpl
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // Skips rendering when low bits equal 2 and the composer is skipping.

@@ -9,27 +9,27 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for PrimaryAlertActivity. It builds its component manager lazily and injects once the
  * context becomes available.
  */
-public abstract class PrimaryAlertActivityBase extends BaseComposeActivity implements wa0.b_2 {
+public abstract class PrimaryAlertActivityBase extends BaseComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public final Object componentLock = new Object();
     /**
      * Volatile, so a thread taking the unlocked first check sees a fully built instance.
      */
-    public volatile ta0.a_2 componentManagerCache;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
 
     public boolean injected = false;
-    public ta0.f_2 componentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
     public PrimaryAlertActivityBase() {
         addOnContextAvailableListener(new PrimaryAlertActivityInjector(this));
     }
 
-    public final ta0.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two racing threads from building two
                 // managers.
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ta0.a_2(this);
+                    componentManagerCache = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -38,12 +38,12 @@ public abstract class PrimaryAlertActivityBase extends BaseComposeActivity imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
-        return getComponentManager().n();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -53,11 +53,11 @@ public abstract class PrimaryAlertActivityBase extends BaseComposeActivity imple
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application application = getApplication();
-        // Only an application implementing wa0.b_2 gets a componentManager. Otherwise it stays
+        // Only an application implementing dagger.hilt.internal.GeneratedComponentManager gets a componentManager. Otherwise it stays
         // null, which onDestroy allows for.
-        if (application instanceof wa0.b_2) {
-            componentManager = getComponentManager().b();
-            if (componentManager.a()) componentManager.a = getDefaultViewModelCreationExtras();
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) componentManager.a = getDefaultViewModelCreationExtras();
         }
     }
 

@@ -6,7 +6,7 @@ import com.garlatec.android.ui.activity.PrimaryAlertActivity;
  * Injects the PrimaryAlertActivity once. The flag is set before inject, so a throwing inject is
  * not retried.
  */
-public final class PrimaryAlertActivityInjector implements f.b_2 {
+public final class PrimaryAlertActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final PrimaryAlertActivityBase activity;
 
 
@@ -15,7 +15,7 @@ public final class PrimaryAlertActivityInjector implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         PrimaryAlertActivityBase primaryAlertActivityBase = activity;
         if (!primaryAlertActivityBase.injected) {
             primaryAlertActivityBase.injected = true;

@@ -6,7 +6,7 @@ import com.garlatec.android.ui.activity.RankingActivity;
  * Injects the RankingActivity once. The flag is set before inject, so a throwing inject is not
  * retried.
  */
-public final class RankingActivityInjector implements f.b_2 {
+public final class RankingActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final RankingActivityBase activity;
 
 
@@ -15,7 +15,7 @@ public final class RankingActivityInjector implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         RankingActivityBase rankingActivityBase = activity;
         if (!rankingActivityBase.injected) {
             rankingActivityBase.injected = true;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.navigation.NavigationRequest;
 import analytics3.CompositeTracker;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.componentholder.ComponentSource;
 import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -46,7 +46,7 @@ public abstract class SearchTodayBaseActivity extends BaseComposeActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.provide(this, factory);
+        return DefaultViewModelFactories.provide(this, factory);
     }
 
     @Override

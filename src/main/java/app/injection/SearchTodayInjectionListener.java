@@ -2,8 +2,8 @@ package app.injection;
 
 import com.garlatec.android.ui.activity.SearchTodayActivity;
 
-import activityresult.ActivityResultOwner;
-import context.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs member injection for SearchTodayActivity once the activity's context becomes available.
@@ -16,7 +16,7 @@ public final class SearchTodayInjectionListener implements OnContextAvailableLis
     }
 
     @Override
-    public void onContextAvailable(ActivityResultOwner owner) {
+    public void onContextAvailable(Context owner) {
         SearchTodayBaseActivity activity = this.activity;
         // The flag is set before injecting, so a repeated dispatch cannot inject the same instance
         // twice.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.garlatec.android.ui.activity.SearchTodayActivity;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class SearchTodayRestoreCallback implements Function2<Composer, Int
         param.intValue();
         int i = SearchTodayActivity.NONE;
         // Flags are built from a fixed 1; the incoming int is only unboxed, so null throws.
-        int changedFlags = ChangedFlags.flags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         activity.renderContent(savedInstanceState, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.SplashActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the splash activity's content for the captured bundle. Unlike the other wrappers,
@@ -28,7 +28,7 @@ public final class SplashBundleContent implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         int stable = SplashActivity.$stable;
         // Flags always come from the constant 1.
-        $activity.renderContent($bundle, (j_2) $composer, m2_2.a(1));
+        $activity.renderContent($bundle, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.garlatec.android.ui.activity.SplashActivity
 
 internal class SplashErrorHandler(private val activity: SplashActivity) : (Throwable) -> Unit {

@@ -17,6 +17,6 @@ public final class SplashFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception it) {
-        sb0.i_2.c(sb0.n0_2.a($activity.getCoroutineDelegate().getDispatcher()), null, null, new UpdatableFlagReset($activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope($activity.getCoroutineDelegate().getDispatcher()), null, null, new UpdatableFlagReset($activity, null), 3, null);
     }
 }

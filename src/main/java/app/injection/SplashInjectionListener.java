@@ -2,8 +2,8 @@ package app.injection;
 
 import com.garlatec.android.ui.activity.SplashActivity;
 
-import activityresult.ActivityResultOwner;
-import context.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects SplashActivity members when the activity's context becomes available.
@@ -16,7 +16,7 @@ public final class SplashInjectionListener implements OnContextAvailableListener
     }
 
     @Override
-    public void onContextAvailable(ActivityResultOwner owner) {
+    public void onContextAvailable(Context owner) {
         SplashBaseActivity activity = this.activity;
         // The flag keeps injection to a single pass per activity instance.
         if (!activity.injected) {

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.main.BannerContent;
 
-import compose.MutableState;
-import compose.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the banner from the state on every call, so callers get its current value.

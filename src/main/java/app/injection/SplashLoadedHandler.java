@@ -20,7 +20,7 @@ public final class SplashLoadedHandler implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         g20.a_2 result = (g20.a_2) p0;
-        sb0.i_2.c(sb0.n0_2.a($activity.getCoroutineDelegate().getDispatcher()), null, null, new UpdatableFlagSaver($activity, result, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope($activity.getCoroutineDelegate().getDispatcher()), null, null, new UpdatableFlagSaver($activity, result, null), 3, null);
         return Unit.INSTANCE;
     }
 }

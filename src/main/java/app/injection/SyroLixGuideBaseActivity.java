@@ -6,7 +6,7 @@ import app.activity.EffectActivity;
 import app.componentholder.ComponentSource;
 import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -35,7 +35,7 @@ public abstract class SyroLixGuideBaseActivity extends EffectActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.provide(this, factory);
+        return DefaultViewModelFactories.provide(this, factory);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.injection;
 
 import com.garlatec.android.ui.activity.SyroLixGuideActivity;
 
-import activityresult.ActivityResultOwner;
-import context.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects SyroLixGuideActivity members once the activity's context is available.
@@ -16,7 +16,7 @@ public final class SyroLixGuideInjectionListener implements OnContextAvailableLi
     }
 
     @Override
-    public void onContextAvailable(ActivityResultOwner owner) {
+    public void onContextAvailable(Context owner) {
         SyroLixGuideBaseActivity activity = this.activity;
         // Set before injecting, so a re-entrant or repeated dispatch cannot inject twice.
         if (!activity.injected) {

@@ -2,8 +2,8 @@ package app.injection;
 
 import com.garlatec.android.ui.activity.SyroLixGuideActivity;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +24,8 @@ public final class SyroLixGuideResultCallback implements Function2<Composer, Int
         Composer composer = value;
         param.intValue();
         // Changed flags come from a fixed 9, not from the incoming param.
-        int changedFlags = ChangedFlags.flags(9);
-        listener.renderSheetContent(changedFlags, composer);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        listener.renderSheetContent(composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

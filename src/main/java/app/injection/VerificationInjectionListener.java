@@ -2,8 +2,8 @@ package app.injection;
 
 import com.garlatec.android.ui.activity.VerificationActivity;
 
-import activityresult.ActivityResultOwner;
-import context.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects VerificationActivity members when the activity's context becomes available.
@@ -16,7 +16,7 @@ public final class VerificationInjectionListener implements OnContextAvailableLi
     }
 
     @Override
-    public void onContextAvailable(ActivityResultOwner owner) {
+    public void onContextAvailable(Context owner) {
         VerificationBaseActivity activity = this.activity;
         // The flag ensures injection runs only once per activity instance.
         if (!activity.injected) {

@@ -2,9 +2,8 @@ package app.injection2
 
 import cf.ConfigKey
 import app.main.LikedGoodsViewModel
-import app.navigation.DeeplinkFactory
-import ug.AnalyticsEvent
-
+import app.navigation.NavigationRequest.DeeplinkFactory
+import analytics.AnalyticsEvent
 /**
  * AI 피팅 클릭 (설정값에 딥링크가 있을 때만 이동)
  */

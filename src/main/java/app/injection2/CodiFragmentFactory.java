@@ -15,7 +15,7 @@ public final class CodiFragmentFactory implements Function0 {
         KProperty<Object>[] properties = LikeTabFragment.properties;
         Fragment backPressedStackEntry = new BackPressedStackEntry();
         // The arguments hold one pair: key "url" with value "codi".
-        backPressedStackEntry.setArguments(s5.d_2.a(TuplesKt.to("url", "codi")));
+        backPressedStackEntry.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("url", "codi")));
         return backPressedStackEntry;
     }
 }

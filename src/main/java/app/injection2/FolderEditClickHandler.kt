@@ -1,7 +1,6 @@
 package app.injection2
 
 import analytics.AnalyticsEvent
-import analytics3.sendEvent
 import app.main.CallbackResultHandler
 import app.navigation.NavigationRequest
 

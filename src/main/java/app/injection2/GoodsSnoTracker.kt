@@ -1,8 +1,8 @@
 package app.injection2
 
 import app.main.LikedGoodsViewModel
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlin.collections.mapOf
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.ui3.ComposeFragment;
 
@@ -13,10 +13,10 @@ import app.ui3.ComposeFragment;
  * Subclasses must be LikedFolderFragment, because onAttach casts this to that type before
  * injecting.
  */
-public abstract class InjectableFragmentBase extends ComposeFragment implements wa0.b_2 {
+public abstract class InjectableFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean disableGetContext;
-    public ta0.h_2 contextWrapper;
-    public volatile ta0.e_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,22 +32,22 @@ public abstract class InjectableFragmentBase extends ComposeFragment implements 
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock create exactly one manager,
         // even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,37 +57,37 @@ public abstract class InjectableFragmentBase extends ComposeFragment implements 
         // Either onAttach overload may run first, and the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) n()).inject((LikedFolderFragment) this);
+            ((ActivityInjector) generatedComponent()).inject((LikedFolderFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater see a ta0.h_2 context built around this fragment,
+        // Views inflated through this inflater see a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context built around this fragment,
         // not the bare one.
-        return onGetLayoutInflater.cloneInContext(new ta0.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper and the flag are fixed from the first context seen; later attaches never
         // replace them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ta0.h_2(super.getContext(), this);
-            this.disableGetContext = qa0.a_2.a(super.getContext());
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 fragmentContextWrapper = this.contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must reuse the activity the wrapper was built from.
-        wa0.c_2.a(fragmentContextWrapper == null || ta0.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) n()).inject((LikedFolderFragment) this);
+            ((ActivityInjector) generatedComponent()).inject((LikedFolderFragment) this);
         }
     }
 }

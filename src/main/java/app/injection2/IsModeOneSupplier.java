@@ -2,16 +2,16 @@ package app.injection2;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Function0 that yields true only when the numeric state is exactly 1.
  */
 public final class IsModeOneSupplier implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public IsModeOneSupplier(n1_2 mutableState) {
+    public IsModeOneSupplier(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -3,8 +3,7 @@ package app.injection2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import launching.launchWithHandler
 import app.main.FolderSignUpViewModel
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 // 새 폴더 만들기 클릭을 기록한 뒤 폴더 생성 작업을 시작합니다.
 class MakeNewFolderAction(
     arity: Int,

@@ -23,8 +23,7 @@ import app.main.LikedGoodsViewModel
 import likedscreen.LikedGoodsScreen
 import likes.LikesEvent
 import app.screen.ScreenModel
-import tracking.AnalyticsScreen
-
+import analytics.AnalyticsScreen
 class MyPageFragment : InjectableDialogBase() {
 
     // 뷰가 한 번 만들어진 뒤 다시 만들어질 때 목록을 새로 불러오기 위한 플래그

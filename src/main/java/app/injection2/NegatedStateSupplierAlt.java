@@ -2,16 +2,16 @@ package app.injection2;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Function0 that yields the opposite of the boolean state, read fresh on each call.
  */
 public final class NegatedStateSupplierAlt implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public NegatedStateSupplierAlt(n1_2 mutableState) {
+    public NegatedStateSupplierAlt(MutableState mutableState) {
         this.state = mutableState;
     }
 

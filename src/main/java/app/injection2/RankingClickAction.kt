@@ -2,10 +2,9 @@ package app.injection2
 
 import kotlin.collections.mapOf
 import app.main.LikedGoodsViewModel
-import app.navigation.DeeplinkFactory
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import app.navigation.NavigationRequest.DeeplinkFactory
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 /**
  * 인기상품 클릭
  */

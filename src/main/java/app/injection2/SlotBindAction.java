@@ -3,8 +3,8 @@ package app.injection2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 callback that asks the fragment to render its content with the composer it is given.
@@ -18,12 +18,12 @@ public final class SlotBindAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument must be a non-null Integer, but its value is ignored; flags always
-        // come from m2_2.a(1).
-        int flags = m2_2.a(1);
-        this.component.renderContent(flags, composer);
+        // come from RecomposeScopeImplKt.updateChangedFlags(1).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        this.component.renderContent(composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.injection2
 import kotlin.collections.mapOf
 import kotlinx.coroutines.launch
 import app.main.LikedGoodsViewModel
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 /**
  * THIRD_PL 클릭
  */

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.e_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -33,9 +32,9 @@ fun AnimatedVisibilityWithTransition(
     }
     // Passing visible = true keeps the content shown even when the transition targets false.
     val shown = transition.targetState || visible
-    val enter = e_2.d(tween(durationMillis))
+    val enter = EnterExitTransitionKt.d(tween(durationMillis))
     // Unlike enter, the exit animation is not given durationMillis.
-    val exit = e_2.e()
+    val exit = EnterExitTransitionKt.e()
     // Keyed on the state, so the same layer block is kept across recompositions.
     val layerBlock = remember(offsetState) {
         GraphicsLayerOffsetBlock(offsetState)

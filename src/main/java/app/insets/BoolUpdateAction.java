@@ -5,19 +5,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays PagerLayoutKt.AnimatedVisibilityWrapper with the captured arguments.
  */
 public final class BoolUpdateAction implements Function2 {
     public final boolean enabled;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int count;
-    public final w2.b_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public BoolUpdateAction(boolean enabled, androidx.compose.ui.Modifier modifier, int count, w2.b_2 colors, int changedFlags, int changedFlags2) {
+    public BoolUpdateAction(boolean enabled, Modifier modifier, int count, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags, int changedFlags2) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.count = count;

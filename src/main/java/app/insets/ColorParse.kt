@@ -1,32 +1,36 @@
 package app.insets
 
-import android.graphics.Color
-import androidx.compose.ui.graphics.Color as ComposeColor
-import ed0.a_2
+import androidx.compose.ui.graphics.Color
+import timber.log.Timber
 
 /**
  * Only IllegalArgumentException is caught and logged with the default returned; any other
  * exception propagates.
  */
-fun parseColorOrDefault(default: ComposeColor, colorString: String): ComposeColor =
+fun parseColorOrDefault(default: Color, colorString: String): Color =
     try {
-        ComposeColor(Color.parseColor(colorString))
+        Color(android.graphics.Color.parseColor(colorString))
     } catch (e: IllegalArgumentException) {
-        a_2.a.f(e, "올바르지 않은 색상 값 (#FFFFFF 형태의 색상값 필요)")
+        Timber.e(e, "올바르지 않은 색상 값 (#FFFFFF 형태의 색상값 필요)")
         default
     }
 
-fun String.parseColor() = parseColorOrDefault(ComposeColor.k, this)
+/** This colour string as a colour; a string Android can't parse gives transparent. */
+fun String.parseColor() = parseColorOrDefault(Color.Transparent, this)
+
+/** [colorString] as a colour; a string Android can't parse gives transparent. */
+@JvmName("parseColorOf")
+fun parseColor(colorString: String): Color = colorString.parseColor()
 
 /**
  * Throws on input that Color.parseColor rejects.
  */
-fun String.toColor(): ComposeColor = ComposeColor(Color.parseColor(this))
+fun String.toColor(): Color = Color(android.graphics.Color.parseColor(this))
 
 /**
  * Any Throwable, not just a parse error, becomes null.
  */
-fun String.toColorOrNull(): ComposeColor? =
+fun String.toColorOrNull(): Color? =
     try {
         toColor()
     } catch (t: Throwable) {
@@ -37,14 +41,14 @@ fun String.toColorOrNull(): ComposeColor? =
  * Eight digits are read as RRGGBBAA, alpha last, unlike Android's AARRGGBB. Example: "#FF000080"
  * gives red 255, green 0, blue 0, alpha 128.
  */
-fun String.toColorRGBA(default: ComposeColor): ComposeColor =
+fun String.toColorRGBA(default: Color): Color =
     try {
         val s = removePrefix("#")
         when (s.length) {
             6 -> {
                 // Parsed as Long, so eight-digit values above 7FFFFFFF cannot overflow.
                 val color = java.lang.Long.parseLong(s, 16)
-                ComposeColor(
+                Color(
                     (color and 16711680L shr 16).toInt(),
                     (color and 65280L shr 8).toInt(),
                     (color and 255L).toInt(),
@@ -53,14 +57,14 @@ fun String.toColorRGBA(default: ComposeColor): ComposeColor =
             }
             8 -> {
                 val color = java.lang.Long.parseLong(s, 16)
-                ComposeColor(
+                Color(
                     (color and 4278190080L shr 24).toInt(),
                     (color and 16711680L shr 16).toInt(),
                     (color and 65280L shr 8).toInt(),
                     (color and 255L).toInt(),
                 )
             }
-            else -> ComposeColor(Color.parseColor("#${s}"))
+            else -> Color(android.graphics.Color.parseColor("#${s}"))
         }
     } catch (e: Exception) {
         val s = removePrefix("#")
@@ -71,7 +75,7 @@ fun String.toColorRGBA(default: ComposeColor): ComposeColor =
             try {
                 val rgbs = s.substring(0, 6)
                 val color = java.lang.Long.parseLong(rgbs, 16)
-                ComposeColor(
+                Color(
                     (color and 16711680L shr 16).toInt(),
                     (color and 65280L shr 8).toInt(),
                     (color and 255L).toInt(),
@@ -79,11 +83,11 @@ fun String.toColorRGBA(default: ComposeColor): ComposeColor =
                 )
             } catch (inner: Exception) {
                 // Logs the outer exception, not the retry's.
-                a_2.a.f(e, "올바르지 않은 RGBA 색상 값: $this")
+                Timber.e(e, "올바르지 않은 RGBA 색상 값: $this")
                 default
             }
         } else {
-            a_2.a.f(e, "올바르지 않은 RGBA 색상 값: $this")
+            Timber.e(e, "올바르지 않은 RGBA 색상 값: $this")
             default
         }
     }

@@ -1,7 +1,7 @@
 package app.insets
 
-import app.flow2.debounceEvents
-import ed0.a_2
+import app.flow2.debounced
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.DebouncedEventCollector(
     events: MutableSharedFlow<suspend () -> Unit>,
     context: CoroutineContext?,
 ) {
-    val debounce = events.debounceEvents(300L)
+    val debounce = events.debounced(300L)
     val collecting = debounce.onEach { event ->
         try {
             event()
@@ -33,6 +33,6 @@ internal suspend fun CoroutineScope.DebouncedEventCollector(
     }
     // Any other error is logged and ends collection, so later events are no longer run.
     flow
-        .catch { error -> a_2.a.e(error) }
+        .catch { error -> timber.log.Timber.e(error) }
         .collect()
 }

@@ -1,13 +1,12 @@
 package app.insets
 
-import a4.p2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.b_2
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.focus.onFocusChanged
 
 object FocusClearModifier {
     @Composable
@@ -26,7 +25,7 @@ object FocusClearModifier {
         // composition and is cancelled.
         if (visible.value) {
             val isKeyboardOpenState = rememberKeyboardOpen()
-            val cps = p2_2.i_3.current
+            val cps = androidx.compose.ui.platform.LocalFocusManager.current
             val view = LocalView.current
             // Keyed on keyboard state and view, so each open or close restarts the effect.
             LaunchedEffect(isKeyboardOpenState.value, view) {
@@ -51,7 +50,7 @@ object FocusClearModifier {
 
         // remember keeps one listener across recompositions, tied to these same two states.
         val listener = remember { FocusStateUpdater(visible, focused) }
-        return b_2.a(modifier, listener)
+        return modifier.onFocusChanged(listener)
     }
 
 }

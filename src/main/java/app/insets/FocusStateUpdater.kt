@@ -1,18 +1,18 @@
 package app.insets
 
 import androidx.compose.runtime.MutableState
-import f3.i0_2
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateUpdater(
     private val visible: MutableState<Boolean>,
     private val focused: MutableState<Boolean>,
-) : (i0_2) -> Unit {
+) : (FocusState) -> Unit {
 
-    override fun invoke(info: i0_2) {
-        // Acts only when info.a() differs from visible. Turning visible resets focused, so an
+    override fun invoke(info: FocusState) {
+        // Acts only when info.isFocused differs from visible. Turning visible resets focused, so an
         // earlier keyboard opening no longer counts.
-        if (visible.value != info.a()) {
-            visible.value = info.a()
+        if (visible.value != info.isFocused) {
+            visible.value = info.isFocused
             if (visible.value) {
                 focused.value = false
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import app.media.ActivityFinder
+import androidx.core.text.HtmlCompat
 
 /**
  * Newlines become <br> first, because HTML parsing collapses raw line breaks into whitespace and
@@ -25,7 +25,7 @@ import app.media.ActivityFinder
 fun String.htmlToAnnotatedString(): AnnotatedString {
     // 先将换行符替换为HTML的<br>标签
     val htmlWithBr = replace("\n", "<br>")
-    val spanned = ActivityFinder.fromHtml(htmlWithBr)
+    val spanned = HtmlCompat.fromHtml(htmlWithBr, HtmlCompat.FROM_HTML_MODE_LEGACY)
     return spanned.spannedToAnnotatedString()
 }
 
@@ -89,4 +89,24 @@ fun Spanned.spannedToAnnotatedString(): AnnotatedString {
             }
         }
     }
+}
+
+/**
+ * The converters above, called through the object: `HtmlSpanConverter.htmlToAnnotatedString(text)`.
+ */
+object HtmlSpanConverter {
+    @JvmStatic
+    fun htmlToAnnotatedString(html: String): AnnotatedString = html.htmlToAnnotatedString()
+
+    @JvmStatic
+    fun spannedToAnnotatedString(spanned: Spanned): AnnotatedString = spanned.spannedToAnnotatedString()
+
+    @JvmStatic
+    fun toAnnotatedString(spanned: Spanned): AnnotatedString = spanned.spannedToAnnotatedString()
+
+    @JvmStatic
+    fun toAnnotatedString(html: String): AnnotatedString = html.htmlToAnnotatedString()
+
+    @JvmStatic
+    fun fromHtml(html: String): AnnotatedString = html.htmlToAnnotatedString()
 }

@@ -20,7 +20,7 @@ public final class LaunchedEffectAction implements Function0 {
     public final Object invoke() {
         // A new collector is built on every call, so repeated calls share no collector state.
         ScrollableStateCollector scrollableStateCollector = new ScrollableStateCollector(this.scrollState, null);
-        sb0.i_2.c(this.scope, null, null, scrollableStateCollector, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, scrollableStateCollector, 3, null);
         return Unit.INSTANCE;
     }
 }

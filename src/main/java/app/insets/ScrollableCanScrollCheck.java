@@ -4,9 +4,9 @@ import androidx.compose.foundation.gestures.ScrollableState;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import z1.t0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Reports whether the tracked index is past 1. Only three ScrollableState types are read.
@@ -22,16 +22,16 @@ public final class ScrollableCanScrollCheck implements Function0 {
     public final Object invoke() {
         int index;
         ScrollableState scrollableState = this.scrollState;
-        boolean isListState = scrollableState instanceof n0_2;
+        boolean isListState = scrollableState instanceof LazyListState;
         boolean scrolled = false;
         if (isListState) {
-            index = ((n0_2) scrollableState).h();
-        } else if (scrollableState instanceof t0_2) {
-            index = ((t0_2) scrollableState).g();
+            index = ((LazyListState) scrollableState).h();
+        } else if (scrollableState instanceof LazyGridState) {
+            index = ((LazyGridState) scrollableState).g();
         } else if (scrollableState instanceof b2.k_2) {
             index = ((b2.k_2) scrollableState).c.c.getIntValue();
         } else {
-            ed0.a_2.a.d("지원하지 않는 ScrollableState");
+            timber.log.Timber.Forest.d("지원하지 않는 ScrollableState");
             // Unsupported states never count as scrolled.
             index = -1;
         }

@@ -5,8 +5,8 @@ import androidx.compose.foundation.gestures.ScrollableState
 import b2.k_2
 import b2.m_2
 import ed0.ErrorLogger
-import ui.n0_2
-import z1.t0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 class ScrollableStateCollector(
     private val state: ScrollableState,
@@ -15,11 +15,11 @@ class ScrollableStateCollector(
         // Each supported type is handled by its own call. Any other type is only logged and left
         // unchanged.
         when (state) {
-            is n0_2 -> {
+            is LazyListState -> {
                 state.resetScrollPosition(true)
             }
 
-            is t0_2 -> {
+            is LazyGridState -> {
                 state.i(0)
             }
 

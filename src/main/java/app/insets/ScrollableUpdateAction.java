@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays PagerLayoutKt.PagerContent with the captured scroll state and
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScrollableUpdateAction implements Function2 {
     public final ScrollableState scrollState;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final int count;
-    public final w2.b_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changedFlags;
 
-    public ScrollableUpdateAction(ScrollableState scrollState, androidx.compose.ui.Modifier modifier, int count, w2.b_2 colors, int changedFlags) {
+    public ScrollableUpdateAction(ScrollableState scrollState, Modifier modifier, int count, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags) {
         this.scrollState = scrollState;
         this.modifier = modifier;
         this.count = count;

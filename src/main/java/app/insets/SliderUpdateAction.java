@@ -7,21 +7,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import p1.u1_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays AnimatedVisibilityWithTransition with the captured arguments.
  */
 public final class SliderUpdateAction implements Function2 {
     public final u1_2 state;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final float fraction;
     public final boolean enabled;
     public final int changedFlags;
-    public final w2.b_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changedFlags2;
     public final int changedFlags3;
 
-    public SliderUpdateAction(u1_2 state, androidx.compose.ui.Modifier modifier, float fraction, boolean enabled, int changedFlags, w2.b_2 colors, int changedFlags2, int changedFlags3) {
+    public SliderUpdateAction(u1_2 state, Modifier modifier, float fraction, boolean enabled, int changedFlags, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags2, int changedFlags3) {
         this.state = state;
         this.modifier = modifier;
         this.fraction = fraction;

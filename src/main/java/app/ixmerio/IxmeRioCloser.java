@@ -10,7 +10,7 @@ public final class IxmeRioCloser implements Function0 {
     @Override
     public final Object invoke() {
         // This goes through the SDK-wide instance; no player reference is held here.
-        IxmeRio.INSTANCE_2.close();
+        IxmeRio.INSTANCE.close();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.json
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 object JsonUtils {
@@ -40,6 +41,23 @@ object JsonUtils {
 
     fun getGson(): Gson {
         return gson.value
+    }
+
+    fun instance(): Gson = getGson()
+
+    inline fun <reified T> fromJson(json: String): T = fromJsonString(json, object : TypeToken<T>() {}.type) as T
+
+    fun fromJson(json: String, type: Type): Any? = fromJsonString(json, type)
+
+    fun toJson(src: Any?): String {
+        return getGson().toJson(src)
+    }
+
+    /**
+     * Unlike toJson, null fields are written out, with Gson's default naming.
+     */
+    fun toJsonString(src: Any?): String {
+        return parser.value.toJson(src)
     }
 
     fun toJson2(src: Any): String {

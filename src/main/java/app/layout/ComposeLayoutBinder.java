@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import app.params.GoodsReportParams;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that draws GoodsReportForm with the values captured at construction.
@@ -18,9 +18,9 @@ public final class ComposeLayoutBinder implements Function2 {
     public final Function0 onClose;
     public final Function1 onSelect;
     public final Function0 onSubmit;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ComposeLayoutBinder(GoodsReportParams params, Function0 onClose, Function1 onSelect, Function0 onSubmit, d_2 modifier, int i) {
+    public ComposeLayoutBinder(GoodsReportParams params, Function0 onClose, Function1 onSelect, Function0 onSubmit, Modifier modifier, int i) {
         this.params = params;
         this.onClose = onClose;
         this.onSelect = onSelect;
@@ -32,9 +32,9 @@ public final class ComposeLayoutBinder implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // The second argument must be a non-null Integer. Its value is ignored and the flags
         // always come from the constant 1.
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int flags = m2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsReportFormKt.GoodsReportForm(this.params, this.onClose, this.onSelect, this.onSubmit, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.channel2.AnalyticsTracker;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import z1.t0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Re-runs ItemsWithDelegate with the captured arguments when called with a composer and an
@@ -18,7 +18,7 @@ public final class ComposableRecompose implements Function2 {
 
     public final int index;
 
-    public final t0_2 state;
+    public final LazyGridState state;
 
     public final boolean flag;
 
@@ -28,7 +28,7 @@ public final class ComposableRecompose implements Function2 {
 
     public final AnalyticsTracker viewModel;
 
-    public ComposableRecompose(t0_2 state, AnalyticsTracker viewModel, int i,
+    public ComposableRecompose(LazyGridState state, AnalyticsTracker viewModel, int i,
             boolean flag, int i2, int i3) {
         this.state = state;
         this.viewModel = viewModel;
@@ -40,12 +40,11 @@ public final class ComposableRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The Integer argument is unboxed but ignored; changed gets its low bit set before going
-        // through m2_2.a.
-        LazyListContentKt.ItemsWithDelegate(state, viewModel, index, flag, flags, composer,
-                m2_2.a(changed | 1));
+        // through RecomposeScopeImplKt.updateChangedFlags.
+        LazyListContentKt.ItemsWithDelegate(state, viewModel, index, flag, flags, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

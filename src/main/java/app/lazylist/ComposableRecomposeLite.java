@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.channel2.AnalyticsTracker;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Re-runs LazyListPrefetch with the captured arguments. Here flag comes before index, unlike in
@@ -22,13 +22,13 @@ public final class ComposableRecomposeLite implements Function2 {
 
     public final int flags;
 
-    public final n0_2 listState;
+    public final LazyListState listState;
 
     public final int changed;
 
     public final AnalyticsTracker viewModel;
 
-    public ComposableRecomposeLite(n0_2 listState, AnalyticsTracker viewModel, boolean flag,
+    public ComposableRecomposeLite(LazyListState listState, AnalyticsTracker viewModel, boolean flag,
             int i, int i2, int i3) {
         this.listState = listState;
         this.viewModel = viewModel;
@@ -40,12 +40,11 @@ public final class ComposableRecomposeLite implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags, not changed, gets the low bit and goes through m2_2.a; changed is passed last,
+        // flags, not changed, gets the low bit and goes through RecomposeScopeImplKt.updateChangedFlags; changed is passed last,
         // unchanged.
-        LazyListContentKt.LazyListPrefetch(listState, viewModel, flag, index, composer,
-                m2_2.a(flags | 1), changed);
+        LazyListContentKt.LazyListPrefetch(listState, viewModel, flag, index, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
         return Unit.INSTANCE;
     }
 }

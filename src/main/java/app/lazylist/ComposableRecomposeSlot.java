@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function3;
 
 import app.channel2.AnalyticsTracker;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w1.m1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import z1.t0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Re-runs EmptyArgsInvoker's sibling EmptyAwareList with sixteen captured values. Fields are
@@ -27,11 +28,11 @@ public final class ComposableRecomposeSlot implements Function2 {
 
     public final AnalyticsTracker viewModel;
 
-    public final w1.b_2.e_2 actionHolder;
+    public final Arrangement.Vertical actionHolder;
 
     public final boolean enabledFlag;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
@@ -41,24 +42,24 @@ public final class ComposableRecomposeSlot implements Function2 {
 
     public final Function1 onSelect;
 
-    public final t0_2 pageState;
+    public final LazyGridState pageState;
 
-    public final w1.b_2.l_2 stateHolder;
+    public final Arrangement.HorizontalOrVertical stateHolder;
 
     public final int flag;
 
     public final int index;
 
-    public final m1_2 layout;
+    public final PaddingValues layout;
 
     public final Function0 onAction;
 
     public final boolean visibleFlag;
 
     public ComposableRecomposeSlot(AnalyticsTracker viewModel, Function0 onAction,
-            d_2 modifier, int index,
-            t0_2 pageState, w1.b_2.l_2 stateHolder,
-            w1.b_2.e_2 actionHolder, m1_2 layout,
+            Modifier modifier, int index,
+            LazyGridState pageState, Arrangement.HorizontalOrVertical stateHolder,
+            Arrangement.Vertical actionHolder, PaddingValues layout,
             boolean enabledFlag, boolean visibleFlag,
             Function0 onDismiss, Function3 onContent, Function1 onSelect,
             int flags, int flag, int changed) {
@@ -82,13 +83,11 @@ public final class ComposableRecomposeSlot implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Arguments follow constructor order. flags gets the low bit through m2_2.a, flag goes
-        // through m2_2.a without it, and changed is passed raw.
-        LazyListContentKt.EmptyAwareList(viewModel, onAction, modifier, index, pageState,
-                stateHolder, actionHolder, layout, enabledFlag, visibleFlag, onDismiss, onContent,
-                onSelect, composer, m2_2.a(flags | 1), m2_2.a(flag), changed);
+        // Arguments follow constructor order. flags gets the low bit through RecomposeScopeImplKt.updateChangedFlags, flag goes
+        // through RecomposeScopeImplKt.updateChangedFlags without it, and changed is passed raw.
+        LazyListContentKt.EmptyAwareList(viewModel, onAction, modifier, index, pageState, stateHolder, actionHolder, layout, enabledFlag, visibleFlag, onDismiss, onContent, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), RecomposeScopeImplKt.updateChangedFlags(flag), changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.channel2.AnalyticsTracker;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import w1.l1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Re-runs LazyListScaffold with fifteen captured values. Field declaration order differs from
@@ -30,17 +31,17 @@ public final class ComposableRecomposeWide implements Function2 {
 
     public final boolean enabledFlag;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final boolean checkedFlag;
 
     public final boolean focusFlag;
 
-    public final n0_2 listState;
+    public final LazyListState listState;
 
     public final int index;
 
-    public final w1.b_2.l_2 stateHolder;
+    public final Arrangement.HorizontalOrVertical stateHolder;
 
     public final int flags;
 
@@ -48,13 +49,13 @@ public final class ComposableRecomposeWide implements Function2 {
 
     public final int changed;
 
-    public final l1_2 layout;
+    public final PaddingValues layout;
 
     public final boolean clickableFlag;
 
-    public ComposableRecomposeWide(AnalyticsTracker viewModel, d_2 modifier,
-            n0_2 listState, w1.b_2.l_2 stateHolder,
-            l1_2 layout, boolean enabledFlag,
+    public ComposableRecomposeWide(AnalyticsTracker viewModel, Modifier modifier,
+            LazyListState listState, Arrangement.HorizontalOrVertical stateHolder,
+            PaddingValues layout, boolean enabledFlag,
             boolean focusFlag, boolean visibleFlag,
             boolean clickableFlag, boolean checkedFlag,
             Function0 onDismiss, Function1 onSelect,
@@ -78,14 +79,11 @@ public final class ComposableRecomposeWide implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The field named index is the value that gets the low bit through m2_2.a. flags goes
-        // through m2_2.a without it, and changed is passed as is.
-        LazyListContentKt.LazyListScaffold(viewModel, modifier, listState, stateHolder, layout,
-                enabledFlag, focusFlag, visibleFlag, clickableFlag, checkedFlag, onDismiss,
-                onSelect, composer, m2_2.a(index | 1),
-                m2_2.a(flags), changed);
+        // The field named index is the value that gets the low bit through RecomposeScopeImplKt.updateChangedFlags. flags goes
+        // through RecomposeScopeImplKt.updateChangedFlags without it, and changed is passed as is.
+        LazyListContentKt.LazyListScaffold(viewModel, modifier, listState, stateHolder, layout, enabledFlag, focusFlag, visibleFlag, clickableFlag, checkedFlag, onDismiss, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(flags), changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.lazylist
 
 import app.paging.PagingState
 
-class IsIdleState(val state: o2.x3_2<PagingState>) : Function0<Boolean> {
+class IsIdleState(val state: androidx.compose.runtime.State<PagingState>) : Function0<Boolean> {
   /**
    * True only while state holds InitialLoadingState.
    */

@@ -4,7 +4,7 @@ import app.paging.PagingState
 
 class IsNotIdleAndEnabled(
   val predicate: Function0<Boolean>,
-  val state: o2.x3_2<PagingState>,
+  val state: androidx.compose.runtime.State<PagingState>,
 ) : Function0<Boolean> {
   /**
    * The state check runs first, so predicate is never called during the initial load.

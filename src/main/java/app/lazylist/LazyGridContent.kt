@@ -3,19 +3,19 @@ package app.lazylist
 import app.paging.PagingState
 
 class LazyGridContent(
-  val content: z1.n0_2.() -> Unit,
+  val content: androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit,
   val columnCount: Int,
   val enabled: Boolean,
-  val state: o2.x3_2<PagingState>,
-) : Function1<z1.n0_2, Unit> {
-  override fun invoke(lazyGridScope: z1.n0_2) {
+  val state: androidx.compose.runtime.State<PagingState>,
+) : Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit> {
+  override fun invoke(lazyGridScope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
     // Caller items come first, so the loading item is always appended after them.
     content(lazyGridScope)
     // Full-width loading item spanning all columns.
-    z1.n0_2.e(
+    androidx.compose.foundation.lazy.grid.LazyGridScope.e(
       lazyGridScope,
       GridItemKeyFactory(columnCount),
-      w2.b_2(427140023, LoadingItem(enabled, state), true),
+      androidx.compose.runtime.internal.ComposableLambdaImpl(427140023, LoadingItem(enabled, state), true),
       5,
     )
   }

@@ -3,23 +3,23 @@ package app.lazylist;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import z1.n_2;
-import z1.t0_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 public final class ListNearEndCheck implements Function0 {
 
     public final int distance;
 
-    public final t0_2 listState;
+    public final LazyGridState listState;
 
-    public ListNearEndCheck(t0_2 listState, int i) {
+    public ListNearEndCheck(LazyGridState listState, int i) {
         this.listState = listState;
         this.distance = i;
     }
 
     @Override
     public final Object invoke() {
-        n_2 advance = CollectionsKt.lastOrNull(listState.h().g());
+        LazyListItemInfo advance = CollectionsKt.lastOrNull(listState.h().g());
         int i = distance;
 
         // An empty visible list or a last index of 0 always gives false.

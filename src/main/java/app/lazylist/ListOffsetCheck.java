@@ -3,8 +3,8 @@ package app.lazylist;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
-import ui.n_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 /**
  * Yields a BannerStepsCallback that is true once the last visible item index reaches d() minus
@@ -14,16 +14,16 @@ public final class ListOffsetCheck implements Function0 {
 
     public final int offset;
 
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public ListOffsetCheck(n0_2 listState, int i) {
+    public ListOffsetCheck(LazyListState listState, int i) {
         this.listState = listState;
         this.offset = i;
     }
 
     @Override
     public final Object invoke() {
-        n_2 advance = CollectionsKt.lastOrNull(listState.j().g());
+        LazyListItemInfo advance = CollectionsKt.lastOrNull(listState.getLayoutInfo().g());
         int i = this.offset;
 
         // An empty visible list or a last index of 0 always gives false.
@@ -32,6 +32,6 @@ public final class ListOffsetCheck implements Function0 {
         }
 
         // With d() = 50 and offset 5, a last index of 45 or more gives true.
-        return new BannerStepsCallback(advance.getIndex() >= listState.j().d() - i);
+        return new BannerStepsCallback(advance.getIndex() >= listState.getLayoutInfo().d() - i);
     }
 }

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function0;
 
 import app.paging.PagingState;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class PendingStateCheck implements Function0 {
 
     public final boolean enabled;
 
-    public final x3_2 stateFlow;
+    public final State stateFlow;
 
-    public PendingStateCheck(boolean enabled, x3_2 state) {
+    public PendingStateCheck(boolean enabled, State state) {
         this.enabled = enabled;
         this.stateFlow = state;
     }
@@ -22,8 +22,7 @@ public final class PendingStateCheck implements Function0 {
         // Because && binds before ||, PaginatingState gives true even when disabled, and IdleState
         // gives true only when enabled.
         if (enabled && ((PagingState) stateFlow.getValue() instanceof PagingState.IdleState
-                || (PagingState) stateFlow
-                .getValue() instanceof PagingState.PaginatingState)) {
+                || (PagingState) stateFlow.getValue() instanceof PagingState.PaginatingState)) {
             return true;
         }
         return false;

@@ -2,13 +2,13 @@ package app.lazylist;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class StateValueReader implements Function0 {
 
-    public final x3_2 stateFlow;
+    public final State stateFlow;
 
-    public StateValueReader(x3_2 state) {
+    public StateValueReader(State state) {
         this.stateFlow = state;
     }
 

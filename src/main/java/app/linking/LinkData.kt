@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * A link's URI together with its parsed parameters.
  */
-internal interface LinkData {
+interface LinkData {
     val uri: Uri
     fun getParameters(): Map<String, Any?>
 }

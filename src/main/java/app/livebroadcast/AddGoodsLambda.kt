@@ -1,12 +1,10 @@
 package app.livebroadcast
 
 import com.meltatec.util.exception.ResponseException
-import analytics3.trackEvent
 import app.navigation.DialogRoute
 import app.navigation.UiEvent
-import tracking.AnalyticsEvent
-import tracking.AnalyticsKey
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam as AnalyticsKey
 internal class AddGoodsLambda(private val viewModel: CalvaNoCouponViewModel, private val goodsSno: Long) {
     suspend operator fun invoke() {
         try {

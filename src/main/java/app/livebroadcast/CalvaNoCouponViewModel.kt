@@ -1,7 +1,6 @@
 package app.livebroadcast
 
 import com.meltatec.util.exception.ResponseException
-import analytics3.trackEvent
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,9 +10,8 @@ import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
 import story.repository.StoryRepository
-import tracking.AnalyticsEvent
-import tracking.AnalyticsKey
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam as AnalyticsKey
 internal class CalvaNoCouponViewModel(
     screenContext: ScreenContext,
     val calvaNoRepository: StoryRepository,

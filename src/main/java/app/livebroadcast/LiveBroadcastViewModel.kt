@@ -3,7 +3,7 @@ package app.livebroadcast
 import android.Manifest
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsEvent
-import analytics.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import app.calvano.data.CalvaNoGoodsService
 import app.navigation.DialogEvent
 import app.navigation.NavigationEvent

@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.meltatec.util.exception.ResponseException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import liveanalytics.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import kotlin.collections.mapOf

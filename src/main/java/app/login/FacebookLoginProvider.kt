@@ -19,7 +19,7 @@ class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
         scope: String?,
         redirectUri: String?
     ) {
-        val config = net.openid.appauth.a_2(
+        val config = net.openid.appauth.AuthorizationServiceConfiguration(
             Uri.parse("https://www.facebook.com/v23.0/dialog/oauth"),
             Uri.parse("https://graph.facebook.com/v23.0/oauth/access_token"),
             null,

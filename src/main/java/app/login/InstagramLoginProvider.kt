@@ -18,7 +18,7 @@ class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
         scope: String?,
         redirectUri: String?
     ) {
-        val config = net.openid.appauth.a_2(
+        val config = net.openid.appauth.AuthorizationServiceConfiguration(
             Uri.parse("https://www.instagram.com/oauth/authorize"),
             Uri.parse("https://api.instagram.com/oauth/access_token"),
             null,

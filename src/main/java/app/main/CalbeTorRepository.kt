@@ -40,8 +40,6 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import app.tracing.SpanProvider
 import tracking.AnalyticsEvents
-import tracking.EventSourceKind
-
 class CalbeTorRepository(
     private val savedStateHandle: SavedStateHandle,
     private val preferences: DataStorePreferences,

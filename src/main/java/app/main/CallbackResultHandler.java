@@ -2,7 +2,7 @@ package app.main;
 
 import app.injection2.StopAction;
 
-public final class CallbackResultHandler implements g.b_2 {
+public final class CallbackResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final StopAction callback;
 
     public CallbackResultHandler(StopAction callback) {
@@ -11,9 +11,9 @@ public final class CallbackResultHandler implements g.b_2 {
 
     @Override
     public final void onActivityResult(Object o) {
-        g.a_2 result = (g.a_2) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         // Runs the callback only for a non-null result whose b is -1.
-        if (result != null && result.b == -1) {
+        if (result != null && result.getResultCode() == -1) {
             this.callback.invoke();
         }
     }

@@ -1,7 +1,7 @@
 package app.main
 
 import app.repository.ConfigRepository
-import app.screen.ScreenContext
+import screen.ScreenContext
 import screen.ScreenViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.main
 
 import app.repository.ConfigRepository
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 /**
@@ -10,4 +10,4 @@ import screen.ScreenContext
 class ConfigViewModel(
     val configRepository: ConfigRepository,
     screenContext: ScreenContext,
-) : BaseViewModel(screenContext)
+) : ScreenViewModel(screenContext)

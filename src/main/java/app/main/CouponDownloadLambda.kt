@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssuerType
 import app.analytics7.CouponAnalyticsParams
 import app.analytics7.mergeAnalyticsParams
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

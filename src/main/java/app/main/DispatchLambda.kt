@@ -1,7 +1,7 @@
 package app.main
 
 import app.effect.ErrorEffect
-import app.screen.ScreenContext
+import screen.ScreenContext
 import com.garlatec.android.R
 
 // Two callbacks sharing one class; kind selects which body runs.
@@ -23,7 +23,7 @@ internal class DispatchLambda(
             }
             else -> {
                 // Low 32 bits of the packed value.
-                val index = ((p1 as w4.q_2).a and 0xffffffffL).toInt()
+                val index = ((p1 as androidx.compose.ui.unit.IntSize).a and 0xffffffffL).toInt()
                 (target as (Int) -> Unit).invoke(index)
             }
         }

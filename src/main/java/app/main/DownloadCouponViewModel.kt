@@ -11,8 +11,8 @@ import app.params.GoodsCouponDownloadParams
 import app.params.MarketCouponDownloadParams
 import app.repository.CartRepository
 import app.route.Route
-import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.auth2.CouponDownloadUseCase2
 import app.auth2.WaitForLoginUseCase
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon

@@ -1,11 +1,11 @@
 package app.main
 
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 /**
- * Holds no state and only binds a BaseViewModel to the screen context.
+ * Holds no state and only binds a ScreenViewModel to the screen context.
  */
 class EmptyViewModel(
     screenContext: ScreenContext,
-) : BaseViewModel(screenContext)
+) : ScreenViewModel(screenContext)

@@ -26,7 +26,7 @@ public final class FavoriteMarketStateProvider implements Function0 {
       long sno = marketStandard.getSno();
       FavoriteMarketListViewModel viewModel = this.viewModel;
       // Records the click on every invocation, whatever value is returned.
-      sb0.i_2.c(viewModel.coroutineScope, null, null, new MarkMarketClickedLambda(viewModel, sno, null), 3);
+      kotlinx.coroutines.BuildersKt.launch$default(viewModel.coroutineScope, null, null, new MarkMarketClickedLambda(viewModel, sno, null), 3, null);
       // A new-goods count of zero or less, or an existing history entry, yields null.
       if (this.market.getNewGoodsCount() <= 0 || !notClicked) {
          return null;

@@ -1,9 +1,9 @@
 package app.main
 
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 /**
- * Declares no members; subclasses only pass their ScreenContext through to BaseViewModel.
+ * Declares no members; subclasses only pass their ScreenContext through to ScreenViewModel.
  */
-abstract class FeedbackScreenBase(screenContext: ScreenContext) : BaseViewModel(screenContext)
+abstract class FeedbackScreenBase(screenContext: ScreenContext) : ScreenViewModel(screenContext)

@@ -1,7 +1,6 @@
 package app.main
 
-import analytics3.track
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.intent.action.IntentAction
 import app.navigation.NavigationRequest
 import app.repository.FolderRepository

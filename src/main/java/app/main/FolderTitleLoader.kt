@@ -1,10 +1,9 @@
 package app.main
 
-import app.action.ActionStyle
+import action.ActionStyle
 import app.navigation.DialogEvent
 import kotlin.coroutines.suspendCoroutine
-import screen.EventSink
-
+import app.insets.EventSink
 suspend fun FolderSignUpViewModel.loadFolderTitle(eventSink: EventSink) {
     // Suspends until the dialog's callback resumes it; a missing or non-String "title" throws
     // IllegalStateException, and the rename is skipped.

@@ -4,7 +4,7 @@ import app.flow2.CacheHolder
 import app.paging.PagingState
 import app.ranking.filter.RankingFilterViewModel
 import screen.ListScreenViewModel
-import app.screen.ScreenContext
+import screen.ScreenContext
 import commerce.goods.GoodsItemPresenter
 import selreno.SelreNoMapper
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.main
 
 import androidx.lifecycle.SavedStateHandle
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.navigation.ResultEvent
 import com.meltatec.feature.ably.domain.entity.GoodsAward
 import screen.ScreenContext

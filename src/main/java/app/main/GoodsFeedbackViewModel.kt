@@ -1,6 +1,6 @@
 package app.main
 
-import analytics3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import app.coroutine.launchWithHandler
 import app.repository.ExposureRepository
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 import storage.datastore.PreferenceProvider
 
@@ -18,7 +18,7 @@ class GoodsFeedbackViewModel(
     val goodsFeedbackRepository: ExposureRepository,
     private val preferenceProvider: PreferenceProvider,
     screenContext: ScreenContext
-) : BaseViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
 
     /**
      * A missing "goods_sno" becomes -1, and that value is still passed to saveExposure.

@@ -26,8 +26,8 @@ public final class GoodsSnoFilter implements Function1 {
          // The total drops by one on every invocation that keeps an item, so evaluating the same
          // item twice lowers it twice.
          if (!contains) {
-            ub0.t1_2 totalCountState = this.viewModel.totalCountState;
-            totalCountState.j(null, ((Number) totalCountState.getValue()).intValue() - 1);
+            kotlinx.coroutines.flow.MutableStateFlow totalCountState = this.viewModel.totalCountState;
+            totalCountState.compareAndSet(null, ((Number) totalCountState.getValue()).intValue() - 1);
          }
       } else {
          // Primary cards always yield false; any other subtype throws

@@ -1,7 +1,7 @@
 package app.main
 
-class HideFolderTooltipLambda(val owner: LikeTabViewModel) : suspend (sb0.m0_2) -> Unit {
-    override suspend fun invoke(scope: sb0.m0_2) {
+class HideFolderTooltipLambda(val owner: LikeTabViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Persists the flag. Nothing here ever sets it back to false.
         owner.preferences.edit { putBoolean("LIKE_TAB_HIDE_FOLDER_TOOLTIP", true) }
     }

@@ -19,6 +19,6 @@ public final class LikeGoodsVoteCountLoader implements Function0 {
         LikedGoodsViewModel likedGoodsViewModel = this.viewModel;
         // Reads LIKE_GOODS_RANDOM_VOTE_COUNT on every call, so each invocation builds a new
         // collector from the currently stored value.
-        return ub0.i_2.p(new LikedGoodsViewModel.CountFlowCollector(likedGoodsViewModel.preferenceProvider.getInt("LIKE_GOODS_RANDOM_VOTE_COUNT")), this.coroutineScope, ub0.o1_2.a_2.a(2), 0);
+        return kotlinx.coroutines.flow.FlowKt.stateIn(new LikedGoodsViewModel.CountFlowCollector(likedGoodsViewModel.preferenceProvider.getInt("LIKE_GOODS_RANDOM_VOTE_COUNT")), this.coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.a(2), 0);
     }
 }

@@ -1,8 +1,8 @@
 package app.main
 
 import ads.AdCreativeRepository
-import analytics.EventName
-import analytics.EventParam
+import analytics.AnalyticsEvent as EventName
+import analytics.AnalyticsParam as EventParam
 import app.config2.RequestSettings
 import app.coupon.state2.createPrimaryCardItem
 import app.repository.CalendarRepository
@@ -55,7 +55,7 @@ class LikedGoodsViewModel(
     private val _selectedGoods = MutableStateFlow<LastSelectedGoods?>(null)
 
     private val sectionsLazy by lazy(LikeGoodsVoteCountLoader(this, screenContext))
-    val scrollPosition = y1.n0_2(0, 0)
+    val scrollPosition = androidx.compose.foundation.lazy.LazyListState(0, 0)
 
     class CountFlowCollector(private val source: Flow<Int?>) : Flow<Int> {
         override suspend fun collect(collector: FlowCollector<Int>) {

@@ -1,6 +1,6 @@
 package app.main
 
-import app.navigation.DeeplinkFactory
+import app.navigation.NavigationRequest.DeeplinkFactory
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ internal class LoadStringLambda(
         val flow = owner.syroLixRepository.flow()
         // Only a non-null string becomes a deeplink effect, and a non-string value makes this cast
         // throw.
-        val value = suspendCoroutineUninterceptedOrReturn<Any?> { ub0.i_2.l(flow, it) } as String?
+        val value = suspendCoroutineUninterceptedOrReturn<Any?> { kotlinx.coroutines.flow.FlowKt.l(flow, it) } as String?
         if (value != null) {
             owner.screenContext.emitEffect(DeeplinkFactory.create(value))
         }

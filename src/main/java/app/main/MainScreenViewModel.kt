@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
-import tracking.EventSourceKind
+import analytics.AnalyticsParam as EventSourceKind
 import app.config2.SuspendingAuthProvider
 
 /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 /**
@@ -30,7 +30,7 @@ class MainTabViewModel(
     preferenceProvider: PreferenceProvider,
     performanceProvider: PerformanceProvider,
     screenContext: ScreenContext,
-) : BaseViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
 
     // 백 프레스 광고 보기 여부 (값이 없으면 true)
     val melmeViaEnabled: StateFlow<Boolean> =

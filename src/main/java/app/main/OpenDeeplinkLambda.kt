@@ -1,8 +1,7 @@
 package app.main
 
 import app.linking.DeepLink
-import ug.AnalyticsParam
-
+import analytics.AnalyticsParam
 class OpenDeeplinkLambda(
     private val installed: Boolean,
     private val presenter: MainScreenViewModel,

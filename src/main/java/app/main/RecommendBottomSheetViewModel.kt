@@ -1,6 +1,6 @@
 package app.main
 
-import analytics.EventParam
+import analytics.AnalyticsParam as EventParam
 import app.config2.ResourceStrings
 import app.goods.carousel.GoodsCarousel
 import app.repository.OptionalQueryApi
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.flow.update
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 /**
@@ -34,7 +34,7 @@ class RecommendBottomSheetViewModel(
     private val aiStudioRepository: OptionalQueryApi,
     cartUpsellCouponsState: CartUpsellCouponsState,
     screenContext: ScreenContext,
-) : BaseViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
     /**
      * Falls back to -1 when the key is missing, and that value is still passed to both repository
      * calls.

@@ -4,7 +4,7 @@ import abtest.ConfigHolder
 import android.content.Intent
 import android.net.Uri
 import app.deeplink5.DeepLinkRouter
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.linking.DeepLink
 import app.navigation.FinishActivity
 import app.navigation.NavigationBatchEffect
@@ -70,7 +70,7 @@ class ResolveDeepLinkIntentsLambda(
             garneRixFlag.isFromReactAuction = uri?.host == "react" &&
                 uri?.getQueryParameter("screen") == "GarneRix"
 
-            val intents = mutableListOf<Effect>()
+            val intents = mutableListOf<Effect2>()
 
             val defaultMainAction = if (isDeepLinkVariantB) {
                 "com.meltatec.intent.action.MAIN_REACT"

@@ -1,7 +1,7 @@
 package app.main
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.ResultEvent
 
 internal class SearchAnalyticsAction(

@@ -2,9 +2,8 @@ package app.main
 
 import app.functions.l
 import app.navigation.NavigationRequest
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class SearchPromotionClickLambda(
     private val presenter: HomeViewModel,
 ) {

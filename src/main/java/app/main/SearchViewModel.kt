@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import app.repository.UserRepository2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 class SearchViewModel(
     savedStateHandle: SavedStateHandle,
     private val searchRepository: UserRepository2,
     screenContext: ScreenContext,
-) : BaseViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
 
     /**
      * Read once at construction. A missing "SEARCH_KEYWORD" gives an empty string.

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Suspending body with two states kept in label: 0 starts the search, and 1 receives the matching
@@ -17,14 +18,14 @@ class SelectionFlowLambda(
     val targetIndex: Int,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
-    Function2<sb0.m0_2, Continuation<Any?>, Any?> {
+    Function2<kotlinx.coroutines.CoroutineScope, Continuation<Any?>, Any?> {
 
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         SelectionFlowLambda(owner, targetIndex, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun invoke(p1: sb0.m0_2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as SelectionFlowLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -34,13 +35,13 @@ class SelectionFlowLambda(
             0 -> {
                 result.throwOnFailure()
                 val source = owner.indexedValues
-                val wrapped = ub0.w0_2(source)
+                val wrapped = source.filterNotNull()
                 val predicate = SelectionFlowLambda.MatchPairLambda(targetIndex, null)
                 // label is set before the call so that a later resumption lands in state 1 instead
                 // of restarting the search.
                 label = 1
                 // Waits for the first pair whose index matches targetIndex
-                val outcome = ub0.i_2.k(wrapped, predicate, this)
+                val outcome = kotlinx.coroutines.flow.FlowKt.k(wrapped, predicate, this)
                 if (outcome === suspended) return suspended
                 // Only the second element of the matching pair is returned; the matched index is
                 // dropped.

@@ -6,13 +6,13 @@ import app.coroutine.savedStateProperty
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 class SelectionViewModel(
     savedStateHandle: SavedStateHandle,
     screenContext: ScreenContext
-) : BaseViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
     val options: List<String>
     val selectedState: SavedValue<String>
     val selection: ub0.g1_2<String>

@@ -1,7 +1,7 @@
 package app.main
 
-class StateCollectLambda(val owner: HomeViewModel) : suspend (sb0.m0_2) -> Unit {
-    override suspend fun invoke(scope: sb0.m0_2) {
+class StateCollectLambda(val owner: HomeViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Collecting with no action keeps the flow active until it completes or the scope is
         // cancelled.
         owner.promotionComponentState.collect()

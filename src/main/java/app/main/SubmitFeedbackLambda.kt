@@ -1,7 +1,7 @@
 package app.main
 
-import analytics3.AnalyticsEvent
-import analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.ResultEvent
 import com.meltatec.feature.ably.domain.dto.feedback.Feedback
 import com.meltatec.feature.commerce.domain.dto.FeedbackResult

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import screen.BaseViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 
 class VerificationViewModel(
@@ -21,7 +21,7 @@ class VerificationViewModel(
     private val resourceProvider: ResourceStrings,
     private val environmentVariableProvider: DeviceInfo,
     screenContext: ScreenContext,
-) : BaseViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
 
     private var timerJob: Job? = null
 

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-public final class IndexedItemInvoker implements Function1 { public final Function2 onItem; public final x3_2 state;
-    public IndexedItemInvoker(Function2 function2, n1_2 mutableState) { this.onItem = function2; this.state = mutableState; }
+public final class IndexedItemInvoker implements Function1 { public final Function2 onItem; public final State state;
+    public IndexedItemInvoker(Function2 function2, MutableState mutableState) { this.onItem = function2; this.state = mutableState; }
     @Override
     public final Object invoke(Object obj) {
         // A null argument fails on unboxing.

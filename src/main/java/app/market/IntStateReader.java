@@ -2,11 +2,11 @@ package app.market;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-public final class IntStateReader implements Function0 { public final x3_2 state;
-    public IntStateReader(n1_2 mutableState) { this.state = mutableState; }
+public final class IntStateReader implements Function0 { public final State state;
+    public IntStateReader(MutableState mutableState) { this.state = mutableState; }
     @Override
     public final Object invoke() {
         // The state value must be a Number; it is truncated to int.

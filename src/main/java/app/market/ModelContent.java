@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.flags.RankingMarketTypeViewModel;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModelContent implements Function2 { public final RankingMarketTypeViewModel viewModel; public final Function2 content; public ModelContent(RankingMarketTypeViewModel viewModel, Function2 content, int changed) { this.viewModel = viewModel; this.content = content; }
     /**
@@ -14,5 +14,5 @@ public final class ModelContent implements Function2 { public final RankingMarke
      * and the flags derive from the constant 9.
      */
     @Override
-    public final Object invoke(Object composer, Object changedArg) { j_2 composerImpl = (j_2) composer; ((Integer) changedArg).getClass(); int iUpdateChangedFlags = m2_2.a(9); MarketRankingTypeTabsKt.MarketRankingTypeTabs(viewModel, this.content, composerImpl, iUpdateChangedFlags); return Unit.INSTANCE; }
+    public final Object invoke(Object composer, Object changedArg) { Composer composerImpl = (Composer) composer; ((Integer) changedArg).getClass(); int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9); MarketRankingTypeTabsKt.MarketRankingTypeTabs(viewModel, this.content, composerImpl, iUpdateChangedFlags); return Unit.INSTANCE; }
 }

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SectionContent implements Function2 { public final Function0 selectedProvider; public final Function0 tabsProvider; public final Function1 onTabSelect; public final d_2 modifier; public SectionContent(int changed, d_2 modifier, Function0 selectedProvider, Function0 tabsProvider, Function1 onTabSelect) { this.selectedProvider = selectedProvider; this.tabsProvider = tabsProvider; this.onTabSelect = onTabSelect; this.modifier = modifier; }
+public final class SectionContent implements Function2 { public final Function0 selectedProvider; public final Function0 tabsProvider; public final Function1 onTabSelect; public final Modifier modifier; public SectionContent(int changed, Modifier modifier, Function0 selectedProvider, Function0 tabsProvider, Function1 onTabSelect) { this.selectedProvider = selectedProvider; this.tabsProvider = tabsProvider; this.onTabSelect = onTabSelect; this.modifier = modifier; }
     /**
-     * Flags come first and the composer last, matching TypeTabRowContent's parameter order. The
+     * The composer comes before the flags, matching TypeTabRowContent's compiled parameter order. The
      * providers are passed as lambdas, not as their current values.
      */
     @Override
-    public final Object invoke(Object composer, Object changedArg) { j_2 composerImpl = (j_2) composer; ((Integer) changedArg).getClass(); MarketRankingTypeTabsKt.TypeTabRowContent(m2_2.a(1), modifier, selectedProvider, this.tabsProvider, onTabSelect, composerImpl); return Unit.INSTANCE; }
+    public final Object invoke(Object composer, Object changedArg) { Composer composerImpl = (Composer) composer; ((Integer) changedArg).getClass(); MarketRankingTypeTabsKt.TypeTabRowContent(modifier, selectedProvider, this.tabsProvider, onTabSelect, composerImpl, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; }
 }

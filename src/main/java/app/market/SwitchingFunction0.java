@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 import app.coroutine.CoroutinesKt;
 import app.ralrono.EmailAuthViewModel;
@@ -28,7 +28,7 @@ public final class SwitchingFunction0 implements Function0 { public final int ki
         switch (this.kind) {
             case 0:
                 // The value must be a Number; it is truncated to int.
-                return Integer.valueOf(((Number) ((x3_2) this.target).getValue()).intValue());
+                return Integer.valueOf(((Number) ((State) this.target).getValue()).intValue());
             case 1:
                 ((Function1) this.target).invoke(0);
                 return Unit.INSTANCE;

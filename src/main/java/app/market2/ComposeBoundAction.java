@@ -3,26 +3,26 @@ package app.market2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback for FavoriteMarketEmptyLayout. It carries only a modifier.
  */
 public final class ComposeBoundAction implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ComposeBoundAction(d_2 modifier, int i) {
+    public ComposeBoundAction(Modifier modifier, int i) {
         this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         // The second argument is only type-checked. The flags always come from the constant 1.
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int flags = m2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         FavoriteMarketEmptyLayoutKt.FavoriteMarketEmptyLayout(this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,7 @@ import com.garlatec.android.R
 import app.navigation.UiEvent
 import app.repository.FavoriteRepository
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class MarketFavoriteToggler(
   val marketRepository: FavoriteRepository,
   val screenContext: ScreenContext

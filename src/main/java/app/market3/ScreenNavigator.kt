@@ -4,8 +4,7 @@ import com.meltatec.util.entity.logging.Logging
 import app.navigation.NavigationRequest
 import app.navigation2.marketHomeRoute
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class ScreenNavigator(val screenContext: ScreenContext) {
   fun openMarketLink(marketSno: Long, logging: Logging, source: String? = null, deeplink: String? = null) {
     // The click is tracked before either kind of navigation.

@@ -1,22 +1,21 @@
 package app.media
 
 import android.content.Context
-import ka.g_2
+import coil3.request.ImageRequest
 import ka.i_2
-import ka.k_2
-import ka.r_2
+import coil3.request.SuccessResult
 import transformation.BlurTransformation
-import app.fetch.p_2
+import coil3.ImageLoader
 import app.fetch.s_2
 
 /**
  * The blur transformation is added only when applyBlur is true. Returns null whenever the load
- * result is not an r_2.
+ * result is not an SuccessResult.
  */
 internal suspend fun Context.loadImage(url: String, applyBlur: Boolean): Any? {
-    val imageLoader = p_2.a_2(this).a()
+    val imageLoader = coil3.ImageLoader.Builder(this).a()
 
-    val imageRequest = g_2.a_2(this)
+    val imageRequest = coil3.request.ImageRequest.Builder(this)
         .apply {
             c = url
 
@@ -27,12 +26,12 @@ internal suspend fun Context.loadImage(url: String, applyBlur: Boolean): Any? {
 
             i_2.a(this, transformations)
 
-            k_2.a(this, false)
+            ImageRequestsKt.a(this, false)
         }
         .a()
 
     val result = imageLoader.a(imageRequest)
-    return if(result is r_2) {
+    return if(result is SuccessResult) {
         s_2.c(result.a)
     } else null
 }

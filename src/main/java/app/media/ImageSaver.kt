@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.text.DurationFormatter
 import java.io.File
 import java.io.FileOutputStream

@@ -11,7 +11,7 @@ import app.componentholder.ComponentSource;
 
 import injection.ComposeActivity;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates its component manager lazily and injects itself once its context
@@ -45,7 +45,7 @@ public abstract class BaseComposeActivity extends ComposeActivity implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.melmevia;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import com.meltatec.arch.ad.dto.CalbeTorDisplayInfo;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for MelmeViaScreen. It holds the ad data plus the click, image-load and
@@ -21,9 +21,9 @@ public final class CalbeTorContentInvoker implements Function2 {
     public final Function0 onImageError;
     public final Function0 onImageLoad;
     public final Function1 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public CalbeTorContentInvoker(CalbeTorDisplayInfo displayInfo, Function1 onClick, Function0 onImageLoad, Function0 onImageError, d_2 modifier, int flags) {
+    public CalbeTorContentInvoker(CalbeTorDisplayInfo displayInfo, Function1 onClick, Function0 onImageLoad, Function0 onImageError, Modifier modifier, int flags) {
         this.displayInfo = displayInfo;
         this.onClick = onClick;
         this.onImageLoad = onImageLoad;
@@ -36,7 +36,7 @@ public final class CalbeTorContentInvoker implements Function2 {
         ((Number) changed).intValue();
         // The load callback comes before the error callback. Swapping the two Function0 values
         // would still compile but report the wrong step.
-        MelmeViaScreenKt.MelmeViaScreen(this.displayInfo, this.onClick, this.onImageLoad, this.onImageError, this.modifier, (Composer) composer, ChangedFlags.update(1));
+        MelmeViaScreenKt.MelmeViaScreen(this.displayInfo, this.onClick, this.onImageLoad, this.onImageError, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.garlatec.android.ui.activity.melmevia.MelmeViaActivity;
 
 import activity.ActivityResultOwner;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final BaseComposeActivity owner;

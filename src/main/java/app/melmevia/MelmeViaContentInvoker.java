@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.melmevia.MelmeViaActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that redraws the activity's own content with the captured Bundle. It keeps the
@@ -28,7 +28,7 @@ public final class MelmeViaContentInvoker implements Function2 {
         ((Number) changed).intValue();
         int flag = MelmeViaActivity.DEFAULT_FLAG;
         // renderContent takes the Bundle first, then the composer and flags.
-        this.activity.renderContent(this.savedState, (Composer) composer, ChangedFlags.update(1));
+        this.activity.renderContent(this.savedState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

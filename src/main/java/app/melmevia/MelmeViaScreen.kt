@@ -26,7 +26,7 @@ import impression.trackImpression
 import io.sentry.compose.SentryModifier.sentryTag
 import app.ui2.AppColors
 import app.ui2.AppTypography
-import throttle.clickableThrottle
+import app.ui.clickableThrottle
 
 @Composable
 internal fun MelmeViaScreen(

@@ -1,3 +1,5 @@
+@file:JvmName("TwoLineMessageKt")
+
 package app.message
 
 import androidx.compose.foundation.layout.Arrangement

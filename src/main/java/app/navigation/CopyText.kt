@@ -1,9 +1,9 @@
 package app.navigation
 
 import android.net.Uri
-import app.effect3.Effect
+import app.effect3.Effect2
 
-abstract class CopyText : Effect() {
+abstract class CopyText : Effect2() {
     class CopyTextMessage(
         val label: kotlin.String,
         val data: kotlin.String,

@@ -1,18 +1,18 @@
 package app.navigation
 
-import androidx.annotation.DrawableRes
-import app.effect3.Effect
+import androidx.annotation.StringRes
+import app.effect3.Effect2
 
 /**
  * Effect
  */
-abstract class DialogEffect : Effect() {
+abstract class DialogEffect : Effect2() {
 
     /** 로딩 노출 이펙트 */
     class ShowLoadingEvent(
         val message: String? = null,
-        @DrawableRes
-        val iconRes: Int? = null,
+        @StringRes
+        val messageRes: Int? = null,
         val cancelable: Boolean = false,
     ) : DialogEffect()
 

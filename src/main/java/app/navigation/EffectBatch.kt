@@ -1,5 +1,5 @@
 package app.navigation
 
-import app.effect3.Effect
+import app.effect3.Effect2
 
-class EffectBatch(vararg val effects: Effect) : Effect()
+class EffectBatch(vararg val effects: Effect2) : Effect2()

@@ -1,24 +1,24 @@
 package app.navigation
 
 import androidx.annotation.StringRes
-import app.activityresult2.NotificationStatus.NotificationEnabledReference
 import app.channel2.BufferedChannel
-import app.effect3.Effect
+import app.effect3.Effect2
 import state2.SharedChannel
 import com.garlatec.android.R
 
 /**
  * Effect
  */
-sealed class NavigationEvent : Effect() {
+sealed class NavigationEvent : Effect2() {
 
     class OpenStore : NavigationEvent()
 
     abstract class NotificationPermission : NavigationEvent() {
 
         class PermissionRequest3(
-            val isNotificationEnabled: NotificationEnabledReference,
-        ) : NotificationPermission(), BufferedChannel<Boolean> by SharedChannel<Boolean>()
+            val isNotificationEnabled: () -> Boolean,
+            val result: SharedChannel<Boolean> = SharedChannel(),
+        ) : NotificationPermission(), BufferedChannel<Boolean> by result
     }
 
     /** 권한 요청 이펙트 */
@@ -32,7 +32,8 @@ sealed class NavigationEvent : Effect() {
         val negativeLabel: String? = null,
         val onAlertOpen: () -> Unit = {},
         val onAlertClose: (needCheckSecond: Boolean) -> Unit = {},
-    ) : NavigationEvent(), BufferedChannel<Boolean> by SharedChannel<Boolean>() {
+        val result: SharedChannel<Boolean> = SharedChannel(),
+    ) : NavigationEvent(), BufferedChannel<Boolean> by result {
 
         constructor(
             permission: String,
@@ -56,6 +57,7 @@ sealed class NavigationEvent : Effect() {
 
         constructor(positiveLabel: String?, negativeLabel: String?, permissions: Array<String>) : this(
             permissions = permissions,
+            titleRes = null,
             positiveLabel = positiveLabel,
             negativeLabel = negativeLabel
         )
@@ -66,6 +68,7 @@ sealed class NavigationEvent : Effect() {
         val titleRes: Int = R.string.request_permission_for_image_upload_denied_message,
         @StringRes
         val messageRes: Int = R.string.request_permission_for_image_upload_rationale_message,
-        val granted: Boolean = false,
-    ) : NavigationEvent(), BufferedChannel<Boolean> by SharedChannel<Boolean>()
+        val useMediaPermissions: Boolean = false,
+        val result: SharedChannel<Boolean> = SharedChannel(),
+    ) : NavigationEvent(), BufferedChannel<Boolean> by result
 }

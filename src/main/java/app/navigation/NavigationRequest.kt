@@ -6,8 +6,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.deeplink.DeeplinkTarget
-import app.effect3.Effect
-import app.main.ViewModelResultHandler
+import app.effect3.Effect2
 import app.util2.toBundleOf
 import com.garlatec.android.R
 import java.net.URISyntaxException
@@ -24,10 +23,10 @@ class NavigationRequest(
     val mimeType: String? = null,
     val showChooser: Boolean = false,
     val flags: Int? = null,
-    val extras: Map<String, Any>? = null,
+    val extras: Map<String, Any?>? = null,
     val savedStateArgs: Map<String, Any> = emptyMap(),
     val callback: ActivityResultCallback<ActivityResult>? = null,
-) : Effect() {
+) : Effect2() {
 
     fun toIntent(context: Context): Intent {
         val parsedUri = dataUri?.let { Uri.parse(it) }
@@ -96,12 +95,15 @@ class NavigationRequest(
     }
 
     companion object DeeplinkFactory {
-        fun view(uri: String, extras: Map<String, Any>? = null, flags: Int? = null): NavigationRequest {
+        /** Opens [uri] with ACTION_VIEW; the app's own scheme stays inside the app (see toIntent). */
+        fun create(uri: String, extras: Map<String, Any?>? = null, flags: Int? = null): NavigationRequest {
             return NavigationRequest(action = Intent.ACTION_VIEW, dataUri = uri, flags = flags, extras = extras)
         }
 
-        fun fromTarget(target: DeeplinkTarget, resultHandler: ViewModelResultHandler? = null): NavigationRequest {
-            return NavigationRequest(action = target.getAction(), extras = target.getParams() + emptyMap<String, Any>(), callback = resultHandler)
+        fun fromDeeplink(uri: String): NavigationRequest = create(uri)
+
+        fun fromTarget(target: DeeplinkTarget, resultHandler: ActivityResultCallback<ActivityResult>? = null): NavigationRequest {
+            return NavigationRequest(action = target.action, extras = target.params + emptyMap<String, Any>(), callback = resultHandler)
         }
 
         fun shareText(text: String): NavigationRequest {

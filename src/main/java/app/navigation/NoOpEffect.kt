@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.effect3.Effect
+import app.effect3.Effect2
 
 /**
  * Effect
  */
-class NoOpEffect : Effect()
+class NoOpEffect : Effect2()

@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.effect3.Effect
+import app.effect3.Effect2
 
 class ResultEvent(
     val extras: Map<String, Any>?
-) : Effect()
+) : Effect2()

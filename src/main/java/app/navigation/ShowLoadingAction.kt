@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.effect3.Effect
+import app.effect3.Effect2
 
-class ShowLoadingAction() : Effect() {
+class ShowLoadingAction() : Effect2() {
 
     /// 가로 크기 비율
     val ratioWidth: Int = 9

@@ -1,11 +1,11 @@
 package app.navigation
 
-import app.effect3.Effect
+import app.effect3.Effect2
 
 /**
  * Effect
  */
-abstract class SimpleEffect : Effect() {
+abstract class SimpleEffect : Effect2() {
 
     class Dismiss : SimpleEffect()
 }

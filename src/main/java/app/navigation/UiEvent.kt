@@ -1,12 +1,12 @@
 package app.navigation
 
 import androidx.annotation.StringRes
-import app.effect3.Effect
+import app.effect3.Effect2
 
 /**
  * Effect
  */
-sealed class UiEvent : Effect() {
+sealed class UiEvent : Effect2() {
 
     class ToastEffect(
         @StringRes
@@ -21,6 +21,6 @@ sealed class UiEvent : Effect() {
         @StringRes
         val titleRes: Int? = null,
         val message: kotlin.String? = null,
-        val onResult: ((title: kotlin.String, message: kotlin.String, submitLabel: kotlin.String) -> Boolean)? = null,
+        val onResult: ((title: kotlin.String?, message: kotlin.String?, submitLabel: kotlin.String?) -> Boolean)? = null,
     ) : UiEvent()
 }

@@ -3,8 +3,7 @@ package app.network3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import app.ui.draw.SpanContentFunction
-import theme.ModeAwareContent
-
+import app.theme.ModeAwareContent
 class ContentLambda(val widget: ContentWidget) : (Composer, Int) -> Unit {
     /**
      * The group is skipped only when the low two bits equal 2 (e.g. 6 and 3 = 2) and skipping is

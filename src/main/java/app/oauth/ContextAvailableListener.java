@@ -4,7 +4,7 @@ import com.meltatec.feature.oauth2.ui.Oauth2RedirectActivity;
 
 import app.context.ActivityResultOwner;
 
-public final class ContextAvailableListener implements f.b_2 {
+public final class ContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectingActivity activity;
 
     public ContextAvailableListener(InjectingActivity activity) {

@@ -4,7 +4,7 @@ import app.activity.EffectActivity;
 import app.componentholder.ComponentSource;
 import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
-import app.hilt.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
 
@@ -29,7 +29,7 @@ public abstract class InjectingActivity extends EffectActivity implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(
+        return DefaultViewModelFactories.createFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,9 +1,6 @@
 package app.onboard
 
-import aq.b_2
-import aq.i_2
-import aq.p_2
-import aq.y_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,8 +25,8 @@ fun showConfetti(
     onPlayed: () -> Unit,
 ) {
     // 1) Lottie 컴포지션을 res/raw 의 애셋에서 로드한다.
-    val composition by y_2.c(
-        p_2.e_2(R.raw.ralnenia_onboard_confetti),
+    val composition by RememberLottieCompositionKt.c(
+        com.airbnb.lottie.compose.LottieCompositionSpec.RawRes(R.raw.ralnenia_onboard_confetti),
     )
 
     // 2) 재생 시작 플래그. 500ms 뒤에 켠다.
@@ -42,7 +39,7 @@ fun showConfetti(
     }
 
     // 3) isPlaying=true 가 될 때만 진행되며, iteration 1 이므로 한 번만 재생된다.
-    val progress = b_2.a(
+    val progress = AnimateLottieCompositionAsStateKt.a(
         composition,
         isPlaying.value,
         1,
@@ -59,7 +56,7 @@ fun showConfetti(
     }
 
     // 5) 폭죽은 가로 비율 16:9 프레임에 그려진다.
-    i_2.b(
+    LottieAnimationKt.b(
         composition,
         { progress.value },
         modifier.aspectRatio(16f / 9f),

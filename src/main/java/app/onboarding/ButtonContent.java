@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonContent implements Function2 {
     public final Function0 content;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
     /**
      * The parameter order is flags, modifier, content. This is not the field order.
      */
-    public ButtonContent(int flags, d_2 modifier, Function0 content) {
+    public ButtonContent(int flags, Modifier modifier, Function0 content) {
         this.content = content;
         this.modifier = modifier;
         this.flags = flags;
@@ -28,7 +28,7 @@ public final class ButtonContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The stored flags get their lowest bit set, so 2 becomes 3.
-        OnboardingScreenKt.sampleImages(ChangedFlags.updateChangedFlags(this.flags | 1), this.modifier, this.content, composer);
+        OnboardingScreenKt.sampleImages(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.onboarding2.OnboardingContract
 import io.sentry.compose.SentryModifier.sentryTag
 import tracking.retainedHolder
-import tracking.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 
 /**
  * Builds the content lambda for an AnimatedVisibility scope. Callbacks and the display listener

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.navigation.NavigationRequest
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.util.Date
 
 class OnboardingPresenter(

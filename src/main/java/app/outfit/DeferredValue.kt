@@ -3,6 +3,7 @@ package app.outfit
 import aq.ValueProvider
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * kind selects how source is cast and used. A source that does not match its kind throws a
@@ -15,12 +16,7 @@ class DeferredValue(val source: Any?, val kind: Int) : () -> Any? {
             0 -> {
                 val stateSource = this.source as FlowStateSource
                 // 초기값 false로 상태 흐름 생성
-                return ub0.i_2.p(
-                    stateSource.lazyFlow.value as ub0.g_2,
-                    stateSource.scope,
-                    ub0.o1_2.a_2.a(2),
-                    false
-                )
+                return stateSource.lazyFlow.value as kotlinx.coroutines.flow.Flow.stateIn(stateSource.scope, kotlinx.coroutines.flow.SharingStarted.Companion.a(2), false)
             }
             1 -> {
                 val serializer = this.source as ec0.f_2

@@ -3,7 +3,7 @@ package app.outfit
 import app.outfit.action.ScreenDependencies
 import com.meltatec.feature.ably.domain.dto.component.item.OutfitCard
 import com.meltatec.util.entity.logging.Logging
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map

@@ -6,7 +6,7 @@ import com.meltatec.feature.ably.domain.entity.outfits.GoodsRelatedOutfits
 import com.meltatec.util.entity.logging.Logging
 import app.dialog2.DialogActions
 import app.dialog2.DialogState
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop

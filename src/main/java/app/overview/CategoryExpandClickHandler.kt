@@ -1,24 +1,24 @@
 package app.overview
 
-import analytics3.trackEventObjectWithDefaults
-import analyticsevents.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.overview2.OverviewCategoryHolder
 import com.meltatec.util.entity.logging.Logging
-import app.coroutines.context.m0_2
-import ui.n0_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.launch
 
 class CategoryExpandClickHandler(
-    private val scope: m0_2,
+    private val scope: CoroutineScope,
     private val state: OverviewCategoryHolder,
-    private val listState: n0_2
+    private val listState: LazyListState
 ) : Function2<Int, Logging, Unit> {
     /**
      * p1 indexes lazyCategoryState, and ScrollToCategoryItem maps it to a position in categories.
      */
     override fun invoke(p1: Int, p2: Logging) {
-        sb0.i_2.c(scope, null, null, {
+        scope.launch(block = {
             ScrollToCategoryItem(state, p1, listState)
-        }, 3)
+        })
 
         state.screenContext.tracker.trackEventObjectWithDefaults(
             eventName = AnalyticsEvent.CLICK_EXPANDABLE_CATEGORY_LIST,

@@ -3,13 +3,13 @@ package app.overview
 import app.overview2.OverviewCategoryHolder
 import com.meltatec.util.entity.logging.LoggableItem
 import compose.content.ProviderGetter
-import o2.o3_2
 import app.functions.f
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
 
 // Keeps the selected category in sync with the first visible list item.
-suspend fun CategoryScrollEffect(listState: n0_2, state: OverviewCategoryHolder) {
-    o3_2.k(ProviderGetter(listState, 1))
+suspend fun CategoryScrollEffect(listState: LazyListState, state: OverviewCategoryHolder) {
+    androidx.compose.runtime.snapshotFlow(ProviderGetter(listState, 1))
         .f { firstVisibleIndex ->
             val first = state.categories.getOrNull(firstVisibleIndex)
             // Indexes past the end of categories are skipped, as is a selection with no matching

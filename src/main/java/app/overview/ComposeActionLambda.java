@@ -2,15 +2,15 @@ package app.overview;
 
 import app.config.constants.OverviewViewModel;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Compose restart callback that renders OverviewScreenRoot again with the state, modifier and
@@ -18,10 +18,10 @@ import ui.n0_2;
  */
 public final class ComposeActionLambda implements Function2 {
    public final OverviewViewModel state;
-   public final d_2 modifier;
-   public final n0_2 stateHolder;
+   public final Modifier modifier;
+   public final LazyListState stateHolder;
 
-   public ComposeActionLambda(OverviewViewModel state, d_2 modifier, n0_2 stateHolder, int changed) {
+   public ComposeActionLambda(OverviewViewModel state, Modifier modifier, LazyListState stateHolder, int changed) {
       this.state = state;
       this.modifier = modifier;
       this.stateHolder = stateHolder;
@@ -29,12 +29,12 @@ public final class ComposeActionLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      // composerArg must be a j_2, and changedArg must be a non-null Integer, or these casts
+      // composerArg must be a Composer, and changedArg must be a non-null Integer, or these casts
       // throw.
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // The flags always come from the constant 9.
-      int flags = m2_2.a(9);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(9);
       OverviewScreenKt.OverviewScreenRoot(this.state, this.modifier, this.stateHolder, composer, flags);
       return Unit.INSTANCE;
    }

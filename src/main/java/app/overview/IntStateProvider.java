@@ -2,16 +2,16 @@ package app.overview;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the captured state's current value on each call.
  */
 public final class IntStateProvider implements Function0 {
-   public final x3_2 stateValue;
+   public final State stateValue;
 
-   public IntStateProvider(n1_2 stateValue) {
+   public IntStateProvider(MutableState stateValue) {
       this.stateValue = stateValue;
    }
 

@@ -2,9 +2,9 @@ package app.overview
 
 import app.overview2.OverviewCategoryHolder
 import com.meltatec.util.entity.logging.LoggableItem
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun ScrollToCategoryItem(state: OverviewCategoryHolder, index: Int, listState: n0_2) {
+suspend fun ScrollToCategoryItem(state: OverviewCategoryHolder, index: Int, listState: LazyListState) {
     val match: LoggableItem<*>? = state.lazyCategoryState.value.getOrNull(index) as LoggableItem<*>?
     val targetIndex = match?.let {
         state.categories.indexOfFirst { item ->
@@ -13,6 +13,6 @@ suspend fun ScrollToCategoryItem(state: OverviewCategoryHolder, index: Int, list
     } ?: -1
     // A missing item at index or an unmatched key gives -1 and leaves the list where it is.
     if (targetIndex >= 0) {
-        listState.k(targetIndex, 0)
+        listState.scrollToItem(targetIndex, 0)
     }
 }

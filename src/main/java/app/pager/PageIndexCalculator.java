@@ -2,7 +2,7 @@ package app.pager;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PageIndexCalculator implements Function0 {
+public final class PageIndexCalculator implements Function0<Integer> {
     public final PagerState pagerState;
 
     public PageIndexCalculator(PagerState pagerState) {
@@ -10,11 +10,11 @@ public final class PageIndexCalculator implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Integer invoke() {
         // Example: index 7 with 3 pages gives 1. A negative index gives a result of zero or below,
         // since % keeps the sign.
         PagerState pagerState = this.pagerState;
-        // Wraps the page index into the page count; no pages yields 0
-        return pagerState.pageCount >= 1 ? pagerState.getPageIndex() % pagerState.pageCount : 0;
+        // Wraps the virtual page into the item count; no items yields 0
+        return pagerState.getItemCount() >= 1 ? pagerState.getCurrentPage() % pagerState.getItemCount() : 0;
     }
 }

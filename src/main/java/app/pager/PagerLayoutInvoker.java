@@ -1,11 +1,11 @@
 package app.pager;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import app.effect.BannerVisibilityEffect;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.layout.ColumnScope2;
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,13 +18,13 @@ public final class PagerLayoutInvoker implements Function2 {
     public final ComposableLambda colorFilter;
     public final PagerState state;
     public final ColumnScope2 alignment;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final float alpha;
     public final int changedFlags;
     public final BannerVisibilityEffect painter;
     public final int defaultsFlags;
 
-    public PagerLayoutInvoker(PagerState state, d_2 modifier, BannerVisibilityEffect painter, ColumnScope2 alignment, float scale, float alpha, ComposableLambda colorFilter, int changedFlags, int defaultsFlags) {
+    public PagerLayoutInvoker(PagerState state, Modifier modifier, BannerVisibilityEffect painter, ColumnScope2 alignment, float scale, float alpha, ComposableLambda colorFilter, int changedFlags, int defaultsFlags) {
         this.state = state;
         this.modifier = modifier;
         this.painter = painter;
@@ -44,7 +44,7 @@ public final class PagerLayoutInvoker implements Function2 {
         ((Integer) changedObject).intValue();
         // Only the captured flag word is used, with its lowest bit set; defaultsFlags is passed
         // unchanged.
-        changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PagerLayoutKt.horizontalPager(this.state, this.modifier, this.painter, this.alignment, this.scale, this.alpha, this.colorFilter, composer, changed, this.defaultsFlags);
         return Unit.INSTANCE;
     }

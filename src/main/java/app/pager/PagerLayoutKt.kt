@@ -1,3 +1,5 @@
+@file:JvmName("PagerLayoutKt")
+
 package app.pager
 
 import androidx.compose.foundation.layout.Box

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import kotlinx.coroutines.delay
-import p1.m_2
 
 @Composable
 fun rememberPagerState(
@@ -46,7 +45,7 @@ fun rememberPagerState(
                 state.animateScrollToPage(
                     state.settledPage + 1,
                     pageOffsetFraction = 0f,
-                    animationSpec = m_2.d(7, null)
+                    animationSpec = androidx.compose.animation.core.tween()
                 )
             }
         }

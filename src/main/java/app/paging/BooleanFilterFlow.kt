@@ -1,20 +1,20 @@
 package app.paging
 
-import app.functions.g_2
-import app.functions.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Only true values pass; an upstream value that is not a Boolean throws at the cast.
  */
-class BooleanFilterFlow(val upstream: g_2<Boolean>) : g_2<Boolean> {
+class BooleanFilterFlow(val upstream: Flow<Boolean>) : Flow<Boolean> {
 
-  override suspend fun collect(collector: h_2<Boolean>) {
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
     upstream.collect(BooleanFilterCollector(collector))
   }
 
   class BooleanFilterCollector<T>(
-    val downstream: h_2<T>,
-  ) : h_2<T> {
+    val downstream: FlowCollector<T>,
+  ) : FlowCollector<T> {
 
     // Passes on only values that are true.
     override suspend fun emit(value: T) {

@@ -1,18 +1,17 @@
 package app.paging
 
-import app.functions.a1_2
-import app.functions.g_2
-import app.functions.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-class IdleTriggerFlow(val upstream: a1_2) : g_2<Pair<PagingState, Boolean>> {
+class IdleTriggerFlow(val upstream: Flow<Pair<PagingState, Boolean>>) : Flow<Pair<PagingState, Boolean>> {
 
-  override suspend fun collect(collector: h_2<Pair<PagingState, Boolean>>) {
+  override suspend fun collect(collector: FlowCollector<Pair<PagingState, Boolean>>) {
     upstream.collect(IdleTriggerCollector(collector))
   }
 
   class IdleTriggerCollector<T>(
-    val downstream: h_2<T>,
-  ) : h_2<T> {
+    val downstream: FlowCollector<T>,
+  ) : FlowCollector<T> {
 
     // Passes on a (state, flag) pair only while idle and the flag is set.
     override suspend fun emit(value: T) {

@@ -1,12 +1,12 @@
 package app.paging
 
-import app.functions.h_2
-import app.functions.s1_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 class StateChangeCallbackCollector<T>(
-  val stateSource: s1_2<PagingState>,
+  val stateSource: StateFlow<PagingState>,
   val onIdle: () -> Unit,
-) : h_2<T> {
+) : FlowCollector<T> {
 
   override suspend fun emit(item: T) {
     // The emitted item is ignored; only the state read now decides.

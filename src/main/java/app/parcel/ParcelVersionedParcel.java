@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import app.camera.StringBuilderAppender;
@@ -18,7 +18,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
   /**
    * Reads and writes are confined to the range from start to end, and reading begins at start.
    */
-  public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, a_2<String, Method> methodCache, a_2<String, Method> secondMethodCache, a_2<String, Class> classCache) {
+  public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> methodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
     super(methodCache, secondMethodCache, classCache);
     this.parcel = parcel;
     this.startOffset = start;
@@ -176,6 +176,6 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * Covers the parcel from its current position to its data size, with fresh empty caches.
      */
     public ParcelVersionedParcel(final Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new a_2<String, Method>(), new a_2<String, Method>(), new a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 }

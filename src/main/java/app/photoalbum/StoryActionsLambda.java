@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 of (Composer, Int) that re-runs AlbumList with the three callbacks captured at
@@ -25,7 +25,7 @@ public final class StoryActionsLambda implements Function2 {
       ((Number)changedArg).intValue();
       // The flags are always 1. onPrimary and onSecondary share a type, so swapping them would
       // still compile.
-      AlbumPickerKt.AlbumList(this.onPrimary, this.onSecondary, this.onSelect, composer, ChangedFlags.updateChangedFlags(1));
+      AlbumPickerKt.AlbumList(this.onPrimary, this.onSecondary, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

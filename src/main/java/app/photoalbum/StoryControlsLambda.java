@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Function2 of (Composer, Int) that re-runs AlbumPanel with the five callbacks, modifier and theme
@@ -37,7 +37,7 @@ public final class StoryControlsLambda implements Function2 {
       ((Number)changedArg).intValue();
       // The flags are the fixed value 1769473 regardless of changedArg. Callback order must match
       // AlbumPanel's parameters, since four Function0 arguments share a type.
-      AlbumPickerKt.AlbumPanel(this.onDismiss, this.onRetry, this.onShow, this.onSelect, this.onClose, this.modifier, this.theme, composer, ChangedFlags.updateChangedFlags(1769473));
+      AlbumPickerKt.AlbumPanel(this.onDismiss, this.onRetry, this.onShow, this.onSelect, this.onClose, this.modifier, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(1769473));
       return Unit.INSTANCE;
    }
 

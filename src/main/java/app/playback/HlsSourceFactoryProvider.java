@@ -24,7 +24,7 @@ public final class HlsSourceFactoryProvider implements Function0 {
         switch (this.variant) {
 
             case 0:
-                xb0.d_2 scope = PlayerManager.scope;
+                kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
                 CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheDataSourceFactory.getValue();
                 // Chunkless preparation lets playlists that declare full codec information prepare
                 // without first loading media segments.

@@ -25,7 +25,7 @@ public final class HlsSourceProvider implements Function0 {
         switch (this.variant) {
 
             case 0:
-                xb0.d_2 scope = PlayerManager.scope;
+                kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
                 CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheSourceFactory.getValue();
                 HlsMediaSource.Factory factory2 = new HlsMediaSource.Factory(factory);
                 // Both setters return the same factory, so setting chunkless preparation before

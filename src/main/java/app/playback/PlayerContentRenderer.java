@@ -3,8 +3,9 @@ package app.playback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every VideoPlayer argument so the same call can be repeated later with a composer
@@ -14,7 +15,7 @@ public final class PlayerContentRenderer implements Function2 {
 
     public final String source;
     public final PlaybackController controller;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final Function2 content;
     public final Integer firstOption;
     public final Integer secondOption;
@@ -24,7 +25,7 @@ public final class PlayerContentRenderer implements Function2 {
     public PlayerContentRenderer(
             String source,
             PlaybackController playbackController,
-            androidx.compose.ui.d_2 modifier,
+            Modifier modifier,
             Function2 content,
             Integer firstOption,
             Integer secondOption,
@@ -44,11 +45,11 @@ public final class PlayerContentRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the low bit of the changed flags before passing them through, e.g. 6 becomes 7.
         // defaults is passed through unchanged.
-        int updateChangedFlags = m2_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.defaults;
         VideoPlayerKt.VideoPlayer(this.source, this.controller, this.modifier, this.content, this.firstOption, this.secondOption, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

@@ -3,15 +3,15 @@ package app.playback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
-import w4.q_2;
+import androidx.compose.ui.unit.IntSize;
 
 public final class PlayerPositionUpdater implements Function1 {
 
-    public final n1_2 sizeState;
+    public final MutableState sizeState;
 
-    public PlayerPositionUpdater(n1_2 mutableState) {
+    public PlayerPositionUpdater(MutableState mutableState) {
 
         this.sizeState = mutableState;
     }
@@ -20,9 +20,9 @@ public final class PlayerPositionUpdater implements Function1 {
     public final Object invoke(Object obj) {
 
         // Copies field a of the incoming value into a new instance before storing it in the state.
-        q_2 intSize = (q_2) obj;
+        IntSize intSize = (IntSize) obj;
         long size = intSize.a;
-        this.sizeState.setValue(new q_2(size));
+        this.sizeState.setValue(new IntSize(size));
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import app.flow2.DebouncedSender
-import g3.f_2
+import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import l7.j_2
-import w4.q_2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Shared by every element and never cancelled; SupervisorJob keeps one failed callback from
@@ -40,7 +40,7 @@ public fun Modifier.fadeControls(
         // Int.MIN_VALUE in both packed halves
         val min = Int.MIN_VALUE.toLong()
         // Without the mask, the sign-extended low half would overwrite the high half with -1 bits.
-        mutableStateOf(q_2((min and 0xffffffffL) or (min shl 32)))
+        mutableStateOf(IntSize((min and 0xffffffffL) or (min shl 32)))
     }
 
     val view = LocalView.current
@@ -59,7 +59,7 @@ public fun Modifier.fadeControls(
     val switchDBC = remember {
         // Unkeyed remember: this sender keeps the first popUpThreshold and the first visUpdater,
         // even after visUpdater is rebuilt.
-        DebouncedSender<f_2>(scope, popUpThreshold) { bounds ->
+        DebouncedSender<Rect>(scope, popUpThreshold) { bounds ->
             if (visUpdater(bounds)) {
                 state.attachPlayerView(bounds, false)
             } else {
@@ -70,13 +70,13 @@ public fun Modifier.fadeControls(
 
     val isVisible = remember { mutableStateOf(false) }
     val activity = LocalContext.current as? Activity
-    j_2.b(Unit, null) { owner -> PauseOnLeaveCallback(owner, switchDBC, activity, state) }
+    LifecycleEffectKt.b(Unit, null) { owner -> PauseOnLeaveCallback(owner, switchDBC, activity, state) }
     // Cancels any queued attach or clear when the element leaves composition.
     DisposableEffect(Unit) {
         DebouncerDisposable(switchDBC)
     }
-    val sizeTracked = androidx.compose.ui.layout.d_2.a(Modifier, remember { PositionCalculator(size) })
-    androidx.compose.ui.layout.c_2.a(
+    val sizeTracked = Modifier.onGloballyPositioned(remember { PositionCalculator(size) })
+    androidx.compose.ui.layout.LayoutKt.a(
         sizeTracked,
         remember(visUpdater, switchDBC, state) {
             OnPlacedCallback(visUpdater, switchDBC, state, size, isVisible)

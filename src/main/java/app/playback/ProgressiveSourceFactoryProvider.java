@@ -24,7 +24,7 @@ public final class ProgressiveSourceFactoryProvider implements Function0 {
         switch (this.variant) {
 
             case 0:
-                xb0.d_2 scope = PlayerManager.scope;
+                kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
                 // Reads PlayerManager.cacheDataSourceFactory at each call rather than holding it
                 // in this object.
                 CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheDataSourceFactory.getValue();

@@ -25,7 +25,7 @@ public final class ProgressiveSourceProvider implements Function0 {
         switch (this.variant) {
 
             case 0:
-                xb0.d_2 scope = PlayerManager.scope;
+                kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
                 CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheSourceFactory.getValue();
                 ProgressiveMediaSource.Factory factory2 = new ProgressiveMediaSource.Factory(factory);
                 // Unlike ProgressiveSourceFactoryProvider, this uses cacheSourceFactory and

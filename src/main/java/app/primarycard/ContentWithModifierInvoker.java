@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws a filter card layout through FilterCardViews.renderLayout, using the stored content and
@@ -28,7 +28,7 @@ public final class ContentWithModifierInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Always built from the fixed 49, whatever flags the constructor was given.
-        int changed = m2_2.updateChangedFlags(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         FilterCardViews.renderLayout(this.content, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

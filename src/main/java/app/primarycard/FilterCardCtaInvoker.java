@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws a filter card CTA through FilterCardViews.renderCta, using the stored cta and modifier.
@@ -27,7 +27,7 @@ public final class FilterCardCtaInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Always built from the fixed 1, because the constructor's flags are never stored.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FilterCardViews.renderCta(this.cta, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws an overlay through renderOverlay. p0 must be a Composer and p1 a non-null Integer, and
@@ -27,7 +27,7 @@ public final class FilterCardOverlayInvoker implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FilterCardViews.renderOverlay(this.overlay, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -25,11 +25,10 @@ import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
 import cardstate.HeaderContent
 import image.NetworkImage
-import interaction.clickableThrottle
-import theme.AppTheme
-import uiutil.htmlToAnnotatedString
-import uiutil.toColorOrNull
-
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
+import app.insets.htmlToAnnotatedString
+import app.insets.toColorOrNull
 /**
  * Draws one CTA row of text and arrow. Server colors that are absent or fail to parse fall back to
  * theme colors, and the text and the arrow share one content color.

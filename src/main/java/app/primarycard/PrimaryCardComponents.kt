@@ -26,7 +26,7 @@ import com.garlatec.android.R
 import app.playback.createVideoChildState
 import app.ui.conditionalClickable
 import app.ui2.AppTheme
-import app.insets.asHtml
+import app.insets.htmlToAnnotatedString
 import app.callbacks2.AsyncImage
 import app.ui.compose2.VideoCard
 import app.coupon.state2.PrimaryCardItem
@@ -41,7 +41,7 @@ fun PrimaryCardButton(title: String, buttonText: String, modifier: Modifier = Mo
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = title.asHtml(),
+            text = title.htmlToAnnotatedString(),
             color = AppTheme.colors.instance,
             textAlign = TextAlign.Center,
             style = textStyle,
@@ -82,7 +82,7 @@ fun PrimaryCardContent(title: String, content: String, modifier: Modifier = Modi
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            title.asHtml(),
+            title.htmlToAnnotatedString(),
             color = AppTheme.colors.contentText,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body1,

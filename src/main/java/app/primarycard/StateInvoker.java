@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws a primary card through PrimaryCardComponents.drawLayout, using the stored state and
@@ -31,7 +31,7 @@ public final class StateInvoker implements Function2 {
         ((Integer) p1).getClass();
         // OR 1 sets bit 0 before updateChangedFlags. For example, flags 6 becomes 7, and flags 7
         // stays 7.
-        int changed = m2_2.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PrimaryCardComponents.drawLayout(this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

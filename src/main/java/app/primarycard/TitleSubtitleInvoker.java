@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws title and subtitle through PrimaryCardComponents.drawContent. p0 must be a Composer and p1
@@ -28,7 +28,7 @@ public final class TitleSubtitleInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Fixed at 1, regardless of the flags passed in.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PrimaryCardComponents.drawContent(this.title, this.subtitle, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

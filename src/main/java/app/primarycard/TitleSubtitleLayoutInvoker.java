@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Has the same shape as TitleSubtitleInvoker, but ends in PrimaryCardComponents.drawButton instead
@@ -28,7 +28,7 @@ public final class TitleSubtitleLayoutInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Fixed at 1, because the flags argument is not kept.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PrimaryCardComponents.drawButton(this.title, this.subtitle, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import app.playback.PlaybackController
 import app.coupon.state2.PrimaryCardItem
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-
 /**
  * Logs the video completion once per item.
  */

@@ -1,7 +1,6 @@
 package app.push
 
 import app.api.ApiProvider
-import app.coroutines.context.CoroutineLauncher
 import app.flow2.ContextHolder
 import app.functions.FlowReader
 import com.meltatec.feature.push.data.PushAPI
@@ -25,7 +24,7 @@ class PushRepository(
     // Saves the token and re-registers it only when it differs from the stored one.
     override suspend fun updateToken(token: String) {
         // The comparison, the write and fcmToken all run inside coroutineDelegate.errorContext.
-        CoroutineLauncher.runInContext(coroutineDelegate.errorContext) {
+        kotlinx.coroutines.withContext(coroutineDelegate.errorContext, ) {
             // An equal stored token returns early, so neither the write nor fcmToken runs.
             if (FlowReader.firstValue(preferenceProvider.getString("REGISTRATION_ID")) == token) return@runInContext
             preferenceProvider.edit { putString("REGISTRATION_ID", token) }

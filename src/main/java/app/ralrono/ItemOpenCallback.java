@@ -19,7 +19,7 @@ public final class ItemOpenCallback implements Function1 {
         // the current config and url, to the view model's scope.
         if (((Boolean) visible).booleanValue()) {
             EmailAuthViewModel ev = viewModel;
-            sb0.i_2.c(ev.scope, null, null, new SetPasswordNavigationCoroutine(ev, config, this.url, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(ev.scope, null, null, new SetPasswordNavigationCoroutine(ev, config, this.url, null), 3, null);
         }
         return Unit.INSTANCE;
     }

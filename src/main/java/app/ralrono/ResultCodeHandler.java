@@ -26,13 +26,13 @@ public final class ResultCodeHandler implements Function3 {
                 if (codeInt == null || codeInt.intValue() != 21) {
                     handled = false;
                 } else {
-                    sb0.i_2.c(ned, null, null, new ResultCode21Coroutine(presenter, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ned, null, null, new ResultCode21Coroutine(presenter, null), 3, null);
                 }
             } else {
-                sb0.i_2.c(ned, null, null, new ResultCode19Coroutine(presenter, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ned, null, null, new ResultCode19Coroutine(presenter, null), 3, null);
             }
         } else {
-            sb0.i_2.c(ned, null, null, new ResultCode13Coroutine(presenter, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(ned, null, null, new ResultCode13Coroutine(presenter, null), 3, null);
         }
         return handled;
     }

@@ -4,8 +4,7 @@ import analytics3.CompositeTracker
 import app.intent.action.IntentAction
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
-import auth.analytics.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 /**
  * Signs in with the validated access code and the new password, then shows a confirmation dialog.
  */

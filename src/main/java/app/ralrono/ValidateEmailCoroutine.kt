@@ -1,8 +1,7 @@
 package app.ralrono
 
 import analytics3.CompositeTracker
-import auth.analytics.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 public class ValidateEmailCoroutine(
     private val viewModel: EmailAuthViewModel,
     private val event: AuthEvent.Validate

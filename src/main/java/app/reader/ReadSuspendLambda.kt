@@ -1,12 +1,12 @@
 package app.reader
 
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Ignores the scope and returns the result of c() on SourceHolder.source.
  */
-internal class ReadSuspendLambda : suspend (m0_2) -> Any? {
-    override suspend operator fun invoke(scope: m0_2): Any? {
+internal class ReadSuspendLambda : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
         return SourceHolder.source.c()
     }
 }

@@ -2,7 +2,7 @@ package app.relatedevent;
 
 import com.meltatec.feature.ably.domain.dto.component.item.GridEvent;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.text.TextStyle;
 
@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.runtime.ChangedFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition body for EventGridItem: replays the arguments captured at the call site, in the
@@ -24,9 +24,9 @@ public final class GridEventContent implements Function2 {
     public final TextStyle textStyle;
     public final float itemHeight;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public GridEventContent(float itemWidth, GridEvent gridEvent, TextStyle textStyle, float itemHeight, Function0 onClick, d_2 modifier, int i) {
+    public GridEventContent(float itemWidth, GridEvent gridEvent, TextStyle textStyle, float itemHeight, Function0 onClick, Modifier modifier, int i) {
         this.itemWidth = itemWidth;
         this.gridEvent = gridEvent;
         this.textStyle = textStyle;
@@ -40,7 +40,7 @@ public final class GridEventContent implements Function2 {
         ((Integer) obj2).getClass();
         // The second argument must be a non-null Integer or the cast throws; the flags sent on
         // come from a fixed value.
-        EventGridItemKt.EventGridItem(this.itemWidth, this.gridEvent, this.textStyle, this.itemHeight, this.onClick, this.modifier, (Composer) obj, ChangedFlags.update(3079));
+        EventGridItemKt.EventGridItem(this.itemWidth, this.gridEvent, this.textStyle, this.itemHeight, this.onClick, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3079));
         return Unit.INSTANCE;
     }
 }

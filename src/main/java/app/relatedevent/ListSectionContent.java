@@ -2,21 +2,21 @@ package app.relatedevent;
 
 import java.util.List;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.runtime.ChangedFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ListSectionContent implements Function2 {
 
     public final List items;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ListSectionContent(int changed, d_2 modifier, List items) {
+    public ListSectionContent(int changed, Modifier modifier, List items) {
         this.items = items;
         this.modifier = modifier;
         this.changed = changed;
@@ -27,7 +27,7 @@ public final class ListSectionContent implements Function2 {
         ((Integer) obj2).getClass();
         // Order differs from the constructor: flags, then modifier, then items. The stored flags
         // get their lowest bit set first.
-        EventGridKt.EventGrid(ChangedFlags.update(this.changed | 1), this.modifier, this.items, (Composer) obj);
+        EventGridKt.EventGrid(this.modifier, this.items, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.relatedevent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import app.compose.runtime.ChangedFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.coupon.state2.ClickableItem;
 
@@ -16,10 +16,10 @@ import app.coupon.state2.ClickableItem;
 public final class TitleContent implements Function2 {
 
     public final ClickableItem item;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public TitleContent(ClickableItem item, d_2 modifier, int changed) {
+    public TitleContent(ClickableItem item, Modifier modifier, int changed) {
         this.item = item;
         this.modifier = modifier;
         this.changed = changed;
@@ -29,7 +29,7 @@ public final class TitleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The caller's flags get their lowest bit set before reaching the layout.
-        RelatedEventLeftLayoutKt.RelatedEventLeftLayout(this.item, this.modifier, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        RelatedEventLeftLayoutKt.RelatedEventLeftLayout(this.item, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.repository
 
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 import java.util.Calendar
 import java.util.TimeZone
 
 interface CalendarRepository {
 
-    fun observeToday(): g_2<String>
+    fun observeToday(): Flow<String>
 
-    fun observeWeek(): g_2<String>
+    fun observeWeek(): Flow<String>
 
-    fun observeMonth(): g_2<String>
+    fun observeMonth(): Flow<String>
 
-    fun observeYear(): g_2<String>
+    fun observeYear(): Flow<String>
 
     /**
      * asOf defaults to the current time in the Asia/Seoul zone, not the device's zone.

@@ -2,7 +2,7 @@ package app.repository
 
 import com.meltatec.feature.ably.data.impl.BooleanFlow2
 import com.meltatec.feature.ably.data.impl.EmptySetFlow
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface CouponDownloadNotifier {
 
@@ -12,7 +12,7 @@ interface CouponDownloadNotifier {
 
     suspend fun resetSettings(): Any?
 
-    fun settingsFlow(): g_2<String>
+    fun settingsFlow(): Flow<String>
 
     fun getFlagStore(): BooleanFlow2
 
@@ -20,7 +20,7 @@ interface CouponDownloadNotifier {
 
     suspend fun refreshSettings(): Any?
 
-    fun preferencesFlow(): g_2<String>
+    fun preferencesFlow(): Flow<String>
 
     suspend fun syncSettings(): Any?
 
@@ -42,16 +42,16 @@ interface CouponDownloadNotifier {
      * settingFlow and preferenceFlow take a nullable key, while settingsFlow, preferencesFlow and
      * valuesFlow take no argument.
      */
-    fun settingFlow(key: String?): g_2<String>
+    fun settingFlow(key: String?): Flow<String>
 
     /**
      * getToken may return null, but getLabel's non-null String type rules that out for it.
      */
     fun getToken(): String?
 
-    fun valuesFlow(): g_2<String>
+    fun valuesFlow(): Flow<String>
 
-    fun preferenceFlow(key: String?): g_2<String>
+    fun preferenceFlow(key: String?): Flow<String>
 
     suspend fun prepareSettings(): Any?
 

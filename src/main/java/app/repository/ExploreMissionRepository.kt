@@ -1,10 +1,10 @@
 package app.repository
 
 import com.meltatec.feature.ably.domain.entity.explore.ExploreMissionParam
-import app.functions.g1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface ExploreMissionRepository {
-    val missionFlow: g1_2
+    fun missionFlow(): MutableSharedFlow<ExploreMissionParam?>
 
     /**
      * fetchMission suspends, while saveMission runs synchronously and returns nothing.

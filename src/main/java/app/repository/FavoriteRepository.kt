@@ -1,7 +1,7 @@
 package app.repository
 
 import com.meltatec.feature.ably.domain.entity.market.MarketFavorite
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface FavoriteRepository {
     /**
@@ -9,7 +9,7 @@ interface FavoriteRepository {
      */
     fun favoritesState(): Map<Long, Boolean>
 
-    fun favoriteFlow(id: Long): g_2<MarketFavorite>
+    fun favoriteFlow(id: Long): Flow<MarketFavorite>
 
     suspend fun setFavorite(
         id: Long,

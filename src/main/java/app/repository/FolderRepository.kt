@@ -2,7 +2,7 @@ package app.repository
 
 import android.net.Uri
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 import app.functions.j1_2
 
 interface FolderRepository {
@@ -37,7 +37,7 @@ interface FolderRepository {
     /**
      * folderFlow needs a non-null folderSno, while foldersFlow and pagedFolders take no arguments.
      */
-    fun folderFlow(folderSno: Long): g_2<Folder>
+    fun folderFlow(folderSno: Long): Flow<Folder>
 
     suspend fun reorderFolders(folderSnoList: List<*>): Any?
 

@@ -1,10 +1,10 @@
 package app.repository
 
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
-import app.coroutines.context.w2_2
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
+import kotlinx.coroutines.Job
 
 interface GoodsAdvertisementStore {
-    fun advertisementFlow(): w2_2
+    fun advertisementFlow(): Job
 
     fun addAdvertisement(info: GoodsAdvertisementInfo)
 

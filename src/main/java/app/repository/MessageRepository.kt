@@ -1,6 +1,6 @@
 package app.repository
 
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.LinkedHashMap
 
 interface MessageRepository {
@@ -32,7 +32,7 @@ interface MessageRepository {
         filter: String?,
         params: Map<*, *>,
         source: String,
-        scope: m0_2,
+        scope: CoroutineScope,
     ): Any?
 
     suspend fun readMessage(): Any?

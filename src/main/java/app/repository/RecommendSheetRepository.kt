@@ -3,12 +3,12 @@ package app.repository
 import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
 import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetRequestType
 import com.meltatec.feature.commerce.domain.entity.goods.Goods
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
 interface RecommendSheetRepository {
     suspend fun requestRecommend(
-        key: Goods, requestType: RecommendBottomSheetRequestType, targetLabel: m0_2
+        key: Goods, requestType: RecommendBottomSheetRequestType, targetLabel: CoroutineScope
     ): Any?
 
     fun isRecommendShown(key: String): Boolean

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 interface ViewRepository {
 
@@ -36,7 +36,7 @@ interface ViewRepository {
         goods: ArrayList<*>
     ): Any?
 
-    suspend fun sendViews(viewId: Long, snapshot: m0_2): Any?
+    suspend fun sendViews(viewId: Long, snapshot: CoroutineScope): Any?
 
     suspend fun clearViews(viewId: Long): Any?
 }

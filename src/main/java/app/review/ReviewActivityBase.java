@@ -59,7 +59,7 @@ public abstract class ReviewActivityBase extends EffectActivity implements Gener
             this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are handed over only while the holder reports itself invalid.
             if (this.savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +69,7 @@ public abstract class ReviewActivityBase extends EffectActivity implements Gener
         super.onDestroy();
         // Null when onCreate skipped fetching the holder.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
     }
 

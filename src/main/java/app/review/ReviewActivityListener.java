@@ -2,13 +2,13 @@ package app.review;
 
 import com.meltatec.feature.inAppReview.ui.InAppReviewActivity;
 
-import d.j_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Runs when the activity's context becomes available and performs member injection for that
  * activity.
  */
-public final class ReviewActivityListener implements f.b_2 {
+public final class ReviewActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ReviewActivityBase activity;
 
     public ReviewActivityListener(ReviewActivityBase activity) {
@@ -16,7 +16,7 @@ public final class ReviewActivityListener implements f.b_2 {
     }
 
     @Override
-    public final void a(j_2 context) {
+    public final void a(ComponentActivity context) {
         ReviewActivityBase activity = this.activity;
         // Injection happens once per activity, because later callbacks see the flag and return.
         // The cast requires the activity to be an InAppReviewActivity.

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.review.api.ReviewInfo
 import app.review.api.ReviewManager
 import app.review.api.ReviewResultReceiver
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import com.meltatec.feature.inAppReview.ui.InAppReviewActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda: renders the review information card
 // Captures: title, subtitle, buttonEnabled, buttonLabel, onButtonClick, onCardClick, modifier ($dirty)
@@ -39,10 +39,10 @@ public final class ActionButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 $composer = (j_2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming changed value is discarded; the flags always come from the constant 1.
-        int $dirty = m2_2.a(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         // The arguments are positional: the button callback precedes the card callback. Swapping
         // these two Function0 values compiles but exchanges the click targets.
         ReviewInformationCard.ReviewInformationCard(

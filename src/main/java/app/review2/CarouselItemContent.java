@@ -7,8 +7,8 @@ import app.coupon.state2.AssembleFilterViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda: renders AssembleFilterGoodsList
 // Captures: item, modifier, changed ($dirty)
@@ -29,11 +29,11 @@ public final class CarouselItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 $composer = (j_2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is always set on top of the captured flags, for example 6 becomes 7. The incoming
         // value is ignored.
-        int $dirty = m2_2.a(this.changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FilterGoodsListLayoutKt.AssembleFilterGoodsList(item, modifier, $composer, $dirty);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import app.coupon.state2.AssembleFilterViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Lambda: Function2<Composer, Int, Unit>
 // Composable lambda: renders AssembleFilterGoodsList
@@ -27,9 +27,9 @@ public final class CarouselItemDefaultContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 $composer = (j_2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
-        int $dirty = m2_2.a(this.changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FilterGoodsListLayoutKt.AssembleFilterGoodsList(item, modifier, $composer, $dirty);
         return Unit.INSTANCE;
     }

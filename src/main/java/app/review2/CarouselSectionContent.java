@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda: renders carousel description header
 // Params: ($composer: Composer, $changed: Int)
@@ -31,11 +31,11 @@ public final class CarouselSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 $composer = (j_2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming changed value is discarded; the flags passed on always come from the
         // constant 1.
-        int $dirty = m2_2.a(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         FilterGoodsListLayoutKt.CarouselDescriptionHeader(carouselDescription, modifier, $composer, $dirty);
         return Unit.INSTANCE;
     }

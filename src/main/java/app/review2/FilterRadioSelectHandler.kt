@@ -1,20 +1,20 @@
 package app.review2
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.coupon.state2.AssembleFilterViewModel
 import com.meltatec.feature.commerce.domain.dto.component.filter.FilterRadio
 import com.meltatec.feature.commerce.domain.dto.component.filter.RadioFilterItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o2.n1_2
-import ui.n0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 class FilterRadioSelectHandler(
     private val scope: CoroutineScope,
     private val presenter: AssembleFilterViewModel,
-    private val filterState: n1_2<FilterRadio>,
-    private val listState: n0_2,
+    private val filterState: MutableState<FilterRadio>,
+    private val listState: LazyListState,
 ) : (RadioFilterItem) -> Unit {
     override fun invoke(filterItem: RadioFilterItem) {
         // Items without a queryValue are ignored entirely: no list call, no event, no selection.
@@ -23,7 +23,7 @@ class FilterRadioSelectHandler(
         // indexOf gives -1 for an item missing from possibleItems; coercion turns that into 0.
         val alignIndex = filterState.value.possibleItems.indexOf(filterItem).coerceAtLeast(0)
         scope.launch {
-            listState.f(alignIndex, 0)
+            listState.animateScrollToItem(alignIndex, 0)
         }
 
         // On a shared key, item logging overrides presenter logging, and SELECTED_ITEM is added

@@ -6,20 +6,20 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 // Lambda: looks up the list stored in the map under the current key
 // Captured: listMap (state holding the map), selectedKey (state holding the key)
 
 public final class MapListLookup implements Function0 {
-    public final x3_2 listMap;
-    public final n1_2 selectedKey;
+    public final State listMap;
+    public final MutableState selectedKey;
 
     /**
-     * The parameters are declared as n1_2 and stored as x3_2.
+     * The parameters are declared as MutableState and stored as State.
      */
-    public MapListLookup(n1_2 listMap, n1_2 selectedKey) {
+    public MapListLookup(MutableState listMap, MutableState selectedKey) {
         this.listMap = listMap;
         this.selectedKey = selectedKey;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda: renders the review card list
 // Params: ($composer: Composer, $changed: Int)
@@ -47,10 +47,10 @@ public final class ReviewCardListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 $composer = (j_2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming changed value is discarded; the flags always come from the constant 1.
-        int $dirty = m2_2.a(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         // The five callbacks go in positionally as item, review, more, photo, write; reordering
         // silently rewires clicks.
         FilterGoodsListLayoutKt.ReviewCardListPager(

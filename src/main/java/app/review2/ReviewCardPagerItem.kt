@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplayDefaults
-import c2.r0_2
+import androidx.compose.foundation.pager.PagerScope
 import com.meltatec.feature.commerce.domain.entity.goods.ReviewCardItem
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 class ReviewCardPagerItem(
     private val items: List<ReviewCardItem>,
@@ -16,7 +17,7 @@ class ReviewCardPagerItem(
 ) {
     @Composable
     operator fun invoke(
-        pagerScope: r0_2,
+        pagerScope: PagerScope,
         page: Int
     ) {
         // page must be a valid index into items, or this throws.
@@ -28,7 +29,7 @@ class ReviewCardPagerItem(
             description = item.description,
             onCardClick = { onCardClick(item) },
             onDetailClick = { onDetailClick(item) },
-            modifier = SentryModifier.a("ReviewCardListPager").then(
+            modifier = Modifier.sentryTag("ReviewCardListPager").then(
                 Modifier.trackDisplayDefaults(item, RetainedHolderProvider.retainedHolder) {
                     // The impression is reported for this page's item, with the same item passed
                     // to display tracking.

@@ -1,21 +1,19 @@
 package app.review2
 
-import c2.c1_2
+import androidx.compose.foundation.pager.PagerState
 import com.meltatec.feature.commerce.domain.entity.goods.ReviewCardItem
-import o2.n1_2
-import o2.o3_2
-import app.functions.i_2
+import androidx.compose.runtime.MutableState
 
 class ReviewCardSelectionCollector(
-    private val pagerState: c1_2,
+    private val pagerState: PagerState,
     private val items: List<ReviewCardItem>,
     private val onQueryChanged: (String) -> Unit,
     private val onItemSelected: (ReviewCardItem) -> Unit,
-    private val queryState: n1_2<String>
+    private val queryState: MutableState<String>
 ) {
     suspend fun collectSelections() {
-        i_2.h(o3_2.k {
-            pagerState.j() to pagerState.isScrollInProgress
+        FlowKt.h(SnapshotStateKt.k {
+            pagerState.currentPage to pagerState.isScrollInProgress
         }).collect { (index, scrolling) ->
             if (scrolling) return@collect
             val item = items.getOrNull(index) ?: return@collect

@@ -1,6 +1,6 @@
 package app.review2
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.coupon.state2.AssembleFilterViewModel
 import com.meltatec.feature.commerce.domain.entity.goods.ReviewCardItem
 

@@ -1,8 +1,8 @@
 package app.reward
 
 import android.net.Uri
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.DialogEffect
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SelectableOptionLayout with the captured title, enabled flag, click callback and
@@ -29,7 +29,7 @@ public final class ActionButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int iUpdateChangedFlags = m2_2.a(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The callee's order differs from the constructor's: flags go first, and the composer goes
         // before the enabled flag.
         SelectableOptionLayoutKt.SelectableOptionLayout(iUpdateChangedFlags, this.$modifier, this.$title, this.$onClick, composer, this.$enabled);

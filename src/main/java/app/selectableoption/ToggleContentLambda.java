@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SelectableOptionGroup with the captured title, subtitle, enabled flag, click callback
@@ -31,9 +31,9 @@ public final class ToggleContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Flags always come from m2_2.a(1). The Composer's own int is unboxed and ignored, and a
+        // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1). The Composer's own int is unboxed and ignored, and a
         // non-Number there throws ClassCastException.
-        int iUpdateChangedFlags = m2_2.a(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SelectableOptionGroupKt.SelectableOptionGroup(this.$title, this.$subtitle, this.$enabled, this.$onClick, this.$modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.selrovo;
 
 import com.meltatec.feature.review_write_video.ui.ReviewWriteVideoActivity;
 
-import d.j_2;
-import f.b_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs member injection once the activity's context becomes available.
  */
-public final class ContextListener implements b_2 {
+public final class ContextListener implements OnContextAvailableListener {
 	public final ReviewWriteVideoBaseActivity activity;
 
 	public ContextListener(ReviewWriteVideoBaseActivity activity) {
@@ -16,7 +16,7 @@ public final class ContextListener implements b_2 {
 	}
 
 	@Override
-	public final void a(j_2 owner) {
+	public final void a(ComponentActivity owner) {
 		ReviewWriteVideoBaseActivity activity = this.activity;
 		// The flag limits injection to one run per activity instance. The activity must be a
 		// ReviewWriteVideoActivity or the cast throws.

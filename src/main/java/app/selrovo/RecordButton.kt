@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.gesture.clickableThrottle
+import app.ui.clickableThrottle
 
 // ===================== 녹화 버튼 =====================
 @Composable

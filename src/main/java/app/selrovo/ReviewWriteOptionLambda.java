@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that renders RecordButton with the captured enabled flag, click and dismiss
@@ -28,10 +28,10 @@ public final class ReviewWriteOptionLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
-		// The incoming changed value is only cast-checked; RecordButton always receives m2_2.a(1).
-		int changed = m2_2.a(1);
+		// The incoming changed value is only cast-checked; RecordButton always receives RecomposeScopeImplKt.updateChangedFlags(1).
+		int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		RecordButtonKt.RecordButton(enabled, this.onClick, onDismiss, modifier, composer, changed);
 		return Unit.INSTANCE;
 	}

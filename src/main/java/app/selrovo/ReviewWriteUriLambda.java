@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that renders VideoPlayerScreen for the captured uri with back, submit and
@@ -32,11 +32,11 @@ public final class ReviewWriteUriLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
 		// The incoming changed value is only cast-checked as an Integer; the screen always gets
-		// m2_2.a(1).
-		int changed = m2_2.a(1);
+		// RecomposeScopeImplKt.updateChangedFlags(1).
+		int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		VideoPlayerScreenKt.VideoPlayerScreen(uri, this.onBack, onSubmit, onClose, modifier, composer, changed);
 		return Unit.INSTANCE;
 	}

@@ -8,11 +8,11 @@ import app.activity.EffectActivity;
 
 /**
  * Base for the review video screen. It registers injection in the constructor and lazily builds
- * one ta0.a_2 per instance.
+ * one dagger.hilt.android.internal.managers.ActivityComponentManager per instance.
  */
-public abstract class ReviewWriteVideoBaseActivity extends EffectActivity implements wa0.b_2 {
-	public ta0.f_2 viewModelExtrasHolder;
-	public volatile ta0.a_2 cachedComponentManager;
+public abstract class ReviewWriteVideoBaseActivity extends EffectActivity implements dagger.hilt.internal.GeneratedComponentManager {
+	public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelExtrasHolder;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -24,36 +24,36 @@ public abstract class ReviewWriteVideoBaseActivity extends EffectActivity implem
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public final Object n() {
-		return getComponentManager().n();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Extras are recorded only when the application implements wa0.b_2 and the manager's
+		// Extras are recorded only when the application implements dagger.hilt.internal.GeneratedComponentManager and the manager's
 		// holder reports a() true.
-		if ((getApplication() instanceof wa0.b_2)
-				&& (viewModelExtrasHolder = getComponentManager().b()).a()) {
-			viewModelExtrasHolder.a = getDefaultViewModelCreationExtras();
+		if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)
+				&& (viewModelExtrasHolder = getComponentManager().getSavedStateHandleHolder()).a()) {
+			viewModelExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		ta0.f_2 extrasHolder = viewModelExtrasHolder;
+		dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder = viewModelExtrasHolder;
 		if (extrasHolder != null) {
 			// Cleared on destroy so the holder keeps no creation extras past this activity.
-			extrasHolder.a = null;
+			extrasHolder.clear();
 		}
 	}
 
-	public final ta0.a_2 getComponentManager() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
 		// Double-checked locking on a volatile field, rechecked under componentLock, so concurrent
 		// callers get the same instance.
 		if (cachedComponentManager == null) {
@@ -61,7 +61,7 @@ public abstract class ReviewWriteVideoBaseActivity extends EffectActivity implem
 			lock = componentLock;
 			synchronized (lock) {
 				if (cachedComponentManager == null) {
-					cachedComponentManager = new ta0.a_2(this);
+					cachedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 				}
 			}
 		}

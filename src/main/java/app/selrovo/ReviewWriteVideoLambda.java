@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that renders ReviewWriteVideoScreen with the captured view model and
@@ -25,11 +25,11 @@ public final class ReviewWriteVideoLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
 		// The incoming changed value is only cast-checked as an Integer; the screen always
-		// receives m2_2.a(1) instead.
-		int changed = m2_2.a(1);
+		// receives RecomposeScopeImplKt.updateChangedFlags(1) instead.
+		int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		ReviewWriteVideoScreenKt.ReviewWriteVideoScreen(viewModel, modifier, composer, changed);
 		return Unit.INSTANCE;
 	}

@@ -37,14 +37,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.designsystem.AppTopBar
 import app.designsystem.CloseButton
 import app.designsystem.LocalIconTint
 import app.designsystem.button.AppButton
 import app.designsystem.button.ButtonSize
-import app.designsystem.style.ButtonColor
-import app.gesture.clickableThrottle
+import app.ui.button.ButtonColor
+import app.ui.clickableThrottle
 import com.garlatec.android.R
 import kotlin.collections.listOf
 

@@ -1,12 +1,12 @@
 package app.sentry
 
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.c6_2
-import io.sentry.f0_2
+import io.sentry.SentryEvent
+import io.sentry.Hint
 
 class ScreenshotCaptureCallback : SentryAndroidOptions.a_2 {
 
-    override fun a(event: c6_2, ignored: f0_2, isTerminating: Boolean): Boolean {
+    override fun a(event: SentryEvent, ignored: Hint, isTerminating: Boolean): Boolean {
         // Never capture while terminating; otherwise the event's f() decides.
         return if (!isTerminating) {
             event.f()

@@ -1,15 +1,15 @@
 package app.sentry
 
-import io.sentry.d7_2
-import io.sentry.v3_2
+import io.sentry.SentryOptions
+import io.sentry.SamplingContext
 
 class TracesSampler(
     val ignoredNames: List<String>,
     val rates: Map<String, Number>,
     val defaultRate: Double
-) : d7_2.o_2 {
+) : io.sentry.SentryOptions.TracesSamplerCallback {
 
-    override fun a(context: v3_2): Double? {
+    override fun a(context: SamplingContext): Double? {
         val transactionContext = context.a
         val name: String = transactionContext.q
         // Order matters: ignored names first. Listed rates scale defaultRate, capped at 0.1: 5 ×

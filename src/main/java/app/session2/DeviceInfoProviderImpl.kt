@@ -3,12 +3,12 @@ package app.session2
 import android.annotation.SuppressLint
 import android.os.Build
 import android.provider.Settings
-import app.MainApplication
+import android.app.Application
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import coroutines.CoroutineDelegate
-import environment.DeviceInfoProvider
+import app.flow2.ContextHolder
+import app.config2.DeviceIdentity
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.UUID
@@ -19,17 +19,20 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
-import preferences.PreferenceProvider
+import logging.ErrorLogger
+import storage.datastore.DataStorePreferences
 
 @SuppressLint("CheckResult")
 class DeviceInfoProviderImpl(
-    val context: MainApplication,
-    preferenceProvider: PreferenceProvider,
-    coroutineDelegate: CoroutineDelegate,
-) : DeviceInfoProvider {
-    override var advertisingId: String? = null
+    val context: Application,
+    preferenceProvider: DataStorePreferences,
+    coroutineDelegate: ContextHolder,
+) : DeviceIdentity {
+    var advertisingId: String? = null
         private set
+
+    override val adid: String?
+        get() = advertisingId
 
     override val deviceId: UUID = run {
         // Blocks the constructing thread until the stored id is read.
@@ -48,20 +51,26 @@ class DeviceInfoProviderImpl(
             }
             // Saved without waiting; this instance returns the id at once, and later starts read
             // it back.
-            CoroutineScope(coroutineDelegate.dispatcher()).launch {
+            CoroutineScope(coroutineDelegate.primaryContext).launch {
                 uuid?.toString()?.let { id ->
-                    preferenceProvider.edit { it.putString("DEVICE_ID", id) }
+                    preferenceProvider.edit { putString("DEVICE_ID", id) }
                 }
             }
             uuid
         }
     }
 
-    override val buildInfo: String = "${Build.BRAND}/${Build.MODEL}/${Build.PRODUCT}/${Build.DEVICE}"
+    val buildInfo: String = "${Build.BRAND}/${Build.MODEL}/${Build.PRODUCT}/${Build.DEVICE}"
+
+    override fun getInstallId(): UUID = deviceId
+
+    override fun getLocale(): String = java.util.Locale.getDefault().toLanguageTag()
+
+    override fun getUserAgent(): String? = System.getProperty("http.agent")
 
     init {
         // The advertising id stays null until this fetch succeeds.
-        CoroutineScope(coroutineDelegate.dispatcher()).launch { fetchAdvertisingId() }
+        CoroutineScope(coroutineDelegate.primaryContext).launch { fetchAdvertisingId() }
     }
 
     /**
@@ -74,16 +83,16 @@ class DeviceInfoProviderImpl(
             advertisingId = id
             continuation.resume(id)
         } catch (e: GooglePlayServicesNotAvailableException) {
-            Logger.warn(e)
+            ErrorLogger.warn(e)
             continuation.resume(null)
         } catch (e: IOException) {
-            Logger.warn(e)
+            ErrorLogger.warn(e)
             continuation.resume(null)
         } catch (e: GooglePlayServicesRepairableException) {
-            Logger.warn(e)
+            ErrorLogger.warn(e)
             continuation.resume(null)
         } catch (e: TimeoutException) {
-            Logger.warn(e)
+            ErrorLogger.warn(e)
             continuation.resume(null)
         }
     }

@@ -3,27 +3,27 @@ package app.share;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose restart callback that renders RewardShareSubtitle again with the captured modifier.
  */
 public final class ModifierLambda implements Function2 {
-   public final d_2 modifier;
+   public final Modifier modifier;
 
-   public ModifierLambda(d_2 modifier, int changed) {
+   public ModifierLambda(Modifier modifier, int changed) {
       this.modifier = modifier;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // The flags always come from the constant 1.
-      int flags = m2_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       RewardShareSubtitleKt.RewardShareSubtitle(this.modifier, composer, flags);
       return Unit.INSTANCE;
    }

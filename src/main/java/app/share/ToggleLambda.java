@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose restart callback that renders AffiliateGoodsShareLayout again with all six captured
@@ -18,11 +18,11 @@ public final class ToggleLambda implements Function2 {
    public final Function0 onToggle;
    public final boolean checked;
    public final int count;
-   public final d_2 modifier;
+   public final Modifier modifier;
    public final Function2 content;
    public final int flags;
 
-   public ToggleLambda(boolean enabled, Function0 onToggle, boolean checked, int count, d_2 modifier, Function2 content, int flags) {
+   public ToggleLambda(boolean enabled, Function0 onToggle, boolean checked, int count, Modifier modifier, Function2 content, int flags) {
       this.enabled = enabled;
       this.onToggle = onToggle;
       this.checked = checked;
@@ -34,10 +34,10 @@ public final class ToggleLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      // The low bit is forced on before m2_2.a is applied. For example, flags 4 become 5.
-      int changed = m2_2.a(this.flags | 1);
+      // The low bit is forced on before RecomposeScopeImplKt.updateChangedFlags is applied. For example, flags 4 become 5.
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       // The argument order must match the AffiliateGoodsShareLayout parameters, with the composer
       // and flags last.
       AffiliateGoodsShareLayoutKt.AffiliateGoodsShareLayout(this.enabled, this.onToggle, this.checked, this.count, this.modifier, this.content, composer, changed);

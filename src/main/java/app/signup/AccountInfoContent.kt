@@ -23,12 +23,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.signup2.AccountInfoUiState
-import app.auth.SignChannel
+import channel.SignChannel
 import app.design.base.BaseTheme
 import app.design.button.ButtonTextStyle
 import app.ui.button.PrimaryButton
-import app.design.color.ButtonColor
-import app.design.modifier.suspendClickable
+import app.ui.button.ButtonColor
+import app.ui.suspendClickable
 import app.design.theme.AppTheme
 import app.ui2.AppTypography
 import app.signin.SnsSignInSection

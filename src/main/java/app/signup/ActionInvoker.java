@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import signin.SignChannel;
-
+import channel.SignChannel;
 /**
  * Binds a sign channel to a one-argument click callback, so it can be used where a no-argument
  * action is expected.

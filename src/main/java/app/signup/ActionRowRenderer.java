@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds LoginForm's arguments so the composer can call it again. invoke passes them on in
@@ -35,11 +35,11 @@ public final class ActionRowRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The Integer argument is only checked for null. The changed value passed on is always
         // built from 1, never from that argument.
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AuthScreens.LoginForm(this.$leadingProvider, this.$trailingProvider, this.$action, this.$value, this.$valueProvider, this.$uiState, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

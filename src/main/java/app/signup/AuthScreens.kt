@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
-import com.meltatec.feature.auth.domain.key.SignChannel
+import channel.SignChannel
 import app.signup2.InputFieldState
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter

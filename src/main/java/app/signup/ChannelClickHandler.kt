@@ -1,8 +1,8 @@
 package app.signup
 
 import android.view.View
-import app.analytics.AnalyticsParam
-import app.signin.SignChannel
+import analytics.AnalyticsParam
+import channel.SignChannel
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
 

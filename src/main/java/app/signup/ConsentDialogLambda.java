@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes EmailHelpLayout with the captured enabled flag, confirm and dismiss callbacks, and
@@ -31,8 +31,8 @@ public final class ConsentDialogLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The low bit is always set on the captured flags before m2_2.a. For example, 4 becomes 5.
-        int iUpdateChangedFlags = m2_2.a(this.$flags | 1);
+        // The low bit is always set on the captured flags before RecomposeScopeImplKt.updateChangedFlags. For example, 4 becomes 5.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         LoginHelpScreens.EmailHelpLayout(this.$enabled, this.$onConfirm, this.$onDismiss, this.$modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

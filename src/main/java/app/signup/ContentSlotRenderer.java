@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes the captured footer, contentModel, onClick and modifier to SocialLoginButtons each time
@@ -28,10 +28,10 @@ public final class ContentSlotRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // As in the other signup renderers, changed is always derived from 1.
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AuthScreens.SocialLoginButtons(this.$footer, this.$contentModel, this.$onClick, this.$content, composer, changed);
         return Unit.INSTANCE;
     }

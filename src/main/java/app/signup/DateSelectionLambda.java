@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CompleteSignUpScreen with the captured date, callbacks, modifier and flag.
@@ -37,7 +37,7 @@ public final class DateSelectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags come from the fixed 1, not from the incoming int.
-        int iUpdateChangedFlags = m2_2.a(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CompleteSignUpScreenKt.CompleteSignUpScreen(this.$date, this.$onSuccess, this.$verification, this.$description, this.$onCancel, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.goodsselect2.GoodsSelectScreenKt;
-import o2.Composer;
-import o2.m2_2;
-import signin.SignChannel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import channel.SignChannel;
 import story.editor.StoryGoodsViewModel;
 import verification.MaskableEmail;
 
@@ -46,7 +46,7 @@ public final class DualContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Both branches use the fixed 1 for flags and ignore the incoming int.
-                int iUpdateChangedFlags = m2_2.a(1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 EmailVerificationInfoScreenKt.EmailVerificationInfoScreen(maskableEmail, signChannel, this.$modifier, this.$verification, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -54,7 +54,7 @@ public final class DualContentLambda implements Function2 {
                 Function1 function1 = (Function1) this.$flowResetPassword;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags2 = m2_2.a(1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 GoodsSelectScreenKt.GoodsSelectScreen(storyGoodsViewModel, function1, this.$modifier, this.$verification, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -9,8 +9,8 @@ import app.signup2.SignInEmailViewModel;
 import app.signup2.SignInFlowPresenter;
 import app.auth.ui.EmailVerificationScreenKt;
 import auth.verification.EmailVerificationViewModel;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import screen.ScreenViewModel;
 
 /**
@@ -44,7 +44,7 @@ public final class DualModeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Both branches use the fixed 73 for flags and ignore the incoming int.
-                int iUpdateChangedFlags = m2_2.a(73);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(73);
                 SignScreenKt.SignScreenRoute(signInEmailViewModel, signInFlowPresenter, this.$verification, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -52,7 +52,7 @@ public final class DualModeLambda implements Function2 {
                 AuthEvent.ValidateEvent validateEvent = (AuthEvent.ValidateEvent) this.$this_launch;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags2 = m2_2.a(73);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(73);
                 EmailVerificationScreenKt.EmailVerificationScreen(validateEvent, emailVerificationViewModel, this.$verification, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

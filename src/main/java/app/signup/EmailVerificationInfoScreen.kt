@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.auth.SignChannel
+import channel.SignChannel
 import app.button.ButtonColors2
 import app.compose.wrappers.SnsIcon
 import app.ui.button.PrimaryButton

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SignScreen with the captured modifier and update callback.
@@ -26,9 +26,9 @@ public final class ItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Flags are $force with the low bit set, passed as the first argument. For example, 0
+        // Flags are $force with the low bit set, passed as the last argument. For example, 0
         // becomes 1.
-        SignScreenKt.SignScreen(m2_2.a(this.$force | 1), this.$modifier, this.$onUpdate, composer);
+        SignScreenKt.SignScreen(this.$modifier, this.$onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.$force | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.signup
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import f3.o_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Ignores the action scope and only calls t(false) on the held state.
  */
-class KeyboardDoneAction(private val fieldState: o_2) : Function1<KeyboardActionScope, Unit> {
+class KeyboardDoneAction(private val fieldState: FocusManager) : Function1<KeyboardActionScope, Unit> {
     override fun invoke(scope: KeyboardActionScope) {
-        fieldState.t(false)
+        fieldState.clearFocus(false)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.signin.SignChannel
+import channel.SignChannel
 import app.signup2.AccountInfoUiState
 import app.ui.clickableThrottle
 import app.ui2.AppTheme

@@ -26,6 +26,7 @@ import app.ui2.AppTypography
 import com.garlatec.android.R
 import bellarex.WarningText
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Shows the email above a fixed prompt, with a chevron at the end. Click handling comes only from
@@ -33,7 +34,7 @@ import io.sentry.compose.SentryModifier
  */
 @Composable
 fun EmailComponent(email: String, modifier: Modifier) {
-    val row = SentryModifier.a("EmailComponent")
+    val row = Modifier.sentryTag("EmailComponent")
     Row(
         modifier = row.then(modifier.padding(16.dp)),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -42,20 +43,20 @@ fun EmailComponent(email: String, modifier: Modifier) {
         // weight(1f) gives the text column all the width the chevron leaves free, so a long email
         // never pushes the icon out of the row.
         Column(
-            modifier = SentryModifier.a("EmailComponent")
+            modifier = Modifier.sentryTag("EmailComponent")
                 .then(Modifier.weight(1f)),
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = email,
-                modifier = SentryModifier.a("EmailComponent"),
+                modifier = Modifier.sentryTag("EmailComponent"),
                 color = AppTheme.getSemanticColor().primary,
                 style = AppTypography.caption1
             )
             Text(
                 text = stringResource(R.string.occupying_mobile_link_mobile),
-                modifier = SentryModifier.a("EmailComponent"),
+                modifier = Modifier.sentryTag("EmailComponent"),
                 color = AppTheme.getSemanticColor().secondary,
                 style = AppTypography.body2
             )
@@ -64,7 +65,7 @@ fun EmailComponent(email: String, modifier: Modifier) {
         Icon(
             painter = painterResource(R.drawable.icon_chevron_right),
             contentDescription = null,
-            modifier = SentryModifier.a("EmailComponent")
+            modifier = Modifier.sentryTag("EmailComponent")
                 .then(Modifier.size(12.dp)),
             tint = AppColors.Grey400
         )
@@ -81,7 +82,7 @@ fun OccupyingMobileScreen(
     onClickRegisterMobile: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val column = SentryModifier.a("OccupyingMobileScreen")
+    val column = Modifier.sentryTag("OccupyingMobileScreen")
     // clip comes before background, so the surface colour is cut to the rounded top corners even
     // though background itself uses RectangleShape.
     Column(
@@ -103,7 +104,7 @@ fun OccupyingMobileScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val d1 = SentryModifier.a("OccupyingMobileScreen")
+        val d1 = Modifier.sentryTag("OccupyingMobileScreen")
         val d2 = Modifier
         // Centres the title across the full width.
         Box(
@@ -112,7 +113,7 @@ fun OccupyingMobileScreen(
         ) {
             Text(
                 text = stringResource(R.string.register_mobile_continue),
-                modifier = SentryModifier.a("OccupyingMobileScreen"),
+                modifier = Modifier.sentryTag("OccupyingMobileScreen"),
                 color = AppTheme.getSemanticColor().primary,
                 style = AppTypography.subtitle1
             )
@@ -120,13 +121,13 @@ fun OccupyingMobileScreen(
 
         WarningText(
             text = stringResource(R.string.occupying_mobile_description),
-            modifier = SentryModifier.a("OccupyingMobileScreen").then(
+            modifier = Modifier.sentryTag("OccupyingMobileScreen").then(
                 Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             )
         )
 
         // The whole full-width row is the click target, wired here through clickableThrottle
         // rather than inside EmailComponent.
-        EmailComponent(email, modifier = SentryModifier.a("OccupyingMobileScreen").then(clickableThrottle(Modifier.fillMaxWidth(), true) { onClickRegisterMobile() }))
+        EmailComponent(email, modifier = Modifier.sentryTag("OccupyingMobileScreen").then(clickableThrottle(Modifier.fillMaxWidth(), true) { onClickRegisterMobile() }))
     }
 }

@@ -3,8 +3,8 @@ package app.signup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.signup2.SignInEmailViewModel;
 import app.signup2.SignInFlowPresenter;
@@ -23,10 +23,10 @@ public final class PageContentRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // Unlike the other renderers here, this one passes 73 to m2_2.a instead of 1.
-        int changed = m2_2.a(73);
+        // Unlike the other renderers here, this one passes 73 to RecomposeScopeImplKt.updateChangedFlags instead of 1.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(73);
         AuthScreens.SignInRoute(this.$headerModel, this.$uiState, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.ui.button.PrimaryButtonStyle;
-import m3.b_2;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SignChannelCard with every captured value. Values are passed by position, so the
@@ -29,7 +29,7 @@ public final class PriceLabelLambda implements Function2 {
     public final long $wasShared;
     public final long $wasWaitingForHash;
     public final Modifier $wrongAppSignature;
-    public final b_2 $painter;
+    public final ImageVector $painter;
     public final int $changed;
     public final int $defaultFlags;
 
@@ -37,7 +37,7 @@ public final class PriceLabelLambda implements Function2 {
      * Nine long arguments sit side by side, so a swap among them compiles silently. Keep j through
      * j10 in constructor order.
      */
-    public PriceLabelLambda(String str, PrimaryButtonStyle primaryButtonStyle, long j, long j2, long j3, Function0 function0, Modifier modifier, long j5, long j6, long j7, long j8, long j9, long j10, boolean z3, b_2 painter, int i2, int i3) {
+    public PriceLabelLambda(String str, PrimaryButtonStyle primaryButtonStyle, long j, long j2, long j3, Function0 function0, Modifier modifier, long j5, long j6, long j7, long j8, long j9, long j10, boolean z3, ImageVector painter, int i2, int i3) {
         this.$wasDowngraded = str;
         this.$currentTOS = primaryButtonStyle;
         this.$modifier = j;
@@ -63,7 +63,7 @@ public final class PriceLabelLambda implements Function2 {
         ((Number) obj2).intValue();
         // $changed gets its low bit set, so 8 becomes 9. $defaultFlags is passed on unchanged as
         // the last argument.
-        int iUpdateChangedFlags = m2_2.a(this.$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         SignScreenKt.SignChannelCard(this.$wasDowngraded, this.$currentTOS, this.$modifier, this.$platform, this.$verification, this.$force, this.$wrongAppSignature, this.$wasShared, this.$wasRequesterDowngraded, this.$wasCallerDowngraded, this.$wasWaitingForHash, this.$viewModelFactoryProvider, this.$fontSize, this.$force$inlined, this.$painter, composer, iUpdateChangedFlags, this.$defaultFlags);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds all thirteen SignInScreen arguments for recomposition. Despite its name, it only forwards
@@ -47,9 +47,9 @@ public final class ProductRowRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Keep this order exactly. Many adjacent parameters are Function0, so a swap would compile
         // and quietly hand over the wrong callback.
         AuthScreens.SignInScreen(this.$title, this.$subtitle, this.$badge, this.$leading, this.$onCollapse, this.$icon, this.$onClick, this.$trailing, this.$onExpand, this.$action, this.$secondaryAction, this.$showSnackbar, this.$content, composer, changed);

@@ -1,8 +1,7 @@
 package app.signup
 
 import android.view.View
-import app.auth.SignChannel
-
+import channel.SignChannel
 /**
  * Binds a view and channel into a no-argument suspend click action.
  */

@@ -1,13 +1,13 @@
 package app.signup
 
 import imagesearch.ImageSearchState
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
-class ScopedSignInAction(private val repository: ImageSearchState) : suspend (m0_2) -> Unit {
+class ScopedSignInAction(private val repository: ImageSearchState) : suspend (CoroutineScope) -> Unit {
     /**
      * Every call refreshes the held repository.
      */
-    override suspend fun invoke(scope: m0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         ImageSearchState.refresh(repository)
     }
 }

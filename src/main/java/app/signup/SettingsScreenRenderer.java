@@ -13,8 +13,8 @@ import app.signup2.SignUpViewModel;
 
 import app.verification.AccountModel;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.AccountDetails;
 
@@ -70,11 +70,11 @@ public final class SettingsScreenRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // p2 is only checked for null. SignUpScreen always receives m2_2.a(1), whatever integer
+        // p2 is only checked for null. SignUpScreen always receives RecomposeScopeImplKt.updateChangedFlags(1), whatever integer
         // was passed in.
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Keep this order exactly. Neighbouring parameters share types (booleans, Function0,
         // Function1), so a swap would still compile but pass the wrong value.
         SignUpScreen.SignUpScreen(this.$contentType, this.$isVisible, this.$isSelected, this.$isChecked, this.$isLoading, this.$onDismiss, this.$isEnabled, this.$accountDetails, this.$isExpanded, this.$showSnackbar, this.$onSelect, this.$onRetry, this.$showErrorDialog, this.$showSaveDialog, this.$onToggle, this.$settingsState, this.$shake, this.$value, this.$onDetail, this.$action, composer, changed);

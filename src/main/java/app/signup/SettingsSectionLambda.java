@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.signup2.AccountInfoUiState;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes AccountInfoScreen with the captured state, enabled flag, callbacks and modifier.
@@ -46,7 +46,7 @@ public final class SettingsSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags come from the fixed 9, not from the incoming int.
-        int iUpdateChangedFlags = m2_2.a(9);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
         LoginHelpScreens.AccountInfoScreen(this.$settings, this.$enabled, this.$onSelect, this.$onEdit, this.$onDelete, this.$onSettings, this.$onProfile, this.$onLogout, this.$modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

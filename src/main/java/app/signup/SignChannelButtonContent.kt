@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.ui.button.PrimaryButtonStyle
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Holds the button arguments and a style so the layout can later be invoked without parameters.
@@ -50,7 +51,7 @@ class SignChannelButtonContent(
             elevation = elevation,
             shape = RoundedCornerShape(config.radius),
             onClick = onClick,
-            modifier = SentryModifier.a("SignChannelButton")
+            modifier = Modifier.sentryTag("SignChannelButton")
                 .then(modifier.height(config.height)),
             iconTint = iconTint,
             contentColor = contentColor,

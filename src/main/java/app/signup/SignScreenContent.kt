@@ -24,8 +24,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.auth.SignChannel
-import app.modifier.clickableThrottle
+import channel.SignChannel
+import app.ui.clickableThrottle
 import app.ui.button.PrimaryButtonStyle
 import app.ui2.AppTheme
 import com.garlatec.android.R

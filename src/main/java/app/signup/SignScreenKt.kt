@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.channel.SignChannel
+import channel.SignChannel
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
 import app.ui.button.PrimaryButtonStyle

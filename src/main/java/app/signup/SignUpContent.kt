@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.signup
 
 import app.verification.AccountModel
@@ -17,17 +18,31 @@ import io.sentry.compose.SentryModifier
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import verification.TextFieldValueState
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.signup2.SignUpViewModel
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Content of the sign-up screen: the scrollable form (credential fields, birthday and
  * agreements) followed by the sign-up button.
  */
 class SignUpContent(
-    @JvmField val scrollState: q1.b2_2,
-    @JvmField val focusManager: f3.o_2,
+    @JvmField val scrollState: androidx.compose.foundation.ScrollState,
+    @JvmField val focusManager: androidx.compose.ui.focus.FocusManager,
     @JvmField val viewModel: SignUpViewModel,
     @JvmField val view: View,
     @JvmField val enabled: Boolean,
@@ -47,256 +62,256 @@ class SignUpContent(
     @JvmField val onConfirmPasswordChange: (String) -> Unit,
     @JvmField val name: () -> TextFieldValueState,
     @JvmField val onNameChange: (String) -> Unit,
-) : (w1.l1_2, o2.j_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.PaddingValues, Composer, Int) -> Unit {
 
-    override fun invoke(it: w1.l1_2, composer: o2.j_2, changed: Int) {
+    override fun invoke(it: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int) {
         // 0x11 keeps bits 0 and 4 of changed, and 16 means bit 4 is set and bit 0 is clear. For
-        // example, changed = 0x10 gives 16 and takes this branch when composer.b() is true, while
+        // example, changed = 0x10 gives 16 and takes this branch when composer.skipping is true, while
         // changed = 0x11 gives 17 and always builds the content below.
-        if ((changed and 0x11) == 16 && composer.b()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val screenModifier = SentryModifier.a("AblySignUpScreen")
-            val modifier = androidx.compose.ui.d_2.a_2.b
-            val rootModifier = screenModifier.g(androidx.compose.foundation.layout.g_2.d(modifier, 1.0f))
-            val topArrangement = w1.b_2.c
-            val startAlignment = a3.d_2.a_2.m
+            val screenModifier = Modifier.sentryTag("AblySignUpScreen")
+            val modifier = Modifier
+            val rootModifier = screenModifier.then(modifier.fillMaxHeight(1.0f))
+            val topArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
 
             // Root column node
-            val rootPolicy = w1.p_2.a(topArrangement, startAlignment, composer, 0)
-            val rootKeyHash = composer.K()
-            val rootLocals = composer.d()
-            val rootMaterialized = androidx.compose.ui.c_2.c(rootModifier, composer)
-            val nodeFactory = z3.e_2.a_2.b_4
-            // A column node is never emitted when composer.v() returns null; this path raises
-            // NullPointerException after o2.h_2.b().
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val rootPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+            val rootKeyHash = composer.compoundKeyHash
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materialize(rootModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            // A column node is never emitted when composer.applier returns null; this path raises
+            // NullPointerException after androidx.compose.runtime.invalidApplier().
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            val setMeasurePolicy = z3.e_2.a_2.f
-            o2.b4_2.a(rootPolicy, setMeasurePolicy, composer)
-            val setLocals = z3.e_2.a_2.e_4
-            o2.b4_2.a(rootLocals, setLocals, composer)
-            val setKeyHash = z3.e_2.a_2.g
-            // The key hash is applied when composer.t() is true or when the stored value differs
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is applied when composer.inserting is true or when the stored value differs
             // from rootKeyHash. This same check repeats for every column node below.
-            if (composer.t() || composer.F() != rootKeyHash) {
-                com.facebook.appevents.r_2.a(rootKeyHash, composer, rootKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
+                composer.updateRememberedValue(rootKeyHash); composer.apply(rootKeyHash, setKeyHash)
             }
-            val setModifier = z3.e_2.a_2.d_4
-            o2.b4_2.a(rootMaterialized, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
 
             // Scrollable form column node, weighted to fill the space above the button
             val spacing24 = 24f
-            val formArrangement = w1.b_2.g(spacing24)
+            val formArrangement = Arrangement.spacedBy(Dp(spacing24))
             // A weight must be greater than zero. The literal 1.0f satisfies this, and
             // coerceAtMost keeps it at or below Float.MAX_VALUE.
             if (!(1.0f > 0.0)) {
-                x1.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // A weight of 1.0f with fill = true gives this column the height left over by the root
             // column. The sign-up button sits outside the scrolling area, so it stays visible
             // however long the form gets.
-            val scrollModifier = q1.y1_2.b(
+            val scrollModifier = androidx.compose.foundation.ScrollKt.b(
                 LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true),
                 scrollState,
                 true
             )
             val spacing16 = 16f
-            val paddedModifier = androidx.compose.foundation.layout.f_2.g(scrollModifier, spacing16, spacing24)
-            val formModifier = SentryModifier.a("AblySignUpScreen").g(paddedModifier)
+            val paddedModifier = scrollModifier.padding(horizontal = Dp(spacing16), vertical = Dp(spacing24))
+            val formModifier = Modifier.sentryTag("AblySignUpScreen").then(paddedModifier)
             // Form children are spaced 24 apart, input fields 16 apart, and the birthday block 8
             // apart.
-            val formPolicy = w1.p_2.a(formArrangement, startAlignment, composer, 6)
-            val formKeyHash = composer.K()
-            val formLocals = composer.d()
-            val formMaterialized = androidx.compose.ui.c_2.c(formModifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val formPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(formArrangement, startAlignment, composer, 6)
+            val formKeyHash = composer.compoundKeyHash
+            val formLocals = composer.currentCompositionLocalMap
+            val formMaterialized = composer.materialize(formModifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            o2.b4_2.a(formPolicy, setMeasurePolicy, composer)
-            o2.b4_2.a(formLocals, setLocals, composer)
-            if (composer.t() || composer.F() != formKeyHash) {
-                com.facebook.appevents.r_2.a(formKeyHash, composer, formKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(formPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(formLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != formKeyHash) {
+                composer.updateRememberedValue(formKeyHash); composer.apply(formKeyHash, setKeyHash)
             }
-            o2.b4_2.a(formMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(formMaterialized, setModifier)
 
             // Input fields column node
-            SentryModifier.a("AblySignUpScreen")
+            Modifier.sentryTag("AblySignUpScreen")
             // This column is built from the bare modifier, without the Sentry tag that the form
             // and root columns carry.
-            val fieldsPolicy = w1.p_2.a(w1.b_2.g(spacing16), startAlignment, composer, 6)
-            val fieldsKeyHash = composer.K()
-            val fieldsLocals = composer.d()
-            val fieldsMaterialized = androidx.compose.ui.c_2.c(modifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val fieldsPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing16)), startAlignment, composer, 6)
+            val fieldsKeyHash = composer.compoundKeyHash
+            val fieldsLocals = composer.currentCompositionLocalMap
+            val fieldsMaterialized = composer.materialize(modifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            o2.b4_2.a(fieldsPolicy, setMeasurePolicy, composer)
-            o2.b4_2.a(fieldsLocals, setLocals, composer)
-            if (composer.t() || composer.F() != fieldsKeyHash) {
-                com.facebook.appevents.r_2.a(fieldsKeyHash, composer, fieldsKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(fieldsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(fieldsLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != fieldsKeyHash) {
+                composer.updateRememberedValue(fieldsKeyHash); composer.apply(fieldsKeyHash, setKeyHash)
             }
-            o2.b4_2.a(fieldsMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(fieldsMaterialized, setModifier)
 
-            // Each composer.o(key) is paired with a composer.l() in the same branch. Branches that
+            // Each composer.startReplaceGroup(key) is paired with a composer.endReplaceGroup() in the same branch. Branches that
             // render nothing still open and close their pair. Keep that pairing when adding or
             // removing fields.
-            composer.o(-1007077587)
-            val empty = o2.j_2.a_2.a
+            composer.startReplaceGroup(-1007077587)
+            val empty = Composer.Empty
             val isEmailSignUp = this.isEmailSignUp
             // The email field appears for email sign-up and for any sign-up that is not social.
             // Password, confirmation and name appear only when isEmailSignUp is true. With both
             // flags false, the email field is the only input.
             if (isEmailSignUp || !isSocialSignUp) {
-                composer.o(1849434622)
-                var focusRequesterValue = composer.F()
+                composer.startReplaceGroup(1849434622)
+                var focusRequesterValue = composer.rememberedValue()
                 // The focus requester is created only when the slot reads back as the empty
                 // marker. No input is checked, so the same requester is reused on every later
                 // pass.
                 if (focusRequesterValue === empty) {
-                    focusRequesterValue = f3.d0_2()
-                    composer.A(focusRequesterValue)
+                    focusRequesterValue = androidx.compose.ui.focus.FocusRequester()
+                    composer.updateRememberedValue(focusRequesterValue)
                 }
-                val focusRequester = focusRequesterValue as f3.d0_2
-                composer.l()
-                composer.o(5004770)
-                var focusEffectValue = composer.F()
+                val focusRequester = focusRequesterValue as androidx.compose.ui.focus.FocusRequester
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(5004770)
+                var focusEffectValue = composer.rememberedValue()
                 if (focusEffectValue === empty) {
                     // The effect captures the focus requester above and is built once in the same
                     // way. It is keyed on Unit, so the key never changes between passes.
                     focusEffectValue = ScopedSignInAction(focusRequester, null)
-                    composer.A(focusEffectValue)
+                    composer.updateRememberedValue(focusEffectValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val focusEffect = focusEffectValue as suspend CoroutineScope.() -> Unit
-                composer.l()
-                o2.o0_2.f(Unit, focusEffect, composer)
-                val emailHint = f4.e_2.a(R.string.email_hint, composer)
-                val emailModifier = SentryModifier.a("AblySignUpScreen")
+                composer.endReplaceGroup()
+                androidx.compose.runtime.LaunchedEffect(Unit, focusEffect, composer)
+                val emailHint = androidx.compose.ui.res.stringResource(R.string.email_hint, composer)
+                val emailModifier = Modifier.sentryTag("AblySignUpScreen")
                 // Only the email field receives focusRequester; the other fields pass null.
                 SignUpInputFieldKt.SignUpInputField(
                     email, emailHint, onEmailChange, emailModifier, "이메일입력", false, false, 6,
                     focusRequester, composer, 113270784, 104
                 )
             }
-            composer.l()
-            composer.o(-1007054456)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1007054456)
             if (isEmailSignUp) {
-                val passwordHint = f4.e_2.a(R.string.password_hint, composer)
-                val passwordModifier = SentryModifier.a("AblySignUpScreen")
+                val passwordHint = androidx.compose.ui.res.stringResource(R.string.password_hint, composer)
+                val passwordModifier = Modifier.sentryTag("AblySignUpScreen")
                 SignUpInputFieldKt.SignUpInputField(
                     password, passwordHint, onPasswordChange, passwordModifier, "비밀번호입력", true, false, 7,
                     null, composer, 12804096, 328
                 )
             }
-            composer.l()
-            composer.o(-1007038423)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1007038423)
             if (isEmailSignUp) {
-                val confirmHint = f4.e_2.a(R.string.confirm_password, composer)
-                val confirmModifier = SentryModifier.a("AblySignUpScreen")
+                val confirmHint = androidx.compose.ui.res.stringResource(R.string.confirm_password, composer)
+                val confirmModifier = Modifier.sentryTag("AblySignUpScreen")
                 SignUpInputFieldKt.SignUpInputField(
                     confirmPassword, confirmHint, onConfirmPasswordChange, confirmModifier, "비밀번호확인", true,
                     false, 7, null, composer, 12804096, 328
                 )
             }
-            composer.l()
-            composer.o(-1007022487)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1007022487)
             if (isEmailSignUp) {
-                val nameHint = f4.e_2.a(R.string.name_hint, composer)
-                val nameModifier = SentryModifier.a("AblySignUpScreen")
+                val nameHint = androidx.compose.ui.res.stringResource(R.string.name_hint, composer)
+                val nameModifier = Modifier.sentryTag("AblySignUpScreen")
                 SignUpInputFieldKt.SignUpInputField(
                     name, nameHint, onNameChange, nameModifier, "이름입력", false, false, 0,
                     null, composer, 24576, 488
                 )
             }
-            composer.l()
-            composer.f()
+            composer.endReplaceGroup()
+            composer.endNode()
 
             // Birthday input with its guide text
-            composer.o(1838319607)
+            composer.startReplaceGroup(1838319607)
             // The birthday block and the agreements are shown only when showEmailFields is false.
             val showEmailFields = this.showEmailFields
             if (!showEmailFields) {
-                composer.o(5004770)
+                composer.startReplaceGroup(5004770)
                 val birthdayClick = onBirthdayClick
                 // The click wrapper is rebuilt whenever onBirthdayClick changes, so a new callback
                 // from the caller is never ignored.
-                val clickChanged = composer.n(birthdayClick)
-                var clickValue = composer.F()
+                val clickChanged = composer.changed(birthdayClick)
+                var clickValue = composer.rememberedValue()
                 if (clickChanged || clickValue === empty) {
                     clickValue = FlowListSupplier(birthdayClick, 1)
-                    composer.A(clickValue)
+                    composer.updateRememberedValue(clickValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = clickValue as () -> Unit
-                composer.l()
-                SentryModifier.a("AblySignUpScreen")
-                composer.o(-1655605671)
-                val birthdayModifier = SentryModifier.a("SignBirthday").g(modifier)
-                val birthdayPolicy = w1.p_2.a(w1.b_2.g(8f), startAlignment, composer, 6)
-                val birthdayKeyHash = composer.K()
-                val birthdayLocals = composer.d()
-                val birthdayMaterialized = androidx.compose.ui.c_2.c(birthdayModifier, composer)
-                if (composer.v() == null) {
-                    o2.h_2.b()
+                composer.endReplaceGroup()
+                Modifier.sentryTag("AblySignUpScreen")
+                composer.startReplaceGroup(-1655605671)
+                val birthdayModifier = Modifier.sentryTag("SignBirthday").then(modifier)
+                val birthdayPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(Dp(8f)), startAlignment, composer, 6)
+                val birthdayKeyHash = composer.compoundKeyHash
+                val birthdayLocals = composer.currentCompositionLocalMap
+                val birthdayMaterialized = composer.materialize(birthdayModifier)
+                if (composer.applier == null) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.i()
-                if (composer.t()) {
-                    composer.J(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e()
+                    composer.useNode()
                 }
-                o2.b4_2.a(birthdayPolicy, setMeasurePolicy, composer)
-                o2.b4_2.a(birthdayLocals, setLocals, composer)
-                if (composer.t() || composer.F() != birthdayKeyHash) {
-                    com.facebook.appevents.r_2.a(birthdayKeyHash, composer, birthdayKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(birthdayPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(birthdayLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != birthdayKeyHash) {
+                    composer.updateRememberedValue(birthdayKeyHash); composer.apply(birthdayKeyHash, setKeyHash)
                 }
-                o2.b4_2.a(birthdayMaterialized, setModifier, composer)
-                val ageGuide1 = f4.e_2.a(R.string.age_guide1, composer)
+                Updater<ComposeUiNode>(composer).set(birthdayMaterialized, setModifier)
+                val ageGuide1 = androidx.compose.ui.res.stringResource(R.string.age_guide1, composer)
                 val isBirthDateValid = this.isBirthDateValid
                 val labelColor: Long
                 // Dark mode wins over validity. In dark mode the label uses darkText even for an
                 // invalid birthday, while the guide text below still switches to errorText.
                 if (isDarkMode) {
-                    composer.o(-1259029195)
+                    composer.startReplaceGroup(-1259029195)
                     labelColor = AppTheme.colors(composer).darkText
-                    composer.l()
+                    composer.endReplaceGroup()
                 } else if (!isBirthDateValid) {
-                    composer.o(-1259026702)
+                    composer.startReplaceGroup(-1259026702)
                     labelColor = AppTheme.colors(composer).errorText
-                    composer.l()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.o(-1259024654)
+                    composer.startReplaceGroup(-1259024654)
                     labelColor = AppTheme.colors(composer).primaryText
-                    composer.l()
+                    composer.endReplaceGroup()
                 }
-                val dateBoxModifier = androidx.compose.ui.platform.d_2.a(modifier, "생년월일 입력")
+                val dateBoxModifier = modifier.testTag("생년월일 입력")
                 DropdownDateBox.Content(
                     ageGuide1,
-                    SentryModifier.a("SignBirthday").g(dateBoxModifier),
+                    Modifier.sentryTag("SignBirthday").then(dateBoxModifier),
                     birthDate,
                     labelColor,
                     onClick,
@@ -306,39 +321,39 @@ class SignUpContent(
                 val ageGuide2: String
                 // A valid birthday shows age_guide2; an invalid one shows age_guide3.
                 if (isBirthDateValid) {
-                    composer.o(-374864393)
-                    ageGuide2 = f4.e_2.a(R.string.age_guide2, composer)
-                    composer.l()
+                    composer.startReplaceGroup(-374864393)
+                    ageGuide2 = androidx.compose.ui.res.stringResource(R.string.age_guide2, composer)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.o(-374787017)
-                    ageGuide2 = f4.e_2.a(R.string.age_guide3, composer)
-                    composer.l()
+                    composer.startReplaceGroup(-374787017)
+                    ageGuide2 = androidx.compose.ui.res.stringResource(R.string.age_guide3, composer)
+                    composer.endReplaceGroup()
                 }
                 val guideStyle = AppTypography.captionStyle
                 val guideColor: Long
                 if (isBirthDateValid) {
-                    composer.o(-374632296)
+                    composer.startReplaceGroup(-374632296)
                     guideColor = AppTheme.colors(composer).secondaryText
-                    composer.l()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.o(-374555912)
+                    composer.startReplaceGroup(-374555912)
                     guideColor = AppTheme.colors(composer).errorText
-                    composer.l()
+                    composer.endReplaceGroup()
                 }
                 // The guide text is offset by 12 so it lines up under the date box.
-                val guideModifier = androidx.compose.foundation.layout.f_2.h(modifier, 12f, 0.0f, 2)
-                l2.l7_2.b(
-                    ageGuide2, SentryModifier.a("SignBirthday").g(guideModifier), guideColor, 0L, 0L, null, null,
+                val guideModifier = modifier.padding(horizontal = Dp(12f))
+                androidx.compose.material3.Text(
+                    ageGuide2, Modifier.sentryTag("SignBirthday").then(guideModifier), guideColor, 0L, 0L, null, null,
                     0L, 0, false, 0, 0, guideStyle, composer, 48, 0, 65528
                 )
-                // This closes the birthday column node opened at composer.i() above.
-                composer.f()
-                composer.l()
+                // This closes the birthday column node opened at composer.startReusableNode() above.
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            composer.l()
+            composer.endReplaceGroup()
 
             // Terms agreements
-            composer.o(1838335126)
+            composer.startReplaceGroup(1838335126)
             val viewModel = this.viewModel
             if (!showEmailFields) {
                 val agreements = this.agreements
@@ -348,118 +363,118 @@ class SignUpContent(
                 val ageChecked = agreements?.isAgeChecked ?: false
                 val marketingChecked = agreements?.isMarketingChecked ?: false
 
-                composer.o(5004770)
+                composer.startReplaceGroup(5004770)
                 // Each handler below is rebuilt only when viewModel changes, and each one uses its
                 // own o(5004770)/l() pair. Keep the nine slots in this order, because reordering
                 // them would pair a stored handler with the wrong slot.
-                val termsAcceptanceChanged = composer.H(viewModel)
-                var termsAcceptanceValue = composer.F()
+                val termsAcceptanceChanged = composer.changedInstance(viewModel)
+                var termsAcceptanceValue = composer.rememberedValue()
                 if (termsAcceptanceChanged || termsAcceptanceValue === empty) {
                     termsAcceptanceValue = TermsAcceptanceHandler(viewModel)
-                    composer.A(termsAcceptanceValue)
+                    composer.updateRememberedValue(termsAcceptanceValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val termsAcceptance = termsAcceptanceValue as (Boolean) -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val termsToggleChanged = composer.H(viewModel)
-                var termsToggleValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val termsToggleChanged = composer.changedInstance(viewModel)
+                var termsToggleValue = composer.rememberedValue()
                 if (termsToggleChanged || termsToggleValue === empty) {
                     termsToggleValue = TermsToggleHandler(viewModel)
-                    composer.A(termsToggleValue)
+                    composer.updateRememberedValue(termsToggleValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val termsToggle = termsToggleValue as (Boolean) -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val termsCheckChanged = composer.H(viewModel)
-                var termsCheckValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val termsCheckChanged = composer.changedInstance(viewModel)
+                var termsCheckValue = composer.rememberedValue()
                 if (termsCheckChanged || termsCheckValue === empty) {
                     termsCheckValue = TermsOrValidityCheck(viewModel, 0)
-                    composer.A(termsCheckValue)
+                    composer.updateRememberedValue(termsCheckValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val termsCheck = termsCheckValue as () -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val privacyConsentChanged = composer.H(viewModel)
-                var privacyConsentValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val privacyConsentChanged = composer.changedInstance(viewModel)
+                var privacyConsentValue = composer.rememberedValue()
                 if (privacyConsentChanged || privacyConsentValue === empty) {
                     privacyConsentValue = PrivacyConsentHandler(viewModel)
-                    composer.A(privacyConsentValue)
+                    composer.updateRememberedValue(privacyConsentValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val privacyConsent = privacyConsentValue as (Boolean) -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val switchChanged = composer.H(viewModel)
-                var switchValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val switchChanged = composer.changedInstance(viewModel)
+                var switchValue = composer.rememberedValue()
                 if (switchChanged || switchValue === empty) {
                     switchValue = SwitchLambda(viewModel, 0)
-                    composer.A(switchValue)
+                    composer.updateRememberedValue(switchValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val switchAction = switchValue as () -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val offsetAgeChanged = composer.H(viewModel)
-                var offsetAgeValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val offsetAgeChanged = composer.changedInstance(viewModel)
+                var offsetAgeValue = composer.rememberedValue()
                 if (offsetAgeChanged || offsetAgeValue === empty) {
                     offsetAgeValue = OffsetAgeFunction(viewModel, 1)
-                    composer.A(offsetAgeValue)
+                    composer.updateRememberedValue(offsetAgeValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val offsetAge = offsetAgeValue as (Boolean) -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val ageConsentChanged = composer.H(viewModel)
-                var ageConsentValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val ageConsentChanged = composer.changedInstance(viewModel)
+                var ageConsentValue = composer.rememberedValue()
                 if (ageConsentChanged || ageConsentValue === empty) {
                     ageConsentValue = AgeConsentHandler(viewModel)
-                    composer.A(ageConsentValue)
+                    composer.updateRememberedValue(ageConsentValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val ageConsent = ageConsentValue as () -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val actionAdapterChanged = composer.H(viewModel)
-                var actionAdapterValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val actionAdapterChanged = composer.changedInstance(viewModel)
+                var actionAdapterValue = composer.rememberedValue()
                 if (actionAdapterChanged || actionAdapterValue === empty) {
                     actionAdapterValue = ActionAdapter(viewModel, 0)
-                    composer.A(actionAdapterValue)
+                    composer.updateRememberedValue(actionAdapterValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val actionAdapter = actionAdapterValue as (Boolean) -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val consentChanged = composer.H(viewModel)
-                var consentValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val consentChanged = composer.changedInstance(viewModel)
+                var consentValue = composer.rememberedValue()
                 if (consentChanged || consentValue === empty) {
                     consentValue = ConsentSupplier(viewModel, 1)
-                    composer.A(consentValue)
+                    composer.updateRememberedValue(consentValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val consent = consentValue as () -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
-                composer.o(5004770)
-                val promotionConsentChanged = composer.H(viewModel)
-                var promotionConsentValue = composer.F()
+                composer.startReplaceGroup(5004770)
+                val promotionConsentChanged = composer.changedInstance(viewModel)
+                var promotionConsentValue = composer.rememberedValue()
                 if (promotionConsentChanged || promotionConsentValue === empty) {
                     promotionConsentValue = PromotionConsentSupplier(viewModel, 2)
-                    composer.A(promotionConsentValue)
+                    composer.updateRememberedValue(promotionConsentValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val promotionConsent = promotionConsentValue as () -> Unit
-                composer.l()
+                composer.endReplaceGroup()
 
                 // The arguments map by position onto AgreementSection's parameters, so they must
                 // follow its declared order.
@@ -478,49 +493,43 @@ class SignUpContent(
                     actionAdapter,
                     consent,
                     promotionConsent,
-                    SentryModifier.a("AblySignUpScreen"),
+                    Modifier.sentryTag("AblySignUpScreen"),
                     composer,
                     0
                 )
             }
-            composer.l()
+            composer.endReplaceGroup()
             // This closes the scrollable form column, which leaves the button as a direct child of
             // the root column.
-            composer.f()
+            composer.endNode()
 
             // Sign-up button below the scrollable form
-            val title = f4.e_2.a(R.string.sign_up_title, composer)
+            val title = androidx.compose.ui.res.stringResource(R.string.sign_up_title, composer)
             val buttonStyle = PrimaryButtonStyle.Large
             val buttonColor = ButtonColors2.GRAY
-            val buttonModifier = androidx.compose.ui.platform.d_2.a(
-                androidx.compose.foundation.layout.f_2.f(
-                    androidx.compose.foundation.layout.g_2.f(modifier, 1.0f),
-                    spacing16
-                ),
-                "가입하기 버튼"
-            )
-            composer.o(-1746271574)
+            val buttonModifier = modifier.fillMaxWidth(1.0f).padding(Dp(spacing16)).testTag("가입하기 버튼")
+            composer.startReplaceGroup(-1746271574)
             val focusManager = this.focusManager
             // The checks are joined with the non-short-circuit `or`, so all three composer.H calls
             // run on every pass. The handler is rebuilt if focusManager, viewModel or view
             // changes.
-            val managerChanged = composer.H(focusManager) or composer.H(viewModel)
+            val managerChanged = composer.changedInstance(focusManager) or composer.changedInstance(viewModel)
             val view = this.view
-            val anyChanged = managerChanged or composer.H(view)
-            var signUpClickValue = composer.F()
+            val anyChanged = managerChanged or composer.changedInstance(view)
+            var signUpClickValue = composer.rememberedValue()
             if (anyChanged || signUpClickValue === empty) {
                 signUpClickValue = OnClickAction(focusManager, viewModel, view)
-                composer.A(signUpClickValue)
+                composer.updateRememberedValue(signUpClickValue)
             }
             @Suppress("UNCHECKED_CAST")
             val onSignUpClick = signUpClickValue as () -> Unit
-            composer.l()
+            composer.endReplaceGroup()
             PrimaryButtonKt.PrimaryButton(
                 title,
                 buttonStyle,
                 buttonColor,
                 onSignUpClick,
-                SentryModifier.a("AblySignUpScreen").g(buttonModifier),
+                Modifier.sentryTag("AblySignUpScreen").then(buttonModifier),
                 enabled,
                 false,
                 null,
@@ -529,9 +538,9 @@ class SignUpContent(
                 24960,
                 960
             )
-            // The four composer.i() calls opened above are matched by four composer.f() calls in
+            // The four composer.startReusableNode() calls opened above are matched by four composer.endNode() calls in
             // reverse order: fields, birthday, form, and then this one for the root column.
-            composer.f()
+            composer.endNode()
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 import verification.TextFieldValueState;
 
@@ -14,9 +14,9 @@ import verification.TextFieldValueState;
  */
 public final class SwitchingValueProvider implements Function0 {
     public final int kind;
-    public final x3_2 lazyValue;
+    public final State lazyValue;
 
-    public SwitchingValueProvider(x3_2 state, int i) {
+    public SwitchingValueProvider(State state, int i) {
         this.kind = i;
         this.lazyValue = state;
     }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.s1_2;
-import app.functions.t1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.signup2.SignUpViewModel;
 
@@ -33,7 +33,7 @@ public final class TermsAcceptanceHandler implements Function1 {
         if (LoginView != null) {
             AccountModel accountModel = LoginView.licenseAgreementModel;
             if (accountModel != null) {
-                s1_2 state = accountModel.licenseState.b;
+                StateFlow state = accountModel.licenseState.b;
                 // Holds four entries read from the same state. The list is never empty, so the
                 // loop below always checks each consent.
                 Iterable consents = CollectionsKt.listOf(new Boolean[]{((AccountModel.LicenseAgreementState) state.getValue()).termsAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).privacyAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).marketingAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).smsAccepted});
@@ -48,7 +48,7 @@ public final class TermsAcceptanceHandler implements Function1 {
                         }
                     }
                 }
-                t1_2 mutableStateFlow = accountModel.mutableLicenseState;
+                MutableStateFlow mutableStateFlow = accountModel.mutableLicenseState;
                 AccountModel.LicenseAgreementState licenseAgreementState = (AccountModel.LicenseAgreementState) state.getValue();
                 // Example: terms, privacy and marketing true with sms false gives allAccepted
                 // false, so all four become true.
@@ -59,7 +59,7 @@ public final class TermsAcceptanceHandler implements Function1 {
                 mutableStateFlow.getClass();
                 // Writes the new state through mutableLicenseState, while the values above were
                 // read from licenseState.b.
-                mutableStateFlow.j(null, licenseAgreementState2);
+                mutableStateFlow.compareAndSet(null, licenseAgreementState2);
             }
         }
         return Unit.INSTANCE;

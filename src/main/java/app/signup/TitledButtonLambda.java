@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes OccupyingMobileScreen with the captured label, select callback and modifier.
@@ -26,8 +26,8 @@ public final class TitledButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Flags go first and are always m2_2.a(1); the composer's incoming int is ignored.
-        MobileComponentsKt.OccupyingMobileScreen(m2_2.a(1), this.$modifier, this.$label, this.$onSelect, composer);
+        // Flags go last and are always RecomposeScopeImplKt.updateChangedFlags(1); the composer's incoming int is ignored.
+        MobileComponentsKt.OccupyingMobileScreen(this.$modifier, this.$label, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.signup;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import verification.TextFieldValueState;
 
 /**
- * Reads the wrapped n1_2 on every call and returns it as a TextFieldValueState.
+ * Reads the wrapped MutableState on every call and returns it as a TextFieldValueState.
  */
 public final class UiStateProvider implements Function0 {
     public final int kind;
-    public final x3_2 lazyValue;
+    public final State lazyValue;
 
-    public UiStateProvider(int i, n1_2 mutableState) {
+    public UiStateProvider(int i, MutableState mutableState) {
         this.kind = i;
         this.lazyValue = mutableState;
     }

@@ -1,8 +1,7 @@
 package app.signup
 
 import android.view.View
-import auth.SignChannel
-
+import channel.SignChannel
 class ViewActionSuspendLambda(private val viewAction: (View, SignChannel) -> Unit,
     private val view: View) : suspend () -> Unit {
     /**

@@ -1,8 +1,8 @@
 package app.signup2;
 
 import app.navigation.ResultEvent;
-import g.ActivityResult;
-import g.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.collections.MapsKt;
 
 /**

@@ -1,14 +1,14 @@
 package app.signup2
 
 import app.account.AccountRepository
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import app.auth2.SessionManager
-import app.channel.SignChannel
+import channel.SignChannel
 import app.navigation.DialogEffect
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
-import app.style.ActionStyle
+import action.ActionStyle
 import auth.AuthState
 import com.garlatec.android.R
 import screen.ScreenContext

@@ -1,6 +1,6 @@
 package app.signup2
 
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import app.navigation.ResultEvent
 
 internal class EmailSignUpAction(

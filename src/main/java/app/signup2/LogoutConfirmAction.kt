@@ -1,6 +1,6 @@
 package app.signup2
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.DialogEffect
 import app.navigation.DialogEvent
 import app.navigation.EffectBatch

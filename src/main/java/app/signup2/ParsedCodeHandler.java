@@ -1,6 +1,6 @@
 package app.signup2;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function3;
 
 public final class ParsedCodeHandler implements Function3 {
@@ -31,7 +31,7 @@ public final class ParsedCodeHandler implements Function3 {
         if (integer == null || integer.intValue() != 20) {
             z = false;
         } else {
-            CoroutineLauncher.launch(viewModel.scope, null, null, new PhoneVerificationTimeoutAction(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(viewModel.scope, null, null, new PhoneVerificationTimeoutAction(viewModel, null), 3, null);
             z = true;
         }
         return z;

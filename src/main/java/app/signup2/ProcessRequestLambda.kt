@@ -1,7 +1,6 @@
 package app.signup2
 
 import channel.SignChannel
-
 class ProcessRequestLambda(
     private val viewModel: SignInFlowPresenter,
     private val request: SignChannel,

@@ -4,8 +4,7 @@ import auth.AuthContext
 import com.garlatec.android.R
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class RegisterMobileLambda(private val parent: RegisterMobileViewModel, private val request: AuthContext, private val phoneNumber: String) {
     suspend operator fun invoke() {
         // If verifyUser throws, no analytics event, toast or result is emitted. The number is

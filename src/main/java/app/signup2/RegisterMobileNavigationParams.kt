@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import auth.AuthContext
-
 data class RegisterMobileNavigationParams(
     val authContext: AuthContext,
     val registeredMember: RegisteredMember,

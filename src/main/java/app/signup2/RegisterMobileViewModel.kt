@@ -9,8 +9,7 @@ import app.navigation.ResultEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
 import timber.log.Timber
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 class RegisterMobileViewModel(
     handle: SavedStateHandle,
     val registerMobileUseCase: VerificationUseCase,

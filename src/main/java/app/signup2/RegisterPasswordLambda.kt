@@ -6,8 +6,6 @@ import com.garlatec.android.R
 import app.intent.action.IntentAction
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
-import tracking.track
-
 internal class RegisterPasswordLambda(
 	private val owner: RegisterPasswordViewModel,
 	private val password: String,

@@ -1,7 +1,7 @@
 package app.signup2;
 
 import app.config2.ResourceStrings;
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.navigation.DialogEvent;
 import app.verification.SignUpInputViewModel;
 import kotlin.jvm.functions.Function3;
@@ -45,7 +45,7 @@ public final class RegisterResultHandler implements Function3 {
                 } else {
                     emailPasswordModel.setEmailError(resourceProvider.getString(com.garlatec.android.R.string.register_password_not_match_email_address));
                     emailPasswordModel.clearEmailError();
-                    CoroutineLauncher.launch(screenContext, null, null, new ContactUsDialogLambda(viewModel, third, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, new ContactUsDialogLambda(viewModel, third, null), 3, null);
                 }
             } else {
                 emailPasswordModel.setEmailError(resourceProvider.getString(com.garlatec.android.R.string.register_password_not_match_email_address));
@@ -56,7 +56,7 @@ public final class RegisterResultHandler implements Function3 {
         } else {
             // Code 20 launches the timeout action in the screen context and touches no field
             // errors.
-            CoroutineLauncher.launch(screenContext, null, null, new PhoneVerificationTimeoutLambda2(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, new PhoneVerificationTimeoutLambda2(viewModel, null), 3, null);
         }
         return z;
     }

@@ -3,7 +3,7 @@ package app.signup2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call reads the owner's deferredLazy value and returns ub0.i_2.b of it.
+ * Each call reads the owner's deferredLazy value and returns kotlinx.coroutines.flow.FlowKt.b of it.
  */
 public final class SettingsValueSupplier implements Function0 {
     public final BannerPlacementBlock owner;
@@ -14,6 +14,6 @@ public final class SettingsValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ub0.i_2.b((ub0.e1_2) owner.deferredLazy.getValue());
+        return kotlinx.coroutines.flow.FlowKt.b((kotlinx.coroutines.Deferred) owner.deferredLazy.getValue());
     }
 }

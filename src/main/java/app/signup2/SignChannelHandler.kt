@@ -1,7 +1,7 @@
 package app.signup2
 
 import android.app.Activity
-import app.channel.SignChannel
+import channel.SignChannel
 import app.navigation.NavigationRequest
 import kotlinx.coroutines.launch
 

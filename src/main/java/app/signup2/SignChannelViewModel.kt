@@ -6,8 +6,7 @@ import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
-import signchannel.SignChannel
-
+import channel.SignChannel
 class SignChannelViewModel(
     savedStateHandle: SavedStateHandle,
     screenContext: ScreenContext

@@ -6,8 +6,7 @@ import app.verification.SignUpInputViewModel
 import kotlinx.coroutines.flow.combine
 import screen.ScreenContext
 import screen.ScreenViewModel
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 class SignInEmailViewModel(
     val emailPasswordModel: SignUpInputViewModel,
     val signInEmailState: SignInEmailState,

@@ -44,16 +44,16 @@ import java.util.TimeZone
 
 class SignUpViewModel(
     handle: SavedStateHandle,
-    private val emailPasswordModel: SignUpInputViewModel,
+    internal val emailPasswordModel: SignUpInputViewModel,
     private val resourceProvider: ResourceProvider,
-    private val signUpEmailUseCase: SignUpUseCase,
-    private val signInOrUpChannelUseCase: HomeLoader,
-    private val authProvider: ActivityResultHandler,
+    internal val signUpEmailUseCase: SignUpUseCase,
+    internal val signInOrUpChannelUseCase: HomeLoader,
+    internal val authProvider: ActivityResultHandler,
     licenseAgreementModelFactory: LicenseAgreementModel.LicenseAgreementModelFactory,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
-    private val licenseAgreementModel = licenseAgreementModelFactory.create()
+    internal val licenseAgreementModel = licenseAgreementModelFactory.create()
 
     /**
      * Falls back to the email flow when no channel was passed in.
@@ -61,20 +61,20 @@ class SignUpViewModel(
     internal val signChannel =
         handle.get<SignChannel>(KEY_SIGN_CHANNEL) ?: SignChannel.EMAIL
 
-    private val skipEmailOnSignChannel =
+    internal val skipEmailOnSignChannel =
         handle.get<Boolean>(KEY_SKIP_EMAIL_ON_SIGN_CHANNEL) ?: false
 
-    private val verifiedPhoneNumber = handle.get<String>(KEY_VERIFIED_PHONE_NUMBER)
-    private val isOccupyingMobile = handle.get<Boolean>(KEY_IS_OCCUPYING_MOBILE) ?: false
+    internal val verifiedPhoneNumber = handle.get<String>(KEY_VERIFIED_PHONE_NUMBER)
+    internal val isOccupyingMobile = handle.get<Boolean>(KEY_IS_OCCUPYING_MOBILE) ?: false
 
-    private val skipOtherInfoOnSignChannel = 
+    internal val skipOtherInfoOnSignChannel = 
         handle.get<Boolean>(KEY_SKIP_OTHERINFO_ON_SIGN_CHANNEL) ?: false
     
-    private val accessToken = handle.get<String>(KEY_ACCESS_TOKEN) ?: ""
+    internal val accessToken = handle.get<String>(KEY_ACCESS_TOKEN) ?: ""
     
-    private val isEmailChannel = signChannel == SignChannel.EMAIL
+    internal val isEmailChannel = signChannel == SignChannel.EMAIL
 
-    private val birthDateState = MutableStateFlow<Date?>(null)
+    internal val birthDateState = MutableStateFlow<Date?>(null)
 
     // Re-evaluates the age requirement whenever the birth date changes
     private val ageSatisfied: StateFlow<Boolean> = birthDateState
@@ -121,7 +121,7 @@ class SignUpViewModel(
     /**
      * The second event's label is the user's age as text, or null when the age is unknown.
      */
-    private fun logSignUpComplete(signChannel: SignChannel, user: User) {
+    internal fun logSignUpComplete(signChannel: SignChannel, user: User) {
         screenContext.tracker.sendEvent(
             "COMPLETE_SIGN_UP",
             47,
@@ -139,7 +139,7 @@ class SignUpViewModel(
         )
     }
 
-    private fun showSignUpSuccess() {
+    internal fun showSignUpSuccess() {
         // Dismiss, toast and an empty result are sent as one batch so they are handled together.
         emitEffect(
             EffectBatch(

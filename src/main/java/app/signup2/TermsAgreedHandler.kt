@@ -1,8 +1,7 @@
 package app.signup2
 
 import kotlinx.coroutines.launch
-import signchannel.SignChannel
-
+import channel.SignChannel
 /**
  * 이용약관 동의 선택 dialog 확인 시
  */

@@ -31,14 +31,14 @@ public final class ToggleStateHandler implements Function3 {
                 if (third != null) {
                     emailPasswordModel.setEmailError(third);
                 }
-                ub0.t1_2 emailState = emailPasswordModel.emailState;
-                emailState.j(null, TextFieldValueState.copy((TextFieldValueState) emailState.getValue(), null, null, 13));
+                kotlinx.coroutines.flow.MutableStateFlow emailState = emailPasswordModel.emailState;
+                emailState.compareAndSet(null, TextFieldValueState.copy((TextFieldValueState) emailState.getValue(), null, null, 13));
             } else if (parseInt == 2) {
                 if (third != null) {
                     emailPasswordModel.setPasswordError(third);
                 }
-                ub0.t1_2 passwordState = emailPasswordModel.passwordState;
-                passwordState.j(null, TextFieldValueState.copy((TextFieldValueState) passwordState.getValue(), null, null, 13));
+                kotlinx.coroutines.flow.MutableStateFlow passwordState = emailPasswordModel.passwordState;
+                passwordState.compareAndSet(null, TextFieldValueState.copy((TextFieldValueState) passwordState.getValue(), null, null, 13));
             } else {
                 z = false;
             }

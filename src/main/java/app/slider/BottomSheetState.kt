@@ -1,23 +1,23 @@
 package app.slider
 
-import o2.o3_2
-import o2.u1_2
-import app.coroutines.context.m0_2
-import app.coroutines.context.w2_2
+import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import androidx.compose.runtime.mutableStateOf
 
 class BottomSheetState(
-     val scope: m0_2,
+     val scope: CoroutineScope,
      val minOffset: Float,
      val maxOffset: Float,
      val onDismiss: StateInvokeAction,
 ) {
 
-     var job: w2_2? = null
+     var job: Flow<*>? = null
 
      /**
       * Offset starts at 0f; minOffset and maxOffset are not applied here.
       */
-     val offset = u1_2(0f)
+     val offset = androidx.compose.runtime.mutableFloatStateOf(0f)
 
-     val isVisible = o3_2.f(false)
+     val isVisible = androidx.compose.runtime.mutableStateOf(false)
 }

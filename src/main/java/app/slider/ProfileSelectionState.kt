@@ -1,19 +1,19 @@
 package app.slider
 
 import app.filter.sync.StoryProfileUiState
-import o2.o3_2
+import androidx.compose.runtime.mutableStateOf
 
 class ProfileSelectionState(
      initialProfile: StoryProfileUiState,
 ) {
 
-     val selectedIds = o3_2.f(emptySet<Long>())
+     val selectedIds = androidx.compose.runtime.mutableStateOf(emptySet<Long>())
 
-     val pendingSelection = o3_2.f<Long?>(null)
+     val pendingSelection = SnapshotStateKt.f<Long?>(null)
 
-     val lastSelection = o3_2.f<Long?>(null)
+     val lastSelection = SnapshotStateKt.f<Long?>(null)
 
-     val profile = o3_2.f(initialProfile)
+     val profile = androidx.compose.runtime.mutableStateOf(initialProfile)
 
      /**
       * Set from the initial profile's story; later changes to profile do not update it here.

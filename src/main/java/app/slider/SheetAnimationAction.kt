@@ -1,16 +1,14 @@
 package app.slider
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import p1.h1_2
-import p1.m_2
-import p1.s1_2
+import androidx.compose.animation.core.TweenSpec
 
 class SheetAnimationAction(private val state: BottomSheetState) {
 
     /**
      * A new spec is built on every read; invoke reads it once per run.
      */
-    private val spec: h1_2 get() = m_2.d(5, null)
+    private val spec: TweenSpec get() = androidx.compose.animation.core.tween(5, null)
 
     suspend operator fun invoke() {
         val start = state.offset.e()
@@ -18,7 +16,7 @@ class SheetAnimationAction(private val state: BottomSheetState) {
         val block = SliderChangeAction(state)
         // 현재 오프셋에서 0 까지 애니메이션하며 매 값마다 block 을 호출합니다
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            s1_2.c(start, 0f, animationSpec, block, continuation, 4)
+            SuspendAnimationKt.c(start, 0f, animationSpec, block, continuation, 4)
         }
     }
 }

@@ -3,16 +3,16 @@ package app.slider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs whatever Function0 the state holds at call time, so replacing the value changes the action
  * without a new instance.
  */
 public final class StateInvokeAction implements Function0 {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public StateInvokeAction(n1_2 state) {
+    public StateInvokeAction(MutableState state) {
         this.state = state;
     }
 

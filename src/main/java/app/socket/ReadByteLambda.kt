@@ -1,6 +1,5 @@
 package app.socket
 
-import io.ktor.utils.io.j_2
 import java.net.ConnectException
 
 // ================================================================
@@ -11,5 +10,5 @@ internal suspend fun readByteLambda(session: SocketSession): Int {
     // A closed session has no read channel, so the read fails with ConnectException rather than
     // returning a value.
     val channel = session.readChannel ?: throw ConnectException("Read with socket closed, broken pipe")
-    return j_2.b(channel).toInt()
+    return ByteReadChannelOperationsKt.b(channel).toInt()
 }

@@ -1,6 +1,5 @@
 package app.socket
 
-import io.ktor.utils.io.j_2
 import java.net.ConnectException
 
 // ================================================================
@@ -11,5 +10,5 @@ internal suspend fun readIntoBufferLambda(session: SocketSession, buffer: ByteAr
     // A closed session has no read channel, so this throws and callers never treat the unfilled
     // buffer as data.
     val channel = session.readChannel ?: throw ConnectException("Read with socket closed, broken pipe")
-    j_2.c(channel, buffer, buffer.size)
+    ByteReadChannelOperationsKt.c(channel, buffer, buffer.size)
 }

@@ -1,6 +1,5 @@
 package app.socket
 
-import io.ktor.utils.io.r_2
 
 // ================================================================
 // writeByteLambda – kotlin coroutine lambda body
@@ -10,6 +9,6 @@ import io.ktor.utils.io.r_2
 internal suspend fun writeByteLambda(session: SocketSession, byte: Int): Unit? {
     val channel = session.writeChannel ?: return null
     // Only the low 8 bits of the Int are written, so 0x1FF goes out as 0xFF.
-    r_2.c(channel, byte.toByte())
+    ByteWriteChannelOperationsKt.c(channel, byte.toByte())
     return Unit
 }

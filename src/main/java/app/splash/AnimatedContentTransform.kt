@@ -1,7 +1,5 @@
 package app.splash
 
-import androidx.compose.animation.b_2
-import androidx.compose.animation.e_2
 import content.AnimatedContentScope2
 import motion.AnimationSpecs
 import motion.DelaySpec
@@ -12,17 +10,17 @@ private class AnimatedContentTransform : AnimatedContentScope2.() -> Any {
      * other.
      */
     override fun invoke(scope: AnimatedContentScope2): Any = scope.using(
-        b_2.d(
-            e_2.d(
+        AnimatedContentKt.d(
+            EnterExitTransitionKt.d(
                 AnimationSpecs.tween(200, 0, null, 6),
                 2,
             ),
-            e_2.e(
+            EnterExitTransitionKt.e(
                 DelaySpec(200),
                 2,
             )
         ),
-        b_2.c(
+        AnimatedContentKt.c(
             2,
         )
     )

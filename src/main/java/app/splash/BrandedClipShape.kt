@@ -2,9 +2,9 @@ package app.splash
 
 import geometry.RoundedRect
 import graphics.Outline2
-import graphics.Shape
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 internal data class BrandedClipShape(
     private val progress: Float,

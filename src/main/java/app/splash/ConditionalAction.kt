@@ -1,6 +1,6 @@
 package app.splash
 
-import app.coroutines.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 private class ConditionalAction(
     private val flag: Boolean,

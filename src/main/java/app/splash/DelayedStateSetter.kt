@@ -1,9 +1,9 @@
 package app.splash
 
-import app.coroutines.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.context.delay
 import app.main.BannerContent
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 private class DelayedStateSetter(
     private val target: BannerContent.BrandedMotion,

@@ -1,6 +1,6 @@
 package app.splash
 
-import motion.KeyframesSpec
+import androidx.compose.animation.core.KeyframesSpec
 
 private class KeyframesFadeOut : Function1<KeyframesSpec.KeyframesBuilder<Float>, Unit> {
     /**

@@ -1,27 +1,27 @@
 package app.splash;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import h3.k1_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ModifiedComposableInvoker implements Function2<j_2, Integer, Unit> {
+public final class ModifiedComposableInvoker implements Function2<Composer, Integer, Unit> {
 
     public final int changed;
     public final boolean enabled;
     public final float width;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final BannerStepsCallback shape;
-    public final k1_2 style;
+    public final Color style;
     public final int flags;
 
-    public ModifiedComposableInvoker(d_2 modifier, k1_2 color, float j, BannerStepsCallback callback, boolean z, int flags, int k) {
+    public ModifiedComposableInvoker(Modifier modifier, Color color, float j, BannerStepsCallback callback, boolean z, int flags, int k) {
         this.modifier = modifier;
         this.style = color;
         this.width = j;
@@ -32,10 +32,10 @@ public final class ModifiedComposableInvoker implements Function2<j_2, Integer, 
     }
 
     @Override
-    public final Unit invoke(j_2 composer, Integer changedArg) {
+    public final Unit invoke(Composer composer, Integer changedArg) {
         // flags | 1 forces the lowest bit on, and changed is forwarded unmodified as the last
         // argument; the composer's own value is ignored.
-        SplashScreenKt.SplashScreenLogo(modifier, style, width, shape, enabled, composer, m2_2.a(flags | 1), changed);
+        SplashScreenKt.SplashScreenLogo(modifier, style, width, shape, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.splash;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import h3.k1_2;
-import m3.b_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PainterComposableInvoker implements Function2<j_2, Integer, Unit> {
+public final class PainterComposableInvoker implements Function2<Composer, Integer, Unit> {
 
     public final float alpha;
-    public final d_2 modifier;
-    public final b_2 painter;
-    public final k1_2 style;
+    public final Modifier modifier;
+    public final ImageVector painter;
+    public final Color style;
 
-    public PainterComposableInvoker(b_2 painter, k1_2 color, float j, d_2 modifier, int i) {
+    public PainterComposableInvoker(ImageVector painter, Color color, float j, Modifier modifier, int i) {
         this.painter = painter;
         this.style = color;
         this.alpha = j;
@@ -26,10 +26,10 @@ public final class PainterComposableInvoker implements Function2<j_2, Integer, U
     }
 
     @Override
-    public final Unit invoke(j_2 composer, Integer changed) {
-        // A fixed m2_2.a(1) is passed whatever the composer supplies; painter, style, alpha and
+    public final Unit invoke(Composer composer, Integer changed) {
+        // A fixed RecomposeScopeImplKt.updateChangedFlags(1) is passed whatever the composer supplies; painter, style, alpha and
         // modifier are the values captured at construction.
-        SplashScreenKt.SplashLogoImage(painter, style, alpha, modifier, composer, m2_2.a(1));
+        SplashScreenKt.SplashLogoImage(painter, style, alpha, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

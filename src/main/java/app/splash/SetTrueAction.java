@@ -3,13 +3,13 @@ package app.splash;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SetTrueAction implements Function0<Unit> {
 
-    public final n1_2 state;
+    public final MutableState state;
 
-    public SetTrueAction(n1_2 state) {
+    public SetTrueAction(MutableState state) {
         this.state = state;
     }
 

@@ -1,12 +1,13 @@
 package app.splash
 
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.main.BannerContent
 import content.AnimatedContentScope
 import io.sentry.compose.SentryModifier
 import runtime.remember
+import androidx.compose.foundation.layout.fillMaxHeight
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Chooses the splash composable for each banner type; the EMPTY banner renders nothing at all.
@@ -27,7 +28,7 @@ private class SplashContent(
                 SplashScreenDefault(
                     modifier = SentryModifier
                         .a("SplashScreen")
-                        .then(g_2.d(Modifier, 1f)),
+                        .then(Modifier.fillMaxHeight(1f)),
                     duration = duration,
                     appNewLayout = banner.animated,
                 )
@@ -38,13 +39,13 @@ private class SplashContent(
                 val index = remember(onFirstAction, banner) { FirstIntegerResultAction(onFirstAction, banner) }
                 val totalCount = remember(onSecondAction, banner) { SecondIntegerResultAction(onSecondAction, banner) }
                 // Every branch passes the same "SplashScreen" tag to SentryModifier.a;
-                // NetworkBanner alone omits the g_2 modifier.
+                // NetworkBanner alone omits the SizeKt modifier.
                 when (banner) {
                     is BannerContent.NetworkBanner -> SplashScreenServerImage(
                         banner.imageUrl,
                         index,
                         totalCount,
-                        modifier = SentryModifier.a("SplashScreen")
+                        modifier = Modifier.sentryTag("SplashScreen")
                     )
                     is BannerContent.Advertisement -> SplashScreenAdvertisement(
                         banner,
@@ -52,7 +53,7 @@ private class SplashContent(
                         totalCount,
                         modifier = SentryModifier
                             .a("SplashScreen")
-                            .then(g_2.d(Modifier, 1f))
+                            .then(Modifier.fillMaxHeight(1f))
                     )
                     is BannerContent.BrandedMotion -> SplashScreenBrandedMotion(
                         banner,
@@ -60,7 +61,7 @@ private class SplashContent(
                         totalCount,
                         modifier = SentryModifier
                             .a("SplashScreen")
-                            .then(g_2.d(Modifier, 1f))
+                            .then(Modifier.fillMaxHeight(1f))
                     )
                     is BannerContent.BrandedLogo -> SplashScreenBrandedLogo(
                         banner,
@@ -68,7 +69,7 @@ private class SplashContent(
                         totalCount,
                         modifier = SentryModifier
                             .a("SplashScreen")
-                            .then(g_2.d(Modifier, 1f))
+                            .then(Modifier.fillMaxHeight(1f))
                     )
                 }
             }

@@ -1,15 +1,15 @@
 package app.splash;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TitledComposableInvoker implements Function2<j_2, Integer, Unit> {
+public final class TitledComposableInvoker implements Function2<Composer, Integer, Unit> {
 
     public final int changed;
     public final long color;
@@ -17,12 +17,12 @@ public final class TitledComposableInvoker implements Function2<j_2, Integer, Un
     public final float size;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String label;
 
-    public TitledComposableInvoker(String str, String str2, String str3, long j, float f, Function0 onClick, Function0 onLongClick, d_2 modifier, int i, int i2) {
+    public TitledComposableInvoker(String str, String str2, String str3, long j, float f, Function0 onClick, Function0 onLongClick, Modifier modifier, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.label = str3;
@@ -36,11 +36,11 @@ public final class TitledComposableInvoker implements Function2<j_2, Integer, Un
     }
 
     @Override
-    public final Unit invoke(j_2 composer, Integer changedArg) {
+    public final Unit invoke(Composer composer, Integer changedArg) {
         // changed | 1 forces the lowest bit on, so 6 becomes 7 while 7 stays 7. defaultFlags goes
         // through untouched as the trailing argument, and the composer's changed argument is
         // ignored.
-        SplashScreenKt.BrandedMaterialContent(title, subtitle, label, color, size, onClick, onLongClick, modifier, composer, m2_2.a(changed | 1), defaultFlags);
+        SplashScreenKt.BrandedMaterialContent(title, subtitle, label, color, size, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ToggleOrListGetter implements Function0<Object> {
 
     public final int mode;
-    public final x3_2 state;
+    public final State state;
 
-    public ToggleOrListGetter(int i, n1_2 state) {
+    public ToggleOrListGetter(int i, MutableState state) {
         this.mode = i;
         this.state = state;
     }
@@ -24,7 +24,7 @@ public final class ToggleOrListGetter implements Function0<Object> {
         // List.
         switch (this.mode) {
             case 0:
-                ((n1_2) state).setValue(Boolean.TRUE);
+                ((MutableState) state).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 return (List) state.getValue();

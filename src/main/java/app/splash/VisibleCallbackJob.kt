@@ -1,7 +1,7 @@
 package app.splash
 
-import app.coroutines.context.CoroutineScope
-import runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 private class VisibleCallbackJob(
     private val callback: () -> Unit,

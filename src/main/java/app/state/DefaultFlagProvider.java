@@ -2,7 +2,7 @@ package app.state;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.y3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Default supplier that always returns Boolean false.
@@ -12,7 +12,7 @@ public final class DefaultFlagProvider implements Function0 {
     @Override
     public final Object invoke() {
 
-        y3_2 compositionLocal = SearchGoodsStateHolder.state;
+        ProvidableCompositionLocal compositionLocal = SearchGoodsStateHolder.state;
         return Boolean.FALSE;
     }
 }

@@ -3,7 +3,7 @@ package app.state;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.y3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Result depends on variant. 0 yields Boolean false, and any other value yields Unit.
@@ -23,7 +23,7 @@ public final class DefaultSwitchProvider implements Function0 {
         switch (this.variant) {
 
             case 0:
-                y3_2 compositionLocal = SwitchStateHolder.state;
+                ProvidableCompositionLocal compositionLocal = SwitchStateHolder.state;
                 return Boolean.FALSE;
 
             default:

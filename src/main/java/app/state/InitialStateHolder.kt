@@ -4,7 +4,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 object InitialStateHolder {
     /**
-     * The default provider is built only when read without an enclosing provider.
+     * Reads false without an enclosing provider.
      */
-    val state = staticCompositionLocalOf { DefaultSwitchProvider() }
+    val state = staticCompositionLocalOf { false }
 }

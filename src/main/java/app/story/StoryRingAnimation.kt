@@ -5,7 +5,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p1.h0_2
 
 class StoryRingAnimation(
     private val sweepAnimation: Animatable<Float, AnimationVector1D>,
@@ -20,13 +19,13 @@ class StoryRingAnimation(
         scope.launch {
             angleAnimation.animateTo(
                 targetValue = 270f,
-                animationSpec = tween(1000, easing = h0_2.a),
+                animationSpec = tween(1000, easing = androidx.compose.animation.core.FastOutSlowInEasing),
             )
         }
 
         sweepAnimation.animateTo(
             targetValue = 360f,
-            animationSpec = tween(1000, easing = h0_2.a),
+            animationSpec = tween(1000, easing = androidx.compose.animation.core.FastOutSlowInEasing),
         )
     }
 }

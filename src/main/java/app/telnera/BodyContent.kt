@@ -1,7 +1,7 @@
 package app.telnera
 
 import androidx.compose.runtime.Composable
-import w1.l1_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Shows the owner's body content.
@@ -11,7 +11,7 @@ internal class BodyContent(
 ) {
 
     @Composable
-    operator fun invoke(scope: l1_2) {
+    operator fun invoke(scope: PaddingValues) {
         // The scope argument is unused, and the body comes only from the owner.
         owner.Body()
     }

@@ -50,7 +50,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             PurchaseOptionPanel chosenOption = ((TelneRaUiState) viewModel.optionState.state.getValue()).chosenOption;
             // Options are loaded only when a chosen option already exists in the current state.
             if (chosenOption != null) {
-                sb0.i_2.c(viewModel.scope, null, null, new PurchasableOptionsLoader(viewModel, chosenOption, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(viewModel.scope, null, null, new PurchasableOptionsLoader(viewModel, chosenOption, null), 3, null);
             }
             DismissCallback $this$observeBackPress$iv = new DismissCallback(this$0);
             // Registered on the dialog's own dispatcher, so back presses while the dialog is shown

@@ -1,15 +1,15 @@
 package app.telnera
 
-import d.g0_2
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Callback that dismisses the gift option sheet.
  */
-internal class DismissCallback(private val dialog: TelneRaSheet) : Function1<g0_2, Unit> {
+internal class DismissCallback(private val dialog: TelneRaSheet) : Function1<OnBackPressedCallback, Unit> {
     /**
      * The argument is ignored, so every call dismisses the sheet.
      */
-    override fun invoke(callback: g0_2) {
+    override fun invoke(callback: OnBackPressedCallback) {
         dialog.dismiss()
     }
 }

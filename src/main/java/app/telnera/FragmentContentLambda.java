@@ -3,7 +3,8 @@ package app.telnera;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.m2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class FragmentContentLambda implements Function2 {
     public final TelneRaSheet this$0;
@@ -18,9 +19,9 @@ public final class FragmentContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        this.this$0.Content(m2_2.a(9), composer);
+        this.this$0.Content(composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public abstract class HiltBaseActivity extends WebViewFragment {
      * Guards injection so it runs at most once across both onAttach overloads.
      */
     public boolean injected5 = false;
-    public ta0.h_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     @Override
     public final void onAttach(Context context) {
@@ -27,7 +27,7 @@ public abstract class HiltBaseActivity extends WebViewFragment {
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -53,9 +53,9 @@ public abstract class HiltBaseActivity extends WebViewFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity once the wrapper exists.
-        wa0.c_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || ta0.e_2.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -68,8 +68,8 @@ public abstract class HiltBaseActivity extends WebViewFragment {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ta0.h_2(context, this);
-            disableGetContext = qa0.a_2.a(super.getContext());
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.ui3.BaseComposeSheetFragment;
 
@@ -13,11 +13,11 @@ import app.ui3.BaseComposeSheetFragment;
  * Base for TelneRaSheet: this and all subclasses must be TelneRaSheet instances, or the
  * casts during injection throw ClassCastException.
  */
-public abstract class HiltBaseFragment extends BaseComposeSheetFragment implements wa0.b_2 {
+public abstract class HiltBaseFragment extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean disableGetContext;
     public boolean injected = false;
-    public ta0.h_2 contextWrapper;
-    public volatile ta0.e_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
@@ -31,8 +31,8 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
         return contextWrapper;
     }
 
-    @Override public final j1_2 getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    @Override public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -42,8 +42,8 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ta0.h_2(context, this);
-            disableGetContext = qa0.a_2.a(super.getContext());
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,16 +52,16 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity after the wrapper
         // already exists.
-        wa0.c_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || ta0.e_2.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag makes injection run at most once even when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) n()).injectFragment((TelneRaSheet) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((TelneRaSheet) this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) n()).injectFragment((TelneRaSheet) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((TelneRaSheet) this);
         }
     }
 
@@ -79,22 +79,22 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
      * Creates the component manager lazily with double-checked locking.
      */
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked first check sees a fully built instance,
         // and the lock keeps creation to a single instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ta0.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater in a new ta0.h_2 instead of reusing contextWrapper.
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        // Each call wraps the inflater in a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper instead of reusing contextWrapper.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

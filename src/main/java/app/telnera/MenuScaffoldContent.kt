@@ -1,8 +1,6 @@
 package app.telnera
 
 import analytics.AnalyticsEvent
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -13,11 +11,13 @@ import app.ui.state.ContentBuilder
 import locals.LocalFirstCompose
 import locals.LocalSecondCompose
 import app.ui2.NavigationButtons
-import menu.PreviewCampaignListener
-import menu.settingsIcon
+import app.ui2.PreviewCampaignListener
+import app.ui2.settingsIcon
 import app.navigation.NavigationRequest
-import tracking.trackEvent
-import w1.v1_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Scaffold menu content.
@@ -31,7 +31,7 @@ internal class MenuScaffoldContent(
 ) {
 
     @Composable
-    operator fun invoke(scaffoldScope: v1_2) {
+    operator fun invoke(scaffoldScope: RowScope) {
         val viewModelHolder = owner.Ids
         val viewModel = viewModelHolder.value
         val isNotAnonymous by viewModel.isNotAnonymous.collectAsStateWithLifecycle()
@@ -45,7 +45,7 @@ internal class MenuScaffoldContent(
                     trackEvent(viewModel.dependencies.tracker, AnalyticsEvent.CLICK_SETTING)
                     viewModel.navigate(NavigationRequest("com.meltatec.intent.action.SETTING"))
                 },
-                f_2.h(g_2.c(Modifier.testTag("setting"), 1.0f), 8, 0.0f, 2),
+                Modifier.testTag("setting").fillMaxSize(1.0f).padding(horizontal = Dp(8)),
                 settingsIcon,
             )
         }
@@ -60,7 +60,7 @@ internal class MenuScaffoldContent(
             ContentBuilder.MenuItem(
                 "\uc54c\ub9bc",
                 onClickNotification,
-                f_2.h(g_2.c(Modifier.testTag("\uc54c\ub9bc\ubc84\ud2bc"), 1.0f), 8, 0.0f, 2),
+                Modifier.testTag("\uc54c\ub9bc\ubc84\ud2bc").fillMaxSize(1.0f).padding(horizontal = Dp(8)),
                 PreviewCampaignListener(isOn),
             )
             // These composition locals resolve to the nearest providers above this content, which

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.a_2
+import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -85,7 +85,7 @@ internal class TelneRaSheet : HiltBaseFragment() {
                 // is still dismissed.
                 val findFragmentByTag = supportFragmentManager.E("GIFT_OPTION")
                 if (findFragmentByTag != null) {
-                    val transaction = a_2(supportFragmentManager)
+                    val transaction = BackStackRecord(supportFragmentManager)
                     transaction.p(findFragmentByTag)
                     transaction.o(true, true)
                 }

@@ -1,26 +1,26 @@
 package app.text3
 
-import a4.l2_2
+import androidx.compose.ui.platform.ClipEntry
 import android.content.ClipData
 import android.os.Parcel
 import android.text.Annotation
 import android.text.Spannable
 import android.text.SpannableString
 import android.util.Base64
-import h3.k1_2
-import k4.a0_2
-import k4.b_2
-import w4.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * A null receiver gives null. With no spans the clip holds only the plain text; otherwise each
  * span's style travels as an Annotation.
  */
-fun b_2?.toClipData(): l2_2? {
+fun AnnotatedString?.toClipData(): ClipEntry? {
     if (this == null) {
         return null
     }
-    val spans: List<b_2.c_2<a0_2>> = b()
+    val spans: List<androidx.compose.ui.text.AnnotatedString.Range<SpanStyle>> = b()
     var content: CharSequence = c
 
     if (spans.isNotEmpty()) {
@@ -29,11 +29,11 @@ fun b_2?.toClipData(): l2_2? {
 
         val parcelWriter = ParcelWriter()
         parcelWriter.parcel = Parcel.obtain()
-        val styles: List<b_2.c_2<a0_2>> = b()
+        val styles: List<androidx.compose.ui.text.AnnotatedString.Range<SpanStyle>> = b()
         val size = styles.size
         for (i in 0 until size) {
             val range = styles[i]
-            val item: a0_2 = range.a
+            val item: SpanStyle = range.a
             val start: Int = range.b
             val end: Int = range.c
 
@@ -45,7 +45,7 @@ fun b_2?.toClipData(): l2_2? {
             val background = item.l
             val letterSpacing = item.h
             val fontSize = item.b
-            val unspecifiedColor = k1_2.l
+            val unspecifiedColor = Color.l
             // Each field is a tag byte from 1 to 12 followed by its value, written only when set.
             // A reader must follow these tags in this order.
             if (foreground.a() != unspecifiedColor) {
@@ -53,8 +53,8 @@ fun b_2?.toClipData(): l2_2? {
                 val textColor = item.a.a()
                 parcelWriter.parcel.writeLong(textColor)
             }
-            val unspecifiedTextUnit = u_2.c
-            if (!u_2.a(fontSize, unspecifiedTextUnit)) {
+            val unspecifiedTextUnit = TextUnit.c
+            if (!TextUnit.a(fontSize, unspecifiedTextUnit)) {
                 parcelWriter.writeByte(2)
                 parcelWriter.writeTextUnit(fontSize)
             }
@@ -95,7 +95,7 @@ fun b_2?.toClipData(): l2_2? {
                 parcelWriter.writeByte(6)
                 parcelWriter.parcel.writeString(fontFamily)
             }
-            if (!u_2.a(letterSpacing, unspecifiedTextUnit)) {
+            if (!TextUnit.a(letterSpacing, unspecifiedTextUnit)) {
                 parcelWriter.writeByte(7)
                 parcelWriter.writeTextUnit(letterSpacing)
             }
@@ -148,5 +148,5 @@ fun b_2?.toClipData(): l2_2? {
     val clip = ClipData.newPlainText(
         "plain text", content
     )
-    return l2_2(clip)
+    return ClipEntry(clip)
 }

@@ -1,14 +1,14 @@
 package app.text4
 
-import h3.k1_2
+import androidx.compose.ui.graphics.Color
 import java.util.Locale
 
 object HexColor {
 
     fun Long.toHex(): String {
-        val red = k1_2.g(this)
-        val green = k1_2.f(this)
-        val blue = k1_2.d(this)
+        val red = Color.g(this)
+        val green = Color.f(this)
+        val blue = Color.d(this)
         return String.format(
             Locale.KOREA,
             "#%02X%02X%02X",

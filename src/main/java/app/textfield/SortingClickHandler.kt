@@ -1,6 +1,6 @@
 package app.textfield
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.coupon.state2.SortingGoodsItem
 import app.filter.sync.ResultHandler
 import app.main.HomeViewModel

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import app.modifier.clickableThrottleLegacy
+import app.ui.clickableThrottleLegacy
 import app.ui2.AppColors
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.insets.HtmlSpanConverter
 import app.media.ActivityFinder

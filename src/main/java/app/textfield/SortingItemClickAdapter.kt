@@ -1,7 +1,6 @@
 package app.textfield
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SortingItemClickAdapter(
     arity: Int,
@@ -10,13 +9,13 @@ class SortingItemClickAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    suspend () -> Unit {
+) : suspend () -> Unit {
+    private val boundReceiver: Any? = receiver
 
     /**
      * The receiver must be a Function0; anything else throws. Its return value is discarded.
      */
     override suspend fun invoke() {
-        (receiver as Function0<*>).invoke()
+        (boundReceiver as Function0<*>).invoke()
     }
 }

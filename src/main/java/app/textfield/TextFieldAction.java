@@ -4,21 +4,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback for SortingGoodsList that keeps the caller's changed bits.
  */
 public final class TextFieldAction implements Function2 {
     public final int changed;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
 
-    public TextFieldAction(int changed, d_2 modifier, String title, String subtitle, Function0 onClick) {
+    public TextFieldAction(int changed, Modifier modifier, String title, String subtitle, Function0 onClick) {
         this.title = title;
         this.subtitle = subtitle;
         this.onClick = onClick;
@@ -28,11 +28,11 @@ public final class TextFieldAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The lowest bit is always set before m2_2.a. For example, changed 6 becomes 7, and 7
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags. For example, changed 6 becomes 7, and 7
         // stays 7.
-        SortingGoodsListKt.SortingGoodsList(m2_2.a(this.changed | 1), this.modifier, this.title, this.subtitle, this.onClick, composer);
+        SortingGoodsListKt.SortingGoodsList(this.modifier, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

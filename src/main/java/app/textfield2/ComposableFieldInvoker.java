@@ -1,13 +1,13 @@
 package app.textfield2;
 
-import androidx.compose.ui.d_2;
-import app.keyboard.Alignment;
-import app.keyboard.KeyboardActions;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.KeyboardActions;
 import app.layout.ColumnScope2;
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.search.ImageSearchState;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ComposableFieldInvoker implements Function2 {
     public final boolean enabled;
     public final KeyboardActions shape;
     public final Function1 onFocus;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final ImageSearchState keepPredicate;
     public final int changedFlags;
     public final int changedFlags2;
@@ -43,7 +43,7 @@ public final class ComposableFieldInvoker implements Function2 {
      * Arguments follow OutlinedTextField's parameter order and are forwarded by position, so
      * reordering either side must be mirrored.
      */
-    public ComposableFieldInvoker(Function0 onAction, Function1 onChange, String label, d_2 modifier, String placeholder, TextStyle textStyle, boolean singleLine, String prefix, long timeoutMillis, boolean enabled, boolean readOnly, int maxLength, ColumnScope2 keyboardOptions, KeyboardActions shape, Alignment colors, Function1 onFocus, ImageSearchState keepPredicate, int changedFlags, int changedFlags2, int defaultsFlags) {
+    public ComposableFieldInvoker(Function0 onAction, Function1 onChange, String label, Modifier modifier, String placeholder, TextStyle textStyle, boolean singleLine, String prefix, long timeoutMillis, boolean enabled, boolean readOnly, int maxLength, ColumnScope2 keyboardOptions, KeyboardActions shape, Alignment colors, Function1 onFocus, ImageSearchState keepPredicate, int changedFlags, int changedFlags2, int defaultsFlags) {
         this.onAction = onAction;
         this.onChange = onChange;
         this.label = label;
@@ -75,8 +75,8 @@ public final class ComposableFieldInvoker implements Function2 {
         ((Integer) changedObject).intValue();
         // Only the first flag word gets its lowest bit set; the second goes through
         // updateChangedFlags unchanged.
-        changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
-        changed1 = ChangedFlags.updateChangedFlags(this.changedFlags2);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // defaultsFlags is forwarded as captured, without updateChangedFlags.
         BannerLayoutBlock.OutlinedTextField(this.onAction, this.onChange, this.label, this.modifier, this.placeholder, this.textStyle, this.singleLine, this.prefix, this.timeoutMillis, this.enabled, this.readOnly, this.maxLength, this.keyboardOptions, this.shape, this.colors, this.onFocus, this.keepPredicate, composer, changed, changed1, this.defaultsFlags);
         return Unit.INSTANCE;

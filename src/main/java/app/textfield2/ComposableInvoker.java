@@ -1,13 +1,13 @@
 package app.textfield2;
 
-import androidx.compose.ui.d_2;
-import app.alignment.Alignment;
-import app.graphics.Shape;
-import app.keyboard.KeyboardActions;
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.search.ImageSearchState;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableInvoker implements Function2 {
     public final TextStyle textStyle;
-    public final d_2 contentModifier;
+    public final Modifier contentModifier;
     public final Function1 onChange;
     public final Function0 onAction;
     public final boolean enabled;
@@ -27,15 +27,15 @@ public final class ComposableInvoker implements Function2 {
     public final Shape shape;
     public final KeyboardActions colors;
     public final Function1 onStateChange;
-    public final d_2 trailingModifier;
+    public final Modifier trailingModifier;
     public final Alignment.Horizontal indicatorParams;
     public final long timeoutMillis;
     public final boolean readOnly;
-    public final app.keyboard.Alignment interactionSource;
+    public final Alignment interactionSource;
     public final ImageSearchState keepPredicate;
     public final int changedFlags;
     public final int changedFlags2;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags3;
     public final int maxLines;
     public final int defaultsFlags;
@@ -45,7 +45,7 @@ public final class ComposableInvoker implements Function2 {
      * Arguments are stored in TextField's parameter order and forwarded by position, so reordering
      * either side must be mirrored in the other.
      */
-    public ComposableInvoker(Function0 onAction, String title, Function1 onChange, d_2 modifier, d_2 trailingModifier, d_2 contentModifier, TextStyle textStyle, long timeoutMillis, boolean enabled, boolean readOnly, int minLines, int maxLines, Shape shape, KeyboardActions colors, app.keyboard.Alignment interactionSource, Alignment.Horizontal indicatorParams, Function1 onStateChange, ImageSearchState keepPredicate, int changedFlags, int changedFlags2, int changedFlags3, int defaultsFlags) {
+    public ComposableInvoker(Function0 onAction, String title, Function1 onChange, Modifier modifier, Modifier trailingModifier, Modifier contentModifier, TextStyle textStyle, long timeoutMillis, boolean enabled, boolean readOnly, int minLines, int maxLines, Shape shape, KeyboardActions colors, Alignment interactionSource, Alignment.Horizontal indicatorParams, Function1 onStateChange, ImageSearchState keepPredicate, int changedFlags, int changedFlags2, int changedFlags3, int defaultsFlags) {
         this.onAction = onAction;
         this.title = title;
         this.onChange = onChange;
@@ -80,9 +80,9 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) changedObject).intValue();
         // Only the first flag word gets its lowest bit set before updateChangedFlags; the second
         // and third words go through it unchanged.
-        changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
-        changed1 = ChangedFlags.updateChangedFlags(this.changedFlags2);
-        changed2 = ChangedFlags.updateChangedFlags(this.changedFlags3);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // defaultsFlags is forwarded as captured, without passing through updateChangedFlags.
         TextFieldComposables.TextField(this.onAction, this.title, this.onChange, this.modifier, this.trailingModifier, this.contentModifier, this.textStyle, this.timeoutMillis, this.enabled, this.readOnly, this.minLines, this.maxLines, this.shape, this.colors, this.interactionSource, this.indicatorParams, this.onStateChange, this.keepPredicate, composer, changed, changed1, changed2, this.defaultsFlags);
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.textfield2;
 
-import androidx.compose.ui.d_2;
-import app.graphics.Shape;
-import app.keyboard.Alignment;
-import app.keyboard.KeyboardActions;
-import app.lambda.ComposableLambda;
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.search.ImageSearchState;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ComposableTextInvoker implements Function2 {
     public final Shape shape;
     public final KeyboardActions colors;
     public final Function1 onCallback;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final ImageSearchState keepPredicate;
     public final int changedFlags;
     public final int changedFlags2;
@@ -40,7 +40,7 @@ public final class ComposableTextInvoker implements Function2 {
      * Arguments match BasicTextField's parameter order and are forwarded by position, so both
      * sides must change together.
      */
-    public ComposableTextInvoker(Function0 onAction, String title, Function1 onChange, ComposableLambda interactionSource, d_2 modifier, TextStyle textStyle, Shape shape, boolean enabled, int minLines, int maxLines, KeyboardActions colors, Alignment border, Function1 onCallback, ImageSearchState keepPredicate, int changedFlags, int changedFlags2, int defaultsFlags) {
+    public ComposableTextInvoker(Function0 onAction, String title, Function1 onChange, ComposableLambda interactionSource, Modifier modifier, TextStyle textStyle, Shape shape, boolean enabled, int minLines, int maxLines, KeyboardActions colors, Alignment border, Function1 onCallback, ImageSearchState keepPredicate, int changedFlags, int changedFlags2, int defaultsFlags) {
         this.onAction = onAction;
         this.title = title;
         this.onChange = onChange;
@@ -69,8 +69,8 @@ public final class ComposableTextInvoker implements Function2 {
         ((Integer) changedObject).intValue();
         // Only the first flag word gets its lowest bit set; the second passes through
         // updateChangedFlags unchanged.
-        changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
-        changed1 = ChangedFlags.updateChangedFlags(this.changedFlags2);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // defaultsFlags is forwarded as captured, without updateChangedFlags.
         TextFieldComposables.BasicTextField(this.onAction, this.title, this.onChange, this.interactionSource, this.modifier, this.textStyle, this.shape, this.enabled, this.minLines, this.maxLines, this.colors, this.border, this.onCallback, this.keepPredicate, composer, changed, changed1, this.defaultsFlags);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import app.fieldimpl.OutlinedTextFieldWithDecoration
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import f3.d0_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Wraps OutlinedTextFieldWithDecoration with fixed theme colors and label style; other arguments
@@ -51,7 +51,7 @@ fun TextField(
     inputAlignment: Alignment.Horizontal = Alignment.Start,
     actionResize: (Any?) -> Unit = remember { {} },
 
-    state: d0_2 = remember { d0_2() }
+    state: FocusRequester = remember { FocusRequester() }
 ) {
     // Focus and container colors are read from AppTheme on each recomposition, so theme switches
     // apply. Border colors and the base container color are fixed AppColors values.
@@ -110,7 +110,7 @@ fun BasicTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
 
     actionResize: (Any?) -> Unit = remember { {} },
-    state: d0_2 = remember { d0_2() }
+    state: FocusRequester = remember { FocusRequester() }
 ) {
     // Unlike TextField, the placeholder is inset 12.dp from the start rather than 8.dp, and the
     // label uses labelText rather than bodyText.

@@ -1,7 +1,7 @@
 package app.textscan
 
 import com.google.android.gms.tasks.OnFailureListener
-import ed0.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CancellableContinuation
 import ocr.RecognizedObj
 import kotlin.coroutines.resume
@@ -11,7 +11,7 @@ internal class BarcodeFailure(
     private val continuation: CancellableContinuation<List<RecognizedObj>>,
 ) : OnFailureListener {
     override fun onFailure(e: Exception) {
-        a_2.a.m(e)
+        timber.log.Timber.m(e)
         // Resumes with an empty list so the frame's text result is still combined and returned.
         continuation.resume(emptyList())
     }

@@ -17,8 +17,7 @@ import card.scan.DownComparator
 import card.scan.LineLengthFunction
 import card.scan.LineTextFunction
 
-import events.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 import formatting.JsCallFormatter
 
 import kotlinx.coroutines.delay

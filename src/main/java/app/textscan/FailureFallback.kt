@@ -2,7 +2,7 @@ package app.textscan
 
 import card.scan.CardTextLine
 import com.google.android.gms.tasks.OnFailureListener
-import ed0.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -11,7 +11,7 @@ internal class FailureFallback(
     private val continuation: CancellableContinuation<List<CardTextLine>>,
 ) : OnFailureListener {
     override fun onFailure(e: Exception) {
-        a_2.a.m(e)
+        timber.log.Timber.m(e)
         // Resumes with an empty list so the awaiting caller continues instead of receiving the
         // exception.
         continuation.resume(emptyList())

@@ -15,9 +15,9 @@ import app.media.saveBitmapToCache
 import app.media.scaleRect
 import app.media.translateRect
 import app.navigation.ResultEvent
-import app.camera.i1_2
-import com.google.android.gms.common.internal.q_2
-import e60.r_2
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.text.TextRecognizer
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +54,7 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
     var viewSize = SizeF(0f, 0f)
 
     // ML Kit
-    val recognizer: r_2 = c60.b_2.a(f60.a_2())
+    val recognizer: TextRecognizer = com.google.mlkit.vision.text.TextRecognition.a(f60.a_2())
     val objectDetector: y50.b_2 = run {
         val optionsBuilder = z50.a_2.a_3()
         optionsBuilder.a = 1
@@ -63,16 +63,16 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
             s50.i_2.c().a(com.google.mlkit.vision.common.internal.a_2::class.java)
         }
         val provider = creator.a.get(z50.a_2::class.java)
-        q_2.i(provider)
+        Preconditions.i(provider)
         (provider.get() as com.google.mlkit.vision.common.internal.a_2.a_3).a(options)
     }
 
     val screenHelper = BannerLayoutBlock(screenContext, this)
 
-    suspend fun processImage(imageProxy: i1_2) {
+    suspend fun processImage(imageProxy: ImageProxy) {
         val recognizedData = imageProxy.c.s()?.let { mediaImage ->
             val rotationDegrees = imageProxy.f.rotationDegrees
-            val inputImage = u50.a_2.a(mediaImage, rotationDegrees)
+            val inputImage = com.google.mlkit.vision.common.InputImage.fromMediaImage(mediaImage, rotationDegrees)
 
             coroutineScope { inputImage.scan(recognizer, objectDetector) }
         }
@@ -203,7 +203,7 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
      */
     class ScanJob(
         val scanner: TextScanner,
-        val imageProxy: i1_2?
+        val imageProxy: ImageProxy?
     ) {
         suspend fun invokeSuspend() {
             scanner.processImage(imageProxy!!)

@@ -1,7 +1,5 @@
 package app.theme
 
-import h3.m1_2
-
 /**
  * ThemeColors picks these by role, not by name: SlateDark backs every blue primary and BlueDark
  * backs contentPositive.
@@ -9,92 +7,92 @@ import h3.m1_2
 object ColorPalette {
 
     /**
-     * A plain Int, unlike every other entry, which goes through m1_2.d.
+     * A plain Int, unlike every other entry, which goes through ColorKt.d.
      */
     val NoColor: Int =
         0
 
     // Core
     val White =
-        m1_2.d(0xFFFFFFFF)
+        androidx.compose.ui.graphics.Color(0xFFFFFFFF)
     /**
      * Every literal here has 0xFF in its top byte, which exceeds Int range, so Kotlin types it as
      * a Long.
      */
     val Black =
-        m1_2.d(0xFF000000)
+        androidx.compose.ui.graphics.Color(0xFF000000)
 
     // Neutral
     val Neutral900 =
-        m1_2.d(0xFF1F1F1F) // Text / Dark surfaces
+        androidx.compose.ui.graphics.Color(0xFF1F1F1F) // Text / Dark surfaces
     val Neutral600 =
-        m1_2.d(0xFF777777)  // Secondary text
+        androidx.compose.ui.graphics.Color(0xFF777777)  // Secondary text
     val Neutral500 =
-        m1_2.d(0xFF9E9E9E)  // Tertiary text
+        androidx.compose.ui.graphics.Color(0xFF9E9E9E)  // Tertiary text
     val Neutral300 =
-        m1_2.d(0xFFCCCCCC)  // Borders / Disabled
+        androidx.compose.ui.graphics.Color(0xFFCCCCCC)  // Borders / Disabled
     val Neutral200 =
-        m1_2.d(0xFFDDDDDD)  // Secondary border
+        androidx.compose.ui.graphics.Color(0xFFDDDDDD)  // Secondary border
     val Neutral100 =
-        m1_2.d(0xFFEEEEEE)  // Background tertiary
+        androidx.compose.ui.graphics.Color(0xFFEEEEEE)  // Background tertiary
     val Neutral50 =
-        m1_2.d(0xFFF5F5F5)  // Background secondary
+        androidx.compose.ui.graphics.Color(0xFFF5F5F5)  // Background secondary
 
     // Pink / Red
     val PinkLighter =
-        m1_2.d(0xFFFFDFE4)
+        androidx.compose.ui.graphics.Color(0xFFFFDFE4)
     val PinkLight =
-        m1_2.d(0xFFFFA8AF)  // Secondary pink border
+        androidx.compose.ui.graphics.Color(0xFFFFA8AF)  // Secondary pink border
     /**
      * Backs the pink primary background, content and border. DarkColors swaps contentPinkPrimary
      * to PinkLight.
      */
     val Red =
-        m1_2.d(0xFFFF5160)  // Pink primary
+        androidx.compose.ui.graphics.Color(0xFFFF5160)  // Pink primary
     val RedMid =
-        m1_2.d(0xFFBF3C47)  // Pressed state
+        androidx.compose.ui.graphics.Color(0xFFBF3C47)  // Pressed state
     val RedLight =
-        m1_2.d(0xFFE21F2C)  // Negative content / border
+        androidx.compose.ui.graphics.Color(0xFFE21F2C)  // Negative content / border
 
     // Blue / Slate
     val SlateDark =
-        m1_2.d(0xFF2572F7) // Primary blue
+        androidx.compose.ui.graphics.Color(0xFF2572F7) // Primary blue
     val BlueDark =
-        m1_2.d(0xFF6093FC)// Positive content
+        androidx.compose.ui.graphics.Color(0xFF6093FC)// Positive content
     val SlateMid =
-        m1_2.d(0xFF879AB1) // Secondary slate border
+        androidx.compose.ui.graphics.Color(0xFF879AB1) // Secondary slate border
     val SlateLight =
-        m1_2.d(0xFF56667D) // Primary slate
+        androidx.compose.ui.graphics.Color(0xFF56667D) // Primary slate
     val BlueDeep =
-        m1_2.d(0xFF1B55B9) // Blue pressed state
+        androidx.compose.ui.graphics.Color(0xFF1B55B9) // Blue pressed state
     val SlateBlue =
-        m1_2.d(0xFF414C5A) // Slate pressed state
+        androidx.compose.ui.graphics.Color(0xFF414C5A) // Slate pressed state
     val BlueLight =
-        m1_2.d(0xFFAFC9FD)
+        androidx.compose.ui.graphics.Color(0xFFAFC9FD)
     val BlueLightest =
-        m1_2.d(0xFFF4F8FF)
+        androidx.compose.ui.graphics.Color(0xFFF4F8FF)
     val BlueLighter =
-        m1_2.d(0xFFDFE9FE)
+        androidx.compose.ui.graphics.Color(0xFFDFE9FE)
 
     // Orange
     val OrangeLightest =
-        m1_2.d(0xFFFFEDD6)
+        androidx.compose.ui.graphics.Color(0xFFFFEDD6)
     val OrangeLight =
-        m1_2.d(0xFFFEDEB4)
+        androidx.compose.ui.graphics.Color(0xFFFEDEB4)
     val Orange =
-        m1_2.d(0xFFFEBD69)
+        androidx.compose.ui.graphics.Color(0xFFFEBD69)
 
     // Indigo
     val IndigoLight =
-        m1_2.d(0xFFF2F6FF)
+        androidx.compose.ui.graphics.Color(0xFFF2F6FF)
     val Indigo =
-        m1_2.d(0xFF6668FF)
+        androidx.compose.ui.graphics.Color(0xFF6668FF)
 
     // Slate (light)
     val SlateLightest =
-        m1_2.d(0xFFEDF4F9)
+        androidx.compose.ui.graphics.Color(0xFFEDF4F9)
     val SlateLighter =
-        m1_2.d(0xFFCFDDEE)
+        androidx.compose.ui.graphics.Color(0xFFCFDDEE)
     val SlatePale =
-        m1_2.d(0xFFA7B9CC)
+        androidx.compose.ui.graphics.Color(0xFFA7B9CC)
 }

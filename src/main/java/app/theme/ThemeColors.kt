@@ -1,9 +1,8 @@
 package app.theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import g7.d_2
-import h3.k1_2
-import h3.m1_2
+import androidx.glance.unit.ColorProvider
+import androidx.compose.ui.graphics.Color
 
 /**
  * LightColors and DarkColors are built when ThemeColors is first accessed. The local's default is
@@ -17,50 +16,50 @@ object ThemeColors {
      * reads.
      */
     val LocalSemanticColors = staticCompositionLocalOf { SemanticColor(
-        d_2(ColorPalette.White),//bgPrimary
-        d_2(ColorPalette.Neutral50),//bgSecondary
-        d_2(ColorPalette.Neutral100),//bgTertiary
-        d_2(ColorPalette.White),//bgAlwaysWhite
-        d_2(ColorPalette.Red),//bgPinkPrimary
-        d_2(ColorPalette.SlateDark),//bgBluePrimary
-        d_2(ColorPalette.Neutral900),//bgBlackPrimary
-        d_2(ColorPalette.SlateLight),//bgSlatePrimary
-        d_2(ColorPalette.Neutral50),//bgDisabledPrimary
-        d_2(ColorPalette.Neutral100),//bgDisabledSecondary
-        d_2(ColorPalette.Neutral100),//bgPressedPrimary
-        d_2(ColorPalette.Neutral200),//bgPressedSecondary
-        d_2(ColorPalette.RedMid),//bgPinkPressed
-        d_2(ColorPalette.BlueDeep),//bgBluePressed
-        d_2(ColorPalette.Neutral600),//bgBlackPressed
-        d_2(ColorPalette.SlateBlue),//bgSlatePressed
+        ColorProvider(ColorPalette.White),//bgPrimary
+        ColorProvider(ColorPalette.Neutral50),//bgSecondary
+        ColorProvider(ColorPalette.Neutral100),//bgTertiary
+        ColorProvider(ColorPalette.White),//bgAlwaysWhite
+        ColorProvider(ColorPalette.Red),//bgPinkPrimary
+        ColorProvider(ColorPalette.SlateDark),//bgBluePrimary
+        ColorProvider(ColorPalette.Neutral900),//bgBlackPrimary
+        ColorProvider(ColorPalette.SlateLight),//bgSlatePrimary
+        ColorProvider(ColorPalette.Neutral50),//bgDisabledPrimary
+        ColorProvider(ColorPalette.Neutral100),//bgDisabledSecondary
+        ColorProvider(ColorPalette.Neutral100),//bgPressedPrimary
+        ColorProvider(ColorPalette.Neutral200),//bgPressedSecondary
+        ColorProvider(ColorPalette.RedMid),//bgPinkPressed
+        ColorProvider(ColorPalette.BlueDeep),//bgBluePressed
+        ColorProvider(ColorPalette.Neutral600),//bgBlackPressed
+        ColorProvider(ColorPalette.SlateBlue),//bgSlatePressed
 
-        d_2(ColorPalette.Neutral900),//contentPrimary
-        d_2(ColorPalette.Neutral600),//contentSecondary
-        d_2(ColorPalette.Neutral500),//contentTertiary
-        d_2(ColorPalette.White),//contentAlwaysWhite
-        d_2(ColorPalette.Neutral300),//contentDisabled
-        d_2(ColorPalette.Red),//contentPinkPrimary
-        d_2(ColorPalette.SlateDark),//contentBluePrimary
-        d_2(ColorPalette.SlateLight),//contentSlatePrimary
-        d_2(ColorPalette.RedLight),//contentNegative
-        d_2(ColorPalette.BlueDark),//contentPositive
+        ColorProvider(ColorPalette.Neutral900),//contentPrimary
+        ColorProvider(ColorPalette.Neutral600),//contentSecondary
+        ColorProvider(ColorPalette.Neutral500),//contentTertiary
+        ColorProvider(ColorPalette.White),//contentAlwaysWhite
+        ColorProvider(ColorPalette.Neutral300),//contentDisabled
+        ColorProvider(ColorPalette.Red),//contentPinkPrimary
+        ColorProvider(ColorPalette.SlateDark),//contentBluePrimary
+        ColorProvider(ColorPalette.SlateLight),//contentSlatePrimary
+        ColorProvider(ColorPalette.RedLight),//contentNegative
+        ColorProvider(ColorPalette.BlueDark),//contentPositive
 
-        d_2(ColorPalette.Neutral300),//borderPrimary
-        d_2(ColorPalette.Neutral200),//borderSecondary
-        d_2(ColorPalette.Neutral100),//borderTertiary
-        d_2(k1_2.b(0.08f, ColorPalette.Black)),//borderTransparent
-        d_2(ColorPalette.Neutral100),//borderDisabled
-        d_2(ColorPalette.RedLight),//borderNegative
-        d_2(ColorPalette.Red),//borderPinkPrimary
-        d_2(ColorPalette.PinkLight),//borderPinkSecondary
-        d_2(ColorPalette.SlateDark),//borderBluePrimary
-        d_2(ColorPalette.BlueLight),//borderBlueSecondary
-        d_2(ColorPalette.SlateLight),//borderSlatePrimary
-        d_2(ColorPalette.SlateMid),//borderSlateSecondary
-        d_2(ColorPalette.Neutral900),//borderBlackPrimary
+        ColorProvider(ColorPalette.Neutral300),//borderPrimary
+        ColorProvider(ColorPalette.Neutral200),//borderSecondary
+        ColorProvider(ColorPalette.Neutral100),//borderTertiary
+        ColorProvider(ColorPalette.Black.copy(alpha = 0.08f)),//borderTransparent
+        ColorProvider(ColorPalette.Neutral100),//borderDisabled
+        ColorProvider(ColorPalette.RedLight),//borderNegative
+        ColorProvider(ColorPalette.Red),//borderPinkPrimary
+        ColorProvider(ColorPalette.PinkLight),//borderPinkSecondary
+        ColorProvider(ColorPalette.SlateDark),//borderBluePrimary
+        ColorProvider(ColorPalette.BlueLight),//borderBlueSecondary
+        ColorProvider(ColorPalette.SlateLight),//borderSlatePrimary
+        ColorProvider(ColorPalette.SlateMid),//borderSlateSecondary
+        ColorProvider(ColorPalette.Neutral900),//borderBlackPrimary
 
-        d_2(k1_2.b(0.4f, ColorPalette.Black)),//overlayDark
-        d_2(k1_2.b(0.12f, ColorPalette.Black)),//overlayLight
+        ColorProvider(ColorPalette.Black.copy(alpha = 0.4f)),//overlayDark
+        ColorProvider(ColorPalette.Black.copy(alpha = 0.12f)),//overlayLight
     ) }
 
     /**
@@ -68,50 +67,50 @@ object ThemeColors {
      * it in step with the LocalSemanticColors default, which repeats these values positionally.
      */
     val LightColors = SemanticColor(
-        bgPrimary = d_2(ColorPalette.White),
-        bgSecondary = d_2(ColorPalette.Neutral50),
-        bgTertiary = d_2(ColorPalette.Neutral100),
-        bgAlwaysWhite = d_2(ColorPalette.White),
-        bgPinkPrimary = d_2(ColorPalette.Red),
-        bgBluePrimary = d_2(ColorPalette.SlateDark),
-        bgBlackPrimary = d_2(ColorPalette.Neutral900),
-        bgSlatePrimary = d_2(ColorPalette.SlateLight),
-        bgDisabledPrimary = d_2(ColorPalette.Neutral50),
-        bgDisabledSecondary = d_2(ColorPalette.Neutral100),
-        bgPressedPrimary = d_2(ColorPalette.Neutral100),
-        bgPressedSecondary = d_2(ColorPalette.Neutral200),
-        bgPinkPressed = d_2(ColorPalette.RedMid),
-        bgBluePressed = d_2(ColorPalette.BlueDeep),
-        bgBlackPressed = d_2(ColorPalette.Neutral600),
-        bgSlatePressed = d_2(ColorPalette.SlateBlue),
+        bgPrimary = ColorProvider(ColorPalette.White),
+        bgSecondary = ColorProvider(ColorPalette.Neutral50),
+        bgTertiary = ColorProvider(ColorPalette.Neutral100),
+        bgAlwaysWhite = ColorProvider(ColorPalette.White),
+        bgPinkPrimary = ColorProvider(ColorPalette.Red),
+        bgBluePrimary = ColorProvider(ColorPalette.SlateDark),
+        bgBlackPrimary = ColorProvider(ColorPalette.Neutral900),
+        bgSlatePrimary = ColorProvider(ColorPalette.SlateLight),
+        bgDisabledPrimary = ColorProvider(ColorPalette.Neutral50),
+        bgDisabledSecondary = ColorProvider(ColorPalette.Neutral100),
+        bgPressedPrimary = ColorProvider(ColorPalette.Neutral100),
+        bgPressedSecondary = ColorProvider(ColorPalette.Neutral200),
+        bgPinkPressed = ColorProvider(ColorPalette.RedMid),
+        bgBluePressed = ColorProvider(ColorPalette.BlueDeep),
+        bgBlackPressed = ColorProvider(ColorPalette.Neutral600),
+        bgSlatePressed = ColorProvider(ColorPalette.SlateBlue),
 
-        contentPrimary = d_2(ColorPalette.Neutral900),
-        contentSecondary = d_2(ColorPalette.Neutral600),
-        contentTertiary = d_2(ColorPalette.Neutral500),
-        contentAlwaysWhite = d_2(ColorPalette.White),
-        contentDisabled = d_2(ColorPalette.Neutral300),
-        contentPinkPrimary = d_2(ColorPalette.Red),
-        contentBluePrimary = d_2(ColorPalette.SlateDark),
-        contentSlatePrimary = d_2(ColorPalette.SlateLight),
-        contentNegative = d_2(ColorPalette.RedLight),
-        contentPositive = d_2(ColorPalette.BlueDark),
+        contentPrimary = ColorProvider(ColorPalette.Neutral900),
+        contentSecondary = ColorProvider(ColorPalette.Neutral600),
+        contentTertiary = ColorProvider(ColorPalette.Neutral500),
+        contentAlwaysWhite = ColorProvider(ColorPalette.White),
+        contentDisabled = ColorProvider(ColorPalette.Neutral300),
+        contentPinkPrimary = ColorProvider(ColorPalette.Red),
+        contentBluePrimary = ColorProvider(ColorPalette.SlateDark),
+        contentSlatePrimary = ColorProvider(ColorPalette.SlateLight),
+        contentNegative = ColorProvider(ColorPalette.RedLight),
+        contentPositive = ColorProvider(ColorPalette.BlueDark),
 
-        borderPrimary = d_2(ColorPalette.Neutral300),
-        borderSecondary = d_2(ColorPalette.Neutral200),
-        borderTertiary = d_2(ColorPalette.Neutral100),
-        borderTransparent = d_2(k1_2.b(0.08f, ColorPalette.Black)),
-        borderDisabled = d_2(ColorPalette.Neutral100),
-        borderNegative = d_2(ColorPalette.RedLight),
-        borderPinkPrimary = d_2(ColorPalette.Red),
-        borderPinkSecondary = d_2(ColorPalette.PinkLight),
-        borderBluePrimary = d_2(ColorPalette.SlateDark),
-        borderBlueSecondary = d_2(ColorPalette.BlueLight),
-        borderSlatePrimary = d_2(ColorPalette.SlateLight),
-        borderSlateSecondary = d_2(ColorPalette.SlateMid),
-        borderBlackPrimary = d_2(ColorPalette.Neutral900),
+        borderPrimary = ColorProvider(ColorPalette.Neutral300),
+        borderSecondary = ColorProvider(ColorPalette.Neutral200),
+        borderTertiary = ColorProvider(ColorPalette.Neutral100),
+        borderTransparent = ColorProvider(ColorPalette.Black.copy(alpha = 0.08f)),
+        borderDisabled = ColorProvider(ColorPalette.Neutral100),
+        borderNegative = ColorProvider(ColorPalette.RedLight),
+        borderPinkPrimary = ColorProvider(ColorPalette.Red),
+        borderPinkSecondary = ColorProvider(ColorPalette.PinkLight),
+        borderBluePrimary = ColorProvider(ColorPalette.SlateDark),
+        borderBlueSecondary = ColorProvider(ColorPalette.BlueLight),
+        borderSlatePrimary = ColorProvider(ColorPalette.SlateLight),
+        borderSlateSecondary = ColorProvider(ColorPalette.SlateMid),
+        borderBlackPrimary = ColorProvider(ColorPalette.Neutral900),
 
-        overlayDark = d_2(k1_2.b(0.4f, ColorPalette.Black)),
-        overlayLight = d_2(k1_2.b(0.12f, ColorPalette.Black)),
+        overlayDark = ColorProvider(ColorPalette.Black.copy(alpha = 0.4f)),
+        overlayLight = ColorProvider(ColorPalette.Black.copy(alpha = 0.12f)),
     )
 
     /**
@@ -123,49 +122,49 @@ object ThemeColors {
      * ColorPalette.
      */
     val DarkColors = SemanticColor(
-        bgPrimary = d_2(ColorPalette.Neutral900),
-        bgSecondary = d_2(m1_2.d(0xFF373737)),
-        bgTertiary = d_2(ColorPalette.Neutral100),
-        bgAlwaysWhite = d_2(ColorPalette.White),
-        bgPinkPrimary = d_2(ColorPalette.Red),
-        bgBluePrimary = d_2(ColorPalette.SlateDark),
-        bgBlackPrimary = d_2(ColorPalette.Neutral900),
-        bgSlatePrimary = d_2(ColorPalette.SlateLight),
-        bgDisabledPrimary = d_2(ColorPalette.Neutral50),
-        bgDisabledSecondary = d_2(ColorPalette.Neutral100),
-        bgPressedPrimary = d_2(ColorPalette.Neutral100),
-        bgPressedSecondary = d_2(ColorPalette.Neutral200),
-        bgPinkPressed = d_2(ColorPalette.RedMid),
-        bgBluePressed = d_2(ColorPalette.BlueDeep),
-        bgBlackPressed = d_2(ColorPalette.Neutral600),
-        bgSlatePressed = d_2(ColorPalette.SlateBlue),
+        bgPrimary = ColorProvider(ColorPalette.Neutral900),
+        bgSecondary = ColorProvider(androidx.compose.ui.graphics.Color(0xFF373737)),
+        bgTertiary = ColorProvider(ColorPalette.Neutral100),
+        bgAlwaysWhite = ColorProvider(ColorPalette.White),
+        bgPinkPrimary = ColorProvider(ColorPalette.Red),
+        bgBluePrimary = ColorProvider(ColorPalette.SlateDark),
+        bgBlackPrimary = ColorProvider(ColorPalette.Neutral900),
+        bgSlatePrimary = ColorProvider(ColorPalette.SlateLight),
+        bgDisabledPrimary = ColorProvider(ColorPalette.Neutral50),
+        bgDisabledSecondary = ColorProvider(ColorPalette.Neutral100),
+        bgPressedPrimary = ColorProvider(ColorPalette.Neutral100),
+        bgPressedSecondary = ColorProvider(ColorPalette.Neutral200),
+        bgPinkPressed = ColorProvider(ColorPalette.RedMid),
+        bgBluePressed = ColorProvider(ColorPalette.BlueDeep),
+        bgBlackPressed = ColorProvider(ColorPalette.Neutral600),
+        bgSlatePressed = ColorProvider(ColorPalette.SlateBlue),
 
-        contentPrimary = d_2(ColorPalette.White),
-        contentSecondary = d_2(ColorPalette.Neutral500),
-        contentTertiary = d_2(ColorPalette.Neutral500),
-        contentAlwaysWhite = d_2(ColorPalette.White),
-        contentDisabled = d_2(ColorPalette.Neutral300),
-        contentPinkPrimary = d_2(ColorPalette.PinkLight),
-        contentBluePrimary = d_2(ColorPalette.SlateDark),
-        contentSlatePrimary = d_2(ColorPalette.SlateLight),
-        contentNegative = d_2(ColorPalette.RedLight),
-        contentPositive = d_2(ColorPalette.BlueDark),
+        contentPrimary = ColorProvider(ColorPalette.White),
+        contentSecondary = ColorProvider(ColorPalette.Neutral500),
+        contentTertiary = ColorProvider(ColorPalette.Neutral500),
+        contentAlwaysWhite = ColorProvider(ColorPalette.White),
+        contentDisabled = ColorProvider(ColorPalette.Neutral300),
+        contentPinkPrimary = ColorProvider(ColorPalette.PinkLight),
+        contentBluePrimary = ColorProvider(ColorPalette.SlateDark),
+        contentSlatePrimary = ColorProvider(ColorPalette.SlateLight),
+        contentNegative = ColorProvider(ColorPalette.RedLight),
+        contentPositive = ColorProvider(ColorPalette.BlueDark),
 
-        borderPrimary = d_2(ColorPalette.Neutral300),
-        borderSecondary = d_2(ColorPalette.Neutral200),
-        borderTertiary = d_2(ColorPalette.Neutral100),
-        borderTransparent = d_2(k1_2.b(0.08f, ColorPalette.Black)),
-        borderDisabled = d_2(ColorPalette.Neutral100),
-        borderNegative = d_2(ColorPalette.RedLight),
-        borderPinkPrimary = d_2(ColorPalette.Red),
-        borderPinkSecondary = d_2(ColorPalette.PinkLight),
-        borderBluePrimary = d_2(ColorPalette.SlateDark),
-        borderBlueSecondary = d_2(ColorPalette.BlueLight),
-        borderSlatePrimary = d_2(ColorPalette.SlateLight),
-        borderSlateSecondary = d_2(ColorPalette.SlateMid),
-        borderBlackPrimary = d_2(ColorPalette.Neutral900),
+        borderPrimary = ColorProvider(ColorPalette.Neutral300),
+        borderSecondary = ColorProvider(ColorPalette.Neutral200),
+        borderTertiary = ColorProvider(ColorPalette.Neutral100),
+        borderTransparent = ColorProvider(ColorPalette.Black.copy(alpha = 0.08f)),
+        borderDisabled = ColorProvider(ColorPalette.Neutral100),
+        borderNegative = ColorProvider(ColorPalette.RedLight),
+        borderPinkPrimary = ColorProvider(ColorPalette.Red),
+        borderPinkSecondary = ColorProvider(ColorPalette.PinkLight),
+        borderBluePrimary = ColorProvider(ColorPalette.SlateDark),
+        borderBlueSecondary = ColorProvider(ColorPalette.BlueLight),
+        borderSlatePrimary = ColorProvider(ColorPalette.SlateLight),
+        borderSlateSecondary = ColorProvider(ColorPalette.SlateMid),
+        borderBlackPrimary = ColorProvider(ColorPalette.Neutral900),
 
-        overlayDark = d_2(k1_2.b(0.4f, ColorPalette.Black)),
-        overlayLight = d_2(k1_2.b(0.12f, ColorPalette.Black)),
+        overlayDark = ColorProvider(ColorPalette.Black.copy(alpha = 0.4f)),
+        overlayLight = ColorProvider(ColorPalette.Black.copy(alpha = 0.12f)),
     )
 }

@@ -4,6 +4,9 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import app.theme.ThemeColors.DarkColors
+import app.theme.ThemeColors.LightColors
+import app.theme.ThemeColors.LocalSemanticColors
 
 @Composable
 fun ModeAwareContent(

@@ -2,8 +2,8 @@ package app.tls
 
 import card.scan.CardTextLine
 import card.scan.CardTextParser
-import dc0.a_2
-import dc0.j_2
+import okio.Buffer
+import okio.BufferedSink
 import app.io.buffer.b_2
 
 class RecordWriterFunction(
@@ -12,12 +12,12 @@ class RecordWriterFunction(
 ) : Function1<Any, Any> {
 
     override fun invoke(p1: Any): Any {
-        // For kind 0 payload must be an a_2; otherwise it must be a LineBaseline, or the cast
+        // For kind 0 payload must be an Buffer; otherwise it must be a LineBaseline, or the cast
         // throws.
         return when (this.kind) {
             0 -> {
-                val sink = p1 as j_2
-                b_2.c(sink, payload as a_2)
+                val sink = p1 as BufferedSink
+                b_2.c(sink, payload as Buffer)
                 Unit
             }
             else -> {

@@ -1,14 +1,14 @@
 package app.tls
 
 import card.scan.CardTextLine
-import dc0.a_2
-import dc0.j_2
+import okio.Buffer
+import okio.BufferedSink
 import app.io.buffer.b_2
 import app.io.buffer.d_2
 import kotlin.math.hypot
 
 /**
- * kind selects the branch, and p1 must match it: j_2 for 0, CardTextLine for anything else, or the
+ * kind selects the branch, and p1 must match it: BufferedSink for 0, CardTextLine for anything else, or the
  * cast throws.
  */
 class SearchViewModel(val kind: Int) : Function1<Any, Any> {
@@ -16,9 +16,9 @@ class SearchViewModel(val kind: Int) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         return when (this.kind) {
             0 -> {
-                val sink = p1 as j_2
+                val sink = p1 as BufferedSink
                 // Empty certificate chain: a 3-byte length prefix followed by the (empty) chain.
-                val chain = a_2()
+                val chain = Buffer()
                 val length = d_2.b(chain).toInt()
                 // The length goes out as three bytes: bits 16-23 as a single byte, then the low 16
                 // bits as a short.

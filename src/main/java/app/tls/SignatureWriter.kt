@@ -1,6 +1,6 @@
 package app.tls
 
-import dc0.j_2
+import okio.BufferedSink
 import app.io.buffer.b_2
 import app.io.buffer.d_2
 import java.security.Signature
@@ -9,9 +9,9 @@ class SignatureWriter(
     private val algorithm: jb0.b_2,
     private val certificateChain: AffiliateViewFunction,
     private val signature: Signature,
-) : Function1<j_2, Unit> {
+) : Function1<BufferedSink, Unit> {
 
-    override fun invoke(p1: j_2) {
+    override fun invoke(p1: BufferedSink) {
         val sink = p1
         sink.L(algorithm.a.b)
         sink.L(algorithm.b.b)

@@ -4,14 +4,14 @@ import com.meltatec.feature.ably.domain.dto.component.meta.ComponentScreen;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ComponentScreenProvider implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public ComponentScreenProvider(n1_2 state) {
-        // This compiles only because n1_2 is assignable to x3_2.
+    public ComponentScreenProvider(MutableState state) {
+        // This compiles only because MutableState is assignable to State.
         this.state = state;
     }
 

@@ -6,10 +6,10 @@ import app.assembly.ItemContentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import app.functions.y_2
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class FilterCollector(
-    private val label: n0_2,
+    private val label: LazyListState,
     private val filterSelected: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -21,7 +21,7 @@ class FilterCollector(
 
     // Tracks whether the first visible item is the filter item.
     class FilterUpdater(
-        private val label: n0_2,
+        private val label: LazyListState,
         private val filterSelected: MutableState<Boolean>,
     ) : suspend (List<*>) -> Unit {
 
@@ -30,7 +30,7 @@ class FilterCollector(
          * items the flag becomes false.
          */
         override suspend fun invoke(items: List<*>) {
-            val firstItem = label.j().g().firstOrNull()
+            val firstItem = label.layoutInfo.g().firstOrNull()
             filterSelected.value = firstItem?.a() == ItemContentType.Filter
         }
     }

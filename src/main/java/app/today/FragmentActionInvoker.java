@@ -3,20 +3,20 @@ package app.today;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Function2 that renders the fragment header for the captured list state, always with flags
- * m2_2.a(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class FragmentActionInvoker implements Function2 {
     public final TodayFragment fragment;
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public FragmentActionInvoker(TodayFragment fragment, n0_2 listState, int changed) {
+    public FragmentActionInvoker(TodayFragment fragment, LazyListState listState, int changed) {
         this.fragment = fragment;
         this.listState = listState;
     }
@@ -24,12 +24,12 @@ public final class FragmentActionInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The second argument must be a Number, or the cast throws.
-        invoke((j_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j_2 composer, int changed) {
-        int flags = m2_2.a(1);
+    public final void invoke(Composer composer, int changed) {
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.renderHeader(this.listState, composer, flags);
     }
 }

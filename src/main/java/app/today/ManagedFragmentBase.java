@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.ScreenFragment;
 
-public abstract class ManagedFragmentBase<T extends p8.a_2> extends ScreenFragment<T> implements wa0.b_2 {
-    public ta0.h_2 componentContext;
-    public volatile ta0.e_2 componentManager;
+public abstract class ManagedFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ScreenFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
@@ -29,20 +29,20 @@ public abstract class ManagedFragmentBase<T extends p8.a_2> extends ScreenFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Same volatile double-checked lazy creation as the activity base class.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -55,37 +55,37 @@ public abstract class ManagedFragmentBase<T extends p8.a_2> extends ScreenFragme
             return;
         }
         this.injected = true;
-        ((FragmentInjector) n()).injectFragment((TodayFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((TodayFragment) this);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get an inflater whose context is wrapped in ta0.h_2.
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        // Views inflated by this fragment get an inflater whose context is wrapped in dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper is built once and reused, so later attaches keep the first context.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ta0.h_2(context, this);
-            this.contextReady = qa0.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 wrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // Fails when a later attach brings a different activity than the one inside the existing
         // wrapper.
-        wa0.c_2.a(wrapper == null || ta0.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) n()).injectFragment((TodayFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((TodayFragment) this);
     }
 }

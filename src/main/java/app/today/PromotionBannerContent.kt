@@ -12,12 +12,12 @@ import component.ComponentListScreen
 import component.PromotionBanner
 import event.EventHandler
 import overlay.ScreenOverlay
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 @Composable
 fun PromotionBannerContent(
     fragment: TodayFragment,
-    navigator: n0_2,
+    navigator: LazyListState,
     eventHandler: EventHandler,
 ) {
     Box {

@@ -3,12 +3,12 @@ package app.today
 import androidx.compose.runtime.Composable
 import event.EventHandler
 import app.ui2.AppProviders
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 @Composable
 fun PromotionBannerHost(
     fragment: TodayFragment,
-    navigator: n0_2,
+    navigator: LazyListState,
     eventHandler: EventHandler,
 ) {
     // The content must stay inside AppProviders to see what it provides.

@@ -11,12 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.functions.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class RefreshCollector(private val fragment: TodayFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val refreshRequestFlow = w0_2(fragment.todayMetaViewModel.value.refreshRequests)
+        val refreshRequestFlow = fragment.todayMetaViewModel.value.refreshRequests.filterNotNull()
         val flow = refreshRequestFlow.flowWithLifecycle(
             lifecycle = fragment.lifecycle,
             minActiveState = Lifecycle.State.RESUMED,

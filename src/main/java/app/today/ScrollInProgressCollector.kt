@@ -6,11 +6,11 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class ScrollInProgressCollector(
     private val fragment: TodayFragment,
-    private val stateHolder: n0_2,
+    private val stateHolder: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,17 +2,16 @@ package app.today
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.insets.scrollListToTop
-import app.tracking.logEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class ScrollToTopCollector(
     private val fragment: TodayFragment,
-    private val stateHolder: n0_2,
+    private val stateHolder: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -33,7 +32,7 @@ class ScrollToTopCollector(
     // Logs the scroll-to-top click, then scrolls the list back to its start.
     class ScrollToTopAction(
         private val fragment: TodayFragment,
-        private val stateHolder: n0_2,
+        private val stateHolder: LazyListState,
     ) : suspend (Unit) -> Unit {
 
         /**

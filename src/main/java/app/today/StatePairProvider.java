@@ -3,18 +3,18 @@ package app.today;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class StatePairProvider implements Function0 {
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public StatePairProvider(n0_2 listState) {
+    public StatePairProvider(LazyListState listState) {
         this.listState = listState;
     }
 
     @Override
     public final Object invoke() {
         // The pair is (h(), i()), and both values are read fresh on every call.
-        return TuplesKt.to(Integer.valueOf(this.listState.h()), Integer.valueOf(this.listState.i()));
+        return TuplesKt.to(Integer.valueOf(this.listState.getFirstVisibleItemIndex()), Integer.valueOf(this.listState.getFirstVisibleItemScrollOffset()));
     }
 }

@@ -2,18 +2,18 @@ package app.today;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class StoreComponentProvider implements Function0 {
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public StoreComponentProvider(n0_2 listState) {
+    public StoreComponentProvider(LazyListState listState) {
         this.listState = listState;
     }
 
     @Override
     public final Object invoke() {
         // j() is resolved again on each call, and the result is boxed as an Integer.
-        return Integer.valueOf(this.listState.j().g());
+        return Integer.valueOf(this.listState.getLayoutInfo().g());
     }
 }

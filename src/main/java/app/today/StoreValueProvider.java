@@ -2,12 +2,12 @@ package app.today;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class StoreValueProvider implements Function0 {
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public StoreValueProvider(n0_2 listState) {
+    public StoreValueProvider(LazyListState listState) {
         this.listState = listState;
     }
 

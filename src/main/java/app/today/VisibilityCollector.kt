@@ -6,10 +6,10 @@ import app.deeplink2.visibilityFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class VisibilityCollector(
-    private val stateHolder: n0_2,
+    private val stateHolder: LazyListState,
     private val fragment: TodayFragment,
 ) : suspend (CoroutineScope) -> Unit {
 

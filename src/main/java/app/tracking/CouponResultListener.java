@@ -2,7 +2,7 @@ package app.tracking;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CouponResultListener implements g.b_2 {
+public final class CouponResultListener implements androidx.activity.result.ActivityResultCallback {
     public final TrackingLinkLandingHandler viewModel;
     public final Function0 onSuccess;
 
@@ -13,10 +13,10 @@ public final class CouponResultListener implements g.b_2 {
 
     @Override
     public void onActivityResult(Object value) {
-        g.a_2 result = (g.a_2) value;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         // onSuccess runs only for a non-null result whose b is -1 (the platform's RESULT_OK) while
         // the user is logged in.
-        if (result != null && result.b == -1 && viewModel.userRepository.isLoggedIn()) {
+        if (result != null && result.getResultCode() == -1 && viewModel.userRepository.isLoggedIn()) {
             onSuccess.invoke();
         }
     }

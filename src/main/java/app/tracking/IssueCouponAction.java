@@ -29,7 +29,7 @@ public final class IssueCouponAction implements Function0 {
         String code = couponCode;
         // A new lambda is built on each invoke from the coupon, code and showToast fixed at
         // construction.
-        sb0.i_2.c(vm.screenContext, null, null, new IssueCouponLambda(vm, c, code, showToast, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(vm.screenContext, null, null, new IssueCouponLambda(vm, c, code, showToast, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class IssueCouponPackAction implements Function0 {
     public Object invoke() {
         TrackingLinkLandingHandler vm = viewModel;
         LandingAction.IssueCouponPack pack = couponPack;
-        // Each invoke builds a new IssueCouponPackLambda and passes it to sb0.i_2.c on the
+        // Each invoke builds a new IssueCouponPackLambda and passes it to kotlinx.coroutines.BuildersKt.c on the
         // handler's screenContext.
-        sb0.i_2.c(vm.screenContext, null, null, new IssueCouponPackLambda(vm, pack, couponCode, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(vm.screenContext, null, null, new IssueCouponPackLambda(vm, pack, couponCode, null), 3, null);
         return Unit.INSTANCE;
     }
 }

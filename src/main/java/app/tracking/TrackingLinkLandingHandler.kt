@@ -1,15 +1,14 @@
 package app.tracking
 
 import app.intent.action.IntentAction
-import analytics.trackEventObjectWithDefaults
 import android.net.Uri
 import com.meltatec.feature.ably.domain.entity.trackinglink.LandingAction
 import com.meltatec.util.exception.ResponseKnownException
 import com.garlatec.android.R
 import app.auth2.CouponDownloadUseCase2
 import app.auth2.CouponRepositoryHolder
-import eventlog.AnalyticsEvent
-import eventlog.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.DialogEvent
 import app.navigation.DialogRoute
 import app.navigation.NavigationRequest

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import app.icons.CloseType;
 import app.style.DotSpacing;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that redraws drawBoolContent with the captured checked state, icon, label,
@@ -20,13 +20,13 @@ public final class BoolContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Sets bit 0 on the captured flags before ChangedFlags adjusts them.
-        int updatedFlags = ChangedFlags.updateChangedFlags(flags | 1);
+        // Sets bit 0 on the captured flags before RecomposeScopeImplKt adjusts them.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         BannerPlacementBlock.drawBoolContent(checked, icon, label, modifier, elevation, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 
-    public BoolContent(boolean checked, CloseType icon, DotSpacing label, d_2 modifier, float elevation, int flags) {
+    public BoolContent(boolean checked, CloseType icon, DotSpacing label, Modifier modifier, float elevation, int flags) {
         this.checked = checked;
         this.icon = icon;
         this.label = label;
@@ -41,7 +41,7 @@ public final class BoolContent
 
     public final DotSpacing label;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final float elevation;
 

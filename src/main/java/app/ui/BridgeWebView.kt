@@ -1,11 +1,11 @@
 package app.ui
 
-import app.functions.s1_2
+import kotlinx.coroutines.flow.StateFlow
 
 internal interface BridgeWebView {
 
     /**
-     * Implementations expose their enabled flag as an s1_2<Boolean>.
+     * Implementations expose their enabled flag as an StateFlow<Boolean>.
      */
-    val enabled: s1_2<Boolean>
+    val enabled: StateFlow<Boolean>
 }

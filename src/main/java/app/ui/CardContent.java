@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import app.runtime.State;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import app.graphics.Border;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for MenuPopupKt.showMenuPopup; the constructor arguments map to the fields by
@@ -22,7 +22,7 @@ public final class CardContent
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // Flags here are a fixed constant, independent of anything captured.
-        int updatedFlags = ChangedFlags.updateChangedFlags(1572919);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1572919);
         MenuPopupKt.showMenuPopup(
                 this.clip,
                 this.lastVisible,
@@ -40,7 +40,7 @@ public final class CardContent
     public CardContent(
             State shape,
             Function0 onClick,
-            d_2 modifier,
+            Modifier modifier,
             long containerColor,
             long contentColor,
             Border border,
@@ -60,7 +60,7 @@ public final class CardContent
 
     public final Function0 lastVisible;
 
-    public final d_2 onClose;
+    public final Modifier onClose;
 
     public final long onDismissRequest;
 

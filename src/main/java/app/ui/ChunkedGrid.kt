@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 
 @Composable
-fun Grid(
-    items: List<Any?>,
+fun <T> Grid(
+    items: List<T>,
     modifier: Modifier,
     horizontalSpacing: Dp,
     verticalSpacing: Dp,
     columns: Int = 2,
-    content: @Composable (Int, Any?) -> Unit,
+    content: @Composable (Int, T) -> Unit,
 ) {
     Column(modifier = modifier) {
         // columns must be positive, or chunked throws; the last row may hold fewer items.
@@ -51,4 +51,29 @@ fun Grid(
             }
         }
     }
+}
+
+/**
+ * [Grid] called through the object, as `ChunkedGrid.Grid(...)` or `ChunkedGrid(...)`.
+ */
+object ChunkedGrid {
+    @Composable
+    fun <T> Grid(
+        items: List<T>,
+        modifier: Modifier,
+        horizontalSpacing: Dp,
+        verticalSpacing: Dp,
+        columns: Int = 2,
+        content: @Composable (Int, T) -> Unit,
+    ) = app.ui.Grid(items, modifier, horizontalSpacing, verticalSpacing, columns, content)
+
+    @Composable
+    operator fun <T> invoke(
+        items: List<T>,
+        modifier: Modifier,
+        horizontalSpacing: Dp,
+        verticalSpacing: Dp,
+        columns: Int = 2,
+        content: @Composable (Int, T) -> Unit,
+    ) = app.ui.Grid(items, modifier, horizontalSpacing, verticalSpacing, columns, content)
 }

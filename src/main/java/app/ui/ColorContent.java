@@ -3,11 +3,11 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for MenuPopupKt.showTooltip with the captured anchor state, two long values and
@@ -19,8 +19,8 @@ public final class ColorContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Passes a fixed flags value of 1 through ChangedFlags.
-        int updatedFlags = ChangedFlags.updateChangedFlags(1);
+        // Passes a fixed flags value of 1 through RecomposeScopeImplKt.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MenuPopupKt.showTooltip(this.anchor, this.label, this.anchorContentInsets,
                 this.contentInsets, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import o2.n1_2
+import androidx.compose.runtime.MutableState
 
 interface ContentFactory {
 
     object Defaults
 
     @Composable
-    fun create(navigable: Boolean): n1_2
+    fun create(navigable: Boolean): MutableState<*>
 }

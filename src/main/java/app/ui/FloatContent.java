@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import app.icons.CloseType;
 import app.style.DotSpacing;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that redraws drawFloatContent; the constructor's color argument is stored and
@@ -21,13 +21,13 @@ public final class FloatContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Sets bit 0 on the captured flags before ChangedFlags adjusts them.
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        // Sets bit 0 on the captured flags before RecomposeScopeImplKt adjusts them.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BannerPlacementBlock.drawFloatContent(this.icon, this.iconAlpha, this.onClick, this.modifier, this.enabled, this.colorFilter, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 
-    public FloatContent(CloseType icon, float iconAlpha, Function0 onClick, d_2 modifier, boolean enabled, DotSpacing color, int flags) {
+    public FloatContent(CloseType icon, float iconAlpha, Function0 onClick, Modifier modifier, boolean enabled, DotSpacing color, int flags) {
         this.icon = icon;
         this.iconAlpha = iconAlpha;
         this.onClick = onClick;
@@ -43,7 +43,7 @@ public final class FloatContent
 
     public final Function0 onClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
 
     public final DotSpacing colorFilter;

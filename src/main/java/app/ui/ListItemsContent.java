@@ -5,10 +5,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import androidx.compose.ui.d_2;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda that redraws ChunkedGrid.Grid with the captured items, spacing, column count and
@@ -22,14 +22,14 @@ public final class ListItemsContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Sets bit 0 on the captured flags before ChangedFlags adjusts them; the changed argument
+        // Sets bit 0 on the captured flags before RecomposeScopeImplKt adjusts them; the changed argument
         // from the caller is not used.
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChunkedGrid.Grid(this.items, this.modifier, this.horizontalSpacing, this.verticalSpacing, this.columns, this.content, composer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 
-    public ListItemsContent(List items, d_2 modifier, float horizontalSpacing, float verticalSpacing, int columns, ComposableLambda content, int flags, int extraFlags) {
+    public ListItemsContent(List items, Modifier modifier, float horizontalSpacing, float verticalSpacing, int columns, ComposableLambda content, int flags, int extraFlags) {
         this.items = items;
         this.modifier = modifier;
         this.horizontalSpacing = horizontalSpacing;
@@ -42,7 +42,7 @@ public final class ListItemsContent
 
     public final int flags;
     public final List items;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final float horizontalSpacing;
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for BannerPlacementBlock.drawMultiParamContent; the fields are passed in the same
@@ -18,9 +18,9 @@ public final class MultiParamContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Only flagsA goes through ChangedFlags, with bit 0 set; flagsB is passed unchanged as the
+        // Only flagsA goes through RecomposeScopeImplKt, with bit 0 set; flagsB is passed unchanged as the
         // second flags word.
-        int updatedFlags = ChangedFlags.updateChangedFlags(flagsA | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         BannerPlacementBlock.drawMultiParamContent(
                 this.previousColor,
                 this.totalCount,
@@ -41,8 +41,8 @@ public final class MultiParamContent
 
     public MultiParamContent(
             Function1 previousColor,
-            d_2 totalCount,
-            d_2 animatedAlpha,
+            Modifier totalCount,
+            Modifier animatedAlpha,
             float selectedColor,
             boolean willCaption,
             boolean showOptional,
@@ -69,9 +69,9 @@ public final class MultiParamContent
 
     public final Function1 previousColor;
 
-    public final d_2 totalCount;
+    public final Modifier totalCount;
 
-    public final d_2 animatedAlpha;
+    public final Modifier animatedAlpha;
 
     public final float selectedColor;
 

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.shape.ChipShape;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class TextContent
         implements Function2 {
@@ -17,14 +17,14 @@ public final class TextContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        int updatedFlags = ChangedFlags.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Restart lambda for DeletableChipKt.DeletableChip; the textStyle argument is passed as
         // span, and bit 0 is set on the captured flags.
         DeletableChipKt.DeletableChip(text, textColor, span, textRadius, weight, modifier, shape, onSurface, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 
-    public TextContent(String text, long textColor, TextStyle textStyle, long textRadius, long weight, d_2 modifier, ChipShape shape, Function0 onSurface, int flags) {
+    public TextContent(String text, long textColor, TextStyle textStyle, long textRadius, long weight, Modifier modifier, ChipShape shape, Function0 onSurface, int flags) {
         this.text = text;
         this.textColor = textColor;
         span = textStyle;
@@ -46,7 +46,7 @@ public final class TextContent
 
     public final long weight;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final ChipShape shape;
 

@@ -3,10 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import androidx.compose.ui.d_2;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda that redraws ContentBox.Box with the captured modifier, float value, enabled
@@ -19,19 +19,19 @@ public final class ToggleContent
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // Flags here are a fixed constant, independent of anything captured.
-        int updatedFlags = ChangedFlags.updateChangedFlags(3505);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3505);
         ContentBox.Box(this.modifier, this.floatValue, this.enabled, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 
-    public ToggleContent(d_2 modifier, float floatValue, boolean enabled, ComposableLambda content, int flags) {
+    public ToggleContent(Modifier modifier, float floatValue, boolean enabled, ComposableLambda content, int flags) {
         this.modifier = modifier;
         this.floatValue = floatValue;
         this.enabled = enabled;
         this.content = content;
     }
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final float floatValue;
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import h3.k1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds 42 colour tokens: 17 background, 10 content, 13 border and 2 overlay. It is a plain class
@@ -9,99 +9,147 @@ import h3.k1_2
  * changing the constructor, its property, equals, hashCode and toString together.
  */
 class AblySemanticColor(
-    bgPrimary: k1_2,
-    bgSecondary: k1_2,
-    bgTertiary: k1_2,
-    bgAlwaysWhite: k1_2,
-    bgPinkPrimary: k1_2,
-    bgBluePrimary: k1_2,
-    bgBlackPrimary: k1_2,
-    bgSlatePrimary: k1_2,
-    bgDisabledPrimary: k1_2,
-    bgDisabledSecondary: k1_2,
-    bgPressedPrimary: k1_2,
-    bgPressedSecondary: k1_2,
-    bgPinkPressed: k1_2,
-    bgBluePressed: k1_2,
-    bgBlackPressed: k1_2,
-    bgSlatePressed: k1_2,
-    bgLilacPrimary: k1_2,
-    contentPrimary: k1_2,
-    contentSecondary: k1_2,
-    contentTertiary: k1_2,
-    contentAlwaysWhite: k1_2,
-    contentDisabled: k1_2,
-    contentPinkPrimary: k1_2,
-    contentBluePrimary: k1_2,
-    contentSlatePrimary: k1_2,
-    contentNegative: k1_2,
-    contentPositive: k1_2,
-    borderPrimary: k1_2,
-    borderSecondary: k1_2,
-    borderTertiary: k1_2,
-    borderTransparent: k1_2,
-    borderDisabled: k1_2,
-    borderNegative: k1_2,
-    borderPinkPrimary: k1_2,
-    borderPinkSecondary: k1_2,
-    borderBluePrimary: k1_2,
-    borderBlueSecondary: k1_2,
-    borderSlatePrimary: k1_2,
-    borderSlateSecondary: k1_2,
-    borderBlackPrimary: k1_2,
-    overlayDark: k1_2,
-    overlayLight: k1_2,
+    bgPrimary: Color,
+    bgSecondary: Color,
+    bgTertiary: Color,
+    bgAlwaysWhite: Color,
+    bgPinkPrimary: Color,
+    bgBluePrimary: Color,
+    bgBlackPrimary: Color,
+    bgSlatePrimary: Color,
+    bgDisabledPrimary: Color,
+    bgDisabledSecondary: Color,
+    bgPressedPrimary: Color,
+    bgPressedSecondary: Color,
+    bgPinkPressed: Color,
+    bgBluePressed: Color,
+    bgBlackPressed: Color,
+    bgSlatePressed: Color,
+    bgLilacPrimary: Color,
+    contentPrimary: Color,
+    contentSecondary: Color,
+    contentTertiary: Color,
+    contentAlwaysWhite: Color,
+    contentDisabled: Color,
+    contentPinkPrimary: Color,
+    contentBluePrimary: Color,
+    contentSlatePrimary: Color,
+    contentNegative: Color,
+    contentPositive: Color,
+    borderPrimary: Color,
+    borderSecondary: Color,
+    borderTertiary: Color,
+    borderTransparent: Color,
+    borderDisabled: Color,
+    borderNegative: Color,
+    borderPinkPrimary: Color,
+    borderPinkSecondary: Color,
+    borderBluePrimary: Color,
+    borderBlueSecondary: Color,
+    borderSlatePrimary: Color,
+    borderSlateSecondary: Color,
+    borderBlackPrimary: Color,
+    overlayDark: Color,
+    overlayLight: Color,
 ) {
 
     /**
      * Each property is a val set once from the constructor parameter of the same name, so no token
      * can be reassigned after construction.
      */
-    val bgPrimary: k1_2 = bgPrimary
-    val bgSecondary: k1_2 = bgSecondary
-    val bgTertiary: k1_2 = bgTertiary
-    val bgAlwaysWhite: k1_2 = bgAlwaysWhite
-    val bgPinkPrimary: k1_2 = bgPinkPrimary
-    val bgBluePrimary: k1_2 = bgBluePrimary
-    val bgBlackPrimary: k1_2 = bgBlackPrimary
-    val bgSlatePrimary: k1_2 = bgSlatePrimary
-    val bgDisabledPrimary: k1_2 = bgDisabledPrimary
-    val bgDisabledSecondary: k1_2 = bgDisabledSecondary
-    val bgPressedPrimary: k1_2 = bgPressedPrimary
-    val bgPressedSecondary: k1_2 = bgPressedSecondary
-    val bgPinkPressed: k1_2 = bgPinkPressed
-    val bgBluePressed: k1_2 = bgBluePressed
-    val bgBlackPressed: k1_2 = bgBlackPressed
-    val bgSlatePressed: k1_2 = bgSlatePressed
-    val bgLilacPrimary: k1_2 = bgLilacPrimary
+    val bgPrimary: Color = bgPrimary
+    val bgSecondary: Color = bgSecondary
+    val bgTertiary: Color = bgTertiary
+    val bgAlwaysWhite: Color = bgAlwaysWhite
+    val bgPinkPrimary: Color = bgPinkPrimary
+    val bgBluePrimary: Color = bgBluePrimary
+    val bgBlackPrimary: Color = bgBlackPrimary
+    val bgSlatePrimary: Color = bgSlatePrimary
+    val bgDisabledPrimary: Color = bgDisabledPrimary
+    val bgDisabledSecondary: Color = bgDisabledSecondary
+    val bgPressedPrimary: Color = bgPressedPrimary
+    val bgPressedSecondary: Color = bgPressedSecondary
+    val bgPinkPressed: Color = bgPinkPressed
+    val bgBluePressed: Color = bgBluePressed
+    val bgBlackPressed: Color = bgBlackPressed
+    val bgSlatePressed: Color = bgSlatePressed
+    val bgLilacPrimary: Color = bgLilacPrimary
 
-    val contentPrimary: k1_2 = contentPrimary
-    val contentSecondary: k1_2 = contentSecondary
-    val contentTertiary: k1_2 = contentTertiary
-    val contentAlwaysWhite: k1_2 = contentAlwaysWhite
-    val contentDisabled: k1_2 = contentDisabled
-    val contentPinkPrimary: k1_2 = contentPinkPrimary
-    val contentBluePrimary: k1_2 = contentBluePrimary
-    val contentSlatePrimary: k1_2 = contentSlatePrimary
-    val contentNegative: k1_2 = contentNegative
-    val contentPositive: k1_2 = contentPositive
+    val contentPrimary: Color = contentPrimary
+    val contentSecondary: Color = contentSecondary
+    val contentTertiary: Color = contentTertiary
+    val contentAlwaysWhite: Color = contentAlwaysWhite
+    val contentDisabled: Color = contentDisabled
+    val contentPinkPrimary: Color = contentPinkPrimary
+    val contentBluePrimary: Color = contentBluePrimary
+    val contentSlatePrimary: Color = contentSlatePrimary
+    val contentNegative: Color = contentNegative
+    val contentPositive: Color = contentPositive
 
-    val borderPrimary: k1_2 = borderPrimary
-    val borderSecondary: k1_2 = borderSecondary
-    val borderTertiary: k1_2 = borderTertiary
-    val borderTransparent: k1_2 = borderTransparent
-    val borderDisabled: k1_2 = borderDisabled
-    val borderNegative: k1_2 = borderNegative
-    val borderPinkPrimary: k1_2 = borderPinkPrimary
-    val borderPinkSecondary: k1_2 = borderPinkSecondary
-    val borderBluePrimary: k1_2 = borderBluePrimary
-    val borderBlueSecondary: k1_2 = borderBlueSecondary
-    val borderSlatePrimary: k1_2 = borderSlatePrimary
-    val borderSlateSecondary: k1_2 = borderSlateSecondary
-    val borderBlackPrimary: k1_2 = borderBlackPrimary
+    val borderPrimary: Color = borderPrimary
+    val borderSecondary: Color = borderSecondary
+    val borderTertiary: Color = borderTertiary
+    val borderTransparent: Color = borderTransparent
+    val borderDisabled: Color = borderDisabled
+    val borderNegative: Color = borderNegative
+    val borderPinkPrimary: Color = borderPinkPrimary
+    val borderPinkSecondary: Color = borderPinkSecondary
+    val borderBluePrimary: Color = borderBluePrimary
+    val borderBlueSecondary: Color = borderBlueSecondary
+    val borderSlatePrimary: Color = borderSlatePrimary
+    val borderSlateSecondary: Color = borderSlateSecondary
+    val borderBlackPrimary: Color = borderBlackPrimary
 
-    val overlayDark: k1_2 = overlayDark
-    val overlayLight: k1_2 = overlayLight
+    val overlayDark: Color = overlayDark
+    val overlayLight: Color = overlayLight
+
+    // Roles the screens read, each backed by one of the tokens above.
+    val background get() = bgPrimary
+    val backgroundSecondary get() = bgSecondary
+    val backgroundTertiary get() = bgTertiary
+    val surface get() = bgAlwaysWhite
+    val cardBackground get() = bgSecondary
+    val accentBackground get() = bgPinkPrimary
+    val disabledBackground get() = bgDisabledPrimary
+    val pressed get() = bgPressedPrimary
+    val text get() = contentPrimary
+    val textColor get() = contentPrimary
+    val textPrimary get() = contentPrimary
+    val textSecondary get() = contentSecondary
+    val textTertiary get() = contentTertiary
+    val textDisabled get() = contentDisabled
+    val textInverse get() = contentAlwaysWhite
+    val textOnImage get() = contentAlwaysWhite
+    val onDimmed get() = contentAlwaysWhite
+    val titleText get() = contentPrimary
+    val subtitleText get() = contentSecondary
+    val textAccent get() = contentPinkPrimary
+    val textHighlight get() = contentPinkPrimary
+    val linkColor get() = contentBluePrimary
+    val icon get() = contentPrimary
+    val iconTint get() = contentPrimary
+    val iconColor get() = contentPrimary
+    val primary get() = contentPinkPrimary
+    val accent get() = contentPinkPrimary
+    val secondary get() = contentSecondary
+    val error get() = contentNegative
+    val disabled get() = contentDisabled
+    val disabledContent get() = contentDisabled
+    val disabledContentVariant get() = contentTertiary
+    val border get() = borderPrimary
+    val borderColor get() = borderPrimary
+    val borderDefault get() = borderSecondary
+    val divider get() = borderTertiary
+    val ripple get() = overlayLight
+    val tertiary get() = contentTertiary
+    val placeholderText get() = contentTertiary
+    val labelText get() = contentSecondary
+    val neutralLine get() = borderTertiary
+    val indicator get() = borderSecondary
+    val dragHandle get() = borderSecondary
+    val focused get() = borderBlackPrimary
+    val badge get() = bgPinkPrimary
+    val selectedTextColor get() = contentPrimary
 
     /**
      * Two instances are equal only when all 42 tokens match pairwise, each compared with the token

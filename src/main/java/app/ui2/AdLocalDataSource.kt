@@ -1,14 +1,14 @@
 package app.ui2
 
-import a4.h5_2
-import g2.g2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.text.KeyboardActionScope
 
 class AdLocalDataSource(
     @JvmField val isPinLocked: Function0<Boolean>?,
-    @JvmField val hideKeyboard: h5_2?,
-) : Function1<g2_2, Unit> {
+    @JvmField val hideKeyboard: SoftwareKeyboardController?,
+) : Function1<KeyboardActionScope, Unit> {
 
-    override fun invoke(scope: g2_2) {
+    override fun invoke(scope: KeyboardActionScope) {
         val isPinLocked = this.isPinLocked
         // If either field is null the call is skipped. hide() runs only when isPinLocked returns
         // true.

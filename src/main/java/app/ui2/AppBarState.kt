@@ -5,7 +5,7 @@ sealed class AppBarState {
 		override fun toString(): String = "None"
 	}
 	
-	data class Center(
+	data class CenterTitle(
 		val title: String,
 		val onClose: (() -> Unit)?,
 	) : AppBarState()

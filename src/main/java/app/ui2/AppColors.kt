@@ -68,4 +68,65 @@ object AppColors {
   val Indigo700: Color = Color(0xFF414D5A)
   val Orange700: Color = Color(0xFFEC0000)
   val Red700: Color = Color(0xFFF24D4D)
+
+  // Role names of the palette, used by the default semantic palette (AppColors2).
+  val Pink: Color = Red300
+  val PinkDark: Color = Amber100
+  val Red: Color = Orange100
+  val RedLight: Color = Red200
+  val Blue: Color = Blue100
+  val BlueDark: Color = Indigo100
+  val Slate: Color = Blue700
+  val SlateDark: Color = Indigo700
+  val Green: Color = Teal100
+  val GreenLight: Color = Green100
+  val Lilac: Color = Navy900
+  val Charcoal: Color = Grey800
+
+  // Label palette (StyledLabel): content, background and border of each colour family.
+  @get:JvmName("getWhiteRole")
+  val white: Color = White
+  val labelPrimaryBackground: Color = Red300
+  val labelGreyContent: Color = Grey700
+  val labelGreyOutlineContent: Color = Grey600
+  val labelBlueContent: Color = Blue100
+  val labelPinkContent: Color = Red300
+  val labelSlateContent: Color = Blue700
+  val labelGreyBackground: Color = Grey100
+  val labelGreyOutlineBackground: Color = White
+  val labelBlueBackground: Color = Yellow100
+  val labelPinkBackground: Color = Red50
+  val labelSlateBackground: Color = Slate900
+  val labelGreyBorder: Color = Grey300
+  val labelBlueBorder: Color = Green100
+  val labelPinkBorder: Color = Orange50
+  val SlateBorder: Color = Green700
+
+  // Roles read through AppTheme.colors, each one of the palette colours above.
+  val textPrimary: Color = Grey800
+  val textSecondary: Color = Grey600
+  val textTertiary: Color = Grey500
+  val textHint: Color = Grey400
+  val background: Color = White
+  val surface: Color = White
+  val border: Color = Grey300
+  val borderDefault: Color = Grey200
+  val divider: Color = Grey200
+  val primary: Color = Red300
+  val accent: Color = Red300
+  val secondary: Color = Grey600
+  @get:JvmName("getRedRole")
+  val red: Color = Orange100
+  @get:JvmName("getBlackRole")
+  val black: Color = Black
+  val textBase: Color = Grey800
+  val secondaryText: Color = Grey600
+  val textAccent: Color = Red300
+  val grey: Color = Grey500
+  val textOnDim: Color = White
+  val iconTint: Color = Grey800
+  val badgeBackground: Color = Red300
+  val imagePlaceholder: Color = Grey100
+  val backgroundLine: Color = Grey200
+  val shadow: Color = Black.copy(alpha = 0.1f)
 }

@@ -12,7 +12,7 @@ object AppColors2 {
      * neighbouring entries share a color, so a shifted argument would compile and silently recolor
      * the wrong role. The Black copies are translucent overlays at 8%, 40% and 12% alpha.
      */
-    val palette: SemanticColors = SemanticColors(
+    val palette: AblySemanticColor = AblySemanticColor(
         AppColors.White,
         AppColors.Grey100,
         AppColors.Grey200,
@@ -61,7 +61,7 @@ object AppColors2 {
      * A static local recomposes the whole subtree when a new value is provided, which is
      * acceptable for a palette that rarely changes. Without a provider, palette is returned.
      */
-    val paletteSaver: ProvidableCompositionLocal<SemanticColors> = staticCompositionLocalOf {
+    val paletteSaver: ProvidableCompositionLocal<AblySemanticColor> = staticCompositionLocalOf {
         palette // 기본값 제공
     }
 }

@@ -1,16 +1,38 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+
+/**
+ * The semantic palette in effect below a provider; without one, the default light palette.
+ */
+val LocalColors: ProvidableCompositionLocal<AblySemanticColor> get() = AppColors2.paletteSaver
 
 object AppTheme : app.theme.DesignSystem {
 	
-	val typography = AppTypography
-	val colors = AppColors
+	override val typography = AppTypography
+	override val colors = AppColors
+	val palette = AppColors
+
+	/**
+	 * The semantic palette in effect, read from LocalColors.
+	 */
+	val semanticColor: AblySemanticColor
+		@Composable
+		@ReadOnlyComposable
+		@JvmName("readSemanticColor")
+		get() = LocalColors.current
 	
 	/**
 	 * Reads LocalColors.current, so it can only be called from a composable.
 	 */
-	@JvmStatic
+	/**
+	 * Draws [content] inside the app's theme providers, as `AppTheme { ... }`.
+	 */
 	@Composable
-	fun getSemanticColor(): SemanticColor = LocalColors.current
+	operator fun invoke(content: @Composable () -> Unit) = AppProviders(content)
+
+	@Composable
+	override fun getSemanticColor(): AblySemanticColor = LocalColors.current
 }

@@ -4,12 +4,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
-import xc.TokenProvider
 
 /**
  * 앱 공통 텍스트 스타일
  */
-object AppTypography : TokenProvider {
+object AppTypography {
 
     // display (32px, Bold)
     val display1 = TextStyle(
@@ -316,6 +315,22 @@ object AppTypography : TokenProvider {
         lineHeightStyle = LineHeightStyle.Default,
     )
 
+
+    // Short names the screens use for the base style of each group.
+    val headline get() = headline4
+    val title get() = headline5
+    val subtitle get() = subtitle1
+    val body get() = body1
+    val caption get() = caption1
+    val label get() = label1
+    val overline get() = overline1
+    val h1 get() = headline1
+    val h2 get() = headline2
+    val h3 get() = headline3
+    val h4 get() = headline4
+    val h5 get() = headline5
+    val body3 get() = caption1
+    val sh4 get() = subtitle3
 
     // 소문자 이름으로 스타일을 찾기 위한 맵
     private val styleMap: Map<String, TextStyle> by lazy {

@@ -8,7 +8,7 @@ import com.skydoves.balloon.compose.BalloonWindow
 import kotlinx.coroutines.awaitCancellation
 
 class BalloonContentWrapper(
-    val state: BalloonState,
+    val state: EventHub?,
     val dismissible: Boolean,
     val content: @Composable BalloonDismissAction.() -> Unit,
     val key: Int,
@@ -19,11 +19,11 @@ class BalloonContentWrapper(
         // Keyed on state, so the window stays registered until this leaves composition or the
         // state changes. The finally block unregisters it even on cancellation.
         LaunchedEffect(state) {
-            state.register(balloonWindow)
+            state?.register(balloonWindow)
             try {
                 awaitCancellation()
             } finally {
-                state.unregister(balloonWindow)
+                state?.unregister(balloonWindow)
             }
         }
 

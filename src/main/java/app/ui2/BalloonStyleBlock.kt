@@ -1,22 +1,28 @@
 package app.ui2
 
-import w4.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.LayoutDirection
+import com.skydoves.balloon.Balloon
 
-internal class BalloonStyleBlock(private val padding: w1.m1_2, private val balloonContent: EventHub, private val arrowOffset: Int) : (i90.m_2.a_2) -> Unit {
-    override fun invoke(builder: i90.m_2.a_2) {
-        builder.n = DimensionConverter.convert(0, 1)
+internal class BalloonStyleBlock(private val padding: PaddingValues, private val balloonContent: EventHub, private val arrowOffset: Int) : (Balloon.Builder) -> Unit {
+    override fun invoke(builder: Balloon.Builder) {
+        builder.setElevation(0)
         // Sides are resolved for left-to-right layout whatever the real direction, and toInt()
         // drops any fraction, so 12.7 becomes 12.
-        builder.i = DimensionConverter.convert(padding.c(LayoutDirection.Ltr).toInt(), 1)
-        builder.h = DimensionConverter.convert(padding.b(LayoutDirection.Ltr).toInt(), 1)
-        builder.j = DimensionConverter.convert(padding.b.toInt(), 1)
-        builder.k = DimensionConverter.convert(padding.d.toInt(), 1)
-        builder.t = h3.m1_2.i(h3.k1_2.k)
-        builder.I = false
-        builder.X = false
-        builder.J = true
-        builder.L = true
-        builder.K = true
-        builder.H = i90.t_2(RemoveItemAction(balloonContent, arrowOffset))
+        builder.setMarginLeft(padding.calculateLeftPadding(LayoutDirection.Ltr).value.toInt())
+        builder.setMarginRight(padding.calculateRightPadding(LayoutDirection.Ltr).value.toInt())
+        builder.setMarginTop(padding.calculateTopPadding().value.toInt())
+        builder.setMarginBottom(padding.calculateBottomPadding().value.toInt())
+        // The composable balloon content draws its own background and arrow.
+        builder.setBackgroundColor(Color.Transparent.toArgb())
+        builder.setIsVisibleArrow(false)
+        builder.setIsVisibleOverlay(false)
+        builder.setDismissWhenTouchOutside(true)
+        builder.setDismissWhenShowAgain(true)
+        builder.setDismissWhenLifecycleOnPause(true)
+        val onDismiss = RemoveItemAction(balloonContent, arrowOffset)
+        builder.setOnBalloonDismissListener { onDismiss.invoke() }
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays IndicatorBar with the captured active state and modifier.
@@ -21,10 +23,10 @@ public final class BoxLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Low bit is set on the captured flags; the incoming changed value is ignored.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HeaderComposables.IndicatorBar(this.active, this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import app.ui.button.ButtonColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays iconTitledSheet; like ChipLambda but with icon content instead of a resource id, plus a
@@ -16,7 +18,7 @@ public final class ButtonLambda implements Function2 {
     public final int changed2;
     public final float verticalPadding;
     public final Modifier modifier;
-    public final w2.b_2 icon;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl icon;
     public final Function0 onClick;
     public final int defaults;
     public final String subtitle;
@@ -28,7 +30,7 @@ public final class ButtonLambda implements Function2 {
     public final float elevation;
     public final int changed;
 
-    public ButtonLambda(String title, w2.b_2 icon, Modifier modifier, String subtitle, String description, ButtonColors buttonColors, Function0 onClick, float horizontalPadding, float verticalPadding, float cornerRadius, float elevation, float iconSize, int changed, int changed2, int defaults) {
+    public ButtonLambda(String title, androidx.compose.runtime.internal.ComposableLambdaImpl icon, Modifier modifier, String subtitle, String description, ButtonColors buttonColors, Function0 onClick, float horizontalPadding, float verticalPadding, float cornerRadius, float elevation, float iconSize, int changed, int changed2, int defaults) {
         this.title = title;
         this.icon = icon;
         this.modifier = modifier;
@@ -48,11 +50,11 @@ public final class ButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // First flag word gets the low bit; the second goes through the helper without it.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
-        int updatedChanged2 = o2.m2_2.a(this.changed2);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // Both flag words and defaults follow composer in this order; floats run horizontal,
         // vertical, corner, elevation, icon size.
         TitledSheet.iconTitledSheet(this.title, this.icon, this.modifier, this.subtitle, this.description, this.buttonColors, this.onClick, this.horizontalPadding, this.verticalPadding, this.cornerRadius, this.elevation, this.iconSize, composer, updatedChanged, updatedChanged2, this.defaults);

@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays heartToggle with captured liked state, modifier, enabled flag, color and toggle
@@ -31,10 +33,10 @@ public final class CardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // First flag word gets the low bit; changed2 passes raw and changedArg is ignored.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActionButtons.heartToggle(this.liked, this.modifier, this.enabled, this.color, this.onToggle, composer, updatedChanged, this.changed2);
         return Unit.INSTANCE;
     }

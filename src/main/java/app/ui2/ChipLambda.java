@@ -6,6 +6,8 @@ import app.ui.button.ButtonColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays titledSheet with fourteen captured values, including five float dimensions and two flag
@@ -46,10 +48,10 @@ public final class ChipLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the first flag word gets the low bit and goes through the helper.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed2 passes raw, unlike ButtonLambda; floats run horizontal, vertical, corner,
         // elevation, then iconSize.
         TitledSheet.titledSheet(this.title, this.modifier, this.iconRes, this.subtitle, this.description, this.buttonColors, this.onClick, this.horizontalPadding, this.verticalPadding, this.cornerRadius, this.elevation, this.iconSize, composer, updatedChanged, this.changed2);

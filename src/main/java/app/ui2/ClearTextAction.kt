@@ -1,12 +1,12 @@
 package app.ui2
 
-import f3.d0_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
-internal class ClearTextAction(private val onText: (String) -> Unit, private val textState: d0_2) : suspend (CoroutineScope) -> Unit {
+internal class ClearTextAction(private val onText: (String) -> Unit, private val textState: FocusRequester) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The callback receives the empty text before textState goes to d0_2.b.
+        // The callback receives the empty text before textState goes to FocusRequester.b.
         onText("")
-        d0_2.b(textState)
+        textState.requestFocus()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import j90.s_2
+import com.skydoves.balloon.compose.BalloonWindow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 fun CollectAndDismissLambda(
 	coroutineScope: CoroutineScope,
 	eventHub: EventHub?,
-	balloon: s_2,
+	balloon: BalloonWindow,
 ) {
 	// Every hub event dismisses the balloon until coroutineScope is cancelled. A null hub skips
 	// this.

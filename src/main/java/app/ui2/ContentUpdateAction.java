@@ -7,23 +7,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-runs SearchFieldWithHint with the arguments captured at construction.
  * Fields must stay in the callee's parameter order.
  */
 public final class ContentUpdateAction implements Function2 {
-    public final f3.d0_2 state;
+    public final androidx.compose.ui.focus.FocusRequester state;
     public final Function0 onAction;
     public final Function1 onChange;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final String title;
-    public final g2.i2_2 config;
+    public final androidx.compose.foundation.text.KeyboardOptions config;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public ContentUpdateAction(f3.d0_2 state, Function0 onAction, Function1 onChange, androidx.compose.ui.Modifier modifier, String title, g2.i2_2 config, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+    public ContentUpdateAction(androidx.compose.ui.focus.FocusRequester state, Function0 onAction, Function1 onChange, Modifier modifier, String title, androidx.compose.foundation.text.KeyboardOptions config, Function1 onSelect, Function0 onDismiss, int changedFlags) {
         this.state = state;
         this.onAction = onAction;
         this.onChange = onChange;

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import click.suspendClickable
+import app.ui.suspendClickable
 import com.garlatec.android.R
 import java.util.Date
 

@@ -7,6 +7,8 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays DropdownDateBox with the captured label, date, selected time and click handler.
@@ -30,10 +32,10 @@ public final class DateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The low bit is set on the captured flags; changedArg is read but not used.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Order must match DropdownDateBox: label before modifier, millis before onClick.
         DateDropdownBoxKt.DropdownDateBox(this.label, this.modifier, this.date, this.selectedMillis, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;

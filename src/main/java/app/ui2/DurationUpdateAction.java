@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays LabelComponents.contentBox. Here delay comes before duration, unlike
@@ -15,15 +16,15 @@ public final class DurationUpdateAction implements Function2 {
     public final LabelSize style;
     public final long delay;
     public final long duration;
-    public final h3.k1_2 animationSpec;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.graphics.Color animationSpec;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final IconPlacement icon;
-    public final w2.b_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public DurationUpdateAction(LabelSize style, long delay, long duration, h3.k1_2 animationSpec, androidx.compose.ui.Modifier modifier, Function0 onClick, IconPlacement icon, w2.b_2 colors, int changedFlags, int changedFlags2) {
+    public DurationUpdateAction(LabelSize style, long delay, long duration, androidx.compose.ui.graphics.Color animationSpec, Modifier modifier, Function0 onClick, IconPlacement icon, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags, int changedFlags2) {
         this.style = style;
         this.delay = delay;
         this.duration = duration;

@@ -9,7 +9,7 @@ public final class EmptyStateProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Supplies no default value.
-        o2.m0_2 balloonState = BalloonUiKt.LocalBalloonState;
+        androidx.compose.runtime.ProvidableCompositionLocal balloonState = BalloonUiKt.LocalBalloonState;
         return null;
     }
 }

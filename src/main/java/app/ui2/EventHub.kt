@@ -1,8 +1,15 @@
 package app.ui2
 
-import app.functions.i_2
-import app.functions.k1_2
+import androidx.compose.foundation.layout.PaddingValues
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.compose.BalloonWindow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
+/**
+ * Balloon state shared by a screen (LocalBalloonState): the balloons shown on it, the keys of
+ * those the user closed, and an event stream that asks every open balloon to close.
+ */
 class EventHub {
     /**
      * Keeps insertion order, and adding a listener that is already present changes nothing.
@@ -11,8 +18,29 @@ class EventHub {
     val listeners = LinkedHashSet<Any?>()
 
     @JvmField
-    val events = k1_2.b(0, 1, null, 5)
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     @JvmField
-    val eventFlow = i_2.a(events)
+    val eventFlow = events.asSharedFlow()
+
+    private val windows = LinkedHashSet<BalloonWindow>()
+
+    /** Records a balloon shown on the screen while it is composed. */
+    fun register(window: BalloonWindow) {
+        windows.add(window)
+    }
+
+    fun unregister(window: BalloonWindow) {
+        windows.remove(window)
+    }
+
+    /** Applies the screen's balloon style, with [margin] around it, to [builder]. */
+    fun configure(builder: Balloon.Builder, margin: PaddingValues, key: Int) {
+        BalloonStyleBlock(margin, this, key).invoke(builder)
+    }
+
+    /** Asks every balloon collecting [eventFlow] to close. */
+    fun dismiss() {
+        events.tryEmit(Unit)
+    }
 }

@@ -5,14 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays CheckboxKt.Card with the captured arguments. rawA to rawD are four
  * adjacent long parameters, so the types cannot catch a wrong order.
  */
 public final class FloatStyleUpdateAction implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
-    public final androidx.compose.ui.Modifier trailingModifier;
+    public final Modifier modifier;
+    public final Modifier trailingModifier;
     public final float elevation;
     public final boolean enabled;
     public final long rawA;
@@ -21,7 +22,7 @@ public final class FloatStyleUpdateAction implements Function2 {
     public final long rawD;
     public final int changedFlags;
 
-    public FloatStyleUpdateAction(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier trailingModifier, float elevation, boolean enabled, long rawA, long rawB, long rawC, long rawD, int changedFlags) {
+    public FloatStyleUpdateAction(Modifier modifier, Modifier trailingModifier, float elevation, boolean enabled, long rawA, long rawB, long rawC, long rawD, int changedFlags) {
         this.modifier = modifier;
         this.trailingModifier = trailingModifier;
         this.elevation = elevation;

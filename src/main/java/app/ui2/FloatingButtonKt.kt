@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui2.AppColors
-import app.gesture.drawColoredShadow
+import app.insets.drawColoredShadow
 import com.garlatec.android.R
 
 @SuppressLint("NewApi")
@@ -44,9 +44,8 @@ fun FloatingButton(
 				.drawColoredShadow(
 					color = AppColors.Black,
 					alpha = 0.1f,
-					borderRadius = 50f,
-					offsetX = 0f,
-					offsetY = 4f,
+					cornerRadius = 16.dp,
+					shadowDy = 4.dp,
 				)
 				.clip(shape)
 				.clickableThrottle(true, onClick)

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
+import app.ui.clickableThrottle
 
 /**
  * Renders a content container with rounded top corners, a top indicator bar and an optional header.
@@ -33,7 +34,7 @@ import com.garlatec.android.R
 fun ContentBlock(
   modifier: Modifier = Modifier,
   horizontalAlignment: Alignment.Horizontal = Alignment.Start,
-  appBarState: AppBarState = AppBarState.NoneState,
+  appBarState: AppBarState = AppBarState.None,
   visible: Boolean = false,
   content: @Composable ColumnScope.() -> Unit
 ) {
@@ -52,13 +53,13 @@ fun ContentBlock(
     // starts flush with the top edge.
     IndicatorBar(visible)
 
-    // Hidden adds a blank 58dp row, CenterTitle adds a 48dp header, and NoneState adds nothing
+    // Hidden adds a blank 58dp row, CenterTitle adds a 48dp header, and None adds nothing
     // above the content.
     when (appBarState) {
       is AppBarState.Hidden -> EmptyRow()
       is AppBarState.CenterTitle ->
         HeaderRow(title = appBarState.title, onClose = appBarState.onClose)
-      AppBarState.NoneState -> Unit
+      AppBarState.None -> Unit
     }
 
     content()
@@ -160,4 +161,29 @@ fun IndicatorBar(
       )
     }
   }
+}
+
+/**
+ * The sheet header building blocks of this file, called as `HeaderComposables.ContentBlock { }`
+ * and so on.
+ */
+object HeaderComposables {
+  @Composable
+  fun ContentBlock(
+    modifier: Modifier = Modifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    appBarState: AppBarState = AppBarState.None,
+    visible: Boolean = false,
+    content: @Composable ColumnScope.() -> Unit
+  ) = app.ui2.ContentBlock(modifier, horizontalAlignment, appBarState, visible, content)
+
+  @Composable
+  fun HeaderRow(title: String, onClose: (() -> Unit)?, modifier: Modifier = Modifier) =
+    app.ui2.HeaderRow(title, onClose, modifier)
+
+  @Composable
+  fun EmptyRow(modifier: Modifier = Modifier) = app.ui2.EmptyRow(modifier)
+
+  @Composable
+  fun IndicatorBar(visible: Boolean, modifier: Modifier = Modifier) = app.ui2.IndicatorBar(visible, modifier)
 }

@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays EmptyRow with the captured modifier only; the constructor's changed is dropped.
@@ -17,10 +19,10 @@ public final class IconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Always 1, independent of changedArg and of the constructor value.
-        int updatedChanged = o2.m2_2.a(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         HeaderComposables.EmptyRow(this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import app.insets.InsetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays InsetAwareContainer with eleven captured values and the supplied composer.
@@ -14,7 +16,7 @@ public final class ImageLambda implements Function2 {
     public final String label;
     public final Function2 leading;
     public final InsetState insetState;
-    public final w2.b_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
     public final boolean enabled;
     public final Function3 trailing;
@@ -23,7 +25,7 @@ public final class ImageLambda implements Function2 {
     public final float elevation;
     public final int defaults;
 
-    public ImageLambda(Modifier modifier, l2.k5_2 padding, InsetState insetState, float elevation, boolean enabled, String label, Function2 leading, Function3 trailing, w2.b_2 content, int changed, int defaults) {
+    public ImageLambda(Modifier modifier, l2.k5_2 padding, InsetState insetState, float elevation, boolean enabled, String label, Function2 leading, Function3 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.padding = padding;
         this.insetState = insetState;
@@ -39,10 +41,10 @@ public final class ImageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Low bit set on the captured flags; changedArg is read but ignored.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Order must match InsetAwareContainer exactly: elevation and enabled sit between
         // insetState and label, and defaults passes unchanged.
         TextComponents.InsetAwareContainer(this.modifier, this.padding, this.insetState, this.elevation, this.enabled, this.label, this.leading, this.trailing, this.content, composer, updatedChanged, this.defaults);

@@ -186,3 +186,33 @@ fun ContentBox(
         }
     }
 }
+
+/**
+ * [StyledLabel] with the tinted style unless another is given.
+ */
+@Composable
+fun styledLabel(
+    text: String,
+    size: LabelSize,
+    color: LabelColor,
+    style: LabelStyle = LabelStyle.Secondary,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    icon: IconResources? = null,
+) = StyledLabel(text, size, color, style, modifier, onClick, icon)
+
+/**
+ * The labels of this file, called as `LabelComponents.styledLabel(...)`.
+ */
+object LabelComponents {
+    @Composable
+    fun styledLabel(
+        text: String,
+        size: LabelSize,
+        color: LabelColor,
+        style: LabelStyle = LabelStyle.Secondary,
+        modifier: Modifier = Modifier,
+        onClick: (() -> Unit)? = null,
+        icon: IconResources? = null,
+    ) = StyledLabel(text, size, color, style, modifier, onClick, icon)
+}

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.shape.Shape
+import androidx.compose.ui.graphics.Shape
 import app.ui.DeletableChip
 
 @Composable

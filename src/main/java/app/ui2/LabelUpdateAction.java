@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays BalloonUiKt.BalloonWithText with the captured text, state, modifier
@@ -12,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelUpdateAction implements Function2 {
     public final String text;
-    public final w1.m1_2 state;
-    public final androidx.compose.ui.Modifier modifier;
-    public final w2.b_2 colors;
+    public final androidx.compose.foundation.layout.PaddingValues state;
+    public final Modifier modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public LabelUpdateAction(String text, w1.m1_2 state, androidx.compose.ui.Modifier modifier, w2.b_2 colors, int changedFlags, int changedFlags2) {
+    public LabelUpdateAction(String text, androidx.compose.foundation.layout.PaddingValues state, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags, int changedFlags2) {
         this.text = text;
         this.state = state;
         this.modifier = modifier;

@@ -1,15 +1,16 @@
 package app.ui2
 
-import h4.d0_2
-import h4.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 
 class LikeButtonSemantics(
     @JvmField val isLiked: Function0<Boolean>,
-) : Function1<d0_2, Unit> {
+) : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(semantics: d0_2) {
-        z_2.e(semantics, "좋아요 버튼")
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.contentDescription = "좋아요 버튼"
         // isLiked is read on every call, so the selected state follows its current value.
-        z_2.g(semantics, isLiked.invoke())
+        semantics.selected = isLiked.invoke()
     }
 }

@@ -125,3 +125,24 @@ fun SearchButton(onClick: () -> Unit) {
         content = searchIcon
     )
 }
+
+/**
+ * The app-bar buttons of this file, called as `NavigationButtons.BackButton()` and so on.
+ */
+object NavigationButtons {
+    val localContentColor get() = app.ui2.localContentColor
+
+    @Composable
+    fun BackButton(onClick: (suspend () -> Unit)? = null) = app.ui2.BackButton(onClick)
+
+    @Composable
+    fun ThemedButton(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) =
+        app.ui2.ThemedButton(modifier, onClick)
+
+    @Composable
+    fun CartButton(count: Int, onClick: () -> Unit, modifier: Modifier = Modifier) =
+        app.ui2.CartButton(count, onClick, modifier)
+
+    @Composable
+    fun SearchButton(onClick: () -> Unit) = app.ui2.SearchButton(onClick)
+}

@@ -1,13 +1,13 @@
 package app.ui2
 
-import f3.i0_2
+import androidx.compose.ui.focus.FocusState
 
 /**
  * A null callback turns every invocation into a no-op.
  */
-class OptionalCallbackWrapper(val callback: ((Any?) -> Unit)?) : (i0_2) -> Unit {
-    override operator fun invoke(value: i0_2) {
+class OptionalCallbackWrapper(val callback: ((Any?) -> Unit)?) : (FocusState) -> Unit {
+    override operator fun invoke(value: FocusState) {
         // The safe call skips argument evaluation, so a() is not called when callback is null.
-        callback?.invoke(value.a())
+        callback?.invoke(value.isFocused)
     }
 }

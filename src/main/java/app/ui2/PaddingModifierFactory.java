@@ -1,14 +1,15 @@
 package app.ui2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class PaddingModifierFactory {
     /**
      * Returns the padded copy, not the input; key reaches the composer after padding is built.
      */
-    public static Modifier withDensityPadding(float padding, Modifier modifier, o2.k_2 composer, int key) {
-        modifier = e3.j_2.a(modifier, f2.g_2.b(padding));
-        composer.o(key);
+    public static Modifier withDensityPadding(float padding, Modifier modifier, Composer composer, int key) {
+        modifier = androidx.compose.ui.draw.ClipKt.clip(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape-0680j_4(padding));
+        composer.startReplaceGroup(key);
         return modifier;
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays QuantityStepper; the constructor's changed value is not stored.
@@ -26,11 +28,11 @@ public final class ProgressLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // A fixed 385 is passed regardless of changedArg or the constructor value, so callers'
         // flags never reach the stepper.
-        int updatedChanged = o2.m2_2.a(385);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(385);
         StepperKt.QuantityStepper(this.quantity, this.maxQuantity, this.onIncrement, this.onDecrement, this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ui2
 
-import f3.i0_2
+import androidx.compose.ui.focus.FocusState
 
-class ResultForwarder(@JvmField val callback:( ((Any?) -> Unit)?)) : (i0_2) -> Unit {
-    override fun invoke(it: i0_2) {
-        // A null callback drops the result; otherwise it receives it.a().
-        callback?.invoke(it.a())
+class ResultForwarder(@JvmField val callback:( ((Any?) -> Unit)?)) : (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {
+        // A null callback drops the result; otherwise it receives it.isFocused.
+        callback?.invoke(it.isFocused)
     }
 }

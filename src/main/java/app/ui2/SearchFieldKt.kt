@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.insets.FocusClearModifier
-import app.ui.launchClickable
+import app.ui.suspendClickable
 import com.garlatec.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -113,7 +113,7 @@ fun SearchFieldWithClear(
             Image(
                 painter = painterResource(R.drawable.ic_search_cancel),
                 contentDescription = "\uac80\uc0c9\uc5b4 \uc9c0\uc6b0\uae30",
-                modifier = Modifier.launchClickable(true) {
+                modifier = Modifier.suspendClickable(true) {
                     // Clearing the text and requesting focus both touch UI state, so they are
                     // moved onto the main dispatcher inside the click coroutine.
                     withContext(Dispatchers.Main) {
@@ -195,7 +195,7 @@ fun SearchFieldWithHint(
         if (showClear) {
             Box(
                 modifier = Modifier
-                    .launchClickable(false) {
+                    .suspendClickable(false) {
                         // Runs on the main dispatcher because both steps touch UI state from
                         // inside the click coroutine.
                         withContext(Dispatchers.Main) {
@@ -223,7 +223,7 @@ fun SearchFieldWithHint(
             // keyboard.
             Box(
                 modifier = Modifier
-                    .launchClickable(false) { onSearch?.invoke() }
+                    .suspendClickable(false) { onSearch?.invoke() }
                     .padding(horizontal = 10.dp, vertical = 8.dp),
             ) {
                 Image(

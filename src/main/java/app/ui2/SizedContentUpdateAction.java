@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays ActionButtons.favoriteToggle with the captured arguments, in the
@@ -15,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 public final class SizedContentUpdateAction implements Function2 {
     public final Function0 onAction;
     public final Function1 onChange;
-    public final androidx.compose.ui.Modifier modifier;
-    public final androidx.compose.ui.Modifier trailingModifier;
+    public final Modifier modifier;
+    public final Modifier trailingModifier;
     public final int width;
     public final long duration;
     public final int count;
@@ -24,7 +25,7 @@ public final class SizedContentUpdateAction implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public SizedContentUpdateAction(Function0 onAction, Function1 onChange, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier trailingModifier, int width, long duration, int count, long offset, int changedFlags, int changedFlags2) {
+    public SizedContentUpdateAction(Function0 onAction, Function1 onChange, Modifier modifier, Modifier trailingModifier, int width, long duration, int count, long offset, int changedFlags, int changedFlags2) {
         this.onAction = onAction;
         this.onChange = onChange;
         this.modifier = modifier;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays LabelComponents.styledLabel with the arguments captured at
@@ -16,13 +17,13 @@ public final class StyledUpdateAction implements Function2 {
     public final LabelSize style;
     public final LabelColor shape;
     public final LabelStyle textStyle;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final IconPlacement icon;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public StyledUpdateAction(String label, LabelSize style, LabelColor shape, LabelStyle textStyle, androidx.compose.ui.Modifier modifier, Function0 onClick, IconPlacement icon, int changedFlags, int changedFlags2) {
+    public StyledUpdateAction(String label, LabelSize style, LabelColor shape, LabelStyle textStyle, Modifier modifier, Function0 onClick, IconPlacement icon, int changedFlags, int changedFlags2) {
         this.label = label;
         this.style = style;
         this.shape = shape;

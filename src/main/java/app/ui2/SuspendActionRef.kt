@@ -1,6 +1,5 @@
 package app.ui2
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Suspend adapter around a bound non-suspend () -> Unit reference
 class SuspendActionRef(
@@ -10,12 +9,13 @@ class SuspendActionRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
+) : suspend () -> Unit {
+    private val boundReceiver: Any? = receiver
 
     /**
      * The receiver must be a () -> Unit; any other receiver throws ClassCastException here.
      */
     override suspend operator fun invoke() {
-        (receiver as () -> Unit).invoke()
+        (boundReceiver as () -> Unit).invoke()
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays StepperButton with the captured painter, checked state, click handler and modifier.
@@ -12,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchLambda implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
-    public final m3.b_2 painter;
+    public final androidx.compose.ui.graphics.vector.ImageVector painter;
     public final boolean checked;
     public final int changed;
 
-    public SwitchLambda(m3.b_2 painter, boolean checked, Function0 onClick, Modifier modifier, int changed) {
+    public SwitchLambda(androidx.compose.ui.graphics.vector.ImageVector painter, boolean checked, Function0 onClick, Modifier modifier, int changed) {
         this.painter = painter;
         this.checked = checked;
         this.onClick = onClick;
@@ -26,10 +28,10 @@ public final class SwitchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Low bit set on the captured flags; changedArg is read but not used.
-        int updatedChanged = o2.m2_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StepperKt.StepperButton(this.painter, this.checked, this.onClick, this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }

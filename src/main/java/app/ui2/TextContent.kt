@@ -18,7 +18,7 @@ class TextContent(
 			text = text,
 			// Lets the text ignore the parent's horizontal padding
 			modifier = Modifier.layout(
-				PaddedLayout(horizontal = 12.dp)
+				PaddedLayout(horizontalPadding = 12.dp, verticalPadding = 0.dp)
 			),
 			maxLines = 1,
 			style = AppTypography.body1

@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays HeaderRow with captured arguments; the constructor's changed value is not stored.
@@ -22,11 +24,11 @@ public final class TextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag argument is always the constant 1, regardless of changedArg or the constructor
         // value.
-        HeaderComposables.HeaderRow(o2.m2_2.a(1), this.modifier, this.text, this.action, composer);
+        HeaderComposables.HeaderRow(this.modifier, this.text, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays LabelComponents.captionLabel. duration and delay are both long and
@@ -16,14 +17,14 @@ public final class TextStyleUpdateAction implements Function2 {
     public final LabelSize style;
     public final long duration;
     public final long delay;
-    public final h3.k1_2 animation;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.graphics.Color animation;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final IconPlacement icon;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TextStyleUpdateAction(String label, LabelSize style, long duration, long delay, h3.k1_2 animation, androidx.compose.ui.Modifier modifier, Function0 onClick, IconPlacement icon, int changedFlags, int changedFlags2) {
+    public TextStyleUpdateAction(String label, LabelSize style, long duration, long delay, androidx.compose.ui.graphics.Color animation, Modifier modifier, Function0 onClick, IconPlacement icon, int changedFlags, int changedFlags2) {
         this.label = label;
         this.style = style;
         this.duration = duration;

@@ -11,7 +11,7 @@ public final class ThemeProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        o2.m0_2 local = NavigationButtons.localContentColor;
+        androidx.compose.runtime.ProvidableCompositionLocal local = NavigationButtons.localContentColor;
         return NavigationButtons.ColorProvider.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColors2
 import app.insets.HtmlSpanConverter
-import app.ui.button.ButtonColors
+import ui.button.ButtonColors
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 
@@ -35,9 +35,7 @@ fun titledSheet(
     buttonHeight: Float = PrimaryButtonStyle.Medium.height,
 ) = iconTitledSheet(
     modifier = modifier,
-    icon = {
-        IconBadge2(resId = iconResId)
-    },
+    icon = IconBadge2(iconResId),
     title = title,
     subtitle = subtitle,
     buttonText = buttonText,
@@ -125,9 +123,42 @@ fun iconTitledSheet(
                 modifier = Modifier.width(buttonWidth.dp),
                 text = buttonText,
                 style = PrimaryButtonStyle.Medium.copy(height = buttonHeight),
-                colors = buttonColors,
+                color = buttonColors,
                 onClick = { onButtonClick?.invoke() },
             )
         }
     }
 }
+
+/**
+ * [iconTitledSheet] under the names the empty-state screens use: [description] below the title,
+ * and the three gaps named after what they separate.
+ */
+@Composable
+fun TitledSheet(
+    title: String,
+    icon: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    description: String? = null,
+    buttonText: String? = null,
+    buttonColor: ButtonColors = ButtonColors2.PINK,
+    onClick: (() -> Unit)? = null,
+    imageTitleSpacing: Float = 8f,
+    titleDescriptionSpacing: Float = 8f,
+    descriptionButtonSpacing: Float = 24f,
+    buttonWidth: Float = 240f,
+    buttonHeight: Float = PrimaryButtonStyle.Medium.height,
+) = iconTitledSheet(
+    title = title,
+    icon = icon,
+    modifier = modifier,
+    subtitle = description,
+    buttonText = buttonText,
+    buttonColors = buttonColor,
+    onButtonClick = onClick,
+    spacing1 = imageTitleSpacing,
+    spacing2 = titleDescriptionSpacing,
+    spacing3 = descriptionButtonSpacing,
+    buttonWidth = buttonWidth,
+    buttonHeight = buttonHeight,
+)

@@ -1,16 +1,17 @@
 package app.ui2
 
-import h4.d0_2
-import h4.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 
 class TodayDepartureLoader(
     @JvmField val isLikeSelected: Boolean,
-) : Function1<d0_2, Unit> {
+) : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(semantics: d0_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The label is fixed. Only the selected state varies, taken from the flag captured at
         // construction.
-        z_2.e(semantics, "마켓 찜 버튼")
-        z_2.g(semantics, isLikeSelected)
+        semantics.contentDescription = "마켓 찜 버튼"
+        semantics.selected = isLikeSelected
     }
 }

@@ -15,12 +15,11 @@ class ToggleContentLambda(
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    // When not visible nothing is emitted and no space is taken. onClick is always null here.
+    // When not visible nothing is emitted and no space is taken.
     if (visible) {
       StyledText(
-        spacing = spacing,
+        height = spacing,
         label = label,
-        onClick = null,
         leadingContent = leadingContent,
         trailingContent = trailingContent,
       )

@@ -5,21 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays BalloonUiKt.BalloonWindow. colors and contentColors share one type,
  * so swapping them still compiles.
  */
 public final class ValueUpdateAction implements Function2 {
-    public final w1.m1_2 state;
+    public final androidx.compose.foundation.layout.PaddingValues state;
     public final boolean enabled;
-    public final w2.b_2 colors;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
+    public final Modifier modifier;
     public final Object key;
-    public final w2.b_2 contentColors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl contentColors;
     public final int changedFlags;
 
-    public ValueUpdateAction(w1.m1_2 state, boolean enabled, w2.b_2 colors, androidx.compose.ui.Modifier modifier, Object key, w2.b_2 contentColors, int changedFlags) {
+    public ValueUpdateAction(androidx.compose.foundation.layout.PaddingValues state, boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl colors, Modifier modifier, Object key, androidx.compose.runtime.internal.ComposableLambdaImpl contentColors, int changedFlags) {
         this.state = state;
         this.enabled = enabled;
         this.colors = colors;

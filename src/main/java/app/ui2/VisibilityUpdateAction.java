@@ -5,18 +5,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for CheckboxKt.CheckboxIcon.
  */
 public final class VisibilityUpdateAction implements Function2 {
     public final boolean enabled;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored.
      */
-    public VisibilityUpdateAction(boolean enabled, androidx.compose.ui.Modifier modifier, int changed) {
+    public VisibilityUpdateAction(boolean enabled, Modifier modifier, int changed) {
         this.enabled = enabled;
         this.modifier = modifier;
     }

@@ -4,9 +4,8 @@ import com.meltatec.util.entity.logging.plus
 import app.main.BannerViewModel
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 internal class AiDraftBannerClick(val receiver: BannerViewModel) : () -> Unit {
     override fun invoke() {
         // receiver.logParams is added last, so on a shared key its value replaces the banner name

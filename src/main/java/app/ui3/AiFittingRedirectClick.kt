@@ -1,7 +1,7 @@
 package app.ui3
 
-import analytics3.AnalyticsEvent
-import analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.main.RecommendBottomSheetViewModel
 import app.navigation.NavigationRequest
 

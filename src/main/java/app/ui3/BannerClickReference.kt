@@ -1,17 +1,18 @@
 package app.ui3
 
 import app.assembly.ComponentScreenViewModel2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Reference to [ComponentScreenViewModel2.onBannerClick]. */
 class BannerClickReference(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String,
     signature: String, flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : Function0<Unit> {
+    private val boundReceiver: Any? = receiver
+
     /**
      * The receiver must be a ComponentScreenViewModel2, or the cast throws.
      */
     override fun invoke() {
-        (receiver as ComponentScreenViewModel2).onBannerClick()
+        (boundReceiver as ComponentScreenViewModel2).onBannerClick()
     }
 }

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.activity.BaseBottomSheetDialog
 import app.ui2.AppProviders
 
-abstract class BaseComposeSheetFragment : SheetBase() {
+abstract class BaseComposeSheetFragment : BaseBottomSheetDialog() {
 
     @Composable
     abstract fun RenderContent()

@@ -24,8 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import screen.ScreenViewModel
 import storage.datastore.DataStorePreferences
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 /**
  * Subclasses get the signed-in state tracking, cart badge and toolbar actions below; bindLazy and
  * launchScoped come from the base class.

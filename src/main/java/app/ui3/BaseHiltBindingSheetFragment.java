@@ -12,7 +12,7 @@ import app.componentholder.Preconditions;
 import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
 import app.hilt.context.ContextChecker;
-import app.hilt.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Fragment that adds a Hilt injection hook */
 public abstract class BaseHiltBindingSheetFragment<T extends ViewModelOwner> extends ScreenFragment<T> implements ComponentSource {
@@ -38,7 +38,7 @@ public abstract class BaseHiltBindingSheetFragment<T extends ViewModelOwner> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the generated component that is used to inject this fragment. */

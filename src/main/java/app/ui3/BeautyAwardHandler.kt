@@ -4,8 +4,7 @@ import com.meltatec.feature.ably.domain.entity.GoodsAward
 import app.main.GoodsAwardsViewModel
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
-import app.analytics.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class BeautyAwardHandler(private val receiver: GoodsAwardsViewModel) : (GoodsAward) -> Unit {
     override fun invoke(award: GoodsAward) {
         with(receiver) {

@@ -2,6 +2,8 @@ package app.ui3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls RenderContent on the option sheet.
@@ -15,10 +17,10 @@ public final class BottomSheetActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // The constructor's changed argument is ignored. A constant is used.
-        int changed = o2.m2_2.a(9);
-        this.fragment.RenderContent(changed, composer);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
+        this.fragment.RenderContent(composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import com.garlatec.android.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public final com.google.android.material.bottomsheet.f_2 sheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog;
     public final CouponBottomSheet parentFragment;
 
-    public BottomSheetShowListener(com.google.android.material.bottomsheet.f_2 dialog, CouponBottomSheet couponBottomSheet) {
+    public BottomSheetShowListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, CouponBottomSheet couponBottomSheet) {
         this.sheetDialog = dialog;
         this.parentFragment = couponBottomSheet;
     }

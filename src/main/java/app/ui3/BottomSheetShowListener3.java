@@ -69,24 +69,22 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                         // Options are read once at show time and handed to the update coroutine in
                         // the view model's scope.
                         List list = (List) vm.purchaseOptions.state.getValue();
-                        sb0.i_2.c(vm.scope, null, null, new OptionPurchaseUpdate(list, vm, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(vm.scope, null, null, new OptionPurchaseUpdate(list, vm, null), 3, null);
                         LiveData<LifecycleOwner> lifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
                         LifecycleOwner owner = (LifecycleOwner) lifecycleOwnerLiveData.getValue();
                         // There is no view lifecycle owner without a view. Each launch below
                         // checks for this separately and is skipped on null.
                         if (owner != null) {
-                            sb0.i_2.c(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
-                                new SheetLifecycleLambda(fragment, dm, sheetView, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new SheetLifecycleLambda(fragment, dm, sheetView, null), 3, null);
                         }
                         LiveData<LifecycleOwner> lifecycleOwnerLiveData2 = fragment.getViewLifecycleOwnerLiveData();
                         LifecycleOwner owner2 = (LifecycleOwner) lifecycleOwnerLiveData2.getValue();
                         if (owner2 != null) {
-                            sb0.i_2.c(LifecycleOwnerKt.getLifecycleScope(owner2), null, null,
-                                new StartedStateCollector(fragment, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new StartedStateCollector(fragment, null), 3, null);
                         }
                         // Back handling is registered on the dialog's dispatcher with the fragment
                         // as owner.
-                        d.q0_2.a(sheetDialog.getOnBackPressedDispatcher(), fragment,
+                        androidx.activity.OnBackPressedDispatcherKt.a(sheetDialog.getOnBackPressedDispatcher(), fragment,
                             new WebViewConfigurator(fragment, 1));
                     }
                 }

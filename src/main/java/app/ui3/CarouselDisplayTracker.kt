@@ -2,8 +2,8 @@ package app.ui3
 
 import app.goods.carousel.GoodsCarousel
 import app.main.RecommendBottomSheetViewModel
-import app.analytics3.AnalyticsEvent
-import app.analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import analytics3.CompositeTracker
 import kotlin.collections.plus
 import kotlin.collections.mapOf

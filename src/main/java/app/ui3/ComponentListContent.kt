@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import app.component.screen.ScreenBannerSection
 import app.component.screen.componentListScreen
 import app.main.callbacks.FragmentScreenProvider
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-class ComponentListContent(val fragment: HomeFragment, val navigator: n0_2) {
+class ComponentListContent(val fragment: HomeFragment, val navigator: LazyListState) {
 
     @Composable
     operator fun invoke() {

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui3
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -9,83 +10,93 @@ import composeutil.StateFunction
 import io.sentry.compose.SentryModifier
 import app.insets.PagerLayoutKt
 import app.assembly.ComponentScreenViewModel2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
 
 class ComponentListContent2(
     private val host: ContentHost,
-    private val listState: y1.n0_2
+    private val listState: androidx.compose.foundation.lazy.LazyListState
 ) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as o2.j_2
-        // When the low two bits of p2 equal 2 and composer.b() is true, the whole body is skipped
-        // and only composer.k() runs.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.b()) {
-            composer.k()
+        val composer = p1 as Composer
+        // When the low two bits of p2 equal 2 and composer.skipping is true, the whole body is skipped
+        // and only composer.skipToGroupEnd() runs.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            SentryModifier.a("<anonymous>")
+            Modifier.sentryTag("<anonymous>")
             // 컬럼 레이아웃 노드
-            val columnPolicy = w1.p_2.a(w1.b_2.c, a3.d_2.a_2.m, composer, 0)
-            val columnKeyHash = composer.K()
-            val columnLocals = composer.d()
-            val columnModifier = androidx.compose.ui.c_2.c(Modifier, composer)
-            val constructor = z3.e_2.a_2.b_4
-            // Node emission requires composer.v() to be non-null. Otherwise o2.h_2.b() is called
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(Modifier)
+            val constructor = ComposeUiNode.Constructor
+            // Node emission requires composer.applier to be non-null. Otherwise androidx.compose.runtime.invalidApplier() is called
             // and the method throws.
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
+            composer.startReusableNode()
             // The same constructor is used for both the column node and the box node.
-            if (composer.t()) {
-                composer.J(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            val setMeasurePolicy = z3.e_2.a_2.f
-            o2.b4_2.a(columnPolicy, setMeasurePolicy, composer)
-            val setLocals = z3.e_2.a_2.e_4
-            o2.b4_2.a(columnLocals, setLocals, composer)
-            val setKeyHash = z3.e_2.a_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is only written when t() is true or when F() differs from
             // columnKeyHash.
-            if (composer.t() || composer.F() != columnKeyHash) {
-                com.facebook.appevents.r_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
-            val setModifier = z3.e_2.a_2.d_4
-            o2.b4_2.a(columnModifier, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
             // 가중치 1의 박스 레이아웃 노드
-            val tag = SentryModifier.a("<anonymous>")
-            val fillModifier = androidx.compose.foundation.layout.g_2.f(Modifier, 1.0f)
+            val tag = Modifier.sentryTag("<anonymous>")
+            val fillModifier = Modifier.fillMaxWidth(1.0f)
             // The weight is the constant 1.0f, so this branch never runs.
             if (!(1.0f > 0.0)) {
-                x1.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val boxModifier = tag.then(
                 fillModifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
             )
-            val boxPolicy = w1.h_2.d(a3.d_2.a_2.a, false)
-            val boxKeyHash = composer.K()
-            val boxLocals = composer.d()
-            val boxMaterialized = androidx.compose.ui.c_2.c(boxModifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxMaterialized = composer.materialize(boxModifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            o2.b4_2.a(boxPolicy, setMeasurePolicy, composer)
-            o2.b4_2.a(boxLocals, setLocals, composer)
-            if (composer.t() || composer.F() != boxKeyHash) {
-                com.facebook.appevents.r_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
             }
-            o2.b4_2.a(boxMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
 
             val host = this.host
             // The name and JVM signature must match ContentHost's viewModel getter, or the
@@ -94,73 +105,73 @@ class ComponentListContent2(
                 host, ContentHost::class.java, "viewModel",
                 "getViewModel()Lcom/meltatec/feature/ably/viewmodel/viewmodel/component/ComponentListViewModel;", 0
             )
-            val listTag = SentryModifier.a("<anonymous>")
+            val listTag = Modifier.sentryTag("<anonymous>")
             val state = listState
             ComponentListKt.componentList(
                 viewModelProperty, listTag, null, state, null, null, null, null, null, composer, 0, 502
             )
-            val pagerTag = SentryModifier.a("<anonymous>")
-            val bottomEnd = a3.d_2.a_2.i
+            val pagerTag = Modifier.sentryTag("<anonymous>")
+            val bottomEnd = Alignment.BottomEnd
             // The pager gets the same listState as componentList and is aligned to the bottom end
             // of the box.
             PagerLayoutKt.pagerLayout(
                 state,
-                pagerTag.then(androidx.compose.foundation.layout.b_2.a.b(Modifier, bottomEnd)),
+                pagerTag.then(with(androidx.compose.foundation.layout.BoxScopeInstance) { Modifier.align(bottomEnd) }),
                 0,
-                w2.c_2.c(-2001921797, PagerContent(host), composer),
+                androidx.compose.runtime.internal.rememberComposableLambda(-2001921797, PagerContent(host), composer),
                 composer,
                 3072
             )
             // The two f() calls match the two i() node openings. The banner section is emitted
             // after the box closes, still inside the column.
-            composer.f()
+            composer.endNode()
 
             // 하단 배너
-            val screenState = o2.o3_2.b(host.componentViewModel.screen, composer)
-            composer.o(5004770)
-            val stateChanged = composer.n(screenState)
+            val screenState = host.componentViewModel.screen.collectAsState()
+            composer.startReplaceGroup(5004770)
+            val stateChanged = composer.changed(screenState)
             // The cached onShow is reused unless screenState changed or the slot still holds the
             // empty marker.
-            var onShow = composer.F()
-            val empty = o2.j_2.a_2.a
+            var onShow = composer.rememberedValue()
+            val empty = Composer.Empty
             if (stateChanged || onShow === empty) {
                 onShow = StateFunction(screenState, 1)
-                composer.A(onShow)
+                composer.updateRememberedValue(onShow)
             }
             val onShowFunction = onShow as () -> Unit
-            composer.l()
+            composer.endReplaceGroup()
             // A null screen means syroLixBanner is false.
             val screen = screenState.value as ComponentScreen?
             val syroLixBanner = screen?.syroLixBanner ?: false
             val bannerState = host.componentViewModel.bannerState
 
             val bannerViewModel = host.componentViewModel
-            composer.o(5004770)
+            composer.startReplaceGroup(5004770)
             // Both banner click references are rebuilt only when host.componentViewModel changes.
-            val bannerViewModelChanged = composer.H(bannerViewModel)
-            var onClickBanner = composer.F()
+            val bannerViewModelChanged = composer.changedInstance(bannerViewModel)
+            var onClickBanner = composer.rememberedValue()
             if (bannerViewModelChanged || onClickBanner === empty) {
                 onClickBanner = BannerClickReference(
                     0, bannerViewModel, ComponentScreenViewModel2::class.java,
                     "onClickBanner", "onClickBanner()V", 0
                 )
-                composer.A(onClickBanner)
+                composer.updateRememberedValue(onClickBanner)
             }
-            composer.l()
+            composer.endReplaceGroup()
             val onClickBannerFunction = onClickBanner as () -> Unit
 
             val todayViewModel = host.componentViewModel
-            composer.o(5004770)
-            val todayViewModelChanged = composer.H(todayViewModel)
-            var onClickTodayBanner = composer.F()
+            composer.startReplaceGroup(5004770)
+            val todayViewModelChanged = composer.changedInstance(todayViewModel)
+            var onClickTodayBanner = composer.rememberedValue()
             if (todayViewModelChanged || onClickTodayBanner === empty) {
                 onClickTodayBanner = TodayBannerClickReference(
                     0, todayViewModel, ComponentScreenViewModel2::class.java,
                     "onClickTodayBanner", "onClickTodayBanner()V", 0
                 )
-                composer.A(onClickTodayBanner)
+                composer.updateRememberedValue(onClickTodayBanner)
             }
-            composer.l()
+            composer.endReplaceGroup()
             // The banner also gets fill modifier 1.0f but no weight. Only the box above takes the
             // remaining height.
             BannerSectionKt.bannerSection(
@@ -169,11 +180,11 @@ class ComponentListContent2(
                 bannerState,
                 onClickBannerFunction,
                 onClickTodayBanner as () -> Unit,
-                SentryModifier.a("<anonymous>").then(androidx.compose.foundation.layout.g_2.f(Modifier, 1.0f)),
+                Modifier.sentryTag("<anonymous>").then(Modifier.fillMaxWidth(1.0f)),
                 composer,
                 196608
             )
-            composer.f()
+            composer.endNode()
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.ui2.EventHub
 import app.ui2.LocalBalloonState
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Exposes theme as LocalBalloonState to everything composed inside ComponentListContent.
@@ -12,7 +12,7 @@ import ui.n0_2
 class ComposableContent(
     private val theme: EventHub,
     private val screenState: ComponentListFragment,
-    private val navHost: n0_2
+    private val navHost: LazyListState
 ) {
 
     @Composable

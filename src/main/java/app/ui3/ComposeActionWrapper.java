@@ -3,6 +3,8 @@ package app.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that replays AiContentShareBanner with the captured flag and action.
@@ -18,9 +20,9 @@ public final class ComposeActionWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // The constructor's changed argument is discarded. A constant is used instead.
-        int changed = o2.m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareComponents.AiContentShareBanner(this.flag, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that replays ShareIconsRow with the captured modifier and result callback.
@@ -19,10 +21,10 @@ public final class ComposeCallbackWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // The changed argument is not kept. A constant is used on each call.
-        int changed = o2.m2_2.a(49);
-        ShareComponents.ShareIconsRow(changed, this.modifier, this.onResult, composer);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        ShareComponents.ShareIconsRow(this.modifier, this.onResult, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.ui3;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that replays ScreenCaptureOffAnnounce with the captured modifier.
@@ -16,9 +18,9 @@ public final class ComposeModifierWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // The changed argument is dropped. A constant is used instead.
-        int changed = o2.m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareComponents.ScreenCaptureOffAnnounce(this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one ShareDropDown call with all captured arguments. The flags parameter of invoke is
@@ -40,12 +42,11 @@ public final class ComposeParamsWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
-        // The low bit is forced on before o2.m2_2.a: changedFlags 6 becomes 7, and 7 stays 7.
+        Composer composer = (Composer) composerObj;
+        // The low bit is forced on before RecomposeScopeImplKt.updateChangedFlags: changedFlags 6 becomes 7, and 7 stays 7.
         // defaultFlags is passed unchanged.
-        int changed = o2.m2_2.a(this.changedFlags | 1);
-        ShareComponents.ShareDropDown(this.flags, this.enabled, this.visible, this.onClick, this.onValueChange, this.label,
-            this.modifier, this.content, this.trailing, composer, changed, this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ShareComponents.ShareDropDown(this.flags, this.enabled, this.visible, this.onClick, this.onValueChange, this.label, this.modifier, this.content, this.trailing, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

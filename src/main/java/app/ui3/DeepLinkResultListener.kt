@@ -1,11 +1,11 @@
 package app.ui3
 
 import android.os.Bundle
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentResultListener
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType
 import app.deeplink5.DeeplinkTrack
 
-class DeepLinkResultListener(val deeplinkTrack: DeeplinkTrack, val fragment: BaseFragment) : s0_2 {
+class DeepLinkResultListener(val deeplinkTrack: DeeplinkTrack, val fragment: BaseFragment) : FragmentResultListener {
 
     override fun a(result: Bundle, requestKey: String) {
         // Throws IllegalArgumentException when the request key is not a DeepLinkType name.

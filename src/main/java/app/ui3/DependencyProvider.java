@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
  * Reads holder.h on every call. Nothing is cached here.
  */
 public final class DependencyProvider implements Function0 {
-    public final y1.n0_2 holder;
+    public final androidx.compose.foundation.lazy.LazyListState holder;
 
-    public DependencyProvider(y1.n0_2 holder) {
+    public DependencyProvider(androidx.compose.foundation.lazy.LazyListState holder) {
         this.holder = holder;
     }
 

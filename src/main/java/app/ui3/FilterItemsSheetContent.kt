@@ -16,7 +16,7 @@ class FilterItemsSheetContent(
 	private val owner: ComposeSheetFragment,
 ) {
 	@Composable
-	operator fun w1.s_2.invoke() {
+	operator fun androidx.compose.foundation.layout.ColumnScope.invoke() {
 		// Reading items.value here recomposes on list changes; one single-select row per item, in
 		// list order.
 		items.value.forEach { item ->

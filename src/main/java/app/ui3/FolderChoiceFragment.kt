@@ -15,8 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.filter.PossibleItemsSupplier
 import app.ui.components.TimerOrListLambda
 import app.effect3.ViewModelEventHandler
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class FolderChoiceFragment : BaseHiltDialogFragment() {
 
     private val viewModel: FolderSelectViewModel by registerViewModel(viewModels<FolderSelectViewModel>(), ViewModelEventHandler())

@@ -3,8 +3,8 @@ package app.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FragmentContentComposer implements Function2 {
     public final FeedbackGuideSheet owner;
@@ -15,11 +15,11 @@ public final class FragmentContentComposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Hands rendering to the owner's content method, with the flags first and the composer
+        // Hands rendering to the owner's content method, with the composer first and the flags
         // second.
-        this.owner.content(m2_2.a(9), composer);
+        this.owner.content(composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for one sheet fragment that takes its dependencies from the object returned by n(). Attach
+ * Base for one sheet fragment that takes its dependencies from the object returned by generatedComponent(). Attach
  * casts this to RecommendBottomSheetFragment, so any other subclass fails there.
  */
-public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment implements wa0.b_2 {
-    public ta0.h_2 componentContext;
+public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     /**
-     * Volatile so that the double-checked creation in n() gives other threads a fully built
+     * Volatile so that the double-checked creation in generatedComponent() gives other threads a fully built
      * manager.
      */
-    public volatile ta0.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and qa0.a_2.a did not approve one.
+        // Returns null only when there is no base context and dagger.hilt.android.flags.FragmentGetContextFix.a did not approve one.
         // Otherwise the wrapper is still returned after detach.
         if (super.getContext() == null && !this.contextInjected) {
             return null;
@@ -35,20 +35,20 @@ public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Checked again under the lock so that two threads never both create a manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -59,38 +59,38 @@ public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment imp
         // call per instance.
         if (!this.injected) {
             this.injected = true;
-            ((CallbackRegistrar) this.n()).setCallback((RecommendBottomSheetFragment) this);
+            ((CallbackRegistrar) this.generatedComponent()).setCallback((RecommendBottomSheetFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ta0.h_2(super.getContext(), this);
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once, from the base context present when the wrapper is first built.
-            this.contextInjected = qa0.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 contextWrapper = this.componentContext;
-        // If a wrapper exists, its base must be this same activity. Otherwise wa0.c_2.a receives
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        // If a wrapper exists, its base must be this same activity. Otherwise dagger.hilt.internal.Preconditions.a receives
         // false together with this message.
-        wa0.c_2.a(
-            contextWrapper == null || ta0.e_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CallbackRegistrar) this.n()).setCallback((RecommendBottomSheetFragment) this);
+            ((CallbackRegistrar) this.generatedComponent()).setCallback((RecommendBottomSheetFragment) this);
         }
     }
 }

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for one sheet fragment. Attach casts this to ShareSheetFragment and the result of n() to
+ * Base for one sheet fragment. Attach casts this to ShareSheetFragment and the result of generatedComponent() to
  * ActivityCallbackRegistrar, and both casts must hold.
  */
-public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment implements wa0.b_2 {
-    public ta0.h_2 componentContext;
+public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     /**
-     * Volatile so that a manager published by n() is seen fully constructed by other threads.
+     * Volatile so that a manager published by generatedComponent() is seen fully constructed by other threads.
      */
-    public volatile ta0.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -34,20 +34,20 @@ public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // This second check under the lock makes creation happen at most once.
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,37 +57,37 @@ public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment imp
         // Guards against the second onAttach overload injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityCallbackRegistrar) this.n()).inject((ShareSheetFragment) this);
+            ((ActivityCallbackRegistrar) this.generatedComponent()).inject((ShareSheetFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ta0.h_2(super.getContext(), this);
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is created. It is never refreshed afterwards.
-            this.contextInjected = qa0.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 contextWrapper = this.componentContext;
-        // Reattaching to a different activity is passed to wa0.c_2.a as false.
-        wa0.c_2.a(
-            contextWrapper == null || ta0.e_2.b(contextWrapper) == activity,
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        // Reattaching to a different activity is passed to dagger.hilt.internal.Preconditions.a as false.
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ActivityCallbackRegistrar) this.n()).inject((ShareSheetFragment) this);
+            ((ActivityCallbackRegistrar) this.generatedComponent()).inject((ShareSheetFragment) this);
         }
     }
 }

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for one sheet fragment. Attach casts this to ShareSheetContent and the result of n() to
+ * Base for one sheet fragment. Attach casts this to ShareSheetContent and the result of generatedComponent() to
  * ProfileRegistrar.
  */
-public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment implements wa0.b_2 {
-    public ta0.h_2 componentContext;
+public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     /**
-     * Volatile so that the lock-free first read in n() never sees a half-built manager.
+     * Volatile so that the lock-free first read in generatedComponent() never sees a half-built manager.
      */
-    public volatile ta0.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
 
     @Override
     public final Context getContext() {
-        // Null only while there is no base context and no approval from qa0.a_2.a. Otherwise the
+        // Null only while there is no base context and no approval from dagger.hilt.android.flags.FragmentGetContextFix.a. Otherwise the
         // same wrapper is returned.
         if (super.getContext() == null && !this.contextInjected) {
             return null;
@@ -34,20 +34,20 @@ public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Re-checked under the lock, so only one manager is ever assigned.
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,38 +57,38 @@ public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment imp
         // Either onAttach overload may arrive first. Injection runs on the first call only.
         if (!this.injected) {
             this.injected = true;
-            ((ProfileRegistrar) this.n()).inject((ShareSheetContent) this);
+            ((ProfileRegistrar) this.generatedComponent()).inject((ShareSheetContent) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ta0.h_2(super.getContext(), this);
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Fixed at first wrapper creation. It is not recomputed on a later attach.
-            this.contextInjected = qa0.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 contextWrapper = this.componentContext;
-        // An existing wrapper must be based on this activity. A mismatch gives wa0.c_2.a a false
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        // An existing wrapper must be based on this activity. A mismatch gives dagger.hilt.internal.Preconditions.a a false
         // condition.
-        wa0.c_2.a(
-            contextWrapper == null || ta0.e_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ProfileRegistrar) this.n()).inject((ShareSheetContent) this);
+            ((ProfileRegistrar) this.generatedComponent()).inject((ShareSheetContent) this);
         }
     }
 }

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for one sheet fragment. Attach casts this to SortingFragment and the result of n() to
+ * Base for one sheet fragment. Attach casts this to SortingFragment and the result of generatedComponent() to
  * SheetCallbackRegistrar.
  */
-public abstract class HiltInjectedFragmentD extends BaseComposeSheetFragment implements wa0.b_2 {
-    public ta0.h_2 componentContext;
+public abstract class HiltInjectedFragmentD extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     /**
-     * Volatile, which the double-checked creation in n() needs for safe publication.
+     * Volatile, which the double-checked creation in generatedComponent() needs for safe publication.
      */
-    public volatile ta0.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
 
     @Override
     public final Context getContext() {
-        // Null only when the base context is gone and qa0.a_2.a never approved it.
+        // Null only when the base context is gone and dagger.hilt.android.flags.FragmentGetContextFix.a never approved it.
         if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
@@ -33,20 +33,20 @@ public abstract class HiltInjectedFragmentD extends BaseComposeSheetFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // A second check inside the lock prevents a duplicate manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -56,37 +56,37 @@ public abstract class HiltInjectedFragmentD extends BaseComposeSheetFragment imp
         // Keeps injection to once, since both attach overloads reach this point.
         if (!this.injected) {
             this.injected = true;
-            ((SheetCallbackRegistrar) this.n()).inject((SortingFragment) this);
+            ((SheetCallbackRegistrar) this.generatedComponent()).inject((SortingFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ta0.h_2(super.getContext(), this);
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set once, from the base context seen at wrapper creation.
-            this.contextInjected = qa0.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 contextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A kept instance attached to another activity makes the condition false.
-        wa0.c_2.a(
-            contextWrapper == null || ta0.e_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SheetCallbackRegistrar) this.n()).inject((SortingFragment) this);
+            ((SheetCallbackRegistrar) this.generatedComponent()).inject((SortingFragment) this);
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Attach casts this to OptionBottomSheetFragment, so any other subclass throws ClassCastException
  * on attach.
  */
-public abstract class HiltPreferenceFragment extends BaseComposeSheetFragment implements wa0.b_2 {
-    public ta0.h_2 contextWrapper;
+public abstract class HiltPreferenceFragment extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
-    public volatile ta0.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,27 +32,27 @@ public abstract class HiltPreferenceFragment extends BaseComposeSheetFragment im
     }
 
     /**
-     * Builds the context wrapper once. Despite the name, componentManager is created only in n().
+     * Builds the context wrapper once. Despite the name, componentManager is created only in generatedComponent().
      */
     public final void ensureComponentManager() {
         if (contextWrapper == null) {
-            contextWrapper = new ta0.h_2(super.getContext(), this);
-            disableGetContext = qa0.a_2.a(super.getContext());
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers get exactly one
         // manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ta0.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltPreferenceFragment extends BaseComposeSheetFragment im
         // Both onAttach overloads may run; this flag makes binding happen only once.
         if (!injected) {
             injected = true;
-            ((BottomSheetOwner) n()).bindOptionSheet((OptionBottomSheetFragment) this);
+            ((BottomSheetOwner) generatedComponent()).bindOptionSheet((OptionBottomSheetFragment) this);
         }
     }
 
@@ -70,14 +70,14 @@ public abstract class HiltPreferenceFragment extends BaseComposeSheetFragment im
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must come from the same activity as the wrapped context.
-        wa0.c_2.a(contextWrapper == null || ta0.e_2.b(
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((BottomSheetOwner) n()).bindOptionSheet((OptionBottomSheetFragment) this);
+            ((BottomSheetOwner) generatedComponent()).bindOptionSheet((OptionBottomSheetFragment) this);
         }
     }
 
@@ -85,11 +85,11 @@ public abstract class HiltPreferenceFragment extends BaseComposeSheetFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ta0.h_2(inflater, this));
+                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

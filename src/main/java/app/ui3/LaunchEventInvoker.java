@@ -1,7 +1,7 @@
 package app.ui3;
 
-import app.compose.ChangedFlags;
-import app.compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,8 +18,8 @@ public final class LaunchEventInvoker implements Function2 {
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
-		int flags = ChangedFlags.update(9);
-		fragment.content(flags, composer);
+		int flags = RecomposeScopeImplKt.updateChangedFlags(9);
+		fragment.content(composer, flags);
 		return Unit.INSTANCE;
 	}
 }

@@ -2,6 +2,8 @@ package app.ui3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ShareSheetFragment content.
@@ -15,10 +17,10 @@ public final class ListenerCallbackB implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // The stored changed value is unused. A constant is passed on every call.
-        int changed = o2.m2_2.a(9);
-        this.owner.Content(changed, composer);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
+        this.owner.Content(composer, changed);
         return Unit.INSTANCE;
     }
 }

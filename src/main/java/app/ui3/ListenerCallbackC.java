@@ -2,6 +2,8 @@ package app.ui3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ViewModelScreen that calls renderContent.
@@ -15,10 +17,10 @@ public final class ListenerCallbackC implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        o2.j_2 composer = (o2.j_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // The changed value from the constructor is ignored in favour of a constant.
-        int changed = o2.m2_2.a(1);
-        this.owner.renderContent(changed, composer);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        this.owner.renderContent(composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.media.ScrollToTopListener
 import app.screen.ScreenModel
 import app.ui.binding.MainScreenBinding
 import app.ui2.AppProviders
-import j.c_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,10 +36,10 @@ class MainScreenFragment : BaseHiltBindingSheetFragment<MainScreenBinding>(), Sc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar = requireBinding().toolBar
-        // Action bar setup runs only when the view's activity is found and is a c_2; otherwise the
+        // Action bar setup runs only when the view's activity is found and is a AppCompatActivity; otherwise the
         // toolbar is left standalone.
         ActivityFinder.findActivity(toolbar)?.let { activity ->
-            if (activity is c_2) {
+            if (activity is AppCompatActivity) {
                 activity.setSupportActionBar(toolbar)
                 activity.supportActionBar?.apply {
                     n()

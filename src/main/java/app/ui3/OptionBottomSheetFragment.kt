@@ -23,7 +23,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.activity.SnackbarHelper
 import app.delivery.ui2.BuyOptionContent
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.effect3.EffectHandlerScope
 import app.navigation.DialogEvent
@@ -331,7 +331,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
         super.onDismiss(dialog)
     }
 
-    private class OptionEffectHandler<T : Effect>(
+    private class OptionEffectHandler<T : Effect2>(
         private val optionSheet: OptionBottomSheetFragment
     ) : EffectHandler<T> {
         override suspend fun handle(effect: T) {
@@ -397,7 +397,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
             optionSheet.heightAnimator?.cancel()
             val animator = ValueAnimator.ofInt(fromHeight, toHeight).apply {
                 duration = 250
-                interpolator = j7.b_2()
+                interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                 addUpdateListener { va ->
                     sheet.layoutParams = sheet.layoutParams.apply {
                         height = va.animatedValue as Int

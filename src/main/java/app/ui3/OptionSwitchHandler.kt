@@ -4,8 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import app.ui.option.FilterViewModel
-import tracking.logEvent
-
 /**
  * Handles the today-delivery-only switch. p1 is the new switch state.
  */

@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
 import app.main.RecommendBottomSheetViewModel
 import app.main.ShowRecommendedModalAction
 import app.navigation.NavigationRequest
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.launch
 
 /**

@@ -1,7 +1,7 @@
 package app.ui3
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.main.RecommendBottomSheetViewModel
 
 class RedirectPathLogger(

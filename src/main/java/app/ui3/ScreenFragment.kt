@@ -20,7 +20,7 @@ import app.coupon.state2.ScreenTopBarItem
  *
  * @param T 사용될 바인딩 클래스
  */
-abstract class ScreenFragment<T : p8.a_2> : BindingFragment<T>() {
+abstract class ScreenFragment<T : androidx.viewbinding.ViewBinding> : BindingFragment<T>() {
 
     /**
      * The ViewModel is created on first read, not here. Extras and factory fall back to Empty and

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import analytics3.CompositeTracker;
-import app.tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

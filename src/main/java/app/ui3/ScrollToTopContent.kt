@@ -9,8 +9,9 @@ class ScrollToTopContent(private val owner: MainScreenFragment) {
 	operator fun invoke(scrollToTop: () -> Unit) {
 		// Clicks go through ScrollToTopAction, which receives the owner and the caller's
 		// scrollToTop.
+		val action = ScrollToTopAction(owner, scrollToTop)
 		ActionButtons.scrollToTopButton(
-			action = ScrollToTopAction(owner, onClick = scrollToTop),
+			onClick = { action.invoke() },
 		)
 	}
 }

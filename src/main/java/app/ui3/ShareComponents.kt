@@ -22,13 +22,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.click.suspendClickable
+import app.ui.suspendClickable
 import app.main.BannerViewModel
 import app.share.AffiliateGoodsShareLayout
 import app.share.AiContentShareBanner
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
+import androidx.compose.ui.Alignment
 
 /**
  * Shows the share banner with an animated enter and exit. The banner stays composed while it is
@@ -41,13 +42,13 @@ internal fun AiContentShareBannerSlot(
 ) {
     // Remembered so one spec instance survives recomposition. Enter and exit both use it, so both
     // take 200 ms.
-    val animationSpec = remember { tween<IntSize>(durationMillis = 200, easing = p1.h0_2.a) }
+    val animationSpec = remember { tween<IntSize>(durationMillis = 200, easing = androidx.compose.animation.core.FastOutSlowInEasing) }
     AnimatedVisibility(
         visible = visible,
-        enter = androidx.compose.animation.e_2.c(animationSpec, 12) +
-            androidx.compose.animation.e_2.d(null, 3),
-        exit = androidx.compose.animation.e_2.j(animationSpec, 12) +
-            androidx.compose.animation.e_2.e(null, 3),
+        enter = androidx.compose.animation.EnterExitTransitionKt.c(animationSpec, 12) +
+            androidx.compose.animation.fadeIn(null),
+        exit = androidx.compose.animation.EnterExitTransitionKt.j(animationSpec, 12) +
+            androidx.compose.animation.fadeOut(null),
     ) {
         // The 24dp top gap sits inside the animated content, so it appears and collapses together
         // with the banner.
@@ -138,8 +139,8 @@ fun ShareDropDown(
 internal fun ShareIconsRow(modifier: Modifier = Modifier, onEvent: (BannerViewModel.FilterItem) -> Unit) {
     Row(
         modifier = modifier,
-        horizontalArrangement = w1.b_2.f,
-        verticalAlignment = a3.d_2.a_2.k
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Each click lambda is remembered with onEvent as its key, so it is rebuilt only when that
         // callback changes.
@@ -187,7 +188,7 @@ internal fun ShareItem(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        horizontalAlignment = a3.d_2.a_2.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The icon has no content description. The label below is the item's only text.
         Image(

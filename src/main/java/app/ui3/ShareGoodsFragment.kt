@@ -21,7 +21,6 @@ import composeutil.StateCollector
 import app.ui2.AppBarState
 import app.ui2.HeaderComposables
 import app.promotion.banner.AffiliateReferralRewardBanner
-import tracking.trackEventObjectWithDefaults
 import viewmodelconfig.ViewModelOptions
 import app.main.BannerViewModel
 

@@ -1,6 +1,5 @@
 package app.ui3
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import app.main.SelectionViewModel
 
@@ -11,10 +10,12 @@ class ShareItemFunction(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : Function1<String, Unit> {
+  private val boundReceiver: Any? = receiver
+
   override fun invoke(p0: String) {
     // A receiver that is not a SelectionViewModel fails here with ClassCastException.
-    val receiver = this.receiver as SelectionViewModel
+    val receiver = boundReceiver as SelectionViewModel
     // invoke returns right away; emitItem runs later in the view model's scope.
     receiver.coroutineScope.launch {
       receiver.emitItem(p0)

@@ -8,8 +8,6 @@ import app.media.ImageSaver
 import app.navigation.CopyText
 import app.navigation.NavigationRequest
 import app.share2.ShareChannelType
-import tracking.trackEventObjectWithDefaults
-
 class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareChannelType, Bitmap, Unit> {
   override fun invoke(shareType: ShareChannelType, shareBitmap: Bitmap) {
     // The view model is read only inside each branch, after the image save in the story branch.

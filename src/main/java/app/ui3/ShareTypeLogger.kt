@@ -1,8 +1,7 @@
 package app.ui3
 
 import com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareParams
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 /**
  * Logs the share modal view with the logging of the current share params, if there are any.
  */

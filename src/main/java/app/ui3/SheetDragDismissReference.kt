@@ -16,7 +16,7 @@ class SheetDragDismissReference(val fragment: OptionBottomSheetFragment): () -> 
             fragment.dismissAnimator?.cancel()
             ValueAnimator.ofFloat(fragment.dragOffset, 0f).apply {
                 duration = 200
-                interpolator = j7.b_2()
+                interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                 addUpdateListener(GiftClickFunction(container))
                 addListener(SheetAnimatorListener(fragment))
                 start()

@@ -1,7 +1,7 @@
 package app.ui3;
 
-import app.compose.MutableState;
-import app.compose.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 public final class StringValueProvider implements Function0 {

@@ -16,6 +16,7 @@ import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
 import io.sentry.compose.SentryModifier.sentryTag
+import app.ui2.AppTheme
 
 class SubmitSheetContent(
   private val presenter: RenameFolderSheet,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /** Scrolls the tab list to the selected tab each time the selected tab id changes. */
 class TabIndexLambda(
 	private val owner: ItemSelectSheet,
-	private val tabSource: y1.n0_2
+	private val tabSource: androidx.compose.foundation.lazy.LazyListState
 ) {
 	suspend operator fun invoke(scope: CoroutineScope) {
 		val lookup = TabIndexLookupLambda(owner, tabSource)
@@ -16,11 +16,11 @@ class TabIndexLambda(
 
 	class TabIndexLookupLambda(
 		private val owner: ItemSelectSheet,
-		private val tabSource: y1.n0_2
+		private val tabSource: androidx.compose.foundation.lazy.LazyListState
 	) {
 		suspend operator fun invoke(tabId: String?) {
 			// A null or unknown id gives -1, so nothing scrolls.
-			owner.viewModel.tabIds.indexOf(tabId).takeIf { it != -1 }?.let { tabSource.f(it, 0) }
+			owner.viewModel.tabIds.indexOf(tabId).takeIf { it != -1 }?.let { tabSource.animateScrollToItem(it, 0) }
 		}
 	}
 }

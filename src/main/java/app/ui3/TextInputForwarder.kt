@@ -2,7 +2,6 @@ package app.ui3
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.main.SelectionViewModel
 
 internal class TextInputForwarder(
@@ -12,12 +11,14 @@ internal class TextInputForwarder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : Function1<String, Unit> {
+    private val boundReceiver: Any? = receiver
+
     /**
      * Throws ClassCastException unless receiver is a SelectionViewModel. The text is passed on
      * unchanged.
      */
     override fun invoke(p0: String) {
-        (this.receiver as SelectionViewModel).textValue.update(p0)
+        (boundReceiver as SelectionViewModel).textValue.update(p0)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.main.RecommendBottomSheetViewModel
 import com.meltatec.feature.ably.domain.dto.cart.UpsellCoupons
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 internal class VisibilityObserver(
     private val scope: CoroutineScope,
     private val owner: ScreenHost,
-    private val flowSource: y1.n0_2,
+    private val flowSource: androidx.compose.foundation.lazy.LazyListState,
 ) {
     /**
      * Updates are collected only while the host is RESUMED. Each call launches another collector

@@ -3,8 +3,8 @@ package app.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class WebViewContentComposer2 implements Function2 {
     public final WebViewFragment owner;
@@ -15,11 +15,11 @@ public final class WebViewContentComposer2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Hands rendering to the owner's WebContent method, with the flags first and the composer
+        // Hands rendering to the owner's WebContent method, with the composer first and the flags
         // second.
-        this.owner.WebContent(m2_2.a(1), composer);
+        this.owner.WebContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

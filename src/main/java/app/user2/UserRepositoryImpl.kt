@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import network.ApiProvider
 import routing.RoadDispatcher
-import app.functions.w0_2
 import user.UserSession
 import app.user.cache.UserCacheDao
 import java.util.Date
+import kotlinx.coroutines.flow.filterNotNull
 
 class UserRepositoryImpl(
     private val api: ApiProvider,
@@ -31,9 +31,9 @@ class UserRepositoryImpl(
     /**
      * createService comes from the ApiProvider this class delegates to.
      */
-    private val userApi = createService(UserAPI::class.java)
+    internal val userApi = createService(UserAPI::class.java)
 
-    private val snoFlow = UserSnoFlow(preferenceProvider.getString("USER_SNO"))
+    internal val snoFlow = UserSnoFlow(preferenceProvider.getString("USER_SNO"))
 
     /**
      * Eagerly starts collecting at construction, but currentUser stays null until the cache first
@@ -45,8 +45,7 @@ class UserRepositoryImpl(
         initialValue = null,
     )
 
-    override val currentUser: User?
-        get() = userState.value
+    override fun getCurrentUser(): User? = userState.value
 
     override suspend fun refreshSession(): User? = apiCall {
         // The fetched user is saved before it is returned, so userState later reflects it.
@@ -61,12 +60,12 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun getStateFlow() = w0_2(userState)
+    override val stateFlow: Flow<User> = userState.filterNotNull()
 
     /**
      * A null user and an anonymous user both count as logged out.
      */
-    override fun isLoggedIn() = currentUser.let { it != null && !it.isAnonymous }
+    override fun isLoggedIn() = getCurrentUser().let { it != null && !it.isAnonymous }
 
     override suspend fun saveUser(user: User) {
         storageBridge.putString(

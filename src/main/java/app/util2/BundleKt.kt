@@ -1,7 +1,9 @@
+@file:JvmName("BundleKt")
+
 package app.util2
 
 import android.os.Bundle
-import app.bundle.PairBundler
+import androidx.core.os.bundleOf
 
 /**
  * Stores value under key by runtime type. Order matters: String is checked before CharSequence and
@@ -107,7 +109,7 @@ fun Map<String, Any?>.toBundle(): Bundle = Bundle().apply {
     forEach { (k, v) -> putValue(this, k, v) }   // ← null でも putValue(this, k, null) を呼ぶ
 }
 
-fun Map<String, Any?>.toBundleOf(): Bundle = PairBundler.bundleOf(*toList().toTypedArray())
+fun Map<String, Any?>.toBundleOf(): Bundle = bundleOf(*toList().toTypedArray())
 
 /**
  * Nested values come back as stored, so a Map put in is read back as a Bundle.

@@ -1,18 +1,18 @@
 package app.velrotia;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.activityresult2.CategoryFilterViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Behaves the same as BindingInvoker: a restart lambda that redraws VelroTiaFilters with the
@@ -20,11 +20,11 @@ import ui.LazyListState;
  */
 public final class BindingInvokerAlt implements Function2 {
     public final CoroutineScope onAction;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final CategoryFilterViewModel viewModel;
     public final LazyListState scope;
 
-    public BindingInvokerAlt(CategoryFilterViewModel viewModel, d_2 modifier, LazyListState scope, CoroutineScope onAction, int flags) {
+    public BindingInvokerAlt(CategoryFilterViewModel viewModel, Modifier modifier, LazyListState scope, CoroutineScope onAction, int flags) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.scope = scope;
@@ -36,7 +36,7 @@ public final class BindingInvokerAlt implements Function2 {
         ((Number) changed).intValue();
         // onAction holds the CoroutineScope and scope holds the LazyListState. Each is passed in
         // the position VelroTiaFilters expects.
-        VelroTiaFiltersKt.VelroTiaFilters(this.viewModel, this.modifier, this.scope, this.onAction, (Composer) composer, ChangedFlags.update(1));
+        VelroTiaFiltersKt.VelroTiaFilters(this.viewModel, this.modifier, this.scope, this.onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

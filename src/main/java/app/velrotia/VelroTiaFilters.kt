@@ -24,7 +24,7 @@ import app.activityresult2.CategoryFilterViewModel
 import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * Horizontal chip row for filtering by category. The leading chip clears the filter, and any

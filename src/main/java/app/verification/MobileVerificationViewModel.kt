@@ -15,7 +15,7 @@ import verification.TextFieldValueState
 
 class MobileVerificationViewModel(
     private val resourceProvider: ResourceStrings,
-    private val screenContext: ScreenContext,
+    internal val screenContext: ScreenContext,
 ) {
     var timerJob: Job? = null
 

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays WebViewScreen with the six values captured at construction; they are passed in the same
@@ -37,9 +37,9 @@ public final class WebViewContentComposer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // A null second argument makes the getClass call throw NullPointerException before
         // anything renders.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = m2_2.a(9);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
         WebViewScreenKt.WebViewScreen(this.viewModel, this.navigator, this.onBack, this.onEvent, this.modifier, this.onLoad, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

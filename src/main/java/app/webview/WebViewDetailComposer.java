@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays WebViewDetail with sixteen captured values. Order must match that signature exactly,
@@ -61,12 +61,12 @@ public final class WebViewDetailComposer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer, or getClass throws.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flags word gets its lowest bit forced on, so 6 becomes 7; the second word
         // passes through unchanged.
-        int updateChangedFlags = m2_2.a(this.changed | 1);
-        int updateChangedFlags2 = m2_2.a(this.changedTwo);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedTwo);
         WebViewScreenKt.WebViewDetail(this.url, this.onRetry, this.showToolbar, this.showProgress, this.enabled, this.title, this.subtitle, this.visible, this.navigator, this.error, this.listener, this.onEvent, this.onNavigate, this.onBack, this.modifier, this.onLoad, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.lifecycle.LifecycleEventEffect
 import app.injection.BaseActivity
 import app.insets.InsetState
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.media.ActivityFinder
 import app.ui2.InsetAwareContainer
 import app.webview.viewmodel.WebViewViewModel

@@ -4,7 +4,7 @@ import com.meltatec.feature.review_write_video.viewmodel.ReviewWriteVideoViewMod
 
 import analytics3.CompositeTracker;
 import app.navigation.ResultEvent;
-import app.tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import screen.ScreenViewModel;

@@ -10,7 +10,7 @@ import kotlin.math.MathKt;
 import analytics3.CompositeTracker;
 import app.consumer.ResultConsumer;
 import app.recording.DeliveryWaitOwner;
-import app.tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.tracking.ParamKey;
 
 public final class RecordEventConsumer implements ResultConsumer {

@@ -1,7 +1,7 @@
 package app.wellelia
 
 import app.config.ConfigHolder
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.json.JsonUtils
 import com.meltatec.feature.review_write_video.viewmodel.ReviewWriteGuide
 import com.google.gson.reflect.TypeToken

@@ -3,19 +3,19 @@ package app.widget
 import app.theme.IconTints
 import app.theme.ThemeLocals
 import com.garlatec.android.R
-import o2.j_2
-import t6.q_2
+import androidx.compose.runtime.Composer
+import androidx.glance.GlanceModifier
 
 internal fun RoundBackground(
-    modifier: q_2?,
-    composer: j_2?,
+    modifier: GlanceModifier?,
+    composer: Composer?,
     changed: Int
 ) {
-    val group = composer!!.u(-2098101410)
+    val group = composer!!.startRestartGroup(-2098101410)
     // The modifier adds 4 if it changed and 2 if not. The first branch needs the low bits to read
-    // 2 and group.b() to be true.
-    if ((((if (group.n(modifier)) 4 else 2) or changed) and 3) == 2 && group.b()) {
-        group.k()
+    // 2 and group.skipping to be true.
+    if ((((if (group.changed(modifier)) 4 else 2) or changed) and 3) == 2 && group.skipping) {
+        group.skipToGroupEnd()
     } else {
         val background = IconTints.tintIcon(
             modifier,
@@ -27,8 +27,8 @@ internal fun RoundBackground(
         val content = WidgetLambdas.contentLambda
         b7.f_2.a(background, b7.a_2.f, content, group, 384, 0)
     }
-    val scope = group.X()
+    val scope = group.endRestartGroup()
     if (scope != null) {
-        scope.d = RoundBackgroundRestart(modifier, changed)
+        scope.updateScope(RoundBackgroundRestart(modifier, changed))
     }
 }

@@ -1,11 +1,11 @@
 package app.zenvizo
 
-import f3.i0_2
-import o2.n1_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
 
-class StateUpdater(private val state: n1_2<Boolean?>) : (i0_2) -> Unit {
-    override fun invoke(input: i0_2) {
-        val status = input.a()
+class StateUpdater(private val state: MutableState<Boolean?>) : (FocusState) -> Unit {
+    override fun invoke(input: FocusState) {
+        val status = input.isFocused
         // Overwrites the state with the input's status, which may be null.
         state.value = status
     }

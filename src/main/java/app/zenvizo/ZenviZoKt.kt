@@ -33,9 +33,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import designsystem.BottomSheetLayout
-import extensions.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * The sheet holds no field state. The caller owns both values and both error messages, and

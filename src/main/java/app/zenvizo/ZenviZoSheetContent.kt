@@ -1,26 +1,27 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.zenvizo
 
-import a3.d_2
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
-import com.facebook.appevents.r_2
+import androidx.compose.runtime.Composer
 import common.ComposerHelpers
-import f3.d0_2
-import o2.b4_2
-import o2.j_2
-import o2.o0_2
-import theme.AppTheme
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.Updater
+import app.ui2.AppTheme
 import app.ui2.AppTypography
-import w1.b_2
-import w1.h_2
-import w1.p_2
-import w1.s1_2
-import w1.s_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.node.ComposeUiNode
 
 class ZenviZoSheetContent(
     val modifier: Modifier,
@@ -34,12 +35,12 @@ class ZenviZoSheetContent(
     val secondLabel: String?,
     val onSecondLabelChange: (String) -> Unit,
     val secondHint: String?,
-) : (s_2, j_2, Int) -> Unit {
-    override fun invoke(scope: s_2, composer: j_2, changed: Int) {
-        // When the flag bits under 0x11 read 16 and composer.b() holds, nothing is emitted and k()
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        // When the flag bits under 0x11 read 16 and composer.skipping holds, nothing is emitted and k()
         // skips the content.
-        if ((changed and 0x11) == 16 && composer.b()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // 24 and 16 go to the column's modifier; 12 is used between the row items and above
             // the message.
@@ -47,92 +48,89 @@ class ZenviZoSheetContent(
             val mediumSpacing = 16f
 
             // Outer column
-            val columnModifier = f_2.j(modifier, 0.0f, largeSpacing, 0.0f, mediumSpacing, 5)
-            val columnPolicy = p_2.a(b_2.c, d_2.a_2.n, composer, 48)
-            val columnKeyHash = composer.K()
-            val columnLocals = composer.d()
-            val columnMaterialized = androidx.compose.ui.c_2.c(columnModifier, composer)
-            val nodeFactory = z3.e_2.a_2.b_4
+            val columnModifier = modifier.padding(top = Dp(largeSpacing), bottom = Dp(mediumSpacing))
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Each node aborts with NullPointerException when v() is null, before i() opens it.
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            val setMeasurePolicy = z3.e_2.a_2.f
-            b4_2.a(columnPolicy, setMeasurePolicy, composer)
-            val setLocals = z3.e_2.a_2.e_4
-            b4_2.a(columnLocals, setLocals, composer)
-            val setKeyHash = z3.e_2.a_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when t() holds or the stored value differs, so an
             // unchanged hash is never rewritten.
-            if (composer.t() || composer.F() != columnKeyHash) {
-                r_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
-            val setModifier = z3.e_2.a_2.d_4
-            b4_2.a(columnMaterialized, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
             // The header is emitted first, so it sits above the fields row; onDismiss goes to it.
             showHeader(0, null, onDismiss, composer)
 
             // Row holding the two size fields
-            val rowModifier = f_2.j(
-                f_2.h(g_2.f(Modifier, 1.0f), mediumSpacing, 0.0f, 2),
-                0.0f, largeSpacing, 0.0f, 0.0f, 13
-            )
+            val rowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(mediumSpacing)).padding(top = Dp(largeSpacing))
             val smallSpacing = 12f
-            val rowPolicy = s1_2.a(b_2.g(smallSpacing), d_2.a_2.j, composer, 6)
-            val rowKeyHash = composer.K()
-            val rowLocals = composer.d()
-            val rowMaterialized = androidx.compose.ui.c_2.c(rowModifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(Dp(smallSpacing)), Alignment.Top, composer, 6)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(rowPolicy, setMeasurePolicy, composer)
-            b4_2.a(rowLocals, setLocals, composer)
-            if (composer.t() || composer.F() != rowKeyHash) {
-                r_2.a(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
-            b4_2.a(rowMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
             // Remembered requester and the effect that fires it once
-            composer.o(1849434622)
+            composer.startReplaceGroup(1849434622)
             // Compared by identity with the empty marker, so the requester is built once and the
             // same instance is reused afterwards.
-            var rememberedRequester = composer.F()
-            val empty = j_2.a_2.a
+            var rememberedRequester = composer.rememberedValue()
+            val empty = Composer.Empty
             if (rememberedRequester === empty) {
-                rememberedRequester = d0_2()
-                composer.A(rememberedRequester)
+                rememberedRequester = FocusRequester()
+                composer.updateRememberedValue(rememberedRequester)
             }
-            val focusRequester = rememberedRequester as d0_2
+            val focusRequester = rememberedRequester as FocusRequester
             // The effect is stored the same way, so it always captures that first requester.
             var rememberedEffect = ComposerHelpers.rememberedValueInGroup(5004770, composer)
             if (rememberedEffect === empty) {
-                val requestFocus: suspend sb0.m0_2.() -> Unit = { d0_2.b(focusRequester) }
+                val requestFocus: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { focusRequester.requestFocus() }
                 rememberedEffect = requestFocus
-                composer.A(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
             @Suppress("UNCHECKED_CAST")
-            val effect = rememberedEffect as suspend sb0.m0_2.() -> Unit
+            val effect = rememberedEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             // Closes the group opened just before the requester lookup.
-            composer.l()
-            o0_2.f(focusRequester, effect, composer)
+            composer.endReplaceGroup()
+            androidx.compose.runtime.LaunchedEffect(focusRequester, effect, composer)
 
             var hasValidHint = hint != null
             if (!(1.0f > 0.0)) {
-                x1.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill on both fields splits the row width equally, after the 12 spacing
             // between them.
@@ -153,7 +151,7 @@ class ZenviZoSheetContent(
             // The flag is recomputed for the second field from its own hint.
             hasValidHint = secondHint != null
             if (!(1.0f > 0.0)) {
-                x1.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             weightModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             showSizeField(
@@ -168,43 +166,43 @@ class ZenviZoSheetContent(
                 32
             )
             // Closes the row; the message box follows below it in the column.
-            composer.f()
+            composer.endNode()
 
             // Box showing the message of the second field, else of the first
-            val boxModifier = g_2.h(f_2.h(Modifier, mediumSpacing, 0.0f, 2), 54f)
-            val boxPolicy = h_2.d(d_2.a_2.b, false)
-            val boxKeyHash = composer.K()
-            val boxLocals = composer.d()
-            val boxMaterialized = androidx.compose.ui.c_2.c(boxModifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val boxModifier = Modifier.padding(horizontal = Dp(mediumSpacing)).height(Dp(54f))
+            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopCenter, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxMaterialized = composer.materialize(boxModifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(boxPolicy, setMeasurePolicy, composer)
-            b4_2.a(boxLocals, setLocals, composer)
-            if (composer.t() || composer.F() != boxKeyHash) {
-                r_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
             }
-            b4_2.a(boxMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             // The second hint wins when both are set; with neither, the box is still emitted but
             // holds no text.
             var message = hint
             if (secondHint != null) {
                 message = secondHint
             }
-            composer.o(1516882497)
+            composer.startReplaceGroup(1516882497)
             if (message != null) {
                 val style = AppTypography.hintStyle
                 val color = AppTheme.colors(composer).hintColor
-                l2.l7_2.b(
+                androidx.compose.material3.Text(
                     message,
-                    f_2.j(Modifier, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                    Modifier.padding(top = Dp(smallSpacing)),
                     color,
                     0L,
                     0L,
@@ -223,12 +221,12 @@ class ZenviZoSheetContent(
                 )
             }
             // Closes the conditional text group, then the box.
-            composer.l()
-            composer.f()
+            composer.endReplaceGroup()
+            composer.endNode()
 
             val buttonStyle = PrimaryButtonStyle.Medium
             val buttonColors = ButtonColors2.GRAY
-            val buttonModifier = f_2.h(g_2.f(Modifier, 1.0f), mediumSpacing, 0.0f, 2)
+            val buttonModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(mediumSpacing))
             // enabled and loading pass straight through to the button.
             PrimaryButton(
                 "저장하기",
@@ -245,7 +243,7 @@ class ZenviZoSheetContent(
                 832
             )
             // Closes the outer column, keeping every open and close call balanced.
-            composer.f()
+            composer.endNode()
         }
     }
 }

@@ -10,8 +10,7 @@ import app.navigation.UiEvent
 import com.meltatec.feature.ably.viewmodel.usecase.ContactUsVerificationHandler
 import kotlinx.coroutines.flow.update
 import screen.ScreenContext
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 class EmailVerificationViewModel(
 	val goToContactUs: FaqLinkHandler,
 	val goToSignAuthentication: ContactUsVerificationHandler,

@@ -4,7 +4,7 @@ import app.ralrono.VerificationErrorAction
 import app.ralrono.VerificationViewModel
 import app.navigation.LoadingEvent
 import app.navigation.UiEvent
-import authtracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.update
 import screen.ScreenViewModel
 

@@ -2,8 +2,7 @@ package auth.verification
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import signin.SignChannel
-
+import channel.SignChannel
 internal sealed class VerificationParams : Parcelable {
     @Parcelize
     data class Social(val channel: SignChannel, val token: String, val skipEmail: Boolean, val skipOtherInfo: Boolean) : VerificationParams()

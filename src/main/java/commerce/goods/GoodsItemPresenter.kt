@@ -2,12 +2,12 @@ package commerce.goods
 
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNo
 import com.meltatec.util.entity.logging.Logging
-import app.functions.g1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface GoodsItemPresenter : GoodsSelectable {
     val render: SelreNo
     val tag: String
-    val events: g1_2<*>
+    val events: MutableSharedFlow<*>
     fun getGoodsId(): String
     fun getLogging(): Logging
 

@@ -1,9 +1,9 @@
 package commerce.goods
 
-import app.functions.s1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface Loadable {
-    val isLoading: s1_2<Boolean>
+    val isLoading: StateFlow<Boolean>
 
     fun clear()
 }

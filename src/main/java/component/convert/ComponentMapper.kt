@@ -3,7 +3,7 @@
 package component.convert
 
 import app.json.JsonUtils
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import com.meltatec.feature.ably.data.dao.section.ResponseComponent
 import com.meltatec.feature.ably.domain.dto.component.CardListComponent
 import com.meltatec.feature.ably.domain.dto.component.Component

@@ -5,14 +5,14 @@ package component.presentation;
  * context is available.
  */
 public abstract class BaseScreenActivity extends app.injection.BaseComposeActivity
-    implements wa0.b_2 {
-  public volatile ta0.a_2 componentManager;
+    implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final java.lang.Object componentLock = new java.lang.Object();
 
   public boolean injected = false;
 
-  public ta0.f_2 creationExtrasHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder;
 
   public BaseScreenActivity() {
     super();
@@ -21,13 +21,13 @@ public abstract class BaseScreenActivity extends app.injection.BaseComposeActivi
     addOnContextAvailableListener(new component.presentation.ScreenInjectionListener(this));
   }
 
-  public final ta0.a_2 generatedComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: volatile lets the unlocked read see a finished manager; the second
     // check stops two threads each creating one.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ta0.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -35,23 +35,23 @@ public abstract class BaseScreenActivity extends app.injection.BaseComposeActivi
   }
 
   @java.lang.Override()
-  public final androidx.lifecycle.j1_2 getDefaultViewModelProviderFactory() {
-    return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @java.lang.Override()
-  public final java.lang.Object n() {
-    return generatedComponent().n();
+  public final java.lang.Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @java.lang.Override()
   public void onCreate(android.os.Bundle bundle) {
     super.onCreate(bundle);
     // The holder is only fetched when the application itself is a component manager.
-    if ((getApplication() instanceof wa0.b_2)) {
-      creationExtrasHolder = generatedComponent().b();
-      if (creationExtrasHolder.a()) {
-        creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+    if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+      creationExtrasHolder = componentManager().getSavedStateHandleHolder();
+      if (creationExtrasHolder.isInvalid()) {
+        creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -61,7 +61,7 @@ public abstract class BaseScreenActivity extends app.injection.BaseComposeActivi
     super.onDestroy();
     // Null when the application is not a component manager and onCreate skipped the fetch.
     if (creationExtrasHolder != null) {
-      creationExtrasHolder.a = null;
+      creationExtrasHolder.clear();
     }
   }
 }

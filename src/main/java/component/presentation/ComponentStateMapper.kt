@@ -142,7 +142,7 @@ import selreno.SelreNoMapper
 
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
-import logger.ErrorLogger
+import logging.ErrorLogger
 import viewitem.ViewItem
 
 /**

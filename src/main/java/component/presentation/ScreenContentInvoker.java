@@ -1,5 +1,8 @@
 package component.presentation;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda that re-runs the screen's content with the saved state.
  */
@@ -14,10 +17,10 @@ public final class ScreenContentInvoker implements kotlin.jvm.functions.Function
   }
   @java.lang.Override()
   public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-    o2.j_2 composer = (o2.j_2) p0;
+    Composer composer = (Composer) p0;
     int changedFlags = (java.lang.Integer) p1;
     // 0 | 1 is always 1, so every re-run of renderContent receives the same derived flags.
-    int staticChanged = o2.m2_2.a(0 | 1);
+    int staticChanged = RecomposeScopeImplKt.updateChangedFlags(0 | 1);
     activity.renderContent(savedState, composer, staticChanged);
     return kotlin.Unit.INSTANCE;
   }

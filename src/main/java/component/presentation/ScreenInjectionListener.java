@@ -1,12 +1,12 @@
 package component.presentation;
 
-public final class ScreenInjectionListener implements f.b_2 {
+public final class ScreenInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final component.presentation.BaseScreenActivity activity;
   public ScreenInjectionListener(component.presentation.BaseScreenActivity activity) {
     this.activity = activity;
   }
   @java.lang.Override()
-  public void a(d.j_2 owner) {
+  public void a(androidx.activity.ComponentActivity owner) {
     // Injects the screen only once, the first time a context becomes available.
     if (!activity.injected) {
       // Set before injecting so a second callback cannot inject again, even if inject throws.

@@ -12,11 +12,11 @@ internal fun AllFilterItem(
 ) {
     // This item is selected only when no filter sno is set, since null stands for "전체".
     BorderedButton(
-        isSelected = selectedFilterSno == null,
+        selected = selectedFilterSno == null,
         modifier = Modifier.clickableThrottle(true) {
             // "전체"를 선택했을 경우 필터 sno 값은 null로 전달한다.
             onSelectFilter(null)
         },
-        title = "전체",
+        text = "전체",
     )
 }

@@ -20,7 +20,7 @@ internal class CalvaNoFilterChip(
         val isSelected = selectedSno != null && selectedSno == filter.sno
 
         BorderedButton(
-            isSelected = isSelected,
+            selected = isSelected,
             modifier = Modifier.clickableThrottle(enabled = true) { onSelect(filter.sno) },
             text = filter.name,
         )

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -14,7 +14,7 @@ public final class ComposeButtonSection implements Function2 {
     public final int changed;
 
     /**
-     * The flags come first here, unlike the other section classes.
+     * The constructor takes the flags first, unlike the other section classes.
      */
     public ComposeButtonSection(int i, Modifier modifier, Function0 function0) {
         this.onClick = function0;
@@ -26,8 +26,8 @@ public final class ComposeButtonSection implements Function2 {
     public Object invoke(Object element, Object element2) {
         Composer composer = (Composer) element;
         ((Integer) element2).getClass();
-        // SearchGoodsHeader also takes the flags first and the composer last.
-        SearchGoodsPanelKt.SearchGoodsHeader(ChangedFlags.update(this.changed | 1), this.modifier, this.onClick, composer);
+        // SearchGoodsHeader also takes the composer and then the flags last.
+        SearchGoodsPanelKt.SearchGoodsHeader(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 

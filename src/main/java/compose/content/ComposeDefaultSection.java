@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeDefaultSection implements Function2 {
 
@@ -26,7 +26,7 @@ public final class ComposeDefaultSection implements Function2 {
         Composer composer = (Composer) element;
         ((Integer) element2).getClass();
         // Always passes 1, whatever flags the constructor got.
-        int changedInstance = ChangedFlags.update(1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 function0 = this.onClick;
         Function1 function1 = this.onChange;
         Function0 function02 = this.onDismiss;

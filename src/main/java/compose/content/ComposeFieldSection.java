@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -14,7 +14,7 @@ import app.channel2.AnalyticsTracker;
 
 import sheet.BottomSheetScope;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes SearchGrid with the captured scope, label, weight and content.
@@ -43,7 +43,7 @@ public final class ComposeFieldSection implements Function2 {
         Composer composer = (Composer) element;
         ((Integer) element2).getClass();
         // Sets bit 0 of changed only; for example, 0 becomes 1.
-        int changedInstance = ChangedFlags.update(this.changed | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BottomSheetScope bottomSheetScope = this.style;
         Function0 function0 = this.onClick;
         AnalyticsTracker analyticsTracker = this.config;

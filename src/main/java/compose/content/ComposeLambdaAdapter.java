@@ -3,9 +3,9 @@ package compose.content;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.telnera.ComposeContentFragment;
 
@@ -29,7 +29,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 ((Integer) element2).getClass();
                 Object obj = this.target;
                 String message = (String) obj;
-                int changedInstance = ChangedFlags.update(1);
+                int changedInstance = RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchScreenKt.EmptyResultContent(message, composer, changedInstance);
                 return Unit.INSTANCE;
             default:
@@ -37,9 +37,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 ((Integer) element2).getClass();
                 Object obj2 = this.target;
                 ComposeContentFragment composeContentFragment = (ComposeContentFragment) obj2;
-                int changed = ChangedFlags.update(1);
-                // renderContent takes the flags before the composer, unlike EmptyResultContent.
-                composeContentFragment.renderContent(changed, p0);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                // renderContent takes the composer before the flags, like EmptyResultContent.
+                composeContentFragment.renderContent(p0, changed);
                 return Unit.INSTANCE;
         }
     }

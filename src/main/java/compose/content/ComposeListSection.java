@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Re-invokes filterChipRow with the captured list, selection and callbacks.
@@ -43,7 +43,7 @@ public final class ComposeListSection implements Function2 {
         Composer composer = (Composer) element;
         ((Integer) element2).getClass();
         // Sets bit 0 of the stored flags; for example, 2 becomes 3.
-        int changedInstance = ChangedFlags.update(this.changed | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         List list = this.items;
         Long l = this.selectedId;
         boolean z = this.enabled;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.search.SearchGoodsState;
 
@@ -36,7 +36,7 @@ public final class ComposeSectionContent implements Function2 {
         Composer composer = (Composer) element;
         ((Integer) element2).getClass();
         // Sets bit 0 of the stored flags before passing them on; for example, 6 becomes 7.
-        int changedInstance = ChangedFlags.update(this.changed | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SearchGoodsState searchGoodsState = this.state;
         Function0 function0 = this.onClick;
         Function1 function1 = this.onChange;

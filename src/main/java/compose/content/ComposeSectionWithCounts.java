@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.channel2.AnalyticsTracker;
 
@@ -50,9 +50,9 @@ public final class ComposeSectionWithCounts implements Function2 {
         Composer composer = (Composer) element;
         ((Integer) element2).getClass();
         // Only the first flag word gets bit 0 set; for example, 4 becomes 5.
-        int changedInstance = ChangedFlags.update(this.changedFlags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags goes through update unchanged, without the extra bit.
-        int changedInstance2 = ChangedFlags.update(this.defaultFlags);
+        int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         SearchGoodsState searchGoodsState = this.state;
         Function0 function0 = this.onClick;
         AnalyticsTracker analyticsTracker = this.config;

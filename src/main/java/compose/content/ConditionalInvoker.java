@@ -2,7 +2,7 @@ package compose.content;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ConditionalInvoker implements Function0 {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ConditionalInvoker implements Function0 {
                 {
                     // True when the list is scrolled to its very top
                     LazyListState state = (LazyListState) this.target;
-                    return state.getFirstVisibleIndex() == 0 && state.getFirstVisibleOffset() == 0;
+                    return state.getFirstVisibleItemIndex() == 0 && state.getFirstVisibleItemScrollOffset() == 0;
                 }
         }
     }

@@ -19,10 +19,10 @@ internal fun ColumnScope.FilterItem(
     // Highlighted when this filter's sno equals the selected sno. A click passes that sno up
     // unchanged for the caller to apply.
     BorderedButton(
-        isSelected = filter.sno == selectedFilterSno,
+        selected = filter.sno == selectedFilterSno,
         modifier = Modifier.clickableThrottle(true) {
             onSelectFilter(filter.sno)
         },
-        title = filter.name,
+        text = filter.name,
     )
 }

@@ -1,8 +1,10 @@
 package compose.content
 
+import com.meltatec.feature.commerce.domain.entity.calvano.CalvaNoFilter
+
 internal class IndexedItemMapper(
     private val mapper: FilterSnoMapper,
-    private val items: List<Any?>,
+    private val items: List<CalvaNoFilter>,
 ) : Function1<Int, Any?> {
 
     /**

@@ -7,7 +7,7 @@ import app.goods.card.RenderCache
 import commerce.goods.GoodsItemPresenter
 
 // 그리드 아이템 컨텐츠
-class LazyGridItemContent(
+internal class LazyGridItemContent(
     private val items: List<GoodsItemPresenter>,
     private val itemContent: @Composable (GoodsItemPresenter, ListStateHolder) -> Unit,
     private val renderCache: RenderCache

@@ -5,7 +5,7 @@ import kotlin.ranges.RangesKt;
 
 import app.search.SearchGoodsState;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ProviderGetter implements Function0 {
     public final int kind;
@@ -31,7 +31,7 @@ public final class ProviderGetter implements Function0 {
                 {
                     LazyListState state = (LazyListState) this.source;
                     // Clamps the index so it is never negative; for example, -1 becomes 0.
-                    return RangesKt.coerceAtLeast(state.getFirstVisibleIndex(), 0);
+                    return RangesKt.coerceAtLeast(state.getFirstVisibleItemIndex(), 0);
                 }
         }
     }

@@ -23,7 +23,7 @@ import app.search.SearchGoodsState
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.ui.clickableThrottle
-import app.ui.color.ButtonColor
+import app.ui.button.ButtonColor
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import commerce.goods.GoodsItemPresenter

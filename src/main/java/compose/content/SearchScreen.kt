@@ -26,7 +26,7 @@ import commerce.goods.GoodsItemPresenter
 
 // 검색 화면 관련 컴포넌트들
 @Composable
-private fun EmptyResultContent(
+internal fun EmptyResultContent(
     searchTerm: String
 ) {
     Box(

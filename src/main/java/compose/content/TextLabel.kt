@@ -1,12 +1,12 @@
 package compose.content
 
 import androidx.compose.runtime.Composable
-import w1.j_2
+import androidx.compose.foundation.layout.BoxScope
 
 internal class TextLabel(private val text: String) {
 
     @Composable
-    operator fun j_2.invoke() {
+    operator fun BoxScope.invoke() {
         // Delegates to EmptyResultContent with the text fixed at construction.
         EmptyResultContent(text = text)
     }

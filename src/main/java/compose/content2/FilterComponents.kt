@@ -20,7 +20,7 @@ import app.button.ButtonColors2
 import com.garlatec.android.R
 import designsystem.AblyScaffold
 import divider.BottomBarDivider
-import palette.ButtonColor
+import app.ui.button.ButtonColor
 
 @Composable
 fun FilterScreen(

@@ -2,12 +2,12 @@ package compose.content2;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class IntStateSupplier implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public IntStateSupplier(x3_2 state) {
+    public IntStateSupplier(State state) {
         this.state = state;
     }
 

@@ -1,8 +1,7 @@
 package compose.content2
 
 import androidx.compose.runtime.Composable
-import designsystem.ThemedButton
-
+import app.ui2.ThemedButton
 /**
  * Content of the scaffold's actions slot; it shows only ThemedButton.
  */

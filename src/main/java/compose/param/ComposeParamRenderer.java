@@ -1,13 +1,13 @@
 package compose.param;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls FolderVoteBanner again with the captured index, modifier, label and onClick, using the
@@ -17,9 +17,9 @@ public final class ComposeParamRenderer implements Function2 {
     public final int index;
     public final String label;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ComposeParamRenderer(int index, int flag, d_2 modifier, String label, Function0 onClick) {
+    public ComposeParamRenderer(int index, int flag, Modifier modifier, String label, Function0 onClick) {
         this.index = index;
         this.label = label;
         this.onClick = onClick;
@@ -28,10 +28,10 @@ public final class ComposeParamRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object flags) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) flags).intValue();
 
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The argument order differs from the constructor: changed comes second and the composer
         // comes last.

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics3.CompositeTracker
 import androidx.fragment.app.FragmentActivity
 import app.alert.PrimaryAlertDialog
-import app.analytics8.AnalyticsParam
+import analytics.AnalyticsParam
 import app.analytics8.CloseType
 import app.navigation.DialogEvent
 import cloud.ixmerio.sdk.IxmeRio

@@ -9,8 +9,7 @@ import app.navigation.NavigationRequest;
 
 import analytics3.CompositeTracker;
 
-import tracking.AnalyticsEvent;
-
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +50,7 @@ public final class CouponClickHandler implements Function1 {
 
             LoggableItem loggableItem = this.item;
             DownloadCompletionCoroutine block = new DownloadCompletionCoroutine(downloadableCouponsViewModel, loggableItem, null);
-            sb0.i_2.c(screenContext, null, null, block, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, block, 3, null);
         } else {
 
             LoggableItem loggableItem2 = this.item;

@@ -3,8 +3,7 @@ package coupon.download2
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 import com.meltatec.util.entity.logging.LoggableItem
 import app.navigation.DialogEvent
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class DownloadCompletionCoroutine(
     val viewModel: DownloadableCouponsViewModel,
     val item: LoggableItem<DownloadableCouponsItem>

@@ -14,10 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.navigation.NavigationRequest
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-import analytics3.trackEventObjectWithDefaults
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class DownloadableCouponsViewModel(
     val body: DownloadableCouponsBody?,
     itemList: List<LoggableItem<DownloadableCouponsItem>>,

@@ -1,7 +1,7 @@
 package coupon.download2
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsBody
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem

@@ -4,9 +4,8 @@ import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.garlatec.android.R
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class FolderDeleter(
     private val screenContext: ScreenContext,
     private val folder: Folder,

@@ -2,7 +2,7 @@ package folder.ui
 
 import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import dialog.ActionStyle
+import action.ActionStyle
 import screen.ScreenContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -6,8 +6,8 @@ import app.repository.FolderRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import app.functions.FlowKt;
-import app.functions.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class FolderValueLambda implements Function0 {
     public final FolderItem $titleFlow;

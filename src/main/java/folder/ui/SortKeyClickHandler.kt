@@ -1,8 +1,7 @@
 package folder.ui
 
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class SortKeyClickHandler(private val viewModel: FolderFilterViewModel) : (String) -> Unit {
     override fun invoke(sortKey: String) {
         // The selection is recorded before tracking, so the sort-changed effect is sent last.

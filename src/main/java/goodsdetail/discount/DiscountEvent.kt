@@ -1,6 +1,6 @@
 package goodsdetail.discount
 
-import event.Aim
+import aim.Aim
 
 /**
  * These aims are sent through ScreenContext.dispatchAim by the discount presenter and the

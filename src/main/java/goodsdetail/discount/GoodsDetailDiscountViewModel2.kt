@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import app.coroutines.context.u0_2
+import kotlinx.coroutines.Deferred
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
 
@@ -191,8 +191,8 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
      * 상품, 결제 혜택 상세 + 할인정보
      */
     suspend fun resolveLogging(
-        deferredBasic: u0_2<GoodsBasic>,
-        deferredDetail: u0_2<GoodsDetail>,
+        deferredBasic: Deferred<GoodsBasic>,
+        deferredDetail: Deferred<GoodsDetail>,
     ): Logging {
         // Clearing this first means collectors see no stale price while the new discount loads.
         discountPriceState.value = null

@@ -2,7 +2,7 @@ package goodsdetail.discount
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.navigation.DeeplinkFactory
+import app.navigation.NavigationRequest.DeeplinkFactory
 import app.navigation.DialogEvent
 import app.repository.OrderSelectionSource
 import com.meltatec.feature.ably.domain.dto.cart.AblyPayBenefit

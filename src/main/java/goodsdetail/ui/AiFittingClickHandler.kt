@@ -1,8 +1,8 @@
 package goodsdetail.ui
 
 import affiliate.viewmodel.AiStudioRedirectLoader
-import app.analytics3.AnalyticsEvent
-import app.analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.navigation.NavigationRequest
 
 internal class AiFittingClickHandler(private val receiver: AiStudioRedirectLoader) : () -> Unit {

@@ -15,7 +15,7 @@ internal class AppBarScrollCollector(
      * Collection runs until scope is cancelled.
      */
     fun collect(scope: CoroutineScope) {
-        ub0.i_2.h(callbackFlow(AppBarOffsetLambda(host.binding.appBar)))
+        kotlinx.coroutines.flow.FlowKt.h(callbackFlow(AppBarOffsetLambda(host.binding.appBar)))
             .onEach {
                 // Each emission publishes one Unit; a null signal or emitter drops it.
                 signal?.emitter?.publish(Unit)

@@ -2,7 +2,7 @@ package goodsdetail.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class BooleanValueGetter2 implements Function0 {
     public final State state;

@@ -3,8 +3,8 @@ package goodsdetail.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws the owner's toolbar.
@@ -24,8 +24,8 @@ public final class ContentStateUpdater implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always forwards 1, regardless of changedArg.
-        int flags = ChangedFlags.updateChangedFlags(1);
-        this.owner.renderToolbar(flags, composer);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        this.owner.renderToolbar(composer, flags);
         return Unit.INSTANCE;
     }
 }

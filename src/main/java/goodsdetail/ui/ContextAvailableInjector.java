@@ -3,7 +3,7 @@ package goodsdetail.ui;
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity;
 
 import activity.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ContextAvailableInjector implements OnContextAvailableListener {
     public final HiltBaseActivity activity;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import designsystem.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun GoodsDetailContent(binder: GoodsDetailTabsBinder) {

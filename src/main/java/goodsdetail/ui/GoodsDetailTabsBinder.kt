@@ -48,7 +48,7 @@ class GoodsDetailTabsBinder(
      */
     val tabControllers = LinkedHashMap<GoodsDetail.Tab, BaseFragment>()
     private var selectedTabType: ValueHolder<String>? = null
-    private var scrollState: x3.v_2? = null
+    private var scrollState: androidx.compose.ui.layout.LayoutCoordinates? = null
     private val tabSelectionListener = TabSelectionTracker(this)
     private val pageChangeListener = TabPageChangeListener(this)
 

@@ -1,12 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package goodsdetail.ui
 
-import alignment.Alignment
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.ably.domain.entity.aistudio.RepresentativeRedirectPath
-import com.facebook.appevents.r_2
+import androidx.compose.runtime.Composer
 import dockedbar.DockedBars
 import app.ui2.EventHub
 import eventhub.EventHubLocals
@@ -17,20 +17,19 @@ import goodshandler.VirtualFittingHandler
 import app.goods.GoodsState
 import app.delivery.ui3.GoodsDetailImageSlider
 import io.sentry.compose.SentryModifier
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import loading.LoadingIndicators
 import platform.InspectorInfos
-import runtime.Composables
-import runtime.Composer
-import runtime.Effects
-import runtime.MutableState
-import runtime.State
-import runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
 import tracing.TraceLocals
 import tracing.TraceModifier
 import uinode.ComposeUiNode
+import androidx.compose.ui.materialize
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Composable body for the top layout. The states are held as State, not read eagerly, so reads
@@ -75,7 +74,7 @@ class GoodsDetailTopLayoutContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When this branch skips, the group must still be ended through skipToGroupEnd so the slot
         // table stays balanced.
-        if ((changed and 3) == 2 && composer.getSkipping()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val eventHub: EventHub = composer.consume(EventHubLocals.LocalEventHub)
@@ -94,24 +93,24 @@ class GoodsDetailTopLayoutContent(
             composer.endReplaceGroup()
             // Keyed on eventHub alone. A new screenState yields a new block but doesn't restart an
             // effect that is already running; only a different eventHub does.
-            Effects.LaunchedEffect(eventHub, effectBlock, composer)
-            SentryModifier.a("<anonymous>")
+            EffectsKt.LaunchedEffect(eventHub, effectBlock, composer)
+            Modifier.sentryTag("<anonymous>")
 
             // Outer column: the image slider box followed by the docked bar
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
-            val columnKeyHash = composer.getCompoundKeyHash()
-            val columnLocalMap = composer.getCurrentCompositionLocalMap()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
             val modifier = Modifier
-            val columnModifier = c_2.c(modifier, composer)
+            val columnModifier = composer.materialize(modifier)
             val constructor = ComposeUiNode.Companion.Constructor
             // Guards node emission against a composer with no applier.
-            if (composer.getApplier() == null) {
-                Composables.invalidApplier()
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
             }
             composer.startReusableNode()
             // On first composition a new node is created. Otherwise the node already in this slot
             // is reused and only its properties are updated below.
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
@@ -123,31 +122,31 @@ class GoodsDetailTopLayoutContent(
             val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates on recomposition.
-            if (composer.getInserting() || composer.rememberedValue() != columnKeyHash) {
-                r_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.Companion.SetModifier
             Updater.set(columnModifier, setModifier, composer)
-            SentryModifier.a("<anonymous>")
+            Modifier.sentryTag("<anonymous>")
 
             // Inner box: image slider with the loading indicator on top
             val boxPolicy = BoxPolicies.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
-            val boxKeyHash = composer.getCompoundKeyHash()
-            val boxLocalMap = composer.getCurrentCompositionLocalMap()
-            val boxModifier = c_2.c(modifier, composer)
-            if (composer.getApplier() == null) {
-                Composables.invalidApplier()
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocalMap = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(modifier)
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
             }
             composer.startReusableNode()
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
             Updater.set(boxPolicy, setMeasurePolicy, composer)
             Updater.set(boxLocalMap, setCompositionLocals, composer)
-            if (composer.getInserting() || composer.rememberedValue() != boxKeyHash) {
-                r_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
             }
             Updater.set(boxModifier, setModifier, composer)
 
@@ -301,7 +300,7 @@ class GoodsDetailTopLayoutContent(
             val thumbnailLabelFunction = thumbnailLabelRef as Function0<Unit>
             composer.endReplaceGroup()
 
-            val sliderModifier = SentryModifier.a("<anonymous>")
+            val sliderModifier = Modifier.sentryTag("<anonymous>")
             GoodsDetailImageSlider.GoodsDetailImageSliderContent(
                 similarGoodsFunction,
                 tagsFunction,
@@ -323,9 +322,9 @@ class GoodsDetailTopLayoutContent(
             // null. Once detail is set the group emits nothing.
             if (detail.value == null) {
                 val center = Alignment.Companion.Center
-                val centeredModifier = b_2.a.b(modifier, center)
+                val centeredModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(center) }
                 LoadingIndicators.LoadingIndicator(
-                    SentryModifier.a("<anonymous>").then(centeredModifier),
+                    Modifier.sentryTag("<anonymous>").then(centeredModifier),
                     28,
                     0L,
                     composer,
@@ -339,7 +338,7 @@ class GoodsDetailTopLayoutContent(
 
             val traceLocal = TraceLocals.localTrace
             val traceModifier = TraceModifier("GoodsDetailTopLayout")
-            val layoutModifier = c_2.a(modifier, InspectorInfos.NoInspectorInfo, traceModifier)
+            val layoutModifier = androidx.compose.ui.composed(modifier, InspectorInfos.NoInspectorInfo, traceModifier)
             val dockedBarViewModel = screenState.viewModel
             // Unlike the slider, which gets a provider, the docked bar receives the current value,
             // so a change here recomposes this body.
@@ -367,7 +366,7 @@ class GoodsDetailTopLayoutContent(
                 dockedBarViewModel,
                 showPaymentCardValue,
                 dockedBarTopFunction,
-                SentryModifier.a("<anonymous>").then(layoutModifier),
+                Modifier.sentryTag("<anonymous>").then(layoutModifier),
                 composer,
                 8,
             )

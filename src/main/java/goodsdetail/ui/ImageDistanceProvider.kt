@@ -3,6 +3,6 @@ package goodsdetail.ui
 internal class ImageDistanceProvider(private val receiver: GoodsDetailTabsBinding) : () -> Float {
     override fun invoke(): Float {
         // Float.MAX_VALUE when no coordinates are stored or they are detached.
-        return receiver.scrollState?.takeIf { it.isAttached }?.let { x3.w_2.c(it).b } ?: Float.MAX_VALUE
+        return receiver.scrollState?.takeIf { it.isAttached }?.let { androidx.compose.ui.layout.LayoutCoordinatesKt.c(it).b } ?: Float.MAX_VALUE
     }
 }

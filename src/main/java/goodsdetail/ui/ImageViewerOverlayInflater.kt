@@ -6,7 +6,7 @@ import com.garlatec.android.databinding.OverlayImageBinding
 import app.media.ActivityFinder
 import app.goodsdetail.GoodsDetailDelegate
 import app.imageslider.ImageSlider
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 internal class ImageViewerOverlayInflater(
     private val host: GoodsDetailTabsBinding,

@@ -2,9 +2,8 @@ package goodsdetail.ui
 
 import affiliate.viewmodel.GoodsDetailNudgeState
 import affiliate.viewmodel.ItemSelectTarget
-import app.analytics3.AnalyticsEvent
-import app.analytics3.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 internal class NudgeBannerShownHandler(private val receiver: GoodsDetailNudgeState) :
     (ItemSelectTarget, String) -> Unit {
     override fun invoke(type: ItemSelectTarget, text: String) {

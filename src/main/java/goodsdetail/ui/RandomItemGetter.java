@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
 
 import offerwall.keys.PromotionFloatingButtonItem;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class RandomItemGetter implements Function0 {
     public final State state;

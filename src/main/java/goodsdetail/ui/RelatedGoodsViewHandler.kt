@@ -1,9 +1,8 @@
 package goodsdetail.ui
 
 import affiliate.viewmodel.RelatedGoodsViewModel
-import app.analytics3.AnalyticsEvent
-import app.analytics3.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 internal class RelatedGoodsViewHandler(private val receiver: RelatedGoodsViewModel) : () -> Unit {
     override fun invoke() {
         // Logged once per view model; the flag is set only after logging, so later calls do

@@ -1,8 +1,8 @@
 package goodsdetail.ui
 
 import affiliate.viewmodel.RelatedGoodsViewModel
-import app.analytics3.AnalyticsEvent
-import app.analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.deeplink.DeeplinkTarget
 import app.navigation.NavigationRequest
 

@@ -1,7 +1,7 @@
 package goodsdetail.ui
 
-import app.analytics3.AnalyticsEvent
-import app.analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package goodsdetail.ui;
 import kotlin.jvm.functions.Function0;
 
 import affiliate.viewmodel.PromotionRankingState;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class ValueFieldGetter implements Function0 {
     public final State state;

@@ -7,8 +7,8 @@ import app.coupon.state2.RollingBannerController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class with two behaviours: variant 0 renders a CategoryItem and variant 1 forwards to
@@ -33,7 +33,7 @@ public final class CategoryContentLambda implements Function2 {
                 IxmeRioCategory category = (IxmeRioCategory) this.viewModel;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                IxmeRioCategoryNotificationDialogKt.CategoryItem(category, composer, ChangedFlags.updateChangedFlags(1));
+                IxmeRioCategoryNotificationDialogKt.CategoryItem(category, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default:

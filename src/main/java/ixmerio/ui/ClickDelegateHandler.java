@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import gesture.DragScope;
+import androidx.compose.foundation.gestures.DragScope;
 
 public final class ClickDelegateHandler implements Function1 {
     public final ReplayChildState playerController;

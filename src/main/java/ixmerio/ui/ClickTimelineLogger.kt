@@ -1,7 +1,7 @@
 package ixmerio.ui
 
-import analytics.AnalyticsEventName
-import analytics.AnalyticsKey
+import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
 import app.ixmerio.category.IxmeRioReplayViewModel

@@ -1,6 +1,6 @@
 package ixmerio.ui
 
-import app.analytics.AnalyticsEventName
+import analytics.AnalyticsEvent as AnalyticsEventName
 import app.navigation.ResultEvent
 import app.ixmerio.category.IxmeRioReplayViewModel
 

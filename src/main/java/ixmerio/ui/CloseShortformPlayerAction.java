@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.ixmerio.category.ShortformFeedViewModel;
 import app.navigation.ResultEvent;
-import pager.PagerState;
-import runtime.MutableState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
 import analytics.AnalyticsEventName;
 import analytics.AnalyticsKey;
 import tracking.AnalyticsEventLogger;

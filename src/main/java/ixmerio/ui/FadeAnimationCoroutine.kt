@@ -17,7 +17,7 @@ class FadeAnimationCoroutine(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = 300,
-                easing = p1.h0_2.d
+                easing = androidx.compose.animation.core.LinearEasing
             )
         )
         delay(200L)
@@ -25,7 +25,7 @@ class FadeAnimationCoroutine(
             targetValue = 0f,
             animationSpec = tween(
                 durationMillis = 300,
-                easing = p1.h0_2.d
+                easing = androidx.compose.animation.core.LinearEasing
             )
         )
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import designsystem.CloseButton
 import designsystem.LocalIconTint
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
 import feed.FeedLoader
 import kotlinx.coroutines.CoroutineScope
-import o2.x3_2
+import androidx.compose.runtime.State
 
 class FeedListBuilder(
 	private val feedLoader: FeedLoader,
@@ -15,7 +15,7 @@ class FeedListBuilder(
 	private val onItemClick: (Any?) -> Unit,
 	private val itemContent: @Composable () -> Unit,
 	private val header: @Composable () -> Unit,
-	private val footerContent: x3_2,
+	private val footerContent: State,
 	private val scope: CoroutineScope,
 	private val lazyListState: LazyListState,
 ) : (LazyListScope) -> Unit {

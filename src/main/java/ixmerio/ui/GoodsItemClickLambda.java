@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Same BottomOverlay call as GoodsItemLambda, except that the Modifier comes from the caller and
@@ -35,7 +35,7 @@ public final class GoodsItemClickLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Throws before rendering if the second argument is null or not an Integer. Flags are
         // always built from 1.
-        GoodsOverlayKt.BottomOverlay(this.createFingerprintCache, this.isVisible, this.expect, this.findProvider, composer, ChangedFlags.updateChangedFlags(1));
+        GoodsOverlayKt.BottomOverlay(this.createFingerprintCache, this.isVisible, this.expect, this.findProvider, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier;
 
 import app.playback.VideoChildParent;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class GoodsItemContentLambda implements Function2 {
     public final String brandName;
@@ -59,7 +59,7 @@ public final class GoodsItemContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Arguments keep the stored order. The changed flags, built from 1, come just before
         // width, which is passed last.
-        GoodsOverlayKt.ShortformVideoContent(this.activity, this.image, this.brandName, this.composable, this.itemPosition, this.key, this.delta, this.length, this.discordErrors, this.deps, this.expect, this.measure, this.name, this.videoParent, composer, ChangedFlags.updateChangedFlags(1), this.width);
+        GoodsOverlayKt.ShortformVideoContent(this.activity, this.image, this.brandName, this.composable, this.itemPosition, this.key, this.delta, this.length, this.discordErrors, this.deps, this.expect, this.measure, this.name, this.videoParent, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.width);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class GoodsItemLambda implements Function2 {
     public final LoggableGoodsItem createFingerprintCache;
@@ -32,7 +32,7 @@ public final class GoodsItemLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The Modifier is always Modifier.Companion and the flags are always built from 1. The
         // second argument must be a non-null Integer.
-        GoodsOverlayKt.BottomOverlay(this.createFingerprintCache, this.isVisible, this.expect, Modifier.Companion, composer, ChangedFlags.updateChangedFlags(1));
+        GoodsOverlayKt.BottomOverlay(this.createFingerprintCache, this.isVisible, this.expect, Modifier.Companion, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

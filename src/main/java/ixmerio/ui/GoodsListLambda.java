@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class GoodsListLambda implements Function2 {
     public final List insertTransaction;
@@ -36,7 +36,7 @@ public final class GoodsListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are always built from 1. The second argument must be a non-null Integer.
-        IxmeRioCategoryNotificationDialogKt.IxmeRioCategoryNotificationDialog(this.insertTransaction, this.warnings, this.isReady, this.resultListener, this.name, composer, ChangedFlags.updateChangedFlags(1));
+        IxmeRioCategoryNotificationDialogKt.IxmeRioCategoryNotificationDialog(this.insertTransaction, this.warnings, this.isReady, this.resultListener, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package ixmerio.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class IntStateReaderCopy implements Function0 {
     public final State indexState;

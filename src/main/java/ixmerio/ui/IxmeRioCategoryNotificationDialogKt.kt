@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
-import gesture.clickableThrottle
+import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
 import app.ui2.AppColors
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioCategory
 import com.garlatec.android.R

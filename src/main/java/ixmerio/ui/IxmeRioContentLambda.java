@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier;
 import app.playback.VideoChildParent;
 import app.ixmerio.category.ShortformFeedViewModel;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IxmeRioContentLambda implements Function2 {
     public final ShortformFeedViewModel liveState;
@@ -31,7 +31,7 @@ public final class IxmeRioContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are always built from 1. The second argument only has to be a non-null Integer.
-        CoachmarkKt.CoachmarkSection(this.liveState, this.modifier, this.playerState, composer, ChangedFlags.updateChangedFlags(1));
+        CoachmarkKt.CoachmarkSection(this.liveState, this.modifier, this.playerState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IxmeRioFieldsLambda implements Function2 {
     public final String title;
@@ -40,7 +40,7 @@ public final class IxmeRioFieldsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // For example, changedFlags 0 becomes 1 and defaultFlags 0 stays 0. The second argument
         // must be a non-null Integer.
-        FeedItemCard.renderFeedItem(this.title, this.width, this.height, this.enabled, this.onClick, this.onLongClick, this.label, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        FeedItemCard.renderFeedItem(this.title, this.width, this.height, this.enabled, this.onClick, this.onLongClick, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

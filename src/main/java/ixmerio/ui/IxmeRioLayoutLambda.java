@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 import app.compose.state.DisplayTracker;
-import app.coroutines.context.CoroutineScope;
-import ui.LazyListState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IxmeRioLayoutLambda implements Function2 {
     public final Function0 positionProvider;
@@ -52,7 +52,7 @@ public final class IxmeRioLayoutLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The Composer goes after listState and before the flags. The second argument must be a
         // non-null Integer.
-        ReplayGoodsCard.IxmeRioLayout(this.positionProvider, this.durationProvider, this.onSeek, this.onPlay, this.onPause, this.modifier, this.themeState, this.scope, this.listState, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        ReplayGoodsCard.IxmeRioLayout(this.positionProvider, this.durationProvider, this.onSeek, this.onPlay, this.onPause, this.modifier, this.themeState, this.scope, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.ixmerio.category.IxmeRioReplayViewModel;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import garnerix.GarneRixItemModel;
 import banner.GarneRixPreBidGoodsCardKt;
 
@@ -39,7 +39,7 @@ public final class IxmerioUiSlotLambda implements Function2 {
         Modifier modifier = this.modifier;
         GarneRixItemModel garneRixItemModel = (GarneRixItemModel) this.target;
         // Flags come from a fixed constant on every call; the changed argument is not read.
-        int sc = ChangedFlags.updateChangedFlags(1);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(1);
         GarneRixPreBidGoodsCardKt.garneRixPreBidGoodsCard(garneRixItemModel, modifier, composer, sc);
         return Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class IxmerioUiSlotLambda implements Function2 {
     public final Unit showReplayScreen(Composer composer, int changed) {
         Modifier modifier = this.modifier;
         IxmeRioReplayViewModel ixmeRioReplayViewModel = (IxmeRioReplayViewModel) this.target;
-        int sc = ChangedFlags.updateChangedFlags(1);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(1);
         IxmeRioReplayScreenKt.showReplayScreen(ixmeRioReplayViewModel, modifier, composer, sc);
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.paging.PagingState;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class LastPageCheckProvider implements Function0 {
     public final PagerState pagerState;

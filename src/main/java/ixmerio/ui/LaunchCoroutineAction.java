@@ -3,8 +3,8 @@ package ixmerio.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutines.context.CoroutineLauncher;
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import sheet.FeedStore;
 
 public final class LaunchCoroutineAction implements Function0 {
@@ -20,7 +20,7 @@ public final class LaunchCoroutineAction implements Function0 {
     public final Object invoke() {
         // Each call starts a separate FeedRefreshLambda in scope and returns without waiting for
         // it to finish.
-        CoroutineLauncher.launch$default(this.scope, null, null, new FeedRefreshLambda(this.controller, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new FeedRefreshLambda(this.controller, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.ixmerio.category.ShortformItemViewModel;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Defers rendering of the shortform overlay to a composable slot. The item view model and modifier
@@ -24,7 +24,7 @@ public final class OverlayContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags are derived from a fixed constant, not from the changed argument.
-        int sc = ChangedFlags.updateChangedFlags(1);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(1);
         ShortformPlayerScreenKt.overlayContent(overlay, modifier, (Composer) composer, sc);
         return Unit.INSTANCE;
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.playback.VideoChildParent;
 import app.ixmerio.category.IxmeRioReplayViewModel;
 import sheet.FeedStore;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import ui.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Holds every argument of showGoodsSheet so the sheet can be rendered later in a composable slot.
@@ -69,7 +69,7 @@ public final class ReplayCampaignContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags come from a fixed constant on each call rather than from the changed argument.
-        int sc = ChangedFlags.updateChangedFlags(1);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(1);
         IxmeRioReplayScreenKt.showGoodsSheet(campaign, items, callbacks, onClose, selectedIndex, autoPlay, onPlay, onPause, onSeek, onItemTap, onFollow, onRetry, modifier, scope, controller, playerState, progress, (Composer) composer, sc);
         return Unit.INSTANCE;
     }

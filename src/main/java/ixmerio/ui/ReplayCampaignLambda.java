@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.playback.PlaybackController;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of showReplayVideo for a composable slot. Values are fixed at creation,
@@ -59,7 +59,7 @@ public final class ReplayCampaignLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags come from a fixed constant on each call, not from the changed argument.
-        int sc = ChangedFlags.updateChangedFlags(918552577);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(918552577);
         IxmeRioReplayScreenKt.showReplayVideo(campaign, player, config, fullscreen, muted, showControls, autoPlay, onBack, onShare, onLike, onFollow, onItemTap, onRetry, onClose, modifier, (Composer) composer, sc);
         return Unit.INSTANCE;
     }

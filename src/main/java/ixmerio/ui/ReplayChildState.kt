@@ -2,6 +2,7 @@ package ixmerio.ui
 
 import androidx.compose.animation.core.Animatable
 import app.playback.PlaybackController
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Per-item replay state. It starts visible, at position 0, with alpha 0 so the overlay is hidden.
@@ -9,7 +10,7 @@ import app.playback.PlaybackController
 class ReplayChildState(
     val videoChildState: PlaybackController
 ) {
-    val visibleState = o2.o3_2.f(true)
-    val positionState = o2.w1_2(0L)
+    val visibleState = androidx.compose.runtime.mutableStateOf(true)
+    val positionState = androidx.compose.runtime.mutableLongStateOf(0L)
     val alphaAnimatable = Animatable(0f)
 }

@@ -2,7 +2,7 @@ package ixmerio.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableLongState;
+import androidx.compose.runtime.MutableLongState;
 
 public final class ReplayElapsedSecondsSupplier implements Function0 {
     public final long offsetMillis;

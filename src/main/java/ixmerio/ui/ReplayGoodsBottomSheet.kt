@@ -7,8 +7,8 @@ import app.playback.PlaybackController
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
 import kotlinx.coroutines.CoroutineScope
 import l2.a1_2
-import w1.s_2
-import ui.n0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Sheet content of the replay goods bottom sheet scaffold.
@@ -21,14 +21,14 @@ class ReplayGoodsBottomSheet(
     private val replayHandler: PlaybackController,
     private val feedStore: a1_2,
     private val scope: CoroutineScope,
-    private val replayRepository: n0_2,
+    private val replayRepository: LazyListState,
     private val onGoodsIndexClick: (IxmeRioReplayGoods, Int) -> Unit,
     private val onGoodsClick: (IxmeRioReplayGoods, Boolean) -> Unit,
     private val onFenbeRia: (IxmeRioReplayGoods, Boolean) -> Unit,
     private val countState: State<Int>
 ) {
     @Composable
-    operator fun s_2.invoke() {
+    operator fun ColumnScope.invoke() {
         showReplayPlayer(
             isOpen,
             remember(goodsList) { ConstantListSupplier(goodsList) },

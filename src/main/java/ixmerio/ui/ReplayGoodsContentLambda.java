@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ReplayGoodsContentLambda implements Function2 {
     public final IxmeRioReplayGoods replayGoods;
@@ -39,7 +39,7 @@ public final class ReplayGoodsContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Arguments follow constructor order: goods, the two booleans, the two callbacks, then the
         // modifier. OR with 1 turns 8 into 9.
-        ReplayGoodsCard.ReplayGoodsItem(this.replayGoods, this.isActive, this.isResumable, this.onDismiss, this.playerController, this.modifier, composer, ChangedFlags.updateChangedFlags(this.position | 1));
+        ReplayGoodsCard.ReplayGoodsItem(this.replayGoods, this.isActive, this.isResumable, this.onDismiss, this.playerController, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.position | 1));
         return Unit.INSTANCE;
     }
 }

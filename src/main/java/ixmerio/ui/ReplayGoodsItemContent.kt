@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.compose.state.DisplayTracker
 import app.compose.state.trackDisplayDefaults
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
-import ui.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * List item that shows the current replay goods, if there is one.
@@ -20,7 +20,7 @@ class ReplayGoodsItemContent(
     private val onGoodsBuy: (IxmeRioReplayGoods, Boolean) -> Unit
 ) {
     @Composable
-    operator fun e_2.invoke() {
+    operator fun LazyItemScope.invoke() {
         // Reading the state subscribes this item to goods changes; while it holds null, nothing is
         // drawn.
         val goods = goodsState.value ?: return

@@ -10,9 +10,9 @@ import app.compose.state.DisplayTracker
 import app.compose.state.trackDisplayDefaults
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
-class ReplayGoodsItemContent2(val goodsList: List<IxmeRioReplayGoods>, val coroutineScope: m0_2, val uiState: LazyListState, val onGoodsClick: (IxmeRioReplayGoods) -> Unit, val onGoodsToggle: (IxmeRioReplayGoods, Boolean) -> Unit, val imageLoader: DisplayTracker, val onGoodsAction: (IxmeRioReplayGoods, Boolean) -> Unit, val selectedGoodsState: State<IxmeRioReplayGoods?>) {
+class ReplayGoodsItemContent2(val goodsList: List<IxmeRioReplayGoods>, val coroutineScope: CoroutineScope, val uiState: LazyListState, val onGoodsClick: (IxmeRioReplayGoods) -> Unit, val onGoodsToggle: (IxmeRioReplayGoods, Boolean) -> Unit, val imageLoader: DisplayTracker, val onGoodsAction: (IxmeRioReplayGoods, Boolean) -> Unit, val selectedGoodsState: State<IxmeRioReplayGoods?>) {
   @Composable
   operator fun invoke(p1: LazyItemScope, p2: Int) {
     // p2 must be a valid index into goodsList, or this throws IndexOutOfBoundsException.

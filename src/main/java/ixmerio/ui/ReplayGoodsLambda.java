@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ReplayGoodsLambda implements Function2 {
     public final IxmeRioReplayGoods replayGoods;
@@ -39,7 +39,7 @@ public final class ReplayGoodsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on before the call, so 4 becomes 5. The second argument must be a
         // non-null Integer.
-        ReplayGoodsCard.ReplayGoodsItem(replayGoods, isSelected, isPlaying, onClick, onLongClick, modifier, composer, ChangedFlags.updateChangedFlags(flags | 1));
+        ReplayGoodsCard.ReplayGoodsItem(replayGoods, isSelected, isPlaying, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import java.util.ListIterator;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Variant 0 finds the replay goods for the current position. Any other variant returns the option

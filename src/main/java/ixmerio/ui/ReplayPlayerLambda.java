@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.playback.PlaybackController;
 import sheet.FeedStore;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import ui.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Captures every argument of showReplayPlayer for later rendering in a slot. durationMs and the
@@ -52,7 +52,7 @@ public final class ReplayPlayerLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags come from a fixed constant and do not depend on the changed argument.
-        int sc = ChangedFlags.updateChangedFlags(385);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(385);
         IxmeRioReplayScreenKt.showReplayPlayer(enabled, onClick, onLongClick, durationMs, config, player, controller, scope, progress, onSeek, onPlay, onPause, (Composer) composer, sc);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks2.AsyncImage
+import androidx.compose.foundation.layout.fillMaxHeight
 
 class ReplayTitleContent(
     private val title: String
@@ -15,11 +16,11 @@ class ReplayTitleContent(
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         AsyncImage(
             title,
-            androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f),
+            Modifier.fillMaxHeight(1.0f),
             null,
             null,
             null,
-            x3.j_2.a_2.a,
+            androidx.compose.ui.layout.ContentScale.Companion.a,
             false,
             null,
             null,

@@ -3,8 +3,8 @@ package ixmerio.ui;
 import kotlin.jvm.functions.Function0;
 
 import sheet.FeedStore;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import unit.WidthDp;
 
 public final class ReplayWidthSupplier implements Function0 {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.playback.PlaybackController;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetAndPlayAction implements Function0 {
     public final PlaybackController player;

@@ -7,11 +7,11 @@ import kotlin.ranges.RangesKt;
 
 import app.playback.PlaybackController;
 
-import gesture.DragScope;
+import androidx.compose.foundation.gestures.DragScope;
 
-import runtime.MutableLongState;
+import androidx.compose.runtime.MutableLongState;
 
-import input.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 public final class SeekOnTapHandler implements Function1 {
     public final Function0 durationProvider;

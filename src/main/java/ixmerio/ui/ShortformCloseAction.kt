@@ -1,7 +1,7 @@
 package ixmerio.ui
 
-import analytics3.AnalyticsEventName
-import analytics3.AnalyticsKey
+import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import app.navigation.ResultEvent
 import app.ixmerio.category.ShortformItemViewModel
 

@@ -1,8 +1,7 @@
 package ixmerio.ui
 
-import analytics.AnalyticsEventName
-import analytics.AnalyticsKey
-import androidx.compose.foundation.layout.g_2
+import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -10,17 +9,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.playback.VideoChildParent
 import app.ixmerio.category.ShortformFeedViewModel
-import c2.c1_2
+import androidx.compose.foundation.pager.PagerState
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmerioShortformFeedItem
-import o2.n1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * Content of one page of the shortform vertical pager.
  */
 class ShortformPagerPage(
     private val viewModel: ShortformFeedViewModel,
-    private val itemsState: n1_2<List<IxmerioShortformFeedItem>>,
-    private val pagerState: c1_2,
+    private val itemsState: MutableState<List<IxmerioShortformFeedItem>>,
+    private val pagerState: PagerState,
     private val eventHandler: VideoChildParent,
     private val muteState: State<Boolean>
 ) {
@@ -79,7 +79,7 @@ class ShortformPagerPage(
             onClosePlayer = remember(viewModel, itemsState, pagerState) {
                 CloseShortformPlayerAction(viewModel, pagerState, itemsState)
             },
-            modifier = g_2.d(Modifier, 1.0f),
+            modifier = Modifier.fillMaxHeight(1.0f),
             eventHandler = eventHandler
         )
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the skip indicator with the size, modifier and enabled flag fixed at construction.
@@ -24,7 +24,7 @@ public final class SizedToggleLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags come from a fixed constant on every call; the changed argument is not read.
-        int sc = ChangedFlags.updateChangedFlags(49);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(49);
         IxmeRioReplayScreenKt.showSkipIndicator(sizeDp, sc, modifier, (Composer) composer, enabled);
         return Unit.INSTANCE;
     }

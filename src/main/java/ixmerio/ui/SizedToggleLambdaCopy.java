@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the skip indicator with the size, modifier and enabled flag captured when it was built.
@@ -25,7 +25,7 @@ public final class SizedToggleLambdaCopy implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The flags value is derived from a fixed constant each call, independent of the incoming
         // changed argument.
-        int sc = ChangedFlags.updateChangedFlags(49);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(49);
         IxmeRioReplayScreenKt.showSkipIndicator(sizeDp, sc, modifier, (Composer) composer, enabled);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package ixmerio.ui
 
-import app.analytics.AnalyticsEventName
-import app.analytics.AnalyticsKey
+import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import app.ixmerio.category.IxmeRioReplayViewModel
 
 class SkipForwardFunction(

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import sheet.CollapseState;
 import sheet.FeedStore;
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class StateCheckLambda implements Function0 {
     public final int kind;

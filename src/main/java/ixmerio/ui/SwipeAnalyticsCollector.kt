@@ -3,8 +3,8 @@ package ixmerio.ui
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmerioShortformFeedItem
 import androidx.compose.runtime.MutableState
 import app.ixmerio.category.ShortformFeedViewModel
-import app.compose.input.AnalyticsEventName
-import app.compose.input.AnalyticsKey
+import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class SwipeAnalyticsCollector(

@@ -3,7 +3,7 @@ package ixmerio.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleStateAction implements Function0 {
     public final MutableState visibility;

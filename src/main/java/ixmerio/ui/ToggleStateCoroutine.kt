@@ -1,7 +1,7 @@
 package ixmerio.ui
 
 class ToggleStateCoroutine(
-    private val visibleState: o2.n1_2<Boolean>
+    private val visibleState: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend () -> Unit {
     /**
      * Each call inverts the current value, so two calls restore the original.

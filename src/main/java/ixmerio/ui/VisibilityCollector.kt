@@ -29,7 +29,7 @@ class VisibilityCollector(
 	) : FlowCollector<Any?> {
 		override suspend fun emit(value: Any?) {
 			if (value as Boolean) {
-				listState.k(0, 0)
+				listState.scrollToItem(0, 0)
 			}
 		}
 	}

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the coachmark with a visibility flag and content fixed at construction. Changing either
@@ -22,7 +22,7 @@ public final class VisibilityContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        int sc = ChangedFlags.updateChangedFlags(1);
+        int sc = RecomposeScopeImplKt.updateChangedFlags(1);
         IxmeRioReplayScreenKt.showCoachmark(visible, content, (Composer) composer, sc);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package kotlinx.serializers
 
-import kotlinx.serializers.x_2
+import kotlinx.serialization.internal.CollectionLikeSerializer
 import kotlinx.serialization.KSerializer
 
 @PublishedApi
-internal abstract class CollectionSerializer<E, C : Collection<E>, B>(element: KSerializer<E>) : x_2<E, C, B>(element) {
+internal abstract class CollectionSerializer<E, C : Collection<E>, B>(element: KSerializer<E>) : CollectionLikeSerializer<E, C, B>(element) {
     /**
      * Iteration order and count come straight from the collection.
      */

@@ -1,7 +1,6 @@
 package kotlinx.serializers
 
-import app.serialization.k_2
-import kotlinx.serializers.a1_2
+import kotlinx.serialization.internal.KeyValueSerializer
 import kotlinx.serializers.x1_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +13,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 internal class PairSerializer<K, V>(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-) : a1_2<K, V, Pair<K, V>>(keySerializer, valueSerializer) {
+) : KeyValueSerializer<K, V, Pair<K, V>>(keySerializer, valueSerializer) {
 
     override fun Pair<K, V>.a(): K = first
 
@@ -25,7 +24,7 @@ internal class PairSerializer<K, V>(
     /**
      * No annotations are passed, so the descriptor's annotation list is empty.
      */
-    override val descriptor: SerialDescriptor = k_2.b("kotlin.Pair",
+    override val descriptor: SerialDescriptor = SerialDescriptorsKt.b("kotlin.Pair",
         arrayOf(),
         x1_2(keySerializer, valueSerializer))
 }

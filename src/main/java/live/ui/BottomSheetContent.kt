@@ -5,7 +5,7 @@ import app.live.ui.CouponSelectionScreen
 import app.channel2.AnalyticsTracker
 import app.coupon2.LiveCoupon
 import app.livebroadcast.CalvaNoCouponState
-import w1.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Holds the coupon sheet's state and callbacks and passes them to CouponSelectionScreen.

@@ -11,7 +11,7 @@ import app.live.ui.StreamController
 import app.livebroadcast.BroadcastSummaryState
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
 import kotlinx.coroutines.CoroutineScope
-import l2.k4_2
+import androidx.compose.material3.SheetState
 
 @Composable
 fun ColumnScope.BroadcastBottomSheet(
@@ -19,7 +19,7 @@ fun ColumnScope.BroadcastBottomSheet(
     onPrimaryAction: () -> Unit,
     onSecondaryAction: () -> Unit,
     scope: CoroutineScope,
-    interactor: k4_2,
+    interactor: SheetState,
     guideState: StreamController,
     onSheetVisibilityChange: (Boolean) -> Unit,
     selection: BroadcastSummaryState,

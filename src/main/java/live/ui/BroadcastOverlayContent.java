@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class BroadcastOverlayContent implements Function2 {
     public final Function0 onDismiss;
@@ -27,7 +27,7 @@ public final class BroadcastOverlayContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
 
-        CalvaNoScreensKt.CountdownAnimation(ChangedFlags.update(1), this.modifier, this.onDismiss, composer);
+        CalvaNoScreensKt.CountdownAnimation(this.modifier, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

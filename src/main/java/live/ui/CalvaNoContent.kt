@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package live.ui
 
 import app.common.ForwardingAction
@@ -9,14 +10,23 @@ import app.livebroadcast.CalvaNoStatusKt
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoStatus
 import java.util.Date
-import l2.k4_2
-import o2.b4_2
-import o2.j_2
-import o2.n1_2
-import app.coroutines.context.m0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
- * Composable body taking a j_2 composer and a change mask. It stacks an optional player, the
+ * Composable body taking a Composer composer and a change mask. It stacks an optional player, the
  * status header, the control bar and, while expanded, the overlay inside one box.
  */
 class CalvaNoContent(
@@ -25,8 +35,8 @@ class CalvaNoContent(
     val campaign: CalvaNoCampaign,
     val forceVisible: Boolean,
     val expiresAt: Date?,
-    val actions: m0_2,
-    val dataSource: k4_2,
+    val actions: CoroutineScope,
+    val dataSource: SheetState,
     val onToggle: (Boolean) -> Unit,
     val isToggled: Boolean,
     val onRun: (() -> Unit) -> Unit,
@@ -36,62 +46,62 @@ class CalvaNoContent(
     val onTertiaryClick: () -> Unit,
     val onQuaternaryClick: () -> Unit,
     val onCouponRequest: (Boolean, () -> Unit) -> Unit,
-    val isExpandedState: n1_2<Boolean>,
-    val selectedItem: n1_2<ClickableComposer>,
-    val isPlayingState: n1_2<Boolean>
+    val isExpandedState: MutableState<Boolean>,
+    val selectedItem: MutableState<ClickableComposer>,
+    val isPlayingState: MutableState<Boolean>
 ) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changedMask: Any?): Any? {
         // Both arguments are cast without checks; any other argument type throws
         // ClassCastException.
-        val currentComposer = composer as j_2
+        val currentComposer = composer as Composer
         // Nothing changed and the composer allows skipping
-        if (((changedMask as Number).toInt() and 3) == 2 && currentComposer.b()) {
-            currentComposer.k()
+        if (((changedMask as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+            currentComposer.skipToGroupEnd()
         } else {
-            val companion = androidx.compose.ui.d_2.a_2.b
-            val boxModifier = androidx.compose.foundation.layout.g_2.d(companion, 1.0f)
-            val measurePolicy = w1.h_2.d(a3.d_2.a_2.e, false)
-            val keyHash = currentComposer.K()
-            val localMap = currentComposer.d()
-            val materializedModifier = androidx.compose.ui.c_2.c(boxModifier, currentComposer)
-            val nodeFactory = z3.e_2.a_2.b_4
+            val companion = Modifier
+            val boxModifier = companion.fillMaxHeight(1.0f)
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val keyHash = currentComposer.compoundKeyHash
+            val localMap = currentComposer.currentCompositionLocalMap
+            val materializedModifier = currentComposer.materialize(boxModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Emit the layout node of the container box
-            if (currentComposer.v() == null) {
+            if (currentComposer.applier == null) {
                 // Whenever v() returns null, the method throws NullPointerException before any
                 // node is emitted.
-                o2.h_2.b()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            currentComposer.i()
-            if (currentComposer.t()) {
-                currentComposer.J(nodeFactory)
+            currentComposer.startReusableNode()
+            if (currentComposer.inserting) {
+                currentComposer.createNode(nodeFactory)
             } else {
-                currentComposer.e()
+                currentComposer.useNode()
             }
-            b4_2.a(measurePolicy, z3.e_2.a_2.f, currentComposer)
-            b4_2.a(localMap, z3.e_2.a_2.e_4, currentComposer)
-            val setKeyHash = z3.e_2.a_2.g
+            Updater<ComposeUiNode>(currentComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(currentComposer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // keyHash is written again only when t() is true or the stored value differs from it.
-            if (currentComposer.t() || currentComposer.F() != keyHash) {
-                com.facebook.appevents.r_2.a(keyHash, currentComposer, keyHash, setKeyHash)
+            if (currentComposer.inserting || currentComposer.rememberedValue() != keyHash) {
+                currentComposer.updateRememberedValue(keyHash); currentComposer.apply(keyHash, setKeyHash)
             }
-            b4_2.a(materializedModifier, z3.e_2.a_2.d_4, currentComposer)
+            Updater<ComposeUiNode>(currentComposer).set(materializedModifier, ComposeUiNode.SetModifier)
 
             // Each o(...) is paired with an l() around its block, and the pair runs even when the
             // body is skipped.
-            currentComposer.o(194270564)
+            currentComposer.startReplaceGroup(194270564)
             // When not live, no player node is emitted at all.
             if (isLive) {
                 PlayerViewKt.PlayerView(
                     player,
-                    androidx.compose.foundation.layout.a_2.a(companion, 0.5625f, false),
+                    androidx.compose.foundation.layout.AspectRatioKt.a(companion, 0.5625f, false),
                     currentComposer,
                     48
                 )
             }
-            currentComposer.l()
+            currentComposer.endReplaceGroup()
 
             val title = campaign.title
             val liveStatus: CalvaNoStatus = campaign.liveStatus
@@ -101,45 +111,45 @@ class CalvaNoContent(
             val isLiveNow = CalvaNoStatusKt.isLiveOrRehearsal(campaign.liveStatus)
             // forceVisible shows the header as expanded even while isExpandedState is false.
             val expanded = isExpandedState.value || forceVisible
-            val headerBaseModifier = w1.l2_2.b(androidx.compose.foundation.layout.g_2.f(companion, 1.0f))
-            val headerAlignment = a3.d_2.a_2.b
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val headerBaseModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.b(companion.fillMaxWidth(1.0f))
+            val headerAlignment = Alignment.TopCenter
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val headerModifier = boxScope.b(headerBaseModifier, headerAlignment)
 
-            currentComposer.o(-1224400529)
-            val closeChanged = currentComposer.n(player) or currentComposer.H(actions) or currentComposer.H(dataSource)
-            var closeAction = currentComposer.F()
-            val emptySlot = o2.j_2.a_2.a
+            currentComposer.startReplaceGroup(-1224400529)
+            val closeChanged = currentComposer.changed(player) or currentComposer.changedInstance(actions) or currentComposer.changedInstance(dataSource)
+            var closeAction = currentComposer.rememberedValue()
+            val emptySlot = Composer.Empty
             // The stored action is rebuilt when a listed input changed or the slot still holds the
             // empty marker. Otherwise the earlier instance is reused.
             if (closeChanged || closeAction === emptySlot) {
                 closeAction = HeaderCloseAction(player, actions, selectedItem, dataSource)
-                currentComposer.A(closeAction)
+                currentComposer.updateRememberedValue(closeAction)
             }
             val closeCallback = closeAction as () -> Unit
-            currentComposer.l()
+            currentComposer.endReplaceGroup()
 
-            currentComposer.o(-1224400529)
+            currentComposer.startReplaceGroup(-1224400529)
             // The toggle action captures isToggled by value, so a change to it must rebuild the
             // action to keep the callback current.
-            val toggleChanged = currentComposer.n(player) or currentComposer.n(onToggle) or currentComposer.p(isToggled)
-            var toggleAction = currentComposer.F()
+            val toggleChanged = currentComposer.changed(player) or currentComposer.changed(onToggle) or currentComposer.changed(isToggled)
+            var toggleAction = currentComposer.rememberedValue()
             if (toggleChanged || toggleAction === emptySlot) {
                 toggleAction = HeaderToggleAction(player, isToggled, onToggle, isPlayingState, isExpandedState)
-                currentComposer.A(toggleAction)
+                currentComposer.updateRememberedValue(toggleAction)
             }
             val toggleCallback = toggleAction as () -> Unit
-            currentComposer.l()
+            currentComposer.endReplaceGroup()
 
-            currentComposer.o(-1633490746)
-            val runChanged = currentComposer.n(onRun) or currentComposer.n(player)
-            var runAction = currentComposer.F()
+            currentComposer.startReplaceGroup(-1633490746)
+            val runChanged = currentComposer.changed(onRun) or currentComposer.changed(player)
+            var runAction = currentComposer.rememberedValue()
             if (runChanged || runAction === emptySlot) {
                 runAction = ForwardingAction(1, onRun, player)
-                currentComposer.A(runAction)
+                currentComposer.updateRememberedValue(runAction)
             }
             val runCallback = runAction as () -> Unit
-            currentComposer.l()
+            currentComposer.endReplaceGroup()
 
             LiveStatusKt.LiveStatusBar(
                 title,
@@ -159,14 +169,7 @@ class CalvaNoContent(
 
             val registeredGoodsCount = campaign.registeredGoodsCount
             val registeredCouponCount = campaign.registeredCouponCount
-            val controlModifier = androidx.compose.foundation.layout.f_2.j(
-                boxScope.b(companion, a3.d_2.a_2.i),
-                0.0f,
-                0.0f,
-                16f,
-                80f,
-                3
-            )
+            val controlModifier = boxScope.b(companion, Alignment.BottomEnd).padding(end = Dp(16f), bottom = Dp(80f))
             ControlBarKt.ControlBar(
                 isVisible,
                 registeredGoodsCount,
@@ -180,23 +183,23 @@ class CalvaNoContent(
                 0
             )
 
-            currentComposer.o(194331362)
+            currentComposer.startReplaceGroup(194331362)
             // Only isExpandedState counts here; forceVisible alone never opens the overlay.
             if (isExpandedState.value) {
-                currentComposer.o(-1224400529)
+                currentComposer.startReplaceGroup(-1224400529)
                 // The campaign is an input here, so a new campaign rebuilds the dismiss action.
-                val overlayChanged = currentComposer.n(onCouponRequest) or currentComposer.n(player) or currentComposer.H(campaign)
-                var overlayAction = currentComposer.F()
+                val overlayChanged = currentComposer.changed(onCouponRequest) or currentComposer.changed(player) or currentComposer.changedInstance(campaign)
+                var overlayAction = currentComposer.rememberedValue()
                 if (overlayChanged || overlayAction === emptySlot) {
                     overlayAction = OverlayDismissAction(onCouponRequest, isExpandedState, isPlayingState, player, campaign)
-                    currentComposer.A(overlayAction)
+                    currentComposer.updateRememberedValue(overlayAction)
                 }
                 val overlayCallback = overlayAction as () -> Unit
-                currentComposer.l()
+                currentComposer.endReplaceGroup()
                 LiveOverlayKt.LiveOverlay(0, null, overlayCallback, currentComposer)
             }
-            currentComposer.l()
-            currentComposer.f()
+            currentComposer.endReplaceGroup()
+            currentComposer.endNode()
         }
         return Unit
     }

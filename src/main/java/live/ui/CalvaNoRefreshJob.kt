@@ -1,13 +1,13 @@
 package live.ui
 
-import l2.k4_2
-import app.coroutines.context.m0_2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wraps one k4_2; each invoke call runs its c() once.
+ * Wraps one SheetState; each invoke call runs its c() once.
  */
-class CalvaNoRefreshJob(val refresher: k4_2) {
-    suspend fun invoke(scope: m0_2) {
+class CalvaNoRefreshJob(val refresher: SheetState) {
+    suspend fun invoke(scope: CoroutineScope) {
         refresher.c()
     }
 }

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.context.CoroutineLauncher;
-import app.coroutines.context.CoroutineScope;
-import runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import app.live.ui.StreamController;
 import usecase.RefreshUseCase;
 
@@ -32,7 +32,7 @@ public final class ConfirmStartAction implements Function0 {
         // The refresh job is launched on every call, before the streamer check and whether or not
         // a streamer exists.
         CalvaNoRefreshJob calvaNoRefreshJob = new CalvaNoRefreshJob(this.repository, null);
-        CoroutineLauncher.launch(this.scope, null, null, calvaNoRefreshJob, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, calvaNoRefreshJob, 3, null);
         // Without a streamer the call only launches the refresh. With one, pendingFlag is set and
         // onToggle gets true. StartBroadcastAction does the same but passes false.
         if (this.uiState.streamer != null) {

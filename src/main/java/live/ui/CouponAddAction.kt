@@ -1,9 +1,8 @@
 package live.ui
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.livebroadcast.CampaignState
 import app.livebroadcast.CalvaNoCouponState
-import app.tracking.trackEventObjectWithDefaults
 import com.meltatec.feature.ralnenia_live_broadcast.presentation.ui.CalvaNoBroadcastActivity
 import kotlinx.coroutines.flow.update
 

@@ -5,8 +5,8 @@ import app.livebroadcast.GoodsSearchViewModel
 import app.livebroadcast.ListTab
 import app.livebroadcast.RegisteredGoodsState
 import app.livebroadcast.RegistrationChange
-import o2.State
-import app.functions.FlowCollector
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reacts to each registration change according to whichever tab is current when the change

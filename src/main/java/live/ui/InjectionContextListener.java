@@ -3,7 +3,7 @@ package live.ui;
 import com.meltatec.feature.ralnenia_live_broadcast.presentation.ui.CalvaNoBroadcastActivity;
 
 import component.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class InjectionContextListener implements OnContextAvailableListener {
     public final LiveBroadcastActivityBase activity;

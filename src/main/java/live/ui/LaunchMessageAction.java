@@ -3,8 +3,8 @@ package live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutines.context.CoroutineLauncher;
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import usecase.RefreshUseCase;
 
 public final class LaunchMessageAction implements Function0 {
@@ -24,7 +24,7 @@ public final class LaunchMessageAction implements Function0 {
         SuspendAction suspendAction = new SuspendAction(this.repository, null);
         // The value returned by launch is discarded, so this action keeps no handle to the
         // coroutine.
-        CoroutineLauncher.launch(this.scope, null, null, suspendAction, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, suspendAction, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class ListValueProvider implements Function0 {
     public final State listState;

@@ -7,7 +7,7 @@ import app.activity.EffectActivity;
 import app.componentholder.ComponentSource;
 import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class LiveBroadcastActivityBase extends EffectActivity implements ComponentSource {
     public CreationExtrasHolder viewModelHolder;
@@ -23,7 +23,7 @@ public abstract class LiveBroadcastActivityBase extends EffectActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.channel2.AnalyticsTracker;
 import app.livebroadcast.BroadcastSummaryState;
 import app.livebroadcast.CampaignState;
 import app.livebroadcast.CalvaNoCouponState;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls LiveBroadcastScreen again with every captured value, in its
@@ -78,7 +78,7 @@ public final class LiveBroadcastContentLambda implements Function2 {
     public final Modifier modifier;
 
     /**
-     * The changed value is accepted but not stored. Invoke always passes ChangedFlags.update(1)
+     * The changed value is accepted but not stored. Invoke always passes RecomposeScopeImplKt.updateChangedFlags(1)
      * rather than anything the caller supplied.
      */
     public LiveBroadcastContentLambda(CampaignState uiState, boolean isLive, boolean isMuted, boolean isAutoPlay, Date startTime, boolean isFollowing, Function1 onSelect, Function2 onConfirm, Function0 onBack, Function0 onRetry, BroadcastSummaryState actions, Function0 onClose, Function1 onNavigate, Function0 onDismiss, Function0 onStart, Function0 onStop, Function0 onRefresh, Function0 onShare, CalvaNoCouponState contentState, List items, AnalyticsTracker analytics, Function0 onAddGoods, Function0 onOpenProduct, Function2 onChangeQuantity, Function2 onReport, Function0 onScrollEnd, Function0 onPlayPause, Modifier modifier, int changed) {
@@ -121,7 +121,7 @@ public final class LiveBroadcastContentLambda implements Function2 {
         // The argument order must match LiveBroadcastScreen exactly. Many neighbouring parameters
         // share a type, such as Function0 and boolean, so swapping two would still compile and
         // wire callbacks to the wrong events.
-        CalvaNoScreensKt.LiveBroadcastScreen(this.uiState, this.isLive, this.isMuted, this.isAutoPlay, this.startTime, this.isFollowing, this.onSelect, this.onConfirm, this.onBack, this.onRetry, this.actions, this.onClose, this.onNavigate, this.onDismiss, this.onStart, this.onStop, this.onRefresh, this.onShare, this.contentState, this.items, this.analytics, this.onAddGoods, this.onOpenProduct, this.onChangeQuantity, this.onReport, this.onScrollEnd, this.onPlayPause, this.modifier, composer, ChangedFlags.update(1));
+        CalvaNoScreensKt.LiveBroadcastScreen(this.uiState, this.isLive, this.isMuted, this.isAutoPlay, this.startTime, this.isFollowing, this.onSelect, this.onConfirm, this.onBack, this.onRetry, this.actions, this.onClose, this.onNavigate, this.onDismiss, this.onStart, this.onStop, this.onRefresh, this.onShare, this.contentState, this.items, this.analytics, this.onAddGoods, this.onOpenProduct, this.onChangeQuantity, this.onReport, this.onScrollEnd, this.onPlayPause, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.componentholder.Preconditions;
 import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
 import contexts.ContextChecker;
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class LiveBroadcastFragmentBase extends BaseBottomSheetDialog implements ComponentSource {
     public FragmentContextWrapper componentContext;
@@ -34,7 +34,7 @@ public abstract class LiveBroadcastFragmentBase extends BaseBottomSheetDialog im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.livebroadcast.BroadcastSummaryState;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls CalvaNoScreen again with the captured values.
@@ -39,7 +39,7 @@ public final class LiveBroadcastScreenContent implements Function2 {
     public final Modifier modifier;
 
     /**
-     * The changed value is accepted but not stored. Invoke always passes ChangedFlags.update(1).
+     * The changed value is accepted but not stored. Invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public LiveBroadcastScreenContent(CalvaNoCampaign campaign, boolean isLive, boolean isMuted, boolean isAutoPlay, Date startTime, boolean isFollowing, Function1 onSelect, Function2 onConfirm, Function0 onBack, Function0 onRetry, BroadcastSummaryState actions, Function0 onClose, Function1 onNavigate, Function0 onDismiss, Function0 onStart, Function0 onStop, Function0 onRefresh, Function0 onShare, Modifier modifier, int changed) {
         this.campaign = campaign;
@@ -70,7 +70,7 @@ public final class LiveBroadcastScreenContent implements Function2 {
 
         // The argument order must match CalvaNoScreen exactly. Many adjacent parameters share
         // the type Function0 or boolean, so a swap would compile and misroute callbacks.
-        CalvaNoScreensKt.CalvaNoScreen(this.campaign, this.isLive, this.isMuted, this.isAutoPlay, this.startTime, this.isFollowing, this.onSelect, this.onConfirm, this.onBack, this.onRetry, this.actions, this.onClose, this.onNavigate, this.onDismiss, this.onStart, this.onStop, this.onRefresh, this.onShare, this.modifier, composer, ChangedFlags.update(1));
+        CalvaNoScreensKt.CalvaNoScreen(this.campaign, this.isLive, this.isMuted, this.isAutoPlay, this.startTime, this.isFollowing, this.onSelect, this.onConfirm, this.onBack, this.onRetry, this.actions, this.onClose, this.onNavigate, this.onDismiss, this.onStart, this.onStop, this.onRefresh, this.onShare, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutines.context.CoroutineLauncher;
-import app.coroutines.context.CoroutineScope;
-import runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import app.live.ui.StreamController;
 import usecase.RefreshUseCase;
 
@@ -29,7 +29,7 @@ public final class ModeSelectAction implements Function0 {
         if (this.uiState.streamer != null) {
             this.stateHolder.setValue(BroadcastStep.MODE_SELECT);
             StreamPollingCoroutine streamPollingCoroutine = new StreamPollingCoroutine(this.repository, null);
-            CoroutineLauncher.launch(this.scope, null, null, streamPollingCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, streamPollingCoroutine, 3, null);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

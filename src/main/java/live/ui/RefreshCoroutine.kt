@@ -1,10 +1,10 @@
 package live.ui
 
 import kotlinx.coroutines.CoroutineScope
-import l2.k4_2
+import androidx.compose.material3.SheetState
 
 class RefreshCoroutine(
-    private val liveUseCase: k4_2,
+    private val liveUseCase: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs in the caller's coroutine and returns only when c() returns.

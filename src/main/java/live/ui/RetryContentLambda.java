@@ -3,8 +3,8 @@ package live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class RetryContentLambda implements Function2 {
 
@@ -21,7 +21,7 @@ public final class RetryContentLambda implements Function2 {
 
         // The fragment's content is rendered again with fixed flags; the constructor's changed
         // value is not kept.
-        this.viewModel.RenderContent(ChangedFlags.update(1), composer);
+        this.viewModel.RenderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package live.ui
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsKey
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam as AnalyticsKey
 import app.livebroadcast.GoodsSearchViewModel
 
 class SelectFilterAction(

@@ -3,7 +3,7 @@ package live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class SetConfirmStateAction implements Function0 {
     public final Function0 onConfirm;

@@ -4,8 +4,8 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.State;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class SetContainsPredicate implements Function1 {
 

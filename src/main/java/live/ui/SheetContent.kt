@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import a3.Alignment
+import androidx.compose.ui.Alignment
 import app.livebroadcast.BroadcastSummaryState
 import app.livebroadcast.CampaignState
 import app.snackbar.SnackBarAnchor

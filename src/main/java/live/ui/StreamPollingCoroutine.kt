@@ -1,12 +1,12 @@
 package live.ui
 
-import l2.k4_2
-import app.coroutines.context.m0_2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 
 internal class StreamPollingCoroutine(
-    private val client: k4_2,
-) : suspend (m0_2) -> Unit {
-    override suspend fun invoke(scope: m0_2) {
+    private val client: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Returns only when client.d() returns; the scope argument is not used.
         client.d()
     }

@@ -7,6 +7,7 @@ import android.util.Log
 import app.live.ui.ConnectionStatus
 import app.live.ui.StreamController
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
+import kotlinx.coroutines.launch
 
 internal class StreamStartAction(
     private val session: StreamController,
@@ -61,7 +62,7 @@ internal class StreamStartAction(
                 // Guard so a repeated invoke does not start a second connection.
                 if (i) return@run
                 i = true
-                f = sb0.i_2.c(d, null, null, v80.p0_2(endpoint, this, null), 3)
+                f = d.launch(block = v80.p0_2(endpoint, this, null))
             }
             i = true
         }

@@ -1,6 +1,6 @@
 package live.ui
 
-import l2.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
 
 class SuspendAction(
     private val source: ModalBottomSheetState

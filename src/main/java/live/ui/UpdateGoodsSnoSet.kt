@@ -1,7 +1,7 @@
 package live.ui
 
 import app.livebroadcast.RegisteredGoodsState
-import o2.State
+import androidx.compose.runtime.State
 
 class UpdateGoodsSnoSet(private val viewModel: GoodsSheetFragment, private val stateRef: State<RegisteredGoodsState>) {
     fun run() {

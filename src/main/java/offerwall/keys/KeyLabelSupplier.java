@@ -1,6 +1,6 @@
 package offerwall.keys;
 
-import co.vellezo.offerwall.base.presenter.list.a_2;
+import java.lang.String;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class KeyLabelSupplier implements Function0 {
         LabelType[] labelTypes = LabelType.values();
         FloatingButtonPresenter floatingButtonPresenter = this.source;
         // Reads promotionId on every call, so a later change to it shows up in the next label.
-        String format = a_2.a(new Object[]{floatingButtonPresenter.promotionId}, 1, "KEY:%d", "format(...)");
+        String format = String.format("KEY:%d", java.util.Arrays.copyOf(new Object[]{floatingButtonPresenter.promotionId}, 1));
         return format;
     }
 }

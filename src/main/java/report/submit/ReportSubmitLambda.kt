@@ -1,6 +1,6 @@
 package report.submit
 
-import analytics.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 

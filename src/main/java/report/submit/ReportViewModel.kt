@@ -1,6 +1,6 @@
 package report.submit
 
-import analytics.model.AnalyticsParam
+import analytics.AnalyticsParam
 import app.params.GoodsReportParams
 import app.repository.TrackingRepository
 import kotlinx.coroutines.flow.MutableStateFlow

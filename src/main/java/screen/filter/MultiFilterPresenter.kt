@@ -8,7 +8,7 @@ import app.filter2.FilterSelectionCollector
 import app.constants4.FilterResult
 import screen.ScreenContext
 
-class MultiFilterPresenter(
+internal class MultiFilterPresenter(
     private val expandedSet: MutableSet<String>,
     override val entity: ScreenFilterEntity.Multi,
     private val clickMoreListener: FilterSelectionCollector,
@@ -50,7 +50,7 @@ class MultiFilterPresenter(
             }
 
             val filterResult = FilterResult(
-                queryParams = mapOf(entity.queryName to finalSelection),
+                filterQueryMap = mapOf(entity.queryName to finalSelection),
             )
 
             screenContext.dispatchAim(filterResult)

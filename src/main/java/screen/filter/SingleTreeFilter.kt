@@ -12,7 +12,7 @@ class SingleTreeFilter(
 
     override fun onItemSelected(item: FilterSingleTreeItem) {
         val filterResult = FilterResult(
-            queryParams = mapOf(
+            filterQueryMap = mapOf(
                 entity.queryName to if (item.isSelected) {
                     item.parentQueryValue
                 } else {

@@ -102,7 +102,7 @@ class SlideFilter(
         val maxParam = max(currentMinRaw.coerceAtMost(maxValue), currentMaxRaw.coerceAtLeast(minValue))
 
         val filterResult = FilterResult(
-            queryParams = mapOf(
+            filterQueryMap = mapOf(
                 entity.minQueryName to minParam.takeIf { minValue < it },
                 entity.maxQueryName to maxParam.takeIf { maxValue > it },
             ),

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeModifierRenderer implements Function2 {
   public final Modifier modifier;
@@ -18,9 +18,9 @@ public final class ComposeModifierRenderer implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer)(composerArg);
     ((Integer)(changedArg)).intValue();
-    // The flags given to GoogleNativeAd come from ChangedFlags.update with a fixed argument, not
+    // The flags given to GoogleNativeAd come from RecomposeScopeImplKt.updateChangedFlags with a fixed argument, not
     // from changedArg.
-    int changed = (ChangedFlags.update(1));
+    int changed = (RecomposeScopeImplKt.updateChangedFlags(1));
     SearchScreenKt.GoogleNativeAd(modifier, composer, changed);
     return Unit.INSTANCE;
   }

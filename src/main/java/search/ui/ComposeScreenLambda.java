@@ -9,8 +9,8 @@ import search.AgeFilterViewModel;
 import search.PopularSearchViewModel;
 import search.SearchHomeViewModel;
 import search.SearchViewModel;
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeScreenLambda implements Function2 {
   public final AgeFilterViewModel ageFilterViewModel;
@@ -44,9 +44,9 @@ public final class ComposeScreenLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer)(composerArg);
     ((Integer)(changedArg)).intValue();
-    // The flags come from ChangedFlags.update with a fixed argument. Neither changedArg nor the
+    // The flags come from RecomposeScopeImplKt.updateChangedFlags with a fixed argument. Neither changedArg nor the
     // constructor flags feed into them.
-    int changed = (ChangedFlags.update(37385));
+    int changed = (RecomposeScopeImplKt.updateChangedFlags(37385));
     SearchScreenKt.SearchSection(searchViewModel, callback, popularSearchViewModel, searchHomeViewModel, ageFilterViewModel, modifier, composer, changed);
     return Unit.INSTANCE;
   }

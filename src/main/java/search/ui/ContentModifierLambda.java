@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import ads.AdDisplayTracker;
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentModifierLambda implements Function2 {
   public final AdDisplayTracker tracker;
@@ -22,9 +22,9 @@ public final class ContentModifierLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer)(composerArg);
     ((Integer)(changedArg)).intValue();
-    // The flags given to CalbeTorSection come from ChangedFlags.update with a fixed argument.
+    // The flags given to CalbeTorSection come from RecomposeScopeImplKt.updateChangedFlags with a fixed argument.
     // Neither changedArg nor the constructor flags feed into them.
-    int changed = (ChangedFlags.update(49));
+    int changed = (RecomposeScopeImplKt.updateChangedFlags(49));
     SearchScreenKt.CalbeTorSection(tracker, modifier, composer, changed);
     return Unit.INSTANCE;
   }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import search.SearchSuggestViewModel;
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentRenderLambda implements Function2 {
   public final SearchSuggestViewModel viewModel;
@@ -28,9 +28,9 @@ public final class ContentRenderLambda implements Function2 {
     // composerArg must be a Composer and changedArg an Integer, or the casts throw.
     Composer composer = (Composer)(composerArg);
     ((Integer)(changedArg)).intValue();
-    // The flags given to SearchModal come from ChangedFlags.update with a fixed argument, not from
+    // The flags given to SearchModal come from RecomposeScopeImplKt.updateChangedFlags with a fixed argument, not from
     // changedArg.
-    int changed = (ChangedFlags.update(9));
+    int changed = (RecomposeScopeImplKt.updateChangedFlags(9));
     SearchModalScreenKt.SearchModal(viewModel, callback, modifier, composer, changed);
     return Unit.INSTANCE;
   }

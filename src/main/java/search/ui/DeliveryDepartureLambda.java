@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture;
 import kotlin.jvm.functions.Function0;
 
 import app.util.lambda.AuthUiState;
-import compose.State;
+import androidx.compose.runtime.State;
 
 public final class DeliveryDepartureLambda implements Function0 {
   public final Object captured;

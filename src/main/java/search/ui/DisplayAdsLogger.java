@@ -9,10 +9,9 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import analytics3.CompositeTracker;
-import compose.State;
-import events.AnalyticsEvent;
-import events.AnalyticsParam;
-
+import androidx.compose.runtime.State;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
 public final class DisplayAdsLogger implements Function0 {
   public final int kind;
 

@@ -10,9 +10,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 import analytics3.CompositeTracker;
-import events.AnalyticsEvent;
-import events.AnalyticsParam;
-
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
 public final class FailAdsLogger implements Function2 {
   public final CompositeTracker tracker;
 

@@ -7,9 +7,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import analytics3.CompositeTracker;
-import events.AnalyticsEvent;
-import events.AnalyticsParam;
-
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
 public final class LoadAdsLogger implements Function0 {
   public final CompositeTracker tracker;
 

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.search.ui.NativeAdComponent
 import com.google.android.gms.ads.nativead.NativeAd
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 fun NativeAdHeadlineContent(nativeAd: NativeAd): @Composable () -> Unit = {
     var headline: String? = nativeAd.headline
@@ -14,5 +16,5 @@ fun NativeAdHeadlineContent(nativeAd: NativeAd): @Composable () -> Unit = {
     if (callToAction == null) {
         callToAction = ""
     }
-    NativeAdComponent(headline, callToAction, SentryModifier.a("<anonymous>"))
+    NativeAdComponent(headline, callToAction, Modifier.sentryTag("<anonymous>"))
 }

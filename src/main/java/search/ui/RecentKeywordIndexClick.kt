@@ -2,7 +2,7 @@ package search.ui
 
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import analytics3.AutoCompleteType
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import search.SearchViewModel
 
 internal class RecentKeywordIndexClick(

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import search.SearchSuggestViewModel
 import search.component.HotKeywordPager
 import search.component.RecentKeywordScreen

@@ -31,7 +31,7 @@ import app.search.ui.PopularQuerySection
 import app.search.ui.RecentlySearchTagsSection
 import app.search.ui.RecommendSearchSection
 import app.search.ui.renderBeautyKeywordsSection
-import banner.AdBanner
+import app.ui.anchor.AdBanner
 import gesture.onTapOutside
 import lambdas.NativeAdDisplayLambda
 import search.AgeFilterViewModel
@@ -39,6 +39,7 @@ import search.PopularSearchViewModel
 import search.SearchHomeViewModel
 import search.SearchViewModel
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 private fun GoogleNativeAd(modifier: Modifier = Modifier.Companion) {
@@ -96,18 +97,18 @@ internal fun CalbeTorSection(
     }
 
     Box(
-        modifier = SentryModifier.a("CalbeTorWithGoogleAd")
+        modifier = Modifier.sentryTag("CalbeTorWithGoogleAd")
             .then(modifier)
     ) {
         AdBanner(
             displayTracker = adDisplayTracker,
-            modifier = SentryModifier.a("CalbeTorWithGoogleAd")
+            modifier = Modifier.sentryTag("CalbeTorWithGoogleAd")
                 .then(Modifier.Companion.fillMaxWidth(1f))
         )
 
         // Either dismiss flag removes the native ad while the banner stays. Removing it drops the
         // remembered holder, so showing it again creates and loads a new one.
-        if (shouldShowAdWithGoogleAd) GoogleNativeAd(SentryModifier.a("CalbeTorWithGoogleAd"))
+        if (shouldShowAdWithGoogleAd) GoogleNativeAd(Modifier.sentryTag("CalbeTorWithGoogleAd"))
     }
 
 }
@@ -158,7 +159,7 @@ internal fun SearchSection(
     }
 
     Column(
-        modifier = SentryModifier.a("SearchSectionScreen")
+        modifier = Modifier.sentryTag("SearchSectionScreen")
             .then(
                 modifier.fillMaxSize()
                     .verticalScroll(scrollState, enabled = true)
@@ -169,7 +170,7 @@ internal fun SearchSection(
         // The tracker is read once per recomposition of this column, not collected as a flow.
         CalbeTorSection(
             adDisplayTracker = searchViewModel.adDisplayTracker.value,
-            modifier = SentryModifier.a("SearchSectionScreen")
+            modifier = Modifier.sentryTag("SearchSectionScreen")
                 .then(Modifier.Companion.fillMaxWidth(1f))
         )
 
@@ -194,7 +195,7 @@ internal fun SearchSection(
                     onSetDeletable = recentSearchTagListViewModel::setDeletable,
                     onDeleteRecent = recentSearchTagListViewModel::onDeleteRecent,
                     onClickDeleteAllRecent = recentSearchTagListViewModel::onClickDeleteAllRecent,
-                    modifier = SentryModifier.a("SearchSectionScreen")
+                    modifier = Modifier.sentryTag("SearchSectionScreen")
                 )
             }
         }
@@ -202,7 +203,7 @@ internal fun SearchSection(
 
         RecommendSearchSection(
             recommendSearchTags = { recommendSearchTags },
-            modifier = SentryModifier.a("SearchSectionScreen"),
+            modifier = Modifier.sentryTag("SearchSectionScreen"),
             onRecommendKeywordClicked = searchViewModel::onRecommendKeywordClicked,
             onClearSearchViewFocused = onClearSearchViewFocused
         )
@@ -222,13 +223,13 @@ internal fun SearchSection(
                     title = beautyTitle,
                     itemList = { beautyKeywords },
                     onClickBeautyQuery = searchViewModel::onClickBeautyQuery,
-                    modifier = SentryModifier.a("SearchSectionScreen")
+                    modifier = Modifier.sentryTag("SearchSectionScreen")
                 )
             }
         }
 
         Box(
-            modifier = SentryModifier.a("SearchSectionScreen")
+            modifier = Modifier.sentryTag("SearchSectionScreen")
                 .then(
                     Modifier.Companion.onGloballyPositioned { coordinates ->
                         popularSectionOffset.intValue = coordinates.positionInParent().y.toInt()
@@ -242,9 +243,7 @@ internal fun SearchSection(
                 tags = popularSearchTags,
                 onClickTag = popularSearchTagListViewModel::onClickTag,
                 onPopularKeywordClicked = searchViewModel::onPopularKeywordClicked,
-                modifier = SentryModifier.a(
-                    "SearchSectionScreen"
-                )
+                modifier = Modifier.sentryTag("SearchSectionScreen")
             )
         }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import host.ActivityHost;
-import compose.State;
+import screen.ActivityHost;
+import androidx.compose.runtime.State;
 import ui.FilterItem;
 import app.constants3.ListScrollState;
 

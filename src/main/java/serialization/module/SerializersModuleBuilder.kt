@@ -1,7 +1,7 @@
 package serialization.module
 
-import ec0.c_2
-import ec0.m_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 
@@ -15,6 +15,6 @@ public interface SerializersModuleBuilder {
     /**
      * A default provider may return null for a value it cannot handle.
      */
-    public fun <Base : Any> polymorphicDefaultSerializer(baseClass: KClass<Base>, defaultSerializerProvider: (value: Base) -> m_2<Base>?)
-    public fun <Base : Any> polymorphicDefaultDeserializer(baseClass: KClass<Base>, defaultDeserializerProvider: (className: String?) -> c_2<Base>?)
+    public fun <Base : Any> polymorphicDefaultSerializer(baseClass: KClass<Base>, defaultSerializerProvider: (value: Base) -> SerializationStrategy<Base>?)
+    public fun <Base : Any> polymorphicDefaultDeserializer(baseClass: KClass<Base>, defaultDeserializerProvider: (className: String?) -> DeserializationStrategy<Base>?)
 }

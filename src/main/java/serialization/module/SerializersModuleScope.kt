@@ -1,7 +1,7 @@
 package serialization.module
 
-import ec0.c_2
-import ec0.m_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.internal.PolymorphismValidator
@@ -18,12 +18,12 @@ public abstract class SerializersModuleScope {
     /**
      * Returns the polymorphic deserializer for a given [serializedClassName] under [baseClass], or `null`.
      */
-    public abstract fun <T : Any> getPolymorphicDeserializer(baseClass: KClass<in T>, serializedClassName: String?): c_2<T>?
+    public abstract fun <T : Any> getPolymorphicDeserializer(baseClass: KClass<in T>, serializedClassName: String?): DeserializationStrategy<T>?
 
     /**
      * Returns the polymorphic serializer for a given [value] of base class [baseClass], or `null`.
      */
-    public abstract fun <T : Any> getPolymorphicSerializer(baseClass: KClass<in T>, value: T): m_2<T>?
+    public abstract fun <T : Any> getPolymorphicSerializer(baseClass: KClass<in T>, value: T): SerializationStrategy<T>?
 
     public abstract fun allowsDefaults(): Boolean
 

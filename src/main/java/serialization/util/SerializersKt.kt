@@ -1,11 +1,11 @@
 package serialization.util
 
 import kotlinx.serializers.c1_2
-import kotlinx.serializers.f_2
+import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serializers.n0_2
-import kotlinx.serializers.u1_2
+import kotlinx.serialization.internal.NullableSerializer
 import kotlinx.serializers.v2_2
-import kotlinx.serializers.y1_2
+import kotlinx.serialization.internal.PairSerializer
 
 import kotlinx.serialization.KSerializer
 
@@ -14,11 +14,11 @@ import kotlinx.serialization.KSerializer
 fun <T> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
     // A serializer whose descriptor is already nullable is cast and returned, not wrapped a second
     // time.
-    return if (descriptor.isNullable) this as KSerializer<T?> else u1_2(this)
+    return if (descriptor.isNullable) this as KSerializer<T?> else NullableSerializer(this)
 }
 
-fun <T> listSerializer(elementSerializer: KSerializer<T>): f_2<T> =
-    f_2(elementSerializer)
+fun <T> listSerializer(elementSerializer: KSerializer<T>): ArrayListSerializer<T> =
+    ArrayListSerializer(elementSerializer)
 
 fun <K, V> mapSerializer(
     keySerializer: KSerializer<K>,
@@ -29,7 +29,7 @@ fun <K, V> mapSerializer(
 fun <K, V> linkedHashMapSerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): y1_2<K, V> = y1_2(keySerializer, valueSerializer)
+): PairSerializer<K, V> = PairSerializer(keySerializer, valueSerializer)
 
 /**
  * The value read is discarded; the body only performs the access to n0_2.a.

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.garlatec.android.R
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun OnboardEnvelope(

@@ -7,8 +7,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 of (Composer, Int) that re-runs StickerCard with the sticker, modifier and changed
@@ -27,7 +27,7 @@ public final class RalroNoContentLambda implements Function2 {
       ((Number)changedArg).intValue();
       // changedArg is read but ignored. changed | 1 sets the low bit, so a changed of 6 is passed
       // as 7.
-      StickerCardKt.StickerCard(this.storyState, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+      StickerCardKt.StickerCard(this.storyState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 

@@ -7,8 +7,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 of (Composer, Int) that re-runs StickerOverlay with the sticker and modifier captured
@@ -25,7 +25,7 @@ public final class RalroNoFooterLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The flags are always the constant 1, whatever changedArg holds.
-      StickerOverlayKt.StickerOverlay(this.storyState, this.modifier, composer, ChangedFlags.updateChangedFlags(1));
+      StickerOverlayKt.StickerOverlay(this.storyState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 of (Composer, Int) that re-runs ActionLabel with the captured title and modifier.
@@ -22,7 +22,7 @@ public final class RalroNoTitleLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The flags are always 1, and changedArg is read and ignored.
-      StickerViewsKt.ActionLabel(this.title, this.modifier, composer, ChangedFlags.updateChangedFlags(1));
+      StickerViewsKt.ActionLabel(this.title, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ralrono.sticker.stickerShadow
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import app.callbacks2.AsyncImage
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun StickerCard(sticker: StickerContent.OnboardSticker, modifier: Modifier) {

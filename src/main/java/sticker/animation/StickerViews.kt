@@ -27,7 +27,7 @@ import app.ralrono.sticker.stickerShadow
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.garlatec.android.R
 import app.callbacks2.AsyncImage
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun ActionLabel(

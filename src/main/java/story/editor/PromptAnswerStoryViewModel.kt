@@ -8,8 +8,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import story.media.viewmodel.StoryMediaResolver
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 class PromptAnswerStoryViewModel(
     screenContext: ScreenContext,
     val storyRepository: StoryService,

@@ -3,9 +3,8 @@ package story.editor
 import app.navigation.ResultEvent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 internal suspend fun StoryEditViewModel.saveStorySticker(
     profileSno: Long,
     storySnoLong: Long,

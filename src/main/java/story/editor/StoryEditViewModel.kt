@@ -1,7 +1,7 @@
 package story.editor
 
 import androidx.core.net.toUri
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.coroutine.launchWithHandler
 import app.calvano.data.CalvaNoGoodsService
 import app.navigation.DialogRoute

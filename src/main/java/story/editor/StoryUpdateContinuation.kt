@@ -6,8 +6,7 @@ import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsParam
 internal suspend fun StoryEditViewModel.storyUpdateContinuation(profileSno: Long, storySnoLong: Long) {
     // Both fetches run concurrently. If either fails, the other is cancelled and the error
     // propagates.

@@ -1,6 +1,6 @@
 package story.editor
 
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import app.calvano.data.CalvaNoGoodsService
 import app.navigation.ResultEvent
 import app.navigation.UiEvent

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionContent implements Function2 {
 
@@ -29,11 +29,11 @@ public final class ActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Only changed gets its lowest bit forced on, so 2 becomes 3 and 3 stays 3. defaults is
         // passed as given, after the flags.
-        int flags = m2_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StoryTapControlsKt.StoryTapZone(this.onFirst, this.onSecond, this.onThird, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

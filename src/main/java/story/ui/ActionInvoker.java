@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders StoryReportSheetContent with the stored modifier and action. The first argument must be
- * a j_2, and the result is always Unit.
+ * a Composer, and the result is always Unit.
  */
 public final class ActionInvoker implements Function2 {
     public final Function0 onAction;
@@ -24,14 +24,9 @@ public final class ActionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        j_2 composer = (j_2) arg1;
+        Composer composer = (Composer) arg1;
 
-        StoryReportSheetKt.StoryReportSheetContent(
-                m2_2.a(1),
-                this.composeHost,
-                this.onAction,
-                composer
-        );
+        StoryReportSheetKt.StoryReportSheetContent(this.composeHost, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

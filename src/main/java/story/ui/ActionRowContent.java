@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays StoryTapControls with four callbacks and a modifier fixed at construction. The flags
@@ -16,9 +17,9 @@ public final class ActionRowContent implements Function2 {
     public final Function0 onSecond;
     public final Function0 onThird;
     public final Function0 onFourth;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public ActionRowContent(Function0 onFirst, Function0 onSecond, Function0 onThird, Function0 onFourth, androidx.compose.ui.d_2 modifier, int flags) {
+    public ActionRowContent(Function0 onFirst, Function0 onSecond, Function0 onThird, Function0 onFourth, Modifier modifier, int flags) {
         this.onFirst = onFirst;
         this.onSecond = onSecond;
         this.onThird = onThird;
@@ -30,9 +31,9 @@ public final class ActionRowContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // p1 must be a non-null Integer even though its value is ignored; otherwise the cast
         // throws.
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryTapControlsKt.StoryTapControls(this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.garlatec.android.R
-import theme.AppTheme
+import app.ui2.AppTheme
 import theme.PanelBackground
-import throttle.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * 온보딩 가시성 애니메이션을 적용한 래퍼

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Passes state, enabled and four callbacks to TaggedGoodsTooltip in a fixed order. All are
@@ -27,9 +28,9 @@ public final class BooleanGroupContent implements Function2 {
 
     public final Function0 onD;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public BooleanGroupContent(StoryTooltipState state, boolean enabled, Function0 onA, Function0 onB, Function0 onC, Function0 onD, androidx.compose.ui.d_2 modifier, int flags) {
+    public BooleanGroupContent(StoryTooltipState state, boolean enabled, Function0 onA, Function0 onB, Function0 onC, Function0 onD, Modifier modifier, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.onA = onA;
@@ -41,10 +42,10 @@ public final class BooleanGroupContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The constant 1 is used, because the constructor flags are not kept.
-        int i = m2_2.a(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsButtonTooltipsKt.TaggedGoodsTooltip(state, enabled, onA, onB, onC, onD, modifier, composer, i);
         return Unit.INSTANCE;
     }

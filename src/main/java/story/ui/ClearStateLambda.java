@@ -2,15 +2,15 @@ package story.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClearStateLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Nothing is captured, so the flags are always 1. showSendingProgress takes the flags
-        // before the composer.
-        PromptAnswerComposables.showSendingProgress(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
+        // Nothing is captured, so the flags are always 1. showSendingProgress takes the composer
+        // before the flags.
+        PromptAnswerComposables.showSendingProgress((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

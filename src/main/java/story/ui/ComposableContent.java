@@ -3,23 +3,24 @@ package story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableContent implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public ComposableContent(androidx.compose.ui.d_2 modifier, int flags) {
+    public ComposableContent(Modifier modifier, int flags) {
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Always 1, whatever flags the constructor received, since only the modifier is stored.
-        int flags = m2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AutoLinkOnboardingKt.OnboardingContent(this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

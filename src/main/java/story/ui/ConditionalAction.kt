@@ -1,12 +1,12 @@
 package story.ui
 
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ConditionalAction(
     private val enabled: Boolean,
     private val action: () -> Unit,
 ) {
-    context(scope: m0_2)
+    context(scope: CoroutineScope)
     suspend operator fun invoke() {
         // When disabled, the call returns without running the action.
         if (this.enabled) {

@@ -2,8 +2,8 @@ package story.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.ProfileSelectionState;
 import app.filter.sync.StoryProfileListener;
 import app.filter.sync.StoryProfileUiState;

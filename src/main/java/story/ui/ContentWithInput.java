@@ -5,8 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Fields are captured once and passed to StoryContentTagList in constructor order. input stays an
@@ -17,9 +18,9 @@ public final class ContentWithInput implements Function2 {
     public final Object input;
     public final Function2 onChange;
     public final Function2 onSubmit;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentWithInput(List items, Object input, Function2 onChange, Function2 onSubmit, androidx.compose.ui.d_2 modifier, int flags) {
+    public ContentWithInput(List items, Object input, Function2 onChange, Function2 onSubmit, Modifier modifier, int flags) {
         this.items=items;
         this.input=input;
         this.onChange=onChange;
@@ -30,9 +31,9 @@ public final class ContentWithInput implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // p1 must be a non-null Integer even though its value is ignored.
-        j_2 composer=(j_2)p0;
+        Composer composer=(Composer)p0;
         ((Integer)p1).intValue();
-        int changed=m2_2.a(1);
+        int changed=RecomposeScopeImplKt.updateChangedFlags(1);
         StoryContentTagChipsKt.StoryContentTagList(items,input,onChange,onSubmit,modifier,composer,changed);
         return Unit.INSTANCE;
     }

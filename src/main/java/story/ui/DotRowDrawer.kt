@@ -1,7 +1,7 @@
 package story.ui
 
-import h3.k1_2
-import j3.f_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.util.lambda.s_2
 
 /**
@@ -13,8 +13,8 @@ class DotRowDrawer(
     private val count: Int,
     private val highlightIndex: Int,
     private val highlightFraction: Float,
-) : Function1<f_2, Unit> {
-    override fun invoke(p1: f_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(p1: DrawScope) {
         val dSize = p1.i()
         // Width is read from the high 32 bits of the packed size, and height from the low 32.
         val width = Float.fromBits((dSize shr 32).toInt())
@@ -42,8 +42,8 @@ class DotRowDrawer(
             val dSize3 = pillHeight
             val rectPoint = (startX.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xFFFFFFFFL)
             val rectSize = (metrics.segmentWidth.toRawBits().toLong() shl 32) or (dSize3.toRawBits().toLong() and 0xFFFFFFFFL)
-            val rectColor = k1_2.f
-            f_2.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 208)
+            val rectColor = Color.f
+            DrawScope.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 208)
 
             val fillFraction = when {
                 index < highlightIndex -> 1f
@@ -63,7 +63,7 @@ class DotRowDrawer(
                     val fillRight = startX
                     val fillBottom = fillEndX
                     canvasState.a.b(fillRight, 0f, fillBottom, fillHeight, 1)
-                    f_2.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 240)
+                    DrawScope.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 240)
                 } finally {
                     // Runs even if drawing throws, so later segments start from the saved state.
                     s_2.a(canvasState, ctx)

@@ -1,10 +1,12 @@
 package story.ui
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 
 /**
  * Row of segments drawn by [DotRowDrawer].
@@ -18,7 +20,7 @@ object DotRowLayout {
         modifier: Modifier = Modifier,
     ) {
         Canvas(
-            modifier = g_2.h(g_2.f(modifier, 1f), 3),
+            modifier = modifier.fillMaxWidth(1f).height(Dp(3)),
             onDraw = remember(count, highlightIndex, highlightFraction) {
                 DotRowDrawer(count, highlightIndex, highlightFraction)
             },

@@ -3,9 +3,9 @@ package story.ui;
 import kotlin.jvm.functions.Function0;
 
 public final class FloatValueGetter implements Function0 {
-    public final aq.c_2 state;
+    public final com.airbnb.lottie.compose.LottieAnimationState state;
 
-    public FloatValueGetter(aq.c_2 state) {
+    public FloatValueGetter(com.airbnb.lottie.compose.LottieAnimationState state) {
         this.state = state;
     }
 

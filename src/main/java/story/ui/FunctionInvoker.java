@@ -13,8 +13,8 @@ public final class FunctionInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // p0 must be a g3.d_2 for the cast to succeed; the action ignores it.
-        g3.d_2 dragScope = (g3.d_2) p0;
+        // p0 must be a androidx.compose.ui.geometry.Offset for the cast to succeed; the action ignores it.
+        androidx.compose.ui.geometry.Offset dragScope = (androidx.compose.ui.geometry.Offset) p0;
         action.invoke();
         return Unit.INSTANCE;
     }

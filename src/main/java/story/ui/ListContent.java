@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ShowStickerPrompts with the items, callback and modifier captured at construction.
@@ -19,9 +20,9 @@ public final class ListContent implements Function2 {
     public final Function1 onSelect;
 
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public ListContent(List items, Function1 onSelect, androidx.compose.ui.d_2 modifier, int flags) {
+    public ListContent(List items, Function1 onSelect, Modifier modifier, int flags) {
         this.items = items;
         this.onSelect = onSelect;
         this.modifier = modifier;
@@ -30,11 +31,11 @@ public final class ListContent implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int i10;
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // 385 is a fixed constant passed unchanged on every call, regardless of the constructor
         // flags.
-        i10 = m2_2.a(385);
+        i10 = RecomposeScopeImplKt.updateChangedFlags(385);
         StickerOverlay.ShowStickerPrompts(this.items, this.onSelect, this.modifier, composer, i10);
         return Unit.INSTANCE;
     }

@@ -17,9 +17,9 @@ public final class LongCallbackInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // p0 must be a g3.d_2 or the cast throws. Its value is then ignored, and only the sticker
+        // p0 must be a androidx.compose.ui.geometry.Offset or the cast throws. Its value is then ignored, and only the sticker
         // id reaches the callback.
-        g3.d_2 dragScope = (g3.d_2) p0;
+        androidx.compose.ui.geometry.Offset dragScope = (androidx.compose.ui.geometry.Offset) p0;
         Long id = this.data.id;
         this.callback.invoke(id);
         return Unit.INSTANCE;

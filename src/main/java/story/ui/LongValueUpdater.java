@@ -3,23 +3,23 @@ package story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
-import w4.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
 
 // Stores a copy of the received value in the state, then returns Unit.
 public final class LongValueUpdater implements Function1 {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public LongValueUpdater(n1_2 state) {
+    public LongValueUpdater(MutableState state) {
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object arg) {
-        // The argument must be a q_2. Only its a field is kept, and it is stored as a new q_2
+        // The argument must be a IntSize. Only its a field is kept, and it is stored as a new IntSize
         // instance.
-        long packed = ((q_2) arg).a;
-        q_2 newSize = new q_2(packed);
+        long packed = ((IntSize) arg).a;
+        IntSize newSize = new IntSize(packed);
         this.state.setValue(newSize);
         return Unit.INSTANCE;
     }

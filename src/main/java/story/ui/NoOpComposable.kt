@@ -1,17 +1,17 @@
 package story.ui
 
-import o2.j_2
+import androidx.compose.runtime.Composer
 
-object NoOpComposable : Function2<j_2, Int, Any?> {
+object NoOpComposable : Function2<Composer, Int, Any?> {
     /**
      * The int argument is ignored, and the result is always null.
      */
     override fun invoke(
-        p1: j_2,
+        p1: Composer,
         p2: Int,
     ): Any? {
-        p1.o(-519534298)
-        p1.l()
+        p1.startReplaceGroup(-519534298)
+        p1.endReplaceGroup()
         return null
     }
 }

@@ -1,13 +1,13 @@
 package story.ui
 
 import app.playback.PlaybackController
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 class PauseResumeSuspend(
     private val enabled: Boolean,
     private val target: PlaybackController,
 ) {
-    context(scope: m0_2)
+    context(scope: CoroutineScope)
     suspend operator fun invoke() {
         // Every call changes state: enabled pauses the controller, and disabled resumes it.
         if (this.enabled) {

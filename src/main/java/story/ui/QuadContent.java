@@ -3,8 +3,8 @@ package story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import story.StoryViewerSummaryItem;
 
@@ -31,9 +31,9 @@ public final class QuadContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        int i = m2_2.a(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryMediaPreloadKt.PreloadStoryMedia(first, second, third, fourth, composer, i);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package story.ui;
 
 import kotlin.jvm.functions.Function0;
 import pager.PagerLayout;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Current page position relative to the given offset, including the fractional page offset.

@@ -5,8 +5,8 @@ import java.io.IOException;
 import cache.DiskCacheTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
-import unit.IntSize;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Shared callback; kind 0 stores a size into a state, any other kind marks a task as failed.

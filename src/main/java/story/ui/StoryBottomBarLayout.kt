@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambda.CountLabel
 import app.compose.lambda.DecorateButton
 import app.compose.lambda.MoreButton
-import bottombar.StoryTooltipContent
+import app.compose.lambda.StoryTooltipContent
 import app.compose.lambda.StoryTooltipState
 
 class StoryBottomBarContent(

@@ -18,12 +18,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.state.rememberRetainedHolder
 import app.compose.state.trackVisibility
-import app.ui.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContentTag
 import fading.FadingEdge
 import fading.fadingEdge
-import throttle.clickableThrottle
+import app.ui.clickableThrottle
 
 @Composable
 private fun StoryContentTagChip(

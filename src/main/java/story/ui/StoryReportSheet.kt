@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import app.theme.bodyTextStyle
 import app.ui.clickableThrottle
 

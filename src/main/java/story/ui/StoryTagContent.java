@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Unlike most holders here, this keeps its flags, so each call derives its value from them instead
@@ -23,11 +24,11 @@ public final class StoryTagContent implements Function2 {
 
     public final Function0 onLongClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int flags;
 
-    public StoryTagContent(StoryContentTag tag, Object input, Function0 onClick, Function0 onLongClick, androidx.compose.ui.d_2 modifier, int flags) {
+    public StoryTagContent(StoryContentTag tag, Object input, Function0 onClick, Function0 onLongClick, Modifier modifier, int flags) {
         this.tag = tag;
         this.input = input;
         this.onClick = onClick;
@@ -38,11 +39,11 @@ public final class StoryTagContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The low bit is forced on while the other bits of flags survive, so 4 becomes 5 and 5
         // stays 5.
-        int i = m2_2.a(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StoryContentTagChipsKt.StoryContentTagChip(tag, input, onClick, onLongClick, modifier, composer, i);
         return Unit.INSTANCE;
     }

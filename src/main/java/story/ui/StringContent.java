@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class StringContent implements Function2 {
 
@@ -21,7 +22,7 @@ public final class StringContent implements Function2 {
 
     public final Function0 onC;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -31,7 +32,7 @@ public final class StringContent implements Function2 {
      * Arguments are stored and replayed by position. enabled and onD come after modifier, matching
      * the StoryViewerHeader order, so moving them shifts values.
      */
-    public StringContent(String title, String subtitle, String label, Function0 onA, Function0 onB, Function0 onC, androidx.compose.ui.d_2 modifier, boolean enabled, Function0 onD, int flags) {
+    public StringContent(String title, String subtitle, String label, Function0 onA, Function0 onB, Function0 onC, Modifier modifier, boolean enabled, Function0 onD, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;
@@ -45,10 +46,10 @@ public final class StringContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Always 1, since the constructor flags are not kept.
-        int i = m2_2.a(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryViewerHeaderKt.StoryViewerHeader(title, subtitle, label, onA, onB, onC, modifier, enabled, onD, composer, i);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StorySticker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes OnboardStickerItem with the captured sticker, time, selected flag and three

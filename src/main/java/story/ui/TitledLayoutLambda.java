@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledLayoutLambda implements Function2 {
     public final String title;
@@ -26,9 +26,9 @@ public final class TitledLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // TooltipBubble takes the flags first and the composer last. The changed argument is
+        // TooltipBubble takes the composer and then the flags last. The changed argument is
         // ignored and bit 0 is set on the captured flags.
-        StoryTooltipKt.TooltipBubble(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), modifier, title, onClick, (Composer) composer);
+        StoryTooltipKt.TooltipBubble(modifier, title, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

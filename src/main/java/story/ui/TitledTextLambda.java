@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledTextLambda implements Function2 {
     public final String title;
@@ -29,7 +29,7 @@ public final class TitledTextLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The changed argument is ignored. Bit 0 is set on the captured flags, so 0 becomes 1.
-        ExpiredStoryBannerKt.ExpiredStoryBanner(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), modifier, title, subtitle, onClick, (Composer) composer);
+        ExpiredStoryBannerKt.ExpiredStoryBanner(modifier, title, subtitle, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls AnimatedOnboardingVisibility with the enabled flag and two callbacks fixed at
@@ -15,9 +16,9 @@ public final class ToggleContent implements Function2 {
     public final boolean enabled;
     public final Function0 onToggle;
     public final Function0 onLongClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public ToggleContent(boolean enabled, Function0 onToggle, Function0 onLongClick, androidx.compose.ui.d_2 modifier, int flags) {
+    public ToggleContent(boolean enabled, Function0 onToggle, Function0 onLongClick, Modifier modifier, int flags) {
         this.enabled=enabled;
         this.onToggle=onToggle;
         this.onLongClick=onLongClick;
@@ -26,10 +27,10 @@ public final class ToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer=(j_2)p0;
+        Composer composer=(Composer)p0;
         ((Integer)p1).intValue();
         // Always 1, since the constructor flags are not kept.
-        int changed=m2_2.a(1);
+        int changed=RecomposeScopeImplKt.updateChangedFlags(1);
         AutoLinkOnboardingKt.AnimatedOnboardingVisibility(enabled,onToggle,onLongClick,modifier,composer,changed);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays DeleteDialog with two callbacks. Both are Function0, so passing them in swapped order
@@ -17,9 +18,9 @@ public final class TwoActionContent implements Function2 {
 
     public final Function0 onB;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public TwoActionContent(Function0 onA, Function0 onB, androidx.compose.ui.d_2 modifier, int flags) {
+    public TwoActionContent(Function0 onA, Function0 onB, Modifier modifier, int flags) {
         this.onA = onA;
         this.onB = onB;
         this.modifier = modifier;
@@ -27,9 +28,9 @@ public final class TwoActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        int i = m2_2.a(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         DeleteComposables.DeleteDialog(onA, onB, modifier, composer, i);
         return Unit.INSTANCE;
     }

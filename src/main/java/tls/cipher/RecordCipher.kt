@@ -1,7 +1,6 @@
 package tls.cipher
 
-import app.tls.TodayDepartureLoader
-
+import app.ui2.TodayDepartureLoader
 /**
  * Turns one record into a new encrypted or decrypted record. Both directions take and return the
  * same record type.

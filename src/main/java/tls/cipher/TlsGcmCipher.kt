@@ -3,7 +3,7 @@ package tls.cipher
 import app.io.buffer.bufferSize
 import app.tls.AuthRepository
 import app.tls.BannerPlacementBlock
-import app.tls.TodayDepartureLoader
+import app.ui2.TodayDepartureLoader
 import app.tls.encryptionKeySpec
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec

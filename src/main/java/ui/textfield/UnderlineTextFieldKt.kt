@@ -5,9 +5,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import input.Alignment
-import input.KeyboardActions
-import layout.PaddingValues
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.layout.PaddingValues
 import search.ImageSearchState
 import textfield.TextField
 import verification.TextFieldValueState

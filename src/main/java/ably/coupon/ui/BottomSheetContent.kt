@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package ably.coupon.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -8,95 +9,107 @@ import kotlin.reflect.KFunction
 
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import o2.b4_2
-import o2.x3_2
-import ob.ButtonColor
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.State
+import app.ui.button.ButtonColor
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import io.sentry.compose.SentryModifier.sentryTag
 
 public class BottomSheetContent(
   public val state: PreferenceSheet,
-  selectedIds: o2.n1_2<List<Int>>,
-  selectedIndex: o2.n1_2<Int>,
-) : Function3<w1.s_2, o2.j_2, Int, Unit> {
-  public val selectedIds: x3_2<List<Int>> = selectedIds
-  public val selectedIndex: x3_2<Int> = selectedIndex
+  selectedIds: androidx.compose.runtime.MutableState<List<Int>>,
+  selectedIndex: androidx.compose.runtime.MutableState<Int>,
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+  public val selectedIds: State<List<Int>> = selectedIds
+  public val selectedIndex: State<Int> = selectedIndex
 
   public override fun invoke(
-    scope: w1.s_2,
-    composer: o2.j_2,
+    scope: androidx.compose.foundation.layout.ColumnScope,
+    composer: Composer,
     changed: Int,
   ) {
-    // The body is skipped only when changed masked with 0x11 equals 16 and composer.b() holds.
-    if ((changed and 0x11) == 16 && composer.b()) {
-      composer.k()
+    // The body is skipped only when changed masked with 0x11 equals 16 and composer.skipping holds.
+    if ((changed and 0x11) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      val label = SentryModifier.a("Content")
-      val modifierCompanion = androidx.compose.ui.d_2.a_2.b
-      val fillHeight = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
+      val label = Modifier.sentryTag("Content")
+      val modifierCompanion = Modifier
+      val fillHeight = modifierCompanion.fillMaxHeight(1.0f)
       val spacing = 16f
       // Mask 13 leaves the first, third and fourth values at their defaults, so only the second
       // value, 16, is applied.
-      val modifier = label.g(androidx.compose.foundation.layout.f_2.j(fillHeight, 0.0f, spacing, 0.0f, 0.0f, 13))
-      val measurePolicy = w1.p_2.a(w1.b_2.c, a3.d_2.a_2.m, composer, 0)
-      val compositeKeyHash: Int = composer.K()
-      val localMap = composer.d()
-      val materialized = androidx.compose.ui.c_2.c(modifier, composer)
-      val constructor = z3.e_2.a_2.b_4
-      if (composer.v() == null) {
-        o2.h_2.b()
+      val modifier = label.then(fillHeight.padding(top = Dp(spacing)))
+      val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+      val compositeKeyHash: Int = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val materialized = composer.materialize(modifier)
+      val constructor = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        androidx.compose.runtime.invalidApplier()
       }
-      composer.i()
-      if (composer.t()) {
-        composer.J(constructor)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor)
       } else {
-        composer.e()
+        composer.useNode()
       }
-      b4_2.a(measurePolicy, z3.e_2.a_2.f, composer)
-      b4_2.a(localMap, z3.e_2.a_2.e_4, composer)
-      val setCompositeKeyHash = z3.e_2.a_2.g
-      if (composer.t() || composer.F() != compositeKeyHash) {
-        com.facebook.appevents.r_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+      Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+      val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+      if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
       }
-      b4_2.a(materialized, z3.e_2.a_2.d_4, composer)
+      Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
       if (!(1.0f > 0.0)) {
-        x1.a_2.a("invalid weight; must be greater than zero")
+        throw IllegalArgumentException("invalid weight; must be greater than zero")
       }
       // Weight 1 (checked positive above) is set only on the list. The button after it gets no
       // weight.
-      val weightModifier = androidx.compose.foundation.layout.g_2.f(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true), 1.0f)
+      val weightModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true).fillMaxWidth(1.0f)
       // Mask 2 leaves the second value at its default. The others are 16, 16 and 24, leaving room
       // below the last item.
-      val contentPadding = androidx.compose.foundation.layout.f_2.b(spacing, 0.0f, spacing, 24f, 2)
-      val listState = y1.r0_2.a(0, composer, 0, 3)
-      val modifier2 = SentryModifier.a("Content").g(weightModifier)
-      composer.o(-1_746_271_574)
+      val contentPadding = androidx.compose.foundation.layout.PaddingValues(start = Dp(spacing), end = Dp(spacing), bottom = Dp(24f))
+      val listState = androidx.compose.foundation.lazy.rememberLazyListState(0, composer, 0, 3)
+      val modifier2 = Modifier.sentryTag("Content").then(weightModifier)
+      composer.startReplaceGroup(-1_746_271_574)
       // The cached list content captures all three values, so each one is checked. Dropping one
       // would keep a stale capture.
-      val listChanged = composer.H(state) or composer.n(selectedIds) or composer.n(selectedIndex)
-      var listContent = composer.F()
-      val empty = o2.j_2.a_2.a
+      val listChanged = composer.changedInstance(state) or composer.changed(selectedIds) or composer.changed(selectedIndex)
+      var listContent = composer.rememberedValue()
+      val empty = Composer.Empty
       // Rebuild the list content only when its inputs changed
       if (listChanged || listContent === empty) {
         listContent = ImageModifiers(state, selectedIds, selectedIndex)
-        composer.A(listContent)
+        composer.updateRememberedValue(listContent)
       }
       val composableLambda = listContent as Function1<*, *>
-      composer.l()
-      y1.d_2.a(modifier2, listState, contentPadding, null, null, null, false, null, composableLambda, composer, 384, 504)
+      composer.endReplaceGroup()
+      androidx.compose.foundation.lazy.LazyColumn(modifier2, listState, contentPadding, null, null, null, false, null, composableLambda, composer, 384, 504)
       val viewModel = state.viewModel
-      composer.o(5_004_770)
-      val viewModelChanged = composer.H(viewModel)
-      var onSubmit = composer.F()
+      composer.startReplaceGroup(5_004_770)
+      val viewModelChanged = composer.changedInstance(viewModel)
+      var onSubmit = composer.rememberedValue()
       // A new viewModel needs a newly bound onSubmit. Otherwise the stored reference is reused
       // across recompositions.
       if (viewModelChanged || onSubmit === empty) {
         onSubmit = viewModel::onSubmit
-        composer.A(onSubmit)
+        composer.updateRememberedValue(onSubmit)
       }
       val submitFunction = onSubmit as KFunction<*>
-      composer.l()
+      composer.endReplaceGroup()
       // A full-width button padded by 16, placed after the weighted list.
-      PrimaryButton("저장하기", PrimaryButtonStyle.Large, ButtonColor.GRAY, submitFunction as Function0<Unit>, SentryModifier.a("Content").g(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.g_2.f(modifierCompanion, 1.0f), spacing)), false, false, null, null, composer, 24966, 992)
-      composer.f()
+      PrimaryButton("저장하기", PrimaryButtonStyle.Large, ButtonColor.GRAY, submitFunction as Function0<Unit>, Modifier.sentryTag("Content").then(modifierCompanion.fillMaxWidth(1.0f).padding(Dp(spacing))), false, false, null, null, composer, 24966, 992)
+      composer.endNode()
     }
   }
 }

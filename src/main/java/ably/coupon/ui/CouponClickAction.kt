@@ -2,7 +2,7 @@ package ably.coupon.ui
 
 import app.coupon.delegate.CouponDataSource
 import app.coupon.delegate.CouponSelectEvent
-import app.log.LogEvent
+import analytics.AnalyticsEvent as LogEvent
 import app.log.LogParam
 import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType

@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
 import app.ui.filter.MultiCheckboxRowLambda
 import com.meltatec.feature.ably.domain.dto.IssuedSimpleCoupon
 import io.sentry.compose.SentryModifier.sentryTag
-import w1.s_2
+import androidx.compose.foundation.layout.ColumnScope
 
 // Bottom sheet content listing the coupons
 fun CouponListContent(
     coupons: List<IssuedSimpleCoupon>,
     callbacks: CouponListBottomSheet
-): @Composable s_2.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     LazyColumn(
         modifier = Modifier
             .sentryTag("Content")

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package ably.coupon.ui
 
 import android.widget.FrameLayout
@@ -10,6 +11,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.sentry.compose.SentryModifier
 import kotlin.reflect.KFunction
 import app.constants2.SheetViewModel
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 /**
  * This sheet has a full-width tap strip above it and a header with a close action. Tapping the
@@ -46,96 +59,89 @@ internal class DismissableSheetFragment : SheetFragmentBase() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun Content(changed: Int, composer: o2.j_2?) {
-        val restartComposer = composer!!.u(41578138)
-        if ((((if (restartComposer.H(this)) 4 else 2) or changed) and 3) == 2 && restartComposer.b()) {
-            restartComposer.k()
+    override fun Content(changed: Int, composer: Composer?) {
+        val restartComposer = composer!!.startRestartGroup(41578138)
+        if ((((if (restartComposer.changedInstance(this)) 4 else 2) or changed) and 3) == 2 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
-            val columnTag = SentryModifier.a("Content")
+            val columnTag = Modifier.sentryTag("Content")
             val companion: Modifier = Modifier
             // The column fills the whole height, so the 80-unit strip sits above the sheet inside
             // it.
             val columnModifier = columnTag.then(
-                androidx.compose.ui.input.nestedscroll.a_2.a(
-                    androidx.compose.foundation.layout.g_2.d(companion, 1.0f),
-                    a4.v3_2.d(restartComposer),
-                    null,
-                ),
+                companion.fillMaxHeight(1.0f).nestedScroll(androidx.compose.ui.platform.rememberNestedScrollInteropConnection(restartComposer), null),
             )
-            val measurePolicy = w1.p_2.a(w1.b_2.c, a3.d_2.a_2.m, restartComposer, 0)
-            val compositeKeyHash = restartComposer.P
-            val localMap = restartComposer.R()
-            val materializedModifier = androidx.compose.ui.c_2.c(columnModifier, restartComposer)
-            val nodeFactory = z3.e_2.a_2.b_4
-            restartComposer.i()
-            if (restartComposer.O) {
-                restartComposer.J(nodeFactory)
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, restartComposer, 0)
+            val compositeKeyHash = restartComposer.compoundKeyHash
+            val localMap = restartComposer.currentCompositionLocalMap
+            val materializedModifier = restartComposer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            restartComposer.startReusableNode()
+            if (restartComposer.inserting) {
+                restartComposer.createNode(nodeFactory)
             } else {
-                restartComposer.e()
+                restartComposer.useNode()
             }
             // Node properties are written in a fixed order: measure policy, local map, composite
             // key hash, then the materialized modifier.
-            o2.b4_2.a(measurePolicy, z3.e_2.a_2.f, restartComposer)
-            o2.b4_2.a(localMap, z3.e_2.a_2.e_4, restartComposer)
-            val setCompositeKeyHash = z3.e_2.a_2.g
+            Updater<ComposeUiNode>(restartComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(restartComposer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on first insert or when the stored value differs from
             // compositeKeyHash.
-            if (restartComposer.O || restartComposer.F() != compositeKeyHash) {
-                o1.d_2.a(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
+            if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
+                restartComposer.updateRememberedValue(compositeKeyHash); restartComposer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            o2.b4_2.a(materializedModifier, z3.e_2.a_2.d_4, restartComposer)
+            Updater<ComposeUiNode>(restartComposer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-            val spacerTag = SentryModifier.a("Content")
+            val spacerTag = Modifier.sentryTag("Content")
             // The strip is full width and 80 units tall. Tapping it dismisses the sheet.
-            val spacerModifier = androidx.compose.foundation.layout.g_2.h(
-                androidx.compose.foundation.layout.g_2.f(companion, 1.0f),
-                80f,
-            )
-            restartComposer.o(5004770)
-            val changedForTap = restartComposer.H(this)
-            var tapValue = restartComposer.F()
-            val empty = o2.j_2.a_2.a
+            val spacerModifier = companion.fillMaxWidth(1.0f).height(Dp(80f))
+            restartComposer.startReplaceGroup(5004770)
+            val changedForTap = restartComposer.changedInstance(this)
+            var tapValue = restartComposer.rememberedValue()
+            val empty = Composer.Empty
             // The tap reference is cached per fragment. It is rebuilt only when this fragment
             // changed or the slot holds the empty marker.
             if (changedForTap || tapValue === empty) {
                 val dismissOnTap: suspend () -> Unit = this::dismiss
-                restartComposer.A(dismissOnTap)
+                restartComposer.updateRememberedValue(dismissOnTap)
                 tapValue = dismissOnTap
             }
             val onTap = tapValue as suspend () -> Unit
-            restartComposer.V(false)
-            w1.y1_2.a(spacerTag.then(app.ui.ModifierExtensions.onTap(spacerModifier, false, onTap)), restartComposer)
+            restartComposer.endReplaceGroup()
+            androidx.compose.foundation.layout.Spacer(spacerTag.then(app.ui.ModifierExtensions.onTap(spacerModifier, false, onTap)), restartComposer)
 
-            val sheetTag = SentryModifier.a("Content")
+            val sheetTag = Modifier.sentryTag("Content")
             val title = viewModel().title
-            restartComposer.o(5004770)
-            val changedForClose = restartComposer.H(this)
-            var closeValue = restartComposer.F()
+            restartComposer.startReplaceGroup(5004770)
+            val changedForClose = restartComposer.changedInstance(this)
+            var closeValue = restartComposer.rememberedValue()
             // A second slot caches a separate dismiss reference for the header close action, typed
             // as a plain function instead of a suspend one.
             if (changedForClose || closeValue === empty) {
                 val dismissReference = this::dismiss
-                restartComposer.A(dismissReference)
+                restartComposer.updateRememberedValue(dismissReference)
                 closeValue = dismissReference
             }
             val dismissFunction = closeValue as KFunction<*>
-            restartComposer.V(false)
+            restartComposer.endReplaceGroup()
             val onClose = dismissFunction as () -> Unit
             app.ui2.SheetComponents.BottomSheet(
                 sheetTag,
                 null,
                 app.ui2.SheetHeader.Title(title, onClose),
                 false,
-                w2.c_2.c(-1533492963, SheetBodyContent(this), restartComposer),
+                androidx.compose.runtime.internal.rememberComposableLambda(-1533492963, SheetBodyContent(this), restartComposer),
                 restartComposer,
                 24576,
                 11,
             )
-            restartComposer.V(true)
+            restartComposer.endNode()
         }
-        val scope = restartComposer.X()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = DismissableSheetRestart(this, changed)
+            scope.updateScope(DismissableSheetRestart(this, changed))
         }
     }
 

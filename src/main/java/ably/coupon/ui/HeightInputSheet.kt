@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui2.HeaderComposables
 import component.SheetHeader
 import app.constants3.CompleteExploreMissionViewModel
-import modifiers.clickableThrottle
+import app.ui.clickableThrottle
 
 internal class HeightInputSheet : HiltComponentFragment4() {
 

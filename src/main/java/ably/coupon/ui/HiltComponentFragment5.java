@@ -13,13 +13,13 @@ import app.ui3.BaseComposeSheetFragment;
  * Hilt base for CouponBottomSheetFragment. Because onAttach casts this to that type, any other
  * subclass throws ClassCastException on its first attach.
  */
-public abstract class HiltComponentFragment5 extends BaseComposeSheetFragment implements wa0.b_2 {
-    public volatile ta0.e_2 componentManager;
+public abstract class HiltComponentFragment5 extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean hasBaseContext;
     public boolean injected;
 
-    public ta0.h_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public HiltComponentFragment5() {
         this.injected = false;
@@ -40,21 +40,21 @@ public abstract class HiltComponentFragment5 extends BaseComposeSheetFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the component manager once, even when
         // the first calls are concurrent.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ta0.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,21 +65,21 @@ public abstract class HiltComponentFragment5 extends BaseComposeSheetFragment im
         // happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((DialogInjector) n()).injectDialog((CouponBottomSheetFragment) this);
+            ((DialogInjector) generatedComponent()).injectDialog((CouponBottomSheetFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ta0.h_2(baseContext, this);
-            hasBaseContext = qa0.a_2.a(super.getContext());
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,16 +87,16 @@ public abstract class HiltComponentFragment5 extends BaseComposeSheetFragment im
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ta0.h_2 fragmentContextWrapper = contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // This is read before ensureContextWrapper runs, so the first attach always passes and a
         // later attach with a different activity fails.
-        wa0.c_2.a(fragmentContextWrapper == null || ta0.e_2.b(fragmentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DialogInjector) n()).injectDialog((CouponBottomSheetFragment) this);
+            ((DialogInjector) generatedComponent()).injectDialog((CouponBottomSheetFragment) this);
         }
     }
 }

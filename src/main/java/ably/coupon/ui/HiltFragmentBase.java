@@ -12,7 +12,7 @@ import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
 import contexts.ContextChecker;
 import app.ui3.BaseComposeSheetFragment;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for sheets injected through AttachRegistrar. Subclasses must be SubmitSheetFragment, or the
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseComposeSheetFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {

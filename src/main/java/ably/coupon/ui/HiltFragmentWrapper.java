@@ -12,7 +12,7 @@ import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
 import contexts.ContextChecker;
 import app.ui3.BaseComposeSheetFragment;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same lifecycle as HiltFragmentBase, but injects through PanelInjector. Subclasses must be
@@ -52,7 +52,7 @@ public abstract class HiltFragmentWrapper extends BaseComposeSheetFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {

@@ -15,9 +15,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
-import extension.clickableThrottle
+import app.ui.clickableThrottle
 import textfield.TextField
 
 /**

@@ -2,7 +2,7 @@ package ably.coupon.ui
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import designsystem.ContentBlock
+import app.ui2.ContentBlock
 import handler.DefaultEventHandler
 import market.MarketRequestViewModel
 

@@ -17,7 +17,7 @@ import button.ButtonSize
 import app.ui.button.PrimaryButton
 import buttonstyle.ButtonStyle
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 /**

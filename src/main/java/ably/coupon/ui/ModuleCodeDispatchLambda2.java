@@ -3,8 +3,8 @@ package ably.coupon.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModuleCodeDispatchLambda2 implements Function2 {
     public final SubmitSheetFragment target;
@@ -14,13 +14,13 @@ public final class ModuleCodeDispatchLambda2 implements Function2 {
     }
 
     /**
-     * p1 must be the composer. Content takes the flags first and the composer second.
+     * p1 must be the composer. Content takes the composer and then the flags last.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        int $dirty = m2_2.a(9);
-        this.target.Content($dirty, composer);
+        Composer composer = (Composer) p1;
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(9);
+        this.target.Content(composer, $dirty);
         return Unit.INSTANCE;
     }
 }

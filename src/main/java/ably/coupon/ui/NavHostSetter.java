@@ -3,8 +3,8 @@ package ably.coupon.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda for MissionBottomSheet. It ignores the second argument and the arity, and always
@@ -19,7 +19,7 @@ public final class NavHostSetter implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
 
-        int i2 = ChangedFlags.update(9);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(9);
         owner.renderContent(i2, composer);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package ably.coupon.ui
 
 internal class ReloadSuspendLambda(
-    val target: f3.d0_2,
-) : suspend (sb0.m0_2) -> Unit {
+    val target: androidx.compose.ui.focus.FocusRequester,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused. All the work goes through the captured target.
      */
-    override suspend fun invoke(scope: sb0.m0_2) {
-        f3.d0_2.b(target)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        target.requestFocus()
     }
 }

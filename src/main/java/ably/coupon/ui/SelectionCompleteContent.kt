@@ -3,7 +3,14 @@ package ably.coupon.ui
 import androidx.compose.ui.Modifier
 import io.sentry.compose.SentryModifier
 import kotlin.reflect.KFunction
-import l2.l7_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import app.ui2.AppTheme
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Body of the submit sheet: one titled block per view-model group, then the submit button at the
@@ -11,29 +18,29 @@ import l2.l7_2
  */
 internal class SelectionCompleteContent(
     val sheet: SubmitSheetFragment,
-) : Function3<w1.s_2, o2.j_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: w1.s_2, composer: o2.j_2, flags: Int) {
-        // The work is done unless flags and 0x11 equal 16 and composer.b() holds; in that case
-        // only composer.k() runs.
-        if ((flags and 0x11) != 16 || !composer.b()) {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, flags: Int) {
+        // The work is done unless flags and 0x11 equal 16 and composer.skipping holds; in that case
+        // only composer.skipToGroupEnd() runs.
+        if ((flags and 0x11) != 16 || !composer.skipping) {
             val fragment = sheet
             // The state is read once here and passed to every group's options content, so all
             // groups share the same value.
-            val state = l7.b_2.c(fragment.viewModel().selectionState, composer)
-            composer.o(-2067067532)
+            val state = fragment.viewModel().selectionState.collectAsStateWithLifecycle()
+            composer.startReplaceGroup(-2067067532)
             for (group in fragment.viewModel().groups) {
                 val title = group.title
                 val titleStyle = app.ui2.AppTypography.titleStyle
                 val textColor = app.ui2.AppTheme.colors(composer).textColor
-                val titleModifier = androidx.compose.foundation.layout.g_2.f(Modifier, 1.0f)
+                val titleModifier = Modifier.fillMaxWidth(1.0f)
                 // The 16 is used as the title padding and as the left and right padding of the
                 // options row, which keeps titles and options aligned.
                 val contentPadding = 16f
-                l7_2.b(
+                androidx.compose.material3.Text(
                     title,
-                    androidx.compose.foundation.layout.f_2.f(titleModifier, contentPadding),
+                    titleModifier.padding(Dp(contentPadding)),
                     textColor,
                     0L,
                     0L,
@@ -50,58 +57,48 @@ internal class SelectionCompleteContent(
                     0,
                     65528,
                 )
-                val horizontalSpacing = w1.b_2.g(8f)
+                val horizontalSpacing = Arrangement.spacedBy(Dp(8f))
                 // The 12 is used both as the vertical spacing between option rows and as the
                 // padding below the last row.
                 val bottomPadding = 12f
-                val verticalSpacing = w1.b_2.g(bottomPadding)
-                w1.k0_2.b(
-                    androidx.compose.foundation.layout.f_2.j(
-                        androidx.compose.foundation.layout.g_2.f(Modifier, 1.0f),
-                        contentPadding,
-                        0.0f,
-                        contentPadding,
-                        bottomPadding,
-                        2,
-                    ),
+                val verticalSpacing = Arrangement.spacedBy(Dp(bottomPadding))
+                androidx.compose.foundation.layout.FlowLayoutKt.b(
+                    Modifier.fillMaxWidth(1.0f).padding(start = Dp(contentPadding), end = Dp(contentPadding), bottom = Dp(bottomPadding)),
                     horizontalSpacing,
                     verticalSpacing,
                     null,
                     0,
                     0,
-                    w2.c_2.c(2065209146, GroupOptionsContent(group, fragment, state), composer),
+                    androidx.compose.runtime.internal.rememberComposableLambda(2065209146, GroupOptionsContent(group, fragment, state), composer),
                     composer,
                     1573302,
                     56,
                 )
             }
-            composer.l()
+            composer.endReplaceGroup()
             val buttonColor = app.button.ButtonColor.GRAY
             val buttonStyle = app.ui.button.ButtonStyle.SOLID
             val submission = fragment.viewModel()
-            composer.o(5004770)
-            val changed = composer.H(submission)
-            var rememberedValue = composer.F()
+            composer.startReplaceGroup(5004770)
+            val changed = composer.changedInstance(submission)
+            var rememberedValue = composer.rememberedValue()
             // A new submit reference is made only when the view model instance changed or the
             // stored value is the empty marker; otherwise the stored one is reused.
-            if (changed || rememberedValue === o2.j_2.a_2.a) {
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = submission::onClickSubmit
-                composer.A(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             // The stored reference is cast twice, to KFunction here and to () -> Unit at the
             // button.
             val function = rememberedValue as KFunction<*>
-            composer.l()
-            val buttonModifier = androidx.compose.foundation.layout.f_2.f(
-                androidx.compose.foundation.layout.g_2.f(Modifier, 1.0f),
-                12f,
-            )
+            composer.endReplaceGroup()
+            val buttonModifier = Modifier.fillMaxWidth(1.0f).padding(Dp(12f))
             app.ui.button.Buttons.Button(
                 "\uc120\ud0dd \uc644\ub8cc",
                 buttonStyle,
                 buttonColor,
                 function as () -> Unit,
-                SentryModifier.a("Content").then(buttonModifier),
+                Modifier.sentryTag("Content").then(buttonModifier),
                 false,
                 false,
                 null,
@@ -111,7 +108,7 @@ internal class SelectionCompleteContent(
                 992,
             )
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,20 +3,24 @@ package ably.coupon.ui
 import androidx.compose.ui.Modifier
 import com.meltatec.feature.ably.domain.dto.select.Selection
 import io.sentry.compose.SentryModifier
-import o2.x3_2
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal class SelectionItemContent(
     val selection: Selection,
     val index: Int,
     val fragment: SelectionListFragment,
-    val selectedOptions: x3_2<List<Int>>,
-    val selectedIndex: x3_2<Int?>,
-) : Function3<y1.e_2, o2.j_2, Int, Unit> {
+    val selectedOptions: State<List<Int>>,
+    val selectedIndex: State<Int?>,
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(item: y1.e_2, composer: o2.j_2, flags: Int) {
-        if ((flags and 0x11) == 16 && composer.b()) {
-            composer.k()
+    override fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, flags: Int) {
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = selection.placeholder
             // Out-of-range indexes give null, shown as no choice. For example, selectedOptions [2]
@@ -30,26 +34,26 @@ internal class SelectionItemContent(
             val expandedIndex = selectedIndex.value
             // A card is marked selected only when its index is the expanded one.
             val selected = expandedIndex != null && index == expandedIndex
-            composer.o(-1633490746)
+            composer.startReplaceGroup(-1633490746)
             // The toggle is rebuilt when the fragment or index changes, so a reused slot never
             // toggles another row.
-            val changed = composer.H(fragment) or composer.r(index)
-            var onSelectFunctionReference = composer.F()
+            val changed = composer.changedInstance(fragment) or composer.changed(index)
+            var onSelectFunctionReference = composer.rememberedValue()
 
-            if (changed || onSelectFunctionReference === o2.j_2.a_2.a) {
+            if (changed || onSelectFunctionReference === Composer.Empty) {
                 onSelectFunctionReference = SelectionToggleAction(fragment, index)
-                composer.A(onSelectFunctionReference)
+                composer.updateRememberedValue(onSelectFunctionReference)
             }
 
             val onSelect = onSelectFunctionReference as () -> Unit
-            composer.l()
+            composer.endReplaceGroup()
 
-            val cardTag = SentryModifier.a("<anonymous>")
+            val cardTag = Modifier.sentryTag("<anonymous>")
             // The first card gets no top padding and later ones get 16, so spacing only appears
             // between cards.
             val topPadding = if (index == 0) 0f else 16f
             val cardModifier = cardTag.then(
-                androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                Modifier.padding(top = Dp(topPadding)),
             )
             app.selectableoption.SelectionCards.SelectionCard(title, selectedOption, selected, onSelect, cardModifier, composer, 0)
         }

@@ -1,6 +1,6 @@
 package ably.coupon.ui
 
-import o2.x3_2
+import androidx.compose.runtime.State
 
 /**
  * This builds the lazy list: one card per selection, followed by that selection's options only
@@ -8,16 +8,16 @@ import o2.x3_2
  */
 internal class SelectionListBuilder(
     val fragment: SelectionListFragment,
-    val selectedOptions: x3_2<List<Int>>,
-    val selectedIndex: x3_2<Int?>,
-) : Function1<y1.k0_2, Unit> {
+    val selectedOptions: State<List<Int>>,
+    val selectedIndex: State<Int?>,
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
 
-    override fun invoke(LazyColumn: y1.k0_2) {
+    override fun invoke(LazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
         val selections = fragment.viewModel().selections
 
         selections.forEachIndexed { index, selection ->
             val itemContent = SelectionItemContent(selection, index, fragment, selectedOptions, selectedIndex)
-            y1.k0_2.f(LazyColumn, null, null, w2.b_2(-636274529, itemContent, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-636274529, itemContent, true), 3)
 
             // The options of the expanded selection are listed right below it
             val expandedIndex = selectedIndex.value
@@ -28,7 +28,7 @@ internal class SelectionListBuilder(
                 val size = options.size
                 val contentType = ListIndexLambda(options)
                 val optionItem = SelectionOptionItem(options, selection, fragment, index)
-                LazyColumn.h(size, null, contentType, w2.b_2(-1091073711, optionItem, true))
+                LazyColumn.h(size, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, optionItem, true))
             }
         }
     }

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import io.sentry.compose.SentryModifier
 import app.main.SelectionSubmitViewModel
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 internal class SubmitSheetFragment : HiltFragmentBase() {
 
@@ -35,38 +38,38 @@ internal class SubmitSheetFragment : HiltFragmentBase() {
         )
     }
 
-    override fun Content(changed: Int, composer: o2.j_2?) {
-        val restartComposer = composer!!.u(-1428606386)
+    override fun Content(changed: Int, composer: Composer?) {
+        val restartComposer = composer!!.startRestartGroup(-1428606386)
         // Skipped only when the masked bits equal 2, meaning this fragment is unchanged, and
-        // restartComposer.b() holds.
-        if ((((if (restartComposer.H(this)) 4 else 2) or changed) and 3) == 2 && restartComposer.b()) {
-            restartComposer.k()
+        // restartComposer.skipping holds.
+        if ((((if (restartComposer.changedInstance(this)) 4 else 2) or changed) and 3) == 2 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
             // Nothing is shown while there are no groups to pick from
             if (viewModel().groups.isEmpty()) {
                 // This early return bypasses the restart registration at the end, so it registers
                 // its own SubmitSheetEmptyRestart first.
-                val emptyScope = restartComposer.X()
+                val emptyScope = restartComposer.endRestartGroup()
                 if (emptyScope != null) {
-                    emptyScope.d = SubmitSheetEmptyRestart(this, changed)
+                    emptyScope.updateScope(SubmitSheetEmptyRestart(this, changed))
                     return
                 }
                 return
             }
             app.ui2.SheetComponents.BottomSheet(
-                SentryModifier.a("Content"),
+                Modifier.sentryTag("Content"),
                 null,
                 app.ui2.SheetHeader.Title(viewModel().title, null),
                 false,
-                w2.c_2.c(-788742265, SelectionCompleteContent(this), restartComposer),
+                androidx.compose.runtime.internal.rememberComposableLambda(-788742265, SelectionCompleteContent(this), restartComposer),
                 restartComposer,
                 24576,
                 11,
             )
         }
-        val scope = restartComposer.X()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = SubmitSheetRestart(this, changed)
+            scope.updateScope(SubmitSheetRestart(this, changed))
         }
     }
 

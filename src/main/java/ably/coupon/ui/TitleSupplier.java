@@ -2,8 +2,8 @@ package ably.coupon.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class TitleSupplier implements Function0 {
     private final State source;

@@ -7,9 +7,9 @@ import app.analytics.CacheLoggingLongStore
 import app.analytics.CacheLoggingStringStore
 import com.meltatec.arch.database.converter.MapTypeConverter
 import com.meltatec.feature.ablylog.data.database.AnalyticsDatabaseImpl_Impl
-import b8.f_2
-import b8.l_2
-import b8.y_2
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomSQLiteQuery
 
 @Suppress("UNCHECKED_CAST")
 class CacheLoggingDaoImpl(
@@ -17,7 +17,7 @@ class CacheLoggingDaoImpl(
 ) : CacheLoggingDaoBase() {
     public val converter: MapTypeConverter = MapTypeConverter()
 
-    public val deactivationUpsertAdapter: l_2<AblyDeactivationLog> = l_2(
+    public val deactivationUpsertAdapter: EntityUpsertionAdapter<AblyDeactivationLog> = EntityUpsertionAdapter(
         DeactivationInsertAdapter(database),
         DeactivationUpdateAdapter(database)
     )
@@ -37,14 +37,13 @@ class CacheLoggingDaoImpl(
 
     override suspend fun getStringValue(key: String): String? {
         // Only the first matching row is read. The key is bound at index 1.
-        val _statement: y_2 = y_2.e(1,
-        "SELECT value FROM CacheLoggingStringStore WHERE `key`=? LIMIT 1")
+        val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT value FROM CacheLoggingStringStore WHERE `key`=? LIMIT 1", 1)
         var _argIndex: Int = 1
-        _statement.H(_argIndex, key)
+        _statement.bindString(_argIndex, key)
         // Each query gets its own CancellationSignal, so cancelling one query leaves the others
         // running.
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return f_2.c(database, cancellationSignal, QueryFirstStringCallable(this, _statement))
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, QueryFirstStringCallable(this, _statement))
     }
 
     /**
@@ -52,54 +51,52 @@ class CacheLoggingDaoImpl(
      * deleteEntriesUpToId, which uses KeepLatestCallable, not DeleteUpToIdCallable.
      */
     override suspend fun deleteEntriesBefore(rowId: Long) {
-        f_2.b(database, DeleteUpToIdCallable(this, rowId))
+        androidx.room.CoroutinesRoom.execute(database, true, DeleteUpToIdCallable(this, rowId))
     }
 
     override suspend fun getLongValue(key: String): Long? {
-        val _statement: y_2 = y_2.e(1,
-        "SELECT value FROM CacheLoggingLongStore WHERE `key`=? LIMIT 1")
+        val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT value FROM CacheLoggingLongStore WHERE `key`=? LIMIT 1", 1)
         var _argIndex: Int = 1
-        _statement.H(_argIndex, key)
+        _statement.bindString(_argIndex, key)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return f_2.c(database, cancellationSignal, QueryFirstLongCallable(this, _statement))
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, QueryFirstLongCallable(this, _statement))
     }
 
     override suspend fun deleteEntriesUpToId(rowId: Long) {
-        f_2.b(database, KeepLatestCallable(this, rowId) )
+        androidx.room.CoroutinesRoom.execute(database, true, KeepLatestCallable(this, rowId))
     }
 
     override suspend fun queryDeactivation(): AblyDeactivationLog? {
         // Only the first row of the deactivation table is returned.
-        val _statement: y_2 = y_2.e(0,
-        "SELECT * FROM AblylogDeactivation LIMIT 1")
+        val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AblylogDeactivation LIMIT 1", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return f_2.c(database, cancellationSignal, QueryDeactivationCallable(this, _statement))
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, QueryDeactivationCallable(this, _statement))
     }
 
     override suspend fun queryAllEntries(): List<CacheLogging> {
-        val _statement: y_2 = y_2.e(0, "SELECT * FROM CacheLogging")
+        val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheLogging", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return f_2.c(database, cancellationSignal, QueryAllLogsCallable(this, _statement))
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, QueryAllLogsCallable(this, _statement))
     }
 
     override suspend fun insertEntries(vararg entries: CacheLogging) {
         // All entries from one call go through a single InsertEntitiesCallable, so they share one
         // statement.
-        f_2.b(database, InsertEntitiesCallable(this, entries))
+        androidx.room.CoroutinesRoom.execute(database, true, InsertEntitiesCallable(this, entries))
     }
 
     override suspend fun insertLongValue(value: CacheLoggingLongStore) {
-        f_2.b(database, InsertLongStoreCallable(this, value))
+        androidx.room.CoroutinesRoom.execute(database, true, InsertLongStoreCallable(this, value))
     }
 
     override suspend fun insertStringValue(value: CacheLoggingStringStore) {
         // The row is inserted even when its value is null.
-        f_2.b(database, InsertStringStoreCallable(this, value))
+        androidx.room.CoroutinesRoom.execute(database, true, InsertStringStoreCallable(this, value))
 
     }
 
     override suspend fun insertDeactivation(value: AblyDeactivationLog) {
-        f_2.b(database, InsertDeactivationCallable(this, value))
+        androidx.room.CoroutinesRoom.execute(database, true, InsertDeactivationCallable(this, value))
 
     }
 }

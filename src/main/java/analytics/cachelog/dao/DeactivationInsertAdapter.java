@@ -2,8 +2,8 @@ package analytics.cachelog.dao;
 
 import app.analytics.AblyDeactivationLog;
 
-public final class DeactivationInsertAdapter extends b8.k_2 {
-    public DeactivationInsertAdapter(b8.t_2 supportDatabase) {
+public final class DeactivationInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public DeactivationInsertAdapter(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 
@@ -15,23 +15,23 @@ public final class DeactivationInsertAdapter extends b8.k_2 {
     }
 
     @Override
-    public final void d(g8.f_2 statement, Object arg) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object arg) {
         AblyDeactivationLog entity = (AblyDeactivationLog) arg;
-        statement.P(1, entity.lastEventTime);
+        statement.bindLong(1, entity.lastEventTime);
         String lastEventScreen = entity.lastEventScreen;
         if (lastEventScreen == null) {
-            statement.U(2);
+            statement.bindNull(2);
         } else {
-            statement.H(2, lastEventScreen);
+            statement.bindString(2, lastEventScreen);
         }
-        statement.H(3, entity.lastEventSession);
+        statement.bindString(3, entity.lastEventSession);
         Long closedAt = entity.closedAt;
         if (closedAt == null) {
-            statement.U(4);
+            statement.bindNull(4);
         } else {
-            statement.P(4, closedAt);
+            statement.bindLong(4, closedAt);
         }
         // id is an int, widened to long for position 5.
-        statement.P(5, (long)entity.id);
+        statement.bindLong(5, (long)entity.id);
     }
 }

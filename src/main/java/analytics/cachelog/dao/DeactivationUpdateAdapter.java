@@ -2,8 +2,8 @@ package analytics.cachelog.dao;
 
 import app.analytics.AblyDeactivationLog;
 
-public final class DeactivationUpdateAdapter extends b8.j_2 {
-    public DeactivationUpdateAdapter(b8.t_2 supportDatabase) {
+public final class DeactivationUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public DeactivationUpdateAdapter(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 
@@ -15,29 +15,29 @@ public final class DeactivationUpdateAdapter extends b8.j_2 {
     }
 
     @Override
-    public final void d(g8.f_2 statement, Object arg) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object arg) {
         AblyDeactivationLog entity = (AblyDeactivationLog) arg;
         final long lastEventTime = entity.lastEventTime;
         // id is read once and widened to long, so positions 5 and 6 always get the same value.
         final long id = entity.id;
-        statement.P(1, lastEventTime);
+        statement.bindLong(1, lastEventTime);
         String lastEventScreen = entity.lastEventScreen;
         if (lastEventScreen == null) {
-            statement.U(2);
+            statement.bindNull(2);
         }
         else {
-            statement.H(2, lastEventScreen);
+            statement.bindString(2, lastEventScreen);
         }
-        statement.H(3, entity.lastEventSession);
+        statement.bindString(3, entity.lastEventSession);
         Long closedAt = entity.closedAt;
         if (closedAt == null) {
-            statement.U(4);
+            statement.bindNull(4);
         }
         else {
-            statement.P(4, closedAt);
+            statement.bindLong(4, closedAt);
         }
         // The id is bound both as the new value and as the WHERE key.
-        statement.P(5, id);
-        statement.P(6, id);
+        statement.bindLong(5, id);
+        statement.bindLong(6, id);
     }
 }

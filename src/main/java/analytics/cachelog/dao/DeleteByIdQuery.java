@@ -1,9 +1,9 @@
 package analytics.cachelog.dao;
 
-import b8.a0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByIdQuery extends a0_2 {
-    public DeleteByIdQuery(b8.t_2 supportDatabase) {
+public final class DeleteByIdQuery extends SharedSQLiteStatement {
+    public DeleteByIdQuery(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 

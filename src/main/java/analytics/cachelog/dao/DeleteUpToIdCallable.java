@@ -20,12 +20,12 @@ public final class DeleteUpToIdCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        final g8.f_2 acquire = this.daoImpl.deleteByIdAdapter.a();
-        acquire.P(1, this.upToId);
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.daoImpl.deleteByIdAdapter.a();
+        acquire.bindLong(1, this.upToId);
         try {
             this.daoImpl.database.p();
             try {
-                acquire.u();
+                acquire.executeUpdateDelete();
                 this.daoImpl.database.B();
                 return Unit.INSTANCE;
             } finally {

@@ -20,12 +20,12 @@ public final class KeepLatestCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        final g8.f_2 acquire = this.daoImpl.pruneKeepLatestQuery.a();
-        acquire.P(1, this.keep);
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.daoImpl.pruneKeepLatestQuery.a();
+        acquire.bindLong(1, this.keep);
         try {
             this.daoImpl.database.p();
             try {
-                acquire.u();
+                acquire.executeUpdateDelete();
                 this.daoImpl.database.B();
                 return Unit.INSTANCE;
             } finally {

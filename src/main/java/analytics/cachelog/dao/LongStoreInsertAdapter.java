@@ -2,8 +2,8 @@ package analytics.cachelog.dao;
 
 import app.analytics.CacheLoggingLongStore;
 
-public final class LongStoreInsertAdapter extends b8.k_2 {
-    public LongStoreInsertAdapter(b8.t_2 supportDatabase) {
+public final class LongStoreInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public LongStoreInsertAdapter(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 
@@ -14,15 +14,15 @@ public final class LongStoreInsertAdapter extends b8.k_2 {
     }
 
     @Override
-    public final void d(g8.f_2 statement, Object arg) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object arg) {
         CacheLoggingLongStore entity = (CacheLoggingLongStore) arg;
-        statement.H(1, entity.key);
+        statement.bindString(1, entity.key);
         Long value = entity.value;
         // Position 2 is the value column. A null Long goes to U(2) and never reaches P.
         if (value == null) {
-            statement.U(2);
+            statement.bindNull(2);
         } else {
-            statement.P(2, value);
+            statement.bindLong(2, value);
         }
     }
 }

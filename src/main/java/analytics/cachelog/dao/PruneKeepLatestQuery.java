@@ -1,9 +1,9 @@
 package analytics.cachelog.dao;
 
-import b8.a0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PruneKeepLatestQuery extends a0_2 {
-    public PruneKeepLatestQuery(b8.t_2 supportDatabase) {
+public final class PruneKeepLatestQuery extends SharedSQLiteStatement {
+    public PruneKeepLatestQuery(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 

@@ -2,7 +2,7 @@ package analytics.cachelog.dao;
 
 import android.database.Cursor;
 
-import b8.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.analytics.CacheLogging;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 
 public final class QueryAllLogsCallable implements Callable {
     public final CacheLoggingDaoImpl daoImpl;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryAllLogsCallable(CacheLoggingDaoImpl daoImpl, y_2 statement) {
+    public QueryAllLogsCallable(CacheLoggingDaoImpl daoImpl, RoomSQLiteQuery statement) {
         super();
         this.daoImpl = daoImpl;
         this.statement = statement;
@@ -30,13 +30,13 @@ public final class QueryAllLogsCallable implements Callable {
      */
     @Override
     public final List call() throws Exception {
-        final Cursor query = d8.b_2.b(this.daoImpl.database, this.statement, false);
+        final Cursor query = androidx.room.util.DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
-            final int idColumn = d8.a_2.b(query, "id");
-            final int occurredAtColumn = d8.a_2.b(query, "occurredAt");
-            final int commonColumn = d8.a_2.b(query, "common");
-            final int analyticsColumn = d8.a_2.b(query, "analytics");
-            final int ablyOnlyLogColumn = d8.a_2.b(query, "ablyOnlyLog");
+            final int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int occurredAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "occurredAt");
+            final int commonColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "common");
+            final int analyticsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "analytics");
+            final int ablyOnlyLogColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ablyOnlyLog");
             // getCount() only presizes the list; rows are then read with moveToNext.
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -80,7 +80,7 @@ public final class QueryAllLogsCallable implements Callable {
         finally {
             // close() and then i() also run when the checks above throw.
             query.close();
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

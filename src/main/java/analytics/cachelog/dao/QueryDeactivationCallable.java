@@ -2,7 +2,7 @@ package analytics.cachelog.dao;
 
 import android.database.Cursor;
 
-import b8.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.analytics.AblyDeactivationLog;
 
@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 
 public final class QueryDeactivationCallable implements Callable {
     public final CacheLoggingDaoImpl daoImpl;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryDeactivationCallable(CacheLoggingDaoImpl daoImpl, y_2 statement) {
+    public QueryDeactivationCallable(CacheLoggingDaoImpl daoImpl, RoomSQLiteQuery statement) {
         super();
         this.daoImpl = daoImpl;
         this.statement = statement;
@@ -23,13 +23,13 @@ public final class QueryDeactivationCallable implements Callable {
      */
     @Override
     public final AblyDeactivationLog call() throws Exception {
-        final Cursor query = d8.b_2.b(this.daoImpl.database, this.statement, false);
+        final Cursor query = androidx.room.util.DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
-            final int lastEventTimeColumn = d8.a_2.b(query, "lastEventTime");
-            final int lastEventScreenColumn = d8.a_2.b(query, "lastEventScreen");
-            final int lastEventSessionColumn = d8.a_2.b(query, "lastEventSession");
-            final int closedAtColumn = d8.a_2.b(query, "closedAt");
-            final int idColumn = d8.a_2.b(query, "id");
+            final int lastEventTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastEventTime");
+            final int lastEventScreenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastEventScreen");
+            final int lastEventSessionColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastEventSession");
+            final int closedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "closedAt");
+            final int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
             AblyDeactivationLog ablyDeactivationLog;
             if (query.moveToFirst()) {
                 final long lastEventTime = query.getLong(lastEventTimeColumn);
@@ -63,7 +63,7 @@ public final class QueryDeactivationCallable implements Callable {
         }
         finally {
             query.close();
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

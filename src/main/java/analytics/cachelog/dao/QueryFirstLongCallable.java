@@ -2,15 +2,15 @@ package analytics.cachelog.dao;
 
 import android.database.Cursor;
 
-import b8.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public final class QueryFirstLongCallable implements Callable {
     public final CacheLoggingDaoImpl daoImpl;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryFirstLongCallable(CacheLoggingDaoImpl daoImpl, y_2 statement) {
+    public QueryFirstLongCallable(CacheLoggingDaoImpl daoImpl, RoomSQLiteQuery statement) {
         super();
         this.daoImpl = daoImpl;
         this.statement = statement;
@@ -23,7 +23,7 @@ public final class QueryFirstLongCallable implements Callable {
     @Override
     public final Long call() throws Exception {
         Long result = null;
-        Cursor query = d8.b_2.b(this.daoImpl.database, this.statement, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
             if (query.moveToFirst()) {
                 if (query.isNull(0)) {
@@ -35,7 +35,7 @@ public final class QueryFirstLongCallable implements Callable {
         } finally {
             // close() and then i() run on every exit, including when a read throws.
             query.close();
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

@@ -2,8 +2,8 @@ package analytics.cachelog.dao;
 
 import app.analytics.CacheLoggingStringStore;
 
-public final class StringStoreInsertAdapter extends b8.k_2 {
-    public StringStoreInsertAdapter(b8.t_2 supportDatabase) {
+public final class StringStoreInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public StringStoreInsertAdapter(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 
@@ -14,15 +14,15 @@ public final class StringStoreInsertAdapter extends b8.k_2 {
     }
 
     @Override
-    public final void d(g8.f_2 statement, Object arg) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object arg) {
         CacheLoggingStringStore entity = (CacheLoggingStringStore) arg;
-        statement.H(1, entity.key);
+        statement.bindString(1, entity.key);
         String value = entity.value;
         // Position 2 is the value column. A null String goes to U(2) and never reaches H.
         if (value == null) {
-            statement.U(2);
+            statement.bindNull(2);
         } else {
-            statement.H(2, value);
+            statement.bindString(2, value);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.repository
 
-import app.account.AccountRecoveryRepository
-import app.network.ApiProvider
+import app.account.AuthRepository as AccountRecoveryRepository
+import network.ApiProvider
 import com.meltatec.feature.auth.data.api.AccountRecoveryAPI
 
 /** Implementation of [AccountRecoveryRepository]. */

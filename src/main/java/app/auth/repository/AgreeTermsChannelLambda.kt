@@ -1,16 +1,17 @@
 package app.auth.repository
 
-import app.auth.sign.SignChannel
+import kotlinx.coroutines.CoroutineScope
 
+import channel.SignChannel
 internal class AgreeTermsChannelLambda(
     private val repository: SignInRepository,
     private val channelType: SignChannel,
     private val accessToken: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.tokenApi.unifiedAgreeAccountTermsAgreementChannel(
             channelType.value,
-            repository.toRequestBody(
+            with(repository) { (
                 mapOf(
                     when (channelType) {
                         // Apple's token goes under the id_token key and every other channel's
@@ -19,7 +20,7 @@ internal class AgreeTermsChannelLambda(
                         else -> "access_token" to accessToken
                     }
                 )
-            )
+            ).toRequestBody() }
         )
     }
 }

@@ -30,7 +30,7 @@ class AuthRepository(api: ApiProvider, private val coroutineDelegate: ContextHol
     /**
      * Created once per repository; all calls below go through this one service.
      */
-    private val verificationApi = api.createService(VerificationAPI::class.java)
+    internal val verificationApi = api.createService(VerificationAPI::class.java)
 
     override suspend fun requestVerification(
             authContexts: AuthContext,

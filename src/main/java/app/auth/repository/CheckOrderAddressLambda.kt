@@ -1,5 +1,7 @@
 package app.auth.repository
 
+import kotlinx.coroutines.CoroutineScope
+
 import auth.AuthContext
 import com.meltatec.feature.auth.data.dao.verification.RequestOrderAddressVerify
 
@@ -8,11 +10,11 @@ internal class CheckOrderAddressLambda(
     private val orderId: Long,
     private val addressText: String,
     private val signUpType: AuthContext,
-) {
+) : suspend (CoroutineScope) -> String {
     /**
      * Checks the address text against the order and returns only the email from the response.
      */
-    suspend operator fun invoke(): String {
+    override suspend fun invoke(scope: CoroutineScope): String {
         return repository.verificationApi.checkOrderAddress(
             RequestOrderAddressVerify(
                 orderId,

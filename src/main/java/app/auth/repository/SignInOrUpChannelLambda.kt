@@ -9,16 +9,16 @@ class SignInOrUpChannelLambda(
     private val repository: SignInRepository,
     private val token: SignChannel,
     private val accessToken: String,
-    private val email: String,
-    private val phoneNumber: String,
-    private val nickName: String,
+    private val email: String?,
+    private val phoneNumber: String?,
+    private val nickName: String?,
     private val isAdAccepted: Boolean,
     private val isSmsAccepted: Boolean,
     private val platform: AuthContext?,
     private val adAgreement: Boolean?,
     private val smsAgreement: Boolean?
-) {
-    suspend operator fun invoke(scope: CoroutineScope): ResponseSign {
+) : suspend (CoroutineScope) -> ResponseSign {
+    override suspend fun invoke(scope: CoroutineScope): ResponseSign {
         val body = with(repository) {
             // Keys with null values are still put in the map. "token" is always null, and
             // "policy_approvement" is true only for APPLE with isAdAccepted set.

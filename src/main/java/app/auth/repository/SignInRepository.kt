@@ -1,11 +1,11 @@
 package app.auth.repository
 
 import app.account.AccountRepository
-import app.api.ApiProvider
-import app.auth.channel.SignChannel
+import network.ApiProvider
+import channel.SignChannel
 import app.config2.HttpEngine
 import app.flow2.ContextHolder
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import auth.AuthContext
 import auth.AuthState
 import auth.SignInOrUpResult
@@ -62,7 +62,7 @@ class SignInRepository(
      * One store for this cookie domain is opened at construction and reused by clear and
      * checkNickname.
      */
-    private val cookies: HttpEngine.CookieStore = cookieProvider.openStore(".naver.com")
+    private val cookies: HttpEngine.StoreEditor = cookieProvider.openStore(".naver.com")
 
     private val nidSesFlow: NidSesFlow =
         NidSesFlow(preferenceProvider.getString("NID_SES"))
@@ -71,7 +71,6 @@ class SignInRepository(
         NidAutFlow(preferenceProvider.getString("NID_AUT"))
 
     fun toLoginState(
-        result: SignInRepository,
         authCode: ResponseAgreement
     ): AuthState = when {
         // Order matters. A new member is checked before terms agreement, so a new member who has
@@ -120,22 +119,22 @@ class SignInRepository(
         storeTokens(userToken = "", anonymousToken = "")
         // The tokens are stored as empty before listeners are notified, so a listener reading
         // storage never sees the old user token.
-        storageBridge.notifyListenersSingle(event = "ably-jwt-token")
+        storageBridge.notifyListenersSingle("ably-jwt-token")
         // Null removes the stored session values, so a later checkNickname writes empty cookies
         // until new values are saved.
-        preferenceProvider.edit { data: DataStorePreferences.Keys ->
-            data.putString("NID_AUT", value = null)
-            data.putString("NID_SES", value = null)
+        preferenceProvider.edit {
+            putString("NID_AUT", value = null)
+            putString("NID_SES", value = null)
         }
-        cookies.remove(cookieName = "NID_AUT")
-        cookies.remove(cookieName = "NID_SES")
+        cookies.remove("NID_AUT")
+        cookies.remove("NID_SES")
         cookies.flush()
     }
 
     override suspend fun updateSignUpStep(reasonCode: Int?, comment: String?) {
         // clear() runs only if the request returns. If it throws, the tokens and cookies stay as
         // they were.
-        withContext(coroutineDelegate.errorContext, UnbindLambda(this@SignInRepository, reasonCode, comment)).also { clear() }
+        withContext(coroutineDelegate.errorContext, UnregisterLambda(this@SignInRepository, reasonCode, comment)).also { clear() }
     }
 
     override suspend fun getCurrentUser() {
@@ -151,18 +150,12 @@ class SignInRepository(
     override suspend fun checkNickname(authToken: String) {
         ErrorLogger.log(message = "syncUserToken")
         storeTokens(userToken = authToken, anonymousToken = "")
-        storageBridge.notifyListenersSingle(event = "ably-anonymous-token")
-        storageBridge.notifyListeners(event = "ably-jwt-token", value = authToken)
+        storageBridge.notifyListenersSingle("ably-anonymous-token")
+        storageBridge.notifyListeners("ably-jwt-token", authToken)
         // The cookie values come from the stored NID_AUT and NID_SES preferences. A missing
         // preference becomes an empty string, so the cookie is still written.
-        cookies.put(
-            name = "NID_AUT",
-            value = nidAutFlow.first(),
-        )
-        cookies.put(
-            name = "NID_SES",
-            value = nidSesFlow.first(),
-        )
+        cookies.put("NID_AUT", nidAutFlow.first())
+        cookies.put("NID_SES", nidSesFlow.first())
         // Flush only after both cookies are put, so they are persisted together.
         cookies.flush()
     }
@@ -201,8 +194,8 @@ class SignInRepository(
         ErrorLogger.log(message = "anonymousLogin")
         // The user token is cleared in the same edit that stores the anonymous token.
         storeTokens(anonymousToken = anonymousToken, userToken = "")
-        storageBridge.notifyListenersSingle(event = "ably-jwt-token")
-        storageBridge.notifyListeners(event = "ably-anonymous-token", value = anonymousToken)
+        storageBridge.notifyListenersSingle("ably-jwt-token")
+        storageBridge.notifyListeners("ably-anonymous-token", anonymousToken)
     }
 
 
@@ -264,13 +257,13 @@ class SignInRepository(
         anonymousToken: String?
     ) {
         // Both keys are written in one edit block. A null value removes the key, as in clear().
-        preferenceProvider.edit {  data: DataStorePreferences.Keys ->
-            data.putString(key = "USER_TOKEN", value = userToken)
-            data.putString(key = "ANONYMOUS_TOKEN", value = anonymousToken)
+        preferenceProvider.edit {
+            putString(key = "USER_TOKEN", value = userToken)
+            putString(key = "ANONYMOUS_TOKEN", value = anonymousToken)
         }
     }
 
-    override fun Map<String, Any>.toRequestBody(): RequestBody = with(api) { this@toRequestBody.toRequestBody() }
+    override fun Map<String, Any?>.toRequestBody(): RequestBody = with(api) { this@toRequestBody.toRequestBody() }
 
     override fun toMultipartPart(key: String, path: String): MultipartBody.Part = api.toMultipartPart(key, path)
 }

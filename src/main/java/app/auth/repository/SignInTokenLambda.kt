@@ -7,11 +7,11 @@ class SignInTokenLambda(
         private val repository: SignInRepository,
         private val email: String,
         private val password: String
-) {
+) : suspend (CoroutineScope) -> String {
     /**
      * Returns only the token from the sign-in response. Errors from signIn reach the caller.
      */
-    suspend operator fun invoke(scope: CoroutineScope): String {
+    override suspend fun invoke(scope: CoroutineScope): String {
         return repository.tokenApi.signIn(RequestSignIn(email, password)).token
     }
 }

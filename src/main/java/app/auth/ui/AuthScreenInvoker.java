@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import verification.MaskableEmail;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws EmailVerificationScreen.EmailVerificationContent with the email,
@@ -32,11 +32,11 @@ public final class AuthScreenInvoker implements Function2 {
 
     public final Function0 onCloseClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public AuthScreenInvoker(MaskableEmail maskableEmail, Function0 codeProvider, Function1 onCodeChange, Function0 onResendClick, Function0 onConfirmClick, Function0 onBackClick, Function0 onCloseClick, d_2 modifier, int changed) {
+    public AuthScreenInvoker(MaskableEmail maskableEmail, Function0 codeProvider, Function1 onCodeChange, Function0 onResendClick, Function0 onConfirmClick, Function0 onBackClick, Function0 onCloseClick, Modifier modifier, int changed) {
         this.email = maskableEmail;
         this.codeProvider = codeProvider;
         this.onCodeChange = onCodeChange;
@@ -50,11 +50,11 @@ public final class AuthScreenInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // The stored flags are ORed with 1 before m2_2.a, so the low bit is always set. For
+        // The stored flags are ORed with 1 before RecomposeScopeImplKt.updateChangedFlags, so the low bit is always set. For
         // example, 6 becomes 7 and 7 stays 7.
-        EmailVerificationScreen.EmailVerificationContent(this.email, this.codeProvider, this.onCodeChange, this.onResendClick, this.onConfirmClick, this.onBackClick, this.onCloseClick, this.modifier, composer, m2_2.a(this.changed | 1));
+        EmailVerificationScreen.EmailVerificationContent(this.email, this.codeProvider, this.onCodeChange, this.onResendClick, this.onConfirmClick, this.onBackClick, this.onCloseClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

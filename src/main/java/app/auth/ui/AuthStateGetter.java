@@ -4,14 +4,14 @@ import verification.TextFieldValueState;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class AuthStateGetter implements Function0 {
 
-    public final x3_2 state;
+    public final State state;
 
-    public AuthStateGetter(n1_2 mutableState) {
+    public AuthStateGetter(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -1,16 +1,15 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import channel.SignChannel;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws RegisterPasswordScreenKt.RegisterNewPasswordForm with the email,
@@ -34,11 +33,11 @@ public final class EmailFieldInvoker implements Function2 {
 
     public final Function1 onNicknameChange;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public EmailFieldInvoker(String email, SignChannel signChannel, Function0 passwordProvider, Function1 onPasswordChange, Function0 confirmPasswordProvider, Function1 onConfirmPasswordChange, Function0 nicknameProvider, Function1 onNicknameChange, d_2 modifier, int changed) {
+    public EmailFieldInvoker(String email, SignChannel signChannel, Function0 passwordProvider, Function1 onPasswordChange, Function0 confirmPasswordProvider, Function1 onConfirmPasswordChange, Function0 nicknameProvider, Function1 onNicknameChange, Modifier modifier, int changed) {
         this.email = email;
         this.signChannel = signChannel;
         this.passwordProvider = passwordProvider;
@@ -53,11 +52,11 @@ public final class EmailFieldInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Unlike the fixed-flag callbacks in this package, this one forwards the stored changed
         // value after ORing it with 1. For example, 2 becomes 3 and 3 stays 3.
-        RegisterPasswordScreenKt.RegisterNewPasswordForm(this.email, this.signChannel, this.passwordProvider, this.onPasswordChange, this.confirmPasswordProvider, this.onConfirmPasswordChange, this.nicknameProvider, this.onNicknameChange, this.modifier, composer, m2_2.a(this.changed | 1));
+        RegisterPasswordScreenKt.RegisterNewPasswordForm(this.email, this.signChannel, this.passwordProvider, this.onPasswordChange, this.confirmPasswordProvider, this.onConfirmPasswordChange, this.nicknameProvider, this.onNicknameChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

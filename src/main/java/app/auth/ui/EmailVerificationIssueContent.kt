@@ -2,8 +2,7 @@ package app.auth.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import designsystem.ThemedButton
-
+import app.ui2.ThemedButton
 class EmailVerificationIssueContent(val onRetryClick: () -> Unit) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {

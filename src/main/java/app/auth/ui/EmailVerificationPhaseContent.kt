@@ -30,10 +30,10 @@ import com.garlatec.android.R
 import countdown.rememberCountdown
 import errorpanel.EmailVerifyErrorPanel
 import fillbutton.FillButtonColor
-import html.htmlToAnnotatedString
+import app.insets.htmlToAnnotatedString
 import linebutton.LineButtonColor
 import textfield.VerifyCodeTextField
-import theme.AppTheme
+import app.ui2.AppTheme
 import theme.BodyTextStyle
 import theme.TitleTextStyle
 

@@ -33,11 +33,12 @@ import app.ui2.AppTypography
 import app.compose.wrappers.AccountTypeIcon
 import app.ui.button.AppButton
 import app.ui.button.ButtonSize
-import app.button.ButtonColor
+import app.ui.button.ButtonColor
 import qk.AccountType
 import app.signup.HelpLinks
 import app.textfield2.AppTextField
 import verification.EmailVerificationUiState
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Renders the phase where the user types the full ID part of their email. The domain is fixed and
@@ -53,22 +54,22 @@ fun EmailVerificationPhaseContent2(
     onClickService: () -> Unit,
 ) {
     Column(
-        modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+        modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
             .then(other = Modifier.fillMaxSize().padding(horizontal = 16.dp)),
     ) {
         Text(
-            text = "\ubc11\uc904 \uce5c \uc774\uba54\uc77c \uc544\uc774\ub514\n\uc804\uccb4\ub97c \uc785\ub825\ud574\uc8fc\uc138\uc694", modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+            text = "\ubc11\uc904 \uce5c \uc774\uba54\uc77c \uc544\uc774\ub514\n\uc804\uccb4\ub97c \uc785\ub825\ud574\uc8fc\uc138\uc694", modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                 .then(other = Modifier.padding(top = 32.dp)),
             color = AppTheme.colors.textPrimary,
             style = AppTypography.title,
         )
         Text(
             text = "\uc77c\uce58\ud558\uba74 \uc778\uc99d \ubc88\ud638\uac00 \ubc1c\uc1a1\ub429\ub2c8\ub2e4",
-            modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+            modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                 .then(other = Modifier.padding(top = 4.dp)), color = AppTheme.colors.textSecondary, style = AppTypography.body,
         )
         Row(
-            modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+            modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                 .then(
                     other = Modifier
                         .padding(top = 24.dp)
@@ -80,7 +81,7 @@ fun EmailVerificationPhaseContent2(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AccountTypeIcon(
-                type = AccountType.EMAIL, modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+                type = AccountType.EMAIL, modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                     .then(other = Modifier.size(24.dp))
             )
             // The masked ID part is underlined, the domain follows as plain text
@@ -94,7 +95,7 @@ fun EmailVerificationPhaseContent2(
                     // An empty domain still leaves a trailing "@".
                     append("@${emailState.domain}")
                 },
-                modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue"),
+                modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue"),
                 style = AppTypography.body,
             )
         }
@@ -109,7 +110,7 @@ fun EmailVerificationPhaseContent2(
         AppTextField(
             value = emailProvider, label = "@\uc55e \uc774\uba54\uc77c \uc544\uc774\ub514 \uc804\uccb4 \uc785\ub825", onValueChange = emailChange,
             trailingContent = { Text(text = "@${emailState.domain}") },
-            modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+            modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                 .then(other = Modifier.fillMaxWidth().padding(top = 24.dp)),
             keyboardActions = KeyboardActions(onAny = { onEmailVerifyClick() }),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
@@ -120,13 +121,13 @@ fun EmailVerificationPhaseContent2(
         // between empty and non-empty. Whitespace counts as input.
         val isEmailVerifyEnabled by remember { derivedStateOf { emailProvider().isNotEmpty() } }
         AppButton(
-            text = "인증 번호 발송", size = ButtonSize.Large, colorVariant = ButtonColor.GRAY, onClick = onEmailVerifyClick, modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+            text = "인증 번호 발송", size = ButtonSize.Large, colorVariant = ButtonColor.GRAY, onClick = onEmailVerifyClick, modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                 .then(other = Modifier.padding(top = 24.dp).fillMaxWidth()), isEnabled = isEmailVerifyEnabled
         )
         // The help links show masked only when a verified phone exists and the state is masked. A
         // null phone always gives false.
         HelpLinks(
-            isMasked = emailState.verifiedPhone != null && emailState.isMasked, onResendClick = onResendClick, onClickSignUp = onClickService, modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+            isMasked = emailState.verifiedPhone != null && emailState.isMasked, onResendClick = onResendClick, onClickSignUp = onClickService, modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
                 .then(other = Modifier.padding(top = 28.dp))
         )
     }

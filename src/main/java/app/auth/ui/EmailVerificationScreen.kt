@@ -9,6 +9,7 @@ import io.sentry.compose.SentryModifier
 import app.ui2.AppTopBarScaffold
 import app.ui2.BackNavigationIcon
 import verification.EmailVerificationUiState
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun EmailVerificationScreen(
@@ -30,7 +31,7 @@ fun EmailVerificationScreen(
             viewModel.onSubmit()
         },
         onBack = viewModel::onBackPressed,
-        modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+        modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
             .then(other = modifier)
     )
 }
@@ -51,7 +52,7 @@ fun EmailVerificationContent(
     modifier: Modifier
 ) {
     AppTopBarScaffold(
-        modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseIssue")
+        modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseIssue")
             .then(other = modifier), title = "\uc774\uba54\uc77c \uc778\uc99d",
         navigationIcon = { BackNavigationIcon(onBack = onBack) },
         content = {

@@ -1,14 +1,14 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws VerifyMobileContentKt.VerifyMobileContent with the title, error
@@ -38,9 +38,9 @@ public final class FormFieldInvoker implements Function2 {
 
     public final Function0 onVerifyClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public FormFieldInvoker(String title, Function0 inputProvider, Function1 onInputChange, Function0 codeProvider, Function1 onCodeChange, String errorMessage, boolean isRequestEnabled, boolean isCodeSent, boolean isVerifyEnabled, Function0 onRequestClick, Function0 onVerifyClick, d_2 modifier, int changed) {
+    public FormFieldInvoker(String title, Function0 inputProvider, Function1 onInputChange, Function0 codeProvider, Function1 onCodeChange, String errorMessage, boolean isRequestEnabled, boolean isCodeSent, boolean isVerifyEnabled, Function0 onRequestClick, Function0 onVerifyClick, Modifier modifier, int changed) {
         this.title = title;
         this.inputProvider = inputProvider;
         this.onInputChange = onInputChange;
@@ -57,11 +57,11 @@ public final class FormFieldInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The booleans go in the order request-enabled, code-sent, verify-enabled. Reordering them
-        // still compiles because all three share one type. The flag given to m2_2.a is always 1.
-        VerifyMobileContentKt.VerifyMobileContent(this.title, this.inputProvider, this.onInputChange, this.codeProvider, this.onCodeChange, this.errorMessage, this.isRequestEnabled, this.isCodeSent, this.isVerifyEnabled, this.onRequestClick, this.onVerifyClick, this.modifier, composer, m2_2.a(1));
+        // still compiles because all three share one type. The flag given to RecomposeScopeImplKt.updateChangedFlags is always 1.
+        VerifyMobileContentKt.VerifyMobileContent(this.title, this.inputProvider, this.onInputChange, this.codeProvider, this.onCodeChange, this.errorMessage, this.isRequestEnabled, this.isCodeSent, this.isVerifyEnabled, this.onRequestClick, this.onVerifyClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

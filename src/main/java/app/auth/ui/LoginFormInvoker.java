@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.ralrono.AuthEvent;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws PasswordChangeScreensKt.PasswordChangeContent with the event,
@@ -34,11 +34,11 @@ public final class LoginFormInvoker implements Function2 {
 
     public final Function0 onCloseClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public LoginFormInvoker(AuthEvent.PasswordUpdateEvent passwordUpdateEvent, Function0 passwordProvider, Function0 confirmPasswordProvider, Function1 onPasswordChange, Function1 onConfirmPasswordChange, Function0 onSubmitClick, Function0 onBackClick, Function0 onCloseClick, d_2 modifier, int changed) {
+    public LoginFormInvoker(AuthEvent.PasswordUpdateEvent passwordUpdateEvent, Function0 passwordProvider, Function0 confirmPasswordProvider, Function1 onPasswordChange, Function1 onConfirmPasswordChange, Function0 onSubmitClick, Function0 onBackClick, Function0 onCloseClick, Modifier modifier, int changed) {
         this.event = passwordUpdateEvent;
         this.passwordProvider = passwordProvider;
         this.confirmPasswordProvider = confirmPasswordProvider;
@@ -53,11 +53,11 @@ public final class LoginFormInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Here both providers come before both change handlers, unlike the alternating order
         // elsewhere in this package. The stored changed value is ORed with 1, so 8 becomes 9.
-        PasswordChangeScreensKt.PasswordChangeContent(this.event, this.passwordProvider, this.confirmPasswordProvider, this.onPasswordChange, this.onConfirmPasswordChange, this.onSubmitClick, this.onBackClick, this.onCloseClick, this.modifier, composer, m2_2.a(this.changed | 1));
+        PasswordChangeScreensKt.PasswordChangeContent(this.event, this.passwordProvider, this.confirmPasswordProvider, this.onPasswordChange, this.onConfirmPasswordChange, this.onSubmitClick, this.onBackClick, this.onCloseClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

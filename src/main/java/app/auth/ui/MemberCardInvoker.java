@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.ralrono.AuthEvent;
 
@@ -9,8 +9,8 @@ import auth.verification.EmailVerificationViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws PasswordChangeScreensKt.PasswordChangeRoute with the stored
@@ -22,9 +22,9 @@ public final class MemberCardInvoker implements Function2 {
 
     public final EmailVerificationViewModel viewModel;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public MemberCardInvoker(AuthEvent.PasswordUpdateEvent passwordUpdateEvent, EmailVerificationViewModel emailVerificationViewModel, d_2 modifier, int changed) {
+    public MemberCardInvoker(AuthEvent.PasswordUpdateEvent passwordUpdateEvent, EmailVerificationViewModel emailVerificationViewModel, Modifier modifier, int changed) {
         this.event = passwordUpdateEvent;
         this.viewModel = emailVerificationViewModel;
         this.modifier = modifier;
@@ -32,10 +32,10 @@ public final class MemberCardInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // 73 is a fixed value and does not depend on the incoming flag argument.
-        int updateChangedFlags = m2_2.a(73);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(73);
         PasswordChangeScreensKt.PasswordChangeRoute(this.event, this.viewModel, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import verification.MaskableEmail;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws RegisterPasswordScreenKt.RegisterPasswordScreen. It passes the
@@ -43,11 +43,11 @@ public final class OtpFieldInvoker implements Function2 {
 
     public final Function0 onHelpClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int defaults;
 
-    public OtpFieldInvoker(MaskableEmail maskableEmail, Function0 codeProvider, Function0 passwordProvider, Function1 onPasswordChange, Function0 confirmPasswordProvider, Function1 onConfirmPasswordChange, Function0 nicknameProvider, Function1 onNicknameChange, Function0 onSubmitClick, Function0 onBackClick, Function0 onCloseClick, Function0 onHelpClick, d_2 modifier, int changed, int defaults) {
+    public OtpFieldInvoker(MaskableEmail maskableEmail, Function0 codeProvider, Function0 passwordProvider, Function1 onPasswordChange, Function0 confirmPasswordProvider, Function1 onConfirmPasswordChange, Function0 nicknameProvider, Function1 onNicknameChange, Function0 onSubmitClick, Function0 onBackClick, Function0 onCloseClick, Function0 onHelpClick, Modifier modifier, int changed, int defaults) {
         this.email = maskableEmail;
         this.codeProvider = codeProvider;
         this.passwordProvider = passwordProvider;
@@ -66,12 +66,12 @@ public final class OtpFieldInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Providers and change handlers alternate in the argument list and share types with their
         // neighbours, so a misordered pair still compiles. The first flag is always 1, and
-        // defaults goes to m2_2.a as stored.
-        RegisterPasswordScreenKt.RegisterPasswordScreen(this.email, this.codeProvider, this.passwordProvider, this.onPasswordChange, this.confirmPasswordProvider, this.onConfirmPasswordChange, this.nicknameProvider, this.onNicknameChange, this.onSubmitClick, this.onBackClick, this.onCloseClick, this.onHelpClick, this.modifier, composer, m2_2.a(1), m2_2.a(this.defaults));
+        // defaults goes to RecomposeScopeImplKt.updateChangedFlags as stored.
+        RegisterPasswordScreenKt.RegisterPasswordScreen(this.email, this.codeProvider, this.passwordProvider, this.onPasswordChange, this.confirmPasswordProvider, this.onConfirmPasswordChange, this.nicknameProvider, this.onNicknameChange, this.onSubmitClick, this.onBackClick, this.onCloseClick, this.onHelpClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
         return Unit.INSTANCE;
     }
 }

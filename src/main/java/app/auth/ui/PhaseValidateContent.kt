@@ -3,6 +3,8 @@ package app.auth.ui
 import androidx.compose.runtime.Composable
 import io.sentry.compose.SentryModifier
 import app.ui2.BackNavigationIcon
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Draws only the back icon. Each tap is forwarded unchanged to onBack.
@@ -12,6 +14,6 @@ fun PhaseValidateContent(
     onBack: () -> Unit
 ) {
     BackNavigationIcon(
-        modifier = SentryModifier.a("AcmeEmailVerificationScreenPhaseValidate"), onBack = onBack
+        modifier = Modifier.sentryTag("AcmeEmailVerificationScreenPhaseValidate"), onBack = onBack
     )
 }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.ralrono.AuthEvent;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws EmailVerificationScreenKt.EmailVerificationContent. The two long
@@ -38,13 +38,13 @@ public final class PrimaryButtonInvoker implements Function2 {
 
     public final Function0 onDismiss;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int defaults;
 
-    public PrimaryButtonInvoker(AuthEvent.ValidateEvent validateEvent, Function0 codeProvider, long remainingTime, long expireTime, Function1 onCodeChange, Function0 onSubmitClick, Function0 onResendClick, Function0 onBackClick, Function0 onCloseClick, Function0 onDismiss, d_2 modifier, int changed, int defaults) {
+    public PrimaryButtonInvoker(AuthEvent.ValidateEvent validateEvent, Function0 codeProvider, long remainingTime, long expireTime, Function1 onCodeChange, Function0 onSubmitClick, Function0 onResendClick, Function0 onBackClick, Function0 onCloseClick, Function0 onDismiss, Modifier modifier, int changed, int defaults) {
         this.event = validateEvent;
         this.codeProvider = codeProvider;
         this.remainingTime = remainingTime;
@@ -62,12 +62,12 @@ public final class PrimaryButtonInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Argument order must match the callee. remainingTime comes before expireTime, and
         // swapping these two longs still compiles. changed is ORed with 1, so 4 becomes 5, while
         // defaults passes through as stored.
-        EmailVerificationScreenKt.EmailVerificationContent(this.event, this.codeProvider, this.remainingTime, this.expireTime, this.onCodeChange, this.onSubmitClick, this.onResendClick, this.onBackClick, this.onCloseClick, this.onDismiss, this.modifier, composer, m2_2.a(this.changed | 1), m2_2.a(this.defaults));
+        EmailVerificationScreenKt.EmailVerificationContent(this.event, this.codeProvider, this.remainingTime, this.expireTime, this.onCodeChange, this.onSubmitClick, this.onResendClick, this.onBackClick, this.onCloseClick, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
         return Unit.INSTANCE;
     }
 }

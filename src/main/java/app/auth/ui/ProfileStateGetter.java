@@ -4,13 +4,13 @@ import verification.TextFieldValueState;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class ProfileStateGetter implements Function0 {
 
-    public final x3_2 state;
+    public final State state;
 
-    public ProfileStateGetter(o2.n1_2 mutableState) {
+    public ProfileStateGetter(androidx.compose.runtime.MutableState mutableState) {
         this.state = mutableState;
     }
 

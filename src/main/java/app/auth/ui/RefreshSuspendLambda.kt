@@ -1,10 +1,10 @@
 package app.auth.ui
 
-import f3.d0_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Suspending wrapper so d0_2.b can be passed as a suspend (d0_2) callback.
+ * Suspending wrapper so FocusRequester.b can be passed as a suspend (FocusRequester) callback.
  */
-suspend fun refreshSuspendLambda(it: d0_2) {
-    d0_2.b(it)
+suspend fun refreshSuspendLambda(it: FocusRequester) {
+    it.requestFocus()
 }

@@ -27,16 +27,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
 import app.signup2.RegisterPasswordViewModel
 import verification.MaskableEmail
-import app.sign.SignChannel
+import channel.SignChannel
 import app.sign.ui.signChannelIconRes
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.button.ButtonColors
+import ui.button.ButtonColors
 import app.ui2.AppTheme
 import app.ui2.TextComponents
 import app.compose.wrappers.SignUpInputField
 import app.compose.wrappers.MultiSnsSignInButton
-import app.ui.modifier.suspendClickable
+import app.ui.suspendClickable
 
 /**
  * Column holding an optional primary button with an underlined text action beneath it, spaced

@@ -10,10 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import channel.RegistrationChannelType
+import channel.SignChannel as RegistrationChannelType
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import designsystem.ScreenScaffold
 import app.signup2.RegisterMobileViewModel

@@ -1,14 +1,14 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws VerificationScreensKt.PhoneVerificationForm. The phone number,
@@ -42,11 +42,11 @@ public final class RegistrationFormInvoker implements Function2 {
 
     public final Function0 onResendClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int defaults;
 
-    public RegistrationFormInvoker(Function0 onBackClick, boolean isPhoneValid, boolean isRequestEnabled, boolean isCodeSent, String phoneNumber, boolean isCodeValid, Function0 onRequestClick, String code, boolean isVerifyEnabled, Function0 onVerifyClick, Function1 onPhoneChange, Function1 onCodeChange, Function0 onResendClick, d_2 modifier, int changed, int defaults) {
+    public RegistrationFormInvoker(Function0 onBackClick, boolean isPhoneValid, boolean isRequestEnabled, boolean isCodeSent, String phoneNumber, boolean isCodeValid, Function0 onRequestClick, String code, boolean isVerifyEnabled, Function0 onVerifyClick, Function1 onPhoneChange, Function1 onCodeChange, Function0 onResendClick, Modifier modifier, int changed, int defaults) {
         this.onBackClick = onBackClick;
         this.isPhoneValid = isPhoneValid;
         this.isRequestEnabled = isRequestEnabled;
@@ -66,12 +66,12 @@ public final class RegistrationFormInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Five booleans and two Strings are interleaved in the argument list, so swapping any two
         // arguments of the same type still compiles. The first flag is always 1, and defaults is
         // forwarded as stored.
-        VerificationScreensKt.PhoneVerificationForm(this.onBackClick, this.isPhoneValid, this.isRequestEnabled, this.isCodeSent, this.phoneNumber, this.isCodeValid, this.onRequestClick, this.code, this.isVerifyEnabled, this.onVerifyClick, this.onPhoneChange, this.onCodeChange, this.onResendClick, this.modifier, composer, m2_2.a(1), m2_2.a(this.defaults));
+        VerificationScreensKt.PhoneVerificationForm(this.onBackClick, this.isPhoneValid, this.isRequestEnabled, this.isCodeSent, this.phoneNumber, this.isCodeValid, this.onRequestClick, this.code, this.isVerifyEnabled, this.onVerifyClick, this.onPhoneChange, this.onCodeChange, this.onResendClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
         return Unit.INSTANCE;
     }
 }

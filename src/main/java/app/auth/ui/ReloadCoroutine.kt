@@ -1,15 +1,15 @@
 package app.auth.ui
 
-import f3.d0_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
 class ReloadCoroutine(
-    val viewModel: d0_2,
-) : suspend CoroutineScope.() -> Unit {
+    val viewModel: FocusRequester,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The given scope goes unused; the call runs in the caller's coroutine.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        d0_2.b(viewModel)
+        viewModel.requestFocus()
     }
 }

@@ -3,7 +3,7 @@ package app.auth.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs an action, then writes a new object into the state.
@@ -12,9 +12,9 @@ public final class StateResetter implements Function0 {
 
     public final Function0 action;
 
-    public final n1_2 state;
+    public final MutableState state;
 
-    public StateResetter(Function0 action, n1_2 mutableState) {
+    public StateResetter(Function0 action, MutableState mutableState) {
         this.action = action;
         this.state = mutableState;
     }

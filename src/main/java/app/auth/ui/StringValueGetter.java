@@ -2,17 +2,17 @@ package app.auth.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the current String from the stored state on every call.
  */
 public final class StringValueGetter implements Function0 {
 
-    public final x3_2 state;
+    public final State state;
 
-    public StringValueGetter(n1_2 mutableState) {
+    public StringValueGetter(MutableState mutableState) {
         this.state = mutableState;
     }
 

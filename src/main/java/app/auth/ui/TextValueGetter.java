@@ -2,14 +2,14 @@ package app.auth.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
-import o2.n1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class TextValueGetter implements Function0 {
 
-    public final x3_2 state;
+    public final State state;
 
-    public TextValueGetter(n1_2 mutableState) {
+    public TextValueGetter(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -1,13 +1,13 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws RegisterPasswordScreenKt.RegisterPasswordButtons with the two
@@ -25,9 +25,9 @@ public final class ToggleInvoker implements Function2 {
 
     public final Function0 onBackClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ToggleInvoker(boolean isPasswordValid, boolean isConfirmValid, boolean isLoading, Function0 onSubmitClick, Function0 onBackClick, d_2 modifier, int changed) {
+    public ToggleInvoker(boolean isPasswordValid, boolean isConfirmValid, boolean isLoading, Function0 onSubmitClick, Function0 onBackClick, Modifier modifier, int changed) {
         this.isPasswordValid = isPasswordValid;
         this.isConfirmValid = isConfirmValid;
         this.isLoading = isLoading;
@@ -38,17 +38,17 @@ public final class ToggleInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         boolean passwordValid = this.isPasswordValid;
         boolean confirmValid = this.isConfirmValid;
         boolean loading = this.isLoading;
         Function0 submitClick = this.onSubmitClick;
         Function0 backClick = this.onBackClick;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // 196609 is a fixed value. It does not depend on the constructor or on the incoming flag
         // argument.
-        int updateChangedFlags = m2_2.a(196609);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         RegisterPasswordScreenKt.RegisterPasswordButtons(passwordValid, confirmValid, loading, submitClick, backClick, modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

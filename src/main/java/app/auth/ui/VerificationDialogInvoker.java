@@ -2,14 +2,14 @@ package app.auth.ui;
 
 import com.meltatec.feature.auth.domain.dto.RegisteredMember;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws RegisterScreens.RegisterMobileContent with the member, confirm
@@ -21,9 +21,9 @@ public final class VerificationDialogInvoker implements Function2 {
 
     public final Function0 onConfirmClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public VerificationDialogInvoker(RegisteredMember registeredMember, Function0 onConfirmClick, d_2 modifier, int changed) {
+    public VerificationDialogInvoker(RegisteredMember registeredMember, Function0 onConfirmClick, Modifier modifier, int changed) {
         this.member = registeredMember;
         this.onConfirmClick = onConfirmClick;
         this.modifier = modifier;
@@ -33,9 +33,9 @@ public final class VerificationDialogInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         // The second argument must be a non-null Integer or the cast fails. Its value never
         // reaches the call below.
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        RegisterScreens.RegisterMobileContent(this.member, this.onConfirmClick, this.modifier, composer, m2_2.a(1));
+        RegisterScreens.RegisterMobileContent(this.member, this.onConfirmClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import verification.MaskableEmail;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws RegisterPasswordScreenKt.RegisterPasswordContent. It passes the
@@ -41,9 +41,9 @@ public final class VerificationFormInvoker implements Function2 {
 
     public final Function0 onBackClick;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public VerificationFormInvoker(MaskableEmail maskableEmail, Function0 codeProvider, Function0 passwordProvider, Function1 onPasswordChange, Function0 confirmPasswordProvider, Function1 onConfirmPasswordChange, Function0 nicknameProvider, Function1 onNicknameChange, boolean isSubmitEnabled, Function0 onSubmitClick, Function0 onBackClick, d_2 modifier, int changed) {
+    public VerificationFormInvoker(MaskableEmail maskableEmail, Function0 codeProvider, Function0 passwordProvider, Function1 onPasswordChange, Function0 confirmPasswordProvider, Function1 onConfirmPasswordChange, Function0 nicknameProvider, Function1 onNicknameChange, boolean isSubmitEnabled, Function0 onSubmitClick, Function0 onBackClick, Modifier modifier, int changed) {
         this.email = maskableEmail;
         this.codeProvider = codeProvider;
         this.passwordProvider = passwordProvider;
@@ -60,11 +60,11 @@ public final class VerificationFormInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // isSubmitEnabled is a snapshot taken at construction, so a later change to its source
-        // only shows up through a new instance. The flag passed to m2_2.a is always 1.
-        RegisterPasswordScreenKt.RegisterPasswordContent(this.email, this.codeProvider, this.passwordProvider, this.onPasswordChange, this.confirmPasswordProvider, this.onConfirmPasswordChange, this.nicknameProvider, this.onNicknameChange, this.isSubmitEnabled, this.onSubmitClick, this.onBackClick, this.modifier, composer, m2_2.a(1));
+        // only shows up through a new instance. The flag passed to RecomposeScopeImplKt.updateChangedFlags is always 1.
+        RegisterPasswordScreenKt.RegisterPasswordContent(this.email, this.codeProvider, this.passwordProvider, this.onPasswordChange, this.confirmPasswordProvider, this.onConfirmPasswordChange, this.nicknameProvider, this.onNicknameChange, this.isSubmitEnabled, this.onSubmitClick, this.onBackClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

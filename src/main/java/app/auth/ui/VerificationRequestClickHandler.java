@@ -12,8 +12,7 @@ import analytics3.CompositeTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tracking.AnalyticsEvent;
-
+import analytics.AnalyticsEvent;
 /**
  * Click action that logs the request-verification event and then starts the code request.
  */

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.duration.CountdownTimer
 

@@ -15,21 +15,21 @@ class AdvertisementEventDaoImpl(val database: CoreDatabaseImpl_Impl) : Advertise
     val deleteEventsUpToStatement = DeleteEventsUpToStatement(database)
 
     override suspend fun deleteEvent(sno: Long) =
-        b8.f_2.b(database, DeleteEventCallable(this, sno))
+        androidx.room.CoroutinesRoom.execute(database, true, DeleteEventCallable(this, sno))
 
     override suspend fun deleteAllEvents() =
-        b8.f_2.b(database, DeleteAllEventsCallable(this))
+        androidx.room.CoroutinesRoom.execute(database, true, DeleteAllEventsCallable(this))
 
     override suspend fun deleteEventsUpTo(sno: Long) =
-        b8.f_2.b(database, DeleteEventsUpToCallable(this, sno))
+        androidx.room.CoroutinesRoom.execute(database, true, DeleteEventsUpToCallable(this, sno))
 
     override suspend fun insertEvent(event: AdvertisementEvent) =
-        b8.f_2.b(database, InsertEventCallable(this, event))
+        androidx.room.CoroutinesRoom.execute(database, true, InsertEventCallable(this, event))
 
     override suspend fun loadEvents(): List<AdvertisementEvent> {
-        val query = b8.y_2.e(0, "SELECT * FROM CacheAdvertisementEvent")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheAdvertisementEvent", 0)
         // A fresh signal per load keeps cancelling one query from affecting another.
         val signal = CancellationSignal()
-        return b8.f_2.c(database, signal, LoadEventsCallable(this, query))
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, LoadEventsCallable(this, query))
     }
 }

@@ -27,16 +27,16 @@ public final class AdvertisementEventSelectCallable implements Callable<List<? e
 
     @Override
     public final List<? extends AdvertisementEvent> call() {
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "logId");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "action");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "goodsSno");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "occurredAt");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "listId");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "parameters");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "logId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "action");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "goodsSno");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "occurredAt");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "listId");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parameters");
             // Presized to the row count, so the list does not grow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -10,7 +10,7 @@ import app.cache3.Folder2
 import com.meltatec.arch.database.converter.StringListTypeConverter
 import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
 import java.util.concurrent.Callable
-import app.functions.h1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class CacheFenbeRiaDao(
     val database: CoreDatabaseImpl_Impl,
@@ -30,7 +30,7 @@ class CacheFenbeRiaDao(
     )
 
     override suspend fun insertAll(entities: List<Folder2>) {
-        return CoroutinesRoom.b(database, FolderListUpsertCallable(this, entities))
+        return androidx.room.CoroutinesRoom.execute(database, true, FolderListUpsertCallable(this, entities))
     }
 
     /**
@@ -41,7 +41,7 @@ class CacheFenbeRiaDao(
         database.withTransaction { super.updateFolder(folderId) }
 
     override suspend fun deleteFolder(folderId: Long) {
-        return CoroutinesRoom.b(database, DeleteFolderCallable(this, folderId))
+        return androidx.room.CoroutinesRoom.execute(database, true, DeleteFolderCallable(this, folderId))
     }
 
     override suspend fun deleteFoldersByIds2(snos: List<Long>) {
@@ -52,45 +52,33 @@ class CacheFenbeRiaDao(
     }
 
     override suspend fun insertFolder(folderId: Long) {
-        return CoroutinesRoom.b(database, InsertFolderCallable(this, folderId))
+        return androidx.room.CoroutinesRoom.execute(database, true, InsertFolderCallable(this, folderId))
     }
 
     override suspend fun insert(entity: Folder2) {
-        return CoroutinesRoom.b(database, FolderUpsertCallable(this, entity))
+        return androidx.room.CoroutinesRoom.execute(database, true, FolderUpsertCallable(this, entity))
     }
 
-    override fun observeFolder(folderId: Long): h1_2 {
+    override fun observeFolder(folderId: Long): SharedFlow {
         // The table list names the only table this SQL reads. Keep the two in step if the query
         // changes.
-        val query = RoomSQLiteQuery.e(1, "SELECT * FROM CacheFolder WHERE sno=?")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheFolder WHERE sno=?", 1)
         query.bindLong(1, folderId)
-        return CoroutinesRoom.a(
-            database,
-            arrayOf("CacheFolder"),
-            FolderQueryCallable(this, query),
-        )
+        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("CacheFolder"), FolderQueryCallable(this, query))
     }
 
     override suspend fun getLikedGoodsSnos(): List<Long> {
         // "is 1" leaves out rows whose isLiked is 0 or NULL.
-        val query = RoomSQLiteQuery.e(0, "SELECT goodsSno FROM CacheFenbeRia WHERE isLiked is 1")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE isLiked is 1", 0)
         val signal = CancellationSignal()
-        return CoroutinesRoom.c(
-            database,
-            signal,
-            LikedGoodsSnosCallable(this, query),
-        )
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, LikedGoodsSnosCallable(this, query))
     }
 
     override suspend fun getFolderLikedGoodsSnos(folderId: Long): List<Long> {
-        val query = RoomSQLiteQuery.e(1, "SELECT goodsSno FROM CacheFenbeRia WHERE folderSno=? AND isLiked is 1")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE folderSno=? AND isLiked is 1", 1)
         query.bindLong(1, folderId)
         val signal = CancellationSignal()
-        return CoroutinesRoom.c(
-            database,
-            signal,
-            FolderLikedGoodsSnosCallable(this, query),
-        )
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, FolderLikedGoodsSnosCallable(this, query))
     }
 
     override suspend fun clearFolders() {
@@ -112,7 +100,7 @@ class CacheFenbeRiaDao(
                 statement.release(compiled)
             }
         }
-        return CoroutinesRoom.b(database, callable)
+        return androidx.room.CoroutinesRoom.execute(database, true, callable)
     }
 
     override suspend fun unlikeGoods(goodsSnos: List<Long>) {
@@ -144,6 +132,6 @@ class CacheFenbeRiaDao(
                 db.endTransaction()
             }
         }
-        return CoroutinesRoom.b(database, callable)
+        return androidx.room.CoroutinesRoom.execute(database, true, callable)
     }
 }

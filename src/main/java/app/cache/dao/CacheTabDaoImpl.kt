@@ -19,6 +19,7 @@ import com.meltatec.feature.ably.domain.entity.config.HomeTabType
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
 import com.meltatec.feature.ably.domain.entity.config.OverlayAnimationType
 import com.google.gson.reflect.TypeToken
+import androidx.room.withTransaction
 
 class CacheTabDaoImpl(
   val __db: CoreDatabaseImpl_Impl,
@@ -43,70 +44,70 @@ class CacheTabDaoImpl(
   val __deleteAdapterOfCacheMainTab: CacheMainTabDeleteAdapter = CacheMainTabDeleteAdapter(__db)
 
   // The transactional overrides run the base implementation inside a database transaction.
-  override suspend fun replaceHomeTabs(list: List<CacheHomeTab>): Unit = b8.w_2.a(__db) {
+  override suspend fun replaceHomeTabs(list: List<CacheHomeTab>): Unit = __db.withTransaction {
     // The labelled super call selects CacheTabDao's body. An unqualified call would re-enter this
     // override and recurse.
     super@CacheTabDaoImpl.replaceHomeTabs(list)
   }
 
-  override suspend fun replaceLevels(list: ArrayList<CacheTabBadge>): Unit = b8.w_2.a(__db) {
+  override suspend fun replaceLevels(list: ArrayList<CacheTabBadge>): Unit = __db.withTransaction {
     // Same pattern as replaceHomeTabs: the base body runs inside the wrapper.
     super@CacheTabDaoImpl.replaceLevels(list)
   }
 
-  override suspend fun replaceMainTabs(list: ArrayList<CacheMainTab>): Unit = b8.w_2.a(__db) {
+  override suspend fun replaceMainTabs(list: ArrayList<CacheMainTab>): Unit = __db.withTransaction {
     // Same pattern as replaceHomeTabs: the base body runs inside the wrapper.
     super@CacheTabDaoImpl.replaceMainTabs(list)
   }
 
-  override suspend fun clearHomeTabs(): Unit = b8.f_2.b(__db, ClearHomeTabsCallable(this))
+  override suspend fun clearHomeTabs(): Unit = androidx.room.CoroutinesRoom.execute(__db, true, ClearHomeTabsCallable(this))
 
-  override suspend fun clearLevels(): Unit = b8.f_2.b(__db, ClearLevelsCallable(this))
+  override suspend fun clearLevels(): Unit = androidx.room.CoroutinesRoom.execute(__db, true, ClearLevelsCallable(this))
 
-  override suspend fun clearMainTabs(): Unit = b8.f_2.b(__db, ClearMainTabsCallable(this))
+  override suspend fun clearMainTabs(): Unit = androidx.room.CoroutinesRoom.execute(__db, true, ClearMainTabsCallable(this))
 
-  override suspend fun insertHomeTabs(list: ArrayList<CacheHomeTab>): Unit = b8.f_2.b(__db, InsertHomeTabsCallable(this, list))
+  override suspend fun insertHomeTabs(list: ArrayList<CacheHomeTab>): Unit = androidx.room.CoroutinesRoom.execute(__db, true, InsertHomeTabsCallable(this, list))
 
-  override suspend fun insertLevels(list: ArrayList<CacheTabBadge>): Unit = b8.f_2.b(__db, InsertLevelsCallable(this, list))
+  override suspend fun insertLevels(list: ArrayList<CacheTabBadge>): Unit = androidx.room.CoroutinesRoom.execute(__db, true, InsertLevelsCallable(this, list))
 
-  override suspend fun insertMainTabs(list: ArrayList<CacheMainTab>): Unit = b8.f_2.b(__db, InsertMainTabsCallable(this, list))
+  override suspend fun insertMainTabs(list: ArrayList<CacheMainTab>): Unit = androidx.room.CoroutinesRoom.execute(__db, true, InsertMainTabsCallable(this, list))
 
   /**
    * The query has no ORDER BY, so SQLite does not guarantee the order of the returned tabs.
    */
   override fun queryHomeTabs(): ArrayList<CacheHomeTab> {
-    val _statement: b8.y_2 = b8.y_2.e(0, "SELECT * FROM CacheHomeTab")
+    val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheHomeTab", 0)
     __db.o()
-    val _cursor: Cursor = d8.b_2.b(__db, _statement, false)
+    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
     try {
       // Indices are looked up by column name once, before the loop, so the order of columns
       // returned by SELECT * does not matter.
-      val _cursorIndexOfId: Int = d8.a_2.b(_cursor, "id")
-      val _cursorIndexOfName: Int = d8.a_2.b(_cursor, "name")
-      val _cursorIndexOfType: Int = d8.a_2.b(_cursor, "type")
-      val _cursorIndexOfDefaultQuery: Int = d8.a_2.b(_cursor, "defaultQuery")
-      val _cursorIndexOfScreenName: Int = d8.a_2.b(_cursor, "screenName")
-      val _cursorIndexOfEnableContentHorizontalScroll: Int = d8.a_2.b(_cursor, "enableContentHorizontalScroll")
-      val _cursorIndexOfTextColor: Int = d8.a_2.b(_cursor, "render_textColor")
-      val _cursorIndexOfSelectedTextColor: Int = d8.a_2.b(_cursor, "render_selectedTextColor")
-      val _cursorIndexOfIsAd: Int = d8.a_2.b(_cursor, "render_isAd")
-      val _cursorIndexOfOverlayText: Int = d8.a_2.b(_cursor, "render_overlayText")
-      val _cursorIndexOfWidth: Int = d8.a_2.b(_cursor, "render_overlay_image_width")
-      val _cursorIndexOfHeight: Int = d8.a_2.b(_cursor, "render_overlay_image_height")
-      val _cursorIndexOfSelectedUrl: Int = d8.a_2.b(_cursor, "render_overlay_image_selected_url")
-      val _cursorIndexOfSelectedContentType: Int = d8.a_2.b(_cursor, "render_overlay_image_selected_contentType")
-      val _cursorIndexOfSelectedAnimationType: Int = d8.a_2.b(_cursor, "render_overlay_image_selected_animationType")
-      val _cursorIndexOfSelectedAnimationDuration: Int = d8.a_2.b(_cursor, "render_overlay_image_selected_animationDuration")
-      val _cursorIndexOfSelectedAnimationInterval: Int = d8.a_2.b(_cursor, "render_overlay_image_selected_animationInterval")
-      val _cursorIndexOfSelectedAnimationRepeatCount: Int = d8.a_2.b(_cursor, "render_overlay_image_selected_animationRepeatCount")
-      val _cursorIndexOfUnselectedUrl: Int = d8.a_2.b(_cursor, "render_overlay_image_unselected_url")
-      val _cursorIndexOfUnselectedContentType: Int = d8.a_2.b(_cursor, "render_overlay_image_unselected_contentType")
-      val _cursorIndexOfUnselectedAnimationType: Int = d8.a_2.b(_cursor, "render_overlay_image_unselected_animationType")
-      val _cursorIndexOfUnselectedAnimationDuration: Int = d8.a_2.b(_cursor, "render_overlay_image_unselected_animationDuration")
-      val _cursorIndexOfUnselectedAnimationInterval: Int = d8.a_2.b(_cursor, "render_overlay_image_unselected_animationInterval")
-      val _cursorIndexOfUnselectedAnimationRepeatCount: Int = d8.a_2.b(_cursor, "render_overlay_image_unselected_animationRepeatCount")
-      val _cursorIndexOfBackgroundColor: Int = d8.a_2.b(_cursor, "render_top_bar_backgroundColor")
-      val _cursorIndexOfTintColor: Int = d8.a_2.b(_cursor, "render_top_bar_tintColor")
+      val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfDefaultQuery: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "defaultQuery")
+      val _cursorIndexOfScreenName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "screenName")
+      val _cursorIndexOfEnableContentHorizontalScroll: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "enableContentHorizontalScroll")
+      val _cursorIndexOfTextColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_textColor")
+      val _cursorIndexOfSelectedTextColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_selectedTextColor")
+      val _cursorIndexOfIsAd: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_isAd")
+      val _cursorIndexOfOverlayText: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlayText")
+      val _cursorIndexOfWidth: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_width")
+      val _cursorIndexOfHeight: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_height")
+      val _cursorIndexOfSelectedUrl: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_selected_url")
+      val _cursorIndexOfSelectedContentType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_selected_contentType")
+      val _cursorIndexOfSelectedAnimationType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_selected_animationType")
+      val _cursorIndexOfSelectedAnimationDuration: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_selected_animationDuration")
+      val _cursorIndexOfSelectedAnimationInterval: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_selected_animationInterval")
+      val _cursorIndexOfSelectedAnimationRepeatCount: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_selected_animationRepeatCount")
+      val _cursorIndexOfUnselectedUrl: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_unselected_url")
+      val _cursorIndexOfUnselectedContentType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_unselected_contentType")
+      val _cursorIndexOfUnselectedAnimationType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_unselected_animationType")
+      val _cursorIndexOfUnselectedAnimationDuration: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_unselected_animationDuration")
+      val _cursorIndexOfUnselectedAnimationInterval: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_unselected_animationInterval")
+      val _cursorIndexOfUnselectedAnimationRepeatCount: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_overlay_image_unselected_animationRepeatCount")
+      val _cursorIndexOfBackgroundColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_top_bar_backgroundColor")
+      val _cursorIndexOfTintColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "render_top_bar_tintColor")
       // Presized to the row count, so adding rows never resizes the list.
       val _result: ArrayList<CacheHomeTab> = ArrayList(_cursor.count)
       while (_cursor.moveToNext()) {
@@ -252,21 +253,21 @@ class CacheTabDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.i()
+      _statement.release()
     }
   }
 
   override fun queryLevels(): ArrayList<CacheTabBadge> {
-    val _statement: b8.y_2 = b8.y_2.e(0, "SELECT * FROM CacheLevel")
+    val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheLevel", 0)
     __db.o()
-    val _cursor: Cursor = d8.b_2.b(__db, _statement, false)
+    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
     // Declared outside try so the result can be returned after the finally block.
     val _result: ArrayList<CacheTabBadge>
     try {
-      val _cursorIndexOfLevel: Int = d8.a_2.b(_cursor, "level")
-      val _cursorIndexOfName: Int = d8.a_2.b(_cursor, "name")
-      val _cursorIndexOfLevelColor: Int = d8.a_2.b(_cursor, "levelColor")
-      val _cursorIndexOfEmoneyPercent: Int = d8.a_2.b(_cursor, "emoneyPercent")
+      val _cursorIndexOfLevel: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "level")
+      val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfLevelColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "levelColor")
+      val _cursorIndexOfEmoneyPercent: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "emoneyPercent")
       _result = ArrayList(_cursor.count)
       while (_cursor.moveToNext()) {
         // level and emoneyPercent are read as Int with no null check.
@@ -279,25 +280,25 @@ class CacheTabDaoImpl(
       }
     } finally {
       _cursor.close()
-      _statement.i()
+      _statement.release()
     }
     return _result
   }
 
   override fun queryMainTabs(): ArrayList<CacheMainTab> {
-    val _statement: b8.y_2 = b8.y_2.e(0, "SELECT * FROM CacheMainTab")
+    val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheMainTab", 0)
     __db.o()
-    val _cursor: Cursor = d8.b_2.b(__db, _statement, false)
+    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = d8.a_2.b(_cursor, "id")
-      val _cursorIndexOfName: Int = d8.a_2.b(_cursor, "name")
-      val _cursorIndexOfScreenName: Int = d8.a_2.b(_cursor, "screenName")
-      val _cursorIndexOfType: Int = d8.a_2.b(_cursor, "type")
-      val _cursorIndexOfDefaultQuery: Int = d8.a_2.b(_cursor, "defaultQuery")
-      val _cursorIndexOfSelectedIcon: Int = d8.a_2.b(_cursor, "selectedIcon")
-      val _cursorIndexOfUnselectedIcon: Int = d8.a_2.b(_cursor, "unselectedIcon")
-      val _cursorIndexOfSelectedColor: Int = d8.a_2.b(_cursor, "selectedColor")
-      val _cursorIndexOfUnselectedColor: Int = d8.a_2.b(_cursor, "unselectedColor")
+      val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfScreenName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "screenName")
+      val _cursorIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfDefaultQuery: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "defaultQuery")
+      val _cursorIndexOfSelectedIcon: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "selectedIcon")
+      val _cursorIndexOfUnselectedIcon: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "unselectedIcon")
+      val _cursorIndexOfSelectedColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "selectedColor")
+      val _cursorIndexOfUnselectedColor: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "unselectedColor")
       val _result: ArrayList<CacheMainTab> = ArrayList(_cursor.count)
       while (_cursor.moveToNext()) {
         val _tmpId = _cursor.getString(_cursorIndexOfId)
@@ -328,7 +329,7 @@ class CacheTabDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.i()
+      _statement.release()
     }
   }
 

@@ -16,21 +16,21 @@ public final class ComponentCacheClearCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public Unit call() throws Exception {
-        b8.a0_2 deleter = this.dao.homeTabDeleter;
-        b8.t_2 database = this.dao.__db;
-        g8.f_2 statement = deleter.a();
+        androidx.room.SharedSQLiteStatement deleter = this.dao.homeTabDeleter;
+        androidx.room.RoomDatabase database = this.dao.__db;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleter.acquire();
         try {
-            database.p();
+            database.beginTransaction();
             try {
-                statement.u();
-                database.B();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.w();
+                database.endTransaction();
             }
         } finally {
             // The statement from a() reaches c() even when p(), u() or w() throws.
-            deleter.c(statement);
+            deleter.release(statement);
         }
     }
 }

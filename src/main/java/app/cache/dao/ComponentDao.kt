@@ -1,9 +1,8 @@
 package app.cache.dao
 
-import app.cache.entity.CacheComponentList
+import app.cache3.CacheComponentList
 import app.config.source.ComponentListSource
 import database.EntityDao
-
 internal abstract class ComponentDao : EntityDao<CacheComponentList>(), ComponentListSource {
     abstract fun findComponent(key: String): CacheComponentList?
 

@@ -18,15 +18,15 @@ public final class ComponentInsertCallable implements Callable<Long> {
 
     @Override 
     public Long call() throws Exception {
-        b8.t_2 database = this.dao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = this.dao.__db;
+        database.beginTransaction();
         try {
             Long id = Long.valueOf(this.dao.__insertAdapterOfComponentList2.b(this.entity));
             // Not reached if b() throws; w() in finally still runs.
-            database.B();
+            database.setTransactionSuccessful();
             return id;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

@@ -19,15 +19,15 @@ public final class ComponentItemInsertCallable implements Callable<Long> {
     @Override 
     public Long call() throws Exception {
         CacheFolderDao cacheFolderDao = this.dao;
-        b8.t_2 database = cacheFolderDao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = cacheFolderDao.__db;
+        database.beginTransaction();
         try {
             Long id = Long.valueOf(cacheFolderDao.__insertAdapterOfCouponIssue2.b(this.item));
             // Skipped if b() throws; w() in finally still runs.
-            database.B();
+            database.setTransactionSuccessful();
             return id;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

@@ -11,12 +11,12 @@ public class ComponentListDaoImpl(
 ) : ComponentDao() {
   public val clearStatement: ClearComponentListStatement
 
-  public val upsertAdapter: b8.l_2<ComponentList>
+  public val upsertAdapter: androidx.room.EntityUpsertionAdapter<ComponentList>
 
   init {
     ComponentListInsertionAdapter(`__db`)
     clearStatement = ClearComponentListStatement(`__db`)
-    upsertAdapter = b8.l_2<ComponentList>(ComponentListUpsertInsertAdapter(`__db`),
+    upsertAdapter = androidx.room.EntityUpsertionAdapter<ComponentList>(ComponentListUpsertInsertAdapter(`__db`),
         ComponentListUpsertUpdateAdapter(`__db`))
   }
 
@@ -24,16 +24,16 @@ public class ComponentListDaoImpl(
     // Rows are sorted by page descending and cut to one, so when several rows share a name only
     // the one with the highest page comes back.
     val _sql: String = "SELECT * FROM CacheComponentList WHERE name = ? ORDER BY `page` DESC LIMIT 1"
-    val _statement: b8.y_2 = b8.y_2.e(1, _sql)
+    val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.H(_argIndex, query)
+    _statement.bindString(_argIndex, query)
     `__db`.o()
-    val _cursor: Cursor = d8.b_2.b(`__db`, _statement, false)
+    val _cursor: Cursor = androidx.room.util.query(`__db`, _statement, false, null)
     try {
-      val _cursorIndexOfKey: Int = d8.a_2.b(_cursor, "key")
-      val _cursorIndexOfPage: Int = d8.a_2.b(_cursor, "page")
-      val _cursorIndexOfName: Int = d8.a_2.b(_cursor, "name")
-      val _cursorIndexOfJson: Int = d8.a_2.b(_cursor, "json")
+      val _cursorIndexOfKey: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "key")
+      val _cursorIndexOfPage: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "page")
+      val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfJson: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "json")
       val _result: ComponentList?
       if (_cursor.moveToFirst()) {
         val _tmpKey: Int
@@ -50,21 +50,20 @@ public class ComponentListDaoImpl(
     } finally {
       // The cursor is closed in finally, so it is released even when a column read throws.
       _cursor.close()
-      _statement.i()
+      _statement.release()
     }
   }
 
-  public override suspend fun upsert(component: ComponentList): Unit = b8.f_2.b(`__db`,
-      UpsertComponentListCallable(this, component))
+  public override suspend fun upsert(component: ComponentList): Unit = androidx.room.CoroutinesRoom.execute(`__db`, true, UpsertComponentListCallable(this, component))
 
-  public override suspend fun clearCache(): Unit = b8.f_2.b(`__db`, object : Callable<Unit> {
+  public override suspend fun clearCache(): Unit = androidx.room.CoroutinesRoom.execute(`__db`, true, object : Callable<Unit> {
     // Runs the shared delete statement inside a transaction and releases it afterwards.
     public override fun call(): Unit {
-      val _stmt: g8.f_2 = clearStatement.a()
+      val _stmt: androidx.sqlite.db.SupportSQLiteStatement = clearStatement.a()
       try {
         `__db`.p()
         try {
-          _stmt.u()
+          _stmt.executeUpdateDelete()
           `__db`.B()
         } finally {
           `__db`.w()

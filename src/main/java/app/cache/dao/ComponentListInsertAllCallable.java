@@ -20,15 +20,15 @@ public final class ComponentListInsertAllCallable implements Callable<List<? ext
     @Override 
     public List<? extends Long> call() throws Exception {
         CacheFolderDao cacheFolderDao = this.dao;
-        b8.t_2 database = cacheFolderDao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = cacheFolderDao.__db;
+        database.beginTransaction();
         try {
             List<Long> ids = cacheFolderDao.__insertAdapterOfCouponIssue2.c(this.items);
             // Reached only when c() returned normally; w() in finally runs on both paths.
-            database.B();
+            database.setTransactionSuccessful();
             return ids;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.cache.dao
 
-import app.cache.entity.CacheCouponIssue
+import app.cache3.CacheCouponIssue
 import app.config.source.CouponIssueStore
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssue
 import database.EntityDao
-
 internal abstract class CouponIssueDao : EntityDao<CacheCouponIssue>(), CouponIssueStore {
 
     /**

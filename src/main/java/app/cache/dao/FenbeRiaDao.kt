@@ -1,6 +1,6 @@
 package app.cache.dao
 
-import app.cache.entity.CacheFenbeRia
+import app.cache3.CacheFenbeRia
 import app.config.source.FenbeRiaStore
 import com.meltatec.feature.commerce.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
@@ -8,6 +8,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import database.EntityDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore {
 
@@ -80,8 +81,8 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
     }
 
     override fun observeGoodsLikes(goodsSno: Long): Flow<FenbeRia> {
-        val likes = ub0.w0_2(queryGoodsLikes(goodsSno))
-        return ub0.i_2.h(
+        val likes = queryGoodsLikes(goodsSno).filterNotNull()
+        return kotlinx.coroutines.flow.FlowKt.h(
             object : Flow<FenbeRia> {
                 override suspend fun collect(collector: FlowCollector<FenbeRia>) {
                     // Each cached row is emitted as a domain like

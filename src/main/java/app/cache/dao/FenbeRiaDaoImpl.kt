@@ -1,34 +1,34 @@
 package app.cache.dao
 
 import android.database.Cursor
-import app.cache.entity.CacheFenbeRia
+import app.cache3.CacheFenbeRia
 import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 internal class FenbeRiaDaoImpl(val database: CoreDatabaseImpl_Impl) : FenbeRiaDao() {
-    val upsertAdapter: b8.l_2<CacheFenbeRia> =
-        b8.l_2(FenbeRiaInsertAdapter(database), FenbeRiaUpdateAdapter(database))
+    val upsertAdapter: androidx.room.EntityUpsertionAdapter<CacheFenbeRia> =
+        androidx.room.EntityUpsertionAdapter(FenbeRiaInsertAdapter(database), FenbeRiaUpdateAdapter(database))
 
     override suspend fun insertFenbeRia(item: CacheFenbeRia) =
-        b8.f_2.b(database, UpsertFenbeRiaCallable(this, item))
+        androidx.room.CoroutinesRoom.execute(database, true, UpsertFenbeRiaCallable(this, item))
 
     override suspend fun insertFenbeRiaList(list: List<CacheFenbeRia>) =
-        b8.f_2.b(database, UpsertFenbeRiaListCallable(this, list))
+        androidx.room.CoroutinesRoom.execute(database, true, UpsertFenbeRiaListCallable(this, list))
 
     override fun queryGoodsLikes(goodsSno: Long): Flow<CacheFenbeRia?> {
-        val statement = b8.y_2.e(1, "SELECT * FROM CacheFenbeRia WHERE goodsSno=?")
+        val statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheFenbeRia WHERE goodsSno=?", 1)
         // Placeholders are numbered from 1, so this binds goodsSno to the only one.
         statement.P(1, goodsSno)
         val tables = arrayOf("CacheFenbeRia")
         val callable = object : Callable<CacheFenbeRia?> {
             override fun call(): CacheFenbeRia? {
-                val cursor: Cursor = d8.b_2.b(database, statement, false)
+                val cursor: Cursor = androidx.room.util.query(database, statement, false, null)
                 var result: CacheFenbeRia? = null
                 try {
-                    val goodsSnoIndex = d8.a_2.b(cursor, "goodsSno")
-                    val folderSnoIndex = d8.a_2.b(cursor, "folderSno")
-                    val isLikedIndex = d8.a_2.b(cursor, "isLiked")
+                    val goodsSnoIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "goodsSno")
+                    val folderSnoIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "folderSno")
+                    val isLikedIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "isLiked")
                     // At most one row is read; an empty result yields null
                     if (cursor.moveToFirst()) {
                         val goodsSnoValue = cursor.getLong(goodsSnoIndex)
@@ -50,6 +50,6 @@ internal class FenbeRiaDaoImpl(val database: CoreDatabaseImpl_Impl) : FenbeRiaDa
                 statement.i()
             }
         }
-        return b8.f_2.a(database, tables, callable)
+        return androidx.room.CoroutinesRoom.createFlow(database, false, tables, callable)
     }
 }

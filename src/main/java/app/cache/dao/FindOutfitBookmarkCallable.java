@@ -26,11 +26,11 @@ public final class FindOutfitBookmarkCallable implements Callable<CacheOutfitBoo
     @Override
     public final CacheOutfitBookmark call() {
         // false leaves the cursor uncopied, so it is closed in the finally below.
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
             // Both lookups throw if the result lacks the column, so a schema mismatch fails here.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "outfitSno");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outfitSno");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
             CacheOutfitBookmark cacheOutfitBookmark = null;
             if (cursor.moveToFirst()) {
                 // The stored flag counts as bookmarked for any nonzero value.

@@ -26,10 +26,10 @@ public final class FindOutfitLikeCallable implements Callable<CacheOutfitLike> {
     @Override
     public final CacheOutfitLike call() {
         // false leaves the cursor uncopied, so it is closed in the finally below.
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "outfitSno");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "isLiked");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outfitSno");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isLiked");
             CacheOutfitLike cacheOutfitLike = null;
             if (cursor.moveToFirst()) {
                 // Both column lookups throw if the column is missing. A stored value of 0 reads as

@@ -1,9 +1,9 @@
 package app.cache.dao
 
-import app.cache.entity.CacheFolder
+import app.cache3.CacheFolder
 import app.config.source.FolderStore
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import lifecycle.EntityDao
+import database.EntityDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

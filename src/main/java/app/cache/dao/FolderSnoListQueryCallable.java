@@ -10,17 +10,17 @@ import java.util.concurrent.Callable;
  * Collects column 0 of every row as a Long; no rows gives an empty list, never null.
  */
 public final class FolderSnoListQueryCallable implements Callable<List<? extends Long>> {
-    public final b8.y_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final CacheFenbeRiaDao dao;
 
-    public FolderSnoListQueryCallable(CacheFenbeRiaDao cacheFenbeRiaDao, b8.y_2 roomQuery) {
+    public FolderSnoListQueryCallable(CacheFenbeRiaDao cacheFenbeRiaDao, androidx.room.RoomSQLiteQuery roomQuery) {
         this.dao = cacheFenbeRiaDao;
         this.query = roomQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public List<? extends Long> call() throws Exception {
-        Cursor cursor = d8.b_2.b(this.dao.__db, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -30,7 +30,7 @@ public final class FolderSnoListQueryCallable implements Callable<List<? extends
         } finally {
             cursor.close();
             // i() runs once per call, after the cursor closes, even when reading throws.
-            this.query.i();
+            this.query.release();
         }
     }
 }

@@ -2,18 +2,18 @@ package app.cache.dao
 
 import app.cache.home.CacheHomeTab
 import app.json.JsonUtils
-import b8.k_2
+import androidx.room.EntityInsertionAdapter
 import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import com.meltatec.feature.ably.domain.entity.config.HomeTabImageType
 import com.meltatec.feature.ably.domain.entity.config.HomeTabType
 import com.meltatec.feature.ably.domain.entity.config.OverlayAnimationType
-import g8.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class HomeTabInsertAdapter(
   public val __converters: CacheTabDaoImpl,
   __db: CoreDatabaseImpl_Impl,
-) : k_2<CacheHomeTab>(__db) {
+) : EntityInsertionAdapter<CacheHomeTab>(__db) {
   /**
    * There are 26 placeholders. Each index bound in d() must match this column order.
    */
@@ -21,9 +21,9 @@ class HomeTabInsertAdapter(
             INSERT OR REPLACE INTO `CacheHomeTab` (`id`,`name`,`type`,`defaultQuery`,`screenName`,`enableContentHorizontalScroll`,`render_textColor`,`render_selectedTextColor`,`render_isAd`,`render_overlayText`,`render_overlay_image_width`,`render_overlay_image_height`,`render_overlay_image_selected_url`,`render_overlay_image_selected_contentType`,`render_overlay_image_selected_animationType`,`render_overlay_image_selected_animationDuration`,`render_overlay_image_selected_animationInterval`,`render_overlay_image_selected_animationRepeatCount`,`render_overlay_image_unselected_url`,`render_overlay_image_unselected_contentType`,`render_overlay_image_unselected_animationType`,`render_overlay_image_unselected_animationDuration`,`render_overlay_image_unselected_animationInterval`,`render_overlay_image_unselected_animationRepeatCount`,`render_top_bar_backgroundColor`,`render_top_bar_tintColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)
   """.trimIndent()
 
-  override fun d(statement: f_2, entity: CacheHomeTab) {
-    statement.H(1, entity.id)
-    statement.H(2, entity.name)
+  override fun d(statement: SupportSQLiteStatement, entity: CacheHomeTab) {
+    statement.bindString(1, entity.id)
+    statement.bindString(2, entity.name)
     val `value`: HomeTabType = entity.tabType
     // HomeTabType values with no branch here throw and abort the insert.
     val _tmp: String = when (`value`) {
@@ -33,150 +33,150 @@ class HomeTabInsertAdapter(
       HomeTabType.REACT_NATIVE -> "REACT_NATIVE"
       else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: ${value}")
     }
-    statement.H(3, _tmp)
+    statement.bindString(3, _tmp)
     val query = entity.defaultQuery
     val _tmp_1: String? = if (query == null) null else JsonUtils.toJson2(query)
     if (_tmp_1 == null) {
-      statement.U(4)
+      statement.bindNull(4)
     } else {
-      statement.H(4, _tmp_1)
+      statement.bindString(4, _tmp_1)
     }
-    statement.H(5, entity.screenName)
+    statement.bindString(5, entity.screenName)
     // Booleans are stored as integer 1 or 0.
     val _tmp_2: Long = if (entity.defaultSelected) 1L else 0L
-    statement.P(6, _tmp_2)
+    statement.bindLong(6, _tmp_2)
     val render = entity.render
-    statement.H(7, render.textColor)
-    statement.H(8, render.selectedTextColor)
+    statement.bindString(7, render.textColor)
+    statement.bindString(8, render.selectedTextColor)
     val _tmp_3: Long = if (render.isAd) 1L else 0L
-    statement.P(9, _tmp_3)
+    statement.bindLong(9, _tmp_3)
     val overlayText: HomeTab.OverlayText? = render.overlayText
     // overlayText is stored as JSON text, or NULL when absent.
     val _tmp_4: String? = if (overlayText == null) null else JsonUtils.toJson2(overlayText)
     if (_tmp_4 == null) {
-      statement.U(10)
+      statement.bindNull(10)
     } else {
-      statement.H(10, _tmp_4)
+      statement.bindString(10, _tmp_4)
     }
     val overlayImage = render.overlayImage
     // Indices 11 to 24 are bound on every path, so a missing overlay image leaves all of them
     // NULL.
     if (overlayImage != null) {
-      statement.P(11, overlayImage.width.toLong())
-      statement.P(12, overlayImage.height.toLong())
+      statement.bindLong(11, overlayImage.width.toLong())
+      statement.bindLong(12, overlayImage.height.toLong())
       val selectedSource = overlayImage.selectedSource
       // A missing selected source sets indices 13 to 18 to NULL while width and height stay set.
       if (selectedSource != null) {
-        statement.H(13, selectedSource.url)
+        statement.bindString(13, selectedSource.url)
         val type: HomeTabImageType? = selectedSource.type
         if (type == null) {
-          statement.U(14)
+          statement.bindNull(14)
         } else {
           // Enum-to-text conversion for these columns goes through __converters, not a local when.
-          statement.H(14, __converters.imageTypeToString(type))
+          statement.bindString(14, __converters.imageTypeToString(type))
         }
         val animation: OverlayAnimationType? = selectedSource.animation
         if (animation == null) {
-          statement.U(15)
+          statement.bindNull(15)
         } else {
           val _tmp_5: String = __converters.overlayAnimationToString(animation)
-          statement.H(15, _tmp_5)
+          statement.bindString(15, _tmp_5)
         }
         val scale: Double? = selectedSource.scale
         if (scale == null) {
-          statement.U(16)
+          statement.bindNull(16)
         } else {
-          statement.j0(16, scale)
+          statement.bindDouble(16, scale)
         }
         val opacity: Double? = selectedSource.opacity
         if (opacity == null) {
-          statement.U(17)
+          statement.bindNull(17)
         } else {
-          statement.j0(17, opacity)
+          statement.bindDouble(17, opacity)
         }
         val rotation: Float? = selectedSource.rotation
         if (rotation == null) {
-          statement.U(18)
+          statement.bindNull(18)
         } else {
           // Float is widened to Double before binding; for example, 0.1f becomes
           // 0.10000000149011612.
-          statement.j0(18, rotation.toDouble())
+          statement.bindDouble(18, rotation.toDouble())
         }
       } else {
-        statement.U(13)
-        statement.U(14)
-        statement.U(15)
-        statement.U(16)
-        statement.U(17)
-        statement.U(18)
+        statement.bindNull(13)
+        statement.bindNull(14)
+        statement.bindNull(15)
+        statement.bindNull(16)
+        statement.bindNull(17)
+        statement.bindNull(18)
       }
       val unselectedSource = overlayImage.unselectedSource
       // Same layout as the selected source, shifted to indices 19 to 24.
       if (unselectedSource != null) {
-        statement.H(19, unselectedSource.url)
+        statement.bindString(19, unselectedSource.url)
         val type_1: HomeTabImageType? = unselectedSource.type
         if (type_1 == null) {
-          statement.U(20)
+          statement.bindNull(20)
         } else {
-          statement.H(20, __converters.imageTypeToString(type_1))
+          statement.bindString(20, __converters.imageTypeToString(type_1))
         }
         val animation_1: OverlayAnimationType? = unselectedSource.animation
         if (animation_1 == null) {
-          statement.U(21)
+          statement.bindNull(21)
         } else {
           val _tmp_6: String = __converters.overlayAnimationToString(animation_1)
-          statement.H(21, _tmp_6)
+          statement.bindString(21, _tmp_6)
         }
         val scale_1: Double? = unselectedSource.scale
         if (scale_1 == null) {
-          statement.U(22)
+          statement.bindNull(22)
         } else {
-          statement.j0(22, scale_1)
+          statement.bindDouble(22, scale_1)
         }
         val opacity_1: Double? = unselectedSource.opacity
         if (opacity_1 == null) {
-          statement.U(23)
+          statement.bindNull(23)
         } else {
-          statement.j0(23, opacity_1)
+          statement.bindDouble(23, opacity_1)
         }
         val rotation_1: Float? = unselectedSource.rotation
         if (rotation_1 == null) {
-          statement.U(24)
+          statement.bindNull(24)
         } else {
-          statement.j0(24, rotation_1.toDouble())
+          statement.bindDouble(24, rotation_1.toDouble())
         }
       } else {
-        statement.U(19)
-        statement.U(20)
-        statement.U(21)
-        statement.U(22)
-        statement.U(23)
-        statement.U(24)
+        statement.bindNull(19)
+        statement.bindNull(20)
+        statement.bindNull(21)
+        statement.bindNull(22)
+        statement.bindNull(23)
+        statement.bindNull(24)
       }
     } else {
-      statement.U(11)
-      statement.U(12)
-      statement.U(13)
-      statement.U(14)
-      statement.U(15)
-      statement.U(16)
-      statement.U(17)
-      statement.U(18)
-      statement.U(19)
-      statement.U(20)
-      statement.U(21)
-      statement.U(22)
-      statement.U(23)
-      statement.U(24)
+      statement.bindNull(11)
+      statement.bindNull(12)
+      statement.bindNull(13)
+      statement.bindNull(14)
+      statement.bindNull(15)
+      statement.bindNull(16)
+      statement.bindNull(17)
+      statement.bindNull(18)
+      statement.bindNull(19)
+      statement.bindNull(20)
+      statement.bindNull(21)
+      statement.bindNull(22)
+      statement.bindNull(23)
+      statement.bindNull(24)
     }
     val topBar = render.topBar
     // A missing top bar stores NULL in both colour columns.
     if (topBar != null) {
-      statement.H(25, topBar.backgroundColor)
-      statement.H(26, topBar.tintColor)
+      statement.bindString(25, topBar.backgroundColor)
+      statement.bindString(26, topBar.tintColor)
     } else {
-      statement.U(25)
-      statement.U(26)
+      statement.bindNull(25)
+      statement.bindNull(26)
     }
   }
 }

@@ -19,15 +19,15 @@ public final class MarketFavoriteBatchDeleteCallable implements Callable<Unit> {
 
     @Override 
     public Unit call() throws Exception {
-        b8.t_2 database = this.dao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = this.dao.__db;
+        database.beginTransaction();
         try {
             this.dao.__insertAdapterOfMarketFavorite.f(this.snos);
             // Only reached if f() returned without throwing.
-            database.B();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

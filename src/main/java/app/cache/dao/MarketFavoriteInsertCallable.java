@@ -20,15 +20,15 @@ public final class MarketFavoriteInsertCallable implements Callable<Unit> {
 
     @Override 
     public Unit call() throws Exception {
-        b8.t_2 database = this.dao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = this.dao.__db;
+        database.beginTransaction();
         try {
             this.dao.__insertAdapterOfMarketFavorite.e(this.favorite);
             // Skipped when e() throws; w() in finally still runs.
-            database.B();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

@@ -10,20 +10,20 @@ import market.MarketFavorite2;
  * Maps only the first row; an empty result returns null.
  */
 public final class MarketFavoriteQueryCallable implements Callable<MarketFavorite2> {
-    public final b8.y_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final CacheMarketFavoriteDao dao;
 
-    public MarketFavoriteQueryCallable(CacheMarketFavoriteDao cacheMarketFavoriteDao, b8.y_2 roomQuery) {
+    public MarketFavoriteQueryCallable(CacheMarketFavoriteDao cacheMarketFavoriteDao, androidx.room.RoomSQLiteQuery roomQuery) {
         this.dao = cacheMarketFavoriteDao;
         this.query = roomQuery;
     }
 
     @Override 
     public MarketFavorite2 call() throws Exception {
-        Cursor cursor = d8.b_2.b(this.dao.__db, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int marketSnoIndex = d8.a_2.b(cursor, "marketSno");
-            int isFavoriteIndex = d8.a_2.b(cursor, "isFavorite");
+            int marketSnoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "marketSno");
+            int isFavoriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
             MarketFavorite2 marketFavorite2 = null;
             if (cursor.moveToFirst()) {
                 // Any non-zero isFavorite reads as true, e.g. 2 gives true and 0 gives false.
@@ -37,6 +37,6 @@ public final class MarketFavoriteQueryCallable implements Callable<MarketFavorit
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

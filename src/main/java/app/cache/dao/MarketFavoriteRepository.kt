@@ -4,7 +4,7 @@ import app.cache.favorite.CacheMarketFavorite
 import app.config.source.MarketFavoriteStore
 import com.meltatec.feature.ably.domain.entity.market.MarketFavorite
 import com.meltatec.feature.commerce.domain.entity.market.FavoriteableMarket
-import lifecycle.EntityDao
+import database.EntityDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

@@ -20,24 +20,24 @@ public final class MarketFavoriteSetFavoriteCallable implements Callable<Unit> {
 
     @Override 
     public Unit call() throws Exception {
-        b8.a0_2 updateStatement = this.dao.favoriteUpdateAdapter;
-        b8.t_2 database = this.dao.__db;
-        g8.f_2 statement = updateStatement.a();
+        androidx.room.SharedSQLiteStatement updateStatement = this.dao.favoriteUpdateAdapter;
+        androidx.room.RoomDatabase database = this.dao.__db;
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         // Value before key; true binds 1 and false binds 0.
-        statement.P(1, this.isFavorite ? 1L : 0L);
-        statement.P(2, this.marketSno);
+        statement.bindLong(1, this.isFavorite ? 1L : 0L);
+        statement.bindLong(2, this.marketSno);
         try {
-            database.p();
+            database.beginTransaction();
             try {
-                statement.u();
-                database.B();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.w();
+                database.endTransaction();
             }
         } finally {
             // The statement from a() goes to c() even if p(), u() or w() throws.
-            updateStatement.c(statement);
+            updateStatement.release(statement);
         }
     }
 }

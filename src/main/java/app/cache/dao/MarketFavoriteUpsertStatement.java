@@ -2,21 +2,21 @@ package app.cache.dao;
 
 import market.MarketFavorite2;
 
-public final class MarketFavoriteUpsertStatement extends b8.k_2<MarketFavorite2> {
-    @Override // b8.k_2
+public final class MarketFavoriteUpsertStatement extends androidx.room.EntityInsertionAdapter<MarketFavorite2> {
+    @Override // androidx.room.EntityInsertionAdapter
     public String b() {
         // On a constraint conflict the existing row is replaced instead of the insert failing.
         return "INSERT OR REPLACE INTO `CacheMarketFavorite` (`marketSno`,`isFavorite`) VALUES (?,?)";
     }
 
-    public MarketFavoriteUpsertStatement(b8.t_2 database) {
+    public MarketFavoriteUpsertStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
-    @Override // b8.k_2
-    public void d(g8.f_2 statement, MarketFavorite2 marketFavorite2) {
-        statement.P(1, marketFavorite2.marketSno);
+    @Override // androidx.room.EntityInsertionAdapter
+    public void d(androidx.sqlite.db.SupportSQLiteStatement statement, MarketFavorite2 marketFavorite2) {
+        statement.bindLong(1, marketFavorite2.marketSno);
         // true binds 1, false binds 0.
-        statement.P(2, marketFavorite2.isFavorite ? 1L : 0L);
+        statement.bindLong(2, marketFavorite2.isFavorite ? 1L : 0L);
     }
 }

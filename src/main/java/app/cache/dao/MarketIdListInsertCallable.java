@@ -20,15 +20,15 @@ public final class MarketIdListInsertCallable implements Callable<List<? extends
     @Override // java.util.concurrent.Callable
     public List<? extends Long> call() throws Exception {
         CacheMarketFavoriteDao cacheMarketFavoriteDao = this.dao;
-        b8.t_2 database = cacheMarketFavoriteDao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = cacheMarketFavoriteDao.__db;
+        database.beginTransaction();
         try {
             List<Long> ids = cacheMarketFavoriteDao.__insertAdapterOfMarketFavorite_1.c(this.snos);
             // Reached only if c() returned; w() in finally runs regardless.
-            database.B();
+            database.setTransactionSuccessful();
             return ids;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

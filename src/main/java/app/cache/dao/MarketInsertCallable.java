@@ -18,15 +18,15 @@ public final class MarketInsertCallable implements Callable<Long> {
 
     @Override // java.util.concurrent.Callable
     public Long call() throws Exception {
-        b8.t_2 database = this.dao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = this.dao.__db;
+        database.beginTransaction();
         try {
             Long id = Long.valueOf(this.dao.__insertAdapterOfFolder2.b(this.market));
             // Reached only after b() returned; w() in finally runs on every path.
-            database.B();
+            database.setTransactionSuccessful();
             return id;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

@@ -14,23 +14,23 @@ import app.cache3.Folder2;
  * null.
  */
 public final class MarketQueryCallable implements Callable<Folder2> {
-    public final b8.y_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final CacheFenbeRiaDao dao;
 
-    public MarketQueryCallable(CacheFenbeRiaDao cacheFenbeRiaDao, b8.y_2 roomQuery) {
+    public MarketQueryCallable(CacheFenbeRiaDao cacheFenbeRiaDao, androidx.room.RoomSQLiteQuery roomQuery) {
         this.dao = cacheFenbeRiaDao;
         this.query = roomQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public Folder2 call() throws Exception {
-        Cursor cursor = d8.b_2.b(this.dao.__db, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int snoIndex = d8.a_2.b(cursor, "sno");
-            int goodsImagesIndex = d8.a_2.b(cursor, "goodsImages");
-            int titleIndex = d8.a_2.b(cursor, "title");
-            int countTextIndex = d8.a_2.b(cursor, "countText");
-            int coverImageIndex = d8.a_2.b(cursor, "coverImage");
+            int snoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sno");
+            int goodsImagesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "goodsImages");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int countTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "countText");
+            int coverImageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coverImage");
             Folder2 folder2 = null;
             if (cursor.moveToFirst()) {
                 long sno = cursor.getLong(snoIndex);
@@ -61,6 +61,6 @@ public final class MarketQueryCallable implements Callable<Folder2> {
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

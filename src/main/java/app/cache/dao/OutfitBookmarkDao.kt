@@ -9,25 +9,25 @@ class OutfitBookmarkDao(
     /**
      * Built once per DAO from both the insert and update adapters.
      */
-    val upsertAdapter: b8.l_2<CacheOutfitBookmark> =
-        b8.l_2(OutfitBookmarkInsertAdapter(database), OutfitBookmarkUpdateAdapter(database))
+    val upsertAdapter: androidx.room.EntityUpsertionAdapter<CacheOutfitBookmark> =
+        androidx.room.EntityUpsertionAdapter(OutfitBookmarkInsertAdapter(database), OutfitBookmarkUpdateAdapter(database))
 
     /**
      * The emitted value is null when no bookmark has this outfitSno.
      */
-    override fun queryBookmark(outfitSno: Long): ub0.h1_2<CacheOutfitBookmark?> {
-        val query = b8.y_2.e(1, "SELECT * FROM CacheOutfitBookmark WHERE outfitSno=?")
+    override fun queryBookmark(outfitSno: Long): kotlinx.coroutines.flow.Flow<CacheOutfitBookmark?> {
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheOutfitBookmark WHERE outfitSno=?", 1)
         query.P(1, outfitSno)
         // The table list must name every table the query reads.
         val tables = arrayOf("CacheOutfitBookmark")
-        return b8.f_2.a(database, tables, OutfitBookmarkQueryCallable(this, query))
+        return androidx.room.CoroutinesRoom.createFlow(database, false, tables, OutfitBookmarkQueryCallable(this, query))
     }
 
     override suspend fun deleteItems(items: ArrayList<CacheOutfitBookmark>) {
-        b8.f_2.b(database, OutfitBookmarkDeleteCallable(this, items))
+        androidx.room.CoroutinesRoom.execute(database, true, OutfitBookmarkDeleteCallable(this, items))
     }
 
     override suspend fun upsertItem(bookmark: CacheOutfitBookmark) {
-        b8.f_2.b(database, OutfitBookmarkUpsertCallable(this, bookmark))
+        androidx.room.CoroutinesRoom.execute(database, true, OutfitBookmarkUpsertCallable(this, bookmark))
     }
 }

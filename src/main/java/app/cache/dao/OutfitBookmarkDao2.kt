@@ -1,22 +1,21 @@
 package app.cache.dao
 
-import app.cache.base.EntityDao
+import database.EntityDao
 import app.cache.outfit.CacheOutfitBookmark
 import app.config.source.OutfitBookmarkStore
 import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.functions.h1_2
-import app.functions.i_2
-import app.functions.w0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /** Persists and observes outfit bookmark state in the cache database. */
 abstract class OutfitBookmarkDao2 : EntityDao<CacheOutfitBookmark>(), OutfitBookmarkStore {
 
-    abstract fun queryBookmark(outfitSno: Long): h1_2
+    abstract fun queryBookmark(outfitSno: Long): SharedFlow
 
     override fun observeOutfitBookmarks(outfitSno: Long): Flow<OutfitBookmark> =
-        i_2.h(OutfitBookmarkFlow(w0_2(queryBookmark(outfitSno))))
+        FlowKt.h(OutfitBookmarkFlow(queryBookmark(outfitSno).filterNotNull()))
 
     override suspend fun saveOutfitBookmarks(bookmarks: List<OutfitBookmark>) {
         // A bulk save writes only to the database and leaves the in-memory map unchanged.
@@ -42,7 +41,7 @@ abstract class OutfitBookmarkDao2 : EntityDao<CacheOutfitBookmark>(), OutfitBook
 
     /** Re-emits cache rows as [OutfitBookmark] domain models. */
     class OutfitBookmarkFlow(
-        val source: w0_2,
+        val source: kotlinx.coroutines.flow.FlowKt.filterNotNull,
     ) : Flow<OutfitBookmark> {
 
         override suspend fun collect(collector: FlowCollector<OutfitBookmark>) {

@@ -6,6 +6,7 @@ import com.meltatec.feature.ably.domain.entity.outfits.OutfitLike
 import database.EntityDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 internal abstract class OutfitLikeDao : EntityDao<CacheOutfitLike>(), OutfitLikeStore {
 
@@ -41,8 +42,8 @@ internal abstract class OutfitLikeDao : EntityDao<CacheOutfitLike>(), OutfitLike
     }
 
     override fun observeOutfitLikes(outfitSno: Long): Flow<OutfitLike> {
-        val likes = ub0.w0_2(queryOutfitLikes(outfitSno))
-        return ub0.i_2.h(
+        val likes = queryOutfitLikes(outfitSno).filterNotNull()
+        return kotlinx.coroutines.flow.FlowKt.h(
             object : Flow<OutfitLike> {
                 override suspend fun collect(collector: FlowCollector<OutfitLike>) {
                     // Each cached row is emitted as a domain like

@@ -16,22 +16,22 @@ public final class ScreenDescriptionClearCallable implements Callable<Unit> {
 
     @Override 
     public Unit call() throws Exception {
-        b8.a0_2 deleteStatement = this.dao.deleteStatement;
-        b8.t_2 database = this.dao.__db;
-        g8.f_2 statement = deleteStatement.a();
-        statement.P(1, 0);
+        androidx.room.SharedSQLiteStatement deleteStatement = this.dao.deleteStatement;
+        androidx.room.RoomDatabase database = this.dao.__db;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, 0);
         try {
-            database.p();
+            database.beginTransaction();
             try {
-                statement.u();
-                database.B();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.w();
+                database.endTransaction();
             }
         } finally {
             // The statement from a() goes to c() even if p(), u() or w() throws.
-            deleteStatement.c(statement);
+            deleteStatement.release(statement);
         }
     }
 }

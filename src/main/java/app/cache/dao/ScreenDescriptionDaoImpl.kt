@@ -20,23 +20,23 @@ public class ScreenDescriptionDaoImpl(
   }
 
   public override suspend fun clear(): Unit =
-      b8.f_2.b(__db, ClearScreenDescriptionCallable(this))
+      androidx.room.CoroutinesRoom.execute(__db, true, ClearScreenDescriptionCallable(this))
 
   public override suspend fun insertScreenDescription(description: ScreenDescription): Unit =
-      b8.f_2.b(__db, InsertScreenDescriptionCallable(this, description))
+      androidx.room.CoroutinesRoom.execute(__db, true, InsertScreenDescriptionCallable(this, description))
 
   public override suspend fun queryScreenDescription(descriptionKey: String): ScreenDescription? {
     // Only rows with isPrev equal to 0 can match, so a description flagged as previous is never
     // returned here. No match gives null.
     val _sql: String = "SELECT * FROM CacheScreenDescription WHERE descriptionKey = ? AND isPrev = ?"
-    val _statement: b8.y_2 = b8.y_2.e(2, _sql)
+    val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.H(_argIndex, descriptionKey)
+    _statement.bindString(_argIndex, descriptionKey)
     _argIndex = 2
     // The value 0 is bound to the second placeholder, which is isPrev.
-    _statement.P(_argIndex, 0)
+    _statement.bindLong(_argIndex, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return b8.f_2.c(__db, _cancellationSignal, QueryScreenDescriptionCallable(this, _statement))
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, QueryScreenDescriptionCallable(this, _statement))
   }
 
   public companion object {

@@ -1,13 +1,13 @@
 package app.cache.dao;
 
-public final class ScreenDescriptionDeleteAllStatement extends b8.a0_2 {
-    @Override // b8.a0_2
+public final class ScreenDescriptionDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
     public String b() {
         // No WHERE clause, so rows go whatever their isPrev value.
         return "DELETE FROM CacheScreenDescription";
     }
 
-    public ScreenDescriptionDeleteAllStatement(b8.t_2 database) {
+    public ScreenDescriptionDeleteAllStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -1,13 +1,13 @@
 package app.cache.dao;
 
-public final class ScreenDescriptionDeletePrevStatement extends b8.a0_2 {
-    @Override // b8.a0_2
+public final class ScreenDescriptionDeletePrevStatement extends androidx.room.SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
     public String b() {
         // Deletes only rows whose isPrev equals the bound parameter.
         return "DELETE FROM CacheScreenDescription WHERE isPrev = ?";
     }
 
-    public ScreenDescriptionDeletePrevStatement(b8.t_2 database) {
+    public ScreenDescriptionDeletePrevStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -21,15 +21,15 @@ public final class ScreenDescriptionInsertCallable implements Callable<Unit> {
 
     @Override 
     public Unit call() throws Exception {
-        b8.t_2 database = this.dao.__db;
-        database.p();
+        androidx.room.RoomDatabase database = this.dao.__db;
+        database.beginTransaction();
         try {
             this.dao.__insertAdapterOfScreenDescription2.e(this.description);
             // Skipped when e() throws; w() in finally still runs.
-            database.B();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.w();
+            database.endTransaction();
         }
     }
 }

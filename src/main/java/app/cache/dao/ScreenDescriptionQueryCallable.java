@@ -10,30 +10,30 @@ import app.cache3.ScreenDescription2;
  * Maps the first row only; no row gives null.
  */
 public final class ScreenDescriptionQueryCallable implements Callable<ScreenDescription2> {
-    public final b8.y_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final ScreenDescriptionDaoImpl dao;
 
-    public ScreenDescriptionQueryCallable(ScreenDescriptionDaoImpl screenDescriptionDaoImpl, b8.y_2 roomQuery) {
+    public ScreenDescriptionQueryCallable(ScreenDescriptionDaoImpl screenDescriptionDaoImpl, androidx.room.RoomSQLiteQuery roomQuery) {
         this.dao = screenDescriptionDaoImpl;
         this.query = roomQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public ScreenDescription2 call() throws Exception {
-        Cursor cursor = d8.b_2.b(this.dao.__db, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int descriptionKeyIndex = d8.a_2.b(cursor, "descriptionKey");
-            int stringValIndex = d8.a_2.b(cursor, "stringVal");
-            int intValIndex = d8.a_2.b(cursor, "intVal");
-            int boolValIndex = d8.a_2.b(cursor, "boolVal");
-            int isPrevIndex = d8.a_2.b(cursor, "isPrev");
+            int descriptionKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "descriptionKey");
+            int stringValIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stringVal");
+            int intValIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "intVal");
+            int boolValIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "boolVal");
+            int isPrevIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPrev");
             // stringVal, intVal and boolVal keep SQL NULL as null; boolVal and isPrev read
             // non-zero as true, so 1 gives true and 0 false. descriptionKey has no null check.
             return cursor.moveToFirst() ? new ScreenDescription2(cursor.getString(descriptionKeyIndex), cursor.isNull(stringValIndex) ? null : cursor.getString(stringValIndex), cursor.isNull(intValIndex) ? null : Integer.valueOf(cursor.getInt(intValIndex)), cursor.isNull(boolValIndex) ? null : Boolean.valueOf(cursor.getInt(boolValIndex) != 0), cursor.getInt(isPrevIndex) != 0) : null;
         } finally {
             cursor.close();
             // i() runs once per call, after the cursor closes.
-            this.query.i();
+            this.query.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.dao
 
-import app.cache.entity.CacheScreenDescription
+import app.cache3.CacheScreenDescription
 import app.config.source.CoroutineTaskRunner
 import com.meltatec.feature.ably.domain.dto.ScreenDescription
 

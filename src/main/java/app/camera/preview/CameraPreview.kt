@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.textscan.TextScanner
-import h3.k1_2
+import androidx.compose.ui.graphics.Color
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
@@ -126,7 +126,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                             data.recognizedText.forEach { recognizedText ->
                                 val rect = recognizedText.rect.toComposeRect()
                                 drawRect(
-                                    color = k1_2.g,
+                                    color = Color.g,
                                     topLeft = rect.topLeft,
                                     size = rect.size,
                                     style = Stroke(width = 5f)
@@ -135,7 +135,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                             data.recognizedObj.forEach { objectRecognized ->
                                 val rect = objectRecognized.rect.toComposeRect()
                                 drawRect(
-                                    color = k1_2.i,
+                                    color = Color.i,
                                     topLeft = rect.topLeft,
                                     size = rect.size,
                                     alpha = 0.65f,
@@ -164,7 +164,7 @@ fun createPreviewView(
     previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE)
     // Both the provider listener and the analyzer run on this executor.
     val executor = ContextCompat.getMainExecutor(context)
-    val viewPort = r0.b_2(
+    val viewPort = androidx.camera.core.ViewPort(
         r0.a_2.a,
         r0.c_2(Size(screenSize.width.toInt(), screenSize.height.toInt()))
     )
@@ -198,7 +198,7 @@ fun bindPreviewUseCases(
     cameraProvider: ProcessCameraProvider,
     previewView: PreviewView,
     lifecycleOwner: LifecycleOwner,
-    viewPort: r0.b_2,
+    viewPort: androidx.camera.core.ViewPort,
     analyzer: ImageAnalysis.Analyzer,
     executor: Executor
 ) {

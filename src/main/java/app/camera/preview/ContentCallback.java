@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs AnalysisPreview with the captured close type, callback and modifier each time it is
@@ -32,7 +32,7 @@ public final class ContentCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 385, whatever flags the constructor received.
-      CameraPreviewKt.access$AnalysisPreview(this.closeType, this.callback, this.modifier, composer, m2_2.updateChangedFlags(385));
+      CameraPreviewKt.access$AnalysisPreview(this.closeType, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
       return Unit.INSTANCE;
    }
 }

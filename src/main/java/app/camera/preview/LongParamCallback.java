@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Unlike ParamCallback, this keeps the caller's changed value and forwards it.
@@ -34,7 +34,7 @@ public final class LongParamCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // OR with 1 forces the low bit on. A stored changed of 6 is passed as 7, and 7 stays 7.
-      RecognitionOverlayLayout.access$drawGuideOverlay(this.text, this.fraction, this.onChange, this.color, this.modifier, composer, m2_2.updateChangedFlags(this.changed | 1));
+      RecognitionOverlayLayout.access$drawGuideOverlay(this.text, this.fraction, this.onChange, this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

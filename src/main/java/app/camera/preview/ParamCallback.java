@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs drawRecognitionOverlay with all six captured values each time it is invoked with a
@@ -37,7 +37,7 @@ public final class ParamCallback implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the fixed 196609, whatever flags the constructor received.
-      RecognitionOverlayLayout.access$drawRecognitionOverlay(this.text, this.fraction, this.onChange, this.onFirstClick, this.onSecondClick, this.modifier, composer, m2_2.updateChangedFlags(196609));
+      RecognitionOverlayLayout.access$drawRecognitionOverlay(this.text, this.fraction, this.onChange, this.onFirstClick, this.onSecondClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(196609));
       return Unit.INSTANCE;
    }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import app.textscan.TextScanner;
 import app.constants4.ScreenFilterViewModel;
 import compose.content2.FilterComponents;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import screen.ScreenViewModel;
 
 /**
@@ -37,13 +37,13 @@ public final class SwitchCallback implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
          // Fixed 49 here and 9 in the other branch; the constructor flags are never passed.
-         CameraPreviewKt.access$ViewModelPreview(scanner, this.modifier, composer, m2_2.updateChangedFlags(49));
+         CameraPreviewKt.access$ViewModelPreview(scanner, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
          return Unit.INSTANCE;
       default:
          ScreenFilterViewModel filterViewModel = (ScreenFilterViewModel)this.viewModel;
          Composer filterComposer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         FilterComponents.FilterScreen(filterViewModel, this.modifier, filterComposer, m2_2.updateChangedFlags(9));
+         FilterComponents.FilterScreen(filterViewModel, this.modifier, filterComposer, RecomposeScopeImplKt.updateChangedFlags(9));
          return Unit.INSTANCE;
       }
    }

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls renderStateContent again, identical in behaviour to
@@ -35,8 +35,8 @@ public final class ActionPanelUpdater implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
-        // The incoming changed value is ignored, so the flags are always ChangedFlags.of(1).
-        int changedFlags = ChangedFlags.of(1);
+        // The incoming changed value is ignored, so the flags are always RecomposeScopeImplKt.updateChangedFlags(1).
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryComposables.renderStateContent(this.inputMode, this.selectionHandler, this.config, this.arrangement, this.action, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls CaptureButton again with the button state and the three gesture
@@ -21,7 +21,7 @@ public final class ComposeRowUpdater implements Function2 {
     public final Function0 onHold;
 
     /**
-     * The changed argument is not stored. Invoke always passes ChangedFlags.of(1).
+     * The changed argument is not stored. Invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public ComposeRowUpdater(boolean isCapturing, float sizeFraction, Function0 onTap, Function0 onHold, Function0 onRelease, Modifier modifier, boolean isEnabled, int changed) {
         this.isCapturing = isCapturing;
@@ -38,7 +38,7 @@ public final class ComposeRowUpdater implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // The incoming changed value is unboxed and dropped, so the flags are fixed.
-        int changedFlags = ChangedFlags.of(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CameraComposables.CaptureButton(this.isCapturing, this.sizeFraction, this.onTap, this.onHold, this.onRelease, this.modifier, this.isEnabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls CameraScreen again with the eight arguments captured at
@@ -25,7 +25,7 @@ public final class ComposeScreenUpdater implements Function2 {
     public final Uri previewUri;
 
     /**
-     * The changed argument is not stored. Invoke always uses ChangedFlags.of(1), whatever value
+     * The changed argument is not stored. Invoke always uses RecomposeScopeImplKt.updateChangedFlags(1), whatever value
      * was passed here.
      */
     public ComposeScreenUpdater(Function0 onBack, Function0 onSwitchCamera, Function1 onToggleFlash, Function1 onRecord, int mode, Function1 onPinchZoom, Modifier modifier, Uri previewUri, int changed) {
@@ -44,7 +44,7 @@ public final class ComposeScreenUpdater implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // The changed value given to invoke is ignored too, so the flags never vary between calls.
-        int changedFlags = ChangedFlags.of(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CameraComposables.CameraScreen(this.onBack, this.onSwitchCamera, this.onToggleFlash, this.onRecord, this.mode, this.onPinchZoom, this.modifier, this.previewUri, composer, changedFlags);
         return Unit.INSTANCE;
     }

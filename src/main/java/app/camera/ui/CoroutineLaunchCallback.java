@@ -1,8 +1,8 @@
 package app.camera.ui;
 
 import app.backgroundrender.BackgroundProcessor;
-import app.coroutines.context.CoroutineLauncher;
-import app.coroutines.context.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import story.editor.StickerEditorListener;
 import story.editor.StoryEditorUiState;
 import story.editor.StoryMediaSource;
@@ -38,7 +38,7 @@ public final class CoroutineLaunchCallback implements Function0 {
             actions.onGestureEnd();
             // The background read above is passed in, so the coroutine gets this non-null value
             // even if the state changes later.
-            CoroutineLauncher.launch(this.scope, null, null, new AffiliateClickFunction(this.processor, background, uiState, this.onEventHandled, actions, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new AffiliateClickFunction(this.processor, background, uiState, this.onEventHandled, actions, null), 3, null);
         }
         return Unit.INSTANCE;
     }

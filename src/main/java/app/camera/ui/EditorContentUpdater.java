@@ -4,9 +4,9 @@ import story.editor.StickerEditorViewModel;
 import story.editor.StoryGoodsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls toggleSection again with both view models and the content lambda
@@ -31,7 +31,7 @@ public final class EditorContentUpdater implements Function2 {
         ((Integer) $changed).intValue();
         // The changed argument passed to invoke is discarded. Flags come from the stored changed
         // with bit 0 set, so 4 becomes 5 and 5 stays 5.
-        int changedFlags = ChangedFlags.of(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditorComposables.toggleSection(this.stickerEditorViewModel, this.storyGoodsViewModel, this.content, composer2, changedFlags);
         return Unit.INSTANCE;
     }

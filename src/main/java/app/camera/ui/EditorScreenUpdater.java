@@ -7,8 +7,8 @@ import story.editor.StoryGoodsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls storyEditor again with the arguments captured at construction. Only
@@ -48,7 +48,7 @@ public final class EditorScreenUpdater implements Function2 {
         // The incoming changed argument is ignored. Flags come from the captured changed with bit
         // 0 forced on, so 6 becomes 7 and 7 stays 7. The defaults value is passed through as
         // captured.
-        int changedFlags = ChangedFlags.of(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditorComposables.storyEditor(stickerEditorViewModel, content, onClose, onSave, uri, isLoading, storyGoodsViewModel, isVisible, toggleGoods, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }

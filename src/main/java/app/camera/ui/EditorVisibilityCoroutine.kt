@@ -2,12 +2,12 @@ package app.camera.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import l2.k4_2
+import androidx.compose.material3.SheetState
 import story.editor.StoryGoodsViewModel
 
 class EditorVisibilityCoroutine(
     private val viewModel: StoryGoodsViewModel,
-    private val bridge: k4_2,
+    private val bridge: SheetState,
     private val isGoodsSheetVisible: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -1,15 +1,13 @@
 package app.camera.ui
 
-import analytics3.AnalyticsEvent
-import analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerTransform
 import kotlinx.coroutines.flow.update
 import story.StickerKind
 import story.editor.StickerEditorViewModel
 import story.editor.StoryGoodsViewModel
-import tracking.trackEvent
-
 /** 단순 굿즈 스티커를 추가하는 콜백 (굿즈 스티커가 이미 있으면 추가하지 않는다) */
 internal fun GoodsStickerAdder(ralroNoState: StoryGoodsViewModel, editorViewModel: StickerEditorViewModel): (Long) -> Unit = { goodsSno ->
     ralroNoState.goodsBySno[goodsSno]?.let { picked ->

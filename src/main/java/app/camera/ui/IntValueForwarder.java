@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 public final class IntValueForwarder implements Function1 {
     public final IntState state;

@@ -1,11 +1,11 @@
 package app.camera.ui
 
 import androidx.compose.runtime.Composable
-import z1.u_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 class ItemComposable(private val action: () -> Unit) {
     @Composable
-    operator fun u_2.invoke() {
+    operator fun LazyGridItemScope.invoke() {
         cameraCell(action)
     }
 }

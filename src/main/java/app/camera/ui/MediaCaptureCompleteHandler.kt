@@ -1,6 +1,6 @@
 package app.camera.ui
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.coupon.list.BackStackNavigator
 import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity
 import story.PickableMedia

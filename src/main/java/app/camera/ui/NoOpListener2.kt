@@ -1,8 +1,8 @@
 package app.camera.ui
 
-import l7.l_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
-class NoOpListener2 : l_2 {
+class NoOpListener2 : DefaultLifecycleObserver {
     /**
      * Calls to a() are accepted and deliberately ignored.
      */

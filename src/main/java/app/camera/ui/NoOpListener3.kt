@@ -1,8 +1,8 @@
 package app.camera.ui
 
-import l7.l_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
-class NoOpListener3 : l_2 {
+class NoOpListener3 : DefaultLifecycleObserver {
     /**
      * Calls to a have no effect, and the class holds no state.
      */

@@ -2,8 +2,8 @@ package app.camera.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class RecomposeOnceUpdater implements Function2 {
     public RecomposeOnceUpdater() {
@@ -13,9 +13,9 @@ public final class RecomposeOnceUpdater implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
-        // This updater holds no state. Flags are always ChangedFlags.of(1), and the incoming
+        // This updater holds no state. Flags are always RecomposeScopeImplKt.updateChangedFlags(1), and the incoming
         // changed value is ignored.
-        EditorComposables.editorLayout(ChangedFlags.of(1), composer);
+        EditorComposables.editorLayout(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

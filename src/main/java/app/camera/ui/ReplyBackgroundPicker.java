@@ -4,7 +4,7 @@ import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryReplyActiv
 import analytics.AnalyticsClient;
 import app.coupon.list.BackStackNavigator;
 import app.coupon.list.BackStackStep;
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -12,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import app.backgroundrender.BackgroundProcessor
 import compose.content.EmptyListCheck
-import h3.k1_2
-import h3.m2_2
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import story.MediaGradient
 import story.MediaType
@@ -41,7 +40,7 @@ class StoryEditorContent(
     @Composable
     public operator fun invoke() {
         Box(
-            modifier.fillMaxSize(1.0f).background(k1_2.c, m2_2.a),
+            modifier.fillMaxSize(1.0f).background(Color.c, androidx.compose.ui.graphics.RectangleShape),
             Alignment.TopStart,
         ) {
             val stickers = state.stickers

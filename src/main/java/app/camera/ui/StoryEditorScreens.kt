@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import h3.k1_2
+import androidx.compose.ui.graphics.Color
 import story.StoryMediaSource
 import story.editor.StickerEditorViewModel
 import story.editor.StoryEditorUiState
@@ -127,11 +127,11 @@ object StoryEditorScreens {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(k1_2.c, RectangleShape),
+                .background(Color.c, RectangleShape),
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator(
-                color = k1_2.f
+                color = Color.f
             )
         }
     }
@@ -175,7 +175,7 @@ object StoryEditorScreens {
                     viewModel = viewModel
                 )
             },
-            sheetBackgroundColor = k1_2.k,
+            sheetBackgroundColor = Color.k,
             sheetGesturesEnabled = false,
             content = content
         )

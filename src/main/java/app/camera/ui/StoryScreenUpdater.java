@@ -8,8 +8,8 @@ import story.editor.StoryEditorUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls RalroNoScreen again with the UI state, listener and callbacks
@@ -26,7 +26,7 @@ public final class StoryScreenUpdater implements Function2 {
     public final Function0 onBack;
 
     /**
-     * The changed argument is not stored. Invoke always passes ChangedFlags.of(1), whatever value
+     * The changed argument is not stored. Invoke always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever value
      * arrives here.
      */
     public StoryScreenUpdater(StoryEditorUiState uiState, StickerEditorListener actions, Function2 onCaptionChange, Modifier modifier, Function0 onBack, Function0 onDismiss, Uri mediaUri, Function0 onEditorReady, int changed) {
@@ -45,7 +45,7 @@ public final class StoryScreenUpdater implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // The incoming changed value is unboxed and ignored.
-        int changedFlags = ChangedFlags.of(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryComposables.RalroNoScreen(this.uiState, this.actions, this.onCaptionChange, this.modifier, this.onBack, this.onDismiss, this.mediaUri, this.onEditorReady, composer, changedFlags);
         return Unit.INSTANCE;
     }

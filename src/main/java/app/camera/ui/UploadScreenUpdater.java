@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import story.MediaGradient;
 import story.MediaTransform;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls renderStickerList again with the seventeen values captured at
@@ -70,7 +70,7 @@ public final class UploadScreenUpdater implements Function2 {
         ((Integer) $changed).intValue();
         // Unlike the other updaters here, which pass 1, this one passes 7. The incoming changed
         // value is still ignored.
-        int changedFlags = ChangedFlags.of(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         // Arguments go in constructor order. Several share the types Function1 and Function2, so
         // swapping two of them would still compile.
         StoryComposables.renderStickerList(this.sources, this.inputMode, this.mediaSource, this.transform, this.gradient, this.enabled, this.title, this.selectedId, this.onPrimaryAction, this.onSecondaryAction, this.onBack, this.onMediaAction, this.onItemSelected, this.onItemChanged, this.onValueChanged, this.onPairChanged, this.modifier, composer, changedFlags);

@@ -1,8 +1,8 @@
 package app.camera.util;
 
-import app.camera.x0_2;
+import androidx.camera.core.Logger;
 
-import app.camera3.d1_2;
+import java.lang.StringBuilder;
 
 public final class CameraOrientationUtil {
 	public static final int DEFAULT_ROTATION = 0;
@@ -20,8 +20,8 @@ public final class CameraOrientationUtil {
 			// For example, source 270 and dest 180 give 450 % 360 = 90.
 			result = (sourceRotationDegrees + destRotationDegrees) % 360;
 		}
-		if (x0_2.e(2, x0_2.f("CameraOrientationUtil"))) {
-			x0_2.a("CameraOrientationUtil", d1_2.a("getRelativeImageRotation: destRotationDegrees=", destRotationDegrees, sourceRotationDegrees, ", sourceRotationDegrees=", ", isOppositeFacing=").append(isOppositeFacing).append(", result=").append(result).toString());
+		if (Logger.e(2, Logger.f("CameraOrientationUtil"))) {
+			Logger.a("CameraOrientationUtil", new StringBuilder().append("getRelativeImageRotation: destRotationDegrees=").append(destRotationDegrees).append(", sourceRotationDegrees=").append(sourceRotationDegrees).append(", isOppositeFacing=").append(isOppositeFacing).append(", result=").append(result).toString());
 		}
 		return result;
 	}
@@ -40,7 +40,7 @@ public final class CameraOrientationUtil {
 			case 3:
 				return 270;
 			default:
-				throw new IllegalArgumentException(o.h_2.a(surfaceRotation, "Unsupported surface rotation: "));
+				throw new IllegalArgumentException(("Unsupported surface rotation: " + surfaceRotation));
 		}
 	}
 }

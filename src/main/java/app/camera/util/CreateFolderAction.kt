@@ -3,11 +3,9 @@ package app.camera.util
 import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
-import dialog.ActionStyle
+import action.ActionStyle
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import tracking.trackEventObject
-
 class CreateFolderAction(
     private val viewModel: FolderSelectViewModel,
 ) {

@@ -5,8 +5,6 @@ import analytics.AnalyticsParam
 import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.garlatec.android.R
-import tracking.trackEventObject
-
 class DeleteFolderAction(
     private val viewModel: FolderListViewModel,
     private val folder: Folder,

@@ -5,8 +5,6 @@ import com.garlatec.android.R
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.DialogEvent
 import app.navigation.UiEvent
-import tracking.sendEvent
-
 /**
  * 폴더에서 선택한 상품 삭제
  */

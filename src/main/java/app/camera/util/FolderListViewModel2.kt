@@ -1,7 +1,7 @@
 package app.camera.util
 
-import analytics3.AnalyticsEvent
-import analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import androidx.compose.foundation.lazy.LazyListState
 import app.repository.FolderRepository
 import app.tracing.ManagedSpan
@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import screen.ListScreenViewModel
 import screen.ScreenContext
-import tracking.logEvent
 import user.UserSession
 
 class FolderListViewModel2(

@@ -2,8 +2,6 @@ package app.camera.util
 
 import analytics.AnalyticsEvent
 import app.navigation.ResultEvent
-import tracking.trackEventObject
-
 class SaveFolderOrderAction(
     private val viewModel: FolderListViewModel,
 ) {

@@ -7,12 +7,12 @@ import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
-import analytics.event.AnalyticsEvent
-import analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.cart.upsell.CartUpsellEvent
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
-import app.ui.style.ActionStyle
+import action.ActionStyle
 import experiment.config.ConfigHolder
 import fenberia.event.FolderEvent
 import java.util.concurrent.CancellationException

@@ -1,6 +1,6 @@
 package app.cart.recommend
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.auth2.FenbeRiaDetailUseCase
 import app.navigation.DialogEvent
 import app.navigation.UiEvent
@@ -14,8 +14,6 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import screen.ScreenContext
-import tracking.trackEvent
-
 class FenbeRiaPresenter(
     val toggleFenbeRia: FenbeRiaDetailUseCase,
     val advertisementEventRepository: GoodsAdvertisementStore,

@@ -10,7 +10,6 @@ import action.ActionStyle
 import screen.ScreenContext
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-
 /** 
  * Goods feedback actions.
  */

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 import app.signup2.AccountInfoNavParams;
 import app.signup2.AccountInfoUiState;
 import app.signup2.AccountInfoViewModel;
-import app.coroutines.context.i_2;
-import signin.SignChannel;
-import app.functions.u1_2;
+import kotlinx.coroutines.BuildersKt;
+import channel.SignChannel;
+import kotlinx.coroutines.flow.StateFlowKt;
 import verification.MaskableEmail;
 
 /**
@@ -38,7 +38,7 @@ public final class SessionSyncAction implements Function0 {
             case 0:
                 // Passes the handler's screenContext and a fresh DeeplinkLambda, so every call
                 // creates a new lambda.
-                i_2.c(((CartPurchaseHandler) this.target).screenContext, null, null, new DeeplinkLambda((CartPurchaseHandler) this.target, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(((CartPurchaseHandler) this.target).screenContext, null, null, new DeeplinkLambda((CartPurchaseHandler) this.target, null), 3, null);
                 break;
             default:
                 // Missing nav params or a missing registered member leave state null, and null is
@@ -65,7 +65,7 @@ public final class SessionSyncAction implements Function0 {
                     }
                 }
                 // Returns here, so this kind never reaches the Unit return below.
-                return u1_2.a(state);
+                return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(state);
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,9 @@ import com.meltatec.feature.commerce.domain.dto.RankingGoodsFilters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures age, callback, padding and modifier so AgeFilter can be invoked again with the same
@@ -13,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 public final class AgeSelectorLambda implements Function2 {
     public final RankingGoodsFilters.Age age;
     public final Function1 onAgeSelected;
-    public final w1.m1_2 padding;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
+    public final Modifier modifier;
     /**
      * Stored and reused on every invocation with bit 0 set.
      */
     public final int changed;
 
-    public AgeSelectorLambda(RankingGoodsFilters.Age age, Function1 onAgeSelected, w1.m1_2 padding, androidx.compose.ui.d_2 modifier, int changed) {
+    public AgeSelectorLambda(RankingGoodsFilters.Age age, Function1 onAgeSelected, androidx.compose.foundation.layout.PaddingValues padding, Modifier modifier, int changed) {
         this.age = age;
         this.onAgeSelected = onAgeSelected;
         this.padding = padding;
@@ -30,10 +33,10 @@ public final class AgeSelectorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Example: a stored 4 is passed on as 5.
-        RankingGoodsKt.AgeFilter(this.age, this.onAgeSelected, this.padding, this.modifier, composer, o2.m2_2.a(this.changed | 1));
+        RankingGoodsKt.AgeFilter(this.age, this.onAgeSelected, this.padding, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.cart.upsell;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class BooleanStateGetter implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public BooleanStateGetter(o2.n1_2 state) {
+    public BooleanStateGetter(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 

@@ -3,27 +3,30 @@ package app.cart.upsell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClickableLambda implements Function2 {
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Parameter order differs from the field order: the int comes first, then the modifier, then
      * the callback.
      */
-    public ClickableLambda(int i, androidx.compose.ui.d_2 modifier, Function0 onClick) {
+    public ClickableLambda(int i, Modifier modifier, Function0 onClick) {
         this.onClick = onClick;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // LongPressGuide takes the fixed value first and the composer last, unlike most calls
         // here.
-        FeedbackScreensKt.LongPressGuide(o2.m2_2.a(49), this.modifier, this.onClick, composer);
+        FeedbackScreensKt.LongPressGuide(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

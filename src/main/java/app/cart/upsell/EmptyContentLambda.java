@@ -2,6 +2,8 @@ package app.cart.upsell;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class EmptyContentLambda implements Function2 {
     public EmptyContentLambda() {
@@ -9,10 +11,10 @@ public final class EmptyContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Unlike the other calls, the fixed value comes before the composer here; keep this order.
-        UpsellCouponComposables.UpsellCouponEmptyContent(o2.m2_2.a(1), composer);
+        // As in the other calls, the composer comes before the fixed value here.
+        UpsellCouponComposables.UpsellCouponEmptyContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

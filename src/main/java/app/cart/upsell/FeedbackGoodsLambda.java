@@ -4,25 +4,28 @@ import com.meltatec.feature.commerce.domain.dto.feedback.FeedbackGoods;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Captures the goods and modifier for FeedbackGoodsLayout; the value given to o2.m2_2.a is fixed
+ * Captures the goods and modifier for FeedbackGoodsLayout; the value given to RecomposeScopeImplKt.updateChangedFlags is fixed
  * at 49 and ignores changedArg.
  */
 public final class FeedbackGoodsLambda implements Function2 {
     public final FeedbackGoods goods;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public FeedbackGoodsLambda(FeedbackGoods goods, androidx.compose.ui.d_2 modifier, int i) {
+    public FeedbackGoodsLambda(FeedbackGoods goods, Modifier modifier, int i) {
         this.goods = goods;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        FeedbackScreensKt.FeedbackGoodsLayout(this.goods, this.modifier, composer, o2.m2_2.a(49));
+        FeedbackScreensKt.FeedbackGoodsLayout(this.goods, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

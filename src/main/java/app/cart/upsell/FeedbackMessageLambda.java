@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the message, the selection flag and three callbacks for GoodsFeedbackSheet. onSubmit and
@@ -17,9 +20,9 @@ public final class FeedbackMessageLambda implements Function2 {
     public final Function1 onReasonSelected;
     public final Function0 onSubmit;
     public final Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public FeedbackMessageLambda(FeedbackMessage message, boolean selected, Function1 onReasonSelected, Function0 onSubmit, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int i) {
+    public FeedbackMessageLambda(FeedbackMessage message, boolean selected, Function1 onReasonSelected, Function0 onSubmit, Function0 onDismiss, Modifier modifier, int i) {
         this.message = message;
         this.selected = selected;
         this.onReasonSelected = onReasonSelected;
@@ -30,11 +33,11 @@ public final class FeedbackMessageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Keep onSubmit before onDismiss here; a mix-up would compile and silently swap the two
         // actions.
-        FeedbackScreensKt.GoodsFeedbackSheet(this.message, this.selected, this.onReasonSelected, this.onSubmit, this.onDismiss, this.modifier, composer, o2.m2_2.a(1));
+        FeedbackScreensKt.GoodsFeedbackSheet(this.message, this.selected, this.onReasonSelected, this.onSubmit, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

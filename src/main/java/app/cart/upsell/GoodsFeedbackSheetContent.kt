@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.cart.upsell
 
 import androidx.compose.ui.Modifier
@@ -8,9 +9,21 @@ import com.meltatec.feature.ably.domain.dto.feedback.FeedbackMessage
 import app.ui2.SheetDragHandle
 import io.sentry.compose.SentryModifier
 import app.compose.LoadingIndicator
-import palette.ButtonColor
+import app.ui.button.ButtonColor
 import separator.Divider
-import app.constants3.clickableThrottle
+import app.ui.clickableThrottle
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
 
 // Bottom sheet body: drag handle, goods header with feedback rows (or a loader) and a close button.
 class GoodsFeedbackSheetContent(
@@ -25,160 +38,156 @@ class GoodsFeedbackSheetContent(
      * instead. The close button is drawn in both cases.
      */
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as w1.s_2
-        val composer = composerArg as o2.j_2
+        val scope = scopeArg as androidx.compose.foundation.layout.ColumnScope
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        // If bits 6 of changed are clear, bit 4 or 2 is added from composer.n(scope). For example,
+        // If bits 6 of changed are clear, bit 4 or 2 is added from composer.changed(scope). For example,
         // changed = 16 with n false gives dirty = 18.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.n(scope)) 4 else 2) else changed
-        // Only when dirty and 0x13 equals 18 (bits 16 and 2) and composer.b() holds is the whole
-        // body replaced by composer.k().
-        if ((dirty and 0x13) == 18 && composer.b()) {
-            composer.k()
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+        // Only when dirty and 0x13 equals 18 (bits 16 and 2) and composer.skipping holds is the whole
+        // body replaced by composer.skipToGroupEnd().
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val tagModifier = SentryModifier.a("GoodsFeedbackLayout")
-            val handleModifier = scope.c(a3.d_2.a_2.n)
+            val tagModifier = Modifier.sentryTag("GoodsFeedbackLayout")
+            val handleModifier = scope.c(Alignment.CenterHorizontally)
             // This one value is used for the handle's bottom padding, the row padding and the
             // divider inset, so changing it moves all three.
             val spacing20 = 20f
-            SheetDragHandle(tagModifier.then(androidx.compose.foundation.layout.f_2.j(handleModifier, 0f, 14f, 0f, spacing20, 5)), composer, 0)
+            SheetDragHandle(tagModifier.then(handleModifier.padding(top = Dp(14f), bottom = Dp(spacing20))), composer, 0)
             val message = feedbackMessage
             if (message != null) {
-                // Every composer.o(key) here is closed by a matching composer.l() later; keep them
+                // Every composer.startReplaceGroup(key) here is closed by a matching composer.endReplaceGroup() later; keep them
                 // paired when adding or removing branches.
-                composer.o(-1259897024)
-                val arrangement = w1.b_2.g(10f)
-                val filledModifier = androidx.compose.foundation.layout.f_2.j(
-                    androidx.compose.foundation.layout.g_2.f(Modifier, 1f), 0f, 0f, 0f, 4f, 7
-                )
-                val columnModifier = SentryModifier.a("GoodsFeedbackLayout").then(filledModifier)
-                val start = a3.d_2.a_2.m
-                val columnPolicy = w1.p_2.a(arrangement, start, composer, 6)
-                val columnKeyHash = composer.K()
-                val columnLocals = composer.d()
-                val materializedColumn = androidx.compose.ui.c_2.c(columnModifier, composer)
-                val nodeFactory = z3.e_2.a_2.b_4
-                // If composer.v() is null, this throws NullPointerException before any node is
+                composer.startReplaceGroup(-1259897024)
+                val arrangement = Arrangement.spacedBy(Dp(10f))
+                val filledModifier = Modifier.fillMaxWidth(1f).padding(bottom = Dp(4f))
+                val columnModifier = Modifier.sentryTag("GoodsFeedbackLayout").then(filledModifier)
+                val start = Alignment.Start
+                val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, start, composer, 6)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                // If composer.applier is null, this throws NullPointerException before any node is
                 // created.
-                if (composer.v() == null) {
-                    o2.h_2.b()
+                if (composer.applier == null) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                // This composer.i() is closed by the composer.f() after the footer. The inner
-                // column's composer.i() is closed by the f() right after the rows.
-                composer.i()
-                if (composer.t()) {
-                    composer.J(nodeFactory)
+                // This composer.startReusableNode() is closed by the composer.endNode() after the footer. The inner
+                // column's composer.startReusableNode() is closed by the f() right after the rows.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = z3.e_2.a_2.f
-                o2.b4_2.a(columnPolicy, setMeasurePolicy, composer)
-                val setLocals = z3.e_2.a_2.e_4
-                o2.b4_2.a(columnLocals, setLocals, composer)
-                val setKeyHash = z3.e_2.a_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on the t() path or when the stored value differs
-                // from composer.K().
-                if (composer.t() || composer.F() != columnKeyHash) {
-                    com.facebook.appevents.r_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                // from composer.compoundKeyHash.
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                 }
-                val setModifier = z3.e_2.a_2.d_4
-                o2.b4_2.a(materializedColumn, setModifier, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materializedColumn, setModifier)
                 val goods = message.goods
-                composer.o(253311358)
+                composer.startReplaceGroup(253311358)
                 // A message without goods simply skips the header, and the rows still render.
                 if (goods != null) {
-                    FeedbackGoodsHeader(goods, androidx.compose.foundation.layout.f_2.h(Modifier, 16f, 0f, 2), composer, 48)
+                    FeedbackGoodsHeader(goods, Modifier.padding(horizontal = Dp(16f)), composer, 48)
                 }
-                composer.l()
-                SentryModifier.a("GoodsFeedbackLayout")
-                val listPolicy = w1.p_2.a(w1.b_2.c, start, composer, 0)
-                val listKeyHash = composer.K()
-                val listLocals = composer.d()
-                val materializedList = androidx.compose.ui.c_2.c(Modifier, composer)
-                if (composer.v() == null) {
-                    o2.h_2.b()
+                composer.endReplaceGroup()
+                Modifier.sentryTag("GoodsFeedbackLayout")
+                val listPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
+                val listKeyHash = composer.compoundKeyHash
+                val listLocals = composer.currentCompositionLocalMap
+                val materializedList = composer.materialize(Modifier)
+                if (composer.applier == null) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.i()
-                if (composer.t()) {
-                    composer.J(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e()
+                    composer.useNode()
                 }
-                o2.b4_2.a(listPolicy, setMeasurePolicy, composer)
-                o2.b4_2.a(listLocals, setLocals, composer)
-                if (composer.t() || composer.F() != listKeyHash) {
-                    com.facebook.appevents.r_2.a(listKeyHash, composer, listKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(listPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(listLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != listKeyHash) {
+                    composer.updateRememberedValue(listKeyHash); composer.apply(listKeyHash, setKeyHash)
                 }
-                o2.b4_2.a(materializedList, setModifier, composer)
-                composer.o(-168501335)
+                Updater<ComposeUiNode>(composer).set(materializedList, setModifier)
+                composer.startReplaceGroup(-168501335)
                 // An empty feedbacks list renders no rows and no dividers.
                 message.feedbacks.forEachIndexed { index, feedback ->
-                    val rowModifier = androidx.compose.foundation.layout.g_2.f(Modifier, 1f)
-                    composer.o(-1633490746)
+                    val rowModifier = Modifier.fillMaxWidth(1f)
+                    composer.startReplaceGroup(-1633490746)
                     val onClick = onFeedbackClick
                     // The click action is kept in the composer and rebuilt only when
                     // onFeedbackClick or this feedback changes, or when nothing is stored yet.
-                    val invalid = composer.n(onClick) or composer.n(feedback)
-                    var clickAction = composer.F()
-                    if (invalid || clickAction == o2.j_2.a_2.a) {
+                    val invalid = composer.changed(onClick) or composer.changed(feedback)
+                    var clickAction = composer.rememberedValue()
+                    if (invalid || clickAction == Composer.Empty) {
                         clickAction = FeedbackClickAction(onClick, feedback, null)
-                        composer.A(clickAction)
+                        composer.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onRowClick = clickAction as suspend () -> Unit
-                    composer.l()
+                    composer.endReplaceGroup()
                     FeedbackItem(
                         feedback,
-                        androidx.compose.foundation.layout.f_2.g(clickableThrottle(rowModifier, true, onRowClick), spacing20, 16f),
+                        clickableThrottle(rowModifier, true, onRowClick).padding(horizontal = Dp(spacing20), vertical = Dp(16f)),
                         composer,
                         0
                     )
-                    composer.o(-168488554)
+                    composer.startReplaceGroup(-168488554)
                     // Divider between rows, none after the last one
                     if (message.feedbacks.size != index + 1) {
-                        Divider(6, 0, androidx.compose.foundation.layout.f_2.h(Modifier, spacing20, 0f, 2), composer)
+                        Divider(6, 0, Modifier.padding(horizontal = Dp(spacing20)), composer)
                     }
-                    composer.l()
+                    composer.endReplaceGroup()
                 }
-                composer.l()
-                composer.f()
-                composer.o(253343910)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.startReplaceGroup(253343910)
                 // The footer sits after the feedback column closes, so it is not part of the row
                 // list.
                 if (showFooter) {
                     FeedbackFooter(
                         48,
-                        SentryModifier.a("GoodsFeedbackLayout").then(
-                            androidx.compose.foundation.layout.f_2.j(
-                                androidx.compose.foundation.layout.f_2.h(Modifier, 16f, 0f, 2), 0f, 0f, 0f, 12f, 7
-                            )
+                        Modifier.sentryTag("GoodsFeedbackLayout").then(
+                            Modifier.padding(horizontal = Dp(16f)).padding(bottom = Dp(12f))
                         ),
                         onFooterClick,
                         composer
                     )
                 }
-                composer.l()
-                composer.f()
-                composer.l()
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.o(-1258361067)
+                composer.startReplaceGroup(-1258361067)
                 LoadingIndicator(
-                    SentryModifier.a("GoodsFeedbackLayout").then(androidx.compose.foundation.layout.g_2.h(Modifier, 100f)),
+                    Modifier.sentryTag("GoodsFeedbackLayout").then(Modifier.height(Dp(100f))),
                     0f,
                     0L,
                     composer,
                     6,
                     6
                 )
-                composer.l()
+                composer.endReplaceGroup()
             }
-            val closeText = f4.e_2.a(com.garlatec.android.R.string.close, composer)
+            val closeText = androidx.compose.ui.res.stringResource(com.garlatec.android.R.string.close, composer)
             val buttonStyle = PrimaryButtonStyle.MEDIUM
             val buttonColor = ButtonColor.GRAY
-            val buttonModifier = SentryModifier.a("GoodsFeedbackLayout")
-                .then(androidx.compose.foundation.layout.g_2.f(androidx.compose.foundation.layout.f_2.f(Modifier, 12f), 1f))
+            val buttonModifier = Modifier.sentryTag("GoodsFeedbackLayout")
+                .then(Modifier.padding(Dp(12f)).fillMaxWidth(1f))
             // The button spans the full width with 12 padding on each side, and it calls onClose
             // directly.
             PrimaryButton(closeText, buttonStyle, buttonColor, onClose, buttonModifier, false, false, null, null, composer, 24960, 992)

@@ -5,7 +5,7 @@ import app.cardlist.renderCardList
 
 class GroupedListRenderer(private val renderableItems: List<List<Any?>>) {
     @Composable
-    public operator fun invoke(provider: y1.e_2, index: Int) {
+    public operator fun invoke(provider: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
         // index picks one inner list, which must exist, and renders it as a card list.
         val items = renderableItems[index]
         

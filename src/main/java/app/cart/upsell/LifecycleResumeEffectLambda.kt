@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class LifecycleResumeEffectLambda(
     private val scope: CoroutineScope,
     private val eventHandler: ScreenModel,
-    private val state: y1.n0_2,
+    private val state: androidx.compose.foundation.lazy.LazyListState,
 ) : Function1<LifecycleResumePauseEffectScope, Any> {
 
     /**

@@ -4,12 +4,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class ListStateGetterAlt implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public ListStateGetterAlt(o2.n1_2 state) {
+    public ListStateGetterAlt(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 

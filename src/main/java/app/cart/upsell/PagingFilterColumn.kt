@@ -1,17 +1,19 @@
 package app.cart.upsell
 
-import divider.PreviewSingleDivider
+import app.ui.divider.PreviewSingleDivider
 import app.ranking.filter.RankingFilterHost
 import flowstate.collectAsState
 import io.sentry.compose.SentryModifier
-import runtime.ObservableState
+import androidx.compose.runtime.State
 import runtime.remember
 import app.constants3.ListScope
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class PagingFilterColumn(
     private val viewModel: RankingFilterHost,
     private val title: String,
-    private val itemsState: ObservableState<List<List<*>>>
+    private val itemsState: State<List<List<*>>>
 ) : (ListScope) -> Unit {
 
     override fun invoke(scope: ListScope) {
@@ -30,11 +32,11 @@ class PagingFilterColumn(
                         marketTypes = remember(marketTypesState) { MarketTypesProvider(marketTypesState) },
                         selectedType = marketTypeState.value,
                         onClick = remember(this) { this::onClickMarketType },
-                        modifier = SentryModifier.a("<anonymous>")
+                        modifier = Modifier.sentryTag("<anonymous>")
                     )
                 }
 
-                PreviewSingleDivider(modifier = SentryModifier.a("<anonymous>"))
+                PreviewSingleDivider(modifier = Modifier.sentryTag("<anonymous>"))
             }
 
             stickyHeader(content = StickyHeaderContent(viewModel))

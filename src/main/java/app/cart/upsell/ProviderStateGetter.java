@@ -3,9 +3,9 @@ package app.cart.upsell;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderStateGetter implements Function0 {
-    public final y1.n0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public ProviderStateGetter(y1.n0_2 listState) {
+    public ProviderStateGetter(androidx.compose.foundation.lazy.LazyListState listState) {
         this.listState = listState;
     }
 

@@ -4,6 +4,9 @@ import com.meltatec.feature.commerce.domain.dto.RankingGoodsFilters;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures market type, selection flag and modifier so MarketTypeItem can be invoked again with
@@ -12,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class RankingMarketTypeLambda implements Function2 {
     public final RankingGoodsFilters.MarketType marketType;
     public final boolean selected;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public RankingMarketTypeLambda(RankingGoodsFilters.MarketType marketType, boolean selected, androidx.compose.ui.d_2 modifier, int i) {
+    public RankingMarketTypeLambda(RankingGoodsFilters.MarketType marketType, boolean selected, Modifier modifier, int i) {
         this.marketType = marketType;
         this.selected = selected;
         this.modifier = modifier;
@@ -22,11 +25,11 @@ public final class RankingMarketTypeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only checked for null and type; it never affects the fixed value handed
         // on.
-        RankingGoodsKt.MarketTypeItem(this.marketType, this.selected, this.modifier, composer, o2.m2_2.a(1));
+        RankingGoodsKt.MarketTypeItem(this.marketType, this.selected, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

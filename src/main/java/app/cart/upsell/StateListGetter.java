@@ -4,12 +4,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class StateListGetter implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public StateListGetter(o2.n1_2 state) {
+    public StateListGetter(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 

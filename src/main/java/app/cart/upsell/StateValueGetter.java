@@ -6,13 +6,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class StateValueGetter implements Function0 {
     public final int kind;
-    public final x3_2 state;
+    public final State state;
 
-    public StateValueGetter(int kind, o2.n1_2 state) {
+    public StateValueGetter(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -24,9 +24,9 @@ public final class StateValueGetter implements Function0 {
             case 0:
                 return (List) this.state.getValue();
             default:
-                // The field is declared as x3_2, but the constructor accepts only n1_2, so this
+                // The field is declared as State, but the constructor accepts only n1_2, so this
                 // downcast holds. A value of another type throws ClassCastException.
-                return (StickerContent) ((o2.n1_2) this.state).getValue();
+                return (StickerContent) ((androidx.compose.runtime.MutableState) this.state).getValue();
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ranking.filter.RankingFilterHost
 import app.ui.divider.SectionDivider
-import app.ui.theme.AppTheme
+import app.ui2.AppTheme
 
 internal class StickyHeaderContent(
     val viewModel: RankingFilterHost

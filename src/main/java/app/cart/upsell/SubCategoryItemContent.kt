@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.ui.modifier.clickableThrottle
+import app.ui.clickableThrottle
 import com.meltatec.feature.commerce.domain.dto.RankingGoodsFilters
 import androidx.compose.material.Text
 

@@ -4,12 +4,12 @@ import com.meltatec.feature.commerce.domain.dto.RankingGoodsFilters;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class SubCategoryStateGetter implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public SubCategoryStateGetter(o2.n1_2 state) {
+    public SubCategoryStateGetter(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 

@@ -5,6 +5,9 @@ import com.meltatec.feature.commerce.domain.dto.RankingGoodsFilters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the texts, the selected age, the selection callback and the modifier so
@@ -15,9 +18,9 @@ public final class TitledAgeLambda implements Function2 {
     public final String description;
     public final RankingGoodsFilters.Age age;
     public final Function1 onAgeSelected;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public TitledAgeLambda(String title, String description, RankingGoodsFilters.Age age, Function1 onAgeSelected, androidx.compose.ui.d_2 modifier, int i) {
+    public TitledAgeLambda(String title, String description, RankingGoodsFilters.Age age, Function1 onAgeSelected, Modifier modifier, int i) {
         this.title = title;
         this.description = description;
         this.age = age;
@@ -27,10 +30,10 @@ public final class TitledAgeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only type-checked; the fixed value passed on ignores it.
-        RankingGoodsKt.AgeFilterSection(this.title, this.description, this.age, this.onAgeSelected, this.modifier, composer, o2.m2_2.a(1));
+        RankingGoodsKt.AgeFilterSection(this.title, this.description, this.age, this.onAgeSelected, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

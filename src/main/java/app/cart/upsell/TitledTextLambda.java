@@ -3,6 +3,8 @@ package app.cart.upsell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledTextLambda implements Function2 {
     public final String title;
@@ -21,10 +23,10 @@ public final class TitledTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored int has bit 0 set first, so 2 becomes 3.
-        UpsellCouponComposables.UpsellCouponSummary(this.title, this.message, this.buttonText, this.onClick, composer, o2.m2_2.a(this.changed | 1));
+        UpsellCouponComposables.UpsellCouponSummary(this.title, this.message, this.buttonText, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

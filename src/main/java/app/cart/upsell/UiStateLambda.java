@@ -4,25 +4,28 @@ import h3.r2_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Captures shape and modifier for SkeletonBox; the value handed to o2.m2_2.a is fixed at 49
+ * Captures shape and modifier for SkeletonBox; the value handed to RecomposeScopeImplKt.updateChangedFlags is fixed at 49
  * whatever changedArg holds.
  */
 public final class UiStateLambda implements Function2 {
     public final r2_2 shape;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public UiStateLambda(r2_2 shape, androidx.compose.ui.d_2 modifier, int i) {
+    public UiStateLambda(r2_2 shape, Modifier modifier, int i) {
         this.shape = shape;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        UpsellCouponComposables.SkeletonBox(this.shape, this.modifier, composer, o2.m2_2.a(49));
+        UpsellCouponComposables.SkeletonBox(this.shape, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import com.meltatec.feature.ably.domain.dto.cart.UpsellCouponProgressBar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the progress bar, its visible and animated flags and the stored int so
@@ -24,10 +26,10 @@ public final class UpsellProgressBarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is set first: 0 becomes 1, and 4 becomes 5.
-        UpsellCouponComposables.UpsellCouponProgressBar(this.progressBar, this.visible, this.animated, composer, o2.m2_2.a(this.changed | 1));
+        UpsellCouponComposables.UpsellCouponProgressBar(this.progressBar, this.visible, this.animated, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

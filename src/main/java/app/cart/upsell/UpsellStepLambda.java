@@ -4,6 +4,9 @@ import com.meltatec.feature.ably.domain.dto.cart.UpsellCouponStep;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one step and its modifier so UpsellCouponStepItem can be invoked again with the same
@@ -11,19 +14,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UpsellStepLambda implements Function2 {
     public final UpsellCouponStep step;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public UpsellStepLambda(UpsellCouponStep step, androidx.compose.ui.d_2 modifier, int i) {
+    public UpsellStepLambda(UpsellCouponStep step, Modifier modifier, int i) {
         this.step = step;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o2.j_2 composer = (o2.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only checked; it never changes the fixed argument.
-        UpsellCouponComposables.UpsellCouponStepItem(this.step, this.modifier, composer, o2.m2_2.a(1));
+        UpsellCouponComposables.UpsellCouponStepItem(this.step, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

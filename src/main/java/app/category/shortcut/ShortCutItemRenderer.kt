@@ -3,29 +3,31 @@ package app.category.shortcut
 import com.meltatec.feature.ably.domain.dto.component.item.ShortCut
 import com.meltatec.util.entity.logging.LoggableItem
 import io.sentry.compose.SentryModifier
-import o2.j_2
-import o2.x3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class ShortCutItemRenderer(
     val onItemClick: (LoggableItem<ShortCut>) -> Unit,
-    val expandedIndex: x3_2<Int>
-) : Function4<Int, LoggableItem<ShortCut>, j_2, Int, Unit> {
-    override fun invoke(index: Int, item: LoggableItem<ShortCut>, composer: j_2, changed: Int) {
+    val expandedIndex: State<Int>
+) : Function4<Int, LoggableItem<ShortCut>, Composer, Int, Unit> {
+    override fun invoke(index: Int, item: LoggableItem<ShortCut>, composer: Composer, changed: Int) {
         val shortCut = item.item
         // Items whose index is below expandedIndex.value are visible. With a value of 8, indices 0
         // to 7 show.
         val visible = index < expandedIndex.value
-        composer.o(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // The click lambda is rebuilt only when onItemClick or item changes, or on first use.
-        val invalid = composer.n(onItemClick) or composer.H(item)
-        var remembered = composer.F()
-        if (invalid || remembered == j_2.a_2.a) {
+        val invalid = composer.changed(onItemClick) or composer.changedInstance(item)
+        var remembered = composer.rememberedValue()
+        if (invalid || remembered == Composer.Empty) {
             remembered = LoggableItemClick(onItemClick, item)
-            composer.A(remembered)
+            composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val onClick = remembered as () -> Unit
-        composer.l()
-        ShortCutComposables.ShortCutItem(shortCut, visible, onClick, SentryModifier.a("ExpandableCategoryList"), composer, 0)
+        composer.endReplaceGroup()
+        ShortCutComposables.ShortCutItem(shortCut, visible, onClick, Modifier.sentryTag("ExpandableCategoryList"), composer, 0)
     }
 }

@@ -18,27 +18,27 @@ import java.net.UnknownHostException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.cct.transport.c_2;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
-import py.l_2;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
-import number.d_2;
-import number.f_2;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 
 /**
  * Sends a gzip-compressed JSON body by POST. Connection and encoding failures come back as
  * synthetic 500 and 400 responses rather than exceptions.
  */
 public final class CctUploadClient {
-    public final c_2 config;
+    public final CctTransportBackend config;
 
-    public CctUploadClient(c_2 config) {
+    public CctUploadClient(CctTransportBackend config) {
         this.config = config;
     }
 
-    public final c_2.b_2 upload(c_2.a_2 req) throws IOException {
+    public final com.google.android.datatransport.cct.CctTransportBackend.HttpResponse upload(com.google.android.datatransport.cct.CctTransportBackend.HttpRequest req) throws IOException {
         URL uri = req.a;
-        String tag = uy.a_2.c("CctTransportBackend");
+        String tag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", uri));
         }
@@ -62,43 +62,43 @@ public final class CctUploadClient {
         // block exits.
         try (OutputStream output = connection.getOutputStream();
              GZIPOutputStream gzipOutStream = new GZIPOutputStream(output)) {
-            d_2 encoderConfig = this.config.a;
-            f_2 jsonDataEncoder = new f_2(new BufferedWriter(new OutputStreamWriter(gzipOutStream)), encoderConfig.a.a, encoderConfig.a.b, encoderConfig.a.c, encoderConfig.a.d);
+            JsonDataEncoderBuilder encoderConfig = this.config.a;
+            JsonValueObjectEncoderContext jsonDataEncoder = new JsonValueObjectEncoderContext(new BufferedWriter(new OutputStreamWriter(gzipOutStream)), encoderConfig.a.a, encoderConfig.a.b, encoderConfig.a.c, encoderConfig.a.d);
             jsonDataEncoder.a(req.b);
             jsonDataEncoder.c();
             // Flushes buffered JSON into the gzip stream before the streams are closed.
             jsonDataEncoder.b.flush();
         } catch (ConnectException | UnknownHostException e) {
-            uy.a_2.b(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
-            return new c_2.b_2(500, null, 0L);
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L);
         } catch (IOException | EncodingException e2) {
-            uy.a_2.b(e2, "CctTransportBackend", "Couldn't encode request, returning with 400");
-            return new c_2.b_2(400, null, 0L);
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L);
         }
         // Exceptions from here on are not caught and propagate to the caller.
         int responseCode = connection.getResponseCode();
-        String statusTag = uy.a_2.c("CctTransportBackend");
+        String statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
-        uy.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        uy.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // Redirects are reported back with their target location.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String location = connection.getHeaderField("Location");
             // A missing Location header makes the URL constructor throw.
-            return new c_2.b_2(responseCode, new URL(location), 0L);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
         }
         if (responseCode != 200) {
             // Non-200 bodies are never read; 0 means no next-request delay.
-            return new c_2.b_2(responseCode, null, 0L);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
         try (InputStream input = connection.getInputStream();
              InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                      ? new GZIPInputStream(input)
                      : input) {
-            long nextRequestMillis = l_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
-            return new c_2.b_2(responseCode, null, nextRequestMillis);
+            long nextRequestMillis = LogResponse.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import app.functions.z_2
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class CountCollector(
 
-    private val params: n0_2,
+    private val params: LazyListState,
 
     private val owner: GoodsDetailFragment
 
@@ -21,7 +21,7 @@ class CountCollector(
 
         val count =
 
-            snapshotFlow { params.i() }
+            snapshotFlow { params.firstVisibleItemScrollOffset }
 
         // A new IntRef for each call keeps state from being shared between runs.
         val ref = Ref.IntRef()

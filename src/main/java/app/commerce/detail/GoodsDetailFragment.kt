@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.google.common.collect.n_2
+import com.google.common.collect.ImmutableMap
 import storage.datastore.DataStorePreferences
 import app.effect3.NoOpStateCallback
 import goodsdetail.GoodsDetailViewModel
@@ -38,7 +38,7 @@ class GoodsDetailFragment : GoodsDetailBaseFragment() {
     lateinit var preferenceProvider: DataStorePreferences
 
     @Inject
-    lateinit var contentHolderMap: n_2
+    lateinit var contentHolderMap: ImmutableMap
 
     @Composable
     override fun Content() {

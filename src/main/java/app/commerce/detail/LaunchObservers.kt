@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.n0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 internal class LaunchObservers(
     private val owner: GoodsDetailFragment,
-    private val params: n0_2,
+    private val params: LazyListState,
     private val items: State<List<DetailItem>>
 ) {
     /**
@@ -37,8 +37,8 @@ internal class LaunchObservers(
         }
 
         scope.launch {
-            // Visibility values reach setVisibility only while params.h() returns 0.
-            ub0.i_2.h(FilteredFlow(snapshotFlow(VisibilityCondition(params)), params))
+            // Visibility values reach setVisibility only while params.firstVisibleItemIndex returns 0.
+            kotlinx.coroutines.flow.FlowKt.h(FilteredFlow(snapshotFlow(VisibilityCondition(params)), params))
                 .flowWithLifecycle(
                     owner.lifecycle,
                     Lifecycle.State.RESUMED
@@ -55,14 +55,14 @@ internal class LaunchObservers(
                 )
                 .collectLatest {
                     // items is read at each reload, so an empty list passes -1.
-                    params.k(items.value.lastIndex, 0)
+                    params.scrollToItem(items.value.lastIndex, 0)
                 }
         }
     }
 
     private class FilteredFlow(
         private val upstream: Flow<Boolean>,
-        private val params: n0_2
+        private val params: LazyListState
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             upstream.collect(FilteringCollector(collector, params))
@@ -72,14 +72,14 @@ internal class LaunchObservers(
     // Passes values on only while the list is at its first item.
     private class FilteringCollector<T>(
         private val downstream: FlowCollector<T>,
-        private val params: n0_2
+        private val params: LazyListState
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // The cast throws on a non-Boolean value. FilteredFlow only feeds it Boolean values.
             value as Boolean
             // Checked at emit time: values arriving while h() is nonzero are dropped, not held
             // back.
-            if (params.h() == 0) {
+            if (params.firstVisibleItemIndex == 0) {
                 downstream.emit(value)
             }
         }

@@ -1,10 +1,8 @@
 package app.commerce.detail
 
-import analytics3.trackEventObjectWithDefaults
 import goodsdetail.GoodsDetailViewModel
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 internal class LoadMoreClickAction(private val receiver: GoodsDetailViewModel) : () -> Unit {
     override fun invoke() {
         // No event is tracked while goodsBasic is still null.

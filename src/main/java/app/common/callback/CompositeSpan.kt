@@ -9,7 +9,7 @@ import app.tracing.SpanCallback
 class CompositeSpan(val spans: List<Span>) : Span {
 
 	override fun putMeta(value: Any, key: String) {
-		spans.forEach { it.putMeta(value, "apiMeta") }
+		spans.forEach { it.putMeta(value, key) }
 	}
 
 	override fun startChild(operation: String, description: String): Span {
@@ -22,7 +22,7 @@ class CompositeSpan(val spans: List<Span>) : Span {
 	}
 
 	override fun addEvent(key: String, timeMs: Long, callback: SpanCallback?) {
-		spans.forEach { it.addEvent(key, timeMs, null) }
+		spans.forEach { it.addEvent(key, timeMs, callback) }
 	}
 
 	override fun onError(e: Throwable) {

@@ -4,7 +4,7 @@ import app.tracing.Span
 import app.tracing.SpanCallback
 import io.sentry.ISpan
 import io.sentry.SpanStatus
-import io.sentry.t6_2
+import io.sentry.SentryLongDate
 import metrics.recordTiming
 import java.util.concurrent.CancellationException
 
@@ -38,7 +38,7 @@ class SpanAdapter(
 		// End timestamp in nanoseconds: span start plus the given milliseconds
 		span.l(
 			span.status, dropIfLongerThan?.let { dropMs ->
-				t6_2(span.A().e() + (dropMs * 1_000 * 1_000))
+				SentryLongDate(span.A().e() + (dropMs * 1_000 * 1_000))
 			}
 		)
 		onFinish()

@@ -1,12 +1,12 @@
 package app.common.callback
 
-import io.sentry.h1_2
+import io.sentry.ITransaction
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class TransactionProperty<R, T>(
 	private val key: String,
-	private val transaction: h1_2
+	private val transaction: ITransaction
 ) : ReadWriteProperty<R, T> {
 	@Suppress("UNCHECKED_CAST")
 	override fun getValue(thisRef: R, property: KProperty<*>): T {

@@ -5,8 +5,8 @@ import app.tracing.NoopSpan
 import app.tracing.Span
 import app.tracing.SpanCallback
 import io.sentry.Sentry
-import io.sentry.h1_2
-import io.sentry.w6_2
+import io.sentry.ITransaction
+import io.sentry.SentryNanotimeDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import metrics.recordTiming
 
 class TransactionTracer(
-	private val transaction: h1_2
+	private val transaction: ITransaction
 ) : ManagedSpan {
 	/**
 	 * The flags are stored on the transaction, so every tracer wrapping it sees the same values.
@@ -43,7 +43,7 @@ class TransactionTracer(
 		isCallFinish = true
 
 		start()
-		putMeta(w6_2().e(), "time_to_call_finish")
+		putMeta(SentryNanotimeDate().e(), "time_to_call_finish")
 		// Force the full-display report if it has not happened 3 seconds later
 		CoroutineScope(Dispatchers.IO).launch {
 			delay(3000)

@@ -1,21 +1,21 @@
 package app.component.screen
 
-import o2.l1_2
-import o2.x3_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 
 /**
  * Offset with x fixed at zero and y set to the size scaled by the animated fraction.
  */
 class AnimatedOffsetFunction(
-    val intState: l1_2,
-    val floatState: x3_2<*>,
-) : Function1<w4.d_2, w4.m_2> {
-    override fun invoke(density: w4.d_2): w4.m_2 {
+    val intState: MutableIntState,
+    val floatState: State<*>,
+) : Function1<androidx.compose.ui.unit.Density, androidx.compose.ui.unit.IntOffset> {
+    override fun invoke(density: androidx.compose.ui.unit.Density): androidx.compose.ui.unit.IntOffset {
         val baseOffset = intState.intValue.toFloat()
         val animatedValue = (floatState.value as Number).toFloat()
         // Keeps only the low 32 bits for y, with x left at 0. For example, a fraction of 1.0 × 300
         // gives y = 300.
         val offsetY = (animatedValue * baseOffset).toInt().toLong() and 0xFFFFFFFFL
-        return w4.m_2((0L shl 32) or offsetY)
+        return androidx.compose.ui.unit.IntOffset((0L shl 32) or offsetY)
     }
 }

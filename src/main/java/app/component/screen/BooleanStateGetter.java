@@ -2,13 +2,13 @@ package app.component.screen;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class BooleanStateGetter implements Function0<Boolean> {
 
-    public final x3_2 state;
+    public final State state;
 
-    public BooleanStateGetter(x3_2 state) {
+    public BooleanStateGetter(State state) {
         this.state = state;
     }
 

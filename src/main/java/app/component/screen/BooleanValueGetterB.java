@@ -2,13 +2,13 @@ package app.component.screen;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class BooleanValueGetterB implements Function0 {
-	public final x3_2 state;
+	public final State state;
 
-	public BooleanValueGetterB(n1_2 state) {
+	public BooleanValueGetterB(MutableState state) {
 		this.state = state;
 	}
 

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import pelnevio.SyroLixActions;
 
@@ -34,11 +34,11 @@ public final class ComponentCompositionLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
-		// The incoming changed value is only cast-checked. A fixed constant passed through m2_2.a
+		// The incoming changed value is only cast-checked. A fixed constant passed through RecomposeScopeImplKt.updateChangedFlags
 		// is used instead, so callers cannot alter it.
-		int changed = m2_2.a(196609);
+		int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
 		ComponentScreenKt.ScreenBannerSection(onClick, enabled, status, onRetry, onCancel, modifier, composer, changed);
 		return Unit.INSTANCE;
 	}

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that renders NavigatorSection with four actions, an item-click handler and a
@@ -33,11 +33,11 @@ public final class ComponentLambdaC implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
-		// NavigatorSection takes m2_2.a(1) as its first argument and the composer last, unlike the
+		// NavigatorSection takes the composer and then RecomposeScopeImplKt.updateChangedFlags(1) last, like the
 		// other screen callbacks. The incoming value is only cast-checked.
-		ComponentScreenKt.NavigatorSection(m2_2.a(1), modifier, onRetry, onDismiss, onConfirm, onCancel, onItemClick, composer);
+		ComponentScreenKt.NavigatorSection(modifier, onRetry, onDismiss, onConfirm, onCancel, onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}
 }

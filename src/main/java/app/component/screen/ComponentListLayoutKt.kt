@@ -1,3 +1,5 @@
+@file:JvmName("ComponentListLayoutKt")
+
 package app.component.screen
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -132,7 +134,7 @@ fun componentListScreen(
                 }
                 // scrollOffset is 0 or the negative header height, so a measured 120px header
                 // gives -120 here.
-                listState.k(index, scrollOffset)
+                listState.scrollToItem(index, scrollOffset)
             }
         }.launchIn(this)
     }

@@ -4,14 +4,14 @@ import com.meltatec.feature.ably.domain.dto.component.meta.ComponentScreen;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ComponentScreenGetter implements Function0<ComponentScreen> {
 
-    public final x3_2 stateValue;
+    public final State stateValue;
 
-    public ComponentScreenGetter(n1_2 state) {
+    public ComponentScreenGetter(MutableState state) {
         this.stateValue = state;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ComponentScreenKt")
+
 package app.component.screen
 
 import android.view.ViewConfiguration
@@ -49,7 +51,7 @@ import app.banner.TodayDepartureTimer
 import banner.renderScreenBanner
 import common.FloatingActions
 import common.FloatingButtonLayout
-import common.parseColor
+import app.insets.parseColor
 import delivery.TodayDeliveryInfoState
 import header.ComponentHeaderBar
 import app.component.screen.ExpandableInfoHeaderContent
@@ -57,7 +59,7 @@ import header.HeaderInfo
 import navigator.NavigatorList
 import scroll.rememberListScrollState
 import status.ScreenStatusView
-import theme.AppTheme
+import app.ui2.AppTheme
 import theme.LocalHeaderBackground
 import syrolix.SyroLixTimerEffect
 import util.findActivity

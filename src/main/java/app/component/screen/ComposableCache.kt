@@ -3,7 +3,9 @@ package app.component.screen
 import androidx.compose.runtime.Composer
 import io.sentry.compose.SentryModifier
 import kotlin.Unit
-import app.ui2.LoadingIndicator
+import app.compose.LoadingIndicator
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 object ComposableCache {
     /**
@@ -11,7 +13,7 @@ object ComposableCache {
      * referenced.
      */
     val emptyContent =
-        w2.b_2(-1544445631, EmptyContentRenderer, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1544445631, EmptyContentRenderer, false)
 
     object EmptyContentRenderer : Function2<Composer, Int, Unit> {
         override fun invoke(
@@ -20,7 +22,7 @@ object ComposableCache {
         ) {
             // Shows the loading indicator unless the call is unchanged and skipping is allowed.
             if ((flags and 0x3) != 0x2 || !composer.skipping) {
-                SentryModifier.a("<anonymous>")
+                Modifier.sentryTag("<anonymous>")
                 LoadingIndicator(
                     modifier = null,
                     composer = composer,

@@ -1,8 +1,7 @@
 package app.component.screen
 
-import analytics3.trackEventObjectWithDefaults
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.assembly.ComponentScreenViewModel2
 import app.flow.updateFlowValue
 import kotlin.collections.mapOf

@@ -1,13 +1,16 @@
 package app.component.screen
 
-import androidx.compose.foundation.layout.f_2
 import com.meltatec.feature.ably.domain.dto.component.meta.ExpandableInfoHeader
 import infoheader.ExpandableInfoHeaderComponentsKt
 import io.sentry.compose.SentryModifier
 import kotlin.reflect.KFunction
-import o2.j_2
+import androidx.compose.runtime.Composer
 import app.factory.NestedScrollWrapper
 import viewmodel.ComponentScreenController
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Expandable info header item: remembers a click action and a toggle reference, then renders the
@@ -17,31 +20,31 @@ class ExpandableInfoHeaderContent(
     val callback: NestedScrollWrapper,
     val header: ExpandableInfoHeader,
     val viewModel: ComponentScreenController,
-) : Function3<o1.j0_2, j_2, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        visibilityScope: o1.j0_2,
-        composer: j_2,
+        visibilityScope: androidx.compose.animation.AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int,
     ) {
-        composer.o(5004770)
+        composer.startReplaceGroup(5004770)
         val currentCallback = callback
-        val callbackChanged = composer.H(currentCallback)
-        var rememberedClick = composer.F()
-        val empty = j_2.a_2.a
+        val callbackChanged = composer.changedInstance(currentCallback)
+        var rememberedClick = composer.rememberedValue()
+        val empty = Composer.Empty
         // The click action is rebuilt only when H(callback) returns true or nothing is stored yet.
         // Otherwise the stored action is reused.
         if (callbackChanged || rememberedClick == empty) {
             rememberedClick = InfoHeaderClickAction(currentCallback)
-            composer.A(rememberedClick)
+            composer.updateRememberedValue(rememberedClick)
         }
         // A stored value that is not a Function0 would throw here.
         val liveSignal = rememberedClick as Function0<*>
-        composer.l()
+        composer.endReplaceGroup()
 
-        composer.o(5004770)
+        composer.startReplaceGroup(5004770)
         val controller = viewModel
-        val controllerChanged = composer.H(controller)
-        var rememberedToggle = composer.F()
+        val controllerChanged = composer.changedInstance(controller)
+        var rememberedToggle = composer.rememberedValue()
         // The same rule applies to the toggle reference, with the check made against the
         // controller.
         if (controllerChanged || rememberedToggle == empty) {
@@ -53,24 +56,17 @@ class ExpandableInfoHeaderContent(
                 "onToggleExpandableInfoHeader(Z)V",
                 0,
             )
-            composer.A(reference)
+            composer.updateRememberedValue(reference)
             rememberedToggle = reference
         }
         val toggle = rememberedToggle as KFunction<*>
-        composer.l()
+        composer.endReplaceGroup()
         // The header receives the reference as a plain Function1 taking the new expanded state.
         val onExpandChanged = toggle as Function1<*, *>
 
-        val modifier = SentryModifier.a("<anonymous>")
-            .g(
-                f_2.j(
-                    f_2.h(androidx.compose.ui.d_2.a_2.b, 16f, 0.0f, 2),
-                    0.0f,
-                    8f,
-                    0.0f,
-                    8f,
-                    5,
-                ),
+        val modifier = Modifier.sentryTag("<anonymous>")
+            .then(
+                Modifier.padding(horizontal = Dp(16f)).padding(top = Dp(8f), bottom = Dp(8f)),
             )
 
         ExpandableInfoHeaderComponentsKt.content(liveSignal, header, onExpandChanged, modifier, composer, 3072)

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that renders ExpandableInfoSection with five captured actions, a
@@ -36,11 +36,11 @@ public final class FooterLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
 		// The incoming changed value is only cast-checked as an Integer; a fixed constant goes
-		// through m2_2.a instead.
-		int changed = m2_2.a(1572871);
+		// through RecomposeScopeImplKt.updateChangedFlags instead.
+		int changed = RecomposeScopeImplKt.updateChangedFlags(1572871);
 		ComponentScreenKt.ExpandableInfoSection(onFirst, onSecond, onThird, onFourth, onFifth, footer, modifier, composer, changed);
 		return Unit.INSTANCE;
 	}

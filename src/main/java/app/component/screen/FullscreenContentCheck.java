@@ -7,8 +7,8 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
-import ui.n_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 /**
  * True only for a fullscreen screen whose list has an entry of positive size and whose h() is 0;
@@ -16,9 +16,9 @@ import ui.n_2;
  */
 public final class FullscreenContentCheck implements Function0 {
 	public final Function0 screenProvider;
-	public final n0_2 state;
+	public final LazyListState state;
 
-	public FullscreenContentCheck(Function0 screenProvider, n0_2 state) {
+	public FullscreenContentCheck(Function0 screenProvider, LazyListState state) {
 		this.screenProvider = screenProvider;
 		this.state = state;
 	}
@@ -31,19 +31,19 @@ public final class FullscreenContentCheck implements Function0 {
 			boolean fullscreen = screen.isFullscreen();
 			result = true;
 			if (fullscreen) {
-				n0_2 listState = this.state;
-				Iterable<n_2> iterable = (Iterable) listState.j().g();
+				LazyListState listState = this.state;
+				Iterable<LazyListItemInfo> iterable = (Iterable) listState.getLayoutInfo().g();
 				// An empty collection skips straight to false. Any other iterable is scanned for
 				// the first entry with size above zero.
 				if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-					Iterator<n_2> iterator = iterable.iterator();
+					Iterator<LazyListItemInfo> iterator = iterable.iterator();
 					do {
 						if (!iterator.hasNext()) {
 							boolean noItems = false;
 							return noItems;
 						}
 					} while (iterator.next().getSize() <= 0);
-					if (listState.h() == 0) {
+					if (listState.getFirstVisibleItemIndex() == 0) {
 						return result;
 					}
 				}

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.paging.PagingState;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * True only when the item list is non-empty and paging is idle or paginating. Loading and all
@@ -15,9 +15,9 @@ import o2.x3_2;
  */
 public final class HasContentCheck implements Function0 {
 	public final Function0 itemsProvider;
-	public final x3_2 stateProvider;
+	public final State stateProvider;
 
-	public HasContentCheck(Function0 itemsProvider, n1_2 stateProvider) {
+	public HasContentCheck(Function0 itemsProvider, MutableState stateProvider) {
 		this.itemsProvider = itemsProvider;
 		this.stateProvider = stateProvider;
 	}
@@ -27,7 +27,7 @@ public final class HasContentCheck implements Function0 {
 		boolean result;
 		// The list is checked first, so the paging state is read only for a non-empty list.
 		if (!((Collection) itemsProvider.invoke()).isEmpty()) {
-			x3_2 state = this.stateProvider;
+			State state = this.stateProvider;
 			if ((PagingState) state.getValue() instanceof PagingState.IdleState
 					|| (PagingState) state.getValue() instanceof PagingState.PaginatingState) {
 				result = true;

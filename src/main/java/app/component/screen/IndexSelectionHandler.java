@@ -3,21 +3,21 @@ package app.component.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.l1_2;
-import w4.q_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.unit.IntSize;
 
-public final class IndexSelectionHandler implements Function1<q_2, Unit> {
+public final class IndexSelectionHandler implements Function1<IntSize, Unit> {
 
-    public final l1_2 target;
+    public final MutableIntState target;
 
-    public IndexSelectionHandler(l1_2 intState) {
+    public IndexSelectionHandler(MutableIntState intState) {
         this.target = intState;
     }
 
     @Override
-    public final Unit invoke(q_2 intSize) {
+    public final Unit invoke(IntSize intSize) {
         // lower 32 bits of the packed size value
-        target.f((int) (intSize.a & 4294967295L));
+        target.setIntValue((int) (intSize.a & 4294967295L));
         return Unit.INSTANCE;
     }
 }

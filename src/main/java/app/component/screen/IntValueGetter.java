@@ -2,15 +2,15 @@ package app.component.screen;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Reads any Number state as an int; fractional values truncate, so 2.9 becomes 2.
  */
 public final class IntValueGetter implements Function0 {
-	public final x3_2 stateProvider;
+	public final State stateProvider;
 
-	public IntValueGetter(x3_2 stateProvider) {
+	public IntValueGetter(State stateProvider) {
 		this.stateProvider = stateProvider;
 	}
 

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 
 import app.paging.PagingState;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Returns true only while the paging state is InitialLoadingState; every other state gives false.
  */
 public final class IsLoadedState implements Function0 {
-	public final x3_2 stateProvider;
+	public final State stateProvider;
 
-	public IsLoadedState(n1_2 stateProvider) {
+	public IsLoadedState(MutableState stateProvider) {
 		this.stateProvider = stateProvider;
 	}
 

@@ -17,8 +17,8 @@ class ListLayoutContent(
     private val onItemClick: (IntSize) -> Unit,
     private val skeletonType: SkeletonColumnType,
     private val store: LazyListState,
-    private val listState: w1.l1_2,
-    private val header: w2.b_2,
+    private val listState: androidx.compose.foundation.layout.PaddingValues,
+    private val header: androidx.compose.runtime.internal.ComposableLambdaImpl,
 ) : Function3<Modifier, Composer, Int, Unit> {
     override fun invoke(
         contentModifier: Modifier,

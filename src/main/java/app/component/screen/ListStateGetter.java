@@ -4,14 +4,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ListStateGetter implements Function0<List> {
 
-    public final x3_2 state;
+    public final State state;
 
-    public ListStateGetter(n1_2 state) {
+    public ListStateGetter(MutableState state) {
         this.state = state;
     }
 

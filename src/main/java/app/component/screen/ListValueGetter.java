@@ -4,16 +4,16 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the state's current list as stored, only cast to List.
  */
 public final class ListValueGetter implements Function0 {
-	public final x3_2 listState;
+	public final State listState;
 
-	public ListValueGetter(n1_2 listState) {
+	public ListValueGetter(MutableState listState) {
 		this.listState = listState;
 	}
 

@@ -38,7 +38,7 @@ class NavigationInfoClickHandler(
         // With a deeplink, the screen name, the next token and the saved state stay untouched, and
         // the reset action never runs.
         if (deeplink != null) {
-            viewModel.navigate(NavigationRequest.DeeplinkFactory.create(deeplink, null, null, 14))
+            viewModel.navigate(NavigationRequest.DeeplinkFactory.create(deeplink))
             loadingState.j(null, false)
             return
         }

@@ -13,12 +13,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import w4.d_2;
+import androidx.compose.ui.unit.Density;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Returns null unless the screen is fullscreen and h() and i() are both 0. It then returns 1 for
@@ -26,12 +26,12 @@ import ui.n0_2;
  */
 public final class OpaqueThresholdCalculator implements Function0 {
 	public final Function0 screenProvider;
-	public final n0_2 componentState;
+	public final LazyListState componentState;
 	public final Context context;
-	public final d_2 density;
-	public final n1_2 itemsState;
+	public final Density density;
+	public final MutableState itemsState;
 
-	public OpaqueThresholdCalculator(Function0 screenProvider, n0_2 componentState, Context context, d_2 density, n1_2 itemsState) {
+	public OpaqueThresholdCalculator(Function0 screenProvider, LazyListState componentState, Context context, Density density, MutableState itemsState) {
 		this.screenProvider = screenProvider;
 		this.componentState = componentState;
 		this.context = context;
@@ -44,9 +44,9 @@ public final class OpaqueThresholdCalculator implements Function0 {
 		Function0 provider = this.screenProvider;
 		ComponentScreen screen = (ComponentScreen) provider.invoke();
 		if (screen != null && screen.isFullscreen()) {
-			n0_2 listState = this.componentState;
-			if (listState.h() == 0 && listState.i() == 0) {
-				x3_2 items = this.itemsState;
+			LazyListState listState = this.componentState;
+			if (listState.getFirstVisibleItemIndex() == 0 && listState.getFirstVisibleItemScrollOffset() == 0) {
+				State items = this.itemsState;
 				boolean empty = ((Collection) (List) items.getValue()).isEmpty();
 				float ratio = 1.0F;
 				if (!empty) {

@@ -8,7 +8,6 @@ import app.assembly.ComponentScreenViewModel;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
-
 import analytics3.CompositeTracker;
 
 import kotlin.Unit;

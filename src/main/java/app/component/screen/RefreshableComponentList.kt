@@ -26,16 +26,16 @@ class RefreshableComponentList(
     private val viewModelProvider: () -> ComponentRegistry,
     private val title: String,
     private val onRetry: () -> Unit,
-    private val columnScope: w1.l1_2,
+    private val columnScope: androidx.compose.foundation.layout.PaddingValues,
     private val skeletonType: SkeletonColumnType,
     private val componentStore: LazyListState,
-    private val contentSlot: Function6<w1.j_2, Boolean, Float, Function3<Modifier, Composer, Int, Unit>, Composer, Int, Unit>,
+    private val contentSlot: Function6<androidx.compose.foundation.layout.BoxScope, Boolean, Float, Function3<Modifier, Composer, Int, Unit>, Composer, Int, Unit>,
     private val itemsState: MutableState<IntSize>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         // The body runs unless the flags mark the call unchanged and the composer allows skipping.
         if ((flags and 3) != 2 || !composer.skipping) {
-            val targetModifier = androidx.compose.ui.c_2.a(
+            val targetModifier = androidx.compose.ui.composed(
                 modifier.nestedScroll(scrollConnection, null),
                 a4.j3_2.a_6,
                 ComposedModifierFactory.INSTANCE,
@@ -99,7 +99,7 @@ class RefreshableComponentList(
                 componentStore = componentStore,
                 contentSlot = contentSlot,
                 content =
-                    w2.c_2
+                    androidx.compose.runtime.internal.ComposableLambdaKt
                         .c(
                             1485131485,
                             contentRenderer,

@@ -8,12 +8,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import o2.k1_2;
-import o2.n1_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import w4.d_2;
+import androidx.compose.ui.unit.Density;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Yields a fraction from 0 to 1: 0 without a screen, 1 for a non-fullscreen screen, otherwise a
@@ -21,12 +21,12 @@ import ui.n0_2;
  */
 public final class ScreenFractionCalculator implements Function0 {
 	public final Function0 screenProvider;
-	public final d_2 densityProvider;
-	public final n0_2 componentState;
-	public final n1_2 itemsState;
-	public final k1_2 scrollState;
+	public final Density densityProvider;
+	public final LazyListState componentState;
+	public final MutableState itemsState;
+	public final MutableFloatState scrollState;
 
-	public ScreenFractionCalculator(Function0 screenProvider, d_2 densityProvider, n0_2 componentState, n1_2 itemsState, k1_2 scrollState) {
+	public ScreenFractionCalculator(Function0 screenProvider, Density densityProvider, LazyListState componentState, MutableState itemsState, MutableFloatState scrollState) {
 		this.screenProvider = screenProvider;
 		this.densityProvider = densityProvider;
 		this.componentState = componentState;
@@ -46,11 +46,11 @@ public final class ScreenFractionCalculator implements Function0 {
 				// plus i() minus e() of 180 gives 0.5.
 				float pixels = densityProvider.getDensity() * 180;
 				List items = (List) itemsState.getValue();
-				Integer orNull = (Integer) CollectionsKt.getOrNull(items, componentState.h());
+				Integer orNull = (Integer) CollectionsKt.getOrNull(items, componentState.getFirstVisibleItemIndex());
 				// When no item exists at h(), an h() of 0 yields 0 and any other h() yields
 				// Integer.MAX_VALUE, which clamps to 1. The int difference is divided by a float,
 				// so nothing truncates.
-				fraction = RangesKt.coerceIn(((orNull == null ? componentState.h() == 0 ? 0 : Integer.MAX_VALUE : orNull.intValue() + componentState.i()) - this.scrollState.e()) / pixels, 0.0F, 1.0F);
+				fraction = RangesKt.coerceIn(((orNull == null ? componentState.getFirstVisibleItemIndex() == 0 ? 0 : Integer.MAX_VALUE : orNull.intValue() + componentState.getFirstVisibleItemScrollOffset()) - this.scrollState.e()) / pixels, 0.0F, 1.0F);
 			}
 		}
 		return fraction;

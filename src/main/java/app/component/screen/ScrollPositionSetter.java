@@ -3,24 +3,24 @@ package app.component.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
-import w4.q_2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
- * Stores into scrollState a new q_2 built from the argument's packed long.
+ * Stores into scrollState a new IntSize built from the argument's packed long.
  */
 public final class ScrollPositionSetter implements Function1 {
-	public final n1_2 scrollState;
+	public final MutableState scrollState;
 
-	public ScrollPositionSetter(n1_2 scrollState) {
+	public ScrollPositionSetter(MutableState scrollState) {
 		this.scrollState = scrollState;
 	}
 
 	@Override
 	public final Object invoke(Object valueArg) {
-		long packed = ((q_2) valueArg).a;
-		q_2 size = new q_2(packed);
+		long packed = ((IntSize) valueArg).a;
+		IntSize size = new IntSize(packed);
 		scrollState.setValue(size);
 		return Unit.INSTANCE;
 	}

@@ -10,6 +10,7 @@ import com.meltatec.feature.ably.domain.dto.component.meta.ComponentScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Mirrors each value of OpaqueThresholdCalculator into scrollState.
@@ -27,8 +28,7 @@ class ScrollStateObserver(
      * that differ from the last one. The method returns once collection is launched.
      */
     suspend fun observe(scope: CoroutineScope) {
-        ub0.w0_2(
-            snapshotFlow(
+        snapshotFlow(
                 OpaqueThresholdCalculator(
                     screenProvider = screenProvider,
                     componentStore = componentStore,
@@ -36,8 +36,7 @@ class ScrollStateObserver(
                     density = density,
                     offsetsState = offsetsState
                 )
-            )
-        ).onEach { value ->
+            ).filterNotNull().onEach { value ->
             scrollState.floatValue = value
         }.launchIn(scope)
     }

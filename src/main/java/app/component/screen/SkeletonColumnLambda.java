@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function6;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w1.l1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Composable callback that renders componentListScreen with every captured argument. Its two ints
@@ -26,16 +26,16 @@ public final class SkeletonColumnLambda implements Function2 {
 	public final Function0 onBack;
 	public final Modifier modifier;
 	public final SkeletonColumnType columnType;
-	public final n0_2 state;
+	public final LazyListState state;
 	public final NestedScrollWrapper style;
-	public final l1_2 border;
+	public final PaddingValues border;
 	public final Function0 onLoadMore;
 	public final Function6 content;
 	public final String title;
 	public final int columnCount;
 	public final int rowCount;
 
-	public SkeletonColumnLambda(Function0 onBack, Modifier modifier, SkeletonColumnType columnType, n0_2 state, NestedScrollWrapper style, l1_2 border, Function0 onLoadMore, Function6 content, String title, int columnCount, int rowCount) {
+	public SkeletonColumnLambda(Function0 onBack, Modifier modifier, SkeletonColumnType columnType, LazyListState state, NestedScrollWrapper style, PaddingValues border, Function0 onLoadMore, Function6 content, String title, int columnCount, int rowCount) {
 		this.onBack = onBack;
 		this.modifier = modifier;
 		this.columnType = columnType;
@@ -51,11 +51,11 @@ public final class SkeletonColumnLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		j_2 composer = (j_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) changedArg).getClass();
-		// columnCount with its lowest bit set goes through m2_2.a into the changed slot, so 6
+		// columnCount with its lowest bit set goes through RecomposeScopeImplKt.updateChangedFlags into the changed slot, so 6
 		// becomes 7. rowCount is passed unchanged, after the changed value.
-		int changed = m2_2.a(columnCount | 1);
+		int changed = RecomposeScopeImplKt.updateChangedFlags(columnCount | 1);
 		ComponentListLayoutKt.componentListScreen(onBack, modifier, columnType, state, style, border, onLoadMore, content, title, composer, changed, rowCount);
 		return Unit.INSTANCE;
 	}

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.component.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,6 +10,12 @@ import viewitem.ComponentEntry
 import io.sentry.compose.SentryModifier
 import kotlin.Unit
 import app.assembly.ComponentModel
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Emits one entry inside its own layout node and reports that node's measured size to
@@ -16,7 +23,7 @@ import app.assembly.ComponentModel
  */
 class StickyHeaderContent(
     private val onItemSelected: (IntSize) -> Unit,
-    private val content: w2.b_2,
+    private val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     private val item: ComponentEntry<ComponentModel, *>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
@@ -27,7 +34,7 @@ class StickyHeaderContent(
     ) {
         // Skips only when the flags report no change and the composer allows skipping.
         if ((flags and 0x81) != 0x80 || !composer.skipping) {
-            val containerModifier = SentryModifier.a("<anonymous>")
+            val containerModifier = Modifier.sentryTag("<anonymous>")
 
             composer.startReplaceGroup(5004770)
             val callbackChanged = composer.changed(onItemSelected)
@@ -48,15 +55,15 @@ class StickyHeaderContent(
             val boxModifier = containerModifier.then(Modifier.onSizeChanged(onSizeChangedCallback))
 
             // Box 레이아웃 노드를 직접 구성
-            val measurePolicy = w1.h_2.d(a3.d_2.a_2.a, false)
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val currentComposition = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(boxModifier, composer)
-            val factory = z3.e_2.a_2.b_4
+            val materializedModifier = composer.materialize(boxModifier)
+            val factory = ComposeUiNode.Constructor
             // Emitting a node requires an applier; without one this throws instead of creating a
             // node.
             if (composer.applier == null) {
-                o2.h_2.b()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -66,15 +73,15 @@ class StickyHeaderContent(
             } else {
                 composer.useNode()
             }
-            o2.b4_2.a(measurePolicy, z3.e_2.a_2.f, composer)
-            o2.b4_2.a(localMap, z3.e_2.a_2.e_4, composer)
-            val setKeyHash = z3.e_2.a_2.g
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates.
             if (composer.inserting || composer.rememberedValue() != currentComposition) {
-                com.facebook.appevents.r_2.a(currentComposition, composer, currentComposition, setKeyHash)
+                composer.updateRememberedValue(currentComposition); composer.apply(currentComposition, setKeyHash)
             }
-            o2.b4_2.a(materializedModifier, z3.e_2.a_2.d_4, composer)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // The content is emitted between startReusableNode and endNode, so it becomes this
             // node's children and is laid out by measurePolicy.
             content.invoke(item, composer, 8)

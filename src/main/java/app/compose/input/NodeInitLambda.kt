@@ -1,12 +1,12 @@
 package app.compose.input
 
 import g2.h3_2
-import p4.j0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import p4.p_2
 import p4.q_2
 
 class NodeInitLambda(
-    val density: j0_2,
+    val density: TextFieldValue,
     val coreState: HandwritingState,
     val platformState: q_2,
     val viewConfig: h3_2,

@@ -1,31 +1,31 @@
 package app.compose.lambda;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w2.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Compose-compatible lambda wrapper around {@link LabeledIconKt#LabeledIcon}.
  */
-public final class ComposableLambdaWithIcon implements Function2<j_2, Integer, Unit> {
+public final class ComposableLambdaWithIcon implements Function2<Composer, Integer, Unit> {
   public final String text;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
-  public final b_2 icon;
+  public final ComposableLambdaImpl icon;
 
   public final int changed;
 
   public ComposableLambdaWithIcon(
       final String text,
-      final d_2 modifier,
-      final b_2 icon,
+      final Modifier modifier,
+      final ComposableLambdaImpl icon,
       final int changed) {
     this.text = text;
     this.modifier = modifier;
@@ -38,10 +38,10 @@ public final class ComposableLambdaWithIcon implements Function2<j_2, Integer, U
    * flags is set, so 2 becomes 3.
    */
   @Override
-  public Unit invoke(final j_2 composer, final Integer changedArg) {
+  public Unit invoke(final Composer composer, final Integer changedArg) {
     LabeledIconKt.LabeledIcon(
         this.text, this.modifier, this.icon, composer,
-        m2_2.a(this.changed | 1)
+        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
     );
     return Unit.INSTANCE;
   }

@@ -1,13 +1,13 @@
 package app.compose.lambda;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import story.StoryActionButton;
 
@@ -15,7 +15,7 @@ import story.StoryActionButton;
  * Compose-compatible lambda that renders {@link StoryActionButtonsKt#ActionButtonItem} with the
  * captured arguments.
  */
-public final class ComposableLambdaWithKey implements Function2<j_2, Integer, Unit> {
+public final class ComposableLambdaWithKey implements Function2<Composer, Integer, Unit> {
   public final StoryActionButton action;
 
   public final Object actionKey;
@@ -24,7 +24,7 @@ public final class ComposableLambdaWithKey implements Function2<j_2, Integer, Un
 
   public final Function0<Unit> onLongClick;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changed;
 
@@ -36,7 +36,7 @@ public final class ComposableLambdaWithKey implements Function2<j_2, Integer, Un
       final Object actionKey,
       final Function0<Unit> onClick,
       final Function0<Unit> onLongClick,
-      final d_2 modifier,
+      final Modifier modifier,
       final int changed) {
     this.action = action;
     this.actionKey = actionKey;
@@ -48,13 +48,13 @@ public final class ComposableLambdaWithKey implements Function2<j_2, Integer, Un
 
   /**
    * Redraws ActionButtonItem with the captured values and the caller's composer. Bit 0 of the
-   * stored flags is set before m2_2.a, so changed 6 becomes 7.
+   * stored flags is set before RecomposeScopeImplKt.updateChangedFlags, so changed 6 becomes 7.
    */
   @Override
-  public Unit invoke(final j_2 composer, final Integer changedArg) {
+  public Unit invoke(final Composer composer, final Integer changedArg) {
     StoryActionButtonsKt.ActionButtonItem(
         this.action, this.actionKey, this.onClick, this.onLongClick, this.modifier, composer,
-        m2_2.a(this.changed | 1)
+        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
     );
     return Unit.INSTANCE;
   }

@@ -1,18 +1,18 @@
 package app.compose.lambda;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose-compatible lambda that renders {@link BadgeKt#BadgeWithTooltip}.
  */
-public final class ComposableLambdaWithLongAndCallbacks implements Function2<j_2, Integer, Unit> {
+public final class ComposableLambdaWithLongAndCallbacks implements Function2<Composer, Integer, Unit> {
   public final int count;
 
   public final String tooltipText;
@@ -25,7 +25,7 @@ public final class ComposableLambdaWithLongAndCallbacks implements Function2<j_2
 
   public final Function0<Unit> onDismiss;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public final int changed;
 
@@ -36,7 +36,7 @@ public final class ComposableLambdaWithLongAndCallbacks implements Function2<j_2
       final Function0<Unit> onButtonClick,
       final Function0<Unit> onButtonLongClick,
       final Function0<Unit> onDismiss,
-      final d_2 modifier,
+      final Modifier modifier,
       final int changed) {
     this.count = count;
     this.tooltipText = tooltipText;
@@ -49,7 +49,7 @@ public final class ComposableLambdaWithLongAndCallbacks implements Function2<j_2
   }
 
   @Override
-  public Unit invoke(final j_2 composer, final Integer changedArg) {
+  public Unit invoke(final Composer composer, final Integer changedArg) {
     // Arguments follow field order: count, tooltip text and id, then the click, long-click and
     // dismiss callbacks, the modifier, and last the composer and flags. Bit 0 of the stored flags
     // is set, so 4 becomes 5.
@@ -62,7 +62,7 @@ public final class ComposableLambdaWithLongAndCallbacks implements Function2<j_2
         this.onDismiss,
         this.modifier,
         composer,
-        m2_2.a(this.changed | 1)
+        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
     );
     return Unit.INSTANCE;
   }

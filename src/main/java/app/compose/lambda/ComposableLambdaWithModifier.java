@@ -1,34 +1,34 @@
 package app.compose.lambda;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose-compatible lambda wrapper around {@link BadgeKt#Badge}.
  */
-public final class ComposableLambdaWithModifier implements Function2<j_2, Integer, Unit> {
+public final class ComposableLambdaWithModifier implements Function2<Composer, Integer, Unit> {
   public final int count;
 
-  public final d_2 modifier;
+  public final Modifier modifier;
 
   public ComposableLambdaWithModifier(
-      final int count, final int changed, final d_2 modifier) {
+      final int count, final int changed, final Modifier modifier) {
     this.count = count;
     this.modifier = modifier;
   }
 
   @Override
-  public Unit invoke(final j_2 composer, final Integer changedArg) {
+  public Unit invoke(final Composer composer, final Integer changedArg) {
     // Badge takes count, flags, modifier and composer in that order. The flags value here is
-    // always m2_2.a(1).
+    // always RecomposeScopeImplKt.updateChangedFlags(1).
     BadgeKt.Badge(
         this.count,
-        m2_2.a(1),
+        RecomposeScopeImplKt.updateChangedFlags(1),
         this.modifier,
         composer
     );

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose-compatible lambda wrapper around {@link StoryTooltipStateKt#StoryTooltipContent}.
  */
-public final class ComposableLambdaWithThreeCallbacks implements Function2<j_2, Integer, Unit> {
+public final class ComposableLambdaWithThreeCallbacks implements Function2<Composer, Integer, Unit> {
   public final StoryTooltipState state;
 
   public final Function0<Unit> firstCallback;
@@ -33,13 +33,13 @@ public final class ComposableLambdaWithThreeCallbacks implements Function2<j_2, 
 
   /**
    * Passes the state and the three callbacks in stored order, then the composer. The flags value
-   * is always the fixed m2_2.a(1).
+   * is always the fixed RecomposeScopeImplKt.updateChangedFlags(1).
    */
   @Override
-  public Unit invoke(final j_2 composer, final Integer changedArg) {
+  public Unit invoke(final Composer composer, final Integer changedArg) {
     StoryTooltipStateKt.StoryTooltipContent(
         this.state, this.firstCallback, this.secondCallback, this.thirdCallback, composer,
-        m2_2.a(1)
+        RecomposeScopeImplKt.updateChangedFlags(1)
     );
     return Unit.INSTANCE;
   }

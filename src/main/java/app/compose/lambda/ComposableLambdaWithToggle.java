@@ -1,19 +1,19 @@
 package app.compose.lambda;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose-compatible lambda wrapper around {@link LikeButtonKt#LikeButton}.
  */
-public final class ComposableLambdaWithToggle implements Function2<j_2, Integer, Unit> {
-  public final d_2 modifier;
+public final class ComposableLambdaWithToggle implements Function2<Composer, Integer, Unit> {
+  public final Modifier modifier;
 
   public final Function0<Unit> onToggle;
 
@@ -21,7 +21,7 @@ public final class ComposableLambdaWithToggle implements Function2<j_2, Integer,
 
   public ComposableLambdaWithToggle(
       final int changed,
-      final d_2 modifier,
+      final Modifier modifier,
       final Function0<Unit> onToggle,
       final boolean liked) {
     this.modifier = modifier;
@@ -30,11 +30,11 @@ public final class ComposableLambdaWithToggle implements Function2<j_2, Integer,
   }
 
   @Override
-  public Unit invoke(final j_2 composer, final Integer changedArg) {
-    // The flags value is always the fixed m2_2.a(1). LikeButton takes the flags first and the
-    // liked state last, after the composer, so its argument order differs from the other wrappers.
-    int updatedChanged = m2_2.a(1);
-    LikeButtonKt.LikeButton(updatedChanged, this.modifier, this.onToggle, composer, this.liked);
+  public Unit invoke(final Composer composer, final Integer changedArg) {
+    // The flags value is always the fixed RecomposeScopeImplKt.updateChangedFlags(1). LikeButton takes the liked state, then the
+    // composer and the flags last.
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
+    LikeButtonKt.LikeButton(this.modifier, this.onToggle, this.liked, composer, updatedChanged);
     return Unit.INSTANCE;
   }
 }

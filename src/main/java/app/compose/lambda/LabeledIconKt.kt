@@ -10,7 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.AppTheme
+import app.ui2.AppTheme
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 @Composable
 internal fun LabeledIcon(
@@ -19,7 +21,7 @@ internal fun LabeledIcon(
     icon: @Composable () -> Unit,
 ) {
     Column(
-        modifier = androidx.compose.foundation.layout.g_2.r(modifier, 40f),
+        modifier = modifier.width(Dp(40f)),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
@@ -34,7 +36,7 @@ internal fun LabeledIcon(
             color = Color.White,
             maxLines = 1,
             style = AppTheme.typography.caption1,
-            modifier = androidx.compose.foundation.layout.g_2.w(Modifier, 1f),
+            modifier = androidx.compose.foundation.layout.SizeKt.w(Modifier, 1f),
         )
     }
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
-import app.gesture.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppColors
-import app.ui.AppTheme
+import app.ui2.AppTheme
 import story.StoryActionButton
 
 @Composable
@@ -55,7 +55,7 @@ private fun StoryActionButtonItem(
             model = actionButton.iconUrl,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            contentScale = x3.j_2.a_2.b,
+            contentScale = androidx.compose.ui.layout.ContentScale.Companion.b,
         )
         Text(
             text = actionButton.title,

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentRestartBlock implements Function2 {
    public final int flags;
@@ -24,7 +24,7 @@ public final class ContentRestartBlock implements Function2 {
       ((Integer)changed).intValue();
       // Stored flags are carried over with the low bit added. For example, stored 6 becomes 7
       // before updateChangedFlags.
-      int updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       int count = this.value;
       Function0 clickAction = this.onClick;
       // Constructor order is value, flags, onClick, but the call passes count first and flags

@@ -3,8 +3,8 @@ package app.compose.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyContent implements Function2 {
    @Override
@@ -12,7 +12,7 @@ public final class EmptyContent implements Function2 {
       Composer currentComposer = (Composer)composer;
       ((Integer)changed).intValue();
       // Takes no captured arguments. The footer gets only the low flag bit.
-      EventPromotionCouponKt.CouponFooter(ChangedFlags.updateChangedFlags(1), currentComposer);
+      EventPromotionCouponKt.CouponFooter(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -6,18 +6,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ListContent implements Function2 {
    public final List items;
-   public final androidx.compose.ui.d_2 modifier;
+   public final Modifier modifier;
    public final Function1 onItemClick;
 
    /**
     * The list is held by reference, so later changes to it show up on the next invocation.
     */
-   public ListContent(List items, Function1 onItemClick, androidx.compose.ui.d_2 modifier, int changed) {
+   public ListContent(List items, Function1 onItemClick, Modifier modifier, int changed) {
       this.items = items;
       this.onItemClick = onItemClick;
       this.modifier = modifier;
@@ -29,10 +30,10 @@ public final class ListContent implements Function2 {
       ((Integer)changed).intValue();
       // Constant 1 is used because the constructor's changed value is not kept. The incoming
       // changed is ignored.
-      int flags = ChangedFlags.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       List listItems = this.items;
       Function1 itemClick = this.onItemClick;
-      androidx.compose.ui.d_2 listModifier = this.modifier;
+      Modifier listModifier = this.modifier;
       PromotionCollectionsKt.PromotionCollections(listItems, itemClick, listModifier, currentComposer, flags);
       return Unit.INSTANCE;
    }

@@ -3,8 +3,8 @@ package app.compose.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TextContent implements Function2 {
    public final int flags;
@@ -21,7 +21,7 @@ public final class TextContent implements Function2 {
       ((Integer)changed).intValue();
       // Stored flags keep their bits and gain the low bit. For example, 0 becomes 1 and 2 becomes
       // 3.
-      int updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       EventPromotionCouponKt.CouponTitle(this.text, currentComposer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -3,8 +3,8 @@ package app.compose.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TextContentRestart implements Function2 {
    public final int flags;
@@ -21,7 +21,7 @@ public final class TextContentRestart implements Function2 {
       ((Integer)changed).intValue();
       // Same shape as TextContent, but the text feeds CouponImage. For example, stored 4 becomes
       // 5.
-      int updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       EventPromotionCouponKt.CouponImage(this.text, currentComposer, updatedFlags);
       return Unit.INSTANCE;
    }

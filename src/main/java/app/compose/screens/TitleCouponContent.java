@@ -6,18 +6,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class TitleCouponContent implements Function2 {
    public final Holder.CouponTitle title;
    public final Function0 onClick;
-   public final androidx.compose.ui.d_2 modifier;
+   public final Modifier modifier;
 
    /**
     * The changed argument is not stored, so the composable always gets flags built from 1.
     */
-   public TitleCouponContent(Holder.CouponTitle title, Function0 onClick, androidx.compose.ui.d_2 modifier, int changed) {
+   public TitleCouponContent(Holder.CouponTitle title, Function0 onClick, Modifier modifier, int changed) {
       this.title = title;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -29,10 +30,10 @@ public final class TitleCouponContent implements Function2 {
       ((Integer)changed).intValue();
       // The low bit set here asks CouponTitleRow to run instead of skipping. The incoming changed
       // value is ignored.
-      int flags = ChangedFlags.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       Holder.CouponTitle couponTitle = this.title;
       Function0 clickAction = this.onClick;
-      androidx.compose.ui.d_2 itemModifier = this.modifier;
+      Modifier itemModifier = this.modifier;
       CouponComposablesKt.CouponTitleRow(couponTitle, clickAction, itemModifier, currentComposer, flags);
       return Unit.INSTANCE;
    }

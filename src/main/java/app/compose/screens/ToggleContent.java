@@ -4,18 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ToggleContent implements Function2 {
    public final boolean enabled;
-   public final androidx.compose.ui.d_2 modifier;
+   public final Modifier modifier;
    public final Function0 onClick;
 
    /**
     * The changed argument is discarded, so flags are always derived from the constant 1.
     */
-   public ToggleContent(int changed, androidx.compose.ui.d_2 modifier, Function0 onClick, boolean enabled) {
+   public ToggleContent(int changed, Modifier modifier, Function0 onClick, boolean enabled) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -25,13 +26,13 @@ public final class ToggleContent implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       Composer currentComposer = (Composer)composer;
       ((Integer)changed).intValue();
-      int flags = ChangedFlags.updateChangedFlags(1);
-      androidx.compose.ui.d_2 dialogModifier = this.modifier;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+      Modifier dialogModifier = this.modifier;
       Function0 clickAction = this.onClick;
       boolean isEnabled = this.enabled;
       // enabled is passed after the composer, last in the call. The incoming changed value is
       // unboxed and ignored.
-      PushPermissionKt.PushPermissionDialog(flags, dialogModifier, clickAction, currentComposer, isEnabled);
+      PushPermissionKt.PushPermissionDialog(dialogModifier, clickAction, isEnabled, currentComposer, flags);
       return Unit.INSTANCE;
    }
 }

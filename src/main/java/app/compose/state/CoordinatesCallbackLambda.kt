@@ -1,7 +1,7 @@
 package app.compose.state
 
-import o2.MutableState
-import x3.LayoutCoordinates
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal class CoordinatesCallbackLambda(
     private val callback: (LayoutCoordinates) -> Unit,

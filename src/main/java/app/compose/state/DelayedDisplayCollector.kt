@@ -2,7 +2,7 @@ package app.compose.state
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o2.MutableState
+import androidx.compose.runtime.MutableState
 
 internal class DelayedDisplayCollector(
     private val onDisplay: suspend () -> Unit,

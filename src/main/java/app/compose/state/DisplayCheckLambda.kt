@@ -3,10 +3,10 @@ package app.compose.state
 import app.flow2.DebouncedSender
 import g3.CropRegion
 import o1.MathUtils
-import o2.MutableState
-import w4.IntSize
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
 import x3.BoundsHelper
-import x3.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal class DisplayCheckLambda(
     private val state: DisplayTracker,

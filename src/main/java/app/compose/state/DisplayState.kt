@@ -1,18 +1,18 @@
 package app.compose.state
 
 import androidx.compose.runtime.saveable.listSaver
-import o2.IntHolder
+import androidx.compose.runtime.mutableIntStateOf
 
 /**
  * Status representing the status of the Element
  *
  * @property displaySet keys of the elements already displayed
  */
-class DisplayState(val displaySet: Set<Long> = LinkedHashSet()) : DisplayTracker {
+class DisplayState(override val displaySet: Set<Long> = LinkedHashSet()) : DisplayTracker {
     /**
      * Only the value 1 counts as displayed; any other value keeps tracking active.
      */
-    val displayedFlag = IntHolder(0)
+    val displayedFlag = mutableIntStateOf(0)
     override val isDisplayed: Boolean get() = displayedFlag.intValue == 1
 
     companion object {

@@ -1,9 +1,9 @@
 package app.compose.state
 
 import app.flow2.DebouncedSender
-import o2.DisposableEffectResult
-import o2.DisposableEffectScope
-import o2.MutableState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 internal class DisposableEffectLambda(
     private val controller: DebouncedSender<Long>,

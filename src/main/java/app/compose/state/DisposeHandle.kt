@@ -1,8 +1,8 @@
 package app.compose.state
 
 import app.flow2.DebouncedSender
-import o2.DisposableEffectResult
-import o2.MutableState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 
 internal class DisposeHandle(
     private val controller: DebouncedSender<Long>,

@@ -1,7 +1,7 @@
 package app.compose.state
 
-import o2.MutableState
-import x3.LayoutCoordinates
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal class OnDisplayCollector(
     private val onDisplay: (LayoutCoordinates) -> Unit,

@@ -2,7 +2,7 @@ package app.compose.state
 
 import l7.Callback2
 import l7.CallbackOwner
-import o2.MutableState
+import androidx.compose.runtime.MutableState
 
 internal class ResumeEffectHandle(
     owner: CallbackOwner,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.TreeJsonEncoderKt
 import l7.CallbackOwner
-import o2.MutableState
+import androidx.compose.runtime.MutableState
 
 internal class ResumeEffectLambda(
     private val captured: Any,

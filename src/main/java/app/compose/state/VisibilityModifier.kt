@@ -15,14 +15,12 @@ import l7.Callback2
 import l7.CallbackOwner
 import l7.LifecycleResumeEffect
 import l7.StateCollector
-import o2.DisposableEffect
-import o2.LaunchedEffect
 import o2.derivedStateOf
 import o2.mutableStateOf
 import o2.remember
-import w4.IntSize
-import x3.LayoutCoordinates
-import xc.AppTheme
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.layout.LayoutCoordinates
+import theme.AppTheme
 
 /**
  * 表示監視用のModifier
@@ -82,7 +80,7 @@ fun Modifier.trackDisplay(
         DisposableEffectLambda(channel, internalVisibility)
     }
     // Disposing on a key change cancels the previous key's pending send.
-    DisposableEffect(longKey, onDispose)
+    EffectsKt(longKey, onDispose)
 
     val configuration = LocalConfiguration.current
     val parentHeight = configuration.screenHeightDp
@@ -125,7 +123,7 @@ fun Modifier.trackDisplay(
     }
 
     // キーやクリップ領域が変わったら、取得済みの座標で表示判定をやり直す
-    LaunchedEffect(longKey, defaultClipRect) {
+    EffectsKt(longKey, defaultClipRect) {
         setOnDisplay()
     }
 
@@ -147,3 +145,13 @@ fun Modifier.trackDisplay(
         Modifier
     }
 }
+
+/**
+ * [trackDisplay] with its default delay and threshold: [onDisplay] runs once [key]'s element has
+ * stayed half visible for 500 ms.
+ */
+fun Modifier.trackDisplayDefaults(
+    key: Any?,
+    state: DisplayTracker,
+    onDisplay: suspend () -> Unit
+): Modifier = trackDisplay(key, state, onDisplay = onDisplay)

@@ -1,5 +1,9 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda that re-runs {@code SingleSnsSignInButton} with the captured arguments.
  */
@@ -11,11 +15,11 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function2 {
    */
   public final sns.SignChannel itemModel;
   public final kotlin.jvm.functions.Function0 onClick;
-  public final androidx.compose.ui.Modifier modifier;
+  public final Modifier modifier;
   public final int changedFlags;
   public ActionInvoker(java.lang.String title, sns.SignChannel itemModel,
       kotlin.jvm.functions.Function0 onClick,
-      androidx.compose.ui.Modifier modifier, int changedFlags) {
+      Modifier modifier, int changedFlags) {
     this.title = title;
     this.itemModel = itemModel;
     this.onClick = onClick;
@@ -24,11 +28,11 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function2 {
   }
   @java.lang.Override()
   public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-    o2.j_2 composer = (o2.j_2) p0;
+    Composer composer = (Composer) p0;
     int localChanged = (java.lang.Integer) p1;
     // The captured flags get bit 0 set on every restart, so 16 becomes 17; the incoming value does
     // not affect it.
-    int staticChanged = o2.m2_2.a(changedFlags | 1);
+    int staticChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     app.compose.wrappers.SnsSignInButtonKt.SingleSnsSignInButton(title, itemModel, onClick, modifier, composer,
         staticChanged);
     return kotlin.Unit.INSTANCE;

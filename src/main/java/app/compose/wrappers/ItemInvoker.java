@@ -1,14 +1,18 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda that re-runs {@code SnsLoginComponent} with the captured arguments.
  */
 public final class ItemInvoker implements kotlin.jvm.functions.Function2 {
   public final sns.SignChannel item;
-  public final androidx.compose.ui.Modifier modifier;
+  public final Modifier modifier;
   public final int changedFlags;
   public ItemInvoker(sns.SignChannel item,
-      androidx.compose.ui.Modifier modifier,
+      Modifier modifier,
       int changedFlags) {
     this.item = item;
     this.modifier = modifier;
@@ -16,12 +20,12 @@ public final class ItemInvoker implements kotlin.jvm.functions.Function2 {
   }
   @java.lang.Override()
   public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-    o2.j_2 composer = (o2.j_2) p0;
+    Composer composer = (Composer) p0;
     // Unboxing throws NullPointerException if the second argument is null.
     int localChanged = (java.lang.Integer) p1;
     // Restart flags keep the captured bits with bit 0 forced on; for example, captured 4 becomes
     // 5.
-    int staticChanged = o2.m2_2.a(changedFlags | 1);
+    int staticChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     app.compose.wrappers.SnsLoginComponentKt.SnsLoginComponent(item, modifier, composer, staticChanged);
     return kotlin.Unit.INSTANCE;
   }

@@ -1,5 +1,9 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda that re-runs {@code SnsSignInSection} with the captured arguments.
  */
@@ -11,10 +15,10 @@ public final class ListInvoker implements kotlin.jvm.functions.Function2 {
    */
   public final java.util.List items;
   public final kotlin.jvm.functions.Function0 onMore;
-  public final androidx.compose.ui.Modifier modifier;
+  public final Modifier modifier;
   public final int changedFlags;
   public ListInvoker(java.lang.String title, java.util.List items,
-      kotlin.jvm.functions.Function0 onMore, androidx.compose.ui.Modifier modifier,
+      kotlin.jvm.functions.Function0 onMore, Modifier modifier,
       int changedFlags) {
     this.title = title;
     this.items = items;
@@ -24,10 +28,10 @@ public final class ListInvoker implements kotlin.jvm.functions.Function2 {
   }
   @java.lang.Override()
   public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-    o2.j_2 composer = (o2.j_2) p0;
+    Composer composer = (Composer) p0;
     int localChanged = (java.lang.Integer) p1;
     // Captured flags with bit 0 forced on: captured 0 becomes 1, captured 2 becomes 3.
-    int staticChanged = o2.m2_2.a(changedFlags | 1);
+    int staticChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     app.compose.wrappers.SnsSignInButtonKt.SnsSignInSection(title, items, onMore, modifier, composer, staticChanged);
     return kotlin.Unit.INSTANCE;
   }

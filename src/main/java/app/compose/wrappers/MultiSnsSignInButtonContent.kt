@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.FractionContainer
 import io.sentry.compose.SentryModifier.sentryTag
-import sign.SignChannel
-
+import channel.SignChannel
 @Composable
 internal fun MultiSnsSignInButton(items: List<SignChannel>) {
     FractionContainer(

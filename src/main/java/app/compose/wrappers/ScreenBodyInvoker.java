@@ -1,5 +1,9 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda that re-runs {@code AgreementsSection} with the captured arguments.
  */
@@ -12,7 +16,7 @@ public final class ScreenBodyInvoker implements kotlin.jvm.functions.Function2 {
   public final boolean showSubtitle;
   public final boolean showIcon;
   public final boolean showBadge;
-  public final androidx.compose.ui.Modifier modifier;
+  public final Modifier modifier;
   public final kotlin.jvm.functions.Function1 onTitleClick;
   public final kotlin.jvm.functions.Function1 onSubtitleClick;
   public final kotlin.jvm.functions.Function0 onIconClick;
@@ -38,7 +42,7 @@ public final class ScreenBodyInvoker implements kotlin.jvm.functions.Function2 {
       kotlin.jvm.functions.Function1 onQuaternaryClick,
       kotlin.jvm.functions.Function0 onQuinaryClick,
       kotlin.jvm.functions.Function0 onSenaryClick,
-      androidx.compose.ui.Modifier modifier, int changedFlags) {
+      Modifier modifier, int changedFlags) {
     this.showTitle = showTitle;
     this.showSubtitle = showSubtitle;
     this.showIcon = showIcon;
@@ -57,11 +61,11 @@ public final class ScreenBodyInvoker implements kotlin.jvm.functions.Function2 {
   }
   @java.lang.Override()
   public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-    o2.j_2 composer = (o2.j_2) p0;
+    Composer composer = (Composer) p0;
     // Unboxing throws NullPointerException if the second argument is null.
     int changedFlags = (java.lang.Integer) p1;
     // Every re-run passes flags derived from the constant 1, whatever value arrived.
-    int staticChanged = o2.m2_2.a(1);
+    int staticChanged = RecomposeScopeImplKt.updateChangedFlags(1);
     // Order is four booleans, ten callbacks, modifier, composer, flags; the first fifteen match
     // the constructor's order.
     app.compose.wrappers.SignUpAgreements.AgreementsSection(showTitle, showSubtitle, showIcon, showBadge,

@@ -15,13 +15,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.ui.component2.CheckboxRow
-import component.ConsentCheckbox
-import divider.PreviewSingleDivider
-import html.parseHtml
+import app.ui.component2.ConsentCheckbox
+import app.ui.divider.PreviewSingleDivider
+import app.text.parseHtml
 import linktext.prepareLinkText
-import richtext.spannedToAnnotatedString
+import app.insets.spannedToAnnotatedString
 import app.ui2.AppColors
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 /**

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.sentry.compose.SentryModifier.sentryTag
-import sign.SignChannel
-
+import channel.SignChannel
 @Composable
 internal fun SingleSnsSignInButton(channel: SignChannel) {
     // Same 24dp size as the icons in MultiSnsSignInButton.

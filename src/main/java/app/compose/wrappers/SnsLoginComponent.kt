@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
-import sign.SignChannel
+import channel.SignChannel
 import signicon.iconResId
 
 @Composable

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import icon.snsIconRes
 import sns.SnsChannel
-import theme.AppTheme
-import app.constants3.clickableThrottle
+import app.ui2.AppTheme
+import app.ui.clickableThrottle
 
 @Composable
 fun MultiSnsSignInButton(

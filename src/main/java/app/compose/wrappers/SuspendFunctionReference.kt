@@ -1,6 +1,5 @@
 package app.compose.wrappers
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SuspendFunctionReference(
     arity: Int,
@@ -9,7 +8,9 @@ class SuspendFunctionReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, ownerClass, name, signature, flags), suspend () -> Unit {
+) : suspend () -> Unit {
+    private val boundReceiver: Any? = boundReceiver
+
     /**
      * boundReceiver must be a no-argument function; anything else throws ClassCastException on
      * invoke.

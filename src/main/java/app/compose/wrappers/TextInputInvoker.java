@@ -1,5 +1,9 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restart lambda that re-runs {@code signUpInputField} with the captured arguments.
  */
@@ -9,10 +13,10 @@ public final class TextInputInvoker implements kotlin.jvm.functions.Function2 {
   public final boolean readOnly;
   public final int maxLines;
   public final java.lang.String label;
-  public final androidx.compose.ui.Modifier modifier;
+  public final Modifier modifier;
   public final kotlin.jvm.functions.Function1 onValueChange;
   public final java.lang.String placeholder;
-  public final f3.d0_2 style;
+  public final androidx.compose.ui.focus.FocusRequester style;
   /**
    * Both ints are captured so every restart reuses the caller's seed and default flags.
    */
@@ -24,8 +28,8 @@ public final class TextInputInvoker implements kotlin.jvm.functions.Function2 {
    */
   public TextInputInvoker(kotlin.jvm.functions.Function0 onClick, java.lang.String label,
       kotlin.jvm.functions.Function1 onValueChange,
-      androidx.compose.ui.Modifier modifier, java.lang.String placeholder, boolean enabled,
-      boolean readOnly, int maxLines, f3.d0_2 style, int changedFlagsSeed,
+      Modifier modifier, java.lang.String placeholder, boolean enabled,
+      boolean readOnly, int maxLines, androidx.compose.ui.focus.FocusRequester style, int changedFlagsSeed,
       int defaultFlags) {
     this.onClick = onClick;
     this.label = label;
@@ -41,10 +45,10 @@ public final class TextInputInvoker implements kotlin.jvm.functions.Function2 {
   }
   @java.lang.Override()
   public java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-    o2.j_2 composer = (o2.j_2) p0;
+    Composer composer = (Composer) p0;
     int changedFlags = (java.lang.Integer) p1;
     // Bit 0 is always set before conversion: a seed of 6 becomes 7, while 7 stays 7.
-    int staticChanged = o2.m2_2.a(changedFlagsSeed | 1);
+    int staticChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlagsSeed | 1);
     app.compose.wrappers.SignUpInputFieldKt.signUpInputField(onClick, label, onValueChange, modifier, placeholder,
         enabled, readOnly, maxLines, style, composer, staticChanged, defaultFlags);
     return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.config.source
 
 import com.meltatec.feature.commerce.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface FenbeRiaStore {
     suspend fun updateFenbeRiaList(likes: List<*>): Any?
@@ -16,7 +16,7 @@ interface FenbeRiaStore {
     /**
      * The only non-suspending member here; updateLike also accepts a null like.
      */
-    fun observeFenbeRia(id: Long): g_2<FenbeRia>
+    fun observeFenbeRia(id: Long): Flow<FenbeRia>
 
     suspend fun deleteLike(like: Like): Any?
 }

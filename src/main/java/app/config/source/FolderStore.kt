@@ -1,10 +1,10 @@
 package app.config.source
 
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Every member suspends except observeFolder, which returns a g_2 for one folder id.
+ * Every member suspends except observeFolder, which returns a Flow for one folder id.
  */
 interface FolderStore {
     suspend fun clearFolders()
@@ -23,5 +23,5 @@ interface FolderStore {
 
     suspend fun getFolders(): Any?
 
-    fun observeFolder(id: Long): g_2<Folder>
+    fun observeFolder(id: Long): Flow<Folder>
 }

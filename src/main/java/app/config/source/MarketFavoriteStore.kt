@@ -1,7 +1,7 @@
 package app.config.source
 
 import com.meltatec.feature.ably.domain.entity.market.MarketFavorite
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface MarketFavoriteStore {
     suspend fun updateMarketFavorites(items: List<*>): Any?
@@ -10,7 +10,7 @@ interface MarketFavoriteStore {
 
     suspend fun saveMarketFavorites(favorites: List<MarketFavorite>)
 
-    fun observeMarketFavorite(id: Long): g_2<MarketFavorite>
+    fun observeMarketFavorite(id: Long): Flow<MarketFavorite>
 
     /**
      * A LinkedHashMap keeps entries in insertion order, so iteration order is stable.

@@ -1,7 +1,7 @@
 package app.config.source
 
 import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface OutfitBookmarkStore {
     suspend fun saveOutfitBookmarks(bookmarks: List<OutfitBookmark>)
@@ -13,7 +13,7 @@ interface OutfitBookmarkStore {
 
     suspend fun fetchOutfitBookmark(id: Long): OutfitBookmark?
 
-    fun observeOutfitBookmark(id: Long): g_2<OutfitBookmark>
+    fun observeOutfitBookmark(id: Long): Flow<OutfitBookmark>
 
     suspend fun removeOutfitBookmarkById(id: Long)
 }

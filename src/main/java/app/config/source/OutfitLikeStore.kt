@@ -1,7 +1,7 @@
 package app.config.source
 
 import com.meltatec.feature.ably.domain.entity.outfits.OutfitLike
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface OutfitLikeStore {
     suspend fun removeOutfitLikeById(id: Long)
@@ -11,7 +11,7 @@ interface OutfitLikeStore {
     /**
      * The only non-suspending member; fetchOutfitLike may return null for an id.
      */
-    fun observeOutfitLike(id: Long): g_2<OutfitLike>
+    fun observeOutfitLike(id: Long): Flow<OutfitLike>
 
     suspend fun fetchOutfitLike(id: Long): OutfitLike?
 }

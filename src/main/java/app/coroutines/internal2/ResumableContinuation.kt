@@ -5,13 +5,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import app.coroutines.context.a0_2
-import app.coroutines.context.a_2
-import app.coroutines.internal2.h_2
+import kotlinx.coroutines.AbstractCoroutine
 
 internal open class ResumableContinuation<T>(
     @JvmField val continuation: Continuation<T>,
     context: CoroutineContext
-) : a_2<T>(context, true, true), CoroutineStackFrame {
+) : AbstractCoroutine<T>(context, true, true), CoroutineStackFrame {
 
     final override fun P(): Boolean = true
 
@@ -32,7 +31,7 @@ internal open class ResumableContinuation<T>(
      */
     override fun o(state: Any?) {
         val intercepted = continuation.intercepted()
-        h_2.a(a0_2.a(state), intercepted)
+        DispatchedContinuationKt.a(a0_2.a(state), intercepted)
     }
 
     override fun q(state: Any?) = continuation.resumeWith(a0_2.a(state))

@@ -3,8 +3,8 @@ package app.coupon.progress;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the coupon progress title from a stored state. The constructor's changed argument is not
@@ -19,10 +19,10 @@ public final class BlockRenderAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // Always passes m2_2.a(1), whatever was given at construction.
-      CouponProgressContent.CouponProgressTitle(this.titleState, composer, m2_2.a(1));
+      // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever was given at construction.
+      CouponProgressContent.CouponProgressTitle(this.titleState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

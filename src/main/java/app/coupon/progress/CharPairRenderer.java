@@ -1,13 +1,13 @@
 package app.coupon.progress;
 
-import k4.n0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws one rolling character that moves from fromChar to toChar. The progress supplier is read by
@@ -18,9 +18,9 @@ public final class CharPairRenderer implements Function2 {
    public final char fromChar;
    public final char toChar;
    public final Function0 progress;
-   public final n0_2 style;
+   public final TextStyle style;
 
-   public CharPairRenderer(char fromChar, char toChar, Function0 progress, n0_2 style, int changed) {
+   public CharPairRenderer(char fromChar, char toChar, Function0 progress, TextStyle style, int changed) {
       this.fromChar = fromChar;
       this.toChar = toChar;
       this.progress = progress;
@@ -30,10 +30,10 @@ public final class CharPairRenderer implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // The low bit of the stored changed value is set before m2_2.a, so 2 becomes 3.
-      RollingTextKt.RollingChar(this.fromChar, this.toChar, this.progress, this.style, composer, m2_2.a(this.changed | 1));
+      // The low bit of the stored changed value is set before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
+      RollingTextKt.RollingChar(this.fromChar, this.toChar, this.progress, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -2,15 +2,15 @@ package app.coupon.progress;
 
 import kotlin.jvm.functions.Function0;
 
-import p1.b_2;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Returns the animatable's current value as a float on each call.
  */
 public final class FloatValueSupplier implements Function0 {
-   public final b_2 animatable;
+   public final Animatable animatable;
 
-   public FloatValueSupplier(b_2 animatable) {
+   public FloatValueSupplier(Animatable animatable) {
       this.animatable = animatable;
    }
 

@@ -3,8 +3,8 @@ package app.coupon.progress;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the coupon progress title row. The stored changed value is carried through to the call.
@@ -20,10 +20,10 @@ public final class IndexedRenderAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The low bit is set first, so 4 becomes 5.
-      CouponProgressContent.CouponProgressTitleRow(this.titleState, composer, m2_2.a(this.changed | 1));
+      CouponProgressContent.CouponProgressTitleRow(this.titleState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

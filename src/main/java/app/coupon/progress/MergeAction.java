@@ -2,18 +2,18 @@ package app.coupon.progress;
 
 import kotlin.jvm.functions.Function2;
 
-import p1.m_2;
-import w4.q_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.ui.unit.IntSize;
 
 /**
- * Ignores both sizes and always returns m_2.c().
+ * Ignores both sizes and always returns AnimationSpecKt.c().
  */
 public final class MergeAction implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
-      // These casts throw unless both arguments are q_2 or null.
-      q_2 firstSize = (q_2)first;
-      q_2 secondSize = (q_2)second;
-      return m_2.c();
+      // These casts throw unless both arguments are IntSize or null.
+      IntSize firstSize = (IntSize)first;
+      IntSize secondSize = (IntSize)second;
+      return AnimationSpecKt.c();
    }
 }

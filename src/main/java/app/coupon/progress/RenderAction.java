@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws the coupon progress banner for a shown state, passing the three callbacks and the modifier
@@ -35,11 +35,11 @@ public final class RenderAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // The last argument is always m2_2.a(9), fixed whatever was passed at construction. The
+      // The last argument is always RecomposeScopeImplKt.updateChangedFlags(9), fixed whatever was passed at construction. The
       // callbacks stay in primary, secondary, tertiary order.
-      CouponProgressContent.CouponProgressBanner(this.shownState, this.primaryCallback, this.secondaryCallback, this.tertiaryCallback, this.modifier, composer, m2_2.a(9));
+      CouponProgressContent.CouponProgressBanner(this.shownState, this.primaryCallback, this.secondaryCallback, this.tertiaryCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
       return Unit.INSTANCE;
    }
 }

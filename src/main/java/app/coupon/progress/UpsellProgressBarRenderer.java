@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws the upsell coupon progress bar. The three actions are passed in the same order as the
@@ -31,10 +31,10 @@ public final class UpsellProgressBarRenderer implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // The flags are always the fixed value m2_2.a(3505), whatever was passed at construction.
-      CouponProgressBarKt.CouponProgressBar(this.progressBar, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, m2_2.a(3505));
+      // The flags are always the fixed value RecomposeScopeImplKt.updateChangedFlags(3505), whatever was passed at construction.
+      CouponProgressBarKt.CouponProgressBar(this.progressBar, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(3505));
       return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import com.meltatec.feature.ably.domain.dto.cart.CouponProgress
 import com.meltatec.feature.ably.domain.dto.cart.CouponProgressGuide
 import com.meltatec.util.entity.logging.Logging
 import config.ConfigHolder
-import eventsource.EventProperties.EventSourceKind
+import analytics.AnalyticsParam as EventSourceKind
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,9 +26,8 @@ import kotlinx.coroutines.flow.update
 import app.repository.RankingRepository
 import screen.ScreenContext
 import screen.ScreenViewModel
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-import tracking.AnalyticsScreen
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
 import user.UserSession
 
 /**

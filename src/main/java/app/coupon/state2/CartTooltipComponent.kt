@@ -1,6 +1,6 @@
 package app.coupon.state2
 
-import analytics.ClickEventName
+import analytics.AnalyticsEvent as ClickEventName
 import cart.cartWebIntent
 import com.meltatec.feature.ably.domain.dto.cart.CartTooltipMeta
 import com.meltatec.util.entity.logging.Logging

@@ -1,6 +1,6 @@
 package app.coupon.state2
 
-import analytics.ClickEventName
+import analytics.AnalyticsEvent as ClickEventName
 import route.DeeplinkAction
 
 /**

@@ -1,7 +1,7 @@
 package app.coupon.state2;
 
-import app.functions.FlowKt;
-import app.functions.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlin.jvm.functions.Function0;
 

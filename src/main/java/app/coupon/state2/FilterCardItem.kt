@@ -1,6 +1,6 @@
 package app.coupon.state2
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.assembly.FilterRequest
 import com.meltatec.feature.ably.domain.dto.component.item.FilterCard
 import com.meltatec.util.entity.logging.LoggableItem

@@ -4,8 +4,7 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.GridEvent
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class GridEventItem constructor(
     val gridEvent: GridEvent,
     val logging: Logging,

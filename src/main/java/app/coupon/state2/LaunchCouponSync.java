@@ -1,6 +1,6 @@
 package app.coupon.state2;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class LaunchCouponSync implements Function0 {
     public final Object invoke() {
         CouponViewModel couponViewModel = this.$this_launchCouponSync;
         // Returns without waiting, and every invoke launches a separate coroutine.
-        CoroutineLauncher.launch(couponViewModel.scope, null, null, new RemoveTimesaleGoods(couponViewModel, this.$couponId, this.$promotionNo, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(couponViewModel.scope, null, null, new RemoveTimesaleGoods(couponViewModel, this.$couponId, this.$promotionNo, null), 3, null);
         return Unit.INSTANCE;
     }
 }

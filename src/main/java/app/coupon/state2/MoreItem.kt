@@ -4,8 +4,7 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.footer.ComponentMore
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class MoreItem constructor(val more: ComponentMore, val logging: Logging, val screenContext: ScreenContext){
 
     /**

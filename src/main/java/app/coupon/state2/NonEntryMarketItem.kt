@@ -6,8 +6,7 @@ import app.navigation.DialogRoute
 import com.meltatec.feature.ably.domain.dto.component.item.NonEntryMarket
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class NonEntryMarketItem constructor(
     val nonEntryMarket: NonEntryMarket,
     val logging: Logging,

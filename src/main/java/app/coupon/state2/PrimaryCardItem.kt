@@ -7,8 +7,7 @@ import com.meltatec.feature.commerce.domain.dto.component.item.PrimaryCard
 import com.meltatec.util.entity.logging.LoggableItem
 import kotlinx.coroutines.launch
 import screen.ScreenContext
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class PrimaryCardItem constructor(
     val loggableItem: LoggableItem<PrimaryCard>,
     val calbeTorRepository: AdLoader2,

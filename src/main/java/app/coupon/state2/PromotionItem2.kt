@@ -1,6 +1,6 @@
 package app.coupon.state2
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.entity.event.Promotion
 import com.meltatec.util.entity.logging.Logging

@@ -1,6 +1,6 @@
 package app.coupon.state2
 
-import analytics.ClickEventName
+import analytics.AnalyticsEvent as ClickEventName
 import com.meltatec.feature.ably.domain.entity.search.SearchBar
 import com.meltatec.util.entity.logging.Logging
 import route.DeeplinkAction

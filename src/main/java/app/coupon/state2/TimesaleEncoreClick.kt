@@ -1,7 +1,7 @@
 package app.coupon.state2
 
-import analytics.event.AnalyticsEvent
-import analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import commerce.goods.GoodsItemPresenter
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package app.coupon.state2
 
 import analytics.AnalyticsParam
-import analytics.ClickEventName
+import analytics.AnalyticsEvent as ClickEventName
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch

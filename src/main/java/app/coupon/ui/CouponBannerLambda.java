@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CouponBannerLambda implements Function2 {
     public final Modifier modifier;
@@ -14,7 +14,7 @@ public final class CouponBannerLambda implements Function2 {
 
 
     /**
-     * Of the two ints, only the second is stored. It is passed on as the second argument to
+     * Of the two ints, only the second is stored. It is passed on as the last argument to
      * renderViewAll.
      */
     public CouponBannerLambda(int variable, int changed, Modifier modifier) {
@@ -25,9 +25,9 @@ public final class CouponBannerLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
-        // The stored value goes through unchanged, while the m2_2.a result, built from the
-        // constant 1, is the first argument.
-        DownloadableCouponsKt.renderViewAll(m2_2.a(1), this.changed, modifier, (j_2) composer);
+        // The stored value goes through unchanged as the last argument, after the composer and the
+        // RecomposeScopeImplKt.updateChangedFlags result built from the constant 1.
+        DownloadableCouponsKt.renderViewAll(modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
         return Unit.INSTANCE;
     }
 }

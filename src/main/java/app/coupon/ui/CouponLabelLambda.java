@@ -7,8 +7,8 @@ import coupon.download2.CouponItemActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs renderDownloadableCoupons with the captured CouponItemActions and modifier.
@@ -27,8 +27,8 @@ public final class CouponLabelLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object intValue) {
         ((Number) (Integer) intValue).intValue();
-        // The stored value has its lowest bit set before m2_2.a, for example 8 becomes 9.
-        DownloadableCouponsKt.renderDownloadableCoupons(state, modifier, (j_2) composer, m2_2.a(this.changed | 1));
+        // The stored value has its lowest bit set before RecomposeScopeImplKt.updateChangedFlags, for example 8 becomes 9.
+        DownloadableCouponsKt.renderDownloadableCoupons(state, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

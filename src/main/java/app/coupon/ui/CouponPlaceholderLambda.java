@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CouponPlaceholderLambda implements Function2 {
     public final Modifier modifier;
@@ -14,7 +14,7 @@ public final class CouponPlaceholderLambda implements Function2 {
 
 
     /**
-     * Only the second int is stored. It is passed raw as ViewAllButton's second argument.
+     * Only the second int is stored. It is passed raw as ViewAllButton's last argument.
      */
     public CouponPlaceholderLambda(int variable, int changed, Modifier modifier) {
         this.modifier = modifier;
@@ -24,8 +24,8 @@ public final class CouponPlaceholderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
-        // m2_2.a(1) comes first and the stored value second, the same order as CouponBannerLambda.
-        DownloadedCouponsKt.ViewAllButton(m2_2.a(1), this.changed, modifier, (j_2) composer);
+        // The composer comes first, then RecomposeScopeImplKt.updateChangedFlags(1) and the stored value, the same order as CouponBannerLambda.
+        DownloadedCouponsKt.ViewAllButton(modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
         return Unit.INSTANCE;
     }
 }

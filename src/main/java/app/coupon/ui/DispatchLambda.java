@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DispatchLambda implements Function2 {
     public final int kind;
@@ -36,15 +36,15 @@ public final class DispatchLambda implements Function2 {
             // kind 0 needs target to be a CouponListActions. Any other type makes the cast throw
             // ClassCastException.
             case 0:
-                j_2 composer = (j_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) (Integer) p2).intValue();
-                DownloadedCouponsKt.DownloadedCoupons((CouponListActions) target, modifier, composer, m2_2.a(changed | 1));
+                DownloadedCouponsKt.DownloadedCoupons((CouponListActions) target, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here and needs target to be a Function0.
             default:
-                composer = (j_2) p1;
+                composer = (Composer) p1;
                 ((Number) (Integer) p2).intValue();
-                DecorateButtonKt.DecorateButton(m2_2.a(changed | 1), modifier, (Function0) target, composer);
+                DecorateButtonKt.DecorateButton(modifier, (Function0) target, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

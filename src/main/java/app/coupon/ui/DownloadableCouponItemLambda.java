@@ -7,8 +7,8 @@ import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsIt
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs DownloadableCouponsKt.renderCouponItem with the captured coupon and modifier. The
@@ -26,8 +26,8 @@ public final class DownloadableCouponItemLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
-        // The flag argument is always m2_2.a(1), so repeated calls pass identical flags.
-        DownloadableCouponsKt.renderCouponItem(coupon, modifier, (j_2) composer, m2_2.a(1));
+        // The flag argument is always RecomposeScopeImplKt.updateChangedFlags(1), so repeated calls pass identical flags.
+        DownloadableCouponsKt.renderCouponItem(coupon, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

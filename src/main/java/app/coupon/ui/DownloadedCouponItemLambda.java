@@ -9,8 +9,8 @@ import coupon.download2.CouponListActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs DownloadedCouponsKt.SingularCoupon with the captured actions, coupon and modifier, in
@@ -32,8 +32,8 @@ public final class DownloadedCouponItemLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
-        // The lowest bit of the stored value is set before m2_2.a, so 0 becomes 1 and 1 stays 1.
-        DownloadedCouponsKt.SingularCoupon(state, coupon, modifier, (j_2) composer, m2_2.a(this.changed | 1));
+        // The lowest bit of the stored value is set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 1 stays 1.
+        DownloadedCouponsKt.SingularCoupon(state, coupon, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs DownloadedCouponsKt.CouponList with the captured actions, coupon list and modifier.
@@ -33,7 +33,7 @@ public final class DownloadedCouponListLambda implements Function2 {
         ((Number) (Integer) changed).intValue();
         // The list is passed as captured, and the stored value gets its lowest bit set, for
         // example 10 becomes 11.
-        DownloadedCouponsKt.CouponList(state, coupons, modifier, (j_2) composer, m2_2.a(this.changed | 1));
+        DownloadedCouponsKt.CouponList(state, coupons, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import coupons.DownloadableCouponsActions
 
 import modifier.throttledClickable
 
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * Trailing row entry. Clicking it reports a more-click through LoadMoreHandler.

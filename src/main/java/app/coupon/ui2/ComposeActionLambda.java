@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable-lambda wrapper that calls InfoCard again with the modifier, title, description and
@@ -32,7 +32,7 @@ public final class ComposeActionLambda implements Function2 {
         String description = this.$description;
         Function0 onClick = this.$onClick;
         // The flags argument is not read, and the update value always has its lowest bit set.
-        InfoCardKt.InfoCard(ChangedFlags.update(1), this.$modifier, title, description, onClick, (Composer) composer);
+        InfoCardKt.InfoCard(this.$modifier, title, description, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls DownloadCouponButton again with the captured coupon, enabled state, onClick and modifier.
@@ -31,7 +31,7 @@ public final class DownloadableCouponActionLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // The update value is the constant 1 and does not depend on the flags argument or any
         // captured bits.
-        CouponComposablesKt.DownloadCouponButton(this.$coupon, this.$enabled, this.$onClick, this.$modifier, (Composer) composer, ChangedFlags.update(1));
+        CouponComposablesKt.DownloadCouponButton(this.$coupon, this.$enabled, this.$onClick, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

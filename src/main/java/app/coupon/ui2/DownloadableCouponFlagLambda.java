@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.DownloadableCoupon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls CouponStatusBadge again with the captured coupon and isDownloaded value.
@@ -26,7 +26,7 @@ public final class DownloadableCouponFlagLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         int changed = this.$changed;
         // Keeps the captured changed bits and forces the lowest bit on, so 4 becomes 5.
-        CouponComposablesKt.CouponStatusBadge(this.$coupon, this.$isDownloaded, (Composer) composer, ChangedFlags.update(changed | 1));
+        CouponComposablesKt.CouponStatusBadge(this.$coupon, this.$isDownloaded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

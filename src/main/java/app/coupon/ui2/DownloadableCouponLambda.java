@@ -7,8 +7,8 @@ import com.meltatec.feature.ably.domain.dto.DownloadableCoupon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls CouponItem again with the captured coupon and modifier.
@@ -28,7 +28,7 @@ public final class DownloadableCouponLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Forces the lowest bit on over the captured bits, so a value that is already odd passes
         // through unchanged.
-        CouponComposablesKt.CouponItem(this.$coupon, this.$modifier, (Composer) composer, ChangedFlags.update(this.$changed | 1));
+        CouponComposablesKt.CouponItem(this.$coupon, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import app.ui.components.TextRow
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
-import f2.g_2
 
 /**
  * InfoCard
@@ -53,7 +52,7 @@ fun InfoCard(
                     contentDescription = "리로드 버튼",
                     modifier = Modifier
                         .size(32.dp)
-                        .clip(g_2.a)
+                        .clip(androidx.compose.foundation.shape.CircleShape)
                         .clickableThrottleLegacy(
                             true,
                             onClick = onClick

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls IssuedSimpleCouponCard again with the captured coupon, onClick and modifier.
@@ -28,7 +28,7 @@ public final class IssuedCouponLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         // Always passes update(1), so the flags argument never reaches the card.
-        IssuedSimpleCouponCardKt.IssuedSimpleCouponCard(this.$issuedCoupon, this.$onClick, this.$modifier, (Composer) composer, ChangedFlags.update(1));
+        IssuedSimpleCouponCardKt.IssuedSimpleCouponCard(this.$issuedCoupon, this.$onClick, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ import com.garlatec.android.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import click.suspendClickable
+import app.ui.suspendClickable
 import app.insets.HtmlSpanConverter
-import common.drawColoredShadowCompat
+import app.insets.drawColoredShadowCompat
 import app.ui2.AppColors
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 @Composable

@@ -2,12 +2,12 @@ package app.coupon.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls StatusIconLabel again with every value captured at construction, including the caller's
@@ -39,7 +39,7 @@ public final class PriceRowLambda implements Function2 {
         int changed = this.$changed;
         // The second invoke argument is not read. OR-ing 1 keeps the lowest bit set whatever
         // $changed holds, so 6 becomes 7.
-        CouponComposablesKt.StatusIconLabel(this.$vm, this.$couponId, this.$title, this.$description, this.$priceInfo, this.$amount, this.$modifier, (Composer) composer, ChangedFlags.update(changed | 1));
+        CouponComposablesKt.StatusIconLabel(this.$vm, this.$couponId, this.$title, this.$description, this.$priceInfo, this.$amount, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

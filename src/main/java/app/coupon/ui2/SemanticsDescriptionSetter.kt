@@ -1,7 +1,6 @@
 package app.coupon.ui2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import h4.z_2
 
 /**
  * 쿠폰받기 버튼의 접근성 시맨틱을 설정합니다.
@@ -11,6 +10,6 @@ class SemanticsDescriptionSetter : (SemanticsPropertyReceiver) -> Unit {
      * Holds no state, so one instance can serve every button.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        z_2.h(receiver, "쿠폰받기")
+        SemanticsPropertiesKt.h(receiver, "쿠폰받기")
     }
 }

@@ -1,8 +1,7 @@
 package app.coupon.ui2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import h4.v_2
-import h4.z_2
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * SemanticsStateSetter
@@ -12,7 +11,7 @@ import h4.z_2
 class SemanticsStateSetter : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Both properties are written on each call, and this one is set before the label.
-        receiver[v_2.j_3] = Unit
-        z_2.h(receiver, "발급완료")
+        receiver[SemanticsProperties.j_3] = Unit
+        SemanticsPropertiesKt.h(receiver, "발급완료")
     }
 }

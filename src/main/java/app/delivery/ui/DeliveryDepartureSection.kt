@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
 import com.garlatec.android.R
 import app.ui2.AppColors
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import colors.fromHex
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDescription
 import app.ui2.AppColors
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import image.NetworkImage
 

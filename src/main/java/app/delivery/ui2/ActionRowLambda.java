@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ActionRowLambda implements Function2 {
 
@@ -33,7 +33,7 @@ public final class ActionRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the low bit on the captured flags before refreshing, as the sibling lambdas do.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         GiftOptionsKt.giftOptionsFooter(isEnabled, onPrimary, onSecondary, modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

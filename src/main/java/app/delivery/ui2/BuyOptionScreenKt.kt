@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import banner.BannerRow
-import buttoncolor.ButtonColor
+import app.ui.button.ButtonColor
 import buttoncolortwo.ButtonColorsTwo
 import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
@@ -66,7 +66,7 @@ import app.purchase.option.PurchaseOptionPanel
 import shakdelivery.ShakDeliveryState
 import state.collectAsMutableState
 import thirdpldelivery.ThirdPlDeliveryState
-import theme.AppTheme
+import app.ui2.AppTheme
 import syrolix.SyroLixState
 
 const val INITIAL_FLAGS = 0

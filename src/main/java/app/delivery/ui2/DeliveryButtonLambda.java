@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DeliveryButtonLambda implements Function2 {
 
@@ -17,8 +17,8 @@ public final class DeliveryButtonLambda implements Function2 {
     public final Function0 onClick;
     public final Function1 onChange;
     /**
-     * changedBits comes first here. InlineTopHandle likewise takes the flags first and the
-     * composer last, unlike the other calls in this package.
+     * changedBits comes first here. InlineTopHandle takes the composer and then the flags
+     * last, like the other calls in this package.
      */
     public DeliveryButtonLambda(int changedBits,  Modifier modifier, Function0 onClick, Function1 onChange) {
         this.changedBits = changedBits;
@@ -32,7 +32,7 @@ public final class DeliveryButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the low bit before refreshing, the same as the other replaying lambdas.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         BuyOptionScreenKt.InlineTopHandle(
                 updateChangedFlags,
                 modifier,

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 import syrolix.SyroLixViewModel;
 import pelnevio.SyroLixActions;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays BuyOptionContent with the captured arguments when invoked with a composer. It carries
@@ -132,7 +132,7 @@ public final class DeliveryCartLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed flags; the constructor's changedBits is not used here.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(1073741825);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1073741825);
         // This argument order is the constructor's parameter order. Renaming fields or parameters
         // must keep that positional match, because swapping two lists or two same-typed callbacks
         // still compiles.

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 import syrolix.SyroLixViewModel;
 import pelnevio.SyroLixActions;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays ChosenOptionList with the captured arguments. Both flag words are refreshed on every
@@ -72,8 +72,8 @@ public final class DeliveryItemLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on for the changed flags only. defaultBits is refreshed without
         // it.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
-        int updateChangedFlags2 = ChangedFlags.updateChangedFlags(this.defaultBits);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         BuyOptionScreenKt.ChosenOptionList(
                 items,
                 pricing,

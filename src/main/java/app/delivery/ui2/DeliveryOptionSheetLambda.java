@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import syrolix.SyroLixViewModel;
 import pelnevio.SyroLixActions;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of SelectOptionLayout and replays that call when invoked with a composer.
@@ -88,8 +88,8 @@ public final class DeliveryOptionSheetLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set on the changed flags before refreshing. The default flags are
         // refreshed without it.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
-        int updateChangedFlags2 = ChangedFlags.updateChangedFlags(this.defaultBits);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
 
         BuyOptionScreenKt.SelectOptionLayout(
                 deliveryType,

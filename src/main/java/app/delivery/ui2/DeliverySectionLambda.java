@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays BottomBuyOptionBar with the captured list, booleans, callbacks, modifier and style.
@@ -51,7 +51,7 @@ public final class DeliverySectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedBits is refreshed with the low bit set. defaultBits goes to the call
         // unchanged.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         BuyOptionScreenKt.BottomBuyOptionBar(
                 items,
                 isSelected,

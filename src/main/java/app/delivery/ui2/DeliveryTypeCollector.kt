@@ -1,7 +1,7 @@
 package app.delivery.ui2
 
-import app.functions.FlowCollector
-import app.state.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.MutableState
 import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 

@@ -1,8 +1,8 @@
 package app.delivery.ui2
 
-import app.coroutines.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.purchase.option.PurchaseOptionPanel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 

@@ -3,7 +3,7 @@ package app.delivery.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class DispatchAction implements Function0 {
     public final int kind;

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import gestures.DragDetector
 import gestures.DragStartDetector
 import gestures.PointerInputHelper
-import input.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragGestureHandler(
     private val onPress: () -> Unit,

@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the state's current departure on each call, not a value captured at construction.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonColors2
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.colors.ButtonColor
+import app.ui.button.ButtonColor
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
 import resources.StringResources

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays telneRaScreen with the captured state, lists, selection and callbacks.
@@ -62,7 +62,7 @@ public final class OptionGroupLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags come from the fixed value 9, never from the constructor.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(9);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
         GiftOptionsKt.telneRaScreen(
                 state,
                 items,

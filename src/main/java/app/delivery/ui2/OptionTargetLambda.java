@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays giftChosenOption with the captured panel, click callback and modifier.
@@ -30,7 +30,7 @@ public final class OptionTargetLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set before refreshing; the constructor's changedBits is the only flag
         // source.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         GiftOptionsKt.giftChosenOption(target, onClick, modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

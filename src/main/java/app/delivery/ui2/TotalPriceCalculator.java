@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.domain.dto.Option;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class TotalPriceCalculator implements Function0 {
 

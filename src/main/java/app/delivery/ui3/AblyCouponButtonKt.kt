@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import com.garlatec.android.R
 
 // Content of the AblyCouponButton: the download icon.

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the four click callbacks and Modifier that NudgeLabelList needs, so the list can be drawn
@@ -37,7 +37,7 @@ public final class ActionBarSecondContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        NudgeLabelsKt.NudgeLabelList(this.onFirstClick, this.onStartClick, this.onThirdClick, this.onFourthClick, this.onWishListClick, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        NudgeLabelsKt.NudgeLabelList(this.onFirstClick, this.onStartClick, this.onThirdClick, this.onFourthClick, this.onWishListClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SampleReviewTitleRow with the title, layout value, Modifier and callback captured here.
@@ -34,7 +34,7 @@ public final class ActionBarWideContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The flags come third, before the Modifier and callback, and the composer is last.
-        SampleReviewUi.SampleReviewTitleRow(this.titleRes, this.ActionSlotsBarLayout, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.onClick, this.onShareClick, (Composer) composer);
+        SampleReviewUi.SampleReviewTitleRow(this.titleRes, this.ActionSlotsBarLayout, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.onClick, this.onShareClick, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.delivery.ui3;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SponsoredGoodsSection with the captured action and modifier.
  */
 public final class ActionLambdaB implements Function2 {
     public final Function0 action;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ActionLambdaB(int i, d_2 modifier, Function0 function0) {
+    public ActionLambdaB(int i, Modifier modifier, Function0 function0) {
         this.action = function0;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -27,7 +27,7 @@ public final class ActionLambdaB implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // This callee takes the flag value first and the Composer last; bit 1 is forced on in the
         // captured flags.
-        SponsoredGoodsSectionKt.SponsoredGoodsSection(ChangedFlags.update(this.changedFlags | 1), modifier, action, composer);
+        SponsoredGoodsSectionKt.SponsoredGoodsSection(modifier, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionRowContent implements Function2 {
     public final Function0 onClick;
@@ -25,9 +25,9 @@ public final class ActionRowContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
-        // startIndex, with bit 0 set, is converted into the first argument, while count is passed
-        // unchanged. MoreButton takes the composer last.
-        SimilarGoodsSectionKt.MoreButton(ChangedFlags.flags(this.startIndex | 1), this.count, this.modifier, this.onClick, (Composer) composer);
+        // startIndex, with bit 0 set, is converted into the last argument, while count is passed
+        // unchanged. MoreButton takes the composer before the flags.
+        SimilarGoodsSectionKt.MoreButton(this.count, this.modifier, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.startIndex | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays ShareButtonLayout with the captured layout value, Modifier and callback.
@@ -29,7 +29,7 @@ public final class ActionSlot implements Function2 {
         ((Number) changed).intValue();
         // No flags are stored, so updateChangedFlags always receives exactly 1, whatever changed
         // value the caller passes.
-        GoodsPriceLayoutKt.ShareButtonLayout(this.ActionSlotsBarLayout, ChangedFlags.updateChangedFlags(1), this.onShareClick, this.onWishListClick, (Composer) composer);
+        GoodsPriceLayoutKt.ShareButtonLayout(this.ActionSlotsBarLayout, RecomposeScopeImplKt.updateChangedFlags(1), this.onShareClick, this.onWishListClick, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.modifier.suspendClickable
+import app.ui.suspendClickable
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography

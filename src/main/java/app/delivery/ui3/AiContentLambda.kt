@@ -1,9 +1,8 @@
 package app.delivery.ui3
 
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
-import o2.m1_2
-import app.coroutines.context.m0_2
-import app.coroutines.context.x0_2
+import androidx.compose.runtime.MutableLongState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits until the show-until time taken from the delivery arrival cards, then sets [clock]
@@ -14,10 +13,10 @@ import app.coroutines.context.x0_2
  */
 internal class AiContentLambda(
     private val info: GoodsDetail.DeliveryArrivalInfo?,
-    private val clock: m1_2,
-) : suspend (m0_2) -> Unit {
+    private val clock: MutableLongState,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(scope: m0_2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Missing info or cards ends the call without touching clock.
         val dataInfo = info ?: return
         val dataCards = dataInfo.cards ?: return
@@ -36,7 +35,7 @@ internal class AiContentLambda(
         val delta = dataList.o() ?: return
         // The value is relative to clock, for example 10000 minus a clock of 4000 gives 6000.
         val delay = delta - clock.longValue
-        x0_2.b(delay)
-        clock.K(System.currentTimeMillis())
+        kotlinx.coroutines.delay(delay)
+        clock.longValue = System.currentTimeMillis()
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays goodsAwardLayout with the award, the best review callback and the Modifier captured
@@ -34,7 +34,7 @@ public final class AwardContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        DeliveryInfoKt.goodsAwardLayout(this.getAwardList, this.onBestReviewClick, this.onGoodsReviewMoreClick, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        DeliveryInfoKt.goodsAwardLayout(this.getAwardList, this.onBestReviewClick, this.onGoodsReviewMoreClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

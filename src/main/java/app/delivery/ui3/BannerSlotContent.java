@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BannerSlotContent implements Function2 {
     public final Function0 onClick;
@@ -21,9 +21,9 @@ public final class BannerSlotContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
-        // Here flags come first and composer last, unlike most content classes. The value is
-        // always ChangedFlags.flags(49).
-        DeliveryNudgeComposablesKt.TodayNudging(ChangedFlags.flags(49), this.modifier, this.onClick, (Composer) composer);
+        // Here the composer comes before the flags, as in the other content classes. The value is
+        // always RecomposeScopeImplKt.updateChangedFlags(49).
+        DeliveryNudgeComposablesKt.TodayNudging(this.modifier, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.delivery.ui3;
 
 import app.goods.GoodsState;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SimilarGoodsSection with the captured similar goods, action and modifier.
@@ -15,9 +15,9 @@ import runtime.Composer;
 public final class BindingLambdaG6 implements Function2 {
     public final GoodsState.SimilarGoods binding;
     public final Function0 action;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public BindingLambdaG6(GoodsState.SimilarGoods similarGoods, Function0 function0, d_2 modifier, int i) {
+    public BindingLambdaG6(GoodsState.SimilarGoods similarGoods, Function0 function0, Modifier modifier, int i) {
         this.binding = similarGoods;
         this.action = function0;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class BindingLambdaG6 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The flag value goes last and is the constant 9, which has bit 1 set (9 = 8 | 1).
-        SimilarGoodsSectionKt.SimilarGoodsSection(binding, action, modifier, composer, ChangedFlags.update(9));
+        SimilarGoodsSectionKt.SimilarGoodsSection(binding, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.delivery.ui3;
 
-import app.coroutines.context.CoroutineScope;
-import pager.PagerState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes PageIndicator with the captured pager state and coroutine scope; no modifier is
@@ -26,7 +26,7 @@ public final class BindingLambdaH1 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Built from the constant 1, so every call passes the same value.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         BottomNudgingContentKt.PageIndicator(binding, scope, composer, changed);
         return Unit.INSTANCE;
     }

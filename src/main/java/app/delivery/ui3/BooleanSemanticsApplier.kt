@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 class BooleanSemanticsApplier(@JvmField val enabled: Boolean) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(value: SemanticsPropertyReceiver) {
-        h4.z_2.g(value, enabled)
-        h4.z_2.h(value, "마켓즐겨찾기")
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.g(value, enabled)
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.h(value, "마켓즐겨찾기")
     }
 }

@@ -9,7 +9,7 @@ internal class BusinessDayOwner(
     private val selected: Boolean,
 ) : SemanticsPropertyReceiver.() -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        h4.z_2.g(receiver, selected)
-        h4.z_2.h(receiver, "\ucc1c\ud558\uae30")
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.g(receiver, selected)
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.h(receiver, "\ucc1c\ud558\uae30")
     }
 }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the ReputationSection arguments: review stat, category ranking, two callbacks and a
@@ -40,7 +40,7 @@ public final class CategoryRankingContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        GoodsDetailSectionsKt.ReputationSection(this.onShopReputationClick, this.categoryReputation, this.onReputationClick, this.onBenefitReputationClick, this.onClick, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        GoodsDetailSectionsKt.ReputationSection(this.onShopReputationClick, this.categoryReputation, this.onReputationClick, this.onBenefitReputationClick, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes CategoryRankingRow with the captured ranking, selected flag, click callback and
@@ -33,7 +33,7 @@ public final class CategoryRankingContent2 implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 0 is OR-ed into the stored flags before conversion; a stored 8 becomes 9.
-        GoodsDetailSectionsKt.CategoryRankingRow(this.$categoryRanking, this.$selected, this.$onClick, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        GoodsDetailSectionsKt.CategoryRankingRow(this.$categoryRanking, this.$selected, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

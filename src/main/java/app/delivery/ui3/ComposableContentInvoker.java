@@ -7,8 +7,8 @@ import app.main.DetailItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableContentInvoker implements Function2 {
     public final DetailItem.TitleItem sheetState;
@@ -27,7 +27,7 @@ public final class ComposableContentInvoker implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Always converts the constant 1; no captured flag value is passed.
-        int changedFlags = ChangedFlags.flags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TitleItemComposables.TitleItemContent(this.sheetState, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.delivery.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes TrackExposure with the captured callback and content lambda.
@@ -24,7 +24,7 @@ public final class ContentLambdaC7 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int changed = ChangedFlags.update(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // callback goes before content, matching the constructor's order; bit 1 is forced on in
         // the captured flags.
         TrackExposureKt.TrackExposure(callback, content, composer, changed);

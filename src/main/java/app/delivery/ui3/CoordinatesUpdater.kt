@@ -1,7 +1,7 @@
 package app.delivery.ui3
 
-import o2.n1_2
-import x3.v_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Stores the latest layout coordinates in [coordinatesState] unless [guard] is set.
@@ -10,11 +10,11 @@ import x3.v_2
  * @param coordinatesState Holds the last stored coordinates.
  */
 internal class CoordinatesUpdater(
-    private val guard: n1_2<Boolean>,
-    private val coordinatesState: n1_2<v_2?>,
-) : (v_2) -> Unit {
+    private val guard: MutableState<Boolean>,
+    private val coordinatesState: MutableState<LayoutCoordinates?>,
+) : (LayoutCoordinates) -> Unit {
 
-    override fun invoke(coordinates: v_2) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         when {
             // While the guard is true, the previously stored coordinates stay, even if stale.
             guard.value -> Unit

@@ -2,11 +2,11 @@ package app.delivery.ui3;
 
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPromotionCountdown;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes PromotionCountdown with the captured countdown and modifier.
@@ -15,9 +15,9 @@ public final class CountdownLambdaE5 implements Function2 {
     public final SelreNoPromotionCountdown countdown;
     public final int changedFlags;
     public final int defaultFlags;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public CountdownLambdaE5(SelreNoPromotionCountdown selreNoPromotionCountdown, d_2 modifier, int i, int i2) {
+    public CountdownLambdaE5(SelreNoPromotionCountdown selreNoPromotionCountdown, Modifier modifier, int i, int i2) {
         this.countdown = selreNoPromotionCountdown;
         this.modifier = modifier;
         this.changedFlags = i;
@@ -30,7 +30,7 @@ public final class CountdownLambdaE5 implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Only changedFlags gets bit 1 forced on; defaultFlags is passed through unchanged, e.g.
         // changedFlags 8 gives update(9).
-        int changed = ChangedFlags.update(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PromotionCountdownKt.PromotionCountdown(countdown, modifier, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
 import com.garlatec.android.R
-import w1.s_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Button body: a label chosen by `downloadable`, plus an optional description line underneath.

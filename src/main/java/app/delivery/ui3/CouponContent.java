@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the DiscountInfoSection arguments, including the coupon, a boolean and the discount
@@ -40,7 +40,7 @@ public final class CouponContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        GoodsDetailSectionsKt.DiscountInfoSection(this.findProductOption, this.goodsOptionId, this.getOptions, this.onCheckBoxChanged, this.onQuantityChanged, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        GoodsDetailSectionsKt.DiscountInfoSection(this.findProductOption, this.goodsOptionId, this.getOptions, this.onCheckBoxChanged, this.onQuantityChanged, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

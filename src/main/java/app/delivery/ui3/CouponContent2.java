@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes CouponSection with the enabled flag, coupon, click callback and modifier captured at
@@ -33,7 +33,7 @@ public final class CouponContent2 implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // The stored flags are passed with bit 0 set, so 4 becomes 5 and 5 is unchanged.
-        GoodsDetailSectionsKt.CouponSection(this.$enabled, this.$coupon, this.$onClick, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        GoodsDetailSectionsKt.CouponSection(this.$enabled, this.$coupon, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.delivery.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableLongState;
+import androidx.compose.runtime.MutableLongState;
 
 public final class CurrentTimeUpdater implements Function0 {
     public final MutableLongState clock;

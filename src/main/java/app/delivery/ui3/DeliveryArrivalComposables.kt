@@ -32,6 +32,7 @@ import app.ui.button.ButtonColor
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Shows one card in this order: a badge, then the title and delivery message, then an optional
@@ -55,7 +56,7 @@ internal fun DeliveryArrivalCard(
     // Badge, text column and button sit side by side 12dp apart. The text column takes the
     // leftover width through weight.
     Row(
-        modifier = SentryModifier.a("DeliveryArrivalCard")
+        modifier = Modifier.sentryTag("DeliveryArrivalCard")
             .then(
                 modifier.fillMaxWidth(1.0f)
                     .background(
@@ -77,7 +78,7 @@ internal fun DeliveryArrivalCard(
                 else badgeBackground
             Text(
                 text = badgeText,
-                modifier = SentryModifier.a("DeliveryArrivalCard")
+                modifier = Modifier.sentryTag("DeliveryArrivalCard")
                     .then(borderMod.padding(horizontal = 6.dp, vertical = 4.dp)),
                 color = c,
                 style = AppTypography.caption2
@@ -85,7 +86,7 @@ internal fun DeliveryArrivalCard(
             val title = remember(state.title) { annotatedStringOf(state.title) }
             val text = remember(state.caption) { state.caption?.let { annotatedStringOf(it) } }
             Column(
-                modifier = SentryModifier.a("DeliveryArrivalCard").then(Modifier.weight(1.0f)),
+                modifier = Modifier.sentryTag("DeliveryArrivalCard").then(Modifier.weight(1.0f)),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 content = {
                     Column(
@@ -93,13 +94,13 @@ internal fun DeliveryArrivalCard(
                         content = {
                             Text(
                                 text = title,
-                                modifier = SentryModifier.a("DeliveryArrivalCard"),
+                                modifier = Modifier.sentryTag("DeliveryArrivalCard"),
                                 color = AppTheme.semanticColor.textPrimary,
                                 style = AppTypography.body1
                             )
                             Text(
                                 text = deliveryMessageText(state.deliveryMessage),
-                                modifier = SentryModifier.a("DeliveryArrivalCard"),
+                                modifier = Modifier.sentryTag("DeliveryArrivalCard"),
                                 color = AppTheme.semanticColor.textSecondary,
                                 style = AppTypography.body2
                             )
@@ -115,7 +116,7 @@ internal fun DeliveryArrivalCard(
                             content = {
                                 Text(
                                     text = text,
-                                    modifier = SentryModifier.a("DeliveryArrivalCard"),
+                                    modifier = Modifier.sentryTag("DeliveryArrivalCard"),
                                     color = AppTheme.semanticColor.textTertiary,
                                     style = AppTypography.caption3
                                 )
@@ -126,7 +127,7 @@ internal fun DeliveryArrivalCard(
                                     Image(
                                         painter = tooltipPainter,
                                         contentDescription = "툴팁",
-                                        modifier = SentryModifier.a("DeliveryArrivalCard")
+                                        modifier = Modifier.sentryTag("DeliveryArrivalCard")
                                             .then(Modifier.size(16.dp)
                                                 .clickableThrottle(orderMode = false) {
                                                     // tooltipUrl is a local val, so it stays smart-cast
@@ -157,7 +158,7 @@ internal fun DeliveryArrivalCard(
                     style = PrimaryButtonStyle.Medium,
                     color = ButtonColor.GRAY,
                     onClick = { onButtonClick(button) },
-                    modifier = SentryModifier.a("DeliveryArrivalCard"),
+                    modifier = Modifier.sentryTag("DeliveryArrivalCard"),
                     enabled = !button.isDone,
                     icon = if (button.isDone) {
                         painterResource(R.drawable.icon_check)
@@ -187,11 +188,11 @@ internal fun DeliveryArrivalInfoRow(
     // modifier is declared nullable but force-unwrapped. Callers must pass non-null, or this
     // throws NullPointerException.
     Row(
-        modifier = SentryModifier.a("DeliveryArrivalInfoRow").then(modifier!!),
+        modifier = Modifier.sentryTag("DeliveryArrivalInfoRow").then(modifier!!),
         content = {
-            deliveryInfoTitle(info.label, SentryModifier.a("DeliveryArrivalInfoRow"))
+            deliveryInfoTitle(info.label, Modifier.sentryTag("DeliveryArrivalInfoRow"))
             Column(
-                modifier = SentryModifier.a("DeliveryArrivalInfoRow")
+                modifier = Modifier.sentryTag("DeliveryArrivalInfoRow")
                     .then(Modifier.weight(1.0f).padding(top = 3.dp)),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 content = {

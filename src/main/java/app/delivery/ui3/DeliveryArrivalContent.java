@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes DeliveryArrivalSection with the captured values in constructor order. Keep the field
@@ -40,7 +40,7 @@ public final class DeliveryArrivalContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // The captured flags go in with bit 0 set, e.g. 4 becomes 5 and 5 stays 5.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliveryArrivalComposables.DeliveryArrivalSection(this.deliveryArrivalInfo, this.items, this.onItemClick, this.onInfoClick, this.onCloseClick, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes DeliveryArrivalCard. onStateClick and onInfoClick are both Function1, so swapping
@@ -34,7 +34,7 @@ public final class DeliveryArrivalStateContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags before conversion, e.g. 2 becomes 3.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliveryArrivalComposables.DeliveryArrivalCard(this.state, this.onStateClick, this.onInfoClick, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.goods.card.ChipContent
 import app.delivery.ui.DeliveryDepartureSection
 import app.fastdelivery.FastDeliveryActions
-import interaction.clickableThrottle
+import app.ui.clickableThrottle
 import pelnevio.SyroLixActions
 
 /**

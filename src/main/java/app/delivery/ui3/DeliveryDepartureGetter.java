@@ -3,8 +3,8 @@ package app.delivery.ui3;
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the state on each call, so it returns the latest departure, or null if the state holds

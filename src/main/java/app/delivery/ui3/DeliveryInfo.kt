@@ -41,13 +41,13 @@ import app.delivery.common.deliveryMessageAnnotatedString
 import app.delivery.shak.ShakDeliveryInfoState
 import app.delivery.thirdpl.ThirdPlDeliveryInfoState
 import app.delivery.today.SyroLixInfoState
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.designsystem.BalloonTooltip
 import app.designsystem.ChipButton
 import app.designsystem.component.IconPosition
 import app.insets.HtmlSpanConverter
 import app.image.NetworkImage
-import app.modifier.clickableThrottle
+import app.ui.clickableThrottle
 import app.text.fromHtml
 import app.ui.UiEventHandler
 

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of standardDeliveryInfoLayout, so the standard delivery info can be
@@ -41,7 +41,7 @@ public final class DeliveryInfoContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        DeliveryInfoKt.standardDeliveryInfoLayout(this.getTagList, this.onShareClick, this.startNaverTalkTalkLink, this.deliveryTypeInfo, this.modifier, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        DeliveryInfoKt.standardDeliveryInfoLayout(this.getTagList, this.onShareClick, this.startNaverTalkTalkLink, this.deliveryTypeInfo, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes DeliveryTypeSection with the captured values. It takes two no-argument callbacks
@@ -50,7 +50,7 @@ public final class DeliveryTypeContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags before conversion, e.g. 8 becomes 9.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliveryTypeComposables.DeliveryTypeSection(this.deliveryTypeInfo, this.onTypeClick, this.onMessageClick, this.isExpanded, this.deliveryMessage, this.deliveryArrivalInfo, this.onExpandClick, this.onInfoClick, this.onTooltipClick, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

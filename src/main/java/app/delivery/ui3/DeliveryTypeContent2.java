@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import pelnevio.SyroLixActions;
 
 /**
@@ -41,7 +41,7 @@ public final class DeliveryTypeContent2 implements Function2 {
         ((Integer) rawChanged).getClass();
         // OR-ing 1 sets the lowest bit of the stored flags before conversion, e.g. a stored 6
         // becomes 7; a stored 7 stays 7.
-        GoodsDetailSectionsKt.DeliveryChipRow(this.$deliveryType, this.$deliveryInfo, this.$deliveryOption, this.$onClick, this.$onSelect, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        GoodsDetailSectionsKt.DeliveryChipRow(this.$deliveryType, this.$deliveryInfo, this.$deliveryOption, this.$onClick, this.$onSelect, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes deliveryTypeIcon; $$default is forwarded untouched, unlike $$changed, which gets bit
@@ -30,7 +30,7 @@ public final class DeliveryTypeInfoContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // For example, stored changed 2 and default 1 produce updateChangedFlags(3) and default 1.
-        DeliveryInfoKt.deliveryTypeIcon(this.$deliveryTypeInfo, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        DeliveryInfoKt.deliveryTypeIcon(this.$deliveryTypeInfo, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

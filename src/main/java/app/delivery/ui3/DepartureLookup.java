@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class DepartureLookup implements Function0 {
     public final int $kind;

@@ -2,7 +2,7 @@ package app.delivery.ui3;
 
 import animation.MainDispatcher;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class EnabledAndCondition implements Function0 {
     public final Function0 $condition;

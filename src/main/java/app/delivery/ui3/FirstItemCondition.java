@@ -5,7 +5,7 @@ import java.util.List;
 import app.goods.GoodsState;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class FirstItemCondition implements Function0 {
     public final Function0 $firstCondition;

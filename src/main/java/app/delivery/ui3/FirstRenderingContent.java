@@ -10,8 +10,8 @@ import app.favorite.state.FavoriteHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes FirstRenderingSection. isWishlisted (second) and isLoading (sixth) are both booleans,
@@ -40,7 +40,7 @@ public final class FirstRenderingContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags before conversion, e.g. 4 becomes 5.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GoodsDetailComposables.FirstRenderingSection(this.firstRendering, this.isWishlisted, this.storeCategoryIcon, this.imageLoader, this.modifier, this.isLoading, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import affiliate.viewmodel.ItemSelectTarget
 import app.goods.DeliveryMessageItem
 import io.sentry.compose.SentryModifier
 import syrolix.SyroLixViewModel
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 public class GoodsDetailBottomAnimatedContent(
     public val itemsProvider: () -> List<DeliveryMessageItem>,
@@ -19,5 +21,5 @@ AnimatedVisibilityScope.() -> Unit {
     @Composable
     override operator fun invoke(scope: AnimatedVisibilityScope): Unit = BottomNudgingContent(itemsProvider = this
     .itemsProvider, sheetState = sheetState, isEnabledProvider = isEnabledProvider, onItemAction = onItemAction,
-    modifier = SentryModifier.a("GoodsDetailBottomLayout"))
+    modifier = Modifier.sentryTag("GoodsDetailBottomLayout"))
 }

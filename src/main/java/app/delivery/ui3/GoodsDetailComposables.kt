@@ -24,15 +24,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
 import app.favorite.state.FavoriteHandler
-import app.gesture.clickableThrottle
-import app.ui.formatCount
+import app.ui.clickableThrottle
+import app.text.formatCount
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import com.garlatec.android.R
 
 // Gradient used for the beauty label text.
-private val beautyTextBrush = h3.c1_2.a_2.b(
+private val beautyTextBrush = androidx.compose.ui.graphics.Brush.Companion.b(
     listOf(
         Color(0xFFFF717E),
         Color(0xFFFF577A),

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the eleven arguments of bottomOverFloatingLayout so the floating bottom layout can be
@@ -53,7 +53,7 @@ public final class GoodsDetailContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        GoodsDetailBottomLayoutKt.bottomOverFloatingLayout(this.startLink, this.state, this.bottomOverFloatingLayout, this.bottomSheetState, this.showBottomSheet, this.startLogin, this.onError, this.onNoneLogin, this.onSkip, this.onSuccess, this.onSendEvent, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        GoodsDetailBottomLayoutKt.bottomOverFloatingLayout(this.startLink, this.state, this.bottomOverFloatingLayout, this.bottomSheetState, this.showBottomSheet, this.startLogin, this.onError, this.onNoneLogin, this.onSkip, this.onSuccess, this.onSendEvent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

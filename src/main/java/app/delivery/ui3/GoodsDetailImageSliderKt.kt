@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
 import app.image.RemoteImage
 import app.indicator.PagerIndicator
-import app.modifier.suspendClickable
+import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.entity.aistudio.RepresentativeRedirectPath
 import com.garlatec.android.R
 

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds all eighteen arguments of PriceInfoSection and two flag words, so the section can be
@@ -80,7 +80,7 @@ public final class GoodsFirstRenderingContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        GoodsDetailSectionsKt.PriceInfoSection(this.insta, this.openBestTags, this.triggerMenuEffect, this.notChangedActions, this.card, this.fastDeliveryActions, this.shopInfo, this.reputationSection, this.onClick, this.send, this.expandCurtain, this.goodsOptionList, this.fastRendering, this.isGoodsGeoFencing, this.addCartTimeFlow, this.isClosed, this.hideCurtain, this.onLoading, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), ChangedFlags.updateChangedFlags(this.changedFlags2));
+        GoodsDetailSectionsKt.PriceInfoSection(this.insta, this.openBestTags, this.triggerMenuEffect, this.notChangedActions, this.card, this.fastDeliveryActions, this.shopInfo, this.reputationSection, this.onClick, this.send, this.expandCurtain, this.goodsOptionList, this.fastRendering, this.isGoodsGeoFencing, this.addCartTimeFlow, this.isClosed, this.hideCurtain, this.onLoading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
         return Unit.INSTANCE;
     }
 }

@@ -43,14 +43,14 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDescription
 import com.garlatec.android.R
-import composeutil.htmlToAnnotatedString
-import composeutil.parseColorOrDefault
-import composeutil.toColor
-import gesture.suspendClickable
+import app.insets.htmlToAnnotatedString
+import app.insets.parseColorOrDefault
+import app.insets.toColor
+import app.ui.suspendClickable
 import image.RemoteImage
 import app.delivery.ui3.PriceDescriptionContent
 import affiliate.viewmodel.FloatingUiHost
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * Price block without the nudge area: the description and struck-out price above, the rate, sale

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class HasVisibleItemsChecker implements Function0 {
     public final Function0 itemsProvider;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.goods.GoodsState
 import app.image.NetworkImage
-import app.modifier.suspendClickable
+import app.ui.suspendClickable
 
 /**
  * Renders one pager page; each page index maps to the item at the same position.

@@ -1,15 +1,15 @@
 package app.delivery.ui3;
 
 import text.AnnotatedText;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the RollingPriceText arguments (the annotated text, a boolean, a long, a text style and
@@ -38,7 +38,7 @@ public final class InfoContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        RollingTextKt.RollingPriceText(this.mainColor, this.getRemainingEpoxyControllerVisibility, this.initProductOptions, this.isRestockableBadgeView, this.isRestockableBadgeState, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        RollingTextKt.RollingPriceText(this.mainColor, this.getRemainingEpoxyControllerVisibility, this.initProductOptions, this.isRestockableBadgeView, this.isRestockableBadgeState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

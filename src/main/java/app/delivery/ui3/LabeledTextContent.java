@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes deliveryInfoTitle with text, modifier, subtext and click callback in that order;
@@ -33,7 +33,7 @@ public final class LabeledTextContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // $$default passes through unchanged; only $$changed gets bit 0 set.
-        DeliveryInfoKt.deliveryInfoTitle(this.$text, this.$modifier, this.$subtext, this.$onClick, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        DeliveryInfoKt.deliveryInfoTitle(this.$text, this.$modifier, this.$subtext, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

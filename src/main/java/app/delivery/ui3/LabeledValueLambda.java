@@ -1,17 +1,17 @@
 package app.delivery.ui3;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes IconTextButton with the captured icon, colors, text, click handler and modifier.
  */
 public final class LabeledValueLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int icon;
     public final long iconTint;
     public final String text;
@@ -19,7 +19,7 @@ public final class LabeledValueLambda implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public LabeledValueLambda(int i, long j, String str, long j2, Function0 function0, d_2 modifier, int i2) {
+    public LabeledValueLambda(int i, long j, String str, long j2, Function0 function0, Modifier modifier, int i2) {
         this.icon = i;
         this.iconTint = j;
         this.text = str;
@@ -34,7 +34,7 @@ public final class LabeledValueLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Bit 1 is forced on in the captured flags before update, e.g. 6 becomes 7.
-        int changed = ChangedFlags.update(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // iconTint and textColor are both long, so swapping them still compiles; keep this
         // positional order.
         GoodsDetailBottomNavigationKt.IconTextButton(icon, iconTint, text, textColor, onClick, modifier, composer, changed);

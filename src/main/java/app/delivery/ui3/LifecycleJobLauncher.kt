@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import app.coroutine.launchScoped
 
 class LifecycleJobLauncher(
-    val scope: sb0.m0_2,
-    val owner: c2.c1_2,
-    val jobState: MutableState<sb0.c2_2?>,
+    val scope: kotlinx.coroutines.CoroutineScope,
+    val owner: androidx.compose.foundation.pager.PagerState,
+    val jobState: MutableState<kotlinx.coroutines.Job?>,
 ) : (Lifecycle.Event) -> Unit {
     override fun invoke(event: Lifecycle.Event) {
         val pollingLoop = PollingLoop(owner)

@@ -3,8 +3,8 @@ package app.delivery.ui3;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ListSwitchLambda implements Function0 {
     // 0: state holds a Function0 producing the exposure; otherwise state holds a List.

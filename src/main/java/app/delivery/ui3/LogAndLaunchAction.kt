@@ -3,7 +3,7 @@ package app.delivery.ui3
 import app.outfit.RelatedOutfitItem
 import app.outfit.action.LikeToggleCoroutine
 import app.outfit.action.NoOpAction
-import app.coroutines.context.i_2
+import kotlinx.coroutines.launch
 
 /**
  * Flips the current like state of the outfit and launches the like request in the scope of
@@ -20,19 +20,13 @@ internal class LogAndLaunchAction(private val item: RelatedOutfitItem) : suspend
         // item (true) sends false.
         val isLiked = !item.likeState.value.value
 
-        i_2.c(
-            item.outfitLikeUseCase.screenContext,
-            null,
-            null,
-            LikeToggleCoroutine(
+        item.outfitLikeUseCase.screenContext.launch(block = LikeToggleCoroutine(
                 item.goodsOutfit.sno,
                 item.logging,
                 NoOpAction(),
                 item.outfitLikeUseCase,
                 null,
                 isLiked,
-            ),
-            3,
-        )
+            ))
     }
 }

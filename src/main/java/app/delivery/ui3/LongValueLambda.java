@@ -1,11 +1,11 @@
 package app.delivery.ui3;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ShareButtonNudgeLayout with the captured int, long, click handler and modifier.
@@ -14,9 +14,9 @@ public final class LongValueLambda implements Function2 {
     public final int count;
     public final long duration;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public LongValueLambda(int i, long j, Function0 function0, d_2 modifier, int i2) {
+    public LongValueLambda(int i, long j, Function0 function0, Modifier modifier, int i2) {
         this.count = i;
         this.duration = j;
         this.onClick = function0;
@@ -28,7 +28,7 @@ public final class LongValueLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Built from the constant 1, so every call passes the same value.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareButtonNudgeLayoutKt.ShareButtonNudgeLayout(count, duration, onClick, modifier, composer, changed);
         return Unit.INSTANCE;
     }

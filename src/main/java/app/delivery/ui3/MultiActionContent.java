@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes BottomNavigationLayout; the six no-argument callbacks are matched only by position,
@@ -41,7 +41,7 @@ public final class MultiActionContent implements Function2 {
         ((Integer) rawChanged).getClass();
         // The stored flags reach the layout with bit 0 set; a stored 2 is passed as
         // updateChangedFlags(3).
-        GoodsDetailBottomNavigationKt.BottomNavigationLayout(this.$onFirst, this.$onSecond, this.$onThird, this.$onFourth, this.$onFifth, this.$onSixth, this.$onChange, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        GoodsDetailBottomNavigationKt.BottomNavigationLayout(this.$onFirst, this.$onSecond, this.$onThird, this.$onFourth, this.$onFifth, this.$onSixth, this.$onChange, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs NudgeLabelItem with the values captured at construction, so every call draws the same
@@ -33,7 +33,7 @@ public final class NudgeLabelContent implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        NudgeLabelsKt.NudgeLabelItem(this.$nudgeLabel, this.$$changed, this.$enabled, this.$modifier, composer, ChangedFlags.updateChangedFlags(1));
+        NudgeLabelsKt.NudgeLabelItem(this.$nudgeLabel, this.$$changed, this.$enabled, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

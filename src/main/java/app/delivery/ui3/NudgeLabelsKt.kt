@@ -32,7 +32,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.insets.HtmlSpanConverter
-import app.media.parseHtml
+import app.text.parseHtml
 import app.callbacks2.AsyncImage
 
 /**

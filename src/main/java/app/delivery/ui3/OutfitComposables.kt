@@ -32,10 +32,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.garlatec.android.R
 
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.LabelComponents
 import app.ui2.LabelSize
-import formatter.formatCount
+import app.text.formatCount
 import image.Image2
 
 import io.sentry.compose.SentryModifier
@@ -43,7 +43,8 @@ import io.sentry.compose.SentryModifier
 import app.outfit.OutfitStates
 import app.outfit.RelatedOutfitItem
 
-import app.constants3.clickableThrottle
+import app.ui.clickableThrottle
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Shows the like, comment and bookmark counts in one row, with the outfit contents on a single
@@ -57,7 +58,7 @@ fun OutfitActionComponent(
 ) {
     val outfit = item.goodsOutfit
     // Shadows the parameter, so the Column gets the wrapped modifier and not the raw one.
-    val modifier = SentryModifier.a("OutfitActionComponent").g(
+    val modifier = Modifier.sentryTag("OutfitActionComponent").then(
         modifier,
     )
     Column(
@@ -68,7 +69,7 @@ fun OutfitActionComponent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
             modifier =
-            SentryModifier.a("OutfitActionComponent").g(
+            Modifier.sentryTag("OutfitActionComponent").then(
                 Modifier.fillMaxWidth(),
             ),
         ) {
@@ -80,8 +81,8 @@ fun OutfitActionComponent(
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 modifier =
-                SentryModifier.a("OutfitLike").g(
-                    SentryModifier.a("OutfitActionComponent").g(
+                Modifier.sentryTag("OutfitLike").then(
+                    Modifier.sentryTag("OutfitActionComponent").then(
                         Modifier.clickableThrottle(false, item::onClickLike),
                     ),
                 ),
@@ -94,7 +95,7 @@ fun OutfitActionComponent(
                     },
                     contentDescription = null,
                     tint = if (isLiked) AppTheme.colors.accent else AppTheme.colors.textSecondary,
-                    modifier = SentryModifier.a("OutfitLike").g(
+                    modifier = Modifier.sentryTag("OutfitLike").then(
                         Modifier.size(16.dp),
                     ),
                 )
@@ -102,7 +103,7 @@ fun OutfitActionComponent(
                     text = formatCount(likeCount),
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.textSecondary,
-                    modifier = SentryModifier.a("OutfitLike"),
+                    modifier = Modifier.sentryTag("OutfitLike"),
                 )
             }
             val commentCount = outfit.commentCount
@@ -114,8 +115,8 @@ fun OutfitActionComponent(
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 modifier =
-                SentryModifier.a("OutfitComments").g(
-                    SentryModifier.a("OutfitActionComponent").g(
+                Modifier.sentryTag("OutfitComments").then(
+                    Modifier.sentryTag("OutfitActionComponent").then(
                         Modifier.weight(1f),
                     ),
                 ),
@@ -124,7 +125,7 @@ fun OutfitActionComponent(
                     painter = painterResource(R.drawable.icon_comment),
                     contentDescription = null,
                     tint = commentTint,
-                    modifier = SentryModifier.a("OutfitComments").g(
+                    modifier = Modifier.sentryTag("OutfitComments").then(
                         Modifier.size(16.dp),
                     ),
                 )
@@ -137,7 +138,7 @@ fun OutfitActionComponent(
                     color = commentTint,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    modifier = SentryModifier.a("OutfitComments"),
+                    modifier = Modifier.sentryTag("OutfitComments"),
                 )
             }
 
@@ -148,8 +149,8 @@ fun OutfitActionComponent(
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 modifier =
-                SentryModifier.a("OutfitBookmark").g(
-                    SentryModifier.a("OutfitActionComponent").g(
+                Modifier.sentryTag("OutfitBookmark").then(
+                    Modifier.sentryTag("OutfitActionComponent").then(
                         Modifier.clickableThrottle(false, item::onClickBookmark),
                     ),
                 ),
@@ -163,7 +164,7 @@ fun OutfitActionComponent(
                     contentDescription = null,
                     tint = if (isBookmarked) AppTheme.colors.accent else bookmarkTint,
                     modifier =
-                    SentryModifier.a("OutfitBookmark").g(
+                    Modifier.sentryTag("OutfitBookmark").then(
                         Modifier.size(16.dp),
                     ),
                 )
@@ -171,7 +172,7 @@ fun OutfitActionComponent(
                     text = formatCount(bookmarkCount),
                     style = AppTheme.typography.caption,
                     color = bookmarkTint,
-                    modifier = SentryModifier.a("OutfitBookmark"),
+                    modifier = Modifier.sentryTag("OutfitBookmark"),
                 )
             }
         }
@@ -201,7 +202,7 @@ fun OutfitContent(
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         modifier =
-        SentryModifier.a("OutfitContent").g(
+        Modifier.sentryTag("OutfitContent").then(
             modifier.width(160.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .clickableThrottle(true, item::onClickOutfit)
@@ -213,15 +214,15 @@ fun OutfitContent(
         // This count is put into the label's string resource.
         val singleGoods = item.goodsOutfit.taggedGoodsCount
         Box(
-            modifier = SentryModifier.a("OutfitThumbnail").g(
-                SentryModifier.a("OutfitContent").g(
+            modifier = Modifier.sentryTag("OutfitThumbnail").then(
+                Modifier.sentryTag("OutfitContent").then(
                     Modifier.fillMaxWidth().height(200.dp),
                 ).clip(RoundedCornerShape(4.dp)),
             ),
         ) {
             Image2(
                 modifier =
-                SentryModifier.a("OutfitThumbnail").g(
+                Modifier.sentryTag("OutfitThumbnail").then(
                     Modifier.fillMaxSize(),
                 ),
                 src = image,
@@ -233,7 +234,7 @@ fun OutfitContent(
                 labelSize = LabelSize.Small,
                 bgColor = AppTheme.colors.labelBackground,
                 textColor = AppTheme.colors.labelText,
-                modifier = SentryModifier.a("OutfitThumbnail").g(
+                modifier = Modifier.sentryTag("OutfitThumbnail").then(
                     Modifier.align(Alignment.TopEnd).padding(8.dp),
                 ),
             )
@@ -241,7 +242,7 @@ fun OutfitContent(
 
         OutfitActionComponent(
             modifier =
-            SentryModifier.a("OutfitContent").g(
+            Modifier.sentryTag("OutfitContent").then(
                 Modifier.fillMaxWidth().padding(horizontal = 2.dp).padding(bottom = 8.dp),
             ),
             item = item,
@@ -258,12 +259,12 @@ fun RelatedOutfitsContent(
     // LazyRow, not to the Box.
     Box(
         modifier =
-        SentryModifier.a("RelatedOutfitsContent").g(
+        Modifier.sentryTag("RelatedOutfitsContent").then(
             Modifier.fillMaxWidth().padding(bottom = 16.dp),
         ),
     ) {
         LazyRow(
-            modifier = SentryModifier.a("RelatedOutfitsContent").g(modifier),
+            modifier = Modifier.sentryTag("RelatedOutfitsContent").then(modifier),
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             content = remember(state) { LazyRowItemsBuilder(state) },

@@ -1,21 +1,21 @@
 package app.delivery.ui3;
 
 import affiliate.viewmodel.GoodsDetailParams;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes BeautyBanner with the captured state and modifier; the arguments must be a Composer
  * and an Integer.
  */
 public final class ParamsUpdateLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final GoodsDetailParams state;
 
-    public ParamsUpdateLambda(GoodsDetailParams goodsDetailParams, d_2 modifier, int i) {
+    public ParamsUpdateLambda(GoodsDetailParams goodsDetailParams, Modifier modifier, int i) {
         this.state = goodsDetailParams;
         this.modifier = modifier;
     }
@@ -25,7 +25,7 @@ public final class ParamsUpdateLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Built from the constant 1, so every call passes the same value.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         BeautyBannerKt.BeautyBanner(state, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDesc
 
 import affiliate.viewmodel.FloatingUiHost;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
 
@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the twelve arguments of GoodsDetailPriceNudgeLayout plus its three flag words, so the
@@ -62,7 +62,7 @@ public final class PriceContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        GoodsPriceLayoutKt.GoodsDetailPriceNudgeLayout(this.priceNudgeCouponTitle, this.priceNudgeGoodsNo, this.isValidOption, this.highlightPriceNudgeLabel, this.priceNudge, this.priceNudgeOptionId, this.isSold, this.getPrice, this.onClickNudgeLabel, this.priceNudgeValue, this.isSoldOut, this.isSecondaryEnabled, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), ChangedFlags.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        GoodsPriceLayoutKt.GoodsDetailPriceNudgeLayout(this.priceNudgeCouponTitle, this.priceNudgeGoodsNo, this.isValidOption, this.highlightPriceNudgeLabel, this.priceNudge, this.priceNudgeOptionId, this.isSold, this.getPrice, this.onClickNudgeLabel, this.priceNudgeValue, this.isSoldOut, this.isSecondaryEnabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

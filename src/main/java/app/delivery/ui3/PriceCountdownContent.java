@@ -9,8 +9,8 @@ import affiliate.viewmodel.FloatingUiHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PriceCountdownBanner. startTime and endTime are boxed Longs and are passed on as they
@@ -40,7 +40,7 @@ public final class PriceCountdownContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags before conversion, e.g. 4 becomes 5.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PriceDescriptionComposables.PriceCountdownBanner(this.index, this.startTime, this.endTime, this.priceDescription, this.state, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes GoodsDetailPriceNudgeBanner with the captured description, goods id, two booleans and
@@ -39,7 +39,7 @@ public final class PriceDescriptionContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags before conversion, e.g. 6 becomes 7.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PriceDescriptionComposables.GoodsDetailPriceNudgeBanner(this.priceDescription, this.goodsId, this.isVisible, this.isEnabled, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

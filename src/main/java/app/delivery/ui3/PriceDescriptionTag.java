@@ -5,8 +5,8 @@ import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDesc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the price description and two booleans passed to GoodsDetailPriceNudgeCondition when this
@@ -32,7 +32,7 @@ public final class PriceDescriptionTag implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        GoodsPriceLayoutKt.GoodsDetailPriceNudgeCondition(this.isGoodsDetailPriceNudgePriceNudge, this.isSelected, this.isVisible, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        GoodsPriceLayoutKt.GoodsDetailPriceNudgeCondition(this.isGoodsDetailPriceNudgePriceNudge, this.isSelected, this.isVisible, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

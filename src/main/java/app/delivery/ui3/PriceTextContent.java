@@ -3,9 +3,9 @@ package app.delivery.ui3;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Re-invokes CountdownRollingText; the constructor takes style before modifier, matching the call
@@ -31,7 +31,7 @@ public final class PriceTextContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Stored flags get bit 0 set first: a stored 0 is passed as updateChangedFlags(1).
-        RollingTextKt.CountdownRollingText(this.$text, this.$textColor, this.$style, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        RollingTextKt.CountdownRollingText(this.$text, this.$textColor, this.$style, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

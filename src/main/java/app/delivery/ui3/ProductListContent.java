@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ProductList with the captured items, load-more callback, item-click callback and
@@ -35,7 +35,7 @@ public final class ProductListContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags, e.g. 2 becomes 3, before conversion.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GoodsReviewComposables.ProductList(this.items, this.onLoadMore, this.onItemClick, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

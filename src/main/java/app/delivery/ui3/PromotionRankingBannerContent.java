@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PromotionRankingNudging with the captured banner and modifier.
@@ -26,7 +26,7 @@ public final class PromotionRankingBannerContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Always converts the fixed value 49 rather than a captured flag.
-        int changedFlags = ChangedFlags.flags(49);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         DeliveryNudgeComposablesKt.PromotionRankingNudging(this.banner, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

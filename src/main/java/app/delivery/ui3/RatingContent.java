@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes OutfitContent with the captured item and modifier.
@@ -26,7 +26,7 @@ public final class RatingContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Always converts the constant 1; no captured flag value is passed.
-        int changedFlags = ChangedFlags.flags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         OutfitComposablesKt.OutfitContent(this.rating, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

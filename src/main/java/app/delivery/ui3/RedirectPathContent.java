@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes GoodsDetailImageSlider with twelve captured values in constructor order; the many
@@ -53,7 +53,7 @@ public final class RedirectPathContent implements Function2 {
         // The cast of rawChanged throws for null or a non-Integer; the value is otherwise ignored.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsDetailImageSliderKt.GoodsDetailImageSlider(this.$onBack, this.$onSelect, this.$onClose, this.$onRetry, this.$redirectPath, this.$onFirst, this.$onSecond, this.$onThird, this.$onFourth, this.$onFifth, this.$onSixth, this.$modifier, composer, $changed);
         return Unit.INSTANCE;
     }

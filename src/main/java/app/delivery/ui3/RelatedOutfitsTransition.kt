@@ -20,7 +20,7 @@ class RelatedOutfitsTransition :
     ): ContentTransform {
         return (
             slideInHorizontally(
-                animationSpec = tween(durationMillis = 250, easing = p1.h0_2.a),
+                animationSpec = tween(durationMillis = 250, easing = androidx.compose.animation.core.FastOutSlowInEasing),
                 initialOffsetX = { it },
             ) +
                 fadeIn(
@@ -28,7 +28,7 @@ class RelatedOutfitsTransition :
                 )
         ).togetherWith(
             slideOutHorizontally(
-                animationSpec = tween(250, 0, p1.h0_2.a),
+                animationSpec = tween(250, 0, androidx.compose.animation.core.FastOutSlowInEasing),
                 targetOffsetX = { -it },
             ) + fadeOut(
                 animationSpec = tween(250),

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
-import ob.ButtonColor
+import app.ui.button.ButtonColor
 import app.ui.button.PrimaryButtonStyle
 import app.ui.button.PrimaryButton
 import app.coupon.state2.TagList

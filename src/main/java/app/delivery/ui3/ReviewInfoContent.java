@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ReviewInfoSection. The click callback comes first, ahead of the review info and the
@@ -36,7 +36,7 @@ public final class ReviewInfoContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // Bit 0 is set on the captured flags before conversion, e.g. 0 becomes 1.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GoodsReviewComposables.ReviewInfoSection(this.onClick, this.reviewInfo, this.reviewState, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

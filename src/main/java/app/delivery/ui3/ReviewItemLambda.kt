@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.testTag
 import com.meltatec.feature.ably.domain.dto.review.SampleReview
 
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 // Item content for a lazy list of reviews, looked up by index.
 fun ReviewItemLambda(
@@ -16,7 +17,7 @@ fun ReviewItemLambda(
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val review = reviews[index]
     val tag = "리뷰리스트/$index"
-    val modifier = SentryModifier.a("<anonymous>").g(
+    val modifier = Modifier.sentryTag("<anonymous>").then(
         Modifier.testTag(tag),
     )
     SampleReviewItem(

@@ -2,12 +2,12 @@ package app.delivery.ui3;
 
 import com.meltatec.feature.ably.domain.dto.review.SampleReview;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SampleReviewItem with the captured review, selection callback and modifier.
@@ -15,9 +15,9 @@ import runtime.Composer;
 public final class ReviewLambdaH5 implements Function2 {
     public final SampleReview review;
     public final Function1 onSelect;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ReviewLambdaH5(SampleReview sampleReview, Function1 function1, d_2 modifier, int i) {
+    public ReviewLambdaH5(SampleReview sampleReview, Function1 function1, Modifier modifier, int i) {
         this.review = sampleReview;
         this.onSelect = function1;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class ReviewLambdaH5 implements Function2 {
         // argument throws NullPointerException on unboxing.
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SampleReviewItemKt.SampleReviewItem(review, onSelect, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SampleReviewSection with the arguments captured here, so the section can be redrawn
@@ -40,7 +40,7 @@ public final class ReviewListContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        SampleReviewUi.SampleReviewSection(this.reviewInfo, this.reviews, this.onMoreClick, this.onAction, this.onSelect, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        SampleReviewUi.SampleReviewSection(this.reviewInfo, this.reviews, this.onMoreClick, this.onAction, this.onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.delivery.ui3
 
 import goodsdetail.GoodsDetailViewModel
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.NavigationRequest
 
 class ReviewMoreClickHandler(@JvmField val detailHolder: GoodsDetailViewModel?) : Function1<Boolean, Unit> {

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SimilarGoodsSection with the captured SimilarGoods state, click callback and
@@ -32,7 +32,7 @@ public final class ReviewSummaryContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
         // The captured flags get bit 0 set before conversion, e.g. 0 becomes 1.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SimilarGoodsSectionKt.SimilarGoodsSection(this.reviewSummary, this.onClick, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

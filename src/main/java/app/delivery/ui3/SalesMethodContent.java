@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the preOrderDeliveryInfoLayout arguments. The sales method info comes before the goods,
@@ -38,7 +38,7 @@ public final class SalesMethodContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        DeliveryInfoKt.preOrderDeliveryInfoLayout(this.getTagListSize, this.getTagList, this.onShareClick, this.onClick, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        DeliveryInfoKt.preOrderDeliveryInfoLayout(this.getTagListSize, this.getTagList, this.onShareClick, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.delivery.ui3
 import com.meltatec.feature.ably.domain.dto.review.SampleReview
 import com.meltatec.util.entity.logging.plus
 import goodsdetail.GoodsDetailViewModel
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.analytics7.toEvalLabel
 import app.navigation.NavigationRequest
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import goodsdetail.GoodsDetailViewModel
 import app.ui.components.ViewAllButton
 import app.ui.divider.SectionDivider
-import app.ui.gesture.suspendClickable
+import app.ui.suspendClickable
 import app.ui.image.NetworkImage
 import app.ui.util.coloredShadow
 import app.ui.util.parseStyledText

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SimilarGoodsItem with two separate int values after the composer.
@@ -36,7 +36,7 @@ public final class SelreNoDataContent implements Function2 {
         ((Integer) i).getClass();
         // Only flags gets bit 0 set and conversion; extraFlags is passed unchanged. For example,
         // flags 2 becomes flags(3), while extraFlags 2 stays 2.
-        int changedFlags = ChangedFlags.flags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SimilarGoodsSectionKt.SimilarGoodsItem(this.renderData, this.onClick, this.modifier, this.isSelected, (Composer) composer, changedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.delivery.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the held state to true on every call; repeated calls leave it true.

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class SignboardContent implements Function2 {
     public final GoodsDetailSignboard $signboard;
@@ -29,7 +29,7 @@ public final class SignboardContent implements Function2 {
         // The Integer cast on rawChanged throws for null or other types; the number is unused.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsDetailSignboardLayoutKt.SignboardLayout(this.$signboard, this.$onClick, this.$modifier, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ import app.compose.state.trackDisplay
 import app.goods.GoodsState
 import app.ui.button.ButtonStyle
 import app.ui.button.SecondaryButton
-import app.ui.style.suspendClickable
+import app.ui.suspendClickable
 import app.ui2.AppTheme
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoData
 import com.garlatec.android.R

@@ -1,6 +1,6 @@
 package app.delivery.ui3
 
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import app.favorite.state.FavoriteHandler
 
 /**

@@ -5,8 +5,8 @@ import affiliate.viewmodel.ReviewStat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes TopReviewRow with the captured review stat, click callback and modifier.
@@ -29,7 +29,7 @@ public final class SomeStateContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Flags are forwarded with bit 0 forced on, so 0 becomes 1 before updateChangedFlags.
-        GoodsDetailSectionsKt.TopReviewRow(this.$state, this.$onClick, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        GoodsDetailSectionsKt.TopReviewRow(this.$state, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

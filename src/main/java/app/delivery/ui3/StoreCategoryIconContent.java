@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes StoreCategoryIconSignboard with eight captured values in constructor order; $flag and
@@ -43,7 +43,7 @@ public final class StoreCategoryIconContent implements Function2 {
         // rawChanged must be a non-null Integer; its value is ignored.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsDetailSignboardLayoutKt.StoreCategoryIconSignboard(this.$signboard, this.$storeCategoryIcon, this.$flag, this.$onClick, this.$onLongClick, this.$modifier, this.$enabled, this.$onRetry, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import app.coupon.state2.TagList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class StoreInfoContent implements Function2 {
     public final TagList $storeInfo;
@@ -24,7 +24,7 @@ public final class StoreInfoContent implements Function2 {
         // rawChanged must be a non-null Integer or the cast throws; its value is unused.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changed = ChangedFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RelatedTagsContentKt.RelatedTagsContent(this.$storeInfo, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.delivery.ui3;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes CountdownTimerLabel with the captured long, text and modifier.
  */
 public final class StringLambdaF5 implements Function2 {
     public final long id;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String text;
 
-    public StringLambdaF5(long j, String str, d_2 modifier, int i) {
+    public StringLambdaF5(long j, String str, Modifier modifier, int i) {
         this.id = j;
         this.text = str;
         this.modifier = modifier;
@@ -25,7 +25,7 @@ public final class StringLambdaF5 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Here the flag value goes last, after the Composer, and is built from the constant 1.
-        PromotionCountdownKt.CountdownTimerLabel(id, text, modifier, composer, ChangedFlags.update(1));
+        PromotionCountdownKt.CountdownTimerLabel(id, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

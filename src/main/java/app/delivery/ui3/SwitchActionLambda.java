@@ -4,7 +4,7 @@ import app.fastdelivery.FastDeliveryActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class SwitchActionLambda implements Function0 {
     // 0: target is FastDeliveryActions; otherwise target is a State holding a String.

@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class SwitchFunctionLambda implements Function0 {
     // 0: target is a State holding the departure; otherwise target is a Function1 called with true.

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.AnnotatedText;
 
 /**
@@ -33,7 +33,7 @@ public final class TextFieldContent implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is OR-ed into the stored flags, so an even value rises by one and an odd value is
         // unchanged.
-        DeliveryInfoKt.estimateDeliveryText(this.$textState, this.$hint, this.$onClick, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        DeliveryInfoKt.estimateDeliveryText(this.$textState, this.$hint, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import component.ThinDivider
 import designsystem.sideBorder
 import java.util.Date
 import app.ui2.AppColors
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 /**

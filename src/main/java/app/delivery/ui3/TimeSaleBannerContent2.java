@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTimeSaleBanner;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TimeSaleBannerContent2 implements Function2 {
     public final GoodsDetailTimeSaleBanner $banner;
@@ -26,7 +26,7 @@ public final class TimeSaleBannerContent2 implements Function2 {
         // A null or non-Integer second argument fails the cast before the banner is drawn.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TimeSaleBannerKt.TimeSaleBanner(this.$banner, this.$modifier, composer, $changed);
         return Unit.INSTANCE;
     }

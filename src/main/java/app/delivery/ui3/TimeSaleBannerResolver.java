@@ -9,7 +9,7 @@ import text.QueryKeyFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class TimeSaleBannerResolver implements Function0 {
     public final State bannerState;

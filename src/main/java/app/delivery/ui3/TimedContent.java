@@ -1,12 +1,12 @@
 package app.delivery.ui3;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays RollingPriceDigit with the color, visibility flag, long value and text style captured
@@ -33,7 +33,7 @@ public final class TimedContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        RollingTextKt.RollingPriceDigit(this.mainColor, this.isVisible, this.getAutoScrollText, this.textStyle, (Composer) composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        RollingTextKt.RollingPriceDigit(this.mainColor, this.isVisible, this.getAutoScrollText, this.textStyle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

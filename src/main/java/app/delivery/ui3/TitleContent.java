@@ -3,8 +3,8 @@ package app.delivery.ui3;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TitleContent implements Function2 {
     public final String $title;
@@ -24,7 +24,7 @@ public final class TitleContent implements Function2 {
         // A null or non-Integer second argument makes the cast throw.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DeliveryInfoKt.deliveryWarningText(this.$title, this.$modifier, composer, $changed);
         return Unit.INSTANCE;
     }

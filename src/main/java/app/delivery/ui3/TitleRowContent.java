@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes GarneRixLiveText, which takes the composer last.
@@ -28,10 +28,10 @@ public final class TitleRowContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
         ((Integer) i).getClass();
-        // titleResId, with bit 0 set, becomes the converted first argument; subtitleResId is
+        // titleResId, with bit 0 set, becomes the converted last argument; subtitleResId is
         // passed unchanged.
-        int changedFlags = ChangedFlags.flags(this.titleResId | 1);
-        GoodsDetailComposables.GarneRixLiveText(changedFlags, this.subtitleResId, this.modifier, this.onClick, (Composer) composer);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.titleResId | 1);
+        GoodsDetailComposables.GarneRixLiveText(this.subtitleResId, this.modifier, this.onClick, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.delivery.ui3;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TripleTextContent implements Function2 {
     public final String $title;
@@ -28,7 +28,7 @@ public final class TripleTextContent implements Function2 {
         // rawChanged is cast but unused.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsDetailSignboardLayoutKt.TripleText(this.$title, this.$subtitle, this.$caption, this.$modifier, composer, $changed);
         return Unit.INSTANCE;
     }

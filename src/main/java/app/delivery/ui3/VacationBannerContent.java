@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.entity.market.GoodsDetailMarket;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class VacationBannerContent implements Function2 {
     public final GoodsDetailMarket.Vacation $it;
@@ -26,7 +26,7 @@ public final class VacationBannerContent implements Function2 {
         // rawChanged must be a non-null Integer; its value is ignored.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DeliveryInfoKt.vacationRow(this.$it, this.$modifier, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.delivery.ui3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class VisibilityResetLambdaD3 implements Function0 {
     // Only mode 0 sets the state; other modes do nothing.

@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResultCallback
 import app.navigation.NavigationEvent
 
 class ActivityResultListener(
-    private val state: NavigationEvent.ActivityResultRequest.ResultState,
+    private val state: NavigationEvent.NotificationPermission.PermissionRequest3,
 ) : ActivityResultCallback<ActivityResult> {
     /**
-     * The ActivityResult is never read; the completed value comes from state.check() instead.
+     * The ActivityResult is never read; the offered value comes from state.isNotificationEnabled() instead.
      */
     override fun onActivityResult(result: ActivityResult) {
-        state.result.complete(state.check())
+        state.offer(state.isNotificationEnabled())
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentResultListener
 import app.util2.toMap
 
 class BundleResultListener(
-    private val callback: (Map<String, Any>) -> Unit
+    private val callback: (Map<String, Any?>) -> Unit
 ) : FragmentResultListener {
 
     /**

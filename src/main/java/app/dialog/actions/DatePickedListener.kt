@@ -20,6 +20,6 @@ class DatePickedListener(
             set(Calendar.MONTH, month)
             set(Calendar.DAY_OF_MONTH, dayOfMonth)
         }
-        state.result.complete(selectedCal)
+        state.offer(selectedCal)
     }
 }

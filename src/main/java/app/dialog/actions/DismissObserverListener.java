@@ -3,7 +3,7 @@ package app.dialog.actions;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.constants3.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DismissObserverListener implements DialogInterface.OnDismissListener {
    public final Activity activity;
@@ -15,11 +15,11 @@ public final class DismissObserverListener implements DialogInterface.OnDismissL
    }
 
    /**
-    * Removes the observer when the dialog is dismissed. The activity must be a HostActivity, or
+    * Removes the observer when the dialog is dismissed. The activity must be an AppCompatActivity, or
     * the cast throws.
     */
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      ((HostActivity)this.activity).getLifecycle().removeObserver(this.observer);
+      ((AppCompatActivity)this.activity).getLifecycle().removeObserver(this.observer);
    }
 }

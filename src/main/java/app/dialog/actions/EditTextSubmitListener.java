@@ -19,8 +19,7 @@ public final class EditTextSubmitListener implements android.content.DialogInter
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      this.owner.getClass();
-      this.input.getText().toString();
-      throw null;
+      // The typed text is the answer the requesting screen waits for.
+      this.owner.offer(this.input.getText().toString());
    }
 }

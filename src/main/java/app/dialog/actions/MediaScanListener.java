@@ -3,13 +3,13 @@ package app.dialog.actions;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.navigation.BannerRecomposeScope;
+import app.navigation.CameraCaptureEvent;
 
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-   public final BannerRecomposeScope.MediaScanRequest callback;
+   public final CameraCaptureEvent.CaptureRequest callback;
    public final Uri uri;
 
-   public MediaScanListener(BannerRecomposeScope.MediaScanRequest callback, Uri uri) {
+   public MediaScanListener(CameraCaptureEvent.CaptureRequest callback, Uri uri) {
       this.callback = callback;
       this.uri = uri;
    }

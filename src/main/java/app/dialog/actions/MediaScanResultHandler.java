@@ -4,35 +4,34 @@ import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import app.navigation.BannerRecomposeScope;
+import app.navigation.CameraCaptureEvent;
 
-public final class MediaScanResultHandler implements ActivityResultCallback {
+public final class MediaScanResultHandler implements ActivityResultCallback<ActivityResult> {
    public final Activity activity;
    public final Uri uri;
-   public final BannerRecomposeScope.MediaScanRequest callback;
+   public final CameraCaptureEvent.CaptureRequest callback;
 
-   public MediaScanResultHandler(Activity activity, Uri uri, BannerRecomposeScope.MediaScanRequest callback) {
+   public MediaScanResultHandler(Activity activity, Uri uri, CameraCaptureEvent.CaptureRequest callback) {
       this.activity = activity;
       this.uri = uri;
       this.callback = callback;
    }
 
    @Override
-   public final void onActivityResult(Object value) {
-      ActivityResult result = (ActivityResult)value;
+   public final void onActivityResult(ActivityResult result) {
       // -1 is Activity.RESULT_OK. Any other code, or a null result, reports null to the callback
       // right away.
-      if(result != null && result.resultCode == -1) {
+      if(result != null && result.getResultCode() == -1) {
          String[] paths = new String[]{this.uri.toString()};
          MediaScanListener listener = new MediaScanListener(this.callback, this.uri);
          // On success the uri is scanned as an image, and the callback fires later from the scan
          // listener.
          MediaScannerConnection.scanFile(this.activity, paths, new String[]{"image/*"}, listener);
       } else {
-         this.callback.onComplete.invoke((Object)null);
+         this.callback.onComplete.invoke(null);
       }
    }
 }

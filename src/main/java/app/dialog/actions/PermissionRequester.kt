@@ -11,7 +11,7 @@ import app.navigation.NavigationEvent.PermissionRequest
 import app.navigation.NavigationEvent.PermissionRequest2
 import app.paging.PermissionList
 import device.PermissionChecker
-import app.request.CancellableRequest
+import app.channel2.BufferedChannel
 import com.garlatec.android.R
 import java.util.concurrent.CancellationException
 
@@ -56,10 +56,10 @@ object PermissionRequester {
 
         // A true result shows the rationale before waiting; a false one waits for the prompt and
         // falls back to app settings if access is still missing.
-        if (checker.requestPermissions(activity = activity, permissions = *missing.toTypedArray())) {
+        if (checker.requestPermissions(activity = activity, *missing.toTypedArray())) {
             val rationaleDialog = DialogParams(
-                titleRes = request.rationaleTitleRes,
-                positiveButtonLabelRes = R.string.arch_presentation_ui_dialog_ok
+                messageRes = request.messageRes,
+                positiveTextRes = R.string.arch_presentation_ui_dialog_ok
             )
             UiEffectHandler.showAlert(activity = activity, params = rationaleDialog)
             try {
@@ -70,7 +70,7 @@ object PermissionRequester {
                     return
                 }
                 
-                checker.awaitPermissions(permissions = *missing.toTypedArray())
+                checker.awaitPermissions(missing.toTypedArray())
                 // The result comes from `checkGranted` rather than from `awaitPermissions`, so
                 // partial media access or legacy storage still counts as granted.
                 request.result.offer(checkGranted())
@@ -78,13 +78,13 @@ object PermissionRequester {
                 request.result.cancel(e)
             }
         } else {
-            checker.awaitPermissions(permissions = *missing.toTypedArray())
+            checker.awaitPermissions(missing.toTypedArray())
             if (!checkGranted()) {
                 showSettingsDialog(
                     request = request,
                     activity = activity,
                     checkGranted = checkGranted,
-                    settingsTitleRes = request.settingsTitleRes,
+                    settingsTitleRes = request.titleRes,
                     settingsMessage = null,
                     onRequest = {},
                     onResult = {}
@@ -109,27 +109,27 @@ object PermissionRequester {
             return
         }
         
-        if (!checker.requestPermissions(activity = activity, permissions = *missing.toTypedArray())) {
+        if (!checker.requestPermissions(activity = activity, *missing.toTypedArray())) {
             showSettingsDialog(
                 request = request,
                 activity = activity,
                 checkGranted = { missing.all { checker.isGranted(it) } },
-                settingsTitleRes = request.settingsTitleRes,
-                settingsMessage = request.settingsMessage,
-                onRequest = request.onRequest,
-                onResult = request.onResult
+                settingsTitleRes = request.titleRes,
+                settingsMessage = null,
+                onRequest = request.onAlertOpen,
+                onResult = request.onAlertClose
             )
             return
         }
         
         // On the settings path `onRequest` is called inside `showSettingsDialog`, so it fires once
         // on either path.
-        request.onRequest()
+        request.onAlertOpen()
         
         try {
             // The rationale dialog is only shown when there is something to display
-            val ok = if (request.messageRes != null || request.message != null) {
-                val rationaleDialog = DialogParams(message = request.message, titleRes = request.messageRes, positiveButtonLabelRes = R.string.arch_presentation_ui_dialog_ok)
+            val ok = if (request.messageRes != null) {
+                val rationaleDialog = DialogParams(titleRes = request.messageRes, positiveTextRes = R.string.arch_presentation_ui_dialog_ok)
                 UiEffectHandler.showAlert(activity = activity, params = rationaleDialog)
                 rationaleDialog.result.receive()
             } else true
@@ -137,22 +137,22 @@ object PermissionRequester {
             if (!ok) {
                 // Every exit path reports to `onResult` before the request completes or is
                 // cancelled.
-                request.onResult(false)
+                request.onAlertClose(false)
                 request.cancel(null)
                 return
             }
 
-            val granted = checker.awaitPermissions(permissions = *missing.toTypedArray())
-            request.onResult(granted)
+            val granted = checker.awaitPermissions(missing.toTypedArray()).values.all { it }
+            request.onAlertClose(granted)
             request.result.offer(granted)
         } catch (e: CancellationException) {
-            request.onResult(false)
+            request.onAlertClose(false)
             request.result.cancel(e)
         }
     }
 
     private suspend fun showSettingsDialog(
-        request: CancellableRequest,
+        request: BufferedChannel<Boolean>,
         activity: Activity,
         checkGranted: () -> Boolean,
         settingsTitleRes: Int?,
@@ -163,7 +163,7 @@ object PermissionRequester {
         onRequest()
         
         val settingsDialog = DialogParams(
-            message = settingsMessage, titleRes = settingsTitleRes, positiveButtonLabelRes = R.string.arch_presentation_ui_setting_permission
+            message = settingsMessage, titleRes = settingsTitleRes, positiveTextRes = R.string.arch_presentation_ui_setting_permission
         )
         UiEffectHandler.showAlert(activity = activity, params = settingsDialog)
         
@@ -177,7 +177,7 @@ object PermissionRequester {
                     data = packageUri
                 }
                 IntentLauncher.launchIntentWithCallback(
-                    activity = activity,
+                    context = activity,
                     intent = intent,
                     callback = ResultCallbackHandler(checkGranted, onResult, request)
                 )

@@ -1,14 +1,14 @@
 package app.dialog.actions;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.channel2.BufferedChannel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultCallbackHandler implements ActivityResultCallback {
+public final class ResultCallbackHandler implements ActivityResultCallback<ActivityResult> {
    public final Function0 check;
    public final BufferedChannel finisher;
    public final Function1 onResult;
@@ -20,8 +20,7 @@ public final class ResultCallbackHandler implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object value) {
-      ActivityResult result = (ActivityResult)value;
+   public final void onActivityResult(ActivityResult result) {
       // The activity result itself is ignored, and the grant state is recomputed by check after
       // returning.
       Boolean granted = (Boolean)this.check.invoke();

@@ -8,7 +8,7 @@ import app.navigation.UiEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowOverlayAction implements Function0 {
+public final class ShowOverlayAction implements Function0<Unit> {
    public final Activity activity;
    public final UiEvent.ErrorDialogEvent options;
 
@@ -18,12 +18,11 @@ public final class ShowOverlayAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       ToastPresenter presenter = new ToastPresenter(this.activity);
       UiEvent.ErrorDialogEvent event = this.options;
-      // A new ToastPresenter is built on each call. Mask 4 leaves showMessage's third parameter at
-      // its default.
-      ToastPresenter.showMessage$default(presenter, event.title, event.message, 4);
+      // A new ToastPresenter is built on each call; the offset and length keep their defaults.
+      presenter.showToast(event.getTitleRes(), event.getMessage());
       return Unit.INSTANCE;
    }
 }

@@ -8,9 +8,8 @@ import android.os.Bundle
 
 import app.activity.IntentLauncher
 import app.activity.ProgressDialogFragment
-import app.coroutines.context.delay
 import app.dialog.CoroutineDialog
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.navigation.CopyText
 import app.navigation.DialogEffect
 import app.navigation.DialogEvent
@@ -18,18 +17,19 @@ import app.navigation.DialogEvent
 import com.garlatec.android.R
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
 
 object UiEffectHandler {
 
     suspend fun shareToInstagramStory(
         activity: Activity,
-        request: CopyText.StoryRequest
+        request: CopyText.ShareSticker
     ) {
-        val uri = Uri.parse(request.uri.toString())
+        val uri = Uri.parse(request.stickerUri.toString())
         val intent = Intent("com.instagram.share.ADD_TO_STORY")
-        intent.putExtra("source_application", request.source)
-        intent.putExtra("top_background_color", request.topColor)
-        intent.putExtra("bottom_background_color", request.bottomColor)
+        intent.putExtra("source_application", request.facebookAppId)
+        intent.putExtra("top_background_color", request.topBackgroundColor)
+        intent.putExtra("bottom_background_color", request.bottomBackgroundColor)
         intent.type = "image/png"
         intent.putExtra("interactive_asset_uri", uri)
         // Read access goes to that package so it can open the content URI.
@@ -49,15 +49,15 @@ object UiEffectHandler {
             // This runs on success, on a missing app, and on failure. It waits a second before
             // deleting the shared content, then always calls onDone.
             delay(1000)
-            activity.contentResolver.delete(request.uri, null, null)
-            request.onDone()
+            activity.contentResolver.delete(request.stickerUri, null, null)
+            request.onComplete()
         }
     }
 
     fun showProgressDialog(activity: Activity, effect: DialogEffect.ShowLoadingEvent) {
         var dialog: ProgressDialogFragment? = null
-        // Only a HostActivity gets a progress dialog; any other activity returns here.
-        if (activity !is HostActivity) return
+        // Only an AppCompatActivity gets a progress dialog; any other activity returns here.
+        if (activity !is AppCompatActivity) return
         val manager = activity.supportFragmentManager
         if (manager == null) {
             dialog = null
@@ -96,10 +96,11 @@ object UiEffectHandler {
                 setTitle(title)
             }
         }
-        dialog.setIcon(params.positiveTextRes ?: R.string.arch_presentation_ui_dialog_ok)
+        dialog.setPositiveButton(params.positiveTextRes ?: R.string.arch_presentation_ui_dialog_ok)
+        params.negativeTextRes?.let { dialog.setNegativeButton(it) }
         val headerRes = params.headerRes
         if (headerRes != null) {
-            dialog.dialogBuilder.setTitleRes(headerRes)
+            dialog.dialogBuilder.setTitle(headerRes)
         }
         dialog.dismissOnPositive = params.dismissOnPositive
         dialog.dismissOnNegative = params.dismissOnNegative
@@ -107,7 +108,7 @@ object UiEffectHandler {
         dialog.setCancelable(params.cancelable)
         try {
             val success = dialog.show()
-            params.result.complete(success)
+            params.offer(success)
         } catch (e: CancellationException) {
             params.cancel(e)
         }

@@ -1,7 +1,7 @@
 package app.faq.link
 
 import app.navigation.NavigationRequest
-import eventlog.AnalyticsEvent
+import analytics.AnalyticsEvent
 import screen.ScreenContext
 
 class FaqLinkHandler(

@@ -9,13 +9,15 @@ import app.market2.FavoriteMarketEmptyLayout
 import app.ui2.ActionButtons
 import app.ui2.NavigationButtons
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Each lambda is created once here, so every composition reuses the same instance instead of
  * allocating a new one.
  */
 object ComposeSingletons {
-    val scaffoldLambda: (@Composable w1.v1_2.() -> Unit) = {
+    val scaffoldLambda: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit) = {
         NavigationButtons.SearchButton(scrollToSearch = LocalOnClickSearch.current)
         NavigationButtons.CartButton(cartCount = LocalCartCount.current, onClick = LocalOnClickCart.current)
     }
@@ -28,7 +30,7 @@ object ComposeSingletons {
      * Used as the single header item while loading, in MarketListColumn.
      */
     val lazyItemLambda: (@Composable LazyItemScope.() -> Unit) = {
-        FavoriteMarketEmptyLayout(modifier = SentryModifier.a("<anonymous>"))
+        FavoriteMarketEmptyLayout(modifier = Modifier.sentryTag("<anonymous>"))
     }
 
     /**

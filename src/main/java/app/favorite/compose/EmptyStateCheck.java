@@ -2,13 +2,13 @@ package app.favorite.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.n0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class EmptyStateCheck implements Function0 {
 
-    public final n0_2 listState;
+    public final LazyListState listState;
 
-    public EmptyStateCheck(n0_2 lazyListState) {
+    public EmptyStateCheck(LazyListState lazyListState) {
         this.listState = lazyListState;
     }
 
@@ -18,7 +18,7 @@ public final class EmptyStateCheck implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        n0_2 lazyListState = this.listState;
-        return Boolean.valueOf(lazyListState.h() == 0 && lazyListState.i() == 0);
+        LazyListState lazyListState = this.listState;
+        return Boolean.valueOf(lazyListState.getFirstVisibleItemIndex() == 0 && lazyListState.getFirstVisibleItemScrollOffset() == 0);
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FavoriteMarketListContent implements Function2 {
 
@@ -22,13 +22,13 @@ public final class FavoriteMarketListContent implements Function2 {
 
     /**
      * The second argument must be a non-null Integer, or the cast throws, and its value is
-     * ignored. The call always passes the fixed value 9 through m2_2.a.
+     * ignored. The call always passes the fixed value 9 through RecomposeScopeImplKt.updateChangedFlags.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        FavoriteMarketListScreenKt.FavoriteMarketListScreen(this.viewModel, this.modifier, composer, m2_2.a(9));
+        FavoriteMarketListScreenKt.FavoriteMarketListScreen(this.viewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,8 @@ import app.scroll.PagerContent
 import app.state.StateCollector
 import com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel
 import io.sentry.compose.SentryModifier
+import androidx.compose.ui.Alignment
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Shows only a loading indicator while paging loads; otherwise the list, the divider and the
@@ -25,7 +27,7 @@ import io.sentry.compose.SentryModifier
  * State objects change, not when their values change. The derived states are remembered without
  * keys, so they stay bound to the first collected states.
  */
-internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel): @Composable (w1.l1_2) -> Unit =
+internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel): @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit =
     {
         // 뷰모델 값을 Compose State로 수집
         val marketsState = StateCollector.collectAsState(viewModel.markets)
@@ -60,16 +62,16 @@ internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel):
 
             // 스크롤 TOP 버튼
             Box(
-                modifier = SentryModifier.a("FavoriteMarketListScreen").then(Modifier.fillMaxSize()),
-                contentAlignment = a3.d_2.a_2.a,
+                modifier = Modifier.sentryTag("FavoriteMarketListScreen").then(Modifier.fillMaxSize()),
+                contentAlignment = Alignment.TopStart,
                 propagateMinConstraints = false
             ) {
                 // The Box fills the available size so the button can be aligned inside it. The
                 // button shares lazyListState with PagingColumn, so it scrolls that same list.
                 PagerContent(
                     lazyListState = lazyListState,
-                    modifier = SentryModifier.a("FavoriteMarketListScreen")
-                        .then(Modifier.align(a3.d_2.a_2.i)),
+                    modifier = Modifier.sentryTag("FavoriteMarketListScreen")
+                        .then(Modifier.align(Alignment.BottomEnd)),
                     guardFlag = 0,
                     scrollToTop = ComposeSingletons.scrollToTopLambda,
                 )

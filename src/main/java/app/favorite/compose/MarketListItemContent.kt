@@ -9,10 +9,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.counter.MarketStandardItem
 import app.display.retainedHolder
-import app.display.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 import app.market2.FavoriteMarketLayout
 import app.state.StateCollector
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Row content for an index into items, which are captured when this is created. Suppliers read the
@@ -43,7 +44,7 @@ internal fun MarketListItemContent(items: List<MarketStandardItem>): @Composable
             countSupplier = countSupplier,
             onClickMarket = onClickMarket,
             onClickFavorite = onClickFavorite,
-            modifier = SentryModifier.a("<anonymous>").then(
+            modifier = Modifier.sentryTag("<anonymous>").then(
                 trackDisplayDefaults(testHost, market, holder, onDisplay)
                     .padding(
                         top = if (stableIsFirst) 8.dp else 12.dp

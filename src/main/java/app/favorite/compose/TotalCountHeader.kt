@@ -13,6 +13,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * The count is read inside the composable, so a count change recomposes this header. The value
@@ -24,7 +25,7 @@ fun TotalCountHeader(countState: Any): @Composable LazyItemScope.() -> Unit = {
 
     Text(
         text = stringResource(R.string.market_total, count),
-        modifier = SentryModifier.a("<anonymous>").then(
+        modifier = Modifier.sentryTag("<anonymous>").then(
             Modifier.fillMaxWidth().padding(
                 top = 12.dp,
                 bottom = 12.dp,

@@ -1,13 +1,13 @@
 package app.favorite.state
 
 import com.meltatec.util.entity.logging.Logging
-import app.functions.g1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Adds event logging and dismissal; logging data may be null.
  */
 interface FavoriteHandler : FavoriteSource {
-    val request: g1_2
+    val request: MutableSharedFlow
     fun logEvent(event: String, data: Logging?)
     fun dismiss()
 }

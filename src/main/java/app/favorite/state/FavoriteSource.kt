@@ -1,13 +1,13 @@
 package app.favorite.state
 
-import app.functions.s1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes one favorite tied to a market number, refreshed on request.
  */
 interface FavoriteSource {
     val marketSno: Long
-    val favorite: s1_2
+    val favorite: StateFlow
     /**
      * Both maps are untyped and nullable, so callers may pass null.
      */

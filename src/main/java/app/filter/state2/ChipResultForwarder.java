@@ -7,8 +7,8 @@ import java.util.Map;
 
 import app.assembly.FilterRequest;
 import app.util2.BundleKt;
-import g.ActivityResult;
-import g.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.collections.MapsKt;
 import screen.ScreenContext;
 

@@ -1,7 +1,6 @@
 package app.filter.sync
 
-import app.analytics.AnalyticsParam
-
+import analytics.AnalyticsParam
 class EventParamsFiller(
     private val listIndex: Int,
     private val isOwner: Boolean,

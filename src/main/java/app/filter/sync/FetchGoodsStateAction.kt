@@ -1,6 +1,6 @@
 package app.filter.sync
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.DialogRoute
 import kotlinx.coroutines.flow.update
 import story.SheetMessage

@@ -1,7 +1,7 @@
 package app.filter.sync
 
-import analytics.event.AnalyticsEvent
-import analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.calvano.data.CalvaNoGoodsService
 import app.search.SearchGoodsState
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoGoodsSearchFrom

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls AgeTagFilterRow. The list goes first and the AgeTag, stored as "brands", goes second, as
@@ -20,10 +20,10 @@ public final class AgeTagLambda implements Function2 {
     public final List searchFilterState;
     public final AgeTag brands;
     public final Function1 onSelect;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int toggle;
 
-    public AgeTagLambda(List searchFilterState, AgeTag brands, Function1 onSelect, d_2 modifier, int toggle) {
+    public AgeTagLambda(List searchFilterState, AgeTag brands, Function1 onSelect, Modifier modifier, int toggle) {
         this.searchFilterState = searchFilterState;
         this.brands = brands;
         this.onSelect = onSelect;
@@ -33,10 +33,10 @@ public final class AgeTagLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
-        // The lowest bit of toggle is set before m2_2.a, so 4 becomes 5. The result goes last,
+        Composer composer = (Composer) obj;
+        // The lowest bit of toggle is set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5. The result goes last,
         // after the composer.
-        int list2 = m2_2.a(this.toggle | 1);
+        int list2 = RecomposeScopeImplKt.updateChangedFlags(this.toggle | 1);
         AgeTagFiltersKt.AgeTagFilterRow(this.searchFilterState, this.brands, this.onSelect, this.modifier, composer, list2);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.filter.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
-import app.common.clickableThrottle
+import app.ui.clickableThrottle
 import com.meltatec.feature.ably.domain.dto.AgeTag
 
 /**

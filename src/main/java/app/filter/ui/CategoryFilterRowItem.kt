@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.delivery2.CategoryFilterViewModel
 import app.ui2.BorderedButton
-import app.ui2.modifier.clickableThrottle
+import app.ui.clickableThrottle
 
 @Composable
 public fun CategoryFilterRowItem(

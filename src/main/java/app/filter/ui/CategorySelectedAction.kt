@@ -1,7 +1,7 @@
 package app.filter.ui
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.delivery2.CategoryFilterViewModel
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilterData
 import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilters
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.compose.state.rememberRetainedHolderProvider
 import app.compose.state.trackDisplay
 import app.filter.checkbox.CheckboxFiltersState

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
-import ui.n0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Captures the filters, modifier, onChange and state passed to CheckboxFilterGroup each time
@@ -18,10 +18,10 @@ import ui.n0_2;
 public final class CheckboxFiltersLambda implements Function2 {
     public final CheckboxFilters filters;
     public final Function1 modifier;
-    public final d_2 onChange;
-    public final n0_2 state;
+    public final Modifier onChange;
+    public final LazyListState state;
 
-    public CheckboxFiltersLambda(CheckboxFilters filters, Function1 modifier, d_2 onChange, n0_2 state, int i) {
+    public CheckboxFiltersLambda(CheckboxFilters filters, Function1 modifier, Modifier onChange, LazyListState state, int i) {
         this.filters = filters;
         this.modifier = modifier;
         this.onChange = onChange;
@@ -30,9 +30,9 @@ public final class CheckboxFiltersLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
-        // This is m2_2.a(1) on every call, not a value taken from a stored field.
-        int lazyListState2 = m2_2.a(1);
+        Composer composer = (Composer) obj;
+        // This is RecomposeScopeImplKt.updateChangedFlags(1) on every call, not a value taken from a stored field.
+        int lazyListState2 = RecomposeScopeImplKt.updateChangedFlags(1);
         CheckboxFiltersKt.CheckboxFilterGroup(this.filters, this.modifier, this.onChange, this.state, composer, lazyListState2);
         return Unit.INSTANCE;
     }

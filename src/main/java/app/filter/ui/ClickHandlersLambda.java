@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls FilterBar with six Function0 callbacks, three Function1 callbacks and a d_2, in field
+ * Calls FilterBar with six Function0 callbacks, three Function1 callbacks and a Modifier, in field
  * order. Callbacks of the same arity look alike to the compiler, so any reordering compiles but
  * wires the wrong handler.
  */
@@ -24,10 +24,10 @@ public final class ClickHandlersLambda implements Function2 {
     public final Function1 onAction1;
     public final Function1 onAction2;
     public final Function1 onAction3;
-    public final d_2 onPage;
+    public final Modifier onPage;
 
     public ClickHandlersLambda(Function0 onItem3, Function0 width, Function0 width2, Function0 slotsStyle, Function0 style, Function0 onResume, Function1 onAction1, Function1 onAction2,
-            Function1 onAction3, d_2 onPage, int i) {
+            Function1 onAction3, Modifier onPage, int i) {
         this.onItem3 = onItem3;
         this.width = width;
         this.width2 = width2;
@@ -42,9 +42,9 @@ public final class ClickHandlersLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
-        // This is m2_2.a(1) on every call, not a value derived from a stored field.
-        int modifier = m2_2.a(1);
+        Composer composer = (Composer) obj;
+        // This is RecomposeScopeImplKt.updateChangedFlags(1) on every call, not a value derived from a stored field.
+        int modifier = RecomposeScopeImplKt.updateChangedFlags(1);
         FilterBarKt.FilterBar(this.onItem3, this.width, this.width2, this.slotsStyle, this.style, this.onResume, this.onAction1, this.onAction2, this.onAction3, this.onPage, composer, modifier);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.filter.state.CheckboxItemState
 import app.ui2.AppTheme
 import app.ui2.Checkbox
-import app.ui2.modifier.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * Draws the checkbox and title only, with no click handling of its own. Clicks come through the

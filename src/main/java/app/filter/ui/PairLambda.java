@@ -6,9 +6,9 @@ import app.delivery2.SortFilterViewModelDelegator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls FolderDetailFilter with the category view model, the sort delegator and the modifier.
@@ -16,9 +16,9 @@ import o2.m2_2;
 public final class PairLambda implements Function2 {
     public final CategoryFilterViewModel categoryFilterViewModel;
     public final SortFilterViewModelDelegator second;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public PairLambda(CategoryFilterViewModel categoryFilterViewModel, SortFilterViewModelDelegator second, d_2 modifier, int i) {
+    public PairLambda(CategoryFilterViewModel categoryFilterViewModel, SortFilterViewModelDelegator second, Modifier modifier, int i) {
         this.categoryFilterViewModel = categoryFilterViewModel;
         this.second = second;
         this.modifier = modifier;
@@ -26,10 +26,10 @@ public final class PairLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         // This uses the fixed value 385, not a stored value. 385 is odd, so its lowest bit is
         // already set.
-        int i = m2_2.a(385);
+        int i = RecomposeScopeImplKt.updateChangedFlags(385);
         FolderDetailFilterKt.FolderDetailFilter(this.categoryFilterViewModel, this.second, this.modifier, composer, i);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.common.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.BorderedButton
 import app.ui2.ButtonColors

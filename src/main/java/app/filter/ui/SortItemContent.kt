@@ -7,10 +7,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.delivery2.SortFilterViewModelDelegator
-import app.dialog.ActionStyle
+import action.ActionStyle
 import app.navigation.DialogEvent
 import app.ui.clickableThrottle
 import app.ui2.BorderedButton

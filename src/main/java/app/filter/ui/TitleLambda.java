@@ -3,9 +3,9 @@ package app.filter.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderLayout. The String held in the field named composer is the third argument. The
@@ -14,9 +14,9 @@ import o2.m2_2;
 public final class TitleLambda implements Function2 {
     public final boolean checked;
     public final String composer;
-    public final d_2 state;
+    public final Modifier state;
 
-    public TitleLambda(int i, d_2 state, String str, boolean checked) {
+    public TitleLambda(int i, Modifier state, String str, boolean checked) {
         this.checked = checked;
         this.composer = str;
         this.state = state;
@@ -24,8 +24,8 @@ public final class TitleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
-        OneCheckboxFilterComposables.renderLayout(m2_2.a(1), this.state, this.composer, composer, this.checked);
+        Composer composer = (Composer) obj;
+        OneCheckboxFilterComposables.renderLayout(this.state, this.composer, this.checked, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes renderMoreButton with the captured click handlers and index.
@@ -27,7 +27,7 @@ public final class ClickableSectionContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Always a fixed 1.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsCarouselKt.renderMoreButton(onClick, this.index, onLongClick, composer, changed);
         return Unit.INSTANCE;
     }

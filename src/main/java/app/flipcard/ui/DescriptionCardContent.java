@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the captured description card, expand callback and modifier to DescriptionCard when it
@@ -32,7 +32,7 @@ public final class DescriptionCardContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Always a fixed 1, whatever int the constructor received.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DescriptionCardKt.DescriptionCard(description, this.onExpand, modifier, composer, changed);
         return Unit.INSTANCE;
     }

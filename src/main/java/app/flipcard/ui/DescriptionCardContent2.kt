@@ -1,63 +1,72 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.flipcard.ui
 
 import com.meltatec.feature.ably.domain.dto.component.item.DescriptionCard
 import io.sentry.compose.SentryModifier
-import l2.l7_2
-import o2.b4_2
-import o2.j_2
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import io.sentry.compose.SentryModifier.sentryTag
 
 class DescriptionCardContent2(
     val descriptionCard: DescriptionCard,
-) : Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Low bits equal to 2 mean nothing changed. The body is skipped only if the composer also
         // allows it through b().
-        if (changed and 3 == 2 && composer.b()) {
-            composer.k()
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val columnTag = SentryModifier.a("DescriptionCard")
-            val companion = androidx.compose.ui.d_2.a_2.b
-            val columnModifier = columnTag.g(androidx.compose.foundation.layout.g_2.r(companion, 140f))
-            val columnPolicy = w1.p_2.a(w1.b_2.c, a3.d_2.a_2.m, composer, 0)
-            val columnHash = composer.K()
-            val columnLocals = composer.d()
-            val columnMaterialized = androidx.compose.ui.c_2.c(columnModifier, composer)
-            val nodeFactory = z3.e_2.a_2.b_4
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val columnTag = Modifier.sentryTag("DescriptionCard")
+            val companion = Modifier
+            val columnModifier = columnTag.then(companion.width(Dp(140f)))
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.i()
+            composer.startReusableNode()
             // Either branch leaves one node open. Each open must be matched by one of the f()
             // calls at the end.
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            val setMeasurePolicy = z3.e_2.a_2.f
-            b4_2.a(columnPolicy, setMeasurePolicy, composer)
-            val setLocals = z3.e_2.a_2.e_4
-            b4_2.a(columnLocals, setLocals, composer)
-            val setHash = z3.e_2.a_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written only when t() is true or the stored value differs, so an
             // unchanged hash is not written again.
-            if (composer.t() || composer.F() != columnHash) {
-                com.facebook.appevents.r_2.a(columnHash, composer, columnHash, setHash)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
             }
-            val setModifier = z3.e_2.a_2.d_4
-            b4_2.a(columnMaterialized, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
             // The card image fills the full width at a fixed height of 168, above the description
             // row.
             val card = descriptionCard
             val cardImage = card.cardImage
-            val cardImageSize = androidx.compose.foundation.layout.g_2.h(
-                androidx.compose.foundation.layout.g_2.f(companion, 1.0f),
-                168f,
-            )
+            val cardImageSize = companion.fillMaxWidth(1.0f).height(Dp(168f))
             nc.d_2.a(
                 cardImage,
-                SentryModifier.a("DescriptionCard").g(cardImageSize),
+                Modifier.sentryTag("DescriptionCard").then(cardImageSize),
                 null,
                 null,
                 null,
@@ -72,44 +81,34 @@ class DescriptionCardContent2(
                 8060,
             )
 
-            val rowLayout = androidx.compose.foundation.layout.f_2.j(
-                androidx.compose.foundation.layout.g_2.h(
-                    androidx.compose.foundation.layout.g_2.f(companion, 1.0f),
-                    44f,
-                ),
-                12f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14,
-            )
-            val rowModifier = SentryModifier.a("DescriptionCard").g(rowLayout)
-            val rowPolicy = w1.s1_2.a(w1.b_2.a, a3.d_2.a_2.k, composer, 48)
-            val rowHash = composer.K()
-            val rowLocals = composer.d()
-            val rowMaterialized = androidx.compose.ui.c_2.c(rowModifier, composer)
+            val rowLayout = companion.fillMaxWidth(1.0f).height(Dp(44f)).padding(start = Dp(12f))
+            val rowModifier = Modifier.sentryTag("DescriptionCard").then(rowLayout)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
             // This repeats the column's node sequence for the nested row, reusing the same factory
             // and setters.
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(rowPolicy, setMeasurePolicy, composer)
-            b4_2.a(rowLocals, setLocals, composer)
-            if (composer.t() || composer.F() != rowHash) {
-                com.facebook.appevents.r_2.a(rowHash, composer, rowHash, setHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
             }
-            b4_2.a(rowMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
             val descriptionText = mc.a_2.b(ad.i_2.d(card.description.text))
-            val textModifier = SentryModifier.a("DescriptionCard")
+            val textModifier = Modifier.sentryTag("DescriptionCard")
             val textColor = mb.d0_2.a(composer).y
-            l7_2.c(
+            TextKt.c(
                 descriptionText,
                 textModifier,
                 textColor,
@@ -134,13 +133,10 @@ class DescriptionCardContent2(
             val url = card.description.image.url
             // Unlike the card image, this image takes both its width and height from
             // description.image instead of fixed values.
-            val descriptionImageSize = androidx.compose.foundation.layout.g_2.h(
-                androidx.compose.foundation.layout.g_2.r(companion, card.description.image.width.toFloat()),
-                card.description.image.height.toFloat(),
-            )
+            val descriptionImageSize = companion.width(Dp(card.description.image.width.toFloat())).height(Dp(card.description.image.height.toFloat()))
             nc.d_2.a(
                 url,
-                SentryModifier.a("DescriptionCard").g(descriptionImageSize),
+                Modifier.sentryTag("DescriptionCard").then(descriptionImageSize),
                 null,
                 null,
                 null,
@@ -156,8 +152,8 @@ class DescriptionCardContent2(
             )
             // The first f() closes the row and the second closes the outer column, in reverse
             // order of opening.
-            composer.f()
-            composer.f()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.home.overlay.HomeSearchBarKt;
 import app.home.overlay.HomeTopBarTint;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two calls. Mode 0 lays out FlipDescriptionScreen with two functions, and mode 1
@@ -52,7 +52,7 @@ public final class DualModeContent implements Function2 {
                 Function1 content = (Function1) secondary;
                 composer = (Composer) o;
                 ((Integer) o1).getClass();
-                changed = m2_2.updateChangedFlags(this.changed | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FlipDescriptionScreen.layout(this.onPrimaryClick, onSecondaryClick, block, content, modifier, composer, changed);
                 return Unit.INSTANCE;
 
@@ -61,7 +61,7 @@ public final class DualModeContent implements Function2 {
                 HomeTopBarTint bar = (HomeTopBarTint) secondary;
                 composer = (Composer) o;
                 ((Integer) o1).getClass();
-                changed = m2_2.updateChangedFlags(this.changed | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 HomeSearchBarKt.HomeSearchBar(query, this.onPrimaryClick, onSecondaryClick, modifier, bar, composer, changed);
                 return Unit.INSTANCE;
         }

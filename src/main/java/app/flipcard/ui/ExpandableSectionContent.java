@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.Modifier;
-import ui.n0_2;
-import w1.l1_2;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument for renderGoodsCarousel, including two flag words, so the call can be
@@ -20,8 +20,8 @@ public final class ExpandableSectionContent implements Function2 {
     public final Function0 onRetry;
     public final int count;
     public final Modifier modifier;
-    public final l1_2 state;
-    public final n0_2 style;
+    public final PaddingValues state;
+    public final LazyListState style;
     public final boolean enabled;
     public final Function0 onDismiss;
     public final Function1 onSelect;
@@ -30,7 +30,7 @@ public final class ExpandableSectionContent implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public ExpandableSectionContent(Function0 onRetry, int count, Modifier modifier, l1_2 state, n0_2 style, boolean enabled, Function0 onDismiss, Function1 onSelect, Function4 headerSlot, Function4 footerSlot, int flags, int extraFlags) {
+    public ExpandableSectionContent(Function0 onRetry, int count, Modifier modifier, PaddingValues state, LazyListState style, boolean enabled, Function0 onDismiss, Function1 onSelect, Function4 headerSlot, Function4 footerSlot, int flags, int extraFlags) {
         this.onRetry = onRetry;
         this.count = count;
         this.modifier = modifier;
@@ -51,7 +51,7 @@ public final class ExpandableSectionContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Bit 1 is forced on before conversion, so flags 4 gives 5 and flags 5 stays 5.
-        int changed = m2_2.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // extraFlags is passed through unchanged, unlike flags.
         GoodsCarouselKt.renderGoodsCarousel(onRetry, count, modifier, state, style, enabled, onDismiss, onSelect, headerSlot, footerSlot, composer, changed, extraFlags);
         return Unit.INSTANCE;

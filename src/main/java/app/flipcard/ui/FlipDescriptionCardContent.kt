@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
 import com.meltatec.util.entity.logging.LoggableItem
 
-import design.AppTheme
+import app.ui2.AppTheme
 
 import image.NetworkImage
 
-import o2.n1_2
-import o2.x3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class FlipDescriptionCardContent(
-    private val itemState: n1_2<LoggableItem<FlipDescriptionCard>>,
-    private val discountVisible: x3_2<Boolean>
+    private val itemState: MutableState<LoggableItem<FlipDescriptionCard>>,
+    private val discountVisible: State<Boolean>
 ) {
     /**
      * Draws the image on the left and the text column on the right. Every value comes from

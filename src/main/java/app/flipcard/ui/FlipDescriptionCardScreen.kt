@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.state.rememberVisibleAreaState
 import app.compose.state.visibleArea
 import app.coupon.state2.FlipDescriptionRotator
-import app.theme.AppTheme
+import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
 import com.meltatec.util.entity.logging.LoggableItem
 import io.sentry.compose.SentryModifier.sentryTag

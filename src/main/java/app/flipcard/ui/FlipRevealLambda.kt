@@ -6,25 +6,24 @@ import androidx.compose.animation.core.tween
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
 import com.meltatec.util.entity.logging.LoggableItem
 
-import o2.k1_2
-import o2.n1_2
-
-import app.coroutines.context.m0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class FlipRevealLambda(
     private val index: Int,
     private val item: LoggableItem<FlipDescriptionCard>,
-    private val revealed: n1_2<Boolean>,
-    private val animating: n1_2<Boolean>,
-    private val onFlip: k1_2,
-    private val contentState: n1_2<LoggableItem<FlipDescriptionCard>>
-) : suspend (m0_2) -> Unit {
+    private val revealed: MutableState<Boolean>,
+    private val animating: MutableState<Boolean>,
+    private val onFlip: MutableFloatState,
+    private val contentState: MutableState<LoggableItem<FlipDescriptionCard>>
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Flips the card edge-on, swaps in the new content while it is invisible, then flips it back.
      * Each half waits index * 50 ms and runs 200 ms, so card 2 takes (100 + 200) * 2 = 600 ms.
      */
-    override suspend fun invoke(scope: m0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A card that is already revealed is left as it is, so running this again does nothing.
         if (revealed.value) return
 

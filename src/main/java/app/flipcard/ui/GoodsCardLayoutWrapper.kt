@@ -1,20 +1,21 @@
 package app.flipcard.ui
 
 import commerce.goods.GoodsItemPresenter
+import androidx.compose.runtime.Composer
 
 class GoodsCardLayoutWrapper(
-    val fill: (w1.j_2, GoodsItemPresenter, o2.j_2, Int) -> Unit,
+    val fill: (androidx.compose.foundation.layout.BoxScope, GoodsItemPresenter, Composer, Int) -> Unit,
     val layout: GoodsItemPresenter,
-) : Function3<w1.j_2, o2.j_2, Int, Unit> {
-    override fun invoke(scope: w1.j_2, composer: o2.j_2, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
         var changed = changed
         if (changed and 0x6 == 0) {
-            changed = changed or if (composer.n(scope)) 0x4 else 0x2
+            changed = changed or if (composer.changed(scope)) 0x4 else 0x2
         }
         // The call is skipped when scope is unchanged and the composer allows it. fill receives
         // only the scope bits (0xe) of changed.
-        if (changed and 0x13 == 0x12 && composer.b()) {
-            composer.k()
+        if (changed and 0x13 == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             fill(
                 scope,

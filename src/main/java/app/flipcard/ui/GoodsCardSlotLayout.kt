@@ -1,20 +1,21 @@
 package app.flipcard.ui
 
 import commerce.goods.GoodsItemPresenter
+import androidx.compose.runtime.Composer
 
 class GoodsCardSlotLayout(
-    val fill: (w1.s_2, GoodsItemPresenter, o2.j_2, Int) -> Unit,
+    val fill: (androidx.compose.foundation.layout.ColumnScope, GoodsItemPresenter, Composer, Int) -> Unit,
     val layout: GoodsItemPresenter,
-) : Function3<w1.s_2, o2.j_2, Int, Unit> {
-    override fun invoke(scope: w1.s_2, composer: o2.j_2, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         var changed = changed
         if (changed and 0x6 == 0) {
-            changed = changed or if (composer.n(scope)) 0x4 else 0x2
+            changed = changed or if (composer.changed(scope)) 0x4 else 0x2
         }
         // Skipping works as in the wrapper variant: scope unchanged plus composer consent. Only
         // the 0xe bits reach fill.
-        if (changed and 0x13 == 0x12 && composer.b()) {
-            composer.k()
+        if (changed and 0x13 == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             fill(
                 scope,

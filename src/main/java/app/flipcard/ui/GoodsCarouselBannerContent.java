@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-renders the carousel banner through GoodsCarouselBannerContent2.show with both click
@@ -33,7 +33,7 @@ public final class GoodsCarouselBannerContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Always a fixed 1, and the constructor's int is not retained.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsCarouselBannerContent2.show(banner, onBannerClick, onIndicatorClick, modifier, composer, changed);
         return Unit.INSTANCE;
     }

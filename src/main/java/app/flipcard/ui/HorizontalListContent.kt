@@ -1,6 +1,6 @@
 package app.flipcard.ui
 
-import ui.k0_2
+import androidx.compose.foundation.lazy.LazyListScope
 
 class HorizontalListContent(
     val gridColumns: Int,
@@ -12,8 +12,8 @@ class HorizontalListContent(
     val firstItemContent: Function4<Any?, Any?, Any?, Any?, Unit>,
     val secondItemContent: Function4<Any?, Any?, Any?, Any?, Unit>,
     val extraItems: List<Any?>,
-) : Function1<k0_2, Unit> {
-    override fun invoke(lazyRow: k0_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyRow: LazyListScope) {
         // With more than one column, firstItems are shown with GoodsRowLambda. With one column or
         // fewer, including zero or negative, secondItems are shown with SingleItemLambda.
         if (gridColumns > 1) {
@@ -25,7 +25,7 @@ class HorizontalListContent(
                 first,
                 null,
                 second,
-                w2.b_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     -632812321,
                     GoodsRowLambda(visibleItems, items, firstItemContent, secondItemContent, extraItems),
                     true,
@@ -40,7 +40,7 @@ class HorizontalListContent(
                 first,
                 null,
                 second,
-                w2.b_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     -632812321,
                     SingleItemLambda(visibleItems, items, firstItemContent, secondItemContent, extraItems),
                     true,
@@ -55,11 +55,11 @@ class HorizontalListContent(
             val footerAction = footerAction
             if (footerAction != null) {
                 val items = secondItems
-                k0_2.f(
+                LazyListScope.f(
                     lazyRow,
                     null,
                     null,
-                    w2.b_2(-1595716519, PageItemLambda(items, gridColumns, footerAction), true),
+                    androidx.compose.runtime.internal.ComposableLambdaImpl(-1595716519, PageItemLambda(items, gridColumns, footerAction), true),
                     3,
                 )
             }

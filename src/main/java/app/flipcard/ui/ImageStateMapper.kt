@@ -1,9 +1,9 @@
 package app.flipcard.ui
 
 import coil3.compose.AsyncImagePainter
-import h3.y1_2
-import m3.b_2
-import o2.k1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.MutableFloatState
 
 class ImageStateMapper(
     val source: Any?,
@@ -12,16 +12,16 @@ class ImageStateMapper(
     override fun invoke(value: Any?): Any? {
         var source = this.source
         var value = value
-        // With kind 0, the value from source is applied to a y1_2 and Unit is returned. Any other
+        // With kind 0, the value from source is applied to a GraphicsLayerScope and Unit is returned. Any other
         // kind maps a painter state.
         when (kind) {
             0 -> {
-                value as y1_2
-                value.d((source as k1_2).e())
+                value as GraphicsLayerScope
+                value.d((source as MutableFloatState).e())
                 return Unit
             }
             else -> {
-                source as b_2?
+                source as ImageVector?
                 value as AsyncImagePainter.State
                 // A loading state is rebuilt around source when source is non-null. Error and all
                 // other states pass through unchanged.

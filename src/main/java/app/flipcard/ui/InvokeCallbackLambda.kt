@@ -3,11 +3,11 @@ package app.flipcard.ui
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
 import com.meltatec.util.entity.logging.LoggableItem
 
-import o2.n1_2
+import androidx.compose.runtime.MutableState
 
 class InvokeCallbackLambda(
     private val callback: ((LoggableItem<FlipDescriptionCard>) -> Unit),
-    private val itemState: n1_2<LoggableItem<FlipDescriptionCard>>
+    private val itemState: MutableState<LoggableItem<FlipDescriptionCard>>
 ) : suspend () -> Unit {
 
     /**

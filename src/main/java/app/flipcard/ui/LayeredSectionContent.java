@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import commerce.goods.GoodsSelectable;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers holder.renderCard for one item and its divider flag until a composer is supplied.
@@ -28,7 +28,7 @@ public final class LayeredSectionContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Bit 1 is ORed into the captured flags before conversion, so 8 becomes 9.
-        int changed = m2_2.updateChangedFlags(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         holder.renderCard(this.item, this.showDivider, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays FlipDescriptionCardItem with the visibility, loggable item, position, log callback and
@@ -37,7 +37,7 @@ public final class LoggableItemContent implements Function2 {
         ((Integer) o1).getClass();
         // Bit 1 is set on the captured flags first, so 0 becomes 1 and 2 becomes 3. This local
         // shadows the field with the same name.
-        int changed = m2_2.updateChangedFlags(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FlipDescriptionCardItemKt.FlipDescriptionCardItem(this.isVisible, this.loggable, this.position, this.onLog, modifier, composer, changed);
         return Unit.INSTANCE;
     }

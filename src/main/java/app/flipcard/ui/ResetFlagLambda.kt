@@ -1,17 +1,16 @@
 package app.flipcard.ui
 
-import o2.n1_2
-
-import app.coroutines.context.m0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class ResetFlagLambda(
-    private val flag: n1_2<Boolean>
-) : suspend (m0_2) -> Unit {
+    private val flag: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Clears the flag. The scope argument is not used.
      */
-    override suspend fun invoke(scope: m0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         flag.value = false
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.goods.carousel.VideoGoodsPresenter;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays FullVideoGoodsCard for the captured presenter and modifier.
@@ -26,7 +26,7 @@ public final class SectionBodyContent implements Function2 {
         ((Integer) o1).getClass();
         // Uses the same constant 57 as SectionHeaderContent, but changing one does not change the
         // other.
-        int changed = m2_2.updateChangedFlags(57);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(57);
         FullVideoGoodsCardKt.FullVideoGoodsCard(body, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

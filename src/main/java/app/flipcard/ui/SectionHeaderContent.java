@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.goods.carousel.VideoGoodsPresenter2;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays VideoGoodsCard for the captured presenter and modifier.
@@ -26,7 +26,7 @@ public final class SectionHeaderContent implements Function2 {
         ((Integer) o1).getClass();
         // Passes the constant 57 rather than captured flags, and the constructor's int is not
         // stored.
-        int changed = m2_2.updateChangedFlags(57);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(57);
         VideoGoodsCardKt.VideoGoodsCard(header, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.Modifier;
 import app.goods.card.ListStateHolder;
 import commerce.goods.GoodsSelectable;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays renderCarouselItem for one selectable goods item with its selection state, both slots,
@@ -38,7 +38,7 @@ public final class SelectableSectionContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Always starts from 1, so the int given to the constructor has no effect here.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsCarouselKt.renderCarouselItem(item, this.selected, leadingSlot, trailingSlot, data, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws a single GoodsCardSkeleton for the column type, whereas SkeletonColumnIndexedContent draws
@@ -27,7 +27,7 @@ public final class SkeletonColumnContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Always a fixed 1, ignoring the constructor's int.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsCardSkeletonKt.GoodsCardSkeleton(columnType, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GoodsCardSkeletonRow for a column type. Unlike SkeletonColumnContent, it keeps the
@@ -29,7 +29,7 @@ public final class SkeletonColumnIndexedContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The stored flags get bit 1 set, so 6 becomes 7 and an odd value stays unchanged.
-        int changed = m2_2.updateChangedFlags(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GoodsCardSkeletonKt.GoodsCardSkeletonRow(columnType, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.flipcard.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.k1_2;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class SliderValueChangeHandler implements Function2 {
-    public final k1_2 slider;
+    public final MutableFloatState slider;
 
-    public SliderValueChangeHandler(k1_2 slider) {
+    public SliderValueChangeHandler(MutableFloatState slider) {
         this.slider = slider;
     }
 

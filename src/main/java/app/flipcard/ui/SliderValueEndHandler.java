@@ -3,12 +3,12 @@ package app.flipcard.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.k1_2;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class SliderValueEndHandler implements Function2 {
-    public final k1_2 slider;
+    public final MutableFloatState slider;
 
-    public SliderValueEndHandler(k1_2 slider) {
+    public SliderValueEndHandler(MutableFloatState slider) {
         this.slider = slider;
     }
 

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.coupon.state2.FlipDescriptionRotator;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes the captured FlipDescriptionRotator and modifier to FlipDescriptionScreen.bindState once
@@ -28,7 +28,7 @@ public final class SlotContentWrapper implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The captured flags get bit 1 forced on, so 4 becomes 5.
-        int changed = m2_2.updateChangedFlags(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FlipDescriptionScreen.bindState(content, modifier, composer, changed);
         return Unit.INSTANCE;
     }

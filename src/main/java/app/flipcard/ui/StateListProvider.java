@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.MutableState;
-import o2.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class StateListProvider implements Function0 {
     public final State state;

@@ -5,7 +5,7 @@ import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 import app.signup2.SignUpViewModel;
 import app.verification.AccountModel;
@@ -24,13 +24,13 @@ public final class ConsentSupplier implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.captured;
-        // Variant 0 returns the x3_2 value as a Boolean; any other variant records marketing
+        // Variant 0 returns the State value as a Boolean; any other variant records marketing
         // consent and returns Unit.
         switch (i) {
             case 0:
                 int i2 = FolderDetailActivity.titleResId;
                 // Unboxing throws NullPointerException when the value is null.
-                return Boolean.valueOf(((Boolean) ((x3_2) obj).getValue()).booleanValue());
+                return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
             default:
                 AccountModel accountModel;
                 SignUpViewModel signUpViewModel = (SignUpViewModel) obj;

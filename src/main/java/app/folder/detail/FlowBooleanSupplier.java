@@ -4,12 +4,12 @@ import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class FlowBooleanSupplier implements Function0 {
-    public final x3_2 flow;
+    public final State flow;
 
-    public FlowBooleanSupplier(x3_2 state) {
+    public FlowBooleanSupplier(State state) {
         this.flow = state;
     }
 

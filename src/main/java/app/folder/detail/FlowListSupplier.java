@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class FlowListSupplier implements Function0 {
     // Selects which of the merged lambda bodies runs.
@@ -15,7 +15,7 @@ public final class FlowListSupplier implements Function0 {
     public final Object captured;
 
     /**
-     * The variant must match the captured type: 0 needs an x3_2, any other value a Function0.
+     * The variant must match the captured type: 0 needs an State, any other value a Function0.
      */
     public FlowListSupplier(Object obj, int i) {
         this.variant = i;
@@ -30,7 +30,7 @@ public final class FlowListSupplier implements Function0 {
             case 0:
                 int i2 = FolderDetailActivity.titleResId;
                 // The value is returned as is, so a null value passes through as null.
-                return (List) ((x3_2) obj).getValue();
+                return (List) ((State) obj).getValue();
             default:
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;

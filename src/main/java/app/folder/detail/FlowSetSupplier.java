@@ -6,12 +6,12 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 public final class FlowSetSupplier implements Function0 {
-    public final x3_2 flow;
+    public final State flow;
 
-    public FlowSetSupplier(x3_2 state) {
+    public FlowSetSupplier(State state) {
         this.flow = state;
     }
 

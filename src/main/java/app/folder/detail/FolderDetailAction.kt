@@ -2,8 +2,7 @@ package app.folder.detail
 
 import androidx.compose.runtime.State
 import app.paging.PagingState
-import app.sign.SignChannel
-
+import channel.SignChannel
 class FolderDetailAction(
     private val detailMenuId: Any,
     private val activityArguments: Int,

@@ -2,7 +2,7 @@ package app.folder.detail;
 
 import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 
-public final class FolderDetailInjectListener implements f.b_2 {
+public final class FolderDetailInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final FolderDetailActivityBase folderDetailActivityBase;
 
     public FolderDetailInjectListener(FolderDetailActivityBase folderDetailActivityBase) {
@@ -11,7 +11,7 @@ public final class FolderDetailInjectListener implements f.b_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(d.j_2 activityResultOwner) {
+    public final void a(androidx.activity.ComponentActivity activityResultOwner) {
         FolderDetailActivityBase folderDetailActivityBase = this.folderDetailActivityBase;
         if (folderDetailActivityBase.injected) {
             return;

@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FolderDetailSaveAction implements Function2 {
     public final FolderDetailActivity activity;
@@ -21,12 +21,12 @@ public final class FolderDetailSaveAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Both arguments are cast without checks: obj must be a j_2 and obj2 a non-null Integer,
+        // Both arguments are cast without checks: obj must be a Composer and obj2 a non-null Integer,
         // or invoke throws.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = FolderDetailActivity.titleResId;
-        this.activity.renderContent(this.bundle, composer, m2_2.a(1));
+        this.activity.renderContent(this.bundle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseComposeActivity;
 
-public abstract class FolderEditActivityBase extends BaseComposeActivity implements wa0.b_2 {
-    public volatile ta0.a_2 generatedComponent;
+public abstract class FolderEditActivityBase extends BaseComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ta0.f_2 savedStateHandleHolder = null;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder = null;
 
     public FolderEditActivityBase() {
         // Registered in the constructor because context-available listeners must be added before
@@ -18,13 +18,13 @@ public abstract class FolderEditActivityBase extends BaseComposeActivity impleme
         addOnContextAvailableListener(new FolderEditInjectListener(this));
     }
 
-    public final ta0.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field lets the unlocked read see a fully built instance; the lock ensures
         // only one is created.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ta0.a_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -33,23 +33,23 @@ public abstract class FolderEditActivityBase extends BaseComposeActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
-        return componentManager().n();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Without a wa0.b_2 application no holder is fetched, and the field stays null.
-        if (getApplication() instanceof wa0.b_2) {
-            ta0.f_2 createExtrasHolder = componentManager().b();
+        // Without a dagger.hilt.internal.GeneratedComponentManager application no holder is fetched, and the field stays null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder createExtrasHolder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = createExtrasHolder;
-            if (createExtrasHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (createExtrasHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,10 +57,10 @@ public abstract class FolderEditActivityBase extends BaseComposeActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ta0.f_2 creationExtrasHolder = this.savedStateHandleHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder = this.savedStateHandleHolder;
         if (creationExtrasHolder != null) {
             // Drops the stored extras so the holder does not keep them past this activity.
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 }

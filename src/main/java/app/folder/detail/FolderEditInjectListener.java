@@ -2,7 +2,7 @@ package app.folder.detail;
 
 import com.garlatec.android.ui.activity.folder.FolderEditActivity;
 
-public final class FolderEditInjectListener implements f.b_2 {
+public final class FolderEditInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final FolderEditActivityBase folderEditActivityBase;
 
     public FolderEditInjectListener(FolderEditActivityBase folderEditActivityBase) {
@@ -11,7 +11,7 @@ public final class FolderEditInjectListener implements f.b_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(d.j_2 activityResultOwner) {
+    public final void a(androidx.activity.ComponentActivity activityResultOwner) {
         FolderEditActivityBase folderEditActivityBase = this.folderEditActivityBase;
         if (folderEditActivityBase.injected) {
             return;

@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.folder.FolderEditActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-enters renderContent with the bundle captured at construction, not a fresh one.
@@ -24,11 +24,11 @@ public final class FolderEditSaveAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Both arguments are cast without checks: obj must be a j_2 and obj2 a non-null Integer.
-        j_2 composer = (j_2) obj;
+        // Both arguments are cast without checks: obj must be a Composer and obj2 a non-null Integer.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = FolderEditActivity.DEFAULT_FLAGS;
-        this.activity.renderContent(this.bundle, composer, m2_2.a(1));
+        this.activity.renderContent(this.bundle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.folder.detail;
 
 import com.garlatec.android.ui.activity.folder.FolderGoodsEditActivity;
 
-public final class FolderGoodsEditInjectListener implements f.b_2 {
+public final class FolderGoodsEditInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final FolderGoodsEditActivityBase folderGoodsEditActivityBase;
 
     public FolderGoodsEditInjectListener(FolderGoodsEditActivityBase folderGoodsEditActivityBase) {
@@ -11,7 +11,7 @@ public final class FolderGoodsEditInjectListener implements f.b_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(d.j_2 activityResultOwner) {
+    public final void a(androidx.activity.ComponentActivity activityResultOwner) {
         FolderGoodsEditActivityBase folderGoodsEditActivityBase = this.folderGoodsEditActivityBase;
         if (folderGoodsEditActivityBase.injected) {
             return;

@@ -6,7 +6,7 @@ import com.google.accompanist.drawablepainter.DrawablePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 
 import app.signup2.SignUpViewModel;
 import app.verification.AccountModel;
@@ -25,13 +25,13 @@ public final class PromotionConsentSupplier implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.captured;
-        // Variant 0 reads the x3_2 as a Boolean, 1 wraps a DrawablePainter, and anything else
+        // Variant 0 reads the State as a Boolean, 1 wraps a DrawablePainter, and anything else
         // records promotion consent.
         switch (i) {
             case 0:
                 int i2 = FolderDetailActivity.titleResId;
                 // Unboxing throws NullPointerException when the value is null.
-                return Boolean.valueOf(((Boolean) ((x3_2) obj).getValue()).booleanValue());
+                return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
             case 1:
                 DrawablePainter drawablePainter = (DrawablePainter) obj;
                 // A new DrawablePainter.a is built on every call.

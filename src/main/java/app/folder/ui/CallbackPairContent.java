@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both callbacks share type Function0; a swapped order still compiles.
@@ -30,7 +30,7 @@ public final class CallbackPairContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR with 1 keeps the caller's bits and sets bit 0: 4 becomes 5.
-        int a = ChangedFlags.update(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FolderItemKt.FolderMoreMenu(this.firstAction, this.secondAction, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The three callbacks share type Function0, so their order must match FolderItem's parameters; a
@@ -35,7 +35,7 @@ public final class FolderCallbacksContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the constant 1, not the incoming Integer.
-        int a = ChangedFlags.update(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FolderItemKt.FolderItem(this.folder, this.firstAction, this.secondAction, this.thirdAction, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

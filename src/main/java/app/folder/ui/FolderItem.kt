@@ -30,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
-import app.constants3.clickableThrottle
-import app.constants3.clickableThrottleLegacy
-import theme.AppTheme
+import app.ui.clickableThrottle
+import app.ui.clickableThrottleLegacy
+import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.garlatec.android.R
 

@@ -2,13 +2,13 @@ package app.folder.ui;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposes LikesBadge with the painter, count and modifier fixed at construction.
@@ -29,7 +29,7 @@ public final class FolderItemContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are built from the constant 1, independent of the incoming Integer.
-        int a = ChangedFlags.update(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FolderMetaContentKt.LikesBadge(this.painter, this.count, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposes FolderMetaContent with the folder meta and modifier captured at construction.
@@ -27,7 +27,7 @@ public final class FolderMetaContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the fixed value 49; the incoming Integer does not affect them.
-        int a = ChangedFlags.update(49);
+        int a = RecomposeScopeImplKt.updateChangedFlags(49);
         FolderMetaContentKt.FolderMetaContent(this.folderMeta, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
-import app.ui.formatCount
+import app.text.formatCount
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography

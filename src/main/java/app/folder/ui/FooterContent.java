@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * All four texts are String, so a swapped constructor argument compiles and silently reorders
@@ -32,7 +32,7 @@ public final class FooterContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the fixed value 24577, not the incoming Integer.
-        int a = ChangedFlags.update(24577);
+        int a = RecomposeScopeImplKt.updateChangedFlags(24577);
         FolderHeader.showFolderHeader(this.firstText, this.secondText, this.thirdText, this.fourthText, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Unlike most siblings here, this keeps the caller's flags.
@@ -29,7 +29,7 @@ public final class ItemListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR with 1 forces bit 0 on: stored flags 6 become 7, and 7 stays 7.
-        FolderItemKt.FolderImageGrid(ChangedFlags.update(this.flags | 1), this.modifier, this.items, composer);
+        FolderItemKt.FolderImageGrid(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

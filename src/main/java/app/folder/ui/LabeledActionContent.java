@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Label and action are captured at construction; only the composer comes per call.
@@ -27,8 +27,8 @@ public final class LabeledActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = ChangedFlags.update(385);
-        // FolderCoverImageEditor takes the flags first and the composer last, unlike the other
+        int a = RecomposeScopeImplKt.updateChangedFlags(385);
+        // FolderCoverImageEditor takes the composer and then the flags last, like the other
         // calls here.
         FolderCoverImageEditorKt.FolderCoverImageEditor(a, this.modifier, this.label, this.action, composer);
         return Unit.INSTANCE;

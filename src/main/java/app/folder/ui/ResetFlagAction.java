@@ -3,7 +3,7 @@ package app.folder.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagAction implements Function0 {
     public final MutableState state;

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class SizedToggleContent implements Function2 {
     public final boolean checked;
@@ -26,7 +26,7 @@ public final class SizedToggleContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: flags 2 become 3.
-        int a = ChangedFlags.update(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // showSelectionCheckbox takes size, flags, modifier, composer, then checked last.
         SelectionCheckbox.showSelectionCheckbox(this.size, a, this.modifier, composer, this.checked);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.folder.ui;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures a title, painter, long timestamp, callback and modifier, all forwarded unchanged to
@@ -35,7 +35,7 @@ public final class TimestampedContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the constant 1, not the incoming Integer.
-        int a = ChangedFlags.update(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FolderItemKt.FolderMoreMenuItem(this.title, this.painter, this.timestamp, this.action, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards title, items and modifier to FolderCoverImage on each invoke.
@@ -29,7 +29,7 @@ public final class TitledListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the fixed value 385, not the incoming Integer.
-        int a = ChangedFlags.update(385);
+        int a = RecomposeScopeImplKt.updateChangedFlags(385);
         FolderItemKt.FolderCoverImage(this.title, this.items, this.modifier, composer, a);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,8 @@ package app.folder.ui2
 import analytics3.TabType
 import app.navigation.NavigationRequest
 import folder.ui.FolderItem
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class FolderDetailClickAction(
     private val folderItem: FolderItem
 ) : () -> Unit {

@@ -5,9 +5,8 @@ import folder.ui.FolderItem
 import folder.ui.FolderRenamer
 import folder.ui.RenameFailureHandler
 import app.ui3.RenameFolderSheet
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class FolderRenameAction(
     private val kind: Int,
     private val receiver: Any,

@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.sp
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 
-import color.ButtonColor
+import app.ui.button.ButtonColor
 
 import com.garlatec.android.R
 
 import shadow.dropShadow
 
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * SuppressLint("NewApi") turns off the lint API-level check for this whole composable, including

@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ListContentLambda implements Function2 {
     public final List items;
@@ -28,9 +28,9 @@ public final class ListContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
-        // Here the m2_2.a result comes first and the composer last, which differs from most
+        // Here the composer comes before the RecomposeScopeImplKt.updateChangedFlags result, as in the other
         // wrappers in this package.
-        FolderGoodsComponents.FolderGoodsSection(m2_2.a(1), modifier, items, content, (j_2) composer);
+        FolderGoodsComponents.FolderGoodsSection(modifier, items, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SortHeaderLambda implements Function2 {
     public final Function0 onClick;
@@ -27,9 +27,9 @@ public final class SortHeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object intValue) {
         ((Number) (Integer) intValue).intValue();
-        // The flags come first and the composer last. this.changed | 1 turns an even value such as
+        // The composer comes before the flags, which come last. this.changed | 1 turns an even value such as
         // 4 into 5.
-        FolderComposables.NewFolderButton(m2_2.a(this.changed | 1), modifier, onClick, (j_2) composer);
+        FolderComposables.NewFolderButton(modifier, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

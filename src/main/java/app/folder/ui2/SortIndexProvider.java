@@ -6,21 +6,21 @@ import folder.ui.FolderFilterUiState;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class SortIndexProvider implements Function0 {
-    public final x3_2 listState$delegate;
-    public final x3_2 sortState$delegate;
+    public final State listState$delegate;
+    public final State sortState$delegate;
 
-    public SortIndexProvider(n1_2 listState, n1_2 sortState) {
+    public SortIndexProvider(MutableState listState, MutableState sortState) {
         this.listState$delegate = listState;
         this.sortState$delegate = sortState;
     }
 
     @Override
     public final Object invoke() {
-        x3_2 state = this.listState$delegate;
+        State state = this.listState$delegate;
         // indexOf gives -1 when selectedCategory is not in categories, so the result is -1, or 0
         // with a sort. Example: categories [A, B, C], selected B, sort set gives 2.
         int index = ((FolderFilterUiState) state.getValue()).categories.indexOf(((FolderFilterUiState) state.getValue()).selectedCategory);

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SortListItemsLambda implements Function2 {
     public final List items;
@@ -32,7 +32,7 @@ public final class SortListItemsLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
         // The flag argument is fixed. 1025 | 2048 is 3073 whatever the caller passed.
-        FolderComposables.TwoColumnFolders(items, index, onClick, modifier, (j_2) composer, m2_2.a(1025 | 2048));
+        FolderComposables.TwoColumnFolders(items, index, onClick, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1025 | 2048));
         return Unit.INSTANCE;
     }
 }

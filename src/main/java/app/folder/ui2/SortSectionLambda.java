@@ -7,8 +7,8 @@ import folder.ui.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each call re-runs FolderComposables.FolderItem with the state, index and modifier captured at
@@ -31,8 +31,8 @@ public final class SortSectionLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
-        // Sets the lowest bit of the stored value before m2_2.a, so 6 becomes 7 and 7 stays 7.
-        FolderComposables.FolderItem(state, index, modifier, (j_2) composer, m2_2.a(this.changed | 1));
+        // Sets the lowest bit of the stored value before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7 and 7 stays 7.
+        FolderComposables.FolderItem(state, index, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

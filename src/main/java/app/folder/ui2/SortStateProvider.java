@@ -4,13 +4,13 @@ import folder.ui.FolderFilterUiState;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class SortStateProvider implements Function0 {
-    public final x3_2 listState$delegate;
+    public final State listState$delegate;
 
-    public SortStateProvider(n1_2 listState) {
+    public SortStateProvider(MutableState listState) {
         this.listState$delegate = listState;
     }
 

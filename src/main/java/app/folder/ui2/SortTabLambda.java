@@ -7,8 +7,8 @@ import app.main.GoodsCardItemState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FolderGoodsComponents.GoodsCard with the captured item, content and modifier each time
@@ -32,7 +32,7 @@ public final class SortTabLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
         // Only the lowest bit is forced on in the stored value: 2 becomes 3, and 3 stays 3.
-        FolderGoodsComponents.GoodsCard(sortOption, content, modifier, (j_2) composer, m2_2.a(this.changed | 1));
+        FolderGoodsComponents.GoodsCard(sortOption, content, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

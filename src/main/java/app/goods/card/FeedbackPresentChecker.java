@@ -4,13 +4,13 @@ import com.meltatec.feature.commerce.domain.dto.FeedbackResult;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class FeedbackPresentChecker implements Function0 {
-    public final x3_2 feedbackState;
+    public final State feedbackState;
 
-    public FeedbackPresentChecker(n1_2 feedbackState) {
+    public FeedbackPresentChecker(MutableState feedbackState) {
         this.feedbackState = feedbackState;
     }
 

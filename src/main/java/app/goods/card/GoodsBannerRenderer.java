@@ -2,32 +2,32 @@ package app.goods.card;
 
 import java.util.List;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class GoodsBannerRenderer implements Function2 {
     public final List items;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public GoodsBannerRenderer(int flags, d_2 modifier, List items) {
+    public GoodsBannerRenderer(int flags, Modifier modifier, List items) {
         this.items = items;
         this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
-        // Like GoodsListRenderer, this passes 49 rather than 1 to m2_2.a before calling
+        // Like GoodsListRenderer, this passes 49 rather than 1 to RecomposeScopeImplKt.updateChangedFlags before calling
         // renderBanners.
-        int changed = m2_2.a(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
 
-        GoodsCardComponentsKt.renderBanners(changed, modifier, items, c);
+        GoodsCardComponentsKt.renderBanners(modifier, items, c, changed);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import click.rippleClickable
-import click.suspendClickable
+import app.ui.suspendClickable
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoActions
 import commerce.goods.GoodsItemPresenter
 

@@ -2,15 +2,15 @@ package app.goods.card;
 
 import commerce.goods.GoodsItemPresenter;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls GoodsCardFeedbackOverlayHost again with every captured value in constructor order,
@@ -18,7 +18,7 @@ import o2.m2_2;
  */
 public final class GoodsCardContentRenderer implements Function2 {
     public final GoodsItemPresenter state;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final CartMetaContinuation meta;
     public final boolean enabled;
     public final boolean selected;
@@ -33,7 +33,7 @@ public final class GoodsCardContentRenderer implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public GoodsCardContentRenderer(GoodsItemPresenter state, d_2 modifier, CartMetaContinuation meta, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 topSlot, Function3 bottomSlot, int changedFlags, int changedFlags2, int defaultFlags) {
+    public GoodsCardContentRenderer(GoodsItemPresenter state, Modifier modifier, CartMetaContinuation meta, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 topSlot, Function3 bottomSlot, int changedFlags, int changedFlags2, int defaultFlags) {
         this.state = state;
         this.modifier = modifier;
         this.meta = meta;
@@ -53,14 +53,14 @@ public final class GoodsCardContentRenderer implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
 
         // Only the first flag word gets bit 0 set, so 6 becomes 7. changedFlags2 goes through
-        // m2_2.a without that bit, and defaultFlags is passed on untouched.
-        int changedValue = m2_2.a(this.changedFlags | 1);
+        // RecomposeScopeImplKt.updateChangedFlags without that bit, and defaultFlags is passed on untouched.
+        int changedValue = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-        int changed1 = m2_2.a(changedFlags2);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
 
         GoodsCardFeedbackOverlayKt.GoodsCardFeedbackOverlayHost(state, modifier, meta, enabled, selected, soldOut, adult, isAd, listHolder, onClick, topSlot, bottomSlot, c, changedValue, changed1, defaultFlags);
         return Unit.INSTANCE;

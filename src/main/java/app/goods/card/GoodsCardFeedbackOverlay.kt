@@ -23,10 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import commerce.goods.GoodsItemPresenter
-import app.constants3.clickableThrottle
+import app.ui.clickableThrottle
 
 @Composable
 fun GoodsCardFeedbackOverlay(

@@ -3,14 +3,14 @@ package app.goods.card;
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCardSize;
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoData;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderGoodsContent again with the six captured values in constructor order. enabled and
@@ -22,9 +22,9 @@ public final class GoodsCardRenderer2 implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final Function1 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public GoodsCardRenderer2(SelreNoData renderData, GoodsCardSize cardSize, boolean enabled, boolean selected, Function1 onClick, d_2 modifier, int flags) {
+    public GoodsCardRenderer2(SelreNoData renderData, GoodsCardSize cardSize, boolean enabled, boolean selected, Function1 onClick, Modifier modifier, int flags) {
         this.renderData = renderData;
         this.cardSize = cardSize;
         this.enabled = enabled;
@@ -35,9 +35,9 @@ public final class GoodsCardRenderer2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object flags) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) flags).intValue();
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         GoodsCardRenderer.renderGoodsContent(renderData, cardSize, enabled, selected, onClick, modifier, c, changed);
         return Unit.INSTANCE;

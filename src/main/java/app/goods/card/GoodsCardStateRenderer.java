@@ -2,15 +2,15 @@ package app.goods.card;
 
 import commerce.goods.GoodsItemPresenter;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls GoodsCardFeedbackOverlay again with the captured card state, flags and slots. It mirrors
@@ -18,7 +18,7 @@ import o2.m2_2;
  */
 public final class GoodsCardStateRenderer implements Function2 {
     public final GoodsItemPresenter state;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final boolean soldOut;
@@ -31,7 +31,7 @@ public final class GoodsCardStateRenderer implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public GoodsCardStateRenderer(GoodsItemPresenter state, d_2 modifier, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 topSlot, Function3 bottomSlot, int changedFlags, int changedFlags2) {
+    public GoodsCardStateRenderer(GoodsItemPresenter state, Modifier modifier, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 topSlot, Function3 bottomSlot, int changedFlags, int changedFlags2) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -49,13 +49,13 @@ public final class GoodsCardStateRenderer implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
 
         // Only the first flag word gets bit 0 set, so 8 becomes 9. changedFlags2 goes through
-        // m2_2.a without it.
-        int changed = m2_2.a(changedFlags | 1);
-        int changed1 = m2_2.a(changedFlags2);
+        // RecomposeScopeImplKt.updateChangedFlags without it.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
 
         GoodsCardFeedbackOverlayKt.GoodsCardFeedbackOverlay(state, modifier, enabled, selected, soldOut, adult, isAd, listHolder, onClick, topSlot, bottomSlot, c, changed, changed1);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import o2.k3_2;
 import preferences.DatedPreferenceStore;
-import w4.q_2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * A single Function1 with two behaviours chosen by kind: 0 grows a stored width, and any other
@@ -31,7 +31,7 @@ public final class GoodsCouponRecorder implements Function1 {
         switch (kind) {
             case 0:
                 ListStateHolder holder = (ListStateHolder) target;
-                q_2 size = (q_2) input;
+                IntSize size = (IntSize) input;
 
                 if (holder != null) {
                     // lower 32 bits of the packed size
@@ -50,7 +50,7 @@ public final class GoodsCouponRecorder implements Function1 {
                 DatedPreferenceStore prefs = (DatedPreferenceStore) target;
                 k6.b_2 writer = (k6.b_2) input;
 
-                k6.g_2.a_2 countKey = DatedPreferenceStore.countKey;
+                androidx.datastore.preferences.core.Preferences.Key countKey = DatedPreferenceStore.countKey;
                 Map<?, ?> entries = writer.a();
 
                 long count = 0;
@@ -59,7 +59,7 @@ public final class GoodsCouponRecorder implements Function1 {
                 for (Map.Entry entry : entries.entrySet()) {
                     Object value = entry.getValue();
                     if (value instanceof Set) {
-                        k6.g_2.a_2 key = (k6.g_2.a_2) entry.getKey();
+                        androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) entry.getKey();
                         Set set = (Set) value;
 
                         // Today's date is formatted once per entry. Entries whose value is not a
@@ -74,7 +74,7 @@ public final class GoodsCouponRecorder implements Function1 {
                             Object elem = todayArr[0];
                             Objects.requireNonNull(elem);
                             if (!newSet.add(elem)) {
-                                throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.v0_2.a(elem, "duplicate element: "));
+                                throw new IllegalArgumentException(("duplicate element: " + elem));
                             }
                             Set finalSet = Collections.unmodifiableSet(newSet);
                             writer.h(key, finalSet);

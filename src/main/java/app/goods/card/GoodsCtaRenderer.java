@@ -2,15 +2,15 @@ package app.goods.card;
 
 import commerce.goods.GoodsItemPresenter;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderGoodsCard again with the captured state, flags, list holder, onClick and
@@ -19,7 +19,7 @@ import o2.m2_2;
  */
 public final class GoodsCtaRenderer implements Function2 {
     public final GoodsItemPresenter state;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final boolean soldOut;
@@ -30,7 +30,7 @@ public final class GoodsCtaRenderer implements Function2 {
     public final Function3 overlaySlot;
     public final int changedFlags;
 
-    public GoodsCtaRenderer(GoodsItemPresenter state, d_2 modifier, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 overlaySlot, int changedFlags) {
+    public GoodsCtaRenderer(GoodsItemPresenter state, Modifier modifier, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 overlaySlot, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -46,10 +46,10 @@ public final class GoodsCtaRenderer implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
         // Bit 0 is set before conversion, so 12 becomes 13.
-        int changed = m2_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         GoodsCardRenderer.renderGoodsCard(state, modifier, enabled, selected, soldOut, adult, isAd, listHolder, onClick, overlaySlot, c, changed);
         return Unit.INSTANCE;

@@ -9,8 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import designsystem.favoriteToggle
 import commerce.goods.Loadable
 import app.insets.AnimatedStateKt
-import insets.rememberPageAnimationState
-
+import app.insets.rememberPageAnimationState
 @Composable
 fun GoodsFeedbackEntry(
     state: Loadable,

@@ -2,13 +2,13 @@ package app.goods.card;
 
 import commerce.goods.GoodsItemPresenter;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderFooter again for the captured presenter and modifier. Bit 0 of changedFlags is set
@@ -16,10 +16,10 @@ import o2.m2_2;
  */
 public final class GoodsFooterRenderer implements Function2 {
     public final GoodsItemPresenter state;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public GoodsFooterRenderer(GoodsItemPresenter state, d_2 modifier, int changedFlags) {
+    public GoodsFooterRenderer(GoodsItemPresenter state, Modifier modifier, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -27,9 +27,9 @@ public final class GoodsFooterRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
-        int changed = m2_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         GoodsCardComponentsKt.renderFooter(state, modifier, c, changed);
         return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.goods.card;
 
 import commerce.goods.Loadable;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls GoodsFeedbackEntry again with the captured refresher and modifier. Bit 0 of changedFlags
@@ -16,10 +16,10 @@ import o2.m2_2;
  */
 public final class GoodsHeaderRenderer implements Function2 {
     public final Loadable refresher;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public GoodsHeaderRenderer(Loadable refresher, d_2 modifier, int changedFlags) {
+    public GoodsHeaderRenderer(Loadable refresher, Modifier modifier, int changedFlags) {
         this.refresher = refresher;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -27,9 +27,9 @@ public final class GoodsHeaderRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
-        int changed = m2_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         GoodsFeedbackEntryKt.GoodsFeedbackEntry(refresher, modifier, c, changed);
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.goods.card;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderLabel again with the captured texts and enabled flag. changed is the first argument
@@ -16,9 +16,9 @@ public final class GoodsLabelRenderer implements Function2 {
     public final String primaryText;
     public final String secondaryText;
     public final boolean enabled;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public GoodsLabelRenderer(int flags, d_2 modifier, String primaryText, String secondaryText, boolean enabled) {
+    public GoodsLabelRenderer(int flags, Modifier modifier, String primaryText, String secondaryText, boolean enabled) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.enabled = enabled;
@@ -27,11 +27,11 @@ public final class GoodsLabelRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        GoodsCardComponentsKt.renderLabel(changed, modifier, primaryText, secondaryText, c, enabled);
+        GoodsCardComponentsKt.renderLabel(modifier, primaryText, secondaryText, enabled, c, changed);
         return Unit.INSTANCE;
     }
 }

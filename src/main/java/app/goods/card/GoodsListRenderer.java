@@ -2,34 +2,34 @@ package app.goods.card;
 
 import java.util.List;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderChips again with the captured list and modifier.
  */
 public final class GoodsListRenderer implements Function2 {
     public final List items;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public GoodsListRenderer(int flags, d_2 modifier, List items) {
+    public GoodsListRenderer(int flags, Modifier modifier, List items) {
         this.items = items;
         this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
-        // Unlike most renderers here, this passes 49 to m2_2.a instead of 1.
-        int changed = m2_2.a(49);
+        // Unlike most renderers here, this passes 49 to RecomposeScopeImplKt.updateChangedFlags instead of 1.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
 
-        GoodsCardRenderer.renderChips(changed, modifier, items, c);
+        GoodsCardRenderer.renderChips(modifier, items, c, changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.goods.card;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class GoodsLoadedChecker implements Function0 {
-    public final x3_2 loadedState;
+    public final State loadedState;
 
-    public GoodsLoadedChecker(n1_2 loadedState) {
+    public GoodsLoadedChecker(MutableState loadedState) {
         this.loadedState = loadedState;
     }
 

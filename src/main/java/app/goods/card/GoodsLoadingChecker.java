@@ -2,13 +2,13 @@ package app.goods.card;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class GoodsLoadingChecker implements Function0 {
-    public final x3_2 loadingState;
+    public final State loadingState;
 
-    public GoodsLoadingChecker(n1_2 loadingState) {
+    public GoodsLoadingChecker(MutableState loadingState) {
         this.loadingState = loadingState;
     }
 

@@ -1,20 +1,20 @@
 package app.goods.card;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
-import w2.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class GoodsSlotRenderer implements Function2 {
     public final Function2 content;
-    public final d_2 modifier;
-    public final b_2 scope;
+    public final Modifier modifier;
+    public final ComposableLambdaImpl scope;
 
-    public GoodsSlotRenderer(Function2 content, d_2 modifier, b_2 scope, int flags) {
+    public GoodsSlotRenderer(Function2 content, Modifier modifier, ComposableLambdaImpl scope, int flags) {
         this.content = content;
         this.modifier = modifier;
         this.scope = scope;
@@ -22,11 +22,11 @@ public final class GoodsSlotRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object index) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) index).intValue();
         // This passes the constant 385 rather than 1, so renderCardSlot gets a different changed
         // value from most renderers here.
-        int changed = m2_2.a(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
 
         GoodsCardRenderer.renderCardSlot(content, modifier, scope, c, changed);
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderGoodsImage again for the captured presenter. enabled and onClick are fixed at
@@ -26,9 +26,9 @@ public final class GoodsStateRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object flags) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) flags).intValue();
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         GoodsCardRenderer.renderGoodsImage(state, enabled, onClick, c, changed);
         return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.goods.card;
 
 import com.meltatec.feature.commerce.domain.entity.goods.render.DittoTextMeta;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the title again through DittoTextChip.renderText with the captured title, meta and
@@ -17,9 +17,9 @@ import o2.m2_2;
 public final class GoodsTitleRenderer implements Function2 {
     public final String title;
     public final DittoTextMeta dittoMeta;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public GoodsTitleRenderer(String title, DittoTextMeta dittoMeta, d_2 modifier, int flags) {
+    public GoodsTitleRenderer(String title, DittoTextMeta dittoMeta, Modifier modifier, int flags) {
         this.title = title;
         this.dittoMeta = dittoMeta;
         this.modifier = modifier;
@@ -27,9 +27,9 @@ public final class GoodsTitleRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object flags) {
-        j_2 c = (j_2) composer;
+        Composer c = (Composer) composer;
         ((Number) flags).intValue();
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         DittoTextChip.renderText(title, dittoMeta, modifier, c, changed);
 

@@ -1,8 +1,8 @@
 package app.goods.carousel
 
 import android.net.Uri
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.analytics7.GoodsAnalyticsParams
 import app.assembly.ComponentActionHandler
 import app.cart.recommend.CartPurchaseHandler

@@ -22,9 +22,8 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import like.FenbeRiaRepository
 import screen.ScreenContext
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 /**
  * Presenter for one goods card. Item, render and logging come per card through the factory, and
  * the rest is injected.

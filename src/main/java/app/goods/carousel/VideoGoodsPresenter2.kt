@@ -11,8 +11,8 @@ import like.FenbeRiaRepository
 import kotlinx.coroutines.launch
 import app.cart.recommend.GoodsClickHandler
 import app.cart.recommend.FenbeRiaPresenter
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.analytics7.toLikeableGoodsParams
 
 /**

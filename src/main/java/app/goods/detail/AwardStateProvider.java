@@ -3,8 +3,8 @@ package app.goods.detail;
 import kotlin.jvm.functions.Function0;
 
 import app.goods.carousel.GoodsCarousel;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class AwardStateProvider implements Function0 {
     public final State stateHolder;

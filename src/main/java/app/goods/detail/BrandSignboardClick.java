@@ -4,7 +4,6 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsDetailSignboard;
 
 import goodsdetail.GoodsDetailViewModel;
 import analytics.AnalyticsParam;
-
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;

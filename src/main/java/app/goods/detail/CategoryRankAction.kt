@@ -4,9 +4,8 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.util.entity.logging.plus
 import goodsdetail.GoodsDetailViewModel
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class CategoryRankAction(
     val goodsDetail: GoodsDetail?,
     val viewModel: GoodsDetailViewModel?

@@ -3,8 +3,7 @@ package app.goods.detail
 import affiliate.viewmodel.RelatedGoodsStore
 import app.deeplink.DeeplinkTarget
 import app.navigation.NavigationRequest
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class CoordinatedGoodsMoreAction(
     val receiver: RelatedGoodsStore
 ) : Function0<Unit> {

@@ -3,7 +3,6 @@ package app.goods.detail;
 import app.favorite.state.FavoriteHandler;
 import app.favorite.state.FavoriteSource;
 import analytics.AnalyticsParam;
-
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;

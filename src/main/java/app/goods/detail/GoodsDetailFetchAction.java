@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose content lambda that re-renders the top section with the arguments captured at
@@ -92,9 +92,9 @@ public final class GoodsDetailFetchAction implements Function2 {
         Composer composer = (Composer) obj;
         // The first flag is a fixed constant. The other two come from the captured ints, so every
         // recomposition passes the same flags.
-        int $dirty = ChangedFlags.update(134217729);
-        int $dirty1 = ChangedFlags.update(goodsDetailState);
-        int $dirty2 = ChangedFlags.update(stableState);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(134217729);
+        int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(goodsDetailState);
+        int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(stableState);
         // Arguments must follow renderTop's parameter order, with the composer and the three flag
         // values placed after the modifier.
         GoodsDetailTopSection.renderTop(firstRendering, viewModelRef, coupon, title, onLoad, reviewInfo, goods, detail, sectionBinder, cartBinder, logBinder, badgeBinder, sectionState, award, onOpenA, onOpenB, scrollController, onOpenC, onOpenD, onChange, enabled, onClick, modifier, composer, $dirty, $dirty1, $dirty2);

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import goodsdetail.GoodsDetailViewModel;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose content lambda that renders the top section from the view model and the captured
@@ -30,7 +30,7 @@ public final class GoodsDetailScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The change flag is a fixed constant, not derived from the captured values.
-        int $dirty = ChangedFlags.update(9);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(9);
         GoodsDetailTopSection.renderTopWithViewModel(viewModel, enabled, onClick, modifier, composer, $dirty);
         return Unit.INSTANCE;
     }

@@ -40,6 +40,7 @@ import io.sentry.compose.SentryModifier
 import thirdparty.ThirdPartyDeliveryBanner
 import pelnevio.SyroLixActions
 import syrolix.SyroLixViewModel
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun renderTop(
@@ -85,14 +86,14 @@ fun renderTop(
         ThirdPartyDeliveryBanner(syroLixViewModel)
     }
 
-    Column(modifier = SentryModifier.a("GoodsDetailTop").then(modifier.fillMaxWidth())) {
+    Column(modifier = Modifier.sentryTag("GoodsDetailTop").then(modifier.fillMaxWidth())) {
         val isPromotionVisible by remember {
             // derivedStateOf makes this recompose only when the banners switch between null and
             // non-null, not on every banner update.
             derivedStateOf { promotionBanners() != null }
         }
         if (isPromotionVisible) {
-            PromotionBanners(promotionBanners, SentryModifier.a("GoodsDetailTop"))
+            PromotionBanners(promotionBanners, Modifier.sentryTag("GoodsDetailTop"))
         }
 
         val signboard = remember(goods) {
@@ -127,7 +128,7 @@ fun renderTop(
                 isMarketModuleVisible,
                 onSignboardClick,
                 onSellerProfileClick,
-                SentryModifier.a("GoodsDetailTop"),
+                Modifier.sentryTag("GoodsDetailTop"),
                 hasGarneRix,
                 onSellerNicknameTooltipReady
             )
@@ -139,12 +140,12 @@ fun renderTop(
                 isMarketModuleOn,
                 storeCategoryIcon,
                 favoriteHandler,
-                SentryModifier.a("GoodsDetailTop"),
+                Modifier.sentryTag("GoodsDetailTop"),
                 hasGarneRix
             )
         }
 
-        SectionDivider(SentryModifier.a("GoodsDetailTop"))
+        SectionDivider(Modifier.sentryTag("GoodsDetailTop"))
 
         // Passed as its current value, so this whole section recomposes when the discount state
         // changes.
@@ -204,7 +205,7 @@ fun renderTop(
             onEmitSnackBar,
             visible,
             viewportBottomInWindow,
-            SentryModifier.a("GoodsDetailTop")
+            Modifier.sentryTag("GoodsDetailTop")
         )
 
         // Only the presence of a title reaches the coupon section, not its text.
@@ -217,9 +218,9 @@ fun renderTop(
             hasCouponTitle,
             discountFlows,
             onCouponTap,
-            SentryModifier.a("GoodsDetailTop")
+            Modifier.sentryTag("GoodsDetailTop")
         )
-        ContentDivider(SentryModifier.a("GoodsDetailTop"))
+        ContentDivider(Modifier.sentryTag("GoodsDetailTop"))
 
         // Delivery info needs the basic goods. The divider after it is emitted even when this
         // block is skipped.
@@ -254,7 +255,7 @@ fun renderTop(
                 syroLixActions,
                 syroLixViewModel,
                 onTooltipClick,
-                SentryModifier.a("GoodsDetailTop"),
+                Modifier.sentryTag("GoodsDetailTop"),
                 deliveryMessage,
                 deliveryArrivalInfo,
                 null,
@@ -262,7 +263,7 @@ fun renderTop(
                 onSalesMethodClick
             )
         }
-        ContentDivider(SentryModifier.a("GoodsDetailTop"))
+        ContentDivider(Modifier.sentryTag("GoodsDetailTop"))
 
         // The signboard section and its divider appear together, only when a signboard exists.
         if (signboard != null) {
@@ -272,22 +273,22 @@ fun renderTop(
             SignboardSection(
                 signboard,
                 onSignboardTap,
-                SentryModifier.a("GoodsDetailTop")
+                Modifier.sentryTag("GoodsDetailTop")
             )
-            ContentDivider(SentryModifier.a("GoodsDetailTop"))
+            ContentDivider(Modifier.sentryTag("GoodsDetailTop"))
         }
 
         SampleReviewSection(
             reviewSummary,
             reviewInfo,
             viewModel,
-            SentryModifier.a("GoodsDetailTop")
+            Modifier.sentryTag("GoodsDetailTop")
         )
 
         CodiGoodsSection(
             codiGoods,
             onCodiGoodsMore,
-            SentryModifier.a("GoodsDetailTop")
+            Modifier.sentryTag("GoodsDetailTop")
         )
 
         val isCodiGoodsDividerVisible by remember {
@@ -296,12 +297,12 @@ fun renderTop(
             derivedStateOf { codiGoods() != null && sponsoredGoods() != null }
         }
         if (isCodiGoodsDividerVisible) {
-            SectionDivider(SentryModifier.a("GoodsDetailTop"))
+            SectionDivider(Modifier.sentryTag("GoodsDetailTop"))
         }
 
         SponsoredGoodsSection(
             sponsoredGoods,
-            SentryModifier.a("GoodsDetailTop")
+            Modifier.sentryTag("GoodsDetailTop")
         )
 
         val isSponsoredDividerVisible by remember {
@@ -310,7 +311,7 @@ fun renderTop(
             derivedStateOf { codiGoods() != null || sponsoredGoods() != null }
         }
         if (isSponsoredDividerVisible) {
-            SectionDivider(SentryModifier.a("GoodsDetailTop"))
+            SectionDivider(Modifier.sentryTag("GoodsDetailTop"))
         }
     }
 }
@@ -390,6 +391,6 @@ fun renderTopWithViewModel(
         onEmitSnackBar = onEmitSnackBar,
         visible = visible,
         viewportBottomInWindow = viewportBottomInWindow,
-        modifier = SentryModifier.a("GoodsDetailTopLayout").then(modifier)
+        modifier = Modifier.sentryTag("GoodsDetailTopLayout").then(modifier)
     )
 }

@@ -1,7 +1,7 @@
 package app.goods.detail
 
 import app.navigation.DialogEvent
-import dialog.ActionStyle
+import action.ActionStyle
 import goodsdetail.GoodsDetailViewModel
 
 class ImageUrlAction(

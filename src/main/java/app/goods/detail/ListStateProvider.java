@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ListStateProvider implements Function0 {
     public final State stateHolder;

@@ -5,9 +5,8 @@ import com.meltatec.feature.review_write_video.viewmodel.ReviewWriteVideoViewMod
 import com.meltatec.util.entity.logging.plus
 import goodsdetail.GoodsDetailViewModel
 import screen.ScreenViewModel
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 /**
  * Selector 0 opens the review list of the goods; any other selector reads the video upload state.
  */

@@ -3,7 +3,7 @@ package app.goods.detail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import goodsdetail.GoodsDetailViewModel;
 import goodsdetail.PreOrderGuideAction;
 
@@ -20,7 +20,7 @@ public final class ReviewSectionClick implements Function0 {
         if (repository != null) {
             // Launches the work in the view model's scope and returns at once; with no view model,
             // nothing happens.
-            CoroutineLauncher.launch(repository.coroutineScope, null, null, new PreOrderGuideAction(repository, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(repository.coroutineScope, null, null, new PreOrderGuideAction(repository, null), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ReviewSummaryProvider implements Function0<Object> {
     public final MutableState<GoodsDetailReviewSummary> reviewSummaryState;

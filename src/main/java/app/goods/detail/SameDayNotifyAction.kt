@@ -6,8 +6,7 @@ import com.meltatec.util.entity.logging.plus
 import goodsdetail.ErrorTitleHandler
 import goodsdetail.GoodsDetailViewModel
 import goodsdetail.MarkDeliveryArrivedAction
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class SameDayNotifyAction(
     val viewModel: GoodsDetailViewModel?
 ) : Function1<GoodsDetail.DeliveryArrivalInfo.Button, Unit> {

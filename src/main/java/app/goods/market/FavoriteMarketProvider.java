@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.tracing.SpanProvider;
 
-import tracking.AnalyticsScreen;
-
+import analytics.AnalyticsScreen;
 public final class FavoriteMarketProvider implements Function0 {
 
     public final SpanProvider spanProvider;

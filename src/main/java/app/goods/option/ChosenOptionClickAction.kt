@@ -1,19 +1,19 @@
 package app.goods.option
 
-import f3.o_2
+import androidx.compose.ui.focus.FocusManager
 import app.purchase.option.ChosenOption
 import kotlin.Unit
 
 class ChosenOptionClickAction(
     private val onSelect: (ChosenOption) -> Unit,
     private val option: ChosenOption,
-    private val state: o_2
+    private val state: FocusManager
 ) : () -> Unit {
     /**
-     * onSelect runs with the captured option before state.t(false).
+     * onSelect runs with the captured option before state.clearFocus(false).
      */
     override fun invoke() {
         onSelect.invoke(option)
-        state.t(false)
+        state.clearFocus(false)
     }
 }

@@ -26,7 +26,6 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 import app.purchase.option.ChosenOption
 import app.ui.clickableThrottle
-import l2.l7_2
 import app.ui2.AppTheme
 
 @Composable
@@ -56,7 +55,7 @@ fun ProductInlineSelectedOption(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        l7_2.b(
+        androidx.compose.material3.Text(
             text = "수량",
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.regular
@@ -66,7 +65,7 @@ fun ProductInlineSelectedOption(
             onClick = onClickMinus,
             enabled = hasPreDecrementInventory
         )
-        l7_2.b(
+        androidx.compose.material3.Text(
             text = "${total}",
             color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
@@ -84,7 +83,7 @@ fun ProductInlineSelectedOption(
                 && DeliveryType.get(option.deliveryType) != DeliveryType.SHAK
                 && option.stock in 1..10
         if (isShowRemainCount) {
-            l7_2.b(
+            androidx.compose.material3.Text(
                 text = "${option.stock}개 남음",
                 color = AppTheme.colors.textWarning,
                 style = AppTheme.typography.caption

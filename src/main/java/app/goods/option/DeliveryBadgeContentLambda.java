@@ -6,6 +6,9 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryBadge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs todayInfoView with the captured click handler, message, badge and
@@ -19,11 +22,11 @@ public final class DeliveryBadgeContentLambda implements Function2 {
 
     public final DeliveryBadge deliveryBadge;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public DeliveryBadgeContentLambda(Function0 onClick, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, androidx.compose.ui.d_2 modifier, int changed) {
+    public DeliveryBadgeContentLambda(Function0 onClick, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, Modifier modifier, int changed) {
         this.onClick = onClick;
         this.deliveryMessage = deliveryMessage;
         this.deliveryBadge = deliveryBadge;
@@ -33,10 +36,10 @@ public final class DeliveryBadgeContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is always set on the captured flags before the call.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DeliveryMessage deliveryMessage = this.deliveryMessage;
         DeliveryBadge deliveryBadge = this.deliveryBadge;
         // DeliveryBadgeLambda makes this identical call with the same fields, so keep both in step

@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.activityresult.ReportButton;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs reportButton with the captured state, modifier and alignment.
@@ -12,15 +16,15 @@ public final class DeliveryIconLambda implements Function2 {
 
     public final ReportButton uiState;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public final a3.d_2 alignment;
+    public final Alignment alignment;
 
     public final int changed;
 
     public final int defaults;
 
-    public DeliveryIconLambda(ReportButton uiState, androidx.compose.ui.d_2 modifier, a3.d_2 alignment, int changed, int defaults) {
+    public DeliveryIconLambda(ReportButton uiState, Modifier modifier, Alignment alignment, int changed, int defaults) {
         this.uiState = uiState;
         this.modifier = modifier;
         this.alignment = alignment;
@@ -30,10 +34,10 @@ public final class DeliveryIconLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Only changed gets the low bit set; defaults is passed on as stored.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaults = this.defaults;
         ReportButton uiState = this.uiState;
         // The flags precede defaults and both are ints, so swapping them would still compile.

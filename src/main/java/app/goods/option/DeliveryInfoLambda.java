@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import syrolix.SyroLixViewModel;
 import app.offer.tracking.DownloadState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs goodsOptionPriceComponent with twelve captured values plus two flag ints.
@@ -24,7 +27,7 @@ public final class DeliveryInfoLambda implements Function2 {
 
     public final SyroLixViewModel syroLixViewModel;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final DeliveryMessage deliveryMessage;
 
@@ -47,7 +50,7 @@ public final class DeliveryInfoLambda implements Function2 {
     /**
      * Constructor order differs from field order. quantity is an int and price a long.
      */
-    public DeliveryInfoLambda(int quantity, long price, DownloadState downloadState, boolean enabled, boolean expanded, boolean showBadge, Function0 onClick, DeliveryType deliveryType, SyroLixViewModel syroLixViewModel, androidx.compose.ui.d_2 modifier, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, int changed, int defaults) {
+    public DeliveryInfoLambda(int quantity, long price, DownloadState downloadState, boolean enabled, boolean expanded, boolean showBadge, Function0 onClick, DeliveryType deliveryType, SyroLixViewModel syroLixViewModel, Modifier modifier, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, int changed, int defaults) {
         this.quantity = quantity;
         this.price = price;
         this.downloadState = downloadState;
@@ -66,10 +69,10 @@ public final class DeliveryInfoLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Only changed gets bit 0 set; defaults is passed on as stored.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaults = this.defaults;
         DeliveryMessage deliveryMessage = this.deliveryMessage;
         DeliveryBadge deliveryBadge = this.deliveryBadge;

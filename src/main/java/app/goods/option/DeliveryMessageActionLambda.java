@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import syrolix.SyroLixViewModel;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs thirdPlInfoView with the captured click handler, view model, message,
@@ -23,11 +26,11 @@ public final class DeliveryMessageActionLambda implements Function2 {
 
     public final DeliveryBadge deliveryBadge;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public DeliveryMessageActionLambda(Function0 onClick, SyroLixViewModel syroLixViewModel, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, androidx.compose.ui.d_2 modifier, int changed) {
+    public DeliveryMessageActionLambda(Function0 onClick, SyroLixViewModel syroLixViewModel, DeliveryMessage deliveryMessage, DeliveryBadge deliveryBadge, Modifier modifier, int changed) {
         this.onClick = onClick;
         this.syroLixViewModel = syroLixViewModel;
         this.deliveryMessage = deliveryMessage;
@@ -38,10 +41,10 @@ public final class DeliveryMessageActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is always set on the captured flags before the call.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DeliveryMessage deliveryMessage = this.deliveryMessage;
         DeliveryBadge deliveryBadge = this.deliveryBadge;
         // DeliveryMessageLambda makes this identical call with the same fields, so a change to

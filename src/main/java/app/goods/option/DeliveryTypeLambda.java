@@ -6,8 +6,8 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the header of one delivery type. onSelect is passed through rather than called

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class FastDepartureGetter implements Function0 {
 
-    public final o2.x3_2 departureState;
+    public final androidx.compose.runtime.State departureState;
 
-    public FastDepartureGetter(o2.n1_2 departureState) {
+    public FastDepartureGetter(androidx.compose.runtime.MutableState departureState) {
         this.departureState = departureState;
     }
 

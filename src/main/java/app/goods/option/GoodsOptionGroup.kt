@@ -21,8 +21,6 @@ import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.garlatec.android.R
 import app.ui.clickableThrottle
-import l2.l7_2
-import l2.y2_2
 import app.ui2.AppTheme
 
 @Composable
@@ -65,7 +63,7 @@ fun GoodsOptionGroup(
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             // With no component, the placeholder text is built from hint.
-            l7_2.b(
+            androidx.compose.material3.Text(
                 text = when {
                     // A component with a null name shows as empty text, not as the placeholder.
                     hasOptions -> component?.name ?: ""
@@ -97,7 +95,7 @@ fun GoodsOptionGroup(
                             R.string.price_format_with_sign,
                             additionalPrice
                         )
-                    l7_2.b(
+                    androidx.compose.material3.Text(
                         text = "($optionPriceString)",
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.emphasized
@@ -112,7 +110,7 @@ fun GoodsOptionGroup(
             if (hasOptions && component?.goodsOption?.isSoldout == true) {
                 val soldOutString =
                     stringResource(R.string.soldout)
-                l7_2.b(
+                androidx.compose.material3.Text(
                     text = soldOutString,
                     style = AppTheme.typography.regular,
                     color = AppTheme.colors.textDisabled
@@ -123,7 +121,7 @@ fun GoodsOptionGroup(
                 selected -> painterResource(R.drawable.icon_chevron_up)
                 else -> painterResource(R.drawable.icon_chevron_down)
             }
-            y2_2.a(
+            androidx.compose.material3.Icon(
                 painter = chevronIcon,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),

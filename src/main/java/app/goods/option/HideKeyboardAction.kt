@@ -1,16 +1,16 @@
 package app.goods.option
 
-import f3.o_2
-import g2.g2_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.text.KeyboardActionScope
 import kotlin.Unit
 
 class HideKeyboardAction(
-    private val state: o_2
-) : (g2_2) -> Unit {
+    private val state: FocusManager
+) : (KeyboardActionScope) -> Unit {
     /**
      * scope is ignored, and every call passes false to state.t.
      */
-    override fun invoke(scope: g2_2) {
-        state.t(false)
+    override fun invoke(scope: KeyboardActionScope) {
+        state.clearFocus(false)
     }
 }

@@ -2,18 +2,21 @@ package app.goods.option
 
 import app.activityresult.ReportButton
 import io.sentry.compose.SentryModifier
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the report section for one fixed button. The item scope argument is never used.
  */
-class LazyItemContent(@JvmField val content: ReportButton) : Function3<y1.e_2, o2.j_2, Int, Unit> {
+class LazyItemContent(@JvmField val content: ReportButton) : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: y1.e_2, composer: o2.j_2, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed and skipping is allowed
-        if ((changed and 0x11) == 16 && composer.b()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = SentryModifier.a("<anonymous>")
+            val modifier = Modifier.sentryTag("<anonymous>")
             OptionReportSection.ReportSection(content, modifier, null, composer, 0, 6)
         }
     }

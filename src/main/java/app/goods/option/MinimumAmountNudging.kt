@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.insets.HtmlSpanConverter
 

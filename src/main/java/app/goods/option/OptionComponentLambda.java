@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs optionChip with twelve captured values plus the flags, in constructor
@@ -27,7 +30,7 @@ public final class OptionComponentLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
@@ -39,7 +42,7 @@ public final class OptionComponentLambda implements Function2 {
 
     public final int itemCount;
 
-    public OptionComponentLambda(OptionComponent optionComponent, boolean isSelected, int position, int itemCount, Integer stockCount, boolean isEnabled, boolean isSoldOut, int columns, float weight, Function1 onSelect, Function0 onClick, androidx.compose.ui.d_2 modifier, int changed) {
+    public OptionComponentLambda(OptionComponent optionComponent, boolean isSelected, int position, int itemCount, Integer stockCount, boolean isEnabled, boolean isSoldOut, int columns, float weight, Function1 onSelect, Function0 onClick, Modifier modifier, int changed) {
         this.optionComponent = optionComponent;
         this.isSelected = isSelected;
         this.position = position;
@@ -57,10 +60,10 @@ public final class OptionComponentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is always set on the captured flags before the call.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Integer stockCount = this.stockCount;
         Function1 function1 = this.onSelect;
         OptionComponent optionComponent = this.optionComponent;

@@ -6,8 +6,8 @@ import com.meltatec.feature.ably.domain.dto.OptionComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for a goods option component; the captured state is passed unchanged on each

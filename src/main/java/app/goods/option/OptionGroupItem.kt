@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.meltatec.feature.ably.domain.dto.OptionGroup
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class OptionGroupItem(
     private val onGroupSelected: (OptionGroup) -> Unit,
@@ -18,7 +20,7 @@ class OptionGroupItem(
             OptionGroupClickAction(onGroupSelected, group)
         }
         EmptyOptionComponent(
-            modifier = SentryModifier.a("<anonymous>"),
+            modifier = Modifier.sentryTag("<anonymous>"),
             onGroupClick = onGroupClick
         )
     }

@@ -8,8 +8,8 @@ import pelnevio.SyroLixActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the delivery info section of a purchase option panel. The fast and today

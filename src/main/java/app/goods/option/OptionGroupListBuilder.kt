@@ -30,19 +30,19 @@ class OptionGroupListBuilder(
     @JvmField val scrollState: SyroLixActions,
     @JvmField val onDismiss: Function0<*>,
     @JvmField val onSearch: Function1<*, *>,
-) : Function1<y1.k0_2, Unit> {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
 
-    override fun invoke(scope: y1.k0_2) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         val header = headerState
         // The header is added only when header state exists and showing is requested.
         if (header != null && showHeader) {
             val headerContent = ItemContentLambda(header)
-            y1.k0_2.f(scope, null, null, w2.b_2(-1437438159, headerContent, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1437438159, headerContent, true), 3)
         }
         optionGroups.forEachIndexed { index, element ->
             val group = element as OptionGroup
             val groupHeader = BottomSheetShowListener(group, selectedOption, parentGroup, onOptionClick, expanded, index)
-            y1.k0_2.f(scope, null, null, w2.b_2(615681329, groupHeader, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(615681329, groupHeader, true), 3)
             // Options are listed only under the group at the parent's depth
             if (parentGroup != null && parentGroup.depth == group.depth) {
                 // Options accept input only when the list is neither expanded nor read-only.
@@ -53,16 +53,16 @@ class OptionGroupListBuilder(
                     options, selectedOptions, index, optionEnable, itemState, options, groupState,
                     multiSelect, onItemClick, onGroupClick, scrollState, expanded,
                 )
-                scope.h(size, null, accessor, w2.b_2(-1091073711, itemsContent, true))
+                scope.h(size, null, accessor, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, itemsContent, true))
                 // An empty option list gets a group placeholder item instead of showing nothing
                 // under the group header.
                 if (options.isEmpty()) {
                     val emptyContent = OptionGroupItem(onOptionClick, group)
-                    y1.k0_2.f(scope, null, null, w2.b_2(-1487908101, emptyContent, true), 3)
+                    androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1487908101, emptyContent, true), 3)
                 }
             }
             // This entry is added after every group, including the last one.
-            y1.k0_2.f(scope, null, null, OptionListKt.optionItemContent, 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, OptionListKt.optionItemContent, 3)
         }
     }
 }

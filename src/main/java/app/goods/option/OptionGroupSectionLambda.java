@@ -15,6 +15,9 @@ import pelnevio.SyroLixActions;
 import app.fastdelivery.FastDeliveryActions;
 import syrolix.SyroLixViewModel;
 import app.offer.tracking.OptionItem;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs OptionGroupList with nineteen captured values and two flag ints.
@@ -51,7 +54,7 @@ public final class OptionGroupSectionLambda implements Function2 {
 
     public final Function1 onRemove;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClose;
 
@@ -67,7 +70,7 @@ public final class OptionGroupSectionLambda implements Function2 {
      * Constructor order matches the call order below, so a new parameter must go in the same
      * position in both.
      */
-    public OptionGroupSectionLambda(List options, Option itemTheme, OptionGroup optionGroupData, OptionItem colors, FastDeliveryActions tracking, SyroLixViewModel viewModel, SyroLixActions wishCallback, List selectedOptions, Set expandedGroups, boolean enabled, boolean expanded, boolean showPrice, Function1 onSelect, Function1 onExpand, Function1 onRemove, androidx.compose.ui.d_2 modifier, Function0 onClose, Function1 onConfirm, boolean visible, int changed, int changed1) {
+    public OptionGroupSectionLambda(List options, Option itemTheme, OptionGroup optionGroupData, OptionItem colors, FastDeliveryActions tracking, SyroLixViewModel viewModel, SyroLixActions wishCallback, List selectedOptions, Set expandedGroups, boolean enabled, boolean expanded, boolean showPrice, Function1 onSelect, Function1 onExpand, Function1 onRemove, Modifier modifier, Function0 onClose, Function1 onConfirm, boolean visible, int changed, int changed1) {
         this.options = options;
         this.itemTheme = itemTheme;
         this.optionGroupData = optionGroupData;
@@ -92,16 +95,16 @@ public final class OptionGroupSectionLambda implements Function2 {
     }
 
     /**
-     * The first argument must be an o2.j_2 and the second a non-null Integer, or the casts throw.
+     * The first argument must be an Composer and the second a non-null Integer, or the casts throw.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Only the first flag int gets bit 0 set.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed1 is passed on without the low bit.
-        int changedFlags1 = o2.m2_2.a(this.changed1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         List list = this.selectedOptions;
         Set set = this.expandedGroups;
         boolean enabled = this.enabled;
@@ -110,7 +113,7 @@ public final class OptionGroupSectionLambda implements Function2 {
         Function1 function1 = this.onSelect;
         Function1 function12 = this.onExpand;
         Function1 function13 = this.onRemove;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         Function0 function0 = this.onClose;
         Function1 function14 = this.onConfirm;
         boolean visible = this.visible;

@@ -11,6 +11,9 @@ import pelnevio.SyroLixActions;
 import app.fastdelivery.FastDeliveryActions;
 import app.activityresult.ReportButton;
 import syrolix.SyroLixViewModel;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs reportSection with the captured list, delivery state, view model,
@@ -36,11 +39,11 @@ public final class OptionListContentLambda implements Function2 {
 
     public final Function2 onEvent;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public OptionListContentLambda(List items, FastDeliveryActions fastDeliveryViewState, SyroLixViewModel viewModel, SyroLixActions wishCallback, ReportButton divider, boolean enabled, Function0 onClick, Function1 onSelect, Function2 onEvent, androidx.compose.ui.d_2 modifier, int changed) {
+    public OptionListContentLambda(List items, FastDeliveryActions fastDeliveryViewState, SyroLixViewModel viewModel, SyroLixActions wishCallback, ReportButton divider, boolean enabled, Function0 onClick, Function1 onSelect, Function2 onEvent, Modifier modifier, int changed) {
         this.items = items;
         this.fastDeliveryViewState = fastDeliveryViewState;
         this.viewModel = viewModel;
@@ -56,10 +59,10 @@ public final class OptionListContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is always set on the captured flags before the call.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         Function0 function0 = this.onClick;
         Function1 function1 = this.onSelect;

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the selected attribute row over the captured items.
@@ -27,8 +27,8 @@ public final class OptionListLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // The flags go first and the composer last; the captured flags get their lowest bit set.
-        ProductInlineOptionViews.selectedAttributeRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.modifier, this.items, (Composer) composer);
+        // The composer goes before the flags, which go last; the captured flags get their lowest bit set.
+        ProductInlineOptionViews.selectedAttributeRow(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

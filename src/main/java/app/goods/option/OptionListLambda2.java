@@ -6,6 +6,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs optionGroupList with the captured groups, selections, select callback and
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OptionListLambda2 implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final Function1 onSelect;
 
@@ -23,7 +26,7 @@ public final class OptionListLambda2 implements Function2 {
 
     public final int changed;
 
-    public OptionListLambda2(List groups, Map selections, Function1 onSelect, androidx.compose.ui.d_2 modifier, int changed) {
+    public OptionListLambda2(List groups, Map selections, Function1 onSelect, Modifier modifier, int changed) {
         this.groups = groups;
         this.selections = selections;
         this.onSelect = onSelect;
@@ -37,10 +40,10 @@ public final class OptionListLambda2 implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is always set on the captured flags before the call.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         List list = this.groups;
         Map map = this.selections;
         Function1 function1 = this.onSelect;

@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.domain.dto.Option;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.MutableState;
-import o2.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the selected option at call time, so it follows state changes. The state must then hold a

@@ -6,6 +6,9 @@ import com.meltatec.feature.ably.domain.dto.OptionComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs optionValue with the captured title, component, option, selection flag,
@@ -23,9 +26,9 @@ public final class OptionRowLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public OptionRowLambda(String title, OptionComponent optionComponent, Option option, boolean selected, Function0 onClick, androidx.compose.ui.d_2 modifier, int i) {
+    public OptionRowLambda(String title, OptionComponent optionComponent, Option option, boolean selected, Function0 onClick, Modifier modifier, int i) {
         this.title = title;
         this.optionComponent = optionComponent;
         this.option = option;
@@ -36,10 +39,10 @@ public final class OptionRowLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // A fixed 1 is passed rather than stored flags, so every instance sends the same value.
-        int changedFlags = o2.m2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         OptionValueViews.optionValue(this.title, this.optionComponent, this.option, this.selected, this.onClick, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.OptionComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Same call as OptionHeaderLambda: image and color for the captured component, enabled or not.

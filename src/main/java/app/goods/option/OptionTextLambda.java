@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for one option name, drawn enabled or disabled.
@@ -28,7 +28,7 @@ public final class OptionTextLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The argument order here is flags, modifier, name, composer, enabled; keep it matched to
         // OptionName.
-        OptionComponentsKt.OptionName(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.name, (Composer) composer, this.enabled);
+        OptionComponentsKt.OptionName(this.modifier, this.name, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the empty option component; the click callback is passed on each redraw.
@@ -24,7 +24,7 @@ public final class OptionToggleLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The flags are the constant 1 and come first; the composer goes last.
-        OptionComponentsKt.EmptyOptionComponent(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.onClick, (Composer) composer);
+        OptionComponentsKt.EmptyOptionComponent(this.modifier, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package app.goods.option;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs PriceWithStock with the captured price, stock, enabled flag and modifier.
@@ -10,7 +13,7 @@ public final class PriceTextLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
@@ -18,7 +21,7 @@ public final class PriceTextLambda implements Function2 {
 
     public final String price;
 
-    public PriceTextLambda(String price, Integer stock, boolean enabled, androidx.compose.ui.d_2 modifier, int changed) {
+    public PriceTextLambda(String price, Integer stock, boolean enabled, Modifier modifier, int changed) {
         this.price = price;
         this.stock = stock;
         this.enabled = enabled;
@@ -28,10 +31,10 @@ public final class PriceTextLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // The low bit is always set on the captured flags before they are passed on.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // A null stock is passed through unchanged; nothing here checks it.
         Integer stock = this.stock;
         OptionComponentsKt.PriceWithStock(this.price, stock, this.enabled, this.modifier, composer, changedFlags);

@@ -3,6 +3,8 @@ package app.goods.option;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs IconStepperButton with the captured count, enabled flag and click
@@ -30,9 +32,9 @@ public final class RetryLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
         // enabled goes after the composer, matching IconStepperButton's parameter order.
         ChosenOptionRow.IconStepperButton(this.count, changedFlags, function0, composer, this.enabled);

@@ -1,10 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.goods.option
 
 import app.textfield2.TextFieldComposables
 import app.ui2.AppTheme
 import io.sentry.compose.SentryModifier
-import l2.l7_2
-import o2.b4_2
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import io.sentry.compose.SentryModifier.sentryTag
 
 object TextOptionComponent {
 
@@ -18,18 +27,18 @@ object TextOptionComponent {
         placeHolder: String,
         getOptionText: () -> String,
         onChangeText: (String) -> Unit,
-        modifier: androidx.compose.ui.d_2?,
-        composer: o2.j_2?,
+        modifier: Modifier?,
+        composer: Composer?,
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer!!.u(858617588)
+        val composerImpl = composer!!.startRestartGroup(858617588)
         // Each parameter takes one of two values, chosen by the composer check: title 4 or 2,
         // placeHolder 32 or 16, getOptionText 256 or 128, onChangeText 2048 or 1024.
-        var dirty = (if (composerImpl.n(title)) 4 else 2) or changed or
-            (if (composerImpl.n(placeHolder)) 32 else 16) or
-            (if (composerImpl.H(getOptionText)) 256 else 128) or
-            (if (composerImpl.H(onChangeText)) 2048 else 1024)
+        var dirty = (if (composerImpl.changed(title)) 4 else 2) or changed or
+            (if (composerImpl.changed(placeHolder)) 32 else 16) or
+            (if (composerImpl.changedInstance(getOptionText)) 256 else 128) or
+            (if (composerImpl.changedInstance(onChangeText)) 2048 else 1024)
         // Bit 0x10 of defaults means no modifier was given. The modifier then falls back to the
         // companion value below.
         val modifierDefault = defaults and 0x10
@@ -37,81 +46,81 @@ object TextOptionComponent {
         if (modifierDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or if (composerImpl.n(modifier)) 16384 else 8192
+            dirty = dirty or if (composerImpl.changed(modifier)) 16384 else 8192
         }
         // Skipping needs bits 1, 4, 7, 10 and 13 set and bit 0 clear. That is the lower value of
         // every pair above, since 0x2493 masked gives 0x2492.
-        if ((dirty and 0x2493) == 9362 && composerImpl.b()) {
-            composerImpl.k()
+        if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val companion = androidx.compose.ui.d_2.a_2.b
+            val companion = Modifier
             if (modifierDefault != 0) {
                 currentModifier = companion
             }
-            val focusManager = composerImpl.j(a4.p2_2.i_3) as f3.o_2
-            val verticalArrangement = w1.b_2.g(10)
-            val fillWidth = androidx.compose.foundation.layout.g_2.f(currentModifier, 1.0f)
-            val columnModifier = SentryModifier.a("TextOptionComponent").g(fillWidth)
-            val measurePolicy = w1.p_2.a(verticalArrangement, a3.d_2.a_2.m, composerImpl, 6)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.R()
-            val materialized = androidx.compose.ui.c_2.c(columnModifier, composerImpl)
-            val nodeFactory = z3.e_2.a_2.b_4
+            val focusManager = composerImpl.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
+            val verticalArrangement = Arrangement.spacedBy(Dp(10))
+            val fillWidth = currentModifier.fillMaxWidth(1.0f)
+            val columnModifier = Modifier.sentryTag("TextOptionComponent").then(fillWidth)
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, Alignment.Start, composerImpl, 6)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = composerImpl.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Column holding the title and the text field
-            composerImpl.i()
-            if (composerImpl.O) {
-                composerImpl.J(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.e()
+                composerImpl.useNode()
             }
-            b4_2.a(measurePolicy, z3.e_2.a_2.f, composerImpl)
-            b4_2.a(localMap, z3.e_2.a_2.e_4, composerImpl)
-            val setCompositeKeyHash = z3.e_2.a_2.g
-            if (composerImpl.O || composerImpl.F() != compositeKeyHash) {
-                o1.d_2.a(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            b4_2.a(materialized, z3.e_2.a_2.d_4, composerImpl)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val typography = AppTheme.typography
             val body1 = typography.body1
             val titleColor = AppTheme.getSemanticColor(composerImpl).textColor
             // Only title's bits (dirty and 0xe) go to the title text call.
-            l7_2.b(
-                title, SentryModifier.a("TextOptionComponent"), titleColor, 0L, 0L, null, null, 0L, 0, false, 0, 0,
+            androidx.compose.material3.Text(
+                title, Modifier.sentryTag("TextOptionComponent"), titleColor, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                 body1, composerImpl, dirty and 0xe, 0, 65530,
             )
             val fieldStyle = typography.fieldStyle
-            val shape = f2.g_2.b(3)
-            val keyboardOptions = g2.i2_2(0, 7, 119)
+            val shape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(3))
+            val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(0, 7, 119)
             // Keyboard action remembered per focus manager
-            composerImpl.o(5004770)
-            val focusChanged = composerImpl.H(focusManager)
-            var cached = composerImpl.F()
-            if (focusChanged || cached === o2.j_2.a_2.a) {
+            composerImpl.startReplaceGroup(5004770)
+            val focusChanged = composerImpl.changedInstance(focusManager)
+            var cached = composerImpl.rememberedValue()
+            if (focusChanged || cached === Composer.Empty) {
                 cached = FocusKeyboardAction(focusManager)
-                composerImpl.A(cached)
+                composerImpl.updateRememberedValue(cached)
             }
             val keyboardAction = cached as Function1<*, *>
-            composerImpl.V(false)
-            val keyboardActions = g2.h2_2(
+            composerImpl.endReplaceGroup()
+            val keyboardActions = androidx.compose.foundation.text.KeyboardActions(
                 keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction, keyboardAction,
             )
-            val fieldModifier = androidx.compose.foundation.layout.g_2.f(companion, 1.0f)
+            val fieldModifier = companion.fillMaxWidth(1.0f)
             TextFieldComposables.TextField(
                 getOptionText, placeHolder, onChangeText,
-                SentryModifier.a("TextOptionComponent").g(fieldModifier),
-                SentryModifier.a("TextOptionComponent"), SentryModifier.a("TextOptionComponent"),
+                Modifier.sentryTag("TextOptionComponent").then(fieldModifier),
+                Modifier.sentryTag("TextOptionComponent"), Modifier.sentryTag("TextOptionComponent"),
                 fieldStyle, 0L, false, false, 1, 0, shape, keyboardActions, keyboardOptions, null, null, null,
                 composerImpl,
                 ((dirty shr 6) and 0xe) or 0xc00 or (dirty and 0x70) or ((dirty shr 3) and 0x380),
                 1572864, 6, 14876528,
             )
-            composerImpl.V(true)
+            composerImpl.endNode()
         }
-        val scope = composerImpl.X()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart keeps the original defaults mask, so a defaulted modifier is resolved
             // again when it reruns.
-            scope.d = TextOptionComponentRestart(
+            scope.updateScope(TextOptionComponentRestart()
                 title, placeHolder, getOptionText, onChangeText, currentModifier, changed, defaults,
             )
         }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs TextOptionComponent.show with the captured name, text, callbacks and
@@ -19,13 +22,13 @@ public final class TitleLambda implements Function2 {
 
     public final Function1 onChanged;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int defaults;
 
-    public TitleLambda(String optionName, String text, Function0 editPress, Function1 onChanged, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public TitleLambda(String optionName, String text, Function0 editPress, Function1 onChanged, Modifier modifier, int changed, int defaults) {
         this.optionName = optionName;
         this.text = text;
         this.editPress = editPress;
@@ -37,10 +40,10 @@ public final class TitleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is set on changed only; defaults is passed last, as stored.
-        int changedFlags = o2.m2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.editPress;
         Function1 function1 = this.onChanged;
         // optionName and text are both Strings, so swapping them would still compile.

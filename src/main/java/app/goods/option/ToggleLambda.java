@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.purchase.option.PurchaseOptionPanel;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs ChosenOptionRow with the captured panel, checked state, the toggle and
@@ -20,9 +23,9 @@ public final class ToggleLambda implements Function2 {
 
     public final Function0 deleteCallback;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
-    public ToggleLambda(PurchaseOptionPanel panel, boolean checked, Function0 toggleCallback, Function0 deleteCallback, androidx.compose.ui.d_2 modifier, int i) {
+    public ToggleLambda(PurchaseOptionPanel panel, boolean checked, Function0 toggleCallback, Function0 deleteCallback, Modifier modifier, int i) {
         this.panel = panel;
         this.checked = checked;
         this.toggleCallback = toggleCallback;
@@ -32,10 +35,10 @@ public final class ToggleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        o2.j_2 composer = (o2.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // A fixed 1 is passed, the same for every instance.
-        int changedFlags = o2.m2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PurchaseOptionPanel panel = this.panel;
         // toggleCallback and deleteCallback are both Function0, so swapping them would still
         // compile; keep this order.

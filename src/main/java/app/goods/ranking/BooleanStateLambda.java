@@ -2,8 +2,8 @@ package app.goods.ranking;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class BooleanStateLambda implements Function0 {
     public final State state;

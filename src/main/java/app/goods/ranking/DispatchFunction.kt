@@ -3,7 +3,7 @@ package app.goods.ranking
 import com.garlatec.android.ui.activity.error.ErrorActivity
 import com.garlatec.android.ui.activity.main.MainActivity
 import com.facebook.imagepipeline.core.DiskCachesStoreFactory
-import o2.x3_2
+import androidx.compose.runtime.State
 
 /** Shared function body; [kind] selects what is done with [target]. */
 class DispatchFunction(
@@ -13,7 +13,7 @@ class DispatchFunction(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val state = target as x3_2<*>
+                val state = target as State<*>
                 // A null state value passes through as null; a non-list value throws
                 // ClassCastException.
                 state.value as List<*>?

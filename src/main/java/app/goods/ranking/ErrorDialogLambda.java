@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.garlatec.android.ui.activity.error.ErrorActivity;
 import com.facebook.imagepipeline.core.DiskCachesStoreFactory;
-import com.facebook.imagepipeline.core.DiskCachesStoreFactory$diskCachesStore$2$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

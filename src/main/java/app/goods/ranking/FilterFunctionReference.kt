@@ -6,7 +6,7 @@ import app.market.ranking.MarketFilterViewModel
 import app.navigation.NavigationEvent
 import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
-import sheet.ActionStyle
+import action.ActionStyle
 
 class FilterFunctionReference(
     val receiver: Any,

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import app.cart.upsell.RankingGoodsRoute
 import app.deeplink5.DeeplinkTrack
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandlerScope
 import app.home.ui.HomeFragment
 import app.main.GarneRixGoodsViewModel
@@ -28,7 +28,7 @@ class GoodsRankingFragment : InjectableFragment() {
 
     private val rankingViewModel = EffectHandlerScope.bindEffects(
         viewModels<GarneRixGoodsViewModel>(),
-        { GoodsRankingEventHandler<Effect>(this) },
+        { GoodsRankingEventHandler<Effect2>(this) },
         this,
     )
 

@@ -15,7 +15,7 @@ import app.ui3.BindingFragment;
 
 import binding.ViewModelOwner;
 import contextfix.ContextChecker;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Binding-based base for RankingMarketTabFragment that provides its injection component and a
@@ -40,7 +40,7 @@ public abstract class InjectableBindingFragment<BIND extends ViewModelOwner> ext
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object getComponent() {

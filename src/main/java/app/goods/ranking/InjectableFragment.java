@@ -14,7 +14,7 @@ import app.hilt.bridge.FragmentContextWrapper;
 import app.ui3.ComposeFragment;
 
 import contextfix.ContextChecker;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GoodsRankingFragment that supplies the injection component and wraps the fragment's
@@ -39,7 +39,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Comp
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object getComponent() {

@@ -14,7 +14,7 @@ import app.hilt.bridge.FragmentContextWrapper;
 import app.ui3.ComposeFragment;
 
 import contextfix.ContextChecker;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RankingFilterFragment. It lazily creates the injection component and wraps the
@@ -39,7 +39,7 @@ public abstract class InjectableLegacyFragment extends ComposeFragment implement
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object getComponent() {

@@ -6,7 +6,7 @@ import com.garlatec.android.ui.activity.error.ErrorActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import app.ui3.ShareSheetFragment;
 

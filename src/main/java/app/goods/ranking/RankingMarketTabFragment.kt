@@ -30,9 +30,8 @@ import com.meltatec.feature.commerce.domain.dto.MarketType
 import com.garlatec.android.R
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import tracking.AnalyticsParam
-import tracking.AnalyticsScreen
-
+import analytics.AnalyticsParam
+import analytics.AnalyticsScreen
 class RankingMarketTabFragment : BridgeWebView<RankingMarketTabBinding>(), ScrollToTopListener {
 
     override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.RANKING_MARKET

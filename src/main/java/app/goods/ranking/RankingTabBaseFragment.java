@@ -17,7 +17,7 @@ import com.garlatec.android.ui.fragment.ranking.RankingTabFragment;
 
 import binding.ViewModelOwner;
 import contextfix.ContextChecker;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Binding-based base for RankingTabFragment that lazily builds its component and wraps the
@@ -42,7 +42,7 @@ public abstract class RankingTabBaseFragment<BIND extends ViewModelOwner> extend
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object getComponent() {

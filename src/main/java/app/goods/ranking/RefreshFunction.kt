@@ -2,8 +2,6 @@ package app.goods.ranking
 
 import app.analytics.UserAction
 import app.listing.ListingViewModel
-import app.tracking.track
-
 class RefreshFunction(val receiver: ListingViewModel) : () -> Unit {
     override fun invoke() {
         receiver.dependencies.tracker.track(UserAction.CLICK_REFRESH)

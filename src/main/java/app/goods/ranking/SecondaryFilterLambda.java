@@ -3,8 +3,8 @@ package app.goods.ranking;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that redraws the filter fragment's content.
@@ -19,7 +19,7 @@ public final class SecondaryFilterLambda implements Function2 {
     public final Object invoke(Object composer, Object force) {
         ((Number) force).intValue();
         // The flags are always derived from 1, regardless of the arguments.
-        int a = ChangedFlags.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.renderContent(a, (Composer) composer);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.goods.ranking
 
 import app.paging.PagingState
-import o2.n1_2
-import o2.x3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** True while the paging state is still at its initial load. */
-class StateDefaultCheck(pagingState: n1_2<PagingState>) : () -> Boolean {
-    val state: x3_2<PagingState> = pagingState
+class StateDefaultCheck(pagingState: MutableState<PagingState>) : () -> Boolean {
+    val state: State<PagingState> = pagingState
 
     override fun invoke(): Boolean {
         // Any state other than the initial-loading one, including later loading states, returns

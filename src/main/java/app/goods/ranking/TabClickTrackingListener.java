@@ -14,7 +14,6 @@ import kotlin.reflect.KProperty;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
 import analytics.AnalyticsScreen;
-
 import events.EventSourceKind;
 
 public final class TabClickTrackingListener implements View.OnClickListener {

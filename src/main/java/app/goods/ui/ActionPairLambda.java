@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays showDeleteModeButtons with the single-delete and delete-all actions.
@@ -29,7 +29,7 @@ public final class ActionPairLambda implements Function2 {
             this.$onDelete,
             this.$onDeleteAll,
             composer,
-            ChangedFlags.updateChangedFlags(1));
+            RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.goods.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every SheetWithTitle argument so the call can be replayed later with only a composer.
@@ -60,7 +60,7 @@ public final class ClickableLambda implements Function2 {
             this.$enabled,
             this.$leadingContent,
             composer,
-            ChangedFlags.updateChangedFlags(this.$changed | 1),
+            RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1),
             this.$default);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SectionContainer with the captured modifier and content. The constructor's argument
@@ -30,12 +30,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // $changed gets its lowest bit set before conversion, and $default passes through as is.
-        StoryComponents.SectionContainer(
-            ChangedFlags.updateChangedFlags(this.$changed | 1),
-            this.$default,
-            this.$modifier,
-            this.$content,
-            composer);
+        StoryComponents.SectionContainer(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays GoodsSelectCheckbox for one checkbox inside the captured column scope.
@@ -42,7 +42,7 @@ public final class FlagLambda implements Function2 {
             this.$animate,
             this.$onToggle,
             composer,
-            ChangedFlags.updateChangedFlags(this.$changed | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.state.RetainedHolderProvider
-import displaytracking.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 import goodscard.GoodsCardLayout
 import app.goods.card.ListStateHolder
 import commerce.goods.GoodsItemPresenter
-import throttle.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * The lambda keeps the three sets it was given. Build a new one whenever selection or check state

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays RenderGoodsItem for one goods item with its selection state, select action and content
@@ -50,7 +50,7 @@ public final class GoodsItemLambda implements Function2 {
             this.$onSelect,
             this.$content,
             composer,
-            ChangedFlags.updateChangedFlags(1),
+            RecomposeScopeImplKt.updateChangedFlags(1),
             this.$default);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColors2
 import app.channel2.AnalyticsTracker
-import app.color.ButtonColor
+import app.ui.button.ButtonColor
 import app.filter.sync.GoodsAction
 import app.filter.sync.TaggedGoodsItem
 import app.search.SearchGoodsState

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays TaggedGoodsNotice with the captured modifier.
@@ -23,7 +23,7 @@ public final class IconLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Unlike the sibling lambdas, flags here come from the constant 7, not 1.
-        TaggedGoodsSection.TaggedGoodsNotice(this.$modifier, composer, ChangedFlags.updateChangedFlags(7));
+        TaggedGoodsSection.TaggedGoodsNotice(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays ReportWrongGoodsList with the captured list, action and modifier.
@@ -36,7 +36,7 @@ public final class ItemsLambda implements Function2 {
             this.$onActionClick,
             this.$modifier,
             composer,
-            ChangedFlags.updateChangedFlags(1));
+            RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

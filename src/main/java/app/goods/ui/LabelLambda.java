@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Replays StorySheetHeader with the captured label, text style and two callbacks.
@@ -37,7 +37,7 @@ public final class LabelLambda implements Function2 {
             this.$onClose,
             this.$onSelectAll,
             composer,
-            ChangedFlags.updateChangedFlags(1));
+            RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

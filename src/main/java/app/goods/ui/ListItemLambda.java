@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import layout.BottomSheetScope;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays TaggedGoodsList with the captured list, editing mode and delete callback.
@@ -44,7 +44,7 @@ public final class ListItemLambda implements Function2 {
             this.$isEditing,
             this.$onDelete,
             composer,
-            ChangedFlags.updateChangedFlags(this.$changed | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import layout.BottomSheetScope;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds all twelve GoodsSelectSearchContent values plus the flags, so the search list can be
@@ -61,7 +61,7 @@ public final class ListLambda implements Function2 {
         ((Integer) p1).intValue();
         // Flags are built before the call from $changed with its lowest bit set. For example, a
         // captured 6 becomes 7 before conversion.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         GoodsSelectKt.GoodsSelectSearchContent(
             this.$backStackState,
             this.$goods,

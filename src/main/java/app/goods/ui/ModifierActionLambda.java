@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays ReportWrongGoodsButton with the captured modifier and cancel action.
@@ -25,13 +25,9 @@ public final class ModifierActionLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        // This callee takes the flags first and the composer last, unlike most callees here. Flags
+        // This callee takes the composer and then the flags last. Flags
         // come from the constant 1.
-        ReportWrongGoodsSection.ReportWrongGoodsButton(
-            ChangedFlags.updateChangedFlags(1),
-            this.$modifier,
-            this.$onCancel,
-            composer);
+        ReportWrongGoodsSection.ReportWrongGoodsButton(this.$modifier, this.$onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 that re-runs AutoLinkLabel with the captured modifier and whatever composer it is
@@ -24,7 +24,7 @@ public final class ModifierLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Flags always come from the constant 1, so every call passes the same value.
-        AutoLinkLabel.AutoLinkLabel(this.$modifier, composer, ChangedFlags.updateChangedFlags(1));
+        AutoLinkLabel.AutoLinkLabel(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays DismissButton with the captured modifier and cancel action.
@@ -25,13 +25,9 @@ public final class ModifierOnlyLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        // Flags go first and the composer last, matching DismissButton's parameter order. Flags
+        // The composer goes before the flags, matching DismissButton's compiled parameter order. Flags
         // come from the constant 1.
-        StorySheetLayout.DismissButton(
-            ChangedFlags.updateChangedFlags(1),
-            this.$modifier,
-            this.$onCancel,
-            composer);
+        StorySheetLayout.DismissButton(this.$modifier, this.$onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

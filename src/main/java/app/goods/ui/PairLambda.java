@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays showProductSelectionButtons with its two click actions.
@@ -29,7 +29,7 @@ public final class PairLambda implements Function2 {
             this.$onChangeGoodsClick,
             this.$onDeleteAction,
             composer,
-            ChangedFlags.updateChangedFlags(1));
+            RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

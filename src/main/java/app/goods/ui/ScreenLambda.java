@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of showTaggedGoodsSheet so the whole tagged-goods sheet can be redrawn from
@@ -75,7 +75,7 @@ public final class ScreenLambda implements Function2 {
         ((Integer) p1).intValue();
         // Flags come from the fixed value 513, not from the changed argument given to the
         // constructor.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(513);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(513);
         // Arguments go out in constructor order, not in field declaration order. Compare against
         // the constructor when editing.
         GoodsSheetsKt.showTaggedGoodsSheet(

@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.compose.state.RetainedHolderProvider
-import displaytracking.trackDisplayDefaults
+import app.compose.state.trackDisplayDefaults
 import app.filter.sync.TaggedGoodsItem
-import throttle.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * The background is applied before the padding, so the surface colour fills the padded area as

@@ -28,7 +28,7 @@ import com.garlatec.android.R
 import com.garlatec.android.ui.widget.webView.AblyWebView
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import com.garlatec.android.ui.widget.button.ButtonColor
+import app.ui.button.ButtonColor
 import com.garlatec.android.ui.widget.text.IconPosition
 
 @Composable

@@ -1,13 +1,13 @@
 package app.goods.webview;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose content lambda that holds the arguments GoodsHtmlInfo needs until the composer calls it.
@@ -17,10 +17,10 @@ public final class ShortcutContentLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onDismiss;
     public final Function0 onRetry;
-    public final d_2 modifierState;
+    public final Modifier modifierState;
 
     public ShortcutContentLambda(Function0 onClick, boolean enabled, Function0 onDismiss,
-                                  Function0 onRetry, d_2 modifierState, int $dirty_placeholder) {
+                                  Function0 onRetry, Modifier modifierState, int $dirty_placeholder) {
         this.onClick = onClick;
         this.enabled = enabled;
         this.onDismiss = onDismiss;
@@ -34,8 +34,8 @@ public final class ShortcutContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        int $dirty = m2_2.a(1);
+        Composer composer = (Composer) p1;
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsHtmlInfoKt.GoodsHtmlInfo(onClick, enabled, onDismiss, onRetry, modifierState, composer, $dirty);
         return Unit.INSTANCE;
     }

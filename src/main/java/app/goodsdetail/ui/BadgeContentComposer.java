@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BadgeContentComposer implements Function2 {
     public final AblyPayState.PointContract pointContract;
@@ -23,9 +23,9 @@ public final class BadgeContentComposer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Renders checkableComponent from the captured PointContract and modifier; the second
         // argument must be a non-null Integer or invoke throws.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = m2_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsDetailComponentsKt.checkableComponent(this.pointContract, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

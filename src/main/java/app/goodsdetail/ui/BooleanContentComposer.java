@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BooleanContentComposer implements Function2 {
     public final boolean checked;
@@ -21,9 +21,9 @@ public final class BooleanContentComposer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Renders customCheckBox from the captured checked state and modifier; a null Integer
         // argument throws before rendering.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = m2_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GoodsDetailComponentsKt.customCheckBox(this.checked, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

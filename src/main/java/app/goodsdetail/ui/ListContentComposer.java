@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ListContentComposer implements Function2 {
     public final List items;
@@ -21,11 +21,11 @@ public final class ListContentComposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Unlike the sibling calls, discountComponentList takes the flags first and the composer
-        // last, so keep this argument order.
-        GoodsDetailComponentsKt.discountComponentList(m2_2.a(49), this.modifier, this.items, composer);
+        // Like the sibling calls, discountComponentList takes the composer and then the flags
+        // last.
+        GoodsDetailComponentsKt.discountComponentList(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

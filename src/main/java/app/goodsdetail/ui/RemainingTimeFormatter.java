@@ -19,13 +19,13 @@ public final class RemainingTimeFormatter implements Function0 {
             return null;
         }
         if (countdownTimer.days() > 0) {
-            return h0.i_2.a(countdownTimer.days(), "일");
+            return (countdownTimer.days() + "일");
         }
         if (countdownTimer.hours() > 0) {
-            return h0.i_2.a(countdownTimer.hours(), "시간");
+            return (countdownTimer.hours() + "시간");
         }
         if (countdownTimer.minutes() > 0) {
-            return h0.i_2.a(countdownTimer.minutes(), "분");
+            return (countdownTimer.minutes() + "분");
         }
         // A remaining time under one minute still reads as one minute; all zero yields null.
         if (countdownTimer.seconds() > 0) {

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders DiscountSection, the same call StatusTextComposer makes, so both produce identical
@@ -27,10 +27,10 @@ public final class StatusBadgeComposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored flags get their lowest bit set before use, so 0 becomes 1 and 4 becomes 5.
-        int updateChangedFlags = m2_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DiscountComposables.DiscountSection(this.discountFlows, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

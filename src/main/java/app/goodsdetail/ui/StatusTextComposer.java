@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders DiscountSection exactly as StatusBadgeComposer does; keep the two in step.
@@ -26,10 +26,10 @@ public final class StatusTextComposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is forced on, so stored 2 becomes 3 and 3 stays 3.
-        int updateChangedFlags = m2_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DiscountComposables.DiscountSection(this.discountFlows, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders PriceToggleButton from the captured values. They are passed in order: int price, long
@@ -31,9 +31,9 @@ public final class TopNudgingComposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = m2_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DiscountComposables.PriceToggleButton(this.price, this.time, this.nudging, this.checked, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

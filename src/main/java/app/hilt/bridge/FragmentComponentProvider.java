@@ -58,7 +58,7 @@ public final class FragmentComponentProvider implements ComponentSource<Object>
         {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        wa0.c_2.a(fragment.getHost() instanceof ComponentSource, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
+        dagger.hilt.internal.Preconditions.checkState(fragment.getHost() instanceof ComponentSource, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
         // The fragment component reuses the graph, module and scope of its host's dependencies and
         // adds the fragment itself.
         FragmentComponentEntryPoint activityEntryPoint = (FragmentComponentEntryPoint) ComponentLookup.resolve(FragmentComponentEntryPoint.class, fragment.getHost());

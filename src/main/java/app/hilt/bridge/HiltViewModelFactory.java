@@ -3,13 +3,13 @@ package app.hilt.bridge;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.ApplicationHolder;
 import app.di.AppScopeComponent;
 import app.entrypoint.ApplicationEntryLookup;
 
-public final class HiltViewModelFactory implements j1_2
+public final class HiltViewModelFactory implements Factory
 {
 
     public final Context context;
@@ -20,7 +20,7 @@ public final class HiltViewModelFactory implements j1_2
     }
 
     @Override
-    public final <T extends ViewModel> T create(Class<T> modelClass, m7.a_2 extras) {
+    public final <T extends ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         CreationExtrasHolder extrasHolder = new CreationExtrasHolder();
         extrasHolder.extras = extras;
 

@@ -37,7 +37,7 @@ public final class ServiceComponentProvider implements ComponentSource<Object>
             // application's class is passed as the message argument for a failed check.
             Application application = service.getApplication();
             Object[] formatArgs = {application.getClass()};
-            wa0.c_2.a(application instanceof ComponentSource, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", formatArgs);
+            dagger.hilt.internal.Preconditions.checkState(application instanceof ComponentSource, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", formatArgs);
             ServiceComponentHolder serviceComponentHolder = ((ServiceComponentEntryPoint) ComponentLookup.resolve(ServiceComponentEntryPoint.class, application)).getServiceComponentHolder();
             this.component = new MessagingServiceInjector(serviceComponentHolder.component);
         }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.coupon.state2.CartTooltipItem;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionContent implements Function2 {
 
@@ -37,9 +37,9 @@ public final class ActionContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        CartMenuKt.CartMenuWithTooltip(this.count, this.firstCallback, this.cartTooltipItem, this.secondCallback, this.modifier, composer, m2_2.a(1));
+        CartMenuKt.CartMenuWithTooltip(this.count, this.firstCallback, this.cartTooltipItem, this.secondCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.garlatec.android.R
 
-import designsystem.AppTheme
+import app.ui2.AppTheme
 
 import io.sentry.compose.SentryModifier.sentryTag
 

@@ -18,9 +18,9 @@ import balloon.BalloonArrow
 import app.shape.BalloonPopupFactory
 import app.coupon.state2.CartTooltipItem
 import com.garlatec.android.R
-import interaction.suspendClickable
+import app.ui.suspendClickable
 import markup.parseAnnotatedString
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * 장바구니 툴팁 말풍선에 들어가는 콘텐츠 람다.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
 import app.coupon.state2.CartTooltipItem
 
@@ -31,6 +32,6 @@ class ComposedClickModifier(
 
         // Remembered so the same callback instance is passed on every recomposition.
         val h = remember { PositionUpdater(r) }
-        return androidx.compose.ui.layout.c_2.a(modifier, h)
+        return modifier.onGloballyPositioned(h)
     }
 }

@@ -1,6 +1,6 @@
 package app.home.overlay;
 
-import aq.c_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * The delegate is read on every call, so callers get the current float rather than a captured one.
  */
 public final class FloatStateReader implements Function0 {
-    public final c_2 $value$delegate;
+    public final LottieAnimationState $value$delegate;
 
-    public FloatStateReader(c_2 state) {
+    public FloatStateReader(LottieAnimationState state) {
         this.$value$delegate = state;
     }
 

@@ -1,6 +1,5 @@
 package app.home.overlay
 
-import a4.k3_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +13,7 @@ import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import home.logo.LogoState
 import io.sentry.compose.SentryModifier
-import l7.j_2
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun HomeAppBar(
@@ -39,12 +38,12 @@ fun HomeAppBar(
 ) {
     applyStatusBarTint(tint)
     Column(
-        modifier = SentryModifier.a("HomeAppBar").then(Modifier.fillMaxWidth()),
+        modifier = Modifier.sentryTag("HomeAppBar").then(Modifier.fillMaxWidth()),
     ) {
         // Only the toolbar hides; the tab bar below stays visible.
         AnimatedVisibility(
             visible = toolbarVisible(),
-            modifier = SentryModifier.a("HomeAppBar"),
+            modifier = Modifier.sentryTag("HomeAppBar"),
         ) {
             HomeAppBarContent(
                 logoState = logoState,
@@ -74,7 +73,7 @@ fun HomeAppBar(
 @Composable
 internal fun applyStatusBarTint(tint: HomeTopBarTint?) {
     // Leaves the window alone while this composition local is set.
-    if (k3_2.a_6.current) return
+    if (androidx.compose.ui.platform.LocalInspectionMode.current) return
 
     val view = LocalView.current
     val tintColor = tint?.tint
@@ -97,7 +96,7 @@ internal fun applyStatusBarTint(tint: HomeTopBarTint?) {
         )
     // A new effect is built only when the view or isLightTint changes, not on every recomposition.
     val effect = remember(view, isLightTint) { StatusBarAppearanceEffect(view, isLightTint) }
-    j_2.b(isLightTint, null, effect)
+    LifecycleEffectKt.b(isLightTint, null, effect)
 }
 
 @Composable
@@ -117,7 +116,7 @@ private fun TabBarSection(
         pageScrollState = pageScrollState(),
         onClickTab = onClickTab,
         onDisplayTab = onDisplayTab,
-        modifier = SentryModifier.a("TabBarSection"),
+        modifier = Modifier.sentryTag("TabBarSection"),
         tint = tint,
     )
 }

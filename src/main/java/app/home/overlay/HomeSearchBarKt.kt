@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import interaction.suspendClickable
-import theme.AppTheme
+import app.ui.suspendClickable
+import app.ui2.AppTheme
 import theme.Palette
 
 @Composable

@@ -5,8 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.d_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays HomeTabBar with the captured tabs, index, handlers, modifier and tint, so the same call
@@ -14,7 +15,7 @@ import o2.m2_2;
  */
 public final class HomeTabBarContent implements Function2 {
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final TabClickHandler $onClick;
     public final Function2 $tabContent;
     /**
@@ -25,7 +26,7 @@ public final class HomeTabBarContent implements Function2 {
     public final List $tabs;
     public final Function2 $tabsIndicator;
 
-    public HomeTabBarContent(List tabs, int tabIndex, TabClickHandler onClick, Function2 tabContent, Function2 tabsIndicator, d_2 modifier, HomeTopBarTint topBarTint, int changed) {
+    public HomeTabBarContent(List tabs, int tabIndex, TabClickHandler onClick, Function2 tabContent, Function2 tabsIndicator, Modifier modifier, HomeTopBarTint topBarTint, int changed) {
         this.$tabs = tabs;
         this.$tabIndex = tabIndex;
         this.$onClick = onClick;
@@ -41,8 +42,8 @@ public final class HomeTabBarContent implements Function2 {
         ((Integer) changed).intValue();
         // Flags are the captured value with bit 0 set; the changed argument passed to invoke is
         // not forwarded.
-        int $changed$iv = m2_2.a(this.$$changed | 1);
-        HomeTabBarKt.HomeTabBar(this.$tabs, this.$tabIndex, this.$onClick, this.$tabContent, this.$tabsIndicator, this.$modifier, this.$topBarTint, (o2.j_2) composer, $changed$iv);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        HomeTabBarKt.HomeTabBar(this.$tabs, this.$tabIndex, this.$onClick, this.$tabContent, this.$tabsIndicator, this.$modifier, this.$topBarTint, (Composer) composer, $changed$iv);
         return Unit.INSTANCE;
     }
 }

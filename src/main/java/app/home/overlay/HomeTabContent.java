@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class HomeTabContent implements Function2 {
 
@@ -36,9 +36,9 @@ public final class HomeTabContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        HomeTabItemKt.HomeTabItem(this.homeTab, this.selected, this.modifier, this.tint, composer, m2_2.a(this.changed | 1));
+        HomeTabItemKt.HomeTabItem(this.homeTab, this.selected, this.modifier, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,8 @@ import com.meltatec.feature.ably.domain.entity.config.HomeTab;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.m2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays OverlayTextItem with the arguments captured at construction, so the same call can be
@@ -31,8 +32,8 @@ public final class HomeTabOverlayContent implements Function2 {
         ((Integer) changed).intValue();
         // The flags come from the constructor with bit 0 set; the integer passed to invoke does
         // not reach the call.
-        int $changed$iv = m2_2.a(this.$$changed | 1);
-        HomeTabItemKt.OverlayTextItem(this.$tab, this.$overlayText, this.$visible, this.$topBarTint, (o2.j_2) composer, $changed$iv);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        HomeTabItemKt.OverlayTextItem(this.$tab, this.$overlayText, this.$visible, this.$topBarTint, (Composer) composer, $changed$iv);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.m2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays TabBar with the captured arguments, passing tabPagerState as a plain int, so each invoke
@@ -36,8 +37,8 @@ public final class HomeTabPagerContent implements Function2 {
         ((Integer) changed).intValue();
         // Flags are the captured value with bit 0 set; the changed argument handed to invoke is
         // cast to Integer but does not reach TabBar.
-        int $changed$iv = m2_2.a(this.$$changed | 1);
-        HomeAppBarKt.TabBar(this.$items, this.$tabPagerState, this.$onClick, this.$tabContent, this.$tabIndicator, this.$topBarTint, (o2.j_2) composer, $changed$iv);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        HomeAppBarKt.TabBar(this.$items, this.$tabPagerState, this.$onClick, this.$tabContent, this.$tabIndicator, this.$topBarTint, (Composer) composer, $changed$iv);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
-import w4.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Records one tab's measured width at position index in the shared list, replacing the list as a
@@ -16,9 +16,9 @@ import w4.q_2;
  */
 public final class ListIndexUpdater implements Function1 {
     public final int $index;
-    public final n1_2 $tabIndexes;
+    public final MutableState $tabIndexes;
 
-    public ListIndexUpdater(int index, n1_2 tabIndexes) {
+    public ListIndexUpdater(int index, MutableState tabIndexes) {
         this.$index = index;
         this.$tabIndexes = tabIndexes;
     }
@@ -26,11 +26,11 @@ public final class ListIndexUpdater implements Function1 {
     @Override
     public final Object invoke(Object sizeArg) {
         // Example: width 120 and height 40 packed as (120L << 32) | 40 give 120 after the shift.
-        long size = ((q_2) sizeArg).a;
+        long size = ((IntSize) sizeArg).a;
         Integer intOrNull = (Integer) CollectionsKt.getOrNull((List) this.$tabIndexes.getValue(), this.$index);
         // The upper 32 bits of the packed size hold the width.
         if (intOrNull == null || intOrNull.intValue() != ((int) (size >> 32))) {
-            n1_2 mutableState = this.$tabIndexes;
+            MutableState mutableState = this.$tabIndexes;
             Iterable $this$mapIndexed$iv = (List) mutableState.getValue();
             ArrayList destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$mapIndexed$iv, 10));
             int index$iv$iv = 0;

@@ -3,8 +3,8 @@ package app.home.overlay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LogoSizeContent implements Function2 {
 
@@ -32,9 +32,9 @@ public final class LogoSizeContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        HomeToolbarKt.renderLogo(this.url, this.width, this.height, this.size, composer, m2_2.a(this.changed | 1));
+        HomeToolbarKt.renderLogo(this.url, this.width, this.height, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

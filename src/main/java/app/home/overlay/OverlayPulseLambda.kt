@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class OverlayPulseLambda(
     private val overlayState: SlotGroupState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         for (m in overlayState.chars) {
 
@@ -20,7 +20,7 @@ class OverlayPulseLambda(
                 val alpha = m.alpha
                 alpha.animateTo(
                     0.0f,
-                    tween(durationMillis = 500, easing = p1.h0_2.d)
+                    tween(durationMillis = 500, easing = androidx.compose.animation.core.LinearEasing)
                 )
             }
             coroutineScope.launch {

@@ -8,7 +8,7 @@ class ProgressCollectLambda(
     private val startOffset: Float,
     private val endOffset: Float,
     private val pageIndices: MutableState<List<Int>>,
-    private val positionState: MutableState<TabIndicatorBounds?>,
+    private val positionState: MutableState<HomeTabIndicatorBounds?>,
 ) {
 
     /**

@@ -8,7 +8,7 @@ class ProgressCollector(
     private val startOffset: Float,
     private val endOffset: Float,
     private val pageIndices: MutableState<List<Int>>,
-    private val positionState: MutableState<TabIndicatorBounds?>,
+    private val positionState: MutableState<HomeTabIndicatorBounds?>,
 ) : FlowCollector<HomeTabPageScrollState?> {
 
     override suspend fun emit(value: HomeTabPageScrollState?) {
@@ -36,6 +36,6 @@ class ProgressCollector(
         val progress = scrollState.positionOffset.coerceIn(0f, 1f)
         val left = lerp(leftIndicatorBounds.leftPx, rightIndicatorBounds.leftPx, progress)
         val width = lerp(leftIndicatorBounds.widthPx, rightIndicatorBounds.widthPx, progress)
-        positionState.value = TabIndicatorBounds(left, width)
+        positionState.value = HomeTabIndicatorBounds(left, width)
     }
 }

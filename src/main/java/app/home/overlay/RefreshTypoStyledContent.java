@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.d_2;
-import o2.m2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays RefreshTypoLayout with its captured receiver style, enabled flag, elevation, typo,
@@ -17,15 +18,15 @@ public final class RefreshTypoStyledContent implements Function2 {
     public final Function3 $content;
     public final float $elevation;
     public final boolean $enabled;
-    public final d_2 $modifier;
-    public final w1.j_2 $style;
+    public final Modifier $modifier;
+    public final androidx.compose.foundation.layout.BoxScope $style;
     public final RefreshTypo $typo;
     public final int $$changed;
 
     /**
      * The first parameter becomes the style passed as RefreshTypoLayout's first argument.
      */
-    public RefreshTypoStyledContent(w1.j_2 $this$RefreshTypoStyled, boolean enabled, float elevation, RefreshTypo typo, d_2 modifier, Function3 content, int changed) {
+    public RefreshTypoStyledContent(androidx.compose.foundation.layout.BoxScope $this$RefreshTypoStyled, boolean enabled, float elevation, RefreshTypo typo, Modifier modifier, Function3 content, int changed) {
         this.$style = $this$RefreshTypoStyled;
         this.$enabled = enabled;
         this.$elevation = elevation;
@@ -40,8 +41,8 @@ public final class RefreshTypoStyledContent implements Function2 {
         ((Integer) changed).intValue();
         // Flags are the captured value with bit 0 set; the changed argument passed to invoke is
         // not forwarded.
-        int $changed$iv = m2_2.a(this.$$changed | 1);
-        RefreshTypoUiKt.RefreshTypoLayout(this.$style, this.$enabled, this.$elevation, this.$typo, this.$modifier, this.$content, (o2.j_2) composer, $changed$iv);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RefreshTypoUiKt.RefreshTypoLayout(this.$style, this.$enabled, this.$elevation, this.$typo, this.$modifier, this.$content, (Composer) composer, $changed$iv);
         return Unit.INSTANCE;
     }
 }

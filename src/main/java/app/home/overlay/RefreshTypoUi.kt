@@ -27,8 +27,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.garlatec.android.R
 import textutil.toStyledText
-import theme.AppTheme
-import uikit.parseColor
+import app.ui2.AppTheme
+import app.insets.parseColor
 import uikit.toAnnotatedString
 
 @Composable

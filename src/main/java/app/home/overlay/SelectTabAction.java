@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.n1_2;
-import app.util.lambda.b2_2;
-import app.coroutines.context.m0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ScrollState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tab click handler: it may start a scroll of the tab row and always reports the selected tab
@@ -18,16 +18,16 @@ import app.coroutines.context.m0_2;
  */
 public final class SelectTabAction implements Function0 {
     public final HomeTab $item;
-    public final b2_2 $scrollState;
+    public final ScrollState $scrollState;
     public final int $selectedIndex;
     public final Function2 $setTabArgs;
-    public final n1_2 $tabIndexes;
-    public final n1_2 $tabItems;
-    public final m0_2 $viewModelScope;
+    public final MutableState $tabIndexes;
+    public final MutableState $tabItems;
+    public final CoroutineScope $viewModelScope;
     public final float $viewportOffset$delegate;
     public final float $viewportStartOffset$delegate;
 
-    public SelectTabAction(int selectedIndex, Function2 setTabArgs, HomeTab item, float viewportStartOffset, float viewportOffset, b2_2 scrollState, n1_2 tabItems, n1_2 tabIndexes, m0_2 viewModelScope) {
+    public SelectTabAction(int selectedIndex, Function2 setTabArgs, HomeTab item, float viewportStartOffset, float viewportOffset, ScrollState scrollState, MutableState tabItems, MutableState tabIndexes, CoroutineScope viewModelScope) {
         this.$selectedIndex = selectedIndex;
         this.$setTabArgs = setTabArgs;
         this.$item = item;
@@ -41,20 +41,20 @@ public final class SelectTabAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        b2_2 it = this.$scrollState;
+        ScrollState it = this.$scrollState;
         // Reads the current tab items and tab indexes at click time, so clicks use the latest
         // measured widths rather than values captured at construction.
         Number scrollTo = TabIndicatorKt.calculateScrollOffset((List) this.$tabItems.getValue(), this.$selectedIndex, this.$viewportStartOffset$delegate, this.$viewportOffset$delegate, ((Number) this.$tabIndexes.getValue()).intValue(), it.d.getIntValue());
         // A null target means no scroll is needed, and the selection is still reported.
         if (scrollTo != null) {
-            b2_2 it2 = this.$scrollState;
+            ScrollState it2 = this.$scrollState;
             // Only scroll when the target differs from the current position.
             if (scrollTo.intValue() != it2.a_6.getIntValue()) {
-                m0_2 coroutineScope = this.$viewModelScope;
+                CoroutineScope coroutineScope = this.$viewModelScope;
                 // The scroll is started through the view-model scope and is not awaited, so
                 // setTabArgs below runs before it finishes.
                 ScrollToTabAction scrollToTabAction = new ScrollToTabAction(this.$scrollState, scrollTo.intValue(), null);
-                sb0.i_2.c(coroutineScope, null, null, scrollToTabAction, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, scrollToTabAction, 3, null);
             }
         }
         // Runs on every click, whether or not a scroll was started.

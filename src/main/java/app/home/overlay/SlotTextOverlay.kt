@@ -19,6 +19,9 @@ import com.meltatec.feature.ably.domain.entity.config.HomeTab.OverlayTextSource
 import com.meltatec.feature.ably.domain.entity.config.HomeTab.OverlayTextStyle
 import kotlinx.coroutines.coroutineScope
 import l2.Text
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.offset
 
 val primaryEasing = CubicBezierEasing(0.5f, 0f, 0f, 1f)
 /**
@@ -62,7 +65,7 @@ fun SlotText(
     }
 
     Box(
-        modifier = if (visible) e3.j_2.b(modifier) else modifier,
+        modifier = if (visible) modifier.clipToBounds() else modifier,
         contentAlignment = Alignment.Companion.e
     ) {
         if (!visible) {
@@ -84,7 +87,7 @@ fun SlotText(
                         // Indexes chars by text position, relying on createOverlayState adding one
                         // entry per character.
                         for (i in chars.indices) {
-                            val composed = e3.a_2.a(Modifier, state.chars[i].alpha.value)
+                            val composed = Modifier.alpha(state.chars[i].alpha.value)
                             // Keyed on state and index, so a new group state rebuilds the wave
                             // modifier.
                             val remembered = remember(state, i) {
@@ -94,13 +97,13 @@ fun SlotText(
                                 text = chars[i].toString(),
                                 style = AppTypography.tabIndicator.scaledTextStyle(),
                                 color = color,
-                                modifier = androidx.compose.foundation.layout.e_2.a(composed, remembered)
+                                modifier = composed.offset(remembered)
                             )
                         }
                     }
                 }
                 else -> {
-                    val composed = e3.a_2.a(Modifier, state.wholeAlpha.value)
+                    val composed = Modifier.alpha(state.wholeAlpha.value)
                     val remembered = remember(state) {
                         breathingGlow(state)
                     }
@@ -108,7 +111,7 @@ fun SlotText(
                         text = state.text,
                         style = AppTypography.tabIndicator.scaledTextStyle(),
                         color = color,
-                        modifier = androidx.compose.foundation.layout.e_2.a(composed, remembered)
+                        modifier = composed.offset(remembered)
                     )
                 }
             }

@@ -2,14 +2,13 @@ package app.home.overlay
 
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import p1.h0_2
-import app.util.lambda.b2_2
+import androidx.compose.foundation.ScrollState
 
 internal suspend fun TabIndexAnimator(
     segmentCount: Int,
     startOffsetFloat: Float,
     scrollOffsetFloat: Float,
-    tabState: b2_2,
+    tabState: ScrollState,
     tabIndicesState: MutableState<List<Int>>,
     selectedIndexState: MutableState<Int>
 ) {
@@ -21,9 +20,9 @@ internal suspend fun TabIndexAnimator(
         startOffsetFloat,
         scrollOffsetFloat,
         selectedIndexState.value,
-        tabState.d.intValue
+        tabState.maxValue
     )
         // Skip when the target equals the current position
-        ?.takeIf { it != tabState.a_6.intValue }
-        ?.let { tabState.f(it, tween(durationMillis = 250, easing = h0_2.a)) }
+        ?.takeIf { it != tabState.value }
+        ?.let { tabState.animateScrollTo(it, tween(durationMillis = 250, easing = androidx.compose.animation.core.FastOutSlowInEasing)) }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
-class TabIndicatorOffsetX(val pageState: TabIndicatorBounds) :
+class TabIndicatorOffsetX(val pageState: HomeTabIndicatorBounds) :
     (Density) -> IntOffset {
     /**
      * Reads leftPx on every call and rounds to the nearest pixel (12.5 → 13); y stays 0.

@@ -7,7 +7,7 @@ internal fun TabLayoutUpdateJob(
     scrollFraction: Float,
     scrollOffset: Float,
     tabIndexesState: MutableState<List<Int>>,
-    selectedTabState: MutableState<TabIndicatorBounds>
+    selectedTabState: MutableState<HomeTabIndicatorBounds>
 ) {
     val tabIndexes = tabIndexesState.value
     // A null result keeps the previously selected bounds instead of clearing them.

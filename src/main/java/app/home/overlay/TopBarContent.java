@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier;
 import app.coupon.state2.CartTooltipItem;
 import home.logo.LogoHandler;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of homeToolbar so the toolbar can be composed later with the same values.
@@ -64,9 +64,9 @@ public final class TopBarContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        HomeToolbarKt.homeToolbar(this.logoHandler, this.cartTooltipItem, this.title, this.count, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.modifier, this.tint, this.overlayLogo, composer, m2_2.a(805306369));
+        HomeToolbarKt.homeToolbar(this.logoHandler, this.cartTooltipItem, this.title, this.count, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.modifier, this.tint, this.overlayLogo, composer, RecomposeScopeImplKt.updateChangedFlags(805306369));
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier;
 import app.coupon.state2.CartTooltipItem;
 import home.logo.LogoHandler;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures all eighteen arguments of HomeAppBar so it can be composed later with exactly these
@@ -87,9 +87,9 @@ public final class TopBarScreenContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        HomeAppBarKt.HomeAppBar(this.logoHandler, this.cartTooltipItem, this.title, this.count, this.items, this.index, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.firstSlot, this.secondSlot, this.modifier, this.tint, this.overlayLogo, composer, m2_2.a(9));
+        HomeAppBarKt.HomeAppBar(this.logoHandler, this.cartTooltipItem, this.title, this.count, this.items, this.index, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.firstSlot, this.secondSlot, this.modifier, this.tint, this.overlayLogo, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import app.coupon.state2.CartTooltipItem;
 import app.tasks.TaskContinuationListener;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class UiModelContent implements Function2 {
 
@@ -26,9 +26,9 @@ public final class UiModelContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        CartMenuKt.CartItemTooltip(this.cartTooltipItem, this.listener, composer, m2_2.a(1));
+        CartMenuKt.CartItemTooltip(this.cartTooltipItem, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

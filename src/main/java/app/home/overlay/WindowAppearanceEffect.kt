@@ -3,18 +3,18 @@ package app.home.overlay
 import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
 import app.media.findActivity
-import l7.l_2
-import l7.m_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
 
 // Puts the status bars back to the light appearance when the effect ends.
 internal class WindowAppearanceEffect(
-    scope: m_2,
+    scope: LifecycleOwner,
     private val view: View,
-) : l_2 {
+) : DisposableEffectResult {
     /**
      * This always sets the light appearance, whatever it was before.
      */
-    override fun a() {
+    override fun dispose() {
         // The view must sit inside an activity to reach its window.
         val window = view.findActivity().window
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true

@@ -2,11 +2,9 @@ package app.home.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import analytics3.trackEventObjectWithDefaults
 import app.activity.EffectsBoundListener
-import app.analytics.model.AnalyticsEvent
-import app.analytics.model.AnalyticsParam
-import app.analytics.source.EventSourceKind
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.home.ui.AblyWebViewFragment
 import app.main.HomeViewModel
 import com.meltatec.feature.ably.domain.entity.config.HomeTab

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.font.AppTypefaces
 import app.goods.ranking.TabInitAction
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.garlatec.android.R
 import com.google.android.material.tabs.TabLayout
 import fonts.FontResources

@@ -2,12 +2,12 @@ package app.home.ui;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import o2.e2_2;
+import androidx.compose.runtime.MutableState;
 
 public final class AppBarOffsetListener implements AppBarLayout.h_2 {
-    public final e2_2 visibleState;
+    public final MutableState visibleState;
 
-    public AppBarOffsetListener(e2_2 visibleState) {
+    public AppBarOffsetListener(MutableState visibleState) {
         this.visibleState = visibleState;
     }
 

@@ -11,16 +11,16 @@ import app.ui3.BindingFragment;
 
 // Hilt base fragment: creates the component lazily and injects HomeFragment on attach
 
-public abstract class BaseHiltFragment<BIND extends p8.a_2>
+public abstract class BaseHiltFragment<BIND extends androidx.viewbinding.ViewBinding>
         extends BindingFragment<BIND>
-        implements wa0.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ta0.h_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     /**
      * volatile plus the lock below gives double-checked creation, so only one component manager
      * ever exists per fragment.
      */
-    public volatile ta0.e_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean contextInitialized;
     public boolean injected = false;
@@ -37,20 +37,20 @@ public abstract class BaseHiltFragment<BIND extends p8.a_2>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             Object localLock = componentManagerLock;
             synchronized (localLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ta0.e_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.n();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment<BIND extends p8.a_2>
         // both fire.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) n();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Any subclass other than HomeFragment fails here with ClassCastException.
             HomeFragment homeFragment = (HomeFragment) this;
             injector.inject(homeFragment);
@@ -72,31 +72,31 @@ public abstract class BaseHiltFragment<BIND extends p8.a_2>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper makes inflated views see the component context.
-        return inflater.cloneInContext(new ta0.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void initComponentContext() {
-        // Created once; contextInitialized records the result of qa0.a_2.a for the base context at
+        // Created once; contextInitialized records the result of dagger.hilt.android.flags.FragmentGetContextFix.a for the base context at
         // that moment.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ta0.h_2(superContext, this);
-            contextInitialized = qa0.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ta0.h_2 wrapper = componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Re-attaching with a different context fails with the message below.
-        wa0.c_2.a(
-                wrapper == null || ta0.e_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) n();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
             injector.inject(homeFragment);
         }

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.logging.trackEvent
 import app.main.HomeViewModel
 import kotlinx.coroutines.launch

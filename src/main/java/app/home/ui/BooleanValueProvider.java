@@ -2,13 +2,13 @@ package app.home.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class BooleanValueProvider implements Function0 {
-    public final x3_2 state;
+    public final State state;
 
-    public BooleanValueProvider(n1_2 state) {
+    public BooleanValueProvider(MutableState state) {
         this.state = state;
     }
 

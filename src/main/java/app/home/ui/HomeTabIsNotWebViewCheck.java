@@ -8,14 +8,14 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class HomeTabIsNotWebViewCheck implements Function0 {
-    public final x3_2 tabsState;
-    public final x3_2 indexState;
+    public final State tabsState;
+    public final State indexState;
 
-    public HomeTabIsNotWebViewCheck(n1_2 tabsState, n1_2 indexState) {
+    public HomeTabIsNotWebViewCheck(MutableState tabsState, MutableState indexState) {
         this.tabsState = tabsState;
         this.indexState = indexState;
     }

@@ -19,7 +19,7 @@ import app.ui2.AppTheme
 import app.home.overlay.HomeAppBar
 import app.home.overlay.HomeTopBarTint
 import app.insets.toColorOrNull
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * 앱바 영역(검색 + 장바구니 + 혜택 + 탭) 렌더링.

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.scrollToTopButton
-
+import app.ui2.scrollToTopButton
 @Composable
 fun ScreenTopBarNavButton(
     scrollToTop: () -> Unit,

@@ -5,15 +5,15 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
-import o2.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import offerwall.keys.PromotionFloatingButtonItem;
 
 public final class SecondHomeTabProvider implements Function0 {
-    public final x3_2 tabsState;
+    public final State tabsState;
 
-    public SecondHomeTabProvider(n1_2 tabsState) {
+    public SecondHomeTabProvider(MutableState tabsState) {
         this.tabsState = tabsState;
     }
 

@@ -8,7 +8,7 @@ import app.ui.binding.PagerLayoutBinding;
 
 import com.garlatec.android.ui.activity.main.MainActivity;
 
-import h3.m1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class StatusBarColorUpdater implements Function0 {
     @Override
     public final Object invoke() {
         // Converted once, so the app bar and the divider get the same int.
-        int colorInt = m1_2.i(colorValue);
+        int colorInt = androidx.compose.ui.graphics.ColorKt.toArgb-8_81llA(colorValue);
         PagerLayoutBinding binding = (PagerLayoutBinding) fragment.binding;
         // A null binding skips the app bar, but the activity divider is still updated.
         if (binding != null) {

@@ -1,7 +1,7 @@
 package app.home.ui
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.logging.trackEvent
 import app.main.HomeViewModel
 import app.tracking.ScreenParam

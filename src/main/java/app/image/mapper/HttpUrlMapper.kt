@@ -1,13 +1,12 @@
 package app.image.mapper
 
-import ka.p_2
-import app.fetch.g0_2
-import app.fetch.h0_2
+import coil3.request.Options
+import coil3.Uri
 
-class HttpUrlMapper : Mapper<pc0.g0_2, g0_2> {
+class HttpUrlMapper : Mapper<okio.Path, Uri> {
   /**
-   * Goes through h0_2.a, like FileMapper, not h0_2.e like StringMapper.
+   * Goes through UriKt.a, like FileMapper, not coil3.UriKt.toUri like StringMapper.
    */
-  override fun map(data: pc0.g0_2, broadcastHandler: p_2): g0_2 =
-    h0_2.a(data.b.s())
+  override fun map(data: okio.Path, broadcastHandler: Options): Uri =
+    UriKt.a(data.b.s())
 }

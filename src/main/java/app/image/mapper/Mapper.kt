@@ -1,10 +1,10 @@
 package app.image.mapper
 
-import ka.p_2
-import app.fetch.g0_2
+import coil3.request.Options
+import coil3.Uri
 
 /**
- * Convert a [T] to a [g0_2].
+ * Convert a [T] to a [Uri].
  *
  * @see StringMapper
  * @see HttpUrlMapper
@@ -15,5 +15,5 @@ interface Mapper<T : Any, out V : Any> {
   /**
    * Implementations may return null when the input cannot be mapped, as ResourceMapper does.
    */
-  fun map(data: T, broadcastHandler: p_2): g0_2?
+  fun map(data: T, broadcastHandler: Options): Uri?
 }

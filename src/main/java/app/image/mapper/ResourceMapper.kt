@@ -1,12 +1,12 @@
 package app.image.mapper
 
 import android.content.res.Resources
-import ka.p_2
-import app.fetch.g0_2
-import app.fetch.h0_2
+import coil3.request.Options
+import coil3.Uri
+import coil3.toUri
 
-class ResourceMapper : Mapper<Int, g0_2> {
-  override fun map(data: Int, broadcastHandler: p_2): g0_2? {
+class ResourceMapper : Mapper<Int, Uri> {
+  override fun map(data: Int, broadcastHandler: Options): Uri? {
     val context = broadcastHandler.a
 
     // Return null if the resource ID doesn't exist.
@@ -19,6 +19,6 @@ class ResourceMapper : Mapper<Int, g0_2> {
     }
 
     val uri = "android.resource://${context.packageName}/$data"
-    return h0_2.e(uri)
+    return uri.toUri()
   }
 }

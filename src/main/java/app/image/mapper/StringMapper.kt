@@ -1,13 +1,13 @@
 package app.image.mapper
 
-import ka.p_2
-import app.fetch.g0_2
-import app.fetch.h0_2
+import coil3.request.Options
+import coil3.Uri
+import coil3.toUri
 
-class StringMapper : Mapper<String, g0_2> {
+class StringMapper : Mapper<String, Uri> {
   /**
-   * The string is passed to h0_2.e unchanged.
+   * The string is passed to coil3.UriKt.toUri unchanged.
    */
-  override fun map(data: String, broadcastHandler: p_2): g0_2 =
-    h0_2.e(data)
+  override fun map(data: String, broadcastHandler: Options): Uri =
+    data.toUri()
 }

@@ -1,14 +1,14 @@
 package app.image.mapper
 
 import android.net.Uri
-import ka.p_2
-import app.fetch.g0_2
-import app.fetch.h0_2
+import coil3.request.Options
+import coil3.Uri
+import coil3.toUri
 
-class UriMapper : Mapper<Uri, g0_2> {
+class UriMapper : Mapper<Uri, Uri> {
   /**
    * The Uri goes on as its full string form.
    */
-  override fun map(data: Uri, broadcastHandler: p_2): g0_2 =
-    h0_2.e(data.toString())
+  override fun map(data: Uri, broadcastHandler: Options): Uri =
+    data.toString().toUri()
 }

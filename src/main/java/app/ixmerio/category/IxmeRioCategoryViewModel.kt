@@ -7,11 +7,10 @@ import screen.ScreenViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import analytics.AnalyticsEventName
+import analytics.AnalyticsEvent as AnalyticsEventName
 import analytics3.AnalyticsContext
 import ixmerio.IxmeRioRepository
-import eventsource.EventSourceKind.ProductParamKey
-
+import analytics.AnalyticsParam.ProductParamKey
 class IxmeRioCategoryViewModel(
     screenContext: ScreenContext,
     internal val ixmeRioRepository: IxmeRioRepository,

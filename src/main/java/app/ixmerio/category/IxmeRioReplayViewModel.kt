@@ -2,7 +2,7 @@ package app.ixmerio.category
 
 import androidx.lifecycle.SavedStateHandle
 import analytics.Analytics
-import analytics.key.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayCampaign

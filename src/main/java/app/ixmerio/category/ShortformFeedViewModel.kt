@@ -1,6 +1,6 @@
 package app.ixmerio.category
 
-import analytics.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmerioShortformFeedItem
 import com.meltatec.util.entity.logging.Logging

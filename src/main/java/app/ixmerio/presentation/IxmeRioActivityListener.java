@@ -3,7 +3,7 @@ package app.ixmerio.presentation;
 import com.meltatec.feature.ixmerio_player.presentation.IxmeRioActivity;
 
 import activity.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection for IxmeRioActivityBase. The cast in the inject call fails unless the

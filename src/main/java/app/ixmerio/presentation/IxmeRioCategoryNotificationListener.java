@@ -3,7 +3,7 @@ package app.ixmerio.presentation;
 import com.meltatec.feature.ixmerio_player.presentation.IxmeRioCategoryNotificationActivity;
 
 import activity.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection for IxmeRioCategoryNotificationActivityBase. The cast in the inject call

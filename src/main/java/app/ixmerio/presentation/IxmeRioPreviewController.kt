@@ -3,15 +3,14 @@ package app.ixmerio.presentation
 import activity.ActivityRegistry
 import android.app.Activity
 import android.content.Context
-import analytics.EventSourceKind
+import analytics.AnalyticsParam as EventSourceKind
 import analytics3.CompositeTracker
 import app.di.ComponentApplication
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioPreviewData
 import cloud.ixmerio.sdk.IxmeRioPreviewResolutionType
 import app.ixmerio.IxmeRioManager
-import tracking.AnalyticsEventName
-import tracking.AnalyticsKey
+import analytics.AnalyticsEvent as AnalyticsEventName
 import user.UserSession
 
 /**

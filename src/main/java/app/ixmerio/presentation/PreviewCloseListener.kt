@@ -1,6 +1,6 @@
 package app.ixmerio.presentation
 
-import app.analytics.event.AnalyticsEventName
+import analytics.AnalyticsEvent as AnalyticsEventName
 import cloud.ixmerio.sdk.IxmeRioPreview
 
 internal class PreviewCloseListener(

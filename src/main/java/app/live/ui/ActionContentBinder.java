@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ActionButtons with the captured click and long-click callbacks and modifier.
@@ -27,10 +27,10 @@ public final class ActionContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The stored flags get their low bit forced on before m2_2.a, so 12 goes in as 13.
-        RegisteredGoodsComposables.ActionButtons(this.onClick, this.onLongClick, this.modifier, composer, m2_2.a(this.flags | 1));
+        // The stored flags get their low bit forced on before RecomposeScopeImplKt.updateChangedFlags, so 12 goes in as 13.
+        RegisteredGoodsComposables.ActionButtons(this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

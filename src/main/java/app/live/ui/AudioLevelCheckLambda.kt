@@ -11,7 +11,7 @@ import kotlinx.coroutines.currentCoroutineContext
 
 class AudioLevelCheckLambda(
     val trackHolder: LikeRepository,
-    val session: q1.b2_2,
+    val session: androidx.compose.foundation.ScrollState,
     val itemFlow: State<FilterType?>,
 )  {
     suspend operator fun CoroutineScope.invoke() {

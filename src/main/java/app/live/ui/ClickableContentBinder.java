@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays DeletedCouponBanner; in that call the changed value comes first and the composer last.
+ * Replays DeletedCouponBanner; in that call the composer comes before the changed value, which comes last.
  */
 public final class ClickableContentBinder implements Function2 {
     public final Function0 onClick;
@@ -25,10 +25,10 @@ public final class ClickableContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The low bit of flags is always set: flags 6 gives 7, and 7 stays 7.
-        CouponSelectionKt.DeletedCouponBanner(m2_2.a(this.flags | 1), this.modifier, this.onClick, composer);
+        CouponSelectionKt.DeletedCouponBanner(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

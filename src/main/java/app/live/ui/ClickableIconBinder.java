@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ReadyGuideContent; the changed value leads the argument list and the composer closes it.
@@ -25,10 +25,10 @@ public final class ClickableIconBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Forces the low bit of flags on, e.g. 10 becomes 11.
-        LiveBroadcastScreenKt.ReadyGuideContent(m2_2.a(this.flags | 1), this.modifier, this.onClick, composer);
+        LiveBroadcastScreenKt.ReadyGuideContent(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

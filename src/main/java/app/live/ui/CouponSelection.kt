@@ -31,7 +31,7 @@ import app.ui2.titledSheet
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
-import ob.ButtonColor
+import app.ui.button.ButtonColor
 import app.livebroadcast.CalvaNoCouponState
 import app.channel2.LazyPagingItemsDelegator
 import app.paging.PagingState

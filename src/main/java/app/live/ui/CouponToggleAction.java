@@ -3,16 +3,16 @@ package app.live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Toggles the filter: COUPON clears it to null; null or any other filter, such as GOODS, becomes
  * COUPON.
  */
 public final class CouponToggleAction implements Function0 {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public CouponToggleAction(n1_2 state) {
+    public CouponToggleAction(MutableState state) {
         this.state = state;
     }
 

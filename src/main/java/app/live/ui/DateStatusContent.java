@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes LiveTimerText with the captured arguments when it is recomposed.
 public final class DateStatusContent implements Function2 {
@@ -31,7 +31,7 @@ public final class DateStatusContent implements Function2 {
         ((Integer)changed).intValue();
         // Arguments keep LiveTimerText's order: date, highlighted and modifier, then composer and
         // flags.
-        LiveStatusKt.LiveTimerText(this.date, this.highlighted, this.modifier, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
+        LiveStatusKt.LiveTimerText(this.date, this.highlighted, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays CartMetaContinuation.render with the captured StreamController and modifier.
@@ -22,10 +22,10 @@ public final class FilterContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a gets a fixed 49 on every call; the constructor's flags are not part of it.
-        int changed = m2_2.a(49);
+        // RecomposeScopeImplKt.updateChangedFlags gets a fixed 49 on every call; the constructor's flags are not part of it.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         CartMetaContinuation.render(this.filter, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

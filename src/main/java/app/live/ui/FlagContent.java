@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes CouponSelectionLabel with the captured arguments when it is recomposed.
 public final class FlagContent implements Function2 {
@@ -27,7 +27,7 @@ public final class FlagContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).intValue();
         // Arguments follow CouponSelectionLabel's order: selected, modifier, composer, then flags.
-        CouponUiKt.CouponSelectionLabel(this.selected, this.modifier, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
+        CouponUiKt.CouponSelectionLabel(this.selected, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays showControls with the captured enabled flag, both counts, four callbacks and modifier,
@@ -38,11 +38,11 @@ public final class GoodsActionBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // count and totalCount pass through unchanged; only flags is altered, with its low bit
         // forced on, e.g. 6 becomes 7.
-        ControlBarKt.showControls(this.enabled, this.count, this.totalCount, this.onClick, this.onLongClick, this.onDismiss, this.onRetry, this.modifier, composer, m2_2.a(this.flags | 1));
+        ControlBarKt.showControls(this.enabled, this.count, this.totalCount, this.onClick, this.onLongClick, this.onDismiss, this.onRetry, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w2.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Replays ExpandableCountRow with the captured name, count, selection and enabled flags, callback,
@@ -22,9 +22,9 @@ public final class GoodsCardContentBinder implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final Modifier modifier;
-    public final b_2 style;
+    public final ComposableLambdaImpl style;
 
-    public GoodsCardContentBinder(String name, int count, boolean selected, boolean enabled, Function0 onClick, Modifier modifier, b_2 style, int flags) {
+    public GoodsCardContentBinder(String name, int count, boolean selected, boolean enabled, Function0 onClick, Modifier modifier, ComposableLambdaImpl style, int flags) {
         this.name = name;
         this.count = count;
         this.selected = selected;
@@ -36,11 +36,11 @@ public final class GoodsCardContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a gets the fixed 1572871 on every call; the constructor's flags argument plays no
+        // RecomposeScopeImplKt.updateChangedFlags gets the fixed 1572871 on every call; the constructor's flags argument plays no
         // part in it.
-        LiveSectionComposables.ExpandableCountRow(this.name, this.count, this.selected, this.enabled, this.onClick, this.modifier, this.style, composer, m2_2.a(1572871));
+        LiveSectionComposables.ExpandableCountRow(this.name, this.count, this.selected, this.enabled, this.onClick, this.modifier, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(1572871));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ModeOption with nine captured values; flags and extraFlags are two separate ints and
@@ -38,11 +38,11 @@ public final class GoodsItemContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only flags gets its low bit set, e.g. 2 becomes 3; extraFlags goes through untouched
         // after the changed value.
-        int changed = m2_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ModeSelectorKt.ModeOption(this.id, this.name, this.label, this.onClick, this.modifier, this.selected, this.enabled, composer, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays LiveStatusSheet with all captured arguments in constructor order, then the composer.
@@ -41,10 +41,10 @@ public final class GoodsListContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a always gets 1 here.
-        LiveSectionComposables.LiveStatusSheet(this.title, this.count, this.items, this.totalCount, this.options, this.onSelect, this.onClear, this.modifier, composer, m2_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags always gets 1 here.
+        LiveSectionComposables.LiveStatusSheet(this.title, this.count, this.items, this.totalCount, this.options, this.onSelect, this.onClear, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Toggles the filter: GOODS clears it to null; null or any other filter becomes GOODS.
  */
 public final class GoodsToggleAction implements Function0 {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public GoodsToggleAction(n1_2 state) {
+    public GoodsToggleAction(MutableState state) {
         this.state = state;
     }
 

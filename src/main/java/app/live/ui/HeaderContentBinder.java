@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays RegisteredGoodsScreen with the captured state, two click callbacks, the value-change
@@ -35,9 +35,9 @@ public final class HeaderContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        RegisteredGoodsComposables.RegisteredGoodsScreen(this.header, this.onClick, this.onLongClick, this.onValueChange, this.modifier, composer, m2_2.a(1));
+        RegisteredGoodsComposables.RegisteredGoodsScreen(this.header, this.onClick, this.onLongClick, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

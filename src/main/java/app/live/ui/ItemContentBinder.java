@@ -7,8 +7,8 @@ import app.coupon2.LiveCoupon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GoodsInfoRow for one captured LiveCoupon and modifier.
@@ -24,10 +24,10 @@ public final class ItemContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a always gets 1, independent of the constructor's flags.
-        LiveSectionComposables.GoodsInfoRow(this.item, this.modifier, composer, m2_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags always gets 1, independent of the constructor's flags.
+        LiveSectionComposables.GoodsInfoRow(this.item, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays CouponCard for one captured LiveCoupon with its enabled flag, click callback and
@@ -30,10 +30,10 @@ public final class ItemToggleBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a always gets 1 here; the constructor's flags do not affect it.
-        CouponUiKt.CouponCard(this.item, this.enabled, this.onClick, this.modifier, composer, m2_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags always gets 1 here; the constructor's flags do not affect it.
+        CouponUiKt.CouponCard(this.item, this.enabled, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

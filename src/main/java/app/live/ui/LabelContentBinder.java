@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays EntryCodeDisplay; constructor order is flags, modifier, label, onClick, which differs
@@ -26,10 +26,10 @@ public final class LabelContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a gets a fixed 385 regardless of the constructor's flags.
-        RehearsalScreensKt.EntryCodeDisplay(m2_2.a(385), this.modifier, this.label, this.onClick, composer);
+        // RecomposeScopeImplKt.updateChangedFlags gets a fixed 385 regardless of the constructor's flags.
+        RehearsalScreensKt.EntryCodeDisplay(this.modifier, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

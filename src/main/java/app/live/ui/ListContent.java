@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import app.channel2.AnalyticsTracker;
 import androidx.compose.ui.Modifier;
 import app.livebroadcast.CalvaNoCouponState;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes CouponSelectionScreen with the captured arguments when it is recomposed.
 public final class ListContent implements Function2 {
@@ -47,7 +47,7 @@ public final class ListContent implements Function2 {
         ((Integer)changed).intValue();
         // Argument order must match CouponSelectionScreen exactly. The flags are the constant 1 on
         // every call, whatever the original call passed.
-        CouponSelectionKt.CouponSelectionScreen(this.config, this.items, this.itemState, this.headerContent, this.footerContent, this.onSelect, this.onRefresh, this.onLoadMore, this.modifier, (Composer)composer, ChangedFlags.update(1));
+        CouponSelectionKt.CouponSelectionScreen(this.config, this.items, this.itemState, this.headerContent, this.footerContent, this.onSelect, this.onRefresh, this.onLoadMore, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

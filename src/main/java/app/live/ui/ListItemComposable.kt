@@ -13,7 +13,7 @@ fun listItemComposable(
     state: LiveCouponState,
     onCouponClick: (Long, Int) -> Unit,
     onItemRegistered: (Long, Int) -> Unit,
-): @Composable y1.e_2.(Int) -> Unit = { positionIdx ->
+): @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit = { positionIdx ->
     val coupon = items[positionIdx]
     val isSelected = coupon.sno in state.selectedSnos
     val onClick = remember(onCouponClick, coupon, positionIdx) {

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import app.channel2.AnalyticsTracker;
 import androidx.compose.ui.Modifier;
 import app.livebroadcast.CalvaNoCouponState;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes CouponListContent with the captured arguments when it is recomposed.
 public final class ListSectionContent implements Function2 {
@@ -48,7 +48,7 @@ public final class ListSectionContent implements Function2 {
         ((Integer)changed).intValue();
         // The order must track CouponListContent's signature. The flags stay the constant 1
         // regardless of the original call.
-        CouponSelectionKt.CouponListContent(this.config, this.items, this.itemState, this.headerContent, this.footerContent, this.onSelect, this.onRefresh, this.onLoadMore, this.modifier, (Composer)composer, ChangedFlags.update(1));
+        CouponSelectionKt.CouponListContent(this.config, this.items, this.itemState, this.headerContent, this.footerContent, this.onSelect, this.onRefresh, this.onLoadMore, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes LiveStatusBar with the captured arguments when it is recomposed.
 public final class LiveStatusContent implements Function2 {
@@ -55,7 +55,7 @@ public final class LiveStatusContent implements Function2 {
         ((Integer)changed).intValue();
         // Bit 0 is forced on in the changed flags before forwarding. The second invoke argument is
         // only unboxed, so it must be an Integer.
-        LiveStatusKt.LiveStatusBar(this.roomTitle, this.status, this.liveState, this.enabled, this.startTime, this.visible, this.onClick, this.onDismiss, this.onRetry, this.modifier, (Composer)composer, ChangedFlags.update(this.changedFlags | 1), this.defaultFlags);
+        LiveStatusKt.LiveStatusBar(this.roomTitle, this.status, this.liveState, this.enabled, this.startTime, this.visible, this.onClick, this.onDismiss, this.onRetry, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays RegisteredGoodsItem for one captured LoggableGoodsItem, its click callback and modifier.
@@ -27,10 +27,10 @@ public final class LoggableItemBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a always gets 1; the constructor's flags never reach this call.
-        RegisteredGoodsComposables.RegisteredGoodsItem(this.item, this.onClick, this.modifier, composer, m2_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags always gets 1; the constructor's flags never reach this call.
+        RegisteredGoodsComposables.RegisteredGoodsItem(this.item, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays NumberedLabel with the captured code, message and modifier.
@@ -26,10 +26,10 @@ public final class MessageContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Forces the low bit of the stored flags before m2_2.a, e.g. 4 becomes 5.
-        RehearsalScreensKt.NumberedLabel(this.code, this.message, this.modifier, composer, m2_2.a(this.flags | 1));
+        // Forces the low bit of the stored flags before RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5.
+        RehearsalScreensKt.NumberedLabel(this.code, this.message, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays SelectionGuide with the captured modifier; m2_2.a always gets 1, whatever flags the
+ * Replays SelectionGuide with the captured modifier; RecomposeScopeImplKt.updateChangedFlags always gets 1, whatever flags the
  * constructor received.
  */
 public final class ModifierContentBinder implements Function2 {
@@ -21,9 +21,9 @@ public final class ModifierContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        CouponSelectionKt.SelectionGuide(this.modifier, composer, m2_2.a(1));
+        CouponSelectionKt.SelectionGuide(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.live.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.o3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Each invoke calls o3_2.f with null and returns that result unchanged.
+ * Each invoke calls androidx.compose.runtime.SnapshotStateKt.mutableStateOf with null and returns that result unchanged.
  */
 public final class NullFactoryProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return o3_2.f(null);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
     }
 }

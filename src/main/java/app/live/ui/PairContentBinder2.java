@@ -3,8 +3,8 @@ package app.live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Same call as PairContentBinder: primary unchanged, secondary with its low bit set, e.g. 2
@@ -21,9 +21,9 @@ public final class PairContentBinder2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ControlBarKt.showViewerCount(this.primary, m2_2.a(this.secondary | 1), composer);
+        ControlBarKt.showViewerCount(this.primary, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondary | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.live.ui
 
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import l2.l7_2
-import o2.b4_2
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Mode sheet with a title and a row of two options. Only the rehearsal option reads selected.
@@ -12,19 +22,19 @@ class RalneniaBroadcastModeSheet(
     val onRehearsalSelect: () -> Unit,
     val selected: Boolean,
     val onLiveSelect: () -> Unit
-) : (w1.s_2, o2.j_2, Int) -> Unit {
-    override fun invoke(scope: w1.s_2, composer: o2.j_2, changed: Int) {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // Same bit test as the other sheets: bit 0x10 set and bit 0x01 clear. For example, 16
         // matches and 17 does not.
-        if ((changed and 0x11) == 16 && composer.b()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val titleStyle = AppTypography.display5
             val titleColor = AppTheme.getSemanticColor(composer).textPrimary
-            val modifier = androidx.compose.ui.d_2.a_2.b
-            l7_2.b(
+            val modifier = Modifier
+            androidx.compose.material3.Text(
                 "방송 방법을 선택해 주세요",
-                androidx.compose.foundation.layout.f_2.h(modifier, 6f, 0f, 2),
+                modifier.padding(horizontal = Dp(6f)),
                 titleColor,
                 0L,
                 0L,
@@ -43,41 +53,34 @@ class RalneniaBroadcastModeSheet(
             )
 
             // Row holding both mode options
-            val optionSpacing = w1.b_2.g(8f)
+            val optionSpacing = Arrangement.spacedBy(Dp(8f))
             // The only nonzero padding value is 12 in the second slot, after a width fraction of
             // 1.
-            val rowModifier = androidx.compose.foundation.layout.f_2.j(
-                androidx.compose.foundation.layout.g_2.f(modifier, 1f),
-                0f,
-                12f,
-                0f,
-                0f,
-                13
-            )
-            val rowPolicy = w1.s1_2.a(optionSpacing, a3.d_2.a_2.j, composer, 6)
-            val keyHash = composer.K()
-            val localMap = composer.d()
-            val materialized = androidx.compose.ui.c_2.c(rowModifier, composer)
-            val nodeConstructor = z3.e_2.a_2.b_4
-            // When composer.v() is null, this throws before the row is started, so neither option
+            val rowModifier = modifier.fillMaxWidth(1f).padding(top = Dp(12f))
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(optionSpacing, Alignment.Top, composer, 6)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(rowModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
+            // When composer.applier is null, this throws before the row is started, so neither option
             // is composed.
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(rowPolicy, z3.e_2.a_2.f, composer)
-            b4_2.a(localMap, z3.e_2.a_2.e_4, composer)
-            val setKeyHash = z3.e_2.a_2.g
-            if (composer.t() || composer.F() != keyHash) {
-                com.facebook.appevents.r_2.a(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            b4_2.a(materialized, z3.e_2.a_2.d_4, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             ModeOption(
                 com.garlatec.android.R.drawable.icon_ralnenia_live_rehearsal,
                 "리허설 모드",
@@ -104,7 +107,7 @@ class RalneniaBroadcastModeSheet(
                 12586374,
                 48
             )
-            composer.f()
+            composer.endNode()
         }
     }
 }

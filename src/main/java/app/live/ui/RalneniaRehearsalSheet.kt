@@ -1,14 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.live.ui
 
 import app.button.ButtonColors2
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.color.ButtonColor
+import app.ui.button.ButtonColor
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoRehearsal
-import l2.l7_2
-import o2.b4_2
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.border
 
 /**
  * Rehearsal sheet body with a header, a bordered list of numbered steps and two full-width
@@ -19,67 +30,60 @@ class RalneniaRehearsalSheet(
     val onCopyEntryCode: () -> Unit,
     val onShareLink: () -> Unit,
     val onStart: () -> Unit
-) : (w1.s_2, o2.j_2, Int) -> Unit {
-    override fun invoke(scope: w1.s_2, composer: o2.j_2, changed: Int) {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // The test needs bit 0x10 set and bit 0x01 clear. For example, changed = 16 gives 16 and
         // 17 = 16, which matches, while changed = 17 does not.
-        if ((changed and 0x11) == 16 && composer.b()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Header column
-            val headerSpacing = w1.b_2.g(10f)
-            val modifier = androidx.compose.ui.d_2.a_2.b
-            val headerFillWidth = androidx.compose.foundation.layout.g_2.f(modifier, 1f)
+            val headerSpacing = Arrangement.spacedBy(Dp(10f))
+            val modifier = Modifier
+            val headerFillWidth = modifier.fillMaxWidth(1f)
             val horizontalPadding = 16f
             val verticalPadding = 24f
             // horizontalPadding (16) is passed in the first and third slots and verticalPadding
             // (24) in the second. The fourth slot is 0.
-            val headerModifier = androidx.compose.foundation.layout.f_2.j(
-                headerFillWidth,
-                horizontalPadding,
-                verticalPadding,
-                horizontalPadding,
-                0f,
-                8
-            )
-            val headerPolicy = w1.p_2.a(headerSpacing, a3.d_2.a_2.n, composer, 54)
-            val headerKeyHash = composer.K()
-            val headerLocalMap = composer.d()
-            val headerMaterialized = androidx.compose.ui.c_2.c(headerModifier, composer)
-            val nodeConstructor = z3.e_2.a_2.b_4
-            // When composer.v() is null, this throws before composer.i() and before any measure
+            val headerModifier = headerFillWidth.padding(start = Dp(horizontalPadding), top = Dp(verticalPadding), end = Dp(horizontalPadding))
+            val headerPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(headerSpacing, Alignment.CenterHorizontally, composer, 54)
+            val headerKeyHash = composer.compoundKeyHash
+            val headerLocalMap = composer.currentCompositionLocalMap
+            val headerMaterialized = composer.materialize(headerModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
+            // When composer.applier is null, this throws before composer.startReusableNode() and before any measure
             // policy, local map or modifier is set.
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            val setMeasurePolicy = z3.e_2.a_2.f
-            b4_2.a(headerPolicy, setMeasurePolicy, composer)
-            val setLocalMap = z3.e_2.a_2.e_4
-            b4_2.a(headerLocalMap, setLocalMap, composer)
-            val setKeyHash = z3.e_2.a_2.g
-            // The key hash read above is written only when composer.t() is true or composer.F()
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(headerLocalMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash read above is written only when composer.inserting is true or composer.rememberedValue()
             // holds a different value.
-            if (composer.t() || composer.F() != headerKeyHash) {
-                com.facebook.appevents.r_2.a(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                composer.updateRememberedValue(headerKeyHash); composer.apply(headerKeyHash, setKeyHash)
             }
-            val setModifier = z3.e_2.a_2.d_4
-            b4_2.a(headerMaterialized, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
             val titleStyle = AppTypography.display3
-            l7_2.b(
+            androidx.compose.material3.Text(
                 "리허설 전 확인해주세요",
                 null,
                 AppTheme.getSemanticColor(composer).textPrimary,
                 0L,
                 0L,
                 null,
-                v4.h_2(3),
+                androidx.compose.ui.text.style.TextAlign(3),
                 0L,
                 0,
                 false,
@@ -92,14 +96,14 @@ class RalneniaRehearsalSheet(
                 65018
             )
             val descriptionStyle = AppTypography.body2
-            l7_2.b(
+            androidx.compose.material3.Text(
                 "리허설은 고객에게 공개되지 않아요\n함께 확인할 사람이 있다면 링크와 코드를 공유해주세요",
                 null,
                 AppTheme.getSemanticColor(composer).textSecondary,
                 0L,
                 0L,
                 null,
-                v4.h_2(3),
+                androidx.compose.ui.text.style.TextAlign(3),
                 0L,
                 0,
                 false,
@@ -113,131 +117,114 @@ class RalneniaRehearsalSheet(
             )
             // Ends the header block opened above. Every later block repeats the same open, set and
             // end order, and each end call must stay paired with its block.
-            composer.f()
+            composer.endNode()
 
             // Bordered guide column
-            val guideSpacing = w1.b_2.g(18f)
+            val guideSpacing = Arrangement.spacedBy(Dp(18f))
             val innerPadding = 20f
             // innerPadding (20) appears in both the innermost and outermost call. Change it
             // together with horizontalPadding and verticalPadding to keep the guide's spacing.
-            val guideModifier = androidx.compose.foundation.layout.f_2.g(
-                q1.p_2.a(
-                    androidx.compose.foundation.layout.g_2.f(
-                        androidx.compose.foundation.layout.f_2.g(modifier, horizontalPadding, innerPadding),
-                        1f
-                    ),
-                    1f,
-                    AppTheme.getSemanticColor(composer).border,
-                    f2.g_2.b(12f)
-                ),
-                innerPadding,
-                verticalPadding
-            )
-            val startAlignment = a3.d_2.a_2.m
-            val guidePolicy = w1.p_2.a(guideSpacing, startAlignment, composer, 6)
-            val guideKeyHash = composer.K()
-            val guideLocalMap = composer.d()
-            val guideMaterialized = androidx.compose.ui.c_2.c(guideModifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val guideModifier = modifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(innerPadding)).fillMaxWidth(1f).border(Dp(1f), androidx.compose.ui.graphics.Color(AppTheme.getSemanticColor(composer).border), androidx.compose.foundation.shape.RoundedCornerShape(Dp(12f))).padding(horizontal = Dp(innerPadding), vertical = Dp(verticalPadding))
+            val startAlignment = Alignment.Start
+            val guidePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(guideSpacing, startAlignment, composer, 6)
+            val guideKeyHash = composer.compoundKeyHash
+            val guideLocalMap = composer.currentCompositionLocalMap
+            val guideMaterialized = composer.materialize(guideModifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(guidePolicy, setMeasurePolicy, composer)
-            b4_2.a(guideLocalMap, setLocalMap, composer)
-            if (composer.t() || composer.F() != guideKeyHash) {
-                com.facebook.appevents.r_2.a(guideKeyHash, composer, guideKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(guidePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(guideLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != guideKeyHash) {
+                composer.updateRememberedValue(guideKeyHash); composer.apply(guideKeyHash, setKeyHash)
             }
             // The step block and the tips loop that follow are placed before the guide block's
-            // composer.f() below, so they belong to the guide.
-            b4_2.a(guideMaterialized, setModifier, composer)
+            // composer.endNode() below, so they belong to the guide.
+            Updater<ComposeUiNode>(composer).set(guideMaterialized, setModifier)
 
             // First step with the entry code
             val stepSpacing = 8f
-            val firstStepPolicy = w1.p_2.a(w1.b_2.g(stepSpacing), startAlignment, composer, 6)
-            val firstStepKeyHash = composer.K()
-            val firstStepLocalMap = composer.d()
-            val firstStepMaterialized = androidx.compose.ui.c_2.c(modifier, composer)
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val firstStepPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(Dp(stepSpacing)), startAlignment, composer, 6)
+            val firstStepKeyHash = composer.compoundKeyHash
+            val firstStepLocalMap = composer.currentCompositionLocalMap
+            val firstStepMaterialized = composer.materialize(modifier)
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(firstStepPolicy, setMeasurePolicy, composer)
-            b4_2.a(firstStepLocalMap, setLocalMap, composer)
-            if (composer.t() || composer.F() != firstStepKeyHash) {
-                com.facebook.appevents.r_2.a(firstStepKeyHash, composer, firstStepKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(firstStepPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(firstStepLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != firstStepKeyHash) {
+                composer.updateRememberedValue(firstStepKeyHash); composer.apply(firstStepKeyHash, setKeyHash)
             }
-            b4_2.a(firstStepMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(firstStepMaterialized, setModifier)
             NumberedLabel(1, "지인에게 링크와 입장 코드를 공유하세요", null, composer, 54)
             // entryCode is read from rehearsal on every run, so a new rehearsal value shows up on
             // the next run.
             val entryCode = rehearsal.entryCode
             EntryCodeDisplay(
                 384,
-                androidx.compose.foundation.layout.f_2.j(modifier, 34f, 0f, 0f, 0f, 14),
+                modifier.padding(start = Dp(34f)),
                 entryCode,
                 onCopyEntryCode,
                 composer
             )
-            composer.f()
+            composer.endNode()
             // composer.o with this fixed number and composer.l below must enclose the whole loop
             // as a pair.
-            composer.o(618279150)
+            composer.startReplaceGroup(618279150)
 
             // The remaining steps are numbered from 2
             rehearsalTips.forEachIndexed { index, text ->
                 NumberedLabel(index + 2, text, null, composer, 0)
             }
 
-            composer.l()
-            composer.f()
+            composer.endReplaceGroup()
+            composer.endNode()
 
             // Button column
-            val buttonSpacing = w1.b_2.g(stepSpacing)
-            val buttonsModifier = androidx.compose.foundation.layout.f_2.h(
-                androidx.compose.foundation.layout.g_2.f(modifier, 1f),
-                horizontalPadding,
-                0f,
-                2
-            )
-            val buttonsPolicy = w1.p_2.a(buttonSpacing, startAlignment, composer, 6)
-            val buttonsKeyHash = composer.K()
-            val buttonsLocalMap = composer.d()
-            val buttonsMaterialized = androidx.compose.ui.c_2.c(buttonsModifier, composer)
+            val buttonSpacing = Arrangement.spacedBy(Dp(stepSpacing))
+            val buttonsModifier = modifier.fillMaxWidth(1f).padding(horizontal = Dp(horizontalPadding))
+            val buttonsPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(buttonSpacing, startAlignment, composer, 6)
+            val buttonsKeyHash = composer.compoundKeyHash
+            val buttonsLocalMap = composer.currentCompositionLocalMap
+            val buttonsMaterialized = composer.materialize(buttonsModifier)
             // This is the same value as nodeConstructor, read again.
-            val buttonsConstructor = z3.e_2.a_2.b_4
-            if (composer.v() == null) {
-                o2.h_2.b()
+            val buttonsConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(buttonsConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(buttonsConstructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            b4_2.a(buttonsPolicy, z3.e_2.a_2.f, composer)
-            b4_2.a(buttonsLocalMap, z3.e_2.a_2.e_4, composer)
-            val buttonsSetKeyHash = z3.e_2.a_2.g
-            if (composer.t() || composer.F() != buttonsKeyHash) {
-                com.facebook.appevents.r_2.a(buttonsKeyHash, composer, buttonsKeyHash, buttonsSetKeyHash)
+            Updater<ComposeUiNode>(composer).set(buttonsPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(buttonsLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val buttonsSetKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
+                composer.updateRememberedValue(buttonsKeyHash); composer.apply(buttonsKeyHash, buttonsSetKeyHash)
             }
-            b4_2.a(buttonsMaterialized, z3.e_2.a_2.d_4, composer)
+            Updater<ComposeUiNode>(composer).set(buttonsMaterialized, ComposeUiNode.SetModifier)
             val primaryButtonStyle = PrimaryButtonStyle.Medium
             val buttonColor = ButtonColor.GRAY
-            val linkIcon = f4.c_2.a(com.garlatec.android.R.drawable.icon_link_new, 0, composer)
-            val shareModifier = androidx.compose.foundation.layout.g_2.f(modifier, 1f)
+            val linkIcon = androidx.compose.ui.res.painterResource(com.garlatec.android.R.drawable.icon_link_new, 0, composer)
+            val shareModifier = modifier.fillMaxWidth(1f)
             // The share button uses ButtonColor.GRAY and the link icon. The start button below
             // uses ButtonColors2.GRAY and no icon.
             PrimaryButton(
@@ -255,7 +242,7 @@ class RalneniaRehearsalSheet(
                 736
             )
             val startButtonColor = ButtonColors2.GRAY
-            val startModifier = androidx.compose.foundation.layout.g_2.f(modifier, 1f)
+            val startModifier = modifier.fillMaxWidth(1f)
             PrimaryButton(
                 "리허설 시작하기",
                 primaryButtonStyle,
@@ -272,7 +259,7 @@ class RalneniaRehearsalSheet(
             )
             // Ends the button block. The sheet has three sibling blocks in order: header, guide
             // and buttons.
-            composer.f()
+            composer.endNode()
         }
     }
 }

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays RehearsalContent with the captured rehearsal, three callbacks and modifier; m2_2.a
+ * Replays RehearsalContent with the captured rehearsal, three callbacks and modifier; RecomposeScopeImplKt.updateChangedFlags
  * always gets 1, independent of the constructor's flags.
  */
 public final class RehearsalContentBinder implements Function2 {
@@ -32,10 +32,10 @@ public final class RehearsalContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The first argument must be a j_2 and the second a Number, or the casts throw.
-        final j_2 composer = (j_2) composerArg;
+        // The first argument must be a Composer and the second a Number, or the casts throw.
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        RehearsalScreensKt.RehearsalContent(this.rehearsal, this.onClick, this.onDismiss, this.onRetry, this.modifier, composer, m2_2.a(1));
+        RehearsalScreensKt.RehearsalContent(this.rehearsal, this.onClick, this.onDismiss, this.onRetry, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

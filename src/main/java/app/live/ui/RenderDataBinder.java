@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays PriceInfo with the captured SelreNoData and modifier.
@@ -24,10 +24,10 @@ public final class RenderDataBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a always gets 1, whatever flags the constructor received.
-        RegisteredGoodsComposables.PriceInfo(this.data, this.modifier, composer, m2_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags always gets 1, whatever flags the constructor received.
+        RegisteredGoodsComposables.PriceInfo(this.data, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays BroadcastStatusContent with the captured enabled flag, both callbacks and modifier.
@@ -29,10 +29,10 @@ public final class SelectableContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The low bit of the stored flags is always set before m2_2.a, so 2 goes in as 3.
-        LiveBroadcastScreenKt.BroadcastStatusContent(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, m2_2.a(this.flags | 1));
+        // The low bit of the stored flags is always set before RecomposeScopeImplKt.updateChangedFlags, so 2 goes in as 3.
+        LiveBroadcastScreenKt.BroadcastStatusContent(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

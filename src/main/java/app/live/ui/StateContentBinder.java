@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays SelectionBottomBar with the captured coupon state, enabled flag, three callbacks and
@@ -36,11 +36,11 @@ public final class StateContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final j_2 composer = (j_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The stored flags get their low bit forced on before m2_2.a, e.g. 0 becomes 1 and 8
+        // The stored flags get their low bit forced on before RecomposeScopeImplKt.updateChangedFlags, e.g. 0 becomes 1 and 8
         // becomes 9.
-        CouponSelectionKt.SelectionBottomBar(this.state, this.enabled, this.onClick, this.onLongClick, this.onDismiss, this.modifier, composer, m2_2.a(this.flags | 1));
+        CouponSelectionKt.SelectionBottomBar(this.state, this.enabled, this.onClick, this.onLongClick, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -139,24 +139,24 @@ class StreamController(val scope: CoroutineScope) : f_2 {
             } else Log.e("Camera2Base", "Streaming or preview started, ignored")
             return true
         } else {
-            ed0.a_2.a.d("Failed to prepare camera: video=$videoReady, audio=$audioReady")
+            timber.log.Timber.d("Failed to prepare camera: video=$videoReady, audio=$audioReady")
             return false
         }
     }
 
     override fun a(url: String) {
-        ed0.a_2.a.b("Connection started: $url")
+        timber.log.Timber.b("Connection started: $url")
     }
 
     override fun b() {
-        ed0.a_2.a.b("Connection success")
+        timber.log.Timber.b("Connection success")
         scope.launch {
             setState(ConnectionStatus.STREAMING)
         }
     }
 
     override fun f() {
-        ed0.a_2.a.b("Disconnected")
+        timber.log.Timber.b("Disconnected")
         scope.launch {
             // Only acts from STREAMING, so a disconnect after the lifecycle set RELEASED leaves
             // that state alone.
@@ -168,11 +168,11 @@ class StreamController(val scope: CoroutineScope) : f_2 {
     }
 
     override fun g() {
-        ed0.a_2.a.b("Auth success")
+        timber.log.Timber.b("Auth success")
     }
 
     override fun c() {
-        ed0.a_2.a.b("Auth error")
+        timber.log.Timber.b("Auth error")
         scope.launch {
             // Unlike a plain disconnect, an auth error also ends an attempt that is still
             // CONNECTING.
@@ -186,7 +186,7 @@ class StreamController(val scope: CoroutineScope) : f_2 {
     }
 
     override fun d(reason: String) {
-        ed0.a_2.a.b("Connection failed: $reason")
+        timber.log.Timber.b("Connection failed: $reason")
         scope.launch {
             if ((state == ConnectionStatus.STREAMING)
                 || (state == ConnectionStatus.CONNECTING)
@@ -200,6 +200,6 @@ class StreamController(val scope: CoroutineScope) : f_2 {
     /**
      * Integer division: 2,500,000 becomes 2500 kbps, and values under 1000 show as 0.
      */
-    override fun e(bitrate: Long) = ed0.a_2.a.b("Bitrate: ${bitrate / 1000} kbps")
+    override fun e(bitrate: Long) = timber.log.Timber.b("Bitrate: ${bitrate / 1000} kbps")
 
 }

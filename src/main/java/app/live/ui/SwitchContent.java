@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import coupon.CouponDisplayUiModel;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes CouponDetailBox with the captured arguments when it is recomposed.
 public final class SwitchContent implements Function2 {
@@ -32,7 +32,7 @@ public final class SwitchContent implements Function2 {
         ((Integer)changed).intValue();
         // The flags here are a constant rather than anything captured, so the same value is sent
         // on every recomposition.
-        CouponUiKt.CouponDetailBox(this.checked, this.colorScheme, this.onToggle, this.modifier, (Composer)composer, ChangedFlags.update(385));
+        CouponUiKt.CouponDetailBox(this.checked, this.colorScheme, this.onToggle, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

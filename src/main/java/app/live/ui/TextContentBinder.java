@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays BroadcastTitleSection with the captured text and modifier.
@@ -22,10 +22,10 @@ public final class TextContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Always 1; the constructor's flags argument does not affect this value.
-        int changed = m2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LiveSectionComposables.BroadcastTitleSection(this.text, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes CouponInfoRow with the captured arguments when it is recomposed.
 public final class TextPairContent implements Function2 {
@@ -28,7 +28,7 @@ public final class TextPairContent implements Function2 {
         ((Integer)changed).intValue();
         // A fixed flag value is sent on every recomposition rather than one captured from the
         // original call.
-        CouponUiKt.CouponInfoRow(this.primaryText, this.secondaryText, this.modifier, (Composer)composer, ChangedFlags.update(7));
+        CouponUiKt.CouponInfoRow(this.primaryText, this.secondaryText, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

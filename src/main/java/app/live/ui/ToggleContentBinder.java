@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ModeSelector with the captured enabled flag, both callbacks and modifier.
@@ -27,11 +27,11 @@ public final class ToggleContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // m2_2.a gets a fixed 49, not the constructor's flags, so every call passes the same
+        // RecomposeScopeImplKt.updateChangedFlags gets a fixed 49, not the constructor's flags, so every call passes the same
         // value.
-        ModeSelectorKt.ModeSelector(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, m2_2.a(49));
+        ModeSelectorKt.ModeSelector(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flips the Boolean state; a null or non-Boolean value throws.
  */
 public final class ToggleStateAction implements Function0 {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public ToggleStateAction(n1_2 state) {
+    public ToggleStateAction(MutableState state) {
         this.state = state;
     }
 

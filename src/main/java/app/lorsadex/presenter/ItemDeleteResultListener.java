@@ -7,7 +7,7 @@ import app.coroutine.CoroutinesKt;
 import story.StoryViewerSummaryItem;
 import app.filter.sync.StoryProfileUiState;
 
-public final class ItemDeleteResultListener implements g.b_2 {
+public final class ItemDeleteResultListener implements androidx.activity.result.ActivityResultCallback {
     public final StoryPresenter presenter;
     public final long itemId;
     public ItemDeleteResultListener(StoryPresenter presenter, long itemId) {
@@ -16,10 +16,10 @@ public final class ItemDeleteResultListener implements g.b_2 {
     }
     @Override
     public void onActivityResult(Object obj) {
-        g.a_2 result = (g.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         // Acts only on a non-null result whose b field is -1. Any other result leaves the list and
         // the cache unchanged.
-        if (result != null && result.b == -1) {
+        if (result != null && result.getResultCode() == -1) {
             StoryPresenter storyPresenter = this.presenter;
             PageScreenState screenState = storyPresenter.screenState;
             Iterable<StoryViewerSummaryItem> iterable = (Iterable) ((StoryProfileUiState) screenState.state.getValue()).storyList;

@@ -1,7 +1,7 @@
 package app.lorsadex.presenter
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.coroutine.launchWithHandler
 import app.filter.sync.EditSession
 import app.navigation.DialogEvent

@@ -1,7 +1,6 @@
 package app.lorsadex.presenter
 
 import analytics.AnalyticsEvent
-
 class StickerManager {
     private suspend fun addAndRemoveGoods(storySno: Long, addGoodsIds: List<Long>, removeGoodsIds: List<Long>) {
         val repo = pageState.repository

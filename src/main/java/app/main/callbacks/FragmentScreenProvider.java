@@ -7,7 +7,7 @@ import com.garlatec.android.ui.activity.main.ReactScreenFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Two suppliers chosen by kind. The target must match the kind: a ReactScreenFragment for 0, or a

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseBindingActivity;
 
-import binding.ViewModelOwner;
+import androidx.viewbinding.ViewBinding;
 
 import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
 
 import app.componentholder.ComponentSource;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that builds its component manager lazily and injects the activity once a context
  * is available.
  */
-public abstract class HiltMainActivityBase<T extends ViewModelOwner> extends BaseBindingActivity<T> implements ComponentSource {
+public abstract class HiltMainActivityBase<T extends ViewBinding> extends BaseBindingActivity<T> implements ComponentSource {
     public volatile ComponentManager componentManager;
     public CreationExtrasHolder extrasHolder;
     public final Object lock = new Object();
@@ -44,7 +44,7 @@ public abstract class HiltMainActivityBase<T extends ViewModelOwner> extends Bas
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // app.componentholder.ComponentSource

@@ -12,7 +12,7 @@ import com.facebook.react.ReactActivity;
 
 import app.componentholder.ComponentSource;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * React activity base that builds its component manager lazily and injects the activity once a
@@ -44,7 +44,7 @@ public abstract class HiltReactActivityBase extends ReactActivity implements Com
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // app.componentholder.ComponentSource

@@ -1,8 +1,8 @@
 package app.main.callbacks;
 
-import activityresult.ActivityResultOwner;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the virtual inject, so a subclass override runs instead of the base version.
@@ -15,7 +15,7 @@ public final class HiltReactActivityContextListener implements OnContextAvailabl
   }
 
   @Override
-  public final void onContextAvailable(ActivityResultOwner context) {
+  public final void onContextAvailable(Context context) {
     activity.inject();
   }
 }

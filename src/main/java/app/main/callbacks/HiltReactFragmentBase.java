@@ -18,7 +18,7 @@ import app.componentholder.Preconditions;
 
 import contexts.ContextChecker;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * React fragment base. It exposes a context wrapper bound to this fragment and injects the
@@ -44,7 +44,7 @@ public abstract class HiltReactFragmentBase extends ReactFragment implements Com
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // app.componentholder.ComponentSource

@@ -1,8 +1,8 @@
 package app.main.callbacks;
 
-import activityresult.ActivityResultOwner;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.garlatec.android.ui.activity.main.MainActivity;
 
@@ -16,8 +16,8 @@ public final class MainActivityContextListener implements OnContextAvailableList
         this.activity = hiltMainActivityBase;
     }
 
-    @Override // contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ActivityResultOwner context) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // The flag lives on the activity, so repeat callbacks are no-ops. The cast below requires
         // the activity to be a MainActivity.
         if (this.activity.injected) {

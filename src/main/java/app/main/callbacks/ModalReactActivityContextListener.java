@@ -1,8 +1,8 @@
 package app.main.callbacks;
 
-import activityresult.ActivityResultOwner;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls inject when a context becomes available. Repeat calls are no-ops inside inject.
@@ -15,7 +15,7 @@ public final class ModalReactActivityContextListener implements OnContextAvailab
   }
 
   @Override
-  public final void onContextAvailable(ActivityResultOwner context) {
+  public final void onContextAvailable(Context context) {
     activity.inject();
   }
 }

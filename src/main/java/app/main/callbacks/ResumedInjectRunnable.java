@@ -3,7 +3,6 @@ package app.main.callbacks;
 import androidx.lifecycle.Lifecycle;
 
 import com.garlatec.android.ui.activity.main.AblyReactActivity;
-import com.garlatec.android.ui.activity.main.AblyReactActivity$createReactActivityDelegate$1;
 
 /**
  * Runnable that calls the delegate's super onResume only if the activity is still at least RESUMED

@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.entity.market.MarketCore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws MarketCardWithChevron for the stored core and takes no modifier.
@@ -23,7 +23,7 @@ public final class CoreInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Fixed at 1, whatever flags were given.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MarketTwoImageCardKt.MarketCardWithChevron(this.core, composer, changed);
         return Unit.INSTANCE;
     }

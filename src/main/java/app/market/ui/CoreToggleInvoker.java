@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws MarketCardKt.MarketCard with the stored core, enabled value and click callback. No
@@ -29,7 +29,7 @@ public final class CoreToggleInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Fixed at 1, independent of the constructor's flags.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MarketCardKt.MarketCard(this.core, this.enabled, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

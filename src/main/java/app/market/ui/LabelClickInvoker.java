@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ProfileInfoView.ProfileBalloonContent with the stored label, click callback and
@@ -28,9 +28,9 @@ public final class LabelClickInvoker implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        // The changed value goes first here and always comes from the fixed 49, never from the
+        // The changed value goes last here and always comes from the fixed 49, never from the
         // constructor's flags.
-        ProfileInfoView.ProfileBalloonContent(m2_2.updateChangedFlags(49), this.modifier, this.label, this.onClick, composer);
+        ProfileInfoView.ProfileBalloonContent(this.modifier, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

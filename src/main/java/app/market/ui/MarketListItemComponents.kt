@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.counter.MarketItemViewModel
 import com.garlatec.android.R
+import app.ui2.AppTheme
 
 @Composable
 fun MarketListItemLayout(

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws FrequentlyMarketSection with the stored market, the select and retry callbacks, and the
@@ -36,7 +36,7 @@ public final class MarketSelectInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Fixed at 1, whatever flags were given.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FrequentlyMarketSectionKt.FrequentlyMarketSection(this.market, this.onSelect, this.onRetry, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

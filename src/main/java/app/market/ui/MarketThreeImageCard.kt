@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.market.ui
 
 import android.content.res.Configuration
@@ -8,88 +9,96 @@ import image.RemoteImage
 import io.sentry.compose.SentryModifier
 import app.counter.MarketItemViewModel
 import modifier.ClickModifier
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
 
 class MarketThreeImageCard(
     private val viewModel: MarketItemViewModel,
-    isSelected: o2.n1_2<Boolean>,
-) : Function2<o2.j_2, Int, Unit> {
-    private val isSelected: o2.x3_2<Boolean> = isSelected
+    isSelected: androidx.compose.runtime.MutableState<Boolean>,
+) : Function2<Composer, Int, Unit> {
+    private val isSelected: androidx.compose.runtime.State<Boolean> = isSelected
 
-    override fun invoke(composer: o2.j_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // The body runs unless flags and 3 equal 2 and the composer allows skipping.
-        if ((flags and 3) != 2 || !composer.b()) {
-            val tag = SentryModifier.a("MarketThreeImageCard")
-            val shape = f2.g_2.b(4f)
-            val clipped = e3.j_2.a(Modifier, shape)
+        if ((flags and 3) != 2 || !composer.skipping) {
+            val tag = Modifier.sentryTag("MarketThreeImageCard")
+            val shape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(4f))
+            val clipped = Modifier.clip(shape)
             // 클릭 처리
-            composer.o(5004770)
+            composer.startReplaceGroup(5004770)
             val model = viewModel
-            val changedModel = composer.n(model)
-            var rememberedClick = composer.F()
-            val empty = o2.j_2.a_2.a
+            val changedModel = composer.changed(model)
+            var rememberedClick = composer.rememberedValue()
+            val empty = Composer.Empty
             // The onClickMarket reference is kept for one viewModel. A different viewModel, or an
             // empty slot, stores a new one.
             if (changedModel || rememberedClick === empty) {
                 val reference: suspend () -> Unit = model::onClickMarket
                 rememberedClick = reference
-                composer.A(rememberedClick)
+                composer.updateRememberedValue(rememberedClick)
             }
             @Suppress("UNCHECKED_CAST")
             val clickAction = rememberedClick as suspend () -> Unit
-            composer.l()
+            composer.endReplaceGroup()
             val cardModifier = tag.then(
-                androidx.compose.foundation.layout.g_2.r(
-                    ClickModifier.clickable(clipped, true, clickAction),
-                    ((composer.j(AndroidCompositionLocals_androidKt.a_6) as Configuration).screenWidthDp * 0.86).toFloat()
-                )
+                ClickModifier.clickable(clipped, true, clickAction).width(Dp(((composer.consume(AndroidCompositionLocals_androidKt.a_6) as Configuration).screenWidthDp * 0.86).toFloat()))
             )
-            val columnPolicy = w1.p_2.a(w1.b_2.c, a3.d_2.a_2.m, composer, 0)
-            val keyHash = composer.K()
-            val localMap = composer.d()
-            val materialized = androidx.compose.ui.c_2.c(cardModifier, composer)
-            val constructor = z3.e_2.a_2.b_4
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(cardModifier)
+            val constructor = ComposeUiNode.Constructor
             // Column 노드 생성
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            val setMeasurePolicy = z3.e_2.a_2.f
-            o2.b4_2.a(columnPolicy, setMeasurePolicy, composer)
-            val setLocals = z3.e_2.a_2.e_4
-            o2.b4_2.a(localMap, setLocals, composer)
-            val setKeyHash = z3.e_2.a_2.g
-            if (composer.t() || composer.F() != keyHash) {
-                com.facebook.appevents.r_2.a(keyHash, composer, keyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = z3.e_2.a_2.d_4
-            o2.b4_2.a(materialized, setModifier, composer)
-            SentryModifier.a("MarketThreeImageCard")
-            val rowPolicy = w1.s1_2.a(w1.b_2.g(2f), a3.d_2.a_2.j, composer, 6)
-            val rowKeyHash = composer.K()
-            val rowLocalMap = composer.d()
-            val rowModifier = androidx.compose.ui.c_2.c(Modifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+            Modifier.sentryTag("MarketThreeImageCard")
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Top, composer, 6)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowModifier = composer.materialize(Modifier)
             // 이미지 Row 노드 생성
-            if (composer.v() == null) {
-                o2.h_2.b()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.i()
-            if (composer.t()) {
-                composer.J(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.e()
+                composer.useNode()
             }
-            o2.b4_2.a(rowPolicy, setMeasurePolicy, composer)
-            o2.b4_2.a(rowLocalMap, setLocals, composer)
-            if (composer.t() || composer.F() != rowKeyHash) {
-                com.facebook.appevents.r_2.a(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
-            o2.b4_2.a(rowModifier, setModifier, composer)
-            composer.o(1816027603)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+            composer.startReplaceGroup(1816027603)
             // There are always three image slots, whatever the size of goodsImages.
             repeat(3) { i ->
                 // 이미지마다 같은 weight 를 주고 0.83 비율로 맞춤
@@ -98,9 +107,9 @@ class MarketThreeImageCard(
                 // slots. Those slots are still rendered and keep their share of the row.
                 val url = goodsImages?.getOrNull(i)
                 // 0.8333333 is 5/6.
-                val ratioModifier = androidx.compose.foundation.layout.a_2.a(Modifier, 0.8333333f, false)
+                val ratioModifier = androidx.compose.foundation.layout.AspectRatioKt.a(Modifier, 0.8333333f, false)
                 if (!(1.0f > 0.0)) {
-                    x1.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // Every image has weight 1, so the three split the row width equally.
                 RemoteImage.render(
@@ -108,30 +117,30 @@ class MarketThreeImageCard(
                     null, null, null, false, null, null, null, composer, 12582912, 0, 8060
                 )
             }
-            composer.l()
-            composer.f()
+            composer.endReplaceGroup()
+            composer.endNode()
             val core = viewModel.core
             // isSelected is read on each run and handed to MarketInfoSection as a plain Boolean.
             val booleanValue = isSelected.value
-            composer.o(5004770)
-            val changedFollow = composer.n(viewModel)
-            var rememberedFollow = composer.F()
+            composer.startReplaceGroup(5004770)
+            val changedFollow = composer.changed(viewModel)
+            var rememberedFollow = composer.rememberedValue()
             // Same rule as the click reference: onClickToFollow is rebound only for a new
             // viewModel or an empty slot.
             if (changedFollow || rememberedFollow === empty) {
                 val reference: (Boolean) -> Unit = viewModel::onClickToFollow
                 rememberedFollow = reference
-                composer.A(rememberedFollow)
+                composer.updateRememberedValue(rememberedFollow)
             }
             @Suppress("UNCHECKED_CAST")
             val clickToFollow = rememberedFollow as (Boolean) -> Unit
-            composer.l()
+            composer.endReplaceGroup()
             // Receives the current core and selection on every run, with the stored follow
             // handler.
             MarketInfoSection.render(core, booleanValue, clickToFollow, composer, 0)
-            composer.f()
+            composer.endNode()
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

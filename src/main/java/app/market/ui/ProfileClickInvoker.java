@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ProfileInfoView.ProfileInfoLayout with the stored profile, click callback and modifier,
@@ -34,7 +34,7 @@ public final class ProfileClickInvoker implements Function2 {
         ((Integer) p1).getClass();
         // OR 1 sets bit 0 on the stored flags before updateChangedFlags. For example, 0 becomes 1,
         // and 8 becomes 9.
-        int changed = m2_2.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfileInfoView.ProfileInfoLayout(this.profile, this.onClick, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -32,12 +32,12 @@ import com.meltatec.util.entity.logging.LoggableItem
 import com.garlatec.android.R
 import app.shape.BalloonPopupFactory
 import balloon.BalloonPopupOffset
-import clickable.clickableThrottle
+import app.ui.clickableThrottle
 import app.insets.HtmlSpanConverter
 import app.callbacks2.AsyncImage
 import app.coupon.state2.ProfileInfoItem
 import scroll.LocalNestedScrollWrapper
-import theme.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 private fun ProfileBalloonContent(

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws FrequentlyMarketSectionKt.ThreeGoodsImages with the stored retry and select callbacks
@@ -19,7 +19,7 @@ public final class RetrySelectInvoker implements Function2 {
     public final Function1 onSelect;
 
     /**
-     * The argument order differs from most siblings here: flags comes first and the two callbacks
+     * The two callbacks follow the modifier; the composer and the flags
      * come last.
      */
     public RetrySelectInvoker(int flags, Modifier modifier, Function0 onRetry, Function1 onSelect) {
@@ -36,7 +36,7 @@ public final class RetrySelectInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The changed value is passed first here, with bit 0 set. For example, flags 4 becomes 5.
-        FrequentlyMarketSectionKt.ThreeGoodsImages(m2_2.updateChangedFlags(this.flags | 1), this.modifier, this.onRetry, this.onSelect, composer);
+        FrequentlyMarketSectionKt.ThreeGoodsImages(this.modifier, this.onRetry, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

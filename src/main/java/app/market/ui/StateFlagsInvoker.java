@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws MarketListItemComponents.MarketListItemLayout with the stored view model and modifier.
@@ -29,7 +29,7 @@ public final class StateFlagsInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The stored flags are passed on with bit 0 set. For example, 2 becomes 3, and 3 stays 3.
-        int changed = m2_2.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MarketListItemComponents.MarketListItemLayout(this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ProfileInfoView.ProfileInfoScreen with the stored profile item and modifier, keeping the
@@ -30,7 +30,7 @@ public final class StateFlagsLayoutInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The stored flags are passed on with bit 0 set. For example, 6 becomes 7, and 7 stays 7.
-        int changed = m2_2.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfileInfoView.ProfileInfoScreen(this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws MarketTwoImageCardKt.MarketTwoImageCard with the stored view model and modifier.
@@ -27,7 +27,7 @@ public final class StateLayoutInvoker implements Function2 {
         // p0 must be a Composer. p1 must be a non-null Integer, but its value is ignored.
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MarketTwoImageCardKt.MarketTwoImageCard(this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws MarketCardKt.MarketThreeImageCard with the stored view model and modifier.
@@ -27,7 +27,7 @@ public final class StateModifierInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Fixed at 1, because the flags argument is not stored.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MarketCardKt.MarketThreeImageCard(this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

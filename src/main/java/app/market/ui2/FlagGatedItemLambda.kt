@@ -2,17 +2,20 @@ package app.market.ui2
 
 import app.market2.FavoriteMarketEmptyLayoutKt
 import io.sentry.compose.SentryModifier
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class FlagGatedItemLambda(
-    @JvmField val hideShortsEnabled: o2.x3_2<Boolean>
-) : (y1.e_2, o2.j_2, Int) -> Unit {
+    @JvmField val hideShortsEnabled: androidx.compose.runtime.State<Boolean>
+) : (androidx.compose.foundation.lazy.LazyItemScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: y1.e_2, composer: o2.j_2, flags: Int) {
-        if (flags and 0x11 == 0x10 && composer.b()) {
-            composer.k()
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, flags: Int) {
+        if (flags and 0x11 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (hideShortsEnabled.value) {
             // Emitted only while hideShortsEnabled is true; when false this item renders nothing.
-            SentryModifier.a("<anonymous>").let { modifier ->
+            Modifier.sentryTag("<anonymous>").let { modifier ->
                 FavoriteMarketEmptyLayoutKt.FavoriteMarketEmptyLayout(modifier, composer, 0)
             }
         }

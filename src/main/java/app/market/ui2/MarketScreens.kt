@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.market.ui2
 
 import derived.DerivedValueLambda
@@ -13,6 +14,21 @@ import app.activityresult2.ElbeZoHandler
 import pagination.PagedItems
 import app.compose.state.DisplayTracker
 import app.compose.state.VisibilityModifierKt
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.materialize
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.foundation.layout.height
 
 // ==========================================
 //   ExperimentLikeMarketScreen
@@ -20,58 +36,58 @@ import app.compose.state.VisibilityModifierKt
 
 fun ExperimentLikeMarketScreen(
     viewModel: NewGoodsMarketsViewModel,
-    modifier: androidx.compose.ui.d_2?,
-    listState: y1.n0_2?,
-    composer: o2.j_2,
+    modifier: Modifier?,
+    listState: androidx.compose.foundation.lazy.LazyListState?,
+    composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer.u(-522262595)
+    val restartComposer = composer.startRestartGroup(-522262595)
     // Bits 0x30 are forced on for modifier whatever changed holds; viewModel adds 4 or 2 and
     // listState 256 or 128.
-    val dirty = (if (restartComposer.H(viewModel)) 4 else 2) or changed or 0x30 or
-        (if (restartComposer.n(listState)) 256 else 128)
+    val dirty = (if (restartComposer.changedInstance(viewModel)) 4 else 2) or changed or 0x30 or
+        (if (restartComposer.changed(listState)) 256 else 128)
     // The test below passes only when bits 0x02, 0x10 and 0x80 are set and 0x01 is clear, since
     // 146 is 0x92 under mask 0x93.
-    val screenModifier: androidx.compose.ui.d_2?
-    if ((dirty and 0x93) == 146 && restartComposer.b()) {
-        restartComposer.k()
+    val screenModifier: Modifier?
+    if ((dirty and 0x93) == 146 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         screenModifier = modifier
     } else {
         // Default parameter handling: the modifier always falls back to the empty modifier
-        restartComposer.t0()
-        if ((changed and 1) != 0 && !restartComposer.c0()) {
-            restartComposer.k()
+        restartComposer.endDefaults()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             // When bit 1 of changed is set and c0() is false, the passed modifier is kept rather
             // than the default.
             screenModifier = modifier
         } else {
-            screenModifier = androidx.compose.ui.d_2.a_2.b
+            screenModifier = Modifier
         }
-        restartComposer.W()
+        restartComposer.startDefaults()
 
-        val flowState = l7.b_2.c(viewModel.stateFlow, restartComposer)
+        val flowState = viewModel.stateFlow.collectAsStateWithLifecycle()
 
-        restartComposer.o(5004770)
+        restartComposer.startReplaceGroup(5004770)
         val viewModelBits = dirty and 0xe
         // A viewModelBits value of 4 forces a rebuild by short-circuit, without calling H.
-        val itemsInvalid = viewModelBits == 4 || restartComposer.H(viewModel)
-        var cachedItems = restartComposer.F()
-        val empty = o2.j_2.a_2.a
-        // The slot is also refilled while it still holds o2.j_2.a_2.a, the same check used for
+        val itemsInvalid = viewModelBits == 4 || restartComposer.changedInstance(viewModel)
+        var cachedItems = restartComposer.rememberedValue()
+        val empty = Composer.Empty
+        // The slot is also refilled while it still holds Composer.Empty, the same check used for
         // every cache below.
         if (itemsInvalid || cachedItems == empty) {
             cachedItems = PagedItemsLambda(viewModel, 0)
-            restartComposer.A(cachedItems)
+            restartComposer.updateRememberedValue(cachedItems)
         }
         val pagedItemsProvider = cachedItems as () -> Any?
         val stateChanged = ym.k1_2.a(restartComposer, false, 5004770, flowState)
-        var cachedState = restartComposer.F()
+        var cachedState = restartComposer.rememberedValue()
         if (stateChanged || cachedState == empty) {
             cachedState = StateValueLambda(0, flowState)
-            restartComposer.A(cachedState)
+            restartComposer.updateRememberedValue(cachedState)
         }
         val stateProvider = cachedState as () -> Any?
-        restartComposer.V(false)
+        restartComposer.endReplaceGroup()
 
         // Each .value is cast unchecked; a value of another type throws ClassCastException here,
         // before LikeMarketScreen runs.
@@ -79,19 +95,19 @@ fun ExperimentLikeMarketScreen(
         val elbeZo = viewModel.elbeZoState.value as ElbeZoHandler
         val categoryFilter = viewModel.updateState.value as CategoryFilterViewModel
 
-        restartComposer.o(5004770)
-        val refreshInvalid = viewModelBits == 4 || restartComposer.H(viewModel)
-        var cachedRefresh = restartComposer.F()
+        restartComposer.startReplaceGroup(5004770)
+        val refreshInvalid = viewModelBits == 4 || restartComposer.changedInstance(viewModel)
+        var cachedRefresh = restartComposer.rememberedValue()
         if (refreshInvalid || cachedRefresh == empty) {
             // Binds onRefresh on this viewModel by name and JVM signature onRefresh()V; rebuilt
             // under the same test as the items lambda.
             cachedRefresh = ViewModelMethodReference(
                 0, viewModel, NewGoodsMarketsViewModel::class.java, "onRefresh", "onRefresh()V", 0
             )
-            restartComposer.A(cachedRefresh)
+            restartComposer.updateRememberedValue(cachedRefresh)
         }
         val onRefresh = cachedRefresh as KFunction<*>
-        restartComposer.V(false)
+        restartComposer.endReplaceGroup()
 
         // dirty shl 15 lifts modifier bits 0x30 to 0x180000 and listState bits 0x180 to 0xC00000,
         // LikeMarketScreen's slots for them; the mask drops viewModel's bits, leaving the first
@@ -103,16 +119,16 @@ fun ExperimentLikeMarketScreen(
             elbeZo,
             categoryFilter,
             onRefresh as () -> Any?,
-            SentryModifier.a("ExperimentLikeMarketScreen").g(screenModifier),
+            Modifier.sentryTag("ExperimentLikeMarketScreen").then(screenModifier),
             listState,
             restartComposer,
             (dirty shl 15) and 0x1f80000
         )
     }
-    val scope = restartComposer.X()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // The restart captures screenModifier and the original changed, not dirty.
-        scope.d = ExperimentLikeMarketScreenRestart(viewModel, screenModifier, listState, changed)
+        scope.updateScope(ExperimentLikeMarketScreenRestart(viewModel, screenModifier, listState, changed))
     }
 }
 
@@ -123,83 +139,83 @@ fun ExperimentLikeMarketScreen(
 fun GoodsCard(
     model: GoodsItemPresenter?,
     liveTracker: DisplayTracker,
-    modifier: androidx.compose.ui.d_2?,
-    composer: o2.j_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer.u(325498875)
-    val rowScope = w1.w1_2.a
+    val restartComposer = composer.startRestartGroup(325498875)
+    val rowScope = androidx.compose.foundation.layout.RowScopeInstance.a
     var flags = if ((changed and 6) == 0) {
-        (if (restartComposer.n(rowScope)) 4 else 2) or changed
+        (if (restartComposer.changed(rowScope)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        flags = flags or (if (restartComposer.H(model)) 32 else 16)
+        flags = flags or (if (restartComposer.changedInstance(model)) 32 else 16)
     }
     // 0xc00 is forced on for modifier; the skip test then needs 1170 = 0x492, i.e. bits 0x002,
     // 0x010, 0x080 and 0x400 set and 0x001 clear.
     val dirty = (if ((changed and 0x180) == 0) {
-        flags or (if (restartComposer.n(liveTracker)) 256 else 128)
+        flags or (if (restartComposer.changed(liveTracker)) 256 else 128)
     } else {
         flags
     }) or 0xc00
-    val resultModifier: androidx.compose.ui.d_2?
-    if ((dirty and 0x493) == 1170 && restartComposer.b()) {
-        restartComposer.k()
+    val resultModifier: Modifier?
+    if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        val cardModifier = SentryModifier.a("GoodsCard")
-        val companion = androidx.compose.ui.d_2.a_2.b
-        val boxModifier = cardModifier.g(
-            androidx.compose.foundation.layout.g_2.c(rowScope.a(companion, 1.0f, true), 1.0f)
+        val cardModifier = Modifier.sentryTag("GoodsCard")
+        val companion = Modifier
+        val boxModifier = cardModifier.then(
+            rowScope.a(companion, 1.0f, true).fillMaxSize(1.0f)
         )
 
         // Emit the box layout node around the card
-        val measurePolicy = w1.h_2.d(a3.d_2.a_2.a, false)
-        val compositeKeyHash = restartComposer.P
-        val localMap = restartComposer.R()
-        val materializedModifier = androidx.compose.ui.c_2.c(boxModifier, restartComposer)
-        val nodeFactory = z3.e_2.a_2.b_4
-        restartComposer.i()
-        if (restartComposer.O) {
-            restartComposer.J(nodeFactory)
+        val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val materializedModifier = restartComposer.materialize(boxModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.e()
+            restartComposer.useNode()
         }
-        o2.b4_2.a(measurePolicy, z3.e_2.a_2.f, restartComposer)
-        o2.b4_2.a(localMap, z3.e_2.a_2.e_4, restartComposer)
-        val setCompositeKeyHash = z3.e_2.a_2.g
-        if (restartComposer.O || restartComposer.F() != compositeKeyHash) {
-            o1.d_2.a(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(restartComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(restartComposer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
+            restartComposer.updateRememberedValue(compositeKeyHash); restartComposer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        o2.b4_2.a(materializedModifier, z3.e_2.a_2.d_4, restartComposer)
+        Updater<ComposeUiNode>(restartComposer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-        restartComposer.o(2137489040)
+        restartComposer.startReplaceGroup(2137489040)
         // A null model still emits the surrounding box; only display tracking and the overlay are
         // left out.
         if (model != null) {
-            val fillModifier = androidx.compose.foundation.layout.g_2.d(companion, 1.0f)
-            restartComposer.o(5004770)
-            val modelChanged = restartComposer.H(model)
-            var cachedOnDisplay = restartComposer.F()
-            if (modelChanged || cachedOnDisplay == o2.j_2.a_2.a) {
+            val fillModifier = companion.fillMaxHeight(1.0f)
+            restartComposer.startReplaceGroup(5004770)
+            val modelChanged = restartComposer.changedInstance(model)
+            var cachedOnDisplay = restartComposer.rememberedValue()
+            if (modelChanged || cachedOnDisplay == Composer.Empty) {
                 // Rebuilt when H(model) is true or the slot is unset; binds onDisplay()V on this
                 // model.
                 cachedOnDisplay = GoodsMethodReference(
                     1, model, GoodsItemPresenter::class.java, "onDisplay", "onDisplay()V", 4
                 )
-                restartComposer.A(cachedOnDisplay)
+                restartComposer.updateRememberedValue(cachedOnDisplay)
             }
             val onDisplay = cachedOnDisplay as (Any?) -> Any?
-            restartComposer.V(false)
+            restartComposer.endReplaceGroup()
             val trackedModifier = VisibilityModifierKt.trackDisplay(fillModifier, model, liveTracker, onDisplay)
 
             // (dirty shr 3) and 0xe moves model bits 0x30 into the overlay's first slot, e.g. 0x20
             // becomes 0x4; 0x6000 is a fixed bit pair.
             GoodsCardFeedbackOverlayKt.GoodsCardFeedbackOverlay(
                 model,
-                SentryModifier.a("GoodsCard").g(trackedModifier),
+                Modifier.sentryTag("GoodsCard").then(trackedModifier),
                 null,
                 false,
                 true,
@@ -216,14 +232,14 @@ fun GoodsCard(
                 4076
             )
         }
-        restartComposer.V(false)
-        restartComposer.V(true)
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
         // After emitting, the restart gets the plain companion modifier, not the caller's one.
         resultModifier = companion
     }
-    val scope = restartComposer.X()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = GoodsCardRestart(model, liveTracker, resultModifier, changed)
+        scope.updateScope(GoodsCardRestart(model, liveTracker, resultModifier, changed))
     }
 }
 
@@ -234,47 +250,45 @@ fun GoodsCard(
 fun GoodsSection(
     products: List<*>,
     delegate: DisplayTracker,
-    modifier: androidx.compose.ui.d_2?,
-    composer: o2.j_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer.u(-1461411343)
+    val restartComposer = composer.startRestartGroup(-1461411343)
     // 0x180 is forced on for modifier; products adds 4 or 2 and delegate 32 or 16.
-    val dirty = (if (restartComposer.H(products)) 4 else 2) or changed or
-        (if (restartComposer.n(delegate)) 32 else 16) or 0x180
+    val dirty = (if (restartComposer.changedInstance(products)) 4 else 2) or changed or
+        (if (restartComposer.changed(delegate)) 32 else 16) or 0x180
     var resultModifier = modifier
-    if ((dirty and 0x93) == 146 && restartComposer.b()) {
-        restartComposer.k()
+    if ((dirty and 0x93) == 146 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val arrangement = w1.b_2.g(2f)
-        val intrinsicSize = w1.c1_2.Max
-        val companion = androidx.compose.ui.d_2.a_2.b
-        val rowModifier = androidx.compose.foundation.layout.f_2.h(
-            androidx.compose.foundation.layout.d_2.a(companion, intrinsicSize), 0f, 0.0f, 2
-        )
-        val sectionModifier = SentryModifier.a("GoodsSection").g(rowModifier)
+        val arrangement = Arrangement.spacedBy(Dp(2f))
+        val intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Max
+        val companion = Modifier
+        val rowModifier = companion.height(intrinsicSize).padding(horizontal = Dp(0f))
+        val sectionModifier = Modifier.sentryTag("GoodsSection").then(rowModifier)
 
         // Emit the row layout node holding the cards
-        val measurePolicy = w1.s1_2.a(arrangement, a3.d_2.a_2.j, restartComposer, 54)
-        val compositeKeyHash = restartComposer.P
-        val localMap = restartComposer.R()
-        val materializedModifier = androidx.compose.ui.c_2.c(sectionModifier, restartComposer)
-        val nodeFactory = z3.e_2.a_2.b_4
-        restartComposer.i()
-        if (restartComposer.O) {
-            restartComposer.J(nodeFactory)
+        val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, Alignment.Top, restartComposer, 54)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val materializedModifier = restartComposer.materialize(sectionModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.e()
+            restartComposer.useNode()
         }
-        o2.b4_2.a(measurePolicy, z3.e_2.a_2.f, restartComposer)
-        o2.b4_2.a(localMap, z3.e_2.a_2.e_4, restartComposer)
-        val setCompositeKeyHash = z3.e_2.a_2.g
-        if (restartComposer.O || restartComposer.F() != compositeKeyHash) {
-            o1.d_2.a(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(restartComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(restartComposer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
+            restartComposer.updateRememberedValue(compositeKeyHash); restartComposer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        o2.b4_2.a(materializedModifier, z3.e_2.a_2.d_4, restartComposer)
+        Updater<ComposeUiNode>(restartComposer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-        restartComposer.o(1762059501)
+        restartComposer.startReplaceGroup(1762059501)
         // Always three slots; missing products render as empty cards
         for (i in 0 until 3) {
             // Elements past index 2 are never shown; an element that is not a GoodsItemPresenter
@@ -288,13 +302,13 @@ fun GoodsSection(
                 ((dirty shl 3) and 0x380) or 6
             )
         }
-        restartComposer.V(false)
-        restartComposer.V(true)
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
         resultModifier = companion
     }
-    val scope = restartComposer.X()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = GoodsSectionRestart(products, delegate, resultModifier, changed)
+        scope.updateScope(GoodsSectionRestart(products, delegate, resultModifier, changed))
     }
 }
 
@@ -309,135 +323,135 @@ fun LikeMarketScreen(
     elbeZo: ElbeZoHandler,
     categoryFilter: CategoryFilterViewModel,
     onRefresh: () -> Any?,
-    modifier: androidx.compose.ui.d_2,
-    listState: y1.n0_2?,
-    composer: o2.j_2,
+    modifier: Modifier,
+    listState: androidx.compose.foundation.lazy.LazyListState?,
+    composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer.u(255024805)
+    val restartComposer = composer.startRestartGroup(255024805)
     var flags = if ((changed and 6) == 0) {
-        (if (restartComposer.H(pagedItemsProvider)) 4 else 2) or changed
+        (if (restartComposer.changedInstance(pagedItemsProvider)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        flags = flags or (if (restartComposer.H(stateProvider)) 32 else 16)
+        flags = flags or (if (restartComposer.changedInstance(stateProvider)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        flags = flags or (if (restartComposer.H(marketsState)) 256 else 128)
+        flags = flags or (if (restartComposer.changedInstance(marketsState)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        flags = flags or (if (restartComposer.H(elbeZo)) 2048 else 1024)
+        flags = flags or (if (restartComposer.changedInstance(elbeZo)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        flags = flags or (if (restartComposer.H(categoryFilter)) 16384 else 8192)
+        flags = flags or (if (restartComposer.changedInstance(categoryFilter)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        flags = flags or (if (restartComposer.H(onRefresh)) 131072 else 65536)
+        flags = flags or (if (restartComposer.changedInstance(onRefresh)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        flags = flags or (if (restartComposer.n(modifier)) 1048576 else 524288)
+        flags = flags or (if (restartComposer.changed(modifier)) 1048576 else 524288)
     }
     val dirty = if ((changed and 0xc00000) == 0) {
-        flags or (if (restartComposer.n(listState)) 8388608 else 4194304)
+        flags or (if (restartComposer.changed(listState)) 8388608 else 4194304)
     } else {
         flags
     }
     // The mask picks bit 0x1 and the lower bit of each of the eight slots; 4793490 is 0x492492, so
     // every slot needs that bit set and bit 0x1 must be clear.
-    if ((0x492493 and dirty) == 4793490 && restartComposer.b()) {
-        restartComposer.k()
+    if ((0x492493 and dirty) == 4793490 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.t0()
-        if ((changed and 1) != 0 && !restartComposer.c0()) {
-            restartComposer.k()
+        restartComposer.endDefaults()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
         }
-        restartComposer.W()
+        restartComposer.startDefaults()
 
         // Invoked on every non-skipped pass; anything other than PagedItems throws
         // ClassCastException.
         val pagedItems = pagedItemsProvider.invoke() as PagedItems
 
-        restartComposer.o(1849434622)
-        var cachedScreenState = restartComposer.F()
-        val empty = o2.j_2.a_2.a
+        restartComposer.startReplaceGroup(1849434622)
+        var cachedScreenState = restartComposer.rememberedValue()
+        val empty = Composer.Empty
         // Only the unset check guards this slot: a later stateProvider does not replace the
         // derived state built from the first one.
         if (cachedScreenState == empty) {
-            cachedScreenState = o2.o3_2.d(DerivedValueLambda(stateProvider, 1))
-            restartComposer.A(cachedScreenState)
+            cachedScreenState = androidx.compose.runtime.derivedStateOf(DerivedValueLambda(stateProvider, 1))
+            restartComposer.updateRememberedValue(cachedScreenState)
         }
-        val screenState = cachedScreenState as o2.x3_2<*>
-        restartComposer.V(false)
+        val screenState = cachedScreenState as androidx.compose.runtime.State<*>
+        restartComposer.endReplaceGroup()
 
         val events = marketsState.events()
-        restartComposer.o(-1633490746)
-        val marketsStateChanged = restartComposer.H(marketsState)
+        restartComposer.startReplaceGroup(-1633490746)
+        val marketsStateChanged = restartComposer.changedInstance(marketsState)
         val listStateBits = (dirty and 0x1c00000) xor 0xc00000
         // Rebuilds when marketsState differs, when the listState slot is 0x800000, or when bit
         // 0x1000000 is set and n(listState) is true; e.g. slot 0x400000 alone never rebuilds.
         val eventsEffectInvalid = marketsStateChanged or
-            (listStateBits > 8388608 && restartComposer.n(listState) || (dirty and 0xc00000) == 8388608)
-        var cachedEventsEffect = restartComposer.F()
+            (listStateBits > 8388608 && restartComposer.changed(listState) || (dirty and 0xc00000) == 8388608)
+        var cachedEventsEffect = restartComposer.rememberedValue()
         if (eventsEffectInvalid || cachedEventsEffect == empty) {
             cachedEventsEffect = MarketListEffect(marketsState, listState, null)
-            restartComposer.A(cachedEventsEffect)
+            restartComposer.updateRememberedValue(cachedEventsEffect)
         }
         val eventsEffect = cachedEventsEffect as (Any?, Any?) -> Any?
-        restartComposer.V(false)
-        o2.o0_2.e(events, listState, eventsEffect, restartComposer)
+        restartComposer.endReplaceGroup()
+        androidx.compose.runtime.LaunchedEffect(events, listState, eventsEffect, restartComposer)
 
         val unit = Unit
-        restartComposer.o(-1633490746)
+        restartComposer.startReplaceGroup(-1633490746)
         // The same listState test as eventsEffectInvalid, written negated; categoryFilter is
         // checked in place of marketsState.
-        val filterEffectInvalid = restartComposer.H(categoryFilter) or
-            !((listStateBits <= 8388608 || !restartComposer.n(listState)) && (dirty and 0xc00000) != 8388608)
-        var cachedFilterEffect = restartComposer.F()
+        val filterEffectInvalid = restartComposer.changedInstance(categoryFilter) or
+            !((listStateBits <= 8388608 || !restartComposer.changed(listState)) && (dirty and 0xc00000) != 8388608)
+        var cachedFilterEffect = restartComposer.rememberedValue()
         if (filterEffectInvalid || cachedFilterEffect == empty) {
             cachedFilterEffect = CategoryFilterEffect(categoryFilter, listState, null)
-            restartComposer.A(cachedFilterEffect)
+            restartComposer.updateRememberedValue(cachedFilterEffect)
         }
         val filterEffect = cachedFilterEffect as (Any?, Any?) -> Any?
-        restartComposer.V(false)
-        o2.o0_2.f(unit, filterEffect, restartComposer)
+        restartComposer.endReplaceGroup()
+        androidx.compose.runtime.LaunchedEffect(unit, filterEffect, restartComposer)
 
-        val refreshState = l7.b_2.c(pagedItems.refreshState(), restartComposer)
-        restartComposer.o(1849434622)
-        var cachedRefreshing = restartComposer.F()
+        val refreshState = pagedItems.refreshState().collectAsStateWithLifecycle()
+        restartComposer.startReplaceGroup(1849434622)
+        var cachedRefreshing = restartComposer.rememberedValue()
         // Built while the slot is unset and then kept, holding the refreshState from that pass.
         if (cachedRefreshing == empty) {
-            cachedRefreshing = o2.o3_2.d(RefreshStateLambda(0, refreshState))
-            restartComposer.A(cachedRefreshing)
+            cachedRefreshing = androidx.compose.runtime.derivedStateOf(RefreshStateLambda(0, refreshState))
+            restartComposer.updateRememberedValue(cachedRefreshing)
         }
-        val refreshing = cachedRefreshing as o2.x3_2<*>
+        val refreshing = cachedRefreshing as androidx.compose.runtime.State<*>
         var cachedCombined = qc.d_2.a(1849434622, restartComposer, false)
         if (cachedCombined == empty) {
-            cachedCombined = o2.o3_2.d(CombinedStateLambda(refreshState, screenState))
-            restartComposer.A(cachedCombined)
+            cachedCombined = androidx.compose.runtime.derivedStateOf(CombinedStateLambda(refreshState, screenState))
+            restartComposer.updateRememberedValue(cachedCombined)
         }
-        val combinedState = cachedCombined as o2.x3_2<*>
-        restartComposer.V(false)
+        val combinedState = cachedCombined as androidx.compose.runtime.State<*>
+        restartComposer.endReplaceGroup()
 
         val isRefreshing = refreshing.value as Boolean
-        val contentPadding = androidx.compose.foundation.layout.f_2.b(0.0f, 0.0f, 0.0f, 50f, 7)
-        val listModifier = androidx.media3.exoplayer.upstream.b_2.b(
+        val contentPadding = androidx.compose.foundation.layout.PaddingValues(bottom = Dp(50f))
+        val listModifier = io.sentry.compose.SentryModifier.b(
             "LikeMarketScreen",
-            androidx.compose.foundation.layout.g_2.d(modifier, 1.0f),
+            modifier.fillMaxHeight(1.0f),
             restartComposer,
             -1224400529
         )
         // Rebuilt when any of the three inputs differ; screenState and combinedState are not
         // checked, since the code above refills their slots only while unset.
-        val contentInvalid = restartComposer.H(marketsState) or restartComposer.H(elbeZo) or
-            restartComposer.H(categoryFilter)
-        var cachedContent = restartComposer.F()
+        val contentInvalid = restartComposer.changedInstance(marketsState) or restartComposer.changedInstance(elbeZo) or
+            restartComposer.changedInstance(categoryFilter)
+        var cachedContent = restartComposer.rememberedValue()
         if (contentInvalid || cachedContent == empty) {
             cachedContent = MarketListContentLambda(marketsState, elbeZo, combinedState, categoryFilter, screenState)
-            restartComposer.A(cachedContent)
+            restartComposer.updateRememberedValue(cachedContent)
         }
         val content = cachedContent as (Any?) -> Any?
-        restartComposer.V(false)
+        restartComposer.endReplaceGroup()
 
         // dirty shr 15 moves listState bits 0xC00000 to 0x180 and onRefresh bits 0x30000 to 0x6,
         // which goes in the second flags argument.
@@ -461,9 +475,9 @@ fun LikeMarketScreen(
             904
         )
     }
-    val scope = restartComposer.X()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = LikeMarketScreenRestart(
+        scope.updateScope(LikeMarketScreenRestart()
             pagedItemsProvider, stateProvider, marketsState, elbeZo, categoryFilter, onRefresh,
             modifier, listState, changed
         )

@@ -3,17 +3,20 @@ package app.market.ui2
 import io.sentry.compose.SentryModifier
 import app.velrotia.VelroTiaFiltersKt
 import app.activityresult2.CategoryFilterViewModel
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class StickyHeaderLambda(
     @JvmField val model: CategoryFilterViewModel
-) : (y1.e_2, Int, o2.j_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: y1.e_2, index: Int, composer: o2.j_2, flags: Int) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int) {
         // Uses mask 0x81 rather than 0x11: passes only with bit 0x80 set and bit 0x01 clear.
-        if (flags and 0x81 == 0x80 && composer.b()) {
-            composer.k()
+        if (flags and 0x81 == 0x80 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            SentryModifier.a("<anonymous>").let { modifier ->
+            Modifier.sentryTag("<anonymous>").let { modifier ->
                 VelroTiaFiltersKt.VelroTiaFilters(model, modifier, null, null, composer, 0)
             }
         }

@@ -2,15 +2,15 @@ package app.net.codec;
 
 import android.text.TextUtils;
 
-import gy.b_2;
-import gy.c_2;
+import com.github.penfeizhou.animation.io.FilterReader;
+import com.github.penfeizhou.animation.io.Reader;
 
 import java.io.IOException;
 
 /**
  * Reads little-endian integers and four-character tags from the underlying source.
  */
-public final class ByteReader extends b_2 {
+public final class ByteReader extends FilterReader {
     /**
      * Each thread has its own 4-byte scratch array, so readers on different threads never share
      * one. Each read overwrites it.
@@ -37,7 +37,7 @@ public final class ByteReader extends b_2 {
      *
      * @param source The data source.
      */
-    public ByteReader(c_2 source) {
+    public ByteReader(Reader source) {
         super(source);
     }
 

@@ -1,8 +1,8 @@
 package app.network.retrofit
 
-import bd0.h_2
-import bd0.j0_2
-import cd0.a_2
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.meltatec.arch.network.RuntimeKeep
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -10,28 +10,28 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 class ValidatingConverterFactory(
-  val converterFactory: a_2
-) : h_2.a_2() {
+  val converterFactory: GsonConverterFactory
+) : retrofit2.Converter.Factory() {
 
-  override fun a(
+  override fun requestBodyConverter(
     type: Type,
     parameterAnnotations: Array<out Annotation>,
     methodAnnotations: Array<out Annotation>,
-    retrofit: j0_2
-  ): h_2<*, RequestBody>? {
+    retrofit: Retrofit
+  ): Converter<*, RequestBody>? {
     // Both overrides validate before delegating, so an unlisted type fails when its converter is
     // requested.
     TypeChecker.checkTypes(type, LinkedHashSet())
-    return converterFactory.a(type, parameterAnnotations, methodAnnotations, retrofit)
+    return converterFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
   }
 
-  override fun b(
+  override fun responseBodyConverter(
     type: Type,
     annotations: Array<out Annotation>,
-    retrofit: j0_2
-  ): h_2<ResponseBody, *>? {
+    retrofit: Retrofit
+  ): Converter<ResponseBody, *>? {
     TypeChecker.checkTypes(type, LinkedHashSet())
-    return converterFactory.b(type, annotations, retrofit)
+    return converterFactory.responseBodyConverter(type, annotations, retrofit)
   }
   object TypeChecker {
     /**

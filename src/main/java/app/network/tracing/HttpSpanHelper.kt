@@ -1,6 +1,6 @@
 package app.network.tracing
 
-import io.sentry.f1_2
+import io.sentry.ISpan
 
 internal object HttpSpanHelper {
     /**
@@ -8,7 +8,7 @@ internal object HttpSpanHelper {
      */
     private val idSegmentPattern: Regex = "\\/\\d+\\/".toRegex()
 
-    fun sanitizeSpanUrl(span: f1_2) {
+    fun sanitizeSpanUrl(span: ISpan) {
         // Store the original URL, then replace numeric path segments with a placeholder
         span.b(span.description ?: "", "http.url")
         span.o(

@@ -1,13 +1,13 @@
 package app.network.tracing
 
 import android.net.Uri
-import io.sentry.w6_2
+import io.sentry.SentryNanotimeDate
 import java.io.IOException
 import okhttp3.Request
 
 internal class NetworkSpanBuilder(request: Request) {
 
-    val startDate: w6_2 = w6_2()
+    val startDate: SentryNanotimeDate = SentryNanotimeDate()
     val method: String = request.method
 
     val query: String?

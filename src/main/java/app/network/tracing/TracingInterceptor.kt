@@ -1,13 +1,13 @@
 package app.network.tracing
 
-import io.sentry.okhttp.e_2
+import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
 internal class TracingInterceptor constructor(
     networkSpanCallback: NetworkSpanNotifier,
-) : e_2(BroadcastSnoKeyFunction()) {
+) : SentryOkHttpInterceptor(BroadcastSnoKeyFunction()) {
     private val listener: NetworkSpanListener = networkSpanCallback
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -1,7 +1,7 @@
 package app.offer.tracking
 
-import analytics3.AnalyticsEvent
-import analytics3.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.auth2.DownloadCouponBulkUseCase
 import app.auth2.EventHub
 import app.repository.CartRepository2

@@ -1,5 +1,6 @@
 package app.offer.tracking
 
+import analytics.AnalyticsEvent
 import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.util.exception.ResponseKnownException
 import com.meltatec.feature.ably.domain.dto.option.OptionCouponInfo

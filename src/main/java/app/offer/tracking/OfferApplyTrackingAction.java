@@ -16,7 +16,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsParam;
-
 /**
  * Logs a display event for applied coupons. Every list entry must be a LoggableItem wrapping an
  * OptionCouponInfo, or the casts throw.

@@ -7,7 +7,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsParam;
-
 public final class OfferNoCouponTrackingAction implements Function0 {
     public final CouponDownloadViewModel tracker;
     public final long discountPrice;

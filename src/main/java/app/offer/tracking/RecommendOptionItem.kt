@@ -1,7 +1,7 @@
 package app.offer.tracking
 
-import analytics.event.AnalyticsEvent
-import analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.ui.option.OptionSelectRef
 import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent

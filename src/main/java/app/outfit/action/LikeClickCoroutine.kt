@@ -1,7 +1,7 @@
 package app.outfit.action
 
-import analytics.event.AnalyticsEvent
-import analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.exception.ResponseKnownException
 

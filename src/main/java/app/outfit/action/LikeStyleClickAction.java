@@ -4,7 +4,7 @@ import com.meltatec.util.entity.logging.Logging;
 
 import analytics3.CompositeTracker;
 import screen.ScreenContext;
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.navigation.NavigationRequest;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.outfit.action;
 
 import com.meltatec.util.entity.logging.Logging;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,13 +30,7 @@ public final class UserLaunchAction implements Function1 {
     @Override
     public final Object invoke(final Object user) {
         LikeDependencies state = this.state;
-        CoroutineLauncher.launch(
-            state.screenContext,
-            null,
-            null,
-            new LikeClickCoroutine(timeoutMillis, logging, onDone, state, null, flag),
-            3
-        );
+        kotlinx.coroutines.BuildersKt.launch$default(state.screenContext, null, null, new LikeClickCoroutine(timeoutMillis, logging, onDone, state, null, flag), 3, null);
         return Unit.INSTANCE;
     }
 }

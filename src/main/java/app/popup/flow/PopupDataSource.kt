@@ -22,5 +22,5 @@ interface PopupDataSource {
      * @param loggable 구독에 쓰이는 스코프.
      * @param coroutine 팝업 item 여과 람다.
      */
-    fun observePopup(loggable: xb0.d_2, coroutine: suspend (Any?) -> Boolean)
+    fun observePopup(loggable: kotlinx.coroutines.CoroutineScope, coroutine: suspend (Any?) -> Boolean)
 }

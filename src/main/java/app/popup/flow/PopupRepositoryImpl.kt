@@ -1,12 +1,12 @@
 package app.popup.flow
 
-import api.ApiProvider
+import network.ApiProvider
 import app.config2.DeviceInfo
 import app.coroutines.context.CancellableJob
-import app.coroutines.context.Deferred
+import kotlinx.coroutines.Deferred
 import app.coroutines.context.SingleSubject
 import app.coroutines.context.launch
-import app.coroutines.internal2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.functions.firstOrNull
 import app.injection.SplashPopupHandler
 import com.meltatec.feature.popup.data.PopupAPI

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda: renders AffiliateReferralRewardBanner
 // Captures: data, onClick, modifier ($dirty)
@@ -31,11 +31,11 @@ public final class AffiliateReferralRewardBannerContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 $composer = (j_2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         // The flags are a fixed 385, not the incoming changed value and not the 1 used by the
         // review lambdas.
-        int $dirty = m2_2.a(385);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(385);
         // onClick is forwarded as captured.
         AffiliateReferralRewardBannerKt.AffiliateReferralRewardBanner(data, onClick, modifier, $composer, $dirty);
         return Unit.INSTANCE;

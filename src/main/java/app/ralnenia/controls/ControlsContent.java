@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import picker.PickerState;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes ContentPicker with the captured arguments when it is recomposed.
 public final class ControlsContent implements Function2 {
@@ -42,7 +42,7 @@ public final class ControlsContent implements Function2 {
         ((Integer)changed).intValue();
         // The order is two Function0 callbacks, the PickerState, two Function1 callbacks, then
         // modifier, composer and flags.
-        BottomPickerScreenKt.ContentPicker(this.onPrimary, this.onSecondary, this.state, this.onChange, this.onDrag, this.modifier, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
+        BottomPickerScreenKt.ContentPicker(this.onPrimary, this.onSecondary, this.state, this.onChange, this.onDrag, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

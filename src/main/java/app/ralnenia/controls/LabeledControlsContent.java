@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import picker.PickerState;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes BottomPickerScreen with the captured arguments when it is recomposed.
 public final class LabeledControlsContent implements Function2 {
@@ -48,7 +48,7 @@ public final class LabeledControlsContent implements Function2 {
         ((Integer)changed).intValue();
         // The flags are the constant 1 on every call. A change to BottomPickerScreen's signature
         // needs this call and the constructor updated together.
-        BottomPickerScreenKt.BottomPickerScreen(this.title, this.subtitle, this.onStart, this.onStop, this.onLeft, this.onRight, this.onBack, this.onNext, this.state, this.modifier, (Composer)composer, ChangedFlags.update(1));
+        BottomPickerScreenKt.BottomPickerScreen(this.title, this.subtitle, this.onStart, this.onStop, this.onLeft, this.onRight, this.onBack, this.onNext, this.state, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.functions.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppTheme
 
 class ListItemContent(

@@ -3,8 +3,8 @@ package app.ralrono.sheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition entry that renders the popup content.
 public final class BottomSheetAction implements Function2 {
@@ -16,12 +16,12 @@ public final class BottomSheetAction implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      j_2 currentComposer = (j_2)composer;
+      Composer currentComposer = (Composer)composer;
       ((Number)changed).intValue();
       // Flags come from the literal 1 alone.
-      int flags = m2_2.a(1);
-      // Flags come first and the composer second, unlike the other render entries.
-      this.fragment.PopupContent(flags, currentComposer);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+      // The composer comes first and the flags second, like the other render entries.
+      this.fragment.PopupContent(currentComposer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -2,14 +2,14 @@ package app.ralrono.sheet;
 
 import com.meltatec.feature.popup.entity.Popup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition entry that renders the square popup content.
 public final class PopupAction implements Function2 {
@@ -18,10 +18,10 @@ public final class PopupAction implements Function2 {
    public final Function0 onPositive;
    public final Function0 onNegative;
    public final Function0 onClose;
-   public final d_2 modifier;
+   public final Modifier modifier;
    public final int changed;
 
-   public PopupAction(PopupDialogFragment fragment, Popup popup, Function0 onPositive, Function0 onNegative, Function0 onClose, d_2 modifier, int changed) {
+   public PopupAction(PopupDialogFragment fragment, Popup popup, Function0 onPositive, Function0 onNegative, Function0 onClose, Modifier modifier, int changed) {
       this.fragment = fragment;
       this.popup = popup;
       this.onPositive = onPositive;
@@ -33,10 +33,10 @@ public final class PopupAction implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      j_2 currentComposer = (j_2)composer;
+      Composer currentComposer = (Composer)composer;
       ((Integer)changed).intValue();
       // The stored bits are kept: with changed 6, a_2 receives 6 | 1 = 7.
-      int flags = m2_2.a(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // Argument order matters: positive, negative and close callbacks, then the modifier.
       this.fragment.SquarePopupContent(this.popup, this.onPositive, this.onNegative, this.onClose, this.modifier, currentComposer, flags);
       return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ralrono.sheet;
 
 import com.meltatec.feature.popup.entity.Popup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.fenvofen.BaseWebView;
 
@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition entry that renders the default popup content.
 public final class PopupAction2 implements Function2 {
@@ -20,10 +20,10 @@ public final class PopupAction2 implements Function2 {
    public final BaseWebView webView;
    public final Function0 onPositive;
    public final Function0 onClose;
-   public final d_2 modifier;
+   public final Modifier modifier;
    public final int changed;
 
-   public PopupAction2(PopupDialogFragment fragment, Popup popup, BaseWebView webView, Function0 onPositive, Function0 onClose, d_2 modifier, int changed) {
+   public PopupAction2(PopupDialogFragment fragment, Popup popup, BaseWebView webView, Function0 onPositive, Function0 onClose, Modifier modifier, int changed) {
       this.fragment = fragment;
       this.popup = popup;
       this.webView = webView;
@@ -35,10 +35,10 @@ public final class PopupAction2 implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      j_2 currentComposer = (j_2)composer;
+      Composer currentComposer = (Composer)composer;
       ((Integer)changed).intValue();
       // The stored bits are kept: with changed 2, a_2 receives 2 | 1 = 3.
-      int flags = m2_2.a(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // Argument order matters: the web view comes between the popup and the positive callback.
       this.fragment.DefaultPopupContent(this.popup, this.webView, this.onPositive, this.onClose, this.modifier, currentComposer, flags);
       return Unit.INSTANCE;

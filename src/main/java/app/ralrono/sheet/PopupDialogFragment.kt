@@ -38,8 +38,8 @@ import handler.ViewModelEventHandler
 import image.NetworkImage
 import javax.inject.Inject
 import preload.PopupWebViewPreloader
-import xc.AppTheme
-import throttle.clickableThrottle
+import app.ui2.AppTheme
+import app.ui.clickableThrottle
 import io.PopupViewModel
 import webview.PopupWebView
 

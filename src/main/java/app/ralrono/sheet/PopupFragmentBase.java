@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.activity.BaseBottomSheetDialog;
 
-public abstract class PopupFragmentBase extends BaseBottomSheetDialog implements wa0.b_2 {
-   public ta0.h_2 contextWrapper;
+public abstract class PopupFragmentBase extends BaseBottomSheetDialog implements dagger.hilt.internal.GeneratedComponentManager {
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInitialized;
-   public volatile ta0.e_2 componentHolder;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -28,23 +28,23 @@ public abstract class PopupFragmentBase extends BaseBottomSheetDialog implements
    }
 
    @Override
-   public final j1_2 getDefaultViewModelProviderFactory() {
-      return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   public final Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final Object n() {
+   public final Object generatedComponent() {
       // The field is volatile, so this unlocked read sees a fully built holder.
       if (this.componentHolder == null) {
          Object lock = this.lock;
          synchronized (lock) {
             if (this.componentHolder == null) {
-               this.componentHolder = new ta0.e_2(this);
+               this.componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
-      return this.componentHolder.n();
+      return this.componentHolder.generatedComponent();
    }
 
    @Override
@@ -54,36 +54,36 @@ public abstract class PopupFragmentBase extends BaseBottomSheetDialog implements
       // Both onAttach overloads may run; this flag limits injection to one call.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.n()).injectFragment((PopupDialogFragment)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((PopupDialogFragment)this);
       }
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // Every call wraps a fresh ta0.h_2; unlike contextWrapper, it is not cached.
-      return inflater.cloneInContext(new ta0.h_2(inflater, this));
+      // Every call wraps a fresh dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper; unlike contextWrapper, it is not cached.
+      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    public final void initializeContext() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ta0.h_2(context, this);
-         this.contextInitialized = qa0.a_2.a(super.getContext());
+         this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ta0.h_2 wrapper = this.contextWrapper;
-      // The check passes when no wrapper exists yet or ta0.e_2.b of it is this activity.
-      wa0.c_2.a(wrapper == null || ta0.e_2.b(wrapper) == activity,
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      // The check passes when no wrapper exists yet or dagger.hilt.android.internal.managers.FragmentComponentManager.b of it is this activity.
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.n()).injectFragment((PopupDialogFragment)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((PopupDialogFragment)this);
       }
    }
 }

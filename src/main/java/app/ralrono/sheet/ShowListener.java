@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.core.view.j1_2;
-import androidx.core.view.m2_2;
-import androidx.core.view.u1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.fragment.app.Fragment;
 
 import app.activity.BaseBottomSheetDialog;
@@ -57,9 +57,9 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                if (window != null) {
                   View decorView = window.getDecorView();
                   if (decorView != null) {
-                     WeakHashMap<View, u1_2> viewMap = j1_2.a;
-                     m2_2 insets = j1_2.e_2.a(decorView);
-                     n5.d_2 barInsets;
+                     WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
+                     WindowInsetsCompat insets = ViewCompat.e_2.a(decorView);
+                     androidx.core.graphics.Insets barInsets;
                      // Without insets, the total is 0, and the sheet takes the full decor height.
                      if (insets != null) {
                         barInsets = insets.a.i(519);

@@ -7,8 +7,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws one goods sticker item; the constructor's flags argument is not stored.
@@ -25,7 +25,7 @@ public final class BodyRenderer implements Function2 {
     public final Object invoke(final Object state, final Object mask) {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // This always uses Modifier.Companion.b, so no caller modifier reaches the item.
         GoodsStickerKt.GoodsStickerItem(bodyModel, Modifier.Companion.b, composer, $changed);
         return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws the unlisted-goods bag label with the captured modifier.
@@ -26,7 +26,7 @@ public final class ComposableChangeRenderer implements Function2 {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
         // The lowest bit is always set on the captured value before it is forwarded.
-        int $changed = ChangedFlags.updateChangedFlags(changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GoodsStickerKt.UnlistedGoodsBagLabel(modifier, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws the unlisted-goods placeholder with the captured modifier.
@@ -26,7 +26,7 @@ public final class ComposableSetupRenderer implements Function2 {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
         // The lowest bit is always set. For example, flags 4 becomes 5, and flags 5 stays 5.
-        int $changed = ChangedFlags.updateChangedFlags(flags | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GoodsStickerKt.UnlistedGoodsPlaceholder(modifier, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that renders a sticker with its size, two modifiers, elevation and content.
@@ -44,7 +44,7 @@ public final class FeatureCardRenderer implements Function2 {
         ((Integer) mask).intValue();
         // The lowest bit is set only on the first flag value; changed is forwarded as is. For
         // example, flags 2 and changed 6 become 3 and 6.
-        int $changed = ChangedFlags.updateChangedFlags(flags | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StickerRenderer.renderSticker(model, width, height, modifier, trailingModifier, elevation, content, composer, $changed, changed);
         return Unit.INSTANCE;
     }

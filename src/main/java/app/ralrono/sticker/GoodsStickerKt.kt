@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.garlatec.android.R
 
-import designsystem.AppTheme
+import app.ui2.AppTheme
 
 import imageloader.NetworkImage
 

@@ -7,8 +7,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws one sticker card from the post overview sticker and content lambda. The
@@ -30,7 +30,7 @@ public final class ItemContentRenderer implements Function2 {
     public final Object invoke(final Object state, final Object mask) {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         StickerCardsKt.stickerCard(item, modifier, content, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import story.StoryOverviewPost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws one sticker slot for the given post and index, passing the content
@@ -35,7 +35,7 @@ public final class ItemListRenderer implements Function2 {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
         // The lowest bit is set on the captured flags before they are forwarded.
-        int $changed = ChangedFlags.updateChangedFlags(changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         StickerCardsKt.stickerSlot(items, index, content, modifier, composer, $changed);
         return Unit.INSTANCE;
     }

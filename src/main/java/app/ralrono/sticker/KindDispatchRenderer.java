@@ -7,8 +7,8 @@ import app.ui3.ItemSelectSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that chooses between two composables by kind. The data object must match the
@@ -32,7 +32,7 @@ public final class KindDispatchRenderer implements Function2 {
                 StickerContent.ReplySticker model = (StickerContent.ReplySticker) data;
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
-                int $changed = ChangedFlags.updateChangedFlags(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 StickerRenderer.renderImageSticker(model, composer, $changed);
                 return Unit.INSTANCE;
             }
@@ -42,9 +42,9 @@ public final class KindDispatchRenderer implements Function2 {
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
                 int $changed = ItemSelectSheet.DEFAULT_FLAGS;
-                // Content takes the flags first and the composer second, the reverse of the other
+                // Content takes the composer and then the flags last, like the other
                 // calls here.
-                itemSelectSheet.Content(ChangedFlags.updateChangedFlags(9), composer);
+                itemSelectSheet.Content(composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             }
         }

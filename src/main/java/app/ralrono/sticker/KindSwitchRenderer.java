@@ -12,8 +12,8 @@ import goodsdetail.discount.DiscountSectionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that chooses one of three composables by kind. The data object must have the type
@@ -39,7 +39,7 @@ public final class KindSwitchRenderer implements Function2 {
                 StickerContent.GoodsSticker bodyModel = (StickerContent.GoodsSticker) data;
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
-                int $changed = ChangedFlags.updateChangedFlags(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GoodsStickerKt.GoodsStickerItem(bodyModel, modifier, composer, $changed);
                 return Unit.INSTANCE;
             }
@@ -48,7 +48,7 @@ public final class KindSwitchRenderer implements Function2 {
                 SecondStepViewModel viewModel = (SecondStepViewModel) data;
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
-                int $changed = ChangedFlags.updateChangedFlags(9);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(9);
                 AddressSelectScreens.SelectAddressScreen(viewModel, modifier, composer, $changed);
                 return Unit.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class KindSwitchRenderer implements Function2 {
                 DiscountSectionState discountState = (DiscountSectionState) data;
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
-                int $changed = ChangedFlags.updateChangedFlags(49);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 DiscountComposables.MaxDiscountInformation(discountState, modifier, composer, $changed);
                 return Unit.INSTANCE;
             }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws the closed-goods label from its label and value strings.
@@ -30,7 +30,7 @@ public final class LabelRenderer implements Function2 {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
         // The captured flags get their lowest bit set before they are forwarded.
-        int $changed = ChangedFlags.updateChangedFlags(changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GoodsStickerKt.ClosedGoodsLabel(label, value, modifier, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.ralrono.sticker;
 
 import androidx.compose.ui.Modifier;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws the prompt card. The fixed value 55 goes in as the first flags, and the
@@ -32,7 +32,7 @@ public final class StatefulTextRenderer implements Function2 {
     public final Object invoke(final Object composerState, final Object mask) {
         Composer composer = (Composer) composerState;
         ((Integer) mask).intValue();
-        int $changed = ChangedFlags.updateChangedFlags(55);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(55);
         PromptCardKt.promptCard(state, text, modifier, composer, $changed, changed);
         return Unit.INSTANCE;
     }

@@ -25,10 +25,10 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Text
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PostOverviewSticker
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.GoodsSticker
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.OnboardSticker
-import color.parseColorOrDefault
+import app.insets.parseColorOrDefault
 import sticker.animation.StickerOverlay
 import story.StoryOverviewPost
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 
 // region TextSticker rendering

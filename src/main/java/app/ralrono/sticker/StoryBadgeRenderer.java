@@ -5,8 +5,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that renders a text sticker, the same way the footer renderer does.
@@ -23,7 +23,7 @@ public final class StoryBadgeRenderer implements Function2 {
     public final Object invoke(final Object state, final Object mask) {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         StickerRenderer.renderTextSticker(model, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws the goods sticker card from the five captured strings and the modifier.
@@ -37,7 +37,7 @@ public final class TextBlockRenderer implements Function2 {
         ((Integer) mask).intValue();
         // The lowest bit is set on the captured flags. The strings are passed in constructor
         // order, so swapping fields changes which text appears where.
-        int $changed = ChangedFlags.updateChangedFlags(changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GoodsStickerKt.GoodsStickerCard(title, subtitle, description, buttonText, caption, modifier, composer, $changed);
         return Unit.INSTANCE;
     }

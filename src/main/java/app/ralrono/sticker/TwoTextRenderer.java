@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that draws the Q&A card from two strings. The constructor's int argument is not
@@ -29,7 +29,7 @@ public final class TwoTextRenderer implements Function2 {
         Composer composer = (Composer) state;
         ((Integer) mask).intValue();
         // Fixed flag value 1, independent of anything captured.
-        int $changed = ChangedFlags.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         QaCardKt.qaCard(first, second, modifier, composer, $changed);
         return Unit.INSTANCE;
     }

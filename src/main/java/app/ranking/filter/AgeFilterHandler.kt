@@ -1,7 +1,6 @@
 package app.ranking.filter
 
-import app.analytics.event.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class AgeFilterHandler(
     private val viewModel: RankingFilterViewModel,
 ) : (Map<String, Any?>) -> Unit {

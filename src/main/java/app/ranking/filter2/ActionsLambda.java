@@ -1,14 +1,14 @@
 package app.ranking.filter2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-runs RankingFilterPanel with its nine captured handlers and modifier when the
@@ -24,9 +24,9 @@ public final class ActionsLambda implements Function2 {
     public final Function0 onFifthAction;
     public final Function0 onSixthAction;
     public final Function0 onSeventhAction;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ActionsLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function1 onFirstChange, Function1 onSecondChange, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, d_2 modifier, int changed) {
+    public ActionsLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function1 onFirstChange, Function1 onSecondChange, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, Modifier modifier, int changed) {
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
         this.onThirdAction = onThirdAction;

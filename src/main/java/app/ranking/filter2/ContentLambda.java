@@ -1,22 +1,22 @@
 package app.ranking.filter2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-runs FilterHeader with the captured modifier and content on recomposition.
  */
 public final class ContentLambda implements Function2 {
     public final Function0 content;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentLambda(int changed, d_2 modifier, Function0 content) {
+    public ContentLambda(int changed, Modifier modifier, Function0 content) {
         this.content = content;
         this.modifier = modifier;
     }
@@ -26,7 +26,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flags always come from 1, and the constructor's changed value is not kept.
-        FilterComposablesKt.FilterHeader(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.content, composer);
+        FilterComposablesKt.FilterHeader(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ranking.filter2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Callback that re-runs MarketRankingScreen with the captured list state, three booleans, twelve
@@ -33,9 +33,9 @@ public final class ControlsLambda implements Function2 {
     public final Function1 onValueChange;
     public final Function1 onSelect;
     public final Function1 onFocus;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ControlsLambda(LazyListState state, boolean enabled, boolean selected, boolean expanded, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onRetry, Function0 onBack, Function0 onClose, Function0 onDone, Function1 onValueChange, Function1 onSelect, Function1 onFocus, d_2 modifier, int changed) {
+    public ControlsLambda(LazyListState state, boolean enabled, boolean selected, boolean expanded, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onRetry, Function0 onBack, Function0 onClose, Function0 onDone, Function1 onValueChange, Function1 onSelect, Function1 onFocus, Modifier modifier, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.selected = selected;

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.button.color.ButtonColor
+import app.ui.button.ButtonColor
 import app.button.ButtonColors2
 import app.ui2.AppTheme
 import app.ui2.AppTypography

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.market.MarketRankingEmptyView
 import io.sentry.compose.SentryModifier
 import ui.ModifierProvider
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 object FilterItemLambdas {
     /**
@@ -11,7 +13,7 @@ object FilterItemLambdas {
      */
     val itemLambda: @Composable ModifierProvider.() -> Unit = {
         MarketRankingEmptyView(
-            modifier = SentryModifier.a("<anonymous>").then(modifier)
+            modifier = Modifier.sentryTag("<anonymous>").then(modifier)
         )
     }
 }

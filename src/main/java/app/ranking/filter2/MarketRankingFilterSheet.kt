@@ -14,6 +14,7 @@ import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * All data arrives through provider lambdas that are read during composition, so each
@@ -36,7 +37,7 @@ class MarketRankingFilterSheet(
         val tag = "MarketRankingFilterLayout"
         
         FilterHeader(
-            modifier = SentryModifier.a(tag),
+            modifier = Modifier.sentryTag(tag),
             onDismiss = onDismiss
         )
 
@@ -45,7 +46,7 @@ class MarketRankingFilterSheet(
         if (categories.isNotEmpty()) {
             FilterSection(
                 title = "카테고리",
-                modifier = SentryModifier.a(tag)
+                modifier = Modifier.sentryTag(tag)
             ) {
                 val selectedCategory = selectedCategoryProvider()
                 // Selection matches by sno rather than object equality, and a null name falls back
@@ -66,7 +67,7 @@ class MarketRankingFilterSheet(
         if (styles.isNotEmpty()) {
             FilterSection(
                 title = "스타일",
-                modifier = SentryModifier.a(tag)
+                modifier = Modifier.sentryTag(tag)
             ) {
                 // Styles allow several selections; membership uses FilterStyle equality within the
                 // Set.
@@ -84,7 +85,7 @@ class MarketRankingFilterSheet(
                                 // The close icon appears only on selected styles and takes its
                                 // tint from the icon lambda's argument.
                                 Icon(
-                                    modifier = SentryModifier.a("<anonymous>").then(Modifier.size(15.dp)),
+                                    modifier = Modifier.sentryTag("<anonymous>").then(Modifier.size(15.dp)),
                                     painter = painterResource(R.drawable.icon_close),
                                     contentDescription = null,
                                     tint = it
@@ -98,13 +99,13 @@ class MarketRankingFilterSheet(
 
         // The divider and button row always render, even when both sections are empty.
         PreviewSingleDivider(
-            modifier = SentryModifier.a(tag)
+            modifier = Modifier.sentryTag(tag)
         )
 
         ButtonRow(
             onReset = onReset,
             onApply = onApply,
-            modifier = SentryModifier.a(tag)
+            modifier = Modifier.sentryTag(tag)
         )
     }
 }

@@ -4,7 +4,7 @@ import app.paging.PagingState;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import verification.TextFieldValueState;
 

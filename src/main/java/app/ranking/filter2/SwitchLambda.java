@@ -1,6 +1,6 @@
 package app.ranking.filter2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import explore.mission.ExploreMissionViewModel;
 
@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.compose.bridge.ExploreMissionTimerKt;
 
@@ -23,9 +23,9 @@ public final class SwitchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public SwitchLambda(Object first, Object second, d_2 modifier, int changed, int kind) {
+    public SwitchLambda(Object first, Object second, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,14 +1,14 @@
 package app.ranking.filter2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-runs FilterSection with the captured label, modifier and content when its scope
@@ -16,10 +16,10 @@ import runtime.RecomposeScopeImplKt;
  */
 public final class TextLambda implements Function2 {
     public final String label;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda contentState;
 
-    public TextLambda(String label, d_2 modifier, ComposableLambda contentState, int changed) {
+    public TextLambda(String label, Modifier modifier, ComposableLambda contentState, int changed) {
         this.label = label;
         this.modifier = modifier;
         this.contentState = contentState;

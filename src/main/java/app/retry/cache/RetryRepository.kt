@@ -1,6 +1,6 @@
 package app.retry.cache
 
-import dao.EntityDao
+import database.EntityDao
 import purchase.PurchaseRetry
 import purchase.cache.CachePurchaseRetry
 

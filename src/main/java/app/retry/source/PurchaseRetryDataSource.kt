@@ -1,15 +1,15 @@
 package app.retry.source
 
-import events.EventSource
-import app.coroutines.context.w2_2
+import app.event.EventSource
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspend members write or delete entries; observeAll and enqueuePurchase do not suspend and
- * return w2_2.
+ * return Flow.
  */
 interface PurchaseRetryDataSource {
 
-    fun observeAll(): w2_2
+    fun observeAll(): Flow
 
     suspend fun clearAll()
 
@@ -26,5 +26,5 @@ interface PurchaseRetryDataSource {
         params: Map<String, Any?>?,
         timestamp: Long,
         source: EventSource
-    ): w2_2
+    ): Flow
 }

@@ -1,14 +1,14 @@
 package app.search.filter
 
 import app.assembly.FilterRequest
-import app.effect3.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import search.SearchViewModel
 
 class ChipClickEffect(
     private val fragment: SearchResultFragment,
 ) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         // Unchecked cast: this handler is registered only for FilterQueryAction, and any other
         // effect would throw here.
         val data = effect as SearchViewModel.FilterQueryAction

@@ -2,7 +2,7 @@ package app.search.filter;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ComponentProviderLambda implements Function0 {
     public final LazyListState provider;

@@ -19,7 +19,7 @@ import com.garlatec.android.ui.fragment.search.SearchSectionFragment;
 
 import contexts.ContextChecker;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context in FragmentContextWrapper and injects itself through
@@ -57,7 +57,7 @@ public abstract class HiltComposeFragment extends ComposeFragment implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {

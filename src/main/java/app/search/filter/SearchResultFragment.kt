@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import search.SearchViewModel
 import state.collectAsState
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * Search result screen. The collapsing toolbar holds the search assistant and related keywords,

@@ -5,12 +5,12 @@ import com.garlatec.android.ui.fragment.search.SearchSectionFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * Restart lambda that redraws the fragment's content. renderContent takes the flags before the
- * composer.
+ * Restart lambda that redraws the fragment's content. renderContent takes the composer before the
+ * flags.
  */
 public final class SearchSectionContentLambda implements Function2 {
     public final SearchSectionFragment fragment;
@@ -22,7 +22,7 @@ public final class SearchSectionContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        this.fragment.renderContent(ChangedFlags.update(1), (Composer) composer);
+        this.fragment.renderContent((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

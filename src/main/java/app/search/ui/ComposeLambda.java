@@ -6,8 +6,8 @@ import app.coupon.state2.SearchBarItem;
 import banner.BrandingAdsComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps one of two composable calls with its item and modifier so it can be run later as a
@@ -36,19 +36,19 @@ public final class ComposeLambda implements Function2 {
       switch (type) {
          case 0:
             SearchBarItem searchBarItem = (SearchBarItem)this.item;
-            j_2 searchComposer = (j_2)composerArg;
+            Composer searchComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             // Setting the low bit changes the stored value, for example 6 becomes 7, before it
-            // reaches m2_2.a.
-            flags = m2_2.a(this.changed | 1);
+            // reaches RecomposeScopeImplKt.updateChangedFlags.
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             SearchBarUi.SearchBar(searchBarItem, this.modifier, searchComposer, flags);
             result = Unit.INSTANCE;
             break;
          default:
             BrandingVideoItem videoItem = (BrandingVideoItem)this.item;
-            j_2 videoComposer = (j_2)composerArg;
+            Composer videoComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            flags = m2_2.a(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             BrandingAdsComposables.BrandingVideo(videoItem, this.modifier, videoComposer, flags);
             result = Unit.INSTANCE;
       }

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.x3_2;
+import androidx.compose.runtime.State;
 import verification.TextFieldValueState;
 
 /**
@@ -12,9 +12,9 @@ import verification.TextFieldValueState;
  */
 public final class LazyStateSupplier implements Function0 {
    public final int type;
-   public final x3_2 state;
+   public final State state;
 
-   public LazyStateSupplier(x3_2 state, int type) {
+   public LazyStateSupplier(State state, int type) {
       this.type = type;
       this.state = state;
    }
@@ -22,7 +22,7 @@ public final class LazyStateSupplier implements Function0 {
    @Override
    public final Object invoke() {
       Object result;
-      x3_2 current;
+      State current;
       switch (this.type) {
          case 0:
             current = this.state;

@@ -27,9 +27,9 @@ public final class ListContent implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // Flags go first and the Composer last. $$changed gains the lowest bit to force
+        // The Composer goes before the flags, which go last. $$changed gains the lowest bit to force
         // recomposition.
-        PopularQueryUi.PopularQueryList(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$modifier, this.$items, this.$itemContent, (Composer)composer);
+        PopularQueryUi.PopularQueryList(this.$modifier, this.$items, this.$itemContent, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.modifier.throttledClickable
 import app.coupon.state2.ClickListener
 import com.garlatec.android.R

@@ -2,10 +2,10 @@ package app.search.ui
 
 import app.verification.AccountModel
 import app.agreement.AgreementTracker
-import o2.x3_2
-import w4.d_2
-import w4.h_2
-import w4.m_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 
 class OffsetAgeFunction(val source: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -13,11 +13,11 @@ class OffsetAgeFunction(val source: Any?, val kind: Int) : (Any?) -> Any? {
         // agreement.
         return when (kind) {
             0 -> {
-                val offsetState = source as x3_2<*>
-                val density = value as d_2
+                val offsetState = source as State<*>
+                val density = value as Density
                 // Horizontal offset in pixels packed into the upper 32 bits, vertical offset 0
-                val packed = (density.Y0((offsetState.value as h_2).b).toLong() shl 32) or (0L and 0xffffffffL)
-                m_2(packed)
+                val packed = (density.Y0((offsetState.value as Dp).b).toLong() shl 32) or (0L and 0xffffffffL)
+                IntOffset(packed)
             }
             else -> {
                 val model = source as AccountModel?

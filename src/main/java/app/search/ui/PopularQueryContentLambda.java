@@ -23,9 +23,9 @@ public final class PopularQueryContentLambda implements Function2 {
     public final Object $onClick;
 
     /**
-     * The w1.l1_2 argument is stored in $onClick, and the 0 branch casts it back.
+     * The androidx.compose.foundation.layout.PaddingValues argument is stored in $onClick, and the 0 branch casts it back.
      */
-    public PopularQueryContentLambda(SearchKeyword.Popular.Query item, Modifier modifier, w1.l1_2 scope, int changed) {
+    public PopularQueryContentLambda(SearchKeyword.Popular.Query item, Modifier modifier, androidx.compose.foundation.layout.PaddingValues scope, int changed) {
         this.$r8$classId = 0;
         this.$item = item;
         this.$modifier = modifier;
@@ -38,7 +38,7 @@ public final class PopularQueryContentLambda implements Function2 {
         // passes the fixed flags 0x9 instead of 1.
         switch(this.$r8$classId) {
             case 0: {
-                PopularQueryUi.PopularQueryContent(((SearchKeyword.Popular.Query)this.$item), this.$modifier, ((w1.l1_2)this.$onClick), ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(1));
+                PopularQueryUi.PopularQueryContent(((SearchKeyword.Popular.Query)this.$item), this.$modifier, ((androidx.compose.foundation.layout.PaddingValues)this.$onClick), ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

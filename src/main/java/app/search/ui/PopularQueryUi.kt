@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import agefilter.AgeTag
 import agefilter.AgeTagFilterRow
-import rank.RankIcon
-import throttle.clickableThrottle
-import theme.AppTheme
+import app.ui.anchor.RankIcon
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import com.garlatec.android.R

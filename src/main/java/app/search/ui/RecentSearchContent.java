@@ -28,9 +28,9 @@ public final class RecentSearchContent implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // Flags go first and the Composer last. Setting the lowest bit of the stored $$changed
+        // The Composer goes before the flags, which go last. Setting the lowest bit of the stored $$changed
         // marks the restart as forced.
-        RecommendSearchSectionKt.RecommendSearchTags(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$modifier, this.$onClear, this.$onItemClick, (Composer)composer);
+        RecommendSearchSectionKt.RecommendSearchTags(this.$modifier, this.$onClear, this.$onItemClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

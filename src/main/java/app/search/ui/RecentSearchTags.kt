@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import common.clickableThrottle
-import theme.AppTheme
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
 
 @Composable
 internal fun SearchTabContent(
@@ -163,7 +163,7 @@ fun RecentlySearchTagsSection(
     modifier: Modifier
 ) {
     Column(
-        horizontalAlignment = androidx.compose.ui.Alignment.Start,
+        horizontalAlignment = Alignment.Start,
         modifier = Modifier
     ) {
         Row(

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
 import app.ui.BorderedButton
 import app.ui.BorderedButtonDefaults
-import app.ui.modifier.suspendClickable
+import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
 // One row of recommended keyword buttons for the row at the given index.

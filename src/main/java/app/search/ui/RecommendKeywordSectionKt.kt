@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 

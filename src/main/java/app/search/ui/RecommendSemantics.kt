@@ -1,17 +1,16 @@
 package app.search.ui
 
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
-import h4.d0_2
-import h4.z_2
-import k4.b_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
 
-class RecommendSemantics(val recommend: SearchKeyword.Recommend) : (d0_2) -> Unit {
-    override fun invoke(scope: d0_2) {
-        z_2.h(scope, "추천검색어리스트")
+class RecommendSemantics(val recommend: SearchKeyword.Recommend) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.h(scope, "추천검색어리스트")
         // Annotated text built from the keyword alone, without span ranges
         val builder = StringBuilder(16)
         ArrayList<Any?>()
-        val ranges = ArrayList<b_2.b_3.a_2>()
+        val ranges = ArrayList<AnnotatedString.b_3.a_2>()
         ArrayList<Any?>()
         builder.append(recommend.keyword)
         val text = builder.toString()
@@ -22,6 +21,6 @@ class RecommendSemantics(val recommend: SearchKeyword.Recommend) : (d0_2) -> Uni
         }
         // The text is the keyword unchanged. Nothing is ever added to ranges, so spanStyles stays
         // empty and no style covers any part of the keyword.
-        z_2.i(scope, b_2(text, spanStyles))
+        SemanticsPropertiesKt.i(scope, AnnotatedString(text, spanStyles))
     }
 }

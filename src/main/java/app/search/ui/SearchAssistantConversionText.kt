@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.deeplink2.KoreanParticles
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.modifier.debouncedClickable
 import com.garlatec.android.R
 

@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.coupon.state2.SearchBarItem
-import util.parseColor
-import util.toAnnotatedString
-import throttle.clickableThrottle
-import theme.AppTheme
+import app.insets.parseColor
+import app.text.toAnnotatedString
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
 import androidx.compose.foundation.shape.RoundedCornerShape

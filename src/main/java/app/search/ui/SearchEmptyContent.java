@@ -24,9 +24,9 @@ public final class SearchEmptyContent implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // Stored flags with the lowest bit set go first and the Composer last, matching the
-        // callee's parameter order.
-        RecommendSearchSectionKt.RecommendedSearchTooltip(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$modifier, this.$onRetry, (Composer)composer);
+        // The Composer goes before the stored flags with the lowest bit set, matching the
+        // callee's compiled parameter order.
+        RecommendSearchSectionKt.RecommendedSearchTooltip(this.$modifier, this.$onRetry, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

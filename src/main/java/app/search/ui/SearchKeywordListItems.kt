@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.designsystem.AppChip
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.designsystem.chipColors
 import app.modifier.throttledClickable
 import com.garlatec.android.R

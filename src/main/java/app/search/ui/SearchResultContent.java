@@ -30,9 +30,9 @@ public final class SearchResultContent implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // Flags go first and the Composer last. The stored $$changed is reused with the
+        // The Composer goes before the flags, which go last. The stored $$changed is reused with the
         // forced-recomposition bit added.
-        RecommendSearchSectionKt.RecommendSearchSection(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$modifier, this.$onClick, this.$onDismiss, this.$onItemSelected, (Composer)composer);
+        RecommendSearchSectionKt.RecommendSearchSection(this.$modifier, this.$onClick, this.$onDismiss, this.$onItemSelected, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ public final class SearchSuggestionsContent implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // SearchBarSection takes the flags first and the Composer last. ORing in 1 sets the
+        // SearchBarSection takes the composer and then the flags last. ORing in 1 sets the
         // forced-recomposition bit on the stored flags.
-        SearchBarSectionKt.SearchBarSection(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$modifier, this.$onClick, this.$onDismiss, this.$onClear, this.$onSubmit, this.$onItemSelected, (Composer)composer);
+        SearchBarSectionKt.SearchBarSection(this.$modifier, this.$onClick, this.$onDismiss, this.$onClear, this.$onSubmit, this.$onItemSelected, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -30,9 +30,9 @@ public final class SearchTabContent implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // Flags go first and the Composer last. The lowest bit added to $$changed marks the call
+        // The Composer goes before the flags, which go last. The lowest bit added to $$changed marks the call
         // as forced.
-        RecentSearchTagsKt.EditButton(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$modifier, this.$onClick, this.$onDismiss, this.$onSelect, (Composer)composer);
+        RecentSearchTagsKt.EditButton(this.$modifier, this.$onClick, this.$onDismiss, this.$onSelect, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.material.Text
 import app.text.toSpanned
-import app.ui.compose.toAnnotatedString
+import app.text.toAnnotatedString
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.SearchKeyword

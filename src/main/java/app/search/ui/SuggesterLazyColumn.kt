@@ -1,16 +1,16 @@
 package app.search.ui
 
-import o2.x3_2
-import w2.b_2
-import ui.k0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyListScope
 
-class SuggesterLazyColumn(val items: x3_2<*>, val itemContent: Function2<*, *, *>) : (k0_2) -> Unit {
-    override fun invoke(scope: k0_2) {
+class SuggesterLazyColumn(val items: State<*>, val itemContent: Function2<*, *, *>) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // The state is read on every invocation, so the item count follows the current list.
         val list = items.value as List<*>
         val size = list.size
         val contentType = SuggesterContentType(list)
         val content = SuggesterItemContent(list, itemContent)
-        scope.h(size, null, contentType, b_2(-1091073711, content, true))
+        scope.h(size, null, contentType, ComposableLambdaImpl(-1091073711, content, true))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.account.SignChannel;
+import channel.SignChannel;
 import app.signup.CreateNewAccountScreenKt;
 
 import kotlin.Unit;

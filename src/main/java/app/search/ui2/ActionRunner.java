@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import com.garlatec.android.ui.activity.search.SearchActivity;
 
 import analytics.AnalyticsEvent;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

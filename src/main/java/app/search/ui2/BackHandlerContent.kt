@@ -3,8 +3,7 @@ package app.search.ui2
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import button.BackButton
-
+import app.ui2.BackButton
 /**
  * Renders a back button that dispatches a back press to [activity].
  */

@@ -9,9 +9,9 @@ import app.injection.BaseBindingActivity;
 import app.hilt.bridge.a_2;
 import app.hilt.bridge.f_2;
 
-import app.componentholder.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseInjectActivity<T extends p8.a_2> extends BaseBindingActivity<T> implements b_2 {
+public abstract class BaseInjectActivity<T extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<T> implements GeneratedComponentManager {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully constructed
      * manager.
@@ -41,20 +41,20 @@ public abstract class BaseInjectActivity<T extends p8.a_2> extends BaseBindingAc
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         return getComponentManager().n();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are captured only when the application is a b_2; otherwise extrasHolder stays
+        // Extras are captured only when the application is a GeneratedComponentManager; otherwise extrasHolder stays
         // null and onDestroy skips clearing.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             a_2 componentManager = getComponentManager();
             final f_2 holder = componentManager.b();
             this.extrasHolder = holder;

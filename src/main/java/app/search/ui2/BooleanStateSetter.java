@@ -3,12 +3,12 @@ package app.search.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanStateSetter implements Function1 {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(n1_2 mutableState) {
+    public BooleanStateSetter(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -3,8 +3,7 @@ package app.search.ui2
 import app.navigation.NavigationRequest
 import kotlinx.coroutines.launch
 import search.SearchViewModel
-import tracking.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 /**
  * Handles the image-search icon click in the Compose app bar.
  */

@@ -2,10 +2,10 @@ package app.search.ui2;
 
 import com.garlatec.android.ui.activity.search.SearchActivity;
 
-import d.j_2;
-import f.b_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class InjectOnContextAvailable implements b_2 {
+public final class InjectOnContextAvailable implements OnContextAvailableListener {
     public final BaseInjectActivity activity;
 
     public InjectOnContextAvailable(BaseInjectActivity activity) {
@@ -13,7 +13,7 @@ public final class InjectOnContextAvailable implements b_2 {
     }
 
     @Override
-    public final void a(j_2 it) {
+    public final void a(ComponentActivity it) {
         BaseInjectActivity this_ = this.activity;
         // The injected flag makes injection run at most once, even if the context-available
         // callback fires again.

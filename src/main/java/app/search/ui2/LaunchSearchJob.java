@@ -5,17 +5,17 @@ import com.garlatec.android.ui.activity.search.SearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutines.context.m0_2;
-import app.coroutines.context.n2_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class LaunchSearchJob implements Function0 {
-    public final m0_2 scope;
+    public final CoroutineScope scope;
     public final SearchActivity activity;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public LaunchSearchJob(m0_2 scope, SearchActivity activity, n1_2 state) {
+    public LaunchSearchJob(CoroutineScope scope, SearchActivity activity, MutableState state) {
         this.scope = scope;
         this.activity = activity;
         this.state = state;
@@ -24,11 +24,11 @@ public final class LaunchSearchJob implements Function0 {
     @Override
     public final Object invoke() {
         // Launched on the main dispatcher.
-        n2_2 mainDispatcher = xb0.r_2.a;
+        MainCoroutineDispatcher mainDispatcher = xb0.r_2.a;
         // Each invoke builds a new block and launches a new coroutine in scope; earlier launches
         // are not cancelled here.
         LaunchSearchBlock block = new LaunchSearchBlock(activity, state, null);
-        sb0.i_2.c(scope, mainDispatcher, null, block, 2);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, mainDispatcher, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import button.scrollToTopButton
+import app.ui2.scrollToTopButton
 import com.garlatec.android.ui.activity.search.SearchActivity
 
 @Composable

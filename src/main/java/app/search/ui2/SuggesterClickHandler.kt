@@ -3,7 +3,7 @@ package app.search.ui2
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import com.garlatec.android.ui.activity.search.SearchActivity
 import analytics3.AutoCompleteType
-import tracking.AnalyticsParam
+import analytics.AnalyticsParam
 import app.navigation.NavigationRequest
 import app.navigation2.createNavigationRequest
 import app.intent.action.PageRoute

@@ -3,17 +3,18 @@ package app.skeleton.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function used to re-run CarouselProxySkeleton with the captured modifier.
  */
 public final class ModifierContent implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final Modifier $modifier;
 
-    public ModifierContent(androidx.compose.ui.d_2 modifier, int i) {
+    public ModifierContent(Modifier modifier, int i) {
         this.$modifier = modifier;
         this.$$changed = i;
     }
@@ -22,7 +23,7 @@ public final class ModifierContent implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer changed) {
         // Bit 0 is set on the captured flags before they are updated; the changed argument is not
         // used.
-        int flags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProxySkeletonComposables.CarouselProxySkeleton(this.$modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
 import com.meltatec.feature.ably.domain.dto.component.item.ProxySkeletonType
-import drawing.shimmer
+import drawing.ShimmerModifiers.shimmer
 
 @Composable
 fun CarouselProxySkeleton(modifier: Modifier) {

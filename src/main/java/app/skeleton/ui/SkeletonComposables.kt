@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
-import drawing.shimmer
+import drawing.ShimmerModifiers.shimmer
 
 /**
  * The Int index is unused, so every tile is identical. At 128dp wide and a 5:6 ratio, each tile is

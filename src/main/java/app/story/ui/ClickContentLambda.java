@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the click callback and modifier for ColorWheelButton.
@@ -24,11 +24,11 @@ public final class ClickContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The flags, with their low bit set, go first, followed by the modifier, the callback and
-        // the composer; 2 becomes 3.
-        ColorPickerKt.ColorWheelButton(m2_2.a(this.$$changed | 1), this.$modifier, this.$onClick, composer);
+        // The modifier, the callback and the composer come first, followed by the flags with their
+        // low bit set; 2 becomes 3.
+        ColorPickerKt.ColorWheelButton(this.$modifier, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the click callback and modifier for CloseDialog.
@@ -22,10 +22,10 @@ public final class ClickModifierLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags value is fixed at 1, and the modifier and then the click callback follow it.
-        CloseDialog.CloseDialog(m2_2.a(1), this.$modifier, this.$onClick, composer);
+        CloseDialog.CloseDialog(this.$modifier, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

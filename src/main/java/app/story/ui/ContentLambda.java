@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments for SideActionGroup so the call can be made again with the same values.
@@ -44,12 +44,12 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The casts throw ClassCastException if the first argument is not a j_2 or the second is
+        // The casts throw ClassCastException if the first argument is not a Composer or the second is
         // not a Number.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags value passed is always 1, whatever the caller supplied.
-        SideActionBar.SideActionGroup(this.$onClick, this.$onLongClick, this.$onDismiss, this.$enabled, this.$selected, this.$modifier, this.$checked, this.$visible, this.$pressed, this.$focused, this.$onConfirm, composer, m2_2.a(1));
+        SideActionBar.SideActionGroup(this.$onClick, this.$onLongClick, this.$onDismiss, this.$enabled, this.$selected, this.$modifier, this.$checked, this.$visible, this.$pressed, this.$focused, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

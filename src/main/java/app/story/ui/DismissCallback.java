@@ -15,7 +15,7 @@ public final class DismissCallback implements Function1 {
     @Override
     public final Object invoke(Object dragScope) {
         // The cast throws ClassCastException for a wrong argument type, before onDismiss can run.
-        g3.d_2 scope = (g3.d_2) dragScope;
+        androidx.compose.ui.geometry.Offset scope = (androidx.compose.ui.geometry.Offset) dragScope;
         onDismiss.invoke();
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class EnabledClickLambda implements Function2 {
     public final boolean $enabled;
@@ -15,8 +15,8 @@ public final class EnabledClickLambda implements Function2 {
     public final int $$changed;
 
     /**
-     * The flags come first and enabled comes last, while the call puts the composer before
-     * enabled.
+     * The constructor takes the flags first and enabled last; the call passes enabled, then
+     * the composer and the flags.
      */
     public EnabledClickLambda(int i, Modifier modifier, Function0 function0, boolean z) {
         this.$enabled = z;
@@ -27,10 +27,10 @@ public final class EnabledClickLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit of the stored flags is set, so 2 becomes 3.
-        ColorPickerKt.TextStyleToggleButton(m2_2.a(this.$$changed | 1), this.$modifier, this.$onClick, composer, this.$enabled);
+        ColorPickerKt.TextStyleToggleButton(this.$modifier, this.$onClick, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.TextStickerRender;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.o3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /** State telling whether the sticker has a background color. */
 public final class HasBackgroundProvider implements Function0 {
@@ -14,6 +14,6 @@ public final class HasBackgroundProvider implements Function0 {
     public final Object invoke() {
         // The background color is checked once, when invoke runs; this class never recomputes the
         // result.
-        return o3_2.f(this.render.getBackgroundColor() != null);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.render.getBackgroundColor() != null, null, 2, null);
     }
 }

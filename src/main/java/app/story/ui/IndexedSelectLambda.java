@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the index, selection callback and modifier for ColorPaletteRow.
@@ -24,10 +24,10 @@ public final class IndexedSelectLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags value is fixed at 385, which is odd, so its low bit is already set.
-        ColorPickerKt.ColorPaletteRow(this.$index, this.$onSelect, this.$modifier, composer, m2_2.a(385));
+        ColorPickerKt.ColorPaletteRow(this.$index, this.$onSelect, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Stores the given int in the state. */
 public final class IntStateSetter implements Function1 {

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import story.MediaGradient;
 import story.MediaTransform;
 import story.editor.StoryMediaSource;
@@ -36,11 +36,11 @@ public final class ItemContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The stored flags get their low bit set before forwarding, so 0 becomes 1 and 6 becomes
         // 7.
-        StoryMediaContent.StoryMediaItem(this.$source, this.$transform, this.$enabled, this.$modifier, this.$style, this.$content, composer, m2_2.a(this.$$changed | 1));
+        StoryMediaContent.StoryMediaItem(this.$source, this.$transform, this.$enabled, this.$modifier, this.$style, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sends a number, boxed as a Long, to the function currently stored in stateHolder.
  */
 public final class LongStateForwarder implements Function1 {
-    public final n1_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public LongStateForwarder(n1_2 stateHolder) {
+    public LongStateForwarder(MutableState stateHolder) {
         this.stateHolder = stateHolder;
     }
 

@@ -2,7 +2,7 @@ package app.story.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Reads the long value of the state. */
 public final class LongStateGetter implements Function0 {

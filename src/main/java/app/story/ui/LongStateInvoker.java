@@ -3,15 +3,15 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adapts a numeric callback argument to the function held in stateHolder.
  */
 public final class LongStateInvoker implements Function1 {
-    public final n1_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public LongStateInvoker(n1_2 stateHolder) {
+    public LongStateInvoker(MutableState stateHolder) {
         this.stateHolder = stateHolder;
     }
 

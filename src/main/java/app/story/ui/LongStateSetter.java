@@ -3,15 +3,15 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores each incoming number in the holder as a boxed Long.
  */
 public final class LongStateSetter implements Function1 {
-    public final n1_2 valueState;
+    public final MutableState valueState;
 
-    public LongStateSetter(n1_2 valueState) {
+    public LongStateSetter(MutableState valueState) {
         this.valueState = valueState;
     }
 

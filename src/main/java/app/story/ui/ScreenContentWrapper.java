@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Recomposition lambda for the complete bar. */
 public final class ScreenContentWrapper implements Function2 {
@@ -24,7 +24,7 @@ public final class ScreenContentWrapper implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order here is flags, modifier, callback, then composer. Only the force bit
         // is passed, and the status value is unboxed and ignored.
-        CompleteBar.CompleteBar(flags, modifier, onBack, $dc);
+        CompleteBar.CompleteBar(modifier, onBack, $dc, flags);
         return Unit.INSTANCE;
     }
 }

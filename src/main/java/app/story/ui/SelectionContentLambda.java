@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SelectionContentLambda implements Function2 {
     public final boolean changed;
@@ -34,10 +34,10 @@ public final class SelectionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object var2) {
-        j_2 value = (j_2) composer;
+        Composer value = (Composer) composer;
         ((Number) var2).intValue();
         // Values reach ColorPicker in constructor order, with the flags value fixed at 1.
-        ColorPickerKt.ColorPicker(this.changed, this.commentsEnabled, this.syncSelectedItem, this.launchProgressTick, this.linkMediaIdentifiers, this.clearComposerErrors, this.dismissAll, value, m2_2.a(1));
+        ColorPickerKt.ColorPicker(this.changed, this.commentsEnabled, this.syncSelectedItem, this.launchProgressTick, this.linkMediaIdentifiers, this.clearComposerErrors, this.dismissAll, value, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

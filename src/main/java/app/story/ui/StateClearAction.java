@@ -3,15 +3,15 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Resets the holder to an empty value when invoked.
  */
 public final class StateClearAction implements Function0 {
-    public final n1_2 valueState;
+    public final MutableState valueState;
 
-    public StateClearAction(n1_2 valueState) {
+    public StateClearAction(MutableState valueState) {
         this.valueState = valueState;
     }
 

@@ -1,18 +1,18 @@
 package app.story.ui;
 
-import o2.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class StateFlagHelper {
 
     /**
      * The three composer calls run in this order, and only the result of the last one is returned.
      */
-    public static boolean applyState(ComposerImpl composer, boolean flag, int stateId,
+    public static boolean applyState(Composer composer, boolean flag, int stateId,
                                      MutableState state) {
-        composer.V(flag);
-        composer.o(stateId);
-        return composer.n(state);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(stateId);
+        return composer.changed(state);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Finds the sticker with the given id, or null. */
 public final class StickerByIdFinder implements Function1 {

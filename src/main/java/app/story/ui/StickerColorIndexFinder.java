@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 import app.backgroundrender.StoryTextColor;
 
-import o2.o3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import uc.ColorUtil;
 
@@ -49,6 +49,6 @@ public final class StickerColorIndexFinder implements Function0 {
             candidate = -1;
             break;
         }
-        return o3_2.f(RangesKt.coerceAtLeast(candidate, 0));
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(RangesKt.coerceAtLeast(candidate, 0), null, 2, null);
     }
 }

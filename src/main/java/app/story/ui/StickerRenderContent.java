@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import o2.Composer;
-import o2.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import p4.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /** Recomposition lambda for the sticker text drawing. */
 public final class StickerRenderContent implements Function2 {
     public final TextFieldValue viewModel;
     public final Function1 onRender;
     public final long duration;
-    public final h3.k1_2 size;
-    public final f3.d0_2 font;
+    public final androidx.compose.ui.graphics.Color size;
+    public final androidx.compose.ui.focus.FocusRequester font;
     public final Modifier modifier;
-    public StickerRenderContent(TextFieldValue ned, Function1 snapAccessor, long dim, h3.k1_2 f, f3.d0_2 g, Modifier h, int tone) {
+    public StickerRenderContent(TextFieldValue ned, Function1 snapAccessor, long dim, androidx.compose.ui.graphics.Color f, androidx.compose.ui.focus.FocusRequester g, Modifier h, int tone) {
         this.viewModel = ned;
         this.onRender = snapAccessor;
         this.duration = dim;

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import p4.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /** Passes the current text and its sticker render to the update callback. */
 public final class StickerUpdateAction implements Function0 {

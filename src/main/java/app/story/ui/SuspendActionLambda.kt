@@ -1,13 +1,13 @@
 package app.story.ui
 
-import f3.d0_2
+import androidx.compose.ui.focus.FocusRequester
 
 // Suspend action run on the captured state
-class ResetImageSearch(private val state: d0_2) {
+class ResetImageSearch(private val state: FocusRequester) {
     /**
-     * Passes the state captured at construction to d0_2.b.
+     * Passes the state captured at construction to FocusRequester.b.
      */
     suspend fun invoke() {
-        d0_2.b(state)
+        state.requestFocus()
     }
 }

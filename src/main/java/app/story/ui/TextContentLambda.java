@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextContentLambda implements Function2 {
     public final boolean $enabled;
@@ -31,7 +31,7 @@ public final class TextContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         String str = this.$label;
         int i = this.$maxLines;
@@ -41,7 +41,7 @@ public final class TextContentLambda implements Function2 {
         int i2 = this.$$default;
         // The default mask passes through unaltered, while changed gets its low bit set, so 4
         // becomes 5.
-        SideActionBar.SideActionButton(str, i, function0, z, f, composer, m2_2.a(this.$$changed | 1), i2);
+        SideActionBar.SideActionButton(str, i, function0, z, f, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), i2);
         return Unit.INSTANCE;
     }
 }

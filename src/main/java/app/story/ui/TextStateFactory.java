@@ -2,11 +2,11 @@ package app.story.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import k4.m0_2;
+import androidx.compose.ui.text.TextRangeKt;
 
-import o2.o3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import p4.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /** Creates the text field state with the caret at the end of the text. */
 public final class TextStateFactory implements Function0 {
@@ -18,6 +18,6 @@ public final class TextStateFactory implements Function0 {
         // Both selection ends equal the length, so "abc" gives 3 and 3, and empty text gives 0 and
         // 0.
         int len = str.length();
-        return o3_2.f(new TextFieldValue(str, m0_2.a(len, len), 4));
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(new TextFieldValue(str, androidx.compose.ui.text.TextRangeKt.TextRange(len, len), 4), null, 2, null);
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colorformat.colorToHex
 import com.meltatec.feature.ralnenia_live_story.domain.model.TextStickerRender
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import navigation.BackPressedEffect
 import stickercolor.TextStickerColor
 import stickercolor.textStickerColors

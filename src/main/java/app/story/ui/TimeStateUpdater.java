@@ -3,9 +3,9 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import w4.q_2;
+import androidx.compose.ui.unit.IntSize;
 
 /** Stores a copy of the given packed value in the state. */
 public final class TimeStateUpdater implements Function1 {
@@ -13,10 +13,10 @@ public final class TimeStateUpdater implements Function1 {
     public TimeStateUpdater(MutableState s) { this.state = s; }
     @Override
     public final Object invoke(Object size) {
-        long packedValue = ((q_2) size).a;
+        long packedValue = ((IntSize) size).a;
         // The packed long is unwrapped and rewrapped, so the state gets a fresh instance rather
         // than the argument object.
-        state.setValue(new q_2(packedValue));
+        state.setValue(new IntSize(packedValue));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import story.MediaTransform;
 import story.MediaType2;
 
@@ -35,11 +35,11 @@ public final class TitledContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags get their low bit set before the call, so 4 becomes 5, and an odd value passes
         // unchanged.
-        StoryMediaContent.StoryMediaImage(this.$label, this.$config, this.$item, this.$enabled, this.$modifier, composer, m2_2.a(this.$$changed | 1));
+        StoryMediaContent.StoryMediaImage(this.$label, this.$config, this.$item, this.$enabled, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.story.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Flips the boolean state, then notifies. */
 public final class ToggleStateAction implements Function0 {

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import designsystem.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun showTrashButton(

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import p4.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /** Submits the trimmed text, or a default prompt when it is blank. */
 public final class TrimmedTextSubmitter implements Function0 {

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the visibility flag and modifier for TrashButton.showTrashButton.
@@ -21,10 +21,10 @@ public final class VisibilityContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags value is always 1, and the captured values are passed on unchanged.
-        TrashButton.showTrashButton(this.$showTrashButton, this.$modifier, composer, m2_2.a(1));
+        TrashButton.showTrashButton(this.$showTrashButton, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

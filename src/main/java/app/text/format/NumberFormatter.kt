@@ -3,23 +3,23 @@ package app.text.format
 import android.text.TextUtils
 import java.text.NumberFormat
 import java.util.Locale
-import k4.b_2
-import p4.c0_2
-import p4.t0_2
-import p4.v0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
-class NumberFormatter : v0_2 {
+class NumberFormatter : VisualTransformation {
 
     val numberFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.KOREA)
 
-    override fun a(text: b_2): t0_2 {
+    override fun a(text: AnnotatedString): TransformedText {
         val s = text.c.trim()
 
         //Is not a valid number
         if (s.isEmpty() || !TextUtils.isDigitsOnly(s)) {
-            return t0_2(
-                b_2(s),
-                object : c0_2 {
+            return TransformedText(
+                AnnotatedString(s),
+                object : OffsetMapping {
                     override fun a(formatted: Int): Int {
                         // Empty text has only offset 0; other non-digit text passes through
                         // unchanged, so offsets map one to one.
@@ -38,8 +38,8 @@ class NumberFormatter : v0_2 {
 
         //Calculate the offset
         val offsetTransformer = OffsetMapper(s.length, f.length, s.length)
-        return t0_2(
-            b_2(f),
+        return TransformedText(
+            AnnotatedString(f),
             offsetTransformer
         )
 

@@ -1,6 +1,6 @@
 package app.text.format
 
-import p4.c0_2
+import androidx.compose.ui.text.input.OffsetMapping
 
 /**
  * Maps cursor offsets between a digit string and its form with a one-character separator after
@@ -8,7 +8,7 @@ import p4.c0_2
  */
 class OffsetMapper(
     length: Int, formattedLength: Int, originalLength: Int,
-) : c0_2 {
+) : OffsetMapping {
     val formattedLength: Int
     val originalLength: Int
     val groupOffset: Int

@@ -2,11 +2,11 @@ package app.ui.ably;
 
 import com.garlatec.android.ui.activity.eventlist.EventListActivity;
 
-import d.j_2;
+import androidx.activity.ComponentActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityContextListener implements b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final EventListBaseActivity activity;
 
     public ActivityContextListener(EventListBaseActivity activity) {
@@ -14,7 +14,7 @@ public final class ActivityContextListener implements b_2 {
     }
 
     @Override
-    public final void a(j_2 component) {
+    public final void a(ComponentActivity component) {
         // The injected flag makes injection run at most once per activity instance.
         if (this.activity.injected) {
             return;

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseComposeActivity;
 
-public abstract class EventListBaseActivity extends BaseComposeActivity implements wa0.b_2 {
-    public volatile ta0.a_2 componentManager;
+public abstract class EventListBaseActivity extends BaseComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ta0.f_2 componentHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHolder;
 
     public EventListBaseActivity() {
         addOnContextAvailableListener(new ActivityContextListener(this));
@@ -20,11 +20,11 @@ public abstract class EventListBaseActivity extends BaseComposeActivity implemen
      * Double-checked lazy creation; the volatile field keeps other threads from seeing a partly
      * built manager.
      */
-    public final ta0.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -33,24 +33,24 @@ public abstract class EventListBaseActivity extends BaseComposeActivity implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
-        return getComponentManager().n();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the application also implements wa0.b_2; otherwise
+        // The holder is set up only when the application also implements dagger.hilt.internal.GeneratedComponentManager; otherwise
         // componentHolder stays null.
-        if (getApplication() instanceof wa0.b_2) {
-            ta0.f_2 holder = getComponentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.a()) {
-                this.componentHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,10 +58,10 @@ public abstract class EventListBaseActivity extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ta0.f_2 holder = this.componentHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.componentHolder;
         // Null when onCreate skipped setup; otherwise the stored creation extras are dropped here.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.eventlist.EventListActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 wrapper that re-renders the activity's Content with the captured saved state on every
@@ -26,14 +26,14 @@ public final class EventListLoadCallback implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The second argument must be a Number, or the cast throws.
-        invoke((j_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         int stable = EventListActivity.stable;
-        // Always passes m2_2.a(1), whatever changed value came in.
-        int flags = m2_2.a(1);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever changed value came in.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.Content(this.savedInstanceState, composer, flags);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred composable call that shows the confirm dialog with the captured text, click callback,
@@ -36,13 +36,7 @@ public final class ComposableActionInvoker implements Function2 {
         ((Integer) mask).intValue();
         // The flag value is always the fixed 385, and the composer goes before enabled in this
         // call's argument order.
-        ConfirmDialogHost.showConfirmDialog(
-                ChangedFlags.updateChangedFlags(385),
-                modifier,
-                text,
-                onClick,
-                composer,
-                enabled);
+        ConfirmDialogHost.showConfirmDialog(modifier, text, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.actions2
 
-import app.coroutines.context.CoroutineLauncher
 import app.headertoggle.HeaderToggleClickLambda
 import app.headertoggle.TitleToggleHeader
+import kotlinx.coroutines.launch
 
 class BooleanSettingReference(val owner: TitleToggleHeader) : (Boolean) -> Unit {
 
@@ -10,7 +10,8 @@ class BooleanSettingReference(val owner: TitleToggleHeader) : (Boolean) -> Unit 
         val self = owner
         val scope = self.screenContext
         // Hands the new checked state and this header's screen context to HeaderToggleClickLambda
-        // through CoroutineLauncher.
-        CoroutineLauncher.launch(scope, null, null, HeaderToggleClickLambda(self, isChecked, scope, null), 3)
+        // in a coroutine of that context.
+        val onToggle = HeaderToggleClickLambda(self, isChecked, scope)
+        scope.launch { onToggle(this) }
     }
 }

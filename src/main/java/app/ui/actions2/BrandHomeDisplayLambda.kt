@@ -1,6 +1,6 @@
 package app.ui.actions2
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.brand.BrandClickHandler
 
 class BrandHomeDisplayLambda(val carouselController: BrandClickHandler) {

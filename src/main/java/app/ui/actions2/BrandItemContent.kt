@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import brand.BrandItem
 import brandlayout.BrandWithImageItem
-import displaytracking.rememberDisplayTracker
-import displaytracking.trackDisplayDefaults
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplayDefaults
 
 /**
  * Shows a brand with its image, routing clicks to onClickBrand and reporting impressions through a

@@ -1,6 +1,6 @@
 package app.ui.actions2
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.assembly.ReloadAction
 import app.headertoggle.TitleHeaderData
 import app.tracking.AnalyticsTracker

@@ -5,6 +5,8 @@ import androidx.compose.runtime.remember
 import app.category.shortcut.ShortCutComposables
 import app.coupon.state2.ExpandableCategoryState
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render expandable category list content.
@@ -24,7 +26,7 @@ object CategoryThemeListContent {
             theme = themeItem,
             itemList = itemList,
             onClickItem = remember(item) { ShortCutClickHandler(item) },
-            modifier = SentryModifier.a("<anonymous>")
+            modifier = Modifier.sentryTag("<anonymous>")
         )
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.coupon.state2.MagazineList
 import banner.MagazineCarouselItem
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Renders a magazine list state through a single carousel item.
@@ -11,6 +13,6 @@ import io.sentry.compose.SentryModifier
 internal object ChipStateContent {
     @Composable
     operator fun invoke(state: MagazineList) {
-        MagazineCarouselItem(state, SentryModifier.a("<anonymous>"))
+        MagazineCarouselItem(state, Modifier.sentryTag("<anonymous>"))
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.coupon.state2.ProfileInfoItem
 import app.market.ui.ProfileInfoView
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the profile info item with the profile info screen.
@@ -11,6 +13,6 @@ import io.sentry.compose.SentryModifier
 internal object ContentStateBlock {
     @Composable
     operator fun invoke(state: ProfileInfoItem) {
-        ProfileInfoView.ProfileInfoScreen(state, SentryModifier.a("<anonymous>"))
+        ProfileInfoView.ProfileInfoScreen(state, Modifier.sentryTag("<anonymous>"))
     }
 }

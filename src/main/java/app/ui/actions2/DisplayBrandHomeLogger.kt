@@ -1,8 +1,7 @@
 package app.ui.actions2
 
 import app.brand.BrandClickHandler
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class DisplayBrandHomeLogger(private val state: BrandClickHandler) : suspend () -> Unit {
     override suspend fun invoke() {
         // Unlike the licensed IP logger, this passes a string resource id along with the

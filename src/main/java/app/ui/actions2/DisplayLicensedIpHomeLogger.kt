@@ -1,8 +1,7 @@
 package app.ui.actions2
 
 import app.coupon.state2.BrandItem
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 /**
  * Suspend callback that only records the licensed IP home display event.
  */

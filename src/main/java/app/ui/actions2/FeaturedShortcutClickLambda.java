@@ -8,9 +8,8 @@ import analytics3.CompositeTracker;
 import app.coupon.state2.FeaturedShortCutItem;
 import app.navigation.NavigationRequest;
 import screen.ScreenContext;
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsParam;
-
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.headertoggle.SelectableTitleContent
 import app.ui.components.HeadlineSelectable1Line
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 internal object FilterBarBlock {
     @Composable
@@ -17,7 +19,7 @@ internal object FilterBarBlock {
             state.padding,
             state::onClickFilter,
             state::onClickMore,
-            SentryModifier.a("<anonymous>"),
+            Modifier.sentryTag("<anonymous>"),
         )
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.coupon.state2.CompanyInfoItem
 import app.ui.legal.CompanyInfoSection
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 internal object FooterTermsBlock {
     @Composable
@@ -19,7 +21,7 @@ internal object FooterTermsBlock {
             onClickYouthPolicy = item::onClickYouthPolicy,
             onClickFtc = remember(context) { OpenFtcLinkAction(context) },
             onClickSquare = remember(context) { OpenSquareSiteAction(context) },
-            modifier = SentryModifier.a("<anonymous>"),
+            modifier = Modifier.sentryTag("<anonymous>"),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.actions2
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.counter.FrequentlyMarketHolder
 import app.navigation.NavigationRequest
 import com.meltatec.feature.commerce.domain.dto.component.item.GoodsPreview

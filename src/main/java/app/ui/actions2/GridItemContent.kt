@@ -8,5 +8,5 @@ import app.counter.MarketItemViewModel
 @Composable
 operator fun MarketItemViewModel.invoke() {
     // Renders this item view model directly, with only the default modifier.
-    MarketListItemLayout(item = this, modifier = Modifier)
+    MarketListItemLayout(state = this, modifier = Modifier)
 }

@@ -2,8 +2,7 @@ package app.ui.actions2
 
 import app.headertoggle.OneLineDynamicHeader
 import app.navigation.NavigationRequest
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class HeadlineRightActionClickHandler(private val item: OneLineDynamicHeader) : () -> Unit {
     override fun invoke() {
         val loggableItem = item.loggableItem

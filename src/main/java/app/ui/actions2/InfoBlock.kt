@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.filter.state.ThreeColFilterState
 import app.filter.ui.ThreeColFilterComponent
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the filter state with the three-column filter component.
@@ -11,6 +13,6 @@ import io.sentry.compose.SentryModifier
 internal object InfoBlock {
     @Composable
     operator fun invoke(state: ThreeColFilterState) {
-        ThreeColFilterComponent(state, SentryModifier.a("<anonymous>"))
+        ThreeColFilterComponent(state, Modifier.sentryTag("<anonymous>"))
     }
 }

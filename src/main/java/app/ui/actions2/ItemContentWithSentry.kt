@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.filter.state.FilterItemStates
 import banner.renderFilters
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render filter item layout.
@@ -14,6 +16,6 @@ object ItemContentWithSentry {
      */
     @Composable
     operator fun invoke(item: FilterItemStates) {
-        item.renderFilters(SentryModifier.a("<anonymous>"), null)
+        item.renderFilters(Modifier.sentryTag("<anonymous>"), null)
     }
 }

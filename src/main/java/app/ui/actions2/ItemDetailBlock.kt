@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.banner.RollingBannerCarousel
 import app.banner2.BannerCarouselState
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the carousel state as an automatically rolling banner carousel.
@@ -11,6 +13,6 @@ import io.sentry.compose.SentryModifier
 internal object ItemDetailBlock {
     @Composable
     operator fun invoke(item: BannerCarouselState) {
-        RollingBannerCarousel(item, SentryModifier.a("<anonymous>"))
+        RollingBannerCarousel(item, Modifier.sentryTag("<anonymous>"))
     }
 }

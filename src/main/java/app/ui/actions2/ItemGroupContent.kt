@@ -9,6 +9,6 @@ import app.relatedevent.RelatedEventSingleLayout
  */
 internal val ItemGroupContent: @Composable (ClickableItem) -> Unit = { item ->
     RelatedEventSingleLayout(
-        item = item,
+        state = item,
     )
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.coupon.state2.SearchBarItem
 import app.search.ui.SearchBarUi
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render search bar row.
@@ -14,7 +16,7 @@ object ItemRowContent {
         // The whole SearchBarItem is passed through; the search bar reads its own fields.
         SearchBarUi.SearchBar(
             searchBarItem = item,
-            modifier = SentryModifier.a("<anonymous>")
+            modifier = Modifier.sentryTag("<anonymous>")
         )
     }
 }

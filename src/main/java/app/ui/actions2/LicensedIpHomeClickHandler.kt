@@ -2,8 +2,7 @@ package app.ui.actions2
 
 import app.coupon.state2.BrandItem
 import app.navigation.NavigationRequest
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 class LicensedIpHomeClickHandler(private val state: BrandItem) : () -> Unit {
     override fun invoke() {
         // The click is tracked even when the brand has no deeplink; navigation is then skipped.

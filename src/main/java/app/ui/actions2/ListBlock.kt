@@ -3,6 +3,8 @@ package app.ui.actions2
 import androidx.compose.runtime.Composable
 import app.flipcard.ui.FlipCardListContent
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Shows a list of items of any type as flip-card content.
@@ -10,7 +12,7 @@ import io.sentry.compose.SentryModifier
 internal object ListBlock {
     @Composable
     operator fun invoke(item: List<*>) {
-        SentryModifier.a("<anonymous>")
+        Modifier.sentryTag("<anonymous>")
         FlipCardListContent(item)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.actions2
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.counter.FrequentlyMarketHolder
 import app.navigation.NavigationRequest
 

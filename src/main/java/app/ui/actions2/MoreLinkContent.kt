@@ -14,6 +14,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import h3.Color2
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Render the more button of a component.
@@ -23,7 +24,7 @@ object MoreLinkContent {
     operator fun invoke(state: MoreItem) {
         // Remembered per state, so the click handler keeps its identity across recompositions.
         val onClick = remember(state) { InvokeOtherCallbackLambda(state) }
-        SentryModifier.a("<anonymous>")
+        Modifier.sentryTag("<anonymous>")
         val more = state.more
         val title = more.title
         val size = PrimaryButtonStyle.Small

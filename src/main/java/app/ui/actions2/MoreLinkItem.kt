@@ -13,6 +13,7 @@ import app.ui.button.SecondaryButton
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Full-width secondary button for the item's "more" link.
@@ -23,7 +24,7 @@ internal object MoreLinkItem {
         val more = state.more
         // Calls onMoreClick on the captured state each time the button is clicked.
         val onClick = { state.onMoreClick() }
-        SentryModifier.a("<anonymous>")
+        Modifier.sentryTag("<anonymous>")
         SecondaryButton(
             title = more.title,
             style = PrimaryButtonStyle.Medium,

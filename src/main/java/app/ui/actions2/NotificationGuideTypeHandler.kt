@@ -5,8 +5,7 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.NotificationGuide
 import ed0.ErrorLogger
 import fenberia.event.UiEvent
-import ug.AnalyticsEvent
-
+import analytics.AnalyticsEvent
 /**
  * NONE does nothing, POPUP shows the popup image, and DEEPLINK navigates.
  */

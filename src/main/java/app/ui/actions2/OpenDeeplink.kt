@@ -3,7 +3,7 @@ package app.ui.actions2
 import app.headertoggle.OverlineTimerHeader
 import app.navigation.NavigationRequest
 
-class OpenDeeplink(val navigator: OverlineTimerHeader) : () -> Unit {
+internal class OpenDeeplink(val navigator: OverlineTimerHeader) : () -> Unit {
     override fun invoke() {
         // Opens the header item's deeplink; nothing is tracked for this click.
         navigator.screenContext.navigate(

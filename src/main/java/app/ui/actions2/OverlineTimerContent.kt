@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composable
 import app.headertoggle.OverlineTimerHeader
 import app.ui.components.HeadlineOverlineTimer
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render header with overline, optional banner and timer.
  */
-object OverlineTimerContent {
+internal object OverlineTimerContent {
     @Composable
     operator fun invoke(state: OverlineTimerHeader) {
         val item = state.item
@@ -23,7 +25,7 @@ object OverlineTimerContent {
             imageUrl = item.imageUrl,
             backgroundGradientColors = item.backgroundGradientColors,
             onClickTimer = state::onClick,
-            modifier = SentryModifier.a("<anonymous>")
+            modifier = Modifier.sentryTag("<anonymous>")
         )
     }
 }

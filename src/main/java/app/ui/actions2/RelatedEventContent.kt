@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.coupon.state2.ClickableItem
-import displaytracking.rememberDisplayTracker
-import displaytracking.trackDisplayDefaults
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplayDefaults
 import app.callbacks2.AsyncImage
-import modifiers.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * Always uses the right-hand layout: a 2x2 thumbnail grid beside one large thumbnail.

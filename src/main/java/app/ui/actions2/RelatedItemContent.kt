@@ -10,7 +10,7 @@ import app.relatedevent.RelatedEventLeftLayout
  */
 internal val RelatedItemContent: @Composable (ClickableItem) -> Unit = { item ->
     RelatedEventLeftLayout(
-        item = item,
+        state = item,
         modifier = Modifier
     )
 }

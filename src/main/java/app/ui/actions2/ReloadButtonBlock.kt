@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.headertoggle.TitleHeaderData
 import app.ui.components.ReloadBar
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 internal object ReloadButtonBlock {
     @Composable
@@ -11,6 +13,6 @@ internal object ReloadButtonBlock {
         val title = item.item.title
         // Reloading is delegated to the header data through this bound reference.
         val onReloadClick = item::onClickReload
-        ReloadBar(SentryModifier.a("<anonymous>"), title, onReloadClick)
+        ReloadBar(Modifier.sentryTag("<anonymous>"), title, onReloadClick)
     }
 }

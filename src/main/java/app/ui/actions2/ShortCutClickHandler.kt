@@ -5,9 +5,8 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.ShortCut
 import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.util.entity.logging.plus
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class ShortCutClickHandler(private val state: ExpandableCategoryState) : (LoggableItem<*>) -> Unit {
     override fun invoke(anyItem: LoggableItem<*>) {
         // Throws ClassCastException if the wrapped item is not a ShortCut.

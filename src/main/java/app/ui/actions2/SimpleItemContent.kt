@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.coupon.ui.renderDownloadableCoupons
 import coupon.download2.CouponItemActions
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render coupon item actions.
@@ -12,6 +14,6 @@ object SimpleItemContent {
     @Composable
     operator fun invoke(item: CouponItemActions) {
         // Delegates entirely to the coupon renderer; this object adds no layout.
-        item.renderDownloadableCoupons(SentryModifier.a("<anonymous>"))
+        item.renderDownloadableCoupons(Modifier.sentryTag("<anonymous>"))
     }
 }

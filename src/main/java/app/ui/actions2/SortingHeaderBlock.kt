@@ -5,13 +5,14 @@ import androidx.compose.ui.Modifier
 import app.coupon.state2.SortingGoodsItem
 import app.textfield.SortingGoodsList
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal object SortingHeaderBlock {
     @Composable
     operator fun invoke(item: SortingGoodsItem) {
-        SentryModifier.a("<anonymous>")
+        Modifier.sentryTag("<anonymous>")
         SortingGoodsList(
-            modifier = SentryModifier.a("SortingGoodsList").then(Modifier),
+            modifier = Modifier.sentryTag("SortingGoodsList").then(Modifier),
             filterText = item.item.title,
             selectedItemText = item.item.selectedItemText,
             onClickFiltering = item::onClickSorting,

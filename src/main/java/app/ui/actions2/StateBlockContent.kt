@@ -9,6 +9,6 @@ import banner.BannerWithActionButtonLayout
  */
 internal val StateBlockContent: @Composable (BannerWithActionButtonItem) -> Unit = { state ->
     BannerWithActionButtonLayout(
-        item = state,
+        state = state,
     )
 }

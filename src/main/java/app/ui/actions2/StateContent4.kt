@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.coupon.state2.BannerWithGoodsCardList
 import banner.renderBannerWithGoodsCardCarousel
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render banner-with-goods card carousel content.
@@ -12,6 +14,6 @@ object StateContent4 {
     @Composable
     operator fun invoke(state: BannerWithGoodsCardList) {
         // Carousel layout and card rendering belong to the state's extension renderer.
-        state.renderBannerWithGoodsCardCarousel(SentryModifier.a("<anonymous>"))
+        state.renderBannerWithGoodsCardCarousel(Modifier.sentryTag("<anonymous>"))
     }
 }

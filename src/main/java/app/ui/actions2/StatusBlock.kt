@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.coupon.state2.EmptyStateContract
 import app.emptydescription.EmptyDescription
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the empty-state contract as an empty description view.
@@ -11,6 +13,6 @@ import io.sentry.compose.SentryModifier
 internal object StatusBlock {
     @Composable
     operator fun invoke(state: EmptyStateContract) {
-        EmptyDescription(state, SentryModifier.a("<anonymous>"))
+        EmptyDescription(state, Modifier.sentryTag("<anonymous>"))
     }
 }

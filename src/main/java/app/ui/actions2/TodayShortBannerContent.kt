@@ -5,6 +5,8 @@ import app.assembly.BannerType
 import app.coupon.state2.RollingBannerController
 import banner.RollingBannerComposable
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Render rolling banner with the TodayShortBanner type.
@@ -17,7 +19,7 @@ object TodayShortBannerContent {
         RollingBannerComposable.RenderRollingBanner(
             state = item,
             bannerType = BannerType.TodayShortBanner,
-            modifier = SentryModifier.a("<anonymous>")
+            modifier = Modifier.sentryTag("<anonymous>")
         )
     }
 }

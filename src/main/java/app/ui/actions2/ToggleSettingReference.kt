@@ -1,8 +1,8 @@
 package app.ui.actions2
 
-import app.coroutines.context.CoroutineLauncher
 import app.headertoggle.HeaderToggleClickLambda
 import app.headertoggle.TitleToggleHeader
+import kotlinx.coroutines.launch
 
 class ToggleSettingReference(val owner: TitleToggleHeader) : (Boolean) -> Unit {
 
@@ -11,6 +11,7 @@ class ToggleSettingReference(val owner: TitleToggleHeader) : (Boolean) -> Unit {
         val scope = self.screenContext
         // Same as BooleanSettingReference: the checked state and screen context go to
         // HeaderToggleClickLambda.
-        CoroutineLauncher.launch(scope, null, null, HeaderToggleClickLambda(self, isChecked, scope, null), 3)
+        val onToggle = HeaderToggleClickLambda(self, isChecked, scope)
+        scope.launch { onToggle(this) }
     }
 }

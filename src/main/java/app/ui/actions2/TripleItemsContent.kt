@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplayDefaults
-import app.designsystem.AppTheme
+import app.ui2.AppTheme
 import app.flipcard.ui.FlipCardListContent
 import app.flipcard.ui.TripleDisplayHandler
 import commerce.goods.GoodsItemPresenter

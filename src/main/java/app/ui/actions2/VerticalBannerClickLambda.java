@@ -4,8 +4,7 @@ import analytics3.CompositeTracker;
 import app.coupon.state2.VerticalBannerItem;
 import app.navigation.NavigationRequest;
 import screen.ScreenContext;
-import tracking.AnalyticsEvent;
-
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

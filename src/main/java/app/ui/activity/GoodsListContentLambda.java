@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.relatedgoods.GoodsListActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose restart callback that has the activity render its content again, passing the bundle
@@ -25,10 +25,10 @@ public final class GoodsListContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      j_2 composer = (j_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       int defaultId = GoodsListActivity.DEFAULT_ID;
-      int flags = m2_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The bundle handed over is the one captured when this lambda was built.
       this.activity.renderContent(this.savedState, composer, flags);
       return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.ui.activity;
 
 import com.garlatec.android.ui.activity.relatedgoods.GoodsListActivity;
 
-import d.j_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Runs field injection once the activity's context becomes available.
  */
-public final class GoodsListInjectCallback implements f.b_2 {
+public final class GoodsListInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
    public final HiltActivityBase owner;
 
    public GoodsListInjectCallback(HiltActivityBase owner) {
@@ -15,7 +15,7 @@ public final class GoodsListInjectCallback implements f.b_2 {
    }
 
    @Override
-   public final void a(j_2 context) {
+   public final void a(ComponentActivity context) {
       HiltActivityBase activity = this.owner;
       // The injected flag makes injection run at most once per activity.
       if (!activity.injected) {

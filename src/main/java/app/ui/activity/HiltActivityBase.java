@@ -3,15 +3,15 @@ package app.ui.activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.injection.BaseComposeActivity;
 
-public abstract class HiltActivityBase extends BaseComposeActivity implements wa0.b_2 {
-   public volatile ta0.a_2 componentHolder;
+public abstract class HiltActivityBase extends BaseComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentHolder;
    public final Object lock = new Object();
    public boolean injected = false;
-   public ta0.f_2 componentManager;
+   public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
    public HiltActivityBase() {
       // Registered in the constructor so that it exists before the context becomes available.
@@ -20,13 +20,13 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements wa
 
    /**
     * Double-checked locking. The field is volatile and creation happens under the lock, so only
-    * one ta0.a_2 is ever created.
+    * one dagger.hilt.android.internal.managers.ActivityComponentManager is ever created.
     */
-   public final ta0.a_2 componentHolderGetter() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentHolderGetter() {
       if (this.componentHolder == null) {
          synchronized (this.lock) {
             if (this.componentHolder == null) {
-               this.componentHolder = new ta0.a_2(this);
+               this.componentHolder = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
             }
          }
       }
@@ -34,26 +34,26 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements wa
    }
 
    @Override
-   public final j1_2 getDefaultViewModelProviderFactory() {
-      return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   public final Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object n() {
-      return this.componentHolderGetter().n();
+   public final Object generatedComponent() {
+      return this.componentHolderGetter().generatedComponent();
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       Application application = this.getApplication();
-      // componentManager is set only when the application implements wa0.b_2. Otherwise it stays
+      // componentManager is set only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays
       // null.
-      if (application instanceof wa0.b_2) {
-         ta0.f_2 holder = this.componentHolderGetter().b();
+      if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+         dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.componentHolderGetter().getSavedStateHandleHolder();
          this.componentManager = holder;
-         if (holder.a()) {
-            this.componentManager.a = this.getDefaultViewModelCreationExtras();
+         if (holder.isInvalid()) {
+            this.componentManager.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -62,11 +62,11 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements wa
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      ta0.f_2 holder = this.componentManager;
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.componentManager;
       if (holder != null) {
          // Clears field a on destroy. The null check covers the case where onCreate never set a
          // holder.
-         holder.a = null;
+         holder.clear();
       }
 
    }

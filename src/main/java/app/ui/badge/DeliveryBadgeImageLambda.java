@@ -1,14 +1,14 @@
 package app.ui.badge;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import com.meltatec.feature.commerce.domain.dto.DeliveryBadge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-runs DeliveryBadgeImage with the captured badge, text, modifier and both flag
@@ -17,11 +17,11 @@ import runtime.RecomposeScopeImplKt;
 public final class DeliveryBadgeImageLambda implements Function2 {
     public final DeliveryBadge.Image badge;
     public final String text;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DeliveryBadgeImageLambda(DeliveryBadge.Image badge, String text, d_2 modifier, int changedFlags, int defaultFlags) {
+    public DeliveryBadgeImageLambda(DeliveryBadge.Image badge, String text, Modifier modifier, int changedFlags, int defaultFlags) {
         this.badge = badge;
         this.text = text;
         this.modifier = modifier;

@@ -14,7 +14,7 @@ import app.duration.parseDeadline
 import app.duration.rememberCountdown
 import app.duration.selfClosingTagPattern
 import app.insets.spannedToAnnotatedString
-import app.media.toSpanned
+import app.text.toSpanned
 import com.meltatec.feature.ably.domain.dto.DeliveryMessage
 import kotlinx.coroutines.flow.first
 

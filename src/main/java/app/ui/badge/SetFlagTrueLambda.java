@@ -3,7 +3,7 @@ package app.ui.badge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the shared flag to true. Repeated calls leave it true.

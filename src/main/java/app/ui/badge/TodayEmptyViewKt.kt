@@ -26,7 +26,7 @@ fun TodayEmptyView(
             )
         },
         title = "오늘출발 상품이 없어요",
-        actionName = "오늘출발 보러가기",
-        onActionClick = onClick,
+        buttonText = "오늘출발 보러가기",
+        onClick = onClick,
     )
 }

@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There are two CoordinatorLayout references. getRoot returns root, and coordinator is a separate
  * one that should not be used as the root.
  */
-public final class AppBarLayoutBinding implements a_2 {
+public final class AppBarLayoutBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final AppBarLayout appBar;
     public final FrameLayout frame;
@@ -33,7 +33,7 @@ public final class AppBarLayoutBinding implements a_2 {
         this.banner = banner;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds view references for a ConstraintLayout with two ComposeViews and a divider. getRoot
  * returns the ConstraintLayout, not either ComposeView.
  */
-public final class ComposeLayoutBinding implements a_2 {
+public final class ComposeLayoutBinding implements ViewBinding {
     public final ComposeView composeBottom;
     public final ComposeView composeTop;
     public final View divider;
@@ -24,7 +24,7 @@ public final class ComposeLayoutBinding implements a_2 {
         this.divider = divider;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

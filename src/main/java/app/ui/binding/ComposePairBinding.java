@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the root itself is a ComposeView, and top is a second ComposeView held alongside it.
  */
-public final class ComposePairBinding implements a_2 {
+public final class ComposePairBinding implements ViewBinding {
     public final ComposeView rootView;
     public final ComposeView top;
 
@@ -18,7 +18,7 @@ public final class ComposePairBinding implements a_2 {
         this.top = top;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a ComposeView, and first is the other ComposeView this binding exposes.
  */
-public final class ComposeStackBinding implements a_2 {
+public final class ComposeStackBinding implements ViewBinding {
     public final ComposeView first;
     public final ComposeView rootView;
 
@@ -18,7 +18,7 @@ public final class ComposeStackBinding implements a_2 {
         this.first = first;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with its FragmentContainerView. getRoot always returns the root.
  */
-public final class FragmentLayoutBinding implements a_2 {
+public final class FragmentLayoutBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     public final ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class FragmentLayoutBinding implements a_2 {
         this.fragmentContainer = fragmentContainer;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

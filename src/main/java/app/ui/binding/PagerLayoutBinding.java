@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.meltatec.arch.palette.view.pager.ParentViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bundles the app bar, toolbar and bottom-bar ComposeViews and the ParentViewPager under a
  * CoordinatorLayout root, which getRoot returns.
  */
-public final class PagerLayoutBinding implements a_2 {
+public final class PagerLayoutBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final ComposeView bottomBar;
     public final ParentViewPager pager;
@@ -29,7 +29,7 @@ public final class PagerLayoutBinding implements a_2 {
         this.toolbar = toolbar;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

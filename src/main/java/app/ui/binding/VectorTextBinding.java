@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meltatec.arch.palette.view.textView.VectorTextView;
 
-import p8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes a VectorTextView as text under a ConstraintLayout root. getRoot returns that
  * ConstraintLayout.
  */
-public final class VectorTextBinding implements a_2 {
+public final class VectorTextBinding implements ViewBinding {
     public final VectorTextView text;
     public final ConstraintLayout rootView;
 
@@ -22,7 +22,7 @@ public final class VectorTextBinding implements a_2 {
         this.text = start;
     }
 
-    @Override // p8.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,7 +1,7 @@
 package app.ui.bindings
 
-import app.analytics.EventName
-import app.analytics.EventParam
+import analytics.AnalyticsEvent as EventName
+import analytics.AnalyticsParam as EventParam
 import app.main.RelatedGoodsViewModel
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,7 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.bindings
 
 import app.ui.badge.TodayEmptyViewKt
 import io.sentry.compose.SentryModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Adds one entry to the lazy column: a full-width box, pushed 160 down, that holds TodayEmptyView
@@ -9,55 +21,52 @@ import io.sentry.compose.SentryModifier
  */
 class LazyListContentBuilder(
     private val onScrollToTop: () -> Unit
-) : Function1<y1.k0_2, Unit> {
-    override fun invoke(lazyColumn: y1.k0_2) {
-        y1.k0_2.f(
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    override fun invoke(lazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
+        androidx.compose.foundation.lazy.LazyListScope.f(
             lazyColumn,
             null,
             null,
-            w2.b_2(-403581394, { _: y1.e_2, composer: o2.j_2, changed: Int ->
-                if ((changed and 17) == 16 && composer.b()) {
-                    composer.k()
+            androidx.compose.runtime.internal.ComposableLambdaImpl(-403581394, { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int ->
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Fraction 1.0 makes the box full width; 160 is the only non-zero padding
                     // value passed.
-                    val boxModifier = SentryModifier.a("<anonymous>").g(
-                        androidx.compose.foundation.layout.f_2.j(
-                            androidx.compose.foundation.layout.g_2.f(androidx.compose.ui.d_2.a_2.b, 1.0f),
-                            0.0f, 160f, 0.0f, 0.0f, 13
-                        )
+                    val boxModifier = Modifier.sentryTag("<anonymous>").then(
+                        Modifier.fillMaxWidth(1.0f).padding(top = Dp(160f))
                     )
                     // Box layout node holding the empty view
-                    val measurePolicy = w1.h_2.d(a3.d_2.a_2.e, false)
-                    // Hash, locals and the materialized modifier are read before composer.i(),
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    // Hash, locals and the materialized modifier are read before composer.startReusableNode(),
                     // then written into the node in this order: policy, locals, key hash,
                     // modifier.
-                    val compoundKeyHash = composer.K()
-                    val localMap = composer.d()
-                    val materializedModifier = androidx.compose.ui.c_2.c(boxModifier, composer)
-                    val nodeFactory = z3.e_2.a_2.b_4
-                    if (composer.v() == null) {
-                        o2.h_2.b()
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materialize(boxModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                     }
-                    composer.i()
-                    if (composer.t()) {
-                        composer.J(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e()
+                        composer.useNode()
                     }
-                    o2.b4_2.a(measurePolicy, z3.e_2.a_2.f, composer)
-                    o2.b4_2.a(localMap, z3.e_2.a_2.e_4, composer)
-                    val setKeyHash = z3.e_2.a_2.g
-                    // The key hash is written only on the composer.t() pass or when the stored
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written only on the composer.inserting pass or when the stored
                     // value differs, so an unchanged hash is not rewritten.
-                    if (composer.t() || composer.F() != compoundKeyHash) {
-                        com.facebook.appevents.r_2.a(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                        composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, setKeyHash)
                     }
-                    o2.b4_2.a(materializedModifier, z3.e_2.a_2.d_4, composer)
-                    // Emitted between composer.i() and composer.f(), so the empty view is placed
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    // Emitted between composer.startReusableNode() and composer.endNode(), so the empty view is placed
                     // inside this box.
-                    TodayEmptyViewKt.todayEmptyView(0, SentryModifier.a("<anonymous>"), onScrollToTop, composer)
-                    composer.f()
+                    TodayEmptyViewKt.todayEmptyView(0, Modifier.sentryTag("<anonymous>"), onScrollToTop, composer)
+                    composer.endNode()
                 }
             }, true),
             3

@@ -7,6 +7,10 @@ import app.goods.card.GoodsCardGroup
 import app.goods.card.RenderCache
 import commerce.goods.GoodsItem
 import io.sentry.compose.SentryModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Grid content with one cell per GoodsItem, reading the list once per invoke so count and lookups
@@ -16,8 +20,8 @@ class PagingGridContent(
     private val itemsProvider: () -> List<GoodsItem>,
     private val cache: RenderCache,
     private val actions: DisplayTracker
-) : Function1<z1.n0_2, Unit> {
-    override fun invoke(grid: z1.n0_2) {
+) : Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit> {
+    override fun invoke(grid: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         val lazyItems = itemsProvider()
         val itemCount = lazyItems.size
         // The key ignores the index, so two equal items produce the same key.
@@ -29,22 +33,22 @@ class PagingGridContent(
                 lazyItems[index]
                 0
             },
-            w2.b_2(
+            androidx.compose.runtime.internal.ComposableLambdaImpl(
                 1229287273,
-                { itemScope: z1.u_2, index: Int, composer: o2.j_2, changed: Int ->
+                { itemScope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int, composer: Composer, changed: Int ->
                     var flags = if ((changed and 6) == 0) {
-                        (if (composer.n(itemScope)) 4 else 2) or changed
+                        (if (composer.changed(itemScope)) 4 else 2) or changed
                     } else {
                         changed
                     }
                     if ((changed and 48) == 0) {
-                        flags = flags or (if (composer.r(index)) 32 else 16)
+                        flags = flags or (if (composer.changed(index)) 32 else 16)
                     }
                     // 147 covers bits 0, 1, 4 and 7; the body runs unless those bits read exactly
                     // 146.
-                    if (composer.y(flags and 1, (flags and 147) != 146)) {
+                    if (Composer#composer.shouldExecute((flags and 147) != 146, flags and 1)) {
                         val item = lazyItems[index]
-                        composer.o(-1379885943)
+                        composer.startReplaceGroup(-1379885943)
                         // One shared group per block of items
                         val cacheMap = cache.groups
                         // Items share one GoodsCardGroup per block, e.g. groupSize 10 puts indices
@@ -57,35 +61,33 @@ class PagingGridContent(
                             cacheValue = GoodsCardGroup()
                             cacheMap[cacheKey] = cacheValue
                         }
-                        composer.o(5004770)
+                        composer.startReplaceGroup(5004770)
                         // The onDisplayed lambda is rebuilt only for a new item or an empty slot,
                         // so the same instance is passed to trackVisibility across passes.
-                        val itemChanged = composer.H(item)
-                        var storedAction = composer.F()
-                        if (itemChanged || storedAction == o2.j_2.a_2.a) {
+                        val itemChanged = composer.changedInstance(item)
+                        var storedAction = composer.rememberedValue()
+                        if (itemChanged || storedAction == Composer.Empty) {
                             val onDisplayed: suspend () -> Unit = { item.onDisplayed() }
                             storedAction = onDisplayed
-                            composer.A(storedAction)
+                            composer.updateRememberedValue(storedAction)
                         }
                         val displayAction = storedAction as suspend () -> Unit
-                        composer.l()
-                        val modifier = androidx.compose.foundation.layout.g_2.f(
-                            VisibilityModifierKt.trackVisibility(
-                                androidx.compose.ui.d_2.a_2.b, item, actions, displayAction
-                            ), 1.0f
-                        )
+                        composer.endReplaceGroup()
+                        val modifier = VisibilityModifierKt.trackVisibility(
+                                Modifier, item, actions, displayAction
+                            ).fillMaxWidth(1.0f)
                         // The cell fills the row width and carries the visibility tracker bound to
                         // this item and its block's group.
                         GoodsCardFeedbackOverlayKt.goodsCard(
                             item,
-                            SentryModifier.a("<anonymous>")
-                                .g(modifier),
+                            Modifier.sentryTag("<anonymous>")
+                                .then(modifier),
                             null, false, false, false, false, false,
                             cacheValue, null, null, null, composer, 0, 0, 3836
                         )
-                        composer.l()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.k()
+                        composer.skipToGroupEnd()
                     }
                 },
                 true

@@ -1,55 +1,59 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.bindings
 
 import app.factory.MiscLocalsKt
 import app.ui2.ActionButtons
 import app.ui2.NavigationButtons
 import io.sentry.compose.SentryModifier
+import androidx.compose.runtime.Composer
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 object ScreenComposables {
     /**
-     * Takes the first branch only when the low two bits of changed equal 2 and composer.b() is
+     * Takes the first branch only when the low two bits of changed equal 2 and composer.skipping is
      * true; any other value renders the navigation button with flags 3.
      */
-    val previewEmptyState = w2.b_2(-2140803511, { composer: o2.j_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.b()) {
-            composer.k()
+    val previewEmptyState = androidx.compose.runtime.internal.ComposableLambdaImpl(-2140803511, { composer: Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            SentryModifier.a("<anonymous>")
+            Modifier.sentryTag("<anonymous>")
             NavigationButtons.button(null, composer, 3)
         }
     }, false)
 
-    val scrollToTopComposable = w2.b_2(139500836, { scrollToTop: () -> Unit, composer: o2.j_2, changed: Int ->
+    val scrollToTopComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(139500836, { scrollToTop: () -> Unit, composer: Composer, changed: Int ->
         var actualChanged = changed
         if ((changed and 6) == 0) {
-            // Fills bits 1–2 of changed from composer.H(scrollToTop) when the caller left them at
+            // Fills bits 1–2 of changed from composer.changedInstance(scrollToTop) when the caller left them at
             // 0, so the mask below always sees a decided value.
-            actualChanged = actualChanged or (if (composer.H(scrollToTop)) 4 else 2)
+            actualChanged = actualChanged or (if (composer.changedInstance(scrollToTop)) 4 else 2)
         }
-        if ((actualChanged and 19) == 18 && composer.b()) {
-            composer.k()
+        if ((actualChanged and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Shifting left by 3 moves the scrollToTop bits from 1–2 up to 4–5 for the callee,
             // e.g. 4 shl 3 and 112 = 32.
-            ActionButtons.scrollToTopButton((actualChanged shl 3) and 112, 1, SentryModifier.a("<anonymous>"), scrollToTop, composer)
+            ActionButtons.scrollToTopButton((actualChanged shl 3) and 112, 1, Modifier.sentryTag("<anonymous>"), scrollToTop, composer)
         }
     }, false)
 
-    val scaffoldComposable = w2.b_2(376156608, { _: w1.v1_2, composer: o2.j_2, changed: Int ->
-        if ((changed and 17) == 16 && composer.b()) {
-            composer.k()
+    val scaffoldComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(376156608, { _: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int ->
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // These casts throw ClassCastException if a local holds a different type.
-            val action = composer.j(MiscLocalsKt.LocalAction) as () -> Unit
-            SentryModifier.a("<anonymous>")
+            val action = composer.consume(MiscLocalsKt.LocalAction) as () -> Unit
+            Modifier.sentryTag("<anonymous>")
             NavigationButtons.actionButton(action, composer)
-            val count = (composer.j(MiscLocalsKt.LocalCount) as Number).toInt()
-            val countAction = composer.j(MiscLocalsKt.LocalCountAction) as () -> Unit
+            val count = (composer.consume(MiscLocalsKt.LocalCount) as Number).toInt()
+            val countAction = composer.consume(MiscLocalsKt.LocalCountAction) as () -> Unit
             NavigationButtons.countButton(
                 count,
                 0,
                 4,
-                SentryModifier.a("<anonymous>"),
+                Modifier.sentryTag("<anonymous>"),
                 countAction,
                 composer
             )

@@ -1,9 +1,10 @@
 package app.ui.bindings
 
-import app.analytics.EventName
+import analytics.AnalyticsEvent as EventName
 import app.main.RelatedGoodsViewModel
 import app.main.ShowMessageLambda
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 
 class SyroLixClickHandler(
     arity: Int,
@@ -14,14 +15,11 @@ class SyroLixClickHandler(
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     /**
-     * The click is logged before sb0.i_2.c runs, so it is recorded even if that call throws.
+     * The click is logged before kotlinx.coroutines.BuildersKt.c runs, so it is recorded even if that call throws.
      */
     override fun invoke() {
         val viewModel = receiver as RelatedGoodsViewModel
         viewModel.screenContext.tracker.logEvent(EventName.CLICK_TODAY_DELIVERY)
-        sb0.i_2.c(
-            viewModel.screenContext, null, null,
-            ShowMessageLambda(viewModel, null), 3
-        )
+        viewModel.screenContext.launch(block = ShowMessageLambda(viewModel, null))
     }
 }

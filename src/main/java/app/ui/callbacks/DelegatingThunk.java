@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.DialogRoute;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Two callbacks share one class, chosen by kind. The value must match the kind, or the cast throws

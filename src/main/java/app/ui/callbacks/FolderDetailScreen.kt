@@ -20,7 +20,7 @@ import app.delivery2.SortFilterViewModelDelegator
 import app.folder2.FolderDetailActions
 import app.goods.GoodsItem
 import app.liststate.ListStateDelegator
-import app.modifier.suspendClickable
+import app.ui.suspendClickable
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTopBarScaffold

@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
-import interaction.clickableThrottle
+import app.ui.clickableThrottle
 import richtext.highlightText
-import shape.CardShape
-import theme.AppTheme
+import app.shape.DualArcShape
+import app.ui2.AppTheme
 
 /**
  * Card with a title and description on the left and nudging text on the right; the whole card is
@@ -30,12 +30,12 @@ fun CouponInformationCardLayout(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    // The background is set before the padding, so the CardShape fill covers the full 62dp height
+    // The background is set before the padding, so the DualArcShape fill covers the full 62dp height
     // including the 5dp horizontal inset.
     Row(
         modifier = modifier
             .height(62.dp)
-            .background(AppTheme.palette.cardBackground, CardShape(4.dp, 6.dp))
+            .background(AppTheme.palette.cardBackground, DualArcShape(4.dp, 6.dp))
             .padding(horizontal = 5.dp)
             .fillMaxWidth()
             .clickableThrottle(false, onClick),

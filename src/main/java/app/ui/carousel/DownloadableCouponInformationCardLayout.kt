@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
 import com.garlatec.android.R
 import countdown.rememberCountdown
-import interaction.clickableThrottle
+import app.ui.clickableThrottle
 import richtext.highlightText
-import shape.CardShape
-import theme.AppTheme
+import app.shape.DualArcShape
+import app.ui2.AppTheme
 
 /**
  * Shows either a remaining-time badge (showExpiry) or a divider and download button. Unlike the
@@ -46,13 +46,13 @@ fun DownloadableCouponInformationCardLayout(
     onClickDownload: () -> Unit,
     modifier: Modifier,
 ) {
-    // The border is drawn before the clip using the same CardShape, so the outline follows the
+    // The border is drawn before the clip using the same DualArcShape, so the outline follows the
     // card corners. The background comes after the clip and is cut to that shape.
     Row(
         modifier = modifier
             .height(58.dp)
-            .border(1.dp, Color(0xFFDFE9FE), CardShape(4.dp, 6.dp))
-            .clip(CardShape(4.dp, 6.dp))
+            .border(1.dp, Color(0xFFDFE9FE), DualArcShape(4.dp, 6.dp))
+            .clip(DualArcShape(4.dp, 6.dp))
             .background(AppTheme.palette.downloadableCardBackground)
             .padding(horizontal = 5.dp)
             .fillMaxWidth(),

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CouponInformationCardLayout with the captured product, click handler and modifier
@@ -30,10 +30,10 @@ public final class GoodsCarouselCardContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg must be a non-null Integer, or the cast or getClass() throws. Its value is
         // not used.
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always built from the constant 1, never from the constructor's changed argument.
-        int changedFlags = m2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CouponInformationCardLayoutKt.CouponInformationCardLayout(this.$product, this.$onClick, this.$modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.ui.component;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that redraws FilterMoreButton with the captured modifier and click block each
@@ -15,9 +15,9 @@ import runtime.Composer;
  */
 public final class ContentInvoker implements Function2 {
     public final Function0 block;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentInvoker(int flags, d_2 modifier, Function0 block) {
+    public ContentInvoker(int flags, Modifier modifier, Function0 block) {
         this.block = block;
         this.modifier = modifier;
     }
@@ -26,8 +26,8 @@ public final class ContentInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The incoming changed value is read but not forwarded; fixed flags from
-        // ChangedFlags.update are passed instead.
-        FilterMoreButton.render(ChangedFlags.update(49), this.modifier, this.block, (Composer) composer);
+        // RecomposeScopeImplKt.updateChangedFlags are passed instead.
+        FilterMoreButton.render(this.modifier, this.block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

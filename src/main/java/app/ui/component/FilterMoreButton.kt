@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.modifier.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import com.garlatec.android.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.AppColors

@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.Checkbox
 import app.ui.clickableThrottle
-import k4.b_2
-import k4.n0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import l2.b
 import l2.c
 
@@ -27,16 +27,16 @@ import l2.c
 fun drawCheckbox(
     checked: Boolean,
     label: String,
-    annotatedText: b_2?,
+    annotatedText: AnnotatedString?,
     onCheckedChanged: (Boolean) -> Unit,
     modifier: Modifier,
     checkedColor: Long,
     uncheckedColor: Long,
     checkmarkColor: Long,
     disabledColor: Long,
-    labelStyle: n0_2?,
+    labelStyle: TextStyle?,
     labelColor: Long,
-    annotatedTextStyle: n0_2?,
+    annotatedTextStyle: TextStyle?,
     annotatedTextColor: Long,
     testTag: String?,
     onAnnotatedClick: (() -> Unit)?

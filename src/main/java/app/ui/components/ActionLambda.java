@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ActionLambda implements Function2 {
     public final String $style;
@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2 {
         Modifier modifier = this.$value;
         String str = this.$style;
         // ReloadBar expects flags, modifier, string, callback, then the composer last.
-        ReloadBarKt.ReloadBar(ChangedFlags.changedFlags(1), modifier, str, this.$type, composer);
+        ReloadBarKt.ReloadBar(modifier, str, this.$type, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class BooleanLambda implements Function2 {
     public final String $defaultValue;
@@ -27,9 +27,9 @@ public final class BooleanLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // TitleSubtitleRow takes the flags first and the boolean last, after the composer. The two
+        // TitleSubtitleRow takes the composer and then the flags last. The two
         // strings keep constructor order.
-        TitleSubtitleRowKt.TitleSubtitleRow(ChangedFlags.changedFlags(1), this.$statusType, this.$value, this.$defaultValue, composer, this.$style);
+        TitleSubtitleRowKt.TitleSubtitleRow(this.$statusType, this.$value, this.$defaultValue, this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

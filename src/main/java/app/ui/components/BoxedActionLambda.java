@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of one ViewAllButton call so it can be run again with a fresh Composer.
@@ -32,8 +32,8 @@ public final class BoxedActionLambda implements Function2 {
         ((Number) obj2).intValue();
         String str = this.label;
         // Forwards the captured changed bits with bit 0 set and the default mask unchanged.
-        // ViewAllButton takes the flags first and the composer last.
-        ViewAllButtonKt.ViewAllButton(ChangedFlags.changedFlags(this.$changed | 1), this.$default, this.modifier, str, this.action, composer);
+        // ViewAllButton takes the composer, then the flags and the defaults last.
+        ViewAllButtonKt.ViewAllButton(this.modifier, str, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

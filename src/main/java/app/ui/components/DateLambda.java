@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DateLambda implements Function2 {
     public final String $body;
@@ -44,7 +44,7 @@ public final class DateLambda implements Function2 {
         ((Number) obj2).intValue();
         // Passes the nine captured values in exactly the constructor's order, then the composer
         // and changed flags of 1. Reordering either side silently swaps the string arguments.
-        HeadlineOverlineTimerKt.HeadlineOverlineTimer(this.$url, this.$title, this.$body, this.$currentDate, this.$headline, this.$leftText, this.$items, this.$onClick, this.$modifier, composer, ChangedFlags.changedFlags(1));
+        HeadlineOverlineTimerKt.HeadlineOverlineTimer(this.$url, this.$title, this.$body, this.$currentDate, this.$headline, this.$leftText, this.$items, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

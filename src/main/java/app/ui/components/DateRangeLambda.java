@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DateRangeLambda implements Function2 {
     public final Function0 $church;
@@ -38,7 +38,7 @@ public final class DateRangeLambda implements Function2 {
         ((Number) obj2).intValue();
         // Arguments follow the constructor order: two strings, date, callback, modifier, boolean,
         // string. Changed flags are always 1.
-        TitleDateHeader.TitleDateHeader(this.$value, this.$text, this.$default, this.$church, this.$container, this.$tag, this.$label, composer, ChangedFlags.changedFlags(1));
+        TitleDateHeader.TitleDateHeader(this.$value, this.$text, this.$default, this.$church, this.$container, this.$tag, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

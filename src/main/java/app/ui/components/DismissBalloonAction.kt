@@ -10,6 +10,6 @@ class DismissBalloonAction(
      * Click handler for the tooltip icon, built for one balloon window.
      */
     override suspend fun invoke() {
-        balloonWindow.a()
+        balloonWindow.showAlignBottom()
     }
 }

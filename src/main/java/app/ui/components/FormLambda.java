@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 public final class FormLambda implements Function2 {
     public final String $error;
@@ -36,7 +36,7 @@ public final class FormLambda implements Function2 {
         ((Number) obj2).intValue();
         // Unlike the sibling lambdas, this one keeps the constructor's int and forwards it with
         // bit 0 set; for example, a captured 6 becomes 7.
-        int changedFlags = ChangedFlags.changedFlags(this.$flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         // Arguments follow constructor order: style, first string (held in $height), boolean, two
         // strings, callback, modifier.
         ToggleRowKt.ToggleRowContent(this.$subtitle, this.$height, this.$value, this.$error, this.$label, this.$onChange, this.$modifier, composer, changedFlags);

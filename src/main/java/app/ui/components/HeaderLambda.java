@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class HeaderLambda implements Function2 {
     public final ComponentOneLineDynamic.Title $backgroundImage;
@@ -42,7 +42,7 @@ public final class HeaderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Arguments go in the same order the constructor received them. Keep both in step if
         // OneLineContent's parameters change. Changed flags are always 1.
-        OneLineComponentKt.OneLineContent(this.$backgroundImage, this.$bookmarkDate, this.$icon, this.$onReloadSubmission, this.$pagePadding, this.$submission, this.$title, this.$viewState, composer, ChangedFlags.changedFlags(1));
+        OneLineComponentKt.OneLineContent(this.$backgroundImage, this.$bookmarkDate, this.$icon, this.$onReloadSubmission, this.$pagePadding, this.$submission, this.$title, this.$viewState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ import app.insets.toColorRGBA
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import h3.c1_2
-import h3.k1_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import java.util.Date
 
 /**
@@ -65,12 +65,12 @@ fun HeadlineOverlineTimer(
 
     // Process background color list
     val colorList = remember(items) {
-        // Any entry that converts to k1_2.l is dropped, even one whose own value is k1_2.l. For
-        // example, three items where one converts to k1_2.l leave two colors, which is still
+        // Any entry that converts to Color.l is dropped, even one whose own value is Color.l. For
+        // example, three items where one converts to Color.l leave two colors, which is still
         // enough for a gradient.
         items?.mapNotNull { item ->
-            val composeColor = toColorRGBA(k1_2.l, item)
-            if (composeColor != k1_2.l) {
+            val composeColor = toColorRGBA(Color.l, item)
+            if (composeColor != Color.l) {
                 composeColor
             } else {
                 null
@@ -82,7 +82,7 @@ fun HeadlineOverlineTimer(
     val brush = remember(colorList) {
         // Rebuilt only when colorList changes. When colorList is null there is no brush, and the
         // plain themed background is used.
-        colorList?.let { c1_2.a_2.b(it) }
+        colorList?.let { androidx.compose.ui.graphics.Brush.Companion.b(it) }
     }
 
     // Apply background

@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.component.header.ComponentOneLineDyn
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class IconLambda implements Function2 {
     public final ComponentOneLineDynamic.Icon icon;
@@ -23,7 +23,7 @@ public final class IconLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Always passes changed flags of 1 and only needs the captured icon.
-        OneLineComponentKt.OneLineIcon(this.icon, composer, ChangedFlags.changedFlags(1));
+        OneLineComponentKt.OneLineIcon(this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ListCallbackLambda implements Function2 {
     public final Function1 $badge;
@@ -32,7 +32,7 @@ public final class ListCallbackLambda implements Function2 {
         ((Number) obj2).intValue();
         // Arguments go in constructor order: string, list, callback, modifier. Changed flags are
         // always 1 regardless of the constructor int.
-        SegmentTitleRow.SegmentTitleRow(this.$icon, this.$date, this.$badge, this.$fallbackMessage, composer, ChangedFlags.changedFlags(1));
+        SegmentTitleRow.SegmentTitleRow(this.$icon, this.$date, this.$badge, this.$fallbackMessage, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ fun ReloadBar(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .clickableThrottle(stopAt = true) { onClickReload() }
+                    .clickableThrottle(true) { onClickReload() }
                     .padding(6.dp)
             )
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.html.parseHtml
+import app.text.parseHtml
 import app.text.toAnnotatedString
 import app.ui.clickableThrottle
 import app.ui2.AppTheme

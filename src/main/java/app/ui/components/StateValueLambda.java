@@ -2,7 +2,7 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class StateValueLambda implements Function0 {
     public final LazyListState owner;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class StringLambda implements Function2 {
     public final Modifier $text;
@@ -25,7 +25,7 @@ public final class StringLambda implements Function2 {
         ((Number) obj2).intValue();
         // The string goes first and the modifier second, with changed flags of 1 regardless of the
         // constructor int.
-        TitleText.showTitle(this.$url, this.$text, composer, ChangedFlags.changedFlags(1));
+        TitleText.showTitle(this.$url, this.$text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.domain.dto.component.header.ComponentOneLineDyn
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TextElementLambda implements Function2 {
     public final ComponentOneLineDynamic.Element.Text text;
@@ -23,7 +23,7 @@ public final class TextElementLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the captured text element is needed, and changed flags are always 1.
-        OneLineComponentKt.OneLineText(this.text, composer, ChangedFlags.changedFlags(1));
+        OneLineComponentKt.OneLineText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

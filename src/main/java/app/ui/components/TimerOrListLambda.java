@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import app.duration.CountdownTimer;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class TimerOrListLambda implements Function0 {
     public final Object $contentDescription;
@@ -31,7 +31,7 @@ public final class TimerOrListLambda implements Function0 {
                     return null;
                 }
                 // Each part is zero-padded to two digits, e.g. 1 h 5 min 9 s gives "01 : 05 : 09".
-                return co.vellezo.offerwall.base.presenter.list.a_2.a(new Object[]{Long.valueOf(countdownTimer.hours()), Long.valueOf(countdownTimer.minutes()), Long.valueOf(countdownTimer.seconds())}, 3, "%02d : %02d : %02d", "format(...)");
+                return String.format("%02d : %02d : %02d", java.util.Arrays.copyOf(new Object[]{Long.valueOf(countdownTimer.hours()), Long.valueOf(countdownTimer.minutes()), Long.valueOf(countdownTimer.seconds())}, 3));
             default:
                 return (List) ((State) this.$contentDescription).getValue();
         }

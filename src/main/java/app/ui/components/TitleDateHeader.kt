@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.duration.rememberCountdown
-import app.html.parseHtml
+import app.text.parseHtml
 import app.text.toAnnotatedString
 import app.ui2.AppTheme
 import app.ui2.AppTypography

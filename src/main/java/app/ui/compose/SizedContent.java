@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls TabItemBadgeKt.SizedItem again with the captured size, callback
@@ -14,9 +15,9 @@ import runtime.Composer;
 public final class SizedContent implements Function2 {
     public final float size;
     public final Function0 callback;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
 
-    public SizedContent(float size, Function0 callback, androidx.compose.ui.Modifier modifier, int changed) {
+    public SizedContent(float size, Function0 callback, Modifier modifier, int changed) {
         this.size = size;
         this.callback = callback;
         this.modifier = modifier;
@@ -26,7 +27,7 @@ public final class SizedContent implements Function2 {
         ((Number) force).intValue();
         // The flags come from the fixed value 391 on every call, not from any constructor
         // argument.
-        int a = ChangedFlags.updateChangedFlags(391);
+        int a = RecomposeScopeImplKt.updateChangedFlags(391);
         TabItemBadgeKt.SizedItem(this.size, this.callback, this.modifier, (Composer) composer, a);
         return Unit.INSTANCE;
     }

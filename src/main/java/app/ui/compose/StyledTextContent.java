@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls TabItemBadgeKt.StyledText again with the captured arguments and
@@ -16,12 +17,12 @@ public final class StyledTextContent implements Function2 {
     public final Function0 firstCallback;
     public final Function0 secondCallback;
     public final Function0 thirdCallback;
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
     public final Function0 fourthCallback;
     public final int changed;
     public final int defaults;
 
-    public StyledTextContent(String text, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, androidx.compose.ui.Modifier modifier, Function0 fourthCallback, int changed, int defaults) {
+    public StyledTextContent(String text, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Modifier modifier, Function0 fourthCallback, int changed, int defaults) {
         this.text = text;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;
@@ -39,7 +40,7 @@ public final class StyledTextContent implements Function2 {
         ((Number) force).intValue();
         // Sets the lowest bit of the captured changed flags before updateChangedFlags. For
         // example, 4 becomes 5.
-        int a = ChangedFlags.updateChangedFlags(this.changed | 0x1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // defaults is forwarded unchanged.
         TabItemBadgeKt.StyledText(this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.modifier, this.fourthCallback, (Composer) composer, a, this.defaults);
         return Unit.INSTANCE;

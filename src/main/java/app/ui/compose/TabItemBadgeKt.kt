@@ -29,7 +29,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import balloon.ArrowPosition
 import balloon.balloonShape
-import click.suspendClickable
+import app.ui.suspendClickable
 import com.garlatec.android.R
 
 /**

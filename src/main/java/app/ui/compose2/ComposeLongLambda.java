@@ -1,12 +1,12 @@
 package app.ui.compose2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for VideoDurationBadge: replays the call with the captured color value and
@@ -14,9 +14,9 @@ import runtime.Composer;
  */
 public final class ComposeLongLambda implements Function2 {
    public final long $colorValue;
-   public final d_2 $modifier;
+   public final Modifier $modifier;
 
-   public ComposeLongLambda(long colorValue, d_2 modifier, int changed) {
+   public ComposeLongLambda(long colorValue, Modifier modifier, int changed) {
       this.$colorValue = colorValue;
       this.$modifier = modifier;
    }
@@ -26,9 +26,9 @@ public final class ComposeLongLambda implements Function2 {
       byte changedFlag = 1;
       ((Number)(Integer)changedArg).intValue();
       Composer composer = (Composer)composerArg;
-      // Always passes flag 1 through ChangedFlags.update; the incoming changed argument is not
+      // Always passes flag 1 through RecomposeScopeImplKt.updateChangedFlags; the incoming changed argument is not
       // used.
-      VideoCard.VideoDurationBadge(this.$colorValue, this.$modifier, composer, ChangedFlags.update(changedFlag));
+      VideoCard.VideoDurationBadge(this.$colorValue, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlag));
       return Unit.INSTANCE;
    }
 }

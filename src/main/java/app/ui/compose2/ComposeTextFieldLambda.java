@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 import app.playback.PlaybackController;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every VideoCardMedia argument so the call can be replayed with identical inputs.
@@ -20,11 +20,11 @@ public final class ComposeTextFieldLambda implements Function2 {
    public final Function3 $content;
    public final String $hint;
    public final float $size;
-   public final d_2 $modifier;
+   public final Modifier $modifier;
    public final PlaybackController $state;
    public final String $text;
 
-   public ComposeTextFieldLambda(String text, String hint, float size, PlaybackController state, d_2 modifier, Function3 content, int changed, int defaults) {
+   public ComposeTextFieldLambda(String text, String hint, float size, PlaybackController state, Modifier modifier, Function3 content, int changed, int defaults) {
       this.$text = text;
       this.$hint = hint;
       this.$size = size;
@@ -42,7 +42,7 @@ public final class ComposeTextFieldLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       // Sets bit 0 on the captured flags before update, e.g. changed 6 becomes 7; the defaults
       // mask passes through unchanged.
-      VideoCard.VideoCardMedia(this.$text, this.$hint, this.$size, this.$state, this.$modifier, this.$content, composer, ChangedFlags.update(this.$$changed | changedFlag), this.$$default);
+      VideoCard.VideoCardMedia(this.$text, this.$hint, this.$size, this.$state, this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | changedFlag), this.$$default);
       return Unit.INSTANCE;
    }
 }

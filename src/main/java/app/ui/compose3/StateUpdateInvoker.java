@@ -5,8 +5,8 @@ import app.ui.menu.MenuItemsProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composer callback that redraws BannerStepsCallback.render with the stored provider.
@@ -21,10 +21,10 @@ public final class StateUpdateInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // The incoming flag value is ignored, and m2_2.a always receives 1 here.
-        BannerStepsCallback.render(this.menuItemsProvider, composer, m2_2.a(1));
+        // The incoming flag value is ignored, and RecomposeScopeImplKt.updateChangedFlags always receives 1 here.
+        BannerStepsCallback.render(this.menuItemsProvider, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.draw
 
-import app.coroutines.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.NoopSpan
 import app.tracing.Span
 

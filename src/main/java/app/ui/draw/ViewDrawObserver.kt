@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.context.CoroutineLauncher
 import app.coroutines.main.MainDispatcher
 import app.tracing.ActiveSpan
 import app.tracing.ManagedSpan
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 fun LifecycleOwner.observeTransactionOnDraw(
     view: View,
@@ -95,7 +95,7 @@ class DrawTransactionListener(
         transaction.discard()
         // Removal is posted rather than done here because a draw listener cannot be removed while
         // onDraw is being dispatched.
-        CoroutineLauncher.launch(lifecycleOwner.lifecycleScope, MainDispatcher.dispatcher) {
+        lifecycleOwner.lifecycleScope.launch(block = ) {
             view.viewTreeObserver.removeOnDrawListener(listener.element)
         }
     }

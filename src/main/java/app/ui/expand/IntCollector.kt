@@ -12,6 +12,6 @@ internal class IntCollector(private val pageState: LazyListState) : FlowCollecto
      * a fixed -500.
      */
     override suspend fun emit(value: Int) {
-        pageState.k(value, -500)
+        pageState.scrollToItem(value, -500)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.suspendClickable
+import app.ui.suspendClickable
 
 /**
  * A click reports this row's own index, the same value compared with currentPage.

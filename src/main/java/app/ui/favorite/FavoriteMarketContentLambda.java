@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.market.FavoriteMarketListActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-renders the activity's content from the captured saved-state bundle when its

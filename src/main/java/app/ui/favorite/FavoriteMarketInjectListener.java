@@ -4,7 +4,7 @@ import com.garlatec.android.ui.activity.market.FavoriteMarketListActivity;
 
 import activity.ActivityResultOwner;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * The listener casts its activity to FavoriteMarketListActivity, so any other subclass of the base

@@ -22,8 +22,8 @@ public final class ActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // RefreshChip takes the flags first and the composer last.
-        FilterChipGroupKt.RefreshChip(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.onClick, composer);
+        // RefreshChip takes the composer and then the flags last.
+        FilterChipGroupKt.RefreshChip(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

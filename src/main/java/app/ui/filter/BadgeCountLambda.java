@@ -33,8 +33,8 @@ public final class BadgeCountLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // filterRadioCircleIcon takes the flags first and selected after the composer.
-        FilterRadioComposablesKt.filterRadioCircleIcon(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.iconResId, this.badgeCount, this.label, this.subLabel, this.onClick, composer, this.selected);
+        // filterRadioCircleIcon takes the composer and then the flags last.
+        FilterRadioComposablesKt.filterRadioCircleIcon(this.modifier, this.iconResId, this.badgeCount, this.label, this.subLabel, this.onClick, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ public final class BadgeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // filterHeadlineTab takes the flags first and selected after the composer.
-        FilterRadioComposablesKt.filterHeadlineTab(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.iconResId, this.badgeCount, this.label, this.badgeText, this.onClick, composer, this.selected);
+        // filterHeadlineTab takes the composer and then the flags last.
+        FilterRadioComposablesKt.filterHeadlineTab(this.modifier, this.iconResId, this.badgeCount, this.label, this.badgeText, this.onClick, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

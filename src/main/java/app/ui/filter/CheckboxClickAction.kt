@@ -8,7 +8,6 @@ import app.assembly.AssembleCallbackEvent
 import app.assembly.FilterRequest
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-
 class CheckboxClickAction(
     private val clicked: FilterMultiCheckbox.Item,
     private val state: MultiCheckboxState

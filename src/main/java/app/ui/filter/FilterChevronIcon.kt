@@ -15,7 +15,7 @@ import com.garlatec.android.R
  * 싱글 그룹 아이템 내부 셰브론 아이콘
  */
 internal class FilterChevronIcon(private val group: FilterSingleGroup) :
-    @Composable (color: Color) -> Unit {
+    @Composable (Color) -> Unit {
     @Composable
     override fun invoke(color: Color) {
         val item = group

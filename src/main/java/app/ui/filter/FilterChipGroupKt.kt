@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.filter.state2.ChipGroupState
 import app.filter.state2.SingleGroupState
-import component.clickableThrottle
-import design.AppTheme
-import design.BorderedButton
+import app.ui.clickableThrottle
+import app.ui2.AppTheme
+import app.ui2.BorderedButton
 import design.BorderedButtonColors
 import com.garlatec.android.R
 

@@ -13,7 +13,7 @@ import app.filter.state2.SingleGroupState
 import app.ui2.BorderedButton
 import app.filter.ui.ToggleFilterChip
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleGroup
-import modifier.clickableThrottle
+import app.ui.clickableThrottle
 
 /**
  * Renders one entry of a single-group filter row, either a search button or a toggle chip.

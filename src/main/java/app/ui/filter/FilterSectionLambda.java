@@ -16,9 +16,9 @@ public final class FilterSectionLambda implements Function2 {
     public final ChipGroupState chipGroupState;
     public final SingleGroupState singleGroupState;
     public final Modifier modifier;
-    public final y1.n0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public FilterSectionLambda(ChipGroupState chipGroupState, SingleGroupState singleGroupState, Modifier modifier, y1.n0_2 listState, int i) {
+    public FilterSectionLambda(ChipGroupState chipGroupState, SingleGroupState singleGroupState, Modifier modifier, androidx.compose.foundation.lazy.LazyListState listState, int i) {
         this.chipGroupState = chipGroupState;
         this.singleGroupState = singleGroupState;
         this.modifier = modifier;

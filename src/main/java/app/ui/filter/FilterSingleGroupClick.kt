@@ -4,8 +4,8 @@ import app.assembly.FilterRequest
 import app.filter.state2.ChipGroupState
 import app.filter.state2.ChipResultForwarder
 import app.navigation.NavigationRequest
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleGroup
 import com.meltatec.util.entity.logging.plus
 

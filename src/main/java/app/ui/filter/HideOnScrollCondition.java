@@ -24,7 +24,7 @@ public final class HideOnScrollCondition implements Function0 {
             // Both values are unboxed, so neither may be null; scrolling up or resting at the top
             // keeps the item visible.
             if (!(Boolean) scrollWrapper.isScrollingUp.getValue() && !(Boolean) scrollWrapper.isAtTop.getValue()) {
-                y1.n_2 firstItem = CollectionsKt.firstOrNull(scrollWrapper.listState.j().g());
+                androidx.compose.foundation.lazy.LazyListItemInfo firstItem = CollectionsKt.firstOrNull(scrollWrapper.listState.j().g());
                 // An empty list yields null, which never equals BannerType.Filter, so the item
                 // stays visible.
                 if ((firstItem != null ? firstItem.a() : null) == BannerType.Filter) {

@@ -1,8 +1,10 @@
 package app.ui.filter
 
-class IndexedItemMapper(
+import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxItem
+
+internal class IndexedItemMapper(
     private val mapper: QueryValueSelector,
-    private val items: List<Any?>
+    private val items: List<MultiCheckboxItem>
 ) : (Int) -> Any? {
 
     /**

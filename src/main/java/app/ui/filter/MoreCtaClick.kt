@@ -1,6 +1,6 @@
 package app.ui.filter
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.filter.state2.ChipRetryForwarder
 import app.filter.state2.MultiCheckboxRowsState
 import app.navigation.NavigationRequest

@@ -2,8 +2,8 @@ package app.ui.filter
 
 import app.assembly.FilterRequest
 import app.filter.state2.MultiCheckboxRowsState
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxFilterRow
 import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxItem
 import com.meltatec.util.entity.logging.plus

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.state2.OneCheckboxState
-import app.ui.modifier.clickableThrottle
+import app.ui.clickableThrottle
 import app.ui2.AppTypography
 import app.ui2.Card
 

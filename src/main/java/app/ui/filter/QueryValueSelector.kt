@@ -5,6 +5,6 @@ import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxItem
 /**
  * Returns the item's query value, null when it has none.
  */
-private object QueryValueSelector : (MultiCheckboxItem) -> String? {
+internal object QueryValueSelector : (MultiCheckboxItem) -> String? {
     override fun invoke(it: MultiCheckboxItem) = it.queryValue
 }

@@ -15,7 +15,7 @@ public final class RadioFilterLambda implements Function2 {
     public final Function1 onSelect;
     public final Modifier modifier;
     public final FilterRadioState radioState;
-    public final y1.n0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final Function1 onItemClick;
     public final Function1 onItemShown;
     /**
@@ -31,7 +31,7 @@ public final class RadioFilterLambda implements Function2 {
      * Three Function1 parameters share a type: the first is onSelect, the second onItemClick, the
      * third onItemShown; reordering them compiles.
      */
-    public RadioFilterLambda(FilterRadio filterRadio, RadioFilterState radioFilterState, Function1 function1, Modifier modifier, FilterRadioState filterRadioState, y1.n0_2 listState, Function1 function12, Function1 function13, int i, int i2) {
+    public RadioFilterLambda(FilterRadio filterRadio, RadioFilterState radioFilterState, Function1 function1, Modifier modifier, FilterRadioState filterRadioState, androidx.compose.foundation.lazy.LazyListState listState, Function1 function12, Function1 function13, int i, int i2) {
         this.filterRadio = filterRadio;
         this.radioFilterState = radioFilterState;
         this.onSelect = function1;

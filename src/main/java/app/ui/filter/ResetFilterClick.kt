@@ -1,7 +1,7 @@
 package app.ui.filter
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.assembly.FilterRequest
 import app.filter.state2.ChipGroupState
 import com.meltatec.util.entity.logging.plus

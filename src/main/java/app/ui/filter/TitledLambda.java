@@ -24,9 +24,9 @@ public final class TitledLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // drawMoreCtaLabel takes the flags first and the composer last, unlike the section
+        // drawMoreCtaLabel takes the composer and then the flags last, like the section
         // lambdas.
-        CheckboxComposables.drawMoreCtaLabel(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.label, this.onClick, composer);
+        CheckboxComposables.drawMoreCtaLabel(this.modifier, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the folder item, selection int, modifier and content to ScreenHost. Unlike the signup
@@ -32,11 +32,11 @@ public final class ComposableHostRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The stored flags are ORed with 1 before m2_2.a, so the lowest bit is always set. For
+        // The stored flags are ORed with 1 before RecomposeScopeImplKt.updateChangedFlags, so the lowest bit is always set. For
         // example, flags 6 become 7.
-        int changed = m2_2.a(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScreenHostComposables.ScreenHost(this.$parentSelect, this.$model, this.$modifier, this.$key, composer, changed);
         return Unit.INSTANCE;
     }

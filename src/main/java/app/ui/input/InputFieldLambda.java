@@ -1,13 +1,13 @@
 package app.ui.input;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-runs SingleSelectItem with the captured title, subtitle, click handler and
@@ -17,9 +17,9 @@ public final class InputFieldLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public InputFieldLambda(int changed, d_2 modifier, String title, String subtitle, Function0 onClick) {
+    public InputFieldLambda(int changed, Modifier modifier, String title, String subtitle, Function0 onClick) {
         this.title = title;
         this.subtitle = subtitle;
         this.onClick = onClick;
@@ -32,7 +32,7 @@ public final class InputFieldLambda implements Function2 {
         ((Number) changedArg).intValue();
         // The flags always come from 1. Title and subtitle are both Strings, so swapping them
         // still compiles but shows them reversed.
-        SingleSelectLayout.SingleSelectItem(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, this.title, this.subtitle, this.onClick, composer);
+        SingleSelectLayout.SingleSelectItem(this.modifier, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

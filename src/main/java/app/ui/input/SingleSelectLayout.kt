@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import com.garlatec.android.R
 
-import theme.AppTheme
+import app.ui2.AppTheme
 
 /**
  * Shows a one-line title with an optional one-line subtitle, plus a check icon only while

@@ -34,8 +34,8 @@ import androidx.core.view.drawToBitmap
 import app.share2.ShareChannelType
 import com.garlatec.android.R
 import app.folder.ui.FolderHeader
-import theme.AppTheme
-import app.constants3.clickableThrottle
+import app.ui2.AppTheme
+import app.ui.clickableThrottle
 
 @Composable
 fun ShareIcon(

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui2.AppColors
 import app.ui2.AppTheme
-import app.shape.CouponShape
+import app.shape.TripleCornerShape
 import app.delivery.ui3.CouponButtonDefaults
 
 /**
- * Both the CouponShape notch and the icon area's width come from depth, so the notch stays at the
+ * Both the TripleCornerShape notch and the icon area's width come from depth, so the notch stays at the
  * icon area's edge for any value.
  */
 @Composable
@@ -45,8 +45,8 @@ fun CouponButton(
         modifier = modifier
             .heightIn(min = 50.dp)
             // outline and clip share the coupon shape, notched at the icon area's edge
-            .border(1.dp, background, CouponShape(8.dp, 4.dp, depth))
-            .clip(CouponShape(8.dp, 4.dp, depth))
+            .border(1.dp, background, TripleCornerShape(8.dp, 4.dp, depth))
+            .clip(TripleCornerShape(8.dp, 4.dp, depth))
             .background(AppTheme.colors.surface)
             .clickableThrottle(true, onClick),
     ) {

@@ -25,9 +25,8 @@ public final class LabelLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
-        // CompanyInfoBadge takes the flags first and the composer last.
-        CompanyInfoSectionKt.CompanyInfoBadge(RecomposeScopeImplKt.updateChangedFlags(1), this.modifier, label, onClick,
-                composer);
+        // CompanyInfoBadge takes the composer and then the flags last.
+        CompanyInfoSectionKt.CompanyInfoBadge(this.modifier, label, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

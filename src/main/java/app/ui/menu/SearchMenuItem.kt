@@ -1,6 +1,6 @@
 package app.ui.menu
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItem
 import screen.ScreenContext

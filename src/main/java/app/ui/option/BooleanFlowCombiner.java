@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 
 import screen.ScreenContext;
 
-import app.functions.i_2;
-import app.functions.o1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class BooleanFlowCombiner implements Function0 {
     public final OptionViewModel flow;
@@ -18,8 +18,8 @@ public final class BooleanFlowCombiner implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each call runs i_2.p afresh with the restock flow, the screen state and Boolean.FALSE.
+        // Each call runs FlowKt.p afresh with the restock flow, the screen state and Boolean.FALSE.
         // Nothing is cached here.
-        return i_2.p(this.flow.isRestockAvailable(), this.state, o1_2.a_2.a, Boolean.FALSE);
+        return FlowKt.p(this.flow.isRestockAvailable(), this.state, kotlinx.coroutines.flow.SharingStarted.Companion.a, Boolean.FALSE);
     }
 }

@@ -2,9 +2,8 @@ package app.ui.option
 
 import app.main.GoodsDetailViewModel
 import app.navigation.NavigationRequest
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 /**
  * 실패 시 [FilterViewModel.onFailed] 호출
  */

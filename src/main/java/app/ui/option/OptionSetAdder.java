@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import app.functions.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OptionSetAdder implements Function0 {
     public final OptionViewModel viewModel;
@@ -21,12 +21,12 @@ public final class OptionSetAdder implements Function0 {
 
     @Override
     public final Object invoke() {
-        t1_2 mutableStateFlow = this.viewModel.restockSnos;
+        MutableStateFlow mutableStateFlow = this.viewModel.restockSnos;
         // Works on a copy, so the set still held by restockSnos is never modified in place. Adding
         // an sno that is already present leaves the copy's contents unchanged.
         Set setMutableSet = CollectionsKt.toMutableSet((Iterable) mutableStateFlow.getValue());
         setMutableSet.add(this.optionComponent.getGoodsOptionSno());
-        mutableStateFlow.j(null, setMutableSet);
+        mutableStateFlow.compareAndSet(null, setMutableSet);
         return Unit.INSTANCE;
     }
 }

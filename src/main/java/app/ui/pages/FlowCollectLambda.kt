@@ -1,6 +1,6 @@
 package app.ui.pages
 
-import app.state.IntState
+import androidx.compose.runtime.IntState
 import app.state.StateFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map

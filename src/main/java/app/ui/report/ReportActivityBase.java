@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.componentholder.ComponentSource;
 import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
-import app.hilt.factory.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.injection.BaseComposeActivity;
 
 public abstract class ReportActivityBase extends BaseComposeActivity implements ComponentSource {
@@ -44,7 +44,7 @@ public abstract class ReportActivityBase extends BaseComposeActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ReportActivityBase() {

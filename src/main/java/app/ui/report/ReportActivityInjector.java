@@ -4,7 +4,7 @@ import com.garlatec.android.ui.activity.report.GoodsReportActivity;
 
 import app.activity.ActivityResultOwner;
 
-import app.activity.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ReportActivityInjector implements OnContextAvailableListener {
 

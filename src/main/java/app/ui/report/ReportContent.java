@@ -7,8 +7,8 @@ import com.garlatec.android.ui.activity.report.GoodsReportActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.runtime.ChangedFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays the activity's renderContent with the Bundle captured at construction. The activity is
@@ -29,7 +29,7 @@ public final class ReportContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         int i = GoodsReportActivity.DEFAULT_KEY;
-        this.activity.renderContent(this.savedState, (Composer) obj, ChangedFlags.update(1));
+        this.activity.renderContent(this.savedState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.compose.runtime.State;
+import androidx.compose.runtime.State;
 
-import app.login.SignChannel;
-
+import channel.SignChannel;
 /**
  * One Function0 covers three behaviours chosen by type. The target's runtime type must match that
  * case, or the cast throws.

@@ -3,18 +3,18 @@ package app.ui.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.Composer;
-import o2.m2_2;
-import w2.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Re-invokes ScreenNavigation.render with the captured screen key and content.
  */
 public final class ScreenContentLambda implements Function2 {
     public final ScreenKey $viewModel;
-    public final b_2 $content;
+    public final ComposableLambdaImpl $content;
 
-    public ScreenContentLambda(ScreenKey screenKey, b_2 content, int i2) {
+    public ScreenContentLambda(ScreenKey screenKey, ComposableLambdaImpl content, int i2) {
         this.$viewModel = screenKey;
         this.$content = content;
     }
@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags always come from the fixed 49; the incoming int is unboxed and ignored.
-        int iUpdateChangedFlags = m2_2.a(49);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         ScreenNavigation.render(this.$viewModel, this.$content, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import app.color.ButtonColor
+import app.ui.button.ButtonColor
 import app.textfield2.VerificationTextField
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle

@@ -30,7 +30,7 @@ fun VerificationSubmitButton(
         // Label and colour are fixed here; callers only control enabled and onClick.
         PrimaryButton(
             text = stringResource(id = R.string.phone_validate_btn_text),
-            size = PrimaryButtonStyle.Large,
+            style = PrimaryButtonStyle.Large,
             color = ButtonColors2.GRAY,
             onClick = onClick,
             modifier = modifier,

@@ -1,7 +1,7 @@
 package app.ui.section2
 
 import com.meltatec.feature.commerce.domain.dto.component.item.SortingItem
-import ui.k0_2
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Builds one lazy-list entry per sorting option. Every row gets the same selected label and click
@@ -11,8 +11,8 @@ class SortingItemsContent(
     val sortingList: List<SortingItem>,
     val selectedItemText: String,
     val onClickItem: (SortingItem) -> Unit,
-) : Function1<k0_2, Unit> {
-    override fun invoke(lazyColumn: k0_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyColumn: LazyListScope) {
         var sortingList = this.sortingList
         var selectedItemText = this.selectedItemText
         var onClickItem = this.onClickItem
@@ -20,7 +20,7 @@ class SortingItemsContent(
             sortingList.size,
             null,
             ItemIndexMapper(sortingList, NullKeyLambda.INSTANCE),
-            w2.b_2(-632812321, SortingItemRow(sortingList, selectedItemText, onClickItem), true),
+            androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, SortingItemRow(sortingList, selectedItemText, onClickItem), true),
         )
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures a title, item list, click handler and modifier so that SortingFilterModalScreen can be
@@ -34,7 +34,7 @@ public final class TitledListBlockContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Always starts from 1, and the constructor's last int is never stored.
-        int changed = m2_2.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SortingFilterModalScreenKt.SortingFilterModalScreen(title, this.items, onItemClick, modifier, composer, changed);
         return Unit.INSTANCE;
     }

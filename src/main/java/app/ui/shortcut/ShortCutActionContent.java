@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.runtime.ChangedFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays LongFeaturedShortCut. That call takes no modifier, so only the shortcut and its click
@@ -26,7 +26,7 @@ public final class ShortCutActionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        FeaturedShortCutComposables.LongFeaturedShortCut(this.shortCut, this.onClick, (Composer) obj, ChangedFlags.update(1));
+        FeaturedShortCutComposables.LongFeaturedShortCut(this.shortCut, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,22 +6,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import o2.Composer;
-import o2.m2_2;
-import w2.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Re-invokes ContentBuilder.buildDefault with the captured callbacks, modifier and content, plus
  * the flags captured at construction.
  */
 public final class ContentWithDefaultLambda implements Function2 {
-    public final b_2 $content;
+    public final ComposableLambdaImpl $content;
     public final int $force;
     public final Modifier $modifier;
     public final Function0 $onReset;
     public final Function1 $onUpdate;
 
-    public ContentWithDefaultLambda(Function1 function1, Function0 function0, Modifier modifier, b_2 composableLambda, int i2) {
+    public ContentWithDefaultLambda(Function1 function1, Function0 function0, Modifier modifier, ComposableLambdaImpl composableLambda, int i2) {
         this.$onUpdate = function1;
         this.$onReset = function0;
         this.$modifier = modifier;
@@ -33,9 +33,9 @@ public final class ContentWithDefaultLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The low bit is always set on top of $force before m2_2.a. For example, a $force of 6 is
+        // The low bit is always set on top of $force before RecomposeScopeImplKt.updateChangedFlags. For example, a $force of 6 is
         // passed in as 7.
-        int iUpdateChangedFlags = m2_2.a(this.$force | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$force | 1);
         ContentBuilder.buildDefault(this.$onUpdate, this.$onReset, this.$modifier, this.$content, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,15 +3,15 @@ package app.ui.state;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback that writes true into the held state; repeated calls keep writing true.
  */
 public final class SetTrueAction implements Function0 {
-    public final n1_2 $state$delegate;
+    public final MutableState $state$delegate;
 
-    public SetTrueAction(n1_2 mutableState) {
+    public SetTrueAction(MutableState mutableState) {
         this.$state$delegate = mutableState;
     }
 

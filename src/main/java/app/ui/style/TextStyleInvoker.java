@@ -1,17 +1,18 @@
 package app.ui.style;
 
-import f2.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import k4.n0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w1.m1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument for one ArchButton call and replays it each time invoke runs. The field
@@ -26,7 +27,7 @@ public final class TextStyleInvoker implements Function2 {
 
     public final boolean italic;
 
-    public final n0_2 fontFamily;
+    public final TextStyle fontFamily;
 
     public final long lineHeight;
 
@@ -36,7 +37,7 @@ public final class TextStyleInvoker implements Function2 {
 
     public final long color;
 
-    public final m1_2 padding;
+    public final PaddingValues padding;
 
     public final float spacing;
 
@@ -48,17 +49,17 @@ public final class TextStyleInvoker implements Function2 {
 
     public final long border;
 
-    public final f_2 arrangement;
+    public final RoundedCornerShape arrangement;
 
     public final Function0<Unit> onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
 
     public final long contentColor;
 
     public final long disabledColor;
 
-    public final m3.b_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
     public final BroadcastSnoKeyFunction keyFunction;
 
@@ -72,7 +73,7 @@ public final class TextStyleInvoker implements Function2 {
      * Assignment is positional: each parameter goes to the field at the same position, whatever
      * its name. Reordering either list shifts values between ArchButton arguments.
      */
-    public TextStyleInvoker(String label, long textSize, boolean bold, boolean italic, n0_2 style, long summaryStroke,boolean animateStroke, long initialBackRadius, long backRadius, m1_2 contentPadding, float expandedLabelMinHeight, long backgroundColor, float tabHeight, float minWidth, long indicatorColor, f_2 horizontalArrangement, Function0<Unit> onClick, androidx.compose.ui.d_2 modifier, long shapeCornerBackground,long hasStroke,m3.b_2 clearPainter,BroadcastSnoKeyFunction keyFunction,int changed,int changed1,int changed2) {
+    public TextStyleInvoker(String label, long textSize, boolean bold, boolean italic, TextStyle style, long summaryStroke,boolean animateStroke, long initialBackRadius, long backRadius, PaddingValues contentPadding, float expandedLabelMinHeight, long backgroundColor, float tabHeight, float minWidth, long indicatorColor, RoundedCornerShape horizontalArrangement, Function0<Unit> onClick, Modifier modifier, long shapeCornerBackground,long hasStroke,androidx.compose.ui.graphics.vector.ImageVector clearPainter,BroadcastSnoKeyFunction keyFunction,int changed,int changed1,int changed2) {
         this.text = label;
         this.textSize = textSize;
         this.bold = bold;
@@ -103,15 +104,15 @@ public final class TextStyleInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // p0 must be a j_2 and p1 an Integer. p1's value is ignored, but a null or non-Integer p1
+        // p0 must be a Composer and p1 an Integer. p1's value is ignored, but a null or non-Integer p1
         // still throws before ArchButton runs.
-        j_2 composer=(j_2)p0;
+        Composer composer=(Composer)p0;
         ((Integer)p1).intValue();
         // Only the first flag word gets its lowest bit forced on, so 6 becomes 7 and 7 stays 7.
         // changed1 and changed2 go in without the OR.
-        int changed=m2_2.a(this.changed|1);
-        int changed12=m2_2.a(changed1);
-        int changed22=m2_2.a(changed2);
+        int changed=RecomposeScopeImplKt.updateChangedFlags(this.changed|1);
+        int changed12=RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int changed22=RecomposeScopeImplKt.updateChangedFlags(changed2);
         ArchButtonKt.ArchButton(text,textSize,bold,italic,fontFamily,lineHeight,underline,letterSpacing,color,padding,spacing,background,elevation,radius,border,arrangement,onClick,modifier,contentColor,disabledColor,icon,keyFunction,composer,changed,changed12,changed22);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import com.meltatec.feature.ably.domain.entity.summary.Summary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SummaryContentLambda implements Function2
 {
@@ -28,8 +28,8 @@ public final class SummaryContentLambda implements Function2
     {
         ((Integer) changed).getClass();
         // The changed argument is only unboxed as a null check. The captured flags, with bit 0
-        // set, are passed through m2_2.a instead.
-        SummaryItemKt.SummaryItem(summary, modifier, (j_2) composer, m2_2.a(flags | 1));
+        // set, are passed through RecomposeScopeImplKt.updateChangedFlags instead.
+        SummaryItemKt.SummaryItem(summary, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -20,12 +20,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.entity.summary.Summary
 import app.ui2.AppColors
-import designsystem.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.LabelColor
 import app.ui2.LabelSize
 import app.ui2.LabelStyle
-import designsystem.styledLabel
+import app.ui2.styledLabel
 import app.callbacks2.AsyncImage
 
 @Composable

@@ -7,7 +7,7 @@ import app.factory.LocalOnSearchClick
 import app.ui2.CartButton
 import app.ui2.NavigationBackButton
 import app.ui2.SearchButton
-import w1.v1_2
+import androidx.compose.foundation.layout.RowScope
 
 object TopBarActions {
 
@@ -19,7 +19,7 @@ object TopBarActions {
      * Search comes before cart in that order; both click handlers and the cart count are read from
      * composition locals.
      */
-    val scaffoldContent: @Composable v1_2.() -> Unit = {
+    val scaffoldContent: @Composable RowScope.() -> Unit = {
         SearchButton(
             onClickProvided = LocalOnSearchClick.current,
         )

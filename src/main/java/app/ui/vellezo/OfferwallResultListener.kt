@@ -1,16 +1,16 @@
 package app.ui.vellezo
 
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity
-import g.a_2
-import g.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 class OfferwallResultListener(
     val activity: VellezoOfferwallActivity,
-) : b_2<a_2> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * Reopens the offerwall only when the user is now logged in; otherwise closes this screen.
      */
-    override fun onActivityResult(result: a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         if (activity.userRepository.isLoggedIn()) {
             activity.openOfferwall()
         } else {

@@ -3,7 +3,7 @@ package app.ui.vellezo;
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity;
 
 import activity.ActivityResultOwner;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Performs injection from the context-available callback instead of from a constructor or onCreate

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.meltatec.feature.ably.domain.entity.config.MainTab
 
-import app.design.AppTheme
+import app.ui2.AppTheme
 
 @Composable
 fun MainTabBar(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.design.AppTheme
+import app.ui2.AppTheme
 import app.callbacks2.AsyncImage
 
 /**

@@ -3,8 +3,8 @@ package app.ui.wrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback for MainTabIcon. name and iconUrl are both Strings, so swapping them still
@@ -25,10 +25,10 @@ public final class ToggleBindAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The second argument is only type-checked. The flags always come from the constant 1.
-        int flags = m2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MainNavigationKt.MainTabIcon(this.selected, this.name, this.iconUrl, this.showBadge, composer, flags);
         return Unit.INSTANCE;
     }

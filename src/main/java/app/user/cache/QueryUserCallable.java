@@ -49,66 +49,66 @@ public final class QueryUserCallable implements Callable {
         DateConverter dateConverter = userCacheDaoImpl.dateConverter;
         // The cursor is closed in the finally block on every path, including the throw for missing
         // experiment groups.
-        Cursor cursor = DBUtil.query(database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, false);
         try {
             // Every lookup throws if the column is absent from the result. A renamed entity field
             // fails here, before any row is read.
-            int snoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sno");
-            int isAnonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnonymous");
-            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
-            int emoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "emoney");
-            int birthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birthDate");
-            int profileImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileImageUrl");
-            int couponsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "couponsCount");
-            int cartsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cartsCount");
-            int likesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likesCount");
-            int favoritesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favoritesCount");
-            int ordersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ordersCount");
-            int qnasCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qnasCount");
-            int mobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
-            int reviewsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reviewsCount");
-            int smsAgreedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "smsAgreedAt");
-            int pushAgreedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pushAgreedAt");
-            int nightPushAgreedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nightPushAgreedAt");
-            int likeFoldersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeFoldersCount");
-            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
-            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
-            int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
-            int bottomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bottom");
-            int shoesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shoes");
-            int bodyTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bodyType");
-            int skinProblemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skinProblems");
-            int lastNotifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastNotifiedAt");
-            int ageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "age");
-            int ageRangeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ageRange");
-            int ordersCountInLast3monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ordersCountInLast3month");
-            int ordersAmountInLast3monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ordersAmountInLast3month");
-            int lastOrderedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastOrderedDate");
-            int lastConnectedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastConnectedDate");
-            int firstOrderedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstOrderedDate");
-            int registeredDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "registeredDate");
-            int experimentGroupsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "experimentGroups");
-            int availableReviewCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "availableReviewCount");
-            int availablePointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "availablePoint");
-            int customPersonalInfoCollectionAgreedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customPersonalInfoCollectionAgreed");
-            int isDefaultAddressRuralIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultAddressRural");
-            int needOnboardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needOnboard");
+            int snoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sno");
+            int isAnonymousIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnonymous");
+            int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int levelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "level");
+            int emoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "emoney");
+            int birthDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "birthDate");
+            int profileImageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileImageUrl");
+            int couponsCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "couponsCount");
+            int cartsCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cartsCount");
+            int likesCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "likesCount");
+            int favoritesCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favoritesCount");
+            int ordersCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ordersCount");
+            int qnasCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "qnasCount");
+            int mobileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+            int reviewsCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reviewsCount");
+            int smsAgreedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "smsAgreedAt");
+            int pushAgreedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pushAgreedAt");
+            int nightPushAgreedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nightPushAgreedAt");
+            int likeFoldersCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "likeFoldersCount");
+            int heightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int weightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+            int topIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "top");
+            int bottomIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bottom");
+            int shoesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shoes");
+            int bodyTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bodyType");
+            int skinProblemsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skinProblems");
+            int lastNotifiedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastNotifiedAt");
+            int ageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "age");
+            int ageRangeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ageRange");
+            int ordersCountInLast3monthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ordersCountInLast3month");
+            int ordersAmountInLast3monthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ordersAmountInLast3month");
+            int lastOrderedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastOrderedDate");
+            int lastConnectedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastConnectedDate");
+            int firstOrderedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstOrderedDate");
+            int registeredDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "registeredDate");
+            int experimentGroupsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "experimentGroups");
+            int availableReviewCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "availableReviewCount");
+            int availablePointIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "availablePoint");
+            int customPersonalInfoCollectionAgreedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customPersonalInfoCollectionAgreed");
+            int isDefaultAddressRuralIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultAddressRural");
+            int needOnboardIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "needOnboard");
             // Embedded objects come back as prefixed columns, for example memberGroup_name for the
             // name of memberGroup.
-            int memberGroupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_name");
-            int memberGroupLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_level");
-            int memberGroupLevelColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_levelColor");
-            int memberGroupLevelImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_levelImageUrl");
-            int skinToneSnoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skinTone_sno");
-            int skinToneNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skinTone_name");
-            int skinTypeSnoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skinType_sno");
-            int skinTypeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skinType_name");
+            int memberGroupNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_name");
+            int memberGroupLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_level");
+            int memberGroupLevelColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_levelColor");
+            int memberGroupLevelImageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_levelImageUrl");
+            int skinToneSnoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skinTone_sno");
+            int skinToneNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skinTone_name");
+            int skinTypeSnoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skinType_sno");
+            int skinTypeNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skinType_name");
             // These columns also carry the memberGroup_ prefix but build a separate
             // CacheAffiliateInformation, not part of CacheMemberGroup.
-            int isLinkCampaignAffiliatorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_isLinkCampaignAffiliator");
-            int linkCampaignOnboardingDeeplinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_linkCampaignOnboardingDeeplink");
+            int isLinkCampaignAffiliatorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_isLinkCampaignAffiliator");
+            int linkCampaignOnboardingDeeplinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberGroup_linkCampaignOnboardingDeeplink");
             CacheUser cacheUser = null;
             // Only the first row is used. Further rows are ignored, and an empty result leaves
             // cacheUser null.

@@ -1,6 +1,6 @@
 package app.user.cache
 
-import app.database.EntityDao
+import database.EntityDao
 import app.user.cache2.CacheAffiliateInformation
 import app.user.cache2.CacheMemberGroup
 import app.user.cache2.CacheSkinCategoryMapper
@@ -8,8 +8,7 @@ import app.user.cache2.CacheUser
 import com.meltatec.arch.user.entity.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.functions.h1_2
-import app.functions.i_2
+import kotlinx.coroutines.flow.SharedFlow
 
  /**
   * Subclasses supply the lookups and the observable source; mapping and write-back logic lives
@@ -51,12 +50,12 @@ import app.functions.i_2
 
     abstract fun findUserBySno(sno: String): CacheUser?
 
-    abstract fun getUserSource(): h1_2<CacheUser?>
+    abstract fun getUserSource(): SharedFlow<CacheUser?>
 
     override fun observeUsers(): Flow<User> {
         // The source emits nullable CacheUser values, and UserFlowMapper removes the nulls before
         // wrapping.
-        return i_2.h(UserFlowMapper(getUserSource()))
+        return FlowKt.h(UserFlowMapper(getUserSource()))
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.util.observable
 
-import app.functions.i_2
-import app.functions.u1_2
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Mutations never reach state on their own; call publish() after changing the list.
@@ -16,9 +15,9 @@ class ObservableList<T>(
      */
     val items: ArrayList<T> = ArrayList()
 
-    val state = u1_2.a(initList)
+    val state = kotlinx.coroutines.flow.MutableStateFlow(initList)
 
-    val flow = i_2.b(state)
+    val flow = state.asStateFlow()
 
     override fun add(index: Int, element: T) {
         items.add(index, element)

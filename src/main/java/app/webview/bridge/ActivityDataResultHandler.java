@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.fenvofen.BaseWebView;
 import app.coroutine.CoroutinesKt;
-import app.coroutines.internal2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Returns the "data" extra to the page. Every other outcome ends in a callback with null, so the

@@ -5,8 +5,8 @@ import android.os.BaseBundle;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import ads.NoOpResultCallback;
 import app.fenvofen.BaseWebView;
 import app.navigation.NavigationRequest;

@@ -5,8 +5,7 @@ import com.garlatec.android.ui.widget.webView.WebViewInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tracking.EventSource;
-
+import app.event.EventSource;
 /**
  * Logs a named web page event through the bridge use case, tagged with the WebView source.
  */

@@ -15,8 +15,8 @@ import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.json.JsonUtils;
 import app.media.ImageFilesKt;
 import app.fenvofen.BaseWebView;
@@ -36,7 +36,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
         this.params = json;
     }
 
-    @Override // activityresult.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         try {
             Reference reference = this.bridge.webViewRef;

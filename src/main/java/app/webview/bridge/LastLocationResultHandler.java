@@ -4,8 +4,8 @@ import com.garlatec.android.ui.widget.webView.WebViewInterface;
 import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.tasks.Task;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.fenvofen.BaseWebView;
 
 import org.json.JSONObject;

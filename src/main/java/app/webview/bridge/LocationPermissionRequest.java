@@ -3,8 +3,7 @@ package app.webview.bridge;
 import analytics3.CompositeTracker;
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
 
-import events.AnalyticsEvent;
-
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

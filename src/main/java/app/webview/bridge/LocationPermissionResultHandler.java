@@ -5,9 +5,8 @@ import com.garlatec.android.ui.widget.webView.WebViewInterface;
 
 import java.util.Map;
 
-import events.AnalyticsEvent;
-import events.AnalyticsParam;
-
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;

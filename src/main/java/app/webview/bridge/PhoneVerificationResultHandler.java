@@ -3,8 +3,8 @@ package app.webview.bridge;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import ads.NoOpResultCallback;
 import app.fenvofen.BaseWebView;
 

@@ -2,8 +2,8 @@ package app.webview.bridge;
 
 import android.content.Intent;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import ads.NoOpResultCallback;
 import app.fenvofen.BaseWebView;
 
@@ -38,7 +38,7 @@ public final class ScreenResultHandler implements ActivityResultCallback {
             return;
         }
         // The result is JSON-quoted before it is passed as the callback argument.
-        String callbackScript = kotlin.collections.unsigned.d_2.b(callbackName, "(", JSONObject.quote(result), ")");
+        String callbackScript = (callbackName + "(" + JSONObject.quote(result) + ")");
         NoOpResultCallback callback = new NoOpResultCallback();
         webView.evaluateJavascript(callbackScript, callback);
     }

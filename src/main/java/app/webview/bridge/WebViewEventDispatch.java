@@ -11,8 +11,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
-import tracking.EventSource;
-
+import app.event.EventSource;
 /**
  * Forwards a web page event to the tracker and tags it with the WebView source.
  */

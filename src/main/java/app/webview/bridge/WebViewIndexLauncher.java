@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import app.coroutines.context.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.coroutines.context.CoroutineScopes;
 import app.fenvofen.BaseWebView;
 import com.garlatec.android.ui.widget.webView.WebViewInterface.IndexCoroutine;
@@ -27,7 +27,7 @@ public final class WebViewIndexLauncher implements Function1 {
         // launched.
         int intValue = (Integer) obj;
         // A new scope is created on every invocation.
-        CoroutineLauncher.launch(CoroutineScopes.createScope(), null, null, new IndexCoroutine(this.webView, this.callbackName, intValue, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(CoroutineScopes.createScope(), null, null, new IndexCoroutine(this.webView, this.callbackName, intValue, null), 3, null);
         return Unit.INSTANCE;
     }
 }

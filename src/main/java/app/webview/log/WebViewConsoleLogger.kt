@@ -2,7 +2,7 @@ package app.webview.log
 
 import android.webkit.ConsoleMessage
 import com.garlatec.android.ui.widget.webView.AblyWebView
-import ed0.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,7 +19,7 @@ class WebViewConsoleLogger(private val webView: AblyWebView, private val debugEn
         val prefix =
             stack?.let { "${stack.methodName}(${stack.fileName}:${stack.lineNumber})" }
 
-        val log = a_2.a
+        val log = timber.log.Timber
         log.o("#FRONT")
         log.b(prefix + ":" + message)
 
@@ -36,7 +36,7 @@ class WebViewConsoleLogger(private val webView: AblyWebView, private val debugEn
 
     override fun logThrowable(throwable: Throwable) {
 
-        val log = a_2.a
+        val log = timber.log.Timber
         log.o("#FRONT")
         log.e(throwable)
 

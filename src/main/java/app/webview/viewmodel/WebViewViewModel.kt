@@ -141,7 +141,7 @@ class WebViewViewModel(
             if (error is OnWebViewLoadListener.Error.ErrorNetwork ||
                 error is OnWebViewLoadListener.Error.ErrorUnKnown
             ) return
-            ed0.a_2.a.c(error)
+            timber.log.Timber.c(error)
         }
 
         override fun onLoadingChanged(isLoading: Boolean) {

@@ -10,7 +10,7 @@ import app.action.DeeplinkAction
 import app.action.ExtraAction
 import app.widget.action.model.UpdateAction
 import app.widget.action.model.WidgetAction
-import app.widget.action.model.WidgetActionBase
+import app.widget.WidgetActionBase
 import com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver
 import image.cache.toMap
 

@@ -1,19 +1,19 @@
 package app.work.dao
 
 import androidx.work.impl.WorkDatabase_Impl
-import app.work.dao.u_2
-import app.work.dao.v_2
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkSpecDao
 import app.work.dao.w_2
 import app.work.dao.x_2
 import app.work.dao.y_2
-import g8.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * The three adapters are built once in init and reused by every call on this instance.
  */
 class WorkSpecDaoImpl(
   val __db: WorkDatabase_Impl,
-) : v_2 {
+) : WorkSpecDao {
   val __insertAdapterOfWorkSpec: w_2
   val __preparedStmtOfDelete: x_2
 
@@ -28,7 +28,7 @@ class WorkSpecDaoImpl(
   /**
    * w() runs in finally even when e(workSpec) throws; B() is then skipped.
    */
-  public override fun b(workSpec: u_2) {
+  public override fun b(workSpec: WorkSpec) {
     __db.o()
     __db.p()
     try {
@@ -41,16 +41,16 @@ class WorkSpecDaoImpl(
 
   public override fun a(id: String?) {
     __db.o()
-    val _stmt: f_2 = __preparedStmtOfDelete.a()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDelete.a()
     // A null id is bound through U(1) instead of H(1, id).
     if (id == null) {
-      _stmt.U(1)
+      _stmt.bindNull(1)
     } else {
-      _stmt.H(1, id)
+      _stmt.bindString(1, id)
     }
     __db.p()
     try {
-      _stmt.u()
+      _stmt.executeUpdateDelete()
       __db.B()
     } finally {
       __db.w()
@@ -61,10 +61,10 @@ class WorkSpecDaoImpl(
   public override fun c() {
     __db.o()
     // c(_stmt) in finally runs on every path, including when u() throws.
-    val _stmt: f_2 = __preparedStmtOfPruneFinishedWorkWithZeroDependents.a()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfPruneFinishedWorkWithZeroDependents.a()
     __db.p()
     try {
-      _stmt.u()
+      _stmt.executeUpdateDelete()
       __db.B()
     } finally {
       __db.w()

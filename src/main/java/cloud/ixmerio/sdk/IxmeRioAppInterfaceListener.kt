@@ -10,9 +10,9 @@ import org.json.JSONObject
  * callbacks that return nothing.
  */
 internal interface IxmeRioAppInterfaceListener {
-    val libraryVersionName: String
-    val isMuted:Boolean
-    val isPlaying:Boolean
+    fun getLibraryVersionName(): String
+    fun isMuted(): Boolean
+    fun isPlaying(): Boolean
     fun setScreenOrientation(orientation: String)
 
     fun close()

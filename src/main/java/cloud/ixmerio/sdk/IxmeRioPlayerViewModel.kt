@@ -38,7 +38,7 @@ import cloud.ixmerio.sdk.utils.IxmeRioSoundManager
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import d.j_2
+import androidx.activity.ComponentActivity
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class IxmeRioPlayerViewModel(
-    private val activity: j_2,
+    private val activity: ComponentActivity,
     private val listener: IxmeRioPlayerViewModelListener,
     private val webView: IxmeRioPlayerWebView,
     private val playerService: IxmeRioPlayerService

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import app.coroutines.context.Deferred
+import kotlinx.coroutines.Deferred
 import co.ab180.airbridge.common.AdvertisingIdInfo
 import co.ab180.airbridge.common.AirbridgeTrackingBlocklist
 import co.ab180.airbridge.common.AirbridgeTrackingLink

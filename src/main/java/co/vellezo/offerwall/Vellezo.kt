@@ -41,7 +41,7 @@ object Vellezo {
         VellezoBase.clear()
         
         val currentContext = context ?: return
-        VellezoBase.setInventory(inventory)
+        VellezoBase.inventory = inventory
 
         val intent = Intent(currentContext, ShowActivity::class.java)
         intent.putExtra("showRoute", route)
@@ -68,7 +68,7 @@ object Vellezo {
             onError?.onError(Exception("Vellezo not initialized"))
             return
         }
-        VellezoBase.setInventory(inventory)
+        VellezoBase.inventory = inventory
         // Listeners are registered as given, nulls included, before the activity starts.
         AOParticipateResultRegistry.register(onSuccess, onFailure, onError)
 
@@ -87,7 +87,7 @@ object Vellezo {
     private fun startSupport(inventory: String? = null) {
         val currentContext = context ?: return
 
-        VellezoBase.setInventory(inventory)
+        VellezoBase.inventory = inventory
 
         // 도움말 화면으로 ShowActivity 실행
         val intent = Intent(currentContext, ShowActivity::class.java)
@@ -182,14 +182,14 @@ object Vellezo {
      * @see setGender(AOGender)
      */
     fun setBirthYear(birthYear: Int) {
-        VellezoBase.setBirthYear(birthYear)
+        VellezoBase.birthYear = birthYear
     }
 
     /**
      * Sets the callback for when the offerwall closes.
      */
     fun setCloseListener(closeListener: VellezoCloseListener) {
-        VellezoBase.setCloseListener(closeListener)
+        VellezoBase.closeListener = closeListener
     }
 
     /**
@@ -204,7 +204,7 @@ object Vellezo {
     }
 
     fun setDebugEnabled(enable: Boolean) {
-        VellezoBase.setDebugEnable(enable)
+        VellezoBase.debugEnable = enable
     }
 
     /**
@@ -222,14 +222,14 @@ object Vellezo {
      * @see setBirthYear(Int)
      */
     fun setGender(gender: AOGender) {
-        VellezoBase.setGender(gender = gender)
+        VellezoBase.gender = gender
     }
 
     /**
      * 테스터 여부
      */
     fun setIsTester(isTester: Boolean) {
-        VellezoBase.setTester(isTester)
+        VellezoBase.isTester = isTester
     }
 
     /**
@@ -243,28 +243,28 @@ object Vellezo {
      * Sets the callback for when the offerwall opens.
      */
     fun setOpenListener(openListener: VellezoOpenListener) {
-        VellezoBase.setOpenListener(openListener)
+        VellezoBase.openListener = openListener
     }
 
     /**
      * 참여 실패 콜백 설정
      */
     fun setParticipateFailureListener(listener: VellezoParticipateFailureListener) {
-        VellezoBase.setParticipateFailureListener(listener)
+        VellezoBase.participateFailureListener = listener
     }
 
     /**
      * 참여 성공 콜백 설정
      */
     fun setParticipateSuccessListener(listener: VellezoParticipateSuccessListener) {
-        VellezoBase.setParticipateSuccessListener(listener)
+        VellezoBase.participateSuccessListener = listener
     }
 
     /**
      * Sets the server for Vellezo SDK.
      */
     fun setServer(server: VellezoServer) {
-        VellezoBase.setServer(server)
+        VellezoBase.server = server
     }
 
     /**

@@ -6,8 +6,8 @@ import co.vellezo.offerwall.nativead.AONativeAdOptions
 import co.vellezo.offerwall.nativead.listener.VellezoAllNativeAdsCallback
 import co.vellezo.offerwall.nativead.listener.VellezoNativeAdFailureCallback
 import co.vellezo.offerwall.nativead.listener.VellezoNativeAdsSuccessCallback
-import co.vellezo.offerwall.nativeplacement.LoadAllNativeAdsCoroutine
-import co.vellezo.offerwall.nativeplacement.LoadNativeAdsCoroutine
+import co.vellezo.offerwall.nativeplacement.loadAllNativeAds
+import co.vellezo.offerwall.nativeplacement.loadNativeAds
 import co.vellezo.offerwall.nativeplacement.NativeAdOrigin
 import co.vellezo.offerwall.nativeplacement.NativeAdsFetcher
 import kotlinx.coroutines.launch
@@ -34,13 +34,7 @@ object VellezoNativeAd {
         // Fire-and-forget: returns at once and drops the launched Job, so callers cannot cancel
         // the load. Results arrive only through the callbacks.
         NativeAdsFetcher.scope.launch(
-            block = LoadNativeAdsCoroutine(
-                max = max,
-                requestOptions = requestOptions,
-                onSuccess = onSuccess,
-                onFailure = onFailure,
-            ),
-        )
+        ) { loadNativeAds(max, requestOptions, onSuccess, onFailure) }
     }
 
     /**
@@ -61,15 +55,7 @@ object VellezoNativeAd {
     ) {
         // Same as the web variant except the origin is NativeAdOrigin.Native.
         NativeAdsFetcher.scope.launch(
-            block = LoadAllNativeAdsCoroutine(
-                page = page,
-                size = size,
-                requestOptions = requestOptions,
-                origin = NativeAdOrigin.Native,
-                onSuccess = onSuccess,
-                onFailure = onFailure,
-            ),
-        )
+        ) { loadAllNativeAds(page, size, requestOptions, NativeAdOrigin.Native, onSuccess, onFailure) }
     }
 
     /**
@@ -91,15 +77,7 @@ object VellezoNativeAd {
     ) {
         // The only difference from loadAllAds is NativeAdOrigin.Web.
         NativeAdsFetcher.scope.launch(
-            block = LoadAllNativeAdsCoroutine(
-                page = page,
-                size = size,
-                requestOptions = requestOptions,
-                origin = NativeAdOrigin.Web,
-                onSuccess = onSuccess,
-                onFailure = onFailure,
-            ),
-        )
+        ) { loadAllNativeAds(page, size, requestOptions, NativeAdOrigin.Web, onSuccess, onFailure) }
     }
 
     /**
@@ -115,8 +93,8 @@ object VellezoNativeAd {
         return try {
             NativeAdsFetcher.fetchNativeAds(
                 origin = NativeAdOrigin.Native,
-                max = max,
-                requestOptions = requestOptions,
+                count = max,
+                options = requestOptions,
             )
         } catch (e: Exception) {
             // Only the message is logged, not the stack trace.

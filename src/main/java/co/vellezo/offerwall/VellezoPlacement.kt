@@ -1,7 +1,7 @@
 package co.vellezo.offerwall
 
-import co.vellezo.offerwall.nativeplacement.LoadPlacementAdsCoroutine
-import co.vellezo.offerwall.nativeplacement.PlacementLoader
+import co.vellezo.offerwall.nativeplacement.NativeAdsFetcher
+import co.vellezo.offerwall.nativeplacement.loadPlacementAds
 import co.vellezo.offerwall.placement.AOPlacementOptions
 import co.vellezo.offerwall.placement.listener.VellezoPlacementCallback
 import kotlinx.coroutines.launch
@@ -26,10 +26,8 @@ object VellezoPlacement {
         options: AOPlacementOptions? = null,
         onCallback: VellezoPlacementCallback,
     ) {
-        // Returns immediately and drops the Job. LoadPlacementAdsCoroutine takes its arguments by
-        // position in this order, so reordering its parameters means changing this call too.
-        PlacementLoader.scope.launch(
-            block = LoadPlacementAdsCoroutine(size, options, placementSlug, onCallback),
-        )
+        // Returns immediately and drops the Job. loadPlacementAds takes its arguments by position
+        // in this order, so reordering its parameters means changing this call too.
+        NativeAdsFetcher.scope.launch { loadPlacementAds(size, options, placementSlug, onCallback) }
     }
 }

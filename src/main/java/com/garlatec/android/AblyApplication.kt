@@ -8,18 +8,18 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.collection.b_2
-import androidx.emoji2.text.d_2
-import androidx.emoji2.text.g_2
+import androidx.collection.ArraySet
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.work.Configuration
 import appcontext.AppContextHolder
 import appsetup.AppStateInitializer
-import appsetup.ApplicationScopeInitializer
 import appsetup.BaseAblyApplication
+import app.di.CoroutineScopeProvider
+import app.di.InterceptorClientBuilder
+import app.di.OkHttpClientProvider2
+import app.di.ReactHostProvider
 import appsetup.DeferredValueInitializer
-import appsetup.ImageCallFactoryProvider
-import appsetup.NetworkClientCustomizer
-import appsetup.ReactHostInitializer
 import appstate.AppStateProvider
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoConfig
 import com.garlatec.android.react.ReactConfiguration
@@ -46,8 +46,9 @@ import initializer.AppInitializer
 import install.InitOnceOnlyForInstallUserUseCase
 import lifecycle.LifecycleTracker
 import network.HttpClientProvider
-import preference.PreferenceProvider
-import screen.StartScreenTracker
+import storage.datastore.DataStorePreferences
+import analytics3.AnalyticsContext
+import app.di.ApplicationStringCallback
 import session.AppSessionProvider
 import session.SessionObserver
 import session.SessionTracker
@@ -55,19 +56,20 @@ import startup.StartupHandler
 import startuptask.StartupTasks
 import tracing.record
 import tracking.TrackingManager
+import kotlinx.coroutines.launch
 
 class AblyApplication :
     BaseAblyApplication(),
     AppStateProvider,
     Configuration.Provider,
     ReactApplication,
-    u9.d0_2.a_2 {
+    coil3.SingletonImageLoader.Factory {
 
     lateinit var startupHandler: StartupHandler
     lateinit var configRepository: ConfigRepository
     lateinit var deferredDeepLinkProvider: DeferredDeepLinkProvider
     lateinit var sessionTracker: SessionTracker
-    lateinit var preferenceProvider: PreferenceProvider
+    lateinit var preferenceProvider: DataStorePreferences
     lateinit var appSessionProvider: AppSessionProvider
     lateinit var initOnceOnlyForInstallUserUseCase: InitOnceOnlyForInstallUserUseCase
     lateinit var sessionObserver: SessionObserver
@@ -77,17 +79,17 @@ class AblyApplication :
     lateinit var lifecycleTracker: LifecycleTracker
     lateinit var appInitializers: Set<AppInitializer>
     lateinit var trackingManager: TrackingManager
-    lateinit var workerFactory: i7.a_2
+    lateinit var workerFactory: androidx.hilt.work.HiltWorkerFactory
     lateinit var reactConfiguration: ReactConfiguration
     lateinit var reactPackages: Set<ReactPackage>
     lateinit var immutableEntries: com.google.common.collect.g0_2<*>
     lateinit var httpClientProvider: HttpClientProvider
 
-    override val reactHost: ReactHost by lazy(ReactHostInitializer(this))
+    override val reactHost: ReactHost by lazy(ReactHostProvider(this))
 
-    val applicationScope: sb0.m0_2 by lazy(ApplicationScopeInitializer(this))
+    val applicationScope: kotlinx.coroutines.CoroutineScope by lazy { CoroutineScopeProvider(this).invoke() as kotlinx.coroutines.CoroutineScope }
 
-    private val appStateFlow: ub0.s1_2<Boolean> by lazy(AppStateInitializer(this))
+    private val appStateFlow: kotlinx.coroutines.flow.StateFlow<Boolean> by lazy(AppStateInitializer(this))
 
     val deferredValue by lazy(DeferredValueInitializer(this))
 
@@ -99,7 +101,7 @@ class AblyApplication :
         instance = this
     }
 
-    override fun appState(): ub0.s1_2<Boolean> = appStateFlow
+    override fun appState(): kotlinx.coroutines.flow.StateFlow<Boolean> = appStateFlow
 
     override fun attachBaseContext(base: Context) {
         // Secondary processes need their own WebView data directory
@@ -115,15 +117,15 @@ class AblyApplication :
         super.attachBaseContext(base)
     }
 
-    override fun b(context: Context): u9.t_2 {
-        val builder = u9.p_2.a_2(this)
-        val diskCacheBuilder = y9.a_2.a_3()
+    override fun b(context: Context): coil3.ImageLoader {
+        val builder = coil3.ImageLoader.Builder(this)
+        val diskCacheBuilder = coil3.disk.DiskCache.Builder()
         // The image disk cache lives under cacheDir, so the system may clear it.
-        diskCacheBuilder.a = pc0.g0_2.a_2.b(cacheDir.f())
+        diskCacheBuilder.a = okio.Path.Companion.b(cacheDir.f())
         builder.c = lazyOf(diskCacheBuilder.a())
-        val componentsBuilder = u9.f_2.a_2()
-        val callFactoryProvider = ImageCallFactoryProvider(this)
-        componentsBuilder.c(ga.l_2.a_2(ci.j_2(callFactoryProvider, 1)), u9.g0_2::class)
+        val componentsBuilder = coil3.ComponentRegistry.Builder()
+        val callFactoryProvider = OkHttpClientProvider2(this)
+        componentsBuilder.c(coil3.network.NetworkFetcher.Factory(ci.j_2(callFactoryProvider, 1)), coil3.Uri::class)
         // API 28 and later register one decoder; older versions register two, including
         // FrameImageDecoder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -134,7 +136,7 @@ class AblyApplication :
         }
         componentsBuilder.b(qa.c_2.a_2())
         builder.d = componentsBuilder.d()
-        builder.e.a(ka.k_2.a, oa.b_2.a_2(200))
+        builder.e.a(coil3.request.ImageRequestsKt.a, coil3.transition.CrossfadeTransition.a_2(200))
         return builder.a()
     }
 
@@ -153,7 +155,7 @@ class AblyApplication :
         DefaultNewArchitectureEntryPoint.load()
         // The client builder is registered before React Native's networking module can build its
         // HTTP client.
-        NetworkingModule.setCustomClientBuilder(NetworkClientCustomizer(this))
+        NetworkingModule.setCustomClientBuilder(InterceptorClientBuilder(this))
         record("AblyApplication") {
             super.onCreate()
             // React Native is started eagerly only when launched in the foreground
@@ -177,22 +179,22 @@ class AblyApplication :
                         setOf(SplashActivity::class.java, DeepLinkActivity::class.java),
                     )
                 )
-                val emojiConfig: d_2.c_2 = g_2(this@AblyApplication, t5.f_2(0))
+                val emojiConfig: androidx.emoji2.text.EmojiCompat.Config = FontRequestEmojiCompatConfig(this@AblyApplication, t5.f_2(0))
                 emojiConfig.b = true
                 emojiConfig.d = true
                 emojiConfig.e = 0
-                val emojiCallback = object : d_2.f_2() {
+                val emojiCallback = object : androidx.emoji2.text.EmojiCompat.InitCallback() {
                     override fun b() {
-                        ed0.a_2.a.b("[EmojiCompat] initialize successful.")
+                        timber.log.Timber.b("[EmojiCompat] initialize successful.")
                     }
                 }
                 if (emojiConfig.c == null) {
                     // The callback set may be null on a fresh config, so it is created before the
                     // first add.
-                    emojiConfig.c = b_2(0)
+                    emojiConfig.c = ArraySet(0)
                 }
                 emojiConfig.c.add(emojiCallback)
-                d_2.d(emojiConfig)
+                androidx.emoji2.text.EmojiCompat.init(emojiConfig)
                 AppContextHolder.applicationContext = this@AblyApplication
                 registerActivityLifecycleCallbacks(activityCallbacks)
                 appSessionProvider.initialize()
@@ -203,12 +205,12 @@ class AblyApplication :
                     // rest of startup still runs.
                     CookieManager.getInstance().setAcceptCookie(true)
                 } catch (e: RuntimeException) {
-                    ed0.a_2.a.e(e)
+                    timber.log.Timber.e(e)
                 }
             }
             // The work above runs outside onCreate's critical path; its job is kept in
             // StartupTasks.jobs so it can be awaited later.
-            StartupTasks.jobs.add(sb0.i_2.c(StartupTasks.scope, null, null, { runnable() }, 3))
+            StartupTasks.jobs.add(StartupTasks.scope.launch(block = { runnable() }))
         }
     }
 
@@ -223,27 +225,27 @@ class AblyApplication :
             // The flag is set before the async work, so later activities skip even if that work
             // has not finished.
             initialized = true
-            sb0.i_2.c(applicationScope, null, null, {
+            applicationScope.launch(block = {
                 // A non-null savedInstanceState means the activity is being restored, so the
                 // stored start screen is reused. A fresh start clears it instead.
                 val startScreen: String? = if (savedInstanceState != null) {
-                    ub0.i_2.l(preferenceProvider.getString("ANALYTICS_START_SCREEN")) as String?
+                    kotlinx.coroutines.flow.FlowKt.l(preferenceProvider.getString("ANALYTICS_START_SCREEN")) as String?
                 } else {
-                    preferenceProvider.remove("ANALYTICS_START_SCREEN")
+                    preferenceProvider.removeString("ANALYTICS_START_SCREEN")
                     null
                 }
                 val onChanged: (String) -> Unit = { screen ->
-                    sb0.i_2.c(applicationScope, null, null, {
+                    applicationScope.launch(block = {
                         preferenceProvider.putString("ANALYTICS_START_SCREEN", screen)
-                    }, 3)
+                    })
                 }
                 // A start screen already set by earlier code is never overwritten.
-                if (StartScreenTracker.startScreen == null) {
-                    StartScreenTracker.startScreen = startScreen
+                if (AnalyticsContext.startScreen == null) {
+                    AnalyticsContext.startScreen = startScreen
                 }
                 // Each later screen change is persisted, so a restored process can read it back.
-                StartScreenTracker.onChanged = onChanged
-            }, 3)
+                AnalyticsContext.sink = ApplicationStringCallback(onChanged)
+            })
         }
 
         override fun onActivityDestroyed(activity: Activity) {

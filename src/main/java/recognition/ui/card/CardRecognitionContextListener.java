@@ -2,13 +2,13 @@ package recognition.ui.card;
 
 import com.meltatec.feature.recognition.ui.CardRecognitionActivity;
 
-public final class CardRecognitionContextListener implements f.b_2 {
+public final class CardRecognitionContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CardRecognitionBaseActivity activity;
     public CardRecognitionContextListener(CardRecognitionBaseActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         CardRecognitionBaseActivity baseActivity = this.activity;
         // Inject only once, on the first time a context becomes available.
         if (!baseActivity.injected) {

@@ -3,15 +3,15 @@ package recognition.ui.card;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.activity.EffectActivity;
 
-public abstract class RecognitionBaseActivity extends EffectActivity implements wa0.b_2 {
-    public volatile ta0.a_2 componentManager;
+public abstract class RecognitionBaseActivity extends EffectActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ta0.f_2 savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
     public RecognitionBaseActivity() {
         super();
@@ -21,22 +21,22 @@ public abstract class RecognitionBaseActivity extends EffectActivity implements 
     }
 
     @Override
-    public final Object n() {
-        return getComponentManager().n();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return sa0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ta0.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field means only one component manager is created,
         // even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ta0.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -47,14 +47,14 @@ public abstract class RecognitionBaseActivity extends EffectActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application application = getApplication();
-        // Holder setup only happens when the application implements wa0.b_2. Otherwise
+        // Holder setup only happens when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise
         // savedStateHolder stays null.
-        if (application instanceof wa0.b_2) {
-            ta0.f_2 creationExtrasHolder = getComponentManager().b();
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = creationExtrasHolder;
             // Hand the default creation extras to the holder when it needs them.
-            if (creationExtrasHolder.a()) {
-                this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (creationExtrasHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +62,10 @@ public abstract class RecognitionBaseActivity extends EffectActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ta0.f_2 creationExtrasHolder = this.savedStateHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder = this.savedStateHolder;
         // The null check covers activities whose onCreate skipped the holder setup.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 }

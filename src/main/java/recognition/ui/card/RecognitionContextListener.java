@@ -2,13 +2,13 @@ package recognition.ui.card;
 
 import com.meltatec.feature.recognition.ui.RecognitionActivity;
 
-public final class RecognitionContextListener implements f.b_2 {
+public final class RecognitionContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final RecognitionBaseActivity activity;
     public RecognitionContextListener(RecognitionBaseActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void a(d.j_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         RecognitionBaseActivity baseActivity = this.activity;
         // Inject only once, on the first time a context becomes available.
         if (!baseActivity.injected) {

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.DialogEvent;
-import o2.n1_2;
+import androidx.compose.runtime.MutableState;
 import app.textscan.FailureFlagHandler;
 import app.textscan.TextScanner;
 
 public final class RecognitionFailureDialogAction implements Function0 {
     public final RecognitionActivity activity;
-    public final n1_2 state;
-    public RecognitionFailureDialogAction(RecognitionActivity activity, n1_2 state) {
+    public final MutableState state;
+    public RecognitionFailureDialogAction(RecognitionActivity activity, MutableState state) {
         this.activity = activity;
         this.state = state;
     }

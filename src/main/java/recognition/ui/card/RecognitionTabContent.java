@@ -5,8 +5,8 @@ import com.meltatec.feature.recognition.ui.RecognitionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.j_2;
-import o2.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RecognitionTabContent implements Function2 {
     public final RecognitionActivity activity;
@@ -18,11 +18,11 @@ public final class RecognitionTabContent implements Function2 {
     }
     @Override
     public Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The incoming int only gets cast. renderContent receives m2_2.a(1) and the composer
+        // The incoming int only gets cast. renderContent receives RecomposeScopeImplKt.updateChangedFlags(1) and the composer
         // instead.
-        int i = m2_2.a(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.renderContent(i, composer);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package cloud.ixmerio.sdk.common
 
 import android.os.Bundle
 import cloud.ixmerio.sdk.common.utils.IxmeRioDataSaver
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Forwards the create, restore and save bundles to IxmeRioDataSaver, always after the base
  * activity has handled each one.
  */
-abstract class IxmeRioBaseActivity : HostActivity() {
+abstract class IxmeRioBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         IxmeRioDataSaver.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package cloud.ixmerio.sdk.common
 
 import android.content.Context
-import dialog.AccountInfoCallback
+import androidx.activity.ComponentDialog
 
 /**
  * Uses the SDK dialog theme unless the caller passes another style.
@@ -9,7 +9,7 @@ import dialog.AccountInfoCallback
 open class IxmeRioBaseDialog @JvmOverloads constructor(
     context: Context,
     themeResId: Int = R.style.Theme_IxmeRioSDK_Base_Dialog)
-    : AccountInfoCallback(context, themeResId) {
+    : ComponentDialog(context, themeResId) {
 
 
 }

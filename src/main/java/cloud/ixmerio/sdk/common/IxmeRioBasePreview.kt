@@ -269,7 +269,7 @@ class IxmeRioBasePreview {
             keyboardUtil?.detachKeyboardListeners()
             keyboardUtil = IxmeRioKeyboardVisibilityUtil(
                 activity.window,
-                onShow = { height, usabledHeight ->
+                onShowKeyboard = { height, usabledHeight ->
                     if (height != 0) {
                         popupWindow?.safeUpdate(
                             positionX,
@@ -281,7 +281,7 @@ class IxmeRioBasePreview {
                         keyboardHeight = height
                     }
                 },
-                onHide = {
+                onHideKeyboard = {
                     popupWindow?.safeUpdate(positionX, positionY, fixedWidth, fixedHeight)
                     keyboardHeight = 0
                 }

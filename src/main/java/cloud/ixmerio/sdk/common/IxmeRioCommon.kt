@@ -66,6 +66,18 @@ class IxmeRioCommon {
          */
         val atomicContext:AtomicReference<Context?> = AtomicReference(null)
 
+        // Property forms of the getters below, as the SDK's Kotlin callers read them.
+        val accessKey: String? @JvmName("accessKeyValue") get() = getAccessKey()
+        val authToken: String? @JvmName("authTokenValue") get() = getAuthToken()
+        val anonId: String? @JvmName("anonIdValue") get() = getAnonId()
+        val ceId: String? @JvmName("ceIdValue") get() = getCeId()
+        val guestUid: String? @JvmName("guestUidValue") get() = getGuestUid()
+        val adIdentifier: String? @JvmName("adIdentifierValue") get() = getAdIdentifier()
+        val utmSource: String? @JvmName("utmSourceValue") get() = getUtmSource()
+        val utmMedium: String? @JvmName("utmMediumValue") get() = getUtmMedium()
+        val utmCampaign: String? @JvmName("utmCampaignValue") get() = getUtmCampaign()
+        val utmContent: String? @JvmName("utmContentValue") get() = getUtmContent()
+
         /**
          * 유저의 인증 토큰을 제거합니다.
          */

@@ -45,8 +45,8 @@ import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.extractor.metadata.id3.BinaryFrame
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import audiofocus.AudioFocusRequestCompat
-import audiofocus.AudioManagerCompat
+import androidx.media.AudioFocusRequestCompat
+import androidx.media.AudioManagerCompat
 import cloud.ixmerio.sdk.common.extension.debounce
 import cloud.ixmerio.sdk.exoplayer.utils.addStethoInterceptor
 import java.net.SocketTimeoutException
@@ -124,7 +124,7 @@ class IxmeRioExoPlayer @JvmOverloads constructor(
         inflate(context, R.layout.ixmerio_player, this)
     }
     private val playerView by lazy {
-        view.findViewById<PlayerView>(R.id.ixmeRioExoPlayerView)
+        view.findViewById<PlayerView>(R.id.ixmeRioExoPlayerView)!!
     }
     private var isCached: Boolean = false
     @SuppressLint("WrongConstant")
@@ -573,15 +573,15 @@ class IxmeRioExoPlayer @JvmOverloads constructor(
                 val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
                 // Any previous request is abandoned first, so at most one focus request is held.
-                AudioManagerCompat.abandonFocus(audioManager, focusRequestCompat)
+                AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequestCompat)
             }
 
             val audioAttributesImpl = AudioAttributesCompat.Builder().apply {
                 setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
             }.build()
 
+            // Delayed focus gain is never accepted (the compat builder has no such option).
             this.requestAudioFocus = AudioFocusRequestCompat.Builder(AudioAttributesCompat.USAGE_MEDIA)
-                .setAcceptsDelayedFocusGain(false)
                 .setOnAudioFocusChangeListener(AudioManager.OnAudioFocusChangeListener { focusChange ->
                     when(focusChange){
                         AudioManager.AUDIOFOCUS_GAIN,
@@ -612,7 +612,7 @@ class IxmeRioExoPlayer @JvmOverloads constructor(
             this.requestAudioFocus?.let { focusRequestCompat ->
                 val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-                AudioManagerCompat.abandonFocus(audioManager, focusRequestCompat)
+                AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequestCompat)
             }
         } catch (e: Exception) {
             Log.e("IxmeRioExoPlayer", e.toString())

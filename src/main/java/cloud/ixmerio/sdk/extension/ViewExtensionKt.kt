@@ -215,7 +215,7 @@ private fun requireCoil() {
  */
 fun View.resolveLifecycleOwner(): LifecycleOwner? {
     return findViewTreeLifecycleOwner()
-        ?: findLifecycleOwner(context)
+        ?: context.findLifecycleOwner()
         ?: run {
             errorIxmeRioLog("resolveLifecycleOwner failed: viewTreeOwner=null, context=${context::class.java.name}")
             null

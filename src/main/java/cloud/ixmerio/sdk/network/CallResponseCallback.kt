@@ -35,7 +35,7 @@ internal class CallResponseCallback(private val result: CancellableContinuation<
     override fun onResponse(call: Call, response: Response) {
         // Store the guest uid returned by the server
         response.headers["x-sl-guest-uid"]?.trim()?.let { uid ->
-            IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(xSlGuestUid = uid)
+            IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUid = uid)
         }
         // use closes the body after either branch. A missing body resumes with UNEXPECTED_ERROR.
         response.body?.use { body ->

@@ -5,14 +5,14 @@ import cloud.ixmerio.sdk.common.IxmeRioCommonError;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import app.coroutines.context.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationErrorHelper {
 
     /**
      * Resumes the suspended caller with a failure Result wrapping e, so the caller sees e thrown.
      */
-    public static void resumeWithError(IxmeRioCommonError e, l_2 continuation) {
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+    public static void resumeWithError(IxmeRioCommonError e, CancellableContinuation continuation) {
+        continuation.resumeWith(ResultKt.createFailure(e));
     }
 }

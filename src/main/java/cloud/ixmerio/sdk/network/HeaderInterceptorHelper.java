@@ -15,7 +15,7 @@ public final class HeaderInterceptorHelper {
         // that URL rather than the builder's previous one.
         builder.url(httpUrl);
         final Response.Builder build = chain.proceed(builder.build()).newBuilder();
-        build.a(name, value);
+        build.header(name, value);
         return build.build();
     }
 }

@@ -1,5 +1,6 @@
 package cloud.ixmerio.sdk.network
 
+import cloud.ixmerio.sdk.network.RequestHeaders.withHeader
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -139,7 +139,7 @@ class IxmeRioEventServiceImpl : IxmeRioEventService {
                                 // Applied before the status is checked, so error responses can
                                 // also update the guest UID. If auth is null it stays null and the
                                 // header is dropped.
-                                IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUID = it)
+                                IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUid = it)
                             }
 
                             // use closes the body after it is read on every branch. A response
@@ -270,7 +270,7 @@ class IxmeRioEventServiceImpl : IxmeRioEventService {
                             response.headers["x-sl-guest-uid"]?.trim()?.let {
                                 // The guest UID from any response, error or not, replaces the one
                                 // in existing auth.
-                                IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUID = it)
+                                IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUid = it)
                             }
 
                             response.body?.use {
@@ -392,7 +392,7 @@ class IxmeRioEventServiceImpl : IxmeRioEventService {
                             response.headers["x-sl-guest-uid"]?.trim()?.let {
                                 // Applied before the status check, and only when auth is already
                                 // set.
-                                IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUID = it)
+                                IxmeRioCommon.auth = IxmeRioCommon.auth?.copy(guestUid = it)
                             }
 
                             response.body?.use {

@@ -3,8 +3,6 @@ package cloud.ixmerio.sdk.network
 import android.content.Context
 import android.net.Uri
 
-import androidx.media3.effect.t5_2
-
 import cloud.ixmerio.sdk.common.IxmeRioCommon
 
 import java.io.File
@@ -30,25 +28,13 @@ class IxmeRioNetworkDownloaderServiceImpl : IxmeRioNetworkDownloaderService {
         }
         // A null or empty value skips the parameter, so the URL never carries an empty key.
         if(!IxmeRioCommon.utmMedium.isNullOrEmpty()) {
-            t5_2.a(
-                IxmeRioCommon,
-                urlBuilder,
-                "utm_medium"
-            )
+            urlBuilder.appendQueryParameter("utm_medium", IxmeRioCommon.utmMedium)
         }
         if(!IxmeRioCommon.utmCampaign.isNullOrEmpty()) {
-            UtmCampaignQueryHelper.appendUtmCampaignParam(
-                IxmeRioCommon,
-                urlBuilder,
-                "utm_campaign"
-            )
+            urlBuilder.appendQueryParameter("utm_campaign", IxmeRioCommon.utmCampaign)
         }
         if(!IxmeRioCommon.utmContent.isNullOrEmpty()) {
-            UtmContentQueryHelper.appendUtmContentParam(
-                IxmeRioCommon,
-                urlBuilder,
-                "utm_content"
-            )
+            urlBuilder.appendQueryParameter("utm_content", IxmeRioCommon.utmContent)
         }
 
         requestBuilder.url(urlBuilder.build().toString())

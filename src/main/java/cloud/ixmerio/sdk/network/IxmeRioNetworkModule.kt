@@ -86,7 +86,7 @@ internal object IxmeRioNetworkModule {
 
         // Falls back to the cache directory, named after the last path segment or the current time
         val cacheFile = savedFile ?: File(
-            IxmeRioCommon.getCacheDirectory(IxmeRioCommon.atomicContext.get()).absolutePath,
+            IxmeRioCommon.getCacheDirectory(IxmeRioCommon.atomicContext.get()!!).absolutePath,
             (Uri.parse(endpoint).lastPathSegment ?: System.currentTimeMillis().toString())
         )
 
@@ -151,7 +151,7 @@ internal object IxmeRioNetworkModule {
                         value?.let { appendQueryParameter(key, it.toString()) }
                     }
                 }.build().toString())
-            .headers(headers.toMutableMap().apply { putAll(IxmeRioCommonNetwork.getHeader()) }.toHeaders())
+            .headers(headers.toMutableMap().apply { putAll(IxmeRioCommonNetwork.header) }.toHeaders())
             .method(method.name, requestBody)
             .build()
 
@@ -208,7 +208,7 @@ internal object IxmeRioNetworkModule {
                         value?.let { appendQueryParameter(key, it.toString()) }
                     }
                 }.build().toString())
-            .headers(headers.toMutableMap().apply { putAll(IxmeRioCommonNetwork.getHeader()) }.toHeaders())
+            .headers(headers.toMutableMap().apply { putAll(IxmeRioCommonNetwork.header) }.toHeaders())
             .method(Method.POST.name, requestBody)
             .build()
 

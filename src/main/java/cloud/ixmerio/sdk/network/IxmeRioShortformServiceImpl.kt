@@ -113,7 +113,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                         cont.resumeWithException(
                             IxmeRioCommonError(
                                 IxmeRioCommonErrorData.FAILED_NETWORK,
-                                exception = e
+                                cause = e
                             )
                         )
                     }
@@ -127,7 +127,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                             // This only changes an existing auth value. When IxmeRioCommon.auth
                             // is null, copy is skipped and auth stays null.
                             IxmeRioCommon.auth =
-                                IxmeRioCommon.auth?.copy(ixmeRioGuestId = it)
+                                IxmeRioCommon.auth?.copy(guestUid = it)
                         }
                         // use closes the body on every path. string() consumes the body, so each
                         // branch reads it at most once.
@@ -145,7 +145,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                     cont.resumeWithException(
                                         IxmeRioCommonError(
                                             IxmeRioCommonErrorData.FAILED_JSON_PARSING,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -168,7 +168,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                         IxmeRioCommonError(
                                             code = response.code,
                                             message = response.message,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -179,7 +179,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                             cont.resumeWithException(
                                 IxmeRioCommonError(
                                     IxmeRioCommonErrorData.UNEXPECTED_ERROR,
-                                    exception = NullPointerException()
+                                    cause = NullPointerException()
                                 )
                             )
                         }
@@ -240,7 +240,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                         cont.resumeWithException(
                             IxmeRioCommonError(
                                 IxmeRioCommonErrorData.FAILED_NETWORK,
-                                exception = e
+                                cause = e
                             )
                         )
                     }
@@ -252,7 +252,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
 
                         guestUid?.let {
                             IxmeRioCommon.auth =
-                                IxmeRioCommon.auth?.copy(ixmeRioGuestId = it)
+                                IxmeRioCommon.auth?.copy(guestUid = it)
                         }
                         // When the body is null, the run branch reports UNEXPECTED_ERROR.
                         response.body?.use { responseBody ->
@@ -267,7 +267,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                     cont.resumeWithException(
                                         IxmeRioCommonError(
                                             IxmeRioCommonErrorData.FAILED_JSON_PARSING,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -288,7 +288,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                         IxmeRioCommonError(
                                             code = response.code,
                                             message = response.message,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -297,7 +297,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                             cont.resumeWithException(
                                 IxmeRioCommonError(
                                     IxmeRioCommonErrorData.UNEXPECTED_ERROR,
-                                    exception = NullPointerException()
+                                    cause = NullPointerException()
                                 )
                             )
                         }
@@ -375,7 +375,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                         cont.resumeWithException(
                             IxmeRioCommonError(
                                 IxmeRioCommonErrorData.FAILED_NETWORK,
-                                exception = e
+                                cause = e
                             )
                         )
                     }
@@ -387,7 +387,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
 
                         guestUid?.let {
                             IxmeRioCommon.auth =
-                                IxmeRioCommon.auth?.copy(ixmeRioGuestId = it)
+                                IxmeRioCommon.auth?.copy(guestUid = it)
                         }
                         // The body is closed by use. A null body falls through to
                         // UNEXPECTED_ERROR.
@@ -403,7 +403,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                     cont.resumeWithException(
                                         IxmeRioCommonError(
                                             IxmeRioCommonErrorData.FAILED_JSON_PARSING,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -426,7 +426,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                         IxmeRioCommonError(
                                             code = response.code,
                                             message = response.message,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -435,7 +435,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                             cont.resumeWithException(
                                 IxmeRioCommonError(
                                     IxmeRioCommonErrorData.UNEXPECTED_ERROR,
-                                    exception = NullPointerException()
+                                    cause = NullPointerException()
                                 )
                             )
                         }
@@ -501,7 +501,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                         cont.resumeWithException(
                             IxmeRioCommonError(
                                 IxmeRioCommonErrorData.FAILED_NETWORK,
-                                exception = e
+                                cause = e
                             )
                         )
                     }
@@ -513,7 +513,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
 
                         guestUid?.let {
                             IxmeRioCommon.auth =
-                                IxmeRioCommon.auth?.copy(ixmeRioGuestId = it)
+                                IxmeRioCommon.auth?.copy(guestUid = it)
                         }
                         response.body?.use { responseBody ->
                             if (response.isSuccessful) {
@@ -529,7 +529,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                     cont.resumeWithException(
                                         IxmeRioCommonError(
                                             IxmeRioCommonErrorData.FAILED_JSON_PARSING,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -552,7 +552,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                                         IxmeRioCommonError(
                                             code = response.code,
                                             message = response.message,
-                                            exception = e
+                                            cause = e
                                         )
                                     )
                                 }
@@ -561,7 +561,7 @@ class IxmeRioShortformServiceImpl : IxmeRioShortformService {
                             cont.resumeWithException(
                                 IxmeRioCommonError(
                                     IxmeRioCommonErrorData.UNEXPECTED_ERROR,
-                                    exception = NullPointerException()
+                                    cause = NullPointerException()
                                 )
                             )
                         }

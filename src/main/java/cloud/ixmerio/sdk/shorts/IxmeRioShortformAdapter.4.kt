@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.context.Job
+import kotlinx.coroutines.Job
 import cloud.ixmerio.sdk.common.IxmeRioResizeMode
 import cloud.ixmerio.sdk.common.extension.errorIxmeRioLog
 import cloud.ixmerio.sdk.common.extension.isTablet

@@ -241,50 +241,50 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
                 // edges get 16 and inner edges 4. Middle spans get equal offsets on both sides.
                 if (realSpanCount==1){
                     if(spanCount==1){
-                        outRect.top =  view.viewDimenToPx(16, "view.context").toInt()
-                        outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.left =  view.viewDimenToPx(32,"view.context").toInt()
-                        outRect.right = view.viewDimenToPx(32,"view.context").toInt()
+                        outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
+                        outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.left =  ShortformViewUtils.viewDimenToPx(view, 32,"view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 32,"view.context").toInt()
                     }else{
                         // The position modulo spanCount is the item's span index within its
                         // column.
                         if(parent.getChildAdapterPosition(view) % spanCount  == 0) {
-                            outRect.top =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.left =  view.viewDimenToPx(32,"view.context").toInt()
-                            outRect.right = view.viewDimenToPx(16,"view.context").toInt()
+                            outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.left =  ShortformViewUtils.viewDimenToPx(view, 32,"view.context").toInt()
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
                         }
                         else if (parent.getChildAdapterPosition(view) % spanCount == spanCount-1) {
-                            outRect.top =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.left =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.right = view.viewDimenToPx(32,"view.context").toInt()
+                            outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.left =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 32,"view.context").toInt()
                         }
                         else {
-                            outRect.top =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                            outRect.left =  view.viewDimenToPx(24,"view.context").toInt()
-                            outRect.right = view.viewDimenToPx(24,"view.context").toInt()
+                            outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                            outRect.left =  ShortformViewUtils.viewDimenToPx(view, 24,"view.context").toInt()
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 24,"view.context").toInt()
                         }
                     }
                 }else{
                     if(parent.getChildAdapterPosition(view) % spanCount  == 0) {
-                        outRect.top =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.left =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.right = view.viewDimenToPx(4,"view.context").toInt()
+                        outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.left =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 4,"view.context").toInt()
                     }
                     else if (parent.getChildAdapterPosition(view) % spanCount == spanCount-1) {
-                        outRect.top =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.left =  view.viewDimenToPx(4,"view.context").toInt()
-                        outRect.right = view.viewDimenToPx(16,"view.context").toInt()
+                        outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.left =  ShortformViewUtils.viewDimenToPx(view, 4,"view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
                     }
                     else {
-                        outRect.top =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.bottom =  view.viewDimenToPx(16,"view.context").toInt()
-                        outRect.left =  view.viewDimenToPx(10,"view.context").toInt()
-                        outRect.right = view.viewDimenToPx(10,"view.context").toInt()
+                        outRect.top =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.bottom =  ShortformViewUtils.viewDimenToPx(view, 16,"view.context").toInt()
+                        outRect.left =  ShortformViewUtils.viewDimenToPx(view, 10,"view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 10,"view.context").toInt()
                     }
                 }
             }

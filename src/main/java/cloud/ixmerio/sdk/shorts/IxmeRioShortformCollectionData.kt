@@ -93,7 +93,7 @@ data class IxmeRioShortformCollectionData(
         return IxmeRioShortformCollectionRequest(
             shortsId = this.shortsId,
             shortsCollectionId = this.shortsCollectionId,
-            tags = this.tags,
+            hashTags = this.tags,
             tagSearchOperator = this.tagSearchOperator,
             brands = this.brands,
             skus = this.skus,

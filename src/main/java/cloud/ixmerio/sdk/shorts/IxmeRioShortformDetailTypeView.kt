@@ -93,8 +93,8 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
     private var moreTask : (() -> Unit)? = null
     private var positionAfterSubmit : Int? = null
 
-    private val moreLock = AtomicBoolean(false)
-    private val previousLock = AtomicBoolean(false)
+    internal val moreLock = AtomicBoolean(false)
+    internal val previousLock = AtomicBoolean(false)
 
     private var progressJob : Job? = null
 
@@ -438,8 +438,8 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
         viewModel.more(defaultCount)
     }
 
-    private var shortformIdsHasMore = false
-    private var shortformIdsHasPrevious = false
+    internal var shortformIdsHasMore = false
+    internal var shortformIdsHasPrevious = false
 
     internal fun setMoreTask(moreTask: (() -> Unit)?) {
         this.moreTask = moreTask
@@ -449,12 +449,12 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
         this.previousTask = moreTask
     }
 
-    private fun more(shortformIds: List<IxmeRioShortformIdData>? = null, hasMore : Boolean = false, finallyCallback: (() -> Unit)?) {
+    internal fun more(shortformIds: List<IxmeRioShortformIdData>? = null, hasMore : Boolean = false, finallyCallback: (() -> Unit)?) {
         shortformIds ?: return
         viewModel.more(shortformIds, hasMore, finallyCallback)
     }
 
-    private fun previous(shortformIds: List<IxmeRioShortformIdData>? = null, hasMore : Boolean = false, finallyCallback: (() -> Unit)?) {
+    internal fun previous(shortformIds: List<IxmeRioShortformIdData>? = null, hasMore : Boolean = false, finallyCallback: (() -> Unit)?) {
         shortformIds ?: return
         viewModel.previous(shortformIds, hasMore, finallyCallback)
     }

@@ -127,7 +127,7 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
             val containerStart = helper?.k() ?: 0
             // The 16 dp subtracted matches the outer offset the decoration gives position 0. At
             // density 2.5 this shifts the snap target by 40 px.
-            return childStart - containerStart - Dimensions.dpToPx(targetView,16,"targetView.context").toInt()
+            return childStart - containerStart - ShortformViewUtils.viewDimenToPx(targetView,16,"targetView.context").toInt()
         }
 
         private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager?): OrientationHelper {
@@ -309,22 +309,22 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
                 val adapter = parent.adapter
                 val itemCount = adapter?.itemCount ?: 0
                 if (RecyclerView.M(view) == 0) {
-                    outRect.top = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.bottom = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.left = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.right = Dimensions.dpToPx(view,4,"view.context").toInt()
+                    outRect.top = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.bottom = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.left = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.right = ShortformViewUtils.viewDimenToPx(view,4,"view.context").toInt()
                 }
                 else if (RecyclerView.M(view) == itemCount - 1) {
-                    outRect.top = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.bottom = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.left = Dimensions.dpToPx(view,4,"view.context").toInt()
-                    outRect.right = Dimensions.dpToPx(view,16,"view.context").toInt()
+                    outRect.top = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.bottom = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.left = ShortformViewUtils.viewDimenToPx(view,4,"view.context").toInt()
+                    outRect.right = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
                 }
                 else {
-                    outRect.top = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.bottom = Dimensions.dpToPx(view,16,"view.context").toInt()
-                    outRect.left = Dimensions.dpToPx(view,4,"view.context").toInt()
-                    outRect.right = Dimensions.dpToPx(view,4,"view.context").toInt()
+                    outRect.top = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.bottom = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
+                    outRect.left = ShortformViewUtils.viewDimenToPx(view,4,"view.context").toInt()
+                    outRect.right = ShortformViewUtils.viewDimenToPx(view,4,"view.context").toInt()
                 }
             }
         }.also { itemDecoration = it }

@@ -19,9 +19,9 @@ internal suspend fun IxmeRioShortformPreview.reportPreviewShown(
     IxmeRioEvent.sendShortformEventTrace(
         IxmeRioShortformEventTraceRequest(
             srn = parentSrn ?: firstShort?.srn,
-            eventType = "PREVIEW_SHOWN",
-            actionName = "VIEW",
-            subName = "PREVIEW",
+            eventName = "PREVIEW_SHOWN",
+            eventType = "VIEW",
+            eventCategory = "PREVIEW",
             referrer = referrer
         )
     )

@@ -200,29 +200,29 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
             if(realSpanCount == 1){
                 when(spanCount){
                     1->{
-                        outRect.top = view.viewDimenToPx(8)
-                        outRect.bottom = view.viewDimenToPx(8)
-                        outRect.left = view.viewDimenToPx(16)
-                        outRect.right = view.viewDimenToPx(16)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 16)
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16)
                     }
                     else -> when{
                         position % spanCount == 0 -> {
-                            outRect.top = view.viewDimenToPx(8)
-                            outRect.bottom = view.viewDimenToPx(8)
-                            outRect.left = view.viewDimenToPx(16)
-                            outRect.right = view.viewDimenToPx(6)
+                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 16)
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 6)
                         }
                         position % spanCount == spanCount -1 -> {
-                            outRect.top = view.viewDimenToPx(8)
-                            outRect.bottom = view.viewDimenToPx(8)
-                            outRect.left = view.viewDimenToPx(11)
-                            outRect.right = view.viewDimenToPx(11)
+                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 11)
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 11)
                         }
                         else -> {
-                            outRect.top = view.viewDimenToPx(8)
-                            outRect.bottom = view.viewDimenToPx(8)
-                            outRect.left = view.viewDimenToPx(5)
-                            outRect.right = view.viewDimenToPx(16)
+                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 5)
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 16)
                         }
 
                     }
@@ -233,22 +233,22 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
                     // Outer columns get 16 toward the screen edge and 4 toward the neighbour;
                     // middle columns get 10 on both sides.
                     position % spanCount == 0 -> {
-                        outRect.top = view.viewDimenToPx(8)
-                        outRect.bottom = view.viewDimenToPx(8)
-                        outRect.left = view.viewDimenToPx(16)
-                        outRect.right = view.viewDimenToPx(4)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 16)
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 4)
                     }
                     position % spanCount == spanCount -1 -> {
-                        outRect.top = view.viewDimenToPx(8)
-                        outRect.bottom = view.viewDimenToPx(8)
-                        outRect.left = view.viewDimenToPx(4)
-                        outRect.right = view.viewDimenToPx(16)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 4)
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16)
                     }
                     else -> {
-                        outRect.top = view.viewDimenToPx(8)
-                        outRect.bottom = view.viewDimenToPx(8)
-                        outRect.left = view.viewDimenToPx(10)
-                        outRect.right = view.viewDimenToPx(10)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 10)
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 10)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package cloud.ixmerio.sdk.shorts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import cloud.ixmerio.sdk.network.response.IxmeRioShortformData
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class IxmeRioShortformViewModel(lifeCycle: o_2, private val searchService: IxmeRioShortformService): IxmeRioBaseViewModel(lifeCycle) {
+internal class IxmeRioShortformViewModel(lifeCycle: Lifecycle, private val searchService: IxmeRioShortformService): IxmeRioBaseViewModel(lifeCycle) {
     private val _loading = MutableLiveData<Boolean>()
     private val _error = MutableLiveData<Throwable>()
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,11 +31,11 @@ class IxmeRioShortformWebView @JvmOverloads constructor(
     }
 
     internal val webView: WebView by lazy {
-        view.findViewById<WebView>(R.id.viewShortsIxmeRioWebView)
+        view.findViewById<WebView>(R.id.viewShortsIxmeRioWebView)!!
     }
 
     internal val bridgeInterface: IxmeRioShortformBridgeInterface by lazy {
-        IxmeRioShortformBridgeInterface(webView = webView, listener = this)
+        IxmeRioShortformBridgeInterface(webView = webView, ixmeRioShortformWebView = this)
     }
 
     /**
@@ -49,7 +50,7 @@ class IxmeRioShortformWebView @JvmOverloads constructor(
     internal var safeAreaData = IxmeRioShortformMessageOnChangedSafeArea()
 
     private fun setupWebView() {
-        webView.webChromeClient = object : IxmeRioShortformWebChromeClient() {
+        webView.webChromeClient = object : WebChromeClient() {
         }
         webView.webViewClient = object : IxmeRioWebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -102,7 +103,7 @@ class IxmeRioShortformWebView @JvmOverloads constructor(
     }
 
     fun setMuted(isMuted: Boolean) {
-        bridgeInterface.setCurrentMutedWhenStart(isMuted)
+        bridgeInterface.currentMutedWhenStart = isMuted
     }
 
     internal fun observeForever() {

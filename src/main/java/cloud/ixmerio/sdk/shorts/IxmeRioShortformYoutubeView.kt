@@ -62,8 +62,8 @@ class IxmeRioShortformYoutubeView @JvmOverloads constructor(
         inflate(context, R.layout.view_short_form_youtube_player_ixmerio, this)
     }
 
-    private val webView: WebView by lazy { view.findViewById(R.id.viewShortsYoutubeWebView) }
-    private val poster: ImageView by lazy { view.findViewById(R.id.viewShortsYoutubePoster) }
+    private val webView: WebView by lazy { view.findViewById(R.id.viewShortsYoutubeWebView)!! }
+    private val poster: ImageView by lazy { view.findViewById(R.id.viewShortsYoutubePoster)!! }
 
     private var _videoUrl: String? = null
     val videoUrl: String?

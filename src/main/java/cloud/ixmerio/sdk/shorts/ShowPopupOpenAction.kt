@@ -92,7 +92,7 @@ internal class ShowPopupOpenAction(
                     // parentSrn takes precedence over the item's own srn.
                     val srn = parentSrn ?: shorts?.srn
                     val request =
-                        IxmeRioShortformEventTraceRequest(srn, "PREVIEW_CLICK_SHOW", "UI", "PREVIEW", referrer = referrer, sessionId = sessionId)
+                        IxmeRioShortformEventTraceRequest(srn, "PREVIEW_CLICK_SHOW", "UI", "PREVIEW", referrer = referrer, ixmerioSessionId = sessionId)
                     IxmeRioEvent.sendShortformEventTrace(request)
                 }
             }

@@ -15,8 +15,8 @@ private suspend fun startCheckedVideoDuration(
         holder.webView?.onVideoTimeUpdated(
             IxmeRioShortformMessageOnVideoTimeUpdated(
                 srn = item.srn,
-                url = holder.videoUrl,
-                sec = holder.currentPosition / 1000,
+                videoUrl = holder.videoUrl,
+                time = holder.currentPosition / 1000,
             )
         )
     }

@@ -39,7 +39,7 @@ internal class SoundDownloader(private val context: Context, private val service
                                 url,
                                 destFile
                             )
-                            sound.alias to path.path
+                            sound.alias to path!!.path
                         } catch (e: Exception) {
                             errorIxmeRioLog(e)
                             null

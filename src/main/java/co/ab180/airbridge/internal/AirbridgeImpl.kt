@@ -28,7 +28,7 @@ import co.ab180.airbridge.internal.util.AppNameRegistry
 import com.google.firebase.messaging.RemoteMessage
 
 import app.coroutines.context.t0_2
-import app.coroutines.context.w_2
+import kotlinx.coroutines.CompletableDeferred
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -239,7 +239,7 @@ internal class AirbridgeImpl(
     override fun getDeviceInfo(): t0_2<DeferredDeeplinkData> {
         // Built on every call, before the readiness check, though it is returned only when the SDK
         // is not initialized or not enabled.
-        val errorSubject = w_2<DeferredDeeplinkData>().apply {
+        val errorSubject = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred$default<DeferredDeeplinkData>().apply {
             k(IllegalStateException("AirbridgeInstance is not enabled"))
         }
         return invokeIfReady(
@@ -249,7 +249,7 @@ internal class AirbridgeImpl(
                     // With no deeplink module, the caller gets data whose source is
                     // DeviceInfoSource.None instead of the not-enabled error.
                     val data = DeferredDeeplinkData(source = DeviceInfoSource.None)
-                    w_2<DeferredDeeplinkData>().apply {
+                    kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred$default<DeferredDeeplinkData>().apply {
                         Q(data)
                     }
                 }

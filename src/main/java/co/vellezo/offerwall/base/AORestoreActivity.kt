@@ -14,7 +14,7 @@ import co.vellezo.offerwall.model.enums.AOGender
  *   App ID / UID / Gender / Birth Year / Inventory.
  * - State is restored only when the saved process ID differs from the current one.
  */
-abstract class AORestoreActivity : j.c_2() {
+abstract class AORestoreActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private val parameterRepository: ParameterRepository
             by AOServiceLocatorContext.serviceLocator.inject(ParameterRepository::class, "")

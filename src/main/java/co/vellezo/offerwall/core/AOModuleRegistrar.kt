@@ -1,21 +1,23 @@
 package co.vellezo.offerwall.core
 
 import co.vellezo.offerwall.common.di.AOModule
+import co.vellezo.offerwall.common.di.aoAndroidContext
 
 internal class AOModuleRegistrar : (AOModule) -> Unit {
     /**
-     * Binds each interface to a shared factory instance. Lookups elsewhere name the class, so
-     * renaming an interface needs changes on both sides.
+     * Binds each local store to its factory. Lookups elsewhere name the class, so renaming one
+     * needs changes on both sides.
      */
     override fun invoke(module: AOModule) {
-        module.single(KeyValueStorage::class, target = DefaultStorageFactory.instance)
-        module.single(KeyValueStore::class, target = ConfigStoreFactory.instance)
-        module.single(TagsLocalDataSource::class, target = TagsLocalDataSourceFactory.instance)
-        module.single(BannerRemoteDataSource::class, target = BannerRemoteDataSourceFactory.instance)
-        module.single(ApiClient::class, target = ApiClientFactory.instance)
-        module.single(InterstitialDataHolder::class, target = PlacementDataHolderFactory.instance)
-        module.single(ValueRepository::class, target = DefaultRepositoryFactory.instance)
-        module.single(ValueLocalDataSource::class, target = PrefsAccessorFactory.instance)
+        module.single(AdsHolder::class, definition = DefaultStorageFactory)
+        module.single(SessionInfo::class, definition = ConfigStoreFactory)
+        module.single(TagsLocalDataSource::class, definition = TagsLocalDataSourceFactory)
+        module.single(ItemsHolderA::class) { ItemsHolderA() }
+        module.single(ApiService::class, definition = ApiClientFactory)
+        module.single(ItemsHolderB::class, definition = PlacementDataHolderFactory)
+        module.single(ValueLocalDataSource::class, definition = PrefsAccessorFactory.instance)
+        module.single(InstallPackageDbHelper::class) { InstallPackageDbHelper(aoAndroidContext()) }
+        module.single(InstallPackageDataSource::class, definition = DefaultRepositoryFactory)
     }
 
     companion object { val instance = AOModuleRegistrar() }

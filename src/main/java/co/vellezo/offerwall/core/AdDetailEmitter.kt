@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one ad detail fetched for the given position, campaign and category.
  */
-fun AdDetailEmitter(
+internal fun AdDetailEmitter(
     owner: LogicServiceAdapter,
     position: Int,
     campaign: String,

@@ -4,7 +4,7 @@ import co.vellezo.offerwall.core.data.dto.AdDetailData
 import co.vellezo.offerwall.model.entity.AOAdDetail
 import kotlinx.coroutines.flow.FlowCollector
 
-class AdDetailMapper(
+internal class AdDetailMapper(
     private val collector: FlowCollector<AOAdDetail>,
 ) : FlowCollector<AdDetailData> {
     /**

@@ -10,7 +10,7 @@ internal class AdDetailRepositoryFactory : () -> AdDetailRepositoryImpl {
      */
     override fun invoke(): AdDetailRepositoryImpl =
         AdDetailRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(AdDetailService::class, "") as AdDetailService,
+            AOServiceLocatorContext.serviceLocator.get(LogicRemoteDataSource::class, ""),
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )
 

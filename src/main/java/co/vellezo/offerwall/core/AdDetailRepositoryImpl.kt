@@ -1,13 +1,14 @@
 package co.vellezo.offerwall.core
 
 import co.vellezo.offerwall.core.data.repo.AdDetailRepository
+import co.vellezo.offerwall.model.entity.AOAdDetail
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
 internal class AdDetailRepositoryImpl(
-    private val adDetailRemoteDataSource: AdDetailRemoteDataSource,
+    private val adDetailRemoteDataSource: LogicRemoteDataSource,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : AdDetailRepository {
 
@@ -16,10 +17,10 @@ internal class AdDetailRepositoryImpl(
      * [coroutineDispatcher]. Server errors are rethrown as Vellezo exceptions, and other errors are
      * rethrown unchanged.
      */
-    override fun getAdDetail(id: Int, from: String): Flow<AdDetailData?> {
+    override fun getAdDetail(adId: Int, from: String): Flow<AOAdDetail> {
         return (adDetailRemoteDataSource as LogicServiceAdapter)
             .getAdDetail(
-                id,
+                adId,
                 from,
                 if (from == "ad_list") "1" else "0"
             )
@@ -35,7 +36,7 @@ internal class AdDetailRepositoryImpl(
     /**
      * Errors are mapped the same way as in getAdDetail.
      */
-    override fun getChildAdId(adId: Int): Flow<Int?> {
+    override fun getChildAdId(adId: Int): Flow<Int> {
         return (adDetailRemoteDataSource as LogicServiceAdapter)
             .getChildAd(adId)
             .flowOn(coroutineDispatcher)

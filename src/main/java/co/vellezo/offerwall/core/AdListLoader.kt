@@ -1,5 +1,7 @@
 package co.vellezo.offerwall.core
 
+import co.vellezo.offerwall.model.entity.AOSortType
+
 import co.vellezo.offerwall.core.data.dto.TagData
 import co.vellezo.offerwall.core.data.dto.getRewardTypeData
 import co.vellezo.offerwall.model.entity.AOAd
@@ -37,6 +39,6 @@ internal class AdListLoader(
   }
 
   companion object {
-    private val PRIORITY_COMPARATOR = AdComparator()
+    private val PRIORITY_COMPARATOR = AOSortType.DEFAULT.comparator
   }
 }

@@ -13,11 +13,11 @@ internal object AdRepositoryFactory : () -> ParticipateRepositoryImpl {
   override fun invoke(): ParticipateRepositoryImpl {
     return ParticipateRepositoryImpl(
         context = aoAndroidContext(),
-        logicFacade = AOServiceLocatorContext.serviceLocator
+        participateRemoteDataSource = AOServiceLocatorContext.serviceLocator
             .get(LogicFacade::class, "") as LogicFacade,
         sessionRepository = AOServiceLocatorContext.serviceLocator
             .get(SessionRepository::class, "") as SessionRepository,
-        dispatcher = AOServiceLocatorContext.serviceLocator
+        coroutineDispatcher = AOServiceLocatorContext.serviceLocator
             .get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
     )
   }

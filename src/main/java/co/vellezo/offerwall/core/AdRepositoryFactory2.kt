@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * This needs only the local data source and the "IO" dispatcher; no remote source is passed in.
  */
-internal object AdRepositoryFactory2 : Function0<AdRepositoryImpl> {
+internal object AdRepositoryFactory2 : Function0<InstallPackageRepositoryImpl> {
     override fun invoke() =
-        AdRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(AdLocalDataSource::class, "") as AdLocalDataSource,
+        InstallPackageRepositoryImpl(
+            AOServiceLocatorContext.serviceLocator.get(InstallPackageDataSource::class, ""),
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )
 }

@@ -16,6 +16,7 @@ import co.vellezo.offerwall.model.entity.AOAd
 import co.vellezo.offerwall.model.entity.AORewardType
 import co.vellezo.offerwall.model.entity.AOSortType
 import kotlinx.coroutines.CoroutineDispatcher
+import co.vellezo.offerwall.model.entity.AOTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -27,22 +28,22 @@ import java.util.Date
 
 internal class AdsRepositoryImpl(
     private val context: Context,
-    private val adsRemoteDataSource: ConfigSyncDependencies,
-    private val adsLocalDataSource: ExpandedLambda,
-    private val placementLocalDataSource: FrameProcessorMeasurer,
-    private val placementRemoteDataSource: FrameProcessorController,
-    private val parameterRepository: ParameterRepository,
-    private val tagsRepository: TagsRepository,
+    private val adsRemoteDataSource: LogicListService,
+    private val adsLocalDataSource: AdsHolder,
+    internal val placementLocalDataSource: ItemsHolderB,
+    internal val placementRemoteDataSource: PlacementsRepositoryImpl,
+    internal val parameterRepository: ParameterRepository,
+    internal val tagsRepository: TagsRepository,
     private val userRepository: UserRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : AdsRepository {
-    override var rewardType: AORewardType? = null
+    internal var rewardType: AORewardType? = null
 
-    private val placementDisplayGroups = HashMap<String, SubImageMeasurement>()
+    internal val placementDisplayGroups = HashMap<String, List<AOAd>>()
     private val mutex = Mutex()
 
     // Serves the cached ads until they expire, otherwise fetches and caches them again.
-    private suspend fun getAdsLocked(placementId: String): AdsData {
+    internal suspend fun loadAds(placementId: String?): AdsData {
         // Only one caller fetches at a time; others wait and then read the cache the first one
         // filled.
         mutex.withLock {
@@ -50,7 +51,7 @@ internal class AdsRepositoryImpl(
             // lastUpdated holds the expiry from X-Expired-At, so the cache is refetched once that
             // moment passes or when nothing is cached.
             if (now.after(adsLocalDataSource.lastUpdated) || adsLocalDataSource.ads == null) {
-                adsRemoteDataSource.fetchAds(placementId).run {
+                adsRemoteDataSource.getAds(placementId.orEmpty()).run {
                     // Headers are applied before the body is checked, so expiry and tags update
                     // even when the body is null.
                     handleResponseHeaders(headers())
@@ -91,14 +92,14 @@ internal class AdsRepositoryImpl(
             tagsRepository.tagLastUpdateAt = tagLastUpdateAt
 
             val tags = tagsRepository.fetchTags()
-            tagsRepository.tags = tags
+            tagsRepository.setTags(tags)
         } catch (e: Exception) {
             AOLogger.e("tagUpdate Error : ${e.message}")
             tagsRepository.tagLastUpdateAt = null
         }
     }
 
-    private fun isAdVisible(adData: AdData): Boolean =
+    internal fun isAdVisible(adData: AdData): Boolean =
         try {
             when {
                 // Rule order matters: status checks come first, and any ad with completions is
@@ -133,7 +134,7 @@ internal class AdsRepositoryImpl(
 
                         else ->
                             adData.filters?.targetPackages?.let {
-                                UrlTemplateUtils.isPackageTemplateResolved(it, context)
+                                it.isPackageTemplateResolved(context)
                             } ?: true
                     }
                 }
@@ -141,13 +142,12 @@ internal class AdsRepositoryImpl(
         } catch (e: Throwable) {
             // Any error hides only this ad instead of failing the whole list.
             AOLogger.e(
-                "isAdVisible Error : ${(if (e is ProxyErrorException) e.mapException() else e).message}",
+                "isAdVisible Error : ${(if (e is ServerErrorException) e.toVellezoException() else e).message}",
             )
             false
         }
 
-    override val sortTypes: Flow<List<AOSortType>>
-        get() =
+    override fun getSortTypes(): Flow<List<AOSortType>> =
             flow {
                 // rewardType must be set before collecting; otherwise the error is logged and the
                 // flow ends without emitting.
@@ -170,35 +170,33 @@ internal class AdsRepositoryImpl(
     }
 
     override suspend fun getNativeAds(
-        placementId: String,
-        tagIds: List<String>,
+        from: String,
+        selectedTagSlugs: List<String>?,
     ) = withContext(coroutineDispatcher) {
-        // An ad is kept if it shares at least one tag; an empty tagIds yields an empty list.
-        getAdsLocked(placementId).ads.filter { ad ->
-            ad.tagIds.any { it in tagIds }
-        }
+        // Active ads by priority; with tag slugs, only those carrying one of the tags.
+        AdListLoader(this@AdsRepositoryImpl, from, selectedTagSlugs).load()
     }
 
     override suspend fun getPlacements(
-        accountId: String,
-        placementId: String,
-        skip: Int,
-        isTagSort: Boolean,
+        placementSlug: String,
+        inventoryGroup: String?,
+        size: Int,
+        autoFill: Boolean,
     ) = withContext(coroutineDispatcher) {
-        // A skip beyond the list size gives an empty list; a negative skip throws.
-        getAdsLocked(placementId).ads.drop(skip)
+        // Ads already shown in the same inventory group are not picked again.
+        fetchPlacementAds(inventoryGroup, size, autoFill, placementSlug)
     }
 
-    override suspend fun getTabs(placementId: String) =
+    override suspend fun getTabs(from: String) =
         try {
             Result.success(
                 withContext(coroutineDispatcher) {
-                    getAdsLocked(placementId).tabs
+                    AdsTabsLoader(this@AdsRepositoryImpl, from).load()
                 },
             )
         } catch (e: Throwable) {
-            // Errors are returned as failures, with ProxyErrorException mapped first.
-            Result.failure(if (e is ProxyErrorException) e.mapException() else e)
+            // Errors are returned as failures, with ServerErrorException mapped first.
+            Result.failure(if (e is ServerErrorException) e.toVellezoException() else e)
         }
 
     override suspend fun getTotalValidRewards(): Int =
@@ -213,11 +211,13 @@ internal class AdsRepositoryImpl(
                 },
             )
         } catch (e: Throwable) {
-            Result.failure(if (e is ProxyErrorException) e.mapException() else e)
+            Result.failure(if (e is ServerErrorException) e.toVellezoException() else e)
         }.getOrDefault(0)
 
+    override fun getRewardType(): AORewardType? = rewardType
+
     override fun isPassedTargetPackages(packageNames: String): Boolean =
-        UrlTemplateUtils.isPackageTemplateResolved(packageNames, context)
+        packageNames.isPackageTemplateResolved(context)
 
     companion object {
         // Both startAt comparators put the newest first.

@@ -1,10 +1,12 @@
 package co.vellezo.offerwall.core
 
+import co.vellezo.offerwall.model.entity.AOTab
+
 import co.vellezo.offerwall.core.data.dto.getRewardTypeData
 import co.vellezo.offerwall.model.entity.aoGetTotalReward
 
 internal class AdsTabsLoader(private val owner: AdsRepositoryImpl, private val from: String) {
-    internal suspend fun load(): List<*> {
+    internal suspend fun load(): List<AOTab> {
 
         val data = owner.loadAds(from)
 
@@ -17,18 +19,17 @@ internal class AdsTabsLoader(private val owner: AdsRepositoryImpl, private val f
         // The total covers every loaded ad, before any tab filtering.
         owner
             .parameterRepository
-            .setTotalValidRewards(
+            .totalValidRewards =
                 aoGetTotalReward(
                     adList
                 )
-            )
 
         // Each tab gets its own filtered list, so an ad may land in several tabs or in none.
         return data.tabs.map { tabData ->
             tabData.toEntity(
                 adList
                     .asSequence()
-                    .filter { it.tabFilter(tabData) }
+                    .filter(TabAdFilter(tabData))
                     .toList()
             )
         }

@@ -27,7 +27,7 @@ internal class AgreementRepositoryImpl(
             Result.success(Unit)
         } catch (e: Throwable) {
             // Wrapped errors are reported by their unwrapped form
-            Result.failure(if (e is WrappedException) e.unwrap() else e)
+            Result.failure(if (e is ServerErrorException) e.toVellezoException() else e)
         }
     }
 }

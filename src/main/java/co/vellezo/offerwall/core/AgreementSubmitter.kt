@@ -10,7 +10,7 @@ internal class AgreementSubmitter(
      */
     override suspend fun submitAgreement(agreementData: AgreementRequestData) {
         logicService.submitAgreement(
-            RequestPayload(agreementData.toMap()).toRequestBody()
+            JsonRequestBodyFactory.toRequestBody(RequestBodyInitializer(agreementData.toMap()))
         )
     }
 }

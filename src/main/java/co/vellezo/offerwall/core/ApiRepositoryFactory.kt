@@ -4,12 +4,12 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Pairs the PrefsAccessorHolder with the "IO" dispatcher, and both are looked up on every invoke.
+ * Pairs the ValueLocalDataSource with the "IO" dispatcher, and both are looked up on every invoke.
  */
-internal object ApiRepositoryFactory : Function0<ApiRepositoryImpl> {
+internal object ApiRepositoryFactory : Function0<ValueRepositoryImpl> {
     override fun invoke() =
-        ApiRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(PrefsAccessorHolder::class, "") as PrefsAccessorHolder,
+        ValueRepositoryImpl(
+            AOServiceLocatorContext.serviceLocator.get(ValueLocalDataSource::class, "") as ValueLocalDataSource,
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )
 }

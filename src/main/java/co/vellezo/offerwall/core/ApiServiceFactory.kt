@@ -5,9 +5,9 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 /**
  * Wraps the ApiService registered under the empty qualifier, looked up on each invoke.
  */
-internal object ApiServiceFactory : Function0<ApiServiceWrapper> {
+internal object ApiServiceFactory : Function0<ParameterRepositoryImpl> {
     override fun invoke() =
-        ApiServiceWrapper(
+        ParameterRepositoryImpl(
             AOServiceLocatorContext.serviceLocator.get(ApiService::class, "") as ApiService,
         )
 }

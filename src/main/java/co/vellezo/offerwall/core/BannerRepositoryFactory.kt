@@ -11,8 +11,8 @@ internal class BannerRepositoryFactory : () -> BannerRepositoryImpl {
      */
     override fun invoke(): BannerRepositoryImpl =
         BannerRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(BannerRemoteDataSource::class, "") as BannerRemoteDataSource,
-            AOServiceLocatorContext.serviceLocator.get(BannerLocalDataSource::class, "") as BannerLocalDataSource,
+            AOServiceLocatorContext.serviceLocator.get(ItemsHolderA::class, ""),
+            AOServiceLocatorContext.serviceLocator.get(BannerRemoteDataSource::class, "") as BannersRepository,
             AOServiceLocatorContext.serviceLocator.get(ParameterRepository::class, "") as ParameterRepository,
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )

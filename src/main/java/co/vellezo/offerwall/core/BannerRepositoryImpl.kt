@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class BannerRepositoryImpl(
-    private val bannerLocalDataSource: CoreBanner,
-    private val bannerRemoteDataSource: CoreInstalledPackage,
+    private val bannerLocalDataSource: ItemsHolderA,
+    private val bannerRemoteDataSource: BannersRepository,
     private val parameterRepository: ParameterRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : BannerRepository {
@@ -31,8 +31,9 @@ internal class BannerRepositoryImpl(
         requestedBanners: List<AOAd>
     ): List<AOBanner> = try {
         withContext(coroutineDispatcher) {
-            val localBanners = bannerLocalDataSource.items
-            val isTester = parameterRepository.isTester()
+            @Suppress("UNCHECKED_CAST")
+            val localBanners = bannerLocalDataSource.items as List<BannerData>?
+            val isTester = parameterRepository.isTester
 
             // A cached list is reused until clear() is called, with no refetch.
             if (localBanners != null)
@@ -41,7 +42,8 @@ internal class BannerRepositoryImpl(
                 val remoteBanners = bannerRemoteDataSource.fetchBanners()
                 // Sorted once before caching, so the filtered result keeps the priority order.
                 bannerLocalDataSource.items = remoteBanners.sortedWith(bannerOrder)
-                bannerLocalDataSource.items?.let {
+                @Suppress("UNCHECKED_CAST")
+                (bannerLocalDataSource.items as List<BannerData>?)?.let {
                     filterBanners(it, requestedBanners, isTester)
                 } ?: throw NullPointerException("Failed to fetch banners from remote or local data sources.")
             }
@@ -71,7 +73,7 @@ internal class BannerRepositoryImpl(
                         // If appendLandingUrl returns null, the original landing URL is kept.
                         requestedAd.videoOrientation?.let { videoOrientation ->
                             appendLandingUrl(
-                                videoOrientation = videoOrientation,
+                                orientation = videoOrientation,
                                 landingUrl = displayUrl
                             )?.let {
                                 displayUrl = it
@@ -89,7 +91,7 @@ internal class BannerRepositoryImpl(
                                 data.toImageEntity(landingUrl = displayUrl)
                             }
                             BannerDisplayTypeData.AD_RESOURCE -> {
-                                data.toAdEntity(requestedAd = requestedAd, landingUrl = displayUrl)
+                                data.toAdEntity(ad = requestedAd, landingUrl = displayUrl)
                             }
                             else -> null
                         }

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.core
 
-class BannersRepository(
+internal class BannersRepository(
     private val logicListService: LogicListService,
 ) : BannerRemoteDataSource {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the single child ad result looked up for adId.
  */
-fun ChildAdCollector(
+internal fun ChildAdCollector(
     owner: LogicServiceAdapter,
     adId: Int,
 ): suspend FlowCollector<FindChildAdData>.() -> Unit = {

@@ -1,8 +1,8 @@
 package co.vellezo.offerwall.core
 
 /**
- * Creates a fresh UrlParameterHelper on every invoke, with no dependencies.
+ * Creates a fresh SessionInfo on every invoke, with no dependencies.
  */
-internal object ConfigStoreFactory : Function0<UrlParameterHelper> {
-    override fun invoke() = UrlParameterHelper()
+internal object ConfigStoreFactory : Function0<SessionInfo> {
+    override fun invoke() = SessionInfo()
 }

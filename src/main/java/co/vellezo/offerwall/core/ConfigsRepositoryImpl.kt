@@ -36,7 +36,7 @@ internal class ConfigsRepositoryImpl(
             Result.success(entity)
         } catch (e: Throwable) {
             // The cause is unwrapped so callers see the underlying exception, not the wrapper.
-            Result.failure<AOConfig>(if (e is WrappedException) e.unwrap() else e)
+            Result.failure<AOConfig>(if (e is ServerErrorException) e.toVellezoException() else e)
         }
     }
 }

@@ -15,6 +15,6 @@ object CoreJsonSettings {
     val json = Json {
         // Qualified, because a bare serializersModule here names the builder's own property.
         serializersModule = CoreJsonSettings.serializersModule
-        configure()
+        JsonConfigurator.instance(this)
     }
 }

@@ -1,27 +1,28 @@
 package co.vellezo.offerwall.core
 
 import co.vellezo.offerwall.common.di.AOModule
+import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 
 /**
- * Registers one single binding per core type in the given module; the class argument is the key
- * each definition is bound to.
+ * Registers one single binding per remote data source in the given module; the class argument is
+ * the key each definition is bound to, and the repositories look their sources up by it.
  */
 object CoreModuleDefinition : (AOModule) -> Unit {
     override fun invoke(module: AOModule) {
-        module.single(ParticipateService::class, definition = ParticipateServiceDefinition)
-        module.single(ConfigSyncDependencies::class, definition = ConfigSyncDependenciesDefinition)
-        module.single(RewardRepository::class, definition = RewardRepositoryDefinition)
-        module.single(StorageRepository::class, definition = StorageRepositoryDefinition)
-        module.single(AdvertisingIdProvider::class, definition = AdvertisingIdProviderDefinition)
-        // Keyed by the marker type, which ImpressionRequestHandler implements.
-        module.single(RequestImpressionHandlerMarker::class, definition = RequestImpressionHandlerDefinition)
-        module.single(LogicFacade::class, definition = LogicFacadeDefinition)
-        module.single(CoreUseCaseProvider::class, definition = CoreUseCaseProviderDefinition)
-        module.single(CoreRepositoryProvider::class, definition = CoreRepositoryProviderDefinition)
-        module.single(AdirectorService::class, definition = AdirectorServiceDefinition)
-        module.single(AdirectorRepository::class, definition = AdirectorRepositoryDefinition)
-        module.single(AdApiProviderMarker::class, definition = AdApiProviderDefinition)
-        module.single(AdRepository::class, definition = AdRepositoryDefinition)
-        module.single(AgreementRemoteDataSource::class, definition = AgreementRemoteDataSourceDefinition)
+        module.single(ImpressionRemoteDataSource::class, definition = LogicServiceFactory.instance)
+        module.single(LogicFacade::class, definition = trackApiServiceProvider)
+        module.single(LogicRemoteDataSource::class, definition = LogicDataSourceFactory.INSTANCE)
+        module.single(AgreementRemoteDataSource::class, definition = DataSourceFactory)
+        module.single(AdvertisingIdProvider::class, definition = AdvertisingIdInfoFactory.instance)
+        module.single(EventTrackingRemoteDataSource::class, definition = LumberjackRepositoryFactory.instance)
+        module.single(TagsRemoteDataSource::class, definition = LogicListRepositoryFactory.instance)
+        module.single(ConfigsRemoteDataSource::class, definition = LogicListServiceFactory.instance)
+        module.single(PostbackRemoteDataSource::class, definition = PostbackRemoteDataSourceFactory.instance)
+        module.single(PopupRemoteDataSource::class, definition = coreRepositoryProvider)
+        module.single(ShareLinkRemoteDataSource::class, definition = ShareLinkRepositoryFactory.instance)
+        module.single(BannerRemoteDataSource::class, definition = coreUseCaseProvider)
+        module.single(PlacementsRepositoryImpl::class) {
+            PlacementsRepositoryImpl(AOServiceLocatorContext.serviceLocator.get(LogicListService::class, ""))
+        }
     }
 }

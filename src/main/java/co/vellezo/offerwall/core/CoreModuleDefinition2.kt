@@ -7,8 +7,8 @@ import co.vellezo.offerwall.common.di.AOModule
  */
 internal object CoreModuleDefinition2 : (AOModule) -> Unit {
     override fun invoke(module: AOModule) {
-        module.single(LogicListService::class, definition = ImpressionApiProvider)
-        module.single(AdApi::class, definition = LogicApiProvider)
-        module.single(CoreApiService::class, definition = AdApiProvider)
+        module.single(LogicListService::class, definition = LogicApiProvider)
+        module.single(AdApi::class, definition = AdApiProvider)
+        module.single(PostbackApi::class, definition = ImpressionApiProvider)
     }
 }

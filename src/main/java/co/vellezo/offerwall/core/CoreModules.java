@@ -10,5 +10,5 @@ public abstract class CoreModules {
 
     public static final AOModule primaryModule = AOModuleKt.aoModule(CoreModuleDefinition.INSTANCE);
 
-    public static final AOModule secondaryModule = AOModuleKt.aoModule(AOModuleRegistrar.INSTANCE);
+    public static final AOModule secondaryModule = AOModuleKt.aoModule(AOModuleRegistrar.Companion.getInstance());
 }

@@ -5,8 +5,8 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 /**
  * Lazy: the locator is queried only when this lambda is invoked.
  */
-private val coreRepositoryProvider = {
+internal val coreRepositoryProvider = {
     PopupsRepositoryImpl(
-        AOServiceLocatorContext.serviceLocator.get(GoogleAdIdSource::class, "")
+        AOServiceLocatorContext.serviceLocator.get(LogicListService::class, "")
     )
 }

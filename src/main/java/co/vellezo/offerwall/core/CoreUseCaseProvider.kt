@@ -5,8 +5,8 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 /**
  * Lazy: the locator is queried only when this lambda is invoked.
  */
-private val coreUseCaseProvider = {
-    ShareBaseFragment(
-        AOServiceLocatorContext.serviceLocator.get(GoogleAdIdSource::class, "")
+internal val coreUseCaseProvider = {
+    BannersRepository(
+        AOServiceLocatorContext.serviceLocator.get(LogicListService::class, "")
     )
 }

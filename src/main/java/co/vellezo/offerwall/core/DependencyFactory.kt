@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Bound to PostbackRepository in RepositoryModule. Needs an unqualified CouponPackRepository and a
  * dispatcher registered under "IO".
  */
-internal class DependencyFactory : Function0<Any> {
-    override fun invoke(): Any {
-        return HomeEffectB(
-            AOServiceLocatorContext.serviceLocator.get(CouponPackRepository::class, "") as CouponPackRepository,
+internal class DependencyFactory : Function0<PostbackRepositoryImpl> {
+    override fun invoke(): PostbackRepositoryImpl {
+        return PostbackRepositoryImpl(
+            AOServiceLocatorContext.serviceLocator.get(PostbackRemoteDataSource::class, "") as PostbackRemoteDataSource,
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher
         )
     }

@@ -10,7 +10,7 @@ internal class EventTrackingRepositoryFactory : () -> EventTrackingRepositoryImp
      */
     override fun invoke(): EventTrackingRepositoryImpl =
         EventTrackingRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(EventTrackingDataSource::class, "") as EventTrackingDataSource,
+            AOServiceLocatorContext.serviceLocator.get(EventTrackingRemoteDataSource::class, ""),
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )
 

@@ -3,6 +3,7 @@ package co.vellezo.offerwall.core
 import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -18,15 +19,15 @@ class EventTrackingRepositoryImpl(
         get() = (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.trackingId
 
     override fun setNAdvertisingId(nAdvertisingId: String) {
-        (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.nAdvertiserId = nAdvertisingId
+        (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.setNAdvertiserId(nAdvertisingId)
     }
 
     override fun setNUid(nUid: String) {
-        (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.nUid = nUid
+        (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.setNUid(nUid)
     }
 
     override fun setEndPoint(endPoint: String) {
-        (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.endPoint = endPoint
+        (eventTrackingRemoteDataSource as LumberjackTrackingSource).lumberjack.setEndPoint(endPoint)
     }
 
     /**
@@ -35,27 +36,25 @@ class EventTrackingRepositoryImpl(
     override fun track(
         page: String,
         value: String,
-        targetValue: Map<String, Any>?,
+        info: Map<String, Any?>?,
     ): Flow<Long> {
         val source = eventTrackingRemoteDataSource as LumberjackTrackingSource
-        return ub0.v_2(
-            flow {
+        // Entries without a value are not logged.
+        val values = info?.let { map -> buildMap<String, Any> { map.forEach { (k, v) -> if (v != null) put(k, v) } } }
+        return flow {
                 // A failed lumberjack result is rethrown inside the flow.
-                emit(source.lumberjack.track(page, value, targetValue).getOrThrow())
-            }.flowOn(coroutineDispatcher),
-            MapExceptionAction(null, null),
-        )
+                emit(source.lumberjack.track(page, value, values).getOrThrow())
+            }.flowOn(coroutineDispatcher)
+            .catch { e -> throw if (e is ServerErrorException) e.toVellezoException() else e }
     }
 
     override fun flush(): Flow<Unit> {
         val source = eventTrackingRemoteDataSource as LumberjackTrackingSource
-        return ub0.v_2(
-            flow {
+        return flow {
                 // Unit is emitted only after a successful flush; a failed flush throws instead.
                 source.lumberjack.flush().getOrThrow()
                 emit(Unit)
-            }.flowOn(coroutineDispatcher),
-            MapExceptionAction(null, null),
-        )
+            }.flowOn(coroutineDispatcher)
+            .catch { e -> throw if (e is ServerErrorException) e.toVellezoException() else e }
     }
 }

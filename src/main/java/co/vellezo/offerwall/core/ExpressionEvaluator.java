@@ -1,8 +1,5 @@
 package co.vellezo.offerwall.core;
 
-import builders.IntSuffixAppender;
-import builders.StringSuffixAppender;
-import strings.StringConcat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +42,7 @@ public abstract class ExpressionEvaluator {
                         }
                     }
                     if (!foundKnownChar) {
-                        throw new IllegalArgumentException(StringConcat.concat("The operator symbol '", operator.symbol, "' is invalid"));
+                        throw new IllegalArgumentException("The operator symbol '" + operator.symbol + "' is invalid");
                     }
                 }
                 operatorsMap.put(operator.symbol, operator);
@@ -64,7 +61,7 @@ public abstract class ExpressionEvaluator {
         // functionsMap is still empty, so only a clash with a built-in function name can throw.
         for (String variableName : variableNames) {
             if (BuiltinFunctions.get(variableName) != null || functionsMap.containsKey(variableName)) {
-                throw new IllegalArgumentException(StringConcat.concat("A variable can not have the same name as a function [", variableName, "]"));
+                throw new IllegalArgumentException("A variable can not have the same name as a function [" + variableName + "]");
             }
         }
 
@@ -91,9 +88,7 @@ public abstract class ExpressionEvaluator {
                         int type = lastToken.type;
                         // a number directly after a number can not be parsed
                         if (type == 1) {
-                            throw new IllegalArgumentException(IntSuffixAppender.appendAll(i, "]",
-                                    new StringBuilder("Unable to parse char '").append(ch).append("' (Code:")
-                                            .append((int) ch).append(") at [")));
+                            throw new IllegalArgumentException("Unable to parse char '" + ch + "' (Code:" + (int) ch + ") at [" + i + "]");
                         }
                         // implicit multiplication, the number is parsed in the next round
                         if (type != 2 && type != 4 && type != 3 && type != 7) {
@@ -212,9 +207,7 @@ public abstract class ExpressionEvaluator {
                     }
                     // parse for functions, variables or unknowns
                     if (!Character.isLetter(ch) && ch != '_') {
-                        throw new IllegalArgumentException(IntSuffixAppender.appendAll(i, "]",
-                                new StringBuilder("Unable to parse char '").append(ch).append("' (Code:")
-                                        .append((int) ch).append(") at [")));
+                        throw new IllegalArgumentException("Unable to parse char '" + ch + "' (Code:" + (int) ch + ") at [" + i + "]");
                     }
                     int type;
                     // A name after a number, closer or variable first gets an implicit '*', so
@@ -361,7 +354,7 @@ public abstract class ExpressionEvaluator {
                 String variableName = ((VariableToken) token).name;
                 Double value = variables.get(variableName);
                 if (value == null) {
-                    throw new IllegalArgumentException(StringConcat.concat("No value has been set for the setVariable '", variableName, "'."));
+                    throw new IllegalArgumentException("No value has been set for the setVariable '" + variableName + "'.");
                 }
                 stack.push(value.doubleValue());
             } else if (type == 2) {
@@ -370,8 +363,7 @@ public abstract class ExpressionEvaluator {
 
                 // top + 1 is the number of values currently on the stack.
                 if (stack.top + 1 < operandCount) {
-                    throw new IllegalArgumentException(StringSuffixAppender.appendAll(new StringBuilder("Invalid number of operands available for '"),
-                            operatorToken.operator.symbol, "' operator"));
+                    throw new IllegalArgumentException("Invalid number of operands available for '" + operatorToken.operator.symbol + "' operator");
                 }
 
                 // pop the operator's 2 operands and add the result
@@ -389,8 +381,7 @@ public abstract class ExpressionEvaluator {
                 FunctionToken func = (FunctionToken) token;
                 int numArguments = func.function.argumentCount;
                 if (stack.top + 1 < numArguments) {
-                    throw new IllegalArgumentException(StringSuffixAppender.appendAll(new StringBuilder("Invalid number of arguments available for '"),
-                            func.function.name, "' function"));
+                    throw new IllegalArgumentException("Invalid number of arguments available for '" + func.function.name + "' function");
                 }
 
                 // collect the arguments from the stack

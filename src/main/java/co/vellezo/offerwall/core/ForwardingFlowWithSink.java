@@ -3,19 +3,19 @@ package co.vellezo.offerwall.core;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import app.functions.g_2;
-import app.functions.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ForwardingFlowWithSink implements g_2 {
+public final class ForwardingFlowWithSink implements Flow {
 
-    public final g_2 upstream;
+    public final Flow upstream;
 
-    public ForwardingFlowWithSink(g_2 flow) {
+    public ForwardingFlowWithSink(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
-    public final Object collect(h_2 flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Every downstream collector is wrapped in AdIdMappingCollector before upstream is
         // collected.
         Object collect = this.upstream.collect(new AdIdMappingCollector(flowCollector), continuation);

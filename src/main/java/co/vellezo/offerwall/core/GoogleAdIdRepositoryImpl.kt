@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * @param coroutineDispatcher 코루틴 설정
  */
 class GoogleAdIdRepositoryImpl(
-    private val googleAdIdRemoteDataSource: AdvertisingIdProvider,
+    internal val remoteDataSource: AdvertisingIdProvider,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : GoogleAdIdRepository {
 
@@ -22,7 +22,7 @@ class GoogleAdIdRepositoryImpl(
     override suspend fun getGoogleAdId(): String {
         return try {
             withContext(coroutineDispatcher) {
-                val id = googleAdIdRemoteDataSource.getAdvertisingId()
+                val id = AdvertisingIdFetcher(this@GoogleAdIdRepositoryImpl).fetch()
                 id
             }
         } catch (e: Throwable) {
@@ -33,7 +33,7 @@ class GoogleAdIdRepositoryImpl(
     override suspend fun isLimitAdTrackingEnabled(): Boolean {
         return try {
             withContext(coroutineDispatcher) {
-                val isEnable = googleAdIdRemoteDataSource.isLimitAdTrackingEnabled()
+                val isEnable = LimitAdTrackingFetcher(this@GoogleAdIdRepositoryImpl).fetch()
                 isEnable
             }
         } catch (e: Throwable) {

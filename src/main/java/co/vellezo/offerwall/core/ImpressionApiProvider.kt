@@ -3,17 +3,17 @@ package co.vellezo.offerwall.core
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.Retrofit
 
-object ImpressionApiProvider : () -> Any {
+internal object ImpressionApiProvider : () -> Any {
     /**
      * Returns a PostbackApi for the postback base URL; the Retrofit for that URL is built once and
      * cached.
      */
     override fun invoke(): PostbackApi = VellezoCore.aoServer.postbackBaseUrl.let { serverUrl ->
-        DeviceBridgeGroup.retrofitCache.getOrPut(serverUrl) {
+        NetworkClients.retrofitCache.getOrPut(serverUrl) {
             Retrofit.Builder()
                 .baseUrl(serverUrl)
-                .addConverterFactory(JsonProvider.json.asConverterFactory(DeviceBridgeGroup.jsonMediaType))
-                .client(DeviceBridgeGroup.okHttpClient.value)
+                .addConverterFactory(CoreJsonSettings.json.asConverterFactory(NetworkClients.jsonMediaType))
+                .client(NetworkClients.okHttpClient.value)
                 .build()
         }
     }.create(PostbackApi::class.java)

@@ -10,9 +10,9 @@ internal object ImpressionLoggerFactory : () -> GoogleAdIdRepositoryImpl {
    */
   override fun invoke(): GoogleAdIdRepositoryImpl {
     return GoogleAdIdRepositoryImpl(
-        advertisingIdProvider = AOServiceLocatorContext.serviceLocator
+        remoteDataSource = AOServiceLocatorContext.serviceLocator
             .get(AdvertisingIdProvider::class, "") as AdvertisingIdProvider,
-        dispatcher = AOServiceLocatorContext.serviceLocator
+        coroutineDispatcher = AOServiceLocatorContext.serviceLocator
             .get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
     )
   }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
-class ImpressionRepositoryImpl(
+internal class ImpressionRepositoryImpl(
     private val impressionRemoteDataSource: ImpressionRemoteDataSource,
     private val sessionRepository: SessionRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
@@ -46,7 +46,7 @@ class ImpressionRepositoryImpl(
         val value =
             ImpressionItemData(
                 id = id,
-                inventorySlug = inventorySlug,
+                inventory = inventorySlug,
             )
         return if (impressions.containsKey(key)) {
             false
@@ -57,7 +57,7 @@ class ImpressionRepositoryImpl(
     }
 
     // Failures are mapped but not returned; the call always completes normally.
-    override suspend fun requestImpression(slug: String?) {
+    override suspend fun requestImpression(from: String) {
         runCatching {
             withContext(coroutineDispatcher) {
                 // Nothing is sent when no impressions are pending.
@@ -69,9 +69,9 @@ class ImpressionRepositoryImpl(
                 val impressions = this@ImpressionRepositoryImpl.impressions.values.toList()
                 val data =
                     ImpressionRequestData(
-                        slug = slug,
+                        from = from,
                         requestId = sessionRepository.requestId,
-                        impressions = impressions,
+                        ads = impressions,
                     )
                 impressionRemoteDataSource.requestImpression(data)
                 // This runs only after the send returns, so a failed send keeps the impressions

@@ -2,11 +2,11 @@ package co.vellezo.offerwall.core
 
 import co.vellezo.offerwall.core.data.dto.request.ImpressionRequestData
 
-class ImpressionRequestHandler(val logicService: LogicApi) : RequestImpressionHandlerMarker {
+internal class ImpressionRequestHandler(val logicService: AdApi) : ImpressionRemoteDataSource {
 
-    suspend fun requestImpression(data: ImpressionRequestData) {
+    override suspend fun requestImpression(data: ImpressionRequestData) {
         // Sends the data's map form as a JSON request body.
-        val body = JsonRequestBodyFactory.toRequestBody(JsonPayload(data.toMap()))
-        logicService.recordImpression(body)
+        val body = JsonRequestBodyFactory.toRequestBody(RequestBodyInitializer(data.toMap()))
+        logicService.addImpression(body)
     }
 }

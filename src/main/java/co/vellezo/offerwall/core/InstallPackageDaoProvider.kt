@@ -4,16 +4,16 @@ import java.lang.reflect.Proxy
 
 internal class InstallPackageDaoProvider(
     private val holder: InstallPackageDbHelper
-) : () -> InstallPackageDao {
+) : () -> InstalledPackageDao {
 
     /**
      * Every call builds a new proxy, but all of them write into the same holder.
      */
-    override fun invoke(): InstallPackageDao {
+    override fun invoke(): InstalledPackageDao {
         return Proxy.newProxyInstance(
-            InstallPackageDao::class.java.classLoader,
-            arrayOf(InstallPackageDao::class.java),
+            InstalledPackageDao::class.java.classLoader,
+            arrayOf(InstalledPackageDao::class.java),
             QueryInvocationHandler(holder)
-        ) as InstallPackageDao
+        ) as InstalledPackageDao
     }
 }

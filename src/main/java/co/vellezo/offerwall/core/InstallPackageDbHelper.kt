@@ -19,27 +19,12 @@ internal class InstallPackageDbHelper(
     private val databaseFile: File by lazy { context.getDatabasePath("install_packages") }
 
     // SELECT statement of the lookup that is about to run
-    private var query: String = ""
+    internal var query: String = ""
 
-    // Fills [query] for each lookup before it is run against the database
-    private val queryBuilder: InstalledPackageDao by lazy {
-        // These implementations only set [query] and always return null. The overriding methods
-        // below call them first and then run [query] themselves.
-        object : InstalledPackageDao {
-            override fun getClickKey(packageName: String, adId: Long): String? {
-                // The package name is escaped with sqlEscapeString. The ad id is a Long, so it is
-                // concatenated directly.
-                query = "SELECT click_key FROM installed_packages WHERE package_name = " +
-                    DatabaseUtils.sqlEscapeString(packageName) + " AND ad_id = " + adId
-                return null
-            }
-
-            override fun getInstallPackage(adId: Long): String? {
-                query = "SELECT package_name FROM installed_packages WHERE ad_id = $adId"
-                return null
-            }
-        }
-    }
+    // Fills [query] for each lookup before it is run against the database: a proxy of
+    // InstalledPackageDao writes each method's @Query, with its arguments filled in, to [query].
+    // The overriding methods below call it first and then run [query] themselves.
+    private val queryBuilder: InstalledPackageDao by lazy(InstallPackageDaoProvider(this))
 
     fun deletePackage(packageName: String): Int {
         val file = databaseFile

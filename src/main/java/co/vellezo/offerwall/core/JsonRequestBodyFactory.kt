@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * JSON 형식의 RequestBody 생성
  */
-object JsonRequestBodyFactory {
+internal object JsonRequestBodyFactory {
 
     /**
      * JSON 형식의 RequestBody 생성

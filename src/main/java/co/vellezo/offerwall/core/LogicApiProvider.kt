@@ -3,18 +3,18 @@ package co.vellezo.offerwall.core
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.Retrofit
 
-object LogicApiProvider : () -> Any {
+internal object LogicApiProvider : () -> Any {
     /**
      * Builds the Retrofit for the logic base URL once and caches it; each call creates a new
-     * LogicApi proxy.
+     * LogicListService proxy.
      */
-    override fun invoke(): LogicApi = VellezoCore.aoServer.logicBaseUrl.let { serverUrl ->
-        DeviceBridgeGroup.retrofitCache.getOrPut(serverUrl) {
+    override fun invoke(): LogicListService = VellezoCore.aoServer.logicBaseUrl.let { serverUrl ->
+        NetworkClients.retrofitCache.getOrPut(serverUrl) {
             Retrofit.Builder()
                 .baseUrl(serverUrl)
-                .addConverterFactory(JsonProvider.json.asConverterFactory(DeviceBridgeGroup.jsonMediaType))
-                .client(DeviceBridgeGroup.okHttpClient.value)
+                .addConverterFactory(CoreJsonSettings.json.asConverterFactory(NetworkClients.jsonMediaType))
+                .client(NetworkClients.okHttpClient.value)
                 .build()
         }
-    }.create(LogicApi::class.java)
+    }.create(LogicListService::class.java)
 }

@@ -5,4 +5,6 @@ package co.vellezo.offerwall.core
  */
 internal class LogicListRepository(
   val logicListService: LogicListService,
-) : TagsRemoteDataSource
+) : TagsRemoteDataSource {
+  override suspend fun fetchTags() = logicListService.fetchTags()
+}

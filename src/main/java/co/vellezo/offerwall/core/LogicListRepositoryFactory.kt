@@ -9,7 +9,7 @@ internal class LogicListRepositoryFactory : () -> LogicListRepository {
      */
     override fun invoke(): LogicListRepository =
         LogicListRepository(
-            AOServiceLocatorContext.serviceLocator.get(LogicListApi::class, "") as LogicListApi,
+            AOServiceLocatorContext.serviceLocator.get(LogicListService::class, ""),
         )
 
     companion object { val instance = LogicListRepositoryFactory() }

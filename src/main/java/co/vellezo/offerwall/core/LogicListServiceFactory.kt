@@ -2,13 +2,13 @@ package co.vellezo.offerwall.core
 
 import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 
-internal class LogicListServiceFactory : () -> LogicListService {
+internal class LogicListServiceFactory : () -> ConfigsRemoteDataSourceImpl {
     /**
      * Builds a new service per call from the locator's LogicListApi binding.
      */
-    override fun invoke(): LogicListService =
-        LogicListService(
-            AOServiceLocatorContext.serviceLocator.get(LogicListApi::class, "") as LogicListApi,
+    override fun invoke(): ConfigsRemoteDataSourceImpl =
+        ConfigsRemoteDataSourceImpl(
+            AOServiceLocatorContext.serviceLocator.get(LogicListService::class, ""),
         )
 
     companion object { val instance = LogicListServiceFactory() }

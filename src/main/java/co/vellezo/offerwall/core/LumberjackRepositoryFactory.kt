@@ -10,7 +10,7 @@ internal object LumberjackRepositoryFactory {
     val instance = {
         LumberjackTrackingSource(
             context = aoAndroidContext(),
-            logger = AOLumberjack,
+            aoLumberJack = AOLumberjack,
         )
     }
 }

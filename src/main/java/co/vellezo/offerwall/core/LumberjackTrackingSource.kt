@@ -14,6 +14,6 @@ class LumberjackTrackingSource(
      */
     init {
         lumberjack.initialize(context)
-        lumberjack.endPoint = VellezoCore.aoServer.endPoint
+        lumberjack.setEndPoint(VellezoCore.aoServer.endPoint)
     }
 }

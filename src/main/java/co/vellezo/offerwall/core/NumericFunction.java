@@ -1,6 +1,5 @@
 package co.vellezo.offerwall.core;
 
-import strings.StringConcat;
 
 public abstract class NumericFunction {
     public final String name;
@@ -12,7 +11,7 @@ public abstract class NumericFunction {
      */
     public NumericFunction(final String name, final int argumentCount) {
         if (argumentCount < 0) {
-            throw new IllegalArgumentException(StringConcat.concat("The number of function arguments can not be less than 0 for '", name, "'"));
+            throw new IllegalArgumentException("The number of function arguments can not be less than 0 for '" + name + "'");
         }
 
         boolean isConstraintSatisfied = false;
@@ -34,7 +33,7 @@ public abstract class NumericFunction {
 
         // if constraints not satisfied raise exception
         if (!isConstraintSatisfied) {
-            throw new IllegalArgumentException(StringConcat.concat("The function name '", name, "' is invalid"));
+            throw new IllegalArgumentException("The function name '" + name + "' is invalid");
         }
 
         this.name = name;

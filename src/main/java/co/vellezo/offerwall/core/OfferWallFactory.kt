@@ -16,10 +16,10 @@ internal object OfferWallFactory : () -> AdsRepositoryImpl {
     override fun invoke(): AdsRepositoryImpl =
         AdsRepositoryImpl(
             aoAndroidContext(),
-            AOServiceLocatorContext.serviceLocator.get(ConfigSyncDependencies::class, ""),
-            AOServiceLocatorContext.serviceLocator.get(CoreMarkerR::class, ""),
-            AOServiceLocatorContext.serviceLocator.get(CoreMarkerG3::class, ""),
-            AOServiceLocatorContext.serviceLocator.get(CoreMarkerI3::class, ""),
+            AOServiceLocatorContext.serviceLocator.get(LogicListService::class, ""),
+            AOServiceLocatorContext.serviceLocator.get(AdsHolder::class, ""),
+            AOServiceLocatorContext.serviceLocator.get(ItemsHolderB::class, ""),
+            AOServiceLocatorContext.serviceLocator.get(PlacementsRepositoryImpl::class, ""),
             AOServiceLocatorContext.serviceLocator.get(ParameterRepository::class, ""),
             AOServiceLocatorContext.serviceLocator.get(TagsRepository::class, ""),
             AOServiceLocatorContext.serviceLocator.get(UserRepository::class, ""),

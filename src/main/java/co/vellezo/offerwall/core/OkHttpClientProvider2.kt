@@ -1,5 +1,8 @@
 package co.vellezo.offerwall.core
 
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
+
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -16,4 +19,11 @@ private val okHttpClient = {
         addInterceptor(RequestParamsInterceptor())
         addInterceptor(ServerErrorInterceptor())
     }.build()
+}
+
+/** The Retrofit instances of the SDK's APIs, one per base URL, over one shared HTTP client. */
+internal object NetworkClients {
+    val retrofitCache = HashMap<String, Retrofit>()
+    val jsonMediaType = "application/json".toMediaType()
+    val okHttpClient = lazy(co.vellezo.offerwall.core.okHttpClient)
 }

@@ -64,75 +64,75 @@ internal class ParameterRepositoryImpl(
             (parameterLocalDataSource as AppParameterSource).pubAppModuleVersion = value
         }
 
-    override fun getAgreedUid(): String? {
-        // Getters read literal keys while setters write through the matching constants, so each
-        // pair must name the same key for reads to see writes. This returns null when unset or
-        // when the preferences are unavailable.
-        return SharedPrefs.preferences?.getString("agreed_uid", null)
-    }
+    override var agreedUid: String?
+        get() {
+            // Getters read literal keys while setters write through the matching constants, so each
+            // pair must name the same key for reads to see writes. This returns null when unset or
+            // when the preferences are unavailable.
+            return SharedPrefs.preferences?.getString("agreed_uid", null)
+        }
+        set(value) {
+            SharedPrefs.AGREED_UID.putString(value)
+        }
 
-    override fun setAgreedUid(value: String?) {
-        SharedPrefs.AGREED_UID.putString(value)
-    }
+    override var firstLaunchTime: String?
+        get() {
+            // Records the current time on first access
+            if (LaunchPreferences.preferences?.getString("first_launch_time", null).isNullOrEmpty())
+                LaunchPreferences.FIRST_LAUNCH_TIME.putString(
+                    AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ.format(Date())
+                )
+            // The value is read back from storage rather than returning the formatted string, so this
+            // still returns null if the preferences are unavailable.
+            return LaunchPreferences.preferences?.getString("first_launch_time", null)
+        }
+        set(value) {
+            LaunchPreferences.FIRST_LAUNCH_TIME.putString(value)
+        }
 
-    override fun getFirstLaunchTime(): String? {
-        // Records the current time on first access
-        if (LaunchPreferences.preferences?.getString("first_launch_time", null).isNullOrEmpty())
-            LaunchPreferences.FIRST_LAUNCH_TIME.putString(
-                AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ.format(Date())
-            )
-        // The value is read back from storage rather than returning the formatted string, so this
-        // still returns null if the preferences are unavailable.
-        return LaunchPreferences.preferences?.getString("first_launch_time", null)
-    }
+    override var serverTimeGap: Long
+        get() {
+            // Defaults to 0 when unset.
+            return SharedPrefs.preferences?.getLong("server_time_gap", 0L) ?: 0L
+        }
+        set(value) {
+            SharedPrefs.SERVER_TIME_GAP.putLong(value)
+        }
 
-    override fun setFirstLaunchTime(value: String?) {
-        LaunchPreferences.FIRST_LAUNCH_TIME.putString(value)
-    }
+    override var totalValidRewards: Int
+        get() {
+            // The -1 default separates "never stored" from a stored count of 0.
+            return SharedPrefs.preferences?.getInt("total_valid_rewards", -1) ?: -1
+        }
+        set(value) {
+            SharedPrefs.TOTAL_VALID_REWARDS.putInt(value)
+        }
 
-    override fun getServerTimeGap(): Long {
-        // Defaults to 0 when unset.
-        return SharedPrefs.preferences?.getLong("server_time_gap", 0L) ?: 0L
-    }
+    override var popupLastShowAt: Long
+        get() {
+            // Kept in LaunchPreferences with first_launch_time, not in SharedPrefs like the tooltip
+            // and reward values.
+            return LaunchPreferences.preferences?.getLong("popup_last_show_at", 0L) ?: 0L
+        }
+        set(value) {
+            LaunchPreferences.POPUP_LAST_SHOW_AT.putLong(value)
+        }
 
-    override fun setServerTimeGap(value: Long) {
-        SharedPrefs.SERVER_TIME_GAP.putLong(value)
-    }
-
-    override fun getTotalValidRewards(): Int {
-        // The -1 default separates "never stored" from a stored count of 0.
-        return SharedPrefs.preferences?.getInt("total_valid_rewards", -1) ?: -1
-    }
-
-    override fun setTotalValidRewards(value: Int) {
-        SharedPrefs.TOTAL_VALID_REWARDS.putInt(value)
-    }
-
-    override fun getPopupLastShowAt(): Long {
-        // Kept in LaunchPreferences with first_launch_time, not in SharedPrefs like the tooltip
-        // and reward values.
-        return LaunchPreferences.preferences?.getLong("popup_last_show_at", 0L) ?: 0L
-    }
-
-    override fun setPopupLastShowAt(value: Long) {
-        LaunchPreferences.POPUP_LAST_SHOW_AT.putLong(value)
-    }
-
-    override fun getToolTipExpiredAt(): Long {
-        return SharedPrefs.preferences?.getLong("tool_tip_expired_at", 0L) ?: 0L
-    }
-
-    override fun setToolTipExpiredAt(value: Long) {
-        SharedPrefs.TOOL_TIP_EXPIRED_AT.putLong(value)
-    }
+    override var toolTipExpiredAt: Long
+        get() {
+            return SharedPrefs.preferences?.getLong("tool_tip_expired_at", 0L) ?: 0L
+        }
+        set(value) {
+            SharedPrefs.TOOL_TIP_EXPIRED_AT.putLong(value)
+        }
 
 
-    override fun getVideoCellularDialogDisabled(): Boolean {
-        // Defaults to false when unset or when the preferences are unavailable.
-        return SharedPrefs.preferences?.getBoolean("video_cellular_dialog_disabled", false) ?: false
-    }
-
-    override fun setVideoCellularDialogDisabled(value: Boolean) {
-        SharedPrefs.VIDEO_CELLULAR_DIALOG_DISABLED.putBoolean(value)
-    }
+    override var videoCellularDialogDisabled: Boolean
+        get() {
+            // Defaults to false when unset or when the preferences are unavailable.
+            return SharedPrefs.preferences?.getBoolean("video_cellular_dialog_disabled", false) ?: false
+        }
+        set(value) {
+            SharedPrefs.VIDEO_CELLULAR_DIALOG_DISABLED.putBoolean(value)
+        }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * A flow body that emits exactly one ParticipateData per collection. Each collection sends a new
  * participate request for targetId.
  */
-class ParticipateFlow(
+internal class ParticipateFlow(
     private val requestData: ParticipateRequestData,
     private val dataSource: LogicServiceHolder,
     private val targetId: Int
@@ -16,9 +16,9 @@ class ParticipateFlow(
     override suspend fun invoke(collector: FlowCollector<ParticipateData>) {
         // Request or network failures are not caught here and propagate to the collector.
         collector.emit(
-            dataSource.logicService.participate(
+            dataSource.logicService.reportParticipation(
                 targetId,
-                RequestPayload(requestData.toMap()).toRequestBody()
+                JsonRequestBodyFactory.toRequestBody(RequestBodyInitializer(requestData.toMap()))
             )
         )
     }

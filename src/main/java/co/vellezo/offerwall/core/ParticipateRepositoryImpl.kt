@@ -6,6 +6,7 @@ import android.net.Uri
 import co.vellezo.offerwall.core.data.dto.request.ParticipateRequestData
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
+import co.vellezo.offerwall.model.entity.AOParticipate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 
-class ParticipateRepositoryImpl(
+internal class ParticipateRepositoryImpl(
     val context: Context,
     val participateRemoteDataSource: LogicFacade,
     val sessionRepository: SessionRepository,
@@ -43,18 +44,17 @@ class ParticipateRepositoryImpl(
         }
 
     /**
-     * A missing request id is sent as an empty string. The response is mapped to Unit, errors are
-     * rethrown to the collector, and the upstream work runs on coroutineDispatcher.
+     * A missing request id is sent as an empty string. The response is mapped to the entity, errors
+     * are rethrown to the collector, and the upstream work runs on coroutineDispatcher.
      */
-    override fun requestParticipate(adId: Int, from: String): Flow<Unit> = ParticipateRequestData(
+    override fun requestParticipate(adId: Int, from: String): Flow<AOParticipate> = ParticipateRequestData(
         from,
         sessionRepository.requestId ?: "",
         sessionRepository.actionId,
         sessionRepository.tabSlug,
         sessionRepository.tagSlug
     ).let { body ->
-        participateRemoteDataSource.requestParticipate(adId, body)
-            .map { }
+        (participateRemoteDataSource as LogicServiceHolder).requestParticipate(adId, body)
             .onCompletion { }
             .catch { e -> throw e }
             .flowOn(coroutineDispatcher)

@@ -1,5 +1,6 @@
 package co.vellezo.offerwall.core
 
+import co.vellezo.offerwall.core.data.dto.PlacementData
 import co.vellezo.offerwall.core.data.dto.getRewardTypeData
 import co.vellezo.offerwall.model.entity.AOAd
 
@@ -9,15 +10,16 @@ internal suspend fun AdsRepositoryImpl.fetchPlacementAds(
     isFillIn: Boolean,
     name: String
 ): List<AOAd> {
-    // Holds ads already shown under displayAdKey, so new picks skip duplicates by idp and idx.
+    // Holds ads already shown under displayAdKey, so new picks skip those ads.
     val offerwallAdList: ArrayList<AOAd> = ArrayList()
     if (displayAdKey != null) {
         this.placementDisplayGroups[displayAdKey]?.let { offerwallAdList.addAll(it) }
     }
     val itemsHolderB = this.placementLocalDataSource
     // Placements are fetched remotely only while the local holder is empty, then cached there.
-    val placements = itemsHolderB.items
-        ?: this.placementRemoteDataSource.fetchPlacements().also { itemsHolderB.items = it }
+    @Suppress("UNCHECKED_CAST")
+    val placements = (itemsHolderB.items
+        ?: this.placementRemoteDataSource.fetchPlacements().also { itemsHolderB.items = it }) as List<PlacementData>
 
     // An unknown slug returns an empty list and leaves the display group untouched.
     val requestMessage = placements.find { it.slug == name } ?: return emptyList()
@@ -25,26 +27,22 @@ internal suspend fun AdsRepositoryImpl.fetchPlacementAds(
     val rewardTypeData = getRewardTypeData(loadAds.rewardTypes)
     val adCandidates = requestMessage.ads.asSequence()
         .filter(AdConverter(this@fetchPlacementAds))
-        .map { ad -> AOAd.mapAdsEntity(ad, rewardTypeData) }
-        .filter(DeviceInfoProvider)
-        .filter { aOAd ->
-            !offerwallAdList.any { it.idp == aOAd.idp && it.idx == aOAd.idx }
-        }
+        .map { ad -> ad.toEntity(rewardTypeData) }
+        .filter(ActiveAdFilter)
+        .filter(AdExclusionFilter(offerwallAdList))
         .sortedWith(compareByDescending { it.priority })
         .toMutableList()
 
     // 부족한 수량은 전체 광고 목록에서 채움
     if (count > adCandidates.size && isFillIn) {
-        // Fill-in tops up by reward price, treating a missing price as 0. For example, count 5
-        // with 2 candidates takes at most 3 more.
+        // Fill-in tops up by reward, highest first. For example, count 5 with 2 candidates takes
+        // at most 3 more.
         adCandidates.addAll(
             loadAds.ads.asSequence()
-                .map { AOAd.mapAdsEntity(it, rewardTypeData) }
+                .map { it.toEntity(rewardTypeData) }
                 .filter(ActionableAdFilter)
-                .filter { aOAd ->
-                    !offerwallAdList.any { it.idp == aOAd.idp && it.idx == aOAd.idx }
-                }
-                .sortedByDescending { it.reward?.price ?: 0 }
+                .filter(AdNotInListFilter(offerwallAdList))
+                .sortedByDescending { it.reward }
                 .take(count - adCandidates.size)
         )
 

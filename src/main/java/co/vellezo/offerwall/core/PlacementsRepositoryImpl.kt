@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.core
 
-class PlacementsRepositoryImpl(
+internal class PlacementsRepositoryImpl(
     private val logicListService: LogicListService,
 ) : PlacementRemoteDataSource {
     suspend fun fetchPlacements() = logicListService.getPlacements().placements

@@ -10,7 +10,7 @@ import co.vellezo.offerwall.model.enums.appendLandingUrl
 /**
  * 광고 목록에 맞춰 노출할 팝업 리스트를 구성하는 빌더.
  */
-class PopupListBuilder(
+internal class PopupListBuilder(
     private val repository: PopupRepositoryImpl,
     private val ads: List<AOAd>,
 ) {
@@ -19,8 +19,8 @@ class PopupListBuilder(
      * kept, plus TESTER popups when the current user is a tester.
      */
     suspend fun build(): List<AOPopup> {
-        val isTester = repository.parameterRepository.isTester()
-        val popups = (repository.popupRemoteDataSource as PopupRemoteDataSourceImpl).loadPopups()
+        val isTester = repository.parameterRepository.isTester
+        val popups = (repository.popupRemoteDataSource as PopupsRepositoryImpl).loadPopups()
             .sortedWith(PopupRepositoryImpl.comparator)
         if (popups.isEmpty()) return emptyList()
 

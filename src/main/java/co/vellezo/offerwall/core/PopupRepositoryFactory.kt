@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 internal class PopupRepositoryFactory : () -> PopupRepositoryImpl {
     /**
-     * Takes the popup local source, the parameter repository and the "IO" dispatcher from the
+     * Takes the popup remote source, the parameter repository and the "IO" dispatcher from the
      * locator. Each cast fails on a type mismatch.
      */
     override fun invoke(): PopupRepositoryImpl =
         PopupRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(PopupLocalDataSource::class, "") as PopupLocalDataSource,
+            AOServiceLocatorContext.serviceLocator.get(PopupRemoteDataSource::class, "") as PopupRemoteDataSource,
             AOServiceLocatorContext.serviceLocator.get(ParameterRepository::class, "") as ParameterRepository,
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )

@@ -2,10 +2,10 @@ package co.vellezo.offerwall.core
 
 internal class PopupsRepositoryImpl(
     private val logicListService: LogicListService
-) : PopupsRepository {
+) : PopupRemoteDataSource {
 
     /**
      * Nothing is cached here, so every call reaches the service.
      */
-    override suspend fun loadPopups() = logicListService.getPopups().popups
+    suspend fun loadPopups() = logicListService.getPopups().popups
 }

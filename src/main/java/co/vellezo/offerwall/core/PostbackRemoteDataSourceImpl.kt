@@ -17,7 +17,7 @@ internal class PostbackRemoteDataSourceImpl(
      */
     suspend fun sendPostback(data: PostbackRequestData) {
         // Conversion happens before the API call, so if it throws, nothing is sent.
-        val requestBody = JsonRequestPayload(data.toMap()).toJsonRequestBody()
+        val requestBody = JsonRequestBodyFactory.toRequestBody(RequestBodyInitializer(data.toMap()))
         postbackService.sendPostback(requestBody)
     }
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
 // Fills the ":name" placeholders of the @Query value with the call arguments and stores the result on the holder.
-class QueryInvocationHandler(
+internal class QueryInvocationHandler(
     private val holder: InstallPackageDbHelper
 ) : InvocationHandler {
 

@@ -29,85 +29,84 @@ class RepositoryModule : Function1<AOModule, Unit> {
     override fun invoke(aOModule: AOModule) {
         aOModule.single(
             AdsRepository::class,
-            definition = AdsRepositoryFactory.INSTANCE
+            definition = OfferWallFactory
         )
         aOModule.single(
             ImpressionRepository::class,
-            definition = ImpressionRepositoryFactory.INSTANCE
+            definition = SessionServiceFactory.instance
         )
         aOModule.single(
             EventTrackingRepository::class,
-            definition = EventTrackingRepositoryFactory.INSTANCE
+            definition = EventTrackingRepositoryFactory.instance
         )
         aOModule.single(
             SessionRepository::class,
-            definition = SessionRepositoryFactory.INSTANCE
+            definition = SessionRepositoryFactory.instance
         )
         aOModule.single(
             BannerRepository::class,
-            definition = BannerRepositoryFactory.INSTANCE
+            definition = BannerRepositoryFactory.instance
         )
         aOModule.single(
             AdDetailRepository::class,
-            definition = AdDetailRepositoryFactory.INSTANCE
+            definition = AdDetailRepositoryFactory.instance
         )
         aOModule.single(
             PopupRepository::class,
-            definition = PopupRepositoryFactory.INSTANCE
+            definition = PopupRepositoryFactory.instance
         )
         aOModule.single(
             ShareRepository::class,
-            definition = ShareRepositoryFactory.INSTANCE
+            definition = DefaultRepositoryProvider
         )
-        // PostbackRepository is built by DependencyFactory, which returns a HomeEffectB. Resolving
-        // this type therefore only succeeds if HomeEffectB implements PostbackRepository, and if
-        // CouponPackRepository and the "IO" dispatcher are also registered.
+        // PostbackRepository is built by DependencyFactory from the postback remote source and
+        // the "IO" dispatcher.
         aOModule.single(
             PostbackRepository::class,
             definition = DependencyFactory.INSTANCE
         )
         aOModule.single(
             ParticipateRepository::class,
-            definition = ParticipateRepositoryFactory.INSTANCE
+            definition = AdRepositoryFactory
         )
         aOModule.single(
             GoogleAdIdRepository::class,
-            definition = GoogleAdIdRepositoryFactory.INSTANCE
+            definition = ImpressionLoggerFactory
         )
         aOModule.single(
             TagsRepository::class,
-            definition = TagsRepositoryFactory.INSTANCE
+            definition = TagsRepositoryFactory
         )
-        // Its factory supplies an ApiService that ParameterRepositoryImpl casts to
+        // Its factory supplies the ApiService binding, which ParameterRepositoryImpl casts to
         // AppParameterSource on every access, so the source must be that class.
         aOModule.single(
             ParameterRepository::class,
-            definition = ParameterRepositoryFactory.INSTANCE
+            definition = ApiServiceFactory
         )
         aOModule.single(
             InstallPackageRepository::class,
-            definition = InstallPackageRepositoryFactory.INSTANCE
+            definition = AdRepositoryFactory2
         )
         aOModule.single(
             UriHandlerRepository::class,
-            definition = UriHandlerRepositoryFactory.INSTANCE
+            definition = SupportUrlProviderFactory
         )
         aOModule.single(
             UserRepository::class,
-            definition = UserRepositoryFactory.INSTANCE
+            definition = HelperFactory
         )
         // ValueRepositoryImpl swallows read errors as null, but writes and clear still throw.
         aOModule.single(
             ValueRepository::class,
-            definition = ValueRepositoryFactory.INSTANCE
+            definition = ApiRepositoryFactory
         )
         aOModule.single(
             ConfigsRepository::class,
-            definition = ConfigsRepositoryFactory.INSTANCE
+            definition = ServiceLocatorFactory
         )
         aOModule.single(
             AgreementRepository::class,
-            definition = AgreementRepositoryFactory.INSTANCE
+            definition = SessionManagerFactory
         )
     }
 

@@ -52,7 +52,7 @@ internal class RequestParamsInterceptor : Interceptor {
         builder.aoAddCheckValueHeader(name = "X-First-Install-Time", value = firstInstallTime)
         builder.aoAddCheckValueHeader(name = "X-Last-Update-Time", value = lastUpdateTime)
         builder.aoAddCheckValueHeader(name = "X-First-Launch-Time", value = firstLaunchTime)
-        builder.aoAddCheckValueHeader(name = "X-Tracking-Id", value = eventTrackingRepository.value.trackingId)
+        builder.aoAddCheckValueHeader(name = "X-Tracking-Id", value = eventTrackingRepository.value.trackingId ?: "")
 
         // GET, POST 두 공통 작업
         return chain.proceed(builder.build())

@@ -62,3 +62,9 @@ internal fun highlight(content: String): String =
         .append(content)
         .append("</mark>")
         .toString()
+
+/** Fills the reward placeholders of text; see String.formatReward. */
+object RewardTextFormatter {
+    fun formatReward(text: String, reward: Int, rewardName: String, rewardUnit: String): String =
+        text.formatReward(reward, rewardName, rewardUnit)
+}

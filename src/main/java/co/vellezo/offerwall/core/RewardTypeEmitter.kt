@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flow
 internal fun AdsRepositoryImpl.rewardTypeFlow() = flow {
         // Emits once, falling back to the name "리워드" when rewardType is null.
         emit(
-            createSortTypes(rewardType?.name ?: "리워드")
+            AdsRepositoryImpl.createSortTypes(rewardType?.name ?: "리워드")
         )
     }

@@ -11,5 +11,7 @@ internal fun sendRequest(
     value: String,
 ): suspend CoroutineScope.() -> Unit =
     {
-        repository.jsonValueRemoteDataSource.edit(id, value)
+        // the local data source is always the prefs-backed one
+        repository.localDataSource as PrefsAccessor
+        PrefsStore.put(id, value)
     }

@@ -45,7 +45,7 @@ internal class ServerErrorInterceptor : Interceptor {
                 throw ServerErrorException(
                     code = 9999,
                     message = "잘못된 접근입니다. VPN 혹은 광고 차단 서비스를 사용하고 있다면 해제해 주시길 권장합니다.",
-                    data = null
+                    dialogData = null
                 )
             } else {
                 throw e
@@ -71,13 +71,13 @@ internal class ServerErrorInterceptor : Interceptor {
                 throw ServerErrorException(
                     code = syntheticErrorCode,
                     message = "Failed to parse server error response (Code: $syntheticErrorCode)",
-                    data = null
+                    dialogData = null
                 )
             } else if (isUnreachableAddressError(e)) {
                 throw ServerErrorException(
                     code = 9999,
                     message = "잘못된 접근입니다. VPN 혹은 광고 차단 서비스를 사용하고 있다면 해제해 주시길 권장합니다.",
-                    data = null
+                    dialogData = null
                 )
             } else {
                 throw e

@@ -11,7 +11,7 @@ public abstract class ServerSwitchMap {
 
     static {
         // filled by ordinal but never stored; the field holds the VellezoServer mapping
-        int[] environmentOrdinals = new int[ServerEnvironment.values().length];
+        int[] environmentOrdinals = new int[AoServer.values().length];
         try {
             environmentOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}

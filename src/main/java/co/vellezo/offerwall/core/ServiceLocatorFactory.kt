@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal object ServiceLocatorFactory : () -> ConfigsRepositoryImpl {
     override fun invoke(): ConfigsRepositoryImpl =
         ConfigsRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(CoreMarkerS0::class, ""),
+            AOServiceLocatorContext.serviceLocator.get(ConfigsRemoteDataSource::class, ""),
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO"),
         )
 }

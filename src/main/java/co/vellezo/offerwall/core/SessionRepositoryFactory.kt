@@ -4,11 +4,11 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 
 internal class SessionRepositoryFactory : () -> SessionRepositoryImpl {
     /**
-     * KeyValueStore is bound in AOModuleRegistrar to ConfigStoreFactory.
+     * SessionInfo is bound in AOModuleRegistrar to ConfigStoreFactory.
      */
     override fun invoke(): SessionRepositoryImpl =
         SessionRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(KeyValueStore::class, "") as KeyValueStore,
+            AOServiceLocatorContext.serviceLocator.get(SessionInfo::class, ""),
         )
 
     companion object { val instance = SessionRepositoryFactory() }

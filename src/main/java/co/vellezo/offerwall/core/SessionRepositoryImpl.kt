@@ -3,39 +3,37 @@ package co.vellezo.offerwall.core
 import co.vellezo.offerwall.core.data.repo.SessionRepository
 
 internal class SessionRepositoryImpl(
-    private val sessionLocalDataSource: CoreSessionRepository
+    private val sessionLocalDataSource: SessionInfo
 ) : SessionRepository {
 
     /**
      * Read once at construction, so later changes to sessionId are not seen.
      */
-    private val requestId: String = sessionLocalDataSource.sessionId
+    override val requestId: String = sessionLocalDataSource.sessionId
 
-    override fun getRequestId(): String = requestId
+    override var tabSlug: String?
+        get() = sessionLocalDataSource.requestState
+        set(value) {
+            sessionLocalDataSource.requestState = value
+        }
 
-    override fun getTabSlug(): String? = sessionLocalDataSource.requestState
+    override var tagSlug: String?
+        get() = sessionLocalDataSource.requestMeta
+        set(value) {
+            sessionLocalDataSource.requestMeta = value
+        }
 
-    override fun getTagSlug(): String? = sessionLocalDataSource.requestMeta
-
-    override fun getActionId(): String? = sessionLocalDataSource.requestToken
-
-    override fun setTabSlug(tabSlug: String?) {
-        sessionLocalDataSource.requestState = tabSlug
-    }
-
-    override fun setTagSlug(tagSlug: String?) {
-        sessionLocalDataSource.requestMeta = tagSlug
-    }
-
-    override fun setActionId(actionId: String?) {
-        sessionLocalDataSource.requestToken = actionId
-    }
+    override var actionId: String?
+        get() = sessionLocalDataSource.requestToken
+        set(value) {
+            sessionLocalDataSource.requestToken = value
+        }
 
     override fun openRequest(tabSlug: String?, tagSlug: String?) {
         // Each open replaces the action id with a fresh one, discarding any value set earlier.
-        sessionLocalDataSource.requestToken = CoreSessionRepositoryImpl.generateId()
-        setTabSlug(tabSlug)
-        setTagSlug(tagSlug)
+        sessionLocalDataSource.requestToken = SessionInfo.createSessionId()
+        this.tabSlug = tabSlug
+        this.tagSlug = tagSlug
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class SessionServiceFactory : () -> ImpressionRepositoryImpl {
     override fun invoke(): ImpressionRepositoryImpl =
         ImpressionRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(ImpressionDataSource::class, "") as ImpressionDataSource,
+            AOServiceLocatorContext.serviceLocator.get(ImpressionRemoteDataSource::class, ""),
             AOServiceLocatorContext.serviceLocator.get(SessionRepository::class, "") as SessionRepository,
             AOServiceLocatorContext.serviceLocator.get(CoroutineDispatcher::class, "IO") as CoroutineDispatcher,
         )

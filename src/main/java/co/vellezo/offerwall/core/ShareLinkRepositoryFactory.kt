@@ -8,7 +8,7 @@ internal class ShareLinkRepositoryFactory : () -> ShareLinkRepositoryImpl {
      */
     override fun invoke(): ShareLinkRepositoryImpl =
         ShareLinkRepositoryImpl(
-            AOServiceLocatorContext.serviceLocator.get(ShareLinkApi::class, "") as ShareLinkApi,
+            AOServiceLocatorContext.serviceLocator.get(AdApi::class, ""),
         )
 
     companion object { val instance = ShareLinkRepositoryFactory() }

@@ -35,7 +35,7 @@ internal class ShareRepositoryImpl(
         return flow { upstream.collect(ShareLinkUrlCollector(this)) }
             .flowOn(coroutineDispatcher)
             .catch { throwable ->
-                throw if (throwable is WrappedException) throwable.unwrap() else throwable
+                throw if (throwable is ServerErrorException) throwable.toVellezoException() else throwable
             }
     }
 }

@@ -15,8 +15,8 @@ internal class SharedPreferencesInitializer {
     fun initSharedPreferences(context: Context) {
         // Only the first call's context creates the preferences. Later calls keep the existing
         // instance.
-        if (ScaffoldHost.preferences == null) {
-            ScaffoldHost.preferences =
+        if (TagListPrefs.preferences == null) {
+            TagListPrefs.preferences =
                 context.getSharedPreferences("co.vellezo.offerwall.prefs", Context.MODE_PRIVATE)
         }
     }

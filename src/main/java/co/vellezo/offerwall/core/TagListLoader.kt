@@ -11,7 +11,7 @@ internal class TagListLoader(
    * Throws ClassCastException unless the tagsRepository remote source is a LogicListRepository.
    */
   suspend fun load(): List<AOTag> {
-    val remoteDataSource = tagsRepository.remoteDataSource as LogicListRepository
+    val remoteDataSource = tagsRepository.tagsRemoteDataSource as LogicListRepository
     return remoteDataSource.logicListService.fetchTags().tags.map(TagData::toEntity)
   }
 }

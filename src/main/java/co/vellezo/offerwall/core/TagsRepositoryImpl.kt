@@ -25,8 +25,11 @@ internal class TagsRepositoryImpl(
             TagListLoader(this@TagsRepositoryImpl).load()
         }
 
-    override fun getTagLastUpdateAt(): String? =
-        SharedPrefs.preferences?.getString("tag_last_updated_at", null)
+    override var tagLastUpdateAt: String?
+        get() = SharedPrefs.preferences?.getString("tag_last_updated_at", null)
+        set(updateAt) {
+            SharedPrefs.TAG_LAST_UPDATED_AT.set(updateAt)
+        }
 
     /**
      * Any failure is logged and yields an empty list instead of propagating to the caller.
@@ -47,10 +50,6 @@ internal class TagsRepositoryImpl(
             AOLogger.e("getTags Error : ${vellezoError.message}")
             emptyList()
         }
-
-    override fun setTagLastUpdateAt(updateAt: String?) {
-        SharedPrefs.TAG_LAST_UPDATED_AT.set(updateAt)
-    }
 
     /**
      * This replaces the whole cached list; an empty list is stored as an empty array and later

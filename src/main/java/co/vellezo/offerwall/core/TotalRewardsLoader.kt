@@ -9,9 +9,9 @@ internal class TotalRewardsLoader(private val owner: AdsRepositoryImpl) {
     internal suspend fun load(): Int {
         // Shifts device time by the server gap: now 1,000,000 ms plus a gap of 5,000 gives
         // 1,005,000.
-        val gapExpired = System.currentTimeMillis() + owner.parameterRepository.getServerTimeGap()
-        val toolTipExpiredAt = owner.parameterRepository.getToolTipExpiredAt()
-        val totalValidRewards = owner.parameterRepository.getTotalValidRewards()
+        val gapExpired = System.currentTimeMillis() + owner.parameterRepository.serverTimeGap
+        val toolTipExpiredAt = owner.parameterRepository.toolTipExpiredAt
+        val totalValidRewards = owner.parameterRepository.totalValidRewards
         // reuse the stored total while the tooltip is still valid by server time
         return if (
             toolTipExpiredAt > gapExpired &&
@@ -29,10 +29,10 @@ internal class TotalRewardsLoader(private val owner: AdsRepositoryImpl) {
                 }
             }.also {
 
-                owner.parameterRepository.setTotalValidRewards(aoGetTotalReward(it))
+                owner.parameterRepository.totalValidRewards = aoGetTotalReward(it)
             }
             // Returns the stored value re-read after saving, not the computed sum.
-            owner.parameterRepository.getTotalValidRewards()
+            owner.parameterRepository.totalValidRewards
         }
     }
 }

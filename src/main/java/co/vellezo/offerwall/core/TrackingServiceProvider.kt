@@ -5,8 +5,8 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 /**
  * Lazy: the locator is queried only when this lambda is invoked.
  */
-private val trackApiServiceProvider = {
+internal val trackApiServiceProvider = {
     LogicServiceHolder(
-        service = AOServiceLocatorContext.serviceLocator.get(AdApi::class, "")
+        logicService = AOServiceLocatorContext.serviceLocator.get(AdApi::class, "")
     )
 }

@@ -51,20 +51,20 @@ internal class UriHandlerRepositoryImpl(
         // "1" when limit ad tracking is on, otherwise "0".
         val isLat = if (googleAdIdRepository.isLimitAdTrackingEnabled()) "1" else "0"
         return hashMapOf(
-            "{OS_VER}" to parameterRepository.getOsVersion(),
-            "{SDK_VER}" to parameterRepository.getSdkVersion(),
-            "{PACKAGE_NAME}" to parameterRepository.getPackageName(),
-            "{APP_VER}" to parameterRepository.getVersionName(),
+            "{OS_VER}" to parameterRepository.osVersion,
+            "{SDK_VER}" to parameterRepository.sdkVersion,
+            "{PACKAGE_NAME}" to parameterRepository.packageName,
+            "{APP_VER}" to parameterRepository.versionName,
             "{UID}" to (userRepository.uid ?: ""),
-            "{APP_ID}" to (parameterRepository.getAppId() ?: ""),
-            "{DEVICE_MODEL}" to parameterRepository.getDeviceModel(),
-            "{DEVICE_BRAND}" to parameterRepository.getDeviceBrand(),
+            "{APP_ID}" to (parameterRepository.appId ?: ""),
+            "{DEVICE_MODEL}" to parameterRepository.deviceModel,
+            "{DEVICE_BRAND}" to parameterRepository.deviceBrand,
             "{GOOGLE_AD_ID}" to adId,
             "{ADVERTISING_ID}" to adId,
             "{IS_LAT}" to isLat,
             "{KEY}" to "KEY",
-            "{PUB_APP_MODULE_VER}" to (parameterRepository.getPubAppModuleVersion() ?: ""),
-            "{PUB_APP_MODULE_NAME}" to (parameterRepository.getPubAppModuleName() ?: ""),
+            "{PUB_APP_MODULE_VER}" to (parameterRepository.pubAppModuleVersion ?: ""),
+            "{PUB_APP_MODULE_NAME}" to (parameterRepository.pubAppModuleName ?: ""),
         )
     }
 

@@ -4,8 +4,8 @@ import co.vellezo.offerwall.core.data.repo.ValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class ValueRepositoryImpl(
-    private val valueLocalDataSource: PrefsAccessorHolder,
+internal class ValueRepositoryImpl(
+    internal val localDataSource: ValueLocalDataSource,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : ValueRepository {
 
@@ -13,15 +13,15 @@ class ValueRepositoryImpl(
         // Any failure in the read, cancellation included, becomes null; setString and clear let
         // exceptions reach the caller.
         return runCatching {
-            withContext(coroutineDispatcher) { valueLocalDataSource.getString(key) }
+            withContext(coroutineDispatcher) { PrefsStringLoader(this@ValueRepositoryImpl, key).load() }
         }.getOrNull()
     }
 
     override suspend fun setString(key: String, value: String) {
-        withContext(coroutineDispatcher) { valueLocalDataSource.setString(key, value) }
+        withContext(coroutineDispatcher, sendRequest(this, key, value))
     }
 
     override suspend fun clear() {
-        withContext(coroutineDispatcher) { valueLocalDataSource.clear() }
+        withContext(coroutineDispatcher) { ClearPrefsAction(this@ValueRepositoryImpl).run() }
     }
 }

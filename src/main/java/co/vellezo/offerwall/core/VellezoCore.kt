@@ -2,6 +2,7 @@ package co.vellezo.offerwall.core
 
 import android.content.Context
 import co.vellezo.offerwall.common.di.AOModule
+import co.vellezo.offerwall.common.di.aoModule
 import co.vellezo.offerwall.listener.VellezoErrorListener
 import co.vellezo.offerwall.listener.VellezoParticipateFailureListener
 import co.vellezo.offerwall.listener.VellezoParticipateSuccessListener
@@ -18,12 +19,11 @@ object VellezoCore {
 
   val coreModules: List<AOModule> =
       listOf(
-          DataModules.fetchAdModule,
-          ServiceModules.serviceModule,
-          NetworkModules.networkModule,
-          CoreModules.pushModule,
-          CoreModules.webviewLogModule,
-          DataLayerModules.dataModule,
+          aoModule(CoroutineDispatcherModule),
+          DataModules.dataModule,
+          CoreModules.primaryModule,
+          CoreModules.secondaryModule,
+          aoModule(RepositoryModule.INSTANCE),
       )
 
   /**
@@ -81,7 +81,7 @@ object VellezoCore {
     }
     // Each store has its own guard, and all of them receive the application context.
     SharedPrefs.initializer.initSharedPreferences(context.applicationContext)
-    CorePreferences.initializer.init(context.applicationContext)
-    PrefsStore.instance.init(context.applicationContext)
+    TagListPrefs.initializer.initSharedPreferences(context.applicationContext)
+    PrefsStore.init(context.applicationContext)
   }
 }

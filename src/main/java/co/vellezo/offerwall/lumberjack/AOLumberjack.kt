@@ -27,7 +27,7 @@ object AOLumberjack {
     }
 
     fun setEndPoint(endPoint: String) {
-        (ServiceLocator.repository.value as EventTrackingRepositoryImpl).remoteDataSource.endPoint = endPoint
+        (ServiceLocator.repository.value as EventTrackingRepositoryImpl).remoteDataSource.endpoint = endPoint
     }
 
     fun setNUid(nUid: String) {

@@ -1,8 +1,8 @@
 package co.vellezo.offerwall.lumberjack
 
-internal object DefaultSourceFactory : () -> SessionData {
+internal object DefaultSourceFactory : () -> SessionLocalDataSourceImpl {
     /**
      * Every call returns a fresh SessionData in its default state.
      */
-    override fun invoke(): SessionData = SessionData()
+    override fun invoke(): SessionLocalDataSourceImpl = SessionLocalDataSourceImpl()
 }

@@ -7,5 +7,5 @@ internal class DeleteEventsLambda(
     private val store: EventDao,
     private val eventId: Int
 ) : Function0<Int> {
-    override fun invoke(): Int = store.dbOpenHelper.deleteEventsUpTo(eventId = eventId)
+    override fun invoke(): Int = store.dbOpenHelper.deleteEventsUpTo(id = eventId)
 }

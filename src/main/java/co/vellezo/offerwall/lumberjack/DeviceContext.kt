@@ -9,27 +9,27 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DeviceContext(internal val context: Context) : ParameterLocalDataSource {
 
-    internal val release: String = Build.VERSION.RELEASE
-    internal val brand: String = Build.BRAND
-    internal val model: String = Build.MODEL
-    internal val platform: String = "Android"
-    internal val sdkVersion: String = "0.11.0"
-    internal val packageName: String = context.packageName
+    override val release: String = Build.VERSION.RELEASE
+    override val brand: String = Build.BRAND
+    override val model: String = Build.MODEL
+    override val platform: String = "Android"
+    override val sdkVersion: String = "0.11.0"
+    override val packageName: String = context.packageName
     private val appNameLazy = lazy { fetchAppName() }
-    internal val appName: String by appNameLazy
+    override val appName: String by appNameLazy
     /**
      * The version code, version name and install time below share this package lookup, which runs
      * only when one of them is first read.
      */
     private val packageInfoLazy = lazy { context.packageManager.getPackageInfo(packageName, 0) }
 
-    internal val versionCode: Long by lazy {
+    override val versionCode: Long by lazy {
         fetchVersionCode()
     }
-    internal val versionName: String by lazy {
+    override val versionName: String by lazy {
         fetchVersionName()
     }
-    internal val firstInstallTime: Long by lazy {
+    override val firstInstallTime: Long by lazy {
         fetchFirstInstallTime()
     }
 
@@ -37,7 +37,7 @@ class DeviceContext(internal val context: Context) : ParameterLocalDataSource {
      * Any Exception from the reflective lookup is logged and resumes with true, so an unreadable
      * status counts as limited.
      */
-    internal suspend fun fetchLimitAdTracking(): Boolean = suspendCancellableCoroutine { cont ->
+    override suspend fun fetchLimitAdTracking(): Boolean = suspendCancellableCoroutine { cont ->
         try {
             val adInfoClass = AdvertisingIdClient::class.java
             val getAdInfo =

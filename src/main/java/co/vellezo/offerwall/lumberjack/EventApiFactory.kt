@@ -1,9 +1,9 @@
 package co.vellezo.offerwall.lumberjack
 
-internal object EventApiFactory : () -> EventApi {
+internal object EventApiFactory : () -> EventUploader {
 
     /**
-     * Each call builds a new EventApi over ServiceLocator's HTTP client.
+     * Each call builds a new EventUploader over ServiceLocator's HTTP client.
      */
-    override fun invoke(): EventApi = EventApi(ServiceLocator.httpClient.value)
+    override fun invoke(): EventUploader = EventUploader(ServiceLocator.httpClient.value)
 }

@@ -1,5 +1,6 @@
 package co.vellezo.offerwall.lumberjack
 
+import co.vellezo.offerwall.lumberjack.data.dto.EventData
 import co.vellezo.offerwall.lumberjack.data.dto.EventTableData
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -28,6 +29,22 @@ internal class EventDao(val dbOpenHelper: EventDatabaseHelper) : LocalEventDataS
         } catch (e : Exception) {
             continuation.resumeWithException(e)
         }
+    }
+
+    override suspend fun insertEvent(data: EventData): Long = suspendCancellableCoroutine { continuation ->
+        try {
+            continuation.resume(dbOpenHelper.insertEvent(data))
+        } catch (e: Exception) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    /**
+     * Rows are deleted up to the last sent one, so events stored meanwhile stay.
+     */
+    override suspend fun deleteEvents(events: List<EventTableData>): Int {
+        val lastEventId = events.lastOrNull()?.id ?: return 0
+        return EventDao.deleteEvents(DeleteEventsLambda(this, eventId = lastEventId))
     }
 
     companion object {

@@ -10,7 +10,7 @@ internal object EventDataJson {
     /**
      * Malformed or mismatched JSON throws, so callers must handle the exception.
      */
-    fun String.decodeEventData(): EventData {
-        return json.decodeFromString(this)
+    fun decodeEventData(value: String): EventData {
+        return json.decodeFromString(value)
     }
 }

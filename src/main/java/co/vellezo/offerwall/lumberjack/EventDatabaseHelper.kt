@@ -10,7 +10,7 @@ import co.vellezo.offerwall.lumberjack.data.dto.EventData
 import co.vellezo.offerwall.lumberjack.data.dto.EventTableData
 import java.io.File
 
-class EventDatabaseHelper(val context: Context) : SQLiteOpenHelper(context, DATABASE_FILE_NAME, null, DATABASE_VERSION) {
+internal class EventDatabaseHelper(val context: Context) : SQLiteOpenHelper(context, DATABASE_FILE_NAME, null, DATABASE_VERSION) {
     companion object {
         private const val DATABASE_FILE_NAME = "vellezo.lumberjack"
         private const val DATABASE_VERSION = 4

@@ -4,6 +4,8 @@ import co.vellezo.offerwall.lumberjack.data.dto.AppData
 import co.vellezo.offerwall.lumberjack.data.dto.DeviceData
 import co.vellezo.offerwall.lumberjack.data.dto.EventData
 import co.vellezo.offerwall.lumberjack.data.dto.EventPrevData
+import co.vellezo.offerwall.lumberjack.data.dto.EventRequestData
+import co.vellezo.offerwall.lumberjack.data.dto.RecordRequestData
 import co.vellezo.offerwall.lumberjack.data.dto.UserData
 import co.vellezo.offerwall.lumberjack.data.enums.AOLbjkEventType
 import java.text.SimpleDateFormat
@@ -17,11 +19,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 
-class EventTrackingRepositoryImpl(
-    private val eventTrackingRemoteDataSource: EventUploader,
-    private val eventTrackingLocalDataSource: LocalEventDataSource,
-    private val parameterLocalDataSource: ParameterLocalDataSource,
-    private val sessionLocalDataSource: SessionLocalDataSource,
+internal class EventTrackingRepositoryImpl(
+    internal val remoteDataSource: EventUploader,
+    internal val localDataSource: LocalEventDataSource,
+    internal val parameterLocalDataSource: ParameterLocalDataSource,
+    internal val sessionLocalDataSource: SessionLocalDataSource,
     private val dispatcher: CoroutineDispatcher
 ) : EventTrackingRepository2 {
 
@@ -33,16 +35,16 @@ class EventTrackingRepositoryImpl(
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ROOT)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Kept in memory only. It is null for the first event after construction.
      */
-    private var prevEventData: EventPrevData? = null
+    internal var prevEventData: EventPrevData? = null
 
     /**
      * 세션, 디바이스, 앱, 사용자 정보를 모아 EventData 객체를 생성
      */
-    private suspend fun buildEventData(
+    internal suspend fun buildEventData(
         eventType: AOLbjkEventType,
         name: String,
         detail: String,
@@ -58,19 +60,19 @@ class EventTrackingRepositoryImpl(
         // milliseconds in UTC.
         return EventData(
             sessionId = sessionLocalDataSource.sessionId,
-            sessionIdDate = sessionLocalDataSource.sessionIdDate,
-            eventType = eventType,
+            sessionCreatedAt = sessionLocalDataSource.sessionIdDate,
+            type = eventType,
             name = name,
-            detail = detail,
-            timeStamp = (currentTimeStampMs / 1000.0).toLong().toInt(),
-            tzoffset = (timeZoneOffsetMs).toInt(),
-            sessionTm = dateFormat.format(Date(currentTimeStampMs)),
-            sessionSeq = sessionLocalDataSource.sessionSeq,
+            parent = detail,
+            time = (currentTimeStampMs / 1000.0).toLong().toInt(),
+            timeOffset = (timeZoneOffsetMs).toInt(),
+            timestamp = dateFormat.format(Date(currentTimeStampMs)),
+            eventSeq = sessionLocalDataSource.sessionSeq,
             device = getDeviceData(),
             app = parameterLocalDataSource.appData,
             user = parameterLocalDataSource.userData,
-            prevEvt = prevEventData,
-            parameters = jsonParameters
+            eventPrev = prevEventData,
+            info = jsonParameters
         )
     }
 
@@ -79,18 +81,18 @@ class EventTrackingRepositoryImpl(
             // Holding the lock across load, send and delete keeps inserts from slipping in during
             // a flush.
             mutex.withLock {
-                val events = eventTrackingLocalDataSource.loadEvents()
+                val events = localDataSource.loadEvents()
                 // An empty queue skips the upload.
                 if (events.isEmpty()) return@withLock
-                eventTrackingRemoteDataSource.send(events)
+                remoteDataSource.sendEvents(EventRequestData(events.map { RecordRequestData(it.data.sessionId, it.data) }))
                 // Deletion only follows a successful send. If send throws, the rows stay and are
                 // sent again on the next flush.
-                eventTrackingLocalDataSource.deleteEvents(events)
+                localDataSource.deleteEvents(events)
             }
         }
     }
 
-    override suspend fun getRowCount(): Int = runCatching { eventTrackingLocalDataSource.countEvents() }
+    override suspend fun getRowCount(): Int = runCatching { localDataSource.countEvents() }
         .onFailure { LumberjackLog.logError("Failed to get row count : ${it.message}") }
         .getOrElse { -1 }
 
@@ -103,10 +105,10 @@ class EventTrackingRepositoryImpl(
         withContext(dispatcher) {
             mutex.withLock {
                 val eventData = buildEventData(eventType, name, detail, parameters)
-                val logId = eventTrackingLocalDataSource.insertEvent(eventData)
+                val logId = localDataSource.insertEvent(eventData)
                 // Updated only after the insert succeeds, so a failed event never becomes the
                 // previous one.
-                prevEventData = EventPrevData(eventData)
+                prevEventData = EventPrevData(eventData.type, eventData.name)
                 logId
             }
         }
@@ -135,10 +137,10 @@ class EventTrackingRepositoryImpl(
         val isLat = if (parameterLocalDataSource.fetchLimitAdTracking()) 1 else 0
         return with(parameterLocalDataSource) {
             DeviceData(
-                platform = "Android",
+                os = "Android",
                 osVersion = release,
-                deviceBrand = brand,
-                deviceModel = model,
+                brand = brand,
+                model = model,
                 isLat = isLat
             )
         }
@@ -149,13 +151,13 @@ class EventTrackingRepositoryImpl(
      */
     private val ParameterLocalDataSource.appData: AppData
         get() = AppData(
-            platform = platform,
-            SDKVersionName = sdkVersion,
-            appId = packageName,
-            appName = appNameLazy.value,
-            installTimeVal = firstInstallTimeLazy.value.toLong(),
-            appVerCode = versionCodeLazy.value.toLong(),
-            appVerName = versionNameLazy.value
+            sdkPlatform = platform,
+            sdkVersionName = sdkVersion,
+            packageName = packageName,
+            appName = appName,
+            installDate = firstInstallTime,
+            versionCode = versionCode,
+            versionName = versionName
         )
 
     /**
@@ -163,7 +165,7 @@ class EventTrackingRepositoryImpl(
      */
     private val ParameterLocalDataSource.userData: UserData
         get() = UserData(
-            userId = trackingIdLazy.value,
+            userId = trackingId,
             nUid = nUid,
             nGaid = nAdvertiserId
         )

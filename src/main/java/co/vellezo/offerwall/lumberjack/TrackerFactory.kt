@@ -1,8 +1,10 @@
 package co.vellezo.offerwall.lumberjack
 
-object TrackerFactory : () -> EventTrackingRepositoryImpl {
+import kotlinx.coroutines.Dispatchers
+
+internal object TrackerFactory : () -> EventTrackingRepositoryImpl {
     /**
-     * Every collaborator and the batch size come from ServiceLocator, so it must be set up before
+     * Every collaborator comes from ServiceLocator, so it must be set up before
      * this runs.
      */
     override fun invoke(): EventTrackingRepositoryImpl = EventTrackingRepositoryImpl(
@@ -10,6 +12,6 @@ object TrackerFactory : () -> EventTrackingRepositoryImpl {
         localDataSource = ServiceLocator.localDataSource.value,
         parameterLocalDataSource = ServiceLocator.parameterLocalDataSource.value,
         sessionLocalDataSource = ServiceLocator.sessionLocalDataSource.value,
-        batchSize = ServiceLocator.batchSize,
+        dispatcher = Dispatchers.IO,
     )
 }

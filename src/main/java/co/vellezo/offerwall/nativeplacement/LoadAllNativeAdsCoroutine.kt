@@ -24,7 +24,7 @@ internal suspend fun loadAllNativeAds(
         require(page >= 1) { "Page는 1 이상이어야 합니다." }
         require(size in 1..20) { "Size는 1 이상 20 이하여야 합니다." }
 
-        NativeAdsFetcher.parameterRepository.setInventory(amOptions?.inventory)
+        NativeAdsFetcher.parameterRepository.inventory = amOptions?.inventory
         val adCodes = NativeAdsFetcher.adsRepository
             .getNativeAds(type.from, amOptions?.tags)
         // With no ads, totalPage is 0 whatever page was asked for.

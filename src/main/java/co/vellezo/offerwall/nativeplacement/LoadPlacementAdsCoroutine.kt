@@ -28,14 +28,13 @@ internal suspend fun loadPlacementAds(
         // Missing options or a missing autofill both mean false.
         val autofill = options?.autofill ?: false
 
-        parameterRepository.setInventory(options?.inventory)
-
+        parameterRepository.inventory = options?.inventory
         // Tags come from inventoryGroup here, while the native loaders use options tags.
         val adPlacements = adsRepository.getPlacements(
-            adPlacementId = placementId,
-            tags = options?.inventoryGroup,
-            count = maxAvailable,
-            autofill = autofill,
+            placementSlug = placementId,
+            inventoryGroup = options?.inventoryGroup,
+            size = maxAvailable,
+            autoFill = autofill,
         )
 
         adPlacements.forEach { impressionRepository.addImpression(it.id, options?.inventory) }

@@ -7,9 +7,7 @@ import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.model.enums.AOFrom
 import co.vellezo.offerwall.nativead.AONativeAd
 import co.vellezo.offerwall.nativead.AONativeAdOptions
-import app.coroutines.context.m0_2
-import app.coroutines.context.n0_2
-import app.coroutines.context.z2_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * loadAllNativeAds also reaches these repositories through this object.
@@ -20,7 +18,7 @@ internal object NativeAdsFetcher {
     internal val impressionRepository by AOServiceLocatorContext.serviceLocator.inject(ImpressionRepository::class, "")
     internal val parameterRepository by AOServiceLocatorContext.serviceLocator.inject(ParameterRepository::class, "")
 
-    val scope: m0_2 = n0_2.a(z2_2.a())
+    val scope: CoroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob())
 
     internal suspend fun fetchNativeAds(
         origin: NativeAdOrigin,
@@ -28,8 +26,7 @@ internal object NativeAdsFetcher {
         options: AONativeAdOptions?,
     ): List<AONativeAd> {
         // The inventory is set before the query and reused for each impression below.
-        parameterRepository.setInventory(options?.inventory)
-
+        parameterRepository.inventory = options?.inventory
         // Zero yields an empty list. A negative count makes take throw, and that reaches
         // loadNativeAds' catch.
         val maxAvailable = minOf(count, 5)

@@ -57,12 +57,12 @@ class VellezoWebViewJsInterface(private val webView: WebView) {
             VellezoNativeAd.loadAllAdsFromWeb(
                 page = page,
                 size = size,
-                options = getNativeRequestOptions(requestOptions),
-                success = { ads, _, _ ->
+                requestOptions = getNativeRequestOptions(requestOptions),
+                onSuccess = { ads, _, _ ->
                     val array = JSONArray(ads.map(AONativeAd::toJsonObject))
                     jsResolve(rand, true, array.toString())
                 },
-                failure = { handleJsError(rand, it) },
+                onFailure = { handleJsError(rand, it) },
             )
         } catch (e: Exception) {
             handleJsError(rand, e)
@@ -84,7 +84,7 @@ class VellezoWebViewJsInterface(private val webView: WebView) {
                 placementSlug = placementSlug,
                 size = size,
                 options = getPlacementRequestOptions(requestOptions),
-                callback = PlacementResponseCallback(this, rand),
+                onCallback = PlacementResponseCallback(this, rand),
             )
         } catch (e: Exception) {
             handleJsError(rand, e)
@@ -138,8 +138,8 @@ class VellezoWebViewJsInterface(private val webView: WebView) {
         val inventory = optionsJsonObject.optString(KEY_INVENTORY, "")
 
         return AONativeAdOptions(
-            supplyGroupSlugs = tags,
-            supplySlug = inventory,
+            tags = tags,
+            inventory = inventory,
         )
     }
 
@@ -151,9 +151,9 @@ class VellezoWebViewJsInterface(private val webView: WebView) {
         val autoFill = optionsJsonObject.optBoolean(KEY_AUTO_FILL, false)
 
         return AOPlacementOptions(
-            supplySlug = inventory,
-            supplyGroupSlug = group,
-            autoFill = autoFill,
+            inventory = inventory,
+            inventoryGroup = group,
+            autofill = autoFill,
         )
     }
 

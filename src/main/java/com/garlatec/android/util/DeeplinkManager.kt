@@ -21,7 +21,7 @@ import app.intent.action.IntentAction
 import app.intent.action.PageRoute
 import app.json.JsonUtils
 import app.linking.LinkData
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.media.attachedActivity
 import app.navigation.NavigationRequest
 import app.navigation2.flattenMap

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
 import app.insets.HtmlSpanConverter
-import app.modifier.suspendClickable
+import app.ui.suspendClickable
 import app.text.toSpanned
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.cart.UpsellCouponProgressBar

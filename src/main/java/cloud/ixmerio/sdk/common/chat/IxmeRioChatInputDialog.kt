@@ -22,9 +22,9 @@ import cloud.ixmerio.sdk.common.extension.errorIxmeRioLog
 import cloud.ixmerio.sdk.common.extension.screenHeight
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m8.BannerRecomposeScope
-import m8.BridgeWebView
-import m8.DisplayActionSheetRef
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionSet
 
 class IxmeRioChatInputDialog(
     private val context: Context,
@@ -85,7 +85,7 @@ class IxmeRioChatInputDialog(
 
     private var _keyboardState: KeyboardState = KeyboardState()
     private val keyboardState: KeyboardState get() = _keyboardState
-    private val inputView by lazy { findViewById<IxmeRioChatInputView>(R.id.inputView) }
+    private val inputView by lazy { findViewById<IxmeRioChatInputView>(R.id.inputView)!! }
     private var isLandscapeVideo: Boolean = false
 
     private val rootView: View? by lazy { window?.decorView?.findViewById<View>(android.R.id.content) }
@@ -198,10 +198,10 @@ class IxmeRioChatInputDialog(
             window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
             (context as? LifecycleOwner)?.lifecycleScope?.launch {
                 delay(200)
-                DisplayActionSheetRef().apply {
-                    put(BridgeWebView())
-                    put(BannerRecomposeScope(48))
-                    putTarget(inputView)
+                TransitionSet().apply {
+                    addTransition(Fade())
+                    addTransition(Slide(48))
+                    addTarget(inputView)
                 }
 
                 inputView.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class IxmeRioCommentInputDialog(private val context: Context, private val listener: Listener) :
     IxmeRioBaseDialog(context) {
 
-    private val inputView: IxmeRioChatInputView by lazy { findViewById(R.id.inputView) }
+    private val inputView: IxmeRioChatInputView by lazy { findViewById(R.id.inputView)!! }
 
     private var isShownKeyboard = false
     private var keyboardHeight = 0

@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensionKt")
+
 package cloud.ixmerio.sdk.common.extension
 
 import androidx.lifecycle.LifecycleOwner
@@ -22,7 +24,7 @@ fun <T> LiveData<T>.observeForStatic(owner: LifecycleOwner, observer: Observer<i
 /**
  * IxmeRioStaticLiveData에서 null 값은 무시하고 null이 아닌 값만 observer에 전달하는 observe 확장 함수
  */
-fun <T> IxmeRioStaticLiveData<T>.observeForStatic(
+fun <T : Any> IxmeRioStaticLiveData<T>.observeForStatic(
     owner: LifecycleOwner,
     delayMillis: Long,
     observer: Observer<in T>
@@ -34,4 +36,14 @@ fun <T> IxmeRioStaticLiveData<T>.observeForStatic(
         }
     }
     observe(owner, delayMillis, Observer(onValue))
+}
+
+/** Passes an observed value on to [callback] (the body of [LiveDataFirstObserver]). */
+fun forwardObserverChange(value: Any?, callback: (Any?) -> Unit) {
+    callback(value)
+}
+
+/** Passes an observed value on to [callback] (the body of [LiveDataSecondObserver]). */
+fun forwardObserverValue(value: Any?, callback: (Any?) -> Unit) {
+    callback(value)
 }

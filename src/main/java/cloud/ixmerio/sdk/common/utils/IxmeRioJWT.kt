@@ -90,7 +90,7 @@ class IxmeRioJWT {
             ).toMutableMap().apply {
                 // Custom entries are added last, so a custom key overrides a same-named field,
                 // including userId and accessKey.
-                putAll(userData.custom?: emptyMap())
+                userData.custom?.forEach { (key, value) -> if (value != null) put(key, value) }
             }.let { Payload(it) }.let { make(it) }
         }
 

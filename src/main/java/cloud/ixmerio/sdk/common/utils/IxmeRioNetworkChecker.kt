@@ -67,8 +67,8 @@ class IxmeRioNetworkChecker {
             // and only onLost reports.
             networkTask = context.takeIf { it is LifecycleOwner }?.let {it as LifecycleOwner}?.run {
                 debounce(
-                    debounceTime = 500L,
-                    scope = lifecycleScope,
+                    waitMs = 500L,
+                    coroutineScope = lifecycleScope,
                     destinationFunction = {
                         val lifecycle = lifecycle
 

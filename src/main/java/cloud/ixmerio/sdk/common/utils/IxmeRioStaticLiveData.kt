@@ -62,4 +62,18 @@ class IxmeRioStaticLiveData<T : Any> : MutableLiveData<T>(null) {
             }
         }})
     }
+
+    companion object {
+        /** Passes an observed value on to [callback] (the body of [StaticLiveDataFirstObserver]). */
+        @JvmStatic
+        fun dispatchChangeToCallback(value: Any?, callback: (Any?) -> Unit) {
+            callback(value)
+        }
+
+        /** Passes an observed value on to [callback] (the body of [StaticLiveDataSecondObserver]). */
+        @JvmStatic
+        fun dispatchValueToCallback(value: Any?, callback: (Any?) -> Unit) {
+            callback(value)
+        }
+    }
 }

@@ -38,4 +38,12 @@ open class IxmeRioCommonButton @JvmOverloads constructor(
         // A null value keeps the current typeface.
         typeface = IxmeRioCommon.typefaceLiveData.value ?: return
     }
+
+    companion object {
+        /** Passes an observed value on to [callback] (the body of [CommonButtonObserver]). */
+        @JvmStatic
+        fun dispatchTypefaceToCallback(value: Any?, callback: (Any?) -> Unit) {
+            callback(value)
+        }
+    }
 }

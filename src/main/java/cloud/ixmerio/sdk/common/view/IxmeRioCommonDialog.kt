@@ -19,11 +19,11 @@ class IxmeRioCommonDialog(
      * The lazy lookups must first run after setContentView, so init() has to stay after it in the
      * init block.
      */
-    private val parent by lazy { findViewById<View>(R.id.parent) }
-    val titleView by lazy { findViewById<TextView>(R.id.dialogCommonTitle) }
-    val contentView by lazy { findViewById<TextView>(R.id.dialogCommonContent) }
-    val cancelButton by lazy { findViewById<Button>(R.id.dialogCommonCancel) }
-    val confirmButton by lazy { findViewById<Button>(R.id.dialogCommonConfirm) }
+    private val parent by lazy { findViewById<View>(R.id.parent)!! }
+    val titleView by lazy { findViewById<TextView>(R.id.dialogCommonTitle)!! }
+    val contentView by lazy { findViewById<TextView>(R.id.dialogCommonContent)!! }
+    val cancelButton by lazy { findViewById<Button>(R.id.dialogCommonCancel)!! }
+    val confirmButton by lazy { findViewById<Button>(R.id.dialogCommonConfirm)!! }
 
     init {
         setContentView(R.layout.dialog_common_alert_ixmerio)

@@ -32,4 +32,12 @@ open class IxmeRioCommonEditText @JvmOverloads constructor(
         // Applies the current typeface on attach. A null value keeps the existing one.
         typeface = IxmeRioCommon.typefaceLiveData.value ?: return
     }
+
+    companion object {
+        /** Passes an observed value on to [callback] (the body of [CommonEditTextObserver]). */
+        @JvmStatic
+        fun dispatchTypefaceToEditCallback(value: Any?, callback: (Any?) -> Unit) {
+            callback(value)
+        }
+    }
 }

@@ -32,4 +32,12 @@ open class IxmeRioCommonTextView @JvmOverloads constructor(
             typeface = it
         }
     }
+
+    companion object {
+        /** Passes an observed value on to [callback] (the body of [CommonTextViewObserver]). */
+        @JvmStatic
+        fun invokeCallback(value: Any?, callback: (Any?) -> Unit) {
+            callback(value)
+        }
+    }
 }

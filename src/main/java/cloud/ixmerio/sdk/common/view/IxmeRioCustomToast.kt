@@ -37,7 +37,7 @@ class IxmeRioCustomToast(
      * Looked up lazily; the view exists once init has set the content view.
      */
     private val text: TextView by lazy {
-        findViewById<TextView>(R.id.alertText)
+        findViewById<TextView>(R.id.alertText)!!
     }
 
     override fun dismiss() {

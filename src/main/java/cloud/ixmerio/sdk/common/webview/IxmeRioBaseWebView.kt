@@ -28,7 +28,7 @@ open class IxmeRioBaseWebView @JvmOverloads constructor(context: Context, attrib
             domStorageEnabled = true
             allowFileAccess = true
             mediaPlaybackRequiresUserGesture = false
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             // Fixed at 100 so the page ignores the system font-size setting.
             textZoom = 100
         }

@@ -15,7 +15,6 @@ data class IxmeRioErrorResponse(
     /**
      * Returns the `_e` text first, falls back to `message`, and returns null if both are missing.
      */
-    fun getMessage(): String? {
-        return _e ?: _errorMessage
-    }
+    val message: String?
+        get() = _e ?: _errorMessage
 }

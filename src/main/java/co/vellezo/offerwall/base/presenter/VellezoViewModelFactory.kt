@@ -148,12 +148,8 @@ internal class VellezoViewModelFactory : ViewModelProvider.Factory {
             }
             modelClass.isAssignableFrom(AOShowViewModel::class.java) -> {
                 AOShowViewModel(
-                    adDetailRepository,
                     uriHandlerRepository,
                     configsRepository,
-                    agreementRepository,
-                    parameterRepository,
-                    userRepository,
                     savedStateHandleFromCreationExtras
                 ) as T
             }
@@ -203,7 +199,6 @@ internal class VellezoViewModelFactory : ViewModelProvider.Factory {
             modelClass.isAssignableFrom(AOParticipateViewModel::class.java) -> {
                 AOParticipateViewModel(
                     participateRepository,
-                    adDetailRepository,
                     uriHandlerRepository,
                     savedStateHandleFromCreationExtras,
                 ) as T

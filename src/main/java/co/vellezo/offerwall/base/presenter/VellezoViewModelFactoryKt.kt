@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import j.c_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.reflect.KClass
 
 /**
@@ -42,6 +42,6 @@ internal fun <T : ViewModel> Fragment.vellezoActivityViewModels(
 /**
  * Uses the receiver's own store and default extras.
  */
-internal fun <T : ViewModel> c_2.vellezoViewModels(
+internal fun <T : ViewModel> AppCompatActivity.vellezoViewModels(
         modelClass: KClass<T>
 ): Lazy<T> = ViewModelLazy(modelClass, { viewModelStore }, { getVellezoViewModelFactory() }, { defaultViewModelCreationExtras })

@@ -21,9 +21,9 @@ import co.vellezo.offerwall.common.utils.AOImageLoader
 import co.vellezo.offerwall.common.view.AOCornerOutlineProvider
 import co.vellezo.offerwall.common.view.aoSetTopCornerOutline
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 
-internal class AODetailInfoDialogFragment : PresenterDialogFragment<Unit, AODetailInfoViewModel>() {
+internal class AODetailInfoDialogFragment : BaseBottomSheetDialogFragment<Unit, AODetailInfoViewModel>() {
     companion object {
         private fun setupBottomSheet(dialog: Dialog, fragment: AODetailInfoDialogFragment, di: DialogInterface) {
             val bottomSheet = dialog.findViewById<View?>(com.garlatec.android.R.id.design_bottom_sheet) as? FrameLayout
@@ -73,40 +73,40 @@ internal class AODetailInfoDialogFragment : PresenterDialogFragment<Unit, AODeta
         var i = R.layout.ao_fragment_detail_info
         val view = inflater.inflate(i, container, false)
         i = R.id.ao_detail_info_description
-        val description = ViewLookup.findChildViewById(i, view) as AOTextView?
+        val description = ViewBindings.findChildViewById<android.view.View>(view, i) as AOTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_description_divider
-        val descriptionDivider = ViewLookup.findChildViewById(i, view)
+        val descriptionDivider = ViewBindings.findChildViewById<android.view.View>(view, i)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_event_header
-        val eventHeader = ViewLookup.findChildViewById(i, view) as AOTextView?
+        val eventHeader = ViewBindings.findChildViewById<android.view.View>(view, i) as AOTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_event_image
-        val eventImage = ViewLookup.findChildViewById(i, view) as AppCompatImageView?
+        val eventImage = ViewBindings.findChildViewById<android.view.View>(view, i) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_event_info_container
-        val eventInfoContainer = ViewLookup.findChildViewById(i, view)
+        val eventInfoContainer = ViewBindings.findChildViewById<android.view.View>(view, i)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_handle
-        val handle = ViewLookup.findChildViewById(i, view) as AppCompatImageView?
+        val handle = ViewBindings.findChildViewById<android.view.View>(view, i) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_handle_background
-        val handleBackground = ViewLookup.findChildViewById(i, view)
+        val handleBackground = ViewBindings.findChildViewById<android.view.View>(view, i)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_notice
-        val notice = ViewLookup.findChildViewById(i, view) as AOTextView?
+        val notice = ViewBindings.findChildViewById<android.view.View>(view, i) as AOTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_notice_header
-        val noticeHeader = ViewLookup.findChildViewById(i, view) as AOTextView?
+        val noticeHeader = ViewBindings.findChildViewById<android.view.View>(view, i) as AOTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_scroll_view
-        val scrollView = ViewLookup.findChildViewById(i, view) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById<android.view.View>(view, i) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_subtitle
-        val subtitle = ViewLookup.findChildViewById(i, view) as AOTextView?
+        val subtitle = ViewBindings.findChildViewById<android.view.View>(view, i) as AOTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.ao_detail_info_title
-        val title = ViewLookup.findChildViewById(i, view) as AOTextView?
+        val title = ViewBindings.findChildViewById<android.view.View>(view, i) as AOTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         // The root must be a ConstraintLayout or the cast throws.
         binding = DetailInfoBinding(view as ConstraintLayout, description, eventHeader, eventImage, notice, subtitle, title)

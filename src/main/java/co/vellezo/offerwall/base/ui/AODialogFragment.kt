@@ -15,7 +15,7 @@ internal class AODialogFragment(
     /**
      * Inflated on first access, which happens in onCreate rather than at construction.
      */
-    private val binding: AODialogBinding by lazy(AODialogBindingLambda(this))
+    val binding: AODialogBinding by lazy(AODialogBindingLambda(this))
 
     fun configureCancelable(cancelable: Boolean, onCancel: (() -> Unit)?) {
         setCancelable(cancelable)

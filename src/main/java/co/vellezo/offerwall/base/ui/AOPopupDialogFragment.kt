@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEvent, AOPopupViewModel>() {
     override val viewModel: AOPopupViewModel by vellezoViewModels()
 
-    private var binding: AOPopupBinding? = null
+    var binding: AOPopupBinding? = null
 
-    private var autoScrollJob: Job? = null
+    var autoScrollJob: Job? = null
     /**
      * Caller-set and optional; when unset, a popup click only dismisses the dialog.
      */
@@ -35,7 +35,7 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
     /**
      * Pager clicks go through the view model; onItemClick fires later, on the OnPopupClick event.
      */
-    private val pagerAdapter = PopupAdapter(onItemClick = { clickIndex, data -> viewModel.onPopupClick(clickIndex, data) })
+    val pagerAdapter = PopupAdapter(onItemClick = { clickIndex, data -> viewModel.onPopupClick(clickIndex, data) })
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
@@ -59,7 +59,7 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
      * Advances one page every 3 seconds until its job is cancelled, wrapping from the last page
      * back to the first.
      */
-    private suspend fun autoScroll() {
+    suspend fun autoScroll() {
         while (true) {
             delay(3000)
             var newIndex = binding!!.aoPopupPager.currentItem + 1

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 
 internal class AOWebChromeClient(
-    activity: j.c_2,
+    activity: androidx.appcompat.app.AppCompatActivity,
     private val alertHandler: ((message: String, result: JsResult) -> Unit)? = null,
     private val consoleHandler: ((message: String) -> Boolean)? = null
 ) : WebChromeClient() {

@@ -1,11 +1,9 @@
 package co.vellezo.offerwall.base.ui
 
-import androidx.viewbinding.ViewBinding
-import co.vellezo.offerwall.base.ui.base.AOBaseActivity
 
-class ActivityGetter(private val fragment: ViewModelFragment<out ViewBinding, out ListLayoutViewModel>) : () -> AOBaseActivity<*, *> {
+internal class ActivityGetter(private val fragment: ViewModelFragment<*, *>) : () -> ContextHost {
     /**
-     * Throws if the fragment is not attached or its activity is not an AOBaseActivity.
+     * Throws if the fragment is not attached or its activity is not a ContextHost.
      */
-    override fun invoke() = fragment.requireActivity() as AOBaseActivity<*, *>
+    override fun invoke() = fragment.requireActivity() as ContextHost
 }

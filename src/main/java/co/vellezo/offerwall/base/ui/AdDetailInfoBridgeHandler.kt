@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
 
-internal class AdDetailInfoBridgeHandler(private val owner: PopupBridge) {
+internal class AdDetailInfoBridgeHandler(private val owner: UiBridgeGroup) {
     suspend operator fun invoke(
         request: AOBridgeRequest,
         json: JsonObject
@@ -29,7 +29,7 @@ internal class AdDetailInfoBridgeHandler(private val owner: PopupBridge) {
         // cancelled is ignored.
         val dismissed = suspendCancellableCoroutine<Boolean> { cont ->
             try {
-                owner.showAdDetailBottomSheetAction(adDetailInfo) { confirmed ->
+                owner.showAdDetailBottomSheet(adDetailInfo) { confirmed ->
                     cont.resume(confirmed)
                 }
             } catch (e: Exception) {

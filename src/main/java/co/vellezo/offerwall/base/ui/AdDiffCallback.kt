@@ -11,7 +11,7 @@ import co.vellezo.offerwall.model.entity.AOFooter
  * - 목록 변경 적용
  */
 
-object AdDiffCallback : DiffUtil.ItemCallback<AOAds>() {
+internal object AdDiffCallback : DiffUtil.ItemCallback<AOAds>() {
 
     override fun areContentsTheSame(oldItem: AOAds, newItem: AOAds): Boolean {
         return when {

@@ -18,10 +18,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class AdListAdapter(
+internal class AdListAdapter(
     private val lifeCycleScope: LifecycleCoroutineScope,
     private val calculatorTime: TimeCalculator,
-    private val onFooterClick: FooterClickHandler,
+    val onFooterClick: FooterClickHandler,
     private val onAdClick: AdClickHandler,
     private val brandLayout: Boolean
 ) : ListAdapter<AOAds, RecyclerView.ViewHolder>(AdDiffCallback) {
@@ -63,7 +63,7 @@ class AdListAdapter(
             }
             2 -> {
                 val itemBinding = AoBrandListItemBinding.inflate(inflater, parent, false)
-                BrandListItemViewHolder(itemBinding, lifeCycleScope, calculatorTime).also { holder ->
+                AdViewHolder(itemBinding, lifeCycleScope, calculatorTime).also { holder ->
                     holder.onClick { position ->
                         notifyAdClick(position)
                     }
@@ -134,7 +134,7 @@ class AdListAdapter(
      */
     public override fun getItem(position: Int): AOAds = super.getItem(position)
 
-    private fun notifyAdClick(position: Int) {
+    fun notifyAdClick(position: Int) {
         // The position can point at the footer; only ads reach onAdClick.
         val ad = getItem(position)
         if (ad is AOAd) {

@@ -11,8 +11,8 @@ import co.vellezo.offerwall.model.entity.AOAd
 /**
  * List row for one ad; cta and timerCta swap visibility depending on the ad's state.
  */
-class AdListItemViewHolder(
-    private val binding: ListItemBinding,
+internal class AdListItemViewHolder(
+    private val binding: AoListItemBinding,
     lifeCycleScope: LifecycleCoroutineScope,
     calculatorTime: CalculatorTimeLambda
 ) : AdViewHolder2(binding.root, lifeCycleScope, calculatorTime) {

@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.base.ui
 
-internal class AdLoadLambda(private val normalListFragment: NormalListFragment) : suspend (sb0.m0_2) -> Unit {
-    override suspend fun invoke(local: sb0.m0_2) {
+internal class AdLoadLambda(private val normalListFragment: NormalListFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(local: kotlinx.coroutines.CoroutineScope) {
         // The scope argument is unused; the loop runs in the calling coroutine.
         normalListFragment.runAutoScrollLoop()
     }

@@ -8,7 +8,7 @@ import co.vellezo.offerwall.common.utils.AOImageLoader
 import co.vellezo.offerwall.common.view.aoSetCornerOutline
 import co.vellezo.offerwall.model.entity.AOAd
 
-class AdViewHolder(private val binding: BrandListItemBinding, lifeCycleScope: LifecycleCoroutineScope, calculatorTime: CalculatorTimeLambda
+internal class AdViewHolder(private val binding: AoBrandListItemBinding, lifeCycleScope: LifecycleCoroutineScope, calculatorTime: CalculatorTimeLambda
 ) : AdViewHolder2(binding.root, lifeCycleScope, calculatorTime) {
 
     init {

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import kotlinx.coroutines.launch
 
-abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewModelFragment<E, VM>() {
+internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewModelFragment<E, VM>() {
 
     /**
      *  Define Variables.
@@ -57,7 +57,7 @@ abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewModelFragm
      *  Define Method.
      */
 
-    open fun sb0.m0_2.onConfigure() {}
+    open fun kotlinx.coroutines.CoroutineScope.onConfigure() {}
 
     open fun onPageResumed() {
     }

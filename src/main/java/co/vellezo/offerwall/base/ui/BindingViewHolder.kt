@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-class BindingViewHolder : RecyclerView.ViewHolder {
+internal class BindingViewHolder : RecyclerView.ViewHolder {
     val binding: ItemBinding
 
     /**

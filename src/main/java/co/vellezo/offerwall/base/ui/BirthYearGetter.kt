@@ -5,7 +5,7 @@ package co.vellezo.offerwall.base.ui
  *
  * @return 출생 연도 정보 문자열
  */
-class BirthYearGetter(private val provider: WebBaseActivity) : () -> String?{
+internal class BirthYearGetter(private val provider: WebBaseActivity) : () -> String?{
 
     /**
      * Read on every call, so later changes in the view model are returned.

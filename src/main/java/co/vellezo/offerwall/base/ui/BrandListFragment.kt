@@ -36,7 +36,7 @@ import kotlin.math.min
 internal class BrandListFragment : BaseListFragment<Unit, AOListBrandViewModel>() {
 
     private val viewModelLazy = vellezoViewModels<AOListBrandViewModel>()
-    private var binding: AdsBindingHolder? = null
+    var binding: AdsBindingHolder? = null
     /**
      * Each of these getters is read from binding once, and reading one before onCreateView throws.
      */

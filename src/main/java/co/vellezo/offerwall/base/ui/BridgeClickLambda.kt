@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Reads the "clickKey" param from the bridge call and passes it to owner.postback.
  */
-class BridgeClickLambda(private val owner: ApiBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> Unit {
+internal class BridgeClickLambda(private val owner: ApiBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> Unit {
     override suspend fun invoke(request: AOBridgeRequest, params: JsonObject) {
         val clickKey = params.aoToValueString("clickKey")
         owner.postback(clickKey)

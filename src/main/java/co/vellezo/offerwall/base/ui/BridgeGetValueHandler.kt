@@ -5,7 +5,7 @@ import co.vellezo.offerwall.web.ext.aoToSingleBridgeResult
 import co.vellezo.offerwall.web.ext.aoToValueString
 import kotlinx.serialization.json.JsonObject
 
-class BridgeGetValueHandler(private val bridge: AppBridgeGroup) {
+internal class BridgeGetValueHandler(private val bridge: AppBridgeGroup) {
     /**
      * Wraps the found value under "value". An unknown key fails with IllegalArgumentException
      * instead of returning null.

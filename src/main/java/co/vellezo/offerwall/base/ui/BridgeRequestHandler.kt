@@ -7,7 +7,7 @@ import co.vellezo.offerwall.web.ext.aoToValueString
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-class BridgeRequestHandler(private val bridge: ApiBridgeGroup) :
+internal class BridgeRequestHandler(private val bridge: ApiBridgeGroup) :
     suspend (AOBridgeRequest, JsonObject) -> JsonObject {
     override suspend fun invoke(request: AOBridgeRequest, requestParams: JsonObject): JsonObject {
         val adId: Int = requestParams.aoToValueInt("adId")

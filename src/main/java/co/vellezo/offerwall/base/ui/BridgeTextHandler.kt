@@ -4,7 +4,7 @@ import co.vellezo.offerwall.web.data.AOBridgeRequest
 import co.vellezo.offerwall.web.ext.aoToValueString
 import kotlinx.serialization.json.JsonObject
 
-class BridgeTextHandler(bridge: AppBridgeGroup) {
+internal class BridgeTextHandler(bridge: AppBridgeGroup) {
     private val bridge: AppBridgeGroup
 
     init {

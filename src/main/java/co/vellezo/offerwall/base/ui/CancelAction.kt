@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class CancelAction(private val session: WebBaseActivity) : () -> Unit {
+internal class CancelAction(private val session: WebBaseActivity) : () -> Unit {
 
     /**
      * Reports CANCEL as the dialog result through the shared handler.

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 
-class ClickAction(private val outer: UiBridgeGroup) {
+internal class ClickAction(private val outer: UiBridgeGroup) {
 
     /**
      * The request is ignored, and each call only runs dismissProgressAction.

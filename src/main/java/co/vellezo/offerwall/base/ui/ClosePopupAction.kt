@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 
-class ClosePopupAction(private val outer: UiBridgeGroup) {
+internal class ClosePopupAction(private val outer: UiBridgeGroup) {
 
     /**
      * The request payload is never read; every call just closes the popup.

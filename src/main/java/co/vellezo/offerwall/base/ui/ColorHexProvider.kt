@@ -2,18 +2,18 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.common.ext.aoToColorHex
 
-class ColorHexProvider(private val context: WebBaseActivity) : () -> PrimaryColorScheme {
+internal class ColorHexProvider(private val context: WebBaseActivity) : () -> PrimaryColorScheme {
 
 	/**
 	 * Reads the three primary color resources with this activity as context and converts each to a
 	 * hex string.
 	 */
 	override fun invoke(): PrimaryColorScheme = with(context) {
-		val primary = k5.b_2.getColor(this, R.color.colorVellezoPrimary)
+		val primary = androidx.core.content.ContextCompat.getColor(this, R.color.colorVellezoPrimary)
 			.aoToColorHex()
-		val primaryVariant = k5.b_2.getColor(this, R.color.colorVellezoPrimaryVariant)
+		val primaryVariant = androidx.core.content.ContextCompat.getColor(this, R.color.colorVellezoPrimaryVariant)
 			.aoToColorHex()
-		val onPrimary = k5.b_2.getColor(this, R.color.colorVellezoOnPrimary)
+		val onPrimary = androidx.core.content.ContextCompat.getColor(this, R.color.colorVellezoOnPrimary)
 			.aoToColorHex()
 
 		PrimaryColorScheme(

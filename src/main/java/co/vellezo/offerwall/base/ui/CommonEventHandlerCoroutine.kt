@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.base.presenter.base.AOCommonEvent
 
-class CommonEventHandlerCoroutine(private val handler: BaseOfferwallActivity) {
+internal class CommonEventHandlerCoroutine(private val handler: ContextHost) {
     /**
      * Suspends until the activity has finished handling the event.
      */

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * marked required.
  */
 @OptIn(InternalSerializationApi::class)
-object ComponentListFragment : GeneratedSerializer<ContentHost> {
+internal object ComponentListFragment : GeneratedSerializer<ContentHost> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "co.vellezo.offerwall.base.ui.web.result.GetColorResult",
         this, 3

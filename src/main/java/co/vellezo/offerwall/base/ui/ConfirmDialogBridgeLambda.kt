@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class ConfirmDialogBridgeLambda(
+internal class ConfirmDialogBridgeLambda(
     private val bridge: UiBridgeGroup,
 ) : suspend (req: AOBridgeRequest, data: JsonObject?) -> JsonObject? {
 

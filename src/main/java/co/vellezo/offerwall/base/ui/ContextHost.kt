@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.ActivityCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -36,11 +37,11 @@ import co.vellezo.offerwall.model.enums.AOVideoOrientation
  * requests. It also sets up edge-to-edge insets and the theme mode, and restores the web-view list
  * state after process recovery.
  */
-abstract class ContextHost : AORestoreActivity() {
+internal abstract class ContextHost : AORestoreActivity() {
 
-    abstract val viewModel: AOViewModel
+    abstract val viewModel: AOViewModel<*>
 
-    abstract fun dispatchEvent(event: Any)
+    abstract fun dispatchEvent(event: Any?)
 
     /**
      * The dialog is created on first access. onStop and onDestroy read value, so they create the
@@ -52,7 +53,7 @@ abstract class ContextHost : AORestoreActivity() {
      * Receives the URL of an external link that could not be launched. It is not called when
      * forwardAction is null.
      */
-    var forwardAction : ForwardStringAction? = null
+    internal var forwardAction : ForwardStringAction? = null
 
     /**
      * Gates only the night-mode override in onCreate.
@@ -62,7 +63,7 @@ abstract class ContextHost : AORestoreActivity() {
     open fun onNavigationHandled() {}
 
     fun applyInsetsListener() {
-        val rootView = findViewById<View>(android.R.id.content)
+        val rootView = ActivityCompat.requireViewById<View>(this, android.R.id.content)
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v: View, windowInsets: WindowInsetsCompat ->
             val insets =
                 windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
@@ -529,7 +530,7 @@ abstract class ContextHost : AORestoreActivity() {
         )
         val dialog = AODialogFragment(
             context = this,
-            configurer = config,
+            onLayout = config,
         )
 
         // The dialog is built before this check but is not shown if the activity is destroyed or

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-class ContinuationResumeAction(private val continuation: CancellableContinuation<Boolean>) : Function0<Unit> {
+internal class ContinuationResumeAction(private val continuation: CancellableContinuation<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // A continuation resumes only once, so a second invoke throws IllegalStateException.
         continuation.resume(false)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class CountdownLoop(
+internal class CountdownLoop(
     private val controller: RegisterPasswordViewModel,
     private val ad: AOAd,
 ) : suspend (CoroutineScope) -> Unit {

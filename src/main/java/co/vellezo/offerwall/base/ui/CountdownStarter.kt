@@ -4,7 +4,7 @@ import co.vellezo.offerwall.model.entity.AOAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-class CountdownStarter(
+internal class CountdownStarter(
     private val controller: RegisterPasswordViewModel,
     private val ad: AOAd,
 ) {

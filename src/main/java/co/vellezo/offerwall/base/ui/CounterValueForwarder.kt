@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class CounterValueForwarder(
+internal class CounterValueForwarder(
     private val owner: AdListAdapter,
 ) : (Int) -> Unit {
 

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class CouponBanner(private val activity: VideoDetailActivity) : suspend (CoroutineScope) -> Unit {
+internal class CouponBanner(private val activity: VideoDetailActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow ends or the scope is cancelled.
         activity.viewModel.value.remainSec.collect(

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 
-class CreatePagerAdapterLambda(
+internal class CreatePagerAdapterLambda(
     private val activity: ListPagerActivity,
 ) : () -> TabPagerAdapter {
 

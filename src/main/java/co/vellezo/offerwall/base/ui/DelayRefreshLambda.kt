@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayRefreshLambda(
+internal class DelayRefreshLambda(
     private val owner: NormalListFragment
 ) {
     suspend fun invoke(scope: CoroutineScope) {

@@ -8,74 +8,44 @@ import androidx.lifecycle.repeatOnLifecycle
 import co.vellezo.offerwall.base.presenter.detail.AOBaseDetailViewModel
 import co.vellezo.offerwall.base.ui.view.AONetworkErrorView
 import co.vellezo.offerwall.model.entity.AOAdDetail
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-abstract class DetailBaseActivity : BaseOfferwallActivity() {
+internal abstract class DetailBaseActivity : ContextHost() {
     /**
      * Tells the first onResume apart from later returns to this screen.
      */
     private var firstResume = true
 
+    abstract override val viewModel: AOBaseDetailViewModel<*>
+
+    /** The screen's content, swapped with networkErrorView by the detail events. */
+    abstract val contentView: View
+    abstract val networkErrorView: AONetworkErrorView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycleScope.launch {
-            // Visibility updates run only while resumed; collection stops on pause and restarts on
-            // the next resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                (viewModel as AOBaseDetailViewModel).detailUiState.collect { uiState ->
-                    when (uiState.status) {
-                        AOBaseDetailViewModel.UiStatus.Loading -> {
-                            getContentView().visibility = View.GONE
-                            getNetworkErrorView().visibility = View.GONE
-                        }
-                        AOBaseDetailViewModel.UiStatus.Normal -> {
-                            getContentView().visibility = View.VISIBLE
-                            getNetworkErrorView().visibility = View.GONE
-                        }
-                        AOBaseDetailViewModel.UiStatus.Error -> {
-                            getContentView().visibility = View.GONE
-                            // The retry listener is set again on every Error state, before the
-                            // error view is shown.
-                            getNetworkErrorView().recallListener = {
-                                (viewModel as AOBaseDetailViewModel).loadDetailAd()
-                            }
-                            getNetworkErrorView().visibility = View.VISIBLE
-                        }
-
-                        else -> {
-                            // Do Nothing
-                        }
-                    }
-                }
-            }
-        }
-
-        // Each app-launch event runs delayed CPC processing, but only while the activity is at
-        // least started.
-        repeatOnStarted {
-            (viewModel as AOBaseDetailViewModel).appLaunchEvent.collect {
-                (viewModel as AOBaseDetailViewModel).processDelayCpc()
-            }
-        }
+        // Detail events (error messages, network error view, finish) are handled while started.
+        repeatWhenStarted(CollectDetailEventsSuspend(this))
 
         lifecycleScope.launch {
             // Binding runs from STARTED rather than RESUMED, so details still bind when visible
-            // but paused; states without adDetail are skipped.
+            // but paused; until an ad is loaded nothing is bound.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (viewModel as AOBaseDetailViewModel).detailUiState.collect { uiState ->
-                    uiState.adDetail?.let { detail ->
-                        this@DetailBaseActivity.bindAdDetail(detail)
-                    }
+                viewModel.detailAd.filterNotNull().collect { detail ->
+                    this@DetailBaseActivity.bindAdDetail(detail)
                 }
             }
         }
     }
 
-    abstract fun bindAdDetail(ad: AOAdDetail)
+    abstract fun bindAdDetail(content: AOAdDetail)
 
-    abstract fun getNetworkErrorView(): AONetworkErrorView
-    abstract fun getContentView(): View
+    /** Loads (or reloads) the ad; the network error view's retry calls it. */
+    fun loadAd() {
+        viewModel.loadDetailAd()
+    }
 
     override fun onResume() {
         super.onResume()
@@ -83,11 +53,11 @@ abstract class DetailBaseActivity : BaseOfferwallActivity() {
         // required, otherwise reload.
         if (firstResume) {
             firstResume = false
-            (viewModel as AOBaseDetailViewModel).loadDetailAd()
-        } else if ((viewModel as AOBaseDetailViewModel).isRequirePostback) {
-            (viewModel as AOBaseDetailViewModel).processDelayCpc()
+            viewModel.loadDetailAd()
+        } else if (viewModel.isRequirePostback) {
+            viewModel.processDelayCpc()
         } else {
-            (viewModel as AOBaseDetailViewModel).loadDetailAd()
+            viewModel.loadDetailAd()
         }
     }
 }

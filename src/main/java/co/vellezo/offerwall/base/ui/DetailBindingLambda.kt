@@ -21,7 +21,7 @@ internal class DetailBindingLambda(private val activity: DetailActivity) : () ->
         fun <T : View> required(id: Int): T {
             // The message carries the resource name so the missing view can be found by its exact
             // ID.
-            val found: View = p8.b_2.a(id, root) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            val found: View = androidx.viewbinding.ViewBindings.findChildViewById(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
             @Suppress("UNCHECKED_CAST")
             return found as T
         }

@@ -13,7 +13,7 @@ internal class DetailCountdownLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Redraws once a second until the scope is cancelled, so the countdown text stays current.
         while (scope.isActive) {
-            val scEctaParticipate = activity.binding.value.c
+            val scEctaParticipate = activity.binding.aoDetailCta
             // Next-participate wins over delay-complete; if that time is null, the text is left as
             // it was.
             if (detail.isNextParticipate) {

@@ -8,7 +8,7 @@ import co.vellezo.offerwall.base.ui.detail.PortraitVideoDetailActivity
 import co.vellezo.offerwall.base.ui.view.AOPlayerView
 import co.vellezo.offerwall.model.entity.AOAdDetail
 
-class DetailInfoClickLambda(
+internal class DetailInfoClickLambda(
     private val activity: PortraitVideoDetailActivity,
     private val detail: AOAdDetail,
 ) : (View) -> Unit {

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.web.AOBridgeGroup
 
-class DeviceBridgeGroup(
+internal class DeviceBridgeGroup(
     val getAdvertisingId: GoogleAdIdFetchLambda,
     val isLimitAdTrackingEnabled: LimitAdTrackingSuspendLambda,
     val getDeviceInfo: DeviceInfoLambda,

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import android.view.View
 
-class DismissClickListener2(
+internal class DismissClickListener2(
     private val onClick: (() -> Unit)?,
     private val dialog: AODialogFragment,
 ) : (View) -> Unit {

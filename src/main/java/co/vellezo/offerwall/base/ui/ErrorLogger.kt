@@ -4,7 +4,7 @@ import co.vellezo.offerwall.common.log.AOLogger
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorLogger {
+internal class ErrorLogger {
 
     /**
      * Only the message is logged, at info level. The error is not rethrown.

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import kotlinx.coroutines.CoroutineScope
 
 /** Collects the view model's event flow for the host. */
-class EventFlowCollector2(private val host: BaseViewModelFragment) :
+internal class EventFlowCollector2<E>(private val host: BaseViewModelFragment<E, *>) :
     suspend (CoroutineScope) -> Unit {
 
     /**
@@ -11,6 +11,6 @@ class EventFlowCollector2(private val host: BaseViewModelFragment) :
      * argument plays no part.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        host.viewModel.eventFlow.collect(EventCollector(host))
+        host.viewModel.eventFlow.collect { host.onEvent(it) }
     }
 }

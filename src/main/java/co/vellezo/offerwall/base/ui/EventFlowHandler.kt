@@ -3,8 +3,8 @@ package co.vellezo.offerwall.base.ui
 /**
  * Forwards every collected event to owner.bindData, with no filtering.
  */
-class EventFlowHandler(private val owner: ViewModelFragment<*>) : suspend (Any) -> Unit {
-    override suspend fun invoke(event: Any) {
+internal class EventFlowHandler<E>(private val owner: ViewModelFragment<E, *>) : suspend (E) -> Unit {
+    override suspend fun invoke(event: E) {
         owner.bindData(event)
     }
 }

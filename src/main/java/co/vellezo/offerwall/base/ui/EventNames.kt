@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-object EventNames {
+internal object EventNames {
     /**
      * Zero is the only constant this object defines.
      */

@@ -11,7 +11,7 @@ import co.vellezo.offerwall.common.view.aoSetTopCornerOutline
 import co.vellezo.offerwall.model.entity.AOAd
 
 internal class FeedItemViewHolder(
-    private val binding: FeedItemBinding,
+    private val binding: AoFeedItemBinding,
     lifeCycleScope: LifecycleCoroutineScope,
     calculatorTime: CalculatorTimeLambda
 ) : AdViewHolder2(binding.root, lifeCycleScope, calculatorTime) {

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class FinishActivityAction(private val activity: WebBaseActivity) : Function0<Unit> {
+internal class FinishActivityAction(private val activity: WebBaseActivity) : Function0<Unit> {
     /**
      * Closes the host activity whenever this action is invoked.
      */

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 
-class FinishActivityLambda(
+internal class FinishActivityLambda(
     private val activity: ListPagerActivity,
 ) : () -> Unit {
 

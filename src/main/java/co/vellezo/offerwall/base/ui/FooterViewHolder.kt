@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import androidx.recyclerview.widget.RecyclerView
 
 internal class FooterViewHolder(
-    binding: FooterItemBinding,
+    binding: AoFooterItemBinding,
     onFooterTopClick: InvokeCallbackLambda
 ) : RecyclerView.ViewHolder(binding.root) {
     /**

@@ -3,8 +3,8 @@ package co.vellezo.offerwall.base.ui
 /**
  * Hands each collected event to the activity's dispatchEvent unchanged.
  */
-class ForwardEventLambda(
-    private val collector: BaseOfferwallActivity,
+internal class ForwardEventLambda(
+    private val collector: ContextHost,
 ) : suspend (event: Any?) -> Unit {
 
     override suspend fun invoke(event: Any?) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Encoded for the bridge, so property names become the JSON keys.
  */
 @Serializable
-data class GetConfigResult(
+internal data class GetConfigResult(
     val prepareViewHidden: Boolean,
     val offerwallListTitle: String?,
     val navigationHelpButtonType: VellezoButtonType?,

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object GetConfigResultSerializer : GeneratedSerializer<GetConfigResult> {
+internal object GetConfigResultSerializer : GeneratedSerializer<GetConfigResult> {
     /**
      * Element indexes 0 to 4 here must match the indexes used in deserialize, serialize and
      * childSerializers.

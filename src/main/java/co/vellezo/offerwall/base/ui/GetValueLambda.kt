@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class GetValueLambda(
+internal class GetValueLambda(
     private val host: WebBaseActivity
 ) {
     /**

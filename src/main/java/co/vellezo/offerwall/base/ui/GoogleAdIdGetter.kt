@@ -5,7 +5,7 @@ package co.vellezo.offerwall.base.ui
  *
  * @param callback Google Ad ID를 수신할 콜백 람다. 문자열(Google Ad ID) 또는 null(실패 시)을 파라미터로 받습니다.
  */
-class GoogleAdIdGetter(private val provider: WebBaseActivity) : ((String?) -> Unit) -> Unit {
+internal class GoogleAdIdGetter(private val provider: WebBaseActivity) : ((String?) -> Unit) -> Unit {
 
     /**
      * The id, or null, arrives through callback; when it arrives depends on the view model.

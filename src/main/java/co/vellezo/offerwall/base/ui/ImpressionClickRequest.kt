@@ -6,7 +6,7 @@ import co.vellezo.offerwall.web.ext.aoToValueString
 
 import kotlinx.serialization.json.JsonObject
 
-class ImpressionClickRequest(private val viewModel: AppBridgeGroup) {
+internal class ImpressionClickRequest(private val viewModel: AppBridgeGroup) {
 
     suspend operator fun invoke(request: AOBridgeRequest, requestParams: JsonObject) {
         // adId, packageName and clickKey are passed straight from the bridge params. The request

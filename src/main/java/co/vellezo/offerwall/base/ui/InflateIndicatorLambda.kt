@@ -13,7 +13,7 @@ internal class InflateIndicatorLambda(private val fragment: LoadingDialog) : () 
     val indicatorId = R.id.indicator
     // If the layout has no indicator view, this throws a NullPointerException naming the missing
     // resource.
-    val indicator = p8.b_2.a(indicatorId, view) as AppCompatImageView?
+    val indicator = androidx.viewbinding.ViewBindings.findChildViewById(view, indicatorId) as AppCompatImageView?
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(indicatorId))
     return IndicatorBinding(view as ConstraintLayout, indicator)
   }

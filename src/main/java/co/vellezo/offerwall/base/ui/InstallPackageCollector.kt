@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class InstallPackageCollector(private val activity: ListPagerActivity) : suspend (CoroutineScope) -> Unit {
+internal class InstallPackageCollector(private val activity: ListPagerActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // catch logs errors from the postback handler too, then this collection stops; launchIn
         // returns at once.
-        activity.viewModelLazy.value.installPackage
+        activity.viewModel.installPackage
             .onEach(
                 InstallPackagePostbackHandler(
                     activity

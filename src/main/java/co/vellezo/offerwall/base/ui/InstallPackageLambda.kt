@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.base.presenter.web.AOListWebViewModel
 import co.vellezo.offerwall.base.ui.web.ListWebActivity
 
-class InstallPackageLambda(private val activity: ListWebActivity) :
+internal class InstallPackageLambda(private val activity: ListWebActivity) :
     (packageName: String) -> Unit {
     /**
      * Throws ClassCastException if the view model is not an AOListWebViewModel.

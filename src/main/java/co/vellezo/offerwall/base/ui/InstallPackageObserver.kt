@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class InstallPackageObserver(private val activity: ListWebActivity) :
+internal class InstallPackageObserver(private val activity: ListWebActivity) :
     suspend (CoroutineScope) -> Unit {
 
     /**

@@ -5,7 +5,7 @@ import co.vellezo.offerwall.base.ui.web.ListWebActivity
 import co.vellezo.offerwall.common.log.AOLogger
 
 /** Forwards each received install package to the list web view model's postback. */
-class InstallPackagePostbackHandler2(private val activity: ListWebActivity) : suspend (String) -> Unit {
+internal class InstallPackagePostbackHandler2(private val activity: ListWebActivity) : suspend (String) -> Unit {
 
     /**
      * The cast throws ClassCastException if the activity's view model is not an

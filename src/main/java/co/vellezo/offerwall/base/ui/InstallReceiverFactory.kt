@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.base.receiver.AOInstallReceiver
 import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 
-class InstallReceiverFactory(private val activity: ListPagerActivity) : Function0<AOInstallReceiver> {
+internal class InstallReceiverFactory(private val activity: ListPagerActivity) : Function0<AOInstallReceiver> {
     /**
      * Each call creates a new receiver that reports installs to this activity.
      */

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.base.receiver.AOInstallReceiver
 import co.vellezo.offerwall.base.ui.web.ListWebActivity
 
-class InstallReceiverFactory2(private val activity: ListWebActivity) :
+internal class InstallReceiverFactory2(private val activity: ListWebActivity) :
     () -> AOInstallReceiver {
     override fun invoke(): AOInstallReceiver {
         // Each call yields a new receiver that forwards installed package names to the list view

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 /**
  * Forwards each received int to the adapter's notifyAdClick unchanged.
  */
-class IntValueForwarder(
+internal class IntValueForwarder(
     private val owner: AdListAdapter,
 ) : (Int) -> Unit {
 

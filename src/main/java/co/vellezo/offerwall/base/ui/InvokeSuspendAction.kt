@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 
-internal class InvokeSuspendAction(val host: PopupBridge) {
+internal class InvokeSuspendAction(val host: UiBridgeGroup) {
     /**
      * Suspend operator, called as action(request); shows the host's network error view.
      */

@@ -6,7 +6,7 @@ import co.vellezo.offerwall.web.ext.aoToValueString
 
 import kotlinx.serialization.json.JsonObject
 
-class IsInstalledRequest(private val viewModel: AppBridgeGroup) {
+internal class IsInstalledRequest(private val viewModel: AppBridgeGroup) {
 
     /**
      * packageName is read from the params, and the result is returned under the key isInstalled.

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class IsTesterLambda(
+internal class IsTesterLambda(
     private val host: WebBaseActivity
 ) : Function0<Any?> {
     /**

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.model.entity.AOPopup
 
-class ItemClickLambda(
+internal class ItemClickLambda(
     private val adapter: PopupAdapter
 ) : Function1<Number, Unit> {
     override fun invoke(position: Number) {

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import kotlinx.serialization.json.JsonBuilder
 
-object JsonConfigurer : (JsonBuilder) -> Unit {
+internal object JsonConfigurer : (JsonBuilder) -> Unit {
 
     override fun invoke(jsonBuilder: JsonBuilder) {
         // Fields the model does not declare are skipped instead of failing decoding.

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.base.ui.detail.LandscapeVideoDetailActivity
 import co.vellezo.offerwall.base.ui.view.AOTextView
 
-class LandscapeCtaProvider(private val activity: LandscapeVideoDetailActivity) :
+internal class LandscapeCtaProvider(private val activity: LandscapeVideoDetailActivity) :
     () -> AOTextView {
 
     /**

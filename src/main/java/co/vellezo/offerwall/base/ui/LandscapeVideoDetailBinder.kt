@@ -15,7 +15,7 @@ import co.vellezo.offerwall.base.ui.view.AOPlayerView
 import co.vellezo.offerwall.base.ui.view.AOTextView
 
 /** Inflates the landscape video detail layout and binds its required views. */
-class LandscapeVideoDetailBinder(private val activity: LandscapeVideoDetailActivity) :
+internal class LandscapeVideoDetailBinder(private val activity: LandscapeVideoDetailActivity) :
     () -> LandscapeVideoDetailBinding {
 
     /**

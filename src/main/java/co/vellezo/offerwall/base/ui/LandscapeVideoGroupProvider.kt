@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.Group
 
 import co.vellezo.offerwall.base.ui.detail.LandscapeVideoDetailActivity
 
-class LandscapeVideoGroupProvider(private val activity: LandscapeVideoDetailActivity) :
+internal class LandscapeVideoGroupProvider(private val activity: LandscapeVideoDetailActivity) :
     () -> Group {
 
     /**

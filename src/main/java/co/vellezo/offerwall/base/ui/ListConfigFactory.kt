@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.Vellezo
 
-object ListConfigFactory: () -> GetConfigResult {
+internal object ListConfigFactory: () -> GetConfigResult {
 
     /**
      * The global config is read on every call. listType is sent as its value, not as the enum.

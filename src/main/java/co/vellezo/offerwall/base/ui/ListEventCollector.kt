@@ -9,7 +9,7 @@ import co.vellezo.offerwall.base.presenter.list.AOListCommonEvent
 import co.vellezo.offerwall.model.enums.AONetworkState
 import com.google.android.material.appbar.AppBarLayout
 
-internal class ListEventCollector(private val baseListFragment: BaseListFragment) : ub0.h_2<AOListCommonEvent> {
+internal class ListEventCollector(private val baseListFragment: BaseListFragment) : kotlinx.coroutines.flow.FlowCollector<AOListCommonEvent> {
     override suspend fun emit(event: AOListCommonEvent) {
         when {
             event is AOListCommonEvent.OnSortClick -> {

@@ -6,7 +6,7 @@ import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.offerwall.base.ui.view.AOBaseToolbar
 import co.vellezo.offerwall.base.ui.view.AONetworkErrorView
 import com.google.android.material.tabs.TabLayout
-import viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class ListPagerBindingFactory(private val activity: ListPagerActivity) : () -> ListPagerBinding {
     override fun invoke(): ListPagerBinding {
@@ -15,13 +15,13 @@ internal class ListPagerBindingFactory(private val activity: ListPagerActivity) 
         // i always holds the id being looked up, so the exception names the first missing view.
         // Each lookup runs only after the previous one succeeded.
         var i = R.id.ao_list_network_error
-        return (ViewLookup.findChildViewById(i, view) as AONetworkErrorView?)?.let { aONetworkErrorView ->
+        return (ViewBindings.findChildViewById<android.view.View>(view, i) as AONetworkErrorView?)?.let { aONetworkErrorView ->
             i = R.id.ao_list_pager
-            (ViewLookup.findChildViewById(i, view) as ViewPager2?)?.let { viewPager2 ->
+            (ViewBindings.findChildViewById<android.view.View>(view, i) as ViewPager2?)?.let { viewPager2 ->
                 i = R.id.ao_list_tab
-                (ViewLookup.findChildViewById(i, view) as TabLayout?)?.let { tabLayout ->
+                (ViewBindings.findChildViewById<android.view.View>(view, i) as TabLayout?)?.let { tabLayout ->
                     i = R.id.ao_list_toolbar
-                    (ViewLookup.findChildViewById(i, view) as AOBaseToolbar?)?.let { aOBaseToolbar ->
+                    (ViewBindings.findChildViewById<android.view.View>(view, i) as AOBaseToolbar?)?.let { aOBaseToolbar ->
                         ListPagerBinding(view as ConstraintLayout, aONetworkErrorView, viewPager2, tabLayout, aOBaseToolbar)
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Fires only when scrolling settles, so visible impressions are counted at rest, not on every
  * frame.
  */
-class ListScrollToTopListener(
+internal class ListScrollToTopListener(
     private val owner: BaseListFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

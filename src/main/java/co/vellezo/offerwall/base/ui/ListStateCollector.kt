@@ -1,30 +1,17 @@
 package co.vellezo.offerwall.base.ui
 
-import coroutines.TaskScope
-import app.functions.CollectingFlow
-import flows.collectIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-class ListStateCollector(private val owner: BaseListFragment) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
-        collectIn(
-            CollectingFlow({ owner.processTabs(it) }, owner.pagerViewModel.tabs),
-            scope,
-        )
+internal class ListStateCollector(private val owner: BaseListFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { owner.pagerViewModel.tabs.collect({ owner.processTabs(it) }) }
 
-        collectIn(
-            CollectingFlow({ owner.submitList(it) }, owner.getViewModel().ads),
-            scope,
-        )
+        scope.launch { owner.getViewModel().ads.collect({ owner.submitList(it) }) }
 
-        collectIn(
-            CollectingFlow({ owner.showTotalReward(it) }, owner.getViewModel().totalReward),
-            scope,
-        )
+        scope.launch { owner.getViewModel().totalReward.collect({ owner.showTotalReward(it) }) }
 
-        collectIn(
-            CollectingFlow(SortTypeCollector(owner), owner.getViewModel().currentSortType),
-            scope,
-        )
+        scope.launch { owner.getViewModel().currentSortType.collect(SortTypeCollector(owner)) }
 
         owner.onConfigure(scope)
     }

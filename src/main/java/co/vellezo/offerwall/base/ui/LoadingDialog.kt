@@ -12,13 +12,13 @@ import co.vellezo.offerwall.common.log.AOLogger
  * on first use.
  */
 internal class LoadingDialog(context: Context) : Dialog(context, R.style.AOTransparentWindow) {
-    private val progressLazy = inflateLazy<AoLoadingContentsBinding>()
+    val progressLazy = lazy(InflateIndicatorLambda(this))
     /**
      * Null when the progress image's drawable is not an AnimationDrawable. hideProgress then
      * returns early.
      */
-    private val indicatorDrawableLazy = lazy {
-        progressLazy.value.loadingProgress.drawable as? AnimationDrawable
+    val indicatorDrawableLazy = lazy {
+        progressLazy.value.indicator.drawable as? AnimationDrawable
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-object LogCategories {
+internal object LogCategories {
     /**
      * Zero is the only constant this object defines.
      */

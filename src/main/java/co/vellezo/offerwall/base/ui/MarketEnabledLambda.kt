@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 /**
  * Reads the flag when invoked, so each call sees the current value.
  */
-class MarketEnabledLambda(
+internal class MarketEnabledLambda(
     private val host: WebBaseActivity
 ) : Function0<Any?> {
     override fun invoke(): Any? {

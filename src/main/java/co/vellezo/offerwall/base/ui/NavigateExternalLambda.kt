@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class NavigateExternalLambda(
+internal class NavigateExternalLambda(
     private val owner: WebBaseActivity,
 ) : (url: String, extra: String?) -> Unit {
 

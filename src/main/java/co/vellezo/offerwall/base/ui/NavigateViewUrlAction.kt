@@ -6,7 +6,7 @@ package co.vellezo.offerwall.base.ui
  * @param url 이동할 URL
  * @param target URL 이동 시 대상
  */
-class NavigateViewUrlAction(
+internal class NavigateViewUrlAction(
     private val provider: WebBaseActivity,
     private val url: String,
     private val target: String

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 import co.vellezo.offerwall.web.ext.aoToSingleBridgeResult
 
-class NetworkStateRequest(private val viewModel: BridgeHandler) {
+internal class NetworkStateRequest(private val viewModel: BridgeHandler) {
 
     /**
      * The request is unused, and the state is returned under the key networkState.

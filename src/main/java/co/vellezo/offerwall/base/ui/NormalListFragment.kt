@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
-class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNormalViewModel>() {
+internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNormalViewModel>() {
 
     val viewModel2: AOListNormalViewModel by vellezoViewModels(AOListNormalViewModel::class)
     /**

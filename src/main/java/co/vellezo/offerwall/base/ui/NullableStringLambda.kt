@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class NullableStringLambda(
+internal class NullableStringLambda(
     private val value: String?,
     private val callback: OfferwallJsBridge
 ) : Function0<Unit> {

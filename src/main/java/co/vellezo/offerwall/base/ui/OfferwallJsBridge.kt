@@ -6,7 +6,7 @@ import co.vellezo.offerwall.web.view.AOWebView
 import host.HostActivity
 import org.json.JSONObject
 
-class OfferwallJsBridge(
+internal class OfferwallJsBridge(
     private val activity: HostActivity,
     private val webView: AOWebView,
     private val navigateUrl: NavigateUrlAction,

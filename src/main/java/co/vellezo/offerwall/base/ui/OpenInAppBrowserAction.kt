@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 /**
  * Called with a URL and a title, which are forwarded unchanged to openInAppBrowser.
  */
-class OpenInAppBrowserAction(
+internal class OpenInAppBrowserAction(
     val host: WebBaseActivity
 ) : (String, String) -> Unit {
     override fun invoke(

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Two-string callback that passes both arguments, unchanged and in order, to the web view model's
  * openRequest.
  */
-class OpenRequestLambda(@JvmField val host: WebBaseActivity) : Lambda<Unit>(2), Function2<String, String, Unit> {
+internal class OpenRequestLambda(@JvmField val host: WebBaseActivity) : Lambda<Unit>(2), Function2<String, String, Unit> {
     override operator fun invoke(first: String, second: String) {
         host.webViewModel.openRequest(first, second)
     }

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 /**
  * Called with a URL, which is handed to the view model's openWebViewUrl.
  */
-class OpenWebViewAction(
+internal class OpenWebViewAction(
     val host: WebBaseActivity
 ) : (String) -> Unit {
 

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 
-class PackageInstallHandler(private val activity: ListPagerActivity) : Function1<String, Unit> {
+internal class PackageInstallHandler(private val activity: ListPagerActivity) : Function1<String, Unit> {
     /**
      * Passes the package name on to the activity's view model.
      */

@@ -45,7 +45,7 @@ internal class PagerPageChangeListener internal constructor(internal val adapter
                 val spannableText = SpannableString(message)
                 // Tints the slash between the current and the total page
                 message.indexOf("/").let { slashIndex ->
-                    if (slashIndex != -1) k5.b_2.getColor(adapterHolder.requireContext(), R.color.ao_text_describe).let { color ->
+                    if (slashIndex != -1) androidx.core.content.ContextCompat.getColor(adapterHolder.requireContext(), R.color.ao_text_describe).let { color ->
                         spannableText.setSpan(ForegroundColorSpan(color), slashIndex, slashIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }

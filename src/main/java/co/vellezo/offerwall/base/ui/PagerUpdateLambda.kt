@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import androidx.core.view.isVisible
 
-class PagerUpdateLambda(
+internal class PagerUpdateLambda(
     private val owner: NormalListFragment
 ) {
     suspend fun invoke(list: List<Any?>?) {

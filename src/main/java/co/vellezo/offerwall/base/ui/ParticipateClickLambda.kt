@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler whose clicked view is ignored; participation is handled by the detail view model.
  */
-class ParticipateClickLambda(@JvmField val activity: DetailActivity) : Lambda<Unit>(1), Function1<View, Unit> {
+internal class ParticipateClickLambda(@JvmField val activity: DetailActivity) : Lambda<Unit>(1), Function1<View, Unit> {
     /**
      * Throws ClassCastException if the activity's view model value is not an AODetailViewModel.
      */

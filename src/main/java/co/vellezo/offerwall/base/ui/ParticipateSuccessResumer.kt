@@ -4,7 +4,7 @@ import co.vellezo.offerwall.listener.VellezoParticipateSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class ParticipateSuccessResumer(
+internal class ParticipateSuccessResumer(
     private val continuation: CancellableContinuation<Unit>
 ) : VellezoParticipateSuccessListener {
     /**

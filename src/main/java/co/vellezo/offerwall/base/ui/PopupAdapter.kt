@@ -10,7 +10,7 @@ import co.vellezo.offerwall.model.entity.AOPopup
  * Pages through popups of two kinds, ads and images, each with its own layout. Item changes are
  * diffed with PopupDiffCallback.
  */
-class PopupAdapter(
+internal class PopupAdapter(
     val host: PopupClickLambda
 ) : InfinitePagerAdapter<AOPopup>(PopupDiffCallback) {
 

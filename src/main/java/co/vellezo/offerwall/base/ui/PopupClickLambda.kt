@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards a popup click, with its list position and item, to the popup view model.
  */
-class PopupClickLambda(@JvmField val host: AOPopupDialogFragment) : Lambda<Unit>(2), Function2<Int, AOPopup, Unit> {
+internal class PopupClickLambda(@JvmField val host: AOPopupDialogFragment) : Lambda<Unit>(2), Function2<Int, AOPopup, Unit> {
     override operator fun invoke(position: Int, item: AOPopup) {
         (host.viewModel.value as AOPopupViewModel).onPopupClick(position, item)
     }

@@ -4,7 +4,7 @@ import co.vellezo.offerwall.model.entity.AOPopup
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-class PopupClickLambda2(private val context: BaseWebActivity) :
+internal class PopupClickLambda2(private val context: WebBaseActivity) :
     (position: Int, popup: AOPopup) -> Unit {
     override fun invoke(position: Int, popup: AOPopup) {
         // Asks the page to open the popup's landing URL, tagged as coming from a popup, before

@@ -1,12 +1,14 @@
 package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.base.presenter.popup.AOPopupViewModel
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
 
-internal class PopupCollector(private val dialogFragment: AOPopupDialogFragment) : suspend (sb0.m0_2) -> Unit {
-    override suspend fun invoke(local: sb0.m0_2) {
+internal class PopupCollector(private val dialogFragment: AOPopupDialogFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(local: kotlinx.coroutines.CoroutineScope) {
         // Throws a ClassCastException unless the view model is an AOPopupViewModel.
         val popups = (dialogFragment.viewModel.value as AOPopupViewModel).popups
         // Hands the popups flow to TabListCollector within the given scope
-        ub0.i_2.n(ub0.x0_2(TabListCollector(dialogFragment), popups), local)
+        popups.onEach(TabListCollector(dialogFragment)).launchIn(local)
     }
 }

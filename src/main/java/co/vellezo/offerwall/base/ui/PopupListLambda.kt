@@ -30,9 +30,9 @@ internal class PopupListLambda(
                     PopupDisplayType.IMAGE -> {
                         // If decoding fails, the exception leaves invoke and no popups are shown,
                         // not even the valid ones.
-                        json.decodeFromJsonElement(ImageEntity.serializer(), it).let { entity ->
+                        json.decodeFromJsonElement(Image.serializer(), it).let { entity ->
                             AOPopup.Image(
-                                popupImageId = entity.imageId,
+                                popupImageId = entity.id,
                                 landingUrl = entity.landingUrl,
                                 priority = entity.priority,
                                 popupImage = entity.popupImage,
@@ -41,7 +41,7 @@ internal class PopupListLambda(
                         }
                     }
                     PopupDisplayType.AD -> {
-                        json.decodeFromJsonElement(AdItem.serializer(), it).let { entity ->
+                        json.decodeFromJsonElement(Ad.serializer(), it).let { entity ->
                             AOPopup.Ad(
                                 adItemId = entity.id,
                                 landingUrl = entity.landingUrl,
@@ -62,6 +62,6 @@ internal class PopupListLambda(
             }
         }
         // The action is invoked even when the list is empty.
-        owner.showPopupAction.invoke(popups)
+        owner.showPopup.invoke(popups)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * required in both directions.
  */
 @OptIn(InternalSerializationApi::class)
-object PopupRequestAdSerializer : GeneratedSerializer<PopupAdRequest> {
+internal object PopupRequestAdSerializer : GeneratedSerializer<PopupAdRequest> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "co.vellezo.offerwall.base.ui.web.req.PopupRequest.Ad",
         generatedSerializer = this,

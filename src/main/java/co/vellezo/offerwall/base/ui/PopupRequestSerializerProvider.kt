@@ -7,7 +7,7 @@ import kotlinx.serialization.SealedClassSerializer
  * Pairs each subclass with the serializer at the same index, so both arrays must stay in the same
  * order.
  */
-object PopupRequestSerializerProvider : () -> KSerializer<ImageEntityBase> {
+internal object PopupRequestSerializerProvider : () -> KSerializer<ImageEntityBase> {
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun invoke(): KSerializer<ImageEntityBase> {

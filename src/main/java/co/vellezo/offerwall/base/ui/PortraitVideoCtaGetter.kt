@@ -6,7 +6,7 @@ import co.vellezo.offerwall.base.ui.view.AOTextView
 /**
  * 세로형 동영상 CTA(Call To Action) UI를 가져오는 람다 클래스입니다.
  */
-class PortraitVideoCtaGetter(private val activity: PortraitVideoDetailActivity) : () -> AOTextView {
+internal class PortraitVideoCtaGetter(private val activity: PortraitVideoDetailActivity) : () -> AOTextView {
     /**
      * 세로형 동영상 CTA(Call To Action) UI를 반환합니다.
      *

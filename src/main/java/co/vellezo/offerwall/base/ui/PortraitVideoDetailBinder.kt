@@ -13,7 +13,7 @@ import co.vellezo.offerwall.base.ui.view.AOPlayerView
 import co.vellezo.offerwall.base.ui.view.AOTextView
 
 /** Inflates the portrait video detail layout and binds its required views. */
-class PortraitVideoDetailBinder(private val activity: PortraitVideoDetailActivity) :
+internal class PortraitVideoDetailBinder(private val activity: PortraitVideoDetailActivity) :
     () -> PortraitVideoDetailBinding {
 
     /**

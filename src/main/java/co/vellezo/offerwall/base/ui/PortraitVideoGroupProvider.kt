@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.Group
 
 import co.vellezo.offerwall.base.ui.detail.PortraitVideoDetailActivity
 
-class PortraitVideoGroupProvider(private val activity: PortraitVideoDetailActivity) :
+internal class PortraitVideoGroupProvider(private val activity: PortraitVideoDetailActivity) :
     () -> Group {
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
  *
  * @property activity 포스트백 이벤트를 처리할 ListWebActivity 인스턴스
  */
-class PostbackCollector(private val activity: ListWebActivity) : suspend (CoroutineScope) -> Unit {
+internal class PostbackCollector(private val activity: ListWebActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * 주어진 코루틴 스코프에서 포스트백 완료 이벤트를 수집하고 처리합니다.
      */

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.put
  *
  * @property activity 포스트백 완료를 처리할 ListWebActivity 인스턴스
  */
-class PostbackCompletedAction(private val activity: ListWebActivity) : suspend (Unit) -> Unit {
+internal class PostbackCompletedAction(private val activity: ListWebActivity) : suspend (Unit) -> Unit {
     /**
      * 포스트백 완료 시 데이터 새로고침을 수행합니다.
      * 

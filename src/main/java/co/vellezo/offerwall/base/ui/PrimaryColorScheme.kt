@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any one is absent.
  */
 @Serializable
-class PrimaryColorScheme(
+internal class PrimaryColorScheme(
     val primaryColor: String,
     val primaryColorVariant: String,
     val onPrimaryColor: String,

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
-object ProcessLifecycleProvider : () -> Lifecycle {
+internal object ProcessLifecycleProvider : () -> Lifecycle {
 
     /**
      * This is the lifecycle of the whole app process, not of any single activity.

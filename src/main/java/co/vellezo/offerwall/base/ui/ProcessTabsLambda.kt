@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.base.presenter.list.AOBaseListViewModel
 
-class ProcessTabsLambda(
+internal class ProcessTabsLambda(
     private val owner: BaseListFragment
 ) {
     /**

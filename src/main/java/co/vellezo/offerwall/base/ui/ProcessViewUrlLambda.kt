@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class ProcessViewUrlLambda(
+internal class ProcessViewUrlLambda(
     private val owner: WebBaseActivity,
 ) : (viewUrl: String, from: String) -> Unit {
 

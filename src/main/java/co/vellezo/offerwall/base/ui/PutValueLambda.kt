@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class PutValueLambda(
+internal class PutValueLambda(
     private val host: WebBaseActivity
 ) : Function2<String, String, Unit> {
     /**

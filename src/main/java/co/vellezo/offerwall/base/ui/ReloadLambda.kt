@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 /**
  * Invoking it reloads the current page of the given activity.
  */
-class ReloadLambda(private val context: BaseWebActivity) : () -> Unit {
+internal class ReloadLambda(private val context: WebBaseActivity) : () -> Unit {
     override fun invoke() {
         context.reloadPage()
     }

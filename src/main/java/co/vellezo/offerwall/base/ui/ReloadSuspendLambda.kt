@@ -1,9 +1,9 @@
 package co.vellezo.offerwall.base.ui
 
-import app.coroutines.context.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class ReloadSuspendLambda(private val fragment: AOPopupDialogFragment) {
-    suspend operator fun invoke(it: m0_2): Unit {
+    suspend operator fun invoke(it: CoroutineScope): Unit {
         // The argument is ignored. Every call runs the fragment's autoScroll.
         fragment.autoScroll()
     }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until destroyed; block restarts on each resume and is cancelled on pause.
  */
-internal suspend fun BaseOfferwallActivity.repeatWhenResumed(block: suspend CoroutineScope.() -> Unit) {
+internal suspend fun ContextHost.repeatWhenResumed(block: suspend CoroutineScope.() -> Unit) {
     lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, block)
 }

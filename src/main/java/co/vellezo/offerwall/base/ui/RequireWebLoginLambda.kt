@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class RequireWebLoginLambda(
+internal class RequireWebLoginLambda(
     private val host: WebBaseActivity
 ) {
     /**

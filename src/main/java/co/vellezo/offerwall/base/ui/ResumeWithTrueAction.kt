@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
 /** Resumes the continuation with the flag's value and `true`. */
-class ResumeWithTrueAction(private val continuation: CancellableContinuation<BooleanResult>, 
+internal class ResumeWithTrueAction(private val continuation: CancellableContinuation<BooleanResult>, 
     private val flag: Ref.BooleanRef) : () -> Unit {
 
     /**

@@ -5,7 +5,7 @@ import co.vellezo.offerwall.web.ext.aoJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-class SettingsSerializerLambda(
+internal class SettingsSerializerLambda(
     private val owner: AppBridgeGroup,
 ) : suspend (req: AOBridgeRequest) -> JsonObject? {
 

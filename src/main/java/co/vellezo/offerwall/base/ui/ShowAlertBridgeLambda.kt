@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Bridge handler that shows an alert and replies with the user's choice.
  */
-internal class ShowAlertBridgeLambda(private val owner: PopupBridge) {
+internal class ShowAlertBridgeLambda(private val owner: UiBridgeGroup) {
 
     suspend operator fun invoke(aoBridgeRequest: AOBridgeRequest, aoJsonParams: JsonObject): String {
         val message = aoJsonParams.aoToValueString("message")
@@ -19,7 +19,7 @@ internal class ShowAlertBridgeLambda(private val owner: PopupBridge) {
         // that exception is passed through the continuation, so the bridge call fails with it.
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             try {
-                owner.showAlertAction(message, positiveButtonText, AlertResultLambda(cont))
+                owner.showAlert(message, positiveButtonText, AlertResultLambda(cont))
             } catch (e: Exception) {
                 cont.resumeWithException(e)
             }

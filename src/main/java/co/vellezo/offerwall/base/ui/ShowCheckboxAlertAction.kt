@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
  * 체크박스 알림 다이얼로그를 표시하는 브릿지 액션을 제공합니다.
  * 다이얼로그 메시지와 버튼 텍스트를 설정하여 사용자 선택을 받을 수 있습니다.
  */
-class ShowCheckboxAlertAction(private val bridge: UiBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> JsonObject {
+internal class ShowCheckboxAlertAction(private val bridge: UiBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> JsonObject {
     /**
      * 체크박스 알림 다이얼로그를 표시합니다.
      * 

@@ -13,9 +13,9 @@ internal class ShowJsAlertLambda(private val activity: WebBaseActivity) : (Strin
             val alert = AODialogFragment(
                 this,
                 AlertDialogConfigurer(
-                    context = this,
+                    ctx = this,
                     message = message,
-                    onConfirm = ConfirmDialogAction(this)
+                    okCallback = ConfirmDialogAction(this)
                 )
             )
 

@@ -21,7 +21,7 @@ internal class SortDialogFragment : BaseBottomSheetDialogFragment<AOSortEvent, A
     override val viewModel: AOSortViewModel by vellezoViewModels(
         AOSortViewModel::class
     )
-    private val adapter by lazy(
+    val adapter by lazy(
         initializer = SortOptionsProvider(this)
     )
     var sortCallback: SortTypeSelectedLambda2? = null
@@ -76,10 +76,10 @@ internal class SortDialogFragment : BaseBottomSheetDialogFragment<AOSortEvent, A
         )
         // id always holds the view being looked up, so the exception names the first one missing.
         var id = R.id.ao_sort_close
-        val closeView = p8.b_2.a(id, view) as AppCompatImageView?
+        val closeView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AppCompatImageView?
         if (closeView != null) {
             id = R.id.ao_sorts
-            val sortsView = p8.b_2.a(id, view) as RecyclerView?
+            val sortsView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (sortsView != null) {
                 val root = view as ConstraintLayout
                 binding = AoFragmentSortBinding(root, closeView, sortsView)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import co.vellezo.offerwall.base.ui.view.AOTextView
 import co.vellezo.offerwall.model.entity.AOSortType
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The row whose id equals selectedId shows the check icon; all other rows hide it.
@@ -21,10 +21,10 @@ internal class SortTypeAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.ao_sort_item, parent, false)
         // Holds the id of the view being looked up, reported if it is missing from the layout
         var missingId = R.id.ao_sort_check
-        val sortCheck = ViewFinder.find(missingId, view) as AppCompatImageView?
+        val sortCheck = ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatImageView?
         if (sortCheck != null) {
             missingId = R.id.ao_sort_name
-            val sortName = ViewFinder.find(missingId, view) as AOTextView?
+            val sortName = ViewBindings.findChildViewById<android.view.View>(view, missingId) as AOTextView?
             if (sortName != null) {
                 return BindingViewHolder(
                     selectedId,

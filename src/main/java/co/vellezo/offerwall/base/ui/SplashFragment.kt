@@ -25,7 +25,7 @@ internal class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashVie
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    private var binding: SplashBinding? = null
+    var binding: SplashBinding? = null
 
     override val viewModel: AOSplashViewModel by vellezoViewModels(AOSplashViewModel::class)
 

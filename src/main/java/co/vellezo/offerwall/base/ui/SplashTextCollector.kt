@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class SplashTextCollector(private val owner: SplashFragment) : suspend (String) -> Unit {
+internal class SplashTextCollector(private val owner: SplashFragment) : suspend (String) -> Unit {
     override suspend fun invoke(text: String) {
         owner.binding!!.infoText.text = owner.getString(
             R.string.ao_splash_info_text,

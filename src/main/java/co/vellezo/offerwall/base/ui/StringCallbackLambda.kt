@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class StringCallbackLambda(
+internal class StringCallbackLambda(
     private val value: String?,
     private val callback: OfferwallJsBridge
 ) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class SubmitListLambda(
+internal class SubmitListLambda(
     private val owner: BaseListFragment
 ) {
     suspend fun invoke(items: List<Any?>) {

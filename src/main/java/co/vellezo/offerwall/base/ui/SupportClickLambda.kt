@@ -9,7 +9,7 @@ internal class SupportClickLambda(
     override operator fun invoke() {
         // Reading value creates the lazy view model if it has not been created yet. The cast
         // throws ClassCastException if it is not an AOListPagerViewModel.
-        val viewModel = activity.viewModelLazy.value as AOListPagerViewModel
+        val viewModel = activity.viewModel as AOListPagerViewModel
         // The title is resolved from resources at click time, so it follows the current locale.
         val supportTitle = activity.getString(R.string.ao_support_title)
         viewModel.onSupportClick(supportTitle)

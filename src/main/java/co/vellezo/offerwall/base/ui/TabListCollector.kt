@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.model.entity.AOTab
 import kotlinx.coroutines.delay
 
-class TabListCollector(private val owner: AOPopupDialogFragment) :
+internal class TabListCollector(private val owner: AOPopupDialogFragment) :
     suspend (List<AOTab>) -> Unit {
     override suspend fun invoke(list: List<AOTab>) {
         owner.pagerAdapter.submitList(list)

@@ -5,6 +5,6 @@ import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 internal class TabsLoader(private val activity: ListPagerActivity) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
         // The Unit argument carries no data; each one triggers a tabs fetch.
-        activity.viewModelLazy.value.getTabs()
+        activity.viewModel.getTabs()
     }
 }

@@ -5,7 +5,7 @@ import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 /**
  * Takes no arguments; each call runs getTabs on the pager's view model.
  */
-class TabsRefreshAction(
+internal class TabsRefreshAction(
     val activity: ListPagerActivity
 ) : () -> Unit {
 

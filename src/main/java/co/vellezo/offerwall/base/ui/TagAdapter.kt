@@ -9,7 +9,7 @@ import co.vellezo.offerwall.model.entity.AOTag
 /**
  * Tag list adapter; items are diffed with AOTagDiffCallback.
  */
-class TagAdapter(val onTagClick: TagClickLambda) :
+internal class TagAdapter(val onTagClick: TagClickLambda) :
     ListAdapter<AOTag, AOBindingViewHolder>(AOTagDiffCallback) {
     public override fun onBindViewHolder(holder: AOBindingViewHolder, position: Int) {
         val tag = getItem(position)

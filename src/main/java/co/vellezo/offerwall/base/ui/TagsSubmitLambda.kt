@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import androidx.core.view.isVisible
 
-class TagsSubmitLambda(
+internal class TagsSubmitLambda(
     private val owner: NormalListFragment
 ) {
     suspend fun invoke(list: List<Any?>) {

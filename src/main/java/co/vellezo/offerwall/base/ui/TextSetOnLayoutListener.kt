@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import android.text.SpannableString
 import android.view.ViewTreeObserver
 
-class TextSetOnLayoutListener(private val fragment: AOPopupDialogFragment, private val text: SpannableString) :
+internal class TextSetOnLayoutListener(private val fragment: AOPopupDialogFragment, private val text: SpannableString) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // The text is applied once, after a layout pass.

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.model.VellezoException
 import co.vellezo.offerwall.web.data.AOBridgeError
 
-object ThrowableToBridgeError : (Throwable) -> AOBridgeError {
+internal object ThrowableToBridgeError : (Throwable) -> AOBridgeError {
     override fun invoke(throwable: Throwable): AOBridgeError = when (throwable) {
         is VellezoException -> AOBridgeError(
             throwable.message,

@@ -4,7 +4,7 @@ import co.vellezo.offerwall.base.ui.detail.DetailActivity
 import co.vellezo.offerwall.base.ui.view.AOBaseToolbar
 import kotlin.jvm.internal.Lambda
 
-class ToolbarProvider(@JvmField val activity: DetailActivity) : Lambda<AOBaseToolbar>(0), Function0<AOBaseToolbar> {
+internal class ToolbarProvider(@JvmField val activity: DetailActivity) : Lambda<AOBaseToolbar>(0), Function0<AOBaseToolbar> {
     override operator fun invoke(): AOBaseToolbar {
         // The toolbar is read from the activity's binding each time this is called, not when the
         // provider is created.

@@ -10,6 +10,6 @@ internal class TotalRewardsLambda(
     suspend operator fun invoke(request: AOBridgeRequest, params: JsonObject) {
         // totalRewards is passed from the bridge params straight to the prepare-view action.
         val totalRewards = params.aoToValueInt("totalRewards")
-        owner.showPrepareViewAction.invoke(totalRewards)
+        owner.showPrepareView.invoke(totalRewards)
     }
 }

@@ -18,10 +18,10 @@ import co.vellezo.offerwall.web.AOBridgeGroup
  * @property showCheckboxAlert 체크박스가 있는 알림 표시 액션
  * @property showAdDetailBottomSheet 광고 상세 정보 바텀 시트 표시 액션
  */
-class UiBridgeGroup(
+internal class UiBridgeGroup(
     val showProgress: CloseActivityAction,
     val dismissProgress: DismissActivityAction,
-    val showAlert: PrefsKeys,
+    val showAlert: ShowAlertLambda,
     val showConfirm: ShowConfirmDialogLambda,
     val showPopup: ShowPopupsLambda,
     val showPrepareView: PrepareViewCallback,

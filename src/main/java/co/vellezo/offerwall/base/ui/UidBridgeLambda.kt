@@ -6,7 +6,7 @@ import co.vellezo.offerwall.web.ext.aoToSingleBridgeResult
 /**
  * Invoking it ignores the request and replies with the session uid under key "uid".
  */
-class UidBridgeLambda(private val handler: UserBridge) : suspend (AOBridgeRequest) -> Any {
+internal class UidBridgeLambda(private val handler: UserBridge) : suspend (AOBridgeRequest) -> Any {
     override suspend fun invoke(requestData: AOBridgeRequest): Any {
         return handler.uidProvider.session.webViewModel.uid.aoToSingleBridgeResult("uid")
     }

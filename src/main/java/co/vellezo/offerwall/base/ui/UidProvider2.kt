@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class UidProvider2(private val session: WebBaseActivity) : () -> String? {
+internal class UidProvider2(private val session: WebBaseActivity) : () -> String? {
 
     /**
      * This is read from the view model on every call and may be null.

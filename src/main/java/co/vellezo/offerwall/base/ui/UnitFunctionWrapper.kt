@@ -3,6 +3,6 @@ package co.vellezo.offerwall.base.ui
 /**
  * Delegates each call to the wrapped function, adding nothing of its own.
  */
-class UnitFunctionWrapper(private val function: () -> Unit) : () -> Unit {
+internal class UnitFunctionWrapper(private val function: () -> Unit) : () -> Unit {
     override fun invoke() = function()
 }

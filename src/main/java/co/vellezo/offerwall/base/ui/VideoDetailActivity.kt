@@ -8,7 +8,6 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
-import co.vellezo.offerwall.base.presenter.base.AOViewModel
 import co.vellezo.offerwall.base.presenter.detail.AOVideoDetailViewModel
 import co.vellezo.offerwall.base.ui.view.AOPlayerView
 import co.vellezo.offerwall.base.ui.view.AOTextView
@@ -17,18 +16,18 @@ import co.vellezo.offerwall.common.view.setOnAODebounceClickListener
 import co.vellezo.offerwall.model.entity.AOAdDetail
 import co.vellezo.offerwall.model.enums.AOVideoOrientation
 
-abstract class VideoDetailActivity : DetailBaseActivity() {
+internal abstract class VideoDetailActivity : DetailBaseActivity() {
 
     companion object {
         const val DEFAULT_DELAY = 0
     }
 
-    private val videoDetailViewModel: AOVideoDetailViewModel by vellezoViewModels()
+    private val videoDetailViewModel: AOVideoDetailViewModel by vellezoViewModels(AOVideoDetailViewModel::class)
 
     var ctaEnabled = false
 
-    abstract fun getPlayerView(): AOPlayerView
-    abstract fun getCtaButton(): AOTextView
+    abstract val playerView: AOPlayerView
+    abstract val ctaButton: AOTextView
 
     // Events of this screen carry no payload.
     override fun dispatchEvent(event: Any?) {
@@ -36,9 +35,8 @@ abstract class VideoDetailActivity : DetailBaseActivity() {
         event as Unit
     }
 
-    override fun getViewModel(): AOViewModel {
-        return videoDetailViewModel
-    }
+    override val viewModel: AOVideoDetailViewModel
+        get() = videoDetailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,13 +48,13 @@ abstract class VideoDetailActivity : DetailBaseActivity() {
         super.onPause()
 
         // Playback stops while the screen is not in the foreground. onResume starts it again.
-        getPlayerView().pausePlayback()
+        playerView.pausePlayback()
     }
 
     override fun onResume() {
         super.onResume()
 
-        getPlayerView().run {
+        playerView.run {
 
             // Sound state is reapplied only once the player is prepared. Playback starts either
             // way.
@@ -71,16 +69,16 @@ abstract class VideoDetailActivity : DetailBaseActivity() {
         super.onStop()
 
         // Truncates to whole seconds, so 2,999 ms reports 2. This is reported on every onStop.
-        val totalPlayedTimeSec: Int = (getPlayerView().totalPlayedTimeMs / 1000).toInt()
+        val totalPlayedTimeSec: Int = (playerView.totalPlayedTimeMs / 1000).toInt()
         videoDetailViewModel.trackVideoComplete(totalPlayedTimeSec)
     }
 
-    fun loadVideo(url: String, thumbnailUrl: String, orientation: AOVideoOrientation, ratio: String, adId: Int) {
+    fun loadVideo(url: String, thumbnailUrl: String, orientation: AOVideoOrientation, ratio: String, callToActionEnableDelayTime: Int) {
 
         // An empty URL, or the URL already loaded, leaves the player as it is. Returning to the
         // screen does not set it up again.
-        if (url.isEmpty() || getPlayerView().videoUrl == url) return
-        val player = getPlayerView()
+        if (url.isEmpty() || playerView.videoUrl == url) return
+        val player = playerView
 
         if (orientation == AOVideoOrientation.LANDSCAPE) {
             // Only landscape videos get rounded corners, with radius 10.
@@ -91,16 +89,16 @@ abstract class VideoDetailActivity : DetailBaseActivity() {
         player.setAspectRatio(orientation, ratio)
         player.setUpThumbnail(thumbnailUrl)
         player.setUpVideo(url)
-        player.setPlayerListener(DetailPlayerListener(this, adId))
+        player.setPlayerListener(DetailPlayerListener(this, callToActionEnableDelayTime))
     }
 
-    fun bindAdDetail2(ad: AOAdDetail) {
+    fun bindCommonAdDetail(ad: AOAdDetail) {
 
         setCtaStyle(ad.callToActionEnabled)
 
         // A missing delay falls back to 0, which shows the plain call-to-action text.
         val delayTime: Int = ad.callToActionEnableDelayTime ?: DEFAULT_DELAY
-        getCtaButton().setOnAODebounceClickListener {
+        ctaButton.setOnAODebounceClickListener {
             videoDetailViewModel.participate()
         }
 
@@ -121,7 +119,7 @@ abstract class VideoDetailActivity : DetailBaseActivity() {
             } else
                 ad.callToAction
             // Throws if callToAction is null on this path.
-            getCtaButton().text = ctaText!!
+            ctaButton.text = ctaText!!
         }
     }
 
@@ -135,12 +133,12 @@ abstract class VideoDetailActivity : DetailBaseActivity() {
             R.color.ao_white,
         )
 
-        getCtaButton().setTextColor(textColor)
+        ctaButton.setTextColor(textColor)
 
         if (enable) {
-            getCtaButton().setBackgroundResource(R.drawable.ao_detail_cta_enable_bg)
+            ctaButton.setBackgroundResource(R.drawable.ao_detail_cta_enable_bg)
         } else {
-            getCtaButton().setBackgroundResource(R.drawable.ao_detail_cta_disable_bg)
+            ctaButton.setBackgroundResource(R.drawable.ao_detail_cta_disable_bg)
         }
     }
 

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import android.view.View
 
-class VideoParticipateClickListener(private val owner: VideoDetailActivity) : Function1<View, Unit> {
+internal class VideoParticipateClickListener(private val owner: VideoDetailActivity) : Function1<View, Unit> {
     /**
      * Click handler; the clicked view is ignored and the view model starts participation.
      */

@@ -7,5 +7,5 @@ import co.vellezo.offerwall.common.view.setOnAODebounceClickListener
  * Clicks are debounced and report the holder's position at click time, not bind time.
  */
 internal fun RecyclerView.ViewHolder.setOnItemClickListener(onAction: (Int) -> Unit) = itemView.setOnAODebounceClickListener(
-    action = ItemClickAction(this, onAction)
+    listener = ItemClickAction(this, onAction)
 )

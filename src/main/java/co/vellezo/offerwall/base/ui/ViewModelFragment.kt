@@ -14,7 +14,7 @@ internal abstract class ViewModelFragment<E, VM : AOViewModel<E>> : Fragment() {
     /**
      * Resolved only on first access.
      */
-    val viewModel by lazy(ActivityGetter(this))
+    val commonEventHandler = lazy(ActivityGetter(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.base.ui
 
 internal class ViewModelProviderLambda(
-    private val owner: BaseOfferwallActivity,
+    private val owner: ContextHost,
 ) : () -> LoadingDialog {
     /**
      * Each call creates a new LoadingDialog bound to owner; nothing is cached.

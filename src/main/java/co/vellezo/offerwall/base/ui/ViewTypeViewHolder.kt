@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the view type next to the binding. The binding root is the item view.
  */
-class ViewTypeViewHolder(
+internal class ViewTypeViewHolder(
     val viewType: Int,
-    val binding: ListItemBinding
+    val binding: AoListItemBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.put
  * Hosts the offerwall WebView. It installs the WebView clients and JS bridges, tells the page when
  * the screen is shown or hidden, and reacts to view model events.
  */
-abstract class WebBaseActivity : BaseOfferwallActivity() {
+internal abstract class WebBaseActivity : ContextHost() {
 
     abstract fun onLoadingStateChanged(url: String?, isLoading: Boolean)
 
@@ -43,7 +43,7 @@ abstract class WebBaseActivity : BaseOfferwallActivity() {
 
     override val viewModel: AOWebViewModel by vellezoViewModels(AOWebViewModel::class)
 
-    private val binding by lazy { WebActivityBinding.inflate(layoutInflater) }
+    val binding by lazy { WebActivityBinding.inflate(layoutInflater) }
 
     private val backPressedCallback = OpenRequestLambda(this)
 
@@ -69,23 +69,24 @@ abstract class WebBaseActivity : BaseOfferwallActivity() {
      * WebView only in onCreate.
      */
     private val bridgeGroups = listOf<AOBridgeGroup>(
-        UserBridge(FragmentOwnerProvider(this), LowerCaseNameProvider(this), PopupCloseListener(this), UserInfoProvider(this), UserLoginLambda(this)),
+        UserBridge(UidProvider(this), GenderProvider(this), BirthYearLambda(this), IsTesterLambda(this), RequireWebLoginLambda(this)),
         AppBridgeGroup(
-            GroupClickHandler(this), AppRequestLambda(this), ForwardTextLambda(this), AppCloseHandler(this), AppToastHandler(this),
-            AppClipboardHandler(this), AppStorageLambda(this), AppBackHandler(this), AppTitleHandler(this), AppLoadingHandler(this),
-            AppAlertHandler(this), AppConfirmHandler(this), AppShareHandler(this), AppExternalBrowserHandler(this), AppVersionHandler(this),
-            AppSettingsHandler(this)
+            PutValueLambda(this), GetValueLambda(this), ForwardTextLambda(this), PrimaryViewModelGetter(this), ViewModelAccessor(this),
+            TargetPackageCheck(this), WebTrackLambda(this), RequestIdLambda(this), OpenRequestLambda(this), SessionClearLambda(this),
+            ImpressionLambda(this), ImpressionRequestLambda(this), ParticipateHandler(this), PackageInstalledChecker(this),
+            CpiAdInserter(this), MarketEnabledLambda(this)
         ),
-        DeviceBridgeGroup(BridgeHandler(this), DeviceInfoLambda(this), DeviceNetworkHandler(this), DeviceVibrateHandler(this)),
-        PopupBridge(
-            PopupShowHandler(this), PopupHideHandler(this), PopupDialogHandler(this), PopupAlertHandler(this), PopupConfirmHandler(this),
-            PopupToastHandler(this), PopupLoadingHandler(this), PopupSheetHandler(this), PopupImageHandler(this), PopupResultHandler(this)
+        DeviceBridgeGroup(GoogleAdIdFetchLambda(this), LimitAdTrackingSuspendLambda(this), DeviceInfoLambda(this), LowerCaseNameProvider(this)),
+        UiBridgeGroup(
+            CloseActivityAction(this), DismissActivityAction(this), ShowAlertLambda(this), ShowConfirmDialogLambda(this),
+            ShowPopupsLambda(this), PrepareViewCallback(this), DataRefreshAction(this), TitleFlagLambda(this),
+            ConfirmDialogFunction(this), ShowDetailInfoSheet(this)
         ),
-        WebViewBridgeGroup(
-            WebViewOpenHandler(this), WebViewCloseHandler(this), WebViewReloadHandler(this),
-            WebViewBackHandler(this), WebViewTitleHandler(this), WebViewScrollHandler(this)
+        NavigationBridgeGroup(
+            FinishActivityAction(this), NavigateExternalLambda(this), ProcessViewUrlLambda(this),
+            FallbackToNativeLambda(this), OpenInAppBrowserAction(this), OpenWebViewAction(this)
         ),
-        ApiBridgeGroup(PostbackLambda(this), ApiRequestLambda(this))
+        ApiBridgeGroup(SendPostbackSuspendLambda(this), ParticipateLambda(this))
     )
 
     private val activityScopedDependency = lazy(ActivityScopedDependencyInitializer(this))

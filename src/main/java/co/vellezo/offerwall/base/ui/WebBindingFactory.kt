@@ -7,7 +7,7 @@ import co.vellezo.offerwall.base.ui.view.AONetworkErrorView
 import co.vellezo.offerwall.web.view.AOWebView
 import kotlin.jvm.internal.Lambda
 
-class WebBindingFactory(@JvmField val activity: WebBaseActivity) :
+internal class WebBindingFactory(@JvmField val activity: WebBaseActivity) :
     Lambda<InAppToolbarBinding>(0), Function0<InAppToolbarBinding> {
     override operator fun invoke(): InAppToolbarBinding {
         // Inflated with a null parent, so the root's layout params from the layout file are not

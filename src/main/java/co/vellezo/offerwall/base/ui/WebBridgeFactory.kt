@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class WebBridgeFactory(private val context: BaseWebActivity) : () -> OfferwallJsBridge {
+internal class WebBridgeFactory(private val context: WebBaseActivity) : () -> OfferwallJsBridge {
     override fun invoke(): OfferwallJsBridge {
         // Each call builds a new bridge with fresh handlers, all bound to this activity and to the
         // web view from its binding.

@@ -4,7 +4,7 @@ package co.vellezo.offerwall.base.ui
  * Function object for showing a web dialog through the host's view model. Null labels and actions
  * are passed on unchanged.
  */
-class WebDialogInvoker(
+internal class WebDialogInvoker(
     val host: WebBaseActivity
 ) :
     (

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-class WebDialogLambda(private val context: BaseWebActivity) : (
+internal class WebDialogLambda(private val context: WebBaseActivity) : (
     message: String,
     negativeCallback: () -> Unit,
     autoDismiss: Boolean,

@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.base.ui
 
-object WebEventNames {
+internal object WebEventNames {
     const val NONE = 0
 }

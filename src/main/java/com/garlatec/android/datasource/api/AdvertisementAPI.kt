@@ -1,7 +1,7 @@
 package com.garlatec.android.datasource.api
 
 import com.garlatec.android.datasource.dao.ad.RequestAdvertisementEventList
-import jk.b_2
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface AdvertisementAPI {
      * The whole event list is sent as one request body in a single call.
      */
     @POST("ad/events/")
-    fun postEvents(@Body body: RequestAdvertisementEventList): b_2
+    fun postEvents(@Body body: RequestAdvertisementEventList): Completable
 }

@@ -3,30 +3,30 @@ package com.garlatec.android.datasource.api
 import com.garlatec.android.datasource.dao.department.ResponseBrandCategoryList
 import com.garlatec.android.datasource.dao.filter.ResponseMarketGoodsCategories
 import com.garlatec.android.domain.dto.Category
-import jk.x_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface CategoryAPI {
     @GET("markets/{market_sno}/categories/")
-    fun getMarketGoodsCategories(@Path("market_sno") marketSno: Long): x_2<ResponseMarketGoodsCategories>
+    fun getMarketGoodsCategories(@Path("market_sno") marketSno: Long): Single<ResponseMarketGoodsCategories>
 
     /**
      * This returns the domain Category list directly, with no response wrapper.
      */
     @GET("members/me/liked_folders/{folder_sno}/categories/")
-    fun getLikedFoldersCategories(@Path("folder_sno") folderSno: Long): x_2<List<Category>>
+    fun getLikedFoldersCategories(@Path("folder_sno") folderSno: Long): Single<List<Category>>
 
     @GET("brand/categories/")
-    fun getDepartmentBrandCategories(): x_2<ResponseBrandCategoryList>
+    fun getDepartmentBrandCategories(): Single<ResponseBrandCategoryList>
 
     @GET("shak_delivery/categories/")
-    fun getShakDeliveryCategories(@Query("category_sno") categorySno: Long): x_2<List<Category>>
+    fun getShakDeliveryCategories(@Query("category_sno") categorySno: Long): Single<List<Category>>
 
     /**
      * The coupon is keyed in the path, so every call is scoped to a single coupon.
      */
     @GET("coupons/{coupon_sno}/goods/categories/")
-    fun getCouponApplicableGoodsCategories(@Path("coupon_sno") couponSno: Long): x_2<List<Category>>
+    fun getCouponApplicableGoodsCategories(@Path("coupon_sno") couponSno: Long): Single<List<Category>>
 }

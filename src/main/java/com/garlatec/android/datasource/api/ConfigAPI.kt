@@ -1,17 +1,17 @@
 package com.garlatec.android.datasource.api
 
 import com.garlatec.android.datasource.dao.config.ResponseConfigs
-import jk.b_2
-import jk.x_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 interface ConfigAPI {
     @GET("configs/")
-    fun get(): x_2<ResponseConfigs>
+    fun get(): Single<ResponseConfigs>
 
     /**
      * This is a parameterless GET on the fcm_token path.
      */
     @GET("fcm_token/")
-    fun getFcmToken(): b_2
+    fun getFcmToken(): Completable
 }

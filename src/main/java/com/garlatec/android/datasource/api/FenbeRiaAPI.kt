@@ -1,7 +1,7 @@
 package com.garlatec.android.datasource.api
 
 import com.garlatec.android.domain.dto.FenbeRiaDetail
-import jk.x_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HTTP
@@ -10,8 +10,8 @@ import retrofit2.http.Path
 
 interface FenbeRiaAPI {
     @POST("goods/{goods_sno}/like/")
-    fun postLike(@Path("goods_sno") goodsSno: Long, @Body choices: RequestBody): x_2<FenbeRiaDetail>
+    fun postLike(@Path("goods_sno") goodsSno: Long, @Body choices: RequestBody): Single<FenbeRiaDetail>
 
     @HTTP(method = "DELETE", path = "goods/{goods_sno}/like/", hasBody = true)
-    fun deleteLike(@Path("goods_sno") goodsSno: Long, @Body choices: RequestBody): x_2<FenbeRiaDetail>
+    fun deleteLike(@Path("goods_sno") goodsSno: Long, @Body choices: RequestBody): Single<FenbeRiaDetail>
 }

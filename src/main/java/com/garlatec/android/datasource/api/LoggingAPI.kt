@@ -1,7 +1,7 @@
 package com.garlatec.android.datasource.api
 
 import com.garlatec.android.datasource.dao.logging.RequestEvokedLoggingList
-import jk.b_2
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface LoggingAPI {
      * The whole logging list goes out as one request body per call.
      */
     @POST("log/events/")
-    fun postEvents(@Body body: RequestEvokedLoggingList): b_2
+    fun postEvents(@Body body: RequestEvokedLoggingList): Completable
 }

@@ -11,7 +11,7 @@ import com.garlatec.android.datasource.dao.department.ResponseBrandMarketList
 import com.garlatec.android.datasource.dao.filter.RequestMarketFilterQueryMap
 import com.garlatec.android.domain.dto.ResponseRecommendedMarket
 import com.garlatec.android.domain.dto.filter.FavoriteMarketFilterOption
-import jk.x_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ import retrofit2.http.QueryMap
 
 interface MarketAPI {
     @GET("markets/{market_sno}/")
-    fun get(@Path("market_sno") marketSno: Long): x_2<ResponseMarketMain>
+    fun get(@Path("market_sno") marketSno: Long): Single<ResponseMarketMain>
 
     @GET("home/favorited_markets/me/")
     suspend fun getFavorite(@Query("next_token") nextToken: String): ResponseMarketList
@@ -32,29 +32,29 @@ interface MarketAPI {
      * path.
      */
     @POST("markets/bulk_favorite/")
-    fun marketBulkFavorite(@Body marketsSno: RequestMarketBulkFavorite): x_2<ResponseMarketBulkFavorite>
+    fun marketBulkFavorite(@Body marketsSno: RequestMarketBulkFavorite): Single<ResponseMarketBulkFavorite>
 
     @POST("markets/{market_sno}/favorite/")
-    fun postFavorite(@Path("market_sno") marketSno: Long): x_2<ResponseFavorite>
+    fun postFavorite(@Path("market_sno") marketSno: Long): Single<ResponseFavorite>
 
     /**
      * This uses the same path as postFavorite, and only the HTTP method differs.
      */
     @DELETE("markets/{market_sno}/favorite/")
-    fun deleteFavorite(@Path("market_sno") marketSno: Long): x_2<ResponseFavorite>
+    fun deleteFavorite(@Path("market_sno") marketSno: Long): Single<ResponseFavorite>
 
     @GET("markets/rankings/{market_type_sno}/")
     suspend fun getRankingMarketList(@Path("market_type_sno") marketTypeSno: Long?, @Query("next_token") nextToken: String?, @QueryMap queryMap: RequestMarketFilterQueryMap): ResponseMarketList
 
     @GET("markets/rankings/available_types/")
-    fun getMarketRankingGroups(): x_2<ResponseRankingMarketType>
+    fun getMarketRankingGroups(): Single<ResponseRankingMarketType>
 
     /**
      * This lives under goods/, not markets/, yet it returns the same ResponseRankingMarketType as
      * getMarketRankingGroups.
      */
     @GET("goods/available_market_types/")
-    fun getRankingGoodsGroups(): x_2<ResponseRankingMarketType>
+    fun getRankingGoodsGroups(): Single<ResponseRankingMarketType>
 
     @GET("markets/recommended/")
     suspend fun getRecommendedMarkets(): ResponseRecommendedMarket
@@ -63,7 +63,7 @@ interface MarketAPI {
     suspend fun getFavoriteMarketFilterOption(): FavoriteMarketFilterOption
 
     @GET("brand/markets/")
-    fun getDepartmentBrandMarket(@Query("last_sno") lastSno: Long?): x_2<ResponseBrandMarketList>
+    fun getDepartmentBrandMarket(@Query("last_sno") lastSno: Long?): Single<ResponseBrandMarketList>
 
     @GET("home/favorited_markets/badges/")
     suspend fun getFavoriteMarketsSummary(): ResponseFavoritedMarketHasNewGoods

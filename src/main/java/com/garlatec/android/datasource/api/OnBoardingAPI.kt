@@ -7,8 +7,8 @@ import com.garlatec.android.datasource.dao.onboarding.ResponseMultiStyleMarketOn
 import com.garlatec.android.datasource.dao.onboarding.ResponseStyleOnBoarding
 import com.garlatec.android.domain.dto.onboarding.OnBoardingCategory
 import com.garlatec.android.domain.dto.onboarding.OnBoardingPhoto
-import jk.b_2
-import jk.x_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -20,20 +20,20 @@ import retrofit2.http.Query
 
 interface OnBoardingAPI {
     @GET("recommend/taste_samples/")
-    fun getOnBoardingPhotos(): x_2<ResponseList<OnBoardingPhoto>>
+    fun getOnBoardingPhotos(): Single<ResponseList<OnBoardingPhoto>>
 
     @POST("recommend/tastes/{sno}/")
-    fun reportOnBoardingPhotoLike(@Path("sno") sno: Long): b_2
+    fun reportOnBoardingPhotoLike(@Path("sno") sno: Long): Completable
 
     @DELETE("recommend/tastes/{sno}/")
-    fun reportOnBoardingPhotoUnLike(@Path("sno") sno: Long): b_2
+    fun reportOnBoardingPhotoUnLike(@Path("sno") sno: Long): Completable
 
     @GET("onboard/style/")
-    fun getStyleOnBoardingList(): x_2<ResponseStyleOnBoarding>
+    fun getStyleOnBoardingList(): Single<ResponseStyleOnBoarding>
 
     @GET("onboard/style/markets/")
     fun getStyleMarketOnBoardingMarketList(
-        @Query("style_snos[]") styleSnos: List<Long>): x_2<ResponseMultiStyleMarketOnBoardingList>
+        @Query("style_snos[]") styleSnos: List<Long>): Single<ResponseMultiStyleMarketOnBoardingList>
 
     @GET("onboard/direct/categories/")
     suspend fun getDirectOnBoardingCategories(): ResponseList<OnBoardingCategory>
@@ -54,5 +54,5 @@ interface OnBoardingAPI {
     suspend fun setDirectOnBoardingTaste(@Body body: RequestBody): Response<Unit>
 
     @POST("onboard/direct/taste_rate/")
-    fun setDirectOnBoardingTasteRate(@Body body: RequestBody): b_2
+    fun setDirectOnBoardingTasteRate(@Body body: RequestBody): Completable
 }

@@ -5,8 +5,8 @@ import com.garlatec.android.datasource.dao.promotion.ResponseContentList
 import com.garlatec.android.datasource.dao.promotion.ResponsePromotions
 import com.garlatec.android.datasource.dao.promotion.ResponsePromotionsClosed
 import com.garlatec.android.domain.dto.promotion.EventDetail
-import jk.b_2
-import jk.x_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,30 +15,30 @@ import retrofit2.http.Query
 
 interface PromotionAPI {
     @GET("promotions/")
-    fun getPromotions(): x_2<ResponsePromotions>
+    fun getPromotions(): Single<ResponsePromotions>
 
     @GET("promotions/closed/")
-    fun getPromotionsClosed(@Query("last_sno") lastSno: Long?): x_2<ResponsePromotionsClosed>
+    fun getPromotionsClosed(@Query("last_sno") lastSno: Long?): Single<ResponsePromotionsClosed>
 
     @GET("events/{event_sno}/")
-    fun getEvents(@Path("event_sno") eventSno: Long, @Query("order") order: String?): x_2<EventDetail>
+    fun getEvents(@Path("event_sno") eventSno: Long, @Query("order") order: String?): Single<EventDetail>
 
     @GET("style_contents/")
-    fun getContentList(@Query("last_sno") lastSno: Long?, @Query("filter_sno") contentFilterSno: Long?): x_2<ResponseContentList>
+    fun getContentList(@Query("last_sno") lastSno: Long?, @Query("filter_sno") contentFilterSno: Long?): Single<ResponseContentList>
 
     @GET("style_contents/featured/")
-    fun getFeaturedContentList(): x_2<ResponseContentList>
+    fun getFeaturedContentList(): Single<ResponseContentList>
 
     @GET("style_contents/filters")
-    fun getContentFilterList(): x_2<ResponseContentFilterList>
+    fun getContentFilterList(): Single<ResponseContentFilterList>
 
 
     /**
      * A like is a POST to like/, while contentUnlike is a DELETE to a separate unlike/ path.
      */
     @POST("style_contents/{content_sno}/like/")
-    fun contentLike(@Path("content_sno") contentSno: Long): b_2
+    fun contentLike(@Path("content_sno") contentSno: Long): Completable
 
     @DELETE("style_contents/{content_sno}/unlike/")
-    fun contentUnlike(@Path("content_sno") contentSno: Long): b_2
+    fun contentUnlike(@Path("content_sno") contentSno: Long): Completable
 }

@@ -15,20 +15,18 @@ import com.garlatec.android.domain.dto.review.FormSubmitReview
 import com.garlatec.android.domain.dto.review.ResponseReviewFilterTypes
 import com.garlatec.android.domain.dto.review.ReviewImageList
 
-import jk.Call
-
-import tn.Body
-import tn.DELETE
-import tn.GET
-import tn.Multipart
-import tn.Part
-import tn.PUT
-import tn.Path
-import tn.POST
-import tn.QueryMap
-import tn.Query
-
-import xm.MultipartBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Query
+import okhttp3.MultipartBody
 
 interface ReviewAPI {
 

@@ -5,12 +5,11 @@ import com.garlatec.android.datasource.dao.section.ResponseComponent
 import com.garlatec.android.datasource.dao.section.ResponseComponentList
 import com.garlatec.android.datasource.dao.section.ResponseComponentMeta
 
-import jk.Call
-
-import tn.GET
-import tn.Path
-import tn.Query
-import tn.QueryMap
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * Section의 정보를 제공해주는 API

@@ -6,13 +6,13 @@ import com.garlatec.android.datasource.dao.suggester.ResponseTopKeywordList
 import com.garlatec.android.domain.dto.search.PopularQueryList
 import com.garlatec.android.domain.dto.search.SuggesterList
 
-import jk.Call
+import retrofit2.Call
 
 import q2.SearchOptions
 
-import tn.GET
-import tn.Query
-import tn.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * getPopularQuery sends age_range as an Int. ResponseAgeFilterOptions from

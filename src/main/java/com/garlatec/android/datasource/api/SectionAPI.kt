@@ -2,12 +2,11 @@ package com.garlatec.android.datasource.api
 
 import com.garlatec.android.datasource.dao.section.ResponseOldComponentList
 
-import jk.Call
-
-import tn.GET
-import tn.Path
-import tn.Query
-import tn.QueryMap
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * Section의 정보를 제공해주는 API

@@ -6,17 +6,15 @@ import com.garlatec.android.datasource.dao.token.RequestSignUp
 import com.garlatec.android.datasource.dao.token.ResponseSign
 import com.garlatec.android.datasource.dao.token.ResponseToken
 
-import jk.Call
-import jk.Completable
-
-import tn.Body
-import tn.GET
-import tn.HTTP
-import tn.POST
-import tn.Path
-import tn.Query
-
-import xm.RequestBody
+import retrofit2.Call
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import okhttp3.RequestBody
 
 /**
  * needApplyCoupon is an Int with no default here, so every sign-up call must pass it and encode

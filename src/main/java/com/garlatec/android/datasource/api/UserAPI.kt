@@ -3,17 +3,15 @@ package com.garlatec.android.datasource.api
 import com.garlatec.android.domain.dto.User
 import com.garlatec.android.domain.dto.user.SubmitUser
 
-import jk.Call
-import jk.Completable
-
-import tn.Body
-import tn.DELETE
-import tn.GET
-import tn.PATCH
-import tn.POST
-import tn.PUT
-
-import xm.RequestBody
+import retrofit2.Call
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import okhttp3.RequestBody
 
 /**
  * updateUser and updateBirthOnly both PUT to members/me/. Because updateUser stores null for any

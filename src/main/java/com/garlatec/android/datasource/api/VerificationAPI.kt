@@ -7,10 +7,9 @@ import com.garlatec.android.domain.dto.VerificationConfirm
 
 import pn.ApiResult
 
-import tn.Body
-import tn.POST
-
-import xm.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+import okhttp3.RequestBody
 
 /**
  * Issue runs before verify. A 400 from either verify call means a mismatch, and its msg is the

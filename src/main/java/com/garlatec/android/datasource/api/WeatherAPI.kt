@@ -3,9 +3,8 @@ package com.garlatec.android.datasource.api
 import com.garlatec.android.datasource.dao.weather.ResponseWeatherDetail
 import com.garlatec.android.datasource.dao.weather.ResponseWeatherMyPage
 
-import jk.Call
-
-import tn.GET
+import retrofit2.Call
+import retrofit2.http.GET
 
 /**
  * Both responses are nullable, so callers handle a missing body.

@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.converter
 
-import com.garlatec.android.annotation.SerializeNull
+import app.json.JsonFieldMarker as SerializeNull
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull

@@ -2,7 +2,7 @@ package com.garlatec.android.datasource.provider
 
 import android.app.Activity
 import android.content.Intent
-import com.garlatec.android.data.key.SignChannel
+import channel.SignChannel
 import io.reactivex.Single
 
 interface AuthProvider {

@@ -3,7 +3,7 @@ package com.garlatec.android.domain.dto
 import java.io.Serializable
 import java.util.Date
 
-import rh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable, so every field type must also be serializable for writing to succeed.
@@ -26,14 +26,14 @@ data class DownloadableCoupon(
     val hasIssueLimitCount: Boolean,
     val isPremiumHotdeal: Boolean,
     val isSoldOut: Boolean,
-    @c_2(value = "is_issued", alternate = ["is_applied"]) val isIssued: Boolean
+    @SerializedName(value = "is_issued", alternate = ["is_applied"]) val isIssued: Boolean
 ) : Serializable {
 
     /**
      * Java serialization stores enum constants by name, so renaming one breaks stored instances.
      */
     enum class TYPE {
-        @c_2(value = "pack", alternate = ["PACK"]) PACK,
-        @c_2(value = "single", alternate = ["SINGLE"]) SINGLE
+        @SerializedName(value = "pack", alternate = ["PACK"]) PACK,
+        @SerializedName(value = "single", alternate = ["SINGLE"]) SINGLE
     }
 }

@@ -1,6 +1,6 @@
 package com.garlatec.android.domain.dto
 
-import rh.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Market(
     val sno: Long,
@@ -19,7 +19,7 @@ data class Market(
     val ageTags: List<String>?,
     val styleTags: List<String>?,
     val marketType: MarketType?,
-    @field:c_2(value = "goods_images", alternate = ["represent_goods_images"])
+    @field:SerializedName(value = "goods_images", alternate = ["represent_goods_images"])
     val goodsImages: List<String>?,
     val rank: Int?,
     val lastRank: Int,

@@ -8,7 +8,6 @@ import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewCompat.NestedScrollType
-import androidx.core.view.p_2
 
 /**
  * [CoordinatorLayout], [NestedScrollingParent3]
@@ -29,7 +28,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : androidx.coordinatorlayout.widget.CoordinatorLayout(context, attrs, defStyleAttr), p_2 {
+) : androidx.coordinatorlayout.widget.CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingParent3 {
 
     /** 내부 자식인 Scrollable Child 들을 통해 정해지는 스크롤 타입과 함께 어떻게 스크롤 될지 처리해주는 유틸 클래스 */
     private val nestedScrollingHelper = NestedScrollingChildHelper(this)

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.analytics.presentation.displayScreen
 import com.meltatec.arch.performance.impl.ui.ContentSwitchTrace
 import com.meltatec.arch.presentation.effect.EffectBinder
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.AddressListViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.AddressSheetViewModel
 import com.garlatec.android.compose.screen.addresslist.AddressListScreen

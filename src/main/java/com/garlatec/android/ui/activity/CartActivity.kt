@@ -3,7 +3,7 @@ package com.garlatec.android.ui.activity
 import android.os.Bundle
 import android.view.Menu
 import com.garlatec.android.R
-import com.garlatec.android.analytics.model.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.garlatec.android.databinding.ActivityCartBinding
 import com.garlatec.android.model.viewModel.CartViewModel
 

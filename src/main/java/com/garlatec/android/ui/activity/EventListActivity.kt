@@ -3,7 +3,7 @@ package com.garlatec.android.ui.activity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.garlatec.android.R
-import com.garlatec.android.analytics.model.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.garlatec.android.data.dto.User
 import com.garlatec.android.databinding.ActivityEventListBinding
 import com.garlatec.android.palette.extension.top

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.garlatec.android.R
-import com.garlatec.android.analytics.type.AnalyticsEvent
-import com.garlatec.android.analytics.type.AnalyticsScreen
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
 import com.garlatec.android.data.dto.User
 import com.garlatec.android.databinding.ActivityFolderDetailBinding
 import com.garlatec.android.model.viewModel.FolderDetailViewModel

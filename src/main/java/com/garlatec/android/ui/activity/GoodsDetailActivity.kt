@@ -5,7 +5,7 @@ import android.view.Menu
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.garlatec.android.R
-import com.garlatec.android.analytics.constant.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.garlatec.android.data.dto.User
 import com.garlatec.android.databinding.ActivityGoodsDetailBinding
 import com.garlatec.android.model.viewModel.ActivityViewModel

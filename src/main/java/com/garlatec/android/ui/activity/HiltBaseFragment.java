@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.hilt.bridge.h_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui3.BaseComposeSheetFragment;
 
@@ -18,13 +18,13 @@ import app.ui3.BaseComposeSheetFragment;
  * Each subclass must be a DeliveryGuideSheet, because both attach paths cast this to that type for
  * injection.
  */
-public abstract class HiltBaseFragment extends BaseComposeSheetFragment implements wa0.b_2 {
+public abstract class HiltBaseFragment extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public HiltBaseFragment() {
   }
 
-  public h_2 contextWrapper;
+  public FragmentContextWrapper contextWrapper;
   public boolean contextReady;
-  public volatile ta0.e_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -42,23 +42,23 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
 
   @Override
   @NonNull
-  public final j1_2 getDefaultViewModelProviderFactory() {
-    return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   @NonNull
-  public final Object n() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field means only one component manager is created, even
     // with concurrent callers.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ta0.e_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.n();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
     // Both onAttach overloads inject, so the flag keeps injection to once per instance.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) n()).inject4((SyroLixGuideActivity.DeliveryGuideSheet) this);
+      ((ActivityInjector) generatedComponent()).inject4((SyroLixGuideActivity.DeliveryGuideSheet) this);
     }
   }
 
@@ -76,15 +76,15 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // Built once. Later calls keep the first wrapper and readiness flag, even if the base context
     // changes.
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      contextReady = qa0.a_2.a(super.getContext());
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,16 +93,16 @@ public abstract class HiltBaseFragment extends BaseComposeSheetFragment implemen
   @CallSuper
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h_2 contextWrapper = this.contextWrapper;
+    FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition is true on the first attach, before any wrapper exists.
-    wa0.c_2.a(contextWrapper == null
-            || ta0.e_2.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ActivityInjector) n()).inject4((SyroLixGuideActivity.DeliveryGuideSheet) this);
+      ((ActivityInjector) generatedComponent()).inject4((SyroLixGuideActivity.DeliveryGuideSheet) this);
     }
   }
 }

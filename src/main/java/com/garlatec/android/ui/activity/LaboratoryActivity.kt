@@ -3,7 +3,7 @@ package com.garlatec.android.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel
 import com.garlatec.android.compose.screen.laboratory.LaboratoryScreen
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,8 +4,8 @@ import adapter.ReviewPagerAdapter
 import android.os.Bundle
 import android.view.Menu
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.l_2
-import androidx.databinding.p_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager.widget.ViewPager
 import com.garlatec.android.R
@@ -15,7 +15,7 @@ import com.garlatec.android.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityReviewMyBinding
-import fragment.BaseFragment
+import app.ui3.BaseFragment
 import javax.inject.Inject
 import kj.b_2
 import lifecycle.ActivityStoreProducer
@@ -34,7 +34,7 @@ class MyReviewActivity(
     lateinit var resourceRepository: ResourceRepository
 
     @Inject
-    lateinit var titles: p_2<String>
+    lateinit var titles: ObservableList<String>
 
     @Inject
     lateinit var pagerAdapter: ReviewPagerAdapter
@@ -57,7 +57,7 @@ class MyReviewActivity(
      * Order is significant: index 0 is the writable list and index 1 the written list, matching
      * the title order in updateTitles and the indices in onPageSelected.
      */
-    val pagerItems: l_2<BaseFragment<out ViewDataBinding>> by lazy { observableListOf(writableReviewFragment, writtenReviewListFragment) }
+    val pagerItems: ObservableArrayList<BaseFragment<out ViewDataBinding>> by lazy { observableListOf(writableReviewFragment, writtenReviewListFragment) }
 
     override fun a(): AndroidInjector<Any> {
         return fragmentInjector

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import com.garlatec.android.R
-import com.garlatec.android.analytics.constant.AnalyticsEvent
-import com.garlatec.android.analytics.constant.AnalyticsParam
-import com.garlatec.android.analytics.constant.AnalyticsScreen
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import analytics.AnalyticsScreen
 import com.garlatec.android.databinding.ReviewDetailBinding
 import com.garlatec.android.model.viewModel.ReviewDetailViewModel
 import com.garlatec.android.util.delegator.extension.bundle

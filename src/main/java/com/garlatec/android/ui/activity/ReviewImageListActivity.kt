@@ -10,7 +10,7 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.Observer
 import com.garlatec.android.BR
 import com.garlatec.android.R
-import com.garlatec.android.analytics.screen.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.garlatec.android.data.dto.ReviewImage
 import com.garlatec.android.databinding.ActivityReviewImageListBinding
 import com.garlatec.android.databinding.OverlayReviewImageBinding

@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MotionEvent
 import android.view.View
 import com.garlatec.android.R
-import com.garlatec.android.analytics.screen.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.garlatec.android.data.entity.review.Validation
 import com.garlatec.android.databinding.ActivityReviewWritingBinding
 import com.garlatec.android.model.viewModel.ReviewWritingViewModel

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import com.garlatec.android.R
-import com.garlatec.android.analytics.screen.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.garlatec.android.data.dto.SearchHelp
 import com.garlatec.android.databinding.ActivitySearchBinding
 import com.garlatec.android.palette.dialog.AlertDialogBuilder

@@ -9,44 +9,43 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
 import app.injection.SplashBaseActivity
 import app.injection.showInitializationError
-import app.retry.source.AdvertisementStore
+import app.repository.GoodsAdvertisementStore
 import com.meltatec.util.exception.IllegalRequestException
 import com.garlatec.android.react.ReactNativeBridge
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
-import app.repository.Tracker
+import app.auth2.SessionCacheCleaner
 import app.repository.UserSession
-import ed0.ErrorLogger
-import app.popup.flow.Navigator
+import logging.ErrorLogger
+import app.auth2.SyncDependencies
 import javax.inject.Inject
-import storage.datastore.RemoteConfig
+import app.retry.source.PurchaseRetryDataSource
+import storage.datastore.DataStorePreferences
 import app.deeplink3.DeepLinkHandler
 import app.coroutine.launchSafely
-import app.auth2.AnalyticsBridge
-import app.auth2.NetworkMonitor
-import app.push.PushRepository
+import device.PermissionChecker
+import app.push.PushOperations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import routing.StorageBridge
 import app.main.SplashViewModel
-import app.flow2.CoroutineDelegate
-import app.effect3.ViewModelRegistration
+import app.flow2.ContextHolder
+import app.effect3.NoOpStateCallback
 import app.splash.SplashContent
 import app.fetch.PushRegistrar
-import ug.AnalyticsEvent
-import ug.AnalyticsParam
-import analytics3.trackEvent
-import device.Logger
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import app.deeplink3.DeeplinkReservation
 import app.reactnative.bridge.toWritableMap
 
 @AndroidEntryPoint
 class SplashActivity : SplashBaseActivity() {
   @Inject
-  lateinit var analyticsBridge: AnalyticsBridge
+  lateinit var analyticsBridge: PermissionChecker
 
   @Inject
-  lateinit var networkMonitor: NetworkMonitor
+  lateinit var networkMonitor: DataStorePreferences
 
   @Inject
   lateinit var userSession: UserSession
@@ -55,37 +54,37 @@ class SplashActivity : SplashBaseActivity() {
   lateinit var pushRegistrar: PushRegistrar
 
   @Inject
-  lateinit var advertisementStore: AdvertisementStore
+  lateinit var advertisementStore: GoodsAdvertisementStore
 
   @Inject
-  lateinit var tracker: Tracker
+  lateinit var tracker: SessionCacheCleaner
 
   @Inject
-  lateinit var pushRepository: PushRepository
+  lateinit var pushRepository: PushOperations
 
   @Inject
-  lateinit var navigator: Navigator
+  lateinit var navigator: SyncDependencies
 
   @Inject
   lateinit var deepLinkHandler: DeepLinkHandler
 
   @Inject
-  lateinit var logger: Logger
+  lateinit var logger: DeeplinkReservation
 
   @Inject
   lateinit var storageBridge: StorageBridge
 
   @Inject
-  lateinit var remoteConfig: RemoteConfig
+  lateinit var remoteConfig: PurchaseRetryDataSource
 
   @Inject
-  lateinit var coroutineDelegate: CoroutineDelegate
+  lateinit var coroutineDelegate: ContextHolder
 
   private var retryCount = 0
 
-  private val viewModel: SplashViewModel by registerViewModel(
+  private val viewModel: SplashViewModel by bindViewModel(
     viewModels<SplashViewModel>(),
-    ViewModelRegistration(),
+    NoOpStateCallback(),
   )
 
   @Composable
@@ -130,7 +129,7 @@ class SplashActivity : SplashBaseActivity() {
     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
       if (task.isSuccessful) {
         lifecycleScope.launch {
-          pushRepository.registerToken(task.result)
+          pushRepository.updateToken(task.result)
           storageBridge.setItem("HTTP_X_FCM_TOKEN", task.result)
         }
       }

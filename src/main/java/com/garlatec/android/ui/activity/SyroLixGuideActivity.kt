@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import gesture.onTap
 import image.NetworkImage
-import theme.AppTheme
+import app.ui2.AppTheme
 import app.main.SyroLixViewModel
 
 @AndroidEntryPoint

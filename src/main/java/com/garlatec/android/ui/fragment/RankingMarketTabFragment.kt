@@ -2,9 +2,9 @@ package com.garlatec.android.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.p_2
+import androidx.databinding.ObservableList
 import androidx.fragment.app.createViewModelLazy
-import base.BaseFragment
+import app.ui3.BaseFragment
 import base.FragmentFactoryProducer
 import base.FragmentOwnerProducer
 import base.FragmentViewModelStoreProducer
@@ -28,7 +28,7 @@ import logging.Logger
 import market.MarketTypeViewModel
 import ranking.MarketRankingFragment
 import screen.ScreenKey
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import tracking.ScreenEvent
 import tracking.ScreenId
 
@@ -60,8 +60,8 @@ class RankingMarketTabFragment(override val layoutId: Int = R.layout.fragment_ra
      * Runs only when marketTypes() was empty in onCreate. It passes itself to l() on the same
      * list, then builds the tabs.
      */
-    private val marketTypeSelector: MarketTypeSelector<p_2<MarketType>> by lazy {
-        MarketTypeSelector<p_2<MarketType>> {
+    private val marketTypeSelector: MarketTypeSelector<ObservableList<MarketType>> by lazy {
+        MarketTypeSelector<ObservableList<MarketType>> {
             marketTypeViewModel.marketTypes().l(marketTypeSelector)
             setupTabs()
         }

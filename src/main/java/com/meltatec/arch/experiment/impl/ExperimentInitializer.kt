@@ -4,15 +4,15 @@ import android.content.Context
 import config.ConfigHolder
 import experiment.ExperimentDependencies
 import experiment.ExperimentManager
-import j8.b_2
+import androidx.startup.Initializer
 
-class ExperimentInitializer : b_2<Any> {
+class ExperimentInitializer : Initializer<Any> {
 
     /**
      * The same ExperimentManager instance is stored globally and returned.
      */
     override fun create(context: Context): Any {
-        val dependencies = oa0.b_2.a(context, ExperimentDependencies::class.java)
+        val dependencies = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ExperimentDependencies::class.java)
         val manager = ExperimentManager(
             dependencies.preferenceProvider,
             dependencies.env,
@@ -24,5 +24,5 @@ class ExperimentInitializer : b_2<Any> {
         return manager
     }
 
-    override fun dependencies(): List<Class<out b_2<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

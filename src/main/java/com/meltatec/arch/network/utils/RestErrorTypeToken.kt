@@ -1,6 +1,6 @@
 package com.meltatec.arch.network.utils
 
-import com.meltatec.util.exception.RestError
+import com.garlatec.android.util.exception.RestError
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -3,9 +3,9 @@ package com.meltatec.arch.performance.startup
 import android.content.Context
 import app.measure.MeasurementScope
 import app.startup.measure
-import j8.b_2
+import androidx.startup.Initializer
 
-abstract class MeasurableInitializer<T> : b_2<T> {
+abstract class MeasurableInitializer<T> : Initializer<T> {
     final override fun create(context: Context): T {
         // Timed under the concrete subclass's name. initialize returns nothing, so T gets Unit.
         return measure(javaClass.name) { initialize(this, context) } as T

@@ -1,8 +1,8 @@
 package com.meltatec.feature.berry.data
 
-import bd0.i0_2
-import dd0.a_2
-import dd0.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 import kotlin.jvm.JvmSuppressWildcards
 import okhttp3.RequestBody
 
@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 @JvmSuppressWildcards
 interface BerryAPI {
 
-    @o_2("jelly/google/purchase/")
-    suspend fun purchase(@a_2 body: RequestBody): i0_2<ResponseBerryOrder>
+    @POST("jelly/google/purchase/")
+    suspend fun purchase(@Body body: RequestBody): Response<ResponseBerryOrder>
 
 }

@@ -1,9 +1,9 @@
 package com.meltatec.feature.berry.database
 
-import b8.h_2
-import b8.p_2
-import b8.t_2
-import b8.x_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
 import com.meltatec.arch.database.CacheDatabase
 import app.retry.cache.DatabaseRetryRepository
 import app.retry.cache.RetryRepository
@@ -22,77 +22,77 @@ class InAppBillingDatabaseImpl_Impl : InAppBillingDatabaseImpl() {
     @JvmField
     var databaseCallback: InAppBillingConnectionCheckCallback? = null
 
-    override fun r(config: h_2): g8.c_2 {
+    override fun r(config: DatabaseConfiguration): androidx.sqlite.db.SupportSQLiteOpenHelper {
         // The first hash string passed to this callback must stay equal to the one stored in row
         // 42.
-        val _openCallback: x_2 = x_2(config, object : x_2.a_2(1) {
-            public override fun a(db: h8.b_2) {
+        val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : androidx.room.RoomOpenHelper.Delegate(1) {
+            public override fun a(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 // One row per id, since id is the primary key; retryCount may not be null.
-                db.d0("CREATE TABLE IF NOT EXISTS `CachePurchaseRetry` (`id` TEXT NOT NULL, `retryCount` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-                db.d0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                db.d0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f67c6b39c06e492e0ad4324df4fb00c0')")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CachePurchaseRetry` (`id` TEXT NOT NULL, `retryCount` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f67c6b39c06e492e0ad4324df4fb00c0')")
             }
 
-            public override fun b(db: h8.b_2) {
+            public override fun b(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 // Drops the table, so every stored retry count is lost.
-                db.d0("DROP TABLE IF EXISTS `CachePurchaseRetry`")
-                val _callbacks: List<t_2.b_2>? = this@InAppBillingDatabaseImpl_Impl.g
+                db.execSQL("DROP TABLE IF EXISTS `CachePurchaseRetry`")
+                val _callbacks: List<androidx.room.RoomDatabase.Callback>? = this@InAppBillingDatabaseImpl_Impl.g
                 if (_callbacks != null) {
-                    for (_callback: t_2.b_2 in _callbacks) {
+                    for (_callback: androidx.room.RoomDatabase.Callback in _callbacks) {
                         // The callbacks have no work to do on destructive migration.
                     }
                 }
             }
 
-            public override fun c(db: h8.b_2) {
-                val _callbacks: List<t_2.b_2>? = this@InAppBillingDatabaseImpl_Impl.g
+            public override fun c(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+                val _callbacks: List<androidx.room.RoomDatabase.Callback>? = this@InAppBillingDatabaseImpl_Impl.g
                 if (_callbacks != null) {
-                    for (_callback: t_2.b_2 in _callbacks) {
+                    for (_callback: androidx.room.RoomDatabase.Callback in _callbacks) {
                         // The callbacks have no work to do on creation.
                     }
                 }
             }
 
-            public override fun d(db: h8.b_2) {
+            public override fun d(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 this@InAppBillingDatabaseImpl_Impl.a = db
                 this@InAppBillingDatabaseImpl_Impl.x(db)
-                val _callbacks: List<t_2.b_2>? = this@InAppBillingDatabaseImpl_Impl.g
+                val _callbacks: List<androidx.room.RoomDatabase.Callback>? = this@InAppBillingDatabaseImpl_Impl.g
                 if (_callbacks != null) {
-                    for (_callback: t_2.b_2 in _callbacks) {
+                    for (_callback: androidx.room.RoomDatabase.Callback in _callbacks) {
                         _callback.a(db)
                     }
                 }
             }
 
-            public override fun e(db: h8.b_2) {
-                d8.b_2.a(db)
+            public override fun e(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+                androidx.room.util.DBUtil.a(db)
             }
 
-            public override fun f(db: h8.b_2): x_2.b_2 {
+            public override fun f(db: androidx.sqlite.db.SupportSQLiteDatabase): androidx.room.RoomOpenHelper.ValidationResult {
                 // These column entries must mirror the CREATE TABLE above; changing one without
                 // the other makes the check below fail.
-                val _columnsCachePurchaseRetry: HashMap<String, d8.d_2.a_2> = HashMap<String, d8.d_2.a_2>(2)
-                _columnsCachePurchaseRetry.put("id", d8.d_2.a_2(1, "id", "TEXT", null, true, 1))
-                _columnsCachePurchaseRetry.put("retryCount", d8.d_2.a_2(0, "retryCount", "INTEGER", null, true, 1))
-                val _indicesCachePurchaseRetry: HashSet<d8.d_2.d_3> = HashSet<d8.d_2.d_3>(0)
-                val _infoCachePurchaseRetry: d8.d_2 = d8.d_2("CachePurchaseRetry", _columnsCachePurchaseRetry, HashSet(0), _indicesCachePurchaseRetry)
-                val _existingCachePurchaseRetry: d8.d_2 = d8.d_2.a(db, "CachePurchaseRetry")
+                val _columnsCachePurchaseRetry: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(2)
+                _columnsCachePurchaseRetry.put("id", androidx.room.util.TableInfo.Column(1, "id", "TEXT", null, true, 1))
+                _columnsCachePurchaseRetry.put("retryCount", androidx.room.util.TableInfo.Column(0, "retryCount", "INTEGER", null, true, 1))
+                val _indicesCachePurchaseRetry: HashSet<androidx.room.util.TableInfo.Index> = HashSet<androidx.room.util.TableInfo.Index>(0)
+                val _infoCachePurchaseRetry: androidx.room.util.TableInfo = androidx.room.util.TableInfo("CachePurchaseRetry", _columnsCachePurchaseRetry, HashSet(0), _indicesCachePurchaseRetry)
+                val _existingCachePurchaseRetry: androidx.room.util.TableInfo = androidx.room.util.TableInfo.a(db, "CachePurchaseRetry")
                 // On mismatch, returns false with the expected and found layouts so the difference
                 // can be read.
                 if (!_infoCachePurchaseRetry.equals(_existingCachePurchaseRetry)) {
-                    return x_2.b_2(false, "CachePurchaseRetry(com.meltatec.feature.berry.database.CachePurchaseRetry).\n Expected:\n$_infoCachePurchaseRetry\n Found:\n$_existingCachePurchaseRetry")
+                    return androidx.room.RoomOpenHelper.ValidationResult(false, "CachePurchaseRetry(com.meltatec.feature.berry.database.CachePurchaseRetry).\n Expected:\n$_infoCachePurchaseRetry\n Found:\n$_existingCachePurchaseRetry")
                 }
-                return x_2.b_2(true, null)
+                return androidx.room.RoomOpenHelper.ValidationResult(true, null)
             }
         }, "f67c6b39c06e492e0ad4324df4fb00c0", "29b5689d9a1e8e08758518bb872b89e1")
-        val _sqliteConfig: g8.c_2.b_2 = g8.c_2.b_2(config.a, config.b, _openCallback, false, false)
+        val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false)
         return config.c.a(_sqliteConfig)
     }
 
-    override fun q(): p_2 {
+    override fun q(): InvalidationTracker {
         val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-        return p_2(this, _shadowTablesMap, _viewTables, "CachePurchaseRetry")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "CachePurchaseRetry")
     }
 
     override fun v(): Map<Class<*>, List<Class<*>>> {
@@ -107,8 +107,8 @@ class InAppBillingDatabaseImpl_Impl : InAppBillingDatabaseImpl() {
         return _autoMigrationSpecsSet
     }
 
-    override fun s(autoMigrationSpecs: Map<Class<Any>?, Any?>): List<c8.a_2> {
-        val _autoMigrations: MutableList<c8.a_2> = ArrayList()
+    override fun s(autoMigrationSpecs: Map<Class<Any>?, Any?>): List<androidx.room.migration.Migration> {
+        val _autoMigrations: MutableList<androidx.room.migration.Migration> = ArrayList()
         return _autoMigrations
     }
 

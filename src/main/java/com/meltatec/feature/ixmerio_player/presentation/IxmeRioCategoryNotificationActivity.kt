@@ -1,7 +1,7 @@
 package com.meltatec.feature.ixmerio_player.presentation
 
-import analytics.AnalyticsEventName
-import analytics.AnalyticsKey
+import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels

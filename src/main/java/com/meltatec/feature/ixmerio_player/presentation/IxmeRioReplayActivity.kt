@@ -1,6 +1,6 @@
 package com.meltatec.feature.ixmerio_player.presentation
 
-import analytics.IxmeRioScreen
+import analytics.AnalyticsScreen as IxmeRioScreen
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ixmerio_player.presentation
 
-import analytics.IxmeRioScreen
+import analytics.AnalyticsScreen as IxmeRioScreen
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle

@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelLazy
 import app.photopicker.PhotoPickerViewModel
 import app.effect3.NoOpStateCallback
-import xc.AppTheme
+import theme.AppTheme
 
 internal class PickPhotosActivity : InjectableActivity() {
 

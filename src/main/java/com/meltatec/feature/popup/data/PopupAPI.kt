@@ -1,6 +1,6 @@
 package com.meltatec.feature.popup.data
 
-import dd0.o_2
+import retrofit2.http.POST
 import retrofit2.http.GET
 import retrofit2.http.Path
 import kotlin.jvm.JvmSuppressWildcards
@@ -16,7 +16,7 @@ interface PopupAPI {
     @GET("popups/")
     suspend fun getPopup(): ResponsePopup?
 
-    @o_2("popups/{popup_sno}/check_seen/")
+    @POST("popups/{popup_sno}/check_seen/")
     suspend fun setCheckPopup(
         @Path("popup_sno") popupSno: Long,
     )

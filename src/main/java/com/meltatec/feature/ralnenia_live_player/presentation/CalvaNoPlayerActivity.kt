@@ -2,7 +2,7 @@ package com.meltatec.feature.ralnenia_live_player.presentation
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.ErrorLogger

@@ -1,6 +1,6 @@
 package com.meltatec.feature.recognition.ui
 
-import analytics.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager

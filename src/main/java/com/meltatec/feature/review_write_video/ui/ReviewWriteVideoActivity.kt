@@ -12,9 +12,8 @@ import app.selrovo.ReviewWriteVideoBaseActivity
 import app.selrovo.ReviewWriteVideoScreen
 import app.selrovo.VideoPlayerScreen
 import screenevent.ScreenEventHandler
-import xc.AppTheme
-import tracking.ScreenName
-
+import theme.AppTheme
+import analytics.AnalyticsScreen as ScreenName
 @AndroidEntryPoint
 class ReviewWriteVideoActivity : ReviewWriteVideoBaseActivity() {
 

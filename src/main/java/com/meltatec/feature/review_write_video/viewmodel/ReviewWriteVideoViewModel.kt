@@ -14,8 +14,8 @@ import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
-import tracking.TrackingAttribute
-import tracking.TriggerId
+import analytics.AnalyticsParam as TrackingAttribute
+import analytics.AnalyticsEvent as TriggerId
 import x0.x0_2
 
 @HiltViewModel

@@ -25,7 +25,7 @@ import logging.ErrorLogger
 import app.activity.FragmentFactory
 import ranking.filter.RankingFilterBottomSheet
 import target.ActionGroup
-import target.ActionStyle
+import action.ActionStyle
 import ui3.ClickableComposerAlias
 import app.ui3.CouponBottomSheet
 import app.ui3.FeedbackGuideSheet

@@ -23,13 +23,13 @@ class ImageLoadCallback(
     private val animatableRef: Ref.ObjectRef<java.lang.ref.WeakReference<Animatable>>,
     private val autoPlay: Boolean?,
     private val onAnimatable: (Boolean) -> Unit
-) : ka.g_2.d_2 {
+) : coil3.request.ImageRequest.Listener {
 
     /**
      * Keeps the animatable only weakly, so the lifecycle toggle can reach it without holding the
      * drawable alive.
      */
-    override fun a(result: ka.r_2) {
+    override fun a(result: coil3.request.SuccessResult) {
         val drawable = u9.s_2.a(
             result.a,
             targetView.context.resources

@@ -49,10 +49,10 @@ object NetworkImageBinder {
 
         // The retry load fetches the fallback URL. The first load fetches imageUrl.
         val url = if (retryEnabled) fallbackUrl else imageUrl
-        val imageLoader = u9.d0_2.a(view.context)
-        val builder = ka.g_2.a_2(view.context).apply {
+        val imageLoader = coil3.SingletonImageLoader.a(view.context)
+        val builder = coil3.request.ImageRequest.Builder(view.context).apply {
             this.c = url
-            this.d = ma.a_2(view)
+            this.d = coil3.target.ImageViewTarget(view)
             if (placeholderRes != null && errorRes != null) {
                 val placeholderPx = placeholderRes.toPixels()
                 val errorPx = errorRes.toPixels()
@@ -66,7 +66,7 @@ object NetworkImageBinder {
         if (!(softwareRenderingLazy.value as Boolean)) {
             val owner = view.findViewTreeLifecycleOwner()
             val job = owner?.let { lifecycleOwner ->
-                builder.b().a(ka.k_2.e, lifecycleOwner.lifecycle)
+                builder.b().a(coil3.request.ImageRequestsKt.e, lifecycleOwner.lifecycle)
                 lifecycleOwner.lifecycleScope.launch {
                     AnimatableLifecycleCoroutine(
                         owner = lifecycleOwner,
@@ -88,7 +88,7 @@ object NetworkImageBinder {
             ConfigHolder.experimentManager?.getFeatureString("android-network-image-software") == "true"
         }
         if (shouldForceSoftware) {
-            ka.k_2.a(builder, false)
+            coil3.request.ImageRequestsKt.a(builder, false)
         }
 
         builder.m = ka.f_2(null)
@@ -96,8 +96,8 @@ object NetworkImageBinder {
         if (heightPx != null) {
             // A positive heightPx builds a transition from that height. Zero or below uses the
             // fixed alternative.
-            val transition = if (heightPx > 0) oa.b_2.a_2(heightPx) else oa.d_2.a_2.a
-            builder.b().a(ka.k_2.a, transition)
+            val transition = if (heightPx > 0) coil3.transition.CrossfadeTransition.a_2(heightPx) else coil3.transition.Transition.a_2.a
+            builder.b().a(coil3.request.ImageRequestsKt.a, transition)
         }
 
         // Needs both a true circleCrop and a known width.

@@ -39,7 +39,7 @@ abstract class AOViewModel<E> : ViewModel() {
                     // The scheme must equal "vellezo" exactly; any other scheme, or none, is opened
                     // externally with the given packageName.
                     SCHEME_VELLEZO_PREFIX -> processVellezoScheme(uri = uri)
-                    else -> AORoute.External(url = viewUrl, packageName = packageName)
+                    else -> AORoute.External(schemeUri = viewUrl, packageName = packageName)
                 }
             }
     }
@@ -95,7 +95,7 @@ abstract class AOViewModel<E> : ViewModel() {
                         else -> return AORoute.Detail(adId = id)
                     }
 
-                    AORoute.VideoDetail(adId = id, orientation = orientation)
+                    AORoute.VideoDetail(adId = id, videoOrientation = orientation)
                 }
             }
         }
@@ -127,7 +127,7 @@ abstract class AOViewModel<E> : ViewModel() {
     }
 
     val appId: String
-        get() = parameterRepository.appId
+        get() = parameterRepository.appId.orEmpty()
 
     /**
      * 로그인 여부
@@ -171,7 +171,7 @@ abstract class AOViewModel<E> : ViewModel() {
     }
 
     fun navigateVideoDetail(adId: Int, orientation: AOVideoOrientation, from: String) {
-        val updatedRoute = AORoute.VideoDetail(adId = adId, orientation = orientation, from = from)
+        val updatedRoute = AORoute.VideoDetail(adId = adId, videoOrientation = orientation, from = from)
 
         sendNavigate(updatedRoute)
     }
@@ -180,7 +180,7 @@ abstract class AOViewModel<E> : ViewModel() {
      * WebView로 이동
      */
     fun navigateWebView(viewUrl: String) {
-        sendNavigate(AORoute.WebView(url = viewUrl))
+        sendNavigate(AORoute.WebView(viewUrl = viewUrl))
     }
 
     override fun onCleared() {
@@ -231,7 +231,7 @@ abstract class AOViewModel<E> : ViewModel() {
      */
     fun sendNavigate(route: AORoute) {
         viewModelScope.launch {
-            _commonEventChannel.send(AOCommonEvent.Navigate(route = route))
+            _commonEventChannel.send(AOCommonEvent.Navigate(aoRoute = route))
         }
     }
 
@@ -252,16 +252,16 @@ abstract class AOViewModel<E> : ViewModel() {
     ) {
         _commonEventChannel.send(
             AOCommonEvent.ShowDialog(
-                message = message,
+                message = message.orEmpty(),
                 title = title,
-                checkBoxText = checkboxText,
-                onCheckedChangeListener = checkedChangeListener,
-                positiveText = positiveButtonText,
+                checkboxText = checkboxText,
+                checkedChangeListener = checkedChangeListener,
+                positiveButtonText = positiveButtonText,
                 onPositiveClickListener = onPositiveClickListener,
-                negativeText = negativeButtonText,
+                negativeButtonText = negativeButtonText,
                 onNegativeClickListener = onNegativeClickListener,
-                isCancelable = cancelable,
-                onCancelListener = cancelListener,
+                cancelable = cancelable,
+                cancelListener = cancelListener,
             )
         )
     }

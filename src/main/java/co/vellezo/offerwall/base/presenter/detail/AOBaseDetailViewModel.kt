@@ -38,7 +38,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.math.max
 
-abstract class AOBaseDetailViewModel<E>(
+internal abstract class AOBaseDetailViewModel<E>(
     private val adDetailRepository: AdDetailRepository,
     private val parameterRepository: ParameterRepository,
     internal val participateRepository: ParticipateRepository,
@@ -253,7 +253,7 @@ abstract class AOBaseDetailViewModel<E>(
                     is VellezoException -> {
                         // A server-side VellezoException ends the screen after the user confirms.
                         // Other errors show the network error view.
-                        showDialog(e.message, onConfirm = {
+                        showDialog(e.message, onPositiveClickListener = {
                             sendDetailCommonEvent(AODetailEvent.Finish)
                         })
                     }
@@ -372,9 +372,9 @@ abstract class AOBaseDetailViewModel<E>(
                 }
 
                 val hashMap = uriHandlerRepository.toHash()
-                val landingUrl = replaceParams(participate.landingUrl, hashMap)
+                val landingUrl = replaceParams(participate.landingUrl, HashMap(hashMap))
 
-                if (landingUrl.startsWith(URL_STARTS_WITH_MARKET) && !participateRepository.isMarketEnabled) {
+                if (landingUrl.startsWith(URL_STARTS_WITH_MARKET) && !participateRepository.isMarketEnabled()) {
                     emitErrorMessage(
                         AODetailErrorMessage.NOT_FOUND_PLAYSTORE,
                         nonNullDetailAd.rewardName,

@@ -233,7 +233,7 @@ internal class AOListPagerViewModel(
         // returns still counts as the one popup attempt for this saved state.
         isPopupShown = true
 
-        val popupLastShowAt = Date(parameterRepository.getPopupLastShowAt())
+        val popupLastShowAt = Date(parameterRepository.popupLastShowAt)
         val daysLeft = AODateUtils.daysLeft(popupLastShowAt)
         // 마지막 팝업 표시 후 7일이 지나지 않은 경우 팝업 표시하지 않음
         if (daysLeft < 7) return
@@ -268,9 +268,9 @@ internal class AOListPagerViewModel(
 
         eventTrackingRepository
             .track(
-                screenName = "ad_list",
-                eventName = "popup_click",
-                parameters = details
+                page = "ad_list",
+                value = "popup_click",
+                info = details
             )
             .catch { e ->
                 AOLogger.e("Error tracking popup click: ${e.message}")

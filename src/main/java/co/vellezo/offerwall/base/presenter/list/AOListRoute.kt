@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.presenter.list
 
 import co.vellezo.offerwall.model.enums.AOVideoOrientation
 
-internal sealed interface AOListRoute {
+sealed interface AOListRoute {
     data class Detail(val adId: Int) : AOListRoute
     data object Default : AOListRoute
     /**

@@ -34,7 +34,7 @@ internal class AOPopupViewModel(
         viewModelScope.launch {
             // The time is written before Dismiss is sent, so the popup closes only after saving;
             // if the write throws, Dismiss is never sent.
-            parameterRepository.setPopupLastShowAt(System.currentTimeMillis())
+            parameterRepository.popupLastShowAt = System.currentTimeMillis()
             sendEvent(AOPopupEvent.Dismiss)
         }
     }

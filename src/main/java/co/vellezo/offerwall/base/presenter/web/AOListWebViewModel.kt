@@ -54,7 +54,7 @@ internal class AOListWebViewModel(
     userRepository = userRepository,
     parameterRepository = parameterRepository,
     adsRepository = adsRepository,
-    trackingRepository = trackingRepository,
+    eventTrackingRepository = trackingRepository,
     sessionRepository = sessionRepository,
     uriHandlerRepository = uriHandlerRepository,
     impressionRepository = impressionRepository,
@@ -128,7 +128,7 @@ internal class AOListWebViewModel(
 
     private fun processInstallPackage() {
         viewModelScope.launch {
-            installPackageRepository.installPackage
+            installPackageRepository.getInstallPackage()
                 .filterNotNull()
                 .onEach {
                     processInstallPackagePostback(it)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
-open class AOWebViewModel(
+internal open class AOWebViewModel(
     private val googleAdIdRepository: GoogleAdIdRepository,
     private val userRepository: UserRepository,
     private val parameterRepository: ParameterRepository,
@@ -50,36 +50,36 @@ open class AOWebViewModel(
      * Web용 DeviceInfo 생성
      */
     val deviceInfo get() = AODeviceInfoData(
-        parameterRepository.getOsVersion(),
-        parameterRepository.getPackageName(),
-        parameterRepository.getVersionName(),
-        parameterRepository.getSdkVersion(),
-        parameterRepository.getAppId(),
-        parameterRepository.getDeviceModel(),
-        parameterRepository.getDeviceBrand(),
-        parameterRepository.getFirstLaunchTime(),
-        parameterRepository.getFirstInstallTime(),
-        parameterRepository.getLastUpdateTime(),
-        eventTrackingRepository.getTrackingId(),
+        parameterRepository.osVersion,
+        parameterRepository.packageName,
+        parameterRepository.versionName,
+        parameterRepository.sdkVersion,
+        parameterRepository.appId,
+        parameterRepository.deviceModel,
+        parameterRepository.deviceBrand,
+        parameterRepository.firstLaunchTime,
+        parameterRepository.firstInstallTime,
+        parameterRepository.lastUpdateTime,
+        eventTrackingRepository.trackingId.orEmpty(),
     )
 
-    val requestId get() = sessionRepository.getRequestId()
+    val requestId get() = sessionRepository.requestId
 
     /**
      * uid returnr
      */
-    val uid get() = userRepository.getUid()
+    val uid get() = userRepository.uid
 
     /**
      * These are the gender strings handed to the web page. UNKNOWN maps to "other".
      */
-    val gender get() = when (userRepository.getGender()) {
+    val gender get() = when (userRepository.gender) {
         AOGender.UNKNOWN -> "other"
         AOGender.MALE -> "man"
         AOGender.FEMALE -> "woman"
     }
 
-    val birthYear get() = userRepository.getBirthYear()
+    val birthYear get() = userRepository.birthYear
 
     /**
      * 지원하기
@@ -129,7 +129,7 @@ open class AOWebViewModel(
         // The web view config cache is cleared before navigating, then Finish closes this screen
         // in place of the native list.
         resetConfigWebViewCache()
-        sendNavigate(AORoute.List(listType = AOListRoute.Default))
+        sendNavigate(AORoute.List(listRoute = AOListRoute.Default))
         sendEvent(AOWebEvent.Finish)
     }
 
@@ -156,12 +156,12 @@ open class AOWebViewModel(
                 message = message,
                 checkboxText = checkboxText,
                 checkedChangeListener = checkedChangeListener,
-                positiveText = positiveText,
-                positiveClickListener = positiveClickListener,
-                negativeText = negativeText,
-                negativeClickListener = negativeClickListener,
-                isCancelable = isCancelable,
-                onCancelListener = onCancelListener,
+                positiveButtonText = positiveText,
+                onPositiveClickListener = positiveClickListener,
+                negativeButtonText = negativeText,
+                onNegativeClickListener = negativeClickListener,
+                cancelable = isCancelable,
+                cancelListener = onCancelListener,
             )
         }
     }
@@ -180,15 +180,15 @@ open class AOWebViewModel(
                 message = message,
                 checkboxText = checkboxText,
                 checkedChangeListener = { isChecked = it },
-                positiveText = positiveText,
-                positiveClickListener = {
-                    if (isChecked) { parameterRepository.setVideoCellularDialogDisabled(true) }
+                positiveButtonText = positiveText,
+                onPositiveClickListener = {
+                    if (isChecked) { parameterRepository.videoCellularDialogDisabled = true }
                     positiveClickListener?.invoke()
                 },
-                negativeText = negativeText,
-                negativeClickListener = null,
-                isCancelable = false,
-                onCancelListener = null,
+                negativeButtonText = negativeText,
+                onNegativeClickListener = null,
+                cancelable = false,
+                cancelListener = null,
             )
         }
     }
@@ -196,7 +196,7 @@ open class AOWebViewModel(
     private fun processVideoDetailUrl(viewUrl: String, from: String) {
         // Once the cellular opt-out has been saved, video URLs skip the network dialog and open
         // directly.
-        if (parameterRepository.getVideoCellularDialogDisabled()) {
+        if (parameterRepository.videoCellularDialogDisabled) {
             navigateDetail(viewUrl, from)
         } else {
             sendEvent(AOWebEvent.ShowVideoNetworkDialog(viewUrl, from))
@@ -232,7 +232,7 @@ open class AOWebViewModel(
     ).first()
 
     fun showPopups(popups: List<AOPopup>) {
-        val rawPopupLastShowAt = parameterRepository.getPopupLastShowAt()
+        val rawPopupLastShowAt = parameterRepository.popupLastShowAt
         val popupLastShowAt = Date(rawPopupLastShowAt)
         // Popups are sent only when the list is non-empty and AODateUtils.daysLeft on the stored
         // last-show time returns at least 7. This method never updates that stored time itself.
@@ -282,7 +282,7 @@ open class AOWebViewModel(
     }
 
     private fun resetConfigWebViewCache() {
-        configsRepository.setConfigWebViewCache(null)
+        configsRepository.configWebViewCache = null
     }
 
     /**
@@ -328,7 +328,7 @@ open class AOWebViewModel(
     val isMarketEnabled: Boolean get() = participateRepository.isMarketEnabled()
     fun isPackageInstalled(packageName: String): Boolean = participateRepository.isInstalledPackage(packageName)
 
-    val isTester get() = parameterRepository.isTester()
+    val isTester get() = parameterRepository.isTester
 
     /**
      * 로그인이 필요한 경우 호출

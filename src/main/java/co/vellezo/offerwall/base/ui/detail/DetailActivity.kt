@@ -11,7 +11,6 @@ import android.view.View.VISIBLE
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
-import co.vellezo.offerwall.base.presenter.base.AOViewModel
 import co.vellezo.offerwall.base.presenter.detail.AODetailViewModel
 import co.vellezo.offerwall.base.ui.ActivityFinishAction
 import co.vellezo.offerwall.base.ui.DetailBaseActivity
@@ -35,9 +34,9 @@ import co.vellezo.offerwall.common.view.AOCornerOutlineProvider
 import co.vellezo.offerwall.common.view.setOnAODebounceClickListener
 import co.vellezo.offerwall.model.entity.AOAdDetail
 
-class DetailActivity : DetailBaseActivity<Unit>() {
+internal class DetailActivity : DetailBaseActivity() {
     private val detailViewModel by vellezoViewModels(AODetailViewModel::class)
-    override val viewModel: AOViewModel
+    override val viewModel: AODetailViewModel
         get() = this.detailViewModel
 
     val toolbar: AOBaseToolbar by lazy(ToolbarProvider(this))
@@ -45,7 +44,7 @@ class DetailActivity : DetailBaseActivity<Unit>() {
     /**
      * Built on first use; onCreate touches it first, through setContentView.
      */
-    private val binding by lazy(
+    val binding by lazy(
         DetailBindingLambda(this)
     )
     private val contentLayout by lazy(
@@ -71,7 +70,7 @@ class DetailActivity : DetailBaseActivity<Unit>() {
     /**
      * The event type is Unit, so there is nothing to dispatch.
      */
-    override fun dispatchEvent(event: Unit) {}
+    override fun dispatchEvent(event: Any?) {}
 
     override fun bindAdDetail(content: AOAdDetail) {
         // A blank image leaves the view untouched and without rounded corners.
@@ -120,10 +119,10 @@ class DetailActivity : DetailBaseActivity<Unit>() {
 
         //toolbar
         content.titleBar.run {
-            toolbar.setup(
-                titleBar = this,
-                backClick = ActivityFinishAction(this@DetailActivity),
-                supportClick = DetailSupportClickAction(this@DetailActivity)
+            toolbar.configure(
+                title = this,
+                onBackClick = ActivityFinishAction(this@DetailActivity),
+                onSupportClick = DetailSupportClickAction(this@DetailActivity)
             )
         }
 
@@ -147,14 +146,14 @@ class DetailActivity : DetailBaseActivity<Unit>() {
                     setBackgroundResource(R.drawable.ao_detail_cta_disable_bg)
                 }
             }
-            setOnAODebounceClickListener(onClick = ParticipateClickLambda(this@DetailActivity))
+            setOnAODebounceClickListener(listener = ParticipateClickLambda(this@DetailActivity))
         }
 
         // The countdown runs only for these two states and is tied to this activity's lifecycle.
         if (content.isNextParticipate || content.isDelayCompleted) {
             launchInLifecycle(
                 owner = this@DetailActivity,
-                block = DetailCountdownLambda(this@DetailActivity, content, null)
+                block = DetailCountdownLambda(this@DetailActivity, content)
             )
         }
     }

@@ -27,8 +27,8 @@ import co.vellezo.offerwall.common.utils.AOImageLoader
 import co.vellezo.offerwall.common.view.aoSetTopCornerOutline
 import co.vellezo.offerwall.model.entity.AOAdDetail
 
-class LandscapeVideoDetailActivity : VideoDetailActivity() {
-    private val binding by lazy(LandscapeVideoDetailBinder(this))
+internal class LandscapeVideoDetailActivity : VideoDetailActivity() {
+    val binding by lazy(LandscapeVideoDetailBinder(this))
     val toolbar: AOBaseToolbar by lazy(LandscapeToolbarLambda(this))
 
     private val errorView by lazy(LandscapeNetworkErrorViewGetter(this))
@@ -110,10 +110,10 @@ class LandscapeVideoDetailActivity : VideoDetailActivity() {
 
         //toolbar
         content.titleBar.run {
-            toolbar.setup(
-                titleBar = this,
-                backClick = ActivityFinishAction(this@LandscapeVideoDetailActivity),
-                supportClick = DetailSupportClickAction(this@LandscapeVideoDetailActivity)
+            toolbar.configure(
+                title = this,
+                onBackClick = ActivityFinishAction(this@LandscapeVideoDetailActivity),
+                onSupportClick = DetailSupportClickAction(this@LandscapeVideoDetailActivity)
             )
         }
 

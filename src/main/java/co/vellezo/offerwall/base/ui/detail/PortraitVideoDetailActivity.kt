@@ -13,7 +13,7 @@ import co.vellezo.offerwall.base.ui.PortraitNetworkErrorViewGetter
 import co.vellezo.offerwall.base.ui.PortraitPlayerGetter
 import co.vellezo.offerwall.base.ui.DetailInfoClickLambda
 import co.vellezo.offerwall.base.ui.GetToolbarLambda
-import co.vellezo.offerwall.base.ui.TextViewMacroUtils
+import co.vellezo.offerwall.base.ui.setMarkedText
 import co.vellezo.offerwall.base.ui.view.AOBaseToolbar
 import co.vellezo.offerwall.base.ui.view.AONetworkErrorView
 import co.vellezo.offerwall.base.ui.view.AOPlayerView
@@ -21,14 +21,14 @@ import co.vellezo.offerwall.base.ui.view.AOTextView
 import co.vellezo.offerwall.common.view.setOnAODebounceClickListener
 import co.vellezo.offerwall.model.entity.AOAdDetail
 
-import insets.EdgeInsets
+import androidx.core.graphics.Insets
 
-class PortraitVideoDetailActivity : VideoDetailActivity() {
+internal class PortraitVideoDetailActivity : VideoDetailActivity() {
 
-    private val binding by lazy(PortraitVideoDetailBinder(this))
+    val binding by lazy(PortraitVideoDetailBinder(this))
     private val toolbarLazy = lazy(GetToolbarLambda(this))
 
-    override fun onWindowInsetsApplied(insets: EdgeInsets) {
+    override fun onWindowInsetsApplied(insets: Insets) {
         // Pads the root by all four insets so the bound content stays clear of the areas the
         // insets cover.
         binding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
@@ -46,14 +46,14 @@ class PortraitVideoDetailActivity : VideoDetailActivity() {
     }
 
     override fun bindAdDetail(ad: AOAdDetail) {
-        TextViewMacroUtils.setMarkedText(binding.aoPortraitVideoDetailTitle, ad.title)
-        TextViewMacroUtils.setMarkedText(binding.aoPortraitVideoSubtitle, ad.subtitle)
+        binding.aoPortraitVideoDetailTitle.setMarkedText(ad.title)
+        binding.aoPortraitVideoSubtitle.setMarkedText(ad.subtitle)
 
-        toolbar.setup(
+        toolbar.configure(
             title = ad.titleBar,
-            isPopup = false,
-            backClickAction = ActivityFinishAction(this),
-            supportClickAction = DetailSupportClickAction(this)
+            supportVisible = true,
+            onBackClick = ActivityFinishAction(this),
+            onSupportClick = DetailSupportClickAction(this)
         )
 
         val videoUrl = ad.videoUrl
@@ -66,17 +66,17 @@ class PortraitVideoDetailActivity : VideoDetailActivity() {
             // A missing CTA enable delay is passed as 0.
             loadVideo(
                 url = videoUrl,
-                imageUrl = ad.image,
-                videoOrientation = videoOrientation,
-                videoRatio = videoRatio,
+                thumbnailUrl = ad.image,
+                orientation = videoOrientation,
+                ratio = videoRatio,
                 callToActionEnableDelayTime = ad.callToActionEnableDelayTime ?: 0
             )
         }
 
-        bindAdDetail2(ad)
+        bindCommonAdDetail(ad)
 
         // The listener captures the ad given to this call, so a later bind with another ad
         // installs a listener for that ad.
-        binding.aoPortraitVideoDetailInfo.setOnAODebounceClickListener(DetailInfoClickLambda(this, ad))
+        binding.aoPortraitVideoDetailInfo.setOnAODebounceClickListener(listener = DetailInfoClickLambda(this, ad))
     }
 }

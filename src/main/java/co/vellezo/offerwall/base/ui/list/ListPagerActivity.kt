@@ -1,5 +1,6 @@
 package co.vellezo.offerwall.base.ui.list
 
+import co.vellezo.offerwall.base.ui.ContextHost
 import android.content.Intent
 import android.os.Bundle
 
@@ -15,12 +16,11 @@ import co.vellezo.offerwall.base.presenter.list.AOListPagerEvent
 import co.vellezo.offerwall.base.presenter.list.AOListPagerViewModel
 import co.vellezo.offerwall.base.receiver.register
 import co.vellezo.offerwall.base.receiver.unRegister
-import co.vellezo.offerwall.base.ui.BaseOfferwallActivity
 import co.vellezo.offerwall.base.ui.SplashFragment
 import co.vellezo.offerwall.base.ui.ListPagerBindingFactory
 import co.vellezo.offerwall.base.ui.AOPopupDialogFragment
 import co.vellezo.offerwall.base.ui.TabsAndAdIdCollector
-import co.vellezo.offerwall.base.ui.ListPagerEventCollector
+import co.vellezo.offerwall.base.ui.InstallPackageCollector
 import co.vellezo.offerwall.base.ui.PostbackCompletedCollector
 import co.vellezo.offerwall.base.ui.InstallReceiverFactory
 import co.vellezo.offerwall.base.ui.CreatePagerAdapterLambda
@@ -30,30 +30,26 @@ import co.vellezo.offerwall.base.ui.TabsRefreshAction
 import co.vellezo.offerwall.base.ui.PopupClickAction
 import co.vellezo.offerwall.base.ui.TabPagerAdapter
 import co.vellezo.offerwall.base.ui.ListPagerBinding
-import co.vellezo.offerwall.base.ui.RepeatWhenResumed
-import co.vellezo.offerwall.base.ui.LifecycleScopeKt
+import co.vellezo.offerwall.base.ui.repeatWhenResumed
+import co.vellezo.offerwall.base.ui.launchInLifecycle
 import co.vellezo.offerwall.base.ui.R
 import co.vellezo.offerwall.model.entity.AOTab
 
 import com.google.android.material.tabs.TabLayoutMediator
 
-import insets.EdgeInsets
+import androidx.core.graphics.Insets
 
 import kotlinx.coroutines.launch
 
-class ListPagerActivity : BaseOfferwallActivity() {
+internal class ListPagerActivity : ContextHost() {
 
-    private val viewModel by vellezoViewModels(AOListPagerViewModel::class)
+    override val viewModel: AOListPagerViewModel by vellezoViewModels(AOListPagerViewModel::class)
     private val tabAdapter: TabPagerAdapter by lazy(CreatePagerAdapterLambda(this))
     private val binding: ListPagerBinding by lazy(ListPagerBindingFactory(this))
     private val installReceiver by lazy(InstallReceiverFactory(this))
 
-    override fun onWindowInsetsApplied(insets: EdgeInsets) {
+    override fun onWindowInsetsApplied(insets: Insets) {
         binding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
-    }
-
-    override fun getViewModel(): AOViewModel {
-        return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,14 +57,14 @@ class ListPagerActivity : BaseOfferwallActivity() {
         setContentView(binding.root)
 
         val vellezo = co.vellezo.offerwall.Vellezo
-        binding.aoListToolbar.setup(
-            title = vellezo.getConfig().offerwallListTitle,
-            isPopup = false,
-            backClickAction = FinishActivityLambda(this),
-            supportClickAction = SupportClickLambda(this)
+        binding.aoListToolbar.configure(
+            title = vellezo.config.offerwallListTitle,
+            supportVisible = true,
+            onBackClick = FinishActivityLambda(this),
+            onSupportClick = SupportClickLambda(this)
         )
         binding.viewPager.setBackgroundResource(
-            if (vellezo.getConfig().listType == co.vellezo.offerwall.VellezoListType.LIST) {
+            if (vellezo.config.listType == co.vellezo.offerwall.VellezoListType.LIST) {
                 R.color.ao_background_normal
             } else {
                 R.color.ao_background_alternative
@@ -78,7 +74,7 @@ class ListPagerActivity : BaseOfferwallActivity() {
         // LIST type always uses the 640 dimension. Other types pick by screen width, e.g. 800dp
         // uses the 728 dimension and 1080dp or more uses the 1084 one.
         val maxWidth = when {
-            vellezo.getConfig().listType == co.vellezo.offerwall.VellezoListType.LIST -> resources.getDimension(R.dimen.ao_max_width_640)
+            vellezo.config.listType == co.vellezo.offerwall.VellezoListType.LIST -> resources.getDimension(R.dimen.ao_max_width_640)
             resources.configuration.screenWidthDp >= 1080 -> resources.getDimension(R.dimen.ao_max_width_1084)
             resources.configuration.screenWidthDp >= 640 -> resources.getDimension(R.dimen.ao_max_width_728)
             else -> resources.getDimension(R.dimen.ao_max_width_640)
@@ -92,11 +88,11 @@ class ListPagerActivity : BaseOfferwallActivity() {
             binding.tabLayout.layoutParams = it
         }
 
-        lifecycleScope.launch(block = TabsAndAdIdCollector(this))
+        lifecycleScope.launch { TabsAndAdIdCollector(this@ListPagerActivity)(this) }
 
-        lifecycleScope.launch(block = RepeatWhenResumed(this, PostbackCompletedCollector(this)))
+        lifecycleScope.launch { repeatWhenResumed { PostbackCompletedCollector(this@ListPagerActivity)(this) } }
 
-        LifecycleScopeKt.launchWithLifecycle(this, ListPagerEventCollector(this))
+        launchInLifecycle(this, InstallPackageCollector(this))
 
         installReceiver.register(this)
 
@@ -135,7 +131,7 @@ class ListPagerActivity : BaseOfferwallActivity() {
         viewModel.requestImpression()
     }
 
-    override fun dispatchEvent(event: Any) {
+    override fun dispatchEvent(event: Any?) {
         when (event) {
             is AOListPagerEvent.SelectedTab -> {
                 // An index of -1 is skipped, leaving the pager on its current page. Moves are not
@@ -172,7 +168,7 @@ class ListPagerActivity : BaseOfferwallActivity() {
             is AOListPagerEvent.ShowSplash -> {
                 // The splash also obeys the same lifecycle check and is suppressed when the config
                 // sets prepareViewHidden.
-                if (!isFinishing && lifecycle.currentState != Lifecycle.State.DESTROYED && !Vellezo.getConfig().prepareViewHidden) {
+                if (!isFinishing && lifecycle.currentState != Lifecycle.State.DESTROYED && !Vellezo.config.prepareViewHidden) {
                     SplashFragment()
                         .show(supportFragmentManager, "SplashDialogFragment")
                 }

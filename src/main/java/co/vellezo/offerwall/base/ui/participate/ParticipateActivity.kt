@@ -1,23 +1,19 @@
 package co.vellezo.offerwall.base.ui.participate
 
+import co.vellezo.offerwall.base.ui.ContextHost
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
-import co.vellezo.offerwall.base.presenter.base.AOViewModel
 import co.vellezo.offerwall.base.presenter.participate.AOParticipateEvent
 import co.vellezo.offerwall.base.presenter.participate.AOParticipateViewModel
-import co.vellezo.offerwall.base.ui.AOBaseActivity
-import co.vellezo.offerwall.base.ui.showParticipate
+import co.vellezo.offerwall.base.ui.ParticipateRequester
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class ParticipateActivity : AOBaseActivity() {
+internal class ParticipateActivity : ContextHost() {
 
-    private val viewModel by vellezoViewModels(AOParticipateViewModel::class)
-
-    override val viewModelInstance: AOViewModel
-        get() = viewModel
+    override val viewModel: AOParticipateViewModel by vellezoViewModels(AOParticipateViewModel::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +22,7 @@ internal class ParticipateActivity : AOBaseActivity() {
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
         viewModel.adId
             .filterNotNull()
-            .onEach { adId -> showParticipate(adId) }
+            .onEach(ParticipateRequester(this))
             .launchIn(lifecycleScope)
     }
 
@@ -37,7 +33,7 @@ internal class ParticipateActivity : AOBaseActivity() {
         viewModel.finishIfNotLoggedIn()
     }
 
-    override fun handleEvent(sideEffect: Any) {
+    override fun dispatchEvent(sideEffect: Any?) {
         // An event of any other type throws ClassCastException here.
         when (val event = sideEffect as AOParticipateEvent) {
             AOParticipateEvent.Finish -> {

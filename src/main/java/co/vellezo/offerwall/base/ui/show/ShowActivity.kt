@@ -1,26 +1,22 @@
 package co.vellezo.offerwall.base.ui.show
 
+import co.vellezo.offerwall.base.ui.ContextHost
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
-import co.vellezo.offerwall.base.presenter.base.AOViewModel
 import co.vellezo.offerwall.base.presenter.show.AOShowEvent
 import co.vellezo.offerwall.base.presenter.show.AOShowViewModel
-import co.vellezo.offerwall.base.ui.AOBaseActivity
-import co.vellezo.offerwall.base.ui.collectShowStateSuspend
+import co.vellezo.offerwall.base.ui.CollectShowStateSuspend
 import kotlinx.coroutines.launch
 
-internal class ShowActivity : AOBaseActivity() {
+internal class ShowActivity : ContextHost() {
 
-    private val viewModel by vellezoViewModels(AOShowViewModel::class)
-
-    override val viewModelInstance: AOViewModel
-        get() = viewModel
+    override val viewModel: AOShowViewModel by vellezoViewModels(AOShowViewModel::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The collector lives in lifecycleScope and is cancelled when the activity is destroyed.
-        lifecycleScope.launch { collectShowStateSuspend(viewModel) }
+        lifecycleScope.launch(block = CollectShowStateSuspend(this))
     }
 
     override fun onResume() {
@@ -29,7 +25,7 @@ internal class ShowActivity : AOBaseActivity() {
         viewModel.finishIfNotLoggedIn()
     }
 
-    override fun handleEvent(sideEffect: Any) {
+    override fun dispatchEvent(sideEffect: Any?) {
         // An event of any other type throws ClassCastException here.
         when (val event = sideEffect as AOShowEvent) {
             AOShowEvent.Finish -> {

@@ -11,7 +11,7 @@ import co.vellezo.offerwall.base.ui.ButtonStyle
 import co.vellezo.offerwall.base.ui.R
 import co.vellezo.offerwall.common.ext.aoDp
 import co.vellezo.offerwall.common.view.aoSetCornerOutline
-import k5.b_2
+import androidx.core.content.ContextCompat
 
 internal class AOButtonView @JvmOverloads constructor(
     context: Context,
@@ -103,7 +103,7 @@ internal class AOButtonView @JvmOverloads constructor(
             }
         }
         binding.aoButtonBackground.setBackgroundResource(backgroundRes)
-        binding.aoButtonBackground.aoSetCornerOutline(cornerRadius)
+        binding.aoButtonBackground.aoSetCornerOutline(cornerRadius.toFloat())
 
         val textAppearance = when (buttonSize) {
             ButtonSize.Large, ButtonSize.Medium -> {
@@ -128,7 +128,7 @@ internal class AOButtonView @JvmOverloads constructor(
         }
         // A color state list lets the text color follow the enabled state that setButtonEnabled
         // sets.
-        binding.aoButtonText.setTextColor(b_2.getColorStateList(context, colorStateListRes))
+        binding.aoButtonText.setTextColor(ContextCompat.getColorStateList(context, colorStateListRes))
 
         val horizontalPadding = when (buttonSize) {
             ButtonSize.Large -> { 20.aoDp() }

@@ -10,8 +10,8 @@ import co.vellezo.offerwall.base.ui.LabelPosition
 import co.vellezo.offerwall.base.ui.R
 import co.vellezo.offerwall.base.ui.TextVariant
 import co.vellezo.offerwall.base.ui.TwoLineTextBinding
-import colors.ColorResolver
-import views.ChildViewLookup
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * 상단과 하단에 텍스트를 두 줄로 표시할 수 있는 커스텀 TextView입니다.
@@ -20,7 +20,7 @@ import views.ChildViewLookup
  * xml 속성을 통해 텍스트의 색상, 스타일, 레이아웃을 커스터마이징할 수 있습니다.
  *
  */
-class AOTwoLineTextView @JvmOverloads constructor(
+internal class AOTwoLineTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -42,11 +42,11 @@ class AOTwoLineTextView @JvmOverloads constructor(
         // The view is inflated with attachToRoot false and then added by hand. That makes root the
         // inflated ConstraintLayout itself, which the binding cast below relies on.
         addView(root)
-        val bottomTextView = ChildViewLookup.findChildViewById(R.id.ao_two_line_text_bottom_text, root) as AOTextView?
+        val bottomTextView = ViewBindings.findChildViewById<android.view.View>(root, R.id.ao_two_line_text_bottom_text) as AOTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.ao_two_line_text_bottom_text)
             )
-        val topTextView = ChildViewLookup.findChildViewById(R.id.ao_two_line_text_top_text, root) as AOTextView?
+        val topTextView = ViewBindings.findChildViewById<android.view.View>(root, R.id.ao_two_line_text_top_text) as AOTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.ao_two_line_text_top_text)
             )
@@ -57,7 +57,7 @@ class AOTwoLineTextView @JvmOverloads constructor(
      * 상단과 하단 텍스트 중 어떤 텍스트에 특정 스타일을 적용할지 결정하는 필드입니다 (기본값: LabelBottom).
      * XML 속성 `app:aoTwoLineLabelPosition`을 통해 설정할 수 있습니다.
      */
-    private var labelPosition: LabelPosition = LabelPosition.LabelBottom
+    var labelPosition: LabelPosition = LabelPosition.LabelBottom
 
     /**
      * 텍스트의 색상 변화를 지정하는 필드입니다 (기본값: PrimaryCustom).
@@ -107,7 +107,7 @@ class AOTwoLineTextView @JvmOverloads constructor(
      * 설정된 labelPosition과 variant에 따라 텍스트의 스타일과 색상을 적용합니다.
      *
      */
-    private fun applyTextStyles() {
+    fun applyTextStyles() {
         when (labelPosition) {
             LabelPosition.LabelTop -> {
                 binding.topText.setTextAppearance(R.style.AOTextLabel_Regular)
@@ -128,7 +128,7 @@ class AOTwoLineTextView @JvmOverloads constructor(
 
         // The color is set after setTextAppearance so that any color an appearance style defines
         // cannot override the variant color.
-        val textColorStateList = ColorResolver.getColorStateList(context, colorResourceId)
+        val textColorStateList = ContextCompat.getColorStateList(context, colorResourceId)
         binding.topText.setTextColor(textColorStateList)
         binding.bottomText.setTextColor(textColorStateList)
     }

@@ -15,7 +15,7 @@ import kotlin.math.sign
  * child가 먼저 스크롤되도록 감싸는 뷰입니다.
  *
  */
-class NestedScrollableHost : FrameLayout {
+internal class NestedScrollableHost : FrameLayout {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

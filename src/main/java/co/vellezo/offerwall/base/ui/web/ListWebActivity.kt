@@ -27,7 +27,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 internal class ListWebActivity : WebBaseActivity() {
-    private val viewModel = vellezoViewModels(AOListWebViewModel::class)
+    val viewModel = vellezoViewModels(AOListWebViewModel::class)
     override fun getViewModel(): AOViewModel = viewModel.value
     override fun getWebViewModel(): AOWebViewModel = viewModel.value
     private val installReceiver: AOInstallReceiver by lazy(InstallReceiverFactory2(this))

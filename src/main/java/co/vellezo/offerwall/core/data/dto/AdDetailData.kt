@@ -61,11 +61,11 @@ internal data class AdDetailData(
             campaignId = campaignId,
             reward = reward,
             rewardName = rewardName,
-            containIsNextParticipateTime = containIsNextParticipateTime,
+            isNextParticipate = containIsNextParticipateTime,
             nextParticipateTime = nextParticipateTime,
-            containIsDelayCompleteTime = containIsDelayCompleteTime,
+            isDelayCompleted = containIsDelayCompleteTime,
             delayCompleteTime = delayCompleteTime,
-            isCpi = isCpi,
+            isCpiAd = isCpi,
             isCompleted = isCompleted,
             packageName = packageName.orEmpty(),
             landingType = landingType.toEntity(),
@@ -82,8 +82,8 @@ internal data class AdDetailData(
             noticeDetail = formattedNoticeDetail,
             videoUrl = adDetailVideo?.url,
             videoOrientation = adDetailVideo?.orientation?.toEntity(),
-            videoAspectRatio = adDetailVideo?.aspectRatio,
-            callToActionEnableTime = adDetailVideo?.callToActionEnableWaitTime,
+            videoRatio = adDetailVideo?.aspectRatio,
+            callToActionEnableDelayTime = adDetailVideo?.callToActionEnableWaitTime,
         )
     }
 }

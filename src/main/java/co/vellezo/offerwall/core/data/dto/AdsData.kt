@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent JSON fields take these defaults; missing rewardTypes yields one default entry.
  */
 @Serializable
-data class AdsData(
+internal data class AdsData(
     val ads: List<AdData> = emptyList(),
     val rewardTypes: List<RewardTypeData> = listOf(RewardTypeData()),
     val tabs: List<TabData> = emptyList(),

@@ -40,9 +40,9 @@ internal data class BannerData(
             id = id,
             landingUrl = landingUrl,
             priority = priority,
-            thumbnailImageUrl = ad.iconImage ?: "",
-            name = ad.title,
-            description = ad.subtitleWithoutRewardName,
+            iconImage = ad.iconImage ?: "",
+            title = ad.title,
+            subTitle = ad.subtitleWithoutRewardName,
         )
     }
 
@@ -54,7 +54,7 @@ internal data class BannerData(
             id = id,
             landingUrl = landingUrl,
             priority = priority,
-            bannerImageUrl = bannerImage ?: "",
+            bannerImage = bannerImage ?: "",
             alt = bannerImageAlt ?: "",
             backgroundColor = backgroundColor,
         )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * banners has no default, so a payload without it fails to decode.
  */
 @Serializable
-data class BannersData(
+internal data class BannersData(
     val banners: List<BannerData>,
 )

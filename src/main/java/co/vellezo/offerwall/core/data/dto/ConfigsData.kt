@@ -9,7 +9,7 @@ import java.util.Date
  * Decoding needs a contextual Date serializer; missing lastUpdatedAt becomes decode time.
  */
 @Serializable
-data class ConfigsData(
+internal data class ConfigsData(
     val configs: ConfigData,
     @Contextual
     val lastUpdatedAt: Date = Date(),

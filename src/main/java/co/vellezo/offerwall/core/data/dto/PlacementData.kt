@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-data class PlacementData(
+internal data class PlacementData(
     val name: String,
     val slug: String,
     val ads: List<AdData>,

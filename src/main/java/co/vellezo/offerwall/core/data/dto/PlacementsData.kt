@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Input without a placements key fails to decode; an empty list is accepted.
  */
 @Serializable
-data class PlacementsData(
+internal data class PlacementsData(
     val placements: List<PlacementData>,
 )

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * status fall back to NONE when absent.
  */
 @Serializable
-data class PopupData(
+internal data class PopupData(
     val id: Int,
     val buttonText: String?,
     val campaignId: Int? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The popups key has no default, so decoding fails without it.
  */
 @Serializable
-data class PopupsData(
+internal data class PopupsData(
     val popups: List<PopupData>,
 )

@@ -4,13 +4,13 @@ import co.vellezo.offerwall.model.entity.AOAd
 import co.vellezo.offerwall.model.entity.AORewardType
 import co.vellezo.offerwall.model.entity.AOSortType
 import co.vellezo.offerwall.model.entity.AOTab
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface AdsRepository {
 
     suspend fun getTotalValidRewards(): Int
 
-    fun getSortTypes(): g_2<List<AOSortType>>
+    fun getSortTypes(): Flow<List<AOSortType>>
 
     /**
      * Tabs come back wrapped in a Result, while the ad and placement lists are returned bare.
@@ -19,7 +19,7 @@ internal interface AdsRepository {
 
     suspend fun getNativeAds(from: String, selectedTagSlugs: List<String>?): List<AOAd>
 
-    suspend fun getPlacements(placementSlug: String, inventoryGroup: String, size: Int, autoFill: Boolean): List<AOAd>
+    suspend fun getPlacements(placementSlug: String, inventoryGroup: String?, size: Int, autoFill: Boolean): List<AOAd>
 
     /**
      * Null means no reward type is available.

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.core.data.repo
 
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface EventTrackingRepository {
 
@@ -15,8 +15,8 @@ internal interface EventTrackingRepository {
     /**
      * info defaults to null, so callers may omit extra fields.
      */
-    fun track(page: String, value: String, info: Map<String, Any?>? = null): g_2<Long>
+    fun track(page: String, value: String, info: Map<String, Any?>? = null): Flow<Long>
 
-    fun flush(): g_2<Unit>
+    fun flush(): Flow<Unit>
 
 }

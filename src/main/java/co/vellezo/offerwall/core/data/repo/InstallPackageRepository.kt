@@ -1,18 +1,18 @@
 package co.vellezo.offerwall.core.data.repo
 
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface InstallPackageRepository {
 
-    fun insertInstallPackage(adId: Int, packageName: String, clickKey: String): g_2<Long>
+    fun insertInstallPackage(adId: Int, packageName: String, clickKey: String): Flow<Long?>
 
     /**
      * Lookup and deletion take only the package name, so an entry is found by package name alone.
      */
-    fun getClickKey(packageName: String): g_2<String>
+    fun getClickKey(packageName: String): Flow<String?>
 
-    fun deleteInstallPackage(packageName: String): g_2<Int>
+    fun deleteInstallPackage(packageName: String): Flow<Int?>
 
-    fun getInstallPackage(): g_2<String>
+    fun getInstallPackage(): Flow<String?>
 
 }

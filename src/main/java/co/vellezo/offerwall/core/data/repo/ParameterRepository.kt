@@ -6,9 +6,9 @@ internal interface ParameterRepository {
      * The var values can be set at runtime. The val ones describe the app and device and are only
      * read.
      */
-    var appId: String
+    var appId: String?
 
-    var inventory: String
+    var inventory: String?
 
     var videoCellularDialogDisabled: Boolean
 
@@ -22,11 +22,11 @@ internal interface ParameterRepository {
 
     var serverTimeGap: Long
 
-    var agreedUid: String
+    var agreedUid: String?
 
-    var pubAppModuleName: String
+    var pubAppModuleName: String?
 
-    var pubAppModuleVersion: String
+    var pubAppModuleVersion: String?
 
     val sdkVersion: String
 
@@ -40,10 +40,10 @@ internal interface ParameterRepository {
 
     val osVersion: String
 
-    val firstInstallTime: String
+    val firstInstallTime: String?
 
-    val lastUpdateTime: String
+    val lastUpdateTime: String?
 
-    var firstLaunchTime: String
+    var firstLaunchTime: String?
 
 }

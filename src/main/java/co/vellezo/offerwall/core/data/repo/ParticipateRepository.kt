@@ -1,17 +1,17 @@
 package co.vellezo.offerwall.core.data.repo
 
 import co.vellezo.offerwall.model.entity.AOParticipate
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface ParticipateRepository {
 
-    val isMarketEnabled: Boolean
+    fun isMarketEnabled(): Boolean
 
     fun isInstalledPackage(packageName: String): Boolean
 
     /**
-     * Unlike the two checks above, participation goes through g_2.
+     * Unlike the two checks above, participation goes through Flow.
      */
-    fun requestParticipate(adId: Int, from: String): g_2<AOParticipate>
+    fun requestParticipate(adId: Int, from: String): Flow<AOParticipate>
 
 }

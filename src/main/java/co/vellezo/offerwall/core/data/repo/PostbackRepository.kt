@@ -1,10 +1,10 @@
 package co.vellezo.offerwall.core.data.repo
 
-import app.functions.i1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 internal interface PostbackRepository {
 
-    val postbackCompleted: i1_2<Unit?>
+    val postbackCompleted: SharedFlow<Unit>
 
     /**
      * The outcome comes back as a Result, and it may carry a null Unit.

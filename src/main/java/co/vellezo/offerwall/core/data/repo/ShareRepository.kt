@@ -1,12 +1,12 @@
 package co.vellezo.offerwall.core.data.repo
 
-import app.functions.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface ShareRepository {
 
     /**
      * The link is nullable, so callers must handle getting no link.
      */
-    fun generateShareLink(target: String, adId: Int): g_2<String?>
+    fun generateShareLink(target: String, adId: Int): Flow<String?>
 
 }

@@ -3,6 +3,6 @@ package co.vellezo.offerwall.lumberjack.data.dto
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class EventRequestData(
+internal data class EventRequestData(
     val records: List<RecordRequestData>
 )

@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.lumberjack.data.dto
 
-data class EventTableData(
+internal data class EventTableData(
     val id: Int,
     val data: EventData,
     val createAt: Long

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.lumberjack.data.dto
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class RecordRequestData(
+internal data class RecordRequestData(
     val key: String,
     val value: EventData
 )

@@ -1,11 +1,11 @@
 package com.garlatec.android.datasource.dao.logging
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
- * Holds one logged event as two l_2 values, data and common.
+ * Holds one logged event as two JsonElement values, data and common.
  */
 data class RequestEvokedLogging(
-    val data: l_2,
-    val common: l_2,
+    val data: JsonElement,
+    val common: JsonElement,
 )

@@ -2,7 +2,7 @@ package com.garlatec.android.datasource.dao.review
 
 import com.garlatec.android.domain.dto.Sort
 import com.garlatec.android.domain.dto.filter.review.FilterReview
-import q2.QueryMap
+import retrofit2.http.QueryMap
 
 /**
  * 리뷰 목록 요청 시 사용되는 QueryMap

@@ -1,13 +1,13 @@
 package com.garlatec.android.domain.dto.review
 
 import com.garlatec.android.domain.dto.ReviewEval
-import rh.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SampleReview(
     val sno: Long,
     val contents: String,
     val eval: Int,
-    @c_2("images_webp", alternate = ["images"])
+    @SerializedName("images_webp", alternate = ["images"])
     var images: List<String>,
 ) {
     /**

@@ -15,8 +15,7 @@ import recycler.scrollToTop
 import scrollevent.scrollEvents
 import store.ActivityStoreProducer
 import tracking.ScreenKey
-import tracking.ScreenName
-
+import analytics.AnalyticsScreen as ScreenName
 class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_list) : BaseActivity<BannerListBinding>() {
 
     @Inject

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.performance.impl.ui.PerformanceTracker
 import com.meltatec.arch.presentation.effect.EffectBinder
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponGoodsListComposeViewModel
 import com.garlatec.android.compose.screen.coupongoods.CouponGoodsListScreen
 

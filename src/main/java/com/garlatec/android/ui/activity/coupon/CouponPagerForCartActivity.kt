@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.performance.impl.ui.PerformanceTracking
 import com.meltatec.arch.presentation.effect.EffectBinding
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CartCouponViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.coupon.PagerCouponViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.coupon.SideCouponViewModel

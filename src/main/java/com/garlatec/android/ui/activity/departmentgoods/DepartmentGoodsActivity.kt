@@ -9,7 +9,7 @@ import com.garlatec.android.ui.activity.ActivityOwnerProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.viewmodel.ui.TopParentViewModel
 import databinding.ActivityDepartmentGoodsBinding
-import eventname.EventName
+import analytics.AnalyticsEvent as EventName
 import filter.FilterViewModel
 import goods.GoodsViewModel
 import goodslist.GoodsAdapter

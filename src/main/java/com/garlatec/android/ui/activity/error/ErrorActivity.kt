@@ -9,6 +9,8 @@ import com.garlatec.android.R
 import errorbase.ErrorBaseActivity
 import app.compose.text.ErrorScreen
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class ErrorActivity : ErrorBaseActivity() {
 
@@ -50,7 +52,7 @@ class ErrorActivity : ErrorBaseActivity() {
             onRefreshButtonClick,
             updateReadyText,
             handleImmediateUpdate,
-            SentryModifier.a("Content")
+            Modifier.sentryTag("Content")
         )
     }
 

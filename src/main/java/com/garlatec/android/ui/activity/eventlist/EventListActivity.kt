@@ -7,13 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.meltatec.arch.user.entity.User
 import com.garlatec.android.R
-import designsystem.InsetAwareContainer
+import app.ui2.InsetAwareContainer
 import app.ui.ably.EventListBaseActivity
 import eventlistscreen.EventListScreenRoot
 import io.sentry.compose.SentryModifier
 import app.main.PromotionViewModel
 import tracking.sendPageView
 import app.effect3.NoOpStateCallback
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class EventListActivity : EventListBaseActivity() {
 
@@ -24,7 +26,7 @@ class EventListActivity : EventListBaseActivity() {
         InsetAwareContainer(
             title = stringResource(R.string.coupon_and_event)
         ) { padding ->
-            EventListScreenRoot(viewModel, viewModel.eventList, SentryModifier.a("Content"), null, false)
+            EventListScreenRoot(viewModel, viewModel.eventList, Modifier.sentryTag("Content"), null, false)
         }
     }
 

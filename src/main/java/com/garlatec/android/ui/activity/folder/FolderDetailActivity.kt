@@ -14,8 +14,10 @@ import app.folder2.FolderGoodsViewModel
 import app.folder.detail.FolderDetailActivityBase
 import app.ui.callbacks.FolderDetailScreen
 import io.sentry.compose.SentryModifier
-import tracing.trackComposition
+import app.ui.draw.trackComposition
 import app.effect3.NoOpStateCallback
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class FolderDetailActivity : FolderDetailActivityBase() {
 
@@ -76,7 +78,7 @@ class FolderDetailActivity : FolderDetailActivityBase() {
                 viewModel.esAnalyticsParameters,
                 actions,
                 onBackPressed,
-                SentryModifier.a("Content")
+                Modifier.sentryTag("Content")
             )
         }
     }

@@ -9,7 +9,7 @@ import app.folder.detail.FolderEditActivityBase
 import binding.ViewModelBinding
 import folderui.FolderEditScreen
 import navigation.CloseTypeHandler
-import screen.AnalyticsScreen
+import analytics.AnalyticsScreen
 import state.collectState
 import app.camera.util.FolderListViewModel
 

@@ -9,7 +9,7 @@ import app.folder.detail.FolderGoodsEditActivityBase
 import binding.ViewModelBinding
 import app.folder.FolderGoodsEditScreen
 import navigation.CloseTypeHandler
-import screen.AnalyticsScreen
+import analytics.AnalyticsScreen
 import app.camera.util.FolderGoodsViewModel
 
 class FolderGoodsEditActivity : FolderGoodsEditActivityBase() {

@@ -1,7 +1,7 @@
 package com.garlatec.android.ui.activity.folder
 
 import com.meltatec.arch.presentation.effect.EffectAction
-import com.meltatec.arch.presentation.effect.EffectHandler
+import app.effect3.EffectHandler
 import com.meltatec.feature.ably.viewmodel.viewmodel.folderdetaillegacy.FolderEffect.RefreshEffect
 
 class RefreshEffectCollector(private val activity: FolderDetailLegacyActivity) : EffectHandler<EffectAction> {

@@ -1,6 +1,6 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
-import a4.p5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTab
 import com.garlatec.android.databinding.ActivityGoodsDetailBinding
 import com.google.android.material.appbar.AppBarLayout
-import composeui.setTracedContent
+import app.ui.draw.setTracedContent
 import config.ConfigHolder
 import coroutine.collectInScope
 import coroutine.launchScoped
@@ -108,7 +108,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
         val pager = viewBinding.pager
         val bottomLayout = viewBinding.composeBottomLayout
         val topBar = viewBinding.composeTopBar
-        val strategy = p5_2.b_2
+        val strategy = ViewCompositionStrategy.b_2
         infoLayout.setViewCompositionStrategy(strategy)
         topBar.setViewCompositionStrategy(strategy)
         bottomLayout.setViewCompositionStrategy(strategy)
@@ -133,7 +133,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
         tabLayout.addOnTabSelectedListener(TabTypefaceListener(tabLayout, null))
 
         val appBar = viewBinding.appBar
-        val offsetFlow = ub0.i_2.h(
+        val offsetFlow = kotlinx.coroutines.flow.FlowKt.h(
             callbackFlow {
                 // The result of trySend is ignored, so an offset is dropped if the channel buffer
                 // is full.

@@ -18,10 +18,10 @@ import com.garlatec.android.react.ReactNativeBridge
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.defaults.DefaultReactActivityDelegate
-import com.google.common.collect.n_2
+import com.google.common.collect.ImmutableMap
 import com.google.gson.reflect.TypeToken
 import com.swmansion.rnscreens.fragment.restoration.RNScreensFragmentFactory
-import effect.Effect
+import app.effect3.Effect2
 import app.effect3.EffectChannel
 import app.effect3.EffectHandler
 import app.effect3.EffectHandlerScope
@@ -57,7 +57,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
     private val screenParams: Map<String, Any?> by lazy(UnmanagedExtrasProvider(this))
 
     @Inject
-    override lateinit var effectHandlerMap: n_2<Class<out Effect>, EffectHandler<*>>
+    override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
 
     @Inject
     lateinit var performanceProvider: SpanProvider

@@ -38,7 +38,7 @@ import app.ui3.ViewModelScreen
 import analytics3.CompositeTracker
 import image.cache.toBundle
 import notification.NewNotificationViewModel
-import viewmodel.ViewModelOptions
+import app.effect3.NoOpStateCallback
 import com.meltatec.feature.ably.domain.entity.config.MainTab
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
 import com.garlatec.android.AblyApplication
@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class MainActivity : HiltMainActivityBase(), DefaultHardwareBackBtnHandler {
+class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtnHandler {
     companion object {
         const val INDEX_ZERO = 0
 
@@ -93,11 +93,11 @@ class MainActivity : HiltMainActivityBase(), DefaultHardwareBackBtnHandler {
     }
 
     // === ViewModels ===
-    private val mainViewModel: MainTabViewModel by viewModelByClass(viewModels<MainTabViewModel>(), ViewModelOptions())
-    private val popupViewModel: NewNotificationViewModel by viewModelByClass(viewModels<NewNotificationViewModel>(), ViewModelOptions())
+    private val mainViewModel: MainTabViewModel by bindViewModel(viewModels<MainTabViewModel>(), NoOpStateCallback())
+    private val popupViewModel: NewNotificationViewModel by bindViewModel(viewModels<NewNotificationViewModel>(), NoOpStateCallback())
 
     // === Coupon Progress ===
-    private val couponProgressViewModel: CouponProgressViewModel by viewModelByClass(viewModels<CouponProgressViewModel>(), ViewModelOptions())
+    private val couponProgressViewModel: CouponProgressViewModel by bindViewModel(viewModels<CouponProgressViewModel>(), NoOpStateCallback())
 
     @Inject lateinit var todayCouponProgressSignals: CouponFlowHolder
     // === Popup WebView ===

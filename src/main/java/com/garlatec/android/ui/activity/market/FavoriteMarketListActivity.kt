@@ -10,6 +10,8 @@ import app.effect3.NoOpStateCallback
 import app.ui.favorite.FavoriteMarketListActivityBase
 import app.favorite.compose.FavoriteMarketListScreen
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * 마켓 찜
@@ -24,7 +26,7 @@ class FavoriteMarketListActivity : FavoriteMarketListActivityBase() {
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        FavoriteMarketListScreen(viewModel = viewModel, modifier = SentryModifier.a("Content"))
+        FavoriteMarketListScreen(viewModel = viewModel, modifier = Modifier.sentryTag("Content"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

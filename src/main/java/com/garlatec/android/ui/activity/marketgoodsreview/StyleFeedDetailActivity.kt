@@ -20,7 +20,7 @@ import com.meltatec.arch.presentation.effect.EffectDelegateFactory
 import com.meltatec.arch.presentation.ui.component.PagingColumn
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsProperty
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.StyleFeedDetailViewModel
 import com.garlatec.android.R
 import com.garlatec.android.compose.widget.userstyle.StyleFeedDetailTopBar

@@ -30,7 +30,7 @@ import com.meltatec.feature.ably.domain.dto.Model
 import com.meltatec.feature.ably.ui.widget.marketinfo.MarketGoTo
 import com.meltatec.feature.ably.ui.widget.marketinfo.MarketInfo
 import com.meltatec.feature.ably.ui.widget.marketinfo.MarketInfoSwitch
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.MarketInfoViewModel
 import com.garlatec.android.R
 

@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.Relay
 import databinding.ActivityPhotoOnBoardingBinding
 import diff.DefaultDiffCallback
-import eventname.EventName
+import analytics.AnalyticsEvent as EventName
 import holder.BaseViewHolder
 import holder.PhotoHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

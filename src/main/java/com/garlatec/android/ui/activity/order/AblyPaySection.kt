@@ -12,8 +12,8 @@ import com.meltatec.feature.ably.domain.entity.order.OrderInfo
 import com.meltatec.feature.ably.domain.entity.order.Payment
 import com.meltatec.feature.ably.domain.entity.order.PaymentAbly
 import com.meltatec.feature.ably.domain.entity.order.PaymentType
-import com.meltatec.feature.ably.ui.display.DisplayState
-import com.meltatec.feature.ably.ui.display.trackDisplay
+import app.compose.state.DisplayState
+import app.compose.state.trackDisplay
 import com.meltatec.feature.ably.ui.widget.divider.SectionDivider
 import com.meltatec.feature.ably.ui.widget.order.AblyPayPointInfo
 import com.meltatec.feature.ably.viewmodel.viewmodel.order.AblyPayViewModel

@@ -15,7 +15,7 @@ import com.meltatec.feature.ably.domain.entity.order.OrderAblyPayBenefit
 import com.meltatec.feature.ably.domain.entity.order.OrderInfo
 import com.meltatec.feature.ably.domain.entity.order.Payment
 import com.meltatec.feature.ably.domain.entity.order.PaymentAbly
-import com.meltatec.feature.ably.ui.display.DisplayState
+import app.compose.state.DisplayState
 import com.meltatec.feature.ably.ui.display.clickable
 import com.meltatec.feature.ably.ui.widget.TermsWidget
 import com.meltatec.feature.ably.ui.widget.divider.DividerWidget

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.analytics.presentation.trackScreenView
 import com.meltatec.arch.performance.impl.ui.DelegationTrackingScreen
 import com.meltatec.arch.presentation.effect.delegate.EffectDelegateFactory
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.RecentGoodsViewModel
 import com.garlatec.android.compose.screen.recent.RecentGoodsScreen
 import dagger.hilt.android.AndroidEntryPoint

@@ -13,8 +13,7 @@ import app.ui.activity.HiltActivityBase
 import app.main.RelatedGoodsViewModel
 import liststate.LocalListState
 import app.ui.screen.ScreenNavigation
-import tracing.trackComposition
-
+import app.ui.draw.trackComposition
 /**
  * 상품 리스트
  */

@@ -2,11 +2,13 @@ package com.garlatec.android.ui.activity.relatedgoods
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import goodslistscreen.screenContent
+import app.ui.bindings.screenContent
 import app.main.RelatedGoodsViewModel
 import io.sentry.compose.SentryModifier
 import statecollect.collectState
 import statecollect.collectStateHolder
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * As an extension it passes itself as listViewModel and its own handlers as callbacks.
@@ -26,7 +28,7 @@ internal fun RelatedGoodsViewModel.GoodsListContent() {
         listViewModel = this,
         onChangeTodayToggle = this::onChangeTodayToggle,
         onClickEmptyToday = this::onClickEmptyToday,
-        modifier = SentryModifier.a("GoodsListScreen"),
+        modifier = Modifier.sentryTag("GoodsListScreen"),
         swipeRefresh = this::swipeRefresh,
     )
 }

@@ -10,8 +10,7 @@ import flowstate.collectState
 import app.layout.GoodsReportForm
 import app.ui.report.ReportActivityBase
 import report.submit.ReportViewModel
-import tracking.AnalyticsScreen
-
+import analytics.AnalyticsScreen
 /** 상품 신고 */
 class GoodsReportActivity : ReportActivityBase() {
     private val viewModel by effectLazy(viewModels<ReportViewModel>(), NoOpStateCallback())

@@ -18,7 +18,7 @@ import extension.scrollToTop
 import filter.ReviewFilterViewModel
 import javax.inject.Inject
 import reviewlist.ReviewListTracker
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import sort.SortFilterViewModel
 import toast.ToastProvider
 import tracker.ScreenTracker

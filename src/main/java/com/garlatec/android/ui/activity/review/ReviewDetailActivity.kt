@@ -13,7 +13,7 @@ import delegate.ExtraDelegate
 import event.AnalyticsEventProvider
 import javax.inject.Inject
 import reviewdetail.ReviewDetailTracker
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import store.ActivityStoreProducer
 import tracker.ScreenTracker
 import tracking.PageViewTracker

@@ -38,7 +38,7 @@ import keyboard.KeyboardUtils
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import resource.ResourceRepository
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import tracker.Tracker.Companion.logScreen
 import viewmodel.ImageViewModel
 import viewmodel.ReviewViewModel

@@ -5,12 +5,11 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.effect3.NoOpStateCallback
-import filterscreen.FilterScreen
+import compose.content2.FilterScreen
 import filterui.FilterActivityBase
 import app.constants4.ScreenFilterViewModel
-import tracing.trackComposition
-import tracking.AnalyticsScreen
-
+import app.ui.draw.trackComposition
+import analytics.AnalyticsScreen
 /** 필터 */
 class ScreenFilterActivity : FilterActivityBase() {
     private val viewModel by effectLazy(viewModels<ScreenFilterViewModel>(), NoOpStateCallback())

@@ -23,8 +23,7 @@ import app.ui.binding.AppBarLayoutBinding
 import app.ui.draw.ViewDrawObserver
 import app.coroutine.launchScoped
 import analytics3.AutoCompleteType
-import za.EventSourceKind
-
+import analytics.AnalyticsParam as EventSourceKind
 class SearchActivity : BaseInjectActivity() {
     val searchViewModel: SearchViewModel by bindViewModel(
         ViewModelLazy(SearchViewModel::class, {

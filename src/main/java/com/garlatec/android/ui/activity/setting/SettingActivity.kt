@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.analytics.presentation.trackScreenView
 import com.meltatec.arch.presentation.effect.delegate.EffectDelegateFactory
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.SettingViewModel
 import com.garlatec.android.compose.screen.setting.SettingScreen
 import dagger.hilt.android.AndroidEntryPoint

@@ -17,13 +17,13 @@ import com.garlatec.android.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityShakGoodsCategoryBinding
-import fragment.BaseFragment
+import app.ui3.BaseFragment
 import injection.AndroidInjectorOwner
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import toast.ToastProvider
 import tracking.ScreenLogger
 import util.observableArrayListOf

@@ -9,9 +9,9 @@ import app.signup2.AccountInfoViewModel
 import app.signup.LoginHelpScreens
 import pellatra.SignBaseActivity
 import pellatra.CreateNewAccountAction
-import qk.SignChannel
-import ug.AnalyticsParam
-import ug.AnalyticsScreen
+import channel.SignChannel
+import analytics.AnalyticsParam
+import analytics.AnalyticsScreen
 import app.effect3.NoOpStateCallback
 
 class AblyAccountInfoActivity : SignBaseActivity() {

@@ -13,6 +13,8 @@ import signup.BirthDateViewModel
 import io.sentry.compose.SentryModifier
 import app.signup.CompleteSignUpScreen
 import app.signup2.BirthDayViewModel
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 /**
  * Back and the go-shopping button both call onClickGoShopping, while Done only calls finish() on
@@ -53,7 +55,7 @@ class AblyCompleteSignUpActivity: AccountInfoHiltActivity() {
         CompleteSignUpScreen(
             date = dateState.value,
             onGoShoppingClick = signViewModel::onClickGoShopping,
-            modifier = SentryModifier.a("Content"),
+            modifier = Modifier.sentryTag("Content"),
             loading = loadingState.value,
             onDoneClick = { finish() }
         )

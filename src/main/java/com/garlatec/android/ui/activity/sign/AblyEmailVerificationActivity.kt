@@ -14,6 +14,8 @@ import emailverificationui.EmailValidationScreen
 import app.auth.ui.EmailVerificationScreen
 import app.auth.ui.PasswordChangeScreens
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class AblyEmailVerificationActivity: EmailVerificationHiltActivity() {
     val viewModel by bindViewModel(
@@ -32,15 +34,15 @@ class AblyEmailVerificationActivity: EmailVerificationHiltActivity() {
         // event swaps in its own screen with the event's data.
         when (val state = viewModel.events.collectAsStateWithLifecycle().value) {
             AuthEvent.Empty -> {
-                EmailVerificationScreen(viewModel = viewModel, modifier = SentryModifier.a("Content"))
+                EmailVerificationScreen(viewModel = viewModel, modifier = Modifier.sentryTag("Content"))
             }
 
             is AuthEvent.PasswordUpdateEvent -> {
-                PasswordChangeScreens(state, viewModel, SentryModifier.a("Content"))
+                PasswordChangeScreens(state, viewModel, Modifier.sentryTag("Content"))
             }
 
             is AuthEvent.ValidateEvent -> {
-                EmailValidationScreen(state, viewModel, SentryModifier.a("Content"))
+                EmailValidationScreen(state, viewModel, Modifier.sentryTag("Content"))
             }
         }
     }

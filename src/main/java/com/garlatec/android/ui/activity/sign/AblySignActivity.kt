@@ -23,6 +23,8 @@ import signscreen.SignScreenRoute
 import signscreen.SignUpBanner
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 class AblySignActivity: SignHiltActivity() {
 
@@ -57,12 +59,12 @@ class AblySignActivity: SignHiltActivity() {
             SignScreenRoute(
                 viewModel,
                 secondaryViewModel,
-                SentryModifier.a("Content"),
+                Modifier.sentryTag("Content"),
             )
             // Slides in from below while the sign-up mode is off
             AnimatedVisibility(
                 visible = !isSignUpMode.value,
-                modifier = SentryModifier.a("Content"),
+                modifier = Modifier.sentryTag("Content"),
                 enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
                 exit = slideOutVertically(tween(durationMillis = 300, easing = FastOutLinearInEasing)) { it },
             ) {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import com.meltatec.arch.analytics.presentation.trackScreenView
 import com.meltatec.arch.presentation.effect.delegate.withEffect
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.sign.SignInAuthViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.sign.SignInViewModel
 import com.garlatec.android.compose.screen.sign.SignInScreen

@@ -11,7 +11,7 @@ import com.garlatec.android.ui.activity.ActivityOwnerProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivitySignBinding
 import javax.inject.Inject
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import signtracker.SignScreenTracker
 import tracker.PageViewTracker
 import viewmodel.ActivityStoreProducer

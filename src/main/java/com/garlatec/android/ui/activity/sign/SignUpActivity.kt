@@ -8,8 +8,8 @@ import com.garlatec.android.R
 import com.garlatec.android.ui.activity.ActivityOwnerProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivitySignUpBinding
-import key.SignChannel
-import screen.ScreenName
+import channel.SignChannel
+import analytics.AnalyticsScreen as ScreenName
 import signup.AgreementField
 import signup.BirthField
 import signup.BodyField

@@ -12,7 +12,7 @@ import app.ui.vellezo.OfferwallTask
 import co.vellezo.offerwall.Vellezo
 import offerwall.CloseListenerAdapter
 import screen.ScreenViewModel
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import user.UserSession
 import javax.inject.Inject
 

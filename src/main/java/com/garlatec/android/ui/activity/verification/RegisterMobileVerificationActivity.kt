@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import com.garlatec.android.R
 import coroutine.launchWithHandler
 import dagger.hilt.android.AndroidEntryPoint
-import effect.Effect
-import effect.EffectHandler
+import app.effect3.Effect2
+import app.effect3.EffectHandler
 import effect.EffectLazy
 import app.effect3.NoOpStateCallback
 import io.sentry.compose.SentryModifier
@@ -27,10 +27,12 @@ import app.auth.ui.MobileVerificationScreen
 import app.signup2.RegisterMobileNavigationParams
 import signup.VerificationViewModel
 import app.auth3.SmsConsentHelper
-import tracking.AnalyticsParam
-import tracking.AnalyticsScreen
+import analytics.AnalyticsParam
+import analytics.AnalyticsScreen
 import verificationbase.BaseComposeActivity
 import verificationbase.SmsCodeHandler
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 @AndroidEntryPoint
 class RegisterMobileVerificationActivity : BaseComposeActivity() {
@@ -54,7 +56,7 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
         MobileVerificationScreen(
             viewModel = verificationViewModel,
             headerText = stringResource(R.string.register_mobile_verification_title),
-            modifier = SentryModifier.a("Content")
+            modifier = Modifier.sentryTag("Content")
         )
     }
 
@@ -87,7 +89,7 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
      * Handles effects from verificationViewModel once the phone number is verified, choosing
      * between the same-number notice, the register-mobile screen and direct registration.
      */
-    class VerificationResultHandler<T : Effect>(
+    class VerificationResultHandler<T : Effect2>(
         private val activity: RegisterMobileVerificationActivity,
     ) : EffectHandler<T> {
         override suspend fun handle(effect: T) {

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import app.callbacks.ScopedCallback
 import com.garlatec.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import effect.Effect
-import effect.EffectHandler
+import app.effect3.Effect2
+import app.effect3.EffectHandler
 import effect.EffectLazy
 import app.effect3.NoOpStateCallback
 import io.sentry.compose.SentryModifier
@@ -25,9 +25,11 @@ import app.auth.ui.MobileVerificationScreen
 import app.signup2.RegisterPasswordNavParams
 import signup.VerificationViewModel
 import app.auth3.SmsConsentHelper
-import tracking.AnalyticsParam
-import tracking.AnalyticsScreen
+import analytics.AnalyticsParam
+import analytics.AnalyticsScreen
 import verificationbase.BaseSignInComposeActivity
+import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.ui.Modifier
 
 @AndroidEntryPoint
 class SignInVerificationActivity : BaseSignInComposeActivity() {
@@ -51,7 +53,7 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
         MobileVerificationScreen(
             viewModel = verificationViewModel,
             headerText = stringResource(R.string.sign_in_verification_title),
-            modifier = SentryModifier.a("Content")
+            modifier = Modifier.sentryTag("Content")
         )
     }
 
@@ -83,7 +85,7 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
      * Handles verified effects for sign-in. A found member goes on to password registration;
      * otherwise the missing-social-account action runs.
      */
-    class SignInResultHandler<T : Effect>(
+    class SignInResultHandler<T : Effect2>(
         private val activity: SignInVerificationActivity,
     ) : EffectHandler<T> {
         override suspend fun handle(effect: T) {

@@ -1,7 +1,7 @@
 package com.garlatec.android.ui.activity.verification
 
 import com.garlatec.android.R
-import effect.Effect
+import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.NavigationRequest
 import app.navigation.UiEvent
@@ -18,7 +18,7 @@ import app.ralrono.VerificationOutcome
 class SignUpResultHandler(
     private val activity: SignVerificationActivity,
 ) : EffectHandler {
-    override suspend fun handle(effect: Effect) {
+    override suspend fun handle(effect: Effect2) {
         val result = effect as VerificationOutcome.Verified
         val authContext = result.authContext
         val verifiedPhoneNumber = result.verifiedPhone

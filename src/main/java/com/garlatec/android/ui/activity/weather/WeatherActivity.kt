@@ -10,7 +10,7 @@ import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.viewmodel.util.ScreenTracker
 import databinding.WeatherBinding
 import javax.inject.Inject
-import screen.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import store.ActivityStoreProducer
 import viewmodel.WeatherViewModel
 

@@ -18,7 +18,7 @@ import com.garlatec.android.ui.widget.webView.AblyWebView
 import app.repository.SettingsRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.effect3.NoOpStateCallback
-import insetdefaults.defaultInsetState
+import app.ui2.defaultInsetState
 import app.insets.InsetState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

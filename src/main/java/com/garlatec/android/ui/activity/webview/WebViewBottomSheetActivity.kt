@@ -34,7 +34,7 @@ import app.outfit.action.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.compose.LoadingIndicator
-import palette.ButtonColor
+import app.ui.button.ButtonColor
 import app.effect3.NoOpStateCallback
 import app.webview.viewmodel.WebViewViewModel
 import webview.WebViewErrorLayout

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.hilt.bridge.h_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui3.BaseComposeSheetFragment;
 
@@ -18,13 +18,13 @@ import app.ui3.BaseComposeSheetFragment;
  * Subclasses must be WebViewBottomSheetFragment; any other type makes the injection cast throw
  * ClassCastException.
  */
-public abstract class WebViewBottomSheetBase extends BaseComposeSheetFragment implements wa0.b_2 {
+public abstract class WebViewBottomSheetBase extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public WebViewBottomSheetBase() {
   }
 
-  public h_2 contextWrapper;
+  public FragmentContextWrapper contextWrapper;
   public boolean contextReady;
-  public volatile ta0.e_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -41,23 +41,23 @@ public abstract class WebViewBottomSheetBase extends BaseComposeSheetFragment im
 
   @Override
   @NonNull
-  public final j1_2 getDefaultViewModelProviderFactory() {
-    return sa0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   @NonNull
-  public final Object n() {
+  public final Object generatedComponent() {
     // The volatile field plus the lock and a second null check stop two threads from each creating
     // a component manager.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ta0.e_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.n();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -67,7 +67,7 @@ public abstract class WebViewBottomSheetBase extends BaseComposeSheetFragment im
     // Both attach overloads reach this point; the flag ensures the injector runs only once.
     if (!injected) {
       injected = true;
-      ((WebViewBottomSheetInjector) n()).inject((WebViewBottomSheetActivity.WebViewBottomSheetFragment) this);
+      ((WebViewBottomSheetInjector) generatedComponent()).inject((WebViewBottomSheetActivity.WebViewBottomSheetFragment) this);
     }
   }
 
@@ -75,15 +75,15 @@ public abstract class WebViewBottomSheetBase extends BaseComposeSheetFragment im
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // Created only on the first call, so the wrapper and readiness flag reflect the first base
     // context seen.
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      contextReady = qa0.a_2.a(super.getContext());
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,16 +92,16 @@ public abstract class WebViewBottomSheetBase extends BaseComposeSheetFragment im
   @CallSuper
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h_2 contextWrapper = this.contextWrapper;
+    FragmentContextWrapper contextWrapper = this.contextWrapper;
     // This holds trivially on the first attach, when no wrapper has been built yet.
-    wa0.c_2.a(contextWrapper == null
-            || ta0.e_2.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((WebViewBottomSheetInjector) n()).inject((WebViewBottomSheetActivity.WebViewBottomSheetFragment) this);
+      ((WebViewBottomSheetInjector) generatedComponent()).inject((WebViewBottomSheetActivity.WebViewBottomSheetFragment) this);
     }
   }
 }

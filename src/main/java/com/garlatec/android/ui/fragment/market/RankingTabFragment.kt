@@ -14,8 +14,8 @@ import com.meltatec.arch.designsystem.ably.compose.AppBarSearchButton
 import com.meltatec.arch.designsystem.ably.databinding.listener.TabSelectionListener
 import com.meltatec.arch.palette.util.ScrollToTopHandler
 import com.meltatec.arch.presentation.effect.EffectBinder
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeeplinkTarget
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeeplinkType
 import com.meltatec.feature.ably.viewmodel.viewmodel.radio.RankingTabViewModel

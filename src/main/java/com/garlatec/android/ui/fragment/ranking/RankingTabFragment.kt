@@ -25,7 +25,7 @@ import com.garlatec.android.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import databinding.RankingTabBinding
-import designsystem.StyledText
+import app.ui2.StyledText
 import app.effect3.NoOpStateCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -38,7 +38,7 @@ import app.goods.ranking.RankingTabBaseFragment
 import app.goods.ranking.TabClickListener
 import app.goods.ranking.TabClickTrackingListener
 import app.goods.ranking.TabInitAction
-import ranking.TodayDepartureLoader
+import app.ui2.TodayDepartureLoader
 import app.screen.ScreenModel
 import app.media.ScrollToTopListener
 import tabs.TitledFragmentAdapter

@@ -2,9 +2,9 @@ package com.meltatec.arch.media.data.api
 
 import com.meltatec.arch.media.data.dao.ResponseImageUpload
 import com.meltatec.arch.media.data.dao.ResponseVideoUpload
-import dd0.l_2
-import dd0.o_2
-import dd0.q_2
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -12,21 +12,21 @@ interface MediaAPI {
     /**
      * imageType is sent as a RequestBody, not a plain String.
      */
-    @l_2
-    @o_2("/images/")
+    @Multipart
+    @POST("/images/")
     suspend fun uploadImage(
-        @q_2("image_type") imageType: RequestBody,
-        @q_2 file: MultipartBody.Part,
+        @Part("image_type") imageType: RequestBody,
+        @Part file: MultipartBody.Part,
     ): ResponseImageUpload
 
     /**
      * Unlike uploadImage, the result is nullable, so callers must handle a missing response.
      */
-    @l_2
-    @o_2("/videos/")
+    @Multipart
+    @POST("/videos/")
     suspend fun uploadVideo(
-        @q_2("video_type") videoType: RequestBody,
-        @q_2("need_convert") needConvert: RequestBody,
-        @q_2 video: MultipartBody.Part,
+        @Part("video_type") videoType: RequestBody,
+        @Part("need_convert") needConvert: RequestBody,
+        @Part video: MultipartBody.Part,
     ): ResponseVideoUpload?
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.d0_2
-import androidx.core.view.f0_2
+import androidx.core.view.NestedScrollingChild3
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
  * CoordinatorLayout that also forwards nested scroll and fling events upward through
@@ -14,9 +14,9 @@ import androidx.core.view.f0_2
 class NestedCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : CoordinatorLayout(context, attrs, 0), d0_2 {
+) : CoordinatorLayout(context, attrs, 0), NestedScrollingChild3 {
 
-    val nestedScrollingHelper = f0_2(this)
+    val nestedScrollingHelper = NestedScrollingChildHelper(this)
 
     init {
         isNestedScrollingEnabled = true
@@ -92,7 +92,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         if (type == 1) {
             // Any earlier type-1 scroll here and in the child is ended before a new one begins.
             stopNestedScroll(1)
-            if (child is d0_2) {
+            if (child is NestedScrollingChild3) {
                 child.stopNestedScroll(1)
             }
         }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import app.measure.MeasurementScope
 import app.sentry.SentryOptionsConfigurer
 import com.meltatec.arch.performance.startup.MeasurableInitializer
-import io.sentry.android.core.l2_2
+import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.y_2
 import sentry.activitytracing.ResourceTraceCallbacks
 
@@ -39,11 +39,11 @@ class SentryInitializer : MeasurableInitializer<Unit>() {
             transactionSamplingRate,
             samplingRate,
         )
-        l2_2.b(context, options, y_2())
+        SentryAndroid.b(context, options, y_2())
         (context as Application).registerActivityLifecycleCallbacks(ResourceTraceCallbacks())
     }
 
-    override fun dependencies(): List<Class<out j8.b_2<*>>> {
+    override fun dependencies(): List<Class<out androidx.startup.Initializer<*>>> {
         // No other initializer classes are declared as prerequisites.
         return emptyList()
     }

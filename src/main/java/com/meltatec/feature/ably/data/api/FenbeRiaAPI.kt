@@ -1,10 +1,10 @@
 package com.meltatec.feature.ably.data.api
 
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail
-import dd0.Body
-import dd0.HTTP
-import dd0.POST
-import dd0.Path
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
+import retrofit2.http.Body
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Path
 import okhttp3.RequestBody
 
 @JvmSuppressWildcards

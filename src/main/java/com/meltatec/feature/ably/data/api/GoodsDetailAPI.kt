@@ -14,11 +14,11 @@ import com.meltatec.feature.commerce.domain.dto.goods.GoodsShareTemplate
 import com.meltatec.feature.commerce.domain.dto.goods.RelatedGoodsInfo
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.util.entity.logging.LoggableItem
-import dd0.Body
-import dd0.GET
-import dd0.POST
-import dd0.Path
-import dd0.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.RequestBody
 
 /**

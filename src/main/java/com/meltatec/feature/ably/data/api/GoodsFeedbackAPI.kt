@@ -2,12 +2,12 @@ package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.ably.data.dao.ResponseFeedback
 import com.meltatec.feature.ably.domain.dto.feedback.FeedbackMessage
-import dd0.Body
-import dd0.DELETE
-import dd0.GET
-import dd0.POST
-import dd0.Path
-import dd0.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.RequestBody
 
 @JvmSuppressWildcards

@@ -1,8 +1,8 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsPieces
-import dd0.GET
-import dd0.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 @JvmSuppressWildcards
 interface GoodsPiecesAPI {

@@ -1,8 +1,8 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.ably.data.dao.letterroom.ResponseLetterRooms
-import dd0.Body
-import dd0.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import okhttp3.RequestBody
 
 @JvmSuppressWildcards

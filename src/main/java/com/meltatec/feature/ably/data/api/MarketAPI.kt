@@ -6,12 +6,12 @@ import com.meltatec.feature.ably.data.dao.ResponseRankingMarketType
 import com.meltatec.feature.ably.data.dao.filter.RequestMarketFilterQueryMap
 import com.meltatec.feature.ably.domain.entity.aistudio.AiStudioProductInfo
 import com.meltatec.feature.commerce.domain.dto.market.MarketWithNewGoodsCarousel
-import dd0.DELETE
-import dd0.GET
-import dd0.POST
-import dd0.Path
-import dd0.Query
-import dd0.QueryMap
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 @JvmSuppressWildcards
 interface MarketAPI {

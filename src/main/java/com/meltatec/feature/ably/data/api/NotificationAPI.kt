@@ -1,8 +1,8 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.ably.data.dao.notification.ResponseEventParticipate
-import dd0.POST
-import dd0.Path
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 @JvmSuppressWildcards
 interface NotificationAPI {

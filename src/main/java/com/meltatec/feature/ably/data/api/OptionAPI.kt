@@ -7,11 +7,11 @@ import com.meltatec.feature.ably.data.dao.option.ResponsePurchasableOptions
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.option.OptionBrief
 import com.meltatec.feature.ably.domain.dto.option.OptionDiscountPricing
-import dd0.Body
-import dd0.GET
-import dd0.POST
-import dd0.Path
-import dd0.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.RequestBody
 
 @JvmSuppressWildcards

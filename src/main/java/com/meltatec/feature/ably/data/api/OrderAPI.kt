@@ -3,10 +3,10 @@ package com.meltatec.feature.ably.data.api
 import com.meltatec.feature.ably.data.dao.order.RequestPostProductCheckout
 import com.meltatec.feature.ably.data.dao.order.ResponseOrderItem
 import com.meltatec.feature.ably.domain.entity.checkout.Checkout
-import dd0.Body
-import dd0.GET
-import dd0.POST
-import dd0.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 @JvmSuppressWildcards
 interface OrderAPI {

@@ -1,9 +1,9 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.ably.data.dao.ResponseOutfitBookmark
-import dd0.HTTP
-import dd0.POST
-import dd0.Path
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface OutfitAPI {
     /**

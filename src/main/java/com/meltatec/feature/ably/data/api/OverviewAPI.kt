@@ -4,7 +4,7 @@ import com.meltatec.feature.ably.data.dao.ResponseIconsSummary
 import com.meltatec.feature.ably.data.dao.ResponseList
 import com.meltatec.feature.ably.domain.dto.overview.OverviewCategory
 import com.meltatec.util.entity.logging.LoggableItem
-import dd0.GET
+import retrofit2.http.GET
 
 @JvmSuppressWildcards
 interface OverviewAPI {

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.api
 
-import dd0.POST
-import dd0.Path
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 @JvmSuppressWildcards
 interface PointAPI {

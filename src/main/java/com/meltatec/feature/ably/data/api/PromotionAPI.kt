@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotionComponents
 import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotionReferralReward
 import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotions
 import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotionsClosed
-import dd0.GET
-import dd0.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 @JvmSuppressWildcards
 interface PromotionAPI {

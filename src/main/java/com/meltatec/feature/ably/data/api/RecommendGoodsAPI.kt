@@ -1,9 +1,9 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.ably.data.dao.goods.ResponseRecommendGoods
-import dd0.GET
-import dd0.Path
-import dd0.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 @JvmSuppressWildcards
 interface RecommendGoodsAPI {

@@ -1,10 +1,10 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.commerce.domain.dto.report.GoodsReportable
-import dd0.Body
-import dd0.GET
-import dd0.POST
-import dd0.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import okhttp3.RequestBody
 
 interface ReportAPI {

@@ -5,8 +5,8 @@ import com.meltatec.feature.ably.data.dao.search.ResponseSearchAssistant
 import com.meltatec.feature.ably.data.dao.search.ResponseSearchBeautyKeyword
 import com.meltatec.feature.ably.data.dao.suggester.ResponseRecommendQueryList
 import com.meltatec.feature.ably.data.dao.suggester.ResponseTopKeywordList
-import com.meltatec.feature.ably.domain.dto.search.PopularQueryList
-import com.meltatec.feature.ably.domain.dto.search.SuggesterList
+import com.garlatec.android.domain.dto.search.PopularQueryList
+import com.garlatec.android.domain.dto.search.SuggesterList
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET

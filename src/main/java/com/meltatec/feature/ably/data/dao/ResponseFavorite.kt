@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.dao
 
-import com.meltatec.feature.commerce.domain.dto.Favorite
+import com.meltatec.feature.ably.domain.dto.Favorite
 
 data class ResponseFavorite(
     val favorite: Favorite? = null,

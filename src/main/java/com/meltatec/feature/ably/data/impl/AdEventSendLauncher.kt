@@ -2,7 +2,7 @@ package com.meltatec.feature.ably.data.impl
 
 import logging.ErrorLogger
 import com.meltatec.feature.ably.domain.dto.ad.RequestAdvertisementEventList
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import org.json.JSONObject
 
 class AdEventSendLauncher(private val repository: BridgeWebView) {

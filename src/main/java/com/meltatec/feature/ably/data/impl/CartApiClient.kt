@@ -3,8 +3,8 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.data.api.CartAPI
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import com.meltatec.feature.ably.domain.entity.cart.AddedCart
-import remote.ApiProvider
-import repository.CartRepository
+import network.ApiProvider
+import app.repository.CartRepository
 
 class CartApiClient(
     val api: ApiProvider,

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.CategoryAPI
-import dc.ApiProvider
+import network.ApiProvider
 import app.repository.LinkRepository
 
 internal class CategoryDataSource(

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-class ClosedPromotionsLambda(private val dataSource: PromotionDataSource, private val position: Long?) {
+internal class ClosedPromotionsLambda(private val dataSource: PromotionDataSource, private val position: Long?) {
     /**
      * A null promotions list in the response becomes an empty list.
      */

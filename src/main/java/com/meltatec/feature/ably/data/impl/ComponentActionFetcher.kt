@@ -16,7 +16,7 @@ class ComponentActionFetcher(
             // coroutineScope returns only after the launched like sync finishes, and a failure
             // there also fails fetch.
             coroutineScope {
-                launch(coroutineContext + sb0.z2_2.a()) {
+                launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
                     components.forEach { repository.syncLikesForComponent(it) }
                 }
             }

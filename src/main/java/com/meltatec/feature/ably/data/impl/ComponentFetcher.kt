@@ -3,7 +3,6 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.domain.dto.component.Component
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.coroutines.context.z2_2
 import component.convert.ComponentMapper
 import component.convert.NullSkippingMap
 
@@ -28,9 +27,9 @@ class ComponentFetcher(
 
         // The scope waits for the like state of the component to be synced before returning
         coroutineScope {
-            // This runs in the caller's context plus z2_2.a(), and coroutineScope returns only
+            // This runs in the caller's context plus kotlinx.coroutines.SupervisorJob(), and coroutineScope returns only
             // after it finishes.
-            launch(coroutineContext + z2_2.a()) {
+            launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
                 repository.syncLikesForComponent(component)
             }
         }

@@ -8,7 +8,6 @@ import component.convert.NullSkippingMap
 import app.json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.coroutines.context.z2_2
 import app.tracing.PerformanceTracer
 import app.tracing.SpanContextElement
 
@@ -59,14 +58,14 @@ suspend fun fetchComponentList(
     // sync and the caching finish.
     scope.launch(repo.dispatchers.dispatcher()) {
         // 각 컴포넌트 상태 동기화
-        launch(coroutineContext + z2_2.a()) {
+        launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
             component.components.forEach { component ->
                 repo.syncLikesForComponent(component)
             }
         }
 
         // 가져온 response 값들을 local cache에 저장
-        launch(coroutineContext + z2_2.a()) {
+        launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
             // Reloads the stored count for this key before incrementing it. For example, a stored
             // 2 means this response is saved with 3.
             repo.fetchCount = repo.componentListQuery.parseCount(componentListKey)

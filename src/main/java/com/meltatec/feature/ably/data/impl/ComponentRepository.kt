@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import api.ApiProvider
+import network.ApiProvider
 import com.meltatec.feature.ably.data.api.ScreenAPI
 import com.meltatec.feature.ably.domain.dto.component.CardListComponent
 import com.meltatec.feature.ably.domain.dto.component.Component
@@ -15,7 +15,7 @@ import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
 import com.meltatec.feature.ably.domain.entity.store.StoreCore
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import app.flow2.ContextHolder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -32,12 +32,12 @@ import timber.log.Timber
 class ComponentRepository(
     private val apiProvider: ApiProvider,
     private val fenbeRiaQuery: FenbeRiaStore,
-    private val componentListQuery: ComponentListSource,
+    internal val componentListQuery: ComponentListSource,
     private val marketFavoriteQuery: MarketFavoriteStore,
     private val outfitBookmarkQuery: OutfitBookmarkStore,
     private val coroutineDelegate: ContextHolder,
 ) : MessageRepository, ApiProvider by apiProvider {
-    private val screenApi: ScreenAPI = apiProvider.getService(ScreenAPI::class.java)
+    internal val screenApi: ScreenAPI = apiProvider.getService(ScreenAPI::class.java)
 
     // Prefetched component lists by screen name; each one is taken out once by createMessage.
     private val pendingComponentLists = LinkedHashMap<String, CompletableDeferred<ComponentList>>()
@@ -173,7 +173,7 @@ class ComponentRepository(
             screenApi.getComponentList(key, likeTag, queryParams, type, useCache)
         }
 
-    private suspend fun syncLikesForComponent(component: Component) {
+    internal suspend fun syncLikesForComponent(component: Component) {
         // Copies like, favorite and bookmark state from the loaded items into the local stores.
         // The casts are unchecked and rely on each item type using the matching component class.
         // Other item types are ignored.

@@ -6,7 +6,7 @@ import com.meltatec.feature.ably.domain.entity.config.HomeIcon
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import dc.ApiProvider
+import network.ApiProvider
 import app.repository.SettingsRepository
 import storage.datastore.DataStorePreferences
 import kotlin.coroutines.EmptyCoroutineContext
@@ -23,15 +23,15 @@ import app.config.source.ItemListStore
 
 class ConfigDataSourceImpl(
     private val api: ApiProvider,
-    private val pref: DataStorePreferences,
+    internal val pref: DataStorePreferences,
     private val configProvider: RequestSettings,
     private val cookieProvider: HttpEngine,
     private val storageBridge: RoadDispatcher,
-    private val configQuery: ItemListStore,
+    internal val configQuery: ItemListStore,
     private val deviceInfoProvider: DeviceIdentity,
     private val environmentVariableProvider: DeviceInfo,
 ) : SettingsRepository, ApiProvider by api {
-    private val configApi = api.create(ConfigAPI::class.java)
+    internal val configApi = api.create(ConfigAPI::class.java)
 
     /**
      * The cookie store for this domain is opened once, at construction, before any request goes

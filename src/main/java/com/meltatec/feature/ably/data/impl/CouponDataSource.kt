@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.data.dao.coupon.ResponseStackableCouponPromotio
 import com.meltatec.feature.ably.data.dao.sync.SyncAction
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssue
 import com.meltatec.feature.ably.domain.dto.coupon.StackableCouponPromotion
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import config.ConfigHolder
 import app.flow2.ContextHolder
 import app.json.JsonUtils
@@ -22,13 +22,13 @@ import java.util.Date
  */
 class CouponDataSource(
     private val api: ApiProvider,
-    private val marketQuery: MarketFavoriteStore,
-    private val userQuery: UserCacheDao,
+    internal val marketQuery: MarketFavoriteStore,
+    internal val userQuery: UserCacheDao,
     private val coroutineDelegate: ContextHolder,
-    private val couponIssueQuery: CouponIssueStore,
+    internal val couponIssueQuery: CouponIssueStore,
 ) : CartRepository, ApiProvider by api {
 
-    private val couponApi = api.createService(CouponAPI::class.java)
+    internal val couponApi = api.createService(CouponAPI::class.java)
 
     override suspend fun updateCart(
         marketId: Long,

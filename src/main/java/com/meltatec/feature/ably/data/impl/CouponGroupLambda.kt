@@ -25,7 +25,7 @@ internal class CouponGroupLambda(
 
         // False only when the cart is empty and both stackable and other coupons exist; true
         // otherwise, including with no coupons.
-        val hasStackableCoupon = (owner.isCartEmpty && stackables.isNotEmpty() && others.isNotEmpty()).not()
+        val hasStackableCoupon = (owner.isCartEmpty() && stackables.isNotEmpty() && others.isNotEmpty()).not()
 
         return StackableCouponGroup(
             holdsStackableCoupon = hasStackableCoupon,

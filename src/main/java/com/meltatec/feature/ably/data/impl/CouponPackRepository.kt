@@ -8,7 +8,7 @@ import app.repository.CartRepository2
 class CouponPackRepository(
     private val api: ApiProvider
 ) : CartRepository2, ApiProvider by api {
-    private val optionApi = api.createService(OptionAPI::class.java)
+    internal val optionApi = api.createService(OptionAPI::class.java)
     /**
      * A set, so registering the same sno twice still excludes it only once.
      */

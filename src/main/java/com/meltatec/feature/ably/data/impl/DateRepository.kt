@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import api.ApiProvider
+import network.ApiProvider
 import app.repository.ScheduleRepository
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
 import kotlinx.coroutines.flow.first

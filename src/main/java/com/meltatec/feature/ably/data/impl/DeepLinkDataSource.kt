@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.data.api.AmplitudeAPI
 import com.meltatec.feature.ably.data.api.DeepLinkAPI
 import com.google.common.collect.g0_2
-import dc.ApiProvider
+import network.ApiProvider
 import app.repository.PaymentRepository
 import okhttp3.Interceptor
 

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import storage.Preferences
+import storage.datastore.DataStorePreferences as Preferences
 
 class DeletedGuidesSaver(
     private val guideIds: Set<String>,

@@ -13,7 +13,7 @@ import app.goods.ui.IndexedFunctionMapper
 import app.goods.ui.IndexedItemMapper
 import app.goods.ui.NullReturnLambda
 import app.goods.ui.TaggedGoodsItemContent
-import w2.b_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Shared body of several lambdas; [caseId] picks the lambda and [msg] is the
@@ -47,7 +47,7 @@ class DispatchLambda(
                     count = favoriteItems.size,
                     key = IndexedItemMapper(GoodsSnoMapper(), favoriteItems),
                     contentType = IndexedFunctionMapper(favoriteItems, NullReturnLambda),
-                    itemContent = b_2(-632812321, TaggedGoodsItemContent(favoriteItems), true),
+                    itemContent = ComposableLambdaImpl(-632812321, TaggedGoodsItemContent(favoriteItems), true),
                 )
             }
 

@@ -36,7 +36,7 @@ class DynamicIconRepository(
         if (prepared) return
 
         val fetchMinimum = configProvider.fetchPolicy
-        ub0.i_2.j(ub0.y_2(fetchMinimum))
+        kotlinx.coroutines.flow.FlowKt.j(ub0.y_2(fetchMinimum))
 
         // This pause is paid only on the first successful call.
         delay(500)
@@ -52,7 +52,7 @@ class DynamicIconRepository(
     override suspend fun saveProfile(): IconReservation? {
         // On an emulator, a stored debug value takes precedence over the remote config value.
         val iconValue = if (environmentProvider.isEmulator) {
-            val kitKatDebugIcon = ub0.i_2.l(preferenceProvider.getString("DEBUG_DYNAMIC_ICON"))
+            val kitKatDebugIcon = kotlinx.coroutines.flow.FlowKt.l(preferenceProvider.getString("DEBUG_DYNAMIC_ICON"))
             kitKatDebugIcon ?: configProvider.getDomain(ConfigKey.DYNAMIC_ICON)
         } else {
             configProvider.getDomain(ConfigKey.DYNAMIC_ICON)

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import app.functions.Flow2
-import app.functions.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one Boolean per upstream set: true when key is absent from it, false when present.

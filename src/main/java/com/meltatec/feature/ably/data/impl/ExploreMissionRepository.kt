@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import com.meltatec.feature.ably.data.api.ExploreMissionAPI
 import com.meltatec.feature.ably.domain.entity.explore.CompleteExploreMission
 import com.meltatec.feature.ably.domain.entity.explore.ExploreMissionParam
-import api.ApiProvider
-import repository.ExploreMissionRepository
+import network.ApiProvider
+import app.repository.ExploreMissionRepository
 
 class ExploreMissionRepositoryImpl(
     api: ApiProvider,

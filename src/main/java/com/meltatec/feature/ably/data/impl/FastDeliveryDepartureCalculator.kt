@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import repository.CalendarRepository
+import app.repository.CalendarRepository
 import storage.datastore.DataStorePreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 
 /**
  * Both referrers go in the request body; the returned like, when present, is marked unliked before

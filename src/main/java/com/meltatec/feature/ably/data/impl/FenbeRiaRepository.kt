@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.FenbeRiaAPI
-import com.meltatec.feature.commerce.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.Like
 import app.config2.RequestSettings
 import app.flow2.ContextHolder
 import kotlinx.coroutines.flow.Flow
@@ -20,10 +20,10 @@ class FenbeRiaRepository(
     private val configProvider: RequestSettings,
     private val fenbeRiaQuery: FenbeRiaStore,
     private val userQuery: UserCacheDao,
-    private val preferenceProvider: DataStorePreferences,
+    internal val preferenceProvider: DataStorePreferences,
     private val coroutineDelegate: ContextHolder,
 ) : GoodsLikeSource, ApiProvider by api {
-    private val fenbeRiaApi: FenbeRiaAPI = api.createApi(FenbeRiaAPI::class.java)
+    internal val fenbeRiaApi: FenbeRiaAPI = api.createApi(FenbeRiaAPI::class.java)
     private val shownCreateLikeFolderFlow = ShownCreateLikeFolderFlow(preferenceProvider.getBoolean("isShownCreateLikeFolder"))
     /**
      * Kept in insertion order. getLikeCheckerMap hands out this same instance, not a copy.

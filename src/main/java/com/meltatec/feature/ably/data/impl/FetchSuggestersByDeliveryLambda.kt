@@ -4,8 +4,8 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryType
 
 // 배송 유형에 따라 자동완성 내용 받아오기
 private suspend fun SearchKeywordDataSource.fetchSuggestersByDelivery(keyword: String, deliveryTpList: String?) = keywordApi.getSuggesters(
-    keyword = keyword,
-    deliveryTpList = when (deliveryTpList) {
+    query = keyword,
+    deliveryType = when (deliveryTpList) {
         // "fast" sends both SHAK and TODAY codes. Null or any other value sends null.
         DeliveryType.SHAK.value -> listOf(DeliveryType.SHAK.code)
         DeliveryType.TODAY.value -> listOf(DeliveryType.TODAY.code)

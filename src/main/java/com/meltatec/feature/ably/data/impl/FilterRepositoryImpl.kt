@@ -1,11 +1,11 @@
 package com.meltatec.feature.ably.data.impl
 
-import app.network.ApiProvider
+import network.ApiProvider
 import app.repository.EventRepository
 import com.meltatec.feature.ably.data.api.FilterAPI
 
 class FilterRepositoryImpl(private val apiProvider: ApiProvider) : EventRepository, ApiProvider by apiProvider {
-    private val filterApi = apiProvider.createApi(FilterAPI::class.java)
+    internal val filterApi = apiProvider.createApi(FilterAPI::class.java)
 
     /**
      * Runs the liked-market filter options call through runRequest, discards its result and

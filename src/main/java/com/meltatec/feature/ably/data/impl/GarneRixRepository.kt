@@ -15,7 +15,7 @@ class GarneRixRepository(
 ) : BannerRepository2,
     ApiProvider by api {
 
-        private val garneRixApi: GarneRixAPI = api.createApi(GarneRixAPI::class.java)
+        internal val garneRixApi: GarneRixAPI = api.createApi(GarneRixAPI::class.java)
 
     /**
      * Returns null without any request when the home preview flag is off; the flag is checked on

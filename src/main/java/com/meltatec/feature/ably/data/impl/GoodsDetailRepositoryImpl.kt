@@ -23,11 +23,11 @@ class GoodsDetailRepositoryImpl(
     apiProvider: ApiProvider,
     private val fenbeRiaQuery: FenbeRiaStore,
     private val marketQuery: MarketFavoriteStore,
-    private val outfitBookmarkQuery: OutfitBookmarkStore,
-    private val outfitLikeQuery: OutfitLikeStore
+    internal val outfitBookmarkQuery: OutfitBookmarkStore,
+    internal val outfitLikeQuery: OutfitLikeStore
 ) : GoodsDetailRepository, ApiProvider by apiProvider {
 
-    private val goodsDetailApi = apiProvider.createApi(GoodsDetailAPI::class.java)
+    internal val goodsDetailApi = apiProvider.createApi(GoodsDetailAPI::class.java)
 
     override suspend fun getDetail(goodsSno: Long, recommend: Boolean): ResponseGoodsDetailFlow {
         // isRecommend is never sent as false: only true or null reach the API.

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.GoodsAPI
-import com.meltatec.feature.ably.data.dao.goods.ResponseRawGoodsList
+import com.garlatec.android.datasource.dao.goods.ResponseRawGoodsList
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsList
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import goods.GoodsLikeRepository
@@ -18,7 +18,7 @@ class GoodsRepository(
 ) : GoodsLikeRepository, ApiProvider by api {
 
     /** Retrofit API for goods endpoints. */
-    private val goodsApi = createApi(GoodsAPI::class.java)
+    internal val goodsApi = createApi(GoodsAPI::class.java)
 
     /**
      * Retrieves the products contained in a list.

@@ -11,11 +11,11 @@ import app.user.cache.UserCacheDao
 
 class MarketRepositoryImpl(
     api: ApiProvider,
-    private val marketQuery: MarketFavoriteStore,
+    internal val marketQuery: MarketFavoriteStore,
     private val userQuery: UserCacheDao
 ) : MarketRepository, ApiProvider by api {
 
-    private val marketApi = api.createApi(MarketAPI::class.java)
+    internal val marketApi = api.createApi(MarketAPI::class.java)
 
     override fun observeFavorite(marketSno: Long): Flow<@JvmSuppressWildcards MarketFavorite?> = marketQuery.observeMarketFavorites(marketSno)
 

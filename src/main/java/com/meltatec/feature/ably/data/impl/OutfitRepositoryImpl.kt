@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import app.config.source.OutfitBookmarkStore
 import app.config.source.OutfitLikeStore
 import app.functions.Flow2
-import app.network.ApiProvider
+import network.ApiProvider
 import app.repository.OutfitRepository
 import com.meltatec.feature.ably.data.api.OutfitAPI
 import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-class PromotionComponentLoader(
+internal class PromotionComponentLoader(
     private val owner: PromotionDataSource,
     private val promotionId: String,
     private val targetId: Long?,

@@ -11,7 +11,7 @@ import app.repository.MemberRepository
 internal class PromotionDataSource(private val api: ApiProvider) :
     MemberRepository, ApiProvider by api {
 
-    private val promotionApi = api.createService(PromotionAPI::class.java)
+    internal val promotionApi = api.createService(PromotionAPI::class.java)
 
     override suspend fun fetchPromotion(promotionId: Long?) =
         api.execute { promotionApi.getPromotion(promotionId) }

@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.commerce.domain.dto.recentview.RecentViewedGoods
 import app.json.JsonUtils
-import storage.Preferences
+import storage.datastore.DataStorePreferences as Preferences
 import java.util.Date
 
 class RecentViewedGoodsSaver(

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import app.api.ApiProvider
+import network.ApiProvider
 import app.config.source.QueryStore
 import app.coroutines.context.CoroutineContextHolder
 import app.repository.RecommendSheetRepository
@@ -15,7 +15,7 @@ import java.util.WeakHashMap
 
 class RecommendGoodsRepository(
     private val apiProvider: ApiProvider,
-    private val fenbeRiaQuery: QueryStore,
+    internal val fenbeRiaQuery: QueryStore,
     private val coroutineDelegate: CoroutineContextHolder,
 ) : RecommendSheetRepository, ApiProvider by apiProvider {
 

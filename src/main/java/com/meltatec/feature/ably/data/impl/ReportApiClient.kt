@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.ReportAPI
-import remote.ApiProvider
+import network.ApiProvider
 import app.repository.TrackingRepository
 
 class ReportApiClient(

@@ -17,12 +17,12 @@ import repository.UserRepository
 
 class SearchKeywordDataSource(
     api: ApiProvider,
-    private val preferenceProvider: DataStorePreferences,
+    internal val preferenceProvider: DataStorePreferences,
     private val coroutineDelegate: CoroutineDelegate,
 ) : UserRepository,
     ApiProvider by api {
 
-    private val keywordApi = api.createService(SearchKeywordAPI::class.java)
+    internal val keywordApi = api.createService(SearchKeywordAPI::class.java)
 
     override suspend fun loadUser(params: String) {
         keywordApi.postNonEntryMarkets(mapOf("keyword" to params).toRequestBody())

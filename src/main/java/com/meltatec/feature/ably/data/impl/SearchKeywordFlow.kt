@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.domain.dto.SearchKeyword.Recommend
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.ErrorLogger

@@ -4,7 +4,7 @@ import appversion.AppVersion
 import clientfeature.ClientFeatures
 import com.meltatec.feature.ably.data.dao.config.ResponseConfigs
 import com.meltatec.feature.ably.domain.dto.config.SyncConfig
-import com.meltatec.util.exception.AppMustUpdateException
+import com.garlatec.android.util.exception.AppMustUpdateException
 import com.google.gson.JsonElement
 import featureflag.UpdateEncryptedFeatures
 import json.JsonConverter

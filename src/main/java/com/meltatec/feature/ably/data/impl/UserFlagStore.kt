@@ -42,7 +42,7 @@ class UserFlagStore(
     private suspend fun migrateCollectionIfNeeded(key: String, newKey: String) {
         // A missing or unreadable value returns early without touching storage. Removing the key
         // afterwards makes repeated initSources calls skip it.
-        val boolean = runCatching { ub0.i_2.l(preferenceProvider.getBoolean(key)) }.getOrNull() ?: return
+        val boolean = runCatching { kotlinx.coroutines.flow.FlowKt.l(preferenceProvider.getBoolean(key)) }.getOrNull() ?: return
         preferenceProvider.remove(key)
         val flagValue = if (boolean) "1" else "0"
         storageBridge.notifyListeners(newKey, flagValue)

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.domain.dto
 
-import com.meltatec.feature.commerce.domain.dto.Favorite
+import com.meltatec.feature.ably.domain.dto.Favorite
 import com.meltatec.feature.commerce.domain.dto.MarketType
 import com.meltatec.feature.commerce.domain.entity.market.FavoriteableMarket
 import com.google.gson.annotations.SerializedName

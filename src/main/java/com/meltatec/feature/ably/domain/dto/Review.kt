@@ -48,7 +48,7 @@ data class Review(
      * Recomputed on each read rather than stored, so it always follows top, including after
      * copy().
      */
-    val topSize: BodySize get() = BodySize.get(top)
+    val topSize: BodySize? get() = BodySize.get(top)
 
     /**
      * Exact, case-sensitive string comparison; a null deliveryType matches only if

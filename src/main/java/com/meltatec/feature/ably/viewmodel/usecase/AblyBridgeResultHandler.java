@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.usecase;
 
-public final class AblyBridgeResultHandler implements g.b_2 {
+public final class AblyBridgeResultHandler implements androidx.activity.result.ActivityResultCallback {
 
     public final AblyBridgeUseCase useCase;
 
@@ -10,9 +10,9 @@ public final class AblyBridgeResultHandler implements g.b_2 {
 
     @Override
     public final void onActivityResult(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // -1 is the "result OK" code
-        if (activityResult != null && activityResult.b == -1) {
+        if (activityResult != null && activityResult.getResultCode() == -1) {
             // On an OK result, a logged-out user completes the bridge with false and the link is
             // not opened.
             if (!this.useCase.userRepository.isLoggedIn()) {

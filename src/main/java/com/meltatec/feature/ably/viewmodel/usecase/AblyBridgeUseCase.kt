@@ -6,13 +6,13 @@ import androidx.annotation.Keep
 
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.domain.dto.promotion.PromotionAffiliateReferralReward
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsShareTemplate
 
 import app.account.AccountRepository
 import app.auth2.LogoutUseCase
 import app.effect3.EffectChannel
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.event.EventSource
 import app.flow2.ContextHolder
 import app.intent.action.IntentAction
@@ -53,11 +53,11 @@ class AblyBridgeUseCase(
     private val compositeTracker: CompositeTracker,
     private val tokenRepository: AccountRepository,
     private val userRepository: UserSession,
-    private val fenbeRiaRepository: FenbeRiaRepository,
-    private val marketRepository: FavoriteRepository,
+    internal val fenbeRiaRepository: FenbeRiaRepository,
+    internal val marketRepository: FavoriteRepository,
     private val advertisementEventRepository: GoodsAdvertisementStore,
-    private val outfitRepository: OutfitRepository,
-    private val folderRepository: FolderRepository,
+    internal val outfitRepository: OutfitRepository,
+    internal val folderRepository: FolderRepository,
     private val signOutUseCase: LogoutUseCase,
     private val coroutineDelegate: ContextHolder,
 ) : EffectChannel by effectProducer {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class AuthenticationResultHandler implements g.b_2 {
+public final class AuthenticationResultHandler implements androidx.activity.result.ActivityResultCallback {
 
     public final Function0 onFinished;
 
@@ -14,9 +14,9 @@ public final class AuthenticationResultHandler implements g.b_2 {
 
     @Override
     public final void onActivityResult(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         Bundle extras;
-        Intent intent = activityResult != null ? activityResult.c : null;
+        Intent intent = activityResult != null ? activityResult.getData() : null;
         // Without an intent or extras, neither callback runs.
         if (intent == null || (extras = intent.getExtras()) == null) {
             return;

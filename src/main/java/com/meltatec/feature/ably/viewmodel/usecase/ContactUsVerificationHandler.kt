@@ -9,8 +9,6 @@ import auth.AuthContext
 import com.garlatec.android.R
 import kotlinx.coroutines.launch
 import screen.ScreenContext
-import tracking.trackEvent
-
 class ContactUsVerificationHandler(
     private val goToContactUs: FaqLinkHandler,
     private val screenContext: ScreenContext,

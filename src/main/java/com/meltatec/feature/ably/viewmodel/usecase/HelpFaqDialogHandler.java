@@ -1,7 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.usecase;
 
 import analytics.AnalyticsParam;
-
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;

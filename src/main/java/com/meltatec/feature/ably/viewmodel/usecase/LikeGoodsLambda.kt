@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.usecase
 
-import com.meltatec.feature.commerce.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.Like
 
 class LikeGoodsLambda(
     val useCase: AblyBridgeUseCase,

@@ -10,7 +10,6 @@ import app.repository.CartRepository2
 import app.ui.option.OptionSetAdder
 import com.garlatec.android.R
 import screen.ScreenContext
-import tracking.trackEvent
 import user.UserSession
 
 class RestockNotificationHandler(

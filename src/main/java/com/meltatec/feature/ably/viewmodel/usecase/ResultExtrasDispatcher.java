@@ -8,7 +8,7 @@ import app.folder2.ErrorHandlerLambda;
 import app.util2.BundleKt;
 
 // Receives an activity result and forwards its extras Bundle as a Map to the provided listener.
-public final class ResultExtrasDispatcher implements g.b_2 {
+public final class ResultExtrasDispatcher implements androidx.activity.result.ActivityResultCallback {
   public final ErrorHandlerLambda listener;
 
   public ResultExtrasDispatcher(ErrorHandlerLambda listener) {
@@ -17,9 +17,9 @@ public final class ResultExtrasDispatcher implements g.b_2 {
 
   @Override
   public final void onActivityResult(Object result) {
-    g.a_2 activityResult = (g.a_2) result;
+    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
     Intent data = activityResult != null
-        ? activityResult.c
+        ? activityResult.getData()
         : null;
     Bundle extras = (data != null) ? data.getExtras() : null;
     // The listener is always invoked, with null when the result, its intent or its extras are

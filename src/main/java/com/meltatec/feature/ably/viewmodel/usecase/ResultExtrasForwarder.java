@@ -8,7 +8,7 @@ import app.util2.BundleKt;
 import kotlin.jvm.functions.Function1;
 
 // Forwards the extras of an activity result, as a map, to a callback.
-public final class ResultExtrasForwarder implements g.b_2 {
+public final class ResultExtrasForwarder implements androidx.activity.result.ActivityResultCallback {
   public final Function1 callback;
 
   public ResultExtrasForwarder(Function1 callback) {
@@ -21,8 +21,8 @@ public final class ResultExtrasForwarder implements g.b_2 {
    */
   @Override
   public final void onActivityResult(Object result) {
-    g.a_2 activityResult = (g.a_2) result;
-    Intent data = activityResult != null ? activityResult.c : null;
+    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    Intent data = activityResult != null ? activityResult.getData() : null;
     Bundle extras = data != null ? data.getExtras() : null;
     callback.invoke(extras != null ? BundleKt.toMap(extras) : null);
   }

@@ -6,8 +6,6 @@ import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.Sort
 import app.navigation.DialogEvent
 import screen.ScreenContext
-import tracking.sendEvent
-
 class SearchViewModel(
     private val screenContext: ScreenContext
 ) {

@@ -11,7 +11,7 @@ import com.meltatec.arch.presentation.viewmodel.navigation.NavigationTarget
 import com.meltatec.arch.presentation.viewmodel.util.launch
 import com.meltatec.feature.ably.domain.repository.FolderRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -18,8 +18,8 @@ import com.meltatec.feature.ably.domain.repository.CouponRepository
 import com.meltatec.feature.ably.domain.usecase.DownloadCouponUseCase
 import com.meltatec.feature.ably.domain.usecase.DownloadMarketCouponUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.model.params.GoodsCouponDownloadParams
 import com.meltatec.feature.ably.viewmodel.model.params.MarketCouponDownloadParams
 import com.meltatec.feature.ably.viewmodel.viewmodel.util.analytics.toCouponTrackingParams

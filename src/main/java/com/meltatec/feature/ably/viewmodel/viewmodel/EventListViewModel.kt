@@ -11,8 +11,8 @@ import com.meltatec.feature.ably.domain.dto.promotion.PromotionCoupon
 import com.meltatec.feature.ably.domain.dto.promotion.PromotionItem
 import com.meltatec.feature.ably.domain.repository.PromotionRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.state.notification.NotificationState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

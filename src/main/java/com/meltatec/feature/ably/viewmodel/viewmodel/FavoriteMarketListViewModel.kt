@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
-import logger.ErrorLogger
+import logging.ErrorLogger
 import screen.ListScreenViewModel
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences

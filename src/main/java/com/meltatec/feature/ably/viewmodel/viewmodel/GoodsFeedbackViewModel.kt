@@ -11,8 +11,8 @@ import com.meltatec.feature.ably.domain.dto.feedback.Feedback
 import com.meltatec.feature.ably.domain.dto.feedback.FeedbackMessage
 import com.meltatec.feature.ably.domain.repository.GoodsFeedbackRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

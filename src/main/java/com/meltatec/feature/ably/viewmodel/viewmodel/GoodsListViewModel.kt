@@ -11,8 +11,8 @@ import com.meltatec.feature.ably.domain.dto.DeliveryType
 import com.meltatec.feature.ably.domain.repository.GoodsRepository
 import com.meltatec.feature.ably.domain.state.goods.GoodsScreenState
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.Navigation.NavigationTarget
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.goodslist.GoodsListEvent

@@ -18,8 +18,8 @@ import com.meltatec.arch.presentation.viewmodel.util.launchCatching
 import com.meltatec.feature.ably.domain.dto.goods.GoodsShareTemplate
 import com.meltatec.feature.ably.domain.entity.goods.GoodsStandard
 import com.meltatec.feature.ably.domain.repository.GoodsDetailRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.util.entity.logging.plus
 import com.kakao.sdk.link.LinkClient

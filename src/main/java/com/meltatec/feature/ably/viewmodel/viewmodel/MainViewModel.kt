@@ -10,8 +10,8 @@ import com.meltatec.feature.ably.domain.entity.config.MainTab
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
 import com.meltatec.feature.ably.domain.repository.ConfigRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -12,14 +12,14 @@ import com.meltatec.feature.ably.domain.dto.section.TypedSection
 import com.meltatec.feature.ably.domain.dto.section.typedSection.GoodsListSection
 import com.meltatec.feature.ably.domain.repository.SectionRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.state.markethome.CategoryState
 import com.meltatec.feature.ably.viewmodel.state.markethome.SortState
 import com.meltatec.feature.ably.viewmodel.state.markethome.ToggleState
 import com.meltatec.feature.ably.viewmodel.viewmodel.section.SectionAdapter
-import com.meltatec.feature.ably.viewmodel.viewmodel.section.SectionItem
+import com.meltatec.feature.ably.domain.dto.section.sectionItem.SectionItem
 import com.meltatec.feature.ably.viewmodel.viewmodel.section.viewtype.ViewType
 import com.meltatec.feature.ably.viewmodel.viewmodel.util.analytics.MarketAnalyticsUtil
 import com.meltatec.util.entity.logging.Logging

@@ -11,8 +11,8 @@ import com.meltatec.arch.user.entity.User
 import com.meltatec.arch.user.repository.UserRepository
 import com.meltatec.feature.ably.domain.usecase.UpdateUserBirthDayUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.util.kotlin.extension.toFormattedString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

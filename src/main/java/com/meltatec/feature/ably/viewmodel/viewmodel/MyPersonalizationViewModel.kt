@@ -18,8 +18,8 @@ import com.meltatec.feature.ably.domain.dto.BodySize
 import com.meltatec.feature.ably.domain.dto.BottomPickerType
 import com.meltatec.feature.ably.domain.usecase.UpdateUserInfoUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.action.PickerAction
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.Targets
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.PersonalizationUiState

@@ -7,8 +7,8 @@ import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.repository.GoodsRepository
 import com.meltatec.feature.ably.domain.state.goods.GoodsScreenState
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -10,8 +10,8 @@ import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
 import com.meltatec.feature.ably.domain.extension.truncate
 import com.meltatec.feature.ably.domain.repository.RecommendBottomSheetRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.state.goods.GoodsCarousel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -18,7 +18,7 @@ import com.meltatec.arch.user.entity.User
 import com.meltatec.arch.user.repository.UserRepository
 import com.meltatec.feature.ably.domain.usecase.SignOutUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.NavigationTarget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted

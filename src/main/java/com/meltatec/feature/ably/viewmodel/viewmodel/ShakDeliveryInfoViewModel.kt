@@ -7,8 +7,8 @@ import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.ToolTip
 import com.meltatec.feature.ably.domain.dto.shakdelivery.ShakDeliveryDeparture
 import com.meltatec.feature.ably.domain.repository.ShakDeliveryRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.shak.ShakDeliveryController
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -9,8 +9,8 @@ import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.snoWithoutAll
 import com.meltatec.feature.ably.domain.repository.UserStyleRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.state.review.ReviewState
 import com.meltatec.feature.ably.viewmodel.viewmodel.filter.UserStyleFilterViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.util.AnalyticsTextUtil

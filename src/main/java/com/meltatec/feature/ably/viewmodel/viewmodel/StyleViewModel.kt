@@ -7,8 +7,8 @@ import com.meltatec.feature.ably.domain.dto.content.Content
 import com.meltatec.feature.ably.domain.dto.content.ContentFilter
 import com.meltatec.feature.ably.domain.repository.PromotionRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.state.SectionItemState
 import com.meltatec.feature.ably.viewmodel.state.toSectionItemState
 import com.meltatec.feature.ably.viewmodel.viewmodel.util.AnalyticsTextUtil

@@ -4,8 +4,8 @@ import com.meltatec.feature.auth.data.dao.recovery.ResponseAccountRecovery
 import com.meltatec.feature.auth.data.dao.recovery.ResponseValidateEmailAuth
 import com.meltatec.feature.auth.data.dao.recovery.ResponseValidatePasswordAuth
 
-import dd0.a_2
-import dd0.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import okhttp3.RequestBody
 
@@ -15,25 +15,25 @@ import okhttp3.RequestBody
  */
 interface AccountRecoveryAPI {
 
-    @o_2("members/validate-password-auth/")
-    suspend fun validatePasswordAuth(@a_2 requestBody: RequestBody): ResponseValidatePasswordAuth
+    @POST("members/validate-password-auth/")
+    suspend fun validatePasswordAuth(@Body requestBody: RequestBody): ResponseValidatePasswordAuth
 
-    @o_2("members/validate-email-auth/")
-    suspend fun validateEmailAuth(@a_2 requestBody: RequestBody): ResponseValidateEmailAuth
+    @POST("members/validate-email-auth/")
+    suspend fun validateEmailAuth(@Body requestBody: RequestBody): ResponseValidateEmailAuth
 
-    @o_2("members/recover-email/")
-    suspend fun recoverEmail(@a_2 requestBody: RequestBody): ResponseAccountRecovery
+    @POST("members/recover-email/")
+    suspend fun recoverEmail(@Body requestBody: RequestBody): ResponseAccountRecovery
 
-    @o_2("members/recover-password/")
-    suspend fun recoverPassword(@a_2 requestBody: RequestBody): ResponseAccountRecovery
+    @POST("members/recover-password/")
+    suspend fun recoverPassword(@Body requestBody: RequestBody): ResponseAccountRecovery
 
     /**
      * Declares no result type, so a successful call gives the caller no payload.
      */
-    @o_2("members/reset-password/")
-    suspend fun resetPassword(@a_2 requestBody: RequestBody)
+    @POST("members/reset-password/")
+    suspend fun resetPassword(@Body requestBody: RequestBody)
 
     // 이 경로는 밑줄을 쓴다
-    @o_2("members/reset_password/")
-    suspend fun resetPasswordAbly(@a_2 requestBody: RequestBody)
+    @POST("members/reset_password/")
+    suspend fun resetPasswordAbly(@Body requestBody: RequestBody)
 }

@@ -7,12 +7,12 @@ import com.meltatec.feature.auth.data.dao.sign.ResponseSign
 import com.meltatec.feature.auth.data.dao.sign.ResponseSocialAccountType
 import com.meltatec.feature.auth.data.dao.sign.ResponseToken
 
-import dd0.a_2
-import dd0.f_2
-import dd0.h_2
-import dd0.n_2
-import dd0.o_2
-import dd0.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 import kotlin.jvm.JvmSuppressWildcards
 
@@ -25,75 +25,75 @@ import okhttp3.RequestBody
 @JvmSuppressWildcards
 interface TokenAPI {
 
-    @f_2("anonymous/token/")
+    @GET("anonymous/token/")
     suspend fun getAnonymousToken(): ResponseToken
 
     /**
      * The {channel} segment comes from the caller's string as given.
      */
-    @o_2("sign-in/{channel}/")
+    @POST("sign-in/{channel}/")
     suspend fun signInOrUpChannel(
-        @s_2("channel") channel: String,
-        @a_2 body: RequestBody
+        @Path("channel") channel: String,
+        @Body body: RequestBody
     ): ResponseSign
 
-    @n_2("ably-login/sign-in-by-email/")
-    suspend fun signInByAbly(@a_2 body: RequestBody): ResponseSign
+    @PATCH("ably-login/sign-in-by-email/")
+    suspend fun signInByAbly(@Body body: RequestBody): ResponseSign
 
-    @o_2("ably-login/sign-in-by-social/{channel}/")
+    @POST("ably-login/sign-in-by-social/{channel}/")
     suspend fun signInOrUpChannelByAbly(
-        @s_2("channel") channel: String,
-        @a_2 body: RequestBody
+        @Path("channel") channel: String,
+        @Body body: RequestBody
     ): ResponseSign
 
     /**
      * Takes a typed RequestSignUp rather than a raw RequestBody, unlike the channel sign-in calls.
      */
-    @o_2("sign-up/email/")
-    suspend fun signUpEmail(@a_2 body: RequestSignUp): ResponseToken
+    @POST("sign-up/email/")
+    suspend fun signUpEmail(@Body body: RequestSignUp): ResponseToken
 
-    @o_2("login/")
-    suspend fun signIn(@a_2 body: RequestSignIn): ResponseToken
+    @POST("login/")
+    suspend fun signIn(@Body body: RequestSignIn): ResponseToken
 
     /**
      * Sends no body and declares no result.
      */
-    @f_2("logout/")
+    @GET("logout/")
     suspend fun logOut()
 
     /**
      * The same RequestSignIn type is sent here and to the agreement call below.
      */
-    @o_2("auth/account-terms-agreement/verify/")
-    suspend fun unifiedAccountTermsAgreementVerify(@a_2 body: RequestSignIn): ResponseAgreement
+    @POST("auth/account-terms-agreement/verify/")
+    suspend fun unifiedAccountTermsAgreementVerify(@Body body: RequestSignIn): ResponseAgreement
 
-    @o_2("ably-login/verify/")
-    suspend fun loginToAblyVerify(@a_2 body: RequestBody): ResponseAgreement
+    @POST("ably-login/verify/")
+    suspend fun loginToAblyVerify(@Body body: RequestBody): ResponseAgreement
 
-    @o_2("auth/account-terms-agreement/{channel}/verify/")
+    @POST("auth/account-terms-agreement/{channel}/verify/")
     suspend fun unifiedCheckAccountTermsAgreementChannel(
-        @s_2("channel") channel: String,
-        @a_2 body: RequestBody
+        @Path("channel") channel: String,
+        @Body body: RequestBody
     ): ResponseAgreement
 
-    @o_2("auth/account-terms-agreement/")
-    suspend fun unifiedAgreeAccountTermsAgreement(@a_2 body: RequestSignIn)
+    @POST("auth/account-terms-agreement/")
+    suspend fun unifiedAgreeAccountTermsAgreement(@Body body: RequestSignIn)
 
-    @o_2("ably-login/account-terms-agreement/")
-    suspend fun agreeAccountTermsAgreementByAbly(@a_2 body: RequestBody)
+    @POST("ably-login/account-terms-agreement/")
+    suspend fun agreeAccountTermsAgreementByAbly(@Body body: RequestBody)
 
-    @o_2("auth/account-terms-agreement/{channel}/")
+    @POST("auth/account-terms-agreement/{channel}/")
     suspend fun unifiedAgreeAccountTermsAgreementChannel(
-        @s_2("channel") channel: String,
-        @a_2 body: RequestBody
+        @Path("channel") channel: String,
+        @Body body: RequestBody
     )
 
     /**
      * Declared as DELETE with hasBody = true, so the request body is sent along with the delete.
      */
-    @h_2(method = "DELETE", path = "leave/", hasBody = true)
-    suspend fun unregister(@a_2 body: RequestBody)
+    @HTTP(method = "DELETE", path = "leave/", hasBody = true)
+    suspend fun unregister(@Body body: RequestBody)
 
-    @o_2("ably-login/social-account-type/")
-    suspend fun getSocialAccountType(@a_2 body: RequestBody): ResponseSocialAccountType
+    @POST("ably-login/social-account-type/")
+    suspend fun getSocialAccountType(@Body body: RequestBody): ResponseSocialAccountType
 }

@@ -1,6 +1,6 @@
 package com.meltatec.feature.auth.data.api
 
-import bd0.i0_2
+import retrofit2.Response
 
 import com.meltatec.feature.auth.data.dao.verification.RequestAuthLatestOrderName
 import com.meltatec.feature.auth.data.dao.verification.RequestGetCode
@@ -17,10 +17,10 @@ import com.meltatec.feature.auth.data.dao.verification.ResponseVerificationConfi
 import com.meltatec.feature.auth.data.dao.verification.ResponseVerificationConfirmV2
 import com.meltatec.feature.auth.data.dao.verification.ResponseVerificationIssuedCode
 
-import dd0.a_2
-import dd0.f_2
-import dd0.o_2
-import dd0.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import kotlin.jvm.JvmSuppressWildcards
 
@@ -29,63 +29,63 @@ import okhttp3.RequestBody
 @JvmSuppressWildcards
 interface VerificationAPI {
     /**
-     * Both issue calls return their payload wrapped in i0_2, while every other method here returns
+     * Both issue calls return their payload wrapped in Response, while every other method here returns
      * its type bare.
      */
-    @o_2("verification_code/poc/issue/")
+    @POST("verification_code/poc/issue/")
     suspend fun getPocVerificationCode(
-        @a_2 body: RequestGetCode
-    ): i0_2<ResponseVerificationCode>
+        @Body body: RequestGetCode
+    ): Response<ResponseVerificationCode>
 
-    @o_2("verification_code/poc/verify/")
-    suspend fun verifyPocAuthenticationCode(@a_2 body: RequestVerifyCode): ResponseVerificationConfirm
+    @POST("verification_code/poc/verify/")
+    suspend fun verifyPocAuthenticationCode(@Body body: RequestVerifyCode): ResponseVerificationConfirm
 
-    @o_2("verification/issue/")
+    @POST("verification/issue/")
     suspend fun getVerificationCode(
-        @a_2 body: RequestGetCode
-    ): i0_2<ResponseVerificationIssuedCode>
+        @Body body: RequestGetCode
+    ): Response<ResponseVerificationIssuedCode>
 
     /**
      * Takes RequestNewVerifyCode, not the RequestVerifyCode used by the poc verify call. The two
      * request types are not interchangeable.
      */
-    @o_2("verification/validate/")
+    @POST("verification/validate/")
     suspend fun verifySmsCode(
-        @a_2 body: RequestNewVerifyCode
+        @Body body: RequestNewVerifyCode
     ): ResponseVerificationConfirmV2
 
     /**
      * The email issue and validate calls take a raw RequestBody, unlike the typed SMS requests.
      */
-    @o_2("verification/email/issue/")
-    suspend fun issueEmail(@a_2 body: RequestBody): ResponseVerificationIssuedCode
+    @POST("verification/email/issue/")
+    suspend fun issueEmail(@Body body: RequestBody): ResponseVerificationIssuedCode
 
-    @o_2("verification/email/validate/")
-    suspend fun validateEmail(@a_2 body: RequestBody): ResponseValidateEmail
+    @POST("verification/email/validate/")
+    suspend fun validateEmail(@Body body: RequestBody): ResponseValidateEmail
 
-    @o_2("members/register-mobile/")
-    suspend fun registerMobile(@a_2 body: RequestRegisterMobile)
+    @POST("members/register-mobile/")
+    suspend fun registerMobile(@Body body: RequestRegisterMobile)
 
-    @o_2("members/email/register-password/")
-    suspend fun registerPassword(@a_2 body: RequestRegisterPassword)
+    @POST("members/email/register-password/")
+    suspend fun registerPassword(@Body body: RequestRegisterPassword)
 
     /**
      * Declares no result. In this recover-full-email group, only checkOrderAddress returns a
      * ResponseAuthVerifiedEmail.
      */
-    @o_2("members/recover-full-email/check-order-receiver-name/")
-    suspend fun checkOrderReceiverName(@a_2 body: RequestAuthLatestOrderName)
+    @POST("members/recover-full-email/check-order-receiver-name/")
+    suspend fun checkOrderReceiverName(@Body body: RequestAuthLatestOrderName)
 
-    @o_2("members/recover-full-email/check-order-address/")
-    suspend fun checkOrderAddress(@a_2 body: RequestOrderAddressVerify): ResponseAuthVerifiedEmail
+    @POST("members/recover-full-email/check-order-address/")
+    suspend fun checkOrderAddress(@Body body: RequestOrderAddressVerify): ResponseAuthVerifiedEmail
 
     /**
      * Sent under the names auth_context and order_sno. orderSno is a Long, so the full 64-bit
      * value is passed.
      */
-    @f_2("members/recover-full-email/order-address-questions/")
+    @GET("members/recover-full-email/order-address-questions/")
     suspend fun getOrderAddressQuestions(
-        @t_2("auth_context") authContext: String,
-        @t_2("order_sno") orderSno: Long
+        @Query("auth_context") authContext: String,
+        @Query("order_sno") orderSno: Long
     ): ResponseOrderAddressQuestions
 }

@@ -9,7 +9,7 @@ import com.meltatec.arch.presentation.effect.global.MessageEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.ViewModelLaunchUtils
-import com.meltatec.feature.auth.domain.key.ChannelType
+import channel.SignChannel as ChannelType
 import com.meltatec.feature.auth.domain.repository.AuthRepository
 import com.meltatec.feature.auth.viewmodel.R
 import java.text.SimpleDateFormat

@@ -12,8 +12,8 @@ import com.meltatec.arch.presentation.viewmodel.util.launchSafely
 import com.meltatec.feature.onboarding.OnboardingPhoto
 import com.meltatec.feature.onboarding.OnboardingRepository
 import com.meltatec.feature.onboarding.impl.OnboardingRes
-import com.meltatec.feature.onboarding.impl.analytics.AnalyticsEvent
-import com.meltatec.feature.onboarding.impl.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay

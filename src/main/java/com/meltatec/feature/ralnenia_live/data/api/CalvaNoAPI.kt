@@ -5,9 +5,9 @@ import com.meltatec.feature.ralnenia_live.data.dao.ResponseCalvaNoFilterList
 import com.meltatec.feature.ralnenia_live.data.dao.ResponseCalvaNoMyProfile
 import com.meltatec.feature.ralnenia_live.data.dao.ResponseCalvaNoSearchGoods
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import kotlin.jvm.JvmSuppressWildcards
 
 /**

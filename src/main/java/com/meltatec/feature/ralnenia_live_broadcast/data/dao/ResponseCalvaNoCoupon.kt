@@ -2,7 +2,7 @@ package com.meltatec.feature.ralnenia_live_broadcast.data.dao
 
 import androidx.annotation.Keep
 
-import coupon.CouponDiscountType
+import com.meltatec.feature.ably.domain.dto.CouponDiscountType
 
 import com.meltatec.arch.network.RuntimeKeep
 

@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.media3.common.util.u_2
 import analytics.AnalyticsEvent
-import analytics.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import analytics.AnalyticsScreen
 import live.ui.CampaignSnoProvider
 import broadcast.CouponEffectHandler
@@ -33,8 +33,6 @@ import app.livebroadcast.CampaignState
 import livebroadcast.CalvaNoBroadcastCouponViewModel
 import livebroadcast.CalvaNoBroadcastViewModel
 import app.dialog.actions.NotificationChannels
-import tracking.trackEvent
-
 class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
 
     /**

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.livebroadcast.BroadcastSummaryState
 import app.livebroadcast.CartProductLoader
 import app.livebroadcast.LiveBroadcastViewModel
+import kotlinx.coroutines.launch
 
 class ClearDialogAction(
     arity: Int,
@@ -19,7 +20,7 @@ class ClearDialogAction(
         // The summary is reset to an empty BroadcastSummaryState before cart products are loaded
         // again through CartProductLoader.
         viewModel.summaryState.j(null, BroadcastSummaryState(null, null))
-        sb0.i_2.c(viewModel.context, null, null, CartProductLoader(viewModel, null), 3)
+        viewModel.context.launch(block = CartProductLoader(viewModel, null))
         return Unit
     }
 }

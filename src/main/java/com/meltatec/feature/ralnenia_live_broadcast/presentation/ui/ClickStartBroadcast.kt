@@ -1,10 +1,8 @@
 package com.meltatec.feature.ralnenia_live_broadcast.presentation.ui
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import livebroadcast.CalvaNoBroadcastViewModel
-import tracking.trackEvent
-
 class ClickStartBroadcast(private val receiver: CalvaNoBroadcastViewModel) : (Boolean) -> Unit {
     /**
      * MODE is "REHEARSAL" or "LIVE" from the flag; TYPE sends broadcastMode as given, and

@@ -3,8 +3,6 @@ package com.meltatec.feature.ralnenia_live_broadcast.presentation.ui
 import analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.update
 import livebroadcast.CalvaNoBroadcastCouponViewModel
-import tracking.trackEvent
-
 class CloseCouponModal(private val receiver: CalvaNoBroadcastCouponViewModel) : () -> Unit {
     override fun invoke() {
         receiver.dependencies.tracker.trackEvent(AnalyticsEvent.CLOSE_RALNENIA_LIVE_COUPON_MODAL)

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ralnenia_live_broadcast.presentation.ui
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsKey
+import analytics.AnalyticsParam as AnalyticsKey
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.livebroadcast.CouponViewModel
 import app.livebroadcast.CalvaNoCouponState

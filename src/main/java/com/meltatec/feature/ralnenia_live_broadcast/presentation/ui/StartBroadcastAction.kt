@@ -6,6 +6,7 @@ import app.livebroadcast.CampaignState
 import app.livebroadcast.LiveBroadcastViewModel
 import app.livebroadcast.StartLiveLambda
 import livebroadcast.isLiveOrRehearsal
+import kotlinx.coroutines.launch
 
 class StartBroadcastAction(
     arity: Int,
@@ -47,7 +48,7 @@ class StartBroadcastAction(
                 // Every other campaign state, including not yet loaded, takes this path. Here
                 // onSuccess is handed to StartLiveLambda instead of being called directly.
                 viewModel.startLoading.j(null, true)
-                sb0.i_2.c(viewModel.context, null, null, StartLiveLambda(viewModel, rehearsal, streamKey, onSuccess, null), 3)
+                viewModel.context.launch(block = StartLiveLambda(viewModel, rehearsal, streamKey, onSuccess, null))
             }
         }
         return Unit

@@ -2,8 +2,6 @@ package com.meltatec.feature.ralnenia_live_broadcast.presentation.ui
 
 import analytics.AnalyticsEvent
 import livebroadcast.CalvaNoBroadcastCouponViewModel
-import tracking.trackEvent
-
 class ViewCouponModal(private val receiver: CalvaNoBroadcastCouponViewModel) : () -> Unit {
     override fun invoke() {
         // Only logs the view; unlike CloseCouponModal, it leaves uiState untouched.

@@ -8,7 +8,7 @@ import app.effect3.NoOpStateCallback
 import story.editor.PromptAnswerStoryViewModel
 import story.editor.StoryMediaViewModel
 import app.camera.ui.ReplyActivityBase
-import xc.AppTheme
+import theme.AppTheme
 
 /**
  * Exposes both view models publicly because openStepIfPermitted and ReplyStepContent read them

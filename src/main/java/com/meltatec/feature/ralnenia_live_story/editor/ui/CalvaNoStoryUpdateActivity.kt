@@ -9,14 +9,14 @@ import story.editor.StoryEditViewModel
 import story.editor.StoryGoodsViewModel
 import storykind.RalroNoKind
 import app.camera.ui.UpdateActivityBase
-import xc.AppTheme
+import theme.AppTheme
 
 /**
  * Same setup as the reply and upload activities, except the screen kind is passed explicitly.
  */
 class CalvaNoStoryUpdateActivity : UpdateActivityBase() {
 
-    private val viewModel: StoryEditViewModel by bindViewModel(
+    internal val viewModel: StoryEditViewModel by bindViewModel(
         viewModels<StoryEditViewModel>(),
         NoOpStateCallback()
     )

@@ -9,7 +9,7 @@ import story.editor.StoryGoodsViewModel
 import story.editor.StoryMediaViewModel
 import story.editor.StoryUploadViewModel2
 import app.camera.ui.UploadActivityBase
-import xc.AppTheme
+import theme.AppTheme
 
 class CalvaNoStoryUploadActivity : UploadActivityBase() {
 
@@ -22,7 +22,7 @@ class CalvaNoStoryUploadActivity : UploadActivityBase() {
         NoOpStateCallback()
     )
 
-    private val pickerViewModel: StoryGoodsViewModel by bindViewModel(
+    internal val pickerViewModel: StoryGoodsViewModel by bindViewModel(
         viewModels<StoryGoodsViewModel>(),
         NoOpStateCallback()
     )

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ralnenia_live_story.editor.ui
 
-import analytics.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import androidx.compose.runtime.State
 import app.coupon.list.BackStackNavigator
 import app.coupon.list.BackStackStep

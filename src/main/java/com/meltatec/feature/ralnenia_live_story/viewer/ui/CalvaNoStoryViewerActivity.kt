@@ -1,6 +1,6 @@
 package com.meltatec.feature.ralnenia_live_story.viewer.ui
 
-import analytics.ScreenName
+import analytics.AnalyticsScreen as ScreenName
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
@@ -11,7 +11,7 @@ import app.goodsselect.CalvaNoStoryViewerBase
 import insets.controlsWindowInsets
 import app.filter.sync.RalroNoViewModel
 import app.filter.sync.StoryGoodsViewModel
-import xc.AppTheme
+import theme.AppTheme
 import viewmodel.ViewModelObserver
 
 internal class CalvaNoStoryViewerActivity : CalvaNoStoryViewerBase() {

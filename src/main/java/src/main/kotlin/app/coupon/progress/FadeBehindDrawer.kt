@@ -1,14 +1,14 @@
 package app.coupon.progress
 
-import j3.f_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.ranges.coerceIn
 
 class FadeBehindDrawer(
     private val durationMillis: Long,
     private val alphaProvider: () -> Float,
     private val inset: Int
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
         val width = Float.fromBits((scope.i() shr 32).toInt())
         val alpha = alphaProvider()
         // Shifts alpha down by inset and clamps it to 0..1. Alpha 1.5 with inset 1 reveals half
@@ -18,7 +18,7 @@ class FadeBehindDrawer(
         val size = Float.fromBits((scope.i() and 0xffffffffL).toInt())
         // Using half the height as the corner radius fully rounds both ends.
         val radius = Float.fromBits((scope.i() and 0xffffffffL).toInt()) / 2
-        f_2.M(
+        DrawScope.M(
             scope,
             durationMillis,
             0L,

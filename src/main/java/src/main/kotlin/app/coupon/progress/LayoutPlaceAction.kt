@@ -1,15 +1,15 @@
 package app.coupon.progress
 
-import x3.i1_2
+import androidx.compose.ui.layout.Placeable
 
 class LayoutPlaceAction(
-    private val placeable: i1_2,
+    private val placeable: Placeable,
     private val offset: Int
-) : (i1_2.a_2) -> Unit {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     /**
      * Places the placeable with 0 as the first coordinate and offset as the second.
      */
-    override fun invoke(scope: i1_2.a_2) {
-        i1_2.a_2.e(scope, placeable, 0, offset)
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
+        with(scope) { placeable.placeRelative(0, offset) }
     }
 }

@@ -1,14 +1,14 @@
 package app.coupon.progress
 
-import x3.i1_2
+import androidx.compose.ui.layout.Placeable
 
 class LayoutPlaceAtOrigin(
-    private val placeable: i1_2
-) : (i1_2.a_2) -> Unit {
+    private val placeable: Placeable
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     /**
      * The same placement as LayoutPlaceAction, with both coordinates 0.
      */
-    override fun invoke(scope: i1_2.a_2) {
-        i1_2.a_2.e(scope, placeable, 0, 0)
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
+        with(scope) { placeable.placeRelative(0, 0) }
     }
 }

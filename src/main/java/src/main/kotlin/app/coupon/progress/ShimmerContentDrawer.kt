@@ -1,18 +1,18 @@
 package app.coupon.progress
 
 import h3.e2_2
-import h3.k1_2
-import j3.c_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class ShimmerContentDrawer(
     private val progressProvider: () -> Float,
     private val cycleCount: Int,
     private val offsetProvider: () -> Float,
     private val highlightColor: Long
-) : (c_2) -> Unit {
-    override fun invoke(scope: c_2) {
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(scope: ContentDrawScope) {
         val overlayColor = highlightColor
-        scope.A0()
+        scope.drawContent()
         // Divides the raw progress by cycleCount, so a provider value of 3 with 4 cycles gives
         // 0.75.
         val progress = progressProvider() / cycleCount.toFloat()
@@ -39,9 +39,9 @@ class ShimmerContentDrawer(
                 val stops = listOf(0f, 0.5f, 1f)
                 // Alpha runs 0, 0.75, 0, so both edges of the band fade out.
                 val colors = listOf(
-                    k1_2(k1_2.b(0f, overlayColor)),
-                    k1_2(k1_2.b(0.75f, overlayColor)),
-                    k1_2(k1_2.b(0f, overlayColor))
+                    Color(androidx.compose.ui.graphics.Color(overlayColor).copy(alpha = 0f)),
+                    Color(androidx.compose.ui.graphics.Color(overlayColor).copy(alpha = 0.75f)),
+                    Color(androidx.compose.ui.graphics.Color(overlayColor).copy(alpha = 0f))
                 )
                 val brush = e2_2(
                     colors,
@@ -49,7 +49,7 @@ class ShimmerContentDrawer(
                     pack(travel, 0f),
                     pack(travel + revealWidth, 0f)
                 )
-                j3.f_2.R(
+                androidx.compose.ui.graphics.drawscope.DrawScope.R(
                     scope,
                     brush,
                     pack(travel, 0f),

@@ -1,6 +1,6 @@
 package com.garlatec.android.domain.dto.section.logging
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * 자사로깅 대상을 의미합니다.
@@ -10,5 +10,5 @@ interface InhouseLoggable {
     /**
      * This is nullable, and both section item classes here default it to null.
      */
-    val logging: Map<String, l_2>?
+    val logging: Map<String, JsonElement>?
 }

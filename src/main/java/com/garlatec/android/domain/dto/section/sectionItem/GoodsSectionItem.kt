@@ -2,11 +2,11 @@ package com.garlatec.android.domain.dto.section.sectionItem
 
 import com.garlatec.android.domain.dto.Goods
 import com.garlatec.android.domain.dto.section.sectionItem.display.GoodsDisplay
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 data class GoodsSectionItem(
     override val item: Goods,
-    override val logging: Map<String, l_2>? = null,
+    override val logging: Map<String, JsonElement>? = null,
     override val display: GoodsDisplay? = null,
 ): SectionItem<Goods, GoodsDisplay> {
 
@@ -16,7 +16,7 @@ data class GoodsSectionItem(
      */
     override fun clone(
         item: Goods,
-        logging: Map<String, l_2>?,
+        logging: Map<String, JsonElement>?,
         display: GoodsDisplay?
     ): SectionItem<Goods, GoodsDisplay> = copy(item, logging, display)
 }

@@ -2,7 +2,7 @@ package com.garlatec.android.domain.dto.section.sectionItem
 
 import com.garlatec.android.domain.dto.section.logging.InhouseLoggable
 import com.garlatec.android.domain.dto.section.sectionItem.display.Display
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 interface SectionItem<I, D> : Item<I>, InhouseLoggable, Display<D> {
 
@@ -11,7 +11,7 @@ interface SectionItem<I, D> : Item<I>, InhouseLoggable, Display<D> {
      */
     fun clone(
         item: I = this.item,
-        logging: Map<String, l_2>? = this.logging,
+        logging: Map<String, JsonElement>? = this.logging,
         display: D? = this.display
     ): SectionItem<I, D>
 }

@@ -1,11 +1,11 @@
 package com.garlatec.android.domain.dto.section.sectionItem
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import vl.v_2
 
 data class SimpleSectionItem<I>(
     override val item: I,
-    override val logging: Map<String, l_2>? = null,
+    override val logging: Map<String, JsonElement>? = null,
     override val display: v_2? = null,
 ): SectionItem<I, v_2> {
 
@@ -14,7 +14,7 @@ data class SimpleSectionItem<I>(
      */
     override fun clone(
         item: I,
-        logging: Map<String, l_2>?,
+        logging: Map<String, JsonElement>?,
         display: v_2?
     ): SectionItem<I, v_2> = copy(item, logging, display)
 

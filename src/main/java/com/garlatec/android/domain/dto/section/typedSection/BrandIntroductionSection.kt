@@ -7,7 +7,7 @@ import com.garlatec.android.domain.dto.section.footer.Tail
 import com.garlatec.android.domain.dto.section.header.Header
 import com.garlatec.android.domain.dto.section.header.Title
 import com.garlatec.android.domain.dto.section.sectionItem.SimpleSectionItem
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * header and footer have no defaults, so callers must pass them even when null; itemList falls
@@ -16,7 +16,7 @@ import com.google.gson.l_2
 data class BrandIntroductionSection(
     override val sectionType: SectionType,
     override val itemList: List<SimpleSectionItem<ResponseBrandIntroduction>> = listOf(),
-    override val logging: Map<String, l_2>? = null,
+    override val logging: Map<String, JsonElement>? = null,
 
     override val header: Title?,
     override val footer: Tail?,

@@ -7,7 +7,7 @@ import com.garlatec.android.domain.dto.section.footer.WhiteSpace
 import com.garlatec.android.domain.dto.section.header.Header
 import com.garlatec.android.domain.dto.section.header.Title
 import com.garlatec.android.domain.dto.section.sectionItem.SimpleSectionItem
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * Unlike the other brand sections, the footer is typed WhiteSpace rather than Tail, matching
@@ -16,7 +16,7 @@ import com.google.gson.l_2
 data class BrandSearchSection(
     override val sectionType: SectionType,
     override val itemList: List<SimpleSectionItem<ResponseBrandSearch>> = listOf(),
-    override val logging: Map<String, l_2>? = null,
+    override val logging: Map<String, JsonElement>? = null,
 
     override val header: Title?,
     override val footer: WhiteSpace?,

@@ -5,7 +5,7 @@ import com.garlatec.android.domain.dto.section.SectionType
 import com.garlatec.android.domain.dto.section.header.Header
 import com.garlatec.android.domain.dto.section.header.Title
 import com.garlatec.android.domain.dto.section.sectionItem.SimpleSectionItem
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * Unlike the other list sections, logging and listId have no defaults here, so every construction
@@ -14,7 +14,7 @@ import com.google.gson.l_2
 data class DirectOnBoardingSelectedCategorySection(
     override val sectionType: SectionType,
     override val itemList: List<SimpleSectionItem<OnBoardingCategory>> = listOf(),
-    override val logging: Map<String, l_2>?,
+    override val logging: Map<String, JsonElement>?,
     override val listId: String?,
     override val header: Title? = null
 ) : ListSection<SimpleSectionItem<OnBoardingCategory>>,

@@ -4,7 +4,7 @@ import com.garlatec.android.domain.dto.section.SectionType
 import com.garlatec.android.domain.dto.section.header.Header
 import com.garlatec.android.domain.dto.section.header.Title
 import com.garlatec.android.domain.dto.section.sectionItem.GoodsSectionItem
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * deepLink belongs to no interface, so code holding this as a ListSection cannot reach it. header
@@ -13,7 +13,7 @@ import com.google.gson.l_2
 data class GoodsCarouselSection(
     override val sectionType: SectionType,
     override val itemList: List<GoodsSectionItem> = listOf(),
-    override val logging: Map<String, l_2>? = null,
+    override val logging: Map<String, JsonElement>? = null,
     override val header: Title? = null,
     val deepLink: String? = null,
     override val listId: String? = null

@@ -4,7 +4,7 @@ import com.garlatec.android.domain.dto.section.SectionType
 import com.garlatec.android.domain.dto.section.header.Header
 import com.garlatec.android.domain.dto.section.header.Title
 import com.garlatec.android.domain.dto.section.sectionItem.GoodsSectionItem
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * Same fields as GoodsCarouselSection minus deepLink; header comes before listId, so positional
@@ -13,7 +13,7 @@ import com.google.gson.l_2
 data class GoodsListSection(
     override val sectionType: SectionType,
     override val itemList: List<GoodsSectionItem> = listOf(),
-    override val logging: Map<String, l_2>? = null,
+    override val logging: Map<String, JsonElement>? = null,
     override val header: Title? = null,
     override val listId: String? = null
 ) : ListSection<GoodsSectionItem>,

@@ -7,7 +7,7 @@ import com.garlatec.android.domain.dto.section.header.Header
 import com.garlatec.android.domain.dto.section.header.Title
 import com.garlatec.android.domain.dto.section.sectionItem.SimpleSectionItem
 import com.garlatec.android.domain.dto.section.sectionItem.item.Navigator
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 /**
  * logging, footer and listId have no defaults and must be passed, possibly as null. Besides the
@@ -16,7 +16,7 @@ import com.google.gson.l_2
 data class ShakCategoryNavigatorSection(
     override val sectionType: SectionType,
     override val itemList: List<SimpleSectionItem<Navigator>> = emptyList(),
-    override val logging: Map<String, l_2>?,
+    override val logging: Map<String, JsonElement>?,
     override val header: Title? = null,
     override val footer: WhiteSpace?,
     override val listId: String?,

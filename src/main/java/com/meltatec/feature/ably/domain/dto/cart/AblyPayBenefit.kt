@@ -14,5 +14,5 @@ data class AblyPayBenefit(
     val bottomImageUrl: String?,
     val benefit: OrderAblyPayBenefit?,
     val firstOrderBenefit: OrderAblyPayBenefit?,
-    val recentPayMethod: String?
+    val recentPayMethod: String? = null
 )

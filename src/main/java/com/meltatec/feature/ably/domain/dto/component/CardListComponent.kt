@@ -5,7 +5,7 @@ import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.Mergeable
 
-data class CardListComponent<Header, Body, Footer, out Item: CardListItem>(
+data class CardListComponent<Header, Body, Footer, Item: CardListItem>(
     override val componentId: Long,
     override val type: ComponentType,
     val logging: Logging,
@@ -32,7 +32,7 @@ data class CardListComponent<Header, Body, Footer, out Item: CardListItem>(
             itemList = (this.itemList.map {
                 // Only Mergeable items receive the shared logging. Other items are kept unchanged
                 // in the same position.
-                if (it is Mergeable) {
+                if (it is Mergeable<*>) {
                     val mergedLogItem = it.mergeLogging(sharedLogging)
                     mergedLogItem as Item
                 } else {

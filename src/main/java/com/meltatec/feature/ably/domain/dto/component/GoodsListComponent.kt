@@ -32,7 +32,7 @@ internal data class GoodsListComponent<Header, Body, Footer, Item : GoodsCore>(
             header = header?.mergeLogging(sharedLogging),
             body = body?.mergeLogging(sharedLogging),
             footer = footer?.mergeLogging(sharedLogging),
-            itemList = mergeLogging(itemList, sharedLogging) as List<LoggableGoodsItem<GoodsCore>>
+            itemList = itemList.mergeLogging(sharedLogging) as List<LoggableGoodsItem<GoodsCore>>
         )
     }
 }

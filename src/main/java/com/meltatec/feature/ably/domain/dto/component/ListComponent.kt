@@ -28,7 +28,7 @@ internal data class ListComponent<Header, Body, Footer, Item>(
             header = header?.mergeLogging(sharedLogging),
             body = body?.mergeLogging(sharedLogging),
             footer = footer?.mergeLogging(sharedLogging),
-            itemList = mergeLogging(itemList, sharedLogging)
+            itemList = itemList.mergeLogging(sharedLogging)
         )
     }
 }

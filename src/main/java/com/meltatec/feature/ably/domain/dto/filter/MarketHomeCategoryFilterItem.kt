@@ -20,7 +20,7 @@ data class MarketHomeCategoryFilterItem(
             object : Parcelable.Creator<MarketHomeCategoryFilterItem> {
                 // Reads must follow writeToParcel's order exactly: sno, name, parentSno,
                 // goodsCount, then child count and each child.
-                override fun createFromParcel(parcel: Parcel) = MarketHomeCategoryFilterItem(
+                override fun createFromParcel(parcel: Parcel): MarketHomeCategoryFilterItem = MarketHomeCategoryFilterItem(
                     sno = parcel.readLong(),
                     name = parcel.readString(),
                     parentSno = parcel.readLong(),

@@ -24,7 +24,7 @@ data class Folder(
                 // writeStringList.
                 override fun createFromParcel(parcel: Parcel) = Folder(
                     sno = parcel.readLong(),
-                    goodsImages = parcel.createStringArrayList(),
+                    goodsImages = parcel.createStringArrayList().orEmpty(),
                     title = parcel.readString(),
                     countText = parcel.readString(),
                     coverImage = parcel.readString(),

@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.domain.dto.DeliveryMessage
 import com.meltatec.feature.ably.domain.dto.ExpectedDeliveryDate
 import com.meltatec.feature.ably.domain.dto.cart.AblyPayBenefit
 import com.meltatec.feature.ably.domain.entity.market.GoodsDetailMarket
-import com.meltatec.feature.commerce.domain.dto.GoodsRelatedHashTag
-import com.meltatec.feature.commerce.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.GoodsRelatedHashTag
+import com.meltatec.feature.ably.domain.dto.Like
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoChip
 import com.meltatec.util.entity.logging.Logging
 import identity.Nameable

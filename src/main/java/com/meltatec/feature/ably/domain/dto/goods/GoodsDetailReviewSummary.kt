@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.domain.dto.goods
 
 import com.meltatec.feature.ably.domain.dto.review.SampleReview
-import com.meltatec.feature.commerce.domain.dto.GoodsReviewInfo
+import com.meltatec.feature.ably.domain.dto.GoodsReviewInfo
 
 /**
  * Both fields are nullable independently; a null reviewSummary differs from an empty list.

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.domain.dto.order
 
-import com.meltatec.serialize.JsonHelper
+import app.json.JsonUtils
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -35,7 +35,7 @@ class OrderInfoRequest private constructor(
             }
             // options must hold a JSON array of objects; malformed text throws here, not in
             // build(). Gson yields numbers in these maps as Double.
-            options?.let { put(OPTIONS, JsonHelper.getGson().fromJson(options, object : TypeToken<List<Map<String, Any>>>() {}.type)) }
+            options?.let { put(OPTIONS, JsonUtils.getGson().fromJson(options, object : TypeToken<List<Map<String, Any>>>() {}.type)) }
             postcode?.let { put(POSTCODE, it) }
             couponSno?.let { put(COUPON_SNO, it) }
         }

@@ -11,5 +11,5 @@ data class MemberCustomsCode(
      */
     fun isEmpty(): Boolean = !isMatched || customsCode.code == null
 
-    fun isValid(): Boolean = !isEmpty() && customsCode.isValid()
+    fun isValid(): Boolean = !isEmpty() && customsCode.isValid
 }

@@ -6,7 +6,7 @@ import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.dto.DeliveryRequest
 import com.meltatec.feature.ably.domain.dto.Pricing
 import com.meltatec.feature.ably.domain.dto.cart.CartSection
-import com.meltatec.feature.ably.domain.dto.order.Terms
+import com.garlatec.android.domain.dto.order.Terms
 
 /**
  * Holds the data for one order. As a data class, equals, hashCode and copy() cover all sixteen

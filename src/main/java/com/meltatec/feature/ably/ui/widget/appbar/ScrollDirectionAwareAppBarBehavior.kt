@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import o2.o3_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Keeps AppBarLayout's behaviour and adds a scroll direction that is restored across state saves.
@@ -22,7 +22,7 @@ class ScrollDirectionAwareAppBarBehavior @JvmOverloads constructor(
      * Starts as scrolling up until a fling or a restored state says otherwise.
      */
     @JvmField
-    val scrollingUpState = o3_2.f(true)
+    val scrollingUpState = androidx.compose.runtime.mutableStateOf(true)
 
     override fun onRestoreInstanceState(parent: CoordinatorLayout, appBarLayout: AppBarLayout, state: Parcelable) {
         if (state is SavedState) {

@@ -10,8 +10,8 @@ import com.meltatec.feature.ably.domain.dto.component.meta.ComponentScreen
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationInfo
 import com.meltatec.feature.ably.domain.repository.ScreenRepository
 import com.meltatec.feature.ably.domain.repository.ShakDeliveryRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.shak.ShakDeliveryController
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

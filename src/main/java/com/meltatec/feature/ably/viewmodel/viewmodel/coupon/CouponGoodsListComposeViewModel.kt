@@ -10,8 +10,8 @@ import com.meltatec.feature.ably.domain.dto.filter.getSnoWithoutAll
 import com.meltatec.feature.ably.domain.repository.GoodsRepository
 import com.meltatec.feature.ably.domain.state.goods.GoodsScreenState
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.state.coupongoods.CategoryState
 import com.meltatec.feature.ably.viewmodel.state.coupongoods.IssuedCouponState

@@ -6,8 +6,8 @@ import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.repository.CouponRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.CouponNavigation.CartTarget
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.CouponUiState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,8 +11,8 @@ import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import com.meltatec.feature.ably.domain.repository.CouponRepository
 import com.meltatec.feature.ably.domain.usecase.DownloadCouponUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.DownloadCouponUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

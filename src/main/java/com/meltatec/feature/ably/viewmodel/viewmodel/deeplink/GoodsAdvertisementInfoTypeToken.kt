@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel.deeplink
 
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -9,8 +9,8 @@ import com.meltatec.feature.ably.domain.dto.FavoritedMarketsDetail
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.repository.MarketRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -11,7 +11,7 @@ import com.meltatec.arch.presentation.viewmodel.util.launchCatching
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.ably.domain.repository.FolderRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.meltatec.feature.ably.viewmodel.state.folder.FolderState
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

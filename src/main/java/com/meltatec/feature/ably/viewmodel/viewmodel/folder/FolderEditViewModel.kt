@@ -13,8 +13,8 @@ import com.meltatec.arch.presentation.viewmodel.util.launchCatching
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.ably.domain.repository.FolderRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

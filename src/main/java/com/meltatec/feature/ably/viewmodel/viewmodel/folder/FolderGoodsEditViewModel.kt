@@ -12,7 +12,7 @@ import com.meltatec.arch.presentation.viewmodel.util.launchWithCatch
 import com.meltatec.feature.ably.domain.repository.FolderRepository
 import com.meltatec.feature.ably.domain.state.goods.GoodsScreenState
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.FolderNavigation
 

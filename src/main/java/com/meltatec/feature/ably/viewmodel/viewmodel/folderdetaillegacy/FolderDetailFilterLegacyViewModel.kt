@@ -8,8 +8,8 @@ import com.meltatec.arch.presentation.viewmodel.util.launch
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.repository.CategoryRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.util.sanitize
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

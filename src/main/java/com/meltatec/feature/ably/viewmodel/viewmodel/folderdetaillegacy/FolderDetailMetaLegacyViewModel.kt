@@ -24,8 +24,8 @@ import com.meltatec.feature.ably.domain.extension.isTemp
 import com.meltatec.feature.ably.domain.repository.FolderRepository
 import com.meltatec.feature.ably.domain.usecase.UploadFolderCoverImageUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareParams
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,8 +8,8 @@ import com.meltatec.arch.presentation.viewmodel.navigation.NavigationTarget
 import com.meltatec.feature.ably.domain.dto.Sort
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import com.meltatec.feature.ably.domain.repository.SortRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.filter.sorting.SortFilterDelegate
 import kotlinx.coroutines.flow.m0
 

@@ -2,7 +2,7 @@ package com.meltatec.feature.ably.viewmodel.viewmodel.goods
 
 import com.meltatec.feature.ably.domain.dto.GoodsDetail
 import com.meltatec.feature.ably.domain.entity.goods.GoodsStandard
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.util.analytics.GoodsAnalyticsParams
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus

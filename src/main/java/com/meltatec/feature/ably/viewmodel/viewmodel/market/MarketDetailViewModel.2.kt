@@ -24,8 +24,8 @@ import com.meltatec.feature.ably.domain.repository.MarketRepository
 import com.meltatec.feature.ably.domain.repository.MemberRequestRepository
 import com.meltatec.feature.ably.domain.state.market.FavoriteFlowProvider
 import com.meltatec.feature.ably.domain.usecase.GetUserFlowUseCase
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.model.params.MarketCouponDownloadParams
 import com.meltatec.feature.ably.viewmodel.state.market.MarketBannerState

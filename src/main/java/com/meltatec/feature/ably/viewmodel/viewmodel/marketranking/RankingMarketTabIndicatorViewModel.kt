@@ -11,8 +11,8 @@ import com.meltatec.arch.presentation.viewmodel.util.primitive
 import com.meltatec.feature.ably.domain.dto.MarketType
 import com.meltatec.feature.ably.domain.dto.market.CountryMarketType
 import com.meltatec.feature.ably.domain.repository.MarketRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -15,8 +15,8 @@ import com.meltatec.feature.ably.domain.repository.OptionRepository
 import com.meltatec.feature.ably.domain.usecase.GetOptionGroupBriefUseCase
 import com.meltatec.feature.ably.domain.usecase.cart.UpdateCartItemOptionUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.usecase.ApplyRestockNotificationUseCase
 import com.garlatec.android.util.exception.ResponseKnownException
 import kotlinx.coroutines.flow.Flow

@@ -10,8 +10,8 @@ import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest
 import com.meltatec.feature.ably.domain.repository.OrderRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.target.OrderCouponTarget
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.CouponListUiState
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.CouponSummaryUiState

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel.order
 
-import com.meltatec.feature.ably.viewmodel.model.OrderInfo
+import com.meltatec.feature.ably.domain.entity.order.OrderInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

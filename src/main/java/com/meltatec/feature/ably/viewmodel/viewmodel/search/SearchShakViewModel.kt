@@ -14,13 +14,13 @@ import com.meltatec.arch.presentation.viewmodel.util.launchCatchingIn
 import com.meltatec.feature.ably.domain.dto.DeliveryType
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import com.meltatec.feature.ably.domain.dto.search.RecommendSearchType
-import com.meltatec.feature.ably.domain.dto.section.logging.DataParam
+import com.garlatec.android.domain.dto.section.logging.DataParam
 import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction
 import com.meltatec.feature.ably.domain.repository.ConfigRepository
 import com.meltatec.feature.ably.domain.repository.SearchKeywordRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

@@ -12,9 +12,8 @@ import com.meltatec.arch.presentation.viewmodel.util.launch
 import com.meltatec.feature.ably.domain.dto.shakdelivery.DeliveryElapsedInfo
 import com.meltatec.feature.ably.domain.repository.ShakDeliveryRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class ShakDeliveryElapsedHoursViewModel(
     handle: SavedStateHandle,
     private val shakDeliveryRepository: ShakDeliveryRepository,

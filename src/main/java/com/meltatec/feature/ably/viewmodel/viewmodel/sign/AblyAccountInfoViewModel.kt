@@ -9,14 +9,14 @@ import com.meltatec.arch.presentation.effect.global.ToastEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.model.EmailInput
 import com.meltatec.feature.ably.viewmodel.usecase.ContactUsNavigator
 import com.meltatec.feature.ably.viewmodel.usecase.GoToCreateNewAccountUseCase
 import com.meltatec.feature.ably.viewmodel.usecase.GoToSignAuthenticationUseCase
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
-import com.meltatec.feature.auth.domain.key.ChannelType
+import channel.SignChannel as ChannelType
 import com.meltatec.feature.auth.domain.provider.AuthProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

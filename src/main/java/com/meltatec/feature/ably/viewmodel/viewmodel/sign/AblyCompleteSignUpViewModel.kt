@@ -5,7 +5,7 @@ import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.user.repository.UserRepository
 import com.meltatec.feature.ably.domain.usecase.UpdateUserBirthDayUseCase
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.util.Date
 import kotlinx.coroutines.launch
 

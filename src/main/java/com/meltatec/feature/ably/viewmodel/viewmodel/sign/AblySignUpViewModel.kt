@@ -19,7 +19,7 @@ import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.domain.usecase.SignInOrUpChannelUseCase
 import com.meltatec.feature.ably.domain.usecase.SignUpEmailUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.AgeAgreementErrorState
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.BirthDateErrorState
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.EmailErrorState
@@ -31,7 +31,7 @@ import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.PrivacyAgreementErr
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.ServiceAgreementErrorState
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.SignUpIdleState
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.SignUpUiState
-import com.meltatec.feature.auth.domain.key.ChannelType
+import channel.SignChannel as ChannelType
 import com.meltatec.feature.auth.domain.provider.AuthProvider
 import com.meltatec.feature.auth.uistate.TextFieldUiState
 import com.meltatec.feature.auth.viewmodel.item.EmailPasswordModel

@@ -11,7 +11,7 @@ import com.meltatec.feature.ably.viewmodel.state.authentication.EnterNameState
 import com.meltatec.feature.ably.viewmodel.state.authentication.EnterNameState.EnterNameStateFactory
 import com.meltatec.feature.ably.viewmodel.state.authentication.SelectAddressState
 import com.meltatec.feature.ably.viewmodel.state.authentication.SelectAddressState.SelectAddressStateFactory
-import com.meltatec.feature.auth.domain.dto.AuthContext
+import auth.AuthContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -7,10 +7,9 @@ import com.meltatec.arch.presentation.effect.global.GlobalEffect2.ToastEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
-import com.meltatec.feature.auth.domain.key.ChannelType
-
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import channel.SignChannel as ChannelType
 class CreateNewAccountViewModel(
     handle: SavedStateHandle,
     screenContext: ScreenContext,

@@ -11,11 +11,11 @@ import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.tryToOperation
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.model.PendingVerification
 import com.meltatec.feature.ably.viewmodel.usecase.ContactUsNavigator
-import com.meltatec.feature.auth.domain.dto.AuthContext
+import auth.AuthContext
 import com.meltatec.feature.auth.domain.repository.VerificationRepository
 import com.meltatec.feature.auth.viewmodel.item.VerificationModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -16,9 +16,9 @@ import com.meltatec.arch.presentation.viewmodel.util.launch
 import com.meltatec.feature.ably.domain.usecase.RegisterMobileUseCase
 import com.meltatec.feature.ably.domain.usecase.SignOutUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
-import com.meltatec.feature.auth.domain.dto.AuthContext
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import kotlinx.coroutines.launch
 import timber.log.Timber

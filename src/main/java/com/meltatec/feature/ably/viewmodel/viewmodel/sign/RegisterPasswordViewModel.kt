@@ -10,12 +10,12 @@ import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.safeLaunch
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.model.EmailInput
 import com.meltatec.feature.ably.viewmodel.usecase.ContactUsNavigator
 import com.meltatec.feature.ably.viewmodel.usecase.GoToSignAuthenticationUseCase
-import com.meltatec.feature.auth.domain.key.ChannelType
+import channel.SignChannel as ChannelType
 import com.meltatec.feature.auth.domain.repository.VerificationRepository
 import com.meltatec.feature.auth.viewmodel.item.EmailPasswordModel
 import kotlinx.coroutines.flow.MutableStateFlow

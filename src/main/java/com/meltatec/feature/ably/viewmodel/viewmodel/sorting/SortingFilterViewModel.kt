@@ -6,7 +6,7 @@ import com.meltatec.arch.presentation.effect.global.FinishEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.component.item.SortingItem
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.StateFlow
 
 class SortingFilterViewModel(

@@ -14,7 +14,7 @@ import com.meltatec.arch.user.repository.UserRepository
 import com.meltatec.feature.ably.domain.usecase.RegisterMobileUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.viewmodel.sign.RegisterMobileParams
-import com.meltatec.feature.auth.domain.dto.AuthContext
+import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.viewmodel.sign.RegisterParams
-import com.meltatec.feature.auth.domain.dto.AuthContext
+import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import kotlinx.coroutines.launch
 

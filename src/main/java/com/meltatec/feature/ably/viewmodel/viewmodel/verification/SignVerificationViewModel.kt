@@ -9,9 +9,9 @@ import com.meltatec.arch.presentation.effect.global.ToastEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.viewmodel.viewmodel.sign.AccountInfoParams
-import com.meltatec.feature.auth.domain.dto.AuthContext
+import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
-import com.meltatec.feature.auth.domain.key.ChannelType
+import channel.SignChannel as ChannelType
 import com.meltatec.feature.auth.viewmodel.AuthMessageIds
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import com.meltatec.feature.auth.domain.dto.RegisteredMember
 
 @RuntimeKeep
 @Keep
-internal data class ResponseRegisteredMember(
+data class ResponseRegisteredMember(
     val sno: Long,
     val email: String,
     @Deprecated("Use channels instead")
@@ -24,14 +24,14 @@ internal data class ResponseRegisteredMember(
                 sno = sno,
                 email = email,
                 channels = channels ?: emptyList(),
-                orderSno = orderSno,
+                latestOrderSno = orderSno,
             )
         } else {
             RegisteredMember(
                 sno = sno,
                 email = email,
                 channel = channel,
-                orderSno = orderSno,
+                latestOrderSno = orderSno,
             )
         }
     }

@@ -5,6 +5,6 @@ import com.meltatec.arch.network.RuntimeKeep
 
 @RuntimeKeep
 @Keep
-internal data class ResponseSocialAccountType(
+data class ResponseSocialAccountType(
     val socialAccountType: String
 )

@@ -5,7 +5,7 @@ import com.meltatec.arch.network.RuntimeKeep
 
 @RuntimeKeep
 @Keep
-internal data class RequestAuthLatestOrderName(
+data class RequestAuthLatestOrderName(
     private val orderSno: Long,
     private val answer: String,
     private val authContext: String,

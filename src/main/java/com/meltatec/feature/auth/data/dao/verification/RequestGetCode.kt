@@ -5,6 +5,6 @@ import com.meltatec.arch.network.RuntimeKeep
 
 @RuntimeKeep
 @Keep
-internal data class RequestGetCode(
+data class RequestGetCode(
     private val phoneNumber: String,
 )

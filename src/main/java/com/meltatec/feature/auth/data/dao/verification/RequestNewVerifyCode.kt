@@ -5,7 +5,7 @@ import com.meltatec.arch.network.RuntimeKeep
 
 @RuntimeKeep
 @Keep
-internal data class RequestNewVerifyCode(
+data class RequestNewVerifyCode(
     private val publicCode: String,
     private val authCode: String,
     private val authContext: String,

@@ -1,6 +1,6 @@
 package com.meltatec.feature.commerce.domain.entity.goods
 
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import com.meltatec.feature.commerce.domain.dto.component.action.ComponentAction
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 

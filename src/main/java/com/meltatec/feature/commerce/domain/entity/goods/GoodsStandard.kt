@@ -1,9 +1,9 @@
 package com.meltatec.feature.commerce.domain.entity.goods
 
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
-import com.meltatec.feature.commerce.domain.dto.Like
-import com.meltatec.feature.commerce.domain.dto.LinkedOption
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.LinkedOption
 import com.meltatec.feature.commerce.domain.dto.StandardCategory
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsCategory
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoRaw

@@ -1,6 +1,6 @@
 package com.meltatec.feature.commerce.domain.entity.goods
 
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 
 /**
  * Everything a like action reads; GoodsStandard fills missing market names with an empty string.

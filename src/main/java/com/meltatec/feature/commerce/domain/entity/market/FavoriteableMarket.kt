@@ -1,6 +1,6 @@
 package com.meltatec.feature.commerce.domain.entity.market
 
-import com.meltatec.feature.commerce.domain.dto.Favorite
+import com.meltatec.feature.ably.domain.dto.Favorite
 
 interface FavoriteableMarket: Market {
     /**

@@ -2,9 +2,9 @@ package com.meltatec.feature.ably.database.impl.cache.config;
 
 import android.database.Cursor;
 
-import b8.y_2;
+import androidx.room.RoomSQLiteQuery;
 
-import d8.b_2;
+import androidx.room.util.DBUtil;
 
 public final class ConnectionCheckCallback extends com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl.CacheDatabaseBuilder {
   public final CoreDatabaseImpl_Impl database;
@@ -20,9 +20,9 @@ public final class ConnectionCheckCallback extends com.meltatec.feature.ably.dat
   @Override
   public final int count() {
     final String sql = "SELECT 1";
-    final y_2 statement = y_2.e(0, sql);
+    final RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 0);
     database.o();
-    final Cursor cursor = b_2.b(database, statement, false);
+    final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
     try {
       if (cursor.moveToFirst()) {
         return cursor.getInt(0);
@@ -30,7 +30,7 @@ public final class ConnectionCheckCallback extends com.meltatec.feature.ably.dat
       return 0;
     } finally {
       cursor.close();
-      statement.i();
+      statement.release();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.meltatec.feature.ably.domain.dto.section.logging
 
+import com.garlatec.android.domain.dto.section.logging.DataParam
+
 /**
  * id is the string logged as the event name, so changing it changes what is sent.
  */

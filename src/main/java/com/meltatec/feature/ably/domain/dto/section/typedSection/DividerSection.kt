@@ -2,7 +2,7 @@ package com.meltatec.feature.ably.domain.dto.section.typedSection
 
 import com.meltatec.feature.ably.domain.dto.section.SectionType
 import com.meltatec.feature.ably.domain.dto.section.sectionItem.SimpleSectionItem
-import com.meltatec.feature.ably.domain.dto.section.sectionItem.item.Divider
+import com.garlatec.android.domain.dto.section.sectionItem.item.Divider
 
 /**
  * Only sectionType is required. An omitted itemList becomes an empty list, never null, while

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.domain.entity.goods.render
 
-import com.meltatec.serialize.JsonHelper
-import com.google.gson.l
+import app.json.JsonUtils
+import com.google.gson.JsonElement
 import timber.log.Timber
 
 /**
@@ -11,7 +11,7 @@ data class SelreNoChip(
     val type: Type?,
     val name: String?,
     val displayInfo: String? = null,
-    private val meta: l?,
+    private val meta: JsonElement?,
 ) {
     enum class Type {
         DITTO_TEXT,
@@ -38,7 +38,7 @@ data class SelreNoChip(
     private inline fun <reified T : Any> extractMeta(matchType: Type): T? {
         return if (type == matchType && meta != null)
             try {
-                JsonHelper.gson.fromJson(meta, T::class.java)
+                JsonUtils.getGson().fromJson(meta, T::class.java)
             } catch (t: Throwable) {
                 Timber.d(t)
                 null

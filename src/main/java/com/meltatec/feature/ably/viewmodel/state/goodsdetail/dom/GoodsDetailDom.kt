@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom
 
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
-import com.meltatec.feature.commerce.domain.dto.LinkedOption
+import com.meltatec.feature.ably.domain.dto.LinkedOption
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
@@ -17,10 +17,9 @@ import kotlinx.coroutines.flow.stateIn
 import app.json.JsonUtils
 import app.tracing.SpanProvider
 import analytics3.AnalyticsContext
-import ed0.a_2
+import timber.log.Timber
 import screen.ScreenContext
 import analytics.AnalyticsParam
-
 class GoodsDetailDom(
     screenContext: ScreenContext,
     performanceProvider: SpanProvider,
@@ -91,7 +90,7 @@ class GoodsDetailDom(
                 val type = object : TypeToken<Map<String, Any?>>() {}.type
                 putAll(JsonUtils.fromJsonString(loggingFrom, type) as Map<String, Any?>)
             } catch (cause: Exception) {
-                a_2.a.m(cause)
+                timber.log.Timber.m(cause)
             }
         } else {
             // FROM is stored as null when no AnalyticsContext is current.

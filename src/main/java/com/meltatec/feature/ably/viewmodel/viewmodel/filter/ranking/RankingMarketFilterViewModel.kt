@@ -11,8 +11,8 @@ import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
 import com.meltatec.feature.ably.domain.dto.filter.RankingMarketFilterOption
 import com.meltatec.feature.ably.domain.repository.FilterRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.viewmodel.viewmodel.FilterViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.filter.common.AgeFilterStore
 import com.meltatec.feature.ably.viewmodel.viewmodel.filter.common.CategoryFilterState

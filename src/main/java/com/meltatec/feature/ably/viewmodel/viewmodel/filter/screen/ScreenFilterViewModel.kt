@@ -9,7 +9,7 @@ import com.meltatec.arch.presentation.effect.global.FinishEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.repository.ScreenRepository
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.meltatec.feature.ably.viewmodel.viewmodel.component.ComponentFilterUseCase
 import com.meltatec.feature.ably.viewmodel.viewmodel.component.ComponentHolder
 import com.meltatec.feature.ably.viewmodel.viewmodel.componentfilter.ComponentFilterDataMapper

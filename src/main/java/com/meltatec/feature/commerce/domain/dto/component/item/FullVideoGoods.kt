@@ -1,6 +1,6 @@
 package com.meltatec.feature.commerce.domain.dto.component.item
 
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import com.meltatec.feature.commerce.domain.entity.goods.ClickableGoods
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import com.meltatec.feature.commerce.domain.entity.goods.LikeableGoods

@@ -1,6 +1,6 @@
 package com.meltatec.feature.commerce.domain.dto.component.item
 
-import com.meltatec.feature.commerce.domain.dto.GoodsAdvertisementInfo
+import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import com.meltatec.feature.commerce.domain.entity.goods.ClickableGoods
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import com.meltatec.feature.commerce.domain.entity.goods.LikeableGoods
@@ -40,9 +40,9 @@ data class VideoGoods(
     /**
      * Counts as an advertisement whenever ad info is present, whatever its contents.
      */
-    override fun isAdvertisement(): Boolean = ad != null
+    override val isAdvertisement: Boolean get() = ad != null
 
-    override fun isLiked(): Boolean = like.isLiked()
+    override val isLiked: Boolean get() = like.isLiked
 
     /**
      * Null when the like has no referrer; listParams below follows the same rule.

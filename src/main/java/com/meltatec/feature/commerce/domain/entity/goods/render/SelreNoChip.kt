@@ -41,7 +41,7 @@ data class SelreNoChip(
             try {
                 // The anonymous TypeToken subclass captures the reified T, so Gson receives the
                 // full generic type.
-                JsonUtils.fromJson2(it, object : TypeToken<T>() {}.type)
+                JsonUtils.fromJson2(it, object : TypeToken<T>() {}.type) as T?
             } catch (e: Throwable) {
                 ErrorLogger.e(e)
                 null

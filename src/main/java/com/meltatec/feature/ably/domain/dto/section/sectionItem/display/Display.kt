@@ -5,5 +5,5 @@ package com.meltatec.feature.ably.domain.dto.section.sectionItem.display
  * not the interface.
  */
 interface Display<Display> {
-    val display: Display
+    val display: Display?
 }

@@ -1,0 +1,7 @@
+package app.componentholder;
+
+/**
+ * Marks the hand-written components (application, retained, activity, fragment, service).
+ */
+public interface ComponentMarker extends ComponentHolder {
+}

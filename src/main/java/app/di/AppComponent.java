@@ -1,0 +1,203 @@
+package app.di;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics3.AnalyticsContext;
+import analytics3.CompositeTracker;
+import app.activity.AppCoroutineScope;
+import app.config2.DeviceIdentity;
+import app.coupon.progress2.CouponFlowHolder;
+import app.datastore.PreferenceRepository;
+import app.deeplink3.DeeplinkReservation;
+import app.flow2.ContextHolder;
+import app.holder.SourceHolder;
+import app.network.tracing.NetworkSpanNotifier;
+import app.network.tracing.TracingInterceptor;
+import app.session2.CookieWriter;
+import app.session2.DeviceInfoProviderImpl;
+import com.garlatec.android.AblyApplication;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import network.ApiProvider;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import routing.RoadDispatcher;
+import storage.datastore.DataStorePreferences;
+
+/**
+ * The singleton graph. It is built once per process by SingletonComponentProvider and creates the
+ * app-wide objects: each provider below is scoped (built on first get, then kept), and
+ * SwitchingProvider holds how each one is made. The retained, activity, fragment, view-model and
+ * service components take their app-wide objects from here.
+ */
+public final class AppComponent extends AbstractCompositeBase {
+
+    /** Holds the application the graph was built for. */
+    public static final class ApplicationModule {
+        public final ComponentApplication application;
+
+        public ApplicationModule(ComponentApplication application) {
+            this.application = application;
+        }
+    }
+
+    public final SourceHolder sourceHolder;
+    public final ApplicationModule applicationModule;
+    public final AppComponent self = this;
+
+    public Provider<ContextHolder> coroutineDelegate;
+    public Provider<PreferenceRepository> preferenceProvider;
+    public Provider<NetworkSpanNotifier> sentryBridge;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<Retrofit> retrofit;
+    public Provider<ApiProvider> apiProvider;
+    public Provider<CookieWriter> cookieProvider;
+    public Provider<RoadDispatcher> storageDispatcher;
+    public Provider<CompositeTracker> analyticsTrackerHub;
+    public Provider<DeeplinkReservation> giftProvider;
+    public Provider<CouponFlowHolder> aboutProvider;
+    public Provider<DeviceInfoProviderImpl> deviceIdentity;
+
+    public AppComponent(SourceHolder sourceHolder) {
+        this.sourceHolder = sourceHolder;
+        this.applicationModule = new ApplicationModule(sourceHolder.source);
+        initialize();
+    }
+
+    private void initialize() {
+        this.coroutineDelegate = DoubleCheck.provider(new SwitchingProvider<ContextHolder>(self, 0));
+        this.preferenceProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceRepository>(self, 1));
+        this.sentryBridge = DoubleCheck.provider(new SwitchingProvider<NetworkSpanNotifier>(self, 2));
+        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(self, 3));
+        this.retrofit = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 4));
+        this.apiProvider = DoubleCheck.provider(new SwitchingProvider<ApiProvider>(self, 5));
+        this.cookieProvider = DoubleCheck.provider(new SwitchingProvider<CookieWriter>(self, 6));
+        this.storageDispatcher = DoubleCheck.provider(new SwitchingProvider<RoadDispatcher>(self, 7));
+        this.analyticsTrackerHub = DoubleCheck.provider(new SwitchingProvider<CompositeTracker>(self, 8));
+        this.giftProvider = DoubleCheck.provider(new SwitchingProvider<DeeplinkReservation>(self, 9));
+        this.aboutProvider = DoubleCheck.provider(new SwitchingProvider<CouponFlowHolder>(self, 10));
+        this.deviceIdentity = DoubleCheck.provider(new SwitchingProvider<DeviceInfoProviderImpl>(self, 11));
+    }
+
+    /**
+     * The interceptors every Retrofit client of the app runs, in order.
+     */
+    public List<Interceptor> createInterceptors() {
+        List<Interceptor> interceptors = new ArrayList<>();
+        interceptors.add(new TracingInterceptor(sentryBridge.get()));
+        return interceptors;
+    }
+
+    // ApplicationInitializer
+    @Override
+    public void onApplicationAttached(AblyApplication application) {
+        application.coroutineDelegate = coroutineDelegate.get();
+        application.preferenceProvider = preferenceProvider.get();
+    }
+
+    // ViewModelComponents.HolderEntryPoint (through ComponentEntryPoints.Lookup)
+    @Override
+    public ApplicationHolder applicationHolder() {
+        return new ApplicationHolder(self);
+    }
+
+    // ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint (through
+    // ComponentEntryPoints.Lookup): Hilt's activity managers build each retained component here.
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                dagger.internal.Preconditions.checkNotNull(holder);
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new AppScopeComponent(self);
+            }
+        };
+    }
+
+    // ServiceComponentProvider.ServiceComponentEntryPoint
+    @Override
+    public ServiceComponentHolder getServiceComponentHolder() {
+        return new ServiceComponentHolder(self);
+    }
+
+    // ContextChecker.Check: the fragment getContext fix stays on.
+    @Override
+    public boolean isGetContextFixDisabled() {
+        return false;
+    }
+
+    // WidgetActionHost
+    @Override
+    public CompositeTracker getTracker() {
+        return analyticsTrackerHub.get();
+    }
+
+    // ExperimentDependencies
+    @Override
+    public DataStorePreferences getPreferenceProvider() {
+        return preferenceProvider.get();
+    }
+
+    @Override
+    public DeviceIdentity getDeviceInfoProvider() {
+        return deviceIdentity.get();
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            Application application = component.applicationModule.application;
+            switch (id) {
+                case 0:
+                    return (T) new AppCoroutineScope(application);
+                case 1:
+                    return (T) new PreferenceRepository(AppModule.provideDataStore(application));
+                case 2:
+                    return (T) new NetworkSpanNotifier(component.coroutineDelegate.get());
+                case 3:
+                    return (T) AppModule.provideOkHttpClient(component.createInterceptors());
+                case 4:
+                    return (T) AppModule.provideRetrofit(component.okHttpClient.get());
+                case 5:
+                    return (T) AppModule.provideApiProvider(component.retrofit.get());
+                case 6:
+                    // Cookies the app writes go to the backend's own domain.
+                    return (T) new CookieWriter(ImmutableSet.of(AppModule.backendUrl()));
+                case 7:
+                    return (T) new RoadDispatcher(ImmutableSet.<RoadDispatcher.RoadListener>of(component.cookieProvider.get()));
+                case 8:
+                    return (T) new CompositeTracker(new AnalyticsContext(), ImmutableSet.of());
+                case 9:
+                    return (T) new DeeplinkReservation();
+                case 10:
+                    return (T) new CouponFlowHolder();
+                case 11:
+                    return (T) new DeviceInfoProviderImpl(application, component.preferenceProvider.get(), component.coroutineDelegate.get());
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui2
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+/**
+ * Clips the content to a rectangle whose corners are rounded by [radius] dp.
+ */
+@Composable
+fun Modifier.withDensityPadding(radius: Float): Modifier = clip(RoundedCornerShape(radius.dp))

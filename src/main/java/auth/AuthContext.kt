@@ -1,0 +1,10 @@
+package auth
+
+/**
+ * Why a mobile verification is asked for: as a step of signing up, or to register the mobile
+ * number of an existing account. Sent to the sign API as its name (auth_context).
+ */
+enum class AuthContext {
+    SIGN_UP,
+    REGISTER_MOBILE,
+}

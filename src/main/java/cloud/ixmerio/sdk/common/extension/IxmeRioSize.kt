@@ -1,0 +1,4 @@
+package cloud.ixmerio.sdk.common.extension
+
+/** Width and height in px. */
+data class IxmeRioSize(val width: Int, val height: Int)

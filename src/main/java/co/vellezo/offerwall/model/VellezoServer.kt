@@ -1,0 +1,10 @@
+package co.vellezo.offerwall.model
+
+/**
+ * The Vellezo server the SDK talks to.
+ */
+enum class VellezoServer {
+    Production,
+    Staging,
+    Development,
+}

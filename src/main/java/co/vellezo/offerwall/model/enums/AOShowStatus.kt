@@ -1,0 +1,11 @@
+package co.vellezo.offerwall.model.enums
+
+/**
+ * Which users an ad is shown to.
+ */
+enum class AOShowStatus {
+    NONE,
+    TESTER,
+    ALL,
+    COMPLETED,
+}

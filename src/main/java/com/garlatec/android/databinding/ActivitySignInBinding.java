@@ -1,0 +1,100 @@
+package com.garlatec.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlatec.android.R;
+
+/**
+ * Binding for layout/activity_sign_in: inflates it and holds the views the code reads. getRoot returns the
+ * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
+ * nothing to do.
+ */
+public class ActivitySignInBinding extends ViewDataBinding {
+    @Nullable
+    protected java.lang.Object mViewModel;
+    @Nullable
+    protected java.lang.Object mChannelViewModel;
+
+    public ActivitySignInBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root, 0);
+    }
+
+    @NonNull
+    public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_sign_in, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySignInBinding bind(@NonNull View root) {
+        return new ActivitySignInBinding(null, root);
+    }
+
+
+    public void setViewModel(@Nullable java.lang.Object viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public java.lang.Object getViewModel() {
+        return this.mViewModel;
+    }
+
+    public void setChannelViewModel(@Nullable java.lang.Object channelViewModel) {
+        this.mChannelViewModel = channelViewModel;
+    }
+
+    @Nullable
+    public java.lang.Object getChannelViewModel() {
+        return this.mChannelViewModel;
+    }
+
+    /** Sets a variable by its binding id, as the callers pass them. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 18:
+                setChannelViewModel((java.lang.Object) variable);
+                return true;
+            case 207:
+                setViewModel((java.lang.Object) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,106 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlatec.android.R;
+
+/**
+ * Binding for layout/activity_shak_goods_category: inflates it and holds the views the code reads. getRoot returns the
+ * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
+ * nothing to do.
+ */
+public class ActivityShakGoodsCategoryBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
+    @Nullable
+    protected java.lang.Object mViewModel;
+    @Nullable
+    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+
+    public ActivityShakGoodsCategoryBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root,
+                (androidx.viewpager.widget.ViewPager) requireView(root, R.id.viewPager));
+    }
+
+    protected ActivityShakGoodsCategoryBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.viewpager.widget.ViewPager viewPager) {
+        super(component, root, 0);
+        this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static ActivityShakGoodsCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityShakGoodsCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_shak_goods_category, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityShakGoodsCategoryBinding bind(@NonNull View root) {
+        return new ActivityShakGoodsCategoryBinding(null, root);
+    }
+
+    private static View requireView(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
+    public void setViewModel(@Nullable java.lang.Object viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public java.lang.Object getViewModel() {
+        return this.mViewModel;
+    }
+
+    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+        this.mTopParentViewModel = topParentViewModel;
+    }
+
+    @Nullable
+    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+        return this.mTopParentViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The callers set this binding's variables through their setters only.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

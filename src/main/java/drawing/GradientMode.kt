@@ -1,0 +1,4 @@
+package drawing
+
+/** The edge at which ConditionalGradientDraw fades the content. */
+enum class GradientMode { LEFT, RIGHT }

@@ -1,0 +1,244 @@
+// Stand-in backend's start-up routes: configs, splash, main and home tabs, popups, and the screens (component feeds) of home, categories, search results and rankings.
+package backend
+
+import com.google.gson.JsonObject
+
+object ConfigRoutes {
+    private const val APP_VERSION = "2.418.0"
+    private const val SCREEN_PAGE = 10
+
+    fun register(route: Register) {
+        route("GET", "configs") { c -> configs(c) }
+        route("GET", "main/splashes") { c ->
+            // Splash images are the market banners of markets with new goods, shown for today.
+            val today = Json.now().substring(0, 10)
+            obj("item_list" to c.store.markets.filter { m -> c.store.goods.any { it.long("market_sno") == m.long("sno") && it.bool("is_new") } }
+                .take(1).map { m ->
+                    obj("started_at" to "${today}T00:00:00", "expired_at" to "${today}T23:59:59", "delay_milliseconds" to 1500,
+                        "display_type" to "IMAGE", "render" to obj("image_url" to c.shapes.image("markets", m.long("sno"))),
+                        "ad_info" to null, "force_loading" to false)
+                })
+        }
+        route("GET", "main/tabs") { c -> mainTabs(c) }
+        route("GET", "home/tabs") { c -> homeTabs(c) }
+        route("GET", "popups") { c ->
+            // One popup per coupon the client has not downloaded and not dismissed yet.
+            val coupon = c.store.coupons.firstOrNull { it.longOrNull("market_sno") == null && (it.get("goods_snos")?.isJsonNull != false) &&
+                it.long("sno") !in c.user.downloadedCoupons && it.long("sno") !in c.user.seenPopups }
+            obj("popup" to coupon?.let {
+                obj("sno" to it.long("sno"), "image_url" to c.shapes.image("coupons", it.long("sno")),
+                    "link" to "shopapp://coupons/${it.long("sno")}", "size" to "LARGE", "webview_url" to null)
+            }, "logging" to obj())
+        }
+        route("POST", "popups/{popup_sno}/check_seen") { c -> c.user.seenPopups.add(c.pathLong("popup_sno")); null }
+        route("GET", "fcm_token") { c -> c.user.fcmToken = c.request.header("x-fcm-token"); null }
+        route("POST", "accounts/fcm_token") { c -> c.user.fcmToken = c.request.bodyString("fcm_token") ?: c.request.bodyString("token"); null }
+        route("GET", "screens/{screen_name}") { c -> screen(c, c.path("screen_name"), c.request.q("next_token")) }
+        route("GET", "screens/{screen_name}/meta") { c ->
+            obj("screen" to obj("name" to c.path("screen_name"), "is_fullscreen" to false, "skeleton_type" to null,
+                "opaque_threshold_ratio" to null, "banner" to null, "syro_lix_banner" to false, "dropdown_navigator" to null,
+                "bottom_floating" to null, "navigation_bar_item_list" to null, "refresh" to null, "bottom_notice_bar" to null,
+                "expandable_info_header" to null, "applicable_floating_filter_toggle" to null))
+        }
+        route("GET", "screens/{screen_name}/components/{component_id}") { c ->
+            val screen = screen(c, c.path("screen_name"), c.request.q("next_token"))
+            val id = c.pathLong("component_id")
+            screen.objects("components").firstOrNull { it.long("component_id") == id }
+                ?: screen.objects("components").firstOrNull { it.long("component_id") / 100 == id / 100 }
+                ?: throw ApiError(404, "no component $id", "NOT_FOUND")
+        }
+        route("GET", "home/icons") { c ->
+            obj("logo" to null, "icon_list" to c.store.categories.map { icon(c, it) })
+        }
+        // Banners: one per coupon of a market, leading to the market.
+        route("GET", "banners") { c ->
+            val all = c.store.coupons.filter { it.longOrNull("market_sno") != null }
+            val offset = c.request.q("next_token")?.toIntOrNull() ?: 0
+            obj("next_token" to (if (offset + 5 < all.size) (offset + 5).toString() else null),
+                "results" to obj("ratio" to 0.5, "data" to all.drop(offset).take(5).map { banner(c, it) }))
+        }
+        route("GET", "markets/{market_sno}/banners") { c ->
+            val sno = c.pathLong("market_sno")
+            obj("ratio" to 0.5, "data" to c.store.coupons.filter { it.longOrNull("market_sno") == sno }.map { banner(c, it) })
+        }
+        route("GET", "promotions") { c ->
+            obj("coupon_promotions" to obj("title" to "쿠폰 혜택", "promotions" to c.store.coupons.filter { !c.shapes.couponIssued(it) }.take(6).map {
+                obj("type" to "coupon", "title" to it.str("name"), "image" to c.shapes.image("coupons", it.long("sno")),
+                    "url" to "shopapp://coupons/${it.long("sno")}")
+            }), "event_promotions" to null, "collection_promotions" to null)
+        }
+        // Pages the app opens in a web view: the member's page and a goods page.
+        route("GET", "web/mypage") { c ->
+            val member = c.identity.memberSno?.let { c.store.member(it) }
+            html(if (member == null) "<h1>로그인해 주세요</h1><a href=\"shopapp://sign\">로그인</a>"
+            else "<h1>${member.str("name")}님</h1><p>적립금 ${formatWon(member.long("emoney"))}원 · 쿠폰 ${c.user.downloadedCoupons.size}장 · " +
+                "장바구니 ${c.user.cart.size}개 · 찜 ${c.user.likes.size}개</p>")
+        }
+        route("GET", "web/goods/{goods_sno}") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            html("<h1>${g.str("name")}</h1><img src=\"${c.shapes.goodsImage(g)}\" width=\"100%\"/><p>${formatWon(g.long("price"))}원</p><p>${g.str("detail_text")}</p>")
+        }
+        route("POST", "log/events") { _ -> null }
+        route("POST", "ad/events") { _ -> null }
+    }
+
+    private fun html(body: String) = Reply(200, "<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>$body</body></html>"
+        .toByteArray(Charsets.UTF_8), "text/html; charset=utf-8")
+
+    private fun banner(c: Call, coupon: JsonObject): JsonObject {
+        val market = coupon.long("market_sno")
+        return obj("sno" to coupon.long("sno"), "image" to c.shapes.image("markets", market), "url" to null,
+            "deeplink" to "shopapp://markets/$market", "campaign_sno" to coupon.long("sno"), "campaign_name" to coupon.str("name"))
+    }
+
+    private fun configs(c: Call): JsonObject = obj(
+        "app_version" to obj("Android" to obj(
+            "forced_update_message" to "새 버전으로 업데이트해 주세요.", "forced_version" to "2.0.0",
+            "recommended_update_message" to "새 버전이 나왔어요.", "recommended_version" to APP_VERSION,
+            "fallback_button_title" to null, "fallback_url" to null)),
+        "categories" to c.store.categories.map { cat ->
+            obj("sno" to cat.long("sno"), "name" to cat.str("name"), "theme" to cat.int("theme"),
+                "sub_categories" to cat.objects("sub_categories").map { obj("sno" to it.long("sno"), "name" to it.str("name")) })
+        },
+        "company_info_text" to "쇼핑 앱 스탠드인 서버",
+        "legal_text" to "이 데이터는 시험용입니다.",
+        "guide_to_delete_account_html" to "<p>설정에서 탈퇴할 수 있어요.</p>",
+        "latest_theme_collection_opened_at" to null,
+        "shak_delivery" to null, "syro_lix" to null, "third_pl_delivery" to null, "pre_order_sales_method" to null,
+        "delivery_holidays" to emptyList<String>(),
+        "log_limited_seconds" to 60, "log_limited_capacity" to 100,
+        "search_placeholder" to GoodsQuery.ranking(c.store).first().let { obj("text" to it, "deeplink" to "shopapp://search?query=$it") },
+        "native_client_features" to null,
+        "onboarding_deeplink" to null,
+        "levels" to listOf(30 to "웰컴", 35 to "프렌즈", 40 to "VIP").map { (level, name) ->
+            obj("level" to level, "name" to name, "level_color" to "#FF5C8D", "emoney_percent" to (level - 29) / 5 + 1)
+        },
+        "benefits_deeplink" to "shopapp://benefits",
+        "ad_utm_source_list" to emptyList<String>(),
+    )
+
+    private fun tabRender(c: Call, id: String) = obj(
+        "selected_icon" to c.shapes.image("icons", id.hashCode().toLong() and 0xffff), "unselected_icon" to c.shapes.image("icons", id.hashCode().toLong() and 0xffff),
+        "selected_color" to "#111111", "unselected_color" to "#999999",
+    )
+
+    private fun mainTabs(c: Call) = obj(
+        "selected_id" to "home",
+        "item_list" to listOf(
+            Triple("home", "홈", "CUSTOM"), Triple("ranking", "랭킹", "CUSTOM"), Triple("overview", "카테고리", "CUSTOM"),
+            Triple("like", "찜", "CUSTOM"), Triple("mypage", "마이", "WEBVIEW"),
+        ).map { (id, name, type) ->
+            obj("id" to id, "name" to name, "type" to type, "render" to tabRender(c, id),
+                "default_query" to (if (type == "WEBVIEW") obj("url" to "http://${c.request.host}/web/mypage") else null),
+                "screen_name" to id.uppercase())
+        },
+    )
+
+    private fun homeTabs(c: Call) = obj(
+        "selected_id" to "today",
+        "item_list" to listOf(
+            obj("id" to "today", "name" to "투데이", "type" to "CUSTOM", "default_query" to null, "screen_name" to "TODAY",
+                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
+            obj("id" to "ranking", "name" to "랭킹", "type" to "CUSTOM", "default_query" to null, "screen_name" to "GOODS_RANKING",
+                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
+            obj("id" to "market_ranking", "name" to "마켓", "type" to "CUSTOM", "default_query" to null, "screen_name" to "MARKET_RANKING",
+                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
+        ) + c.store.categories.map { cat ->
+            obj("id" to "category_${cat.long("sno")}", "name" to cat.str("name"), "type" to "ATOMIC",
+                "default_query" to obj("category_sno" to cat.long("sno")), "screen_name" to "CATEGORY",
+                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false)
+        },
+    )
+
+    private fun icon(c: Call, cat: JsonObject) = obj(
+        "logging" to obj("analytics" to obj("CATEGORY_SNO" to cat.long("sno"))),
+        "item" to obj("name" to cat.str("name"), "representative_image" to c.shapes.image("categories", cat.long("sno")),
+            "deeplink" to "shopapp://categories/${cat.long("sno")}", "badge" to null, "image_radius" to "CIRCLE",
+            "tag" to null, "image_border_width" to null, "image_border_color" to null),
+    )
+
+    private fun title(text: String, sub: String? = null) =
+        obj("logging" to obj(), "item" to obj("title" to text, "sub_title" to sub))
+
+    private fun component(id: Long, header: String?, itemList: String, headerItem: JsonObject?, items: List<JsonObject>) = obj(
+        "component_id" to id,
+        "type" to obj("header" to header, "item_list" to itemList, "footer" to null),
+        "logging" to obj("analytics" to obj("COMPONENT_ID" to id)),
+        "entity" to obj("header" to headerItem, "body" to null, "footer" to null, "item_list" to items),
+    )
+
+    /**
+     * A screen's components. The query (category_sno, market_sno, query, order, delivery_type ...)
+     * filters the goods; next_token is the offset of the next page of goods.
+     */
+    fun screen(c: Call, name: String, nextToken: String?): JsonObject {
+        val offset = nextToken?.toIntOrNull() ?: 0
+        val upper = name.uppercase()
+        val keyword = c.request.q("query") ?: c.request.q("keyword")
+        val components = ArrayList<JsonObject>()
+        val goods: List<JsonObject>
+        var title: String? = null
+        var ranked = false
+        when {
+            upper == "SEARCH_RESULT" || keyword != null -> {
+                goods = GoodsQuery.select(c, keyword)
+                if (offset == 0) {
+                    GoodsQuery.recordSearch(c.store, keyword)
+                    val found = if (goods.isEmpty()) "'${keyword ?: ""}' 검색 결과가 없어요" else "'${keyword ?: ""}' 검색 결과 ${goods.size}개"
+                    components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "HORIZONTAL_CHIP_LIST", title(found),
+                        GoodsQuery.ranking(c.store).filter { it != keyword }.take(5).map {
+                            obj("logging" to obj(), "item" to obj("name" to it, "deeplink" to "shopapp://search?query=$it"))
+                        }))
+                }
+                title = keyword
+            }
+            upper.contains("RANKING") -> {
+                goods = GoodsQuery.sort(c, GoodsQuery.select(c), "popular")
+                ranked = true
+                title = "랭킹"
+                if (offset == 0 && upper.contains("MARKET")) {
+                    components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "STORE_LIST", title("마켓 랭킹"),
+                        c.store.markets.sortedByDescending { c.shapes.favoritesCount(it) }.map { m ->
+                            obj("logging" to obj(), "item" to obj("type" to "MARKET", "sno" to m.long("sno"),
+                                "profile" to c.shapes.image("markets", m.long("sno")), "name" to m.str("name"),
+                                "description" to m.str("hash_tag"), "deeplink" to "shopapp://markets/${m.long("sno")}",
+                                "goods_images" to c.store.goods.filter { it.long("market_sno") == m.long("sno") }.take(3).map { c.shapes.goodsImage(it) },
+                                "favorites_count" to c.shapes.favoritesCount(m),
+                                "favorite" to obj("market_sno" to m.long("sno"), "is_favorited" to (m.long("sno") in c.user.favoriteMarkets))))
+                        }))
+                }
+            }
+            else -> {
+                goods = GoodsQuery.select(c)
+                val category = c.request.qLong("category_sno")
+                title = category?.let { c.store.categoryName(it) } ?: if (upper == "TODAY" || upper == "HOME") "투데이" else name
+                if (offset == 0 && category == null && c.request.qLong("market_sno") == null) {
+                    components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "FIVE_COL_ICON_LIST", title("카테고리"),
+                        c.store.categories.map { icon(c, it) }))
+                    val newGoods = goods.filter { it.bool("is_new") }.sortedByDescending { it.str("created_at") }.take(6)
+                    if (newGoods.isNotEmpty()) {
+                        components.add(component(2, "HEADLINE_SMALL_ONE_LINE", "THREE_COL_GOODS_LIST", title("새로 들어온 상품"),
+                            newGoods.map { c.shapes.goodsCard(it, size = "SMALL") }))
+                    }
+                }
+            }
+        }
+        val page = goods.drop(offset).take(SCREEN_PAGE)
+        if (page.isNotEmpty() || offset == 0) {
+            components.add(component(100L + offset, if (offset == 0) "HEADLINE_SMALL_ONE_LINE" else null, "TWO_COL_GOODS_LIST",
+                if (offset == 0) title(if (ranked) "지금 많이 찾는 상품" else "추천 상품", "${goods.size}개") else null,
+                page.mapIndexed { i, g -> c.shapes.goodsCard(g, if (ranked) offset + i + 1 else null) }))
+        }
+        val next = offset + SCREEN_PAGE
+        return obj(
+            "title" to title,
+            "screen_name" to name,
+            "view_event_channels" to null,
+            "logging" to obj("analytics" to obj("SCREEN_NAME" to name)),
+            "view_event_logging" to null,
+            "components" to components,
+            "next_token" to (if (next < goods.size) next.toString() else null),
+            "should_defer_view_event" to false,
+        )
+    }
+}

@@ -1,0 +1,213 @@
+// Stand-in backend's member routes: tokens, sign-up and sign-in, the member's own data, agreements, verification codes, addresses and notifications.
+package backend
+
+import com.google.gson.JsonObject
+
+object MemberRoutes {
+    fun register(route: Register) {
+        // Tokens, sign-up, sign-in
+        route("GET", "anonymous/token") { c ->
+            // An anonymous client keeps what it did when it asks again with its old token.
+            val id = Tokens.read(c.request.header("x-anonymous-token") ?: "")?.str("anonymous_id") ?: c.store.nextId().toString()
+            obj("token" to Tokens.issue(obj("anonymous_id" to id)))
+        }
+        route("POST", "login") { c -> obj("token" to token(c, signIn(c))) }
+        route("PATCH", "ably-login/sign-in-by-email") { c -> obj("token" to token(c, signIn(c)), "is_new" to false, "is_new_to_app" to false) }
+        route("POST", "register") { c -> obj("token" to token(c, signUp(c))) }
+        route("POST", "sign-up/email") { c -> obj("token" to token(c, signUp(c))) }
+        route("POST", "sign-in/{channel}") { c -> social(c) }
+        route("POST", "ably-login/sign-in-by-social/{channel}") { c -> social(c) }
+        route("POST", "login/{channel}") { c -> social(c) }
+        route("GET", "logout") { _ -> null }
+        route("DELETE", "leave") { c ->
+            val member = c.requireMember()
+            c.store.members.remove(member)
+            null
+        }
+        route("POST", "auth/account-terms-agreement/verify") { c -> agreement(c, c.request.bodyString("email")) }
+        route("POST", "ably-login/verify") { c -> agreement(c, c.request.bodyString("email")) }
+        route("POST", "auth/account-terms-agreement/{channel}/verify") { c -> agreement(c, socialKey(c)) }
+        route("POST", "auth/account-terms-agreement") { c -> c.store.member(signIn(c).long("sno"))?.addProperty("terms_agreed", true); null }
+        route("POST", "ably-login/account-terms-agreement") { c -> c.identity.memberSno?.let { c.store.member(it) }?.addProperty("terms_agreed", true); null }
+        route("POST", "auth/account-terms-agreement/{channel}") { c -> findSocial(c)?.addProperty("terms_agreed", true); null }
+        route("POST", "ably-login/social-account-type") { c ->
+            obj("social_account_type" to (findSocial(c)?.str("channel")?.uppercase() ?: "NONE"))
+        }
+
+        // The member
+        route("GET", "members/me") { c ->
+            c.identity.memberSno?.let { c.store.member(it) }?.let { c.shapes.member(it) } ?: c.shapes.anonymousMember()
+        }
+        route("PUT", "members/me") { c ->
+            val member = c.requireMember()
+            val body = c.request.bodyObject()
+            listOf("name", "birth_date", "height", "weight", "top", "bottom", "shoes", "body_type", "gender").forEach { key ->
+                if (body.has(key)) member.add(key, body.get(key))
+            }
+            null
+        }
+        route("PATCH", "members/me/mobile") { c ->
+            val member = c.requireMember()
+            member.addProperty("mobile", c.request.bodyString("mobile") ?: c.request.bodyString("phone_number") ?: throw ApiError(400, "mobile is required"))
+            null
+        }
+        route("GET", "members/me/activity-count") { c ->
+            obj("sno" to (c.identity.memberSno?.toString() ?: c.identity.anonymousSno), "is_anonymous" to (c.identity.memberSno == null),
+                "carts_count" to c.user.cart.size, "likes_count" to c.user.likes.size, "favorites_count" to c.user.favoriteMarkets.size)
+        }
+        for ((path, key) in listOf("push_agreement" to "push", "push_agreement/night" to "night_push", "sms_agreement" to "sms",
+            "review_like_push_agreement" to "review_like_push")) {
+            route("POST", "members/me/$path") { c -> c.user.agreements[key] = Json.now(); null }
+            route("DELETE", "members/me/$path") { c -> c.user.agreements.remove(key); null }
+        }
+        route("GET", "members/me/notification-agreements") { c ->
+            obj("agreements" to c.user.agreements.map { obj("type" to it.key, "agreed_at" to it.value) })
+        }
+        route("POST", "members/me/notification-agreements") { c ->
+            (c.request.bodyObject().strings("types") + listOfNotNull(c.request.bodyString("type"))).forEach { c.user.agreements[it] = Json.now() }
+            null
+        }
+        route("DELETE", "members/me/notification-agreements") { c ->
+            (c.request.bodyObject().strings("types") + listOfNotNull(c.request.bodyString("type"))).forEach { c.user.agreements.remove(it) }
+            null
+        }
+
+        // Verification codes: the code is answered in auth_code, as the app's VerificationCode reads it.
+        route("POST", "verification_code/issue") { c -> issueCode(c) }
+        route("POST", "verification_code/poc/issue") { c -> issueCode(c) }
+        route("POST", "verification/issue") { c -> issueCode(c) }
+        route("POST", "verification/email/issue") { c -> issueCode(c) }
+        route("POST", "verification_code/verify") { c -> verifyCode(c) }
+        route("POST", "verification_code/poc/verify") { c -> verifyCode(c) }
+        route("POST", "verification/validate") { c -> verifyCode(c) }
+        route("POST", "verification/email/validate") { c -> verifyCode(c) }
+
+        // Addresses
+        route("GET", "members/me/addresses") { c -> obj("addresses" to addressesOf(c)) }
+        route("POST", "members/me/addresses") { c ->
+            val list = addressesOf(c)
+            val address = c.request.bodyObject().with("sno" to c.store.nextId(), "is_default" to list.isEmpty())
+            list.add(address)
+            address
+        }
+        route("PUT", "members/me/addresses/{address_sno}") { c ->
+            val address = address(c)
+            c.request.bodyObject().entrySet().forEach { (k, v) -> if (k != "sno") address.add(k, v) }
+            address
+        }
+        route("DELETE", "members/me/addresses/{address_sno}") { c -> addressesOf(c).remove(address(c)); null }
+        route("PUT", "members/me/change_default_address") { c ->
+            val sno = c.request.bodyLong("address_sno") ?: c.request.bodyLong("sno") ?: throw ApiError(400, "address_sno is required")
+            addressesOf(c).forEach { it.addProperty("is_default", it.long("sno") == sno) }
+            null
+        }
+
+        // Notifications
+        route("GET", "notifications") { c ->
+            val category = c.request.q("category")?.takeIf { it != "all" && it.isNotBlank() }
+            val all = (c.user.ownNotifications + c.store.notifications)
+                .filter { category == null || it.str("category") == category }
+                .sortedByDescending { it.str("notified_at") }
+            obj("notifications" to GoodsQuery.afterSno(all, c.request.qLong("last_sno"), { it.long("sno") }).map { c.shapes.notification(it) })
+        }
+        route("POST", "notifications/{sno}/check") { c -> c.user.readNotifications.add(c.pathLong("sno")); null }
+        route("POST", "notifications/{notification_sno}/check") { c -> c.user.readNotifications.add(c.pathLong("notification_sno")); null }
+    }
+
+    private fun token(c: Call, member: JsonObject): String {
+        // What an anonymous client did before signing in stays with the member.
+        val before = c.store.userState(c.identity.key)
+        val after = c.store.userState("m${member.long("sno")}")
+        if (c.identity.memberSno == null && before !== after) {
+            before.cart.forEach { line -> if (after.cart.none { it.optionSno == line.optionSno }) after.cart.add(line) }
+            before.likes.forEach { (goods, folder) -> after.likes.putIfAbsent(goods, if (after.folders.any { it.sno == folder }) folder else 0L) }
+            after.downloadedCoupons.addAll(before.downloadedCoupons)
+            after.favoriteMarkets.addAll(before.favoriteMarkets)
+        }
+        return Tokens.issue(obj("member_sno" to member.long("sno")))
+    }
+
+    private fun signIn(c: Call): JsonObject {
+        val email = c.request.bodyString("email")?.trim() ?: throw ApiError(400, "이메일을 입력해 주세요")
+        val password = c.request.bodyString("password") ?: throw ApiError(400, "비밀번호를 입력해 주세요")
+        val member = c.store.members.firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+        if (member == null || member.str("password") != password) throw ApiError(400, "이메일 또는 비밀번호가 맞지 않아요", "INVALID_CREDENTIALS")
+        return member
+    }
+
+    private fun signUp(c: Call): JsonObject {
+        val body = c.request.bodyObject()
+        val email = body.str("email")?.trim() ?: throw ApiError(400, "이메일을 입력해 주세요")
+        val password = body.str("password") ?: throw ApiError(400, "비밀번호를 입력해 주세요")
+        if (!email.contains('@')) throw ApiError(400, "이메일 형식이 맞지 않아요")
+        if (password.length < 6) throw ApiError(400, "비밀번호는 6자 이상이어야 해요")
+        if (c.store.members.any { it.str("email").equals(email, ignoreCase = true) }) throw ApiError(409, "이미 가입된 이메일이에요", "DUPLICATED_EMAIL")
+        val member = obj("sno" to c.store.nextId(), "email" to email, "password" to password,
+            "name" to (body.str("name") ?: email.substringBefore('@')), "level" to 30, "emoney" to 0,
+            "mobile" to (body.str("phone_number") ?: body.str("mobile")), "birth_date" to body.str("birth_date"),
+            "gender" to body.str("gender"), "registered_at" to Json.now(), "channel" to "email")
+        c.store.members.add(member)
+        return member
+    }
+
+    /** A social sign-in's account key: channel plus the id (or token) the body names. */
+    private fun socialKey(c: Call): String {
+        val body = c.request.bodyObject()
+        val id = listOf("uid", "id", "social_id", "access_token", "token", "id_token", "code").firstNotNullOfOrNull { body.str(it) }
+            ?: throw ApiError(400, "social token is required")
+        return "${c.path("channel")}:$id"
+    }
+
+    private fun findSocial(c: Call): JsonObject? =
+        if (c.params.containsKey("channel")) socialKey(c).let { key -> c.store.members.firstOrNull { it.str("social_key") == key } }
+        else c.store.members.firstOrNull { it.str("email") == c.request.bodyString("email") }
+
+    private fun social(c: Call): JsonObject {
+        val key = socialKey(c)
+        var member = c.store.members.firstOrNull { it.str("social_key") == key }
+        val isNew = member == null
+        if (member == null) {
+            member = obj("sno" to c.store.nextId(), "email" to c.request.bodyString("email"), "password" to null,
+                "name" to (c.request.bodyString("name") ?: "${c.path("channel")} 회원"), "level" to 30, "emoney" to 0,
+                "registered_at" to Json.now(), "channel" to c.path("channel"), "social_key" to key)
+            c.store.members.add(member)
+        }
+        return obj("token" to token(c, member), "is_new" to isNew, "is_new_to_app" to isNew)
+    }
+
+    private fun agreement(c: Call, emailOrKey: String?): JsonObject {
+        val member = c.store.members.firstOrNull { emailOrKey != null && (it.str("email") == emailOrKey || it.str("social_key") == emailOrKey) }
+        return obj("is_new_member" to (member == null), "unified_account_terms_agreed" to (member?.bool("terms_agreed") ?: false),
+            "registered_member" to member?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"),
+                "channels" to listOf(it.str("channel") ?: "email"), "order_sno" to null) },
+            "input_field_data" to null, "login_type" to member?.str("channel"))
+    }
+
+    private fun issueCode(c: Call): JsonObject {
+        val target = c.request.bodyString("phone_number") ?: c.request.bodyString("mobile") ?: c.request.bodyString("email")
+            ?: throw ApiError(400, "phone_number is required")
+        val publicCode = "P" + c.store.nextId()
+        val authCode = "%06d".format(Math.floorMod(target.hashCode() * 31 + publicCode.hashCode(), 1_000_000))
+        c.store.verificationCodes[publicCode] = target to authCode
+        val registered = c.store.members.firstOrNull { it.str("mobile") == target || it.str("email") == target }
+        return obj("public_code" to publicCode, "remain_seconds" to 180, "auth_code" to authCode, "success" to true,
+            "data" to obj("public_code" to publicCode, "remain_seconds" to 180,
+                "registered_member" to registered?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"), "channels" to null, "order_sno" to null) }))
+    }
+
+    private fun verifyCode(c: Call): JsonObject {
+        val publicCode = c.request.bodyString("public_code") ?: throw ApiError(400, "public_code is required")
+        val (target, code) = c.store.verificationCodes[publicCode] ?: throw ApiError(400, "인증번호를 다시 받아 주세요", "EXPIRED")
+        if (c.request.bodyString("auth_code") != code) throw ApiError(400, "인증번호가 맞지 않아요", "WRONG_CODE")
+        c.store.verificationCodes.remove(publicCode)
+        val existing = c.store.members.firstOrNull { it.str("mobile") == target }
+        return obj("existing_member_email" to existing?.str("email"), "is_duplicated_phone_number" to (existing != null), "message" to null, "success" to true)
+    }
+
+    private fun addressesOf(c: Call): MutableList<JsonObject> = c.user.addresses
+
+    private fun address(c: Call): JsonObject {
+        val sno = c.pathLong("address_sno")
+        return addressesOf(c).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no address $sno", "NOT_FOUND")
+    }
+}
