@@ -6,6 +6,7 @@ libraries into target/classes), then `python3 build/fixpoint.py`. It compiles ev
 src/main/java and stubs/ with the Kotlin compiler (Java files as references), then the Java files
 with javac, leaves out each file with an error, and repeats until what is left compiles. Entries of
 excluded.tsv whose reason doesn't start with "does not compile" (a second copy, say) stay as they are.
+With --quick, a file left out before and not changed since excluded.tsv was written stays out untried.
 """
 import os, re, shutil, subprocess, sys
 
@@ -87,13 +88,19 @@ def r_classes(libcp):
 def main():
     os.makedirs(WORK, exist_ok=True)
     kcp = compiler_classpath()
-    libcp = os.path.join(TARGET, "classes") + ":" + mvn_classpath(ROOT, os.path.join(TARGET, "classpath.txt"))
+    libcp = os.path.join(TARGET, "libclasses") + ":" + mvn_classpath(ROOT, os.path.join(TARGET, "classpath.txt"))
     libcp = r_classes(libcp) + ":" + libcp
     kept, auto = read_excluded()
     manual = {l.split("\t")[0] for l in kept if "\t" in l}
     files = [f for f in all_sources() if f not in manual]
     reasons = {}
     live = set(files)
+    if "--quick" in sys.argv:
+        stamp = os.path.getmtime(os.path.join(ROOT, "build", "excluded.tsv"))
+        for path, reason in auto.items():
+            if path in live and os.path.getmtime(os.path.join(ROOT, path)) <= stamp:
+                live.discard(path)
+                reasons[path] = reason[len(AUTO) + 2:]
     kout, jout = os.path.join(WORK, "kotlin"), os.path.join(WORK, "java")
     plugins = [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
     rounds = 0
@@ -133,6 +140,8 @@ def main():
     os.rename(kout, built)
     if os.path.isdir(jout):
         shutil.copytree(jout, built, dirs_exist_ok=True)
+    with open(os.path.join(WORK, "live.txt"), "w") as f:
+        f.writelines(p + "\n" for p in files if p in live)
     with open(os.path.join(ROOT, "build", "excluded.tsv"), "w", encoding="utf-8") as f:
         f.writelines(kept)
         for path in files:

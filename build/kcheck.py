@@ -2,7 +2,7 @@
 """Compiles some source files against what the build already holds, and prints their errors.
 
 A developer's tool: `python3 build/kcheck.py FILE_OR_FOLDER...` compiles the Kotlin and Java files
-named (folders taken whole) with the Kotlin compiler, against target/classes (the libraries) and
+named (folders taken whole) with the Kotlin compiler, against target/libclasses (the libraries) and
 target/fixpoint/built (the files that build/fixpoint.py last found to compile) and target/fixpoint/r (the R classes), then the Java ones
 with javac. Output goes to target/kcheck-<pid>, removed afterwards; nothing else is touched, so
 several can run at once beside one Maven run. Needs `mvn -q generate-sources` and one fixpoint run.
@@ -30,13 +30,14 @@ def main():
     files = sorted(set(os.path.abspath(f) for f in sources(sys.argv[1:])))
     kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
     cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
-                   os.path.join(TARGET, "classes"),
+                   os.path.join(TARGET, "libclasses"),
                    open(os.path.join(TARGET, "classpath.txt")).read().strip()])
     out = tempfile.mkdtemp(prefix="kcheck-", dir=TARGET)
     try:
         with open(os.path.join(out, "args"), "w") as f:
             f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
-                                                       "-d", out + "/k", "-cp", cp]
+                                                       "-d", out + "/k", "-cp", cp,
+                                                       "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
                                + [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
                                + files]))
         rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",

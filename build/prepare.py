@@ -2,7 +2,8 @@
 """Run by Maven in generate-sources.
 
 1. Unpacks each AAR that Maven copied to target/aars, and extracts its classes.jar and libs/*.jar into target/classes, which
-   the compilers and the tests have on their class paths (Maven puts no AAR on a class path).
+   the compilers and the tests have on their class paths (Maven puts no AAR on a class path), and into
+   target/libclasses, the libraries alone, for the developers' tools.
 2. Copies each source file of src/main/java and stubs/ that build/excluded.tsv doesn't name into
    target/generated-sources/app, which is what the compilers read.
 3. Links the app's res/ with the res/ of every unpacked AAR (target/aars) by Debian's aapt against
@@ -38,13 +39,13 @@ LSTAR = 0x0101064C  # android:lStar (API 31), which this aapt can't link
 
 
 def extract_aar_classes():
-    classes = os.path.join(TARGET, "classes")
+    classes, libclasses = os.path.join(TARGET, "classes"), os.path.join(TARGET, "libclasses")
     for name in sorted(os.listdir(AARS)):
         if not name.endswith(".aar"):
             continue
         g, a = name[:-4].split("__")
         aar = os.path.join(AARS, g, a)
-        if os.path.isdir(aar) and os.path.isdir(classes):
+        if os.path.isdir(aar) and os.path.isdir(classes) and os.path.isdir(libclasses):
             continue
         with zipfile.ZipFile(os.path.join(AARS, name)) as z:
             z.extractall(aar)
@@ -54,7 +55,8 @@ def extract_aar_classes():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
+                    for dest in (classes, libclasses):
+                        z.extractall(dest, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
 
 
 def excluded():
@@ -125,6 +127,10 @@ def rewrite_values(root, macros):
             elif child.tag == "dimen" and (child.text or "").strip().endswith("%"):
                 child.tag = "item"
                 child.set("type", "dimen")
+            elif child.tag == "dimen" and re.fullmatch(r"-?[0-9.]+", (child.text or "").strip()):
+                child.tag = "item"
+                child.set("type", "dimen")
+                child.set("format", "float")
             elif child.tag == "attr" and child.get("name") == "android:lStar":
                 parent.remove(child)
         if parent.tag == "declare-styleable":

@@ -25,7 +25,7 @@ object AdUtils {
         if (events.has("onGADFailedToLoad")) {
             val args = JSONObject()
             args.put("errorMessage", adError.message)
-            webView.post(com.braze.ui.inappmessage.views.f_2(webView, events, args, 1))
+            webView.post { webView.evaluateJavascript(events.getString("onGADFailedToLoad") + "(" + JSONObject.quote(args.toString()) + ")", NoOpResultCallback()) }
         }
     }
 

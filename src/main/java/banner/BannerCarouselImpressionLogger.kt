@@ -12,13 +12,13 @@ class BannerCarouselImpressionLogger(val state: BannerWithActionButtonItem) {
         val carouselLogging = state.logging
         // A null carousel logging still logs the carousel event, with an empty analytics map.
         appActionContext.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.DISPLAY_CAROUSEL,
-            analytics = carouselLogging?.analytics ?: emptyMap(),
+            event = AnalyticsEvent.DISPLAY_CAROUSEL,
+            params = carouselLogging?.analytics ?: emptyMap(),
             ablyOnlyLog = carouselLogging?.ablyOnlyLog
         )
         appActionContext.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.VIEW_BANNER,
-            analytics = state.banner.logging?.analytics,
+            event = AnalyticsEvent.VIEW_BANNER,
+            params = state.banner.logging?.analytics,
             ablyOnlyLog = state.banner.logging?.ablyOnlyLog
         )
     }

@@ -11,13 +11,13 @@ class BannerClickHandler(val state: BannerWithActionButtonItem) {
         val banner = state.banner
         // CLICK_BANNER is logged even when the banner has no deeplink.
         appActionContext.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.CLICK_BANNER,
-            analytics = banner.logging?.analytics,
+            event = AnalyticsEvent.CLICK_BANNER,
+            params = banner.logging?.analytics,
             ablyOnlyLog = banner.logging?.ablyOnlyLog
         )
         // Without a deeplink the click only logs, and no navigation is sent.
         banner.deeplink?.let {
-            navigator.sendNav(NavigationRequest.Factory.fromDeeplink(it))
+            navigator.emit(NavigationRequest.fromDeeplink(it))
         }
     }
 }

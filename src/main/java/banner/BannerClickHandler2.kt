@@ -13,13 +13,7 @@ class BannerClickHandler2(
     override fun invoke() {
         // CLICK_BANNER is logged on every click before navigation, even when the card has no
         // deeplink.
-        CompositeTracker.trackEventObjectWithDefaults(
-            tracker = this.owner.screenContext.retainedState,
-            event = AnalyticsEvent.CLICK_BANNER,
-            analytics = this.card.logging?.analytics,
-            ablyOnlyLog = this.card.logging?.ablyOnlyLog,
-            additionalDefaults = 0
-        )
+        this.owner.screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_BANNER, params = this.card.logging?.analytics, ablyOnlyLog = this.card.logging?.ablyOnlyLog)
         // Without a deeplink nothing is emitted, so the click only logs.
         this.card.banner.deeplink?.let {
             this.owner.screenContext.emit(NavigationRequest.DeeplinkFactory.create(it))

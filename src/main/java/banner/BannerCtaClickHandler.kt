@@ -13,14 +13,14 @@ class BannerCtaClickHandler(private val receiver: BannerWithActionButtonItem) {
         if (actionButton != null && !actionButton.disable) {
             val trackerLike = navigator.retainedState
             trackerLike.trackEventObjectWithDefaults(
-                eventName = AnalyticsEvent.CLICK_CTA_BUTTON,
-                analytics = actionButton.logging?.analytics,
+                event = AnalyticsEvent.CLICK_CTA_BUTTON,
+                params = actionButton.logging?.analytics,
                 ablyOnlyLog = actionButton.logging?.ablyOnlyLog
             )
             // The item is marked impressed only when a deeplink exists, just before navigating.
             actionButton.deeplink?.let { deeplink ->
                 receiver.impressed = true
-                navigator.sendNav(NavigationRequest.Factory.fromDeeplink(deeplink))
+                navigator.emit(NavigationRequest.fromDeeplink(deeplink))
             }
         }
     }

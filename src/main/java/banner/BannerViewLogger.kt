@@ -13,12 +13,6 @@ class BannerViewLogger(
     private val card: BannerCard
 ) : () -> Unit {
     override fun invoke() {
-        CompositeTracker.trackEventObjectWithDefaults(
-            tracker = this.owner.screenContext.retainedState,
-            event = AnalyticsEvent.VIEW_BANNER,
-            analytics = this.card.logging?.analytics,
-            ablyOnlyLog = this.card.logging?.ablyOnlyLog,
-            additionalDefaults = 0
-        )
+        this.owner.screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.VIEW_BANNER, params = this.card.logging?.analytics, ablyOnlyLog = this.card.logging?.ablyOnlyLog)
     }
 }

@@ -12,7 +12,7 @@ internal class ClickEventAction(
         itemHandler.screenContext.apply {
             retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_EVENT,
-                analytics = item.logging?.analytics,
+                params = item.logging?.analytics,
                 ablyOnlyLog = item.logging?.ablyOnlyLog,
             )
             // The click is always logged; navigation happens only when the magazine has a

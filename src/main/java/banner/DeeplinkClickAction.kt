@@ -18,7 +18,7 @@ class DeeplinkClickAction(
         if (deeplink != null) {
             screenContext.eventTracker.sendEvent(
                 EventName.CLICK_SPEED_AUCTION_GOODS,
-                analytics = logging.analytics,
+                params = logging.analytics,
                 ablyOnlyLog = logging.ablyOnlyLog
             )
             val deepLinkResult = DeeplinkFactory.createDeeplinkResult(deeplink)

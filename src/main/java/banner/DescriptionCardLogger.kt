@@ -11,8 +11,8 @@ class DescriptionCardLogger(private val receiver: DescriptionItem) {
         val trackingComponent = receiver.screenContext.retainedState
         val logging = receiver.logging
         trackingComponent.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.DISPLAY_DESCRIPTION_CARD,
-            analytics = logging.analytics,
+            event = AnalyticsEvent.DISPLAY_DESCRIPTION_CARD,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog
         )
     }

@@ -11,12 +11,6 @@ import kotlin.coroutines.Continuation
 class DisplayCarouselLogger(private val receiver: BannerWithGoodsCardList) : (Continuation<*>) -> Unit {
     override fun invoke(continuation: Continuation<*>) {
         // With no logging, an empty analytics map is sent and ablyOnlyLog is null.
-        CompositeTracker.trackEventObjectWithDefaults(
-            tracker = this.receiver.screenContext.retainedState,
-            event = AnalyticsEvent.DISPLAY_CAROUSEL,
-            analytics = this.receiver.logging?.analytics ?: emptyMap(),
-            ablyOnlyLog = (this.receiver.logging)?.ablyOnlyLog,
-            additionalDefaults = 0
-        )
+        this.receiver.screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.DISPLAY_CAROUSEL, params = this.receiver.logging?.analytics ?: emptyMap(), ablyOnlyLog = (this.receiver.logging)?.ablyOnlyLog)
     }
 }

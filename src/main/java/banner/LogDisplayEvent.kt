@@ -13,7 +13,7 @@ internal class LogDisplayEvent(
     override fun invoke() {
         itemHandler.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_EVENT,
-            analytics = item.logging?.analytics,
+            params = item.logging?.analytics,
             ablyOnlyLog = item.logging?.ablyOnlyLog,
         )
     }

@@ -77,15 +77,9 @@ class RadioFilterClickHandler(
         // The cast throws if the radio filter state holds another type.
         val viewModel = this.viewModel.radioFilterState.value as ScreenItemState
 
-        CompositeTracker.trackEventObjectWithDefaults(
-            tracker = viewModel.screenContext.retainedState,
-            event = AnalyticsEvent.CLICK_FILTER,
-            analytics = clickedItem.logging?.analytics.plus(
+        viewModel.screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_FILTER, params = clickedItem.logging?.analytics.plus(
                 mapOf(AnalyticsParam.SELECTED_ITEM(clickedItem.text))
-            ),
-            ablyOnlyLog = clickedItem.logging?.ablyOnlyLog,
-            additionalDefaults = 0
-        )
+            ), ablyOnlyLog = clickedItem.logging?.ablyOnlyLog)
 
         // The request maps the radio's query name to the clicked value, for this screen item's id.
         viewModel.screenContext.dispatchFilter(
@@ -99,14 +93,8 @@ class RadioFilterClickHandler(
         )
         // APPLY_FILTER carries the same analytics as CLICK_FILTER and is sent after dispatchFilter
         // returns.
-        CompositeTracker.trackEventObjectWithDefaults(
-            tracker = viewModel.screenContext.retainedState,
-            event = AnalyticsEvent.APPLY_FILTER,
-            analytics = clickedItem.logging?.analytics.plus(
+        viewModel.screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.APPLY_FILTER, params = clickedItem.logging?.analytics.plus(
                 mapOf(AnalyticsParam.SELECTED_ITEM(clickedItem.text))
-            ),
-            ablyOnlyLog = clickedItem.logging?.ablyOnlyLog,
-            additionalDefaults = 0
-        )
+            ), ablyOnlyLog = clickedItem.logging?.ablyOnlyLog)
     }
 }

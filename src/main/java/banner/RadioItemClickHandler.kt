@@ -29,7 +29,7 @@ internal class RadioItemClickHandler(
 
             screenContext.retainedState.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.CLICK_SUB_FILTER,
-                analytics = analytics,
+                params = analytics,
                 ablyOnlyLog = item.logging?.ablyOnlyLog,
             )
 
@@ -46,7 +46,7 @@ internal class RadioItemClickHandler(
 
             screenContext.retainedState.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.APPLY_FILTER,
-                analytics = item.logging?.analytics.plus(
+                params = item.logging?.analytics.plus(
                     mapOf(AnalyticsParam.SELECTED_ITEM.withValue(item.text)),
                 ),
                 ablyOnlyLog = item.logging?.ablyOnlyLog,

@@ -10,6 +10,6 @@ class SearchQueryHandler(
 ) {
     operator fun invoke(query: String) {
         // Only the keyword is updated here; no search is submitted.
-        state.keywordFlow.value = query
+        state.keywordState.value = query
     }
 }

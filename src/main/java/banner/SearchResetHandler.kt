@@ -13,8 +13,8 @@ class SearchResetHandler(
      * Both values are reset before submitSearch is called.
      */
     operator fun invoke() {
-        state.selectedFlow.value = false
-        state.keywordFlow.value = ""
+        state.selectedState.value = false
+        state.keywordState.value = ""
         state.submitSearch()
     }
 }

@@ -12,11 +12,11 @@ class StoreClickTracker(private val receiver: MarketSmallBadgeLink) {
         // CLICK_STORE is logged before navigating, so the event is recorded even if building or
         // sending the navigation request throws.
         trackerLike.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.CLICK_STORE,
-            analytics = logging.analytics,
+            event = AnalyticsEvent.CLICK_STORE,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog
         )
-        val domainDeeplink = NavigationRequest.Factory.fromDeeplink(receiver.item.deeplink)
-        scope.sendNav(domainDeeplink)
+        val domainDeeplink = NavigationRequest.fromDeeplink(receiver.item.deeplink)
+        scope.emit(domainDeeplink)
     }
 }

@@ -13,8 +13,7 @@ import com.facebook.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import tracking.TrackingProperty
-
+import analytics.AnalyticsParam as TrackingProperty
 class BillingConnector(
     private val context: Context,
     private val scope: CoroutineScope,
@@ -64,7 +63,7 @@ class BillingConnector(
                                 val error = result.error ?: continue
                                 initializer.compositeTracker.track(
                                     "IN_APP_PURCHASE",
-                                    properties = mapOf(
+                                    params = mapOf(
                                         TrackingProperty.Key.SCREEN.pairWith(AnalyticsContext.current?.screenName),
                                         "CODE" to error.code.toString(),
                                         "MESSAGE" to error.message.toString(),

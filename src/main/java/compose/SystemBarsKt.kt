@@ -1,14 +1,15 @@
 package compose
 
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import app.activity.EffectActivity
-import systembars.BarStyle
-import systembars.DarkModeDetector
-import compose.SystemBars
 
 fun EffectActivity.applyEdgeToEdge() {
-    // Status and navigation bars get the same style.
-    val detectDarkMode = DarkModeDetector.INSTANCE
-    // One DarkModeDetector instance is handed to both styles, so both bars read the same dark-mode
-    // source.
-    SystemBars.applyStyles(this, BarStyle(0, 0, 2, detectDarkMode), BarStyle(0, 0, 2, detectDarkMode))
+    // Status and navigation bars get the same style: transparent scrims, light or dark content
+    // following the system dark mode (the default detector, shared by both bars).
+    enableEdgeToEdge(
+        SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+        SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+    )
 }

@@ -1,8 +1,8 @@
 package coupon
 
-import app.coupon2.LiveCoupon
-import app.coupon2.LiveCouponType
-import util.isSameDay
+import app.coupon2.CalvaNoCoupon as LiveCoupon
+import com.meltatec.feature.ably.domain.dto.CouponDiscountType as LiveCouponType
+import app.util.isSameDay
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,7 +12,7 @@ fun LiveCoupon.toUiModel(): CouponDisplayUiModel {
         // A missing percent shows as 0, and %% prints a literal percent sign.
         LiveCouponType.PERCENT -> String.format("%s%% 할인", this.discountPercent ?: 0)
         // %,d groups digits, so 15000 prints as 15,000 in a comma-grouping locale.
-        LiveCouponType.PAYMENT -> String.format("%,d원 할인", this.discountPrice ?: 0L)
+        LiveCouponType.PRICE -> String.format("%,d원 할인", this.discountPrice ?: 0L)
     }
 
     val issuePeriod = formatPeriod(this.issueStartedAt, this.issueEndedAt)

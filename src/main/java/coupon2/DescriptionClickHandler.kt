@@ -10,6 +10,6 @@ class DescriptionClickHandler(
      * The tapped description text is shown as a toast, unchanged.
      */
     override fun invoke(message: String) {
-        viewModel.emit(UiEvent.ToastEffect(message = message))
+        viewModel.emit(UiEvent.ToastEffect(text = message))
     }
 }

@@ -1,16 +1,17 @@
 package drawing
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.foundation.gestures.DragScope
-import state.RadioChipType
+import androidx.compose.ui.geometry.Offset
 
 class ShimmerState {
-    val animatable = RadioChipType(1f)
+    val animatable = Animatable(1f)
     /**
      * Starts from packed value zero.
      */
-    val sizeState = mutableStateOf(DragScope(0L))
+    val sizeState = mutableStateOf(Offset.Zero)
 
+    // The offset packed as Compose packs it: x's float bits high, y's low.
     val size: Long
-        get() = sizeState.value.packedValue
+        get() = sizeState.value.let { (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xFFFFFFFFL) }
 }

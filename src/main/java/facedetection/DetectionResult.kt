@@ -3,7 +3,7 @@ package facedetection
 /**
  * Error carries a message shown to the user, not a stack trace.
  */
-internal sealed interface DetectionResult {
+sealed interface DetectionResult {
     data object Success : DetectionResult
     data class Error(val errorMsg: String) : DetectionResult
 }

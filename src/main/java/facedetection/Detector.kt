@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * detect suspends until one image has been processed.
  */
-internal interface Detector {
+interface Detector {
     fun setOptions(value: Map<String, Any>)
     suspend fun detect(bitmap: Bitmap): DetectionResult
 }

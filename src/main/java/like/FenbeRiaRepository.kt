@@ -1,7 +1,7 @@
 package like
 
 import com.meltatec.feature.ably.data.impl.ShownCreateLikeFolderFlow
-import com.meltatec.feature.commerce.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 import kotlinx.coroutines.flow.Flow
 

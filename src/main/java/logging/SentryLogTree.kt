@@ -14,7 +14,7 @@ class SentryLogTree : ErrorLogger.Tree() {
                 return
             }
             if (throwable != null) {
-                Sentry.c().z(throwable)
+                Sentry.captureException(throwable)
             }
         }
     }

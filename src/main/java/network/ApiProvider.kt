@@ -58,6 +58,12 @@ interface ApiProvider {
     fun Map<String, Any?>.toRequestBody(): RequestBody =
         Gson().toJson(this).toRequestBody(MediaTypes.json)
 
+    fun Map<String, Any?>.asRequestBody(): RequestBody = toRequestBody()
+
+    fun createRequestBody(params: Map<String, Any?>): RequestBody = params.toRequestBody()
+
+    fun createRequestBody(key: String, path: String): MultipartBody.Part = toMultipartPart(key, path)
+
     /** The file at [path] as the multipart part named [key]. */
     fun toMultipartPart(key: String, path: String): MultipartBody.Part {
         val file = File(path)

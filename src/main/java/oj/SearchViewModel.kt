@@ -3,9 +3,9 @@ package oj
 import app.activity.AdDisplayTracker
 import androidx.lifecycle.SavedStateHandle
 import app.text.HangulText
-import com.meltatec.feature.ably.domain.dto.search.SuggesterList
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
-import com.meltatec.feature.ably.domain.dto.section.logging.DataParam
+import com.garlatec.android.domain.dto.search.SuggesterList
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
+import com.garlatec.android.domain.dto.section.logging.DataParam
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.facebook.imagepipeline.core.d1_2
 import app.repository.SettingsRepository
@@ -99,7 +99,7 @@ class SearchViewModel(
      */
     val referrerQuery: MutableStateFlow<SearchQuery> = MutableStateFlow(SearchQuery(query = rawQuery.value ?: "", type = AutoCompleteType.ETC))
 
-    val suggesterList = MutableStateFlow<SuggesterList>(SuggesterList.EMPTY)
+    val suggesterList = MutableStateFlow<SuggesterList>(SuggesterList(emptyList(), emptyList()))
     val suggesterListFlow = suggesterList.asStateFlow()
 
     /**

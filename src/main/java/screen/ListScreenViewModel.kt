@@ -2,7 +2,8 @@ package screen
 
 import app.channel2.AnalyticsTracker
 import app.coroutine.launchWithHandler
-import app.navigation.DialogEffect
+import app.coroutine.ErrorLogAction
+import app.navigation.UiEvent
 import app.paging.PagingState
 import app.util.observable.ObservableList
 import kotlinx.coroutines.Job
@@ -16,7 +17,7 @@ import state2.ObservableState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class ListScreenViewModel<T, R>(screenContext: ScreenContext) :
+abstract class ListScreenViewModel<T, R : Any>(screenContext: ScreenContext) :
     ScreenViewModel(screenContext), AnalyticsTracker<R>
 {
 
@@ -39,7 +40,7 @@ abstract class ListScreenViewModel<T, R>(screenContext: ScreenContext) :
         FilteringFlow(listState.stateFlow).onEach {
             // The cast holds because FilteringFlow forwards only ErrorState values. Each call
             // starts another collector.
-            emit(DialogEffect.ErrorDialogEvent((it as PagingState.ErrorState).throwable, messageResId))
+            emit(UiEvent.ErrorDialogEvent((it as PagingState.ErrorState).throwable, messageResId))
         }.launchIn(screenContext)
     }
 
@@ -54,15 +55,14 @@ abstract class ListScreenViewModel<T, R>(screenContext: ScreenContext) :
         // Cancel the previous load first so two sources never collect into the same listState.
         loadJob?.cancel()
         val sourceFlow = listState.sourceFlow(source)
-        loadJob = coroutineScope.launchWithHandler(coroutineContext, { sourceFlow.collect() })
+        loadJob = coroutineScope.launchWithHandler(coroutineContext, { sourceFlow.collect() }, ErrorLogAction())
     }
 
-    override fun track(vararg args: Pair<String, *>) {
-        listState.track(*args)
+    override fun track(vararg events: Pair<String, Any>) {
+        listState.track(*events)
     }
 
-    override val events: StateFlow<PagingState>
-        get() = listState.stateFlow
+    override fun getEvents(): StateFlow<PagingState> = listState.stateFlow
 
     open fun reset() {
         loadJob?.cancel()

@@ -54,11 +54,17 @@ class ScreenContext(
 
     override fun effects(): Flow<Effect2> = effectProducer.effects()
 
+    // Hands a navigation, dialog or toast effect to the screen (callers write navigate(...)).
+    fun navigate(effect: Effect2) = emit(effect)
+
     override fun close() {
         // Unconsumed effects are checked before the scope is cancelled.
         checkUnconsumed()
         cancel()
     }
+
+    // Effects (navigation, dialogs, toasts) handed over the same way go to the screen's effect stream.
+    fun dispatchAim(effect: Effect2) = emit(effect)
 
     fun dispatchAim(aim: Aim) {
         // Lookup uses the exact runtime class, so subclasses of a registered type aren't matched,

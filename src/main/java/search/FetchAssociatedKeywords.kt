@@ -1,5 +1,6 @@
 package search
 
+import oj.SearchViewModel
 import analytics3.AutoCompleteType
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -18,7 +19,7 @@ class FetchAssociatedKeywords(
             // rather than keywords.
             if (keywords.isNotEmpty()) {
                 analytics.tracker.trackEventObject(
-                    eventName = AnalyticsEvent.DISPLAY_ASSOCIATED_SEARCH_KEYWORD,
+                    event = AnalyticsEvent.DISPLAY_ASSOCIATED_SEARCH_KEYWORD,
                     eventProperties = mapOf(
                         AnalyticsParam.SEARCH_KEYWORD to (associatedKeyword ?: keyword),
                         AnalyticsParam.ASSOCIATED_KEYWORD to recentQueriesFlow.value.map { it.displayKeyword },

@@ -1,5 +1,6 @@
 package search
 
+import oj.SearchViewModel
 import analytics3.AutoCompleteType
 import com.meltatec.feature.ably.domain.entity.search.SearchAssistant
 

@@ -2,8 +2,8 @@ package search
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
-import com.meltatec.feature.ably.domain.dto.section.logging.DataParam
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
+import com.garlatec.android.domain.dto.section.logging.DataParam
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ class SearchSuggestViewModel(
    * Falls back to "fast" when none was saved; the same value keys both banners, findUser and
    * linkUser.
    */
-  private val deliveryType = (screenContext.savedState.get("delivery_type") as String?) ?: "fast"
+  val deliveryType = (screenContext.savedState.get("delivery_type") as String?) ?: "fast"
 
   val bannerTitle: StateFlow<String> =
         configRepository.observeFiltered(deliveryType).filterNotNull()
@@ -56,7 +56,7 @@ class SearchSuggestViewModel(
             .stateIn(screenContext, SharingStarted.a, "")
 
   private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")
-  val searchQuery = _searchQuery.asStateFlow()
+  val searchQuery: MutableStateFlow<String> = _searchQuery
 
   init {
     // If findUser fails, KeywordListErrorHandler shows an error dialog and suggesters stays an
@@ -82,14 +82,7 @@ class SearchSuggestViewModel(
         }
         .collectInScope(screenContext)
 
-    CompositeTracker.trackEventObjectWithDefaults(
-      context.tracker,
-      AnalyticsEvent.VIEW_SEARCH_MODAL,
-      0,
-      null,
-      null,
-      14
-    )
+    context.tracker.trackEventObjectWithDefaults(AnalyticsEvent.VIEW_SEARCH_MODAL)
   }
 
   fun logSearchKeywordEvent(
@@ -106,18 +99,11 @@ class SearchSuggestViewModel(
     val bannerEvent = AnalyticsEvent.VIEW_BANNER
     // Null baseAnalyticsInfo sends only the search params. On duplicate keys the search params
     // win, since the right side of + overrides.
-    CompositeTracker.trackEventWithDefaults(
-      tracker,
-      "SEARCH_KEYWORD",
-      36,
-      baseAnalyticsInfo?.let { it + searchKeywordParam } ?: searchKeywordParam,
-      mapOf(
+    tracker.trackEventWithDefaults("SEARCH_KEYWORD", 36, baseAnalyticsInfo?.let { it + searchKeywordParam } ?: searchKeywordParam, mapOf(
         DataParam.LOGGING_EVENT_NAME.fieldName to AblyOnlyLoggingAction.KeywordSearch.id,
         DataParam.SEARCH_QUERY.fieldName to keyword,
         DataParam.LIST_ID.fieldName to type.name.lowercase()
-      ),
-      16
-    )
+      ))
   }
 
   // Emits only the non-empty values of the search query.

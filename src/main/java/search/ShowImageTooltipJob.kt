@@ -1,5 +1,7 @@
 package search
 
+import oj.SearchViewModel
+
 class ShowImageTooltipJob(private val viewModel: SearchViewModel) {
 
     suspend operator fun invoke() {

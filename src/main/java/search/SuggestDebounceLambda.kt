@@ -1,5 +1,6 @@
 package search
 
+import oj.SearchViewModel
 import com.meltatec.util.exception.ResponseKnownException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce

@@ -1,5 +1,6 @@
 package search
 
+import oj.SearchViewModel
 import com.garlatec.android.R
 import app.navigation.UiEvent
 

@@ -2,7 +2,7 @@ package syrolix
 
 import kotlinx.coroutines.flow.StateFlow
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
-import viewmodel.ViewActions
+import presentation.ViewActions
 
 interface SyroLixViewModel : ViewActions {
     val departureState: StateFlow<FastDeliveryDeparture>

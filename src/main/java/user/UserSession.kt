@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 interface UserSession {
     /** The cached user; emits once the cache holds one. */
     val stateFlow: Flow<User>
+    /** The cached user as it changes (what screens collect). */
+    fun observeUser(): Flow<User> = stateFlow
     fun getCurrentUser(): User?
     fun isLoggedIn(): Boolean
     suspend fun saveUser(user: User)

@@ -1,7 +1,7 @@
 package affiliate.viewmodel;
 
 import com.meltatec.feature.ably.domain.dto.folder.Folder;
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail;
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail;
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard;
 
 import kotlinx.coroutines.BuildersKt;

@@ -10,7 +10,7 @@ import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
 import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetRequestType
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
@@ -71,7 +71,7 @@ class FenbeRiaViewModel(
             val type = RecommendBottomSheetOpenType.LIKE
             screenContext.emitEvent(
                 DialogEvent.ComponentActionSkinInfo(
-                    actionType = ActionStyle.RECOMMEND_GOODS,
+                    action = ActionStyle.RECOMMEND_GOODS,
                     params = mapOf(
                         ("goods_sno") to standard.goodsSno,
                         ("goods_name") to standard.name,

@@ -1,7 +1,7 @@
 package affiliate.viewmodel
 
 import com.meltatec.feature.ably.domain.entity.GoodsAward
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 
 /**
  * 상품 어워드 목록을 조회하고, 실패하면 에러 처리 후 빈 목록을 반영

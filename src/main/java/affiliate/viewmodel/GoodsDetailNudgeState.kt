@@ -7,7 +7,7 @@ import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import goodsdetail.discount.GoodsDetailDiscountViewModel2
-import experiment.ConfigHolder
+import config.ConfigHolder
 import app.fastdelivery.FastDeliveryActions
 import app.goods.DeliveryMessageItem
 import kotlinx.coroutines.flow.SharingStarted

@@ -94,7 +94,7 @@ class MarketViewModel(
         )
         // The click is tracked with type fixed to "SIMPLE" before the beauty department deeplink
         // is sent.
-        screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create("ably://screens?screen_name=BEAUTY_DEPARTMENT"))
+        screenContext.emit(NavigationRequest.DeeplinkFactory.create("ably://screens?screen_name=BEAUTY_DEPARTMENT"))
     }
 
     // 마켓 클릭을 처리합니다.
@@ -118,6 +118,6 @@ class MarketViewModel(
     override fun logEvent(deeplink: String, logging: Logging?) {
         // A null logging tracks with empty params, and navigation still happens.
         screenContext.tracker.track(AnalyticsEvent.CLICK_BRAND_DEPARTMENT, params = logging?.analytics ?: emptyMap())
-        screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(deeplink))
+        screenContext.emit(NavigationRequest.DeeplinkFactory.create(deeplink))
     }
 }

@@ -12,8 +12,8 @@ internal class AppCoroutineScope(private val context: Application) : ContextHold
     /**
      * IO work plus kotlinx.coroutines.SupervisorJob(), with the error handler attached, so failures reach ErrorHandler.
      */
-    override fun getPrimaryContext(): CoroutineContext =
-        Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())
+    override val primaryContext: CoroutineContext
+        get() = Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())
             .plus(exceptionHandler)
 
     override fun handleError(throwable: Throwable) {
@@ -21,6 +21,8 @@ internal class AppCoroutineScope(private val context: Application) : ContextHold
         ErrorHandler.handle(context, throwable, null, null)
     }
 
-    override fun getErrorContext(): CoroutineContext = Dispatchers.IO
-    override fun getDispatchContext(): CoroutineContext = Dispatchers.Main
+    override val errorContext: CoroutineContext
+        get() = Dispatchers.IO
+    override val dispatchContext: CoroutineContext
+        get() = Dispatchers.Main
 }

@@ -41,7 +41,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
 
     var behavior: BottomSheetBehavior<FrameLayout>? = null
 
-    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
+    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<out Effect2>>
 
     private var resultArgs: Bundle? = null
 
@@ -50,8 +50,8 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
     open fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
         behavior.apply {
             this@BaseBottomSheetDialog.behavior = this
-            K = true
-            L(true)
+            skipCollapsed = true
+            isHideable = true
         }
     }
 
@@ -111,7 +111,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
         resultArgs?.let { resultBundle ->
             // Fragment 자신의 FragmentManager를 사용하여 결과 전달
             arguments?.getString("_NAVIGATION_REQUEST_KEY")?.let { requestKey ->
-                parentFragmentManager.g0(resultBundle, requestKey)
+                parentFragmentManager.setFragmentResult(requestKey, resultBundle)
             }
         }
 
@@ -121,7 +121,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
     final override fun onStart() {
         super.onStart()
         // This does nothing while behavior is still null.
-        behavior?.N(3)
+        behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
         // a partly filled registry.
         val registry = EffectRegistryFactory.create(effectHandlerMap).apply(process)
 
-        effectFlow().onEach {
+        effects().onEach {
             // Failures are caught per effect, so one failing effect is logged and later effects
             // are still collected.
             try {
@@ -180,7 +180,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
                     is ResultEvent -> {
                         if (effect.consume()) {
                             // A result with no values still sends an empty bundle.
-                            resultArgs = effect.values?.toBundleOf() ?: Bundle.EMPTY
+                            resultArgs = effect.extras?.toBundleOf() ?: Bundle.EMPTY
                             // resultArgs is set before dismiss() so onDismiss can forward it.
                             dismiss()
                         }

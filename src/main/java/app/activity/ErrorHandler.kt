@@ -9,10 +9,10 @@ import app.dialog.CoroutineDialog.Companion.applyButtonColor
 import app.dialog.DialogNegativeListener
 import app.dialog.DialogPositiveListener
 import app.navigation.NavigationRequest
-import com.meltatec.util.exception.IllegalRequestException
-import com.meltatec.util.exception.ResponseKnownException
-import com.meltatec.util.exception.RestError
-import com.meltatec.util.exception.UserCancelException
+import com.garlatec.android.util.exception.IllegalRequestException
+import com.garlatec.android.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.RestError
+import com.garlatec.android.util.exception.UserCancelException
 import com.garlatec.android.R
 import lifecycle.ActivityTracker
 import logging.ErrorLogger

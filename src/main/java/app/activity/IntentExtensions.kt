@@ -26,7 +26,7 @@ fun Intent.startActivity(context: Activity, options: ActivityOptionsCompat?) {
 fun NavigationRequest.handleEffect(context: Context, options: ActivityOptionsCompat?) {
     val pkg = packageName
     if (pkg == null) {
-        IntentLauncher.launchIntent(context, this.toIntent(context), options, savedArgs, callback)   // launchIntent 함수 호출
+        IntentLauncher.launchIntent(context, this.toIntent(context), options, savedStateArgs, callback)   // launchIntent 함수 호출
     } else {
         // With a package name, savedArgs and callback are not used. If nothing resolves the
         // intent, the store page for that package opens instead.

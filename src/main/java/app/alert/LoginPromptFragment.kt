@@ -115,7 +115,7 @@ class LoginPromptFragment : ExpandedLambda() {
                         viewModel.sendEffect(
                             NavigationRequest(
                                 IntentAction.Sign,
-                                onResult = AnonymousLoginResultListener(viewModel)
+                                callback = AnonymousLoginResultListener(viewModel)
                             )
                         )
                     }

@@ -11,7 +11,7 @@ private const val KEY_CURRENCY = "currency"
  * Currency is fixed to KRW at the top level and in the product entry. The products list always
  * holds exactly one item.
  */
-fun toLikeableGoodsParams(goods: LikeableGoods): Map<String, Any> =
+fun toLikeableGoodsParams(goods: LikeableGoods): Map<String, Any?> =
     mapOf(
         "airbridge.action" to goods.marketType,
         "airbridge.label" to goods.categoryName,
@@ -70,7 +70,7 @@ fun toBasicGoodsParams(goods: GoodsBasic.Goods): Map<String, Any?> =
         AnalyticsParam.SALES_PRICE.toPair(goods.priceInfo.thumbnailPrice.takeIf { it > 0 }),
     )
 
-fun toLikeCountParams(goodsDetail: GoodsDetail.Goods): Map<String, Any> =
+fun toLikeCountParams(goodsDetail: GoodsDetail.Goods): Map<String, Any?> =
     mapOf(
         AnalyticsParam.LIKE_COUNT.toPair(goodsDetail.score.likesCount),
     )
@@ -93,7 +93,7 @@ fun toMarketParams(goods: GoodsStandard): Map<String, Any?> =
 /**
  * Here marketType is non-null, so every value is present and the map type is Any rather than Any?.
  */
-fun toBasicMarketParams(goods: GoodsBasic.Goods): Map<String, Any> =
+fun toBasicMarketParams(goods: GoodsBasic.Goods): Map<String, Any?> =
     mapOf(
         AnalyticsParam.MARKET_SNO.toPair(goods.market.sno.toString()),
         AnalyticsParam.MARKET_NAME.toPair(goods.market.name),
@@ -101,7 +101,7 @@ fun toBasicMarketParams(goods: GoodsBasic.Goods): Map<String, Any> =
         AnalyticsParam.MARKET_TYPE_SNO.toPair(goods.market.marketType.sno.toString()),
     )
 
-fun toReviewCountParams(goods: GoodsDetail.Goods): Map<String, Any> =
+fun toReviewCountParams(goods: GoodsDetail.Goods): Map<String, Any?> =
     mapOf(
         AnalyticsParam.REVIEW_COUNT.toPair(goods.score.totalReviewCount),
     )

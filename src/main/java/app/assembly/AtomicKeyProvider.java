@@ -19,7 +19,7 @@ public final class AtomicKeyProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object value = this.this$0.screenNameState.getValue();
+        Object value = this.this$0.getScreenNameFlow().getValue();
         // Blank names, including whitespace-only ones, fall back to "AtomicUndefined", so the span
         // never gets a blank name.
         String str = (String) (StringsKt.isBlank((CharSequence) value) ? null : value);

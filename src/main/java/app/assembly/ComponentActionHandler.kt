@@ -15,9 +15,9 @@ class ComponentActionHandler(
     private val screenContext: ScreenContext,
 ) {
     private var pendingAction: ComponentAction? = null
-    private var pendingResult: Pair<ComponentAction, ComponentActionResult>? = null
+    private var pendingResult: Pair<ComponentAction, ComponentActionResult?>? = null
 
-    private val actionChannel = MutableSharedFlow<Pair<Int, ComponentActionResult>>()
+    private val actionChannel = MutableSharedFlow<Pair<Int, ComponentActionResult?>>()
     val actionFlow = actionChannel.asSharedFlow()
 
     suspend fun handleAction(action: ComponentAction) {
@@ -36,9 +36,7 @@ class ComponentActionHandler(
             }
             ComponentActionType.DEEPLINK -> {
                 withContext(screenContext.coroutineDelegate.dispatchContext) {
-                    screenContext.emitEffect(
-                        request = NavigationRequest.DeeplinkFactory.create(actionData["link"] as String),
-                    )
+                    screenContext.navigate(NavigationRequest.DeeplinkFactory.create(actionData["link"] as String))
                 }
                 // The early return skips the emit and leaves pendingResult in place.
                 return

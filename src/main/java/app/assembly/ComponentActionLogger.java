@@ -29,7 +29,7 @@ public final class ComponentActionLogger implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Set<String> keys = ComponentScreenViewModel.KEYS;
-        CompositeTracker compositeTracker = this.this$0.screenContext.retainedState;
+        CompositeTracker compositeTracker = this.this$0.getScreenContext().getRetainedState();
         String str = this.$eventName;
         ComponentActionResult componentActionResult = this.$result;
         // Without event logging, both maps are passed as null and the event is still tracked. The
@@ -38,7 +38,7 @@ public final class ComponentActionLogger implements Function0 {
         Map analytics = eventLogging != null ? eventLogging.getAnalytics() : null;
         Logging eventLogging2 = componentActionResult.getEventLogging();
         Map ablyOnlyLog = eventLogging2 != null ? eventLogging2.getAblyOnlyLog() : null;
-        CompositeTracker.trackEventWithDefaults$default(compositeTracker, str, 0, analytics, ablyOnlyLog, 18);
+        compositeTracker.trackEventWithDefaults(str, 39, analytics, ablyOnlyLog);
         return Unit.INSTANCE;
     }
 }

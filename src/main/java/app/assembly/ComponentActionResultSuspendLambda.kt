@@ -13,16 +13,16 @@ class ComponentActionResultSuspendLambda(val state: ComponentScreenViewModel) {
         val newComponents = param.second
         if (newComponents != null) {
             with(state) {
-        val res = mapper.toAdapterData(newComponents.components)
+                val res = mapper.transformItems(newComponents.components) as List<ViewItem<BannerType, *>>
                 val components = res.toMutableList()
 
                 newComponents.eventName?.let {
                     if (components.isNotEmpty()) {
                         // When the result names an event, only the first item is rebuilt with a
                         // SearchViewModel.
-                        val (type, item, componentId, key, refreshCount, _) = components[0]
-                        val vm = SearchViewModel(this, it, newComponents)
-                        components[0] = ViewItem(type, item, componentId, key, refreshCount, vm)
+                        val first = components[0] as ViewItem<BannerType, Any>
+                        val vm = ComponentActionLogger(this, it, newComponents) as () -> Unit
+                        components[0] = ViewItem(first.type, first.item, first.componentId, first.key, first.refreshCount, vm)
                     }
                 }
 
@@ -32,12 +32,12 @@ class ComponentActionResultSuspendLambda(val state: ComponentScreenViewModel) {
                 if (sublist != null) {
                     // The subList end is exclusive, so a range index..index+count removes exactly
                     // the count items inserted before. For example, 3..5 removes items 3 and 4.
-                    list.backingList.subList(sublist.first, sublist.last).clear()
+                    list.items.subList(sublist.first, sublist.last).clear()
                     selectedRange = null
                 }
 
                 // Insert right after the item whose identity hash was passed in.
-                val index = list.backingList.indexOfFirst { itemsToInsert == System.identityHashCode(it) } + 1
+                val index = list.items.indexOfFirst { itemsToInsert == System.identityHashCode(it) } + 1
 
                 // With no matching item, indexOfFirst gives -1, so index is 0 and nothing is
                 // inserted. The old block is removed regardless.

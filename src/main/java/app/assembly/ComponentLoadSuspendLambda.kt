@@ -3,10 +3,11 @@ package app.assembly
 import analytics3.ChannelBits
 import android.util.Base64
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import timber.log.Timber
 import app.paging.PagingState
 import screen.ScreenContext
-import app.tracing.ManagedSpan
+import analytics.Analytics
+import viewitem.ViewItem
 import app.tracing.PerformanceTracer
 
 class ComponentLoadSuspendLambda(
@@ -20,13 +21,13 @@ class ComponentLoadSuspendLambda(
     suspend fun load(nextToken: String?): Boolean {
         // The whole load runs in the span's tracing context, so nested traces such as the mapper
         // trace attach to it.
-        val div = withContext(PerformanceTracer.contextOf(state.performanceLazy.value as ManagedSpan)) {
+        val div = withContext(PerformanceTracer.contextOf(state.performanceLazy.value)) {
             // True only while the first page loads. This flag is passed to the repository.
-            val expression = state.loadState.pagingState.flow.value == PagingState.InitialLoadingState
-            val screenName = state.screenNameFlow.flow.value
+            val expression = state.getEvents().value == PagingState.InitialLoadingState
+            val screenName = state.screenNameFlow.value
             // An explicit token takes precedence over the one stored from the previous page.
-            val pathname = nextToken ?: (state.nextTokenFlow.flow.value)
-            val uniqueKey = state.uniqueKeyFlow.flow.value
+            val pathname = nextToken ?: (state.nextTokenFlow.value)
+            val uniqueKey = state.uniqueKeyFlow.value
             val componentList =
                 state.screenRepository.createMessage(
                     screenName,
@@ -38,7 +39,7 @@ class ComponentLoadSuspendLambda(
                 )
 
             val uiState = PerformanceTracer.trace("ComponentDataMapper.toAdapterData", "resource") {
-                state.mapper.toAdapterData(componentList.components)
+                state.mapper.transformItems(componentList.components) as List<ViewItem<BannerType, *>>
             }
 
             // Hand the loaded item to a pending filter selection waiting for its component.
@@ -124,7 +125,7 @@ class ComponentLoadSuspendLambda(
             }
             val delegate = state.items
             // An initial load replaces the list, and later pages append to it.
-            if (state.loadState.pagingState.flow.value == PagingState.InitialLoadingState) {
+            if (state.getEvents().value == PagingState.InitialLoadingState) {
                 delegate.clear()
             }
             delegate.addAll(uiState)
@@ -132,25 +133,21 @@ class ComponentLoadSuspendLambda(
             delegate.publish()
             if (state.environmentVariableProvider.isBackendEnabled()) {
                 try {
-                    val handler = ErrorLogger
-                    handler.setTag("#BACKEND")
                     // Flag 0 is Base64.DEFAULT. A null token decodes as an empty string. Malformed
                     // input throws IllegalArgumentException, and the raw token is logged instead.
                     val defaultValue = Base64.decode(componentList.nextToken ?: "", 0)
                     val zero = defaultValue?.let { String(it, Charsets.UTF_8) }
-                    handler.logInfo("Decoded next_token $zero")
+                    Timber.tag("#BACKEND").i("Decoded next_token $zero")
                 } catch (e: IllegalArgumentException) {
-                    val logger = ErrorLogger
-                    logger.setTag("#BACKEND")
-                    logger.logInfo("Raw next_token ${componentList.nextToken}")
+                    Timber.tag("#BACKEND").i("Raw next_token ${componentList.nextToken}")
                 }
             }
-            val loader = state.loadState
+            val loader = state.listState
             val description = componentList.nextToken
             val defaultResult = description ?: ""
             // Stores an empty string when the response has no next token.
-            loader.nextToken = defaultResult
-            val span = state.performanceLazy.value as ManagedSpan
+            loader.value = defaultResult
+            val span = state.performanceLazy.value
             // The span ends only after the list has been published.
             span.finish()
             // This is the block's result, true when the last page was reached.
@@ -159,4 +156,19 @@ class ComponentLoadSuspendLambda(
         return div
     }
 
+}
+
+/**
+ * Logs the screen's view event on [channels]: the response's logging becomes the screen's default
+ * parameters (sent with every later event), then the view is tracked with the view event's own.
+ */
+private fun Analytics.track(
+    channels: Int,
+    analyticsParams: Map<String, Any?>?,
+    viewEventAnalyticsParamsOverride: Map<String, Any?>?,
+    ablyOnlyLogParams: Map<String, Any?>?,
+    ablyOnlyLogAggregationParamsOverride: Map<String, Any?>?,
+) {
+    tracker.setDefaultParams(viewEventAnalyticsParamsOverride, ablyOnlyLogAggregationParamsOverride)
+    tracker.trackScreenView(tracker.analyticsContext.screenName.orEmpty(), channels, analyticsParams, ablyOnlyLogParams)
 }

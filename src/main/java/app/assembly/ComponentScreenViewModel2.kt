@@ -3,6 +3,7 @@ package app.assembly
 import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.DialogEvent
+import app.navigation.NavigationRequest
 import app.repository.CalendarRepository
 import app.repository.MessageRepository
 import app.ui.menu.MenuState
@@ -77,12 +78,12 @@ class ComponentScreenViewModel2(
                 savedStateHandle.keys().filter {
                     // Keys listed in SAVED_STATE_KEYS are left out; every other saved-state entry
                     // goes to the repository as a request value.
-                    it !in ComponentScreenViewModel.SAVED_STATE_KEYS
+                    it !in ComponentScreenViewModel.KEYS
                 }.associateWith {
                     savedStateHandle.get<Any>(it)
                 }
 
-            val result = screenRepository.editMessage(nextToken, screenName, savedValues)
+            val result = screenRepository.screenMeta(screenName, nextToken, savedValues)
 
             componentScreenState.value = result.screen
             // When a screen has no dropdownNavigator, the title and list are cleared instead of
@@ -100,7 +101,7 @@ class ComponentScreenViewModel2(
         // With no banner deeplink, nothing is tracked and no navigation happens.
         componentScreen.value?.banner?.deeplink?.let {
             screenContext.tracker.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_SUB_BANNER)
-            navigate(DialogEvent.DeeplinkFactory.create(it))
+            screenContext.navigate(NavigationRequest.DeeplinkFactory.create(it))
         }
     }
 

@@ -1,10 +1,10 @@
 package app.assembly
 
-class GoodsListAppendAction(val state: ComponentScreenViewModel) : Function1<AssembleLoadedEvent, Unit> {
-    override fun invoke(aim: AssembleLoadedEvent) {
+class GoodsListAppendAction(val state: ComponentScreenViewModel) : Function1<AssembleLoaded, Unit> {
+    override fun invoke(aim: AssembleLoaded) {
         with(state) {
             val list = items
-            val index = list.backingList.indexOfFirst {
+            val index = list.items.indexOfFirst {
                 it.componentId == aim.componentId && it.type == BannerType.AssembleFilterGoodsList
             }
             if (index == -1) return

@@ -12,10 +12,10 @@ class HeaderCountEmitJob(
         // Refresh first so the lookup below sees the current proxy states.
         owner.refreshProxyStates()
         val matchResult = owner.findFirstMatchingEntry(IdMatcher(componentId)) ?: return
-        val count = matchResult.second as Int
+        val count = matchResult.second
         // Position 0 emits nothing.
         if (count > 0) {
-            owner.selectedIndexEvents.emit(count to false)
+            owner.selectedIndexFlow.emit(count to false)
         }
     }
 }

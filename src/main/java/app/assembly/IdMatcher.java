@@ -8,7 +8,7 @@ import viewitem.ViewItem;
  * Predicate matching view items whose componentId equals the captured id; a null componentId never
  * matches.
  */
-public final class IdMatcher implements Function1 {
+public final class IdMatcher implements Function1<ViewItem<?, ?>, Boolean> {
     public final long $componentId;
 
     public IdMatcher(long j) {
@@ -16,8 +16,8 @@ public final class IdMatcher implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Long l = ((ViewItem) obj).componentId;
+    public final Boolean invoke(ViewItem<?, ?> obj) {
+        Long l = obj.getComponentId();
         return Boolean.valueOf(l != null && l.longValue() == this.$componentId);
     }
 }

@@ -1,11 +1,14 @@
 package app.assembly
 
+import com.meltatec.feature.ably.domain.dto.component.Component
+import viewitem.ViewItem
+
 /**
  * Interface for transforming item lists.
  */
 interface ItemListTransformer {
     /**
-     * Both lists are untyped, so callers must know the element types.
+     * The view items (header, body and footer rows) of the components, in order.
      */
-    fun transformItems(items: List<*>): ArrayList<*>
+    fun transformItems(componentList: List<Component<*, *, *, *>>): ArrayList<ViewItem<*, *>>
 }

@@ -71,7 +71,7 @@ class FirstStepViewModel(
     fun logCtaClick(isSuccess: Boolean) {
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_CTA_BUTTON,
-            meta = mapOf(
+            params = mapOf(
                 AnalyticsParam.STEP to 1,
                 AnalyticsParam.IS_SUCCESS to isSuccess,
             )

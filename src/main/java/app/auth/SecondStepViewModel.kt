@@ -145,7 +145,7 @@ class SecondStepViewModel(
     fun logCtaClick(isSuccess: Boolean) {
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_CTA_BUTTON,
-            meta = mapOf(
+            params = mapOf(
                 AnalyticsParam.STEP to 2,
                 AnalyticsParam.IS_SUCCESS to isSuccess,
             )

@@ -6,7 +6,7 @@ import app.cart.recommend.ShowLikePopupFunction
 import app.repository.DataSourceProvider
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 import kotlinx.coroutines.flow.first
 import like.FenbeRiaRepository
 import user.UserSession

@@ -7,9 +7,9 @@ class UserRefreshUseCase(
 ) {
 
     suspend fun refreshUser(count: Int?) {
-        // A null count is passed through unchanged, and render finishes before refreshToken
+        // A null count is passed through unchanged, and the count update finishes before the session refresh
         // starts.
-        userRepository.render(count)
-        userRepository.refreshToken()
+        userRepository.updateCount(count)
+        userRepository.refreshSession()
     }
 }

@@ -10,6 +10,6 @@ class VerificationUseCase(
     suspend fun verifyUser(authContext: AuthContext, code: String, useRecoveryCode: Boolean) {
         verificationRepository.updatePassword(authContext, code, useRecoveryCode)
         // Runs only after updatePassword returns; if that call throws, the token is not refreshed.
-        userRepository.refreshToken()
+        userRepository.refreshSession()
     }
 }

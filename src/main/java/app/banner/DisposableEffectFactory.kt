@@ -4,8 +4,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 internal class DisposableEffectFactory(
-    private val controller: com.meltatec.appbarLeftActionView.tracking.ExposureRuleController,
-    private val visibleState: MutableState<Boolean>
+    private val controller: androidx.compose.foundation.pager.PagerState,
+    private val visibleState: MutableState<(Int, Boolean) -> Unit>
 ) : (DisposableEffectScope) -> ExposureEffectHandle {
     /**
      * The effect scope is ignored. Each run builds a new handle that pairs the exposure controller

@@ -13,6 +13,6 @@ class ExposureEffectHandle(
      * Disposal always reports false, so exposure ends when this leaves composition.
      */
     override fun dispose() {
-        callback.value(exposureSource.w(), false)
+        callback.value(exposureSource.currentPage, false)
     }
 }

@@ -15,7 +15,7 @@ class ExposureSuspendLambda(
      */
     suspend fun invokeSuspend() {
         onEvent.value(
-            tracker.w(),
+            tracker.currentPage,
             enabledState.value && visibleState.value,
         )
     }

@@ -17,7 +17,7 @@ internal class LifecycleCoroutineEffect(
      * itself, so the job is kept in a Ref for the dispose handle to cancel.
      */
     override fun invoke(p1: LifecycleResumePauseEffectScope): CancelJobOnDispose {
-        val jobRef = Ref.ObjectRef<Job>()
+        val jobRef = Ref.ObjectRef<Job?>()
         jobRef.element = scope.launch {
             while (true) {
                 delay(400L)

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun NudgingBadge(

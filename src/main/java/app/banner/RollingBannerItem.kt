@@ -21,6 +21,6 @@ internal class RollingBannerItem(
         // The key depends on position, not on the item. For example, index 2 gives "banner/2/", so
         // reordering items changes which banner gets which key.
         val bannerKey = "banner/$index/"
-        BannerCard(item, itemSpacing, bannerKey, visibilityTracker, handleBannerClick, handleRollingViewed, Modifier)
+        BannerCardLayout(item, itemSpacing, bannerKey, visibilityTracker, handleBannerClick, handleRollingViewed, Modifier)
     }
 }

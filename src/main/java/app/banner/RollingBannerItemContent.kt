@@ -26,13 +26,13 @@ class RollingBannerItemContent(
     ) {
         val item = items[index]
 
-        RollingBannerKt2.bannerCardLayout(
+        BannerCardLayout(
             item = item,
-            weight = weight,
-            itemPath = "banner/${index}/",
-            loggingState = loggingState,
-            onItemClick = onItemClick,
-            onItemImpression = onItemImpression,
+            aspectRatio = weight,
+            testTag = "banner/${index}/",
+            displayState = loggingState,
+            onClickBanner = onItemClick,
+            onDisplay = onItemImpression,
             modifier = Modifier.clip(RoundedCornerShape(16.dp)),
         )
     }

@@ -27,7 +27,7 @@ import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.ImageInfo
 import com.garlatec.android.R
 import l2.Icon
-import l2.Text
+import androidx.compose.material3.Text
 
 /**
  * Draws a full-width banner with a one-line title, optional images on either side, and a chevron

@@ -20,7 +20,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.component.item.RollingBanner
 import com.meltatec.util.entity.logging.LoggableItem
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun ShortBanner(

@@ -11,6 +11,6 @@ internal class TimerStateUpdater(
      * The scope is not needed. Writes the captured running flag into the timer's state.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        timer.running.value = running
+        timer.running = running
     }
 }

@@ -10,7 +10,7 @@ import app.callbacks2.AsyncImage
 import app.ui.clickableThrottleLegacy
 import app.ui2.applyCompensatedPadding
 import com.meltatec.feature.ably.domain.dto.component.item.VerticalBanner
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 internal fun VerticalBannerComponent(

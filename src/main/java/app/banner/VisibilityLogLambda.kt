@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 // Reports the current page and whether both states are true to the latest callback.
 internal class VisibilityLogLambda(
-    private val viewModel: sc.h_2,
+    private val viewModel: androidx.compose.foundation.pager.PagerState,
     private val callback: MutableState<(Int, Boolean) -> Unit>,
     private val visibleState: MutableState<Boolean>,
     private val attachedState: MutableState<Boolean>,
@@ -12,6 +12,6 @@ internal class VisibilityLogLambda(
     suspend operator fun invoke() {
         // Values are read when this runs, not when it is built. The flag is true only if both
         // states are true.
-        callback.value(viewModel.w(), visibleState.value && attachedState.value)
+        callback.value(viewModel.currentPage, visibleState.value && attachedState.value)
     }
 }

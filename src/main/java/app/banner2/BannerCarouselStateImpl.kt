@@ -33,11 +33,11 @@ data class BannerCarouselStateImpl(
         val deeplink = bodyLoggable.item?.deeplink ?: return
 
         screenContext.tracker.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.CLICK_EVENT_MORE,
-            analytics = bodyLoggable.logging.analytics,
+            event = AnalyticsEvent.CLICK_EVENT_MORE,
+            params = bodyLoggable.logging.analytics,
             ablyOnlyLog = bodyLoggable.logging.ablyOnlyLog,
         )
 
-        screenContext.emit(NavigationRequest.create(deeplink = deeplink))
+        screenContext.emit(NavigationRequest.create(uri = deeplink))
     }
 }

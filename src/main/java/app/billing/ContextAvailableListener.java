@@ -2,8 +2,6 @@ package app.billing;
 
 import com.meltatec.feature.billing.ui.InAppBillingActivity;
 
-import activity.ActivityResultOwner;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -18,7 +16,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(android.content.Context context) {
         HiltBillingActivity hiltBillingActivity = this.activity;
         // Inject only once, on the first available context
         if (!hiltBillingActivity.injected) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 class ProductBillingSetupListener(
     private val productId: String,
     private val activity: InAppBillingActivity,
-    private val clientRef: Ref.ObjectRef<BillingClient?>,
+    private val clientRef: Ref.ObjectRef<BillingClient>,
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Any non-OK setup result shows an error with no message and ends the connection.
@@ -49,7 +49,7 @@ class ProductBillingSetupListener(
                     val productDetails = productDetailsList?.firstOrNull()
 
                     if (productDetails == null) {
-                        (activity.viewModel.value as ErrorViewModel).showError(message = "상품 없음 $productId")
+                        (activity.viewModel as ErrorViewModel).showError(detail = "상품 없음 $productId")
                         return@launchScoped
                     }
 
@@ -70,9 +70,9 @@ class ProductBillingSetupListener(
                     if (purchase != null) {
                         purchase.let {
                             activity.lifecycleScope.launchScoped {
-                                val currentViewModel = activity.viewModel.value
+                                val currentViewModel = activity.viewModel
                                 val purchaseJson = it.toJson()
-                                (currentViewModel as ErrorViewModel).send(
+                                (currentViewModel as ErrorViewModel).emit(
                                     ResultEvent(
                                         mapOf("data" to purchaseJson.toString())
                                     )
@@ -100,7 +100,7 @@ class ProductBillingSetupListener(
             }
 
             else -> {
-                (activity.viewModel.value as ErrorViewModel).showError(null)
+                (activity.viewModel as ErrorViewModel).showError(null)
                 clientRef.element?.endConnection()
             }
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  */
 class PurchaseUpdateListener(
     private val activity: InAppBillingActivity,
-    private val clientRef: Ref.ObjectRef<BillingClient?>,
+    private val clientRef: Ref.ObjectRef<BillingClient>,
 ) : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
@@ -32,9 +32,9 @@ class PurchaseUpdateListener(
                     activity.lifecycleScope.launchScoped {
                         // Each purchase is sent as its JSON string under key "data". With several
                         // purchases, each coroutine ends the connection.
-                        val currentViewModel = activity.viewModel.value
+                        val currentViewModel = activity.viewModel
                         val purchaseJson = purchase.toJson()
-                        (currentViewModel as ErrorViewModel).send(ResultEvent(mapOf("data" to purchaseJson.toString())))
+                        (currentViewModel as ErrorViewModel).emit(ResultEvent(mapOf("data" to purchaseJson.toString())))
                         clientRef.element?.endConnection()
                     }
                 }
@@ -42,7 +42,7 @@ class PurchaseUpdateListener(
 
             else -> {
                 // Any non-OK code, user cancellation included, shows an error with no message.
-                val currentViewModel = activity.viewModel.value
+                val currentViewModel = activity.viewModel
                 (currentViewModel as ErrorViewModel).showError(null)
                 // Handle other purchase responses, such as errors
                 clientRef.element?.endConnection()

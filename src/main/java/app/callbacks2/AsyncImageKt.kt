@@ -21,7 +21,7 @@ import app.fetch.toDrawable
 import app.image.LocalEqualityDelegate
 import w9.ImageRequestState
 import w9.ListenersBundle
-import wb.ConfigHolder
+import config.ConfigHolder
 import x3.ContentColor
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import ka.ImageRequest2
 import ka.allowHardware
 import app.fetch.ImageLoader2
-import wb.ConfigHolder
+import config.ConfigHolder
 
 @Composable
 fun ImageList(

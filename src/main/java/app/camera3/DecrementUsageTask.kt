@@ -7,9 +7,9 @@ class DecrementUsageTask(val usageControl: VideoUsageControl) : Runnable {
         val videoUsage: Int = usageControl.videoUsageCount.decrementAndGet()
         // A negative count is only logged; it is not restored to zero.
         if (videoUsage < 0) {
-            Logger.g("VideoUsageControl", "decrementUsage: mVideoUsage = $videoUsage, which is less than 0!")
+            Logger.w("VideoUsageControl", "decrementUsage: mVideoUsage = $videoUsage, which is less than 0!")
             return
         }
-        Logger.a("VideoUsageControl", "decrementUsage: mVideoUsage = $videoUsage")
+        Logger.d("VideoUsageControl", "decrementUsage: mVideoUsage = $videoUsage")
     }
 }

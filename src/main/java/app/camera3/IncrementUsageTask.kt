@@ -6,6 +6,6 @@ class IncrementUsageTask(val usageControl: VideoUsageControl) : Runnable {
     override fun run() {
         // There is no upper bound, and each run adds exactly one, atomically.
         val videoUsage: Int = usageControl.videoUsageCount.incrementAndGet()
-        Logger.a("VideoUsageControl", "incrementUsage: mVideoUsage = $videoUsage")
+        Logger.d("VideoUsageControl", "incrementUsage: mVideoUsage = $videoUsage")
     }
 }

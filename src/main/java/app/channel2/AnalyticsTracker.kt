@@ -1,6 +1,6 @@
 package app.channel2
 
-import app.functions.StateFlow2
+import kotlinx.coroutines.flow.StateFlow
 import app.paging.PagingState
 
 /**
@@ -11,5 +11,5 @@ interface AnalyticsTracker<T : Any> {
      * Each event is passed as a name and value pair.
      */
     fun track(vararg events: Pair<String, Any>)
-    fun getEvents(): StateFlow2<PagingState>
+    fun getEvents(): StateFlow<PagingState>
 }

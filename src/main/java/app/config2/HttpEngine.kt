@@ -1,15 +1,18 @@
 package app.config2
 
-import app.session2.CookieWriter
 import routing.RoadDispatcher
 
-public interface HttpEngine : CookieWriter.RoadListener {
+public interface HttpEngine : RoadDispatcher.RoadListener {
     /**
-     * Each domain string selects its own RoadDispatcher.CookieDomainStore.
+     * Each domain string selects its own cookie store.
      */
-    public fun openStore(domain: String): RoadDispatcher.CookieDomainStore
+    public fun openStore(domain: String): CookieStore
 
-    public interface StoreEditor {
+    public suspend fun putCookie(key: String, value: String)
+
+    public suspend fun removeCookie(name: String)
+
+    public interface CookieStore {
         public fun put(key: String, value: String)
 
         public fun flush()

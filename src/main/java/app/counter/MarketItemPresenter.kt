@@ -5,7 +5,7 @@ import analytics.AnalyticsParam
 import app.market3.MarketFavoriteToggler
 import app.market3.ScreenNavigator
 import app.repository.FavoriteRepository
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.meltatec.feature.ably.domain.entity.market.MarketCore
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus

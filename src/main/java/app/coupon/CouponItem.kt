@@ -86,7 +86,7 @@ fun CouponItem(
 }
 
 @Composable
-private fun CouponContent(coupon: Coupon, modifier: Modifier = Modifier) {
+fun CouponContent(coupon: Coupon, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val dayFormat: String = stringResource(id = R.string.coupon_day_format)
     val hourFormat: String = stringResource(id = R.string.coupon_hour_format)

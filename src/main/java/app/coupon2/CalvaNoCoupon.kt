@@ -1,5 +1,6 @@
 package app.coupon2
 
+import com.meltatec.feature.ably.domain.dto.CouponDiscountType as CouponDiscountType2
 import java.util.Date
 
 /**

@@ -1,10 +1,10 @@
 package app.coupon2
 
 /**
- * coupons is a mutable ArrayList; registeredCouponSnoList and nextToken may be null.
+ * registeredCouponSnoList (and its entries) and nextToken may be null.
  */
 data class CalvaNoCouponList(
-    val registeredCouponSnoList: List<Long>?,
-    val coupons: ArrayList<CalvaNoCoupon>,
+    val registeredCouponSnoList: List<Long?>?,
+    val coupons: List<CalvaNoCoupon>,
     val nextToken: String?
 )

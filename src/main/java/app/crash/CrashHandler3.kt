@@ -6,7 +6,7 @@ import android.os.Process
 import com.garlatec.android.ui.activity.error.ErrorActivity
 import com.garlatec.android.ui.activity.main.AblyMainReactActivity
 import com.garlatec.android.ui.activity.main.MainActivity
-import experiment.ConfigHolder
+import config.ConfigHolder
 import lifecycle.ActivityTracker
 import logging.ErrorLogger
 import java.io.PrintWriter

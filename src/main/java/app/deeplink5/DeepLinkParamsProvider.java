@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsParam;
-public final class DeepLinkParamsProvider implements Function0
+public final class DeepLinkParamsProvider implements Function0<Map<String, Object>>
 {
     public final DeepLinkRouter state;
 
@@ -19,14 +19,14 @@ public final class DeepLinkParamsProvider implements Function0
 
     // Copies the path parameter that matters for the link type into the analytics params.
     @Override
-    public final Object invoke()
+    public final Map<String, Object> invoke()
     {
         Map mapBuilder = MapsKt.createMapBuilder();
         DeepLinkRouter router = state;
-        DeepLinkType deepLinkType = router.type;
+        DeepLinkType deepLinkType = router.getType();
         // A null type maps to -1, which matches no branch and yields an empty map. Cases follow
         // the generated switch map, not the raw ordinals.
-        int i = deepLinkType == null ? -1 : DeepLinkRouter.a_2.$SwitchMap$com$meltatec$feature$ably$viewmodel$viewmodel$deeplink$DeepLinkType[deepLinkType.ordinal()];
+        int i = deepLinkType == null ? -1 : paramCase(deepLinkType);
         // Case 1 takes goods_sno, 2 url, 3 query, 4 screen_name and 5 market_sno, each stored
         // under its analytics key.
         if (i != 1)
@@ -127,4 +127,25 @@ public final class DeepLinkParamsProvider implements Function0
         return MapsKt.build(mapBuilder);
     }
 
+
+    // The case of the link types that carry an analytics value: 1 goods, 2 web view, 3 search,
+    // 4 screen, 5 market.
+    private static int paramCase(DeepLinkType type)
+    {
+        switch (type)
+        {
+            case GOODS:
+                return 1;
+            case WEBVIEW:
+                return 2;
+            case SEARCH:
+                return 3;
+            case SCREENS:
+                return 4;
+            case MARKET:
+                return 5;
+            default:
+                return -1;
+        }
+    }
 }

@@ -47,12 +47,11 @@ class DeepLinkRouter(
     /**
      * Computed on first access; may be null.
      */
-    val pathParams: Map<String, Any>? by lazy(DeepLinkValueProvider(linkData = this))
+    val pathParams: Map<String, Any>? by lazy(DeepLinkValueProvider(this))
 
-    val extras: Map<String, Any> by lazy(DeepLinkParamsProvider(linkData = this))
+    val extras: Map<String, Any> by lazy(DeepLinkParamsProvider(this))
 
-    override val parameters: Map<String, Any>
-        get() = extras
+    override fun getParameters(): Map<String, Any?> = extras
 
     fun toNavigationRequest(reactMain: Boolean): NavigationRequest? {
         val currentType = type ?: return null
@@ -94,7 +93,7 @@ class DeepLinkRouter(
                     ),
                 )
 
-        return NavigationRequest(action = action, data = data, extras = allExtras)
+        return NavigationRequest(action = action, dataUri = data, extras = allExtras)
     }
 
     override fun toString(): String = uri.toString()

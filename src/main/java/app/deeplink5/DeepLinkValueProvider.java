@@ -2,9 +2,11 @@ package app.deeplink5;
 
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType;
 
+import java.util.Map;
+
 import kotlin.jvm.functions.Function0;
 
-public final class DeepLinkValueProvider implements Function0
+public final class DeepLinkValueProvider implements Function0<Map<String, Object>>
 {
     public final DeepLinkRouter state;
 
@@ -14,14 +16,14 @@ public final class DeepLinkValueProvider implements Function0
     }
 
     @Override
-    public final Object invoke()
+    public final Map<String, Object> invoke()
     {
-        DeepLinkType deepLinkType = state.type;
+        DeepLinkType deepLinkType = state.getType();
         // Without a link type nothing is resolved and null is returned. Otherwise the type
         // resolves the router's uri.
         if (deepLinkType != null)
         {
-            return deepLinkType.resolve(state.uri);
+            return deepLinkType.resolve(state.getUri());
         }
         return null;
     }

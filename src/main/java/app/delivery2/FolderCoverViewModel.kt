@@ -50,7 +50,7 @@ class FolderCoverViewModel @AssistedInject constructor(
         screenContext.launch {
             uploadCoverImage()
             screenContext.tracker.track(
-                parameter =  mapOf(
+                params =  mapOf(
                     AnalyticsParam.FOLDER_SNO.packed(_folderSno.toString()),
                     AnalyticsParam.FOLDER_NAME.packed(_folderMeta.value?.title),
                     AnalyticsParam.FOLDER_TYPE.packed(if (_folderSno == 0L) "기본서랍" else "제작서랍"),
@@ -120,13 +120,13 @@ class FolderCoverViewModel @AssistedInject constructor(
         uploadCoverImage()
         imageUri?.let { screenContext.sendEffect(DialogEffect.DismissAction()) }
         screenContext.retainedState.trackEventObject(
-            parameter = mapOf(
+            params = mapOf(
                 AnalyticsParam.FOLDER_SNO.packed(_folderSno.toString()),
                 AnalyticsParam.FOLDER_NAME.packed(_folderMeta.value?.title),
                 AnalyticsParam.FOLDER_TYPE.packed(if (_folderSno == 0L) "기본서랍" else "제작서랍"),
                 AnalyticsParam.LIKE_COUNT.packed(_folderMeta.value?.folderLikesCount)
             ),
-            eventName = AnalyticsEvent.COMPLETE_EDIT_FOLDER_COVER_IMAGE
+            event = AnalyticsEvent.COMPLETE_EDIT_FOLDER_COVER_IMAGE
         )
         // Reached only if the upload and the refetch did not throw.
         onSuccessImageUpload()

@@ -54,7 +54,7 @@ class FolderEditViewModel(
         if (editMode) {
             // The analytics event fires only when edit mode is turned on, not when it is turned
             // off.
-            screenContext.retainedState.trackEventObjectWithDefaults(analyticsEvent = AnalyticsEvent.CLICK_EDIT_ON)
+            screenContext.retainedState.trackEventObjectWithDefaults(event = AnalyticsEvent.CLICK_EDIT_ON)
         }
         _editMode update editMode
     }

@@ -29,8 +29,8 @@ class SortFilterViewModelDelegator @AssistedInject constructor(
         // Runs after the new sort is selected.
         onRequestReset()
         screenContext.retainedState.trackEventObject(
-            eventName = AnalyticsEvent.APPLY_SORT,
-            parameter = getSortLogging() + mapOf(AnalyticsParam.SORT_TYPE.packed(sortKey))
+            event = AnalyticsEvent.APPLY_SORT,
+            params = getSortLogging() + mapOf(AnalyticsParam.SORT_TYPE.packed(sortKey))
         )
 
     }

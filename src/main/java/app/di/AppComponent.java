@@ -1,14 +1,24 @@
 package app.di;
 
 import android.app.Application;
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import analytics3.AnalyticsContext;
 import analytics3.CompositeTracker;
 import app.activity.AppCoroutineScope;
+import app.auth.repository.SignInRepository;
+import app.auth2.UserRepositoryHolder;
+import app.config2.AppDeviceInfo;
 import app.config2.DeviceIdentity;
+import app.config2.DeviceInfo;
 import app.coupon.progress2.CouponFlowHolder;
 import app.datastore.PreferenceRepository;
 import app.deeplink3.DeeplinkReservation;
@@ -18,13 +28,20 @@ import app.network.tracing.NetworkSpanNotifier;
 import app.network.tracing.TracingInterceptor;
 import app.session2.CookieWriter;
 import app.session2.DeviceInfoProviderImpl;
+import app.user2.UserRepositoryImpl;
+import app.work.AppWorkerFactory;
+import com.meltatec.arch.database.AppDatabaseFactory;
+import com.meltatec.arch.user.data.database.UserDatabaseImpl;
+import com.meltatec.feature.ably.data.impl.UserFlagStore;
 import com.garlatec.android.AblyApplication;
+import com.garlatec.android.initializer.AnalyticsInitializer;
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import kotlin.jvm.functions.Function2;
 import network.ApiProvider;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -65,6 +82,13 @@ public final class AppComponent extends AbstractCompositeBase {
     public Provider<DeeplinkReservation> giftProvider;
     public Provider<CouponFlowHolder> aboutProvider;
     public Provider<DeviceInfoProviderImpl> deviceIdentity;
+    public Provider<AppDatabaseFactory> databaseFactory;
+    public Provider<UserDatabaseImpl> userDatabase;
+    public Provider<UserRepositoryImpl> routeProvider;
+    public Provider<UserRepositoryHolder> sessionProvider;
+    public Provider<SignInRepository> tokenRepository;
+    public Provider<UserFlagStore> userProvider;
+    public Provider<DeviceInfo> deviceInfo;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -85,6 +109,13 @@ public final class AppComponent extends AbstractCompositeBase {
         this.giftProvider = DoubleCheck.provider(new SwitchingProvider<DeeplinkReservation>(self, 9));
         this.aboutProvider = DoubleCheck.provider(new SwitchingProvider<CouponFlowHolder>(self, 10));
         this.deviceIdentity = DoubleCheck.provider(new SwitchingProvider<DeviceInfoProviderImpl>(self, 11));
+        this.databaseFactory = DoubleCheck.provider(new SwitchingProvider<AppDatabaseFactory>(self, 12));
+        this.userDatabase = DoubleCheck.provider(new SwitchingProvider<UserDatabaseImpl>(self, 13));
+        this.routeProvider = DoubleCheck.provider(new SwitchingProvider<UserRepositoryImpl>(self, 14));
+        this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<UserRepositoryHolder>(self, 15));
+        this.tokenRepository = DoubleCheck.provider(new SwitchingProvider<SignInRepository>(self, 16));
+        this.userProvider = DoubleCheck.provider(new SwitchingProvider<UserFlagStore>(self, 17));
+        this.deviceInfo = DoubleCheck.provider(new SwitchingProvider<DeviceInfo>(self, 18));
     }
 
     /**
@@ -101,6 +132,25 @@ public final class AppComponent extends AbstractCompositeBase {
     public void onApplicationAttached(AblyApplication application) {
         application.coroutineDelegate = coroutineDelegate.get();
         application.preferenceProvider = preferenceProvider.get();
+        application.workerFactory = new AppWorkerFactory(workerCreators());
+    }
+
+    /**
+     * The workers that take more than a Context and WorkerParameters, by class name. Workers not
+     * listed are built by WorkManager's own factory.
+     */
+    public Map<String, Function2<Context, WorkerParameters, ListenableWorker>> workerCreators() {
+        return new HashMap<>();
+    }
+
+    // AnalyticsInitializerCallback: the analytics start-up step takes its trackers from here. Not
+    // provided yet (no implementation in the graph): airbridgeTracker, brazeTracker, configProvider,
+    // cartSelectionSnapshotCollector.
+    @Override
+    public void initialize(AnalyticsInitializer initializer) {
+        initializer.compositeTracker = analyticsTrackerHub.get();
+        initializer.getUserFlow = sessionProvider.get();
+        initializer.coroutineDelegate = coroutineDelegate.get();
     }
 
     // ViewModelComponents.HolderEntryPoint (through ComponentEntryPoints.Lookup)
@@ -156,6 +206,11 @@ public final class AppComponent extends AbstractCompositeBase {
         return deviceIdentity.get();
     }
 
+    @Override
+    public DeviceInfo getEnv() {
+        return deviceInfo.get();
+    }
+
     public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int id;
@@ -195,6 +250,20 @@ public final class AppComponent extends AbstractCompositeBase {
                     return (T) new CouponFlowHolder();
                 case 11:
                     return (T) new DeviceInfoProviderImpl(application, component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 12:
+                    return (T) new AppDatabaseFactory(application, component.coroutineDelegate.get().getErrorContext());
+                case 13:
+                    return (T) component.databaseFactory.get().create(UserDatabaseImpl.class, "user");
+                case 14:
+                    return (T) new UserRepositoryImpl(component.apiProvider.get(), component.userDatabase.get().getMeasure(), component.preferenceProvider.get(), component.storageDispatcher.get(), component.coroutineDelegate.get());
+                case 15:
+                    return (T) new UserRepositoryHolder(component.routeProvider.get());
+                case 16:
+                    return (T) new SignInRepository(component.apiProvider.get(), component.cookieProvider.get(), component.storageDispatcher.get(), component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 17:
+                    return (T) new UserFlagStore(component.storageDispatcher.get(), component.preferenceProvider.get());
+                case 18:
+                    return (T) new AppDeviceInfo(application);
                 default:
                     throw new AssertionError(id);
             }

@@ -14,7 +14,7 @@ class AppScopeComponent(
 
     private val apiClientProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<dagger.hilt.android.ActivityRetainedLifecycle>(appComponent, self, id = 0))
 
-    private val sessionTrackerProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<PageStore>(appComponent, self, id = 1))
+    val sessionTrackerProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<PageStore>(appComponent, self, id = 1))
 
     private val analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<AffiliateGoodsCache>(appComponent, self, id = 2))
 
@@ -59,7 +59,7 @@ class AppScopeComponent(
 
                 2 -> {
                     return AffiliateGoodsCache(
-                        markConsumed = appComponent.routeProvider.get()
+                        userRepository = appComponent.routeProvider.get()
                     ) as T
                 }
 
@@ -72,8 +72,8 @@ class AppScopeComponent(
 
                 4 -> {
                     return SentryPerformanceProvider(
-                        dispatchers = owner.appComponent.coroutineDelegate.get(),
-                        sentryBridge = owner.appComponent.sentryBridge.get()
+                        coroutineDelegate = owner.appComponent.coroutineDelegate.get(),
+                        sentryNetworkCallbackBridge = owner.appComponent.sentryBridge.get()
                     ) as T
                 }
 

@@ -24,9 +24,14 @@ public final class ComponentHolder implements ActivityComponentBuilder {
         return this;
     }
 
+    /**
+     * Builds the start's activity component (StartActivityComponent) until ActivityComponent, which
+     * covers every activity, compiles; then this returns new ActivityComponent(graph, module,
+     * activity) again.
+     */
     @Override
-    public ActivityComponent build() {
+    public dagger.hilt.android.components.ActivityComponent build() {
         dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
-        return new ActivityComponent(graph, module, activity);
+        return new StartActivityComponent(graph, module, activity);
     }
 }

@@ -15,7 +15,7 @@ internal class SnackBarHandler(
         val event = effect as DialogRoute.ToastEvent
         // android.R.id.content is the frame holding the activity's layout and serves as the
         // snackbar anchor.
-        val view = activity.findViewById<View>(android.R.id.content)
+        val view = activity.findViewById<View>(android.R.id.content)!!
         snackBarProvider.showSnackbar(
             view,
             activity,

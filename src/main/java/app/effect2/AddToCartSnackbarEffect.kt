@@ -2,7 +2,6 @@ package app.effect2
 
 import android.app.Activity
 import android.view.View
-import app.activity.showSnackbar
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
@@ -14,7 +13,7 @@ class AddToCartSnackbarEffect(private val activity: Activity) : EffectHandler<Fo
         val shipmentEvent = effect as FolderEvent.CartEvent
         val dialog = MessageDialog
         // The snackbar anchors to the activity's content root view.
-        val view = activity.findViewById<View>(android.R.id.content)
+        val view = activity.findViewById<View>(android.R.id.content)!!
         // The action button shows the go-to-cart label and runs the event's action.
         dialog.showSnackbar(
             view, activity,

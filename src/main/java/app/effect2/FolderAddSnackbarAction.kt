@@ -2,7 +2,6 @@ package app.effect2
 
 import android.app.Activity
 import android.view.View
-import app.activity.SnackbarHelper
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
@@ -38,16 +37,14 @@ class FolderAddSnackbarAction(private val activity: Activity) : EffectHandler<Fe
                 ),
         )
 
-        val parentView = activity.findViewById<View>(android.R.id.content)
-        SnackbarHelper.showSnackbar(
-            MessageDialog.instance,
+        val parentView = activity.findViewById<View>(android.R.id.content)!!
+        MessageDialog.showSnackbar(
             parentView,
             activity,
             message,
             null,
             R.string.snack_bar_folder_move_ok,
             listener,
-            456,
         )
     }
 }

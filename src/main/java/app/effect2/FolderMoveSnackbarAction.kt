@@ -2,7 +2,6 @@ package app.effect2
 
 import android.app.Activity
 import android.view.View
-import app.activity.SnackbarHelper
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
@@ -14,23 +13,21 @@ class FolderMoveSnackbarAction(private val activity: Activity) : EffectHandler<F
     override suspend fun handle(effect: Effect2) {
         // Throws ClassCastException if any other effect type is passed to this handler.
         val e = effect as FolderMoveEvent
-        val snackbar = MessageDialog.instance
-        val parentView = activity.findViewById<View>(android.R.id.content)
+        val snackbar = MessageDialog
+        val parentView = activity.findViewById<View>(android.R.id.content)!!
 
         // A folder without a title is shown under the default folder name.
         val targetName = e.targetTitle ?: activity.resources.getString(R.string.default_folder)
         val title = activity.getString(R.string.snack_bar_folder_move_format, targetName)
 
         // The action button runs the event's own callback.
-        SnackbarHelper.showSnackbar(
-            snackbar,
+        snackbar.showSnackbar(
             parentView,
             activity,
             title,
             null,
             R.string.snack_bar_folder_move_ok,
             e.callBack,
-            456,
         )
     }
 }

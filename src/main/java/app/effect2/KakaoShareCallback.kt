@@ -14,7 +14,7 @@ class KakaoShareCallback(val activity: Activity, val shareRequest: ShareTemplate
             // present.
             error != null -> {
                 // Falls back to a plain text share to KakaoTalk.
-                IntentLauncher.launchEffect(activity, NavigationRequest(action = Intent.ACTION_SEND, packageName = "com.kakao.talk", type = "text/plain", extras = mapOf(Intent.EXTRA_TEXT to shareRequest.normalShareUrl)))
+                IntentLauncher.launchEffect(activity, NavigationRequest(action = Intent.ACTION_SEND, packageName = "com.kakao.talk", mimeType = "text/plain", extras = mapOf(Intent.EXTRA_TEXT to shareRequest.normalShareUrl)))
             }
             // With neither an error nor a result, nothing happens.
             linkResult != null -> {

@@ -2,7 +2,6 @@ package app.effect2
 
 import android.app.Activity
 import android.view.View
-import app.activity.SnackbarHelper
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.factory.MessageDialog
@@ -14,18 +13,16 @@ class OutfitBookmarkSnackbarAction(private val activity: Activity) : EffectHandl
     override suspend fun handle(effect: Effect2) {
         // Throws ClassCastException for any effect that isn't a CallbackEvent.
         val e = effect as CallbackEvent
-        val snackbar = MessageDialog.instance
-        val parentView = activity.findViewById<View>(android.R.id.content)
+        val snackbar = MessageDialog
+        val parentView = activity.findViewById<View>(android.R.id.content)!!
         // The message is fixed; only the action callback comes from the event.
-        SnackbarHelper.showSnackbar(
-            snackbar,
+        snackbar.showSnackbar(
             parentView,
             activity,
             activity.resources.getString(R.string.snack_bar_outfit_bookmark),
             null,
             R.string.snack_bar_outfit_mock_ok,
             e.callback,
-            456,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.effect2
 import android.app.Activity
 import android.content.Intent
 import android.os.Process
-import app.activity.IntentExtensions
+import app.activity.handleEffect
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.flow2.ContextHolder
@@ -39,10 +39,10 @@ class RestartAppEffect(private val prefetch: ContextHolder,
             withContext(prefetch.dispatchContext) {
                 // The splash intent clears the current task and starts a new one; it must be
                 // requested before the process is killed.
-                IntentExtensions.handleEffect(NavigationRequest(
+                NavigationRequest(
                     action = "com.meltatec.intent.action.SPLASH",
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                ), activity, null)
+                ).handleEffect(activity, null)
                 Process.killProcess(Process.myPid())
                 // JVM의 System.exit도 호출 해주어야 함
                 exitProcess(-1)

@@ -17,6 +17,6 @@ class ErrorViewModel(
             ErrorLogger.e(IllegalArgumentException(it))
         }
 
-        sendEvent(ResultEvent(null))
+        emit(ResultEvent(null))
     }
 }

@@ -1,14 +1,15 @@
 package app.factory
 
+import androidx.compose.runtime.Composable
 import app.activity.SnackbarHelper
 import composecontent.ErrorBanner
-import androidx.compose.runtime.Composer
 
-object MessageDialog : SnackbarHelper() {
-    override fun renderContent(message: String, code: String?, onClick: () -> Unit, composer: Composer?) {
-        // composer must be non-null here; the !! throws NullPointerException otherwise.
-        composer!!.startReplaceGroup(-1755351859)
-        ErrorBanner.show(0, null, message, code, onClick, composer)
-        composer.endReplaceGroup()
+/**
+ * The app's snackbar: the message in an ErrorBanner, with the action label as its button.
+ */
+internal object MessageDialog : SnackbarHelper() {
+    @Composable
+    override fun renderContent(message: String, actionText: String?, onActionClick: () -> Unit) {
+        ErrorBanner(message = message, label = actionText, onClick = onActionClick)
     }
 }

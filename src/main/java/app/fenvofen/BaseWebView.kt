@@ -12,20 +12,25 @@ import android.webkit.WebSettings
 import app.effect3.EffectChannel
 import app.effect3.EffectChannelImpl
 import app.webview.log.ConsoleLogger
+import app.webview.log.WebViewConsoleLogger
+import com.garlatec.android.ui.widget.webView.AblyWebView
 import com.meltatec.arch.presentation.listener.OnWebViewLoadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-abstract class BaseWebView2(context: Context, attrs: AttributeSet?) : NestedScrollWebView(context, attrs, 0) {
+abstract class BaseWebView(context: Context, attrs: AttributeSet?) : NestedScrollWebView(context, attrs, 0) {
 
     companion object {
         // Headers added to every loadUrl request
         val extraHeaders = MutableStateFlow(emptyMap<String, String>())
     }
 
-    val logger: ConsoleLogger by lazy { ConsoleLogger() }
+    val logger: ConsoleLogger by lazy {
+        onDefaultAuthorityApplied()
+        WebViewConsoleLogger(this as AblyWebView, false)
+    }
     private var loading: Boolean? = null
     var onWebViewLoadListener: OnWebViewLoadListener? = null
         set(value) {

@@ -8,11 +8,11 @@ internal class DisposableEffectLambda(
     private val store: SlideFilterHolder,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * Starts the store when the effect enters composition, then hands the same store to
+     * Starts the store's visibility observation (its job) when the effect enters composition, then hands the same store to
      * FilterDisposable.
      */
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        store.start()
+        store.observeVisibility()
         return FilterDisposable(store)
     }
 }

@@ -5,7 +5,6 @@ package app.folder
  */
 public class FullLineSpanProvider : Function1<androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, androidx.compose.foundation.lazy.grid.GridItemSpan> {
     public override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope): androidx.compose.foundation.lazy.grid.GridItemSpan {
-        val span = androidx.compose.foundation.lazy.grid.LazyGridSpanKt.a(3)
-        return androidx.compose.foundation.lazy.grid.GridItemSpan(span)
+        return androidx.compose.foundation.lazy.grid.GridItemSpan(3)
     }
 }

@@ -20,7 +20,7 @@ internal class CollectItemsSuspend(
             val itemsCount = items.value.size
             val presenter = viewModel
             // Clamped to 1 so the threshold never multiplies by zero or a negative value.
-            val rowCount = presenter.getPosition().coerceAtLeast(1)
+            val rowCount = presenter.position.coerceAtLeast(1)
             // Example: rowCount 2 and lastIndex 7 give 2 * 8 + 4 = 20, so it fires while fewer
             // than 20 items are loaded.
             if (!loading.value && itemsCount > 0) {

@@ -7,7 +7,7 @@ import app.goods.carousel.GoodsListView
 import app.goods.carousel.LikeRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import state.StateFactory
+import uistate.StateFactory
 import tracking.EventTracker
 import app.constants3.ViewSettings
 
@@ -41,7 +41,7 @@ class ScreenTrackingCollector(
     ) : FlowCollector<Boolean> {
         // каждый экран обрабатывается только один раз
         private suspend fun emitOnce() {
-            val screenName = screenInfo.getTitle()
+            val screenName = screenInfo.title
 
             // The registry is shared, so a title already synced is skipped on every later true
             // value.
@@ -50,7 +50,7 @@ class ScreenTrackingCollector(
             // If sync throws, the title is not recorded, so the next true value retries it.
             ConfigSyncDependencies.sync(settings, tracker)
 
-            LikeRegistry.entries.add(screenInfo.getTitle())
+            LikeRegistry.entries.add(screenInfo.title)
         }
 
         override suspend fun emit(value: Boolean) {

@@ -36,9 +36,9 @@ class HeaderToggleClickLambda(
             // overrides any IS_ON already in the item's analytics.
             screenContext.retainedState.trackEventObjectWithDefaults(
                 event,
-                properties = loggableItem.logging.analytics.orEmpty() +
+                params = loggableItem.logging.analytics.orEmpty() +
                     mapOf(AnalyticsParam.IS_ON to !wasOn),
-                isAblyAnalyticsOnly = loggableItem.logging.ablyOnlyLog,
+                ablyOnlyLog = loggableItem.logging.ablyOnlyLog,
             )
         }
 
@@ -48,12 +48,12 @@ class HeaderToggleClickLambda(
             handler.screenDescriptorRepository.updateSession(!wasOn)
         }
 
-        handlerScreenContext.dispatchAim(AssembleCallbackEvent(position, HeaderToggleCallback(screenContext)))
+        handlerScreenContext.dispatchAim(AssembleCallbackEvent(position, ReceiveLoggingHandler(screenContext)))
         // Turning the toggle off sends null for the query name, so that filter key is cleared
         // rather than left out.
         handlerScreenContext.dispatchAim(
             FilterRequest(
-                FilterRequest.Type.TOGGLE,
+                FilterRequest.ComponentActionRequestType.TOGGLE,
                 mapOf(
                     toggle.queryName to if (!wasOn) toggle.queryValue else null,
                 ),

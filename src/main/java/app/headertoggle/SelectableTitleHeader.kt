@@ -1,7 +1,7 @@
 package app.headertoggle
 
 import app.main.SelectableSkinInfoParam
-import app.navigation.DeeplinkFactory
+import app.navigation.NavigationRequest.DeeplinkFactory
 import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentSelectableTitle
 import com.meltatec.util.entity.logging.Logging

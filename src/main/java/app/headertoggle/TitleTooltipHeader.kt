@@ -1,7 +1,7 @@
 package app.headertoggle
 
 import app.assembly.BannerType
-import app.navigation.DeeplinkFactory
+import app.navigation.NavigationRequest.DeeplinkFactory
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentTitle
 import com.meltatec.util.entity.logging.Logging
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
-import logger.ErrorLogger
+import logging.ErrorLogger
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
 import analytics.AnalyticsEvent
@@ -31,13 +31,13 @@ internal class TitleTooltipHeader(
      */
     val _tooltipVisible = MutableStateFlow(false)
 
-    val tooltipState: StateFlow<Boolean> = screenContext.stateOf(key = false, registerUnregister = {
-        return@stateOf tooltipText?.let {
+    val tooltipState: StateFlow<Boolean> = screenContext.launchState(false) {
+        return@launchState tooltipText?.let {
             // The closed flag is stored per tooltip text, so new text is shown again.
             // SaveTooltipClosedCoroutine writes under the same prefix.
             preferenceProvider.getBoolean(key = "HEADER_TOOLTIP_CLOSED_".plus(tooltipText)).first() != true
         } ?: false
-    }).combine(_tooltipVisible) { opened, close ->
+    }.combine(_tooltipVisible) { opened, close ->
         opened && !close
     }.stateIn(scope = screenContext, started = SharingStarted.Eagerly, initialValue = false)
 
@@ -55,10 +55,10 @@ internal class TitleTooltipHeader(
             headerEvent?.let {
                 screenContext.tracker.trackEventObjectWithDefaults(
                     event = headerEvent,
-                    analyticsData = logging.analytics,
+                    params = logging.analytics,
                     ablyOnlyLog = logging.ablyOnlyLog
                 )
-            }?:  ErrorLogger.log(msg = "$viewType 전체보기 로깅 누락")
+            }?:  ErrorLogger.log("$viewType 전체보기 로깅 누락")
 
             screenContext.emit(
                 DeeplinkFactory.create(link)

@@ -14,7 +14,7 @@ class IconGridState(
      * Holds one androidx.compose.runtime.mutableIntStateOf(0) per row, so a rowSize of 3 gives three entries. A null description gives
      * one row.
      */
-    val rows: ArrayList<androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf> = ArrayList<androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf>((iconDescription?.rowSize ?: 1)).apply {
+    val rows: ArrayList<androidx.compose.runtime.MutableIntState> = ArrayList<androidx.compose.runtime.MutableIntState>((iconDescription?.rowSize ?: 1)).apply {
         for (i in 1..(iconDescription?.rowSize ?: 1)) {
             add(androidx.compose.runtime.mutableIntStateOf(0))
         }

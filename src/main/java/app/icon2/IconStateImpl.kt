@@ -36,8 +36,8 @@ class IconStateImpl @AssistedInject constructor(
     override fun onDisplayed() {
         screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_SCROLLABLE_ICON,
-            ablyAnalytics = logging.analytics,
-            firebaseLog = logging.ablyOnlyLog,
+            params = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog,
         )
     }
 
@@ -54,8 +54,8 @@ class IconStateImpl @AssistedInject constructor(
                     return
                 }
             },
-            ablyAnalytics = logging.analytics,
-            firebaseLog = logging.ablyOnlyLog,
+            params = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog,
         )
         // Navigation happens only after a supported click event has been tracked.
         screenContext.emit(NavigationRequest.DeeplinkFactory.create(item.deeplink))

@@ -16,20 +16,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import activity.ActivityResultHandler
 import app.activity.EffectActivity
-import app.analytics.AnalyticsEvents
-import app.analytics.EventParams
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.auth2.UserRepositoryHolder
 import app.coroutine.launchScoped
 import app.effect3.NoOpStateCallback
-import app.factory.LocalFirstCompose
-import app.factory.LocalSecondCompose
-import app.factory.LocalThirdCompose
+import app.factory.LocalCartCount
+import app.factory.LocalOnCartClick
+import app.factory.LocalOnSearchClick
 import storage.datastore.DataStorePreferences
 import app.ui2.AppProviders
 import app.util2.LifecycleCallbackObserver
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType
-import com.garlatec.android.AblyApplication
+import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactInstanceEventListener
 import javax.inject.Inject
@@ -156,9 +156,9 @@ abstract class BaseActivity : EffectActivity() {
         // Reading cartsCountState here recomposes content whenever updateCartsCount writes a new
         // count.
         CompositionLocalProvider(
-            LocalFirstCompose provides cartsCountState.intValue,
-            LocalSecondCompose provides remember(this@BaseActivity) { CartClickHandler(this@BaseActivity) },
-            LocalThirdCompose provides remember(this@BaseActivity) { SearchClickHandler(this@BaseActivity) },
+            LocalCartCount provides cartsCountState.intValue,
+            LocalOnCartClick provides remember(this@BaseActivity) { CartClickHandler(this@BaseActivity) },
+            LocalOnSearchClick provides remember(this@BaseActivity) { SearchClickHandler(this@BaseActivity) },
             content = content,
         )
     }
@@ -169,15 +169,15 @@ abstract class BaseActivity : EffectActivity() {
         val tracker = getViewModel().screenContext.tracker
         val isLastActivity = isLastActivity()
         tracker.trackEventObjectWithDefaults(
-            AnalyticsEvents.EventType.CLICK_BACK_BUTTON,
-            productParams = mapOf(
-                EventParams.ProductParamKey.IS_LAST_ACTIVITY.withValue(isLastActivity),
+            AnalyticsEvent.CLICK_BACK_BUTTON,
+            params = mapOf(
+                AnalyticsParam.ProductParamKey.IS_LAST_ACTIVITY.withValue(isLastActivity),
             ),
         )
     }
 
     private fun initReactHost() {
-        val reactHost = (this.application as AblyApplication).reactHost
+        val reactHost = (this.application as ReactApplication).reactHost
         val reactInstanceEventListener = ReactInstanceEventListener {
             it.onHostResume(this)
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 abstract class BaseComposeActivity : BaseActivity() {
     @Composable
-    abstract fun Content(args: Bundle?)
+    abstract fun renderContent(savedInstanceState: Bundle?)
 
     open fun setupActivity(savedInstanceState: Bundle?) {}
 
@@ -17,9 +17,9 @@ abstract class BaseComposeActivity : BaseActivity() {
         setupActivity(savedInstanceState)
 
         setContent {
-            WrapContent {
-                // The saved state passes straight to Content and is null on a fresh start.
-                Content(savedInstanceState)
+            renderContent {
+                // The saved state passes straight to renderContent and is null on a fresh start.
+                renderContent(savedInstanceState)
             }
         }
     }

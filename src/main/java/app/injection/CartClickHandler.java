@@ -3,7 +3,7 @@ package app.injection;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import analytics.AnalyticsEvent;
-import analytics3.CompositeTracker;
+import analytics.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Records CLICK_CART first, then starts CartIconLoadLambda.
  */
-public final class CartClickHandler implements Function0 {
+public final class CartClickHandler implements Function0<Unit> {
     public final BaseActivity $activity;
 
 
@@ -20,10 +20,10 @@ public final class CartClickHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int stable = BaseActivity.$stable;
-        CompositeTracker tracker = $activity.getViewModel().analytics.tracker;
-        CompositeTracker.trackEventObjectWithDefaults(tracker, AnalyticsEvent.CLICK_CART, 0, null, null, 14);
+        Analytics tracker = $activity.getViewModel().getScreenContext().getTracker();
+        tracker.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_CART, 39, null, null);
         // Uses the activity's lifecycle scope, which androidx cancels when the activity is
         // destroyed.
         kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope($activity), null, null, new CartIconLoadLambda($activity, null), 3, null);

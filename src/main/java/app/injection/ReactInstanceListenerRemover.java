@@ -1,16 +1,17 @@
 package app.injection;
 
 import com.facebook.react.ReactHost;
+import com.facebook.react.ReactInstanceEventListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ReactInstanceListenerRemover implements Function0 {
     public final ReactHost $reactHost;
-    public final ReactInstanceListener $listener;
+    public final ReactInstanceEventListener $listener;
 
 
-    public ReactInstanceListenerRemover(ReactHost reactHost, ReactInstanceListener reactInstanceListener) {
+    public ReactInstanceListenerRemover(ReactHost reactHost, ReactInstanceEventListener reactInstanceListener) {
         this.$reactHost = reactHost;
         this.$listener = reactInstanceListener;
     }

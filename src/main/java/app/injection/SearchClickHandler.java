@@ -2,7 +2,7 @@ package app.injection;
 
 import analytics.AnalyticsEvent;
 import app.navigation.NavigationRequest;
-import analytics3.CompositeTracker;
+import analytics.Analytics;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Records CLICK_SEARCH, then asks the view model to navigate to the search action.
  */
-public final class SearchClickHandler implements Function0 {
+public final class SearchClickHandler implements Function0<Unit> {
     public final BaseActivity $activity;
 
 
@@ -21,13 +21,13 @@ public final class SearchClickHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int stable = BaseActivity.$stable;
-        CompositeTracker tracker = $activity.getViewModel().analytics.tracker;
-        CompositeTracker.trackEventObjectWithDefaults(tracker, AnalyticsEvent.CLICK_SEARCH, 0, null, null, 14);
+        Analytics tracker = $activity.getViewModel().getScreenContext().getTracker();
+        tracker.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_SEARCH, 39, null, null);
         // show_keyboard set to true is the only extra. The remaining optional fields are left
         // null.
-        $activity.getViewModel().navigate(new NavigationRequest(
+        $activity.getViewModel().emit(new NavigationRequest(
                 "com.meltatec.intent.action.SEARCH",
                 null,
                 null,
@@ -36,9 +36,8 @@ public final class SearchClickHandler implements Function0 {
                 false,
                 null,
                 MapsKt.mapOf(TuplesKt.to("show_keyboard", Boolean.TRUE)),
-                null,
-                null,
-                894
+                MapsKt.emptyMap(),
+                null
         ));
         return Unit.INSTANCE;
     }

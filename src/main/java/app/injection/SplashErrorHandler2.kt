@@ -1,12 +1,12 @@
 package app.injection
 
 import android.content.ActivityNotFoundException
-import app.activity.InAppUpdater
+import app.activity.AppUpdateManager
 import app.activity.IntentLauncher
 import app.dialog.CoroutineDialog
 import app.navigation.NavigationRequest
-import com.meltatec.util.exception.AppMustUpdateException
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.AppMustUpdateException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.SplashActivity
 import java.net.ConnectException
@@ -62,7 +62,7 @@ class SplashErrorHandler2(
             if (result) {
                 // 인앱 업데이트 시도
                 try {
-                    InAppUpdater(activity).startUpdate(1)
+                    AppUpdateManager(activity).startUpdate(1)
                     // awaitCancellation never returns a value, so only the catch branch can
                     // produce false.
                     awaitCancellation()

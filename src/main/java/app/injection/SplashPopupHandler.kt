@@ -1,6 +1,6 @@
 package app.injection
 
-import app.config.ConfigHolder
+import config.ConfigHolder
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.allowHardware

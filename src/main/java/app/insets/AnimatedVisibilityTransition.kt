@@ -1,6 +1,8 @@
 package app.insets
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.tween
@@ -32,9 +34,9 @@ fun AnimatedVisibilityWithTransition(
     }
     // Passing visible = true keeps the content shown even when the transition targets false.
     val shown = transition.targetState || visible
-    val enter = EnterExitTransitionKt.d(tween(durationMillis))
+    val enter = fadeIn(tween(durationMillis))
     // Unlike enter, the exit animation is not given durationMillis.
-    val exit = EnterExitTransitionKt.e()
+    val exit = fadeOut()
     // Keyed on the state, so the same layer block is kept across recompositions.
     val layerBlock = remember(offsetState) {
         GraphicsLayerOffsetBlock(offsetState)

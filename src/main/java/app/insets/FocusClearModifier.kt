@@ -38,7 +38,7 @@ object FocusClearModifier {
                         else -> {
                             // 키보드가 열렸다가 닫힌 경우에만 호출한다.
                             if (focused.value && view.isAttachedToWindow) {
-                                cps.t(false)
+                                cps.clearFocus(false)
                             }
                         }
                     }
@@ -52,5 +52,8 @@ object FocusClearModifier {
         val listener = remember { FocusStateUpdater(visible, focused) }
         return modifier.onFocusChanged(listener)
     }
+
+    // The form Modifier.composed takes: clears focus once the keyboard closes after having opened.
+    val factory: @Composable Modifier.() -> Modifier = { invoke(this) }
 
 }

@@ -13,8 +13,6 @@ class GraphicsLayerOffsetBlock(
         // The state is read inside the layer block, so offset changes redo the layer without
         // recomposing.
         val offsetValue = offset.value
-        graphicsLayerScope.b(
-            with(graphicsLayerScope) { offsetValue.toPx() }
-        )
+        graphicsLayerScope.translationY = with(graphicsLayerScope) { offsetValue.toPx() }
     }
 }

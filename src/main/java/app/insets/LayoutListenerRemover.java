@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LayoutListenerRemover implements Function0 {
+public final class LayoutListenerRemover implements Function0<Unit> {
     public final ViewTreeObserver observer;
     public final LayoutVisibilityListener listener;
 
@@ -15,7 +15,7 @@ public final class LayoutListenerRemover implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Must target the observer the listener was added to. An observer that is no longer alive
         // throws IllegalStateException.
         this.observer.removeOnGlobalLayoutListener(listener);

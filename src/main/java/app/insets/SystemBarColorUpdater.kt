@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * independently for each bar.
  */
 suspend fun CoroutineScope.SystemBarColorUpdater(
-    systemBarsStyle: Style,
+    systemBarsStyle: InsetState,
     context: Context,
 ) {
     val window = context.findActivity().window

@@ -14,15 +14,13 @@ suspend fun CoroutineScope.TimeoutCallbackRunner(
     countdown: CountdownTimer,
     onTimeout: MutableState<() -> Unit>,
 ) {
-    val running = countdown.running
-
     if (timeoutMillis == null) {
-        running.value = false
+        countdown.running = false
         return
     } else {
         val remainingMillis = (timeoutMillis - System.currentTimeMillis()).coerceAtLeast(0)
         delay(remainingMillis)
-        running.value = false
+        countdown.running = false
         // The callback is read at firing time, so the latest one runs.
         onTimeout.value()
     }

@@ -6,5 +6,5 @@ class GridItemKeyFactory(val itemKey: Int) : Function1<androidx.compose.foundati
    */
   override fun invoke(
     lazyGridItemSpanScope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope,
-  ): androidx.compose.foundation.lazy.grid.GridItemSpan = androidx.compose.foundation.lazy.grid.GridItemSpan(androidx.compose.foundation.lazy.grid.LazyGridSpanKt.a(itemKey))
+  ): androidx.compose.foundation.lazy.grid.GridItemSpan = androidx.compose.foundation.lazy.grid.GridItemSpan(itemKey)
 }

@@ -3,7 +3,7 @@ package app.livebroadcast
 /**
  * Defaults describe a hidden sheet with nothing selected or exposed.
  */
-internal data class CalvaNoCouponState(
+data class CalvaNoCouponState(
     val isSheetVisible: Boolean = false,
     val selectedSnos: Set<Long> = emptySet(),
     val initialSelectedSnos: Set<Long> = emptySet(),

@@ -12,19 +12,19 @@ import screen.ScreenViewModel
 import story.repository.StoryRepository
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam as AnalyticsKey
-internal class CalvaNoCouponViewModel(
+class CalvaNoCouponViewModel(
     screenContext: ScreenContext,
     val calvaNoRepository: StoryRepository,
 ) : ScreenViewModel(screenContext) {
     /**
      * Construction fails with IllegalArgumentException when the campaign number is absent.
      */
-    val campaignSno: Long = screenContext.savedState.get<Long>("CAMPAIGN_SNO")
+    val campaignSno: Long = screenContext.handle.get<Long>("CAMPAIGN_SNO")
         ?: throw IllegalArgumentException("CAMPAIGN_SNO is required")
     /**
      * Optional; null when the argument was not passed.
      */
-    val campaignName: String? = screenContext.savedState.get<String>("CAMPAIGN_NAME")
+    val campaignName: String? = screenContext.handle.get<String>("CAMPAIGN_NAME")
     val selectedSnosState = MutableStateFlow<ListTab>(ListTab.RegisteredTab)
     val selectedSnos = selectedSnosState.asStateFlow()
 

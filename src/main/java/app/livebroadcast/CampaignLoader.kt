@@ -16,7 +16,7 @@ class CampaignLoader(
             // The campaign is applied only after a successful fetch.
             viewModel.applyCampaign(campaign)
         } catch (e : ResponseException) {
-            viewModel.sendEvent(
+            viewModel.emit(
                 UiEvent.ErrorDialogEvent(
                     error = e,
                     description = "방송 정보를 불러오는데 실패했습니다"
@@ -24,7 +24,7 @@ class CampaignLoader(
             )
             // After the error dialog, a null ResultEvent is sent, and the campaign is never
             // applied.
-            viewModel.sendEvent(ResultEvent(null))
+            viewModel.emit(ResultEvent(null))
         }
     }
 }

@@ -25,7 +25,7 @@ class CartProductLoader(
         } catch (e : ResponseException) {
             // Only ResponseException is handled here. Any other exception from either fetch
             // propagates out of load and leaves uiState unchanged.
-            viewModel.sendEvent(
+            viewModel.emit(
                 UiEvent.ErrorDialogEvent(
                     error = e,
                     description = "등록한 상품과 쿠폰을 불러오는데 실패했습니다"

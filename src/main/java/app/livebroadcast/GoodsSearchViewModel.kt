@@ -14,7 +14,7 @@ import screen.ListScreenViewModel
 import screen.ScreenContext
 import app.search.SearchGoodsState
 
-internal class GoodsSearchViewModel(
+class GoodsSearchViewModel(
     screenContext: ScreenContext,
     savedStateHandle: SavedStateHandle,
     private val calvaNoRepository: CalvaNoGoodsService,
@@ -31,15 +31,15 @@ internal class GoodsSearchViewModel(
         savedStateHandle.get<Number>("PROFILE_SNO")
             ?.toLong() ?: throw IllegalArgumentException("PROFILE_SNO is required")
 
-    private val _state = MutableStateFlow(SearchGoodsState(emptyList(), null, false, ""))
-    val state = _state.asStateFlow()
+    val mutableState = MutableStateFlow(SearchGoodsState(emptyList(), null, false, ""))
+    val state = mutableState.asStateFlow()
 
     init {
         // Receives the page start token and returns true once the last page has loaded.
         startSource {
             // Filter and query are read when each page loads, so later pages follow the current
             // state.
-            val filter = _state.value
+            val filter = mutableState.value
             // A blank query is sent as null instead of an empty string.
             calvaNoRepository.searchGoods(
                 campaignSno = profileSno,
@@ -64,9 +64,9 @@ internal class GoodsSearchViewModel(
         scope.launch {
             try {
                 val filters = calvaNoRepository.fetchLiveGoods(profileSno)
-                _state.value = _state.value.copy(filters = filters)
+                mutableState.value = mutableState.value.copy(filters = filters)
             } catch (e: ResponseException) {
-                sendEvent(
+                emit(
                     UiEvent.ErrorDialogEvent(
                         e = e,
                         customMsg = "필터를 불러오는데 실패했습니다"

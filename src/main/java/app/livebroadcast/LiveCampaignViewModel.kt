@@ -7,7 +7,7 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import story.repository.StoryRepository
 
-internal class LiveCampaignViewModel(
+class LiveCampaignViewModel(
     screenContext: ScreenContext,
     savedStateHandle: SavedStateHandle,
     private val calvaNoRepository: StoryRepository

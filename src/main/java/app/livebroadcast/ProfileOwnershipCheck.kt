@@ -37,16 +37,16 @@ class ProfileOwnershipCheck(
                 // Returning here skips the no-permission toast and the null ResultEvent.
                 return
             }
-            viewModel.sendEvent(UiEvent.ToastEffect("방송 권한이 없습니다"))
-            viewModel.sendEvent(ResultEvent(null))
+            viewModel.emit(UiEvent.ToastEffect("방송 권한이 없습니다"))
+            viewModel.emit(ResultEvent(null))
         } catch (e : ResponseException) {
-            viewModel.sendEvent(
+            viewModel.emit(
                 UiEvent.ErrorDialogEvent(
                     error = e,
                     description = "방송 정보를 불러오는데 실패했습니다"
                 )
             )
-            viewModel.sendEvent(ResultEvent(null))
+            viewModel.emit(ResultEvent(null))
         }
     }
 

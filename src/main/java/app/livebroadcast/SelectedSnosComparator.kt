@@ -1,6 +1,6 @@
 package app.livebroadcast
 
-import app.coupon2.LiveCoupon
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 import kotlin.comparisons.compareValues
 
 class SelectedSnosComparator(private val selectedSnos: Set<Long>) : Comparator<LiveCoupon> {

@@ -1,7 +1,7 @@
 package app.main
 
 import android.content.Intent
-import app.config.ConfigHolder
+import config.ConfigHolder
 import app.json.JsonUtils
 import app.navigation.CopyText
 import app.navigation.DialogRouter

@@ -1,6 +1,6 @@
 package app.main
 
-import abtest.ConfigHolder
+import config.ConfigHolder
 import android.content.Intent
 import android.net.Uri
 import app.deeplink5.DeepLinkRouter

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.navigation.ResultEvent
 import com.meltatec.feature.ably.domain.dto.feedback.Feedback
-import com.meltatec.feature.commerce.domain.dto.FeedbackResult
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
 
 class SubmitFeedbackLambda(
     private val viewModel: GoodsFeedbackViewModel,

@@ -17,9 +17,9 @@ class MarketFavoriteToggler(
    */
   suspend fun toggleFavorite(liked: Boolean, marketSno: Long, logging: Logging?, onSuccess: (() -> Unit)?) {
     if (liked) {
-      screenContext.tracker.track(AnalyticsEvent.CLICK_FAVORITE_MARKET, analytics = logging!!.analytics, ablyOnlyLog = logging.ablyOnlyLog)
+      screenContext.tracker.track(AnalyticsEvent.CLICK_FAVORITE_MARKET, params = logging!!.analytics, ablyOnlyLog = logging.ablyOnlyLog)
     } else {
-      screenContext.tracker.track(AnalyticsEvent.CLICK_UNFAVORITE_MARKET, analytics = logging!!.analytics, ablyOnlyLog = logging.ablyOnlyLog)
+      screenContext.tracker.track(AnalyticsEvent.CLICK_UNFAVORITE_MARKET, params = logging!!.analytics, ablyOnlyLog = logging.ablyOnlyLog)
     }
 
     updateFavorite(liked, marketSno, onSuccess)

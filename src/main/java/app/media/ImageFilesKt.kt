@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Base64
 import androidx.core.content.FileProvider
-import exif.ExifReader
+import android.media.ExifInterface
 import logging.ErrorLogger
 import app.camera3.FileNameUtils
 import java.io.File
@@ -28,9 +28,9 @@ internal fun generateFileName(fileExtension: String): String = "ABLY_${System.cu
 internal fun Uri.getExifRotation(context: Context): Float {
     return try {
         context.contentResolver.openInputStream(this)?.use { inputStream ->
-            val exif = ExifReader(inputStream)
+            val exif = ExifInterface(inputStream)
             // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°
-            when (exif.getAttributeInt(-1, "Orientation")) {
+            when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)) {
                 6 -> 90f
                 3 -> 180f
                 8 -> 270f

@@ -3,7 +3,7 @@ package app.media3
 import android.content.ContentUris
 import android.os.Build
 import android.provider.MediaStore
-import story.MediaType
+import story.MediaType2 as MediaType
 import story.PickableMedia
 
 class RecentMediaLoader(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
-import app.ui2.TitledSheet
+import app.ui2.titledSheet
 
 /**
  * Renders one TwoLineMessage as a titled sheet.
@@ -25,9 +25,9 @@ fun TwoLineMessageItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TitledSheet.titledSheet(
+        titledSheet(
             title = item.title,
-            description = item.description,
+            subtitle = item.description,
         )
     }
 }

@@ -19,7 +19,7 @@ import java.util.Calendar
 sealed class DialogEvent : Effect2() {
 
     /** 확인/취소 알림 창: true for the positive button, false for the negative one. */
-    class DialogParams(
+    class DialogParams @JvmOverloads constructor(
         val title: String? = null,
         @StringRes
         val titleRes: Int? = null,
@@ -41,7 +41,7 @@ sealed class DialogEvent : Effect2() {
     ) : DialogEvent(), BufferedChannel<Boolean> by result
 
     /** Compose 알림 창 (PrimaryAlertDialog). onResult gets true for the positive button. */
-    class AlertDialogEvent(
+    class AlertDialogEvent @JvmOverloads constructor(
         val title: String? = null,
         val message: String? = null,
         val positiveText: String? = null,

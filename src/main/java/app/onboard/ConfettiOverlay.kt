@@ -1,6 +1,9 @@
 package app.onboard
 
+import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,8 +28,8 @@ fun showConfetti(
     onPlayed: () -> Unit,
 ) {
     // 1) Lottie 컴포지션을 res/raw 의 애셋에서 로드한다.
-    val composition by RememberLottieCompositionKt.c(
-        com.airbnb.lottie.compose.LottieCompositionSpec.RawRes(R.raw.ralnenia_onboard_confetti),
+    val composition by rememberLottieComposition(
+        LottieCompositionSpec.RawRes(R.raw.ralnenia_onboard_confetti),
     )
 
     // 2) 재생 시작 플래그. 500ms 뒤에 켠다.
@@ -39,10 +42,10 @@ fun showConfetti(
     }
 
     // 3) isPlaying=true 가 될 때만 진행되며, iteration 1 이므로 한 번만 재생된다.
-    val progress = AnimateLottieCompositionAsStateKt.a(
+    val progress = animateLottieCompositionAsState(
         composition,
-        isPlaying.value,
-        1,
+        isPlaying = isPlaying.value,
+        iterations = 1,
     )
 
     // 4) 재생이 종료(progress=1.0)되면 상위 컴포지션에 통지한다.
@@ -56,7 +59,7 @@ fun showConfetti(
     }
 
     // 5) 폭죽은 가로 비율 16:9 프레임에 그려진다.
-    LottieAnimationKt.b(
+    LottieAnimation(
         composition,
         { progress.value },
         modifier.aspectRatio(16f / 9f),

@@ -21,7 +21,7 @@ import screen.ScreenViewModel
  */
 class BlurEditorViewModel(screenContext: ScreenContext) : ScreenViewModel(screenContext) {
     val images =
-        screenContext.savedStateHandle.get<List<Uri>>("images")
+        screenContext.handle.get<List<Uri>>("images")
     val imageItemsState = MutableStateFlow(emptyList<BlurPhotoState>())
     val imageItems = imageItemsState.asStateFlow()
     val selectedIndexState = MutableStateFlow(0)
@@ -29,14 +29,14 @@ class BlurEditorViewModel(screenContext: ScreenContext) : ScreenViewModel(screen
     /**
      * This is true only when the "blur" argument is exactly true. A missing argument means false.
      */
-    val blurEnabled = screenContext.savedStateHandle.get<Boolean>("blur") == true
+    val blurEnabled = screenContext.handle.get<Boolean>("blur") == true
 
     /**
      * This holds the reciprocal of the "crop" argument. For example, 0.75 gives about 1.333. It is
      * null when the argument is absent.
      */
     val cropRatio: Float? =
-        screenContext.savedStateHandle.get<Float>("crop")?.let { 1f / it }
+        screenContext.handle.get<Float>("crop")?.let { 1f / it }
 
     /**
      * There is one BlurPhotoState per uri, in order. A missing "images" argument gives an empty

@@ -149,6 +149,6 @@ internal class BlurredImageExporter(
         }
 
         // The list holds cache results in item order, without failed decodes.
-        viewModel.sendEvent(ResultEvent(mapOf("images" to results)))
+        viewModel.emit(ResultEvent(mapOf("images" to results)))
     }
 }

@@ -19,6 +19,6 @@ suspend fun cameraPermissionJob(
             )
         )
     ) {
-        viewModel.sendEvent(BannerEvent(BannerStepsCallback(viewModel, context)))
+        viewModel.emit(BannerEvent(BannerStepsCallback(viewModel, context)))
     }
 }

@@ -15,13 +15,13 @@ internal class ExitConfirmAction(private val viewModel: PhotoEditorViewModel) {
     suspend fun execute() {
         if (viewModel.screenContext.runEffect(
                 DialogEvent.DialogParams(
-                    message = R.string.feat_photo_editor_exit_confirm,
-                    confirmText = R.string.feat_photo_editor_ok,
-                    cancelText = R.string.feat_photo_editor_cancel,
+                    messageRes = R.string.feat_photo_editor_exit_confirm,
+                    positiveTextRes = R.string.feat_photo_editor_ok,
+                    negativeTextRes = R.string.feat_photo_editor_cancel,
                 )
             )
         ) {
-            viewModel.sendEvent(
+            viewModel.emit(
                 ResultEvent(null)
             )
         }

@@ -9,8 +9,8 @@ internal class PermissionCheckAction(private val viewModel: PermissionViewModel)
      * sent.
      */
     suspend fun execute() {
-        viewModel.permissionProvider.awaitPermissions(*PermissionList.permissions)
-        viewModel.sendEvent(
+        viewModel.permissionProvider.awaitPermissions(PermissionList.permissions)
+        viewModel.emit(
             ResultEvent(
                 null
             )

@@ -16,9 +16,9 @@ internal class PermissionRequestAction(private val viewModel: PermissionViewMode
         // On success, awaitPermissions runs for the same list before the null result is sent.
         if (suc) {
             viewModel.permissionProvider.awaitPermissions(
-                *PermissionList.permissions
+                PermissionList.permissions
             )
-            viewModel.sendEvent(
+            viewModel.emit(
                 ResultEvent(
                     null
                 )
@@ -26,10 +26,10 @@ internal class PermissionRequestAction(private val viewModel: PermissionViewMode
         } else {
             // On refusal, this app's details page in system settings is opened. HeaderContent is
             // passed as its dialogEvent.
-            viewModel.sendEvent(
+            viewModel.emit(
                 NavigationRequest(
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    data = "package:${activity.packageName}",
+                    dataUri = "package:${activity.packageName}",
                     dialogEvent = HeaderContent(viewModel)
                 )
             )

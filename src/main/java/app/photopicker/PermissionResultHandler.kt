@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
  * @property viewModel The view model responsible for loading photos.
  */
 internal class PermissionResultHandler(private val viewModel: PhotoPickerViewModel) :
-    (Map<String, Boolean>) -> Unit {
+    (Map<String, Any?>) -> Unit {
     /**
      * The permission map is never read. Photos load whatever the grant outcome.
      */
-    override fun invoke(permissionResult: Map<String, Boolean>) {
-        viewModel.scope.launch {
+    override fun invoke(permissionResult: Map<String, Any?>) {
+        viewModel.screenContext.launch {
             viewModel.loadPhotos()
         }
     }

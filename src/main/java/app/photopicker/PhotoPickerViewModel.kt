@@ -4,12 +4,15 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import action.ActionStyle
 import app.album.Photo
+import app.album.PhotoAlbum
 import app.config2.ResourceStrings
 import app.gallery.GalleryDataSource
 import app.media.getExifRotation
 import app.media.rotate
 import app.navigation.DialogEffect
+import app.navigation.DialogEvent
 import app.navigation.NavigationEvent
 import app.navigation.UiEvent
 import device.PermissionChecker
@@ -30,9 +33,9 @@ import screen.ScreenViewModel
  */
 class PhotoPickerViewModel(
     handle: SavedStateHandle,
-    private val resourceProvider: ResourceStrings,
-    private val photoRepository: GalleryDataSource,
-    private val permissionProvider: PermissionChecker,
+    val resourceProvider: ResourceStrings,
+    val photoRepository: GalleryDataSource,
+    val permissionChecker: PermissionChecker,
     private val imageProcessor: Detector,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
@@ -40,48 +43,48 @@ class PhotoPickerViewModel(
     /**
      * A missing argument defaults to 0.
      */
-    private val maxSelectCount = handle.get<Int>("number_of_photo_select") ?: 0
+    val maxSelectCount = handle.get<Int>("number_of_photo_select") ?: 0
 
-    private val minSelectCount = handle.get<Int>("minimum_number_of_photo_select") ?: 0
+    val minSelectCount = handle.get<Int>("minimum_number_of_photo_select") ?: 0
 
-    private val checkScreenshot = handle.get<Boolean>("check_screenshot") ?: false
+    val checkScreenshot = handle.get<Boolean>("check_screenshot") ?: false
 
     /**
      * Defaults to true when the argument is absent, unlike the other boolean flags here.
      */
-    private val imageSizeLimit = handle.get<Boolean>("image_size_limit") ?: true
+    val imageSizeLimit = handle.get<Boolean>("image_size_limit") ?: true
 
-    private val ignoredImageTypes = handle.get<List<String>>("ignore_image_type_list") ?: emptyList()
+    val ignoredImageTypes = handle.get<List<String>>("ignore_image_type_list") ?: emptyList()
 
-    private val enableFaceDetection = handle.get<Boolean>("enable_face_detection") ?: false
+    val enableFaceDetection = handle.get<Boolean>("enable_face_detection") ?: false
 
     /**
      * Defaults to 0.04 and is passed to the detector in init.
      */
     private val minFaceAreaRatio = handle.get<Float>("min_face_area_ratio") ?: 0.04f
 
-    private val imageResize = handle.get<Boolean>("image_resize") ?: false
+    val imageResize = handle.get<Boolean>("image_resize") ?: false
 
-    private val _enabledFlow = MutableStateFlow(true)
+    val enabledState = MutableStateFlow(true)
 
     /**
      * 사진을 선택 가능한지
      */
-    val enabledFlow = _enabledFlow.asStateFlow()
+    val enabledFlow = enabledState.asStateFlow()
 
     /**
      * Previously picked URIs are wrapped as Photo objects with empty and zero placeholder fields.
      */
     private val pickedPhotos = handle.get<List<Uri>>("picked_photo")?.map { Photo(null, "", it, "", 0, 0, true, false) }
 
-    private val _selectedPhotosFlow = MutableStateFlow(pickedPhotos ?: emptyList())
+    val selectedPhotosState = MutableStateFlow(pickedPhotos ?: emptyList())
 
     /**
      * 선택된 사진들
      */
-    val selectedPhotosFlow = _selectedPhotosFlow.asStateFlow()
+    val selectedPhotosFlow = selectedPhotosState.asStateFlow()
 
-    private val _photoListFlow: MutableStateFlow<List<Photo>> = MutableStateFlow(emptyList())
+    private val _photoListFlow: MutableStateFlow<List<PhotoAlbum>> = MutableStateFlow(emptyList())
 
     /**
      * 커스텀 갤러리 안에
@@ -89,29 +92,29 @@ class PhotoPickerViewModel(
      */
     val photoListFlow = _photoListFlow.asStateFlow()
 
-    private val _focusedPhotoFlow: MutableStateFlow<Photo?> = MutableStateFlow(null)
+    val focusedPhotoState: MutableStateFlow<Photo?> = MutableStateFlow(null)
 
     /**
      * 얼굴을 인식하고 있는 사진
      */
-    val focusedPhotoFlow = _focusedPhotoFlow.asStateFlow()
+    val focusedPhotoFlow = focusedPhotoState.asStateFlow()
 
-    private val _selectedCountFlow = MutableStateFlow(0)
+    val selectedCountState = MutableStateFlow(0)
 
     /**
      * 선택한 사진갯수
      */
-    val selectedCountFlow = _selectedCountFlow.asStateFlow()
+    val selectedCountFlow = selectedCountState.asStateFlow()
 
-    private val _busyFlow = MutableStateFlow(false)
+    val busyState = MutableStateFlow(false)
 
-    val busyFlow = _busyFlow.asStateFlow()
+    val busyFlow = busyState.asStateFlow()
 
     init {
         imageProcessor.setOptions(mapOf("min_face_area_ratio" to minFaceAreaRatio))
         screenContext.launch {
             // Photos load here only when the permission effect returns true.
-            if (screenContext.emitScreenEffect(NavigationEvent.PermissionRequest())) {
+            if (screenContext.runEffect(NavigationEvent.PermissionRequest())) {
                 loadPhotos()
             }
         }
@@ -121,31 +124,47 @@ class PhotoPickerViewModel(
      * This flips the busy state rather than setting it, so calls must be paired.
      */
     fun updateBusyState() {
-        _busyFlow.update { !busyFlow.value }
+        busyState.update { !busyFlow.value }
+    }
+
+    fun onClickExpand() {
+        updateBusyState()
+    }
+
+    fun onClickExpandItem(index: Int) {
+        selectedCountState.value = index
+        busyState.value = false
+    }
+
+    /**
+     * Opens the photo-access sheet; its result reloads the photos.
+     */
+    fun onClickPermissionModify() {
+        emit(DialogEvent.ComponentActionSkinInfo(action = ActionStyle.PHOTO_ACCESS_MANAGE, onResult = PermissionResultHandler(this)))
     }
 
     /**
      * While detection runs, the photo is exposed through focusedPhotoFlow. Both result branches
      * clear it.
      */
-    private suspend fun detectFace(context: Context, photo: Photo): Boolean {
-        _focusedPhotoFlow.update { photo }
+    suspend fun checkFaceArea(context: Context, photo: Photo): Boolean {
+        focusedPhotoState.update { photo }
         val contentResolver = context.contentResolver
-        val rawBitmap = contentResolver.openInputStream(photo.imageUri)?.use { stream ->
+        val rawBitmap = contentResolver.openInputStream(photo.uri)?.use { stream ->
             BitmapFactory.decodeStream(stream)
         } ?: return false
         // The bitmap is rotated by its EXIF orientation so the detector sees the image as
         // displayed.
-        val orientation = getExifRotation(context, photo.imageUri)
+        val orientation = photo.uri.getExifRotation(context)
         val bitmap = rawBitmap.rotate(orientation)
         return when (val result = imageProcessor.detect(bitmap)) {
             is DetectionResult.Success -> {
-                _focusedPhotoFlow.update { null }
+                focusedPhotoState.update { null }
                 true
             }
             is DetectionResult.Error -> {
-                emit(UiEvent.ToastEffect(message = result.errorMsg))
-                _focusedPhotoFlow.update { null }
+                emit(UiEvent.ToastEffect(text = result.errorMsg))
+                focusedPhotoState.update { null }
                 false
             }
         }
@@ -157,7 +176,7 @@ class PhotoPickerViewModel(
     internal suspend fun loadPhotos() {
         emit(
             DialogEffect.ShowLoadingEvent(
-                message = R.string.get_photo_plz_wait
+                messageRes = R.string.get_photo_plz_wait
             )
         )
         _photoListFlow.value = photoRepository.loadAlbums(checkScreenshot, ignoredImageTypes)

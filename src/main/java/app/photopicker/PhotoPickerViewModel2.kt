@@ -34,7 +34,7 @@ class PhotoPickerViewModel2(
     val imageResize: Boolean =
         handle.get<Boolean>("image_resize") ?: false
     val canDeleteCurrentPhoto: StateFlow<Boolean> =
-        handle.c(false, "can_be_delete_current_photo")
+        handle.getStateFlow("can_be_delete_current_photo", false)
 
     /**
      * Either setter sets this to true, and nothing here resets it.
@@ -47,11 +47,11 @@ class PhotoPickerViewModel2(
      */
     fun setPickedPhoto(uri: Uri) {
         hasPicked = true
-        sendEvent(ResultEvent(mapOf("picked_photo" to uri)))
+        emit(ResultEvent(mapOf("picked_photo" to uri)))
     }
 
     fun setPickedPhotos(uris: List<Uri>) {
         hasPicked = true
-        sendEvent(ResultEvent(mapOf("picked_photo" to uris)))
+        emit(ResultEvent(mapOf("picked_photo" to uris)))
     }
 }

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.pickedPhotosJob(
                 // result.
                 viewModel.selectedPhotosFlow.value.map { photo ->
                     async {
-                        context.copyResizedUri(photo.uri)
+                        photo.uri.copyResizedUri(context)
                     }
                 }.mapNotNull { it.await() }
             } else {
@@ -27,5 +27,5 @@ suspend fun CoroutineScope.pickedPhotosJob(
             }
         }
 
-    viewModel.sendEvent(ResultEvent(mapOf("picked_photo" to resultUris)))
+    viewModel.emit(ResultEvent(mapOf("picked_photo" to resultUris)))
 }

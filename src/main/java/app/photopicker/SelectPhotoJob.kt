@@ -23,22 +23,22 @@ suspend fun selectPhotoJob(
     // These checks run before the deselect branch, so a rejected photo returns early here without
     // being removed.
     if (viewModel.checkScreenshot && photoRepository.isScreenshot(item.displayName)) {
-        viewModel.sendEvent(
+        viewModel.emit(
             UiEvent.ToastEffect(R.string.review_image_no_screenshot)
         )
         return
     }
     if (photoRepository.isIgnoredType(item.displayName, viewModel.ignoredImageTypes)) {
-        viewModel.sendEvent(
+        viewModel.emit(
             UiEvent.ToastEffect(R.string.ignore_image_type)
         )
         return
     }
     // Both sides must be at least 300; a 300x299 image is rejected.
     if (viewModel.imageSizeLimit && (item.width < 300 || item.height < 300)) {
-        viewModel.sendEvent(
+        viewModel.emit(
             UiEvent.ToastEffect(
-                message = resourceProvider.formatString(R.string.review_image_too_small, 300)
+                text = resourceProvider.formatString(R.string.review_image_too_small, 300)
             )
         )
         return
@@ -52,9 +52,9 @@ suspend fun selectPhotoJob(
     // Zero means no limit. The count is checked before adding, so the list never grows past
     // maxSelectCount here.
     if (maxSelectCount != 0 && selectedPhotos.size >= maxSelectCount) {
-        viewModel.sendEvent(
+        viewModel.emit(
             UiEvent.ToastEffect(
-                message = resourceProvider.formatString(
+                text = resourceProvider.formatString(
                     R.string.review_image_count_exceeded,
                     maxSelectCount
                 )

@@ -11,7 +11,7 @@ class MuteUpdateAction(
             (child as VideoChildStateImpl).muted = muted
 
             if (PlayerManager.currentItem == child) {
-                PlayerManager.getPlayer().volume = if (muted) 0f else 1f
+                PlayerManager.player.volume = if (muted) 0f else 1f
             }
         }
     }

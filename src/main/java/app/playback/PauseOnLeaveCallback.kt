@@ -2,7 +2,7 @@ package app.playback
 
 import android.app.Activity
 import app.flow2.DebouncedSender
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.LifecycleOwner
 
 class PauseOnLeaveCallback(
@@ -10,8 +10,8 @@ class PauseOnLeaveCallback(
     private val debouncer: DebouncedSender<*>,
     private val activity: Activity?,
     private val player: PlaybackController,
-) : DefaultLifecycleObserver {
-    override fun a() {
+) : LifecyclePauseOrDisposeEffectResult {
+    override fun runPauseOrOnDisposeEffect() {
         debouncer.cancelPending()
         // Picture-in-picture keeps the video on screen, so playback is not paused.
         if (activity?.isInPictureInPictureMode == true) return

@@ -2,21 +2,21 @@ package app.playback
 
 import android.content.Context
 import androidx.media3.ui.PlayerView
-import g3.CropRegion
-import o2.ComposeScreenKt
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.ui.geometry.Rect
 
 /**
  * PlayerManager checks mediaItem and isDisposed() before playing and calls setReady, setDuration,
  * updatePosition and setErrorState from player events.
  */
-interface PlaybackController : ComposeScreenKt {
+interface PlaybackController : RememberObserver {
     val parent: VideoChildParent
 
     val progress: Long
 
     val duration: Long
 
-    val mediaItem: CropRegion?
+    val mediaItem: Rect?
 
     val currentPosition: Long
 
@@ -60,7 +60,7 @@ interface PlaybackController : ComposeScreenKt {
     )
 
     fun attachPlayerView(
-        region: CropRegion,
+        region: Rect,
         forceUpdate: Boolean
     )
 
@@ -68,7 +68,7 @@ interface PlaybackController : ComposeScreenKt {
 
     fun release()
 
-    interface OnCompleteListener2 {
+    fun interface OnCompleteListener2 {
         fun onComplete(progress: Long)
     }
 }

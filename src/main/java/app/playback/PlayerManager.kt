@@ -3,7 +3,10 @@ package app.playback
 import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
@@ -22,6 +25,7 @@ object PlayerManager {
      * SupervisorJob keeps one failed child from cancelling the others, and launches default to the
      * main thread.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /**
@@ -43,23 +47,26 @@ object PlayerManager {
 
     // Used for video playing
     val cache by lazy(CacheInitializer())
-    val cacheDataSourceFactory by lazy(CacheDataSourceFactory())
+    @JvmField
+    val cacheDataSourceFactory: Lazy<CacheDataSource.Factory> = lazy(CacheDataSourceFactory())
 
     @OptIn(UnstableApi::class)
-    internal val progressiveSourceFactory by lazy(ProgressiveSourceFactoryProvider())
+    internal val progressiveSourceFactory = lazy { ProgressiveSourceFactoryProvider(0).invoke() as ProgressiveMediaSource.Factory }
 
-    internal val hlsSourceFactory by lazy(HlsSourceFactoryProvider())
+    internal val hlsSourceFactory = lazy { HlsSourceFactoryProvider(0).invoke() as HlsMediaSource.Factory }
 
     @OptIn(UnstableApi::class)
-    internal val httpCacheDataSourceFactory by lazy(HttpCacheDataSourceFactory())
+    @JvmField
+    internal val cacheSourceFactory: Lazy<CacheDataSource.Factory> = lazy(HttpCacheDataSourceFactory())
 
     /**
      * The argument is the minimum retry count for a failed load.
      */
+    @JvmField
     internal val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(1)
 
-    val progressiveSourceProvider by lazy(ProgressiveSourceProvider())
-    val hlsSourceProvider by lazy(HlsSourceProvider())
+    val progressiveCacheSourceFactory = lazy { ProgressiveSourceProvider(0).invoke() as ProgressiveMediaSource.Factory }
+    val hlsCacheSourceFactory = lazy { HlsSourceProvider(0).invoke() as HlsMediaSource.Factory }
 
     val mediaSourceListener = object : MediaSourceEventListener {
         override fun onLoadError(

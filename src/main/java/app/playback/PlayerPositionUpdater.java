@@ -19,10 +19,8 @@ public final class PlayerPositionUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
 
-        // Copies field a of the incoming value into a new instance before storing it in the state.
-        IntSize intSize = (IntSize) obj;
-        long size = intSize.a;
-        this.sizeState.setValue(new IntSize(size));
+        // Stores the incoming size in the state.
+        this.sizeState.setValue((IntSize) obj);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.flow2.DebouncedSender
 
 class PlayerResumeEffect(
     private val child: PlaybackController,
-    private val callbacks: DebouncedSender,
+    private val callbacks: DebouncedSender<*>,
     private val activity: Activity
 ) : (LifecycleResumePauseEffectScope) -> PauseOnLeaveCallback {
     /**

@@ -15,6 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.lifecycle.compose.LifecycleResumeEffect
 
 /**
  * Shared by every element and never cancelled; SupervisorJob keeps one failed callback from
@@ -34,13 +37,11 @@ public fun Modifier.fadeControls(
     visibilityFraction: Float = 1f,
 ): Modifier = composed {
     // Read so that a change of the parent's version recomposes this element
-    state.parent.getVersion()
+    state.parent.version
 
     val size = remember {
-        // Int.MIN_VALUE in both packed halves
-        val min = Int.MIN_VALUE.toLong()
-        // Without the mask, the sign-extended low half would overwrite the high half with -1 bits.
-        mutableStateOf(IntSize((min and 0xffffffffL) or (min shl 32)))
+        // Int.MIN_VALUE in both halves
+        mutableStateOf(IntSize(Int.MIN_VALUE, Int.MIN_VALUE))
     }
 
     val view = LocalView.current
@@ -70,16 +71,15 @@ public fun Modifier.fadeControls(
 
     val isVisible = remember { mutableStateOf(false) }
     val activity = LocalContext.current as? Activity
-    LifecycleEffectKt.b(Unit, null) { owner -> PauseOnLeaveCallback(owner, switchDBC, activity, state) }
+    LifecycleResumeEffect(Unit) { PauseOnLeaveCallback(this, switchDBC, activity, state) }
     // Cancels any queued attach or clear when the element leaves composition.
     DisposableEffect(Unit) {
         DebouncerDisposable(switchDBC)
     }
-    val sizeTracked = Modifier.onGloballyPositioned(remember { PositionCalculator(size) })
-    androidx.compose.ui.layout.LayoutKt.a(
-        sizeTracked,
+    val sizeTracked = Modifier.onGloballyPositioned(remember { { coords: LayoutCoordinates -> size.value = coords.size } })
+    sizeTracked.onPlaced(
         remember(visUpdater, switchDBC, state) {
-            OnPlacedCallback(visUpdater, switchDBC, state, size, isVisible)
+            VisibilityChangeHandler(visUpdater, switchDBC, state, size, isVisible)
         }
     )
 }

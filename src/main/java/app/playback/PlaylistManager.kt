@@ -17,7 +17,7 @@ fun rememberPlaylistManager(): VideoChildParent {
 }
 
 private class PlaylistManager(scope: CoroutineScope, private val playType: PlayType) : VideoChildParent {
-    private val version = mutableIntStateOf(0)
+    private val versionState = mutableIntStateOf(0)
     private val children = LinkedHashSet<VideoChildStateImpl>()
     /**
      * A burst of resume requests within 100 ms triggers a single refresh.
@@ -25,16 +25,16 @@ private class PlaylistManager(scope: CoroutineScope, private val playType: PlayT
     private val updateDebouncer = DebouncedSender<Unit>(scope, 100) { refreshPlaylist() }
 
     override fun onChildDetached(child: VideoChildStateImpl) {
-        children.remove(child)
-    }
-
-    override fun onChildReleased(child: VideoChildStateImpl) {
         // LinkedHashSet ignores a child that is already present and keeps insertion order.
         children.add(child)
     }
 
+    override fun onChildReleased(child: VideoChildStateImpl) {
+        children.remove(child)
+    }
+
     override fun onResumeRequested() {
-        updateDebouncer.sendIfUnpaused(Unit)
+        updateDebouncer.schedule(Unit)
     }
 
     override fun onPauseRequested() {
@@ -43,7 +43,7 @@ private class PlaylistManager(scope: CoroutineScope, private val playType: PlayT
         refreshPlaylist()
     }
 
-    override fun getVersion(): Int = version.intValue
+    override val version: Int get() = versionState.intValue
 
     private fun refreshPlaylist() {
         val items = children
@@ -96,7 +96,7 @@ private class PlaylistManager(scope: CoroutineScope, private val playType: PlayT
     private class PositionComparator : Comparator<PlaybackController> {
         override fun compare(a: PlaybackController, b: PlaybackController): Int {
             fun key(c: PlaybackController) =
-                c.mediaItem?.let { it.b * 1000 + it.a } ?: Float.MAX_VALUE // items without a mediaItem sort last
+                c.mediaItem?.let { it.top * 1000 + it.left } ?: Float.MAX_VALUE // items without a mediaItem sort last
             return compareValues(key(a), key(b))
         }
     }

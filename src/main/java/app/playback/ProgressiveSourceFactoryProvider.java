@@ -31,7 +31,7 @@ public final class ProgressiveSourceFactoryProvider implements Function0 {
                 return new ProgressiveMediaSource.Factory(factory);
 
             default:
-                return new PlayerInitializer(1);
+                return new PlayerInitializer();
         }
     }
 }

@@ -26,7 +26,7 @@ class UriCacheLauncher(private val uri: String) : (String) -> Job {
                     .setLength(4L * 1024 * 1024) // Cache 4MB
                     .build()
 
-                val dataSource = PlayerManager.cacheDataSourceFactory.createDataSource()
+                val dataSource = PlayerManager.cacheDataSourceFactory.value.createDataSource()
                 val cacheWriter = CacheWriter(dataSource, dataSpec, null, null)
                 cacheWriter.cache() // Blocking; runs on the IO dispatcher
             } catch (e: IOException) {

@@ -16,7 +16,7 @@ fun VideoChildParent.createVideoChildState(
     resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FILL,
     useCache: Boolean = false,
     useTexture: Boolean = false,
-    listener: PlaybackController.OnCompleteListener? = null,
+    listener: PlaybackController.OnCompleteListener2? = null,
 ): VideoChildStateImpl =
     VideoChildStateImpl(
         this,

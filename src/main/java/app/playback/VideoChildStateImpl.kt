@@ -34,13 +34,14 @@ class VideoChildStateImpl(
     private val resizeMode: Int,
     private val useCache: Boolean,
     private val useTexture: Boolean,
-    private val listener: PlaybackController.OnCompleteListener?
+    private val listener: PlaybackController.OnCompleteListener2?
 ) : PlaybackController {
     /**
      * Held weakly so this state does not keep a discarded view alive.
      */
     private var playerView: WeakReference<PlayerView>? = null
-    private val playerAttached = mutableStateOf(false)
+    @JvmField
+    internal val playerAttached = mutableStateOf(false)
     private var currentUri: String? = null
 
     private val durationMs = mutableLongStateOf(0L)
@@ -60,14 +61,14 @@ class VideoChildStateImpl(
 
     fun updatePlayer(toPlay: Boolean) {
         // Passing null unbinds the shared player, so a hidden view does not render it.
-        playerView?.get()?.setPlayer(if (toPlay) PlayerManager.getPlayer() else null)
+        playerView?.get()?.setPlayer(if (toPlay) PlayerManager.player else null)
     }
 
-    override val currentItem: Rect?
+    override val mediaItem: Rect?
         get() = bounds
 
     override val currentPosition: Long
-        get() = PlayerManager.getPlayer().currentPosition
+        get() = PlayerManager.player.currentPosition
 
     override val duration: Long
         get() = durationMs.longValue
@@ -81,11 +82,9 @@ class VideoChildStateImpl(
     override val isPlaying: Boolean
         get() = visible.value
 
-    override val isPrepared: Boolean
-        get() = playing.value
+    override fun isPrepared(): Boolean = playing.value
 
-    override val isDisposed: Boolean
-        get() = paused
+    override fun isDisposed(): Boolean = paused
 
     override fun setErrorState(show: Boolean) {
         visible.value = show
@@ -142,19 +141,19 @@ class VideoChildStateImpl(
         resume()
     }
 
-    override fun destroy() {
+    override fun onForgotten() {
         parent.onChildReleased(this)
         clear()
         PlayerManager.removeFromPlaylist(this)
     }
 
-    override fun dispose() {
+    override fun onAbandoned() {
         parent.onChildReleased(this)
         clear()
         PlayerManager.removeFromPlaylist(this)
     }
 
-    override fun detach() {
+    override fun onRemembered() {
         parent.onChildDetached(this)
     }
 
@@ -164,7 +163,7 @@ class VideoChildStateImpl(
 
     override fun pause() {
         // The position is read before stop() so that play() can seek back to it.
-        savedPosition = PlayerManager.getPlayer().currentPosition
+        savedPosition = PlayerManager.player.currentPosition
         paused = true
 
         setReady(false)
@@ -175,7 +174,7 @@ class VideoChildStateImpl(
         if (PlayerManager.currentItem == this) {
             PlayerManager.playbackJob?.cancel()
             PlayerManager.playbackJob = null
-            PlayerManager.getPlayer().stop()
+            PlayerManager.player.stop()
         }
     }
 
@@ -203,7 +202,7 @@ class VideoChildStateImpl(
 
     override fun seekTo(positionMs: Long) {
         savedPosition = positionMs
-        PlayerManager.getPlayer().seekTo(positionMs)
+        PlayerManager.player.seekTo(positionMs)
     }
 
     override fun setMetadata(videoUrl: String, start: Int?, end: Int?) {
@@ -287,7 +286,7 @@ class VideoChildStateImpl(
 
         // Does nothing until setMetadata has supplied a source.
         mediaSource?.let {
-            PlayerManager.getPlayer().apply {
+            PlayerManager.player.apply {
                 this.setMediaSource(it)
                 prepare()
 
@@ -322,7 +321,7 @@ class VideoChildStateImpl(
             // Each switch to ready counts as one play.
             playCount.longValue += 1
         } else {
-            val accumulated = if (isPrepared)
+            val accumulated = if (isPrepared())
                 System.currentTimeMillis() + playedTime - startTimeMillis else playedTime
             playedTime = System.currentTimeMillis() - startTimeMillis + accumulated
         }

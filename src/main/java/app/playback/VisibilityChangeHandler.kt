@@ -9,7 +9,7 @@ import app.flow2.DebouncedSender
 
 class VisibilityChangeHandler(
     private val isVisibleCheck: (bounds: Rect) -> Boolean,
-    private val callbacks: DebouncedSender,
+    private val callbacks: DebouncedSender<Rect>,
     private val child: PlaybackController,
     private val containerSize: MutableState<IntSize>,
     private val wasVisible: MutableState<Boolean>

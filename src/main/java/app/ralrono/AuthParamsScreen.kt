@@ -11,6 +11,6 @@ public class AuthParamsScreen(
      * Construction throws IllegalStateException when saved state has nothing under "PARAMS".
      */
     public val params: EmailVerificationParams =
-        screenContext.savedState.get<EmailVerificationParams>("PARAMS")
+        screenContext.handle.get<EmailVerificationParams>("PARAMS")
             ?: throw IllegalStateException("No params")
 }

@@ -30,7 +30,7 @@ public abstract class EmailAuthViewModel(
     /**
      * Throws IllegalStateException when saved state has nothing under "params".
      */
-    public val params: EmailVerificationParams = screenContext.savedState.get<EmailVerificationParams>("params") ?: throw IllegalStateException("No params")
+    public val params: EmailVerificationParams = screenContext.handle.get<EmailVerificationParams>("params") ?: throw IllegalStateException("No params")
     public val email: MutableStateFlow<MaskableEmail> =
         MutableStateFlow(params.maskableEmail)
     public val emailFlow: StateFlow<MaskableEmail> = email.asStateFlow()

@@ -8,8 +8,8 @@ internal class LinkedAccountPhoneAlertLambda(private val viewModel: Verification
         val openContact = viewModel.screenContext.runEffect(
             DialogEvent.DialogParams(
                 message = "최근 다른 계정에 연결된 휴대폰 번호입니다.",
-                negativeText = R.string.arch_cancel,
-                positiveText = R.string.sign_verification_contact_us
+                negativeTextRes = R.string.arch_cancel,
+                positiveTextRes = R.string.sign_verification_contact_us
             )
         )
         // A true result closes the screen. Any other choice leaves verification open so another

@@ -8,8 +8,8 @@ internal class OtherAccountPhoneAlertLambda(private val viewModel: VerificationV
         val userClicked = viewModel.screenContext.runEffect(
             DialogEvent.DialogParams(
                 message = "최근 다른 계정에 연결된 휴대폰 번호입니다.",
-                negativeText = R.string.arch_cancel,
-                positiveText = R.string.sign_verification_contact_us
+                negativeTextRes = R.string.arch_cancel,
+                positiveTextRes = R.string.sign_verification_contact_us
             )
         )
         // Only the positive choice closes the screen. Dismissing or cancelling keeps the user on

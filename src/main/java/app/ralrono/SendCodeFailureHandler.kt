@@ -9,7 +9,7 @@ class SendCodeFailureHandler(private val screen: VerificationViewModel) :
      */
     override fun invoke(error: Throwable) {
         val event = UiEvent.ErrorDialogEvent(
-            error = error,
+            throwable = error,
             message = "인증번호 발송에 실패했습니다"
         )
         screen.emit(event)

@@ -20,7 +20,7 @@ import app.navigation.UiEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
 
-internal abstract class VerificationViewModel(
+abstract class VerificationViewModel(
     val verificationModel: MobileVerificationViewModel,
     val verificationRepository: AccountDataSource,
     screenContext: ScreenContext,
@@ -34,7 +34,7 @@ internal abstract class VerificationViewModel(
      * This can be null. If so, init reports invalid access and emits a null result, and verifyCode
      * returns early.
      */
-    val authContext = screenContext.savedState.get<AuthContext>("auth_context")
+    val authContext = screenContext.handle.get<AuthContext>("auth_context")
     internal val codeState = MutableStateFlow<PhoneVerification?>(null)
     /**
      * This is true once a code has been issued. It is shared eagerly, so the value is current

@@ -8,8 +8,8 @@ internal class WithdrawnPhoneAlertLambda(private val viewModel: VerificationView
         val confirmed = viewModel.screenContext.runEffect(
             DialogEvent.DialogParams(
                 message = "최근 탈퇴한 이력이 있는 휴대폰 번호입니다.",
-                negativeText = R.string.arch_cancel,
-                positiveText = R.string.sign_verification_contact_us
+                negativeTextRes = R.string.arch_cancel,
+                positiveTextRes = R.string.sign_verification_contact_us
             )
         )
         // The positive button reads as contact us, but a true result only closes this screen.

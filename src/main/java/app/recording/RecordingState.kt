@@ -3,7 +3,7 @@ package app.recording
 import android.content.Context
 import recorder.ResourceHandle
 import state.RadioChipType
-import state.StateFactory
+import uistate.StateFactory
 
 class RecordingState(
     val appContext: Context,

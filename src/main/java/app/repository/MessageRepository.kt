@@ -1,41 +1,55 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.component.Component
+import com.meltatec.feature.ably.domain.dto.component.ComponentActionResult
+import com.meltatec.feature.ably.domain.dto.component.ComponentList
+import com.meltatec.feature.ably.domain.dto.component.ComponentMeta
 import kotlinx.coroutines.CoroutineScope
 import java.util.LinkedHashMap
 
+/**
+ * The screens' component repository (implemented by ComponentRepository): screen component lists
+ * by screen name and next token, single component reloads and component action results.
+ */
 interface MessageRepository {
 
     /**
-     * handleMessage is the only member that does not suspend, so it can be called outside a
-     * coroutine; every other member needs one.
+     * deleteMessage is the only member that does not suspend: it starts prefetching the screen's
+     * component list for a later createMessage call.
      */
-    fun handleMessage(message: String)
+    fun deleteMessage(name: String)
 
-    suspend fun postMessage(key: String, params: Map<*, *>): Any?
+    suspend fun handleMessage()
 
-    suspend fun updateMessageStatus(id: String): Any?
+    suspend fun editMessage(key: String, queryParams: Map<String, Any>): Any?
 
-    suspend fun sendMessage(key: String, message: String?, params: LinkedHashMap<*, *>): Any?
+    suspend fun sendMessage(component: String): Any?
 
-    suspend fun editMessage(
-        key: String,
-        id: Long,
-        message: String?,
-        params: Map<*, *>,
-    ): Any?
+    suspend fun postMessage(jsonData: String, method: String?, queryParams: LinkedHashMap<String, Any>): Any?
 
-    suspend fun deleteMessage(key: String): Any?
+    suspend fun deleteStoreLike(likeId: String): Any?
 
+    /** The result of the component action at [origin] (inject and proxy components). */
+    suspend fun readMessage(origin: String): ComponentActionResult?
+
+    /** One component of screen [id] reloaded with [queryParams]. */
     suspend fun searchMessage(
-        query: String,
-        fetchLatest: Boolean,
-        filter: String?,
-        params: Map<*, *>,
-        source: String,
-        scope: CoroutineScope,
-    ): Any?
+        id: String,
+        componentId: Long,
+        likeTag: String?,
+        queryParams: Map<String, Any>,
+    ): Component<*, *, *, *>?
 
-    suspend fun readMessage(): Any?
+    /** The meta of screen [screenName] (banner, dropdown navigator, navigation bar, ...), without its components. */
+    suspend fun screenMeta(screenName: String, nextToken: String?, queryMap: Map<String, Any?> = emptyMap()): ComponentMeta
 
-    suspend fun createMessage(key: String): Any?
+    /** A page of screen [key]'s components, the page given by [likeTag] (the next token). */
+    suspend fun createMessage(
+        key: String,
+        useCache: Boolean,
+        likeTag: String?,
+        queryParams: Map<String, Any>,
+        type: String,
+        coroutineScope: CoroutineScope,
+    ): ComponentList
 }

@@ -1,11 +1,11 @@
 package app.repository
 
-import com.meltatec.feature.ably.data.impl.ExcludeKeyFlow
+import kotlinx.coroutines.flow.Flow
 
 interface TokenRepository {
     /**
-     * refreshToken suspends, while userId returns an ExcludeKeyFlow synchronously.
+     * refreshToken suspends, while userId returns its flow synchronously: true while key is absent.
      */
     suspend fun refreshToken(key: String): Any?
-    fun userId(key: String): ExcludeKeyFlow
+    fun userId(key: String): Flow<Boolean>
 }

@@ -18,7 +18,7 @@ class CouponDownloadCoroutine(
         // ends the flow before any loading or tracking.
         val couponSnos = args["coupon_sno[]"] as? LongArray
         if (couponSnos == null) {
-            handler.screenContext.emit(ResultEvent())
+            handler.screenContext.emit(ResultEvent(null))
             return
         }
 

@@ -4,7 +4,7 @@ import app.navigation.DialogEffect
 import app.navigation.EffectBatch
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
 
 /**
@@ -31,6 +31,6 @@ class CouponErrorHandler(
             CouponHandler.navigateToDestination(handler, args)
             return
         }
-        handler.screenContext.emit(ResultEvent())
+        handler.screenContext.emit(ResultEvent(null))
     }
 }

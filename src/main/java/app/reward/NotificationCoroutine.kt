@@ -11,7 +11,7 @@ class NotificationCoroutine(
         // Requires a Long "event_sno". An Int or a missing value ends the flow at once.
         val eventSno = args["event_sno"] as? Long
             ?: run {
-                handler.screenContext.emit(ResultEvent())
+                handler.screenContext.emit(ResultEvent(null))
                 return
             }
 

@@ -2,7 +2,7 @@ package app.reward
 
 import app.navigation.UiEvent
 import app.navigation.ResultEvent
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 
 class NotificationErrorHandler(
     private val handler: NotificationHandler,
@@ -21,6 +21,6 @@ class NotificationErrorHandler(
             NotificationHandler.navigateToDestination(handler, args)
             return
         }
-        handler.screenContext.emit(ResultEvent())
+        handler.screenContext.emit(ResultEvent(null))
     }
 }

@@ -20,10 +20,10 @@ constructor(
             // one EffectBatch.
             if (destination != null) {
                 handler.screenContext.emit(NavigationRequest.create(destination))
-                handler.screenContext.emit(ResultEvent())
+                handler.screenContext.emit(ResultEvent(null))
                 return
             }
-            handler.screenContext.emit(ResultEvent())
+            handler.screenContext.emit(ResultEvent(null))
         }
     }
 }

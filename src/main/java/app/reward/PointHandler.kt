@@ -25,12 +25,12 @@ constructor(
                 handler.screenContext.emit(
                     EffectBatch(
                         NavigationRequest.create(destination),
-                        ResultEvent()
+                        ResultEvent(null)
                     )
                 )
                 return
             }
-            handler.screenContext.emit(ResultEvent())
+            handler.screenContext.emit(ResultEvent(null))
         }
     }
 }

@@ -17,7 +17,7 @@ class PointRuleCoroutine(
         // Requires a Long "rule_sno". Otherwise the flow ends before the loading dialog is shown.
         val ruleSno = args["rule_sno"] as? Long
         if (ruleSno == null) {
-            handler.screenContext.emit(ResultEvent())
+            handler.screenContext.emit(ResultEvent(null))
             return
         }
 

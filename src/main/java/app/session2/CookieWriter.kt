@@ -2,8 +2,8 @@ package app.session2
 
 import android.webkit.CookieManager
 import app.config2.HttpEngine
-import environment.parseCookies
-import logging.Logger
+import app.config2.parseCookies
+import logging.ErrorLogger
 import routing.RoadDispatcher
 
 class CookieWriter(defaultDomains: Set<String>) : HttpEngine, RoadDispatcher.RoadListener {
@@ -24,6 +24,20 @@ class CookieWriter(defaultDomains: Set<String>) : HttpEngine, RoadDispatcher.Roa
         }
     }
 
+    /**
+     * A road event of [type] with [id] is stored as the cookie type=id on every domain.
+     */
+    override suspend fun handle(type: String, id: String) {
+        putCookie(type, id)
+    }
+
+    /**
+     * A single-id road event removes the cookie of that name from every domain.
+     */
+    override suspend fun handleSingle(id: String) {
+        removeCookie(id)
+    }
+
     override suspend fun removeCookie(name: String) {
         stores.forEach {
             it.remove(name)
@@ -34,19 +48,19 @@ class CookieWriter(defaultDomains: Set<String>) : HttpEngine, RoadDispatcher.Roa
     class CookieDomainStore(val domain: String) : HttpEngine.CookieStore {
         override fun put(key: String, value: String) {
             CookieManager.getInstance().setCookie(domain, "${key}=${value};")
-            Logger.debug("$domain put $key")
+            ErrorLogger.debug("$domain put $key")
         }
 
         override fun flush() {
             CookieManager.getInstance().flush()
             // Only cookie names are logged, values may hold session data
-            Logger.debug("$domain ${CookieManager.getInstance().getCookie(domain)?.parseCookies()?.keys ?: emptySet<String>()}")
+            ErrorLogger.debug("$domain ${CookieManager.getInstance().getCookie(domain)?.parseCookies()?.keys ?: emptySet<String>()}")
         }
 
         override fun remove(name: String) {
             // Removal writes the name with an empty value for the domain.
             CookieManager.getInstance().setCookie(domain, "${name}=;")
-            Logger.debug("$domain remove $name")
+            ErrorLogger.debug("$domain remove $name")
         }
     }
 }

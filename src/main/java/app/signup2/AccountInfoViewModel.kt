@@ -32,7 +32,7 @@ class AccountInfoViewModel(
         // Missing params mean invalid access, so a toast and a null result are emitted.
         // Construction still completes with accountInfoParams null.
         if (accountInfoParams == null) {
-            emit(UiEvent.ToastEffect(message = R.string.invalid_access))
+            emit(UiEvent.ToastEffect(messageRes = R.string.invalid_access))
             emit(ResultEvent(null))
         }
     }

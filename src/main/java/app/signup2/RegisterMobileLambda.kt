@@ -11,7 +11,7 @@ class RegisterMobileLambda(private val parent: RegisterMobileViewModel, private 
         // returned under verified_phone_number.
         parent.registerMobileUseCase.verifyUser(request, phoneNumber, true)
         parent.screenContext.tracker.logEvent(AnalyticsEvent.COMPLETE_MOBILE_REGISTRATION)
-        parent.emit(UiEvent.ToastEffect(message = R.string.register_mobile_on_success))
+        parent.emit(UiEvent.ToastEffect(messageRes = R.string.register_mobile_on_success))
         parent.emit(ResultEvent(mapOf("verified_phone_number" to phoneNumber)))
     }
 }

@@ -32,7 +32,7 @@ class RegisterMobileViewModel(
             Timber.d("params is null")
             emit(
                 UiEvent.ToastEffect(
-                    message = R.string.invalid_access
+                    messageRes = R.string.invalid_access
                 )
             )
             emit(ResultEvent(null))

@@ -22,7 +22,7 @@ internal class RegisterPasswordLambda(
 		// tracking, the dialog and navigation are all skipped.
 		owner.screenContext.tracker.track(
 			AnalyticsEvent.CLICK_REGISTER_PASSWORD,
-			paramMap = owner.buildAccountTypeParams() + mapOf(AnalyticsParam.IS_SUCCESS.withValue(true))
+			params = owner.buildAccountTypeParams() + mapOf(AnalyticsParam.IS_SUCCESS.withValue(true))
 		)
 		val response = owner.screenContext.runEffect(
 			DialogEvent.DialogParams(

@@ -20,7 +20,7 @@ class SignChannelViewModel(
         if (signChannel == null) {
             // The toast is sent before the null result that closes the screen. Construction still
             // completes, and signChannel stays null.
-            sendEvent(UiEvent.ToastEffect(messageId = R.string.invalid_access))
+            sendEvent(UiEvent.ToastEffect(messageRes = R.string.invalid_access))
             sendEvent(ResultEvent(null))
         }
     }

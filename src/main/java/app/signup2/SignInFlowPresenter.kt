@@ -1,8 +1,8 @@
 package app.signup2
 
 import action.UiAction
-import analytics.TrackingEvent
-import analytics.TrackingProperty
+import analytics.AnalyticsEvent as TrackingEvent
+import analytics.AnalyticsParam as TrackingProperty
 import android.view.View
 import channel.SignChannel
 import com.meltatec.arch.user.entity.User
@@ -43,8 +43,8 @@ class SignInFlowPresenter(
      */
     fun handleSocialSignIn(view: View, signChannel: SignChannel) {
         screenContext.tracker.logEvent(
-            name = "CLICK_SOCIAL_ACCOUNT",
-            properties = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name))
+            event = "CLICK_SOCIAL_ACCOUNT",
+            params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name))
         )
 
         // Resolved before launching because the auth provider needs the activity to show the
@@ -228,9 +228,9 @@ class SignInFlowPresenter(
      */
     fun completeSignUp(signChannel: SignChannel, userData: User): UiAction {
         screenContext.tracker.logEvent(
-            name = "COMPLETE_SIGN_UP",
+            event = "COMPLETE_SIGN_UP",
             customAttributePropertyCode = 47,
-            properties = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name)),
+            params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name)),
         )
 
         return when (signChannel) {
@@ -239,9 +239,9 @@ class SignInFlowPresenter(
                 // an age they go to the completion screen.
                 if (userData.age != null) {
                     screenContext.tracker.logEvent(
-                        name = "airbridge.user.signup",
+                        event = "airbridge.user.signup",
                         customAttributePropertyCode = 64,
-                        properties = mapOf(
+                        params = mapOf(
                             "airbridge.action" to signChannel.name,
                             "airbridge.label" to userData.age?.toString()
                         )
@@ -264,13 +264,13 @@ class SignInFlowPresenter(
         // The config refresh is not awaited, so the finish action is returned before it completes.
         screenContext.launch { configRepository.refresh() }
         screenContext.tracker.logEvent(
-            name = "COMPLETE_SIGN_IN",
-            properties = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signInChannel.name))
+            event = "COMPLETE_SIGN_IN",
+            params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signInChannel.name))
         )
         screenContext.tracker.logEvent(
-            name = "airbridge.user.signin",
+            event = "airbridge.user.signin",
             customAttributePropertyCode = 64,
-            properties = mapOf(
+            params = mapOf(
                 "airbridge.action" to signInChannel.name,
                 "airbridge.label" to userData.age?.toString()
             )

@@ -9,9 +9,9 @@ class ProfileSelectionState(
 
      val selectedIds = androidx.compose.runtime.mutableStateOf(emptySet<Long>())
 
-     val pendingSelection = SnapshotStateKt.f<Long?>(null)
+     val pendingSelection = androidx.compose.runtime.mutableStateOf<Long?>(null)
 
-     val lastSelection = SnapshotStateKt.f<Long?>(null)
+     val lastSelection = androidx.compose.runtime.mutableStateOf<Long?>(null)
 
      val profile = androidx.compose.runtime.mutableStateOf(initialProfile)
 

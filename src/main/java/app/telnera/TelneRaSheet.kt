@@ -20,7 +20,7 @@ import screen.telneRaScreen
  * BottomSheet dialog fragment for showing gift option selection.
  * Uses a Material BottomSheetDialog with a Compose UI for option selection.
  */
-internal class TelneRaSheet : HiltBaseFragment() {
+class TelneRaSheet : HiltBaseFragment() {
 
     val viewModel: TelneRaViewModel by bindViewModel(
         viewModels<TelneRaViewModel>(),

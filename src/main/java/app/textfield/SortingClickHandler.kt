@@ -6,7 +6,7 @@ import app.filter.sync.ResultHandler
 import app.main.HomeViewModel
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
-import app.style.ActionStyle
+import action.ActionStyle
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 

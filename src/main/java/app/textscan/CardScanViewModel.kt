@@ -60,7 +60,7 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
         (get(Calendar.YEAR) % 100) * 100 + get(Calendar.MONTH) + 1
     }
     private val completed = AtomicBoolean(false)
-    private val analyticsParams = screenContext.savedState.getMap<String, Any>("analytics") ?: emptyMap()
+    private val analyticsParams = screenContext.handle.getMap<String, Any>("analytics") ?: emptyMap()
     private val _finished = MutableStateFlow(false)
     val finishedFlow: StateFlow<Boolean> = _finished.asStateFlow()
     private val _permissionGranted = MutableStateFlow(false)

@@ -11,7 +11,7 @@ internal class FailureFallback(
     private val continuation: CancellableContinuation<List<CardTextLine>>,
 ) : OnFailureListener {
     override fun onFailure(e: Exception) {
-        timber.log.Timber.m(e)
+        Timber.e(e)
         // Resumes with an empty list so the awaiting caller continues instead of receiving the
         // exception.
         continuation.resume(emptyList())

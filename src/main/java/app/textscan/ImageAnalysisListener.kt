@@ -11,6 +11,6 @@ internal class ImageAnalysisListener(
 ) : ImageAnalysis.Analyzer {
     override fun analyze(imageProxy: ImageProxy) {
         // Returns without waiting; handleImage runs in a coroutine launched in scope.
-        scope.launch { scanner.handleImage(imageProxy) }
+        scope.launch { scanner.processImage(imageProxy) }
     }
 }

@@ -36,15 +36,15 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
      * A missing key reads as null and so as false. A stored value of another type throws on the
      * cast.
      */
-    val overlayEnabled = (screenContext.savedState["enableOverlay"] as Boolean?) == true
-    val aspectRatio = (screenContext.savedState["aspectRatio"] as Float?) ?: 1.5f
-    val frameThreshold = (screenContext.savedState["threshold"] as Int?) ?: 5
+    val overlayEnabled = (screenContext.handle["enableOverlay"] as Boolean?) == true
+    val aspectRatio = (screenContext.handle["aspectRatio"] as Float?) ?: 1.5f
+    val frameThreshold = (screenContext.handle["threshold"] as Int?) ?: 5
     var allowMultiple = false
-    val failLimit = (screenContext.savedState["failLimit"] as Int?) ?: 3
+    val failLimit = (screenContext.handle["failLimit"] as Int?) ?: 3
     var frameCounter = 0
     var contextRef = WeakReference<Context?>(null)
-    val regexPatterns = (screenContext.savedState["regexList"] as List<String>?) ?: listOf()
-    val regexMessages = (screenContext.savedState["regexToToastMessage"] as Map<String, String>?) ?: mapOf()
+    val regexPatterns = (screenContext.handle["regexList"] as List<String>?) ?: listOf()
+    val regexMessages = (screenContext.handle["regexToToastMessage"] as Map<String, String>?) ?: mapOf()
 
     val resultState = MutableStateFlow<RecognizedData?>(null)
     val collectedResults = mutableListOf<RecognizedData>()

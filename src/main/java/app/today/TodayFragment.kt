@@ -79,7 +79,7 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
     LaunchedEffect(Unit) {
       // combine emits whenever any source emits, and first suspends until the filter yields true,
       // so this waits through the initial load.
-      combine(screenModel.pager.state, screenModel.items, ItemsNonEmptyFilter).first(FlagPassThrough)
+      combine(screenViewModel.getEvents(), screenViewModel.itemsState, ItemsNonEmptyFilter).first(FlagPassThrough)
       withFrameNanos { }
       todayCouponProgressSignals.contentReady.value = true
     }
@@ -117,12 +117,12 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
         val stateFlow = remember { mutableStateOf(false) }
         val scrollableWrapper = rememberNestedScrollWrapper(listState)
         LaunchedEffect(Unit) {
-          screenModel.scrollToTopEvent.collect {
+          screenViewModel.scrollToTopEvent.collect {
             listState.scrollToItem(0)
           }
         }
         LaunchedEffect(Unit) {
-          screenModel.isInInitialLoadingState.collect {
+          screenViewModel.isInInitialLoadingState.collect {
             // Only a true value scrolls; the end of the loading state leaves the position alone.
             if (it) listState.scrollToItem(0)
           }
@@ -131,11 +131,11 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
           todayCouponProgressSignals.refreshSignal.collect {
             // Scrolls first so the refreshed content is shown from the top.
             listState.scrollToItem(0)
-            screenModel.refresh()
+            screenViewModel.refresh()
           }
         }
         LaunchedEffect(Unit) {
-          screenModel.isLoading.collect {
+          screenViewModel.isLoading.collect {
             todayCouponProgressSignals.isLoading.value = it
           }
         }
@@ -155,7 +155,7 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
           progressBarVisibleHeight?.let { Rect(0f, 0f, Float.POSITIVE_INFINITY, it) }
         CompositionLocalProvider(LocalVisibleBounds provides visibleBounds) {
           HeaderContent(
-            screenModel = screenModel,
+            screenModel = screenViewModel,
             lazyListState = listState,
             refreshScrollState = scrollableWrapper,
           )
@@ -167,7 +167,7 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
   override fun scrollToTop() {
     // Calls before CREATED are dropped.
     if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-      screenModel.scrollToTop()
+      screenViewModel.scrollToTop()
     }
   }
 
@@ -179,22 +179,22 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
     super.onDeepLinkWithFlag(type, data, shouldClearPreviousActivity)
 
     // Every deep link resets the list to the top.
-    screenModel.scrollToTop()
+    screenViewModel.scrollToTop()
 
     data.getString("explore_mission_type")?.let {
-      screenModel.tracker.params.put(it, "explore_mission_type")
+      screenViewModel.screenContext.retainedState.setDefaultParams(mapOf("explore_mission_type" to it), null)
     }
 
     // Only the key's presence matters; its value is ignored.
     if (data.containsKey("page_refresh")) {
-      screenModel.refresh()
+      screenViewModel.refresh()
     }
   }
 
   override fun onUserUpdated(user: User) {
     super.onUserUpdated(user)
     // Any user change reloads the content.
-    screenModel.refresh()
+    screenViewModel.refresh()
   }
 
   override fun createBinding(

@@ -32,8 +32,8 @@ object ActiveSpan : ManagedSpan {
     /**
      * Delegates to NoopSpan, so every child span is the NoopSpan object.
      */
-    override fun startChild2(operation: String, description: String): Span {
-        return NoopSpan.startChild2(operation, description)
+    override fun startChild(operation: String, description: String): Span {
+        return NoopSpan.startChild(operation, description)
     }
 
     override fun finish(timeout: Boolean, the: Long?) {

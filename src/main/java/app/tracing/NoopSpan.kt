@@ -11,7 +11,7 @@ object NoopSpan : Span {
     /**
      * Returns itself, so every descendant of a no-op span is this same object.
      */
-    override fun startChild2(operation: String, description: String): Span {
+    override fun startChild(operation: String, description: String): Span {
         return this
     }
 

@@ -14,7 +14,7 @@ suspend fun <T> trace(
 ): T {
     val currentSpan = coroutineContext[SpanContextElement.KEY]?.span
     // With no span in the context, childSpan is null and block runs untraced.
-    val childSpan = currentSpan?.startChild2(op, name)
+    val childSpan = currentSpan?.startChild(op, name)
     // A null span gives EmptyCoroutineContext, leaving the context unchanged.
     val context = contextOf(childSpan)
     return withContext(context) {

@@ -5,7 +5,7 @@ interface Span {
 
     fun putMeta(value: Any, key: String)
 
-    fun startChild2(operation: String, description: String): Span
+    fun startChild(operation: String, description: String): Span
 
     /**
      * Both arguments have defaults; trace calls finish with neither.

@@ -12,7 +12,7 @@ class PlacementBlock(
         var width = 0
         with(p1) {
             placeables.forEachIndexed { index, placeable ->
-                placeable.g(
+                placeable.placeRelative(
                     width,
                     0,
                     if (reversed) -index.toFloat() else 0f

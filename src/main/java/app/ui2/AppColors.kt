@@ -129,4 +129,6 @@ object AppColors {
   val imagePlaceholder: Color = Grey100
   val backgroundLine: Color = Grey200
   val shadow: Color = Black.copy(alpha = 0.1f)
+  val fieldBackground: Color = Grey100
+  val cursor: Color = Grey800
 }

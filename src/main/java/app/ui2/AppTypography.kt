@@ -331,6 +331,8 @@ object AppTypography {
     val h5 get() = headline5
     val body3 get() = caption1
     val sh4 get() = subtitle3
+    val input get() = body1
+    val placeholder get() = body1
 
     // 소문자 이름으로 스타일을 찾기 위한 맵
     private val styleMap: Map<String, TextStyle> by lazy {

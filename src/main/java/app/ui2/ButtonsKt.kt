@@ -28,17 +28,17 @@ fun BorderedButton(
 	lineLimit: Int = Int.MAX_VALUE,
 	textStyle: TextStyle = AppTheme.typography.body1,
 	padding: PaddingValues = PaddingValues(12.dp, 10.dp),
-	colors: ChipColors = colorsOf(),
+	colors: ChipColors = ThemeColors.colorsOf(),
 	leadingIcon: (@Composable () -> Unit)? = null,
 	trailingIcon: (@Composable (Color) -> Unit)? = null,
 ) {
 	// rememberUpdatedState keeps the latest colors when selected or colors change between
 	// recompositions.
 	val contentColor by rememberUpdatedState(
-		if (selected) colors.selectedContent else colors.unselectedContent
+		if (selected) colors.enabledContent else colors.disabledContent
 	)
 	val borderColor by rememberUpdatedState(
-		if (selected) colors.selectedBorder else colors.unselectedBorder
+		if (selected) colors.enabledBorder else colors.disabledBorder
 	)
 
 	// The clip and the 52 dp minimum height come before the caller's modifier, so it cannot remove

@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import app.components.StyledTextInternal
+import androidx.compose.ui.unit.dp
+import app.ui.pages.PageTopBar
 import app.insets.InsetState
 import app.insets.SystemBarColorUpdater
 
@@ -35,14 +36,14 @@ fun StyledText(
     leadingContent: (@Composable () -> Unit)? = null,
     trailingContent: (@Composable RowScope.() -> Unit)? = null,
 ) {
-    // Arguments are positional, so they must follow StyledTextInternal's parameter order.
+    // Arguments are positional, so they must follow PageTopBar's parameter order.
     // backgroundColor and labelColor are both Color, so swapping them would still compile.
-    StyledTextInternal(
+    PageTopBar(
         backgroundColor,
         AppTypography.display5,
         labelColor,
         modifier,
-        height,
+        height.dp,
         label,
         null,
         labelContent,
@@ -126,11 +127,11 @@ fun defaultInsetState(): InsetState {
     return InsetState(
         statusBar = InsetState.Style(
             color = AppColors.White.toArgb(), // 하얀색
-            darkContent = true
+            isLight = true
         ),
         navigationBar = InsetState.Style(
             color = AppColors.White.toArgb(), // 하얀색
-            darkContent = true
+            isLight = true
         )
     )
 }

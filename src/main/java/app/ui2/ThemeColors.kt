@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.ui.ChipColors
 
 /**
  * Provides default chip colors from the theme.

@@ -13,7 +13,7 @@ import app.factory.LocalAuxState
 import app.util2.toBundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.state.StateCollector
 
 class CouponBottomSheet : HiltSettingsFragment() {

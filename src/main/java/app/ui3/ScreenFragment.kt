@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
 import logging.ErrorLogger
 import app.assembly.ComponentScreenViewModel
 import app.assembly.ComponentScreenViewModel2
-import app.coupon.state2.ScreenTopBarItem
+import app.coupon.state2.ScreenTopBarAim as ScreenTopBarItem
 
 /**
  * 공통 ViewModel을 가진 화면 Base Fragment

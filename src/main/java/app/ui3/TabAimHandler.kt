@@ -2,7 +2,7 @@ package app.ui3
 
 import app.cache.dao.CacheTabDaoImpl
 import app.cache.dao.ConfigRepository
-import app.coupon.state2.ScreenTopBarItem
+import app.coupon.state2.ScreenTopBarAim as ScreenTopBarItem
 import app.home.ui.HomeFragment
 import app.home.ui.ScreenTopBarRequest
 import java.io.Serializable

@@ -13,6 +13,6 @@ internal class UpdateHeightLambda(
 
     override suspend fun invoke() {
         // A null height is still sent under "height" rather than being left out.
-        owner.userApi.updateUser(owner.toRequestBody(mapOf("height" to height)))
+        owner.userApi.updateUser(with(owner) { mapOf("height" to height).toRequestBody() })
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.injection.BaseActivity
 import app.injection.ReactInstanceListenerRemover
 
-private class LifecycleCallbackObserver(
+class LifecycleCallbackObserver(
     private val targetEvent: Lifecycle.Event,
     private val owner: BaseActivity,
     private val callback: ReactInstanceListenerRemover,

@@ -1,6 +1,6 @@
 package app.wellelia
 
-import app.config.ConfigHolder
+import config.ConfigHolder
 import logging.ErrorLogger
 import app.json.JsonUtils
 import com.meltatec.feature.review_write_video.viewmodel.ReviewWriteGuide

@@ -39,7 +39,7 @@ class EmailVerificationViewModel(
 		val email = params.registeredMember.email
 		goToSignAuthentication.revealIdAfterAuth(authContext, email, latestOrderSno, {
 			val mailMasking: String = it
-			emit(UiEvent.ToastEffect(toastMessage = "인증에 성공했습니다."))
+			emit(UiEvent.ToastEffect(text = "인증에 성공했습니다."))
 			emailState.update { it.copy(mailMasking = mailMasking, isEnabled = false) }
 		}, BannerStepsCallback())
 	}

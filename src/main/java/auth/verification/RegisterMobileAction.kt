@@ -5,8 +5,7 @@ import app.navigation.UiEvent
 import auth.AuthContext
 import com.garlatec.android.R
 import kotlinx.coroutines.CoroutineScope
-import tracking.TrackingEvent
-
+import analytics.AnalyticsEvent as TrackingEvent
 internal class RegisterMobileAction(
     val viewModel: MobileRegistrationViewModel,
     val verifiedEmail: AuthContext,

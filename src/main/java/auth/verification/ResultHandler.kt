@@ -19,7 +19,7 @@ class VerificationResultCallback(
             0 -> {
                 val viewModel = owner as EmailVerificationViewModel
                 val email = p as String
-                viewModel.emit(UiEvent.ToastEffect(toastMessage = "인증에 성공했습니다."))
+                viewModel.emit(UiEvent.ToastEffect(text = "인증에 성공했습니다."))
                 viewModel.emailState.update { it.copy(mailMasking = email, isEnabled = false) }
             }
             else -> {
@@ -27,7 +27,7 @@ class VerificationResultCallback(
                 val throwable = p as Throwable
                 viewModel.screenContext.tracker.track(
                     AnalyticsEvent.CLICK_CONFIRM_VERIFICATION,
-                    properties = mapOf(Pair("IS_SUCCESS", false))
+                    params = mapOf(Pair("IS_SUCCESS", false))
                 )
                 viewModel.emit(LoadingEvent.Hide())
                 viewModel.emit(

@@ -1,6 +1,6 @@
 package auth.verification
 
-import app.navigation.DialogEffect
+import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import com.garlatec.android.R
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +10,9 @@ internal class SameMobileCheckAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val confirmed = viewModel.screenContext.runEffect(
-            DialogEffect.DialogParams(
-                message = R.string.register_mobile_current_user_same_mobile,
-                positiveText = R.string.ok
+            DialogEvent.DialogParams(
+                messageRes = R.string.register_mobile_current_user_same_mobile,
+                positiveTextRes = R.string.ok
             )
         )
         if (confirmed) {

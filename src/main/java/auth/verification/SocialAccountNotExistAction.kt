@@ -1,6 +1,6 @@
 package auth.verification
 
-import app.navigation.DialogEffect
+import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import com.garlatec.android.R
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +10,9 @@ internal class SocialAccountNotExistAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val confirmed = viewModel.screenContext.runEffect(
-            DialogEffect.DialogParams(
-                message = R.string.sign_in_verification_not_exist_social_account,
-                positiveText = R.string.ok
+            DialogEvent.DialogParams(
+                messageRes = R.string.sign_in_verification_not_exist_social_account,
+                positiveTextRes = R.string.ok
             )
         )
         if (confirmed) {

@@ -4,5 +4,5 @@ interface GoodsSelectable : Loadable {
     fun setPosition(position: Int?)
 
     fun select()
-    fun getGoodsSno(): Long
+    val goodsSno: Long
 }

@@ -3,7 +3,7 @@ package commerce.goods
 import kotlinx.coroutines.flow.StateFlow
 
 interface Loadable {
-    val isLoading: StateFlow<Boolean>
+    val loading: StateFlow<Boolean>
 
     fun clear()
 }

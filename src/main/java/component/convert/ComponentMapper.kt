@@ -50,7 +50,7 @@ fun ResponseComponent.toComponent(): Component<*, *, *, *>? {
         _type.itemList?.itemClass ?: Any::class.java
     ).type
 
-    val converted = jsonUtils.fromJson(_entity, type) as Component<*, *, *, *>
+    val converted = jsonUtils.fromJson2(_entity, type) as Component<*, *, *, *>
     // Card list items arrive raw and are parsed a second time here, each with its own declared
     // loggable and item type.
     val component = if (converted is CardListComponent<*, *, *, *>) {
@@ -67,11 +67,11 @@ fun ResponseComponent.toComponent(): Component<*, *, *, *>? {
                         // Items without a type are dropped from the list without being logged.
                         null -> null
                         else -> {
-                            val loggableItem = jsonUtils.fromJson(
+                            val loggableItem = jsonUtils.fromJson2(
                                 itemEntity,
                                 TypeToken.getParameterized(itemType.loggableType, itemType.itemType).type
                             )
-                            CardListLoggableItem(itemType, loggableItem as LoggableItem)
+                            CardListLoggableItem(itemType, loggableItem as LoggableItem<*>)
                         }
                     }
                 }

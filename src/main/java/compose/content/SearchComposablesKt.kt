@@ -111,11 +111,12 @@ fun searchField(
         // Weight 1 gives the field all the width left after the cancel label.
         SearchFieldWithClear(
             focusRequester = focusRequester,
-            query = queryProvider,
-            onQueryChange = onUpdateQuery,
+            getText = queryProvider,
+            onTextChanged = onUpdateQuery,
             modifier = Modifier.weight(1f),
             hint = "상품명 검색",
-            onSearch = onSearch,
+            // A submitted search always hides the keyboard.
+            onSearch = { onSearch(); true },
         )
         Text(
             text = "취소",

@@ -8,6 +8,6 @@ internal class TextLabel(private val text: String) {
     @Composable
     operator fun BoxScope.invoke() {
         // Delegates to EmptyResultContent with the text fixed at construction.
-        EmptyResultContent(text = text)
+        EmptyResultContent(searchTerm = text)
     }
 }

@@ -9,7 +9,7 @@ import app.analytics8.CloseType
 import app.navigation.DialogEvent
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioHandlerCallback
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import coupon.box.CouponBoxActivity
 import coupon.download3.CouponBulkDownloadUseCaseHolder
 import coupon.download3.CouponDialogPresenter

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * On click, logs the event first. Then it either starts DownloadCompletionCoroutine for issuable
  * coupons or opens the coupon's deeplink.
  */
-public final class CouponClickHandler implements Function1 {
+public final class CouponClickHandler implements Function1<Object, Unit> {
 
     public final DownloadableCouponsViewModel viewModel;
     public final LoggableItem item;
@@ -29,7 +29,7 @@ public final class CouponClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         DownloadableCouponsViewModel downloadableCouponsViewModel = this.viewModel;
         ScreenContext screenContext = downloadableCouponsViewModel.screenContext;
@@ -49,12 +49,12 @@ public final class CouponClickHandler implements Function1 {
         if (((DownloadableCouponsItem) this.item.getItem()).isIssuable()) {
 
             LoggableItem loggableItem = this.item;
-            DownloadCompletionCoroutine block = new DownloadCompletionCoroutine(downloadableCouponsViewModel, loggableItem, null);
+            DownloadCompletionCoroutine block = new DownloadCompletionCoroutine(downloadableCouponsViewModel, loggableItem);
             kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, block, 3, null);
         } else {
 
             LoggableItem loggableItem2 = this.item;
-            screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) loggableItem2.getItem()).getDeeplink(), null, null, 14));
+            screenContext.emit(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) loggableItem2.getItem()).getDeeplink(), null, null, 14));
         }
         return Unit.INSTANCE;
     }

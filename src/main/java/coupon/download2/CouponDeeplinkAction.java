@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Opens the item's deeplink through the screen context. The invoke argument is ignored.
  */
-public final class CouponDeeplinkAction implements Function1 {
+public final class CouponDeeplinkAction implements Function1<Boolean, Unit> {
 
     public final DownloadableCouponsViewModel viewModel;
     public final LoggableItem item;
@@ -23,13 +23,13 @@ public final class CouponDeeplinkAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
 
         DownloadableCouponsViewModel viewModel = this.viewModel;
         LoggableItem item = this.item;
         // The cast assumes the LoggableItem wraps a DownloadableCouponsItem. Any other item type
         // throws ClassCastException here.
-        viewModel.screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) item.getItem()).getDeeplink(), null, null, 14));
+        viewModel.screenContext.emit(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) item.getItem()).getDeeplink(), null, null, 14));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package coupon.download2
 
-import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Same as CouponItemActions, plus an isDownloadable flag for the list.
  */
 interface CouponListActions {
-    val state: StateFlow<List<DownloadableCouponsItem>>
-    val title: String
-    val isDownloadable: Boolean
+    fun getState(): StateFlow<List<DownloadedCouponsItem>>
+    fun getTitle(): String
+    fun isDownloadable(): Boolean
 
     fun download(sno: Long)
     fun logDisplay(sno: Long)

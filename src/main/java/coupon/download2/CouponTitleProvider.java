@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the coupon section title from the view model's current body. It is read on every call,
  * not captured at construction.
  */
-public final class CouponTitleProvider implements Function0 {
+public final class CouponTitleProvider implements Function0<String> {
 
     public final DownloadableCouponsViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class CouponTitleProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
 
         DownloadableCouponsViewModel viewModel = this.viewModel;
         DownloadableCouponsBody couponsBody = viewModel.body;

@@ -4,15 +4,16 @@ import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsIt
 import com.meltatec.util.entity.logging.LoggableItem
 import app.navigation.DialogEvent
 import analytics.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
 class DownloadCompletionCoroutine(
     val viewModel: DownloadableCouponsViewModel,
     val item: LoggableItem<DownloadableCouponsItem>
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Steps run in order: download, log completion, mark the item not downloadable, then show the
      * alert. If downloadCoupon throws, none of the later steps run.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val screenContext = viewModel.screenContext
         viewModel.downloadCouponUseCase.downloadCoupon(item.item.sno)
 
@@ -29,7 +30,7 @@ class DownloadCompletionCoroutine(
             val value = itemsState.value
             val list = value.map { li ->
                 if (li.item.sno == item.item.sno) {
-                    val item = li.item.copy(isDownloadable = false)
+                    val item = li.item.copy(isIssuable = false)
                     LoggableItem(logging = li.logging, item = item)
                 } else {
                     li
@@ -41,12 +42,12 @@ class DownloadCompletionCoroutine(
             }
         }
 
-        screenContext.dispatchAim(
-            DialogEvent.AlertDialog(
+        screenContext.emit(
+            DialogEvent.AlertDialogEvent(
                 title = "\ucfe0\ud3f0 \ubc1c\uae09 \uc644\ub8cc",
-                description = "\ucfe0\ud3f0 \uc801\uc6a9 \uac00\ub2a5\ud55c \uc0c1\ud488\uc744 \ub458\ub7ec\ubcf4\uc138\uc694",
-                cancelText = "\ud655\uc778",
-                onConfirm = CouponDeeplinkAction(viewModel, item)
+                message = "\ucfe0\ud3f0 \uc801\uc6a9 \uac00\ub2a5\ud55c \uc0c1\ud488\uc744 \ub458\ub7ec\ubcf4\uc138\uc694",
+                positiveText = "\ud655\uc778",
+                onResult = CouponDeeplinkAction(viewModel, item)
             )
         )
     }

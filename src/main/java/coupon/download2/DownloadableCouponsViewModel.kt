@@ -39,7 +39,7 @@ class DownloadableCouponsViewModel(
         DownloadableItemsFlow(itemsState)
             .stateIn(screenContext, SharingStarted.Eagerly, emptyList())
 
-    override val title: String by lazy(PromoCouponsRepository(this))
+    override val title: String by lazy(CouponTitleProvider(this))
 
     override fun download(sno: Long) {
         // An unknown sno is ignored. Lookup uses the current state, so the item passed on carries
@@ -72,7 +72,7 @@ class DownloadableCouponsViewModel(
                 AnalyticsEvent.CLICK_MORE,
                 params = mapOf(AnalyticsParam.POSITION to position),
             )
-            screenContext.dispatchAim(NavigationRequest.DeeplinkFactory(it))
+            screenContext.emit(NavigationRequest.DeeplinkFactory.create(it))
         }
     }
 

@@ -54,11 +54,11 @@ class DownloadedCouponsPresenter(
         val loggableItem = state.value.find { it.item.sno == sno } ?: return
 
         screenContext.tracker.trackEvent(
-            eventName = AnalyticsEvent.CLICK_COUPON,
-            analytics = loggableItem.logging.analytics,
+            AnalyticsEvent.CLICK_COUPON,
+            params = loggableItem.logging.analytics,
             ablyOnlyLog = loggableItem.logging.ablyOnlyLog,
         )
-        screenContext.navigate(NavigationRequest.fromDeeplink(loggableItem.item.deeplink))
+        screenContext.emit(NavigationRequest.fromDeeplink(loggableItem.item.deeplink))
     }
 
     override fun logDisplay(sno: Long) {
@@ -66,9 +66,9 @@ class DownloadedCouponsPresenter(
         val loggableItem = items.find { it.item.sno == sno } ?: return
 
         screenContext.tracker.trackEvent(
-            eventName = AnalyticsEvent.DISPLAY_COUPON,
-            shortcutId = 35,
-            analytics = loggableItem.logging.analytics,
+            AnalyticsEvent.DISPLAY_COUPON,
+            flags = 35,
+            params = loggableItem.logging.analytics,
             ablyOnlyLog = loggableItem.logging.ablyOnlyLog,
         )
     }
@@ -85,10 +85,10 @@ class DownloadedCouponsPresenter(
         // With no more deeplink, the click is neither tracked nor followed.
         val deeplink = body?.moreDeeplink ?: return
         screenContext.tracker.trackEvent(
-            eventName = AnalyticsEvent.CLICK_MORE,
-            analytics = mapOf(AnalyticsParam.POSITION.toPair(position)),
+            AnalyticsEvent.CLICK_MORE,
+            params = mapOf(AnalyticsParam.POSITION.toPair(position)),
         )
-        screenContext.navigate(NavigationRequest.fromDeeplink(deeplink))
+        screenContext.emit(NavigationRequest.fromDeeplink(deeplink))
     }
 
     /**

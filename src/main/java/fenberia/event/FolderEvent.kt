@@ -5,7 +5,7 @@ import app.effect3.Effect2
 import app.folder2.FolderDetailIntentLambda
 import app.outfit.action.LikeStyleClickAction
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 
 /**
  * Because the class is sealed, a `when` over FolderEvent must cover these four cases.

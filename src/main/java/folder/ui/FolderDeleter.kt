@@ -29,7 +29,7 @@ class FolderDeleter(
             // Tracked only after confirmation, with the folder sno sent as text.
             screenContext.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_REMOVE_FOLDER,
-                properties = mapOf(AnalyticsParam.FOLDER_SNO.withValue(folder.sno.toString()))
+                params = mapOf(AnalyticsParam.FOLDER_SNO.withValue(folder.sno.toString()))
             )
             // Keyed by the same sno as the tracked event.
             folderItem.folderRepository.getFolderCount(folder.sno)

@@ -14,7 +14,7 @@ class SortKeyClickHandler(private val viewModel: FolderFilterViewModel) : (Strin
             AnalyticsParam.CATEGORY_NAME.withValue(viewModel.state.value.selectedCategory.name)
         )
         viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
-            AnalyticsEvent.APPLY_SORT, properties = params
+            AnalyticsEvent.APPLY_SORT, params = params
         )
 
         viewModel.notifySortChanged()

@@ -4,7 +4,7 @@ import app.repository.GoodsDetailRepository
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalcRequestParam
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalculation
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -30,7 +30,7 @@ class DiscountCalculator(
     private val calculationFlow = MutableSharedFlow<GoodsDetailDiscountCalculation>()
     val discountState: SharedFlow<GoodsDetailDiscountCalculation> = calculationFlow.asSharedFlow()
 
-    private val pendingRequests: MutableList<CalcRequestProvider> = mutableListOf()
+    val pendingRequests: MutableList<CalcRequestProvider> = mutableListOf()
 
     fun requestCalculation() {
         screenContext.launch {

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalcRequestParam
 import com.meltatec.feature.ably.viewmodel.usecase.AuthRequester
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import app.auth2.CouponDownloadUseCase2
 import app.auth2.EventHub
 import event.UiEvent.ToastEvent
@@ -26,25 +26,25 @@ class DiscountCouponViewModel(
     private val component: GoodsDetailDiscountComponent<Factory.CouponDetail>,
     private val screen: ScreenContext,
 
-    private val goodsDetailDiscountCalculator: AblyPayDiscountCalculator,
+    private val goodsDetailDiscountCalculator: DiscountCalculator,
     private val goToSignUseCase: AuthRequester,
     private val userRepository: UserSession,
     private val downloadCouponUseCase: CouponDownloadUseCase2,
     private val couponDownloadNotifier: EventHub,
-) : AblyPayState.CouponContract, AblyPayDiscountCalculator.CalcRequestProvider {
+) : DiscountSection.CouponContract, DiscountCalculator.CalcRequestProvider {
     /**
      * Starts as applied, so the coupon is sent with the first calculation request before any
      * result arrives.
      */
     private val uiState = MutableStateFlow(
-        AblyPayState.CouponContract.CouponUiState(
+        DiscountSection.CouponContract.CouponUiState(
             title = component.title,
             discountAmount = component.amount,
             isAppliedCoupon = true,
             isIssued = component.detail.isIssued,
         ),
     )
-    override val state: StateFlow<AblyPayState.CouponContract.CouponUiState> = uiState.asStateFlow()
+    override val state: StateFlow<DiscountSection.CouponContract.CouponUiState> = uiState.asStateFlow()
 
 
     init {
@@ -99,9 +99,7 @@ class DiscountCouponViewModel(
         }
         // immediate recalculate to update after select this one\
 
-        goodsDetailDiscountCalculator.scope.launch {
-            goodsDetailDiscountCalculator.calculate()
-        }
+        goodsDetailDiscountCalculator.requestCalculation()
     }
 
     override fun getRequestParam(): GoodsDetailDiscountCalcRequestParam? {

@@ -23,24 +23,29 @@ sealed interface DiscountSection {
     }
 
     interface PointContract : DiscountSection {
-        val uiState: StateFlow<UiState>
+        val state: StateFlow<PointUiState>
         fun onSavePoint()
 
-        data class UiState(val title: String, val amount: Long, val isChecked: Boolean)
+        data class PointUiState(val title: String, val amount: Long, val isChecked: Boolean)
     }
 
     interface CouponContract : DiscountSection {
-        val uiState: StateFlow<UiState>
+        val state: StateFlow<CouponUiState>
         fun onCouponClick()
         fun onIssue()
 
-        data class UiState(val title: String, val amount: Long, val isChecked: Boolean, val isIssued: Boolean)
+        data class CouponUiState(
+            val title: String,
+            val discountAmount: Long,
+            val isAppliedCoupon: Boolean,
+            val isIssued: Boolean,
+        )
     }
 
     interface ResultContract : DiscountSection {
-        val uiState: StateFlow<UiState>
+        val state: StateFlow<RefundUiState>
 
-        data class UiState(val title: String, val amount: Long)
+        data class RefundUiState(val title: String, val amount: Long)
     }
 
     /**

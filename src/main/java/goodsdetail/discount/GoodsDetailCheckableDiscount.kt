@@ -15,9 +15,9 @@ import screen.ScreenContext
 
 class GoodsDetailCheckableDiscount @AssistedInject constructor(
     @Assisted private val component: GoodsDetailDiscountComponent<Unit>,
-    private val calculator: GoodsDetailDiscountCalculator,
+    private val calculator: DiscountCalculator,
     private val screenContext: ScreenContext,
-): DiscountItemContract.CheckableDiscount, GoodsDetailDiscountCalculator.CalcRequestProvider {
+): DiscountSection.PointContract, DiscountCalculator.CalcRequestProvider {
 
     @AssistedFactory
     interface Factory {
@@ -29,7 +29,7 @@ class GoodsDetailCheckableDiscount @AssistedInject constructor(
      * arrives.
      */
     private val _state = MutableStateFlow(
-        DiscountItemContract.CheckableDiscount.PointUiState(
+        DiscountSection.PointContract.PointUiState(
             title = component.title,
             amount = component.amount,
             isChecked = true,
@@ -38,7 +38,7 @@ class GoodsDetailCheckableDiscount @AssistedInject constructor(
     override val state = _state.asStateFlow()
 
     init {
-        calculator.requestProviders.add(this)
+        calculator.pendingRequests.add(this)
         screenContext.launch {
             // Sync the checked state and amount with the latest calculation result.
             calculator.discountState.collectLatest { calcResult ->
@@ -70,9 +70,7 @@ class GoodsDetailCheckableDiscount @AssistedInject constructor(
 
         // Updated before calculating, so getRequestParam already sees the toggled value.
         _state.update { it.copy(isChecked = isChecked) }
-        calculator.scope.launch {
-            calculator.calculateDiscount()
-        }
+        calculator.requestCalculation()
     }
     override fun getRequestParam(): GoodsDetailDiscountCalcRequestParam? {
         // Returning null leaves this item out of the calculation request.

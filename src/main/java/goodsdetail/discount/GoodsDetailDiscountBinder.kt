@@ -3,7 +3,7 @@ package goodsdetail.discount
 import javax.inject.Inject
 
 class GoodsDetailDiscountBinder @Inject constructor(
-    private val calculator: GoodsDetailDiscountCalculator,
+    private val calculator: DiscountCalculator,
     private val couponStateFactory: DiscountCouponViewModel.Factory,
     private val staticStateFactory: GoodsDetailStaticDiscount.Factory,
     private val checkableStateFactory: GoodsDetailCheckableDiscount.Factory,

@@ -12,15 +12,15 @@ import screen.ScreenContext
 
 class GoodsDetailDiscountBinder2 @AssistedInject constructor(
     @Assisted private val component: GoodsDetailDiscountComponent<Unit>,
-    private val goodsDetailDiscountCalculator: GoodsDetailDiscountCalculator,
+    private val goodsDetailDiscountCalculator: DiscountCalculator,
     screenContext: ScreenContext,
-) : ResultContract {
+) : DiscountSection.ResultContract {
 
     /**
      * This starts from the component's own amount and keeps it until the calculator reports a
      * matching item.
      */
-    private val discountState = MutableStateFlow(RefundUiState(
+    private val discountState = MutableStateFlow(DiscountSection.ResultContract.RefundUiState(
         title = component.title,
         amount = component.amount,
     ))

@@ -13,14 +13,14 @@ import storage.datastore.DataStorePreferences
 
 class GoodsDetailDiscountViewModel(
     private val item: GoodsDetailDiscount,
-    private val payBenefitState: AblyPayPresenter?,
+    private val payBenefitState: PayBenefitPresenter?,
     isExpanded: Boolean,
-    private val goodsDetailDiscountCalculator: AblyPayDiscountCalculator,
+    private val goodsDetailDiscountCalculator: DiscountCalculator,
     private val preferenceProvider: DataStorePreferences,
     private val screenContext: ScreenContext,
 ) : DiscountSectionState {
     interface Factory {
-        fun create(item: GoodsDetailDiscount, payBenefitState: AblyPayPresenter?, isExpanded: Boolean): GoodsDetailDiscountViewModel
+        fun create(item: GoodsDetailDiscount, payBenefitState: PayBenefitPresenter?, isExpanded: Boolean): GoodsDetailDiscountViewModel
     }
 
     /**

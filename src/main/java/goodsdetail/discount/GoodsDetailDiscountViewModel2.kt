@@ -9,7 +9,7 @@ import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountGr
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.util.entity.logging.Logging
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,23 +2,21 @@ package home.logo
 
 import com.meltatec.feature.ably.domain.entity.config.HomeIcon
 import com.meltatec.util.entity.logging.Logging
-import config.ConfigRepository
-import event.HomeEvent
+import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.StateFlow
-import logging.logEvent
-import navigation.Destination
+import app.navigation.NavigationRequest
 import screen.ScreenContext
 
 class HomeLogoHandlerImpl(
-    val configRepository: ConfigRepository,
+    val configRepository: SettingsRepository,
     val screenContext: ScreenContext
 ) : HomeLogoHandler {
 
     /**
-     * Starts as null. It stays null if getHomeIcon gives no icon or no logo.
+     * Starts as null. It stays null if the stored home icon is missing or has no logo.
      */
     override val logo: StateFlow<HomeIcon.Icon?> =
-        screenContext.asyncStateOf(null) { configRepository.getHomeIcon()?.logo }
+        screenContext.launchState(null) { configRepository.loadSettings()?.logo }
 
     override fun onClick(deeplink: String?, logging: Logging?) {
         val icon = logo.value
@@ -28,11 +26,11 @@ class HomeLogoHandlerImpl(
         // icon's logging.
         val log = logging ?: icon?.logging
         // Reached only when a target exists, so clicks with nothing to open are never logged.
-        screenContext.logger.logEvent(
-            HomeEvent.CLICK_HOME_LOGO,
-            analytics = log?.analytics,
+        screenContext.tracker.trackEvent(
+            "CLICK_HOME_LOGO",
+            params = log?.analytics,
             ablyOnlyLog = log?.ablyOnlyLog
         )
-        screenContext.navigate(Destination.fromDeeplink(target))
+        screenContext.emit(NavigationRequest.fromDeeplink(target))
     }
 }

@@ -3,7 +3,7 @@ package live.ui
 import androidx.compose.runtime.Composable
 import app.live.ui.CouponSelectionScreen
 import app.channel2.AnalyticsTracker
-import app.coupon2.LiveCoupon
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 import app.livebroadcast.CalvaNoCouponState
 import androidx.compose.foundation.layout.ColumnScope
 

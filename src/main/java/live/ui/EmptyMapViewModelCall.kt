@@ -6,6 +6,6 @@ import app.navigation.ResultEvent
 class EmptyMapViewModelCall(private val receiver: CalvaNoCouponViewModel) : () -> Unit {
     override fun invoke() {
         // Sends a result carrying no entries.
-        receiver.sendEvent(ResultEvent(emptyMap()))
+        receiver.emit(ResultEvent(emptyMap()))
     }
 }

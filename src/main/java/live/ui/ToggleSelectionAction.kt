@@ -9,10 +9,10 @@ class ToggleSelectionAction(
         // Read once, so the toggle and the copy see the same state.
         val state = viewModel.mutableState.value
         // Leaving search mode also clears the query.
-        viewModel.mutableState.value = if (!state.isSearchMode) {
-            state.copy(isSearchMode = true)
+        viewModel.mutableState.value = if (!state.showSearchBar) {
+            state.copy(showSearchBar = true)
         } else {
-            state.copy(isSearchMode = false, query = "")
+            state.copy(showSearchBar = false, query = "")
         }
     }
 }

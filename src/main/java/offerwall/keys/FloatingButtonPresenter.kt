@@ -49,11 +49,11 @@ class FloatingButtonPresenter @AssistedInject constructor(
      * null analytics map adds nothing.
      */
     override fun onClick() {
-        screenContext.retainedState.trackEvent(
+        screenContext.retainedState.trackEventObject(
             AnalyticsEvent.CLICK_FLOATING_BUTTON,
             params = mapOf(AnalyticsParam.BUTTON_INDEX.withValue(0)) +
                 (logging.analytics ?: emptyMap()),
-            loggings = logging.ablyOnlyLog,
+            extras = logging.ablyOnlyLog,
         )
         screenContext.navigate(NavigationRequest.DeeplinkFactory.create(item.deeplink))
         // Once this write lands, visibilityState emits false for this promotion's key.

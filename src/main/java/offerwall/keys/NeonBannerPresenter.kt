@@ -23,7 +23,7 @@ class NeonBannerPresenter @AssistedInject constructor(
     }
 
     override fun logDisplay() {
-        screenContext.retainedState.trackEvent(
+        screenContext.retainedState.trackEventObject(
             AnalyticsEvent.DISPLAY_NEON_SIGN_BOARD,
             35,
             logging.analytics,
@@ -41,7 +41,7 @@ class NeonBannerPresenter @AssistedInject constructor(
                 screenContext.navigate(request)
                 // The click is tracked only after navigation has been requested, so a click
                 // without a deeplink is never logged.
-                screenContext.retainedState.trackEvent(
+                screenContext.retainedState.trackEventObject(
                     AnalyticsEvent.CLICK_NEON_SIGN_BOARD,
                     35,
                     logging.analytics,

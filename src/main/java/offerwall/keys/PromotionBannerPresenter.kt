@@ -29,10 +29,10 @@ class PromotionBannerPresenter @AssistedInject constructor(
     override fun onClick() {
         val link = item.deeplink ?: return
         // Unlike the neon banner, this click is tracked before navigating.
-        screenContext.retainedState.trackEvent(
+        screenContext.retainedState.trackEventObject(
             AnalyticsEvent.CLICK_SHORT_BANNER,
             params = logging.analytics,
-            loggings = logging.ablyOnlyLog,
+            extras = logging.ablyOnlyLog,
         )
         screenContext.navigate(NavigationRequest.DeeplinkFactory.create(link))
         screenContext.launch {

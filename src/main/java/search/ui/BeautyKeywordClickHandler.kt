@@ -5,7 +5,7 @@ import analytics3.AutoCompleteType
 import app.navigation.NavigationRequest
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import search.SearchViewModel
+import oj.SearchViewModel
 
 /**
  * Keywords with a deep link only log the icon click and navigate. Keywords without one are tracked

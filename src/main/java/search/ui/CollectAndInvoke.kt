@@ -12,6 +12,6 @@ suspend inline fun FlagCallbackInvoker(
         return
     }
     if (eventHub != null) {
-        eventHub.events.publish(Unit)
+        eventHub.events.tryEmit(Unit)
     }
 }

@@ -3,7 +3,7 @@ package search.ui
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import analytics3.AutoCompleteType
 import analytics.AnalyticsParam
-import search.SearchViewModel
+import oj.SearchViewModel
 
 public class PopularKeywordClickHandler(private val receiver: SearchViewModel) :
     (Int, SearchKeyword.Popular.Query) -> Unit {
@@ -15,7 +15,7 @@ public class PopularKeywordClickHandler(private val receiver: SearchViewModel) :
       AutoCompleteType.POPULAR,
       (item.analyticsParams ?: emptyMap()) + mapOf(AnalyticsParam.CLICK_INDEX to index)
     )
-    receiver.submitSearch(query = item.query, type = AutoCompleteType.POPULAR)
+    receiver.submitSearch(keyword = item.query, type = AutoCompleteType.POPULAR)
   }
 
     }

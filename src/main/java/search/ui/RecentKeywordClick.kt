@@ -12,7 +12,7 @@ internal class RecentKeywordClick(
     override fun invoke(keyword: String) {
         // The click is logged here before navigating, and the request carries
         // SKIP_LOG_SEARCH_KEYWORD.
-        receiver.logSearchKeywordEvent(keyword = keyword, type = AutoCompleteType.RECENT, item = null)
+        receiver.logSearchKeywordEvent(keyword = keyword, type = AutoCompleteType.RECENT, baseAnalyticsInfo = null)
         // Navigation and ResultEvent(null) go out together in one batch.
         receiver.emit(
             EffectBatch(

@@ -3,7 +3,7 @@ package search.ui
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import analytics3.AutoCompleteType
 import analytics.AnalyticsParam
-import search.SearchViewModel
+import oj.SearchViewModel
 
 internal class RecentKeywordIndexClick(
     private val receiver: SearchViewModel,
@@ -14,7 +14,7 @@ internal class RecentKeywordIndexClick(
         receiver.trackSearchKeyword(
             keyword = keyword.query,
             type = AutoCompleteType.RECENT,
-            payload = mapOf(
+            extras = mapOf(
                 AnalyticsParam.CLICK_INDEX.bindTo(index),
             ),
         )

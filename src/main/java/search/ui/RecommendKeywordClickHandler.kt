@@ -4,7 +4,7 @@ import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import analytics3.AutoCompleteType
 import app.navigation.NavigationRequest
 import analytics.AnalyticsParam
-import search.SearchViewModel
+import oj.SearchViewModel
 
 /**
  * Click handler for recommended keywords. The keyword is always tracked with its list index; after

@@ -37,7 +37,7 @@ import lambdas.NativeAdDisplayLambda
 import search.AgeFilterViewModel
 import search.PopularSearchViewModel
 import search.SearchHomeViewModel
-import search.SearchViewModel
+import oj.SearchViewModel
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import search.SearchViewModel
+import oj.SearchViewModel
 
 internal class StartedCollector(
     private val lifecycleOwner: LifecycleOwner,

@@ -28,10 +28,7 @@ class SuggestionClickHandler(
         )
         receiver.emit(
             EffectBatch(
-                NavigationRequest(
-                    "com.meltatec.intent.action.SEARCH",
-                    null, null, null, null, false, null, extras, null, null, 894,
-                ),
+                NavigationRequest("com.meltatec.intent.action.SEARCH", extras = extras),
                 ResultEvent(null),
             ),
         )

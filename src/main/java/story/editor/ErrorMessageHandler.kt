@@ -7,6 +7,6 @@ class ErrorMessageHandler(private val viewModel: StoryUploadViewModel, private v
      * The throwable is ignored, and the same fixed toast is shown for every error.
      */
     override fun invoke(it: Throwable) {
-        viewModel.sendEvent(DialogRoute.ToastEvent(message))
+        viewModel.emit(DialogRoute.ToastEvent(message))
     }
 }

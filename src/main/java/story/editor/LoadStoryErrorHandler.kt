@@ -10,8 +10,8 @@ class LoadStoryErrorHandler(
      * Closes the editor with a null result after the dialog, since there is no story to edit.
      */
     override fun invoke(e: Throwable) {
-        viewModel.sendEvent(UiEvent.ErrorDialogEvent(e, message = "스토리를 불러오지 못했어요."))
-        viewModel.sendEvent(ResultEvent(null))
+        viewModel.emit(UiEvent.ErrorDialogEvent(e, message = "스토리를 불러오지 못했어요."))
+        viewModel.emit(ResultEvent(null))
     }
 
 }

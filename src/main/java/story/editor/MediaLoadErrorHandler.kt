@@ -7,7 +7,7 @@ import app.navigation.UiEvent
  */
 class MediaLoadErrorHandler(private val viewModel: StoryMediaViewModel) : (Throwable) -> Unit {
     override fun invoke(cause: Throwable) {
-        viewModel.sendEvent(
+        viewModel.emit(
             UiEvent.ErrorDialogEvent(
                 throwable = cause,
                 message = "미디어를 불러오지 못했어요.",

@@ -19,15 +19,15 @@ class PromptAnswerStoryViewModel(
     /**
      * A missing or non-numeric saved-state value becomes null here.
      */
-    val profileSno = screenContext.savedState.get<String>("profile_sno")?.toLongOrNull()
-    val answerSno = screenContext.savedState.get<String>("answer_sno")?.toLongOrNull()
+    val profileSno = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
+    val answerSno = screenContext.handle.get<String>("answer_sno")?.toLongOrNull()
 
     init {
         // Without both ids the screen shows a toast and closes with a null result, and no media is
         // loaded.
         if (profileSno == null || answerSno == null) {
-            sendEvent(UiEvent.ToastEffect("잘못된 접근이에요."))
-            sendEvent(ResultEvent(null))
+            emit(UiEvent.ToastEffect("잘못된 접근이에요."))
+            emit(ResultEvent(null))
         } else {
             screenContext.launch {
                 loadStoryMedia(profileSno, this@PromptAnswerStoryViewModel, answerSno)

@@ -32,5 +32,5 @@ internal suspend fun StoryEditViewModel.saveStorySticker(
     val results = mapOf("updated_story_sno" to storyResponse.storySno)
     // The close event is logged before the result ends the screen.
     screenContext.retainedState.logEvent(closeEvent)
-    sendEvent(ResultEvent(results))
+    emit(ResultEvent(results))
 }

@@ -31,7 +31,7 @@ import story.StickerKind
  * - 스티커 입력/삭제/표시 등 공통 동작 메서드 및 to-front 정렬 로직을 제공.
  * ScreenViewModel 을 상속받음.
  */
-internal abstract class StickerEditorViewModel(screenContext: ScreenContext) :
+abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   ScreenViewModel(screenContext), StickerEditorListener {
 
   // 스티커 목록

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import screen.ScreenContext
 import story.media.viewmodel.StoryMediaUploader
 
-internal class StoryEditViewModel(
+class StoryEditViewModel(
     screenContext: ScreenContext,
     private val updateStory: StoryMediaUploader,
     private val storyRepository: StoryService,
@@ -35,8 +35,8 @@ internal class StoryEditViewModel(
      * Both snos arrive as strings. A missing or non-numeric value becomes null, which sends init
      * down the invalid-access path.
      */
-    private val profileSno: Long? = screenContext.savedState.get<String>("profile_sno")?.toLongOrNull()
-    private val storySno: Long? = screenContext.savedState.get<String>("story_sno")?.toLongOrNull()
+    private val profileSno: Long? = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
+    private val storySno: Long? = screenContext.handle.get<String>("story_sno")?.toLongOrNull()
 
     private var originalStickers: List<StickerContent> = emptyList()
 

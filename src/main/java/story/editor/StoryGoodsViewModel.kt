@@ -22,7 +22,7 @@ class StoryGoodsViewModel(
      * A missing or non-numeric "profile_sno" fails construction here instead of letting a search
      * run without a profile.
      */
-    private val profileSno: Long = screenContext.savedState.get<String>("profile_sno")?.toLongOrNull()
+    private val profileSno: Long = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
         ?: throw IllegalArgumentException("PROFILE_SNO is required")
 
     /**

@@ -2,7 +2,7 @@ package story.editor
 
 import android.net.Uri
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
-import story.MediaType
+import story.MediaType2 as MediaType
 
 /** 스토리 미디어 소스: 로컬 미디어 또는 서버 미디어. */
 sealed interface StoryMediaSource {

@@ -40,7 +40,7 @@ internal suspend fun StoryEditViewModel.storyUpdateContinuation(profileSno: Long
             userProps = mapOf(AnalyticsParam.PROFILE_SNO.toPair(profileSno.toString()))
         )
     } else {
-        sendEvent(UiEvent.ToastEffect("스토리 수정 권한이 없어요."))
-        sendEvent(ResultEvent(null))
+        emit(UiEvent.ToastEffect("스토리 수정 권한이 없어요."))
+        emit(ResultEvent(null))
     }
 }

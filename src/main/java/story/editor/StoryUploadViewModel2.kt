@@ -16,7 +16,7 @@ class StoryUploadViewModel2(
     /**
      * Parsed from a string. A missing or non-numeric value is null and ends the screen in init.
      */
-    private val profileSno = screenContext.savedState.get<String>("profile_sno")?.toLongOrNull()
+    private val profileSno = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
 
     init {
         if (profileSno == null) {

@@ -5,9 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 class DeferredConditionalAction(
     private val enabled: Boolean,
     private val action: () -> Unit,
-) {
-    context(scope: CoroutineScope)
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A disabled instance returns at once, and the action is never run.
         if (this.enabled) {
             this.action()

@@ -20,7 +20,7 @@ object DotRowLayout {
         modifier: Modifier = Modifier,
     ) {
         Canvas(
-            modifier = modifier.fillMaxWidth(1f).height(Dp(3)),
+            modifier = modifier.fillMaxWidth(1f).height(Dp(3f)),
             onDraw = remember(count, highlightIndex, highlightFraction) {
                 DotRowDrawer(count, highlightIndex, highlightFraction)
             },

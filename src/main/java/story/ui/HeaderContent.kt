@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.callbacks2.RemoteImage
 import app.filter.sync.EditSession
-import app.filter.sync.EditState
+import app.filter.sync.EditSession.EditState
 import app.playback.VideoPlayer
 import app.playback.playerSurface
 import app.playback.rememberPlaybackController
@@ -100,21 +100,21 @@ fun showResponseSection(
             style = AppTheme.typography.body2,
         )
         showTextField(
-            text = state.answer,
-            isEditing = state.status == EditState.EDITING,
+            text = state.text,
+            isEditing = state.state == EditState.EDITING,
             onTextChange = onChange,
             onSubmit = onClick,
         )
         // Every EditState has a branch here, so adding a new state means adding a case.
-        when (state.status) {
+        when (state.state) {
             EditState.EDITING -> {
                 // A blank or whitespace-only answer shows no send button.
-                if (state.answer.isNotBlank()) {
+                if (state.text.isNotBlank()) {
                     showSendButton(onClick = onClick)
                 }
             }
-            EditState.SENDING -> showSendingProgress()
-            EditState.SENT -> showSentState()
+            EditState.SUBMITTING -> showSendingProgress()
+            EditState.COMPLETED -> showSentState()
         }
     }
 }
@@ -175,7 +175,7 @@ fun showPromptAnswerOverlay(
     modifier: Modifier = Modifier,
 ) {
     // Back is intercepted only while editing; in SENDING and SENT this overlay does not handle it.
-    if (state.status == EditState.EDITING) {
+    if (state.state == EditState.EDITING) {
         BackPressHandler(onCancel)
     }
     val interactionSource = remember { MutableInteractionSource() }
@@ -184,7 +184,7 @@ fun showPromptAnswerOverlay(
             .fillMaxSize()
             .background(Color.Black)
             .windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars))
-            .suspendPointerClickable({ if (state.status != EditState.SENDING) onCancel() }, {}, interactionSource),
+            .suspendPointerClickable({ if (state.state != EditState.SUBMITTING) onCancel() }, {}, interactionSource),
     ) {
         // Media, BackgroundBox, the cancel label, the card and the footer are drawn in that order.
         // Later children sit on top.

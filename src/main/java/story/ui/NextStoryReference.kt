@@ -8,7 +8,7 @@ import app.filter.sync.StoryProfileListener
  */
 class NextStoryReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
 
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * A receiver that is not a StoryProfileListener throws ClassCastException here.

@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 
 class PaddingLayout(@JvmField val padding: Float) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
     /**
@@ -15,6 +16,6 @@ class PaddingLayout(@JvmField val padding: Float) : (MeasureScope, Measurable, C
         val placeable = measurable.measure(constraints.copy(minWidth = 0, minHeight = 0))
         // The reported size is 0×0, so this takes no space in the parent. PopupOffsetLayout places
         // the child using padding.
-        return scope.layout(0, 0, placementBlock = PopupOffsetLayout(placeable, scope, padding))
+        return scope.layout(0, 0, placementBlock = PopupOffsetLayout(placeable, scope, Dp(padding)))
     }
 }

@@ -6,9 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class PauseResumeSuspend(
     private val enabled: Boolean,
     private val target: PlaybackController,
-) {
-    context(scope: CoroutineScope)
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every call changes state: enabled pauses the controller, and disabled resumes it.
         if (this.enabled) {
             this.target.pause()

@@ -13,7 +13,7 @@ class ReceiverCallRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The constructor takes any receiver; a null or non-StoryProfileListener receiver fails only
      * here, at the cast.

@@ -8,7 +8,7 @@ import app.lorsadex.presenter.StoryView
  */
 class ShowRetryReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
 
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * A receiver that is not a StoryView throws ClassCastException here.

@@ -15,7 +15,7 @@ class SuspendCallbackReference(
     signature: String,
     nameIndex: Int,
 ) : FunctionReferenceImpl(arity, suspendFunction, target, callName, signature, nameIndex),
-    (Continuation<Unit>) -> Any,
+    (Continuation<Unit>) -> Any?,
     SuspendFunction {
 
     /**

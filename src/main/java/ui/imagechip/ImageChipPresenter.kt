@@ -16,12 +16,12 @@ class ImageChipPresenter(
     override fun onClick() {
         // The click is tracked before navigating, with the chip name merged into the shared
         // logging analytics.
-        screenContext.eventTracker.trackEventObjectWithDefaults(
+        screenContext.tracker.trackEventObjectWithDefaults(
             event = AnalyticsEvent.CLICK_SCROLLABLE_ICON_LIST,
-            analyticsParams = mapOf(AnalyticsParam.NAME.withValue(item.name)) + logging.analytics,
-            ablyOnlyParams = logging.ablyOnlyLog,
+            params = mapOf(AnalyticsParam.NAME.withValue(item.name)) + logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog,
         )
-        screenContext.navigate(NavigationRequest.DeeplinkFactory.fromDeepLink(deepLink = item.deeplink))
+        screenContext.navigate(NavigationRequest.DeeplinkFactory.fromDeeplink(item.deeplink))
     }
 
     /**

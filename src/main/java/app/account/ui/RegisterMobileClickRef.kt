@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.analytics.event.ClickEvent
+import analytics.AnalyticsEvent as ClickEvent
 import app.navigation.ResultEvent
 import app.signup2.UserFlowViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -2,7 +2,7 @@ package app.berry.order
 
 import app.retry.cache.PurchaseRetryHandler
 import com.meltatec.feature.berry.data.BerryAPI
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import network.ApiProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import purchase.BerryOrder

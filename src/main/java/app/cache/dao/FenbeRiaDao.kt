@@ -2,7 +2,7 @@ package app.cache.dao
 
 import app.cache3.CacheFenbeRia
 import app.config.source.FenbeRiaStore
-import com.meltatec.feature.commerce.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import database.EntityDao

@@ -41,7 +41,7 @@ import app.ui2.AppTypography
 import app.ui2.CloseButton
 import app.ui2.LocalNavigationButtonColor
 import com.garlatec.android.R
-import story.MediaType
+import story.MediaType2 as MediaType
 import story.PickableMedia
 import story.editor.MediaLoadErrorHandler
 import story.editor.MediaPermissionRequestLambda

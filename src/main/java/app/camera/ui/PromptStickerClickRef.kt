@@ -10,7 +10,7 @@ class PromptStickerClickRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundTarget, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundTarget, owner, name, signature, flags), () -> Any? {
     /**
      * The boundTarget given at construction must be a StickerEditorListener, or this cast throws.
      */

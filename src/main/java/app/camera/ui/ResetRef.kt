@@ -13,7 +13,7 @@ class ResetRef
     flags: Int
 ) : FunctionReferenceImpl(
     arity, boundReceiver, method, name, signature, flags
-), () -> Unit {
+), () -> Any? {
     // Calls onStart on the bound receiver. Any other receiver type throws ClassCastException.
     override fun invoke() {
         (receiver as StickerEditorListener).onStart()

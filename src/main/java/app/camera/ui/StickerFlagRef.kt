@@ -12,7 +12,7 @@ class StickerFlagRef(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, boundReceiver, method, name, signature, flags
-), (Long, Boolean) -> Unit {
+), (Long, Boolean) -> Any? {
     /**
      * Forwards the id and flag to onVisibilityChanged on the bound receiver. Any other receiver
      * type throws ClassCastException.

@@ -12,7 +12,7 @@ class StickerIdRef(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, boundReceiver, method, name, signature, flags
-), (Long) -> Unit {
+), (Long) -> Any? {
     /**
      * Forwards the id to onStickerSelected on the bound receiver. Any other receiver type throws
      * ClassCastException.

@@ -13,7 +13,7 @@ class StickerTransformRef(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, boundReceiver, method, name, signature, flags
-), (Long, StickerTransform) -> Unit {
+), (Long, StickerTransform) -> Any? {
     /**
      * Passes both arguments unchanged to onTransformChanged on the bound receiver. Any receiver
      * that is not a StickerEditorListener throws ClassCastException.

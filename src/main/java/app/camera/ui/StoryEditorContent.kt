@@ -15,7 +15,7 @@ import compose.content.EmptyListCheck
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import story.MediaGradient
-import story.MediaType
+import story.MediaType2 as MediaType
 import story.OverlayRender
 import story.editor.EditMode
 import story.editor.StickerEditorListener

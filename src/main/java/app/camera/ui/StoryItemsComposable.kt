@@ -2,7 +2,7 @@ package app.camera.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import story.MediaType
+import story.MediaType2 as MediaType
 import story.PickableMedia
 import story.editor.StoryMediaViewModel
 

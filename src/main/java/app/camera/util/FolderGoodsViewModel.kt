@@ -17,7 +17,7 @@ import screen.ScreenContext
 /**
  * 폴더 상품 목록 편집 ViewModel
  */
-internal class FolderGoodsViewModel(
+class FolderGoodsViewModel(
     handle: SavedStateHandle,
     val folderRepository: FolderRepository,
     val goodsCardMapper: SelreNoMapper,

@@ -13,7 +13,7 @@ import app.cart.upsell.CartUpsellEvent
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
 import action.ActionStyle
-import experiment.config.ConfigHolder
+import config.ConfigHolder
 import fenberia.event.FolderEvent
 import java.util.concurrent.CancellationException
 import kotlin.math.ceil
@@ -241,7 +241,7 @@ class CartOptionResultHandler(
                 )
                 // Navigates only when a deeplink string was returned.
                 checkoutDeeplink?.let {
-                    ui.dispatchAim(NavigationRequest.fromDeeplinkUrl(it))
+                    ui.emit(NavigationRequest.fromDeeplink(it))
                 }
             }
         }

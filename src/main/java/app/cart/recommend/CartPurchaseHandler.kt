@@ -25,14 +25,14 @@ import kotlin.math.ceil
  * 장바구니 화면의 구매/체크아웃 관련 액션을 담당하는 컴포넌트.
  */
 class CartPurchaseHandler(
-    private val recommendGoodsRepository: RecommendSheetRepository,
-    private val screenDescriptorRepository: SessionRepository2,
-    private val cartRepository: RankingRepository,
-    private val userRepository: UserSession,
-    private val cartSelectionSnapshotState: CartSelectionSnapshot,
-    private val cartUpsellCouponsState: CartUpsellCouponsState,
-    private val couponProgressAddedCartsState: CouponProgressAddedCarts,
-    private val screenContext: ScreenContext
+    val recommendGoodsRepository: RecommendSheetRepository,
+    val screenDescriptorRepository: SessionRepository2,
+    val cartRepository: RankingRepository,
+    val userRepository: UserSession,
+    val cartSelectionSnapshotState: CartSelectionSnapshot,
+    val cartUpsellCouponsState: CartUpsellCouponsState,
+    val couponProgressAddedCartsState: CouponProgressAddedCarts,
+    val screenContext: ScreenContext
 ) {
 
     /**
@@ -52,7 +52,7 @@ class CartPurchaseHandler(
         // click; the goods, market and delivery type are added on top.
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_BUY_GOODS,
-            analytics = logging?.analytics?.filter { it.key in listOf("FROM", "SEARCH_KEYWORD") } +
+            params = logging?.analytics?.filter { it.key in listOf("FROM", "SEARCH_KEYWORD") } +
                 mapOf(
                     AnalyticsParam.GOODS_SNO to goods.goodsSno.toString(),
                     AnalyticsParam.MARKET_SNO to goods.marketSno.toString(),
@@ -70,7 +70,7 @@ class CartPurchaseHandler(
 
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_CHECKOUT,
-            analytics = logging?.analytics +
+            params = logging?.analytics +
                 mapOf(
                     AnalyticsParam.IS_DELAY_PERCENT to isDelayPercent,
                     AnalyticsParam.DELIVERY_DATE_INFO to hasDeliveryLeadDays,
@@ -85,7 +85,7 @@ class CartPurchaseHandler(
         chosenOptions.forEach { chosenOption ->
             screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_CHECKOUT_PER_GOODS,
-                analytics = logging?.analytics +
+                params = logging?.analytics +
                     mapOf(
                         AnalyticsParam.IS_DELAY to chosenOption.option.isDelayed,
                         AnalyticsParam.OPTION_SNO to chosenOption.option.sno.toString(),
@@ -125,9 +125,9 @@ class CartPurchaseHandler(
         // actionVariant is set only when page recycling is allowed.
         screenContext.emit(
             DialogEvent.ComponentActionSkinInfo(
-                variant = ActionStyle.BUY_OPTION,
-                actionVariant = if (allowsPageRecycling) "BUY_OPTION" else null,
-                data = mapOf(
+                action = ActionStyle.BUY_OPTION,
+                tag = if (allowsPageRecycling) "BUY_OPTION" else null,
+                args = mapOf(
                     "goods_sno" to goods.goodsSno,
                     "market_sno" to goods.marketSno,
                     "KEY_ALLOWS_PAGE_RECYCLING" to allowsPageRecycling,
@@ -139,12 +139,12 @@ class CartPurchaseHandler(
                     "coupon_sno" to couponSno,
                     "goods_is_on_sale" to goodsOnSale
                 ),
-                result = callback
+                onResult = callback
             )
         )
     }
 
-    private companion object {
+    companion object {
         val CODES = listOf<String>("B", "C")
     }
 }

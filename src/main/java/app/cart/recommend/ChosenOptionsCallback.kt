@@ -28,6 +28,6 @@ class ChosenOptionsCallback(
         // Navigates only when the deeplink is present and is a String.
         result["CHECKOUT_DEEPLINK"]
             ?.let { it as? String }
-            ?.let { controller.screenContext.dispatchAim(NavigationRequest.fromDeeplinkUrl(it)) }
+            ?.let { controller.screenContext.emit(NavigationRequest.fromDeeplink(it)) }
     }
 }

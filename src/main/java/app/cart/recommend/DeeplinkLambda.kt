@@ -1,6 +1,7 @@
 package app.cart.recommend
 
 import app.coroutine.cartWebIntent
+import app.navigation.NavigationRequest
 
 class DeeplinkLambda(
     private val controller: CartPurchaseHandler,
@@ -10,6 +11,6 @@ class DeeplinkLambda(
      * Each call dispatches a new cart web intent, with no deduplication.
      */
     operator fun invoke() {
-        controller.screenContext.dispatchAim(cartWebIntent("DEEPLINK"))
+        controller.screenContext.emit(NavigationRequest.cartWebIntent("DEEPLINK"))
     }
 }

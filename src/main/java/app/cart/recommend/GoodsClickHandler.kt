@@ -27,8 +27,8 @@ class GoodsClickHandler(
     ) {
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_GOODS,
-            analytics = logging?.analytics,
-            ablyOnlyAnalytics = logging?.ablyOnlyLog
+            params = logging?.analytics,
+            ablyOnlyLog = logging?.ablyOnlyLog
         )
 
         // The ad is recorded before navigation, on both the deeplink path and the goods screen

@@ -1,6 +1,6 @@
 package app.cart.recommend
 
-import com.meltatec.feature.commerce.domain.dto.FeedbackResult
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
 import com.meltatec.feature.commerce.domain.entity.goods.FeedbackableGoods
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
@@ -24,7 +24,7 @@ class GoodsFeedbackActions(
     suspend fun undoFeedback(feedbackResult: FeedbackResult, logging: Logging?) {
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_UNDO_FEEDBACK,
-            analytics = logging?.analytics.orEmpty() + mapOf(
+            params = logging?.analytics.orEmpty() + mapOf(
                 AnalyticsParam.FEEDBACK to feedbackResult.eventKey
             )
         )
@@ -37,18 +37,18 @@ class GoodsFeedbackActions(
     fun openFeedbackMenu(goods: FeedbackableGoods, logging: Logging?, onResult: (FeedbackResult) -> Unit) {
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_MEATBALLS,
-            analytics = logging?.analytics.orEmpty(),
-            ablyOnlyAnalytics = logging?.ablyOnlyLog.orEmpty()
+            params = logging?.analytics.orEmpty(),
+            ablyOnlyLog = logging?.ablyOnlyLog.orEmpty()
         )
         screenContext.emit(
             DialogEvent.ComponentActionSkinInfo(
-                variant = ActionStyle.GOODS_FEEDBACK,
-                data = mapOf(
+                action = ActionStyle.GOODS_FEEDBACK,
+                args = mapOf(
                     "goods_sno" to goods.goodsSno,
                     "feedback_type" to goods.feedbackType,
                     "logging_analytics" to logging?.analytics.orEmpty()
                 ),
-                result = ResultCallbackAdapter(onResult, 0)
+                onResult = ResultCallbackAdapter(onResult, 0)
             )
         )
     }

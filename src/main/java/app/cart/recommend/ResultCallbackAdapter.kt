@@ -1,6 +1,6 @@
 package app.cart.recommend
 
-import com.meltatec.feature.commerce.domain.dto.FeedbackResult
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
 import com.garlatec.android.react.LocalStorageBridge
 
 internal class ResultCallbackAdapter(

@@ -18,15 +18,15 @@ class ShowLikePopupFunction(private val receiver: FenbeRiaPresenter) {
         return suspendCancellableCoroutine<kotlin.Unit> { continuation ->
             receiver.screenContext.emit(
                 DialogEvent.ComponentActionSkinInfo(
-                    variant = ActionVariant.ANONYMOUS,
-                    data = mapOf(
+                    action = ActionVariant.ANONYMOUS,
+                    args = mapOf(
                         "ANONYMOUS_PARAM" to AnonymousParams(
                             eventName = AnalyticsEvent.VIEW_POPUP_LIKE_GOODS_LIMIT,
                             signUpEvent = AnalyticsEvent.CLICK_LIKE_POPUP_SIGN_UP,
                             dialogTitle = "상품 5개 찜 완료!"
                         )
                     ),
-                    result = AnonymousResultCallback(continuation)
+                    onResult = AnonymousResultCallback(continuation)
                 )
             )
         }

@@ -1,13 +1,13 @@
 package app.cart.upsell
 
-import app.constants3.ListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 class LazyListItems<T>(
     private val items: List<T>,
     private val content: (T) -> Unit
-) : (ListScope) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(scope: ListScope) {
+    override fun invoke(scope: LazyListScope) {
         with(scope) {
             // No key is given, and NullValueLambda makes every item's content type null.
             items(

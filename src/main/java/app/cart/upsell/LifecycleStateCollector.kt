@@ -9,12 +9,12 @@ import flow.EachFlow
 import flow.launchIn
 import loading.HasLoadingState
 import runtime.snapshotFlow
-import app.constants3.ListState
+import androidx.compose.foundation.lazy.LazyListState
 
 // Forwards the observed list flag while the owner is resumed and signals the hub when it turns true.
 class LifecycleStateCollector(
     private val lifecycleOwner: LifecycleOwner,
-    private val listState: ListState,
+    private val listState: LazyListState,
     private val flagSetter: HasLoadingState,
     private val onDone: EventHub?
 ) : suspend (Scope) -> Unit {

@@ -6,7 +6,7 @@ import flowstate.collectAsState
 import io.sentry.compose.SentryModifier
 import androidx.compose.runtime.State
 import runtime.remember
-import app.constants3.ListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
 
@@ -14,9 +14,9 @@ class PagingFilterColumn(
     private val viewModel: RankingFilterHost,
     private val title: String,
     private val itemsState: State<List<List<*>>>
-) : (ListScope) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(scope: ListScope) {
+    override fun invoke(scope: LazyListScope) {
 
         scope.apply {
 

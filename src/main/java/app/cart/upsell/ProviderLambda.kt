@@ -3,7 +3,7 @@ package app.cart.upsell
 import input.TextInputValue
 import runtime.stateOf
 import text.textRange
-import app.constants3.ListState
+import androidx.compose.foundation.lazy.LazyListState
 
 // Kind 0 tells whether the list sits at its very top; any other kind wraps the text
 // in a state with the cursor placed at its end.
@@ -15,7 +15,7 @@ class ProviderLambda(
         return when (kind) {
             // Both values must be zero, so a partly scrolled first item counts as not at the top.
             0 -> {
-                val listState = source as ListState
+                val listState = source as LazyListState
                 listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
             }
             else -> {

@@ -4,10 +4,10 @@ import coroutines.Scope
 import extensions.collectInScope
 import flow.EachFlow
 import runtime.snapshotFlow
-import app.constants3.ListState
+import androidx.compose.foundation.lazy.LazyListState
 
 class StateFlowCollector(
-    private val listState: ListState,
+    private val listState: LazyListState,
     private val onChanged: (Boolean) -> Unit
 ) : suspend (Scope) -> Unit {
 

@@ -10,7 +10,7 @@ internal class LoadMoreClickAction(private val receiver: GoodsDetailViewModel) :
         // Both ids are sent as strings.
         receiver.analytics.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_GOODS_DETAIL_LOAD_MORE,
-            properties = mapOf(
+            params = mapOf(
                 AnalyticsParam.GOODS_SNO.withValue(goodsBasic.goods.sno.toString()),
                 AnalyticsParam.MARKET_SNO.withValue(goodsBasic.goods.market.sno.toString())
             )

@@ -51,7 +51,7 @@ fun EventPromotionCoupon(
         Row(
             modifier = modifier.run {
                 height(68.dp)
-                    .drawColoredShadow(color = AppColors.Grey500, borderRadius = 8.dp, shadowRadius = 8.dp)
+                    .drawColoredShadow(color = AppColors.Grey500, cornerRadius = 8.dp, shadowRadius = 8.dp)
                     .withDensityPadding(8f)
                     .clickableThrottleLegacy(true, onClick)
             },

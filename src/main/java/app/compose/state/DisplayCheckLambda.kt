@@ -1,11 +1,10 @@
 package app.compose.state
 
 import app.flow2.DebouncedSender
-import g3.CropRegion
-import o1.MathUtils
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import x3.BoundsHelper
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.LayoutCoordinates
 
 internal class DisplayCheckLambda(
@@ -14,7 +13,7 @@ internal class DisplayCheckLambda(
     private val widthDp: Int,
     private val density: Float,
     private val heightDp: Int,
-    private val clipRect: CropRegion?,
+    private val clipRect: Rect?,
     private val threshold: Float,
     private val controller: DebouncedSender<Long>,
     private val sizeState: MutableState<IntSize>,
@@ -31,8 +30,8 @@ internal class DisplayCheckLambda(
             return
         }
 
-        val bounds = BoundsHelper.bounds(coordinates)
-        if (bounds.isEmpty()) {
+        val bounds = coordinates.boundsInWindow()
+        if (bounds.isEmpty) {
             return
         }
 
@@ -48,9 +47,9 @@ internal class DisplayCheckLambda(
         // Top and left must both be non-negative, so an element partly above or left of the screen
         // never counts.
         val hasVisibleTopEdge = bounds.top >= MIN_VISIBLE_EDGE &&
-                MathUtils.interpolate(bounds.bottom, bounds.top, threshold, bounds.top) <= viewportHeight
+                (bounds.top + (bounds.bottom - bounds.top) * threshold) <= viewportHeight
         val hasVisibleLeftEdge = bounds.left >= MIN_VISIBLE_EDGE &&
-                MathUtils.interpolate(bounds.right, bounds.left, threshold, bounds.left) <= viewportWidth
+                (bounds.left + (bounds.right - bounds.left) * threshold) <= viewportWidth
         val isViewportVisible = hasVisibleTopEdge && hasVisibleLeftEdge
         // The clipped area must be at least half the measured size on each axis, e.g. a 200x100
         // element needs 100x50 visible.

@@ -1,17 +1,17 @@
 package app.compose.state
 
-import l7.Callback2
-import l7.CallbackOwner
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.compose.runtime.MutableState
 
 internal class ResumeEffectHandle(
-    owner: CallbackOwner,
+    owner: LifecycleResumePauseEffectScope,
     private val visibleState: MutableState<Boolean>,
-) : Callback2 {
+) : LifecyclePauseOrDisposeEffectResult {
     /**
      * The owner is not kept; disposing only marks the element as not resumed.
      */
-    override fun dispose() {
+    override fun runPauseOrOnDisposeEffect() {
         visibleState.value = false
     }
 }

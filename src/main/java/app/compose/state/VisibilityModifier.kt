@@ -1,6 +1,5 @@
 package app.compose.state
 
-import a4.ClickColors
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -8,16 +7,16 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import app.flow2.DebouncedSender
-import app.util.lambda.BackgroundKt
-import h3.BackgroundShapes
-import h3.Color2
-import l7.Callback2
-import l7.CallbackOwner
-import l7.LifecycleResumeEffect
-import l7.StateCollector
-import o2.derivedStateOf
-import o2.mutableStateOf
-import o2.remember
+import androidx.compose.foundation.background
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.layout.LayoutCoordinates
 import theme.AppTheme
@@ -33,15 +32,16 @@ import theme.AppTheme
  * @param threshold 表示と判定する割合（0.0～1.0）
  * @param onDisplay 表示時に実行するコールバック
  */
+// Tints elements whose display callback has not run yet, in dark mode only.
+private val DISPLAY_MARKER_COLOR = Color.Red.copy(alpha = 0.3f)
+
 fun Modifier.trackDisplay(
     key: Any?,
     state: DisplayTracker,
     delayMillis: Long = 500L,
     threshold: Float = 0.5f,
     onDisplay: suspend () -> Unit
-): Modifier = composed(
-    inspectorInfo = ClickColors.noInspectorInfo
-) {
+): Modifier = composed {
     // Holds Int.MIN_VALUE on both axes until the first onSizeChanged reports a size.
     val rectSize = remember { mutableStateOf(IntSize(Int.MIN_VALUE, Int.MIN_VALUE)) }
     // ライフサイクルがRESUMEDの間のみtrue
@@ -72,15 +72,14 @@ fun Modifier.trackDisplay(
     }
 
     // kind 0 selects the resume callback that sets isResumed.
-    @Suppress("UNCHECKED_CAST")
-    val onResume = remember { ResumeEffectLambda(isResumed, 0) } as CallbackOwner.() -> Callback2
-    LifecycleResumeEffect(key, null, onResume)
+    val onResume = remember { ResumeEffectLambda(isResumed, 0) }
+    LifecycleResumeEffect(key, effects = onResume)
 
     val onDispose = remember(internalVisibility, channel) {
         DisposableEffectLambda(channel, internalVisibility)
     }
     // Disposing on a key change cancels the previous key's pending send.
-    EffectsKt(longKey, onDispose)
+    DisposableEffect(longKey, onDispose)
 
     val configuration = LocalConfiguration.current
     val parentHeight = configuration.screenHeightDp
@@ -88,7 +87,7 @@ fun Modifier.trackDisplay(
 
     val density = LocalDensity.current.density
     val defaultClipRect = LocalDefaultClipRect.current
-    val isDarkMode = StateCollector.collectState(AppTheme.AppThemeHolder.darkMode, false)
+    val isDarkMode = AppTheme.AppThemeHolder.darkMode.collectAsState(false)
 
     // 未表示の要素に背景を描画するかどうか
     val shouldShow = remember {
@@ -123,7 +122,7 @@ fun Modifier.trackDisplay(
     }
 
     // キーやクリップ領域が変わったら、取得済みの座標で表示判定をやり直す
-    EffectsKt(longKey, defaultClipRect) {
+    LaunchedEffect(longKey, defaultClipRect) {
         setOnDisplay()
     }
 
@@ -137,7 +136,7 @@ fun Modifier.trackDisplay(
         }
         val positioned = measured.onGloballyPositioned(onPositioned)
         if (shouldShow.value) {
-            BackgroundKt.background(positioned, 1, Color2.markerColor, BackgroundShapes.defaultShape)
+            positioned.background(DISPLAY_MARKER_COLOR, RectangleShape)
         } else {
             positioned
         }

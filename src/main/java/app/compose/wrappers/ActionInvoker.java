@@ -13,11 +13,11 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function2 {
    * A single channel, unlike the list-based invokers; forwarded unchanged as the second argument
    * of SingleSnsSignInButton.
    */
-  public final sns.SignChannel itemModel;
+  public final channel.SignChannel itemModel;
   public final kotlin.jvm.functions.Function0 onClick;
   public final Modifier modifier;
   public final int changedFlags;
-  public ActionInvoker(java.lang.String title, sns.SignChannel itemModel,
+  public ActionInvoker(java.lang.String title, channel.SignChannel itemModel,
       kotlin.jvm.functions.Function0 onClick,
       Modifier modifier, int changedFlags) {
     this.title = title;

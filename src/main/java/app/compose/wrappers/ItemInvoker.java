@@ -8,10 +8,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that re-runs {@code SnsLoginComponent} with the captured arguments.
  */
 public final class ItemInvoker implements kotlin.jvm.functions.Function2 {
-  public final sns.SignChannel item;
+  public final channel.SignChannel item;
   public final Modifier modifier;
   public final int changedFlags;
-  public ItemInvoker(sns.SignChannel item,
+  public ItemInvoker(channel.SignChannel item,
       Modifier modifier,
       int changedFlags) {
     this.item = item;

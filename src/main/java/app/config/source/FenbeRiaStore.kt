@@ -1,6 +1,6 @@
 package app.config.source
 
-import com.meltatec.feature.commerce.domain.dto.Like
+import com.meltatec.feature.ably.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 import kotlinx.coroutines.flow.Flow
 

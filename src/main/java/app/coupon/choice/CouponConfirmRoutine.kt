@@ -17,10 +17,10 @@ class CouponConfirmRoutine(private val selector: CouponSelector,
     suspend operator fun invoke() {
         // Methods are joined with a bare comma, so two methods give "A,B".
         val dialog = DialogEvent.DialogParams(title = "쿠폰 안내",
-            description =
+            message =
                 "이 쿠폰을 선택하면 ‘${payMethods.joinToString(",", transform = PayMethodNameMapper())}'로만 결제할 수 있어요. 쿠폰을 선택할까요?",
-            positiveButtonLabelResId = R.string.ok,
-            negativeButtonLabelResId = R.string.cancel)
+            positiveTextRes = R.string.ok,
+            negativeTextRes = R.string.cancel)
 
         val effectResult = selector.screenContext.runEffect(dialog)
         // The dialog effect must yield a Boolean. Any other result makes this cast throw.

@@ -23,15 +23,15 @@ class CouponSelector(
         // partition keeps input order and puts each coupon in exactly one list. An empty input
         // gives two empty lists.
         val (available, disabled) = couponList.partition { coupon ->
-            coupon.isAvailable()
+            coupon.isAvailable
         }
 
         // selectedCoupon is stored as given, without checking that it is in the available list.
         state = MutableStateFlow(
             ChoiceCouponUiState(
-                couponList = couponList,
+                allCoupons = couponList,
                 availableCoupons = available,
-                disabledCoupons = disabled,
+                disableCoupons = disabled,
                 selectedCoupon = selectedCoupon,
             )
         )

@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapter used as a Kotlin lambda that maps a pay method to its name.
  */
-public final class PayMethodNameMapper implements Function1 {
+public final class PayMethodNameMapper implements Function1<CouponPayMethod, CharSequence> {
     @Override
-    public final Object invoke(Object obj) {
-        // Throws ClassCastException for anything but a CouponPayMethod.
-        CouponPayMethod couponPayMethod = (CouponPayMethod) obj;
+    public final CharSequence invoke(CouponPayMethod couponPayMethod) {
         return couponPayMethod.getName();
     }
 }

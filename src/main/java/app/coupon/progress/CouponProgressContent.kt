@@ -172,7 +172,7 @@ private fun CouponProgressTitle(titleState: CouponProgressTitleState) {
 }
 
 @Composable
-private fun CouponProgressTitleRow(state: CouponProgressTitleState) {
+fun CouponProgressTitleRow(state: CouponProgressTitleState) {
     val theme = AppTheme.getSemanticColor()
     val bodyStyle = AppTypography.body1.copy(color = theme.textColor)
     val amountFontWeight = AppTypography.body1Bold.fontWeight

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Drives the coupon progress animations; each initial value comes from the starting script, so the
  * first frame matches where the sequence begins.
  */
-internal class CouponProgressController(initial: CouponProgressState.Shown) {
+class CouponProgressController(initial: CouponProgressState.Shown) {
 
     /**
      * Starts one full height down only when the script contains SlideUp, which then animates it to

@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.dto.cart.CouponProgressGuide
 /**
  * Sealed, so a when over actions must handle every case.
  */
-internal sealed interface CouponProgressAction {
+sealed interface CouponProgressAction {
     data class ShowTitle(val guide: CouponProgressGuide) : CouponProgressAction
 
     data class RollNumber(val from: Int, val to: Int) : CouponProgressAction

@@ -10,7 +10,7 @@ sealed interface CouponProgressState {
 
     data class Shown(
         val guide: CouponProgressGuide,
-        val steps: List<ProgressStep>,
+        val steps: List<CouponProgressAction>,
         val stepsId: Long,
         val isFirstExposure: Boolean,
         val isProgressBarHidden: Boolean,

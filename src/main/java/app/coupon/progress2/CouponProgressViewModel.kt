@@ -35,9 +35,9 @@ import user.UserSession
  */
 class CouponProgressViewModel(
     private val signals: CouponFlowHolder,
-    private val cartRepository: RankingRepository,
-    private val addedCartsState: AddedCartsState,
-    private val snapshotState: SnapshotState,
+    val cartRepository: RankingRepository,
+    val addedCartsState: AddedCartsState,
+    val snapshotState: SnapshotState,
     private val userRepository: UserSession,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
@@ -47,7 +47,7 @@ class CouponProgressViewModel(
     /** 마지막으로 노출된 배너 정보. 다음 배너와 비교해 애니메이션을 결정할 때 사용 */
     private var lastBanner: PreviousState? = null
 
-    private var pendingJob: CartCountSnapshot? = null
+    var pendingJob: CartCountSnapshot? = null
 
     /** snapshot 도착 대기 플래그 */
     private var needsRefresh = false
@@ -150,7 +150,7 @@ class CouponProgressViewModel(
     // - 가이드가 없거나 실험 대상이 아니면 hide
     // - 진행 바 노출 조건을 만족하면 애니메이션 상태를 내보내고 lastBanner 갱신
     // =========================================================================
-    private suspend fun updateGuides(progress: CouponProgress): Boolean {
+    suspend fun updateGuides(progress: CouponProgress): Boolean {
         // With no guides, lastBanner is cleared, so the next banner plays the first-exposure
         // animation.
         val bannerGuides = progress.guides.takeIf { it.isNotEmpty() }

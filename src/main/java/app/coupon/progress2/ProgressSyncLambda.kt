@@ -1,7 +1,7 @@
 package app.coupon.progress2
 
 import com.meltatec.feature.ably.domain.entity.cart.AddedCartItem
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import java.util.concurrent.CancellationException
 
 class ProgressSyncLambda(private val viewModel: CouponProgressViewModel) {

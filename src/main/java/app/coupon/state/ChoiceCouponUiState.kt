@@ -12,4 +12,6 @@ data class ChoiceCouponUiState(
      * Initial state with no coupons of any kind and nothing selected.
      */
     constructor() : this(emptyList(), emptyList(), emptyList(), null)
+
+    fun withSelectedCoupon(coupon: Coupon?) = copy(selectedCoupon = coupon)
 }

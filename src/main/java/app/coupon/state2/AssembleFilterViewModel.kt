@@ -1,6 +1,6 @@
 package app.coupon.state2
 
-import app.assembly.AssembleLoadedEvent
+import app.assembly.AssembleLoaded as AssembleLoadedEvent
 import app.assembly.BannerType
 import app.repository.MessageRepository
 import com.meltatec.feature.ably.domain.dto.component.GoodsListComponent

@@ -36,8 +36,8 @@ class BrandingVideoItem @AssistedInject constructor(
         0L,
         onCompleteListener = PlaybackController.OnCompleteListener2 {
             screenContext.tracker.trackEventObjectWithDefaults(
-                analyticsEvent = AnalyticsEvent.COMPLETE_VIDEO,
-                handlers = logging.analytics.orEmpty() + mapOf(
+                event = AnalyticsEvent.COMPLETE_VIDEO,
+                params = logging.analytics.orEmpty() + mapOf(
                     AnalyticsParam.VIDEO_DURATION.of(it),
                     AnalyticsParam.IS_PREVIEW.of(!previewState.value),
                 ),
@@ -55,8 +55,8 @@ class BrandingVideoItem @AssistedInject constructor(
 
     fun onClickFullVideo() {
         screenContext.tracker.trackEventObjectWithDefaults(
-            analyticsEvent = AnalyticsEvent.CLICK_FULL_VIDEO,
-            handlers = logging.analytics,
+            event = AnalyticsEvent.CLICK_FULL_VIDEO,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
         // The flag is set before the handle is released. The release runs later on the main
@@ -69,8 +69,8 @@ class BrandingVideoItem @AssistedInject constructor(
 
     fun onClickAds() {
         screenContext.tracker.trackEventObjectWithDefaults(
-            analyticsEvent = AnalyticsEvent.CLICK_ADS,
-            handlers = logging.analytics.orEmpty() + mapOf(AnalyticsParam.TYPE.of("MAIN")),
+            event = AnalyticsEvent.CLICK_ADS,
+            params = logging.analytics.orEmpty() + mapOf(AnalyticsParam.TYPE.of("MAIN")),
             ablyOnlyLog = logging.ablyOnlyLog,
         )
         // The click is logged with TYPE "MAIN" before the deeplink is dispatched.

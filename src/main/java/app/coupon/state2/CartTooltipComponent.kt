@@ -1,12 +1,13 @@
 package app.coupon.state2
 
 import analytics.AnalyticsEvent as ClickEventName
-import cart.cartWebIntent
+import app.coroutine.cartWebIntent
+import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.cart.CartTooltipMeta
 import com.meltatec.util.entity.logging.Logging
 import kotlinx.coroutines.launch
 import screen.ScreenContext
-import storage.PreferenceProvider
+import storage.datastore.DataStorePreferences as PreferenceProvider
 
 class CartTooltipComponent(
     override val item: CartTooltipMeta,
@@ -20,14 +21,14 @@ class CartTooltipComponent(
         onClose()
 
         screenContext.retainedState.trackEventObjectWithDefaults(
-            eventName = ClickEventName.CLICK_CART_TOOLTIP,
-            param = logging.analytics,
+            event = ClickEventName.CLICK_CART_TOOLTIP,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
 
         screenContext.launch {
             // Navigation runs in a coroutine, tagged with the tooltip as its source.
-            screenContext.navigate(cartWebIntent("CART_TOOLTIP"))
+            screenContext.navigate(NavigationRequest.cartWebIntent("CART_TOOLTIP"))
         }
     }
 

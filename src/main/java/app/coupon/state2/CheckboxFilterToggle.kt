@@ -54,8 +54,8 @@ internal class CheckboxFilterToggle(
       // for the event.
       val itemLogging = toggledItem.logging + filters[index].logging
       tracker.trackEventObjectWithDefaults(
-        analyticsEvent = AnalyticsEvent.APPLY_CHECKBOX_FILTER,
-        handlers = owner.logging.analytics.orEmpty() + itemLogging.analytics.orEmpty() + mapOf(
+        event = AnalyticsEvent.APPLY_CHECKBOX_FILTER,
+        params = owner.logging.analytics.orEmpty() + itemLogging.analytics.orEmpty() + mapOf(
           AnalyticsParam.IS_SELECTED.of(!currentFilter.isSelected),
           AnalyticsParam.CHECKBOX_FILTER_COUNT.of(selected.values.flatten().size),
           AnalyticsParam.CHECKBOX_LIST.of(selected.values.flatten().map { it.text }),

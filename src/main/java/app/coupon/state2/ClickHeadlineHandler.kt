@@ -12,8 +12,8 @@ class ClickHeadlineHandler(private val viewModel: CouponViewModel) {
         with(viewModel) {
             if (userSession.isLoggedIn()) {
                 screenContext.retainedState.trackEventObjectWithDefaults(
-                    eventName = ClickEventName.CLICK_HEADLINE_SMALL_ONE_LINE_MORE,
-                    param = logging.analytics.orEmpty(),
+                    event = ClickEventName.CLICK_HEADLINE_SMALL_ONE_LINE_MORE,
+                    params = logging.analytics.orEmpty(),
                 )
                 screenContext.navigate(DeeplinkAction.view(item.deeplink))
             } else {

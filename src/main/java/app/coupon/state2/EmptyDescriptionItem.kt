@@ -20,8 +20,8 @@ class EmptyDescriptionItem(
         btn.clickEventName?.let {
             screenContext.retainedState.trackEventWithDefaults(
                 event = it,
-                ablyAnalytics = btn.logging?.analytics,
-                ablyTrackingEvent = btn.logging?.ablyOnlyLog,
+                params = btn.logging?.analytics,
+                ablyOnlyLog = btn.logging?.ablyOnlyLog,
             )
         }
         screenContext.emit(NavigationRequest.DeeplinkFactory.create(btn.deeplink))

@@ -18,7 +18,7 @@ class FilterCardItem(
     override fun logDisplay() {
         screenContext.tracker.trackEvent(
             AnalyticsEvent.DISPLAY_FILTER_CARD,
-            analytics = loggableItem.logging.analytics,
+            params = loggableItem.logging.analytics,
             ablyOnlyLog = loggableItem.logging.ablyOnlyLog,
         )
     }
@@ -30,7 +30,7 @@ class FilterCardItem(
     override fun onClick() {
         screenContext.tracker.trackEvent(
             AnalyticsEvent.CLICK_FILTER_CARD,
-            analytics = loggableItem.logging.analytics,
+            params = loggableItem.logging.analytics,
             ablyOnlyLog = loggableItem.logging.ablyOnlyLog,
         )
         // filterParams goes out unchanged as a chip-type request, and the LinkedHashMap keeps its

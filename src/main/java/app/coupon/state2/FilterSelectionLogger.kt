@@ -15,13 +15,13 @@ class FilterSelectionLogger(
         val dateFormatString = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(item.date)
         
         viewModel.screenContext.tracker.trackEventObject(
-            action = AnalyticsEvent.CLICK_CAROUSEL_FILTER,
-            parameter = (logging.analytics ?: emptyMap()) + mapOf(
+            event = AnalyticsEvent.CLICK_CAROUSEL_FILTER,
+            params = (logging.analytics ?: emptyMap()) + mapOf(
                 AnalyticsParam.LIST_INDEX.withValue(filterIndex),
                 AnalyticsParam.SELECTED_ITEM.withValue(item.selectedValue),
                 AnalyticsParam.TIMESALE_DATE.withValue(dateFormatString)
             ),
-            ablyOnly = logging.ablyOnlyLog
+            ablyOnlyLog = logging.ablyOnlyLog
         )
         
         // The click is tracked before the selection changes, and the selection is stored before

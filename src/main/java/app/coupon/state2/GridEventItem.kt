@@ -17,9 +17,9 @@ class GridEventItem constructor(
      */
     fun onGridEventClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ugEvent = AnalyticsEvent.CLICK_EVENT_GRID,
-            ablyAnalytics = logging.analytics,
-            ablyTrackingEvent = logging.ablyOnlyLog
+            event = AnalyticsEvent.CLICK_EVENT_GRID,
+            params = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog
         )
 
         screenContext.emit(NavigationRequest.DeeplinkFactory.create(gridEvent.deeplink))

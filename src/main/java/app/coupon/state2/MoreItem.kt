@@ -13,9 +13,9 @@ class MoreItem constructor(val more: ComponentMore, val logging: Logging, val sc
      */
     fun onMoreClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ugEvent = AnalyticsEvent.CLICK_MORE,
-            ablyAnalytics = logging.analytics,
-            ablyTrackingEvent = logging.ablyOnlyLog
+            event = AnalyticsEvent.CLICK_MORE,
+            params = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog
         )
 
         screenContext.emit(NavigationRequest.DeeplinkFactory.create(more.deeplink))

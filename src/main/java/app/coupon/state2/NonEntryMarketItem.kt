@@ -18,18 +18,18 @@ class NonEntryMarketItem constructor(
      */
     override fun onClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ugEvent = AnalyticsEvent.CLICK_INPUT_NON_ENTRY_MARKET,
-            ablyAnalytics = logging.analytics,
-            ablyTrackingEvent = logging.ablyOnlyLog
+            event = AnalyticsEvent.CLICK_INPUT_NON_ENTRY_MARKET,
+            params = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog
         )
 
         screenContext.emit(
             DialogEvent.ComponentActionSkinInfo(
-                actionType = ActionStyle.INPUT_NON_ENTRY_MARKET,
-                dataMap = mapOf("SEARCH_KEYWORD" to nonEntryMarket.keyword),
-                onComplete = {
+                action = ActionStyle.INPUT_NON_ENTRY_MARKET,
+                args = mapOf("SEARCH_KEYWORD" to nonEntryMarket.keyword),
+                onResult = {
                     screenContext.emit(
-                        DialogRoute.ToastEvent(text = "\uc785\uc810 \uc694\uccad\uc774 \uc644\ub8cc\ub418\uc5c8\uc5b4\uc694")
+                        DialogRoute.ToastEvent(message = "\uc785\uc810 \uc694\uccad\uc774 \uc644\ub8cc\ub418\uc5c8\uc5b4\uc694")
                     )
                 }
             )

@@ -16,9 +16,7 @@ class NotificationGuideItem(
      * CouponFlowProvider is built on first access to lazyGuide, not at construction, and receives
      * this item.
      */
-    val lazyGuide = lazy {
-        CouponFlowProvider(screenContext, this)
-    }
+    val lazyGuide = lazy(CouponFlowProvider(this))
 
     interface Factory {
         fun create(notificationGuide: NotificationGuide, logging: Logging): NotificationGuideItem

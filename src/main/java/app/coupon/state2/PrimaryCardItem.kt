@@ -37,9 +37,9 @@ class PrimaryCardItem constructor(
 
     override fun logDisplay() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ugEvent = AnalyticsEvent.DISPLAY_PRIMARY_CARD,
-            ablyAnalytics = loggableItem.logging.analytics,
-            ablyTrackingEvent = loggableItem.logging.ablyOnlyLog
+            event = AnalyticsEvent.DISPLAY_PRIMARY_CARD,
+            params = loggableItem.logging.analytics,
+            ablyOnlyLog = loggableItem.logging.ablyOnlyLog
         )
 
         val analytics = loggableItem.logging.analytics
@@ -60,9 +60,9 @@ class PrimaryCardItem constructor(
 
     override fun onClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ugEvent = AnalyticsEvent.CLICK_PRIMARY_CARD,
-            ablyAnalytics = loggableItem.logging.analytics,
-            ablyTrackingEvent = loggableItem.logging.ablyOnlyLog
+            event = AnalyticsEvent.CLICK_PRIMARY_CARD,
+            params = loggableItem.logging.analytics,
+            ablyOnlyLog = loggableItem.logging.ablyOnlyLog
         )
 
         // The click is tracked even when the card has no link.

@@ -18,7 +18,7 @@ class PromotionItem2(
     override fun onDisplay() {
         screenContext.tracker.trackEvent(
             AnalyticsEvent.DISPLAY_EVENT,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
     }
@@ -30,7 +30,7 @@ class PromotionItem2(
     override fun onClick() {
         screenContext.tracker.trackEvent(
             AnalyticsEvent.CLICK_EVENT,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
         screenContext.navigate(NavigationRequest.DeeplinkFactory.create(item.deeplink))

@@ -1,7 +1,7 @@
 package app.coupon.state2
 
 import app.navigation.DialogRoute
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import com.garlatec.android.R
 import kotlinx.coroutines.flow.update
 

@@ -1,7 +1,7 @@
 package app.coupon.state2
 
 import app.navigation.DialogRoute
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import com.garlatec.android.R
 import kotlinx.coroutines.flow.update
 
@@ -25,7 +25,7 @@ internal class RestockNotifyAction(
           viewModel._likedProductIds.update { it + itemId }
           viewModel.sync.dispatchAim(
             DialogRoute.ToastEvent(
-              text = "알림톡으로 오픈 소식을 보내드려요",
+              message = "알림톡으로 오픈 소식을 보내드려요",
               buttonTextRes = R.string.cancel,
               onDismiss = LaunchCouponSync(viewModel, response, itemId),
             ),

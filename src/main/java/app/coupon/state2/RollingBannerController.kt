@@ -6,7 +6,7 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.body.BannerBody
 import com.meltatec.feature.ably.domain.dto.component.item.RollingBanner
 import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.util.entity.logging.plus
 import uistate.StateFactory
@@ -34,7 +34,7 @@ class RollingBannerController(
         // Unchanged bars are not re-dispatched, so repeated calls for the same page send nothing.
         if (selectedTopBar == newTopBar) return
         selectedTopBar = newTopBar
-        screenContext.dispatchAim(ScreenTopBarItem(newTopBar))
+        screenContext.dispatchAim(ScreenTopBarAim(newTopBar))
     }
 
     fun onBannerClick(type: BannerType, banner: LoggableItem<RollingBanner>) {
@@ -45,11 +45,11 @@ class RollingBannerController(
             BannerType.Sub -> AnalyticsEvent.CLICK_SUB_BANNER
             else -> AnalyticsEvent.CLICK_ROLLING_BANNER_LIST
         }
-        screenContext.tracker.trackScreenEventObject(
-            action = event,
-            title = if (type == BannerType.TodayRollingBanner) 47 else 39,
-            parameter = banner.logging.analytics,
-            ablyOnly = banner.logging.ablyOnlyLog + AblyOnlyLoggingAction.Click.eventName
+        screenContext.tracker.trackEventObject(
+            event = event,
+            flags = if (type == BannerType.TodayRollingBanner) 47 else 39,
+            params = banner.logging.analytics,
+            ablyOnlyLog = banner.logging.ablyOnlyLog + AblyOnlyLoggingAction.Click.eventName
         )
         // Tracking always runs before navigation.
         screenContext.navigate(NavigationRequest.fromDeeplink(banner.item.deeplink))
@@ -57,14 +57,14 @@ class RollingBannerController(
 
     fun onBannerAllClick(deeplink: String?) {
         screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_BANNER_ALL)
-        screenContext.navigate(NavigationRequest.fromDeeplink(deeplink))
+        deeplink?.let { screenContext.navigate(NavigationRequest.fromDeeplink(it)) }
     }
 
     fun onBannerDisplay(banner: LoggableItem<RollingBanner>) {
         screenContext.tracker.trackEventObject(
-            action = AnalyticsEvent.VIEW_BANNER,
-            parameter = banner.logging.analytics,
-            ablyOnly = banner.logging.ablyOnlyLog + AblyOnlyLoggingAction.Display.eventName
+            event = AnalyticsEvent.VIEW_BANNER,
+            params = banner.logging.analytics,
+            ablyOnlyLog = banner.logging.ablyOnlyLog + AblyOnlyLoggingAction.Display.eventName
         )
     }
 }

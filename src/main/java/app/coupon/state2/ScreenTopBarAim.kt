@@ -1,11 +1,11 @@
 package app.coupon.state2
 
 import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
-import app.constants3.ComponentItem
+import aim.Aim
 
 /**
- * Holds a nullable top bar as a component list entry.
+ * Asks the screen to show a nullable top bar (null clears it).
  */
 data class ScreenTopBarAim(
     val topBar: ScreenTopBar?,
-) : ComponentItem
+) : Aim

@@ -3,7 +3,7 @@ package app.coupon.state2
 import analytics.AnalyticsEvent as ClickEventName
 import com.meltatec.feature.ably.domain.entity.search.SearchBar
 import com.meltatec.util.entity.logging.Logging
-import route.DeeplinkAction
+import app.navigation.NavigationRequest
 import screen.ScreenContext
 
 class SearchBarComponent(
@@ -17,13 +17,13 @@ class SearchBarComponent(
      */
     override fun onClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            eventName = ClickEventName.CLICK_SEARCH_BAR_COMPONENT,
-            param = logging.analytics,
+            event = ClickEventName.CLICK_SEARCH_BAR_COMPONENT,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
 
         item.deeplink?.let {
-            screenContext.navigate(DeeplinkAction.view(it))
+            screenContext.navigate(NavigationRequest.DeeplinkFactory.create(it))
         }
     }
 }

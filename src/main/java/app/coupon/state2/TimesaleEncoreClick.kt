@@ -24,7 +24,7 @@ class TimesaleEncoreClick(
             // Screen maps come first, so on duplicate keys the item's logging values win.
             context.tracker.trackEvent(
                 AnalyticsEvent.CLICK_REQUEST_TIMESALE_ENCORE,
-                analytics = logging.analytics.orEmpty() + item.getLogging().analytics.orEmpty() + mapOf(
+                params = logging.analytics.orEmpty() + item.getLogging().analytics.orEmpty() + mapOf(
                     AnalyticsParam.TIMESALE_DATE.pairWith(date?.let {
                         // Date is sent as yyyy-MM-dd using the Korean locale.
                         SimpleDateFormat(

@@ -20,8 +20,8 @@ class TimesaleNotificationHandler(
                 // Screen analytics come before goods analytics, so goods values win on duplicate
                 // keys.
                 screenContext.retainedState.trackEventObjectWithDefaults(
-                    eventName = ClickEventName.CLICK_REQUEST_TIMESALE_NOTIFICATION,
-                    param = logging.analytics.orEmpty() + goods.logging.analytics.orEmpty() + mapOf(
+                    event = ClickEventName.CLICK_REQUEST_TIMESALE_NOTIFICATION,
+                    params = logging.analytics.orEmpty() + goods.logging.analytics.orEmpty() + mapOf(
                         AnalyticsParam.TIMESALE_DATE.toParam(timesaleDate?.let {
                             // A new formatter per call, since SimpleDateFormat is not thread-safe.
                             SimpleDateFormat(

@@ -2,7 +2,7 @@ package app.coupon.ui
 
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 
-import coupons.DownloadableCouponsActions
+import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
 /**
  * Suspend callback that calls update with the captured coupon's sno.
@@ -12,6 +12,6 @@ class CouponActionHandler(
     val item: DownloadableCouponsItem,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        actions.update(item.sno)
+        actions.logDisplay(item.sno)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 
-import coupons.DownloadableCouponsActions
+import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
 // Row content: one entry per coupon keyed by its sno, followed by a trailing "more" entry.
 class CouponLazyRowContent(

@@ -13,7 +13,7 @@ class DownloadCouponAction(
 
     override suspend fun invoke() {
         viewModel.download(
-            snoFlag = item.sno
+            sno = item.sno
         )
     }
 }

@@ -2,7 +2,7 @@ package app.coupon.ui
 
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 
-import coupons.DownloadableCouponsActions
+import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
 /**
  * Suspend callback that calls download with the captured coupon's sno.

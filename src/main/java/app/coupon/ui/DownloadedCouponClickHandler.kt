@@ -2,7 +2,7 @@ package app.coupon.ui
 
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem
 
-import coupons.DownloadedCouponsActions
+import coupon.download2.CouponListActions as DownloadedCouponsActions
 
 /**
  * Suspend callback that calls download with the captured item's sno.

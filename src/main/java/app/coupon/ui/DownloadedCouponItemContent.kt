@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem
 
-import coupons.DownloadedCouponsActions
+import coupon.download2.CouponListActions as DownloadedCouponsActions
 
 import impression.rememberImpressionState
 import impression.trackImpression
@@ -31,7 +31,7 @@ class DownloadedCouponItemContent(
                 // A click calls download and an impression calls update. Both use the same sno.
                 actions.download(item.sno)
             }.trackImpression("downloaded-coupons-${item.sno}", rememberImpressionState()) {
-                actions.update(item.sno)
+                actions.logDisplay(item.sno)
             },
         )
     }

@@ -1,6 +1,6 @@
 package app.coupon.ui
 
-import coupons.DownloadableCouponsActions
+import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
 /**
  * Reports a more-click with a label different from ShowAllHandler's.
@@ -9,6 +9,6 @@ class LoadMoreHandler(
     val actions: DownloadableCouponsActions,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        actions.onClickMore("\ub354\ubcf4\uae30")
+        actions.onMoreClick("\ub354\ubcf4\uae30")
     }
 }

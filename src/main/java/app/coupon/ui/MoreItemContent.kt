@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.garlatec.android.R
 
-import coupons.DownloadableCouponsActions
+import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
 import modifier.throttledClickable
 

@@ -1,6 +1,6 @@
 package app.coupon.ui
 
-import coupons.DownloadableCouponsActions
+import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
 /**
  * Reports a more-click with a fixed label string.
@@ -9,6 +9,6 @@ class ShowAllHandler(
     val actions: DownloadableCouponsActions,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        actions.onClickMore("\uc804\uccb4\ubcf4\uae30")
+        actions.onMoreClick("\uc804\uccb4\ubcf4\uae30")
     }
 }

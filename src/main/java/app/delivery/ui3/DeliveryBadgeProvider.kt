@@ -1,10 +1,10 @@
 package app.delivery.ui3
 
 import app.goods.DeliveryMessageItem
-import app.goods.DeliveryMessageItemType
-import app.goods.DeliveryArrivalItem
-import app.goods.DeliveryCountItem
-import app.goods.DeliveryTextItem
+import app.goods.DeliveryMessageItem.DeliveryMessageItemType
+import app.goods.DeliveryMessageItem.DeliveryArrivalItem
+import app.goods.DeliveryMessageItem.DeliveryCountItem
+import app.goods.DeliveryMessageItem.DeliveryTextItem
 import app.media.ActivityFinder
 import app.insets.HtmlSpanConverter
 import androidx.compose.foundation.pager.PagerState

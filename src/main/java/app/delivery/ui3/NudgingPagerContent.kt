@@ -27,8 +27,8 @@ internal class NudgingPagerContent(
         // not be empty.
         val item = items[page % items.size]
         val message = when (item) {
-            is DeliveryMessageItem.DeliveryMessageItemType -> item.message
-            is DeliveryMessageItem.DeliveryArrivalItem -> item.message
+            is DeliveryMessageItem.DeliveryMessageItemType -> item.deliveryMessage
+            is DeliveryMessageItem.DeliveryArrivalItem -> item.deliveryMessage
             is DeliveryMessageItem.DeliveryCountItem, is DeliveryMessageItem.DeliveryTextItem -> null
         }
         val modifier = Modifier.fillMaxWidth()
@@ -58,7 +58,7 @@ internal class NudgingPagerContent(
             )
         } else if (item is DeliveryMessageItem.DeliveryCountItem) {
             // "%,d" groups digits by the default locale, e.g. 12345 becomes "12,345".
-            val text: String = String.format("%,d명이 이 상품을 구매하는 중이에요", item.count)
+            val text: String = String.format("%,d명이 이 상품을 구매하는 중이에요", item.buyerCount)
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
@@ -74,7 +74,7 @@ internal class NudgingPagerContent(
             // Only DeliveryTextItem can reach here, because the earlier branches take the other
             // three subtypes.
             PromotionRankingNudging(
-                text = (item as DeliveryMessageItem.DeliveryTextItem).text,
+                text = (item as DeliveryMessageItem.DeliveryTextItem).ranking.text,
                 modifier = modifier
             )
         }

@@ -1,6 +1,6 @@
 package app.delivery.ui3;
 
-import com.meltatec.feature.commerce.domain.dto.GoodsReviewInfo;
+import com.meltatec.feature.ably.domain.dto.GoodsReviewInfo;
 
 import androidx.compose.ui.Modifier;
 

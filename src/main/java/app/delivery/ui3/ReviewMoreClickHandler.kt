@@ -16,7 +16,7 @@ class ReviewMoreClickHandler(@JvmField val detailHolder: GoodsDetailViewModel?) 
             val p = dom.targetParams
             // The click is tracked before any navigation, with the same collected properties for
             // both variants.
-            tracker.trackEventObjectWithDefaults(event, properties = props)
+            tracker.trackEventObjectWithDefaults(event, params = props)
 
             if (forImage) {
                 // The goods number fills %d. For example, 123 gives goods/123/reviews.

@@ -33,7 +33,7 @@ import app.ui.util.parseStyledText
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.ReviewEval
 import com.meltatec.feature.ably.domain.dto.review.SampleReview
-import com.meltatec.feature.commerce.domain.dto.GoodsReviewInfo
+import com.meltatec.feature.ably.domain.dto.GoodsReviewInfo
 import com.garlatec.android.R
 
 /**

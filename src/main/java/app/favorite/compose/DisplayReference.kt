@@ -8,6 +8,6 @@ import app.counter.MarketStandardItem
  */
 internal class DisplayReference(private val receiver: Any) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        (receiver as MarketStandardItem).onDisplay()
+        (receiver as MarketStandardItem).refresh() // logs DISPLAY_MARKET
     }
 }

@@ -8,6 +8,6 @@ import app.counter.MarketStandardItem
  */
 internal class FavoriteClickReference(private val receiver: Any) : Function0<Unit> {
     override fun invoke() {
-        (receiver as MarketStandardItem).onClickFavorite()
+        (receiver as MarketStandardItem).setHeaders(null) // toggles the favourite
     }
 }

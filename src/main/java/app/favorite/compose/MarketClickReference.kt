@@ -8,6 +8,6 @@ import app.counter.MarketStandardItem
  */
 internal class MarketClickReference(private val receiver: Any) : Function0<Unit> {
     override fun invoke() {
-        (receiver as MarketStandardItem).onClickMarket()
+        (receiver as MarketStandardItem).setQuery(null) // opens the market
     }
 }

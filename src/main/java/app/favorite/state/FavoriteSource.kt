@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface FavoriteSource {
     val marketSno: Long
-    val favorite: StateFlow
+    val favorite: StateFlow<Boolean>
     /**
-     * Both maps are untyped and nullable, so callers may pass null.
+     * Both maps are nullable, so callers may pass null.
      */
-    fun setHeaders(headers: Map<*, *>?)
-    fun setQuery(query: Map<*, *>?)
+    fun setHeaders(headers: Map<String, Any>?)
+    fun setQuery(query: Map<String, Any>?)
     fun refresh()
 }

@@ -19,39 +19,43 @@ class FilterItemStates @AssistedInject constructor(
     @Assisted val itemId: Long,
     @Assisted val item: FilterBody,
     @Assisted val logging: Logging?,
-    radioFilterStateFactory: ScreenItemState.Factory,
-    subRadioFilterStateFactory: RadioFilterState2.Factory,
-    filterChipListStateFactory: ChipGroupState.Factory,
-    componentFilterOneCheckboxStateFactory: OneCheckboxState.Factory,
-    componentFilterMultiCheckboxStateFactory: MultiCheckboxState.Factory,
-    val filterSearchChipStateFactory: SingleGroupState.Factory,
+    radioFilterStateFactory: ScreenItemState.ScreenItemStateFactory,
+    subRadioFilterStateFactory: RadioFilterState2.RadioFilterStateFactory,
+    filterChipListStateFactory: ChipGroupState.ChipGroupStateFactory,
+    componentFilterOneCheckboxStateFactory: OneCheckboxState.OneCheckboxStateFactory,
+    componentFilterMultiCheckboxStateFactory: MultiCheckboxState.MultiCheckboxStateFactory,
+    val filterSearchChipStateFactory: SingleGroupState.SingleGroupStateFactory,
 ) {
 
     /**
      * Each state is built at most once, on first read, from the same item and itemId; kinds that
      * are never read are never created.
      */
-    val subRadioFilterState by lazy {
-        subRadioFilterStateFactory.create(item, itemId)
+    val subRadioFilterState = lazy {
+        subRadioFilterStateFactory.create(itemId, item)
     }
 
-    val radioFilterState by lazy {
-        radioFilterStateFactory.create(item, itemId)
+    val radioFilterState = lazy {
+        radioFilterStateFactory.create(itemId)
     }
 
-    val filterChipListState by lazy {
-        filterChipListStateFactory.create(item, itemId)
+    // The chip and checkbox states exist only when the item carries that kind of filter.
+    val filterChipListState = lazy {
+        item.chip?.let { filterChipListStateFactory.create(itemId, it, logging) }
     }
 
-    val oneCheckboxFilterState by lazy {
-        componentFilterOneCheckboxStateFactory.create(item, itemId)
+    val oneCheckboxFilterState = lazy {
+        item.oneCheckbox?.let { componentFilterOneCheckboxStateFactory.create(itemId, it, logging) }
     }
 
-    val multiCheckboxFilterState by lazy {
-        componentFilterMultiCheckboxStateFactory.create(
-            item,
-            itemId
-        )
+    val multiCheckboxFilterState = lazy {
+        item.multiCheckbox?.let {
+            componentFilterMultiCheckboxStateFactory.create(
+                itemId,
+                it,
+                logging
+            )
+        }
     }
 
     /**

@@ -25,9 +25,9 @@ class MultiCheckboxReceiveHandler(
             ?: return
 
         state.screenContext.retainedState.trackEventObject(
-            eventName = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
+            event = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
             params = logging.analytics.orEmpty(),
-            ablyLog = logging.ablyOnlyLog,
+            ablyOnlyLog = logging.ablyOnlyLog,
         )
     }
 }

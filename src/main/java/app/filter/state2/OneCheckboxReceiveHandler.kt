@@ -17,9 +17,9 @@ class OneCheckboxReceiveHandler(
             ?: return
 
         state.screenContext.retainedState.trackEventObject(
-            eventName = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
+            event = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
             params = logging.analytics.orEmpty(),
-            ablyLog = logging.ablyOnlyLog,
+            ablyOnlyLog = logging.ablyOnlyLog,
         )
     }
 }

@@ -14,7 +14,7 @@ class RadioFilterState2(
      * Holds at most one entry, the radio's queryName mapped to its selectedValue. It is empty when
      * filterBody has no radio.
      */
-    val radioValues: Map<String, String> = filterBody.radio
+    val radioValues: Map<String, String?> = filterBody.radio
         ?.let { mapOf(it.queryName to it.selectedValue) }
         .orEmpty()
 

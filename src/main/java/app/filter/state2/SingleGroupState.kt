@@ -40,9 +40,9 @@ class SingleGroupState(
      */
     fun submitSearch() {
         screenContext.retainedState.trackEventObject(
-            eventName = AnalyticsEvent.SEARCH_KEYWORD,
+            event = AnalyticsEvent.SEARCH_KEYWORD,
             params = mapOf(AnalyticsParam.SEARCH_KEYWORD.toPair(keywordState.value)).plus(logging?.analytics),
-            ablyLog = logging?.ablyOnlyLog,
+            ablyOnlyLog = logging?.ablyOnlyLog,
         )
 
         val queryName = filterSingleGroup.queryName

@@ -12,7 +12,7 @@ class GridDividerDrawer(private val items: ThreeColFilterState) : (ContentDrawSc
         scope.drawContent()
         // Rounds up to whole rows. For example, 7 items give (7 + 2) / 3 = 3 rows. With no items
         // this is 0, and no horizontal lines are drawn.
-        val rowCount = (items.getItems().size + 2) / 3
+        val rowCount = (items.items.size + 2) / 3
         val strokeWidth = 1.dp
         // Lines between the three columns and between the rows of the grid
         val verticalWidth = scope.size.width / 3

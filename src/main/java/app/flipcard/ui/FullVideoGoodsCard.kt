@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.input.rememberVideoChildState
+import app.goods.carousel.VideoGoodsPresenter
+import app.playback.rememberVideoChildState
+import app.ui.clickableThrottle
 import app.ui.compose2.VideoCardMedia
 import app.goods.card.GoodsFeedbackEntry
 
@@ -16,27 +18,27 @@ import app.goods.card.GoodsFeedbackEntry
  */
 @Composable
 fun FullVideoGoodsCard(
-    state: VideoGoodsCarouselPresenter,
+    presenter: VideoGoodsPresenter,
     modifier: Modifier = Modifier,
 ) {
-    val video = state.goods
-    val videoState = rememberVideoChildState(video = state.videoSource, isEnabled = false)
+    val video = presenter.goods
+    val videoState = presenter.tracker.rememberVideoChildState()
     Column(
         modifier =
-            modifier.fillMaxWidth().throttledClickable(true, state::onClickRoot),
+            modifier.fillMaxWidth().clickableThrottle(true) { presenter.setPosition(null) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // Modifier.align with a two-axis Alignment pins the feedback entry to the top-end corner
         // of the media area.
         VideoCardMedia(
-            url = video.video.url,
+            videoUrl = video.video.url,
             previewImageUrl = video.video.previewImageUrl,
-            ratio = video.video.ratio,
-            videoState = videoState,
-            feedbackBuilder = {
+            aspectRatio = video.video.ratio,
+            state = videoState,
+            placeholderContent = {
                 GoodsFeedbackEntry(
-                    goodsFeedbackPresenter = state,
+                    state = presenter,
                     modifier = Modifier.align(Alignment.TopEnd)
                 )
             },

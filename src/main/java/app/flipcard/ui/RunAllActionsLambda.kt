@@ -7,11 +7,11 @@ class RunAllActionsLambda(
 ) : suspend () -> Unit {
 
     /**
-     * Runs perform on each presenter in list order. An empty list does nothing.
+     * Runs select (the display log) on each presenter in list order. An empty list does nothing.
      */
     override suspend fun invoke() {
         actions.forEach { action ->
-            action.perform()
+            action.select()
         }
     }
 }

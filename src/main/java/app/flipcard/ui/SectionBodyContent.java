@@ -27,7 +27,7 @@ public final class SectionBodyContent implements Function2 {
         // Uses the same constant 57 as SectionHeaderContent, but changing one does not change the
         // other.
         int changed = RecomposeScopeImplKt.updateChangedFlags(57);
-        FullVideoGoodsCardKt.FullVideoGoodsCard(body, this.modifier, composer, changed);
+        FullVideoGoodsCardKt.FullVideoGoodsCard(body, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SectionHeaderContent implements Function2 {
         // Passes the constant 57 rather than captured flags, and the constructor's int is not
         // stored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(57);
-        VideoGoodsCardKt.VideoGoodsCard(header, this.modifier, composer, changed);
+        VideoGoodsCardKt.VideoGoodsCard(header, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import app.compose.input.rememberVideoChildState
+import app.goods.carousel.VideoGoodsPresenter2
+import app.playback.rememberVideoChildState
+import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
 import app.ui.compose2.VideoCardMedia
 import app.ui2.AppTheme
@@ -29,25 +31,24 @@ import app.lazylist.NudgeText
  */
 @Composable
 fun VideoGoodsCard(
-    state: VideoGoodsPresenter2,
+    presenter: VideoGoodsPresenter2,
     modifier: Modifier = Modifier,
 ) {
-    val video = state.goods
-    // The video state is created with isEnabled = false.
-    val videoState = rememberVideoChildState(video = state.videoSource, isEnabled = false)
+    val video = presenter.goods
+    val videoState = presenter.tracker.rememberVideoChildState()
 
     Column(
         modifier =
-            modifier.fillMaxWidth().throttledClickable(true, state::onClickRoot),
+            modifier.fillMaxWidth().clickableThrottle(true) { presenter.setPosition(null) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         VideoCardMedia(
-            url = video.video.url,
+            videoUrl = video.video.url,
             previewImageUrl = video.video.previewImageUrl,
-            ratio = video.video.ratio,
-            videoState = videoState,
-            feedbackBuilder = { VideoGoodsCardMedia(feedbackData = state.feedback) }
+            aspectRatio = video.video.ratio,
+            state = videoState,
+            placeholderContent = { layout(presenter) }
         )
         // The thumbnail is fixed at 56dp high and its width comes from 1 / image.ratio. For
         // example, a ratio of 2 gives 0.5, so the thumbnail is 28dp wide. The body column uses

@@ -11,18 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.goods.card.GoodsFeedbackEntry
-import app.goods.carousel.VideoGoodsPresenter
+import app.goods.carousel.VideoGoodsPresenter2
 import app.image.RemoteImage
 import io.sentry.compose.SentryModifier.sentryTag
 
 // Video goods card media overlay: feedback entry and image badges.
 @Composable
 internal fun BoxScope.layout(
-    state: VideoGoodsPresenter,
+    state: VideoGoodsPresenter2,
 ) {
     // This is aligned to the top end so it does not overlap the bottom-start badge row.
     GoodsFeedbackEntry(
-        state = state, modifier = Modifier
+        state = state,
+        modifier = Modifier
             .sentryTag("VideoGoodsCardLayout")
             .align(Alignment.TopEnd),
     )
@@ -35,7 +36,7 @@ internal fun BoxScope.layout(
             .padding(6.dp),
     ) {
         // 현재 카드 데이터에 정의된 모든 배지를 순서대로 렌더링합니다.
-        val badges = state.item.imageBadgeList.orEmpty()
+        val badges = state.goods.imageBadgeList.orEmpty()
         // A null list renders an empty row. Missing height and width fall back independently, so a
         // 20dp height with no width gives 20x44dp.
         badges.forEach { badge ->

@@ -11,7 +11,7 @@ class RefreshScreenAction(
         // Logged before refreshing, so the event is recorded even if refreshGoods throws.
         viewModel.screenContext.tracker.trackEvent(
             event = AnalyticsEvent.REFRESH_SCREEN,
-            eventParams = mapOf(
+            params = mapOf(
                 AnalyticsParam.ACTION to "PULL",
             )
         )

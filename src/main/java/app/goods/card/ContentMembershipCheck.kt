@@ -8,5 +8,5 @@ class ContentMembershipCheck(private val viewModel: GoodsItemPresenter) : Functi
     /**
      * This is the same check as ContentMembershipPredicate. It reads live state on every call.
      */
-    override fun invoke(content: SelreNoContent): Boolean = viewModel.state().contents.contains(content)
+    override fun invoke(content: SelreNoContent): Boolean = viewModel.render.contents.contains(content)
 }

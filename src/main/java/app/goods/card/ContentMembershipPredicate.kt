@@ -10,5 +10,5 @@ class ContentMembershipPredicate(
     /**
      * State is read on each call, so the answer follows the current contents list.
      */
-    override fun invoke(content: SelreNoContent): Boolean = viewModel.state().contents.contains(content)
+    override fun invoke(content: SelreNoContent): Boolean = viewModel.render.contents.contains(content)
 }

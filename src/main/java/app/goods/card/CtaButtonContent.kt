@@ -10,5 +10,5 @@ fun CtaButtonContent(
     viewModel: GoodsItemPresenter
 ) {
     // A new CtaClickAction is built for this presenter on each composition.
-    renderCtaButton(ctaButton, CtaClickAction(viewModel), null)
+    renderCtaButton(ctaButton, CtaClickAction(viewModel))
 }

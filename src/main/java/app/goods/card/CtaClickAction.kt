@@ -7,9 +7,9 @@ class CtaClickAction(
     private val receiver: GoodsItemPresenter
 ) : Function0<kotlin.Unit> {
     /**
-     * Every CTA click goes to the presenter's onClickCta.
+     * Every CTA click goes to the presenter's refresh, which runs the CTA button action.
      */
     override fun invoke() {
-        receiver.onClickCta()
+        receiver.refresh()
     }
 }

@@ -58,7 +58,7 @@ fun GoodsItem(
     presenter: GoodsItemPresenter,
     modifier: Modifier? = null,
 ) {
-    val data = presenter.selreNo.data
+    val data = presenter.render.data
 
     // Taps on the row are throttled and give haptic feedback; the test tag lets UI tests find the
     // row.
@@ -73,7 +73,7 @@ fun GoodsItem(
             modifier = Modifier
                 .padding(end = 12.dp)
                 .width(85.dp)
-                .aspectRatio(1f / presenter.selreNo.data.image.ratio)
+                .aspectRatio(1f / presenter.render.data.image.ratio)
                 .background(AppColors.Background, RectangleShape)
                 .clip(RoundedCornerShape(4.dp))
                 .border(0.5.dp, AppColors.Border, RoundedCornerShape(4.dp))
@@ -83,7 +83,7 @@ fun GoodsItem(
             )
             // The dim layer and its centred text are drawn over the image only when a closed
             // reason is present.
-            presenter.selreNo.data.closedReason?.let {
+            presenter.render.data.closedReason?.let {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -156,7 +156,7 @@ fun GoodsItem(
             }
         }
         // The heart button appears only when the render actions include LIKE.
-        if (presenter.selreNo.data.actions.contains(SelreNoActions.LIKE)) {
+        if (presenter.render.data.actions.contains(SelreNoActions.LIKE)) {
             GoodsFavorite(
                 presenter = presenter,
                 modifier = Modifier.padding(start = 8.dp).testTag(presenter.favoriteTag)

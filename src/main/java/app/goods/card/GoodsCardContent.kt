@@ -38,7 +38,7 @@ fun GoodsCardContent(
         val onLongClick = LongClickAction(viewModel)
         modifier.rippleClickable(
             // Long click is only offered when the card has the "more" action
-            onLongClick = if (viewModel.state().data.actions.contains(SelreNoActions.MORE)) onLongClick else null,
+            onLongClick = if (viewModel.render.data.actions.contains(SelreNoActions.MORE)) onLongClick else null,
             onClick = onClick
         )
     } else {
@@ -50,14 +50,14 @@ fun GoodsCardContent(
         renderGoodsImage(viewModel, isEnabled, ContentMembershipPredicate(viewModel))
 
         Box(modifier = Modifier.padding(layoutPadding)) {
-            val data = viewModel.state().data
-            val size = viewModel.state().size
+            val data = viewModel.render.data
+            val size = viewModel.render.size
 
             renderGoodsContent(data, size, compact, showPrice, ContentMembershipCheck(viewModel), null)
 
             // This is declared after the content, so the empty 40dp box lies over its top-end
             // corner and receives touches there first.
-            if (viewModel.state().data.actions.contains(SelreNoActions.MORE)) {
+            if (viewModel.render.data.actions.contains(SelreNoActions.MORE)) {
                 Box(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -74,7 +74,7 @@ fun GoodsCardContent(
         Column(modifier = Modifier.padding(layoutPadding).fillMaxWidth()) {
             // The ad icon is end-aligned and 12dp tall, with a 4dp gap below it.
             renderAdIcon(
-                viewModel.state().data.hasAdBadge,
+                viewModel.render.data.hasAdBadge,
                 Modifier.align(Alignment.End).padding(bottom = 4.dp).height(12.dp)
             )
             // The extra content shares this column's padding and full width.

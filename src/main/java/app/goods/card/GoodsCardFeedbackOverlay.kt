@@ -74,7 +74,7 @@ fun GoodsCardFeedbackOverlay(
                 if (isUnlikeState) {
                     // Keyed on presenter, so the undo action never calls a replaced presenter.
                     val cancelFeedbackAction = remember(presenter) {
-                        { presenter.onCancelFeedback() }
+                        { presenter.onDetached() }
                     }
                     // The no-op click keeps taps from reaching the card underneath.
                     Column(

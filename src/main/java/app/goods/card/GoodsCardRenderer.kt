@@ -314,7 +314,7 @@ fun renderGoodsImage(
 ) {
     // The ratio is read as height over width. A ratio of 1.25 gives 1 / 1.25 = 0.8, so a 160dp
     // wide image is 200dp tall.
-    val aspectRatio = 1.0f / cardPresenter.item.data.image.ratio
+    val aspectRatio = 1.0f / cardPresenter.render.data.image.ratio
     Box(
         modifier = Modifier
             .aspectRatio(aspectRatio)
@@ -323,28 +323,28 @@ fun renderGoodsImage(
     ) {
         val value = cardPresenter.events.collectAsStateWithLifecycle()
         AsyncImage(
-            url = cardPresenter.item.data.image.url,
+            url = cardPresenter.render.data.image.url,
             modifier = Modifier.fillMaxSize(),
-            animation = cardPresenter.item.data.image.useAnimation && LocalCustoms.current.useGifAnimation(),
+            animation = cardPresenter.render.data.image.useAnimation && LocalCustoms.current.useGifAnimation(),
             blurRadius = if (Build.VERSION.SDK_INT <= 31 && value.value != null) 20f else null
         )
-        cardPresenter.item.data.imageBadgeList?.let { badgeList ->
-            if (cardPresenter.item.data.discountEndText == null || filterContent(SelreNoContent.TOP_NUDGING)) {
+        cardPresenter.render.data.imageBadgeList?.let { badgeList ->
+            if (cardPresenter.render.data.discountEndText == null || filterContent(SelreNoContent.TOP_NUDGING)) {
                 FlowRow(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(start = 6.dp, end = 6.dp, bottom = 6.dp),
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
                     maxLines = 1,
-                    content = { ImageBadgeList(badgeList, cardPresenter.item.size) }
+                    content = { ImageBadgeList(badgeList, cardPresenter.render.size) }
                 )
             }
         }
         // With TOP_NUDGING on, the discount end banner is left off the image. The badges take the
         // bottom edge instead.
         if (!filterContent(SelreNoContent.TOP_NUDGING)) {
-            cardPresenter.item.data.discountEndText?.let { discountEndText ->
-                val small = cardPresenter.item.size == GoodsCardSize.SMALL
+            cardPresenter.render.data.discountEndText?.let { discountEndText ->
+                val small = cardPresenter.render.size == GoodsCardSize.SMALL
                 Box(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -365,7 +365,7 @@ fun renderGoodsImage(
         }
         // Children of this Box draw in order. The dim overlay covers the image, badges and banner,
         // while the ranking, emblems and like button stay above it.
-        cardPresenter.item.data.closedReason?.let { closedReason ->
+        cardPresenter.render.data.closedReason?.let { closedReason ->
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -383,7 +383,7 @@ fun renderGoodsImage(
             )
         }
         // Any fraction in ranking is dropped by toInt(), so 3.7 shows as "3".
-        cardPresenter.item.data.ranking?.toInt()?.let { ranking ->
+        cardPresenter.render.data.ranking?.toInt()?.let { ranking ->
             val rankingModifier = Modifier.padding(6.dp).size(24.dp)
             // The thin border is only drawn without point style. It goes on the padded 24dp box
             // before clipping.
@@ -421,17 +421,17 @@ fun renderGoodsImage(
         // Read without effect on the layout.
         cardPresenter.isAdvertisement
         // Emblems share the image's full area. An empty list adds no layout.
-        cardPresenter.item.data.emblems?.takeIf { it.isNotEmpty() }?.let { emblems ->
+        cardPresenter.render.data.emblems?.takeIf { it.isNotEmpty() }?.let { emblems ->
             renderEmblems(Modifier.matchParentSize(), emblems)
         }
         // The like entry is hidden when the customs ask to hide actions, even if the item offers
         // LIKE.
         if (!LocalCustoms.current.getActionInvisible()) {
-            if (cardPresenter.item.data.actions.contains(SelreNoActions.LIKE)) {
+            if (cardPresenter.render.data.actions.contains(SelreNoActions.LIKE)) {
                 GoodsFeedbackEntry(
                     cardPresenter,
                     Modifier
-                        .testTag(cardPresenter.goodsId)
+                        .testTag(cardPresenter.goodsSno.toString())
                         .align(Alignment.TopEnd)
                 )
             }
@@ -509,7 +509,7 @@ fun renderGoodsCard(
     } else {
         PaddingValues(horizontal = 2.dp, vertical = 8.dp)
     }
-    val ctaButton = state.item.data.ctaButton
+    val ctaButton = state.render.data.ctaButton
     // The card is never shorter than the tallest height recorded in margin so far, so cards
     // sharing one margin line up to the same height. Without a margin the minimum is 0.dp and the
     // card sizes to its content.

@@ -10,6 +10,6 @@ class LongClickAction(
      * The long click goes to the presenter. The card only offers it for the MORE action.
      */
     override fun invoke() {
-        receiver.onLongClick()
+        receiver.onBadgeClick()
     }
 }

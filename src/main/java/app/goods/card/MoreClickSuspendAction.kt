@@ -9,6 +9,6 @@ class MoreClickSuspendAction(
     override suspend fun invoke() {
         // This backs the 40dp top-end target, which appears only when the card has the MORE
         // action.
-        receiver.onClickMore()
+        receiver.onItemClick()
     }
 }

@@ -9,7 +9,7 @@ class OnDismissSuspendAction(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // The presenter is told first. onDone runs afterwards and is skipped when null.
-        viewModel.onClick(null)
+        viewModel.setPosition(null)
         onDone?.invoke()
     }
 }

@@ -9,6 +9,6 @@ class SuspendHandlerAction(
     override suspend fun invoke() {
         // This is the same presenter click as OnDismissSuspendAction, but with no callback
         // afterwards.
-        receiver.onClick(null)
+        receiver.setPosition(null)
     }
 }

@@ -1,6 +1,6 @@
 package app.goods.carousel
 
-import com.meltatec.feature.commerce.domain.dto.FeedbackResult
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
 
 /**
  * Keeps only the latest result in the view model, overwriting any earlier one.

@@ -1,7 +1,7 @@
 package app.goods.carousel
 
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import com.meltatec.feature.commerce.domain.dto.FenbeRiaDetail
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 import commerce.goods.GoodsSelectable
 import fenberia.event.FolderEvent

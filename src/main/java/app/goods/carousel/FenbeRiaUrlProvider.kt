@@ -10,7 +10,7 @@ class FenbeRiaUrlProvider(
         // The path keeps its trailing slash; fenbeRiaParams adds the log parameters before
         // building.
         val uriBuilder = Uri.Builder().path("goods/${fenbeRiaParams.goodsSno}/like/")
-        return fenbeRiaParams.appendLogParams(uriBuilder).build().toString()
+        return with(fenbeRiaParams) { uriBuilder.appendLogParams() }.build().toString()
     }
 
 }

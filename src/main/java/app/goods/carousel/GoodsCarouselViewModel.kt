@@ -6,7 +6,7 @@ import app.assembly.ReloadAction
 import app.navigation.NavigationRequest
 import app.repository.MessageRepository
 import com.meltatec.feature.ably.domain.dto.component.GoodsListComponent
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.meltatec.feature.commerce.domain.dto.component.filter.FilterRadio
 import com.meltatec.feature.commerce.domain.dto.component.filter.RadioFilterItem
 import com.meltatec.feature.commerce.domain.dto.filter.RadioFilterType

@@ -3,7 +3,7 @@ package app.goods.carousel
 import android.net.Uri
 import app.cart.recommend.CartPurchaseHandler
 import app.navigation.NavigationRequest
-import app.navigation.UiEvent
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoCtaActionType
 import commerce.goods.GoodsItemPresenter
@@ -28,7 +28,7 @@ abstract class GoodsCtaCardBase(
      * Starts at null, meaning no event yet. StateFlow drops a value equal to the current one, so
      * repeating the same event emits nothing.
      */
-    val ctaMutableState = MutableStateFlow<UiEvent?>(null)
+    val ctaMutableState = MutableStateFlow<FeedbackResult?>(null)
     override val events = ctaMutableState.asStateFlow()
 
     /**
@@ -37,7 +37,7 @@ abstract class GoodsCtaCardBase(
     override val tag: String by lazy { javaClass.name }
 
     /**
-     * Lazy keeps the abstract appendUriParameters out of base construction. The URI is built once,
+     * Lazy keeps appendUriParameters (the subclass log parameters) out of base construction. The URI is built once,
      * on first read, and is not rebuilt later.
      */
     override val uri: String by lazy { appendUriParameters(Uri.Builder()).build().toString() }
@@ -83,7 +83,7 @@ abstract class GoodsCtaCardBase(
         }
     }
 
-    abstract fun appendUriParameters(builder: Uri.Builder): Uri.Builder
+    fun appendUriParameters(builder: Uri.Builder): Uri.Builder = builder.appendLogParams()
 
     abstract val cartableGoods: AddCartableGoods
 }

@@ -12,7 +12,7 @@ import app.cart.recommend.FenbeRiaPresenter
 import app.coroutine.launchWithHandler
 import app.repository.GoodsAdvertisementStore
 import app.repository.SessionRepository2
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNo
@@ -85,23 +85,23 @@ class GoodsItemPresenter @AssistedInject constructor(
         // different callback.
         val updatedAnalytics = logging.analytics + mapOf(AnalyticsParam.TYPE.pair("BUTTON"))
         val updatedLog = Logging(updatedAnalytics, logging.ablyOnlyLog)
-        feedbackGoodsUseCase.openFeedbackMenu(item, updatedLog, FeedbackButtonCallback(this))
+        feedbackGoodsUseCase.openFeedbackMenu(item, updatedLog, FeedbackResultObserver(this))
     }
 
     override fun onBadgeClick() {
         val updatedAnalytics = logging.analytics + mapOf(AnalyticsParam.TYPE.pair("PRESS"))
         val updatedLog = Logging(updatedAnalytics, logging.ablyOnlyLog)
-        feedbackGoodsUseCase.openFeedbackMenu(item, updatedLog, FeedbackPressCallback(this))
+        feedbackGoodsUseCase.openFeedbackMenu(item, updatedLog, FeedbackResultObserver(this))
     }
 
     override fun clear() {
         screenContext.launch {
             // toggleLike gets the negated loading value. The log suffix is Like while not loading
             // and UnLike while loading.
-            val currentLoadingState = !(getLoading().value)
+            val currentLoadingState = !(loading.value)
             val likeLog = Logging(
                 analytics = logging.analytics,
-                ablyOnlyLog = logging.ablyOnlyLog + (if (!getLoading().value) AblyOnlyLoggingAction.Like.eventName else AblyOnlyLoggingAction.UnLike.eventName)
+                ablyOnlyLog = logging.ablyOnlyLog + (if (!loading.value) AblyOnlyLoggingAction.Like.eventName else AblyOnlyLoggingAction.UnLike.eventName)
             )
             val param =
                 GoodsAnalyticsParams.toLikeableGoodsParams(item) + logging.analytics
@@ -165,7 +165,7 @@ class GoodsItemPresenter @AssistedInject constructor(
 
     override fun onDetached() {
         // Without a CTA result there is nothing to undo.
-        val cta = ctaState.flow.value ?: return
+        val cta = events.value ?: return
         // The CTA state is cleared only after undoFeedback returns. If undoFeedback throws,
         // ErrorDialogHandler gets the error and the state stays set.
         screenContext.launchWithHandler(

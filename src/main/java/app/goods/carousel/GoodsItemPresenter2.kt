@@ -9,8 +9,8 @@ import app.cart.recommend.FenbeRiaPresenter
 import app.coroutine.launchWithHandler
 import app.repository.GoodsAdvertisementStore
 import app.repository.ScreenDescriptorRepository
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
-import com.meltatec.feature.commerce.domain.dto.FeedbackResult
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNo
@@ -158,15 +158,15 @@ class GoodsItemPresenter2 @AssistedInject constructor(
 
     override fun onItemClick() {
         // The result is kept in the CTA state so onDetached can undo it.
-        feedbackGoodsUseCase.openFeedbackMenu(item, logging) { _, feedbackResult ->
+        feedbackGoodsUseCase.openFeedbackMenu(item, logging) { feedbackResult ->
             ctaMutableState.value = feedbackResult
         }
     }
 
     override fun onDetached() {
-        // ctaState must hold a FeedbackResult or null, or the cast throws. When it is null there
+        // The CTA state holds the last FeedbackResult or null. When it is null there
         // is nothing to undo.
-        val feedbackResult = ctaState.value as FeedbackResult? ?: return
+        val feedbackResult = events.value ?: return
         // Errors are swallowed. On failure the state is not cleared, so a later detach tries the
         // undo again.
         screenContext.launchWithHandler(

@@ -1,6 +1,6 @@
 package app.goods.carousel
 
-import com.meltatec.feature.ably.domain.dto.section.logging.AblyOnlyLoggingAction
+import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.meltatec.feature.commerce.domain.dto.component.item.VideoGoods
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
@@ -20,7 +20,7 @@ import app.analytics7.toLikeableGoodsParams
  * events that carry this item's logging.
  */
 class VideoGoodsPresenter2(
-    private val goods: VideoGoods,
+    val goods: VideoGoods,
     private val logging: Logging,
     fenbeRia: FenbeRiaRepository,
     private val advertisementEvents: GoodsAdvertisementStore,
@@ -31,7 +31,8 @@ class VideoGoodsPresenter2(
     fenbeRiaRepository = fenbeRia,
     screenContext = screenContext,
 ) {
-    private val tracker: VideoChildParent = screenContext.stateHolder[VideoChildParent::class]
+    /** The screen's video player parent; the card's video child state attaches to it. */
+    val tracker: VideoChildParent = screenContext.screenStateHolder.getState(VideoChildParent::class)
 
     override val goodsSno: Long get() = goods.sno
 
@@ -40,10 +41,10 @@ class VideoGoodsPresenter2(
         val mergedLogging = baseLogging.analytics + logging.analytics
         val onlyLogging = logging.ablyOnlyLog + AblyOnlyLoggingAction.Display.eventName
         screenContext.retainedState.trackEventObject(
-            screenName = AnalyticsEvent.DISPLAY_GOODS,
-            type = 37,
-            analytics = mergedLogging,
-            ablyOnlyLog = onlyLogging,
+            event = AnalyticsEvent.DISPLAY_GOODS,
+            flags = 37,
+            params = mergedLogging,
+            extras = onlyLogging,
         )
         // Only items with an ad are recorded; a null ad is skipped.
         goods.ad?.let(advertisementEvents::addAdvertisement)
@@ -64,7 +65,7 @@ class VideoGoodsPresenter2(
                         else -> AblyOnlyLoggingAction.UnLike.eventName
                     }
                 ),
-                extra = goods.toLikeableGoodsParams() + logging.analytics,
+                extra = toLikeableGoodsParams(goods) + logging.analytics,
                 stateAction = this@VideoGoodsPresenter2::fenbeRiaEffect,
             )
         }
@@ -84,6 +85,6 @@ class VideoGoodsPresenter2(
     private val baseLogging: Logging = Logging(mapOf(AnalyticsParam.CARD_TYPE("VIDEO")))
 
     interface VideoGoodsPresenterFactory {
-        fun create10(item: VideoGoods, logging: Logging): VideoGoodsPresenter2
+        fun create(item: VideoGoods, logging: Logging): VideoGoodsPresenter2
     }
 }

@@ -2,7 +2,7 @@ package app.goods.detail;
 
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon;
 import com.meltatec.feature.ably.domain.entity.GoodsAward;
-import com.meltatec.feature.commerce.domain.dto.GoodsReviewInfo;
+import com.meltatec.feature.ably.domain.dto.GoodsReviewInfo;
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic;
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering;
 

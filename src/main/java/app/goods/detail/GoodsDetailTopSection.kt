@@ -14,7 +14,7 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailReviewSummary
 import com.meltatec.feature.ably.domain.entity.GoodsAward
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
-import com.meltatec.feature.commerce.domain.dto.GoodsReviewInfo
+import com.meltatec.feature.ably.domain.dto.GoodsReviewInfo
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import goodsdetail.discount.DiscountFlows

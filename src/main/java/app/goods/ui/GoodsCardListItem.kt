@@ -21,14 +21,14 @@ fun goodsCardListItem(
 ): @Composable (GoodsItemPresenter, ListStateHolder) -> Unit = { cardState, rowHeightState ->
     val goodsSno = cardState.goodsSno
     val selected = goodsSno in selectedSnos
-    val soldOut = cardState.goods().data.closedReason != null
+    val soldOut = cardState.render.data.closedReason != null
     // Selected or sold-out cards are not clickable
     val onClick = if (selected || soldOut) null else remember(onToggle, goodsSno) { suspend { onToggle(goodsSno) } }
     val modifier = Modifier.let {
         if (onClick != null) it.clickableThrottle(onClick = onClick) else it
     }.let {
         // Display tracking is added whether or not the card is clickable.
-        trackDisplayDefaults(it, cardState, RetainedHolderProvider.retainedHolder(), cardState::onDisplay)
+        trackDisplayDefaults(it, cardState, RetainedHolderProvider.retainedHolder(), cardState::select)
     }
 
     GoodsCardLayout(

@@ -68,7 +68,7 @@ fun ColumnScope.TaggedGoodsList(
 
             // Display tracking is only attached when the item has a card state
             val modifier = Modifier.padding(horizontal = 16.dp).let {
-                if (cardState != null) trackDisplayDefaults(it, cardState, RetainedHolderProvider.retainedHolder(), cardState::onDisplay) else it
+                if (cardState != null) trackDisplayDefaults(it, cardState, RetainedHolderProvider.retainedHolder(), cardState::select) else it
             }
 
             // When showDelete is false, no delete icon is drawn in the corner slot.

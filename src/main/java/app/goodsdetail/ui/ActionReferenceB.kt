@@ -1,12 +1,12 @@
 package app.goodsdetail.ui
 
-import goodsdetail.discount.AblyPayState
+import goodsdetail.discount.DiscountSection
 
 /**
  * Wraps onSavePoint on the point contract as a suspend action value.
  */
 class ActionReferenceB(
-    val receiver: AblyPayState.PointContract
+    val receiver: DiscountSection.PointContract
 ) {
     suspend operator fun invoke() {
         receiver.onSavePoint()

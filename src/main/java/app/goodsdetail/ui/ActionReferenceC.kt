@@ -1,12 +1,12 @@
 package app.goodsdetail.ui
 
-import goodsdetail.discount.AblyPayState
+import goodsdetail.discount.DiscountSection
 
 /**
  * Wraps a single contract call so it can be passed around as a suspend action value.
  */
 class ActionReferenceC(
-    val receiver: AblyPayState.AblyPayContract
+    val receiver: DiscountSection.PayBenefitContract
 ) {
     /**
      * Suspends for as long as onCheckChanged does.

@@ -1,6 +1,6 @@
 package app.goodsdetail.ui;
 
-import goodsdetail.discount.AblyPayState;
+import goodsdetail.discount.DiscountSection;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BadgeContentComposer implements Function2 {
-    public final AblyPayState.PointContract pointContract;
+    public final DiscountSection.PointContract pointContract;
     public final Modifier modifier;
 
-    public BadgeContentComposer(AblyPayState.PointContract pointContract, Modifier modifier, int i) {
+    public BadgeContentComposer(DiscountSection.PointContract pointContract, Modifier modifier, int i) {
         this.pointContract = pointContract;
         this.modifier = modifier;
     }

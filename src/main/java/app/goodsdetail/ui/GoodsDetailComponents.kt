@@ -32,13 +32,13 @@ import app.ui2.LabelSize
 import app.ui2.LabelStyle
 import app.ui2.styledLabel
 import com.garlatec.android.R
-import goodsdetail.discount.DiscountComponent
-import goodsdetail.discount.DiscountComponent.CouponContract
-import goodsdetail.discount.DiscountComponent.PayContract
-import goodsdetail.discount.DiscountComponent.PointContract
-import goodsdetail.discount.DiscountComponent.PointHistoryItem
-import goodsdetail.discount.DiscountComponent.PointLimitItem
-import goodsdetail.discount.DiscountComponent.ResultContract
+import goodsdetail.discount.DiscountSection as DiscountComponent
+import goodsdetail.discount.DiscountSection.CouponContract
+import goodsdetail.discount.DiscountSection.PayBenefitContract as PayContract
+import goodsdetail.discount.DiscountSection.PointContract
+import goodsdetail.discount.DiscountSection.PointHistoryItem
+import goodsdetail.discount.DiscountSection.PointLimitItem
+import goodsdetail.discount.DiscountSection.ResultContract
 
 @Composable
 fun TitleComponent(item: PointHistoryItem, modifier: Modifier = Modifier) {
@@ -121,7 +121,7 @@ fun CheckableComponent(contract: PointContract, modifier: Modifier = Modifier) {
     ) {
         Row(
             modifier = Modifier
-                .clickableThrottle(false, contract::onClickCheck)
+                .clickableThrottle(false, contract::onSavePoint)
                 .padding(vertical = 4.dp)
                 .weight(1f),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -170,13 +170,13 @@ fun CouponComponent(contract: CouponContract, modifier: Modifier = Modifier) {
     ) {
         Row(
             modifier = Modifier
-                .clickableThrottle(false, contract::onClickCheck)
+                .clickableThrottle(false, contract::onCouponClick)
                 .padding(vertical = 4.dp)
                 .weight(1f),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            CustomCheckBox(checked = uiState.isChecked)
+            CustomCheckBox(checked = uiState.isAppliedCoupon)
             Text(
                 text = uiState.title,
                 color = AppTheme.semanticColor.textPrimary,
@@ -201,7 +201,7 @@ fun CouponComponent(contract: CouponContract, modifier: Modifier = Modifier) {
                 size = LabelSize.Small,
                 color = LabelColor.Blue,
                 style = LabelStyle.Secondary,
-                onClick = contract::onClickCouponDownload,
+                onClick = contract::onIssue,
                 iconPlacement = IconPlacement(),
             )
         }
@@ -209,9 +209,9 @@ fun CouponComponent(contract: CouponContract, modifier: Modifier = Modifier) {
         Text(
             text = stringResource(
                 R.string.price_format,
-                -uiState.amount
+                -uiState.discountAmount
             ),
-            color = if (uiState.isChecked) {
+            color = if (uiState.isAppliedCoupon) {
                 AppTheme.semanticColor.textPrimary
             } else {
                 AppTheme.semanticColor.textSecondary
@@ -223,7 +223,7 @@ fun CouponComponent(contract: CouponContract, modifier: Modifier = Modifier) {
 
 @Composable
 fun PayComponent(contract: PayContract, modifier: Modifier = Modifier) {
-    val uiState by contract.state.collectAsStateWithLifecycle()
+    val uiState by contract.uiState.collectAsStateWithLifecycle()
     Column(modifier = modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -234,7 +234,7 @@ fun PayComponent(contract: PayContract, modifier: Modifier = Modifier) {
             // start paddings on the icon and the text.
             Row(
                 modifier = Modifier
-                    .clickableThrottle(false, contract::onCheckAblyPay)
+                    .clickableThrottle(false, contract::onCheckChanged)
                     .padding(vertical = 4.dp)
                     .weight(1f),
                 verticalAlignment = Alignment.CenterVertically,
@@ -260,7 +260,7 @@ fun PayComponent(contract: PayContract, modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(
                     R.string.price_format,
-                    -uiState.paybackAmount
+                    -uiState.ablyPayPoint
                 ),
                 color = if (uiState.isChecked) {
                     AppTheme.semanticColor.textPrimary
@@ -278,7 +278,7 @@ fun PayComponent(contract: PayContract, modifier: Modifier = Modifier) {
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(4.dp))
                     .background(AppTheme.palette.Blue900)
-                    .clickableThrottle(true, contract::onClickAblyPayRegister)
+                    .clickableThrottle(true, contract::openDeeplink)
                     .padding(8.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,

@@ -1,6 +1,6 @@
 package app.goodsdetail.ui;
 
-import goodsdetail.discount.AblyPayState;
+import goodsdetail.discount.DiscountSection;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemContentComposer implements Function2 {
-    public final AblyPayState.AblyPayContract ablyPayContract;
+    public final DiscountSection.PayBenefitContract ablyPayContract;
     public final Modifier modifier;
 
-    public ItemContentComposer(AblyPayState.AblyPayContract ablyPayContract, Modifier modifier, int i) {
+    public ItemContentComposer(DiscountSection.PayBenefitContract ablyPayContract, Modifier modifier, int i) {
         this.ablyPayContract = ablyPayContract;
         this.modifier = modifier;
     }

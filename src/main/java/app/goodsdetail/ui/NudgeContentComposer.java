@@ -1,6 +1,6 @@
 package app.goodsdetail.ui;
 
-import goodsdetail.discount.AblyPayState;
+import goodsdetail.discount.DiscountSection;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class NudgeContentComposer implements Function2 {
-    public final AblyPayState.ResultContract resultContract;
+    public final DiscountSection.ResultContract resultContract;
     public final Modifier modifier;
 
-    public NudgeContentComposer(AblyPayState.ResultContract resultContract, Modifier modifier, int i) {
+    public NudgeContentComposer(DiscountSection.ResultContract resultContract, Modifier modifier, int i) {
         this.resultContract = resultContract;
         this.modifier = modifier;
     }

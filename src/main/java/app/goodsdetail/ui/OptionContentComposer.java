@@ -1,6 +1,6 @@
 package app.goodsdetail.ui;
 
-import goodsdetail.discount.AblyPayState;
+import goodsdetail.discount.DiscountSection;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class OptionContentComposer implements Function2 {
-    public final AblyPayState.CouponContract couponContract;
+    public final DiscountSection.CouponContract couponContract;
     public final Modifier modifier;
 
-    public OptionContentComposer(AblyPayState.CouponContract couponContract, Modifier modifier, int i) {
+    public OptionContentComposer(DiscountSection.CouponContract couponContract, Modifier modifier, int i) {
         this.couponContract = couponContract;
         this.modifier = modifier;
     }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AnimationRunLambda(
-    private val animations: SlotAnimationState
+    private val animations: SlotGroupState
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): AnimationResult<Float, AnimationVector1D> {
         // Snap both values first so every run starts hidden at offset 6.
         animations.wholeAlpha.snapTo(0f)
-        animations.wholeOffset.snapTo(6f)
+        animations.wholeOffsetY.snapTo(6f)
         // The fade runs alongside the offset animation. The returned result covers only the
         // offset.
         scope.launch {
@@ -21,9 +21,9 @@ class AnimationRunLambda(
                 animations
             ).invoke()
         }
-        return animations.wholeOffset.animateTo(
+        return animations.wholeOffsetY.animateTo(
             0f,
-            tween(500, easing = SlotTextOverlay.offsetEasing)
+            tween(500, easing = primaryEasing)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 class FadeInLambda(
-    private val animations: SlotAnimationState
+    private val animations: SlotGroupState
 ) {
 
     suspend operator fun invoke() {

@@ -8,10 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.coupon.state2.CartTooltipItem
 import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
-import home.logo.LogoState
+import home.logo.HomeLogoHandler as LogoState
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -56,7 +57,7 @@ fun HomeAppBar(
                 onClickCart = onClickCart,
                 onClickBenefits = onClickBenefits,
                 tint = tint,
-                mypageLogo = mypageLogo,
+                logo = mypageLogo,
             )
         }
         TabBarSection(
@@ -96,7 +97,7 @@ internal fun applyStatusBarTint(tint: HomeTopBarTint?) {
         )
     // A new effect is built only when the view or isLightTint changes, not on every recomposition.
     val effect = remember(view, isLightTint) { StatusBarAppearanceEffect(view, isLightTint) }
-    LifecycleEffectKt.b(isLightTint, null, effect)
+    LifecycleResumeEffect(isLightTint, effects = effect)
 }
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.coupon.state2.CartTooltipItem
 import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
-import home.logo.LogoHandler
+import home.logo.HomeLogoHandler as LogoHandler
 
 /**
  * Returns content for an AnimatedVisibility slot instead of composing directly. The arguments are

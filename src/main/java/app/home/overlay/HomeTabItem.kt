@@ -172,11 +172,11 @@ fun HomeTabItem(
                     tab.render.textColor
                 }.toColor()
                 if (topBarTint != null) {
-                    val tintColor = topBarTint.tintColor
+                    val tintColor = topBarTint.tint
                     if (tintColor != null) {
-                        // A tintFraction of 0 keeps the tab colour, and 1 gives the tint colour at
+                        // A progress of 0 keeps the tab colour, and 1 gives the tint colour at
                         // imageAlpha.
-                        textColor = lerp(textColor, tintColor.copy(alpha = imageAlpha), topBarTint.tintFraction)
+                        textColor = lerp(textColor, tintColor.copy(alpha = imageAlpha), topBarTint.progress)
                     }
                 }
                 Text(
@@ -287,9 +287,9 @@ fun OverlayImageItem(
         Box(
             modifier = Modifier.sentryTag("TabImage").then(modifier),
         ) {
-            val tintColor = topBarTint?.tintColor
+            val tintColor = topBarTint?.tint
             // Without a tint colour the alpha is 0, so only the plain image shows, fully opaque.
-            val tintAlpha = if (tintColor != null && topBarTint != null) topBarTint.tintFraction else 0f
+            val tintAlpha = if (tintColor != null && topBarTint != null) topBarTint.progress else 0f
 
             NetworkImage(
                 url = source.url,

@@ -33,7 +33,7 @@ import app.ui2.AppTheme
 import app.ui2.LocalNavigationTintColor
 import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
 import com.garlatec.android.R
-import home.logo.LogoHandler
+import home.logo.HomeLogoHandler as LogoHandler
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -70,7 +70,7 @@ internal fun HomeToolbar(
                 logoIcon?.imageHeight,
                 overlayLogo,
                 tint,
-                { logoState.onClickLogo(overlayLogo) },
+                { logoState.onClick(overlayLogo?.deeplink, overlayLogo?.logging) },
                 Modifier
                     .align(Alignment.CenterStart),
             )

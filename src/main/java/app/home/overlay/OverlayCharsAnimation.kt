@@ -41,7 +41,7 @@ suspend fun OverlayCharsAnimation(
                 targetValue = 0f,
                 animationSpec = tween(
                     durationMillis = delay,
-                    easing = SlotEasing
+                    easing = primaryEasing
                 ),
             )
         }

@@ -6,15 +6,15 @@ import com.meltatec.util.entity.logging.Logging;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import home.logo.LogoHandler;
+import home.logo.HomeLogoHandler;
 
 public final class OverlayLogoClickAction implements Function0 {
 
-    public final LogoHandler logoHandler;
+    public final HomeLogoHandler logoHandler;
 
     public final ScreenTopBar.OverlayLogo overlayLogo;
 
-    public OverlayLogoClickAction(LogoHandler logoHandler, ScreenTopBar.OverlayLogo overlayLogo) {
+    public OverlayLogoClickAction(HomeLogoHandler logoHandler, ScreenTopBar.OverlayLogo overlayLogo) {
         this.logoHandler = logoHandler;
         this.overlayLogo = overlayLogo;
     }
@@ -28,7 +28,7 @@ public final class OverlayLogoClickAction implements Function0 {
         ScreenTopBar.OverlayLogo overlayLogo = this.overlayLogo;
         String deeplink = overlayLogo != null ? overlayLogo.getDeeplink() : null;
         Logging logging = overlayLogo != null ? overlayLogo.getLogging() : null;
-        this.logoHandler.onLogoClick(deeplink, logging);
+        this.logoHandler.onClick(deeplink, logging);
         return Unit.INSTANCE;
     }
 }

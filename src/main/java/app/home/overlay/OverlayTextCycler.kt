@@ -17,16 +17,16 @@ internal class OverlayTextCycler(
         val repeatCount = source.repeatCount ?: 0 // 0 = infinite
         val intervalMs = ((source.interval ?: 0.0) * 1000).toLong()
 
-        SlotTextOverlay.animateCharacters(currentTextState.value)
+        currentTextState.value.runOverlayEntry()
 
         var currentRepeat = 0
 
         while (repeatCount == 0 || currentRepeat < repeatCount) {
             for (i in groups.indices) {
                 if (i > 0) {
-                    val newState = SlotTextOverlay.createOverlayState(groups[i])
+                    val newState = groups[i].createOverlayState()
                     currentTextState.value = newState
-                    SlotTextOverlay.animateCharacters(newState)
+                    newState.runOverlayEntry()
                 }
 
                 // 500 ms of each group's share is left unheld; shares of 500 ms or less skip the
@@ -37,20 +37,20 @@ internal class OverlayTextCycler(
                 // The last group's exit animation runs below only when another repeat follows, so
                 // the final pass stays on it.
                 if (i < groups.lastIndex) {
-                    SlotTextOverlay.animateOverlay(currentTextState.value)
+                    currentTextState.value.runOverlayPulseOnce()
                 }
             }
 
             currentRepeat++
             if (repeatCount != 0 && currentRepeat >= repeatCount) break
 
-            SlotTextOverlay.animateOverlay(currentTextState.value)
+            currentTextState.value.runOverlayPulseOnce()
             if (intervalMs > 0) {
                 delay(intervalMs)
             }
 
-            currentTextState.value = SlotTextOverlay.createOverlayState(groups.first())
-            SlotTextOverlay.animateCharacters(currentTextState.value)
+            currentTextState.value = groups.first().createOverlayState()
+            currentTextState.value.runOverlayEntry()
         }
     }
 }

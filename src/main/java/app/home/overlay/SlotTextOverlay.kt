@@ -11,6 +11,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import app.insets.parseColor
 import app.ui.scaledTextStyle
 import app.ui2.AppTypography
@@ -18,7 +21,10 @@ import com.meltatec.feature.ably.domain.entity.config.HomeTab.OverlayTextGroup
 import com.meltatec.feature.ably.domain.entity.config.HomeTab.OverlayTextSource
 import com.meltatec.feature.ably.domain.entity.config.HomeTab.OverlayTextStyle
 import kotlinx.coroutines.coroutineScope
-import l2.Text
+import kotlinx.coroutines.launch
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.layout.offset
@@ -49,7 +55,7 @@ fun SlotText(
     val baseColor = remember(source.color) {
         parseColor(source.color)
     }
-    val color = tabTint.withTabAlpha(baseColor)
+    val color = withTabAlpha(tabTint, baseColor)
     val groups = source.groups
     // The first() calls below depend on this check.
     if (groups.isEmpty()) return
@@ -60,13 +66,13 @@ fun SlotText(
     if (visible) {
         // Runs only while visible; becoming invisible or changing source cancels the cycle.
         LaunchedEffect(source) {
-            groups.overlayTextCycler(source, overlayState)
+            OverlayTextCycler(source, groups, overlayState).run()
         }
     }
 
     Box(
         modifier = if (visible) modifier.clipToBounds() else modifier,
-        contentAlignment = Alignment.Companion.e
+        contentAlignment = Alignment.Center
     ) {
         if (!visible) {
             Text(
@@ -80,8 +86,8 @@ fun SlotText(
             when {
                 state.style == OverlayTextStyle.sequential -> {
                     Row(
-                        verticalAlignment = Alignment.Companion.j,
-                        horizontalArrangement = Arrangement.a
+                        verticalAlignment = Alignment.Top,
+                        horizontalArrangement = Arrangement.Start
                     ) {
                         val chars = state.text
                         // Indexes chars by text position, relying on createOverlayState adding one
@@ -91,7 +97,7 @@ fun SlotText(
                             // Keyed on state and index, so a new group state rebuilds the wave
                             // modifier.
                             val remembered = remember(state, i) {
-                                verticalWave(state, i)
+                                TabIndicatorOffset(state, i)
                             }
                             Text(
                                 text = chars[i].toString(),
@@ -105,7 +111,8 @@ fun SlotText(
                 else -> {
                     val composed = Modifier.alpha(state.wholeAlpha.value)
                     val remembered = remember(state) {
-                        breathingGlow(state)
+                        val wholeOffset: Density.() -> IntOffset = { IntOffset(0, state.wholeOffsetY.value.dp.roundToPx()) }
+                        wholeOffset
                     }
                     Text(
                         text = state.text,
@@ -126,7 +133,7 @@ fun SlotText(
 suspend fun SlotGroupState.runOverlayEntry() {
     // Simultaneous groups skip the per-character snap below.
     if (style == OverlayTextStyle.simultaneous) {
-        coroutineScope(SimultaneousEntryLambda(this))
+        coroutineScope { AnimationRunLambda(this@runOverlayEntry)(this) }
         return
     }
     val count = chars.size
@@ -137,12 +144,16 @@ suspend fun SlotGroupState.runOverlayEntry() {
         m.offsetY.snapTo(6f)
     }
     // coroutineScope suspends until every animation launched inside has finished.
-    coroutineScope(SequentialEntryLambda(this, count))
+    coroutineScope { OverlayCharsAnimation(this, this@runOverlayEntry, count) }
 }
 
 suspend fun SlotGroupState.runOverlayPulseOnce() {
     if (style == OverlayTextStyle.simultaneous) {
-        coroutineScope(SimultaneousPulseLambda(this))
+        coroutineScope {
+            // The whole group fades out and rises, as OverlayPulseLambda does per character.
+            launch { wholeAlpha.animateTo(0f, tween(durationMillis = 500, easing = LinearEasing)) }
+            launch { wholeOffsetY.animateTo(-6f, tween(durationMillis = 500, easing = secondaryEasing)) }
+        }
     } else {
         coroutineScope(OverlayPulseLambda(this))
     }
@@ -176,7 +187,7 @@ fun OverlayTextGroup.createOverlayState(): SlotGroupState {
         text = t,
         style = s,
         wholeAlpha = wholeAlpha,
-        wholeOyDp = wholeOyDp,
+        wholeOffsetY = wholeOyDp,
         chars = eachChar
     )
 }

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
-import extensions.findActivity
+import app.media.findActivity
 
 class StatusBarAppearanceEffect(
     private val hostView: View,

@@ -4,14 +4,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 
 /**
- * Blends toward the opaque tint by tintFraction; without a tint colour the input is returned
+ * Blends toward the opaque tint by its progress; without a tint colour the input is returned
  * unchanged.
  */
 fun withTabAlpha(topBarTint: HomeTopBarTint?, color: Color): Color {
     if (topBarTint != null) {
-        val tintColor = topBarTint.tintColor
+        val tintColor = topBarTint.tint
         if (tintColor != null) {
-            return lerp(color, tintColor.copy(alpha = 1f), topBarTint.tintFraction)
+            return lerp(color, tintColor.copy(alpha = 1f), topBarTint.progress)
         }
     }
     return color

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.coupon.state2.CartTooltipItem;
-import home.logo.LogoHandler;
+import home.logo.HomeLogoHandler;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class TopBarContent implements Function2 {
 
-    public final LogoHandler logoHandler;
+    public final HomeLogoHandler logoHandler;
 
     public final CartTooltipItem cartTooltipItem;
 
@@ -42,7 +42,7 @@ public final class TopBarContent implements Function2 {
 
     public final ScreenTopBar.OverlayLogo overlayLogo;
 
-    public TopBarContent(LogoHandler logoHandler, CartTooltipItem cartTooltipItem, String title, int count, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Modifier modifier, HomeTopBarTint homeTopBarTint, ScreenTopBar.OverlayLogo overlayLogo, int changed) {
+    public TopBarContent(HomeLogoHandler logoHandler, CartTooltipItem cartTooltipItem, String title, int count, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Modifier modifier, HomeTopBarTint homeTopBarTint, ScreenTopBar.OverlayLogo overlayLogo, int changed) {
         this.logoHandler = logoHandler;
         this.cartTooltipItem = cartTooltipItem;
         this.title = title;

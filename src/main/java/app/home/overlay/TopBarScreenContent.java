@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.coupon.state2.CartTooltipItem;
-import home.logo.LogoHandler;
+import home.logo.HomeLogoHandler;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -21,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class TopBarScreenContent implements Function2 {
 
-    public final LogoHandler logoHandler;
+    public final HomeLogoHandler logoHandler;
 
     public final CartTooltipItem cartTooltipItem;
 
@@ -57,7 +57,7 @@ public final class TopBarScreenContent implements Function2 {
 
     public final ScreenTopBar.OverlayLogo overlayLogo;
 
-    public TopBarScreenContent(LogoHandler logoHandler, CartTooltipItem cartTooltipItem, String title, int count, List items, int index, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Function0 seventhCallback, Function2 firstSlot, Function2 secondSlot, Modifier modifier, HomeTopBarTint homeTopBarTint, ScreenTopBar.OverlayLogo overlayLogo, int changed) {
+    public TopBarScreenContent(HomeLogoHandler logoHandler, CartTooltipItem cartTooltipItem, String title, int count, List items, int index, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Function0 seventhCallback, Function2 firstSlot, Function2 secondSlot, Modifier modifier, HomeTopBarTint homeTopBarTint, ScreenTopBar.OverlayLogo overlayLogo, int changed) {
         this.logoHandler = logoHandler;
         this.cartTooltipItem = cartTooltipItem;
         this.title = title;

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.activity.EffectsBoundListener
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.home.ui.AblyWebViewFragment
+import app.home.ui.TabWebViewFragment
 import app.main.HomeViewModel
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import com.meltatec.feature.ably.domain.entity.config.HomeTabType
@@ -13,25 +13,26 @@ import com.meltatec.feature.ably.domain.entity.config.HomeTabType
 class HomeTabPageChangeListener(
     private val viewModel: HomeViewModel,
     private val fragmentsByTab: Map<HomeTab, Fragment>,
-) : ViewPager.i_2 {
+) : ViewPager.OnPageChangeListener {
     /**
      * This starts at the view model's selected index, so the first page change can notify the tab
      * that was shown before it.
      */
-    private var currentPosition: Int = viewModel.selectedTabIndex.flow.value
+    private var currentPosition: Int = viewModel.selectedTabIndex.value
     private var selectedPosition: Int? = null
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // 0: 스크롤 정지, 1: 드래그 시작
         when (state) {
             // The index is captured when a drag starts. Page changes without a drag leave it null
             // and send no swipe event.
-            1 -> selectedPosition = viewModel.selectedTabIndex.flow.value
+            1 -> selectedPosition = viewModel.selectedTabIndex.value
             0 -> selectedPosition = null
         }
     }
 
-    override fun b(
+    override fun onPageScrolled(
+        position: Int,
         positionOffset: Float,
         positionOffsetPixels: Int,
     ) {
@@ -41,25 +42,25 @@ class HomeTabPageChangeListener(
      * Clearing selectedPosition after every page change means one drag logs at most one swipe
      * event.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val previousPosition = currentPosition
         currentPosition = position
 
         // Analytics 전송 (드래그 시작 시 저장된 인덱스 기반)
         selectedPosition?.let { prevIndex ->
-            val currentTabs = viewModel.tabs.flow.value
+            val currentTabs = viewModel.tabs.value
             // getOrNull sends null names for out-of-range indexes instead of throwing.
             val currentTab = currentTabs.getOrNull(prevIndex)
             val nextTab = currentTabs.getOrNull(position)
             val screenParams =
                 if (currentTab?.type == HomeTabType.WEBVIEW) {
-                    mapOf(EventSourceKind.ProductParamKey.SCREEN.pairWith(currentTab?.screenName))
+                    mapOf(AnalyticsParam.ProductParamKey.SCREEN.pairWith(currentTab?.screenName))
                 } else {
                     emptyMap()
                 }
-            viewModel.analytics.tracker.trackEventObjectWithDefaults(
+            viewModel.screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.SWIPE_TAB_NAVIGATION,
-                additionalParams =
+                params =
                     screenParams +
                         mapOf(
                             AnalyticsParam.CURRENT_SCREEN_NAME.withValue(currentTab?.screenName),
@@ -78,13 +79,13 @@ class HomeTabPageChangeListener(
 
         // 탭 변경 핸들링
         if (previousPosition != position) {
-            (viewModel.tabs.flow.value).getOrNull(previousPosition)?.let { prevTab ->
+            (viewModel.tabs.value).getOrNull(previousPosition)?.let { prevTab ->
                 (fragmentsByTab[prevTab] as? EffectsBoundListener)?.onEffectsBound()
             }
         }
 
-        (viewModel.tabs.flow.value).getOrNull(position)?.let { currentTab ->
-            (fragmentsByTab[currentTab] as? AblyWebViewFragment)?.dispatchLifecycleEvent("tabActivated")
+        (viewModel.tabs.value).getOrNull(position)?.let { currentTab ->
+            (fragmentsByTab[currentTab] as? TabWebViewFragment)?.dispatchLifecycleEvent("tabActivated")
         }
     }
 }

@@ -34,7 +34,7 @@ import app.ui2.EventHub
 import app.ui3.AtomicTabFragment
 import analytics3.AnalyticsContext
 import image.cache.toBundle
-import p8.ViewFinder
+import androidx.viewbinding.ViewBindings
 import tabs.KeyedFragmentAdapter
 import com.meltatec.arch.palette.view.pager.ParentViewPager
 import com.meltatec.arch.user.entity.User
@@ -95,11 +95,11 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
     /**
      * Detect page scrolls and translate it to [pageOffsetState].
      */
-    private val pagerListener = object : ViewPager.l_2 {
+    private val pagerListener = object : ViewPager.OnPageChangeListener {
 
         private var isDragging = false
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             when (state) {
                 ViewPager.SCROLL_STATE_IDLE -> {
                     isDragging = false
@@ -114,7 +114,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
             }
         }
 
-        override fun b(positionOffset: Float, position: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Only offsets from a user drag are tracked, so pages moved by a selected-index change
             // alone leave pageOffsetState null.
             if (!isDragging) return
@@ -124,7 +124,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
             // positionOffset ≈ 0.33.
             pageOffsetState.value = if (positionOffset > 0) {
                 HomeTabPageScrollState(
-                    index = position,
+                    position = position,
                     positionOffset = positionOffset
                 )
             } else {
@@ -132,7 +132,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
             }
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             val viewModel = getHomeViewModel()
             // A position with no matching tab, such as before tabs load, changes neither the
             // selection nor analytics.
@@ -148,19 +148,19 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
         // missingId is advanced before each lookup, so the exception names the first view the
         // layout lacks.
         var missingId = R.id.appBarLayout
-        val appBarLayout = ViewFinder.findChildView(R.id.appBarLayout, view) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?
         if (appBarLayout != null) {
             // The root must be a CoordinatorLayout because getAppBarBehavior reads the app bar's
             // CoordinatorLayout.LayoutParams. Any other root throws here.
             val root = view as CoordinatorLayout
             missingId = R.id.floating_button_layout
-            val floatingButtonLayout = ViewFinder.findChildView(R.id.floating_button_layout, view) as ComposeView?
+            val floatingButtonLayout = ViewBindings.findChildViewById<View>(view, R.id.floating_button_layout) as ComposeView?
             if (floatingButtonLayout != null) {
                 missingId = R.id.pager
-                val pager = ViewFinder.findChildView(R.id.pager, view) as ParentViewPager?
+                val pager = ViewBindings.findChildViewById<View>(view, R.id.pager) as ParentViewPager?
                 if (pager != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewFinder.findChildView(R.id.toolbar, view) as ComposeView?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ComposeView?
                     if (toolbar != null) {
                         return PagerLayoutBinding(root, appBarLayout, floatingButtonLayout, pager, toolbar)
                     }
@@ -217,7 +217,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
         getHomeViewModel().selectedTabIndex
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { selectedIndex ->
-                binding.pager.apply {
+                requireBinding().pager.apply {
                     // Collection restarts on every resume, so the latest index is applied then.
                     // The check avoids setting the page the pager already shows.
                     if (currentItem != selectedIndex) currentItem = selectedIndex
@@ -227,7 +227,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
 
         // The value passed is true exactly when the "today" tab is selected.
         getHomeViewModel().selectedTabIdState.onEach { selectedTabId ->
-            StateUpdater.update(selectedTabId == "today", todayCouponProgressSignals.progressBarHidden, null)
+            StateUpdater.update(selectedTabId == "today", todayCouponProgressSignals.mutableIsProgressBarHidden, null)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // START ---------------------- 탭 표시 ----------------------
@@ -239,7 +239,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
                     tabs.forEach { tab ->
                         val fragment = when (tab.type) {
                             HomeTabType.WEBVIEW ->
-                                WebFragment()
+                                TabWebViewFragment()
                             HomeTabType.REACT_NATIVE ->
                                 ReactScreenFragment.Factory.newInstance(
                                     (tab.defaultQuery?.get("path") as? String) ?: "App",
@@ -263,7 +263,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
                             // factory, so no arguments are added for them.
                             if (tab.type != HomeTabType.REACT_NATIVE) {
                                 val screenData =
-                                    mutableMapOf<String, Any>(
+                                    mutableMapOf<String, Any?>(
                                         "screen_name" to tab.screenName,
                                         "tab_id" to tab.id,
                                     ).apply {
@@ -293,16 +293,16 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
 
                 // 프라그먼트 다시 생길 때 ViewPager state 복구
                 if (savedInstanceState == null) {
-                    binding.pager.apply { onRestoreInstanceState(onSaveInstanceState()) }
+                    requireBinding().pager.apply { onRestoreInstanceState(onSaveInstanceState()) }
                 }
-                binding.pager.adapter = tabAdapter
+                requireBinding().pager.adapter = tabAdapter
                 // The index is set after the adapter so that it refers to the new pages.
-                binding.pager.currentItem = getHomeViewModel().selectedTabIndex.value
+                requireBinding().pager.currentItem = getHomeViewModel().selectedTabIndex.value
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // END -----------------------------------------------------
 
-        binding.bottomBar.setContent {
+        requireBinding().bottomBar.setContent {
             HomeBottomAction(
                 homeViewModel = getHomeViewModel(),
                 getAppBarBehavior = { getAppBarBehavior() },
@@ -311,9 +311,9 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
                 },
             )
         }
-        binding.toolbar.setContent {
-            val progressState = todayCouponProgressSignals.fetches()
-            val progressBarIsHidden = todayCouponProgressSignals.progressBarHidden
+        requireBinding().toolbar.setContent {
+            val progressState = todayCouponProgressSignals.lastState
+            val progressBarIsHidden = todayCouponProgressSignals.isProgressBarHidden
             HomeTopBar(
                 homeViewModel = getHomeViewModel(),
                 progressState,
@@ -323,11 +323,11 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
 
         // Both listeners get the same tabFragments map instance, so HomeTabPageChangeListener sees
         // fragments added when tabs arrive later.
-        binding.pager.b(pagerListener)
-        binding.pager.b(
+        requireBinding().pager.addOnPageChangeListener(pagerListener)
+        requireBinding().pager.addOnPageChangeListener(
             HomeTabPageChangeListener(
-                homeViewModel = getHomeViewModel(),
-                tabFragments = tabFragments,
+                viewModel = getHomeViewModel(),
+                fragmentsByTab = tabFragments,
             )
         )
     }
@@ -361,7 +361,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
             }
             // 딥링크 처리하도록 쿼리 넘겨주기
             getHomeViewModel().tabs.value.find { it.id == tabId }?.let { tab ->
-                childFragmentManager.g0(data, tab.screenName)
+                childFragmentManager.setFragmentResult(tab.screenName, data)
             }
         }
     }
@@ -388,7 +388,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
 
     fun getAppBarBehavior(): ScrollDirectionAwareAppBarBehavior {
         // This throws if the app bar has no behavior or one of another type.
-        return ((binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior as ScrollDirectionAwareAppBarBehavior)
+        return ((requireBinding().appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior as ScrollDirectionAwareAppBarBehavior)
     }
 
     fun getHomeViewModel(): HomeViewModel = homeViewModel

@@ -8,8 +8,6 @@ import app.ui.binding.PagerLayoutBinding;
 
 import com.garlatec.android.ui.activity.main.MainActivity;
 
-import androidx.compose.ui.graphics.ColorKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +22,9 @@ public final class StatusBarColorUpdater implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Converted once, so the app bar and the divider get the same int.
-        int colorInt = androidx.compose.ui.graphics.ColorKt.toArgb-8_81llA(colorValue);
+        // Converted once, so the app bar and the divider get the same int. An sRGB Compose colour
+        // keeps its ARGB int in the high 32 bits of its packed value.
+        int colorInt = (int) (colorValue >>> 32);
         PagerLayoutBinding binding = (PagerLayoutBinding) fragment.binding;
         // A null binding skips the app bar, but the activity divider is still updated.
         if (binding != null) {

@@ -26,7 +26,7 @@ class TabWebViewFragment : WebViewFragment() {
      * Does nothing while webView is null. The optional chaining lets pages without an onLifecycle
      * handler ignore the call.
      */
-    private fun dispatchLifecycleEvent(event: String) {
+    fun dispatchLifecycleEvent(event: String) {
         webView?.evaluateJavascript(
             "window?.onLifecycle?.('%s')".format(event),
             NoOpResultCallback()

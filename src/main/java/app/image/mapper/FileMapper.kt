@@ -3,11 +3,12 @@ package app.image.mapper
 import java.io.File
 import coil3.request.Options
 import coil3.Uri
+import coil3.toUri
 
 class FileMapper : Mapper<File, Uri> {
   /**
    * Uses File.path as given, so a relative path stays relative.
    */
   override fun map(data: File, broadcastHandler: Options): Uri =
-    UriKt.a(data.path)
+    data.path.toUri()
 }

@@ -7,7 +7,7 @@ import coil3.toUri
 
 class ResourceMapper : Mapper<Int, Uri> {
   override fun map(data: Int, broadcastHandler: Options): Uri? {
-    val context = broadcastHandler.a
+    val context = broadcastHandler.context
 
     // Return null if the resource ID doesn't exist.
     try {

@@ -1,6 +1,6 @@
 package app.live.ui
 
-import app.coupon2.LiveCoupon
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 
 /**
  * Captures coupon and index at creation, then passes the coupon's sno with that index.

@@ -1,6 +1,6 @@
 package app.live.ui
 
-import app.coupon2.LiveCoupon
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 
 /**
  * The key is the coupon's sno alone, so coupons that share an sno get the same key.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.state.onListItemRegister
 import app.compose.state.rememberRetainedHolder
-import app.coupon2.LiveCoupon
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 import app.livebroadcast.LiveCouponState
 
 fun listItemComposable(

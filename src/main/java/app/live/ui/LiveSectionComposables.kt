@@ -36,7 +36,7 @@ import app.ui2.AppTheme
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import app.ui2.SheetSurface
-import app.coupon2.LiveCoupon
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 import coupon.CouponUiMapper
 import app.callbacks2.AsyncImage
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 internal class NetworkSpanNotifier(
     coroutineDelegate: ContextHolder,
 ) : NetworkSpanListener {
-    val scope = CoroutineScope(coroutineDelegate.coroutineContext())
+    val scope = CoroutineScope(coroutineDelegate.primaryContext)
     val mutex = Mutex()
     val listeners: ArrayList<WeakReference<NetworkSpanListener>> = arrayListOf()
 

@@ -2,7 +2,7 @@ package app.offer.tracking
 
 import analytics.AnalyticsEvent
 import com.meltatec.util.entity.logging.LoggableItem
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.meltatec.feature.ably.domain.dto.option.OptionCouponInfo
 import com.garlatec.android.R
 import app.navigation.DialogRoute

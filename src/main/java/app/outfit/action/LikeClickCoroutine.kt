@@ -3,7 +3,7 @@ package app.outfit.action
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.util.entity.logging.Logging
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 
 /**
  * 좋아요 클릭 실행 모듈.

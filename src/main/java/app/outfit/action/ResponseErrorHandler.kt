@@ -1,7 +1,7 @@
 package app.outfit.action
 
 import app.navigation.UiEvent
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
 
 /**

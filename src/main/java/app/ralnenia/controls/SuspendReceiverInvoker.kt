@@ -9,7 +9,7 @@ class SuspendReceiverInvoker(
     name : String,
     signature : String,
     flags : Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Any? {
 
     /**
      * Throws ClassCastException unless receiver is a no-argument function.

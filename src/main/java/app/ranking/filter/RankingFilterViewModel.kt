@@ -33,7 +33,7 @@ class RankingFilterViewModel(
     /**
      * Replaced by loadFilters; until then DEFAULT feeds the derived lists.
      */
-    private val filtersState = MutableStateFlow(RankingGoodsFilters.DEFAULT)
+    internal val filtersState = MutableStateFlow(RankingGoodsFilters.DEFAULT)
 
     /**
      * Started eagerly so the derived category lists track filtersState without a UI collector;
@@ -51,7 +51,7 @@ class RankingFilterViewModel(
     private val selectedSubCategory = MutableStateFlow<RankingGoodsFilters.SubCategory?>(null)
     private val selectedSubCategoryFlow = selectedSubCategory.asStateFlow()
 
-    private val selectedAge = MutableStateFlow<RankingGoodsFilters.Age?>(null)
+    internal val selectedAge = MutableStateFlow<RankingGoodsFilters.Age?>(null)
     private val selectedAgeFlow = selectedAge.asStateFlow()
 
     private val selectedPeriod = MutableStateFlow<RankingGoodsFilters.Period?>(null)

@@ -1,30 +1,31 @@
 package app.retry.source
 
 import app.event.EventSource
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Job
 
 /**
- * Suspend members write or delete entries; observeAll and enqueuePurchase do not suspend and
- * return Flow.
+ * The queue of log entries waiting to be sent (implemented by app.analytics2.EventLogger). Suspend
+ * members write or change stored state; observeAll and logFlow start work and return its Job.
  */
 interface PurchaseRetryDataSource {
 
-    fun observeAll(): Flow
+    /** Keeps flushing queued entries; the job runs until it is cancelled. */
+    fun observeAll(): Job
 
     suspend fun clearAll()
 
-    suspend fun deleteOlderThan(timestamp: Long, params: Map<String, Any?>)
+    suspend fun insertRetry(time: Long, params: Map<String, Any?>)
 
-    suspend fun insertRetry(from: Long?, to: Long?)
+    suspend fun updateLimits(secondLimit: Long?, capacityLimit: Long?)
 
-    fun enqueuePurchase(
-        index: Int,
-        tag: String?,
-        name: String,
-        label: String?,
-        extras: Map<String, Any?>?,
+    fun logFlow(
+        flow: Int,
+        step: String?,
+        actualEvent: String,
+        stepName: String?,
         params: Map<String, Any?>?,
-        timestamp: Long,
-        source: EventSource
-    ): Flow
+        audit: Map<String, Any?>?,
+        time: Long,
+        eventSource: EventSource
+    ): Job
 }

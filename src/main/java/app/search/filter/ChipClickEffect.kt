@@ -3,7 +3,7 @@ package app.search.filter
 import app.assembly.FilterRequest
 import app.effect3.Effect2
 import app.effect3.EffectHandler
-import search.SearchViewModel
+import oj.SearchViewModel
 
 class ChipClickEffect(
     private val fragment: SearchResultFragment,

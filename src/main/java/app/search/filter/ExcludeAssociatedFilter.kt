@@ -2,7 +2,7 @@ package app.search.filter
 
 import analytics3.AutoCompleteType
 import kotlinx.coroutines.flow.FlowCollector
-import search.SearchViewModel
+import oj.SearchViewModel
 
 internal class ExcludeAssociatedFilter<T>(
     private val downstream: FlowCollector<T>

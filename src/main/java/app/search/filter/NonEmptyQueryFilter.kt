@@ -1,7 +1,7 @@
 package app.search.filter
 
 import kotlinx.coroutines.flow.FlowCollector
-import search.SearchViewModel
+import oj.SearchViewModel
 
 internal class NonEmptyQueryFilter<T>(
     private val downstream: FlowCollector<T>

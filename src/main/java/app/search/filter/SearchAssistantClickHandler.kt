@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import analytics3.AutoCompleteType
 import com.meltatec.feature.ably.domain.entity.search.SearchAssistant
-import search.SearchViewModel
+import oj.SearchViewModel
 
 class SearchAssistantClickHandler(
     private val receiver: SearchViewModel

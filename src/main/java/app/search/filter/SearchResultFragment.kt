@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import search.SearchViewModel
+import oj.SearchViewModel
 import state.collectAsState
 import app.ui2.AppTheme
 

@@ -1,15 +1,14 @@
 package app.search.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class FunctionRefInvoker(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
+) : suspend () -> Unit {
     override suspend fun invoke() {
         (receiver as () -> Any?).invoke()
     }

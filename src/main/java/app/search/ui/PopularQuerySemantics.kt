@@ -2,6 +2,8 @@ package app.search.ui
 
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.buildAnnotatedString
 
 class PopularQuerySemantics(private val query: SearchKeyword.Popular.Query) : (SemanticsPropertyReceiver) -> Unit {
@@ -10,7 +12,7 @@ class PopularQuerySemantics(private val query: SearchKeyword.Popular.Query) : (S
      * receiver.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.h(semantics, "인기검색어리스트")
-        SemanticsPropertiesKt.i(semantics, buildAnnotatedString { append(this@PopularQuerySemantics.query.query) })
+        semantics.contentDescription = "인기검색어리스트"
+        semantics.text = buildAnnotatedString { append(this@PopularQuerySemantics.query.query) }
     }
 }

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import com.meltatec.feature.ably.domain.dto.search.SuggesterList;
+import com.garlatec.android.domain.dto.search.SuggesterList;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

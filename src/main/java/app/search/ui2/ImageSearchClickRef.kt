@@ -2,7 +2,7 @@ package app.search.ui2
 
 import app.navigation.NavigationRequest
 import kotlinx.coroutines.launch
-import search.SearchViewModel
+import oj.SearchViewModel
 import analytics.AnalyticsEvent
 /**
  * Handles the image-search icon click in the Compose app bar.

@@ -1,7 +1,7 @@
 package app.search.ui2
 
 import kotlinx.coroutines.launch
-import search.SearchViewModel
+import oj.SearchViewModel
 
 /**
  * Method-reference helper for passing the tooltip dismissal as a Compose callback.

@@ -1,6 +1,6 @@
 package app.search.ui2
 
-import search.SearchViewModel
+import oj.SearchViewModel
 import app.goods.carousel.VideoGoodsPresenter2
 
 /**

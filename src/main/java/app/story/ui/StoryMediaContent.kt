@@ -34,7 +34,7 @@ fun StoryMediaImage(
     val layerBlock = remember(transform) { MediaTransformLayer(transform) }
     val layerModifier = modifier.graphicsLayer(layerBlock)
     when (type) {
-        MediaType2.Image -> {
+        MediaType2.IMAGE -> {
             // With a transform the whole image is fitted inside the bounds; without one it is
             // cropped to fill them.
             RemoteImage(
@@ -48,7 +48,7 @@ fun StoryMediaImage(
             )
         }
 
-        MediaType2.Video -> {
+        MediaType2.VIDEO -> {
             val playerState = rememberStoryPlayerState(
                 rememberStoryPlayer(),
                 clickable,

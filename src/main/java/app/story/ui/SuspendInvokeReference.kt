@@ -15,7 +15,7 @@ class SuspendInvokeReference(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, ownerClass, name, signature, flags,
-), suspend () -> Unit {
+), suspend () -> Any? {
     /**
      * The receiver must be a () -> Unit; anything else fails here with ClassCastException.
      */

@@ -7,7 +7,7 @@ internal class OpenDeeplink(val navigator: OverlineTimerHeader) : () -> Unit {
     override fun invoke() {
         // Opens the header item's deeplink; nothing is tracked for this click.
         navigator.screenContext.navigate(
-            NavigationRequest.DeeplinkFactory.create(navigator.item.deeplink, null, null, 14)
+            NavigationRequest.DeeplinkFactory.create(navigator.item.deeplink)
         )
     }
 }

@@ -35,7 +35,7 @@ fun buildDeliveryMessageText(
     val expired = remember(html) {
         html.parseDeadline()
     }
-    val timer = rememberCountdown(deadline = expired ?: 0L)
+    val timer = rememberCountdown(deadlineMillis = expired ?: 0L)
     val countdown = timer.remainingMillis
     val currentCallback = rememberUpdatedState(callback)
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
 import com.garlatec.android.R
-import countdown.rememberCountdown
+import app.duration.rememberCountdown
 import app.ui.clickableThrottle
 import richtext.highlightText
 import app.shape.DualArcShape

@@ -53,7 +53,7 @@ fun priceInputField(
         value = makeTextField,
         onValueChange = onValueChanged,
         modifier = modifier
-            .composed(NoInspectorInfo, FocusClearModifier)
+            .composed(NoInspectorInfo, FocusClearModifier.factory)
             .onFocusChanged(onFocusChanged)
             .background(
                 color = Color.f,

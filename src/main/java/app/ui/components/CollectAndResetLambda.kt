@@ -9,5 +9,5 @@ import app.ui2.EventHub
  */
 suspend fun CollectAndResetLambda(collect:Boolean, eventHub: EventHub?, lambda_flag: MutableState<Boolean>) {
     if(collect==false) return
-    eventHub?.eventFlow?.flow?.collect(ResetFlagCollector(lambda_flag))
+    eventHub?.eventFlow?.collect(ResetFlagCollector(lambda_flag))
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.main.MainDispatcher
 import app.tracing.ActiveSpan
 import app.tracing.ManagedSpan
 import kotlin.jvm.internal.Ref
@@ -89,13 +88,13 @@ class DrawTransactionListener(
         transaction.end()
         // The transaction is ended on every draw, but the steps below run at most once per
         // listener, guarded by recorded.
-        if (!transaction.isRecording) return
+        if (!transaction.isRecording()) return
         if (recorded.element) return
         recorded.element = true
         transaction.discard()
         // Removal is posted rather than done here because a draw listener cannot be removed while
         // onDraw is being dispatched.
-        lifecycleOwner.lifecycleScope.launch(block = ) {
+        lifecycleOwner.lifecycleScope.launch {
             view.viewTreeObserver.removeOnDrawListener(listener.element)
         }
     }

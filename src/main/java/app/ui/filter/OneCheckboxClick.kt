@@ -21,6 +21,6 @@ class OneCheckboxClick(private val receiver: OneCheckboxState) : suspend () -> U
         screen.dispatchAim(AssembleCallbackEvent(componentId, OneCheckboxReceiveHandler(receiver)))
         // A checked box sends null for its query; an unchecked one sends queryValue.
         val queryMap = mapOf(checkboxItem.queryName to if (checkboxItem.isOn) null else checkboxItem.queryValue)
-        screen.dispatchAim(FilterRequest(FilterRequest.Type.ONE_CHECKBOX, queryMap, componentId, checkboxItem.deleteDependencyQueryMap, force = true))
+        screen.dispatchAim(FilterRequest(FilterRequest.ComponentActionRequestType.ONE_CHECKBOX, queryMap, componentId, checkboxItem.deleteDependencyQueryMap, overwrite = true))
     }
 }

@@ -16,7 +16,7 @@ class ResetFilterClick(private val receiver: ChipGroupState) : () -> Unit {
         )
         screen.dispatchAim(
             FilterRequest(
-                FilterRequest.Type.CHIP_REFRESH,
+                FilterRequest.ComponentActionRequestType.CHIP_REFRESH,
                 receiver.chipGroup.appliedQuery ?: emptyMap<String, Any>(),
                 receiver.id,
             ),

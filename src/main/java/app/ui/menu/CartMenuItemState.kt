@@ -25,7 +25,7 @@ class CartMenuItemState(
         } else {
             // 딥링크가 없는 경우 기본 장바구니 인텐트로 이동
             screenContext.launch {
-                screenContext.dispatchAim(cartWebIntent("CARTICON"))
+                screenContext.dispatchAim(NavigationRequest.cartWebIntent("CARTICON"))
             }
         }
     }

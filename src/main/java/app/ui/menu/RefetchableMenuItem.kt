@@ -38,7 +38,7 @@ class RefetchableMenuItem(
         item.clickEventName?.also {
             screenContext.retainedState.trackEventWithDefaults(
                 it,
-                analyticsData = refetchData.logging.analytics,
+                params = refetchData.logging.analytics,
                 ablyOnlyLog = refetchData.logging.ablyOnlyLog
             )
         }
@@ -51,8 +51,8 @@ class RefetchableMenuItem(
     override fun onResume() {
         screenContext.launch {
             // A null response keeps the current data and icon state unchanged.
-            screenRepository
-                .updateMessageStatus(refetchData.api)
+            (screenRepository
+                .updateMessageStatus(refetchData.api) as NavigationBarItem.RefetchData?)
                 ?.also { newRefetchData ->
                     refetchData = newRefetchData
                     // refetchData is replaced before the UI state is updated, so the stored data

@@ -1,7 +1,7 @@
 package app.ui.pages
 
 import androidx.compose.runtime.IntState
-import app.state.StateFactory
+import uistate.StateFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 import app.design.AblyBottomNavigationItem
-import app.design.color.parseColor
+import app.insets.parseColor
 
 class MainTabBarContent(
     private val tabs: List<com.meltatec.feature.ably.domain.entity.config.MainTab>,

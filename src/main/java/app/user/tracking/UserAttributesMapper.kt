@@ -3,7 +3,7 @@ package app.user.tracking
 import analytics3.PushAgreement
 import android.content.pm.PackageManager
 import app.analytics3.AmplitudeUser
-import app.config.ConfigHolder
+import config.ConfigHolder
 import app.config2.DeviceIdentity
 import app.di.ComponentApplication
 import app.flow2.ContextHolder

@@ -1,7 +1,7 @@
 package app.user.tracking
 
 import app.analytics5.AnalyticsUser
-import app.config.ConfigHolder
+import config.ConfigHolder
 import app.user.UserLookup
 import com.meltatec.arch.user.entity.User
 

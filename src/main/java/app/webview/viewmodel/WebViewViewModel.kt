@@ -178,8 +178,8 @@ class WebViewViewModel(
         // transaction, no span starts.
         if (timings.isNotEmpty()) return@withLock
         performanceTransaction?.run {
-            timings["ttfb"] = startChild2("ui.load." + "ttfb", "ttfb")
-            timings["fcp"] = startChild2("ui.load." + "fcp", "fcp")
+            timings["ttfb"] = startChild("ui.load." + "ttfb", "ttfb")
+            timings["fcp"] = startChild("ui.load." + "fcp", "fcp")
         }
     }
 

@@ -468,6 +468,9 @@ object IxmeRio {
         }
     }
 
+    /** The client the preview reads a campaign's live state with. */
+    internal fun makeCommonHttpClient(): IxmeRioCommonHttpClient = IxmeRioCommonHttpClient()
+
     // ---- activity tracking (for the in-app pip popup) ----
 
     private var activityCallbacks: Application.ActivityLifecycleCallbacks? = null

@@ -397,7 +397,7 @@ internal class IxmeRioAppInterface(private val webView: WebView, private val lis
     private fun log(funcName: String, param: String = "") {
         val message = "JavascriptInterface.$funcName($param)"
         debugIxmeRioLog(message)
-        listener.webLogCallback.invoke(message)
+        listener.getWebLogCallback().invoke(message)
     }
 
     @Keep

@@ -106,7 +106,7 @@ internal interface IxmeRioAppInterfaceListener {
      * A property holding a function, so implementations supply a lambda rather than override a
      * method.
      */
-    val webLogCallback: (String) -> Unit
+    fun getWebLogCallback(): (String) -> Unit
 
     fun stopSound(alias: String)
 

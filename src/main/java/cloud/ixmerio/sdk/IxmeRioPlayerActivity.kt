@@ -160,14 +160,14 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     private val telephonyManager by lazy { getSystemService(TELEPHONY_SERVICE) as TelephonyManager }
     private val appOpsManager by lazy { getSystemService(APP_OPS_SERVICE) as AppOpsManager }
     private val activityManager by lazy { getSystemService(ACTIVITY_SERVICE) as ActivityManager }
-    private val webView by lazy { findViewById<IxmeRioPlayerWebView>(R.id.playerWebView) }
-    private val backgroundWebView by lazy { findViewById<IxmeRioWebViewPosterImageView>(R.id.backgroundWebView) }
-    private val transitionImageView by lazy { findViewById<ImageView>(R.id.transitionImage) }
-    private val playerView by lazy { findViewById<IxmeRioExoPlayer>(R.id.playerView) }
-    private val progressBar by lazy { findViewById<IxmeRioCommonProgressBar>(R.id.progressBar) }
-    private val imageProgress by lazy { findViewById<ImageView>(R.id.ivProgress) }
+    private val webView by lazy { findViewById<IxmeRioPlayerWebView>(R.id.playerWebView)!! }
+    private val backgroundWebView by lazy { findViewById<IxmeRioWebViewPosterImageView>(R.id.backgroundWebView)!! }
+    private val transitionImageView by lazy { findViewById<ImageView>(R.id.transitionImage)!! }
+    private val playerView by lazy { findViewById<IxmeRioExoPlayer>(R.id.playerView)!! }
+    private val progressBar by lazy { findViewById<IxmeRioCommonProgressBar>(R.id.progressBar)!! }
+    private val imageProgress by lazy { findViewById<ImageView>(R.id.ivProgress)!! }
     private var animationDrawable: AnimationDrawable? = null
-    private val errorImageView by lazy { findViewById<ImageView>(R.id.errorImage) }
+    private val errorImageView by lazy { findViewById<ImageView>(R.id.errorImage)!! }
     /**
      * webView is looked up on first access, which must come after setContentView.
      */
@@ -429,7 +429,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             transitionImageView.apply {
                 this.transitionName = getString(R.string.ixmerio_player_transition_preview)
                 visibility = View.VISIBLE
-                if(viewModel.isLandscapeVideo || isTablet()) {
+                if(viewModel.isLandscapeVideo() || isTablet()) {
                     this.scaleType = ImageView.ScaleType.FIT_CENTER
                 } else {
                     if(IxmeRio.resizeMode == IxmeRioResizeMode.FIT) {
@@ -489,13 +489,13 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
 
         IxmeRio.setOnAudioMuteListener(object : OnAudioMuteListener {
             override fun onMute() {
-                if(viewModel.isLiveStreamUrlEmpty.not()) {
+                if(viewModel.isLiveStreamUrlEmpty().not()) {
                     webView.setVideoMute(true)
                     mute(true)
                 }
             }
             override fun onUnmute() {
-                if(viewModel.isLiveStreamUrlEmpty.not()) {
+                if(viewModel.isLiveStreamUrlEmpty().not()) {
                     webView.setVideoMute(false)
                     mute(false)
                 }
@@ -517,7 +517,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         // After a custom dialog closes, landscape videos get the system bars back only in a
         // portrait configuration.
         IxmeRio.setOnCustomDialogDismissListener { _ ->
-            if(viewModel.isLandscapeVideo) {
+            if(viewModel.isLandscapeVideo()) {
                 if(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this@IxmeRioPlayerActivity.showSystemUI()
                 } else {
@@ -758,7 +758,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                     errorBitmapJob?.cancel()
 
                     errorImageView.visibility = View.INVISIBLE
-                } else if(viewModel.isLiveStreamUrlEmpty.not()) {
+                } else if(viewModel.isLiveStreamUrlEmpty().not()) {
                     // Any pending capture is cancelled first, so a late bitmap cannot overwrite a
                     // newer state.
                     errorBitmapJob?.cancel()
@@ -967,7 +967,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
 
 
     private fun onConfigurationChangedSetLandscapeMode(newConfig: Configuration) {
-        if (viewModel.isLandscapeVideo) {
+        if (viewModel.isLandscapeVideo()) {
             when(newConfig.orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     hideSystemUI()
@@ -1063,7 +1063,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         playerView.seekTo(positionMs)
     }
 
-    override fun isPlaying(): Boolean = playerView.isPlaying
+    override fun isPlaying(): Boolean = playerView.isPlaying()
 
     override fun resetInternalProperty() {
         setPlayerViewLayoutParamsForLandscape(FrameLayout.LayoutParams(
@@ -1212,7 +1212,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             viewModel.onPIPModeChanged(isInPictureInPictureMode)
             if(!isInPictureInPictureMode &&
                 isRotationScreenEnabled() &&
-                viewModel.isLandscapeVideo
+                viewModel.isLandscapeVideo()
             ) {
                 requestedOrientationTask(Unit)
             }
@@ -1244,7 +1244,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                 )
             }
         }
-        val isLandscapeVideo = viewModel.isLandscapeVideo
+        val isLandscapeVideo = viewModel.isLandscapeVideo()
         if (isInPictureInPictureMode) {
             if(isLandscapeVideo) {
                 // A landscape video fills the PiP window from the origin, and the activity is
@@ -1260,7 +1260,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             IxmeRio.closeDialogFragment()
             hideWebView()
 
-            if (playerView.isPlaying) {
+            if (playerView.isPlaying()) {
                 playerView.setBackgroundColor(Color.TRANSPARENT)
             }
             playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
@@ -1285,7 +1285,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             }
             showWebViewAnimation()
 
-            if (playerView.isPlaying) {
+            if (playerView.isPlaying()) {
                 playerView.setBackgroundColor(Color.BLACK)
             }
 
@@ -1309,7 +1309,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         onConfigurationChangedSetLandscapeMode(newConfig)
         // Portrait videos re-run initializeViews, which reloads only if the URL changed. Landscape
         // videos are handled above.
-        if(isPipMode.not() && viewModel.isLandscapeVideo.not()) {
+        if(isPipMode.not() && viewModel.isLandscapeVideo().not()) {
             initializeViews(intent)
         }
     }
@@ -1457,13 +1457,13 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     }
 
     override fun showChatInputView() {
-        chatInputDialog.setLandscapeVideo(viewModel.isLandscapeVideo)
+        chatInputDialog.setLandscapeVideo(viewModel.isLandscapeVideo())
         chatInputDialog.show()
         // The dismiss listener restores system bars for landscape videos to match the current
         // configuration.
         chatInputDialog.setOnDismissListener {
             viewModel.onKeyboardHide()
-            if(viewModel.isLandscapeVideo) {
+            if(viewModel.isLandscapeVideo()) {
                 if(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this@IxmeRioPlayerActivity.showSystemUI()
                 } else {
@@ -1503,7 +1503,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
 
         orientationListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
-                if (viewModel.isLandscapeVideo) {
+                if (viewModel.isLandscapeVideo()) {
                     // Sensor degrees are mapped to display rotation, with clockwise device tilt
                     // giving counter-rotation. For example, 90 degrees gives ROTATION_270 and 270
                     // degrees gives ROTATION_90. Unknown orientation (-1, device flat) falls to
@@ -1555,21 +1555,21 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     }
 
     private val audioGainCallback: (Unit) -> Unit = {
-        if(viewModel.isLiveStreamUrlEmpty.not()) {
+        if(viewModel.isLiveStreamUrlEmpty().not()) {
             viewModel.gainAudioFocus(this)
             gainAudio()
         }
     }
 
     private val videoUnmutedCallback: (Unit) -> Unit = {
-        if(viewModel.isLiveStreamUrlEmpty.not()) {
+        if(viewModel.isLiveStreamUrlEmpty().not()) {
             webView.setVideoMute(false)
             mute(false)
         }
     }
 
     private val videoMutedCallback: (Unit) -> Unit = {
-        if(viewModel.isLiveStreamUrlEmpty.not()) {
+        if(viewModel.isLiveStreamUrlEmpty().not()) {
             (this.getSystemService(AUDIO_SERVICE) as? AudioManager)
                 ?.getStreamVolume(AudioManager.STREAM_MUSIC)
                 ?.also {
@@ -1724,7 +1724,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                     if(viewModel.isSwipeDown()) {
                         // For a landscape video in a landscape configuration, a swipe down first
                         // returns to portrait instead of minimizing.
-                        if(viewModel.isLandscapeVideo) {
+                        if(viewModel.isLandscapeVideo()) {
                             if(
                                 resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 this@IxmeRioPlayerActivity.toPortrait()
@@ -1901,7 +1901,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         progressJob?.cancel()
         progressJob = lifecycleScope.launch {
             repeat(Int.MAX_VALUE) {
-                if (playerView.isPlaying) {
+                if (playerView.isPlaying()) {
                     // Position is sent in seconds, for example 12345 ms becomes 12.345.
                     viewModel.videoTimeUpdated(playerView.currentPosition.toFloat() / 1000)
                 }
@@ -1991,10 +1991,10 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
 
     override fun showPosterImage(url: String?, isHidePlayerView: Boolean) {
         url ?: return
-        backgroundWebView.setImage(url, viewModel.isLandscapeVideo)
+        backgroundWebView.setImage(url, viewModel.isLandscapeVideo())
         backgroundWebView.show(isTablet())
         if(isHidePlayerView) errorImageView.visibility = View.INVISIBLE
-        if(viewModel.isLiveStreamUrlEmpty) playerView.setBackgroundColor(Color.TRANSPARENT)
+        if(viewModel.isLiveStreamUrlEmpty()) playerView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun hidePlayerView() {
@@ -2014,7 +2014,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                     this,
                     R.anim.ixmerio_fade_in
                 ).apply {
-                    duration = if(!viewModel.isLandscapeVideo && !isTablet() && IxmeRio.resizeMode == IxmeRioResizeMode.FIT) 600L else 300L
+                    duration = if(!viewModel.isLandscapeVideo() && !isTablet() && IxmeRio.resizeMode == IxmeRioResizeMode.FIT) 600L else 300L
                     startOffset = 300L
                 }
             )
@@ -2241,7 +2241,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
 
     private fun setPipRatio() {
         if (!isAllowedPip()) return
-        val isLandscape = viewModel.isLandscapeVideo
+        val isLandscape = viewModel.isLandscapeVideo()
         var width: Int
         var height: Int
         when (IxmeRio.getPIPRatio()) {

@@ -60,7 +60,7 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
         View.inflate(getContext(), R.layout.view_player_webview_ixmerio, this)
     }
     private val webView: IxmeRioBaseWebView by lazy {
-        view.findViewById(R.id.webView)
+        view.findViewById(R.id.webView)!!
     }
     private var listener: Listener? = null
     private var isSwipeDown: Boolean = true //Check if swipe gesture is possible
@@ -135,11 +135,9 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
             IxmeRioAppInterface(
                 webView,
                 object : IxmeRioAppInterfaceListener {
-                    override val libraryVersionName: String
-                        get() = "1.8.13"
+                    override fun getLibraryVersionName(): String = "1.8.13"
 
-                    override val webLogCallback: (String) -> Unit
-                        get() = { message -> debugIxmeRioLog(message) }
+                    override fun getWebLogCallback(): (String) -> Unit = { message -> debugIxmeRioLog(message) }
 
                     override fun onConfigReceived(videoAspectRatio: String) {
                         listener?.onAspectRatio(videoAspectRatio)
@@ -239,7 +237,7 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
                                     listener?.onAspectRatio("9:16")
                                 }
                                 listener?.setMode(campaignInternal?.isReplay ?: false)
-                                listener?.onCampaignInfo(JSONObject(campaignInternal?.campaignInfo ?: mapOf()))
+                                listener?.onCampaignInfo(JSONObject(campaignInternal?.campaignInfo ?: mapOf<String, Any?>()))
                                 // This is sent last, after every other configuration callback, so
                                 // a listener can rely on them having arrived.
                                 listener?.completeConfiguration(true)
@@ -504,7 +502,7 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
 
     fun destroy() {
         // Calling destroy() a second time does nothing.
-        if (webView.isDestroyed) return
+        if (webView.isDestroyed()) return
         webView.removeJavascriptInterface("IxmeRioAppInterface")
         // The listener is cleared before the WebView is destroyed. Any setConfiguration block
         // still queued, or any late bridge call, then reaches a null listener and does nothing.

@@ -249,7 +249,7 @@ class IxmeRioPlayerViewModel(
                 }.getOrDefault(1000)
             }
             // A missing campaignInfo is passed to the handler as an empty JSON object, not null.
-            IxmeRio.handler?.onCampaignInfo(JSONObject(usCampaignInfo?: mapOf()))
+            IxmeRio.handler?.onCampaignInfo(JSONObject(usCampaignInfo?: mapOf<String, Any?>()))
             IxmeRio.logInternal("IxmeRioLogType.CALLBACK","onCampaignInfo=$usCampaignInfo")
             listener.setChatInputViewInfo(
                 placeholderText = unityChatInputPlaceholderText,

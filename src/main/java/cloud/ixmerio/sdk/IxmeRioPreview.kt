@@ -107,16 +107,16 @@ class IxmeRioPreview @JvmOverloads constructor(
     private val view: View by lazy {
         LayoutInflater.from(context).inflate(R.layout.view_player_preview_ixmerio, this@IxmeRioPreview, true)
     }
-    private val previewParent: ConstraintLayout by lazy { view.findViewById(R.id.viewPreviewIxmerioPreviewParent) }
-    private val backgroundWebViewParent: ViewGroup by lazy { view.findViewById(R.id.viewPreviewIxmerioBackgroundWebViewParent) }
-    private val playerView : IxmeRioExoPlayer by lazy { view.findViewById(R.id.viewPreviewIxmerioPlayerView) }
-    private val pipTransitionImageView : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioPipOverlayImageView) }
-    private val errorImageView : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioErrorImage) }
-    private val webViewParent: ViewGroup by lazy { view.findViewById(R.id.viewPreviewIxmerioPlayerWebViewParent) }
-    private val transitionImageView : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioTransitionImageView) }
-    private val backgroundTopDim: View by lazy { view.findViewById(R.id.viewPreviewIxmerioBackgroundTopDim) }
-    private val closeButton : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioCloseButton) }
-    private val privateLiveOverlayImage: ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioPrivateLiveOverlay) }
+    private val previewParent: ConstraintLayout by lazy { view.findViewById(R.id.viewPreviewIxmerioPreviewParent)!! }
+    private val backgroundWebViewParent: ViewGroup by lazy { view.findViewById(R.id.viewPreviewIxmerioBackgroundWebViewParent)!! }
+    private val playerView : IxmeRioExoPlayer by lazy { view.findViewById(R.id.viewPreviewIxmerioPlayerView)!! }
+    private val pipTransitionImageView : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioPipOverlayImageView)!! }
+    private val errorImageView : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioErrorImage)!! }
+    private val webViewParent: ViewGroup by lazy { view.findViewById(R.id.viewPreviewIxmerioPlayerWebViewParent)!! }
+    private val transitionImageView : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioTransitionImageView)!! }
+    private val backgroundTopDim: View by lazy { view.findViewById(R.id.viewPreviewIxmerioBackgroundTopDim)!! }
+    private val closeButton : ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioCloseButton)!! }
+    private val privateLiveOverlayImage: ImageView by lazy { view.findViewById(R.id.viewPreviewIxmerioPrivateLiveOverlay)!! }
     internal val ixmerioSessionId : String by lazy { IxmeRio.getSessionId() }
 
     val transitionView : View get() = transitionImageView
@@ -403,7 +403,7 @@ class IxmeRioPreview @JvmOverloads constructor(
         return (durationSnapshot.accumulatedMs + (activeDuration ?: 0L)).coerceAtLeast(0L)
     }
 
-    private fun createPlayerListener() = object : IxmeRioExoPlayer.Listener {
+    private fun createPlayerListener() = object : IxmeRioExoPlayer.Listener() {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             applyIsPlayingChanged(isPlaying)
         }
@@ -848,7 +848,7 @@ class IxmeRioPreview @JvmOverloads constructor(
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 isGone = true
                 setListener(null)
-                setListener(object : IxmeRioPlayerPreviewWebView.Listener {
+                setListener(object : IxmeRioPlayerPreviewWebView.Listener() {
                     // The broadcast-ended flag is handed to IxmeRioBasePreview before teardown,
                     // then cleared. Teardown itself runs in a coroutine after the popup is hidden.
                     override fun close() {
@@ -1086,16 +1086,16 @@ class IxmeRioPreview @JvmOverloads constructor(
         values: List<Any>? = null,
     ) {
         val traceRequest = IxmeRioPlayerEventTraceRequest(
-            logList = listOf(
+            events = listOf(
                 IxmeRioPlayerCampaignEventTraceInfo(
-                    actionCategory = eventCategory?.name,
-                    actionEvent = eventName,
-                    actionType = eventType?.name,
-                    tagArray = values,
+                    eventCategory = eventCategory?.name,
+                    eventName = eventName,
+                    eventType = eventType?.name,
+                    valueParams = values,
                 )
             ),
             campaignId = campaignConfig.campaignId,
-            sessionId = sessionId,
+            ixmerioSessionId = sessionId,
             activityType = campaignConfig.activityType,
             liveStreamEdgeType = campaignConfig.liveStreamEdgeType,
         )
@@ -1349,7 +1349,7 @@ class IxmeRioPreview @JvmOverloads constructor(
         onPreviewAttachedToWindow()
         initializePlayer()
         addPlayerListener()
-        playerView.setOnLiveStreamStalled {
+        playerView.onLiveStreamStalled = {
             maybeEmitLiveNotBroadcasting()
         }
         previewStream = null
@@ -1457,7 +1457,7 @@ class IxmeRioPreview @JvmOverloads constructor(
             } else {
                 rawUrl
             }
-            val playbackUrl = resolvedUrl.appendQueryParameters(IxmeRioCommonNetwork.getHeader()) ?: return
+            val playbackUrl = resolvedUrl.appendQueryParameters(IxmeRioCommonNetwork.header) ?: return
             playerView.prepareVideo(playbackUrl)
         }
     }
@@ -1549,10 +1549,10 @@ class IxmeRioPreview @JvmOverloads constructor(
         if (width <= 0 || height <= 0) {
             return  // 크기가 0이면 이미지 로드하지 않음
         }
-        val align = getSafeAlignment(badgeData.layout)
-        val padding = getSafePadding(badgeData.layout)
+        val align = badgeData.layout.getSafeAlignment()
+        val padding = badgeData.layout.getSafePadding()
 
-        configureBadgeView(badgeImageView, width, height, align, padding)
+        badgeImageView.configureBadgeView(width, height, align, padding)
 
         resolveLifecycleOwner()?.lifecycleScope?.launch {
             Coil.imageLoader(context).execute(
@@ -1577,10 +1577,10 @@ class IxmeRioPreview @JvmOverloads constructor(
         val paddingX = textBoxData.box?.paddingX ?: 0
         val paddingY = textBoxData.box?.paddingY ?: 0
 
-        val align = getSafeAlignment(textBoxData.layout)
-        val padding = getSafePadding(textBoxData.layout)
+        val align = textBoxData.layout.getSafeAlignment()
+        val padding = textBoxData.layout.getSafePadding()
 
-        configureTextBoxView(textBoxTextView, textBoxData.active==true, textBoxData.text, fontSize, fontColor, fontBgColor, borderRadius, paddingX, paddingY, align, padding)
+        textBoxTextView.configureTextBoxView(textBoxData.active==true, textBoxData.text, fontSize, fontColor, fontBgColor, borderRadius, paddingX, paddingY, align, padding)
 
         textBoxTextView.isGone = textBoxData.active != true
     }

@@ -24,4 +24,20 @@ sealed class IxmeRioPreviewPlaybackEvent {
 
     @Keep
     data class Failed(override val info: IxmeRioPreviewPlaybackInfo) : IxmeRioPreviewPlaybackEvent()
+
+    /** The player reported an error; the preview re-prepares its stream. */
+    @Keep
+    data class Error(override val info: IxmeRioPreviewPlaybackInfo) : IxmeRioPreviewPlaybackEvent()
+
+    /** The stream played to its end. */
+    @Keep
+    data class Ended(override val info: IxmeRioPreviewPlaybackInfo) : IxmeRioPreviewPlaybackEvent()
+
+    /** The preview stopped playing (released). */
+    @Keep
+    data class Stopped(override val info: IxmeRioPreviewPlaybackInfo) : IxmeRioPreviewPlaybackEvent()
+
+    /** The campaign is not on air, so there is nothing to play. */
+    @Keep
+    data class LiveNotBroadcasting(override val info: IxmeRioPreviewPlaybackInfo) : IxmeRioPreviewPlaybackEvent()
 }

@@ -36,9 +36,8 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.modules.network.NetworkingModule
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
-import config.ConfigRepository
-import deeplink.DeferredDeepLinkProvider
-import designsystem.DefaultTheme
+import app.repository.SettingsRepository
+import device.PermissionFlow
 import display.DisplaySettings
 import goodscard.isGoodsCardGifSelected
 import imagedecoder.FrameImageDecoder
@@ -51,7 +50,7 @@ import analytics3.AnalyticsContext
 import app.di.ApplicationStringCallback
 import session.AppSessionProvider
 import session.SessionObserver
-import session.SessionTracker
+import app.session.SessionTracker
 import startup.StartupHandler
 import startuptask.StartupTasks
 import tracing.record
@@ -66,8 +65,8 @@ class AblyApplication :
     coil3.SingletonImageLoader.Factory {
 
     lateinit var startupHandler: StartupHandler
-    lateinit var configRepository: ConfigRepository
-    lateinit var deferredDeepLinkProvider: DeferredDeepLinkProvider
+    lateinit var configRepository: SettingsRepository
+    lateinit var deferredDeepLinkProvider: PermissionFlow
     lateinit var sessionTracker: SessionTracker
     lateinit var preferenceProvider: DataStorePreferences
     lateinit var appSessionProvider: AppSessionProvider
@@ -79,7 +78,7 @@ class AblyApplication :
     lateinit var lifecycleTracker: LifecycleTracker
     lateinit var appInitializers: Set<AppInitializer>
     lateinit var trackingManager: TrackingManager
-    lateinit var workerFactory: androidx.hilt.work.HiltWorkerFactory
+    lateinit var workerFactory: androidx.work.WorkerFactory
     lateinit var reactConfiguration: ReactConfiguration
     lateinit var reactPackages: Set<ReactPackage>
     lateinit var immutableEntries: com.google.common.collect.g0_2<*>
@@ -167,7 +166,8 @@ class AblyApplication :
             if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 reactHost.start()
             }
-            DisplaySettings.theme = DefaultTheme
+            // The design system every Compose screen reads (AppTheme.Content, semanticColor, typography).
+            theme.AppTheme.current = app.ui2.AppTheme
             SelreNoConfig.setGifAnimationEnabled(::isGoodsCardGifSelected)
             DisplaySettings.devDisplay = preferenceProvider.getBoolean("DEV_DISPLAY")
             j.e_2.A(1)

@@ -8,7 +8,7 @@ import story.MediaType2
 import story.StoryMediaSource
 import app.story2.StoryService
 
-internal class StoryMediaResolver(
+class StoryMediaResolver(
     val mediaRepository: MediaStorage,
     val storyRepository: StoryService,
 ) {

@@ -89,20 +89,17 @@ internal class IxmeRioUploaderServiceImpl(
         // The upload goes to the caller's uploadEndpoint as given, not the access-key base URL, so
         // upload does not need IxmeRioCommon.accessKey.
         val resp = IxmeRioNetworkModule.multipartCall<IxmeRioUploadResult>(
-            uploadEndpoint,
-            emptyMap(),
-            IxmeRioNetworkModule.Method.POST,
-            request
+            endpoint = uploadEndpoint,
+            requestBody = request
         )
         return resp
     }
 
     override suspend fun createShortForm(data: IxmeRioShortformUploadRequest): IxmeRioShortformData {
         return IxmeRioNetworkModule.call(
-            "${getBaseShortsUrl(IxmeRioCommon.accessKey)}shortform",
-            emptyMap(),
-            IxmeRioNetworkModule.Method.POST,
-            data
+            method = IxmeRioNetworkModule.Method.POST,
+            endpoint = "${getBaseShortsUrl(IxmeRioCommon.accessKey)}shortform",
+            requestBodyData = data
         )
     }
 
@@ -135,19 +132,16 @@ internal class IxmeRioUploaderServiceImpl(
         val request = IxmeRioNetworkMultipartRequestBody(multipartBody, listener)
 
         return IxmeRioNetworkModule.multipartCall(
-            "${getBaseShortsUrl(accessKey)}shortform/${shortsId}/thumbnail",
-            emptyMap(),
-            IxmeRioNetworkModule.Method.POST,
-            request
+            endpoint = "${getBaseShortsUrl(accessKey)}shortform/${shortsId}/thumbnail",
+            requestBody = request
         )
     }
 
     override suspend fun checkForUploadAvailability(): IxmeRioUploadAvailabilityData {
         return IxmeRioNetworkModule.call(
-            "${getBaseShortsUrl(IxmeRioCommon.accessKey)}shortform/uploadable",
-            emptyMap(),
-            IxmeRioNetworkModule.Method.GET,
-            null
+            method = IxmeRioNetworkModule.Method.GET,
+            endpoint = "${getBaseShortsUrl(IxmeRioCommon.accessKey)}shortform/uploadable",
+            requestBodyData = null
         )
     }
 

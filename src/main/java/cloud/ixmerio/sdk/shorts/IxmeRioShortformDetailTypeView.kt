@@ -52,7 +52,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
         view.findViewById(R.id.progressBar)
     }
 
-    private val space : Int by lazy {
+    internal val space : Int by lazy {
         context.resources.displayMetrics.heightPixels
     }
 
@@ -101,7 +101,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
     private val videoUnmutedCallback: (Unit) -> Unit = {
         setVolumeMuted(false)
     }
-    private val videoMutedCallback : (Unit) -> Unit = {
+    internal val videoMutedCallback : (Unit) -> Unit = {
         setVolumeMuted(true)
     }
 

@@ -34,10 +34,10 @@ class IxmeRioWebViewPosterImageView  @JvmOverloads constructor(
     private val view by lazy {
         View.inflate(context, R.layout.view_player_webview_poster_image_ixmerio, this)
     }
-    internal val backgroundImage by lazy { view.findViewById<WebView>(R.id.imageFull) }
-    internal val backgroundImage916 by lazy { view.findViewById<WebView>(R.id.image916) }
-    internal val backgroundImage169 by lazy { view.findViewById<WebView>(R.id.image169) }
-    private val capturedImage by lazy { view.findViewById<ImageView>(R.id.imageCaptured) }
+    internal val backgroundImage by lazy { view.findViewById<WebView>(R.id.imageFull)!! }
+    internal val backgroundImage916 by lazy { view.findViewById<WebView>(R.id.image916)!! }
+    internal val backgroundImage169 by lazy { view.findViewById<WebView>(R.id.image169)!! }
+    private val capturedImage by lazy { view.findViewById<ImageView>(R.id.imageCaptured)!! }
 
     private var isLandscapeImage: Boolean = false
     private var imageJob: Job? = null
@@ -116,9 +116,9 @@ class IxmeRioWebViewPosterImageView  @JvmOverloads constructor(
 
     private fun showCapturedImage() {
         if (!isLandscapeImage) {
-            capturedImage.setImageBitmap(getBitmapFromView(backgroundImage))
+            capturedImage.setImageBitmap(backgroundImage.getBitmapFromView())
         } else {
-           capturedImage.setImageBitmap(getBitmapFromView(backgroundImage169))
+           capturedImage.setImageBitmap(backgroundImage169.getBitmapFromView())
         }
         capturedImage.visibility = View.VISIBLE
     }

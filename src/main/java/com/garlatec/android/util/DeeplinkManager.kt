@@ -11,7 +11,7 @@ import app.activity.AppUpdateManager
 import app.activity.ToastPresenter
 import app.activity.handleEffect
 import app.activity.startActivity
-import app.config.ConfigHolder
+import config.ConfigHolder
 import app.coroutine.cartWebIntent
 import app.deeplink2.DeeplinkCallback
 import app.deeplink5.DeepLinkRouter

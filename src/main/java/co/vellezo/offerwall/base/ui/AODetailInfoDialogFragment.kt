@@ -30,7 +30,7 @@ internal class AODetailInfoDialogFragment : BaseBottomSheetDialogFragment<Unit, 
             if (bottomSheet != null) {
                 val bottomSheetBehavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
                 // Half the display height, e.g. 2400 px gives 1200.
-                bottomSheetBehavior.M((fragment.requireContext().resources.displayMetrics.heightPixels * 0.5f).toInt())
+                bottomSheetBehavior.setPeekHeight((fragment.requireContext().resources.displayMetrics.heightPixels * 0.5f).toInt())
                 bottomSheet.aoSetTopCornerOutline(16f)
                 bottomSheet.background = null
             }
@@ -48,9 +48,8 @@ internal class AODetailInfoDialogFragment : BaseBottomSheetDialogFragment<Unit, 
     private var binding: DetailInfoBinding? = null
     var onDismissCallback: (() -> Unit)? = null
 
-    override fun getViewModel(): AODetailInfoViewModel {
-        return detailInfoViewModel
-    }
+    override val viewModel: AODetailInfoViewModel
+        get() = detailInfoViewModel
 
     override fun onStateChanged(event: Unit) {
     }

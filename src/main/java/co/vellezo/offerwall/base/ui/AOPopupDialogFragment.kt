@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEvent, AOPopupViewModel>() {
-    override val viewModel: AOPopupViewModel by vellezoViewModels()
+    override val viewModel: AOPopupViewModel by vellezoViewModels(AOPopupViewModel::class)
 
     var binding: AOPopupBinding? = null
 
@@ -35,7 +35,7 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
     /**
      * Pager clicks go through the view model; onItemClick fires later, on the OnPopupClick event.
      */
-    val pagerAdapter = PopupAdapter(onItemClick = { clickIndex, data -> viewModel.onPopupClick(clickIndex, data) })
+    val pagerAdapter = PopupAdapter(PopupClickLambda(this))
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
@@ -67,7 +67,7 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
             if (newIndex >= pagerAdapter.itemCount) {
                 newIndex = 0
             }
-            binding!!.aoPopupPager.setPage(newIndex)
+            binding!!.aoPopupPager.setCurrentItem(newIndex, true)
         }
     }
 
@@ -130,8 +130,8 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
-        binding!!.aoPopupWeeklyClose.setOnAODebounceClickListener { viewModel.closeWeeklyPopup() }
-        binding!!.aoPopupClose.setOnAODebounceClickListener { viewModel.closePopup() }
+        binding!!.aoPopupWeeklyClose.setOnAODebounceClickListener { viewModel.onWeeklyCloseClick() }
+        binding!!.aoPopupClose.setOnAODebounceClickListener { viewModel.onCloseClick() }
 
         // Runs in the fragment's lifecycleScope, so collection stops when the fragment is
         // destroyed.
@@ -161,7 +161,7 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
             bottomSheet?.let {
                 val sheetBehavior = BottomSheetBehavior.from(it)
-                sheetBehavior.M(it.height)
+                sheetBehavior.setPeekHeight(it.height)
                 it.background = null
             }
         }

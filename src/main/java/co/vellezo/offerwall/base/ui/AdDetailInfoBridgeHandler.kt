@@ -10,8 +10,8 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
 
-internal class AdDetailInfoBridgeHandler(private val owner: UiBridgeGroup) {
-    suspend operator fun invoke(
+internal class AdDetailInfoBridgeHandler(private val owner: UiBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> Any {
+    override suspend fun invoke(
         request: AOBridgeRequest,
         json: JsonObject
     ): Any {
@@ -29,8 +29,8 @@ internal class AdDetailInfoBridgeHandler(private val owner: UiBridgeGroup) {
         // cancelled is ignored.
         val dismissed = suspendCancellableCoroutine<Boolean> { cont ->
             try {
-                owner.showAdDetailBottomSheet(adDetailInfo) { confirmed ->
-                    cont.resume(confirmed)
+                owner.showAdDetailBottomSheet(adDetailInfo) {
+                    cont.resume(true)
                 }
             } catch (e: Exception) {
                 // A failure while showing the sheet reaches the bridge caller instead of leaving
@@ -38,7 +38,7 @@ internal class AdDetailInfoBridgeHandler(private val owner: UiBridgeGroup) {
                 cont.resumeWithException(e)
             }
         }
-        // The Boolean from the sheet callback is returned under key "dismissed".
-        return aoToSingleBridgeResult(dismissed, "dismissed")
+        // The sheet's dismissal is returned as true under key "dismissed".
+        return dismissed.aoToSingleBridgeResult("dismissed")
     }
 }

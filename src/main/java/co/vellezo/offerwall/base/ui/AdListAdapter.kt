@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 
 internal class AdListAdapter(
     private val lifeCycleScope: LifecycleCoroutineScope,
-    private val calculatorTime: TimeCalculator,
-    val onFooterClick: FooterClickHandler,
-    private val onAdClick: AdClickHandler,
+    private val calculatorTime: CalculatorTimeLambda,
+    val onFooterClick: () -> Unit,
+    private val onAdClick: (AOAd) -> Unit,
     private val brandLayout: Boolean
 ) : ListAdapter<AOAds, RecyclerView.ViewHolder>(AdDiffCallback) {
     /**
@@ -48,7 +48,7 @@ internal class AdListAdapter(
             0 -> {
                 val itemBinding = AoFeedItemBinding.inflate(inflater, parent, false)
                 FeedItemViewHolder(itemBinding, lifeCycleScope, calculatorTime).also { holder ->
-                    holder.onClick { position ->
+                    holder.setOnItemClickListener { position ->
                         notifyAdClick(position)
                     }
                 }
@@ -56,7 +56,7 @@ internal class AdListAdapter(
             1 -> {
                 val itemBinding = AoListItemBinding.inflate(inflater, parent, false)
                 AdListItemViewHolder(itemBinding, lifeCycleScope, calculatorTime).also { holder ->
-                    holder.onClick { position ->
+                    holder.setOnItemClickListener { position ->
                         notifyAdClick(position)
                     }
                 }
@@ -64,16 +64,14 @@ internal class AdListAdapter(
             2 -> {
                 val itemBinding = AoBrandListItemBinding.inflate(inflater, parent, false)
                 AdViewHolder(itemBinding, lifeCycleScope, calculatorTime).also { holder ->
-                    holder.onClick { position ->
+                    holder.setOnItemClickListener { position ->
                         notifyAdClick(position)
                     }
                 }
             }
             3 -> {
                 val itemBinding = AoFooterItemBinding.inflate(inflater, parent, false)
-                FooterViewHolder(itemBinding) {
-                    onFooterClick()
-                }
+                FooterViewHolder(itemBinding, InvokeCallbackLambda(this))
             }
             else -> {
                 // Reached only if getItemViewType returns a number not handled above.

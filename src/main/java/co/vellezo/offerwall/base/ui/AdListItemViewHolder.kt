@@ -40,11 +40,11 @@ internal class AdListItemViewHolder(
             if (item.isCompleted) {
                 timerCta.visibility = View.GONE
                 cta.visibility = View.VISIBLE
-                cta.text = item.callToAction
+                cta.setText(item.callToAction)
             } else {
                 cta.visibility = View.GONE
                 timerCta.visibility = View.VISIBLE
-                timerCta.setTopText(item.callToAction)
+                timerCta.topText = item.callToAction
             }
         }
     }
@@ -57,7 +57,7 @@ internal class AdListItemViewHolder(
             if (timerCta.visibility != View.VISIBLE) {
                 timerCta.visibility = View.VISIBLE
             }
-            timerCta.setBottomText(time)
+            timerCta.bottomText = time
         }
     }
 
@@ -83,7 +83,7 @@ internal class AdListItemViewHolder(
         with(binding) {
             cta.visibility = View.VISIBLE
             timerCta.visibility = View.GONE
-            cta.text = ctaText
+            cta.setText(ctaText)
         }
     }
 

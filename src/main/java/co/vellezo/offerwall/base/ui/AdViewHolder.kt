@@ -41,7 +41,7 @@ internal class AdViewHolder(private val binding: AoBrandListItemBinding, lifeCyc
     }
 
     override fun onAdClicked(item: AOAd) {
-        binding.actionText.text = item.rewardText.J("${item.rewardName} ")
+        binding.actionText.text = item.rewardText.removePrefix("${item.rewardName} ")
     }
 
     override fun onAdEnded(item: AOAd) {

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class AoBrandAdsProvider(private val holder: BrandListFragment) : () -> RecyclerView {
     override fun invoke(): RecyclerView {
-        return holder.binding!!.aoBrandAds
+        return holder.binding!!.brandAdsList
     }
 }

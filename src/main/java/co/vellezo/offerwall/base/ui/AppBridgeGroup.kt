@@ -1,5 +1,9 @@
 package co.vellezo.offerwall.base.ui
 
+import co.vellezo.offerwall.web.ext.aoToValueString
+
+import co.vellezo.offerwall.web.ext.aoToValueInt
+
 import co.vellezo.offerwall.web.AOBridgeGroup
 
 /**
@@ -34,23 +38,25 @@ internal class AppBridgeGroup(
      * request. Unit variants produce no return value.
      */
     init {
-        registerUnitActionRequireParams("putValue") { request, params -> putValue(request, params) }
-        registerActionRequireParams("getValue") { request, params -> getValue(request, params) }
-        registerUnitActionRequireParams("copyToClipboard") { request, params -> copyToClipboard(request, params) }
-        registerAction("getConfig") { request -> getConfig(request) }
-        registerAction("getColor") { request -> getColor(request) }
-        registerActionRequireParams("isPassedTargetPackages") { request, params -> isPassedTargetPackages(request, params) }
-        registerUnitActionRequireParams("track") { request, params -> track(request, params) }
-        registerAction("getRequestId") { request -> getRequestId(request) }
+        registerUnitActionRequireParams("putValue", action = StoreValueBridgeLambda(this))
+        registerActionRequireParams("getValue", action = BridgeGetValueHandler(this))
+        registerUnitActionRequireParams("copyToClipboard") { request, params -> BridgeTextHandler(this@AppBridgeGroup).invoke(request, params) }
+        registerAction("getConfig") { request -> ResultSerializerLambda(this@AppBridgeGroup)(request) }
+        registerAction("getColor") { request -> SettingsSerializerLambda(this@AppBridgeGroup)(request) }
+        registerActionRequireParams("isPassedTargetPackages", action = TargetPackagesCheckLambda(this))
+        registerUnitActionRequireParams("track", action = PageInfoLambda(this))
+        registerAction("getRequestId") { request -> RequestIdBridgeCall(this@AppBridgeGroup)(request) }
         // Only openRequest skips its lambda call here; OpenRequestAction reads the slugs and calls
         // the host view model itself.
         registerUnitActionRequireParams("openRequest") { request, params -> OpenRequestAction(this@AppBridgeGroup)(request, params) }
-        registerUnitAction("sessionClear") { request -> sessionClear(request) }
-        registerActionRequireParams("addImpression") { request, params -> addImpression(request, params) }
-        registerUnitActionRequireParams("requestImpression") { request, params -> requestImpression(request, params) }
-        registerUnitActionRequireParams("requestParticipate") { request, params -> requestParticipate(request, params) }
-        registerActionRequireParams("isPackageInstalled") { request, params -> isPackageInstalled(request, params) }
-        registerUnitActionRequireParams("insertCpiAd") { request, params -> insertCpiAd(request, params) }
-        registerAction("isMarketEnabled") { request -> isMarketEnabled(request) }
+        registerUnitAction("sessionClear") { sessionClear() }
+        registerActionRequireParams("addImpression") { request, params -> BridgeAdTagLambda(this@AppBridgeGroup)(request, params) }
+        registerUnitActionRequireParams("requestImpression", action = ImpressionClickRequest(this))
+        registerUnitActionRequireParams("requestParticipate", action = ParticipateBridgeHandler(this))
+        registerActionRequireParams("isPackageInstalled") { request, params -> IsInstalledRequest(this@AppBridgeGroup)(request, params) }
+        registerUnitActionRequireParams("insertCpiAd") { _, params ->
+            insertCpiAd(params.aoToValueInt("adId"), params.aoToValueString("packageName"), params.aoToValueString("clickKey"))
+        }
+        registerAction("isMarketEnabled", action = IsMarketEnabledAction(this))
     }
 }

@@ -11,7 +11,7 @@ import co.vellezo.offerwall.model.entity.AOBanner
  * Banners repeat endlessly when there are two or more; with one banner, only one item exists.
  */
 internal class BannerAdapter(
-    val listener: BannerClickLambda,
+    val listener: ((Int, AOBanner) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val banners = arrayListOf<AOBanner>()
 
@@ -23,7 +23,7 @@ internal class BannerAdapter(
      * index in range.
      */
     override fun getItemId(position: Int) =
-        banners[if (banners.size <= 1) 0 else position.rem(banners.size)].id
+        banners[if (banners.size <= 1) 0 else position.rem(banners.size)].id.toLong()
 
     /**
      * Image banners use view type 0x01 and ad banners 0x00; onCreateViewHolder must keep the same
@@ -49,7 +49,7 @@ internal class BannerAdapter(
                 holder.binding.aoBannerImage
                     .setBackgroundColor(Color.parseColor(imageBanner.backgroundColor))
             }
-            is ViewBindingHolder -> {
+            is BindingViewHolder3 -> {
                 val adBanner = banner as AOBanner.Ad
                 AOImageLoader.downloadFileAsync(adBanner.iconImage, holder.binding.aoBannerIcon)
                 holder.binding.aoBannerTitle.text = adBanner.title
@@ -66,15 +66,15 @@ internal class BannerAdapter(
                 val viewHolder = BannerImageViewHolder(
                     binding = ItemBannerImageBinding.inflate(layoutInflater, parent, false)
                 )
-                attach(viewHolder, BannerSelectedHandler(this@BannerAdapter))
+                viewHolder.setOnItemClickListener(BannerSelectedHandler(this@BannerAdapter))
 
                 viewHolder
             }
             0x00 -> {
-                val viewHolder = ViewBindingHolder(
+                val viewHolder = BindingViewHolder3(
                     binding = ItemBannerAdBinding.inflate(layoutInflater, parent, false)
                 )
-                attach(viewHolder, BannerSelectedHandler(this@BannerAdapter))
+                viewHolder.setOnItemClickListener(BannerSelectedHandler(this@BannerAdapter))
 
                 viewHolder
             }

@@ -9,7 +9,7 @@ internal class BannerListFactory(private val owner: NormalListFragment) : () -> 
         return BannerAdapter(
 
             { position: Int, banner: AOBanner ->
-                (owner.viewModel as AOListNormalViewModel).onBannerClick(position, banner)
+                owner.getViewModel().onBannerClick(position, banner)
             }
         )
     }

@@ -27,7 +27,7 @@ internal abstract class BaseBottomSheetDialogFragment<E: Any, VM: AOViewModel<E>
         }
     }
 
-    abstract fun onStateChanged(event: E?)
+    abstract fun onStateChanged(event: E)
 
     /**
      * Width of max 640dp.

@@ -35,7 +35,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
         val DIGITS_REGEX = Regex("[0-9]+")
     }
 
-    val pagerViewModel by vellezoActivityViewModels<AOListPagerViewModel>()
+    val pagerViewModel by vellezoActivityViewModels(AOListPagerViewModel::class)
 
     abstract val recyclerView: RecyclerView
     abstract val appBarLayout: AppBarLayout
@@ -50,7 +50,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
     /**
      * Created on first access and kept by the fragment, not by its view.
      */
-    val adapter = lazy { AdListAdapter(lifecycleScope) }
+    val adapter = lazy(ListUiFactory(this))
     val scrollListener = ListScrollToTopListener(this)
 
     /**
@@ -95,7 +95,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
             try {
                 val item = adapter.getAd(i)
                 // Footer rows are skipped.
-                if (item is AOAd) viewModel.addImpression(item.id)
+                if (item is AOAd) getViewModel().addImpression(item.id)
             } catch (e: Exception) {
                 AOLogger.e("Error in addImpression : ${e.message}")
             }
@@ -108,7 +108,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        recyclerView.f0(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     /**
@@ -136,7 +136,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
                         val columnCount = if (screenWidthDp >= 1080) 3 else 2  // 3컬럼 / 2컬럼
 
                         GridLayoutManager(requireContext(), columnCount).also { lp ->
-                            lp.g = ReplayBottomSheet(this, columnCount)
+                            lp.spanSizeLookup = FooterSpanSizeLookup(this, columnCount)
                             recyclerView.layoutManager = lp
                         }
                     }
@@ -146,12 +146,12 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
 
         adapter.value.let {
             // The observer is registered before the adapter is attached.
-            it.registerAdapterDataObserver(AdapterDataObserver(this, it))
+            it.registerAdapterDataObserver(ListDataObserver(this, it))
 
             recyclerView.adapter = it
         }
 
-        recyclerView.j(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
 
         setupViews()
 

@@ -25,10 +25,10 @@ internal class BindBrandContentSuspend(private val fragment: BrandListFragment) 
 
     // Blank fields skip their assignment, so those views keep any earlier image or text.
     if (!isIconImageBlank) {
-      AOImageLoader.downloadFileAsync(brand.iconImage, fragment.binding!!.aoBrandIconImage)
+      AOImageLoader.downloadFileAsync(brand.iconImage, fragment.binding!!.aoIconImage)
     }
     if (!isTitleBlank) {
-      fragment.binding!!.aoBrandTitle.text = brand.title
+      fragment.binding!!.aoTitle.text = brand.title
     }
     if (!isDescriptionBlank) {
       fragment.binding!!.aoBrandDescription.text = brand.description

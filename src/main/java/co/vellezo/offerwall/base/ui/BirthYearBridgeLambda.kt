@@ -7,6 +7,6 @@ internal class BirthYearBridgeLambda(private val handler: UserBridge) : suspend 
     override suspend fun invoke(requestData: AOBridgeRequest): Any {
         // Ignores the request. The provider's value is converted with toInt and returned under key
         // "birthYear".
-        return handler.birthYearProvider().toInt().aoToSingleBridgeResult("birthYear")
+        return handler.getBirthYear().aoToSingleBridgeResult("birthYear")
     }
 }

@@ -5,10 +5,10 @@ package co.vellezo.offerwall.base.ui
  *
  * @return 출생 연도 정보 문자열
  */
-internal class BirthYearGetter(private val provider: WebBaseActivity) : () -> String?{
+internal class BirthYearGetter(private val provider: WebBaseActivity) : () -> Int {
 
     /**
      * Read on every call, so later changes in the view model are returned.
      */
-    override fun invoke(): String? = provider.getWebViewModel().birthYear
+    override fun invoke(): Int = provider.webViewModel.birthYear
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings
 import co.vellezo.offerwall.Vellezo
 import co.vellezo.offerwall.VellezoListType
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
-import co.vellezo.offerwall.base.presenter.base.AOViewModel
 import co.vellezo.offerwall.base.presenter.list.AOListBrandViewModel
 import co.vellezo.offerwall.base.ui.view.AOTextView
 import co.vellezo.offerwall.common.ext.aoDp
@@ -25,6 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 import kotlin.math.min
@@ -35,7 +35,7 @@ import kotlin.math.min
  */
 internal class BrandListFragment : BaseListFragment<Unit, AOListBrandViewModel>() {
 
-    private val viewModelLazy = vellezoViewModels<AOListBrandViewModel>()
+    private val viewModelLazy = vellezoViewModels(AOListBrandViewModel::class)
     var binding: AdsBindingHolder? = null
     /**
      * Each of these getters is read from binding once, and reading one before onCreateView throws.
@@ -167,7 +167,7 @@ internal class BrandListFragment : BaseListFragment<Unit, AOListBrandViewModel>(
      * description.
      */
     override fun CoroutineScope.onConfigure() {
-        viewModelLazy.value.brand.onEach {
+        viewModelLazy.value.brand.filterNotNull().onEach {
             binding!!.aoBrandDescription.text = it.description
             binding!!.aoTitle.text = it.title
         }.launchIn(this)
@@ -177,27 +177,23 @@ internal class BrandListFragment : BaseListFragment<Unit, AOListBrandViewModel>(
         viewModelLazy.value.onSortClick()
     }
 
-    override fun getViewModel(): AOViewModel {
+    override fun getViewModel(): AOListBrandViewModel {
         return viewModelLazy.value
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return recyclerViewLazy.value
-    }
+    override val recyclerView: RecyclerView
+        get() = recyclerViewLazy.value
 
-    override fun getAppBarLayout(): AppBarLayout? {
-        return appBarLayoutLazy.value
-    }
+    override val appBarLayout: AppBarLayout
+        get() = appBarLayoutLazy.value
 
-    override fun getCollapsingToolbar(): CollapsingToolbarLayout {
-        return collapsingToolbarLazy.value
-    }
+    override val collapsingToolbar: CollapsingToolbarLayout
+        get() = collapsingToolbarLazy.value
 
-    override fun getTitleView(): AOTextView {
-        return emptyViewLazy.value
-    }
+    override val titleView: AOTextView
+        get() = emptyViewLazy.value
 
-    override fun bindData(event: Unit) {
+    override fun bindData(data: Unit?) {
     }
 
     /**

@@ -8,12 +8,12 @@ import kotlinx.coroutines.isActive
 internal class CallToActionTimerLoop(
     private val holder: VideoDetailActivity,
     private val detail: AOAdDetail,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Loops until the scope is cancelled, rewriting the call-to-action text on each pass.
         while (scope.isActive) {
-            val btn = holder.callToActionView()
+            val btn = holder.ctaButton
             // The next-participate countdown takes precedence over delay-complete. When the
             // matching timestamp is null, the button keeps its previous text.
             if (detail.isNextParticipate) {

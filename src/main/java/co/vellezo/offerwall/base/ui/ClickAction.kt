@@ -2,13 +2,13 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 
-internal class ClickAction(private val outer: UiBridgeGroup) {
+internal class ClickAction(private val outer: UiBridgeGroup) : suspend (AOBridgeRequest) -> Unit {
 
     /**
      * The request is ignored, and each call only runs dismissProgressAction.
      */
-    suspend operator fun invoke(request: AOBridgeRequest) {
-        outer.dismissProgressAction()
+    override suspend fun invoke(request: AOBridgeRequest) {
+        outer.dismissProgress()
     }
 
 }

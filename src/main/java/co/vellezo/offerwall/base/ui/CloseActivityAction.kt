@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 internal class CloseActivityAction(private val activity: WebBaseActivity) : () -> Unit {
     override fun invoke() {
-        // Wraps closeWebView so it can be passed as a no-arg callback.
-        activity.closeWebView()
+        // The bridge's showProgress action, as a no-arg callback.
+        activity.showProgress()
     }
 }

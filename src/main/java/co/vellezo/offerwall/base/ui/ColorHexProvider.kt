@@ -17,9 +17,9 @@ internal class ColorHexProvider(private val context: WebBaseActivity) : () -> Pr
 			.aoToColorHex()
 
 		PrimaryColorScheme(
-			primary = primary,
-			primaryVariant = primaryVariant,
-			onPrimary = onPrimary
+			primaryColor = primary,
+			primaryColorVariant = primaryVariant,
+			onPrimaryColor = onPrimary
 		)
 	}
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.resumeWithException
 
 internal class ConfirmDialogBridgeLambda(
     private val bridge: UiBridgeGroup,
-) : suspend (req: AOBridgeRequest, data: JsonObject?) -> JsonObject? {
+) : suspend (AOBridgeRequest, JsonObject) -> JsonObject? {
 
-    override suspend fun invoke(req: AOBridgeRequest, data: JsonObject?): JsonObject? {
+    override suspend fun invoke(req: AOBridgeRequest, data: JsonObject): JsonObject? {
         val message = data.aoToValueString("message")
         val posButtonText = data.aoToValueString("positiveButtonText")
         val negButtonText = data.aoToValueString("negativeButtonText")
@@ -21,7 +21,7 @@ internal class ConfirmDialogBridgeLambda(
         // negative button with false.
         val result = suspendCancellableCoroutine<Boolean> { continuation ->
             try {
-                bridge.showConfirmAction(message, posButtonText, { continuation.resume(true) }, negButtonText, { continuation.resume(false) })
+                bridge.showConfirm(message, posButtonText, { continuation.resume(true) }, negButtonText, { continuation.resume(false) })
             } catch (e: Exception) {
                 // If showing the dialog throws, the error goes back to the bridge caller instead
                 // of leaving the request suspended.

@@ -28,10 +28,10 @@ internal class ConfirmDialogFunction(
 		presenter.showDialog(
 			message = message,
 			checkboxText = checkboxText,
-			onCheckboxChecked = { checked -> onCheckboxChecked(checked) },
-			positiveButtonText = positiveButtonText,
+			checkedChangeListener = { checked -> onCheckboxChecked(checked) },
+			positiveText = positiveButtonText,
 			onPositiveClick = { onPositiveClick() },
-			negativeButtonText = negativeButtonText,
+			negativeText = negativeButtonText,
 			onNegativeClick = { onNegativeClick() }
 		)
 	}

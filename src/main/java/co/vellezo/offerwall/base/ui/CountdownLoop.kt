@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 internal class CountdownLoop(
-    private val controller: RegisterPasswordViewModel,
+    private val controller: AdViewHolder2,
     private val ad: AOAd,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 internal class CountdownStarter(
-    private val controller: RegisterPasswordViewModel,
+    private val controller: AdViewHolder2,
     private val ad: AOAd,
 ) {
     suspend fun start(scope: CoroutineScope) {

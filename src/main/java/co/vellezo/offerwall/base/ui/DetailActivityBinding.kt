@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import co.vellezo.offerwall.base.ui.view.AOBaseToolbar
@@ -32,7 +33,7 @@ internal class DetailActivityBinding(
     @JvmField val rootView: ConstraintLayout = root
 
     /** Not passed in: found under the root by its id. */
-    @JvmField val aoDetailEventLayout: View = rootView.findViewById<View>(R.id.ao_detail_event_info_container)
+    @JvmField val aoDetailEventLayout: View = ViewCompat.requireViewById<View>(rootView, R.id.ao_detail_event_info_container)
 
     override fun getRoot(): ConstraintLayout = rootView
 

@@ -7,5 +7,5 @@ internal class DetailBindingAccessor(private val detailActivity: DetailActivity)
     /**
      * Hands out only the ad group from the activity's binding.
      */
-    override fun invoke() = detailActivity.binding.value.adGroup
+    override fun invoke() = detailActivity.binding.adGroup
 }

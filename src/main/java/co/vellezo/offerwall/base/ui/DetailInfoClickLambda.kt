@@ -24,7 +24,7 @@ internal class DetailInfoClickLambda(
             .apply {
                 // Playback is paused after the dialog is shown and resumed through this callback
                 // when it is dismissed.
-                onDismissCallback = PlayerStopLambda(activity)
+                onDismissCallback = PlayerStopLambda(this@DetailInfoClickLambda.activity)
                 arguments = Bundle().apply {
                     putParcelable("detailInfo", detailInfo)
                 }
@@ -33,6 +33,6 @@ internal class DetailInfoClickLambda(
                 activity.supportFragmentManager,
                 "DetailInfoBottomSheet"
             )
-        (activity.playerView.value as AOPlayerView).pausePlayback()
+        activity.playerView.pausePlayback()
     }
 }

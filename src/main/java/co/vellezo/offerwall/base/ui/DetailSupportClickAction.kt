@@ -9,7 +9,7 @@ import co.vellezo.offerwall.base.presenter.detail.AOBaseDetailViewModel
 internal class DetailSupportClickAction(private val activity: DetailBaseActivity) : () -> Unit {
 
   override operator fun invoke() {
-    val viewModel = activity.getViewModel() as AOBaseDetailViewModel
+    val viewModel = activity.viewModel
     viewModel.onSupportClick(activity.getString(R.string.ao_support_title))
   }
 }

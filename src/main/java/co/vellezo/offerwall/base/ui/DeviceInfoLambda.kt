@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.base.ui
 
-internal class DeviceInfoLambda(private val host: WebBaseActivity) {
-    operator fun invoke(): GetDeviceResult {
+internal class DeviceInfoLambda(private val host: WebBaseActivity) : () -> GetDeviceResult {
+    override fun invoke(): GetDeviceResult {
         // Pixel size is read at call time, so it follows the current orientation.
         val metrics = host.resources.displayMetrics
         val displayWidth = metrics.widthPixels
@@ -30,12 +30,12 @@ internal class DeviceInfoLambda(private val host: WebBaseActivity) {
             appId = appId,
             deviceModel = deviceModel,
             deviceBrand = deviceBrand,
-            deviceInstallTime = deviceInstallTime,
-            osInstallTime = osInstallTime,
+            firstLaunchTime = deviceInstallTime,
+            firstInstallTime = osInstallTime,
             lastUpdateTime = lastUpdateTime,
-            guId = guId,
-            displayWidth = displayWidth,
-            displayHeight = displayHeight
+            trackingId = guId,
+            width = displayWidth,
+            height = displayHeight
         )
     }
 }

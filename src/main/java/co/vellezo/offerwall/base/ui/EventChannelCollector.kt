@@ -11,8 +11,8 @@ internal class EventChannelCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both collectors run in the given scope and stop when it is cancelled. Each flow is
         // collected independently.
-        owner.getViewModel().commonEventChannel.onEach(CommonEventHandlerCoroutine(owner))
+        owner.viewModel.commonEventChannel.onEach(CommonEventHandlerCoroutine(owner))
             .launchIn(scope)
-        owner.getViewModel().eventFlow.onEach(ForwardEventLambda(owner)).launchIn(scope)
+        owner.viewModel.eventFlow.onEach(ForwardEventLambda(owner)).launchIn(scope)
     }
 }

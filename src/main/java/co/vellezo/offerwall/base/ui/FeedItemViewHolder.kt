@@ -52,10 +52,10 @@ internal class FeedItemViewHolder(
             binding.aoFeedRewardTwoLine.apply {
                 visibility = View.VISIBLE
                 setButtonEnabled(true)
-                setTopText(item.rewardName)
+                topText = item.rewardName
                 // The removed prefix includes a space, so rewardText equal to rewardName stays
                 // whole and repeats in the bottom line.
-                setBottomText(item.rewardText.removePrefix("${item.rewardName} "))
+                bottomText = item.rewardText.removePrefix("${item.rewardName} ")
 
                 labelPosition = LabelPosition.LabelBottom
                 applyTextStyles()
@@ -107,7 +107,7 @@ internal class FeedItemViewHolder(
                 visibility = View.VISIBLE
             }
 
-            setBottomText(time)
+            bottomText = time
         }
     }
 
@@ -132,7 +132,7 @@ internal class FeedItemViewHolder(
             binding.aoFeedRewardTwoLine.apply {
                 visibility = View.VISIBLE
                 setButtonEnabled(false)
-                setTopText(item.callToAction)
+                topText = item.callToAction
                 labelPosition = LabelPosition.LabelTop
                 applyTextStyles()
             }

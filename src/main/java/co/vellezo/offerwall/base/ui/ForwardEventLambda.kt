@@ -5,7 +5,7 @@ package co.vellezo.offerwall.base.ui
  */
 internal class ForwardEventLambda(
     private val collector: ContextHost,
-) : suspend (event: Any?) -> Unit {
+) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(event: Any?) {
         collector.dispatchEvent(event)

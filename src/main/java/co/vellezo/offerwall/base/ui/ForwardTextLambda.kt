@@ -1,11 +1,16 @@
 package co.vellezo.offerwall.base.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
 /**
- * Passes each text to WebEventSender with this activity and the "vellezo" key.
+ * Copies each text to the clipboard under the "vellezo" label.
  */
 internal class ForwardTextLambda(private val activity: WebBaseActivity) : (String) -> Unit {
 
     override fun invoke(text: String) {
-        WebEventSender.send(activity, "vellezo", text)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("vellezo", text))
     }
 }

@@ -7,5 +7,5 @@ internal class GetToolbarLambda(private val activity: PortraitVideoDetailActivit
     /**
      * Looks up the portrait toolbar on every call instead of caching it.
      */
-    override fun invoke(): AOBaseToolbar = activity.binding.value.aoPortraitToolbar
+    override fun invoke(): AOBaseToolbar = activity.binding.aoPortraitToolbar
 }

@@ -6,7 +6,7 @@ internal class GetValueLambda(
     /**
      * Suspends until the web view model returns the value for key.
      */
-    suspend fun invoke(key: String): Any? {
+    suspend operator fun invoke(key: String): Any? {
         return host.webViewModel.getValue(key)
     }
 }

@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.base.ui
 
-internal class GoogleAdIdFetchLambda(private val owner: WebBaseActivity) {
-    suspend operator fun invoke(): String? {
+internal class GoogleAdIdFetchLambda(private val owner: WebBaseActivity) : suspend () -> String? {
+    override suspend fun invoke(): String? {
         // Delegates to the activity's view model. The result may be null.
         return owner.webViewModel.getGoogleAdId()
     }

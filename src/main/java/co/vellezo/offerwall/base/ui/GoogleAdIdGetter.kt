@@ -11,6 +11,6 @@ internal class GoogleAdIdGetter(private val provider: WebBaseActivity) : ((Strin
      * The id, or null, arrives through callback; when it arrives depends on the view model.
      */
     override fun invoke(callback: (String?) -> Unit) {
-        provider.getWebViewModel().getGoogleAdId(callback)
+        provider.webViewModel.getGoogleAdId(callback)
     }
 }

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import co.vellezo.offerwall.base.ui.BaseListFragment.Companion.DIGITS_REGEX
 
-internal class HighlightMatchLambda(private val target: BaseListFragment) : suspend (String) -> Unit {
+internal class HighlightMatchLambda(private val target: BaseListFragment<*, *>) : suspend (String) -> Unit {
     override suspend fun invoke(input: String) {
         var spannable: CharSequence = input
         // Colors the text from the first match to the end

@@ -6,9 +6,9 @@ import co.vellezo.offerwall.web.ext.aoToValueString
 
 import kotlinx.serialization.json.JsonObject
 
-internal class ImpressionClickRequest(private val viewModel: AppBridgeGroup) {
+internal class ImpressionClickRequest(private val viewModel: AppBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> Unit {
 
-    suspend operator fun invoke(request: AOBridgeRequest, requestParams: JsonObject) {
+    override suspend fun invoke(request: AOBridgeRequest, requestParams: JsonObject) {
         // adId, packageName and clickKey are passed straight from the bridge params. The request
         // object is not read.
         viewModel.insertCpiAd(

@@ -16,7 +16,7 @@ internal class InstallPackageCollector(private val activity: ListPagerActivity) 
                     activity
                 )
             )
-            .catch(ErrorLogger())
+            .catch(PackageErrorLogger())
             .launchIn(scope)
     }
 }

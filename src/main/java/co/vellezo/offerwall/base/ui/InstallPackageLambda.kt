@@ -4,12 +4,12 @@ import co.vellezo.offerwall.base.presenter.web.AOListWebViewModel
 import co.vellezo.offerwall.base.ui.web.ListWebActivity
 
 internal class InstallPackageLambda(private val activity: ListWebActivity) :
-    (packageName: String) -> Unit {
+    (String) -> Unit {
     /**
      * Throws ClassCastException if the view model is not an AOListWebViewModel.
      */
     override fun invoke(packageName: String) {
-        (activity.viewModel.value as AOListWebViewModel).sendInstallPackage(
+        (activity.viewModel as AOListWebViewModel).sendInstallPackage(
             packageName = packageName
         )
     }

@@ -17,7 +17,7 @@ internal class InstallPackageObserver(private val activity: ListWebActivity) :
      */
     override suspend operator fun invoke(event: CoroutineScope) {
         // Forward each install package to the postback handler and log errors, in the given scope.
-        (activity.viewModel.value as AOListWebViewModel).installPackage
+        (activity.viewModel as AOListWebViewModel).installPackage
             .onEach(InstallPackagePostbackHandler2(activity))
             .catch(PackageErrorLogger())
             .launchIn(event)

@@ -14,6 +14,6 @@ internal class InstallPackagePostbackHandler2(private val activity: ListWebActiv
      */
     override suspend operator fun invoke(registeredPackage: String) {
         AOLogger.i("Received install package: $registeredPackage")
-        (activity.viewModel.value as AOListWebViewModel).processInstallPackagePostback(registeredPackage)
+        (activity.viewModel as AOListWebViewModel).processInstallPackagePostback(registeredPackage)
     }
 }

@@ -2,11 +2,11 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 
-internal class InvokeSuspendAction(val host: UiBridgeGroup) {
+internal class InvokeSuspendAction(val host: UiBridgeGroup) : suspend (AOBridgeRequest) -> Unit {
     /**
      * Suspend operator, called as action(request); shows the host's network error view.
      */
-    suspend operator fun invoke(params: AOBridgeRequest) {
-        host.showNetworkErrorViewAction()
+    override suspend fun invoke(params: AOBridgeRequest) {
+        host.showNetworkErrorView()
     }
 }

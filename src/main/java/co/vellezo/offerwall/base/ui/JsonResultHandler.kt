@@ -6,10 +6,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
-internal class JsonResultHandler(private val owner: DeviceBridgeGroup) {
+internal class JsonResultHandler(private val owner: DeviceBridgeGroup) : suspend (AOBridgeRequest) -> JsonObject {
     /**
      * Encoded with the shared aoJson settings; jsonObject throws if the result is not a JSON
      * object.
      */
-    suspend operator fun invoke(request: AOBridgeRequest): JsonObject = aoJson.encodeToJsonElement(owner.deviceInfo()).jsonObject
+    override suspend fun invoke(request: AOBridgeRequest): JsonObject = aoJson.encodeToJsonElement(owner.getDeviceInfo()).jsonObject
 }

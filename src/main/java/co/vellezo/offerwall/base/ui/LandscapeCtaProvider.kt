@@ -10,6 +10,6 @@ internal class LandscapeCtaProvider(private val activity: LandscapeVideoDetailAc
      * Reads the CTA view from the activity's binding on every call.
      */
     override fun invoke(): AOTextView {
-        return activity.binding.value.cta
+        return activity.binding.aoLandscapeVideoDetailCta
     }
 }

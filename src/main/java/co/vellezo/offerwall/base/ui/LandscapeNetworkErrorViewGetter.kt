@@ -12,5 +12,5 @@ internal class LandscapeNetworkErrorViewGetter(private val activity: LandscapeVi
      *
      * @return 네트워크 에러 뷰 객체
      */
-    override fun invoke(): AONetworkErrorView = activity.binding.value.aoLandscapeVideoDetailNetworkErrorView
+    override fun invoke(): AONetworkErrorView = activity.binding.aoLandscapeVideoDetailNetworkErrorView
 }

@@ -12,5 +12,5 @@ internal class LandscapePlayerGetter(private val activity: LandscapeVideoDetailA
      *
      * @return 동영상 플레이어 뷰 객체
      */
-    override fun invoke(): AOPlayerView = activity.binding.value.aoLandscapeVideoDetailPlayer
+    override fun invoke(): AOPlayerView = activity.binding.aoLandscapeVideoDetailPlayer
 }

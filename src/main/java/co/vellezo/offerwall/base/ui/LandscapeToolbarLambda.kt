@@ -7,6 +7,6 @@ internal class LandscapeToolbarLambda(private val activity: LandscapeVideoDetail
     () -> AOBaseToolbar {
     override fun invoke(): AOBaseToolbar {
         // Reads the toolbar through binding.value on each call rather than caching it.
-        return activity.binding.value.aoLandscapeVideoDetailToolbar
+        return activity.binding.aoLandscapeVideoDetailToolbar
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import co.vellezo.offerwall.base.ui.view.AOBaseToolbar
@@ -35,7 +36,7 @@ internal class LandscapeVideoDetailBinding(
     @JvmField val rootView: ConstraintLayout = root
 
     /** Not passed in: found under the root by its id. */
-    @JvmField val aoLandscapeVideoDetailEventLayout: View = rootView.findViewById<View>(R.id.ao_landscape_video_detail_event_info_container)
+    @JvmField val aoLandscapeVideoDetailEventLayout: View = ViewCompat.requireViewById<View>(rootView, R.id.ao_landscape_video_detail_event_info_container)
 
     override fun getRoot(): ConstraintLayout = rootView
 

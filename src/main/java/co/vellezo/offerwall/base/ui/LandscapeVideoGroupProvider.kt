@@ -12,6 +12,6 @@ internal class LandscapeVideoGroupProvider(private val activity: LandscapeVideoD
      * reference.
      */
     override fun invoke(): Group {
-        return activity.binding.value.group
+        return activity.binding.aoLandscapeVideoDetailAdGroup
     }
 }

@@ -44,6 +44,7 @@ internal fun launchOnLifecycle(
 internal fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
     owner.repeatWhenStarted(block)
 
+@JvmName("launchInLifecycleOf")
 internal fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     repeatWhenStarted(block)
 

@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.base.ui
 
-internal class LimitAdTrackingSuspendLambda(private val owner: WebBaseActivity) {
-    suspend operator fun invoke(): Boolean {
+internal class LimitAdTrackingSuspendLambda(private val owner: WebBaseActivity) : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean {
         // Delegates to the activity's view model for the limit-ad-tracking setting.
         return owner.webViewModel.isLimitAdTrackingEnabled()
     }

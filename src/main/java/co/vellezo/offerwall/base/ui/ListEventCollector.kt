@@ -9,7 +9,7 @@ import co.vellezo.offerwall.base.presenter.list.AOListCommonEvent
 import co.vellezo.offerwall.model.enums.AONetworkState
 import com.google.android.material.appbar.AppBarLayout
 
-internal class ListEventCollector(private val baseListFragment: BaseListFragment) : kotlinx.coroutines.flow.FlowCollector<AOListCommonEvent> {
+internal class ListEventCollector(private val baseListFragment: BaseListFragment<*, *>) : kotlinx.coroutines.flow.FlowCollector<AOListCommonEvent> {
     override suspend fun emit(event: AOListCommonEvent) {
         when {
             event is AOListCommonEvent.OnSortClick -> {
@@ -17,9 +17,9 @@ internal class ListEventCollector(private val baseListFragment: BaseListFragment
                 // Showing the sheet from a detached or destroyed fragment would fail, so the sort
                 // event is dropped in that state.
                 if (baseListFragment.isAdded && baseListFragment.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                    val onSortSelected = SortSelectedLambda(baseListFragment)
-                    val sortBottomSheet = SortBottomSheet()
-                    sortBottomSheet.onSortSelected = onSortSelected
+                    val onSortSelected = SortTypeSelectedLambda2(baseListFragment)
+                    val sortBottomSheet = SortDialogFragment()
+                    sortBottomSheet.sortCallback = onSortSelected
                     // Set as fragment arguments so the selected ID survives recreation of the
                     // sheet.
                     sortBottomSheet.arguments = Bundle().apply { putInt("selectedId", selectedId) }
@@ -35,7 +35,7 @@ internal class ListEventCollector(private val baseListFragment: BaseListFragment
                     else -> {
                         // The flag is set before the list is sent back to position 0.
                         baseListFragment.hasLoaded = true
-                        baseListFragment.recyclerView.n0(0)
+                        baseListFragment.recyclerView.smoothScrollToPosition(0)
                     }
                 }
             }
@@ -53,15 +53,15 @@ internal class ListEventCollector(private val baseListFragment: BaseListFragment
                 }
                 baseListFragment.titleView.visibility = View.GONE
             }
-            event == AOListCommonEvent.ShowNetworkErrorView -> baseListFragment.pagerViewModel.value.showNetworkErrorView()
+            event == AOListCommonEvent.ShowNetworkErrorView -> baseListFragment.pagerViewModel.showNetworkErrorView()
             event is AOListCommonEvent.ShowVideoNetworkDialog -> with(event) {
                 // The network type is read when the event arrives. No network shows an error,
                 // cellular asks before moving on, Wi-Fi opens the video at once, and other states
                 // do nothing.
-                when (getNetworkState(baseListFragment.requireContext().applicationContext)) {
-                    AONetworkState.NONE -> baseListFragment.viewModel.showNetworkConnectErrorDialog(baseListFragment.getString(R.string.ao_dialog_network_error))
-                    AONetworkState.CELLULAR -> baseListFragment.viewModel.showNetworkDialog(baseListFragment.getString(R.string.ao_dialog_network_cellular), baseListFragment.getString(R.string.ao_dialog_show_never), baseListFragment.getString(R.string.ao_common_cancel), MoveToAdVideoDetailAction(baseListFragment, adId, orientation))
-                    AONetworkState.WIFI -> baseListFragment.viewModel.moveToAdVideoDetail(adId, orientation)
+                when (baseListFragment.requireContext().applicationContext.networkState) {
+                    AONetworkState.NONE -> baseListFragment.getViewModel().showNetworkConnectErrorDialog(baseListFragment.getString(R.string.ao_dialog_network_error))
+                    AONetworkState.CELLULAR -> baseListFragment.getViewModel().showNetworkDialog(baseListFragment.getString(R.string.ao_dialog_network_cellular), baseListFragment.getString(R.string.ao_dialog_show_never), baseListFragment.getString(R.string.ao_common_cancel), MoveToAdVideoDetailAction(baseListFragment, adId, orientation))
+                    AONetworkState.WIFI -> baseListFragment.getViewModel().moveToAdVideoDetail(adId, orientation)
                     else -> {}
                 }
             }

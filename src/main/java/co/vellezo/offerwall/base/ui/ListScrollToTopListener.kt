@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * frame.
  */
 internal class ListScrollToTopListener(
-    private val owner: BaseListFragment
+    private val owner: BaseListFragment<*, *>
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)

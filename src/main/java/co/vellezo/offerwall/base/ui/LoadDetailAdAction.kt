@@ -8,6 +8,6 @@ import co.vellezo.offerwall.base.presenter.detail.AOBaseDetailViewModel
 internal class LoadDetailAdAction(private val activity: DetailBaseActivity) : () -> Unit {
 
     override operator fun invoke() {
-        (activity.getViewModel() as AOBaseDetailViewModel).loadDetailAd()
+        activity.viewModel.loadDetailAd()
     }
 }

@@ -5,6 +5,6 @@ import co.vellezo.offerwall.base.ui.web.ListWebActivity
 internal class LoadUrlAction(private val activity: ListWebActivity) : suspend (String) -> Unit {
     override suspend fun invoke(url: String) {
         // Touches the WebView, so this must run on the main thread.
-        activity.binding.value.webView.loadUrl(url)
+        activity.binding.webView.loadUrl(url)
     }
 }

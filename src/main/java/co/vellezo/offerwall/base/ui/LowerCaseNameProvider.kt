@@ -4,5 +4,5 @@ internal class LowerCaseNameProvider(private val owner: WebBaseActivity) : () ->
     /**
      * lowercase() ignores the device locale, so a name WIFI always gives "wifi".
      */
-    override fun invoke(): String = owner.getNetworkState().name.lowercase()
+    override fun invoke(): String = owner.networkState.name.lowercase()
 }

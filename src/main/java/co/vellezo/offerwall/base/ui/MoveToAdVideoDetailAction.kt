@@ -4,7 +4,7 @@ import co.vellezo.offerwall.base.presenter.list.AOBaseListViewModel
 import co.vellezo.offerwall.model.enums.AOVideoOrientation
 
 internal class MoveToAdVideoDetailAction(
-    private val owner: BaseListFragment,
+    private val owner: BaseListFragment<*, *>,
     private val adId: Int,
     private val videoOrientation: AOVideoOrientation,
 ) : () -> Unit {
@@ -12,6 +12,6 @@ internal class MoveToAdVideoDetailAction(
      * Throws ClassCastException if the fragment's viewModel is not an AOBaseListViewModel.
      */
     override fun invoke() {
-        (owner.viewModel as AOBaseListViewModel).moveToAdVideoDetail(adId, videoOrientation)
+        owner.getViewModel().moveToAdVideoDetail(adId, videoOrientation)
     }
 }

@@ -2,10 +2,10 @@ package co.vellezo.offerwall.base.ui
 
 internal class NavigateExternalLambda(
     private val owner: WebBaseActivity,
-) : (url: String, extra: String?) -> Unit {
+) : (String, String?) -> Unit {
 
     override fun invoke(url: String, extra: String?) {
         // Passes both arguments to the web view model's navigateExternal unchanged.
-        owner.getWebViewModel().navigateExternal(url, extra)
+        owner.webViewModel.navigateExternal(url, extra)
     }
 }

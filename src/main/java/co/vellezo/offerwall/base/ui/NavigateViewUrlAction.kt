@@ -14,5 +14,5 @@ internal class NavigateViewUrlAction(
     /**
      * url and target are set at construction, so each call navigates with the same pair.
      */
-    override fun invoke() = provider.getWebViewModel().navigateViewUrl(this.url, this.target)
+    override fun invoke() = provider.webViewModel.navigateViewUrl(this.url, this.target)
 }

@@ -1,5 +1,7 @@
 package co.vellezo.offerwall.base.ui
 
+import co.vellezo.offerwall.web.ext.aoToValueStringOrNull
+
 import co.vellezo.offerwall.web.AOBridgeGroup
 import co.vellezo.offerwall.web.ext.aoToValueString
 
@@ -35,11 +37,11 @@ internal class NavigationBridgeGroup(
 
 		// RequireParams actions get the raw data; only openWebViewUrl pulls out a field.
 		registerUnitActionRequireParams("openExternal") { _, data ->
-			openExternalAction(data)
+			openExternalAction(data.aoToValueString("url"), data.aoToValueStringOrNull("packageName"))
 		}
 
 		registerUnitActionRequireParams("openViewUrl") { _, data ->
-			openViewUrlAction(data)
+			openViewUrlAction(data.aoToValueString("viewUrl"), data.aoToValueString("from"))
 		}
 
 		registerUnitAction("fallbackToNativeList") {
@@ -47,7 +49,7 @@ internal class NavigationBridgeGroup(
 		}
 
 		registerUnitActionRequireParams("openInAppBrowser") { _, data ->
-			openInAppBrowserAction(data)
+			openInAppBrowserAction(data.aoToValueString("url"), data.aoToValueString("title"))
 		}
 
 		registerUnitActionRequireParams("openWebViewUrl") { _, data ->

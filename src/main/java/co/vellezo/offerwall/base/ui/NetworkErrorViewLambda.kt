@@ -6,6 +6,6 @@ import co.vellezo.offerwall.base.ui.view.AONetworkErrorView
 internal class NetworkErrorViewLambda(private val activity: DetailActivity) : () -> AONetworkErrorView {
     override fun invoke(): AONetworkErrorView {
         // Resolved through binding.value on each call, not cached here.
-        return activity.binding.value.h
+        return activity.binding.aoDetailNetworkErrorView
     }
 }

@@ -68,7 +68,7 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
                 nextItem = 0
             }
             val banner = binding!!.aoBanner
-            banner.moveToPage(nextItem)
+            banner.setCurrentItem(nextItem, true)
             delay(3000L)
         }
     }
@@ -97,7 +97,7 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
     public override fun onPagePaused() {
         // The refresh runs in the lifecycle scope, so it is cancelled when the fragment's
         // lifecycle is destroyed.
-        lifecycleScope.launch(block = DelayRefreshLambda(this))
+        lifecycleScope.launch { DelayRefreshLambda(this@NormalListFragment).invoke(this) }
     }
 
     public override fun setupViews() {
@@ -132,9 +132,8 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
         contentTop.layoutParams = contentTopParams
     }
 
-    public override fun getTitleView(): AOTextView {
-        return emptyViewLazy.value
-    }
+    override val titleView: AOTextView
+        get() = emptyViewLazy.value
 
     fun startBannerAutoScroll() {
         val banner = binding!!.aoBanner
@@ -212,17 +211,14 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
         binding = null
     }
 
-    public override fun getRecyclerView(): RecyclerView {
-        return recyclerViewLazy.value
-    }
+    override val recyclerView: RecyclerView
+        get() = recyclerViewLazy.value
 
-    public override fun getAppBarLayout(): AppBarLayout {
-        return appBarLazy.value
-    }
+    override val appBarLayout: AppBarLayout
+        get() = appBarLazy.value
 
-    public override fun getCollapsingToolbar(): CollapsingToolbarLayout {
-        return collapsingToolbarLazy.value
-    }
+    override val collapsingToolbar: CollapsingToolbarLayout
+        get() = collapsingToolbarLazy.value
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -238,7 +234,8 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
         }
     }
 
-    public override fun bindData(event: AOListNormalEvent) {
+    public override fun bindData(data: AOListNormalEvent?) {
+        val event = data
         if (event is AOListNormalEvent.CenterScrollSelectedTag) {
             val position = event.position
             // A position of -1 is skipped; any other value becomes the scroller's target.
@@ -251,7 +248,7 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
                 layoutManager.startSmoothScroll(scroller)
             }
         } else if (event == AOListNormalEvent.ConsumeSelectedTag) {
-            (pagerViewModel.value as AOListPagerViewModel).consumeSelectedTag()
+            pagerViewModel.consumeSelectedTag()
         }
     }
 
@@ -259,14 +256,14 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
      * All three collectors run in the receiver scope and stop when that scope is cancelled.
      */
     public override fun CoroutineScope.onConfigure() {
-        (pagerViewModel.value as AOListPagerViewModel).selectedTag
-            .onEach(SelectedTagAction(this@NormalListFragment))
+        pagerViewModel.selectedTag
+            .onEach(TagSelectionHandler(this@NormalListFragment))
             .launchIn(this)
         viewModel2.tags
-            .onEach(TagsAction(this@NormalListFragment))
+            .onEach { TagsSubmitLambda(this@NormalListFragment).invoke(it) }
             .launchIn(this)
         viewModel2.banners
-            .onEach(BannersAction(this@NormalListFragment))
+            .onEach { PagerUpdateLambda(this@NormalListFragment).invoke(it) }
             .launchIn(this)
     }
 

@@ -3,11 +3,11 @@ package co.vellezo.offerwall.base.ui
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import co.vellezo.offerwall.web.view.AOWebView
-import host.HostActivity
+
 import org.json.JSONObject
 
 internal class OfferwallJsBridge(
-    private val activity: HostActivity,
+    private val activity: WebBaseActivity,
     private val webView: AOWebView,
     private val navigateUrl: NavigateUrlAction,
     private val navigateExternal: NavigateExternalHandler,
@@ -17,8 +17,8 @@ internal class OfferwallJsBridge(
     private val getBirthYear: BirthYearGetter,
     private val getGoogleAdId: GoogleAdIdGetter,
     private val participate: ParticipateLambda2,
-    private val showAlert: AlertPresenter,
-    private val showConfirm: ConfirmPresenter,
+    private val showAlert: WebDialogLambda,
+    private val showConfirm: WebDialogInvoker,
 ) {
     fun sendCallback(handleId: String, isSuccess: Boolean, data: String) {
         evaluateScript("$handleId.callback($isSuccess, $data)")
@@ -55,10 +55,10 @@ internal class OfferwallJsBridge(
     }
 
     @JavascriptInterface
-    fun getGender(): String = getGender.provider.userProfile().gender
+    fun getGender(): String = getGender.invoke().orEmpty()
 
     @JavascriptInterface
-    fun getUid(): String? = getUid.provider.userProfile().uid
+    fun getUid(): String? = getUid.invoke()
 
     @JavascriptInterface
     fun getBirthYear(): Int = getBirthYear.invoke()
@@ -103,7 +103,8 @@ internal class OfferwallJsBridge(
     @JavascriptInterface
     fun copyToClipboard(text: String) {
         runCatching {
-            ClipboardUtils.copyText(activity, "label", text)
+            (activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                .setPrimaryClip(android.content.ClipData.newPlainText("label", text))
         }
     }
 

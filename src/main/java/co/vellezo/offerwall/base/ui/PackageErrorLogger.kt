@@ -4,7 +4,7 @@ import co.vellezo.offerwall.common.log.AOLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Logs errors raised while observing install packages. */
-internal class PackageErrorLogger : suspend FlowCollector<String>.(Throwable) -> Unit {
+internal class PackageErrorLogger : suspend (FlowCollector<String>, Throwable) -> Unit {
 
     /**
      * With catch, the flow completes after an upstream error, so no later packages are forwarded.

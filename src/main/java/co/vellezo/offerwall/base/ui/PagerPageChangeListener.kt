@@ -13,7 +13,7 @@ internal class PagerPageChangeListener internal constructor(internal val adapter
             // Auto-scroll resumes once the pager settles; the null check keeps a second job from
             // starting.
             ViewPager2.SCROLL_STATE_IDLE -> if (adapterHolder.autoScrollJob == null) {
-                adapterHolder.autoScrollJob = adapterHolder.launchWithLifecycle(ReloadSuspendLambda(adapterHolder))
+                adapterHolder.autoScrollJob = launchInLifecycle(adapterHolder) { ReloadSuspendLambda(adapterHolder)(this) }
             }
             ViewPager2.SCROLL_STATE_DRAGGING -> {
                 // A drag stops auto-scroll, and clearing the field lets the next idle state start
@@ -30,7 +30,7 @@ internal class PagerPageChangeListener internal constructor(internal val adapter
         val size = adapterHolder.pagerAdapter.currentList.size
         when {
             // With one page or none, the indicator is hidden and its text left as is.
-            size <= 1 -> adapterHolder.binding!!.indicator.visibility = View.GONE
+            size <= 1 -> adapterHolder.binding!!.aoPopupIndicator.visibility = View.GONE
             else -> {
                 val index = when {
                     // Wraps the position, e.g. position 7 with 3 pages gives index 1, shown as
@@ -52,8 +52,8 @@ internal class PagerPageChangeListener internal constructor(internal val adapter
                 when {
                     // Before the indicator has a height, the text is handed to a global layout
                     // listener instead of being set now.
-                    adapterHolder.binding!!.indicator.height > 0 -> adapterHolder.binding!!.indicator.text = spannableText
-                    else -> adapterHolder.binding!!.indicator.viewTreeObserver.addOnGlobalLayoutListener(IndicatorLayoutListener(adapterHolder, spannableText))
+                    adapterHolder.binding!!.aoPopupIndicator.height > 0 -> adapterHolder.binding!!.aoPopupIndicator.text = spannableText
+                    else -> adapterHolder.binding!!.aoPopupIndicator.viewTreeObserver.addOnGlobalLayoutListener(TextSetOnLayoutListener(adapterHolder, spannableText))
                 }
             }
         }

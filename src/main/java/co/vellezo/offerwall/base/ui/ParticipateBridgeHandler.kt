@@ -6,15 +6,15 @@ import co.vellezo.offerwall.web.ext.aoToValueInt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
 
-internal class ParticipateBridgeHandler(private val owner: AppBridgeGroup) {
-    suspend operator fun invoke(
+internal class ParticipateBridgeHandler(private val owner: AppBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> Unit {
+    override suspend fun invoke(
         request: AOBridgeRequest,
         json: JsonObject
     ) {
         val adId = json.aoToValueInt("adId")
         // At most one participate flow at a time; a second call fails instead of replacing the
         // pending callbacks.
-        if (AOParticipateResultRegistry.isParticipateInProgress()) {
+        if (AOParticipateResultRegistry.isParticipateInProgress) {
             throw IllegalStateException("Participate request is already in progress.")
         }
 
@@ -22,12 +22,12 @@ internal class ParticipateBridgeHandler(private val owner: AppBridgeGroup) {
         // arrives at once is not lost; the call stays suspended until one of them resumes it.
         suspendCancellableCoroutine { cont ->
             AOParticipateResultRegistry.register(
-                onSuccess = ParticipateSuccessResumer(cont),
-                onExistedPopup = ParticipateFailureContinuationResumer(cont),
-                onError = ErrorContinuationResumer(cont),
+                successListener = ParticipateSuccessResumer(cont),
+                failureListener = ParticipateFailureContinuationResumer(cont),
+                errorListener = ErrorContinuationResumer(cont),
             )
 
-            cont.invokeOnCancellation(ParticipateCancelLambda)
+            cont.invokeOnCancellation(ParticipateCancelLambda())
 
             owner.requestParticipate(adId)
         }

@@ -6,7 +6,7 @@ internal class ParticipateCancelLambda: Function1<Throwable?,Unit> {
     override operator fun invoke(cause: Throwable?) {
         AOParticipateResultRegistry.apply {
             // Consumes the pending participation only while one is in progress.
-            if (isParticipateInProgress()) {
+            if (isParticipateInProgress) {
                 consume()
             }
         }

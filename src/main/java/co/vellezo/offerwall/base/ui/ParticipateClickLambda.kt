@@ -13,6 +13,6 @@ internal class ParticipateClickLambda(@JvmField val activity: DetailActivity) : 
      * Throws ClassCastException if the activity's view model value is not an AODetailViewModel.
      */
     override operator fun invoke(it: View) {
-        (activity.viewModel.value as AODetailViewModel).onParticipateClick()
+        (activity.viewModel as AODetailViewModel).onParticipateClick()
     }
 }

@@ -8,6 +8,6 @@ internal class PlayerStopLambda(private val activity: PortraitVideoDetailActivit
      * Resumes playback. It is used as the detail-info dialog's dismiss callback.
      */
     override fun invoke() {
-        (activity.playerView.value as AOPlayerView).startPlayback()
+        activity.playerView.startPlayback()
     }
 }

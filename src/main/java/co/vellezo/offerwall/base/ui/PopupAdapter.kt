@@ -12,7 +12,7 @@ import co.vellezo.offerwall.model.entity.AOPopup
  */
 internal class PopupAdapter(
     val host: PopupClickLambda
-) : InfinitePagerAdapter<AOPopup>(PopupDiffCallback) {
+) : InfinitePagerAdapter(PopupDiffCallback) {
 
     companion object {
         /**
@@ -47,15 +47,16 @@ internal class PopupAdapter(
                     holder.binding.aoPopupImage
                 )
             }
-            holder is BindingViewHolder -> {
+            holder is BindingViewHolder<*> -> {
                 val ad = item as AOPopup.Ad
+                val binding = holder.binding as AdPopupItemBinding
                 AOImageLoader.downloadFileAsync(
                     ad.thumbImage,
-                    holder.binding.aoPopupThumbnail
+                    binding.aoPopupThumbnail
                 )
-                holder.binding.aoPopupTitle.text = ad.title
-                holder.binding.aoPopupSubtitle.bindText(ad.subtitle)
-                holder.binding.aoPopupCta.text = ad.buttonText
+                binding.aoPopupTitle.text = ad.title
+                binding.aoPopupSubtitle.setMarkedText(ad.subtitle)
+                binding.aoPopupCta.text = ad.buttonText
             }
         }
     }
@@ -65,7 +66,7 @@ internal class PopupAdapter(
         val holder = when (viewType) {
             ITEM_TYPE_IMAGE -> {
                 ImagePopupViewHolder(ImagePopupItemBinding.inflate(inflater, parent, false)).apply {
-                    setItemClickListener(ItemClickLambda(this@PopupAdapter))
+                    setOnItemClickListener { ItemClickLambda(this@PopupAdapter)(it) }
                 }
             }
             ITEM_TYPE_AD -> {
@@ -76,7 +77,7 @@ internal class PopupAdapter(
                         false
                     )
                 ).apply {
-                    setItemClickListener(ItemClickLambda(this@PopupAdapter))
+                    setOnItemClickListener { ItemClickLambda(this@PopupAdapter)(it) }
                 }
             }
             else -> {

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class PopupClickLambda(@JvmField val host: AOPopupDialogFragment) : Lambda<Unit>(2), Function2<Int, AOPopup, Unit> {
     override operator fun invoke(position: Int, item: AOPopup) {
-        (host.viewModel.value as AOPopupViewModel).onPopupClick(position, item)
+        (host.viewModel as AOPopupViewModel).onPopupClick(position, item)
     }
 }

@@ -5,14 +5,14 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 internal class PopupClickLambda2(private val context: WebBaseActivity) :
-    (position: Int, popup: AOPopup) -> Unit {
+    (Int, AOPopup) -> Unit {
     override fun invoke(position: Int, popup: AOPopup) {
         // Asks the page to open the popup's landing URL, tagged as coming from a popup, before
         // recording the click with its position.
         context.requestEvent(
-            eventName = "navigation",
-            method = "openUrl",
-            param = buildJsonObject {
+            group = "navigation",
+            action = "openUrl",
+            params = buildJsonObject {
                 put(
                     key = "from",
                     value = "popup"

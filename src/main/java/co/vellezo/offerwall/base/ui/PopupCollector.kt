@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 internal class PopupCollector(private val dialogFragment: AOPopupDialogFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(local: kotlinx.coroutines.CoroutineScope) {
         // Throws a ClassCastException unless the view model is an AOPopupViewModel.
-        val popups = (dialogFragment.viewModel.value as AOPopupViewModel).popups
+        val popups = (dialogFragment.viewModel as AOPopupViewModel).popups
         // Hands the popups flow to TabListCollector within the given scope
         popups.onEach(TabListCollector(dialogFragment)).launchIn(local)
     }

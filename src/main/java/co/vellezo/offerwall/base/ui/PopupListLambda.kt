@@ -13,12 +13,12 @@ import kotlinx.serialization.json.jsonObject
  */
 internal class PopupListLambda(
     private val owner: UiBridgeGroup,
-) {
+) : suspend (AOBridgeRequest, JsonObject) -> Unit {
     /**
      * A new Json instance, configured by JsonConfigurer, is built on every call.
      */
-    suspend operator fun invoke(request: AOBridgeRequest, params: JsonObject) {
-        val json = Json(builderAction = JsonConfigurer.instance)
+    override suspend fun invoke(request: AOBridgeRequest, params: JsonObject) {
+        val json = Json(builderAction = JsonConfigurer)
 
         val popups = buildList {
             params.aoToValueJsonArray("popups").forEach {
@@ -32,7 +32,7 @@ internal class PopupListLambda(
                         // not even the valid ones.
                         json.decodeFromJsonElement(Image.serializer(), it).let { entity ->
                             AOPopup.Image(
-                                popupImageId = entity.id,
+                                id = entity.id,
                                 landingUrl = entity.landingUrl,
                                 priority = entity.priority,
                                 popupImage = entity.popupImage,
@@ -43,7 +43,7 @@ internal class PopupListLambda(
                     PopupDisplayType.AD -> {
                         json.decodeFromJsonElement(Ad.serializer(), it).let { entity ->
                             AOPopup.Ad(
-                                adItemId = entity.id,
+                                id = entity.id,
                                 landingUrl = entity.landingUrl,
                                 priority = entity.priority,
                                 buttonText = entity.buttonText,

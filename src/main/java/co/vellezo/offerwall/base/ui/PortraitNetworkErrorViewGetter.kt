@@ -12,6 +12,6 @@ internal class PortraitNetworkErrorViewGetter(private val activity: PortraitVide
      *
      * @return 네트워크 에러 뷰 객체
      */
-    override fun invoke(): AONetworkErrorView = activity.binding.value.aoPortraitNetworkErrorView
+    override fun invoke(): AONetworkErrorView = activity.binding.aoPortraitNetworkErrorView
 
 }

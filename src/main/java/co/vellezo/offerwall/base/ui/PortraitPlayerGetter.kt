@@ -12,5 +12,5 @@ internal class PortraitPlayerGetter(private val activity: PortraitVideoDetailAct
      *
      * @return 동영상 플레이어 뷰 객체
      */
-    override fun invoke(): AOPlayerView = activity.binding.value.aoPortraitVideoPlayer
+    override fun invoke(): AOPlayerView = activity.binding.aoPortraitVideoPlayer
 }

@@ -12,5 +12,5 @@ internal class PortraitVideoCtaGetter(private val activity: PortraitVideoDetailA
      *
      * @return CTA(Call To Action) 텍스트 뷰 객체
      */
-    override fun invoke(): AOTextView = activity.binding.value.aoPortraitVideoDetailCta
+    override fun invoke(): AOTextView = activity.binding.aoPortraitVideoDetailCta
 }

@@ -12,6 +12,6 @@ internal class PortraitVideoGroupProvider(private val activity: PortraitVideoDet
      * reference.
      */
     override fun invoke(): Group {
-        return activity.binding.value.group
+        return activity.binding.aoPortraitVideoDetailGroup
     }
 }

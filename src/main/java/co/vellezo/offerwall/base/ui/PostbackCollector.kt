@@ -17,7 +17,7 @@ internal class PostbackCollector(private val activity: ListWebActivity) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         // launchIn returns at once. Collection lasts as long as scope, and each completion
         // triggers a full data refresh.
-        activity.viewModel.value.postbackCompleted
+        activity.viewModel.postbackCompleted
             .onEach(PostbackCompletedAction(activity))
             .launchIn(scope)
     }

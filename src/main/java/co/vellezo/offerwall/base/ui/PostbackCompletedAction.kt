@@ -26,8 +26,8 @@ internal class PostbackCompletedAction(private val activity: ListWebActivity) : 
             put("type", "all")
         }
         activity.requestEvent(
-            target = "data",
-            event = eventName,
+            group = "data",
+            action = eventName,
             params = eventData
         )
     }

@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.base.ui
 
 internal class PrimaryViewModelGetter(private val holder: WebBaseActivity) : () -> GetConfigResult {
-    override fun invoke(): GetConfigResult = (holder.pendingAction.value as GetConfigResult)
+    override fun invoke(): GetConfigResult = ListConfigFactory()
 }

@@ -3,13 +3,13 @@ package co.vellezo.offerwall.base.ui
 import co.vellezo.offerwall.base.presenter.list.AOBaseListViewModel
 
 internal class ProcessTabsLambda(
-    private val owner: BaseListFragment
+    private val owner: BaseListFragment<*, *>
 ) {
     /**
      * Throws ClassCastException if the owner's view model is not an AOBaseListViewModel.
      */
     suspend fun invoke(list: List<Any?>) {
-        (owner.viewModel as AOBaseListViewModel).processTabs(
+        owner.getViewModel().processTabs(
             list,
         )
     }

@@ -2,10 +2,10 @@ package co.vellezo.offerwall.base.ui
 
 internal class ProcessViewUrlLambda(
     private val owner: WebBaseActivity,
-) : (viewUrl: String, from: String) -> Unit {
+) : (String, String) -> Unit {
 
     override fun invoke(viewUrl: String, from: String) {
         // Passes the view URL and its source to processViewUrl unchanged.
-        owner.getWebViewModel().processViewUrl(viewUrl, from)
+        owner.webViewModel.processViewUrl(viewUrl, from)
     }
 }

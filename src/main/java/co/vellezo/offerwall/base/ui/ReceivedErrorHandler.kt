@@ -3,8 +3,8 @@ package co.vellezo.offerwall.base.ui
 internal class ReceivedErrorHandler(private val host: WebBaseActivity) : () -> Unit {
 
   override fun invoke() {
-    // Resets state, marks the first load as over, then shows the error view.
-    host.reset()
+    // Stops the failing load, marks the first load as over, then shows the error view.
+    host.binding.webView.stopLoading()
     host.firstLoad = false
     host.showErrorView()
   }

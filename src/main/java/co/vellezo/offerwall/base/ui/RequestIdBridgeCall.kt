@@ -8,5 +8,5 @@ internal class RequestIdBridgeCall(private val host: AppBridgeGroup) {
      * Wraps the current requestId with aoToSingleBridgeResult under the name "requestId".
      */
     suspend operator fun invoke(params: AOBridgeRequest) =
-        host.webBridge.activity.webViewModel.requestId.aoToSingleBridgeResult("requestId")
+        host.getRequestId().aoToSingleBridgeResult("requestId")
 }

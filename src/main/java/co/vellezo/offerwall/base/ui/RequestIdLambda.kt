@@ -3,6 +3,6 @@ package co.vellezo.offerwall.base.ui
 internal class RequestIdLambda(private val owner: WebBaseActivity) : () -> Any? {
     override fun invoke(): Any? {
         // Reads requestId fresh on each call instead of capturing it once.
-        return owner.getWebViewModel().requestId
+        return owner.webViewModel.requestId
     }
 }

@@ -6,7 +6,7 @@ internal class RequireWebLoginLambda(
     /**
      * Suspends for as long as the view model's login request takes.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         host.webViewModel.requireWebLogin()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.jsonObject
 
 internal class ResultSerializerLambda(
     private val owner: AppBridgeGroup,
-) : suspend (req: AOBridgeRequest) -> JsonObject? {
+) : suspend (AOBridgeRequest) -> JsonObject? {
 
     override suspend fun invoke(req: AOBridgeRequest): JsonObject? {
         // Encodes the current config with the shared aoJson settings. The request itself is not

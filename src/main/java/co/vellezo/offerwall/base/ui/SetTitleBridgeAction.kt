@@ -13,6 +13,6 @@ internal class SetTitleBridgeAction(private val bridge: UiBridgeGroup):suspend (
     override suspend operator fun invoke(request: AOBridgeRequest, params: JsonObject) {
         val title = params.aoToValueString("title")
         val supportVisible = params.aoToValueBoolean("supportVisible")
-        bridge.setNavigationAction(title, supportVisible)
+        bridge.setNavigation(title, supportVisible)
     }
 }

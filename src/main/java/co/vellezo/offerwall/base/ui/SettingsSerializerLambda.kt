@@ -7,7 +7,7 @@ import kotlinx.serialization.json.jsonObject
 
 internal class SettingsSerializerLambda(
     private val owner: AppBridgeGroup,
-) : suspend (req: AOBridgeRequest) -> JsonObject? {
+) : suspend (AOBridgeRequest) -> JsonObject? {
 
     override suspend fun invoke(req: AOBridgeRequest): JsonObject? {
         // Encodes the current color scheme with aoJson. The request argument is not read.

@@ -10,9 +10,9 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Bridge handler that shows an alert and replies with the user's choice.
  */
-internal class ShowAlertBridgeLambda(private val owner: UiBridgeGroup) {
+internal class ShowAlertBridgeLambda(private val owner: UiBridgeGroup) : suspend (AOBridgeRequest, JsonObject) -> JsonObject {
 
-    suspend operator fun invoke(aoBridgeRequest: AOBridgeRequest, aoJsonParams: JsonObject): String {
+    override suspend fun invoke(aoBridgeRequest: AOBridgeRequest, aoJsonParams: JsonObject): JsonObject {
         val message = aoJsonParams.aoToValueString("message")
         val positiveButtonText = aoJsonParams.aoToValueString("positiveButtonText")
         // Suspends until AlertResultLambda resumes the continuation. If showing the alert throws,

@@ -60,6 +60,6 @@ internal class ShowCheckboxAlertAction(private val bridge: UiBridgeGroup) : susp
 
         // The result is encoded with the shared aoJson instance, so the caller gets a
         // BooleanResult as a JsonObject.
-        return aoJson.encodeToJsonElement(result).jsonObject
+        return aoJson.encodeToJsonElement(BooleanResult.serializer(), result).jsonObject
     }
 }

@@ -14,9 +14,9 @@ internal class ShowConfirmDialogLambda(private val host: WebBaseActivity) : (Str
   ) {
     host.showDialog(
       message = message,
-      positiveButtonText = positiveButtonText,
+      positiveText = positiveButtonText,
       onPositiveClick = { onPositiveClick() },
-      negativeButtonText = negativeButtonText,
+      negativeText = negativeButtonText,
       onNegativeClick = { onNegativeClick() }
     )
   }

@@ -13,7 +13,7 @@ internal class ShowDetailInfoSheet(
         if (!activity.isFinishing && activity.lifecycle.currentState != Lifecycle.State.DESTROYED) {
 
             val sheet = AODetailInfoDialogFragment().apply {
-                this.onDismissedCallback = DismissedCallback(onDismissed)
+                this.onDismissCallback = onDismissed
                 arguments = Bundle().apply {
                     putParcelable("detailInfo", info)
                 }

@@ -1,8 +1,10 @@
 package co.vellezo.offerwall.base.ui
 
-internal class ShowPopupsLambda(private val host: WebBaseActivity) : (List<Any?>) -> Unit {
+import co.vellezo.offerwall.model.entity.AOPopup
 
-  override fun invoke(popups: List<Any?>) {
+internal class ShowPopupsLambda(private val host: WebBaseActivity) : (List<AOPopup>) -> Unit {
+
+  override fun invoke(popups: List<AOPopup>) {
     // Popup entries are passed on untyped and unchanged.
     host.webViewModel.showPopups(popups)
   }

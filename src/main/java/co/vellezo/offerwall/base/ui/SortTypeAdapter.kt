@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings
 internal class SortTypeAdapter(
     private val selectedId: Int,
     private val onSortTypeClick: (AOSortType) -> Unit
-) : ListAdapter<AOSortType, BindingViewHolder>(SortTypeDiffCallback) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+) : ListAdapter<AOSortType, BindingViewHolder<AoSortItemBinding>>(SortTypeDiffCallback) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<AoSortItemBinding> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.ao_sort_item, parent, false)
         // Holds the id of the view being looked up, reported if it is missing from the layout
         var missingId = R.id.ao_sort_check
@@ -32,7 +32,7 @@ internal class SortTypeAdapter(
                 ).apply {
                     // The item is looked up by position when clicked, so it reflects the current
                     // list.
-                    this.setSingleClickListener { position ->
+                    this.setOnItemClickListener { position ->
                         val sortType = getItem(position)
                         onSortTypeClick(sortType)
                     }
@@ -44,7 +44,7 @@ internal class SortTypeAdapter(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<AoSortItemBinding>, position: Int) {
         val sortType = getItem(position)
         holder.binding.aoSortName.text = sortType.filterName
         // GONE rather than INVISIBLE, so unselected rows do not reserve space for the icon.

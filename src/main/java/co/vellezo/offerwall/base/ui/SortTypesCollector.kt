@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * purpose  : [AOSortViewModel.sortTypes] 상태를 StateFlow로 수집하여 [SortTypeAdapter]에 제출.
  */
-internal class SortTypesCollector(private val host: SortDialogFragment) : suspend CoroutineScope.() -> Unit {
+internal class SortTypesCollector(private val host: SortDialogFragment) : suspend (CoroutineScope) -> Unit {
 	/**
 	 * launchIn returns at once; collection runs until the given scope is cancelled.
 	 */

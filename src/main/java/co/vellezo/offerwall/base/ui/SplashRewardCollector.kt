@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.launchIn
 internal class SplashRewardCollector(private val fragment: SplashFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(context: kotlinx.coroutines.CoroutineScope) {
         // Hands each wrapped view model flow to its collector within the given scope
-        (fragment.viewModel.value as AOSplashViewModel).rewardName.filterNotNull().onEach(SplashTextCollector(fragment)).launchIn(context)
+        (fragment.viewModel as AOSplashViewModel).rewardName.filterNotNull().onEach(SplashTextCollector(fragment)).launchIn(context)
         // The total goes to RewardCountCollector, which passes each value to the count animation.
-        (fragment.viewModel.value as AOSplashViewModel).totalReward.filterNotNull().onEach(RewardCountCollector(fragment)).launchIn(context)
+        (fragment.viewModel as AOSplashViewModel).totalReward.filterNotNull().onEach(RewardCountCollector(fragment)).launchIn(context)
     }
 }

@@ -1,13 +1,13 @@
 package co.vellezo.offerwall.base.ui
 
-import co.vellezo.offerwall.model.entity.AOTab
+import co.vellezo.offerwall.model.entity.AOPopup
 import kotlinx.coroutines.delay
 
 internal class TabListCollector(private val owner: AOPopupDialogFragment) :
-    suspend (List<AOTab>) -> Unit {
-    override suspend fun invoke(list: List<AOTab>) {
+    suspend (List<AOPopup>) -> Unit {
+    override suspend fun invoke(list: List<AOPopup>) {
         owner.pagerAdapter.submitList(list)
-        owner.binding!!.viewPager.setCurrentItem(
+        owner.binding!!.aoPopupPager.setCurrentItem(
             if (owner.pagerAdapter.currentList.size > 1) owner.pagerAdapter.currentList.size * 1000
             else 0, false
         )
@@ -15,8 +15,8 @@ internal class TabListCollector(private val owner: AOPopupDialogFragment) :
             owner.autoScrollJob = launchInLifecycle(owner) {
                 while (true) {
                     delay(3000)
-                    owner.binding?.viewPager?.currentItem =
-                        (owner.binding?.viewPager?.currentItem
+                    owner.binding?.aoPopupPager?.currentItem =
+                        (owner.binding?.aoPopupPager?.currentItem
                             ?: 0) + 1
                 }
             }

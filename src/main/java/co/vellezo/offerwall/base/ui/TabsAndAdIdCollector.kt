@@ -5,18 +5,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class TabsAndAdIdCollector(private val activity: ListPagerActivity) {
+internal class TabsAndAdIdCollector(private val activity: ListPagerActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * Launches two independent collectors and returns at once without waiting on them; both stop
      * when scope is cancelled.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.tabs
-            .onEach { tabs -> activity.updateTabs(tabs) }
+            .onEach { tabs -> activity.setupTabs(tabs) }
             .launchIn(scope)
 
         activity.viewModel.adId
-            .onEach { adId -> activity.onAdIdChanged(adId) }
+            .onEach(ListPagerDeepLinkLambda(activity))
             .launchIn(scope)
     }
 }

@@ -31,7 +31,7 @@ internal class TagAdapter(val onTagClick: TagClickLambda) :
         val newBinding = ListItemBinding2(tagText, tagText)
         val aoBindingViewHolder = AOBindingViewHolder(newBinding)
         // The click listener is attached once for each created holder, not on every bind.
-        setItemClickListener(aoBindingViewHolder, TagItemClickLambda(this))
+        aoBindingViewHolder.setOnItemClickListener(TagItemClickLambda(this))
         return aoBindingViewHolder
     }
 

@@ -5,6 +5,6 @@ import co.vellezo.offerwall.model.entity.AOTag
 internal class TagClickLambda(private val owner: NormalListFragment) : (AOTag) -> Unit {
     override fun invoke(tag: AOTag) {
         // Passes the tapped tag straight to the view model's onTagClick.
-        owner.viewModel2.value.onTagClick(tag)
+        owner.viewModel2.onTagClick(tag)
     }
 }

@@ -12,6 +12,6 @@ internal class TagSelectionHandler(private val host: NormalListFragment) :
 	override suspend fun invoke(value: Pair<String, AOTag>?) {
 		// A null selection returns early without calling the view model.
 		val (tagName, tag) = value ?: return
-		host.viewModel.selectedTag(tagName, tag)
+		host.getViewModel().selectedTag(tagName, tag)
 	}
 }

@@ -9,13 +9,13 @@ import kotlinx.serialization.json.JsonObject
  * targetPackages 검증 결과를 반환하기 위한 용도
  */
 internal class TargetPackagesCheckLambda(
-    private val owner: GroupClickHandler,
-) {
+    private val owner: AppBridgeGroup,
+) : suspend (AOBridgeRequest, JsonObject) -> Any? {
     /**
      * Reads "targetPackages" as a string and runs owner's check on it. The result is wrapped under
      * the key isPassedTargetPackages as the bridge reply.
      */
-    suspend operator fun invoke(request: AOBridgeRequest, params: JsonObject): Any? {
+    override suspend fun invoke(request: AOBridgeRequest, params: JsonObject): Any? {
         val targetPackages = params.aoToValueString("targetPackages")
         val childResult = owner.isPassedTargetPackages.invoke(targetPackages)
         return childResult.aoToSingleBridgeResult("isPassedTargetPackages")

@@ -7,9 +7,9 @@ internal class TextSetOnLayoutListener(private val fragment: AOPopupDialogFragme
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // The text is applied once, after a layout pass.
-        fragment.binding!!.contentText.text = text
+        fragment.binding!!.aoPopupIndicator.text = text
         // Unregisters right after setting the text, so later layout passes don't set it again.
-        fragment.binding!!.contentText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        fragment.binding!!.aoPopupIndicator.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
 

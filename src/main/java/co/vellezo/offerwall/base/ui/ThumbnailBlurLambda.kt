@@ -10,7 +10,7 @@ internal class ThumbnailBlurLambda(private val fragment: BrandListFragment) : (B
     fragment.binding!!.aoBrandMainImage.setImageBitmap(thumbnail)
 
     // The blur view is optional. When present, it is shown and filled from the same thumbnail.
-    fragment.binding!!.aoBrandBlurImage?.let { blurImage ->
+    fragment.binding!!.aoBrandMainImageBlur?.let { blurImage ->
       blurImage.isVisible = true
       AOImageUtils.setBlurImage(thumbnail, 40.aoDp(), blurImage)
     }

@@ -8,6 +8,6 @@ internal class ToolbarProvider(@JvmField val activity: DetailActivity) : Lambda<
     override operator fun invoke(): AOBaseToolbar {
         // The toolbar is read from the activity's binding each time this is called, not when the
         // provider is created.
-        return activity.binding.value.aoDetailToolbar
+        return activity.binding.aoDetailToolbar
     }
 }

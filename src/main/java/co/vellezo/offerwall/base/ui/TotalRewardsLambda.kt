@@ -6,8 +6,8 @@ import kotlinx.serialization.json.JsonObject
 
 internal class TotalRewardsLambda(
     private val owner: UiBridgeGroup,
-) {
-    suspend operator fun invoke(request: AOBridgeRequest, params: JsonObject) {
+) : suspend (AOBridgeRequest, JsonObject) -> Unit {
+    override suspend fun invoke(request: AOBridgeRequest, params: JsonObject) {
         // totalRewards is passed from the bridge params straight to the prepare-view action.
         val totalRewards = params.aoToValueInt("totalRewards")
         owner.showPrepareView.invoke(totalRewards)

@@ -43,42 +43,42 @@ internal class UiBridgeGroup(
      */
     init {
         // 진행 상태 보여주는 동작
-        registerUnitAction(action = "showProgress", handler = ClosePopupAction(this))
+        registerUnitAction(method = "showProgress", action = ClosePopupAction(this))
         // 진행 상태 닫는 동작
-        registerUnitAction(action = "dismissProgress", handler = ClickAction(this))
+        registerUnitAction(method = "dismissProgress", action = ClickAction(this))
         // 알림 표시하는 동작
-        registerActionRequireParams(action = "showAlert", handler = ShowAlertBridgeLambda(this))
+        registerActionRequireParams(method = "showAlert", action = ShowAlertBridgeLambda(this))
         // 확인 대화상자 표시하는 동작
         registerActionRequireParams(
-            action = "showConfirm",
-            handler = ConfirmDialogBridgeLambda(this)
+            method = "showConfirm",
+            action = ConfirmDialogBridgeLambda(this)
         )
         // 팝업 표시하는 동작
-        registerUnitActionRequireParams(action = "showPopup", handler = PopupListLambda(this))
+        registerUnitActionRequireParams(method = "showPopup", action = PopupListLambda(this))
         // 준비 화면 표시하는 동작
         registerUnitActionRequireParams(
-            action = "showPrepareView",
-            handler = TotalRewardsLambda(this)
+            method = "showPrepareView",
+            action = TotalRewardsLambda(this)
         )
         // 네트워크 에러 화면 표시하는 동작
         registerUnitAction(
-            action = "showNetworkErrorView",
-            handler = InvokeSuspendAction(this)
+            method = "showNetworkErrorView",
+            action = InvokeSuspendAction(this)
         )
         // 네비게이션 설정하는 동작
         registerUnitActionRequireParams(
-            action = "setNavigation",
-            handler = SetTitleBridgeAction(this)
+            method = "setNavigation",
+            action = SetTitleBridgeAction(this)
         )
         // 체크박스가 있는 알림 표시하는 동작
         registerActionRequireParams(
-            action = "showCheckboxAlert",
-            handler = ShowCheckboxAlertAction(this)
+            method = "showCheckboxAlert",
+            action = ShowCheckboxAlertAction(this)
         )
         // 광고 상세 정보 바텀 시트 표시하는 동작
         registerActionRequireParams(
-            action = "showAdDetailBottomSheet",
-            handler = AdDetailInfoBridgeHandler(this)
+            method = "showAdDetailBottomSheet",
+            action = AdDetailInfoBridgeHandler(this)
         )
     }
 }

@@ -8,6 +8,6 @@ import co.vellezo.offerwall.web.ext.aoToSingleBridgeResult
  */
 internal class UidBridgeLambda(private val handler: UserBridge) : suspend (AOBridgeRequest) -> Any {
     override suspend fun invoke(requestData: AOBridgeRequest): Any {
-        return handler.uidProvider.session.webViewModel.uid.aoToSingleBridgeResult("uid")
+        return handler.getUid().aoToSingleBridgeResult("uid")
     }
 }

@@ -26,6 +26,9 @@ internal abstract class VideoDetailActivity : DetailBaseActivity() {
 
     var ctaEnabled = false
 
+    /** The call to action's own text, shown again once its wait is over. */
+    var callToActionText: String? = null
+
     abstract val playerView: AOPlayerView
     abstract val ctaButton: AOTextView
 
@@ -103,14 +106,16 @@ internal abstract class VideoDetailActivity : DetailBaseActivity() {
         }
 
         // Ads marked for next participation or with the delay completed take their text from
-        // CallToActionUpdateLambda.
+        // CallToActionTimerLoop.
         if (ad.isNextParticipate || ad.isDelayCompleted) {
-            launchOnLifecycle(this, onEntered = CallToActionUpdateLambda(this, ad))
+            launchOnLifecycle(this, onEntered = { CallToActionTimerLoop(this@VideoDetailActivity, ad)(this) })
         } else {
             // While a delay is pending on an unfinished ad, the button is drawn disabled and the
             // text includes the delay.
             val ctaText = if (delayTime > 0 && !ad.isCompleted) {
                 setCtaStyle(false)
+                callToActionText = ad.callToAction
+                videoDetailViewModel.startCallToActionCountdown(delayTime)
                 getString(
                     R.string.ao_detail_video_remain_time_suffix,
                     delayTime,

@@ -7,6 +7,6 @@ internal class VideoParticipateClickListener(private val owner: VideoDetailActiv
      * Click handler; the clicked view is ignored and the view model starts participation.
      */
     override fun invoke(v: View) {
-        owner.viewModel.processVideoParticipate()
+        owner.viewModel.participate()
     }
 }

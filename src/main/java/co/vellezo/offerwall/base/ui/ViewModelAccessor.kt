@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.base.ui
 
 internal class ViewModelAccessor(private val holder: WebBaseActivity) : () -> PrimaryColorScheme {
-    override fun invoke(): PrimaryColorScheme = holder.dialogHandler.value as PrimaryColorScheme
+    override fun invoke(): PrimaryColorScheme = ColorHexProvider(holder)()
 }

@@ -15,7 +15,7 @@ import co.vellezo.offerwall.web.view.AOWebView
  */
 internal class WebActivityBinding(
     root: ConstraintLayout,
-    @JvmField val toolbar: AOBaseToolbar,
+    @JvmField val aoInAppToolbar: AOBaseToolbar,
     @JvmField val errorView: AONetworkErrorView,
     @JvmField val webView: AOWebView,
 ) : ViewBinding {
@@ -37,10 +37,10 @@ internal class WebActivityBinding(
         /** Every view is required; the first one missing is named in the exception. */
         @JvmStatic
         fun bind(view: View): WebActivityBinding {
-            val toolbar = ViewBindings.findChildViewById<AOBaseToolbar>(view, R.id.ao_in_app_toolbar) ?: throw missing(view, R.id.ao_in_app_toolbar)
+            val aoInAppToolbar = ViewBindings.findChildViewById<AOBaseToolbar>(view, R.id.ao_in_app_toolbar) ?: throw missing(view, R.id.ao_in_app_toolbar)
             val errorView = ViewBindings.findChildViewById<AONetworkErrorView>(view, R.id.ao_network_error_view) ?: throw missing(view, R.id.ao_network_error_view)
             val webView = ViewBindings.findChildViewById<AOWebView>(view, R.id.ao_web_view) ?: throw missing(view, R.id.ao_web_view)
-            return WebActivityBinding(view as ConstraintLayout, toolbar, errorView, webView)
+            return WebActivityBinding(view as ConstraintLayout, aoInAppToolbar, errorView, webView)
         }
 
         private fun missing(view: View, id: Int) =

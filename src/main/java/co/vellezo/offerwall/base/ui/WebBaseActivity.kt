@@ -15,6 +15,7 @@ import co.vellezo.offerwall.base.presenter.web.AOWebEvent
 import co.vellezo.offerwall.base.presenter.web.AOWebViewModel
 import co.vellezo.offerwall.base.ui.participate.ParticipateActivity
 import co.vellezo.offerwall.common.log.AOLogger
+import co.vellezo.offerwall.model.entity.AOPopup
 import co.vellezo.offerwall.model.enums.AONetworkState
 import co.vellezo.offerwall.web.AOBridgeGroup
 import kotlinx.serialization.json.JsonObject
@@ -27,7 +28,7 @@ import kotlinx.serialization.json.put
  */
 internal abstract class WebBaseActivity : ContextHost() {
 
-    abstract fun onLoadingStateChanged(url: String?, isLoading: Boolean)
+    abstract fun onLoadingStateChanged(title: String, isSupportVisible: Boolean)
 
     open fun shouldInterceptMessage(message: String): Boolean = false
 
@@ -42,27 +43,28 @@ internal abstract class WebBaseActivity : ContextHost() {
     }
 
     override val viewModel: AOWebViewModel by vellezoViewModels(AOWebViewModel::class)
+    val webViewModel: AOWebViewModel get() = viewModel
 
     val binding by lazy { WebActivityBinding.inflate(layoutInflater) }
 
-    private val backPressedCallback = OpenRequestLambda(this)
+    private val backPressedCallback = WebBackPressedCallback(this)
 
     /**
      * The observer and the app lifecycle are paired: added in onCreate and removed in onDestroy.
      */
     private val lifecycleObserver = lazy(LifecycleObserverFactory(this))
-    private val appLifecycle = lazy(SplashAnimatorListenerHolder)
+    private val appLifecycle = lazy(ProcessLifecycleProvider)
 
     var firstLoad = true
 
     // 1. WebViewClient
-    private val webViewClient = lazy { AOWebViewClient(this) }
+    private val webViewClient = lazy(ViewComponentsFactory(this))
 
     // 2. WebChromeClient
     private val webChromeClient = lazy { AOWebChromeClient(this) }
 
     // 3. Interface
-    private val jsInterface = lazy { OfferwallJsBridge(this) }
+    private val jsInterface = lazy(WebBridgeFactory(this))
 
     /**
      * Built at construction with this activity as each handler's owner. The groups reach the
@@ -88,9 +90,6 @@ internal abstract class WebBaseActivity : ContextHost() {
         ),
         ApiBridgeGroup(SendPostbackSuspendLambda(this), ParticipateLambda(this))
     )
-
-    private val activityScopedDependency = lazy(ActivityScopedDependencyInitializer(this))
-    private val sharedDependency = lazy(SharedDependencyInitializer)
 
     abstract fun initViews()
 
@@ -120,7 +119,7 @@ internal abstract class WebBaseActivity : ContextHost() {
         // The theme is chosen only on API 29 and up. Dark needs system night mode and a theme mode
         // other than Light.
         if (Build.VERSION.SDK_INT >= 29) {
-            val isDarkMode = isNightModeEnabled(this)
+            val isDarkMode = isNightMode()
             if (Vellezo.config.themeMode != VellezoThemeMode.Light && isDarkMode) {
                 setTheme(R.style.AO_AppTheme_Web_Dark)
             } else {
@@ -151,8 +150,7 @@ internal abstract class WebBaseActivity : ContextHost() {
 
         initViews()
 
-        dialogResultListener = DialogResultListener(this)
-        binding.webView.setOnDetach(WebViewDetachListener(this))
+        binding.webView.onDetach = WebViewDetachListener(this)
     }
 
     override fun onDestroy() {
@@ -225,7 +223,7 @@ internal abstract class WebBaseActivity : ContextHost() {
                 // Showing a dialog fragment on a finishing or destroyed activity is skipped.
                 if (isFinishing || lifecycle.currentState == Lifecycle.State.DESTROYED) return
                 AOPopupDialogFragment().apply {
-                    onItemClick = OnPopupClickLambda(this@WebBaseActivity)
+                    onItemClick = { index, popup -> PopupClickLambda2(this@WebBaseActivity)(index as Int, popup as AOPopup) }
                     arguments = Bundle().apply {
                         // putParcelableArrayList takes an ArrayList, so the popups are copied into
                         // one.
@@ -245,13 +243,13 @@ internal abstract class WebBaseActivity : ContextHost() {
                 val (viewUrl, from) = webEvent.viewUrl to webEvent.from
                 // No network shows an error dialog with no action. Cellular asks first. Wi-Fi
                 // opens viewUrl directly. Other states do nothing.
-                when (getNetworkState(this)) {
+                when (networkState) {
                     AONetworkState.NONE -> {
                         viewModel.showWebDialog(
-                            title = getString(R.string.ao_dialog_network_error),
-                            positive = getString(R.string.ao_common_confirm),
-                            positiveCallback = null,
-                            cancelable = false
+                            message = getString(R.string.ao_dialog_network_error),
+                            positiveText = getString(R.string.ao_common_confirm),
+                            positiveClickListener = null,
+                            isCancelable = false
                         )
                     }
                     AONetworkState.CELLULAR -> {
@@ -259,7 +257,7 @@ internal abstract class WebBaseActivity : ContextHost() {
                             getString(R.string.ao_dialog_network_cellular),
                             getString(R.string.ao_dialog_show_never),
                             getString(R.string.ao_common_confirm),
-                            CouponPackRepository(this, viewUrl, from),
+                            NavigateViewUrlAction(this, viewUrl, from),
                             getString(R.string.ao_common_cancel)
                         )
                     }

@@ -6,17 +6,17 @@ internal class WebBridgeFactory(private val context: WebBaseActivity) : () -> Of
         // web view from its binding.
         return OfferwallJsBridge(
             activity = context,
-            webView = context.binding.value.aoWebView,
-            shouldOverrideUrlHandler = NavigateUrlAction(context),
-            externalOpenHandler = NavigateExternalHandler(context),
-            titleSetter = SetTitleHandler(context),
-            nativeAdDataSource = AdLocalDataSource(context),
-            quizBannerControllerProvider = AiContentBannerReference(context),
-            adRepositoryProvider = AdRepositoryImpl(context),
-            getGoogleAdvertisingId = GoogleAdIdSource(context),
-            onJoinClick = ParticipateLambda2(context),
-            showDialog = WebDialogLambda(context),
-            confirmDialog = ConfirmPresenter(context),
+            webView = context.binding.webView,
+            navigateUrl = NavigateUrlAction(context),
+            navigateExternal = NavigateExternalHandler(context),
+            setTitle = SetTitleHandler(context),
+            getUid = UidProvider2(context),
+            getGender = GenderProvider2(context),
+            getBirthYear = BirthYearGetter(context),
+            getGoogleAdId = GoogleAdIdGetter(context),
+            participate = ParticipateLambda2(context),
+            showAlert = WebDialogLambda(context),
+            showConfirm = WebDialogInvoker(context),
         )
     }
 }

@@ -27,10 +27,10 @@ internal class WebDialogInvoker(
         host.webViewModel.showWebDialog(
             message,
             positiveText = positiveText,
-            positiveAction = positive,
+            positiveClickListener = positive,
             negativeText = negativeLabel,
-            negativeAction = negative,
-            dismissAction = dismiss
+            negativeClickListener = negative,
+            onCancelListener = dismiss
         )
     }
 }

@@ -8,6 +8,6 @@ import co.vellezo.offerwall.base.ui.web.WebActivity
 internal class WebSupportClickAction(private val activity: WebActivity) : () -> Unit {
 
     override operator fun invoke() {
-        activity.webViewModel.value.onSupportClick(activity.getString(R.string.ao_support_title))
+        activity.webViewModel.onSupportClick(activity.getString(R.string.ao_support_title))
     }
 }

@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.model.entity
 
 /** A row of the ad list: an ad, or the footer closing the list. */
-interface AOAds
+sealed interface AOAds
 
 /** The footer row at the end of the ad list. */
 object AOFooter : AOAds

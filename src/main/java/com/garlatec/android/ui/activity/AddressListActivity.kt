@@ -24,7 +24,7 @@ class AddressListActivity : BaseComposeActivity() {
     private val sheetViewModel: AddressSheetViewModel by EffectBinder.bind(this, viewModels<AddressSheetViewModel>())
 
     @Composable
-    override fun Content(savedInstanceState: Bundle?) {
+    override fun renderContent(savedInstanceState: Bundle?) {
         // Keyed on Unit, so this runs once when Content enters composition; restored is true after
         // recreation from saved state.
         LaunchedEffect(Unit) {

@@ -10,30 +10,31 @@ import androidx.lifecycle.lifecycleScope
 import app.injection.SplashBaseActivity
 import app.injection.showInitializationError
 import app.repository.GoodsAdvertisementStore
-import com.meltatec.util.exception.IllegalRequestException
+import com.garlatec.android.util.exception.IllegalRequestException
 import com.garlatec.android.react.ReactNativeBridge
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import app.auth2.SessionCacheCleaner
-import app.repository.UserSession
+import user.UserSession
 import logging.ErrorLogger
 import app.auth2.SyncDependencies
 import javax.inject.Inject
 import app.retry.source.PurchaseRetryDataSource
 import storage.datastore.DataStorePreferences
 import app.deeplink3.DeepLinkHandler
-import app.coroutine.launchSafely
+import app.coroutine.ErrorLogAction
+import app.coroutine.launchWithHandler
 import device.PermissionChecker
 import app.push.PushOperations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import routing.StorageBridge
+import routing.RoadDispatcher
 import app.main.SplashViewModel
 import app.flow2.ContextHolder
 import app.effect3.NoOpStateCallback
-import app.splash.SplashContent
-import app.fetch.PushRegistrar
+import app.splash.SplashScreen
+import app.repository.SettingsRepository
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.deeplink3.DeeplinkReservation
@@ -51,7 +52,7 @@ class SplashActivity : SplashBaseActivity() {
   lateinit var userSession: UserSession
 
   @Inject
-  lateinit var pushRegistrar: PushRegistrar
+  lateinit var pushRegistrar: SettingsRepository
 
   @Inject
   lateinit var advertisementStore: GoodsAdvertisementStore
@@ -72,7 +73,7 @@ class SplashActivity : SplashBaseActivity() {
   lateinit var logger: DeeplinkReservation
 
   @Inject
-  lateinit var storageBridge: StorageBridge
+  lateinit var storageBridge: RoadDispatcher
 
   @Inject
   lateinit var remoteConfig: PurchaseRetryDataSource
@@ -91,11 +92,11 @@ class SplashActivity : SplashBaseActivity() {
   override fun renderContent(savedInstanceState: Bundle?) {
     val state = viewModel.state.collectAsState()
 
-    SplashContent(
-      stateProvider = { state.value },
-      onAdStart = viewModel::onDefaultSequenceStart,
-      onImageShown = viewModel::onSplashImageDisplayed,
-      onImageFailed = viewModel::onSplashImageFailed,
+    SplashScreen(
+      getSplashImageState = { state.value },
+      onDefaultSequenceStart = viewModel::onDefaultSequenceStart,
+      onSplashImageDisplayed = viewModel::onSplashImageDisplayed,
+      onSplashImageFailed = viewModel::onSplashImageFailed,
     )
   }
 
@@ -106,7 +107,7 @@ class SplashActivity : SplashBaseActivity() {
     val count = retryCount + 1
     retryCount = count
     if (count > 5) {
-      ErrorLogger.logError(throwable, "retryCount=$count")
+      ErrorLogger.log(throwable, "retryCount=$count")
     } else {
       ErrorLogger.log(throwable)
     }
@@ -130,12 +131,12 @@ class SplashActivity : SplashBaseActivity() {
       if (task.isSuccessful) {
         lifecycleScope.launch {
           pushRepository.updateToken(task.result)
-          storageBridge.setItem("HTTP_X_FCM_TOKEN", task.result)
+          storageBridge.notifyListeners("HTTP_X_FCM_TOKEN", task.result)
         }
       }
     }
-    lifecycleScope.launchSafely(
-      coroutineDelegate.context(),
+    lifecycleScope.launchWithHandler(
+      coroutineDelegate.primaryContext,
       {
         try {
           // Any initialization failure is routed to handleInitializationError instead of leaving
@@ -145,10 +146,10 @@ class SplashActivity : SplashBaseActivity() {
           handleInitializationError(e)
         }
       },
+      ErrorLogAction(),
       { logDeviceConfiguration(this@SplashActivity) },
     )
-    setupContent()
-    ReactNativeBridge.sendEvent("requestBundleReload", toWritableMap(emptyMap()))
+    ReactNativeBridge.sendEvent("requestBundleReload", emptyMap<String, Any?>().toWritableMap())
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean = true

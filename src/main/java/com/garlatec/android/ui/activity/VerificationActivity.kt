@@ -18,7 +18,7 @@ import app.main.VerificationViewModel
 class VerificationActivity : VerificationBaseActivity() {
 
     @Composable
-    override fun Content(savedInstanceState: Bundle?) {
+    override fun renderContent(savedInstanceState: Bundle?) {
         VerificationRoute(viewModel, Modifier)
     }
 

@@ -1,11 +1,14 @@
 package com.meltatec.arch.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import app.effect3.Effect2
+import app.effect3.EffectChannel
 import com.meltatec.arch.analytics.AnalyticsTracker
 import com.meltatec.arch.analytics.presentation.AnalyticsPresenter
 import com.meltatec.arch.presentation.delegator.ActionDelegator
 import com.meltatec.arch.presentation.effect.EffectAction
 import com.meltatec.arch.presentation.effect.EffectHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,11 +17,11 @@ import kotlinx.coroutines.flow.Flow
  */
 abstract class BaseViewModel(
     val screenContext: ScreenContext
-) : ViewModel(), EffectHandler {
+) : ViewModel(), EffectHandler, EffectChannel by screenContext {
 
-    override val action: Flow<EffectAction> get() = screenContext.action
+    override val action: Flow<Effect2> get() = screenContext.action
 
-    override fun sendAction(action: EffectAction) = screenContext.sendAction(action)
+    override fun sendAction(action: Effect2) = screenContext.sendAction(action)
 
     override suspend fun <A, T> executeAction(action: A): T where A : EffectAction, A : ActionDelegator<T> {
         return screenContext.executeAction(action)
@@ -29,6 +32,27 @@ abstract class BaseViewModel(
     fun analytics(): AnalyticsTracker = screenContext.analytics()
 
     fun presentationAnalytics(): AnalyticsPresenter = screenContext.presentationAnalytics()
+
+    val analytics: AnalyticsTracker get() = screenContext.analytics()
+
+    val presentationAnalytics: AnalyticsPresenter get() = screenContext.presentationAnalytics()
+
+    val analyticsTracker: AnalyticsTracker get() = screenContext.analytics()
+
+    fun analyticsTracker(): AnalyticsTracker = screenContext.analytics()
+
+    /** The screen's scope: lives until the view model is cleared. */
+    val scope: CoroutineScope get() = screenContext
+
+    fun scope(): CoroutineScope = screenContext
+
+    val coroutineScope: CoroutineScope get() = screenContext
+
+    val screenScope: CoroutineScope get() = screenContext
+
+    fun sendEffect(action: Effect2) = sendAction(action)
+
+    fun send(action: Effect2) = sendAction(action)
 
     /**
      * Made public so code outside a ViewModel subclass can call it; the context is closed before

@@ -1,5 +1,17 @@
 package co.vellezo.offerwall.base.presenter.detail
 
+import kotlinx.coroutines.flow.asStateFlow
+
+import kotlinx.coroutines.flow.StateFlow
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.delay
+
+import kotlinx.coroutines.Job
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import co.vellezo.offerwall.common.log.AOLogger
@@ -32,8 +44,26 @@ internal class AOVideoDetailViewModel(
     uriHandlerRepository,
     savedStateHandle,
 ) {
+    private val _remainSec = MutableStateFlow<Int?>(null)
+
+    /** Seconds left before the call to action can be used; null while no wait runs. */
+    val remainSec: StateFlow<Int?> = _remainSec.asStateFlow()
+
+    private var countdown: Job? = null
+
     /** The call to action: starts the participation of the shown ad. */
     fun participate() = requestParticipate()
+
+    /** Counts the call to action's wait down from seconds to 0, one step a second. */
+    fun startCallToActionCountdown(seconds: Int) {
+        countdown?.cancel()
+        countdown = viewModelScope.launch {
+            for (left in seconds downTo 0) {
+                _remainSec.value = left
+                if (left > 0) delay(1000L)
+            }
+        }
+    }
 
     /** Logs that the video was watched to its end, with how long it played (s). */
     fun trackVideoComplete(totalPlayedTimeSec: Int) {

@@ -71,6 +71,11 @@ internal abstract class AOBaseListViewModel<E>(
 
     private var sortType: AOSortType = AOSortType.DEFAULT
 
+    private val _currentSortType = MutableStateFlow(AOSortType.DEFAULT)
+
+    /** The selected sort type, for the list's sort label. */
+    val currentSortType: StateFlow<AOSortType> = _currentSortType.asStateFlow()
+
     /** Takes this list's tab out of the loaded tabs; without it the empty view shows. */
     fun processTabs(tabs: List<Any?>) {
         val tab = tabs.filterIsInstance<AOTab>().find { it.slug == tabSlug }
@@ -116,6 +121,7 @@ internal abstract class AOBaseListViewModel<E>(
     /** Applies the chosen sort type to the shown ads. */
     fun onSortSelected(sortType: AOSortType) {
         this.sortType = sortType
+        _currentSortType.value = sortType
         selectedId = sortType.id
         updateAds(shownAds)
     }

@@ -11,15 +11,12 @@ import co.vellezo.offerwall.base.presenter.web.AOWebViewModel
 import co.vellezo.offerwall.base.receiver.AOInstallReceiver
 import co.vellezo.offerwall.base.receiver.register
 import co.vellezo.offerwall.base.receiver.unRegister
-import co.vellezo.offerwall.base.ui.InstallObserverJob
 import co.vellezo.offerwall.base.ui.InstallPackageObserver
 import co.vellezo.offerwall.base.ui.InstallReceiverFactory2
-import co.vellezo.offerwall.base.ui.ListToolbarBackAction
-import co.vellezo.offerwall.base.ui.ListToolbarCloseAction
 import co.vellezo.offerwall.base.ui.ListWebBackPressedLambda
 import co.vellezo.offerwall.base.ui.ListWebSupportClickLambda
 import co.vellezo.offerwall.base.ui.PostbackCollector
-import co.vellezo.offerwall.base.ui.RepeatWhenResumed
+import co.vellezo.offerwall.base.ui.repeatWhenResumed
 import co.vellezo.offerwall.base.ui.WebBaseActivity
 import co.vellezo.offerwall.base.ui.whenResumed
 import kotlinx.coroutines.launch
@@ -27,16 +24,14 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 internal class ListWebActivity : WebBaseActivity() {
-    val viewModel = vellezoViewModels(AOListWebViewModel::class)
-    override fun getViewModel(): AOViewModel = viewModel.value
-    override fun getWebViewModel(): AOWebViewModel = viewModel.value
+    override val viewModel: AOListWebViewModel by vellezoViewModels(AOListWebViewModel::class)
     private val installReceiver: AOInstallReceiver by lazy(InstallReceiverFactory2(this))
     var nativeBackEnabled = true
 
     override fun loadUrlFromIntent() {}
 
     override fun onLoadingStateChanged(title: String, isSupportVisible: Boolean) {
-        binding.aoInAppToolbar.showTitle(title, isSupportVisible, ListToolbarBackAction(this), ListToolbarCloseAction(this))
+        binding.aoInAppToolbar.configure(title, isSupportVisible, ListWebBackPressedLambda(this), ListWebSupportClickLambda(this))
     }
 
     override fun reloadPage() {
@@ -55,7 +50,7 @@ internal class ListWebActivity : WebBaseActivity() {
     }
 
     override fun initViews() {
-        binding.aoInAppToolbar.showTitle(Vellezo.config.offerwallListTitle, true, ListWebBackPressedLambda(this), ListWebSupportClickLambda(this))
+        binding.aoInAppToolbar.configure(Vellezo.config.offerwallListTitle, true, ListWebBackPressedLambda(this), ListWebSupportClickLambda(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,9 +59,8 @@ internal class ListWebActivity : WebBaseActivity() {
         // long as the activity.
         installReceiver.register(this)
         // These jobs run in lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = InstallObserverJob(this, null))
-        lifecycleScope.launch(block = RepeatWhenResumed(this, PostbackCollector(this, null), null))
-        whenResumed(InstallPackageObserver(this, null))
+        lifecycleScope.launch { repeatWhenResumed { PostbackCollector(this@ListWebActivity)(this) } }
+        whenResumed(InstallPackageObserver(this))
     }
 
     override fun onDestroy() {

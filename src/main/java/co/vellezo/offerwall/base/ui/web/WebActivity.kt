@@ -4,7 +4,6 @@ import co.vellezo.offerwall.base.ui.WebBackPressedLambda
 import co.vellezo.offerwall.base.ui.WebBaseActivity
 import co.vellezo.offerwall.base.ui.WebSupportClickAction
 import co.vellezo.offerwall.base.ui.WebSupportClickLambda
-import co.vellezo.offerwall.base.ui.WebToolbarBackAction
 
 /**
  * 웹뷰 액티비티 입니다.
@@ -15,9 +14,9 @@ import co.vellezo.offerwall.base.ui.WebToolbarBackAction
 internal class WebActivity : WebBaseActivity() {
 
     override fun onLoadingStateChanged(title: String, isSupportVisible: Boolean) {
-        binding.aoInAppToolbar.showTitle(
+        binding.aoInAppToolbar.configure(
             title, isSupportVisible,
-            WebToolbarBackAction(this),
+            WebBackPressedLambda(this),
             WebSupportClickAction(this)
         )
     }
@@ -31,7 +30,7 @@ internal class WebActivity : WebBaseActivity() {
         // Missing extras give an empty title and a hidden support button.
         val title = intent.getStringExtra("title") ?: ""
         val isSupportVisible = intent.getBooleanExtra("isSupportVisible", false)
-        binding.aoInAppToolbar.showTitle(title, isSupportVisible, WebBackPressedLambda(this),
+        binding.aoInAppToolbar.configure(title, isSupportVisible, WebBackPressedLambda(this),
             WebSupportClickLambda(this)
         )
     }

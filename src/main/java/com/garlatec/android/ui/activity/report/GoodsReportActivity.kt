@@ -16,7 +16,7 @@ class GoodsReportActivity : ReportActivityBase() {
     private val viewModel by effectLazy(viewModels<ReportViewModel>(), NoOpStateCallback())
 
     @Composable
-    override fun Content(savedInstanceState: Bundle?) {
+    override fun renderContent(savedInstanceState: Bundle?) {
         // The form gets a lambda, so the state is read only when the form calls it.
         val formState by viewModel
             .reasonTextState

@@ -16,7 +16,7 @@ import app.search.ui2.SearchResultContent
 import app.search.ui2.SuggesterListContent
 import app.search.ui2.InsetsPaddingListener
 import app.search.filter.SearchResultFragment
-import search.SearchViewModel
+import oj.SearchViewModel
 import app.screen.ScreenModel
 import app.effect3.NoOpStateCallback
 import app.ui.binding.AppBarLayoutBinding

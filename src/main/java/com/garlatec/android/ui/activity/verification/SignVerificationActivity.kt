@@ -41,7 +41,7 @@ class SignVerificationActivity : BaseComposeActivity() {
     )
 
     @Composable
-    override fun Content(savedInstanceState: Bundle?) {
+    override fun renderContent(savedInstanceState: Bundle?) {
         MobileVerificationScreen(
             viewModel = signUpViewModel,
             title = stringResource(id = R.string.sign_up_title),

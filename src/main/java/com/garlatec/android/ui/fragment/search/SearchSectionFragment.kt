@@ -15,7 +15,7 @@ import locals.LocalListState
 import search.AgeFilterViewModel
 import search.PopularSearchViewModel
 import search.SearchHomeViewModel
-import search.SearchViewModel
+import oj.SearchViewModel
 import section.BaseComposeFragment
 import app.search.filter.ExcludeAssociatedFilter
 import app.search.filter.NonEmptyQueryFilter

@@ -2,8 +2,8 @@
 
 package com.meltatec.feature.ralnenia_live_broadcast.data.dao
 
-import app.coupon2.LiveCoupon
-import app.coupon2.LiveCouponList
+import app.coupon2.CalvaNoCoupon as LiveCoupon
+import app.coupon2.CalvaNoCouponList as LiveCouponList
 
 /**
  * registeredCouponSnoList and nextToken pass through unchanged, so null lists and null entries

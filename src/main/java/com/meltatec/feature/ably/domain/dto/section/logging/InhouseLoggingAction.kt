@@ -18,6 +18,6 @@ enum class InhouseLoggingAction(val id: String) {
     /**
      * return map holding the logging event name of this action
      */
-    fun getEventName(): Map<String, Any> = mapOf(DataParam.LOGGING_EVENT_NAME.fieldName to id)
+    val eventName: Map<String, Any> get() = mapOf(DataParam.LOGGING_EVENT_NAME.fieldName to id)
 
 }

@@ -1,0 +1,41 @@
+package app.config2
+
+import android.content.Context
+import android.os.Build
+
+/**
+ * The device and app facts the network headers, logs and config requests send, read from
+ * android.os.Build and the installed package. The app type is "ABLY" (the other app types the
+ * callers compare with, "SELLER" and "AGLO", are other builds).
+ */
+class AppDeviceInfo(private val context: Context) : DeviceInfo {
+    override fun getManufacturer(): String = Build.MANUFACTURER
+
+    override fun getModel(): String = Build.MODEL
+
+    override fun getBrand(): String = Build.BRAND
+
+    @Suppress("DEPRECATION")
+    override fun getSerial(): String? = Build.SERIAL?.takeUnless { it == Build.UNKNOWN }
+
+    override fun getDeviceId(): String = Build.DEVICE
+
+    override fun getPlatform(): String = "Android"
+
+    override fun isEmulator(): Boolean =
+        Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||
+            Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for") ||
+            Build.HARDWARE == "goldfish" || Build.HARDWARE == "ranchu" || Build.PRODUCT.contains("sdk")
+
+    override fun getOsVersion() {
+        // The callers send Build.VERSION.RELEASE themselves; this call only reads it.
+        Build.VERSION.RELEASE
+    }
+
+    override fun getVersionName(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    override fun getArchitecture(): String = "ABLY"
+
+    override fun getDisplayName(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+}

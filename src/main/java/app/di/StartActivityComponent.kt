@@ -1,0 +1,125 @@
+package app.di
+
+import android.app.Activity
+import app.common.callback.SentryPerformanceProvider
+import app.componentholder.ComponentMarker
+import app.deeplink3.DeeplinkHolder
+import app.deeplink6.PermissionRequester
+import app.effect.ActionHandler
+import app.effect.ActivityEffectHandler
+import app.effect.MessageDialogHandler
+import app.effect3.Effect2
+import app.effect3.EffectHandler
+import app.navigation.NavigationRequest
+import app.navigation.UiEvent
+import app.push.PushOperations
+import app.push.PushRepository
+import app.tracing.SpanProvider
+import com.garlatec.android.ui.activity.DeepLinkActivity
+import com.garlatec.android.ui.activity.SplashActivity
+import com.garlatec.android.ui.activity.main.MainActivity
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
+/**
+ * The activity component of the program's start: SplashActivity, MainActivity and the links'
+ * entry DeepLinkActivity, injected the way ActivityComponent injects them, and the fragment
+ * component of the fragments they host (StartFragmentComponent). ActivityComponent covers every activity and so compiles only
+ * once all of them do; until then ComponentHolder builds this one, so that the start depends on
+ * its own activities alone. When ActivityComponent is in the build, ComponentHolder goes back to it
+ * and this class goes.
+ *
+ * Not injected yet, because their graph providers have no implementation (notes/di-graph.md):
+ * BaseActivity.authProvider (wishlistProvider), and SplashActivity's tracker (SessionCacheCleaner
+ * needs productListProvider), navigator (SyncDependencies needs configRepository and
+ * recommendRepository), pushRegistrar, remoteConfig (loggingRepository), advertisementStore
+ * (homeRepository) and deepLinkHandler (sharingProvider). The NavigationRequest handler needs
+ * notificationProvider (com.garlatec.android.util.DeeplinkManager(tokenRepository,
+ * configRepository)), which AppComponent does not provide yet either. DeepLinkActivity also lacks
+ * deepLinkRepository (DeepLinkDataSource, whose interceptor-set parameter is still a shortened
+ * library name), resourceProvider and suspendingAuthProvider (no implementations).
+ */
+class StartActivityComponent(
+    val component: AppComponent,
+    val module: AppScopeComponent,
+    val activity: Activity,
+) : app.injection.SplashInjector,
+    app.main.callbacks.MainActivityInjector,
+    app.injection.DeepLinkActivityInjector,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.android.components.ActivityComponent,
+    ComponentMarker {
+
+    val performanceProvider: javax.inject.Provider<SpanProvider> = dagger.internal.SingleCheck.provider(javax.inject.Provider<SpanProvider> {
+        SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get())
+    })
+
+    val permissionProvider: javax.inject.Provider<PermissionRequester> = dagger.internal.SingleCheck.provider(javax.inject.Provider<PermissionRequester> {
+        PermissionRequester(component.applicationModule.application)
+    })
+
+    val pushOperations: javax.inject.Provider<PushOperations> = dagger.internal.SingleCheck.provider(javax.inject.Provider<PushOperations> {
+        PushRepository(component.apiProvider.get(), component.preferenceProvider.get(), component.coroutineDelegate.get())
+    })
+
+    val mainTabsProvider: javax.inject.Provider<DeeplinkHolder> = dagger.internal.DoubleCheck.provider(javax.inject.Provider<DeeplinkHolder> {
+        DeeplinkHolder(component.giftProvider.get())
+    })
+
+    /** The effects the start's screens send: navigation, toasts and error dialogs. */
+    fun createEffectHandlers(): ImmutableMap<Class<out Effect2>, EffectHandler<*>> {
+        val builder = ImmutableMap.builder<Class<out Effect2>, EffectHandler<*>>()
+        // Links and screens open through the graph's DeeplinkManager (notificationProvider).
+        builder.put(NavigationRequest::class.java, ActionHandler(component.notificationProvider.get(), activity))
+        builder.put(UiEvent.ToastEffect::class.java, ActivityEffectHandler(activity))
+        builder.put(UiEvent.ErrorDialogEvent::class.java, MessageDialogHandler(activity))
+        return builder.build()
+    }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            dagger.internal.LazyClassKeyMap.of(StartViewModelComponent.KEYS),
+            StartViewModelComponent.Builder(component, module),
+        )
+
+    /** The Hilt fragments these activities host (MainActivity's home tab) get a StartFragmentComponent. */
+    override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder =
+        StartFragmentComponent.Builder(this)
+
+    override fun inject(activity: SplashActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+        activity.userSession = component.routeProvider.get()
+        activity.pushRepository = pushOperations.get()
+        activity.logger = component.giftProvider.get()
+        activity.analyticsBridge = permissionProvider.get()
+        activity.storageBridge = component.storageDispatcher.get()
+        activity.networkMonitor = component.preferenceProvider.get()
+        activity.coroutineDelegate = component.coroutineDelegate.get()
+    }
+
+    override fun injectMainActivity(mainActivity: MainActivity) {
+        mainActivity.performanceProvider = performanceProvider.get()
+        mainActivity.effectHandlerMap = createEffectHandlers()
+        mainActivity.getUserFlow = component.sessionProvider.get()
+        mainActivity.analyticsTracker = component.preferenceProvider.get()
+        mainActivity.popupWebViewReservation = component.giftProvider.get()
+        mainActivity.popupWebViewPreloader = mainTabsProvider.get()
+        mainActivity.todayCouponProgressSignals = component.aboutProvider.get()
+    }
+
+    override fun inject(deepLinkActivity: DeepLinkActivity) {
+        deepLinkActivity.performanceProvider = performanceProvider.get()
+        deepLinkActivity.effectHandlerMap = createEffectHandlers()
+        deepLinkActivity.getUserFlow = component.sessionProvider.get()
+        deepLinkActivity.analyticsTracker = component.preferenceProvider.get()
+        deepLinkActivity.provider = component.notificationProvider.get()
+        deepLinkActivity.pushRepository = pushOperations.get()
+        deepLinkActivity.userRepository = component.routeProvider.get()
+        deepLinkActivity.coroutineDelegate = component.coroutineDelegate.get()
+        deepLinkActivity.tokenRepository = component.tokenRepository.get()
+    }
+}

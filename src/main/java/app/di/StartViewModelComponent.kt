@@ -1,0 +1,85 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.auth2.SyncDependencies
+import app.componentholder.ComponentMarker
+import app.effect3.EffectChannelImpl
+import app.main.SplashViewModel
+import com.meltatec.feature.ably.data.impl.SplashImageFetcher
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import screen.ScreenContext
+import screen.ScreenStateHolder
+
+/**
+ * The view-model component of the start's activities (StartActivityComponent): Hilt's view-model
+ * factory builds one per view model with the view model's SavedStateHandle, and takes the view
+ * model from [getHiltViewModelMap]. Each screen view model gets its own ScreenContext.
+ */
+class StartViewModelComponent(
+    val component: AppComponent,
+    val module: AppScopeComponent,
+    val handle: SavedStateHandle,
+) : dagger.hilt.android.components.ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    ComponentMarker {
+
+    fun createScreenContext(): ScreenContext = ScreenContext(
+        module.sessionTrackerProvider.get(),
+        ScreenStateHolder(emptyMap()),
+        component.analyticsTrackerHub,
+        handle,
+        EffectChannelImpl(),
+        component.coroutineDelegate.get(),
+    )
+
+    fun createSyncDependencies(): SyncDependencies = SyncDependencies(
+        component.configRepository.get(),
+        component.tokenRepository.get(),
+        component.routeProvider.get(),
+        component.userProvider.get(),
+        component.recommendRepository.get(),
+        component.coroutineDelegate.get(),
+    )
+
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
+        dagger.internal.LazyClassKeyMap.of(
+            mapOf<String, javax.inject.Provider<ViewModel>>(
+                SPLASH to javax.inject.Provider {
+                    SplashViewModel(
+                        createScreenContext(),
+                        createSyncDependencies(),
+                        SplashImageFetcher(component.configRepository.get()),
+                    )
+                },
+            ),
+        )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder(
+        private val component: AppComponent,
+        private val module: AppScopeComponent,
+    ) : ViewModelComponentBuilder {
+        private var handle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+            this.handle = handle
+            return this
+        }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+        override fun build(): dagger.hilt.android.components.ViewModelComponent =
+            StartViewModelComponent(component, module, checkNotNull(handle))
+    }
+
+    companion object {
+        private const val SPLASH = "app.main.SplashViewModel"
+
+        /** The view models this component makes, by class name (Hilt's key set). */
+        val KEYS: Map<String, Boolean> = mapOf(SPLASH to true)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served): no ad is ever available, every load fails with "no fill".
+package com.google.android.gms.ads
+
+class AdRequest private constructor() {
+    class Builder {
+        fun build(): AdRequest = AdRequest()
+    }
+}
