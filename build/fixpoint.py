@@ -6,9 +6,9 @@ libraries into target/classes), then `python3 build/fixpoint.py`. It compiles ev
 src/main/java and stubs/ with the Kotlin compiler (Java files as references), then the Java files
 with javac, leaves out each file with an error, and repeats until what is left compiles. Entries of
 excluded.tsv whose reason doesn't start with "does not compile" (a second copy, say) stay as they are.
-With --quick, a file left out before and not changed since excluded.tsv was written stays out untried.
+With --quick, a file left out before and not changed since the last run started stays out untried.
 """
-import os, re, shutil, subprocess, sys
+import os, re, shutil, subprocess, sys, time
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
 TARGET = os.path.join(ROOT, "target")
@@ -84,9 +84,62 @@ def r_classes(libcp):
     subprocess.run(["javac", "-J-Xmx4g", "-nowarn", "-d", out, "-cp", libcp] + java, check=True)
     return out
 
+DECL_KT = re.compile(r"^(?:(?:public|internal|private|protected|open|abstract|sealed|data|enum|annotation|inline|value|"
+                     r"fun|suspend|operator|infix|tailrec|external|const|lateinit|inner|expect|actual)\s+)*"
+                     r"(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)", re.M)
+DECL_JAVA = re.compile(r"^(?:(?:public|final|abstract|sealed|non-sealed|strictfp)\s+)*(?:class|interface|enum|record|@interface)\s+(\w+)", re.M)
+IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+\w+)?\s*;?\s*$", re.M)
+
+
+def scan(path):
+    """The top-level names that a file declares (as package.Name) and the names that it imports."""
+    text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+    m = re.search(r"^package\s+([\w.]+)", text, re.M)
+    pkg = m.group(1) + "." if m else ""
+    decl = DECL_JAVA if path.endswith(".java") else DECL_KT
+    return {pkg + n for n in decl.findall(text)}, set(IMPORT.findall(text))
+
+
+def library_packages(libcp):
+    """The packages that the libraries hold classes in: names there are left to the compiler."""
+    packages = set()
+    for entry in libcp.split(":"):
+        if os.path.isdir(entry):
+            for folder, _, files in os.walk(entry):
+                if any(n.endswith(".class") for n in files):
+                    packages.add(os.path.relpath(folder, entry).replace(os.sep, "."))
+        elif entry.endswith(".jar") and os.path.exists(entry):
+            import zipfile
+            with zipfile.ZipFile(entry) as z:
+                packages.update(n.rsplit("/", 1)[0].replace("/", ".") for n in z.namelist() if n.endswith(".class") and "/" in n)
+    return packages
+
+
+def cascade(live, removed, index, scans, reasons):
+    """Leaves out each live file that imports a name that only left-out files declared, until none is left.
+    An import that doesn't resolve is an error in both languages, so this only saves compiler rounds."""
+    gone = set(removed)
+    while gone:
+        lost = set()
+        for path in gone:
+            for name in scans[path][0]:
+                if not any(other in live for other in index.get(name, ())):
+                    lost.add(name)
+        gone = set()
+        for path in list(live):
+            for imp in scans[path][1]:
+                parts = imp.split(".")
+                hit = next((n for n in (".".join(parts[:i]) for i in range(len(parts), 1, -1)) if n in lost), None)
+                if hit:
+                    live.discard(path)
+                    reasons.setdefault(path, f"unresolved reference '{hit.rsplit('.', 1)[-1]}' (its file doesn't compile)")
+                    gone.add(path)
+                    break
+
 
 def main():
     os.makedirs(WORK, exist_ok=True)
+    started = time.time()
     kcp = compiler_classpath()
     libcp = os.path.join(TARGET, "libclasses") + ":" + mvn_classpath(ROOT, os.path.join(TARGET, "classpath.txt"))
     libcp = r_classes(libcp) + ":" + libcp
@@ -96,11 +149,33 @@ def main():
     reasons = {}
     live = set(files)
     if "--quick" in sys.argv:
-        stamp = os.path.getmtime(os.path.join(ROOT, "build", "excluded.tsv"))
+        # Names that the files changed since the last run declare: a file left out for one of them is tried again.
+        stamp = os.path.getmtime(os.path.join(WORK, "started"))
+        changed = [f for f in files if os.path.getmtime(os.path.join(ROOT, f)) > stamp]
+        declared = set()
+        for f in changed:
+            text = open(os.path.join(ROOT, f), encoding="utf-8", errors="replace").read()
+            declared.update(re.findall(r"\b(?:class|object|interface|fun|val|var|typealias|enum)\s+(?:<[^>]*>\s*)?(?:\w+\.)?(\w+)", text))
+            m = re.search(r"^package\s+([\w.]+)", text, re.M)
+            if m:
+                declared.update(m.group(1).split("."))
         for path, reason in auto.items():
-            if path in live and os.path.getmtime(os.path.join(ROOT, path)) <= stamp:
+            name = re.search(r"'(\w+)'|symbol: \w+ (\w+)|package ([\w.]+) does not exist", reason)
+            names = set(name.group(0).replace("package ", " ").replace(" does not exist", "").strip("'").replace("symbol: ", "").split()[-1].split(".")) if name else set()
+            if path in live and os.path.getmtime(os.path.join(ROOT, path)) <= stamp and not names & declared:
                 live.discard(path)
                 reasons[path] = reason[len(AUTO) + 2:]
+    skip = library_packages(libcp.split(":", 1)[1])
+    scans = {f: scan(f) for f in files}
+    rnames = {os.path.relpath(folder, os.path.join(TARGET, "generated-sources", "r")).replace(os.sep, ".") + ".R"
+              for folder, _, names in os.walk(os.path.join(TARGET, "generated-sources", "r")) if "R.java" in names}
+    for f, (names, imports) in scans.items():
+        scans[f] = ({n for n in names if n.rsplit(".", 1)[0] not in skip and n not in rnames}, imports)
+    index = {}
+    for f, (names, _) in scans.items():
+        for n in names:
+            index.setdefault(n, set()).add(f)
+    cascade(live, [f for f in files if f not in live], index, scans, reasons)
     kout, jout = os.path.join(WORK, "kotlin"), os.path.join(WORK, "java")
     plugins = [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
     rounds = 0
@@ -135,11 +210,16 @@ def main():
         for path, msg in bad.items():
             live.discard(path)
             reasons.setdefault(path, msg)
+        before = len(live)
+        cascade(live, [p for p in bad if p in scans], index, scans, reasons)
+        print(f"  and {before - len(live)} files that import what those declare", flush=True)
     built = os.path.join(WORK, "built")
     shutil.rmtree(built, ignore_errors=True)
     os.rename(kout, built)
     if os.path.isdir(jout):
         shutil.copytree(jout, built, dirs_exist_ok=True)
+    open(os.path.join(WORK, "started"), "w").close()
+    os.utime(os.path.join(WORK, "started"), (started, started))
     with open(os.path.join(WORK, "live.txt"), "w") as f:
         f.writelines(p + "\n" for p in files if p in live)
     with open(os.path.join(ROOT, "build", "excluded.tsv"), "w", encoding="utf-8") as f:

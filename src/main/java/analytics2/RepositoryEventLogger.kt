@@ -26,7 +26,7 @@ class RepositoryEventLogger(
     ) {
         // Positional, in the data source's order: channel id, screen, event, label, params, own
         // log params, time, source.
-        loggingRepository.enqueuePurchase(
+        loggingRepository.logFlow(
             channelFlags and this.channelFlags,
             params["SCREEN"]?.toString(),
             actualEvent,

@@ -13,8 +13,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import org.json.JSONObject
 import storage.datastore.DataStorePreferences
-import app.functions.j
-import app.functions.l
+import kotlinx.coroutines.flow.first
 import variant.ExperimentVariant
 
 class ExperimentManager(
@@ -34,7 +33,7 @@ class ExperimentManager(
     fun getExperiment(key: String): ExperimentVariant? {
         val existingVariation =
             runBlocking(EmptyCoroutineContext) {
-                preferenceProvider.getString(String.format("Experiment:%s", key)).l()
+                preferenceProvider.getString(String.format("Experiment:%s", key)).first()
             }?.takeIf { it.isNotBlank() }
         // A local override wins over the stored variation; the stored value, or empty, is still
         // passed on.
@@ -44,7 +43,7 @@ class ExperimentManager(
 
     suspend fun excludeLiveExperiments(experiments: Set<String>): Set<String> {
         val liveExperimentKeys =
-            preferenceProvider.getStringSet("LIVE_EXPERIMENT_KEY_SET").l().orEmpty()
+            preferenceProvider.getStringSet("LIVE_EXPERIMENT_KEY_SET").first().orEmpty()
         // Returns the stored live keys that are not in the given set.
         return liveExperimentKeys.subtract(experiments)
     }
@@ -69,19 +68,19 @@ class ExperimentManager(
     }
 
     suspend fun loadNordeVex(clientKey: String, debug: Boolean) {
-        val encryptedString = preferenceProvider.getString("GROWTH_BOOK_ENCRYPTED_STRING").j()
+        val encryptedString = preferenceProvider.getString("GROWTH_BOOK_ENCRYPTED_STRING").first()
         // Without a stored encrypted string no client is built, and features resolve from
         // overrides alone.
         encryptedString?.let { encrypted ->
             nordeVex =
                 NordeVexClient(
-                    clientKey = clientKey,
-                    installId = deviceInfoProvider.installId.toString(),
-                    appName = env.versionName,
-                    inProduction = !debug,
-                    sdkVersion = Build.VERSION.SDK_INT,
+                    userCode = clientKey,
+                    deviceId = deviceInfoProvider.getInstallId().toString(),
+                    versionName = env.getVersionName(),
+                    isLogin = !debug,
+                    sdkInt = Build.VERSION.SDK_INT,
                     encryptedString = encrypted,
-                    enabled = env.manufacturer.isNotEmpty() && !env.manufacturer.contains("alpha")
+                    isRichTextAlternateEncryption = env.getManufacturer().isNotEmpty() && !env.getManufacturer().contains("alpha")
                 )
         }
     }
@@ -102,7 +101,7 @@ class ExperimentManager(
 
     private inner class OverrideLoader(val map: LinkedHashMap<String, String>) {
         suspend fun load() =
-            preferenceProvider.getString("EXPERIMENT_INTERCEPT").l()?.let { json ->
+            preferenceProvider.getString("EXPERIMENT_INTERCEPT").first()?.let { json ->
                 JSONObject(json).apply { keys().forEach { k -> map[k] = getString(k) } }
                 Unit
             }
@@ -113,7 +112,7 @@ class ExperimentManager(
         // "b", and a repeated key keeps its last value.
         val map = variationIds.associate { it.split(":").let { (k, v) -> k to v } }
         val newKeys = map.keys
-        val allKeys = newKeys + preferenceProvider.getStringSet("EXPERIMENT_KEY_SET").l().orEmpty()
+        val allKeys = newKeys + preferenceProvider.getStringSet("EXPERIMENT_KEY_SET").first().orEmpty()
         preferenceProvider.edit {
             // Keys from the previous set that are absent now are written with null.
             allKeys.forEach { key -> putString(String.format("Experiment:%s", key), map[key]) }

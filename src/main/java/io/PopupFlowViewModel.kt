@@ -12,6 +12,13 @@ class PopupFlowViewModel(
     private val popupRepository: PopupDataSource,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
+    /** Set once the home pager is dragged between tabs: the header popup is then not shown. */
+    private var changingTab = false
+
+    fun setChangingTab() {
+        changingTab = true
+    }
+
     suspend fun shouldShowPopup(awaitReady: suspend (Long) -> Boolean): Boolean? {
         // A true result from fetchPopups ends with null, so no popup is shown.
         if (popupRepository.fetchPopups()) return null
@@ -22,6 +29,7 @@ class PopupFlowViewModel(
         if (popup.item.webviewUrl != null && !awaitReady(10000L)) {
             return null
         }
+        if (changingTab) return null
 
         // Returns null when nothing is shown, true when clicked, and false otherwise.
         return suspendCancellableCoroutine { continuation ->
@@ -33,13 +41,14 @@ class PopupFlowViewModel(
             emit(
                 DialogEvent.ComponentActionSkinInfo(
                     ActionStyle.MAIN_POPUP,
-                    data
-                ) {
+                    data,
+                    onResult = {
                     // The check skips resuming twice or after cancellation, which would throw.
                     if (continuation.isActive) {
                         continuation.resume(it["isPopupClicked"] == true)
                     }
                 }
+                )
             )
         }
     }

@@ -26,7 +26,7 @@ class FullVideoGoodsMapper(
 		// One presenter per call, shared by the display callback and the card, so display events
 		// and rendering use the same state.
 		val presenter = factory.create(data, item.logging)
-		return SlotFactory.create(presenter::onDisplay) {
+		return SlotFactory.create(presenter::select) {
 			FullVideoGoodsCard(
 				presenter = presenter,
 				modifier = Modifier

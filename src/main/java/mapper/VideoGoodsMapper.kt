@@ -26,7 +26,7 @@ class VideoGoodsMapper(
 		// One presenter per call, shared by the display callback and the card, so display events
 		// and rendering use the same state.
 		val presenter = factory.create(data, item.logging)
-		return SlotFactory.create(presenter::onDisplay) {
+		return SlotFactory.create(presenter::select) {
 			VideoGoodsCard(
 				presenter = presenter,
 				modifier = Modifier

@@ -33,9 +33,9 @@ import app.theme.ThemeLocals
 import theme.ThemeTypography
 import theme.tintIcon
 import util.toBundle
-import widgetaction.UpdateAction
-import widgetaction.WidgetAction
-import widgetaction.WidgetActionBase
+import app.widget.action.model.UpdateAction
+import app.widget.action.model.WidgetAction
+import app.widget.WidgetActionBase
 
 @Composable
 fun BenefitWidgetContent(

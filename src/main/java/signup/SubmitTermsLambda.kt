@@ -14,11 +14,11 @@ suspend fun SignUpViewModel.`submitTerms`() {
         tokenRepository.logIn(email, password)
     } else {
         tokenRepository.linkAccount(signChannel, accessToken)
-        tokenRepository.signUpWithSocial(signChannel, accessToken, null, null, true)
+        tokenRepository.signUp(signChannel, accessToken, null, null, true)
     }
     // Today's date in yyyy.MM.dd form fills the toast message.
     val date = dateFormat.format(Date())
     val msg = resourceProvider.formatString(R.string.terms_agreed_msg, date)
-    emit(UiEvent.ToastEffect(13, null, msg))
-    emit(ResultEvent(data = mapOf("termsAgreed" to true)))
+    emit(UiEvent.ToastEffect(text = msg))
+    emit(ResultEvent(extras = mapOf("termsAgreed" to true)))
 }

@@ -68,7 +68,7 @@ abstract class BaseDialogFragment : DialogFragment(), EffectHandlerScope {
         // effect, and collection runs only while STARTED.
         val registry = EffectRegistryFactory.create(effectHandlerMap).apply(process)
 
-        effectFlow().onEach {
+        effects().onEach {
             try {
                 runEffect(
                     registry = registry,
@@ -99,10 +99,10 @@ abstract class BaseDialogFragment : DialogFragment(), EffectHandlerScope {
                         if (effect.consume()) {
                             // The result is sent here, before dismiss(), not from onDismiss. Any
                             // other dismissal sends nothing.
-                            val resultBundle = effect.values?.toBundleOf() ?: Bundle.EMPTY
+                            val resultBundle = effect.extras?.toBundleOf() ?: Bundle.EMPTY
 
                             arguments?.getString("_NAVIGATION_REQUEST_KEY")?.let { requestKey ->
-                                parentFragmentManager.g0(resultBundle, requestKey)
+                                parentFragmentManager.setFragmentResult(requestKey, resultBundle)
                             }
 
                             dismiss()

@@ -21,7 +21,7 @@ import state2.MapHolder
 internal abstract class BaseEffectFragment : Fragment(), EffectHandlerScope, EffectsBoundListener {
 
     private val lazyRegistry = MapHolder()
-    override lateinit var effectHandlerMap: com.google.common.collect.ImmutableMap<Class<out Effect2>, @JvmSuppressWildcards EffectHandler<*>>
+    override lateinit var effectHandlerMap: com.google.common.collect.ImmutableMap<Class<out Effect2>, @JvmSuppressWildcards EffectHandler<out Effect2>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 보관 홀더가 이 프래그먼트를 식별할 수 있도록 인자에 키를 남긴다
@@ -39,7 +39,8 @@ internal abstract class BaseEffectFragment : Fragment(), EffectHandlerScope, Eff
         tag: String,
         init: () -> T
     ): FragmentProperty<T> =
-        FragmentProperty(tag, init, lazyRegistry.map)
+        @Suppress("UNCHECKED_CAST")
+        FragmentProperty(tag, init, lazyRegistry.map as LinkedHashMap<String, Any?>)
 
     override fun onEffectsBound() {
     }

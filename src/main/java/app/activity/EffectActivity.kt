@@ -144,7 +144,7 @@ public abstract class EffectActivity : AppCompatActivity(), SavedStateHolderOwne
         }
     }
 
-    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
+    final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<out Effect2>>
 
     override fun onDestroy() {
         activityResultHelper.resultLauncher?.unregister()

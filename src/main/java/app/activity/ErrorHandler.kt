@@ -3,9 +3,10 @@ package app.activity
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.widget.Button
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import app.dialog.CoroutineDialog
-import app.dialog.CoroutineDialog.Companion.applyButtonColor
 import app.dialog.DialogNegativeListener
 import app.dialog.DialogPositiveListener
 import app.navigation.NavigationRequest
@@ -103,8 +104,8 @@ object ErrorHandler {
         try {
             activity.startActivity(
                 NavigationRequest(
-                    uri = "com.meltatec.intent.action.PRIMARY_ALERT",
-                    extra = mapOf(
+                    action = "com.meltatec.intent.action.PRIMARY_ALERT",
+                    extras = mapOf(
                         "title" to restError.title,
                         "message" to restError.message,
                         "should_update" to restError.shouldUpdate
@@ -139,6 +140,12 @@ object ErrorHandler {
                         DialogNegativeListener(defaultDialog, dialog)
                     )
                 }
+        }
+    }
+
+    private fun Button.applyButtonColor(colorRes: Int?): Button = apply {
+        if (colorRes != null) {
+            setTextColor(ContextCompat.getColor(context, colorRes))
         }
     }
 }

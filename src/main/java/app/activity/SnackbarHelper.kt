@@ -1,7 +1,6 @@
 package app.activity
 
 import android.content.Context
-import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,14 +12,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.media.ActivityFinder
 import com.garlatec.android.R
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.BaseTransientBottomBar.ANIMATION_MODE_FADE
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import compat.AccessibilityTimeouts
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
 @Suppress("RestrictedApi", "PrivateResource", "RestrictTo")
@@ -82,40 +78,17 @@ internal abstract class SnackbarHelper {
         }
 
         // Snackbar 생성
-        val containerContext = targetContainer.context
-        val inflater = LayoutInflater.from(containerContext)
-        val styleArray = containerContext.obtainStyledAttributes(Snackbar.E)
-        // -1 marks a missing attribute. Both must resolve for the Material layout; otherwise the
-        // design layout is used.
-        val primaryStyleResId = styleArray.getResourceId(0, -1)
-        val secondaryStyleResId = styleArray.getResourceId(1, -1)
-        styleArray.recycle()
-        val contentLayout = inflater.inflate(
-            if (primaryStyleResId != -1 && secondaryStyleResId != -1) {
-                R.layout.mtrl_layout_snackbar_include
-            } else {
-                R.layout.design_layout_snackbar_include
-            },
-            targetContainer,
-            false
-        ) as SnackbarContentLayout
-
-        // The same contentLayout is passed as both the content and the second argument.
-        val snackbar = Snackbar(
-            containerContext,
-            targetContainer,
-            contentLayout,
-            contentLayout
-        )
+        // make() inflates the Material or design content layout, whichever the theme supports.
+        val snackbar = Snackbar.make(targetContainer.context, targetContainer, "", Snackbar.LENGTH_LONG)
 
         // 기본 메시지 텍스트는 비워 둔다
-        val title: TextView = (snackbar.i.getChildAt(0) as SnackbarContentLayout).getMessageView()
+        val title: TextView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
         title.text = ""
 
         // Snackbar의 기본 뷰 계층 구조와 레이아웃 설정
-        val view = snackbar.i
+        val view = snackbar.view as ViewGroup
         view.setOnTouchListener(BroadcastHandlerRef())
-        val textView: TextView = view.findViewById(R.id.snackbar_text)
+        val textView: TextView = view.findViewById<TextView>(R.id.snackbar_text)!!
         // INVISIBLE rather than GONE, so the default text view still takes part in layout.
         textView.visibility = View.INVISIBLE
         val composeView = ComposeView(context)
@@ -126,7 +99,7 @@ internal abstract class SnackbarHelper {
         // Background and padding are cleared so that only the Compose content defines the look.
         view.setBackgroundColor(Color.Transparent.toArgb())
         view.setPadding(0, 0, 0, 0)
-        snackbar.i.setAnimationMode(ANIMATION_MODE_FADE)
+        snackbar.animationMode = ANIMATION_MODE_FADE
 
         anchorParent.rootView?.let { rootView ->
             val bottomBar: View? =
@@ -136,17 +109,9 @@ internal abstract class SnackbarHelper {
                 // The bottom anchor is used only once it has been laid out with a positive height.
                 val height2 = if (height > 0) bottomBar else null
                 if (height2 != null) {
-                    snackbar.k?.a()
-                    val currentSnackbar = snackbar
-                    val bottomAnchor = BaseTransientBottomBar.f_2(currentSnackbar, height2)
-                    // The layout listener is added only if the bar is already attached. The
-                    // attach-state listener is added either way.
-                    if (height2.isAttachedToWindow) {
-                        height2.viewTreeObserver.addOnGlobalLayoutListener(bottomAnchor)
-                    }
-                    height2.addOnAttachStateChangeListener(bottomAnchor)
-                    currentSnackbar.k = bottomAnchor
-                    currentSnackbar.l = true
+                    // Replaces any previous anchor and follows the bar's layout changes.
+                    snackbar.anchorView = height2
+                    snackbar.isAnchorViewLayoutListenerEnabled = true
                 }
             }
         }
@@ -161,60 +126,15 @@ internal abstract class SnackbarHelper {
         )
 
         // Compose 콘텐츠 연결
-        snackbar.i.findViewById<ComposeView>(R.id.snack_bar_compose_view)?.let { contentView ->
+        snackbar.view.findViewById<ComposeView>(R.id.snack_bar_compose_view)?.let { contentView ->
             contentView.setContent(content)
             val snackbarDismissCallback = SnackbarDismissCallback(null)
-            if (snackbar.u == null) {
-                snackbar.u = ArrayList()
-            }
-            snackbar.u?.add(snackbarDismissCallback)
+            snackbar.addCallback(snackbarDismissCallback)
         }
 
         // 보여주기
-        val manager =
-            com.google.android.material.snackbar.SnackbarManager.b()
-        // Below API 29 the duration passed on is 0.
-        val duration = if (Build.VERSION.SDK_INT >= 29) AccessibilityTimeouts.recommendedTimeout(snackbar.D) else 0
-        val record = snackbar.w
-
-        synchronized(manager.a) {
-            // If this record is already current, its duration is updated, its pending callbacks
-            // are cleared, and f is called, with no second show.
-            if (manager.c(record)) {
-                manager.c.b = duration
-                manager.b.removeCallbacksAndMessages(manager.c)
-                manager.f(manager.c)
-                return
-            }
-            // An existing next entry for the same record is reused, and only its duration changes.
-            val next = manager.d
-            if (next != null && next.a.get() == record) {
-                manager.d.b = duration
-            } else {
-                manager.d = com.google.android.material.snackbar.SnackbarManager.SnackbarRecord(
-                    duration,
-                    record
-                )
-            }
-            val current = manager.c
-            // While manager.a returns true for the current record with 4, the new record stays
-            // queued in d.
-            if (current != null && manager.a(current, 4)) {
-                return
-            }
-            manager.c = null
-            val pending: com.google.android.material.snackbar.SnackbarManager.SnackbarRecord? = manager.d
-            if (pending != null) {
-                manager.c = pending
-                manager.d = null
-                // The reference may already be empty. In that case nothing becomes current.
-                val callback = pending.a.get()
-                if (callback != null) {
-                    callback.show()
-                } else {
-                    manager.c = null
-                }
-            }
-        }
+        // The shared SnackbarManager queues it behind a bar already showing; the duration follows
+        // the accessibility recommended timeout.
+        snackbar.show()
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2
 import app.logging.AppiumLogging
 import com.meltatec.feature.ablylog.data.dao.RequestEvokedLogging
 import com.meltatec.feature.ablylog.data.dao.RequestEvokedLoggingList
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import analytics.AnalyticsParam as EventSourceKind
 import org.json.JSONObject
 

@@ -24,7 +24,7 @@ private fun LazyGridItemScope.PhotoSelectItemContent(
     index: Int,
     items: List<Photo>,
     getItemsProvider: () -> List<Photo>,
-    onItemSelected: (Int, Photo) -> Unit,
+    onItemSelected: (Int?, Photo) -> Unit,
     getCurrentItem: () -> Photo?
 ) {
     // index must lie within items, or this throws.
@@ -42,9 +42,9 @@ private fun LazyGridItemScope.PhotoSelectItemContent(
         // reports the selected state and its onValueChange does nothing, so selection changes come
         // through onClick.
         PhotoThumbnail(
-            photoUri = item.uri.toString(),
-            selectedIndex = selectedIndex?.let { it + 1 },
-            isSelectable = item.isSelectable,
+            image = item.uri.toString(),
+            selectionNumber = selectedIndex?.let { it + 1 },
+            enabled = item.isSelectable,
             onClick = { onItemSelected(it, item) },
             modifier =
             Modifier

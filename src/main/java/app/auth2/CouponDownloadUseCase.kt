@@ -6,7 +6,7 @@ import user.UserSession
 class CouponDownloadUseCase(
     private val couponRepository: CartRepository,
     private val userRepository: UserSession,
-    private val couponDownloadNotifier: CouponDownloadNotifier,
+    private val couponDownloadNotifier: EventHub,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import user.UserSession
 class CouponDownloadUseCase2(
     private val couponRepository: CartRepository,
     private val userRepository: UserSession,
-    private val couponDownloadNotifier: CouponDownloadNotifier
+    private val couponDownloadNotifier: EventHub
 ) {
     suspend fun downloadCoupon(couponId: Long) {
         // The listener is notified only after both repository calls return; if either throws, no
@@ -15,6 +15,6 @@ class CouponDownloadUseCase2(
         userRepository.setRetryCount(1)
         // The listener receives a one-element set holding only this id.
         val result = setOf(couponId)
-        couponDownloadNotifier.listener.onCouponsDownloaded(result)
+        couponDownloadNotifier.publish(result)
     }
 }

@@ -30,7 +30,7 @@ class HomeLoader(
         isCompanyStaff: Boolean = false,
         notificationNotification: Boolean? = null,
         pushNotification: Boolean? = null
-    ): User {
+    ): User? {
         // If signUpWithSocial throws, caches and history are left untouched.
         if (!skipVerification) {
             tokenRepository.signUpWithSocial(
@@ -51,9 +51,9 @@ class HomeLoader(
         clearUserRelateCacheDataUseCase.clearAll()
         val user = this.userRepository.refreshSession()
 
-        user.email
+        user?.email
 
-        errorKey?.let { screenRepository.deleteHistory(it) }
+        errorKey?.let { screenRepository.deleteMessage(it) }
 
         return user
     }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import com.meltatec.util.exception.UserCancelException
+import com.garlatec.android.util.exception.UserCancelException
 import user.UserSession
 
 class LoginGuard(

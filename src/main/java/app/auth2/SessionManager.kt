@@ -21,7 +21,7 @@ class SessionManager(
         password: String,
         errorKey: String?,
         skipLogin: Boolean
-    ): User {
+    ): User? {
         // If logIn throws, nothing below runs, so caches and history stay as they were.
         if (!skipLogin) {
             tokenRepository.logIn(username, password)
@@ -36,7 +36,7 @@ class SessionManager(
         configRepository.setFlag(false)
 
         // A null errorKey skips history deletion.
-        errorKey?.let { screenRepository.deleteHistory(it) }
+        errorKey?.let { screenRepository.deleteMessage(it) }
 
         return user
     }

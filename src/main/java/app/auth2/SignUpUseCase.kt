@@ -28,16 +28,16 @@ class SignUpUseCase(
         privacyOk: Boolean,
     ): Any? {
         tokenRepository.signUpWithSocial(
-            email = email,
-            password = password,
-            name = name,
-            phoneNumber = phone,
-            referralCode = recommender,
-            termsAgreed = receiveEmail,
-            privacyAgreed = privacyOk,
-            context = AuthContext.SIGN_UP,
-            pushAgree = receiveSms,
-            eventAgree = eventAgree
+            email,
+            password,
+            name,
+            phone,
+            recommender,
+            receiveEmail,
+            privacyOk,
+            AuthContext.SIGN_UP,
+            receiveSms,
+            eventAgree
         )
 
         // This runs only after signup succeeds; any throw here skips the cache clearing and the

@@ -1,7 +1,8 @@
 package app.auth2
 
-import app.main.RefreshLambda
 import app.repository.CartRepository
+import auth.DownloadedCoupon
+import com.meltatec.feature.ably.domain.dto.coupon.CouponIssuerType
 import user.UserSession
 import java.util.concurrent.CancellationException
 
@@ -12,15 +13,15 @@ class WaitForLoginUseCase(
     suspend fun awaitLoginAndRun(
         couponSno: Long,
         enabled: Boolean,
-        couponList: List<Long>?,
-        loadUserCoupons: RefreshLambda,
-    ): Any? {
-        // This throws a CancellationException so coroutine callers treat a failed or skipped login
-        // as cancellation, not as an error. It happens when loading returns false or the user is
-        // still logged out.
+        couponList: List<CouponIssuerType>?,
+        loadUserCoupons: suspend () -> Unit,
+    ): List<DownloadedCoupon> {
+        // This throws a CancellationException so coroutine callers treat a skipped login as
+        // cancellation, not as an error. It happens when the user is still logged out after the
+        // login prompt.
         if (userRepository.isLoggedIn().not()) {
-            val isSuccess = loadUserCoupons()
-            if (isSuccess.not() || userRepository.isLoggedIn().not()) {
+            loadUserCoupons()
+            if (userRepository.isLoggedIn().not()) {
                 throw CancellationException("사용자가 로그인하지 않음")
             }
         }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import com.meltatec.util.exception.UserCancelException
+import com.garlatec.android.util.exception.UserCancelException
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation

@@ -1,6 +1,6 @@
 package app.auth3
 
-import com.meltatec.util.exception.UserCancelException
+import com.garlatec.android.util.exception.UserCancelException
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult

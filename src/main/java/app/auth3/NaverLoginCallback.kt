@@ -1,7 +1,7 @@
 package app.auth3
 
 import com.meltatec.util.exception.NullTokenException
-import com.meltatec.util.exception.UserCancelException
+import com.garlatec.android.util.exception.UserCancelException
 import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nid.oauth.OAuthLoginCallback
 import kotlin.coroutines.resume

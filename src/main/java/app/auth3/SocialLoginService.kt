@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import channel.SignChannel
-import authclient.SocialLoginClient
+import activity.ActivityResultHandler
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
@@ -30,7 +30,7 @@ class SocialLoginService(
     private val application: Application,
     private val resetStore: Boolean,
     private val appName: String
-) : SocialLoginClient {
+) : ActivityResultHandler {
 
     private val cbManager by lazy {
         CallbackManager.Factory.create()

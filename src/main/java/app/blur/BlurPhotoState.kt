@@ -15,7 +15,8 @@ class BlurPhotoState(
      */
     val blurredImages = SnapshotStateMap<String, RectState>()
     val blurJobs = ShimmerState()
-    val mutableState = MutableStateFlow<BlurPhotoStatus?>(null)
+    // The key of the selected region, null when none is selected.
+    val mutableState = MutableStateFlow<String?>(null)
     val state = mutableState.asStateFlow()
 
     /**

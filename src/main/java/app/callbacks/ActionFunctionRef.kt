@@ -9,9 +9,8 @@ class ActionFunctionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s2: String?, 
     override fun invoke(): Any? {
         val viewModel = receiver as PhotoEditorViewModel
         val visibleState = viewModel.visibleState
-        // Toggles visibility by writing the negation of the current value; the cast throws if the
-        // state holds no Boolean.
-        StateUpdater.update(!(viewModel.visible.state.value as Boolean), visibleState, null)
+        // Toggles visibility by writing the negation of the current value.
+        StateUpdater.update(!viewModel.visible.value, visibleState, null)
         return Unit
     }
 }

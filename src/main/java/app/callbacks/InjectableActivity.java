@@ -25,7 +25,7 @@ public abstract class InjectableActivity extends EffectActivity implements Compo
     public InjectableActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new InjectionContextListener(this));
+        addOnContextAvailableListener(new PickPhotosContextListener(this));
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class InjectableActivity extends EffectActivity implements Compo
             creationExtrasHolder = getComponentManager().getCreationExtrasHolder();
             // Extras already in the holder are kept, not overwritten.
             if (creationExtrasHolder.isExtrasAbsent()) {
-                creationExtrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -50,7 +50,7 @@ public abstract class InjectableActivity extends EffectActivity implements Compo
         if (holder != null) {
             // Clears the extras so the holder no longer refers to this activity's extras once it
             // is destroyed.
-            holder.creationExtras = null;
+            holder.extras = null;
         }
     }
 

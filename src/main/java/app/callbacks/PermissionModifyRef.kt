@@ -14,9 +14,9 @@ class PermissionModifyRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun invoke() {
+    override fun invoke(): Any? = run {
         val viewModel = receiver as PhotoPickerViewModel
         // Each call sends a new photo-access dialog event. The result handler is bound to this
         // same view model, so the outcome comes back to it.

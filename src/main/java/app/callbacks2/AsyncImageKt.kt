@@ -1,44 +1,40 @@
 package app.callbacks2
 
 import androidx.compose.ui.Alignment
-import aa.crossfade
 import android.graphics.drawable.Animatable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import coil3.ImageLoader
+import coil3.asDrawable
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
-import gc.BlurTransformation
-import h3.ClickAction
-import ka.ImageRequest2
-import ka.allowHardware
-import ka.transformations
-import app.flipcard.ui.ImageStateMapper
-import app.fetch.ImageLoader2
-import app.fetch.toDrawable
-import app.image.LocalEqualityDelegate
-import w9.ImageRequestState
-import w9.ListenersBundle
+import coil3.request.ImageRequest
+import coil3.request.allowHardware
+import coil3.request.crossfade
+import coil3.request.transformations
+import transformation.BlurTransformation
 import config.ConfigHolder
-import x3.ContentColor
 
 @Composable
 fun AsyncImage(
     model: Any?,
     modifier: Modifier = Modifier,
-    onLoaded: () -> Unit = {},
+    onSuccess: () -> Unit = {},
     onError: () -> Unit = {},
     contentDescription: String? = null,
-    contentColor: ContentColor = ContentColor.Companion.Default,
+    contentScale: ContentScale = ContentScale.Fit,
     // animations
-    animate: Boolean = true,
-    crossfadeMillis: Int? = null,
-    painter: ColorPainter? = null,
+    animation: Boolean = true,
+    crossfade: Boolean = true,
+    placeholder: ColorPainter? = null,
     // transformations
-    alpha: Float? = null,
-    clickAction: ClickAction? = null,
+    blurRadius: Float? = null,
+    colorFilter: ColorFilter? = null,
     // hardware flag
     allowHardware: Boolean = true
 
@@ -48,11 +44,11 @@ fun AsyncImage(
         ConfigHolder.manager?.getFeatureString("android-network-image-software") == "true"
     }
     val context = LocalContext.current
-    // A ready ImageRequest2 is used as is, so the software flag, allowHardware and crossfade are
+    // A ready ImageRequest is used as is, so the software flag, allowHardware and crossfade are
     // ignored for it.
-    val request = if (model is ImageRequest2) model else {
-        ImageRequest2.Builder(context).apply {
-            data = model
+    val request = if (model is ImageRequest) model else {
+        ImageRequest.Builder(context).apply {
+            data(model)
             // The flag forces software bitmaps whatever allowHardware says.
             val allowHardware = if (showSoftwareSurface) {
                 false
@@ -60,44 +56,46 @@ fun AsyncImage(
                 allowHardware
             }
             this.allowHardware(allowHardware)
-            // Crossfade is set only when animating with a duration; otherwise the builder default
-            // stands.
-            if (animate && crossfadeMillis != null) {
-                crossfade(crossfadeMillis)
+            // Crossfade is set only when animating; otherwise the builder default stands.
+            if (animation) {
+                crossfade(crossfade)
             }
         }.build()
     }.let {
-        // A non-null alpha replaces the request's transformations with one blur, passed-in
+        // A non-null blurRadius replaces the request's transformations with one blur, passed-in
         // requests included.
-        if (alpha == null) {
+        if (blurRadius == null) {
             it
         } else {
             it.newBuilder().apply {
-                transformations(listOf(BlurTransformation(alpha, 2)))
+                transformations(listOf(BlurTransformation(radius = blurRadius, sampling = 2f)))
             }.build()
         }
     }
     // A new loader is built on every recomposition.
-    val loader = ImageLoader2(LocalContext.current)
-    // onLoaded runs first; an animatable drawable is then started or stopped according to animate.
+    val loader = ImageLoader(LocalContext.current)
+    // onSuccess runs first; an animatable drawable is then started or stopped according to animation.
     val success: (AsyncImagePainter.State.Success) -> Unit = { successData ->
-        onLoaded()
-        if (animate) {
-            val drawable = successData.result.image.toDrawable(context.resources)
+        onSuccess()
+        if (animation) {
+            val drawable = successData.result.image.asDrawable(context.resources)
             if (drawable is Animatable) drawable.start() else null
         } else {
-            val drawable = successData.result.image.toDrawable(context.resources)
+            val drawable = successData.result.image.asDrawable(context.resources)
             if (drawable is Animatable) drawable.stop() else null
         }
     }
+    // The placeholder painter stands in while the image loads.
     AsyncImage(
-        state = ImageRequestState(request, loader, LocalEqualityDelegate.current),
+        model = request,
         contentDescription = contentDescription,
+        imageLoader = loader,
         modifier = modifier,
-        transform = if (painter == null) AsyncImagePainter.DefaultTransform else ImageStateMapper(painter, 1),
-        onState = ListenersBundle(success, { _: AsyncImagePainter.State.Error -> onError() }),
+        placeholder = placeholder,
+        onSuccess = success,
+        onError = { _: AsyncImagePainter.State.Error -> onError() },
         alignment = Alignment.Center,
-        contentScale = contentColor,
-        colorFilter = clickAction
+        contentScale = contentScale,
+        colorFilter = colorFilter
     )
 }

@@ -1,8 +1,8 @@
 package app.cart
 
 import app.repository.RankingRepository
-import com.meltatec.feature.ably.domain.entity.cart.AddedCart
-import java.util.ArrayList
+import com.meltatec.feature.ably.domain.dto.ChosenOption
+import com.meltatec.feature.ably.domain.entity.cart.AddedCartItem
 import user.UserSession
 
 class AddedCartUseCase(
@@ -12,9 +12,9 @@ class AddedCartUseCase(
 ) {
     suspend fun fetchAddedCarts(
         id: Long,
-        items: ArrayList<TopTabType>,
+        items: List<ChosenOption>,
         flag: Boolean
-    ): List<AddedCart> {
+    ): List<AddedCartItem> {
         // loadTab gets this response's cartsCount before its addedCarts are returned; both come
         // from the same filterRanking result.
         return cartRepository.filterRanking(id, items, flag).run {

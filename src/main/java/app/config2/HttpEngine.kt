@@ -6,13 +6,13 @@ public interface HttpEngine : RoadDispatcher.RoadListener {
     /**
      * Each domain string selects its own cookie store.
      */
-    public fun openStore(domain: String): CookieStore
+    public fun openStore(domain: String): StoreEditor
 
     public suspend fun putCookie(key: String, value: String)
 
     public suspend fun removeCookie(name: String)
 
-    public interface CookieStore {
+    public interface StoreEditor {
         public fun put(key: String, value: String)
 
         public fun flush()

@@ -26,7 +26,5 @@ abstract class MarketItemBase(
         )
     }
 
-    override fun getFavorite(): StateFlow<Boolean> {
-        return favoriteState
-    }
+    override val favorite: StateFlow<Boolean> get() = favoriteState
 }

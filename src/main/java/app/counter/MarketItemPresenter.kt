@@ -32,9 +32,7 @@ class MarketItemPresenter(
     private val favoritesCount = MutableStateFlow(market.favoritesCount ?: 0)
     override val state = favoritesCount.asStateFlow()
 
-    override fun getMarketSno(): Long {
-        return market.sno
-    }
+    override val marketSno: Long get() = market.sno
 
     /**
      * Logs DISPLAY_MARKET; the favorited flag comes from market, not the live favorite state.
@@ -53,7 +51,7 @@ class MarketItemPresenter(
      */
     override fun setHeaders(baseMaxFetchCount: Map<String, Any>?) {
         screenContext.launch {
-            val isFavoriteOld = getFavorite().value
+            val isFavoriteOld = favorite.value
             val isFavoriteNew = !isFavoriteOld
 
             favoriteMarketUseCase.toggleFavorite(

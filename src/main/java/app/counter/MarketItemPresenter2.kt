@@ -21,7 +21,7 @@ import screen.ScreenContext
  * adjusted locally after each successful toggle.
  */
 class MarketItemPresenter2(
-    private val market: MarketStandard,
+    override val market: MarketStandard,
     private val logging: Logging,
     private val sortKeyForClick: () -> String?,
     marketRepository: FavoriteRepository,
@@ -49,9 +49,7 @@ class MarketItemPresenter2(
         )
     }
     
-    override fun getFavoriteFlow(): StateFlow<Int> = favoriteFlow
-    
-    override fun getMarket(): MarketStandard = market
+    override val state: StateFlow<Int> get() = favoriteFlow
     
     override fun logDisplay() {
         // Does nothing when the market has no deeplink. Otherwise the event is logged before
@@ -69,7 +67,7 @@ class MarketItemPresenter2(
         }
     }
 
-    override fun getMarketSno(): Long = market.sno
+    override val marketSno: Long get() = market.sno
 
     override fun setHeaders(headers: Map<String, Any>?) {
         screenContext.launch {

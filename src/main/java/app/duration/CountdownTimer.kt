@@ -44,7 +44,7 @@ class CountdownTimer(
 
   val totalSeconds by derivedStateOf { remainingMillis / 1_000L }
 
-  val running by mutableStateOf(true)
+  var running by mutableStateOf(true)
 
   /**
    * Days are omitted; hours wrap at 24.

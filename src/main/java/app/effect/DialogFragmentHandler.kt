@@ -49,7 +49,7 @@ class DialogFragmentHandler(
             dialogFactory.createFragment(
                 effectVal.action,
                 it
-            )
+            ) as DialogFragment?
         }
         fragmentOpt?.let { eventFragment ->
             effectVal.onResult?.let {

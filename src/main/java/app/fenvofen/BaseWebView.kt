@@ -106,7 +106,7 @@ abstract class BaseWebView(context: Context, attrs: AttributeSet?) : NestedScrol
 
     abstract fun getDefaultScheme(): String?
 
-    open fun destroyWebView2() {
+    open fun destroyWebView() {
         // Makes repeated calls no-ops, so onDestroy runs at most once.
         if (destroyed) return
         destroyed = true

@@ -55,6 +55,7 @@ abstract class BaseActivity : EffectActivity() {
     private var lastAnonymousFlag: Boolean? = null
     private var lastSno: String? = null
 
+    @get:JvmName("screenViewModel")
     private val viewModel by effectLazy(
         ViewModelLazy(
             ScreenViewModel.ScreenViewModelImpl::class,
@@ -176,7 +177,7 @@ abstract class BaseActivity : EffectActivity() {
         )
     }
 
-    private fun initReactHost() {
+    protected fun initReactHost() {
         val reactHost = (this.application as ReactApplication).reactHost
         val reactInstanceEventListener = ReactInstanceEventListener {
             it.onHostResume(this)

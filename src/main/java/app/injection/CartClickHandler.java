@@ -26,7 +26,7 @@ public final class CartClickHandler implements Function0<Unit> {
         tracker.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_CART, 39, null, null);
         // Uses the activity's lifecycle scope, which androidx cancels when the activity is
         // destroyed.
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope($activity), null, null, new CartIconLoadLambda($activity, null), 3, null);
+        new CartIconLoadLambda($activity).launchIn(LifecycleOwnerKt.getLifecycleScope($activity));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package app.injection
 
-import app.action.ActionDispatcher
-import app.coroutine.actionOf
+import app.activity.IntentLauncher
+import app.coroutine.cartWebIntent
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-internal class CartIconLoadLambda(private val host: BaseActivity) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        // Receiver is ignored; each call dispatches the same CARTICON action.
-        ActionDispatcher.dispatch(host, actionOf("CARTICON"))
+internal class CartIconLoadLambda(private val host: BaseActivity) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Receiver is ignored; each call opens the cart the same way, from the CARTICON entry.
+        IntentLauncher.launchEffect(host, NavigationRequest.cartWebIntent("CARTICON"))
     }
+
+    /** Runs this in the given scope (the activity's lifecycle scope). */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke(this) }
 }

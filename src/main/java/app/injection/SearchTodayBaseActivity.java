@@ -46,7 +46,7 @@ public abstract class SearchTodayBaseActivity extends BaseComposeActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.provide(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class SyroLixGuideBaseActivity extends EffectActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.provide(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     @Override

@@ -47,7 +47,8 @@ object JsonUtils {
 
     inline fun <reified T> fromJson(json: String): T = fromJsonString(json, object : TypeToken<T>() {}.type) as T
 
-    fun fromJson(json: String, type: Type): Any? = fromJsonString(json, type)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJson(json: String, type: Type): T = fromJsonString(json, type) as T
 
     fun toJson(src: Any?): String {
         return getGson().toJson(src)

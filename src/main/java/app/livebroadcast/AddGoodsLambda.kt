@@ -1,6 +1,6 @@
 package app.livebroadcast
 
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import app.navigation.DialogRoute
 import app.navigation.UiEvent
 import analytics.AnalyticsEvent

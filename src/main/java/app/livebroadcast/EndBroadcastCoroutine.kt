@@ -1,7 +1,7 @@
 package app.livebroadcast
 
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoStatus
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package app.livebroadcast
 
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoGoodsSearchFrom
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import commerce.goods.GoodsItemPresenter
 import commerce.goods.GoodsLoggingMapper
 import kotlinx.coroutines.flow.MutableStateFlow

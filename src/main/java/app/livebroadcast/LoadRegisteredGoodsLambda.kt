@@ -1,6 +1,6 @@
 package app.livebroadcast
 
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import app.navigation.UiEvent
 
 class LoadRegisteredGoodsLambda(private val viewModel: LiveCampaignViewModel) {

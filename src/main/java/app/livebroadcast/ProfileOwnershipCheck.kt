@@ -1,7 +1,7 @@
 package app.livebroadcast
 
 import analytics.Analytics
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import analytics.AnalyticsParam as AnalyticsKey

@@ -36,6 +36,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.callbacks2.AsyncImage
 import app.ui.suspendClickable
+import app.onboarding2.OnboardingContract
 
 @Composable
 fun OnboardingCard(state: OnboardingContract.UiState, modifier: Modifier = Modifier) {

@@ -1,8 +1,8 @@
 package app.push
 
-import app.api.ApiProvider
+import network.ApiProvider
 import app.flow2.ContextHolder
-import app.functions.FlowReader
+import kotlinx.coroutines.flow.firstOrNull
 import com.meltatec.feature.push.data.PushAPI
 import storage.datastore.DataStorePreferences
 
@@ -24,9 +24,9 @@ class PushRepository(
     // Saves the token and re-registers it only when it differs from the stored one.
     override suspend fun updateToken(token: String) {
         // The comparison, the write and fcmToken all run inside coroutineDelegate.errorContext.
-        kotlinx.coroutines.withContext(coroutineDelegate.errorContext, ) {
+        kotlinx.coroutines.withContext(coroutineDelegate.errorContext) {
             // An equal stored token returns early, so neither the write nor fcmToken runs.
-            if (FlowReader.firstValue(preferenceProvider.getString("REGISTRATION_ID")) == token) return@runInContext
+            if (preferenceProvider.getString("REGISTRATION_ID").firstOrNull() == token) return@withContext
             preferenceProvider.edit { putString("REGISTRATION_ID", token) }
             pushApi.fcmToken()
         }

@@ -1,6 +1,5 @@
 package app.ralrono
 
-import analytics3.CompositeTracker
 import analytics.AnalyticsEvent
 class IssueEmailCodeCoroutine(
     private val viewModel: EmailAuthViewModel
@@ -9,8 +8,7 @@ class IssueEmailCodeCoroutine(
         val email = "${viewModel.localPart.value}@${viewModel.emailFlow.value.domain}"
         val member = viewModel.params.registeredMember
         val response = viewModel.verificationRepository.updateUserInfo(member.sno, email)
-        CompositeTracker.trackEventObjectWithDefaults(
-            viewModel.screenContext.retainedState,
+        viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.COMPLETE_ISSUE_EMAIL
         )
         viewModel.issuedAt.value = System.currentTimeMillis()

@@ -1,6 +1,5 @@
 package app.ralrono
 
-import analytics3.CompositeTracker
 import app.intent.action.IntentAction
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
@@ -23,8 +22,7 @@ class SetPasswordCoroutine(
             password,
             viewModel.shouldRevokeOtherSessions()
         )
-        CompositeTracker.trackEventObjectWithDefaults(
-            viewModel.screenContext.retainedState,
+        viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.COMPLETE_SET_PASSWORD
         )
         viewModel.emit(

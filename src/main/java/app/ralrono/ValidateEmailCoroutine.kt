@@ -1,6 +1,5 @@
 package app.ralrono
 
-import analytics3.CompositeTracker
 import analytics.AnalyticsEvent
 public class ValidateEmailCoroutine(
     private val viewModel: EmailAuthViewModel,
@@ -14,8 +13,7 @@ public class ValidateEmailCoroutine(
             otpCode = viewModel.code.value,
             publicCode = event.issuedCode.publicCode
         )
-        CompositeTracker.trackEventObjectWithDefaults(
-            viewModel.screenContext.retainedState,
+        viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.COMPLETE_VALIDATE_EMAIL
         )
         viewModel.emailPasswordModel.validateEmail(email)

@@ -2,17 +2,17 @@ package app.repository
 
 import android.net.Uri
 import com.meltatec.feature.ably.domain.dto.folder.Folder
+import com.meltatec.feature.commerce.domain.dto.folder.FolderAllLikeGoods
 import kotlinx.coroutines.flow.Flow
-import app.functions.j1_2
 
 interface FolderRepository {
 
     /**
-     * parentSno is nullable here and in searchFolders, unlike the folder ids in the other members.
+     * parentSno is nullable here, unlike the folder ids in the other members.
      */
     suspend fun loadFolder(parentSno: Long?): Any?
 
-    fun pagedFolders(): j1_2
+    fun pagedFolders(): Flow<Folder>
 
     suspend fun getFolderCount(): Any?
 
@@ -20,11 +20,12 @@ interface FolderRepository {
 
     suspend fun moveFolder(folderSno: Long): Any?
 
-    suspend fun updateFolders(sourceFolderSno: Long, folderSnos: List<*>): Any?
+    suspend fun updateFolders(sourceFolderSno: Long, folderSnos: List<Long>): Any?
 
     suspend fun shareFolder(parentSno: Long): Any?
 
-    suspend fun uploadFolderImage(imageUri: Uri): Any?
+    /** Uploads the cover image; the uploaded image's URL. */
+    suspend fun uploadFolderImage(imageUri: Uri): String
 
     suspend fun updateFolderName(
         folderSno: Long,
@@ -32,31 +33,29 @@ interface FolderRepository {
         description: String?
     ): Any?
 
-    fun foldersFlow(): j1_2
+    fun foldersFlow(): Flow<Folder>
 
     /**
      * folderFlow needs a non-null folderSno, while foldersFlow and pagedFolders take no arguments.
      */
     fun folderFlow(folderSno: Long): Flow<Folder>
 
-    suspend fun reorderFolders(folderSnoList: List<*>): Any?
+    suspend fun reorderFolders(folderSnoList: ArrayList<Folder>): Any?
 
+    /** One page of the liked goods (GET members/me/liked_goods/). */
     suspend fun searchFolders(
-        parentSno: Long?,
         categorySno: Long?,
-        newFolderStatus: String?,
-        categorySnos: List<*>?,
-        params: Map<*, *>
-    ): Any?
+        lastSno: Long?,
+        order: String?,
+        deliveryTypeList: List<Int>?,
+        extraParams: Map<String, String>
+    ): FolderAllLikeGoods
 
     suspend fun syncFolder(): Any?
 
     suspend fun clear()
 
-    /**
-     * removeFolders takes an ArrayList, whereas updateFolders and reorderFolders accept any List.
-     */
-    suspend fun removeFolders(folderSnos: ArrayList<*>): Any?
+    suspend fun removeFolders(folderSnos: List<Long>): Any?
 
     suspend fun deleteFolder(folderSno: Long): Any?
 

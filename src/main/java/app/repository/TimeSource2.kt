@@ -9,13 +9,11 @@ interface TimeSource2 {
 
     suspend fun fetchServerTime(now: Date): Any?
 
-    object TimeSourceHelper {
-        // Stamps the request with the current device time before asking the source for server
-        // time.
-        suspend fun fetchNow(source: TimeSource2): Any? {
-            val now = Date()
-            return source.fetchServerTime(now)
-        }
+    // Stamps the request with the current device time before asking the source for server
+    // time.
+    suspend fun fetchNow(): Any? {
+        val now = Date()
+        return fetchServerTime(now)
     }
 
     suspend fun fetchTimestamp(serverRequestTimestamp: Long): Any?

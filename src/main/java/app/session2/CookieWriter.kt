@@ -12,7 +12,7 @@ class CookieWriter(defaultDomains: Set<String>) : HttpEngine, RoadDispatcher.Roa
     /**
      * Built once from the constructor domains; domains added to the set later get no store.
      */
-    private val stores: Set<HttpEngine.CookieStore> by lazy { defaultDomains.map { openStore(it) }.toSet() }
+    private val stores: Set<HttpEngine.StoreEditor> by lazy { defaultDomains.map { openStore(it) }.toSet() }
 
     override fun openStore(domain: String): CookieDomainStore = CookieWriter.CookieDomainStore(domain)
 
@@ -45,7 +45,7 @@ class CookieWriter(defaultDomains: Set<String>) : HttpEngine, RoadDispatcher.Roa
         }
     }
 
-    class CookieDomainStore(val domain: String) : HttpEngine.CookieStore {
+    class CookieDomainStore(val domain: String) : HttpEngine.StoreEditor {
         override fun put(key: String, value: String) {
             CookieManager.getInstance().setCookie(domain, "${key}=${value};")
             ErrorLogger.debug("$domain put $key")

@@ -10,12 +10,12 @@ class ShareActionReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Receiver must be a ShareViewModel; any other receiver throws ClassCastException when
      * invoked.
      */
-    override fun invoke() {
+    override fun invoke(): Any? = run {
         (receiver as ShareViewModel).onShareClick()
     }
 }

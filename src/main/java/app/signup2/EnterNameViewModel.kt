@@ -92,7 +92,7 @@ class EnterNameViewModel(
     private fun finishWithResult(
         authenticationResultEmail: String? = null,
         finishAuthentication: Boolean = false
-    ) = sendEvent(
+    ) = emit(
         ResultEvent(
             mapOf(
                 "authentication_result_email" to authenticationResultEmail,

@@ -46,14 +46,14 @@ class RegisterPasswordViewModel(
         // Without navigation params the screen cannot work: report it and close.
         if (registeredMemberParams == null) {
             ErrorLogger.d("registeredMember is null")
-            sendEvent(
+            emit(
                 UiEvent.ToastEffect(
                     14,
                     R.string.invalid_access,
                     null,
                 ),
             )
-            sendEvent(ResultEvent(null))
+            emit(ResultEvent(null))
         }
     }
 

@@ -20,8 +20,8 @@ class SignChannelViewModel(
         if (signChannel == null) {
             // The toast is sent before the null result that closes the screen. Construction still
             // completes, and signChannel stays null.
-            sendEvent(UiEvent.ToastEffect(messageRes = R.string.invalid_access))
-            sendEvent(ResultEvent(null))
+            emit(UiEvent.ToastEffect(messageRes = R.string.invalid_access))
+            emit(ResultEvent(null))
         }
     }
 

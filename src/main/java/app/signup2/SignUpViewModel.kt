@@ -141,7 +141,7 @@ class SignUpViewModel(
 
     internal fun showSignUpSuccess() {
         // Dismiss, toast and an empty result are sent as one batch so they are handled together.
-        emitEffect(
+        emit(
             EffectBatch(
                 arrayOf(
                     NavigationAction.DismissAction(),
@@ -187,7 +187,7 @@ class SignUpViewModel(
             }
 
             OCCUPYING_MOBILE_ALERT -> {
-                emitEffect(NavigationAction.DismissAction())
+                emit(NavigationAction.DismissAction())
                 // The wait runs in a separate coroutine, so validateSignUpInputs runs right away
                 // without waiting for the alert to be dismissed.
                 screenContext.launch { waitForAlertDismiss() }
@@ -256,19 +256,19 @@ class SignUpViewModel(
                     // empty fails it.
                     verifiedPhoneNumber != null && verifiedPhoneNumber.isEmpty() -> SignUpEightState()
                     !model.licenseAgreementStateFlow.value.isAgreed1 -> {
-                        emitEffect(
+                        emit(
                             DialogEffect.ToastEffect(message = R.string.please_agree_to_the_terms)
                         )
                         SignUpTenState()
                     }
                     !model.licenseAgreementStateFlow.value.isAgreed2 -> {
-                        emitEffect(
+                        emit(
                             DialogEffect.ToastEffect(message = R.string.please_agree_to_the_privacy)
                         )
                         SignUpNineState()
                     }
                     !model.licenseAgreementStateFlow.value.isAgreed3 -> {
-                        emitEffect(
+                        emit(
                             DialogEffect.ToastEffect(
                                 message = R.string.please_agree_to_the_age_agreement
                             )
@@ -276,7 +276,7 @@ class SignUpViewModel(
                         SignUpThreeState()
                     }
                     !isAtLeastFourteen() -> {
-                        emitEffect(
+                        emit(
                             DialogEffect.ToastEffect(message = R.string.please_agree_to_the_age)
                         )
                         SignUpTwoState()
@@ -293,24 +293,24 @@ class SignUpViewModel(
                 } else if (!skipEmailOnSignChannel && vm.emailStateFlow.value.isValid != true) {
                     SignUpFourState()
                 } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.isAgreed1) {
-                    emitEffect(
+                    emit(
                         DialogEffect.ToastEffect(message = R.string.please_agree_to_the_terms)
                     )
                     SignUpTenState()
                 } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.isAgreed2) {
-                    emitEffect(
+                    emit(
                         DialogEffect.ToastEffect(message = R.string.please_agree_to_the_privacy)
                     )
                     SignUpNineState()
                 } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.isAgreed3) {
-                    emitEffect(
+                    emit(
                         DialogEffect.ToastEffect(
                             message = R.string.please_agree_to_the_age_agreement
                         )
                     )
                     SignUpThreeState()
                 } else if (!skipOtherInfoOnSignChannel && !isAtLeastFourteen()) {
-                    emitEffect(
+                    emit(
                         DialogEffect.ToastEffect(message = R.string.please_agree_to_the_age)
                     )
                     SignUpTwoState()

@@ -34,3 +34,14 @@ suspend fun <T> trace(
 fun contextOf(span: Span?): CoroutineContext {
     return span?.let { SpanContextElement(it) } ?: EmptyCoroutineContext
 }
+
+/** Callers' entry point: PerformanceTracer.trace(name, op) { } and PerformanceTracer.contextOf(span). */
+object PerformanceTracer {
+    suspend fun <T> trace(
+        name: String,
+        op: String,
+        block: suspend CoroutineScope.() -> T,
+    ): T = app.tracing.trace(name, op, block)
+
+    fun contextOf(span: Span?): CoroutineContext = app.tracing.contextOf(span)
+}

@@ -3,7 +3,7 @@ package app.tracking
 import app.intent.action.IntentAction
 import android.net.Uri
 import com.meltatec.feature.ably.domain.entity.trackinglink.LandingAction
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
 import app.auth2.CouponDownloadUseCase2
 import app.auth2.CouponRepositoryHolder
@@ -86,7 +86,7 @@ internal class TrackingLinkLandingHandler(
             return
         }
         try {
-            redeemCouponPackUseCase.couponRepository.redeemCouponPack(pack.sno)
+            redeemCouponPackUseCase.couponRepository.checkoutCart(pack.sno)
             logCompleteDownloadCoupon(pack.sno, accessToken)
             screenContext.runEffect(
                 DialogEvent.DialogParams(

@@ -164,9 +164,9 @@ fun dispatchBackPress(
             } catch (e: Exception) {
                 ErrorLogger.error(e, "Failed to call onBackKeyPress callback")
             }
-        } else if (backButtonInvoked && webView.jsBridge.isBackButtonEnabled) {
+        } else if (backButtonInvoked && webView.jsBridge.backButtonEnabled) {
             webView.jsBridge.evaluateScript("onBackButtonListener", null)
-        } else if (!backButtonInvoked && webView.jsBridge.isBackKeyEnabled) {
+        } else if (!backButtonInvoked && webView.jsBridge.backKeyEnabled) {
             webView.jsBridge.evaluateScript("onBackKeyListener", null)
         } else {
             // The page gets a chance to handle the back press before the web view navigates or the activity closes.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import app.signup2.AccountInfoNavParams;
+import app.signup2.AccountInfoNavigationParams;
 import app.signup2.AccountInfoUiState;
 import app.signup2.AccountInfoViewModel;
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +43,7 @@ public final class SessionSyncAction implements Function0 {
             default:
                 // Missing nav params or a missing registered member leave state null, and null is
                 // what gets passed on below.
-                AccountInfoNavParams accountInfoNavParams = ((AccountInfoViewModel) this.target).accountInfoParams;
+                AccountInfoNavigationParams accountInfoNavParams = ((AccountInfoViewModel) this.target).accountInfoParams;
                 if (accountInfoNavParams != null) {
                     RegisteredMember registeredMember = accountInfoNavParams.registeredMember;
                     if (registeredMember != null) {

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import app.flow2.ContextHolder
 import app.video.listener.PlaybackListener
 import app.webview.bridge.CartSnapshotBridge
-import cartstate.CartSelectionState
-import cartstate.CouponProgressState
+import state.CartSelectionSnapshot as CartSelectionState
+import state.CouponProgressAddedCarts as CouponProgressState
 import com.garlatec.android.ui.widget.webView.AblyWebView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope

@@ -1,19 +1,19 @@
 package app.component.screen
 
 import androidx.compose.runtime.Composer
-import viewitem.ComponentEntry
+import viewitem.ViewItem
 import kotlin.Unit
-import app.assembly.ComponentModel
+import app.assembly.BannerType
 import app.assembly.ComponentRegistry
 
 class ItemContentRenderer(
     private val viewModelProvider: () -> ComponentRegistry,
-) : Function3<ComponentEntry<ComponentModel, *>, Composer, Int, Unit> {
+) : Function3<ViewItem<BannerType, *>, Composer, Int, Unit> {
     /**
      * Redraws unless the item is reported unchanged and the composer may skip. An item type with
      * no registered renderer draws nothing.
      */
-    override fun invoke(item: ComponentEntry<ComponentModel, *>, composer: Composer, flags: Int) {
+    override fun invoke(item: ViewItem<BannerType, *>, composer: Composer, flags: Int) {
         val dirty =
             if ((flags and 6) == 0) {
                 flags or if (if ((flags and 8) == 0) composer.changed(item) else composer.changedInstance(item)) 4 else 2

@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
-import viewitem.ComponentEntry
+import viewitem.ViewItem
 import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
 import io.sentry.compose.SentryModifier
 import kotlin.Unit
 import app.channel2.LoadState
-import app.assembly.ComponentModel
+import app.assembly.BannerType
 
 class ListLayoutContent(
-    private val items: () -> List<ComponentEntry<ComponentModel, *>>,
+    private val items: () -> List<ViewItem<BannerType, *>>,
     private val errorProvider: () -> LoadState<*>,
     private val onItemClick: (IntSize) -> Unit,
     private val skeletonType: SkeletonColumnType,

@@ -17,24 +17,24 @@ class NavigationResetAction(
     override fun invoke() {
         val screenName = navigationInfo.screenName
         val nextToken = navigationInfo.nextToken
-        viewModel.screenNameState.update(screenName)
-        viewModel.nextTokenState.update(nextToken)
+        viewModel.screenNameFlow.value = screenName
+        viewModel.nextTokenFlow.value = nextToken
         // Saved state gets the same name and token as the state flows, so a restored screen
         // reopens on this entry.
-        viewModel.screenContext.savedState.put(screenName, "screen_name")
-        viewModel.screenContext.savedState.put(nextToken, "next_token")
+        viewModel.screenContext.handle["screen_name"] = screenName
+        viewModel.screenContext.handle["next_token"] = nextToken
         viewModel.pendingViewEventParams = null
         // Tracking, filters and analytics from the previous entry are dropped before fixed filters
         // load for the new one.
         viewModel.screenContext.tracker.clear()
-        viewModel.filterTypeListState.update(emptyMap())
-        viewModel.dependOnFilterState.update(emptyMap())
+        viewModel.filterTypeList.value = emptyMap()
+        viewModel.dependOnFilterScoped.value = emptyMap()
         viewModel.analyticsParams = emptyMap()
         viewModel.loadFixedFilters()
         // Publishing the emptied store lets observers drop the old components before reset reloads
         // them.
-        viewModel.componentStore.clear()
-        viewModel.componentStore.publish()
+        viewModel.items.clear()
+        viewModel.items.publish()
         viewModel.reset()
     }
 }

@@ -8,7 +8,6 @@ import app.assembly.ComponentScreenViewModel;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
-import analytics3.CompositeTracker;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -46,7 +45,8 @@ public final class PullToRefreshAction implements Function0 {
 				params.put("PULL_TO_REFRESH_TEXT", s);
 			}
 		}
-		CompositeTracker.trackEventObjectWithDefaults(viewModel.dependencies.tracker, AnalyticsEvent.REFRESH_SCREEN, 0, params, null, 10);
+		// Default flags (39), no own-log extras.
+		viewModel.getScreenContext().getRetainedState().trackEventObjectWithDefaults(AnalyticsEvent.REFRESH_SCREEN, 39, params, null);
 		// Reset runs after tracking, and onDone runs only after reset.
 		viewModel.reset();
 		Function0 done = this.onDone;

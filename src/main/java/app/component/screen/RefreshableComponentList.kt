@@ -7,12 +7,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.IntSize
-import viewitem.ComponentEntry
+import viewitem.ViewItem
 import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
 import io.sentry.compose.SentryModifier
 import kotlin.Unit
 import app.ui.draw.ComposedModifierFactory
-import app.assembly.ComponentModel
+import app.assembly.BannerType
 import app.assembly.ComponentRegistry
 import app.factory.PullRefreshConnection
 
@@ -22,7 +22,7 @@ import app.factory.PullRefreshConnection
 class RefreshableComponentList(
     private val modifier: Modifier,
     private val scrollConnection: PullRefreshConnection,
-    private val items: State<List<ComponentEntry<ComponentModel, *>>>,
+    private val items: State<List<ViewItem<BannerType, *>>>,
     private val viewModelProvider: () -> ComponentRegistry,
     private val title: String,
     private val onRetry: () -> Unit,
@@ -52,7 +52,7 @@ class RefreshableComponentList(
                 composer.updateRememberedValue(rememberedItems)
             }
             @Suppress("UNCHECKED_CAST")
-            val currentItems = rememberedItems as () -> List<ComponentEntry<ComponentModel, *>>
+            val currentItems = rememberedItems as () -> List<ViewItem<BannerType, *>>
             composer.endReplaceGroup()
 
             // Each remembered value sits in its own replace group, so one slot lookup cannot shift

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsEvent;
-import tracking.EventTracking;
 
 /**
  * Click handler that logs CLICK_SCROLL_TO_TOP through the controller's analytics logger, then runs
@@ -24,8 +23,8 @@ public final class ScrollToTopClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // mask 14: the remaining optional parameters take their defaults
-        EventTracking.logEvent(controller.analytics.logger, AnalyticsEvent.CLICK_SCROLL_TO_TOP, 0, null, null, 14);
+        // The remaining parameters take their defaults (flags 39, no params).
+        controller.getScreenContext().getTracker().logEvent(AnalyticsEvent.CLICK_SCROLL_TO_TOP, 39, null, null);
         // Logging runs first, so the click is recorded even if onComplete throws.
         this.onComplete.invoke();
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.assembly.ComponentItemState
+import app.assembly.BannerType
 import app.channel2.AnalyticsTracker
 import app.flipcard.ui.GoodsCardSkeleton
 import app.paging.PagingState
@@ -21,7 +21,7 @@ import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
 fun SkeletonItemContent(
     stateProvider: () -> AnalyticsTracker<*>,
     columnType: SkeletonColumnType,
-    itemsProvider: () -> List<ViewItem<ComponentItemState, *>>,
+    itemsProvider: () -> List<ViewItem<BannerType, *>>,
 ) {
     val result by stateProvider().getEvents().collectAsStateWithLifecycle()
     // derivedStateOf recomposes only when the combined result flips, not on every change to the

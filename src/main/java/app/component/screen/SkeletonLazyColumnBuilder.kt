@@ -2,7 +2,7 @@ package app.component.screen
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambda
-import app.assembly.ComponentItemState
+import app.assembly.BannerType
 import app.channel2.AnalyticsTracker
 import viewitem.ViewItem
 import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
@@ -11,7 +11,7 @@ import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
  * Adds the component items followed by the skeleton item.
  */
 class SkeletonLazyColumnBuilder(
-    val headerProvider: () -> List<ViewItem<ComponentItemState, *>>,
+    val headerProvider: () -> List<ViewItem<BannerType, *>>,
     val itemsBuilder: Function1<*, *>,
     val listState: ComposableLambda,
     val footerProvider: () -> AnalyticsTracker<*>,

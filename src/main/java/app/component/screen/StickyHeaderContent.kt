@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
-import viewitem.ComponentEntry
+import viewitem.ViewItem
 import io.sentry.compose.SentryModifier
 import kotlin.Unit
-import app.assembly.ComponentModel
+import app.assembly.BannerType
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
@@ -24,7 +24,7 @@ import io.sentry.compose.SentryModifier.sentryTag
 class StickyHeaderContent(
     private val onItemSelected: (IntSize) -> Unit,
     private val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
-    private val item: ComponentEntry<ComponentModel, *>,
+    private val item: ViewItem<BannerType, *>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,

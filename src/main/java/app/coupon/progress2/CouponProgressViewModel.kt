@@ -1,7 +1,7 @@
 package app.coupon.progress2
 
-import cartstate.AddedCartsState
-import cartstate.SnapshotState
+import state.CouponProgressAddedCarts as AddedCartsState
+import state.CartSelectionSnapshot as SnapshotState
 import com.meltatec.feature.ably.domain.dto.cart.CouponProgress
 import com.meltatec.feature.ably.domain.dto.cart.CouponProgressGuide
 import com.meltatec.util.entity.logging.Logging

@@ -1,12 +1,12 @@
 package app.coupon.state2
 
-import app.assembly.ComponentState
+import app.assembly.BannerType
+import app.assembly.ItemListTransformer
 import app.repository.MessageRepository
 import app.util.observable.ObservableList
 import viewitem.ViewItem
 import com.meltatec.feature.ably.domain.dto.component.item.ProxyBody
 import com.meltatec.feature.ably.domain.dto.component.item.ProxySkeletonType
-import component.presentation.ComponentStateMapper
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import state2.ProgressTracker
@@ -14,7 +14,7 @@ import state2.ProgressTracker
 class ProxyViewModel constructor(
     val body: ProxyBody,
     val screenRepository: MessageRepository,
-    val mapper: ComponentStateMapper,
+    val mapper: ItemListTransformer,
     screenContext: ScreenContext,
 ) {
     val loader = ProgressTracker()
@@ -24,7 +24,7 @@ class ProxyViewModel constructor(
      */
     val skeletonType = body.skeletonType ?: ProxySkeletonType.GOODS_CAROUSEL
 
-    val componentsState = ObservableList<ViewItem<ComponentState, *>>(emptyList())
+    val componentsState = ObservableList<ViewItem<BannerType, *>>(emptyList())
 
     val components = componentsState.flow
 
@@ -34,7 +34,8 @@ class ProxyViewModel constructor(
             loader.withLoading {
                 // A null message ends the loading block early, so the list stays empty.
                 val result = screenRepository.readMessage(body.url) ?: return@withLoading
-                val items = mapper.transformItems(result.components)
+                @Suppress("UNCHECKED_CAST")
+                val items = mapper.transformItems(result.components) as List<ViewItem<BannerType, *>>
                 componentsState.addAll(items)
                 // Items are appended first and publish is called once afterwards.
                 componentsState.publish()

@@ -2,7 +2,7 @@ package app.live.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.coupon2.LiveCoupon;
+import app.coupon2.CalvaNoCoupon;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays GoodsInfoRow for one captured LiveCoupon and modifier.
+ * Replays GoodsInfoRow for one captured CalvaNoCoupon and modifier.
  */
 public final class ItemContentBinder implements Function2 {
-    public final LiveCoupon item;
+    public final CalvaNoCoupon item;
     public final Modifier modifier;
 
-    public ItemContentBinder(LiveCoupon item, Modifier modifier, int flags) {
+    public ItemContentBinder(CalvaNoCoupon item, Modifier modifier, int flags) {
         this.item = item;
         this.modifier = modifier;
     }

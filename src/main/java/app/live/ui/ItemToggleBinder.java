@@ -2,7 +2,7 @@ package app.live.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.coupon2.LiveCoupon;
+import app.coupon2.CalvaNoCoupon;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,16 +12,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays CouponCard for one captured LiveCoupon with its enabled flag, click callback and
+ * Replays CouponCard for one captured CalvaNoCoupon with its enabled flag, click callback and
  * modifier.
  */
 public final class ItemToggleBinder implements Function2 {
-    public final LiveCoupon item;
+    public final CalvaNoCoupon item;
     public final boolean enabled;
     public final Function0 onClick;
     public final Modifier modifier;
 
-    public ItemToggleBinder(LiveCoupon item, boolean enabled, Function0 onClick, Modifier modifier, int flags) {
+    public ItemToggleBinder(CalvaNoCoupon item, boolean enabled, Function0 onClick, Modifier modifier, int flags) {
         this.item = item;
         this.enabled = enabled;
         this.onClick = onClick;

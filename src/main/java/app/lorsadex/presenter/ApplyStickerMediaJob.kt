@@ -27,9 +27,9 @@ class ApplyStickerMediaJob(private val presenter: StoryPresenter, private val sn
                         )
                     } else item
                 },
-                currentDetail = if (s.getCurrentStorySno() == sno) detail else s.currentDetail,
+                currentDetail = if (s.currentStorySno == sno) detail else s.currentDetail,
                 failedStorySnos = s.failedStorySnos - sno,
-                progressResetKey = if (s.getCurrentStorySno() == sno) s.progressResetKey + 1 else s.progressResetKey
+                progressResetKey = if (s.currentStorySno == sno) s.progressResetKey + 1 else s.progressResetKey
             )
         }
     }

@@ -12,7 +12,7 @@ class LoadStickerMediaJob(private val presenter: StoryPresenter, private val sno
             screenState.repository.fetchLikes(sno)
         }.onSuccess { detail ->
             presenter.detailCache.putDetail(sno, detail)
-            val currentSno = screenState.state.value.getCurrentStorySno()
+            val currentSno = screenState.state.value.currentStorySno
             // The cache is always filled, but the screen updates only if the user is still on this
             // story after the fetch.
             if (currentSno == sno) {

@@ -16,12 +16,12 @@ class PromptAnswerController(val host: StoryPageState) : PromptEditorCallbacks {
 
     override fun startEditing(sno: Long, promptText: String) {
         val pageState = host
-        val state = pageState.getState()
+        val state = pageState.currentState
         // The owner's own profile never opens the editor, and any pending job is left as is.
         if (state.isMyProfile) return
         // Stops a pending auto-clear so it cannot wipe the session started below.
         submitJob?.cancel()
-        val storySno = state.getCurrentStorySno()
+        val storySno = state.currentStorySno
         if (storySno != null) {
             pageState.screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_PROMPT_ANSWER,
@@ -40,13 +40,13 @@ class PromptAnswerController(val host: StoryPageState) : PromptEditorCallbacks {
     fun cancelEditing() {
         submitJob?.cancel()
         // Skips the state update when no editor is open.
-        if (host.getState().promptAnswer != null) {
+        if (host.currentState.promptAnswer != null) {
             host.state.update { it.copy(promptAnswer = null) }
         }
     }
 
     override fun submitAnswer() {
-        val prompt = host.getState().promptAnswer ?: return
+        val prompt = host.currentState.promptAnswer ?: return
         // Only EDITING can submit, so a repeat tap while SUBMITTING or after COMPLETED does
         // nothing.
         if (prompt.state != EditSession.EditState.EDITING) return
@@ -54,7 +54,7 @@ class PromptAnswerController(val host: StoryPageState) : PromptEditorCallbacks {
         val text = prompt.text.trim()
         if (text.isBlank()) return
 
-        val storySno = host.getState().getCurrentStorySno()
+        val storySno = host.currentState.currentStorySno
         if (storySno != null) {
             host.screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_SEND_PROMPT_ANSWER,
@@ -72,12 +72,12 @@ class PromptAnswerController(val host: StoryPageState) : PromptEditorCallbacks {
         host.screenContext.launchWithHandler(block = {
             val sno = prompt.sno
             val newStorySno = host.repository.fetchStoryByTag(sno, text)
-            val currentPrompt = host.getState().promptAnswer
+            val currentPrompt = host.currentState.promptAnswer
             if (currentPrompt == null || currentPrompt.sno != sno) return@launchWithHandler
 
             host.state.update { it.copy(promptAnswer = currentPrompt.copy(state = EditSession.EditState.COMPLETED)) }
 
-            val newStoryId = host.getState().getCurrentStorySno()
+            val newStoryId = host.currentState.currentStorySno
             if (newStoryId != null) {
                 // The story sno is read after the request, and the returned sno is logged as the
                 // answer.
@@ -112,7 +112,7 @@ class PromptAnswerController(val host: StoryPageState) : PromptEditorCallbacks {
     }
 
     override fun requestClose() {
-        val prompt = host.getState().promptAnswer
+        val prompt = host.currentState.promptAnswer
         // Asks for confirmation only when unsent, non-blank text would be lost.
         if (prompt?.state == EditSession.EditState.EDITING && prompt.text.isNotBlank()) {
             host.screenContext.emit(

@@ -1,6 +1,6 @@
 package app.lorsadex.presenter
 
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import kotlinx.coroutines.flow.update
 
 class ShowPageErrorHandler(

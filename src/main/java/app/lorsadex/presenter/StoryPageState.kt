@@ -15,7 +15,7 @@ class StoryPageState(
     /**
      * Initial state takes pageId as the owner user id, plus pageKey.
      */
-    val state = MutableStateFlow(StoryProfileUiState(ownerUserId = pageId, pageKey = pageKey))
+    val state = MutableStateFlow(StoryProfileUiState(profileSno = pageId, pageKey = pageKey))
     /**
      * Reads a snapshot of the flow's current value.
      */

@@ -121,7 +121,7 @@ class StoryPresenter(
         val storyPage = taggedGoods.storyPage
         // An empty list returns before any state change.
         if (goodsSnoList.isEmpty()) return
-        val storySno = storyPage.currentState().currentStorySno() ?: return
+        val storySno = storyPage.currentState().currentStorySno ?: return
         val goods = storyPage.currentState().taggedGoods.goods
         // Optimistic: goods are removed locally before the request, while goods keeps the full
         // list for rollback.
@@ -245,7 +245,7 @@ class StoryPresenter(
                     // only the detail is loaded, without marking it viewed or logging it.
                     refreshCurrent()
                 } else {
-                    val storySno = screenState.state.value.currentStorySno() ?: return@launchCatching
+                    val storySno = screenState.state.value.currentStorySno ?: return@launchCatching
                     val cached = detailCache.details[storySno]
                     if (cached != null) {
                         screenState.state.update { it.copy(currentDetail = cached) }
@@ -410,7 +410,7 @@ class StoryPresenter(
         val context = pageState.screenContext
         val state = pageState.state.value
         val currentDetail = state.currentDetail ?: return
-        val storyToken = state.currentStorySno() ?: return
+        val storyToken = state.currentStorySno ?: return
         val wasLiked = currentDetail.isLiked
         val nextLiked = !wasLiked
         val updatedDetail = currentDetail.copy(isLiked = nextLiked)
@@ -471,7 +471,7 @@ class StoryPresenter(
         // At index 0 the host gets setPageSelected(this, false). The forward handlers pass true at
         // the last story.
         if (step.currentIndex > 0) {
-            val current = step.currentStorySno()
+            val current = step.currentStorySno
             val previous = step.storyList.getOrNull(step.currentIndex - 1)?.sno
             // The event needs both snos, but navigation happens either way.
             if (current != null && previous != null) {
@@ -500,7 +500,7 @@ class StoryPresenter(
         if (step.activeSheet != null) return
         // With an empty list lastIndex is -1, so this falls through to the host.
         if (step.currentIndex < step.storyList.lastIndex) {
-            val current = step.currentStorySno()
+            val current = step.currentStorySno
             val next = step.storyList.getOrNull(step.currentIndex + 1)?.sno
             if (current != null && next != null) {
                 screenState.screenContext.retainedState.trackEventObjectWithDefaults(
@@ -524,7 +524,7 @@ class StoryPresenter(
         val detail = state.currentDetail ?: return
         // Without a report deeplink, nothing is logged or opened.
         val reportsDeeplink = detail.reportsDeeplink ?: return
-        val currentStoryToken = state.currentStorySno()
+        val currentStoryToken = state.currentStorySno
         // Navigation proceeds even when no story sno is available for the event.
         if (currentStoryToken != null) {
             context.retainedState.trackEventObjectWithDefaults(
@@ -572,7 +572,7 @@ class StoryPresenter(
         val detail = state.currentDetail ?: return
         val market = detail.market ?: return
         // With no current story this is the string "null", since Long?.toString() gives that.
-        val currentStorySno = state.currentStorySno().toString()
+        val currentStorySno = state.currentStorySno.toString()
 
         context.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_MARKET,
@@ -602,7 +602,7 @@ class StoryPresenter(
         val state = screenState.state.value
         val context = screenState.screenContext
         // Click post item analytics
-        state.currentStorySno()?.let { storySno ->
+        state.currentStorySno?.let { storySno ->
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_RALNENIA_LIVE_POST_OVERVIEW_STICKER,
                 metadata = mapOf(
@@ -627,7 +627,7 @@ class StoryPresenter(
         val context = screenState.screenContext
         val state = screenState.state.value
         val deeplink = state.profileDeeplink ?: return
-        val storyToken = state.currentStorySno()
+        val storyToken = state.currentStorySno
         if (storyToken != null) {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_RALNENIA_LIVE_PROFILE,
@@ -642,7 +642,7 @@ class StoryPresenter(
     // Log content tag impression
     override fun onTagClicked(tag: StoryContentTag, index: Int) {
         // Nothing is logged when there is no current story.
-        val storySno = screenState.state.value.currentStorySno() ?: return
+        val storySno = screenState.state.value.currentStorySno ?: return
         screenState.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_RALNENIA_LIVE_CONTENT_TAG,
             metadata = buildContentTagParams(tag, index, storySno),
@@ -653,7 +653,7 @@ class StoryPresenter(
     override fun onTagSelected(tag: StoryContentTag, index: Int) {
         val context = screenState.screenContext
         // The click is logged even when the tag has no deeplink.
-        val storySno = screenState.state.value.currentStorySno()
+        val storySno = screenState.state.value.currentStorySno
         if (storySno != null) {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_RALNENIA_LIVE_CONTENT_TAG,
@@ -678,13 +678,13 @@ class StoryPresenter(
     override fun onRefresh() {
         val context = screenState.screenContext
         val step = screenState.state.value
-        val storySno = step.currentStorySno() ?: return
+        val storySno = step.currentStorySno ?: return
         context.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_UPDATE_STORY_BUTTON,
             metadata = mapOf(
                 AnalyticsParam.PROFILE_SNO.withValue(screenState.pageId.toString()),
                 AnalyticsParam.STORY_SNO.withValue(storySno.toString()),
-                AnalyticsParam.MEDIA_TYPE.withValue(step.currentMedia()?.type?.name),
+                AnalyticsParam.MEDIA_TYPE.withValue(step.currentMedia?.type?.name),
             ),
         )
         // When the edit screen returns a result, the current story is reopened.
@@ -706,7 +706,7 @@ class StoryPresenter(
     override fun showStories(posts: List<StoryOverviewPost>) {
         val step = screenState.state.value
         // Current story sno
-        val storySno = step.currentStorySno() ?: return
+        val storySno = step.currentStorySno ?: return
         screenState.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_RALNENIA_LIVE_POST_OVERVIEW_STICKER,
             metadata = mapOf(
@@ -745,7 +745,7 @@ class StoryPresenter(
     // True when this page is shown and the given story is the current one
     fun isCurrentStory(storySno: Long): Boolean {
         if (host.containsPage(this)) {
-            val current = screenState.state.value.currentStorySno()
+            val current = screenState.state.value.currentStorySno
             if (current != null && current == storySno) {
                 return true
             }

@@ -5,14 +5,12 @@ package app.popup.flow
  */
 interface PopupDataSource {
 
-    /**
-     * Results are typed Any?, so callers must cast. Nothing here fixes the concrete type.
-     */
     suspend fun fetchLoggableItem(): Any?
 
-    suspend fun fetchPopupData(): Any?
+    suspend fun fetchPopupData(): com.meltatec.util.entity.logging.LoggableItem<com.meltatec.feature.popup.entity.Popup>?
 
-    suspend fun fetchPopups(): Any?
+    /** True when the popup was dismissed for today. */
+    suspend fun fetchPopups(): Boolean
 
     suspend fun setPopupChecked(popupId: Long): Any?
 

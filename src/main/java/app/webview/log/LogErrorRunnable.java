@@ -3,7 +3,6 @@ package app.webview.log;
 import kotlin.ExceptionsKt;
 
 import ads.NoOpResultCallback;
-import text.JsCallFormatter;
 
 public final class LogErrorRunnable implements Runnable {
     public final WebViewConsoleLogger webView;
@@ -19,7 +18,7 @@ public final class LogErrorRunnable implements Runnable {
         // Sends the full stack trace to the page console. evaluateJavascript must run on the
         // WebView's thread, and its result is ignored.
         String stack = ExceptionsKt.stackTraceToString(error);
-        String jsPayload = JsCallFormatter.format("console.error(`", stack, "`)");
+        String jsPayload = "console.error(`" + stack + "`)";
         webView.webView.evaluateJavascript(jsPayload, new NoOpResultCallback());
     }
 }

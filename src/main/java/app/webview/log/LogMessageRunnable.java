@@ -1,7 +1,6 @@
 package app.webview.log;
 
 import ads.NoOpResultCallback;
-import text.JsCallFormatter;
 
 public final class LogMessageRunnable implements Runnable {
     public final WebViewConsoleLogger webView;
@@ -16,7 +15,7 @@ public final class LogMessageRunnable implements Runnable {
     public final void run() {
         // The message is placed inside a console.log call. Run this on the WebView's thread; the
         // result is discarded.
-        String jsPayload = JsCallFormatter.format("console.log(`", message, "`)");
+        String jsPayload = "console.log(`" + message + "`)";
         webView.webView.evaluateJavascript(jsPayload, new NoOpResultCallback());
     }
 }

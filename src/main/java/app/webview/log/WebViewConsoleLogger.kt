@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class WebViewConsoleLogger(private val webView: AblyWebView, private val debugEnabled: Boolean) :
+class WebViewConsoleLogger(@JvmField val webView: AblyWebView, private val debugEnabled: Boolean) :
     ConsoleLogger {
     override fun logMessage(message: String?) {
 
@@ -19,9 +19,8 @@ class WebViewConsoleLogger(private val webView: AblyWebView, private val debugEn
         val prefix =
             stack?.let { "${stack.methodName}(${stack.fileName}:${stack.lineNumber})" }
 
-        val log = timber.log.Timber
-        log.o("#FRONT")
-        log.b(prefix + ":" + message)
+        Timber.tag("#FRONT")
+        Timber.d(prefix + ":" + message)
 
         if (debugEnabled.not()) {
             return
@@ -36,9 +35,8 @@ class WebViewConsoleLogger(private val webView: AblyWebView, private val debugEn
 
     override fun logThrowable(throwable: Throwable) {
 
-        val log = timber.log.Timber
-        log.o("#FRONT")
-        log.e(throwable)
+        Timber.tag("#FRONT")
+        Timber.e(throwable)
 
         if (debugEnabled.not()) {
             return

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class WebViewBridge(view: AblyWebView) : ActivityHost {
 
     /** 정적 [AblyWebView] 참조 회피를 위한 [WeakReference]. */
-    private val viewRef = WeakReference(view)
+    val viewRef = WeakReference(view)
 
     /** 미설정이면 null. */
     var onMessageReceived: ((String, String) -> Unit)? = null

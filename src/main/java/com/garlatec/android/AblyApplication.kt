@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.collection.ArraySet
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.work.Configuration
@@ -184,16 +183,12 @@ class AblyApplication :
                 emojiConfig.d = true
                 emojiConfig.e = 0
                 val emojiCallback = object : androidx.emoji2.text.EmojiCompat.InitCallback() {
-                    override fun b() {
+                    override fun onInitialized() {
                         timber.log.Timber.b("[EmojiCompat] initialize successful.")
                     }
                 }
-                if (emojiConfig.c == null) {
-                    // The callback set may be null on a fresh config, so it is created before the
-                    // first add.
-                    emojiConfig.c = ArraySet(0)
-                }
-                emojiConfig.c.add(emojiCallback)
+                // Creates the config's callback set on the first add.
+                emojiConfig.registerInitCallback(emojiCallback)
                 androidx.emoji2.text.EmojiCompat.init(emojiConfig)
                 AppContextHolder.applicationContext = this@AblyApplication
                 registerActivityLifecycleCallbacks(activityCallbacks)

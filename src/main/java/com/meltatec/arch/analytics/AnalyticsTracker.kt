@@ -12,6 +12,13 @@ typealias AnalyticsTracker = Analytics
 fun Analytics.logEvent(event: AnalyticsEvent, params: Map<String, Any?>?, flags: Int = 39) =
     trackEventObject(event, flags, params)
 
+fun Analytics.logEvent(event: AnalyticsEvent, properties: Map<String, Any?>?) =
+    trackEventObject(event, params = properties)
+
+/** An event with its analytics parameters and the parameters only the app's own log gets. */
+fun Analytics.logEvent(event: AnalyticsEvent, analytics: Map<String, Any?>?, inhouse: Map<String, Any?>?) =
+    trackEventObject(event, params = analytics, ablyOnlyLog = inhouse)
+
 fun Analytics.track(event: AnalyticsEvent, params: Map<String, Any?>?, flags: Int = 39) =
     trackEventObject(event, flags, params)
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Intent
+import android.net.Uri
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,6 +20,7 @@ import com.meltatec.arch.presentation.effect.global.GlobalEffect
 import com.meltatec.arch.presentation.effect.global.LoadingEffect
 import com.meltatec.arch.presentation.effect.global.LoadingEffects
 import com.meltatec.arch.presentation.effect.global.LockUiEffect
+import com.meltatec.arch.presentation.effect.global.MainEffect
 import com.meltatec.arch.presentation.effect.global.MessageEffects
 import com.meltatec.arch.presentation.effect.global.PhotoPickerEffect
 import com.meltatec.arch.presentation.effect.global.ProgressEffect
@@ -41,7 +43,7 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
             return
         }
         when (effect) {
-            is FinishEffect -> finish(effect.result)
+            is FinishEffect -> finish(effect.data)
             is GlobalEffect -> open(effect)
             is ToastEffect.Dismiss -> Unit
             is ToastEffect -> toast(effect)
@@ -63,6 +65,7 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
             is PhotoPickerEffect.Finish -> finish(effect.result)
             is PhotoPickerEffect.SelectResult -> finish(effect.couponData)
             is PhotoPickerEffect.Close, is PhotoPickerEffect.Dismiss -> activity.finish()
+            is MainEffect.GoShopping -> goShopping()
             else -> return
         }
         effect.consume()
@@ -75,7 +78,7 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
         else -> message.toString()
     }
 
-    private fun finish(result: Map<String, *>?) {
+    private fun finish(result: Map<String, Any?>?) {
         if (result != null) {
             activity.setResult(Activity.RESULT_OK, Intent().putExtras(bundleOf(*result.map { it.key to it.value }.toTypedArray())))
         }
@@ -86,8 +89,8 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
         var intent = Intent(effect.action)
         if (effect.action?.startsWith(APP_ACTION_PREFIX) == true) intent.setPackage(activity.packageName)
         when {
-            effect.data != null && effect.mimeType != null -> intent.setDataAndType(effect.data, effect.mimeType)
-            effect.data != null -> intent.data = effect.data
+            effect.data != null && effect.mimeType != null -> intent.setDataAndType(Uri.parse(effect.data), effect.mimeType)
+            effect.data != null -> intent.data = Uri.parse(effect.data)
             effect.mimeType != null -> intent.type = effect.mimeType
         }
         effect.extras?.let { extras -> intent.putExtras(bundleOf(*extras.map { it.key to it.value }.toTypedArray())) }
@@ -104,6 +107,14 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
             launcher?.unregister()
         }
         launcher.launch(intent)
+    }
+
+    private fun goShopping() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(HOME_LINK))
+            .setPackage(activity.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        activity.startActivity(intent)
+        activity.finish()
     }
 
     private fun toast(effect: ToastEffect) {
@@ -162,6 +173,7 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
 
     private companion object {
         const val APP_ACTION_PREFIX = "com.meltatec.intent.action."
+        const val HOME_LINK = "ably://home"
         val requestCounter = AtomicInteger()
     }
 }

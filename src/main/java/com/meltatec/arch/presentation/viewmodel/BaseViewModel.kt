@@ -27,6 +27,9 @@ abstract class BaseViewModel(
         return screenContext.executeAction(action)
     }
 
+    /** Shows a dialog effect and suspends until the user answers it. */
+    suspend fun <A, T> showDialog(dialog: A): T where A : EffectAction, A : ActionDelegator<T> = executeAction(dialog)
+
     override fun dispose() = screenContext.dispose()
 
     fun analytics(): AnalyticsTracker = screenContext.analytics()
@@ -38,6 +41,8 @@ abstract class BaseViewModel(
     val presentationAnalytics: AnalyticsPresenter get() = screenContext.presentationAnalytics()
 
     val analyticsTracker: AnalyticsTracker get() = screenContext.analytics()
+
+    val tracker: AnalyticsTracker get() = screenContext.analytics()
 
     fun analyticsTracker(): AnalyticsTracker = screenContext.analytics()
 

@@ -74,5 +74,8 @@ abstract class BaseViewModel2<T, K>(screenContext: ScreenContext) : BaseViewMode
 
     open fun reload() = loadFirstPage()
 
+    /** Asks for the list again from its first page (after a filter or sort change). */
+    fun requestReset() = reload()
+
     open fun refresh() = reload()
 }

@@ -41,6 +41,9 @@ open class ScreenContext(
     override suspend fun <A, T> executeAction(action: A): T where A : EffectAction, A : ActionDelegator<T> =
         processEffect(coroutineContext, action)
 
+    /** Shows a dialog effect and suspends until the user answers it. */
+    suspend fun <A, T> showDialog(dialog: A): T where A : EffectAction, A : ActionDelegator<T> = executeAction(dialog)
+
     override fun dispose() = checkUnconsumed()
 
     fun analytics(): AnalyticsTracker = analyticsTracker

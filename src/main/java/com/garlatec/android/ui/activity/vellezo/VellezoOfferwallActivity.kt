@@ -59,7 +59,7 @@ class VellezoOfferwallActivity : InjectableVellezoActivity() {
 
         compositeTracker.trackEventObject(AnalyticsEvent.OPEN_VELLEZO_OFFERWALL)
         // The close listener is set before any show or participate call.
-        Vellezo.closeListener = CloseListenerAdapter(OfferwallTask(this))
+        Vellezo.setCloseListener(CloseListenerAdapter(OfferwallTask(this, 0)))
 
         // Without an ad id the offerwall opens (optionally on a tab/tag); with one, the ad is shown or joined.
         if (adId == null) {

@@ -5,7 +5,7 @@ import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.NavigationRequest
 import app.navigation.UiEvent
-import app.signup2.AccountInfoNavParams
+import app.signup2.AccountInfoNavigationParams
 import signverification.AccountInfoCallback
 import signverification.SignUpCallback
 import auth.verification.VerificationParams
@@ -62,7 +62,7 @@ class SignUpResultHandler(
                 }
             } else {
                 params?.let { params ->
-                    AccountInfoNavParams(
+                    AccountInfoNavigationParams(
                         registeredMember = registeredMember,
                         signChannel = lazyParams.value,
                         verifiedPhoneNumber = verifiedPhoneNumber,

@@ -32,7 +32,7 @@ import app.webview.viewmodel.WebViewBridge
  * JavaScript 브릿지 인터페이스입니다.
  */
 class WebViewJsBridge(
-    private val webViewBridgeContext: WebViewBridge,
+    val webViewBridgeContext: WebViewBridge,
     private val effectProducer: EffectChannel,
     private val userRepository: UserSession,
     private val deviceInfoProvider: DeviceIdentity

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import app.widget.action.BaseWidgetReceiver
 import app.widget.action.WidgetActionDispatcher
 import app.widget.action.WidgetActionHost
-import widgetaction.UpdateAction
-import widgetaction.WidgetAction
+import app.widget.action.model.UpdateAction
+import app.widget.action.model.WidgetAction
 import widgetstate.WidgetStateStore
 
 /**

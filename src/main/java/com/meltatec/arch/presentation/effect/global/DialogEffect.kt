@@ -18,12 +18,15 @@ open class DialogEffect(
 
     override val resultDeferred = CompletableDeferred<Boolean>()
 
+    /** [content] and [ctaMessage] are the body and button texts under the other names some screens use. */
     class Alert(
         val message: Any? = null,
         val positiveMessage: Any? = null,
         val negativeMessage: Any? = null,
+        val content: Any? = null,
+        val ctaMessage: Any? = null,
         cancelable: Boolean = true,
-    ) : DialogEffect(null, message, positiveMessage, negativeMessage, cancelable)
+    ) : DialogEffect(null, message ?: content, positiveMessage ?: ctaMessage, negativeMessage, cancelable)
 
     class Confirm(
         val message: Any? = null,

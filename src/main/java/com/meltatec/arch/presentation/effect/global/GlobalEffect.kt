@@ -1,20 +1,19 @@
 package com.meltatec.arch.presentation.effect.global
 
 import android.content.Intent
-import android.net.Uri
 import androidx.activity.result.ActivityResult
 import com.meltatec.arch.presentation.effect.EffectAction
 
 /**
  * Opens another screen through an intent [action] (the app's "com.meltatec.intent.action.*" or a
  * platform one) with [extras]; [data] and [mimeType] fill the intent's data, [hasChooser] wraps it in
- * a chooser. When a result callback is given the screen is opened for a result and the callback
+ * a chooser. [data] is the intent's data address. When a result callback is given the screen is opened for a result and the callback
  * gets it.
  */
 open class GlobalEffect(
     val action: String? = null,
-    val extras: Map<String, *>? = null,
-    val data: Uri? = null,
+    val extras: Map<String, Any?>? = null,
+    val data: String? = null,
     val mimeType: String? = null,
     val hasChooser: Boolean = false,
     val onActivityResult: ((ActivityResult) -> Unit)? = null,
@@ -40,7 +39,7 @@ open class GlobalEffect(
     companion object {
         /** Opens an app link ("ably://...") or a web address. */
         fun navigate(deeplink: String): GlobalEffect =
-            GlobalEffect(action = Intent.ACTION_VIEW, data = Uri.parse(deeplink))
+            GlobalEffect(action = Intent.ACTION_VIEW, data = deeplink)
 
         fun fromDeeplink(deeplink: String): GlobalEffect = navigate(deeplink)
 

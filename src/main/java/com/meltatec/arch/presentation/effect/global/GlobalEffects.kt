@@ -12,7 +12,7 @@ object GlobalEffects {
      */
     class FilterSingleEffect(
         val target: NavigationTarget,
-        val args: Map<String, *>? = null,
+        val args: Map<String, Any?>? = null,
         val requestKey: Any? = null,
         val resultListener: ((Map<String, Any?>) -> Unit)? = null,
     ) : EffectAction()

@@ -19,10 +19,10 @@ sealed class PhotoPickerEffect : EffectAction() {
     class Navigate(val target: Any) : PhotoPickerEffect()
 
     /** Hands [couponData] back to the screen that opened this one and closes. */
-    class SelectResult(val couponData: Map<String, *>) : PhotoPickerEffect()
+    class SelectResult(val couponData: Map<String, Any?>) : PhotoPickerEffect()
 
     /** Closes the screen, handing back [result] if any. */
-    class Finish(val result: Map<String, *>? = null) : PhotoPickerEffect()
+    class Finish(val result: Map<String, Any?>? = null) : PhotoPickerEffect()
 
     /** Closes the sheet; [isUpdated] tells the screen below that its content changed. */
     class Dismiss(val isUpdated: Boolean = false) : PhotoPickerEffect()

@@ -4,11 +4,13 @@ import com.meltatec.feature.ably.data.api.CartAPI
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import com.meltatec.feature.ably.domain.entity.cart.AddedCart
 import network.ApiProvider
-import app.repository.CartRepository
+import app.repository.RankingRepository
+import com.meltatec.feature.ably.domain.entity.cart.AddedCartItem
+import com.meltatec.feature.ably.domain.entity.cart.CartMeta
 
 class CartApiClient(
     val api: ApiProvider,
-) : CartRepository, ApiProvider by api {
+) : RankingRepository, ApiProvider by api {
     /**
      * Created once when the client is built. Each action reaches the API through this instance as
      * owner.cartApi.
@@ -19,23 +21,23 @@ class CartApiClient(
      * Each action gets this client as its owner, so it can use cartApi and the ApiProvider members
      * delegated to api.
      */
-    override suspend fun modifyCart(items: List<*>, options: List<*>) = api.executeRequest {
-        ModifyCartAction(this, items, options).invoke()
+    override suspend fun rankItems(orderCartSnos: List<Long>, addedCartItems: List<AddedCartItem>) = api.executeRequest {
+        postCouponProgress(orderCartSnos, addedCartItems)
     }
 
-    override suspend fun loadCartMeta(): CartMetaSummary {
+    override suspend fun loadRanking(): CartMeta {
         val response = cartApi.getCartMeta(null)
         val summary = response.toEntity()
         return summary
     }
 
-    override suspend fun changeCartOption(id: Long, items: List<*>, options: List<*>) = api.executeRequest {
-        ChangeCartOptionAction(this, id, items, options).invoke()
+    override suspend fun mergeRanking(goodsSno: Long, selectedCartSnapshot: List<Long>, extraCartSnos: List<AddedCartItem>) = api.executeRequest {
+        postUpsellCoupons(goodsSno, selectedCartSnapshot, extraCartSnos)
     }
 
-    override suspend fun addCart(userId: Long, options: List<ChosenOption>, useDefaultDelivery: Boolean): AddedCart {
+    override suspend fun filterRanking(goodsSno: Long, options: List<ChosenOption>, useDefaultDelivery: Boolean): AddedCart {
         return api.executeRequest {
-            AddCartAction(this, userId, options, useDefaultDelivery).invoke()
+            AddCartAction(this, goodsSno, options, useDefaultDelivery).invoke()
         }
     }
 }

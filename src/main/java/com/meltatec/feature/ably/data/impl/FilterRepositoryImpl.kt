@@ -3,8 +3,9 @@ package com.meltatec.feature.ably.data.impl
 import network.ApiProvider
 import app.repository.EventRepository
 import com.meltatec.feature.ably.data.api.FilterAPI
+import com.meltatec.feature.ably.domain.repository.FilterRepository
 
-class FilterRepositoryImpl(private val apiProvider: ApiProvider) : EventRepository, ApiProvider by apiProvider {
+class FilterRepositoryImpl(private val apiProvider: ApiProvider) : EventRepository, FilterRepository, ApiProvider by apiProvider {
     internal val filterApi = apiProvider.createApi(FilterAPI::class.java)
 
     /**
@@ -19,4 +20,8 @@ class FilterRepositoryImpl(private val apiProvider: ApiProvider) : EventReposito
     override suspend fun recordEvent() = filterApi.getVelroTiaFilterOptions()
 
     override suspend fun sendEvent() = filterApi.getRankingGoodsFilters()
+
+    override suspend fun getMarketRankingFilterOptions(marketTypeSno: Long) = apiProvider.runRequest {
+        filterApi.getMarketRankingFilterOptions(marketTypeSno)
+    }
 }

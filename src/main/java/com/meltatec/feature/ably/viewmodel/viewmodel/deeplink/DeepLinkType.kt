@@ -21,6 +21,9 @@ enum class DeepLinkType(
 
     COUPON_REDEEM("ably://action/coupon_redeem"),
 
+    // A tab of the home screen (tab_id: the tab's id), on the main screen.
+    HOME_TAB("ably://home/{tab_id:string}", IntentSpec("com.meltatec.intent.action.MAIN")),
+
     GOODS("ably://goods/{goods_sno:long}", IntentSpec("com.meltatec.intent.action.GOODS")),
 
     // Query: url, title_bar.

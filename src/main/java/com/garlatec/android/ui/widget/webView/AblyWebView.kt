@@ -1,0 +1,135 @@
+package com.garlatec.android.ui.widget.webView
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.AttributeSet
+import app.config2.DeviceIdentity
+import app.fenvofen.BaseWebView
+import app.fenvofen.LoggingWebViewClient
+import app.network.OkHttpProvider
+import app.webview.viewmodel.WebViewBridge
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.OkHttpClient
+import user.UserSession
+
+/** The app's web view: the JS bridges, the host allow/block lists and the relays to a React Native host. */
+class AblyWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : BaseWebView(context, attrs) {
+
+    /** What the web view takes from the app graph. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface Dependencies {
+        fun getDeviceInfoProvider(): DeviceIdentity
+        fun getUserSession(): UserSession
+        fun getOkHttpClient(): OkHttpClient
+    }
+
+    private val dependencies: Dependencies by lazy {
+        EntryPointAccessors.fromApplication(context.applicationContext, Dependencies::class.java)
+    }
+
+    /** When set, only hosts in [whiteList] load inside; otherwise hosts in [blackList] open outside. */
+    var useAllowList = false
+    var whiteList: List<String> = emptyList()
+    var blackList: List<String> = emptyList()
+
+    override val screenNameState = MutableStateFlow("")
+
+    override val defaultAuthority: String?
+        get() = getLocalDomain()?.authority
+
+    /** The page's bridge context: holds this view weakly. */
+    val bridgeContext: WebViewBridge by lazy { WebViewBridge(this) }
+
+    val jsBridge: WebViewJsBridge by lazy {
+        WebViewJsBridge(
+            bridgeContext,
+            effectProducer,
+            dependencies.getUserSession(),
+            dependencies.getDeviceInfoProvider(),
+        )
+    }
+
+    /** Off: the page's content is not scrolled sideways (the parent pager gets those gestures). */
+    private var enableHorizontalScroll = true
+
+    private var closeRelay: ((String?) -> Unit)? = null
+    private var rnHostRelay: ((String, String?) -> Unit)? = null
+
+    init {
+        webViewClient = WebViewClientImpl()
+    }
+
+    override fun onDefaultAuthorityApplied() {
+    }
+
+    override fun getLocalDomain(): Uri? = url?.let(Uri::parse)?.takeIf { it.authority != null }
+
+    override fun getDefaultScheme(): String? = "https"
+
+    fun setCloseRelay(relay: ((String?) -> Unit)?) {
+        closeRelay = relay
+    }
+
+    fun setRnHostRelay(relay: ((String, String?) -> Unit)?) {
+        rnHostRelay = relay
+    }
+
+    fun setOnRenderProcessGoneRelay(relay: (() -> Unit)?) {
+        onRenderProcessGoneRelay = relay
+    }
+
+    /** Asks the React Native host to close this web view. */
+    fun relayClose(messageBody: String?) {
+        closeRelay?.invoke(messageBody)
+    }
+
+    /** Passes a page message of [type] to the React Native host. */
+    fun relayToHost(type: String, messageBody: String?) {
+        rnHostRelay?.invoke(type, messageBody)
+    }
+
+    fun setEnableHorizontalScroll(enable: Boolean) {
+        enableHorizontalScroll = enable
+        isHorizontalScrollBarEnabled = enable
+    }
+
+    override fun canScrollHorizontally(direction: Int): Boolean =
+        enableHorizontalScroll && super.canScrollHorizontally(direction)
+
+    override fun scrollTo(x: Int, y: Int) {
+        super.scrollTo(if (enableHorizontalScroll) x else 0, y)
+    }
+
+    fun scrollToTop() {
+        scrollTo(scrollX, 0)
+    }
+
+    /** The client every AblyWebView uses: logging, host lists, intents, external browser. */
+    inner class WebViewClientImpl : LoggingWebViewClient(logger, OkHttpProvider { dependencies.getOkHttpClient() }) {
+        val view: AblyWebView
+            get() = this@AblyWebView
+
+        val context: Context
+            get() = this@AblyWebView.context
+
+        override fun openExternalUrl(context: Context, url: String) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                logger.logThrowable(e)
+            }
+        }
+    }
+}

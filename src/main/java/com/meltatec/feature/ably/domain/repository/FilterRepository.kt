@@ -1,0 +1,10 @@
+package com.meltatec.feature.ably.domain.repository
+
+import com.meltatec.feature.ably.domain.dto.filter.MarketFilterOption
+
+/** The filter options of the app's lists. */
+interface FilterRepository {
+
+    /** The filter options of the market ranking of the market type [marketTypeSno]. */
+    suspend fun getMarketRankingFilterOptions(marketTypeSno: Long): MarketFilterOption
+}
