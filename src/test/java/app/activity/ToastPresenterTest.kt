@@ -22,7 +22,7 @@ class ToastPresenterTest {
     fun showsTheAppLayoutWithTheResourceTextBeforeThePlainOne() {
         presenter.showToast(messageRes = R.string.network_error_snack_bar, message = "ignored")
         val toast = ShadowToast.getLatestToast()
-        assertEquals("Network error. Please try again.", toast.view!!.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("Network error. Please try again.", toast.view!!.findViewById<TextView>(R.id.text)!!.text.toString())
     }
 
     @Test
@@ -31,6 +31,6 @@ class ToastPresenterTest {
         val first = ShadowToast.getLatestToast()
         presenter.showToast(message = "second")
         assertTrue(shadowOf(first).isCancelled)
-        assertEquals("second", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("second", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.toString())
     }
 }
