@@ -34,18 +34,18 @@ NS = {"android": "http://schemas.android.com/apk/res/android", "tools": "http://
       "app": "http://schemas.android.com/apk/res-auto", "xliff": "urn:oasis:names:tc:xliff:document:1.2"}
 for prefix, uri in NS.items():
     ET.register_namespace(prefix, uri)
-ANDROID = "{%s}" % NS["android"]
 LSTAR = 0x0101064C  # android:lStar (API 31), which this aapt can't link
 
 
 def extract_aar_classes():
     classes, libclasses = os.path.join(TARGET, "classes"), os.path.join(TARGET, "libclasses")
+    fresh = not (os.path.isdir(classes) and os.path.isdir(libclasses))
     for name in sorted(os.listdir(AARS)):
         if not name.endswith(".aar"):
             continue
         g, a = name[:-4].split("__")
         aar = os.path.join(AARS, g, a)
-        if os.path.isdir(aar) and os.path.isdir(classes) and os.path.isdir(libclasses):
+        if os.path.isdir(aar) and not fresh:
             continue
         with zipfile.ZipFile(os.path.join(AARS, name)) as z:
             z.extractall(aar)

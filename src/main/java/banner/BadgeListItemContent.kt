@@ -20,7 +20,7 @@ import app.compose.state.trackDisplayDefaults
 class BadgeListItemContent(
     private val groups: List<List<MarketSmallBadgeLink>>,
     private val renderer: DisplayTracker
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -16,7 +16,7 @@ import app.compose.state.trackDisplayDefaults
 class ThumbnailItemContent(
     private val items: List<MarketItemViewModel>,
     private val renderer: DisplayTracker
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

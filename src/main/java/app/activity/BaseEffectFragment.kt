@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import state2.MapHolder
 
-internal abstract class BaseEffectFragment : Fragment(), EffectHandlerScope, EffectsBoundListener {
+abstract class BaseEffectFragment : Fragment(), EffectHandlerScope, EffectsBoundListener {
 
     private val lazyRegistry = MapHolder()
     override lateinit var effectHandlerMap: com.google.common.collect.ImmutableMap<Class<out Effect2>, @JvmSuppressWildcards EffectHandler<out Effect2>>

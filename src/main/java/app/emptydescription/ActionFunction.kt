@@ -17,7 +17,7 @@ class ActionFunction(
     flags: Int,
     val kind: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         // Kind 0 expects an EmptyStateContract receiver; any other kind expects a
         // TelneRaViewModel. A receiver of the wrong type throws ClassCastException.

@@ -2,15 +2,16 @@ package app.fieldimpl
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import h3.r2_2
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
-import app.util.lambda.p_2
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.Dp
 
 class ComposedModifierFactory(
     @JvmField val factory: Animatable<Color, AnimationVector4D>,
-    @JvmField val interactionSource: r2_2,
+    @JvmField val interactionSource: Shape,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
     /**
@@ -19,7 +20,7 @@ class ComposedModifierFactory(
      */
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceGroup(-778167190)
-        val result = p_2.a(modifier, 1, factory.d().a, interactionSource)
+        val result = modifier.border(Dp(1f), androidx.compose.ui.graphics.Color(factory.d().a), interactionSource)
         composer.endReplaceGroup()
         return result
     }

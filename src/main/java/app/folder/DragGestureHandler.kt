@@ -50,7 +50,7 @@ public class DragGestureHandler(
         name: String,
         signature: String,
         flags: Int,
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         public override fun invoke() {
             val state = this.receiver as ReorderableLazyListState
             state.draggedDistance.l(0.0f)
@@ -73,7 +73,7 @@ public class DragGestureHandler(
         name: String,
         signature: String,
         flags: Int,
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         public override fun invoke() {
             val state = this.receiver as ReorderableLazyListState
             state.draggedDistance.l(0.0f)

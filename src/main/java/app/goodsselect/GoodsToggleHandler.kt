@@ -15,7 +15,7 @@ class GoodsToggleHandler(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Long) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Long) -> Any? {
 
     /**
      * The receiver must be a GoodsSelectViewModel, or this cast throws ClassCastException.

@@ -13,7 +13,7 @@ class InvokeOnClickClose(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * The receiver must be StoryActions. Each call forwards to onShare.

@@ -12,7 +12,7 @@ class MakeNewFolderAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         val vm = this.receiver as FolderSignUpViewModel
         val screenContext = vm.screenContext

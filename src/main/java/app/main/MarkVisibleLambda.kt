@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal class MarkVisibleLambda(
     private val eventSno: Long,
     private val owner: CalbeTorRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // eventSno is used as milliseconds; if the scope is cancelled first, visibleState stays
         // unchanged.

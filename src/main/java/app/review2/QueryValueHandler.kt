@@ -12,7 +12,7 @@ class QueryValueHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     /**
      * The receiver must be an AssembleFilterViewModel, or the cast throws before selectQuery runs.
      */

@@ -15,7 +15,7 @@ class ReviewCardClickHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<ReviewCardItem, Unit> {
+    Function1<ReviewCardItem, Any?> {
     override fun invoke(p0: ReviewCardItem) {
         val presenter = this.receiver as AssembleFilterViewModel
         val screenContext = presenter.screenContext

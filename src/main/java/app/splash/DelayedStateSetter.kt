@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 private class DelayedStateSetter(
     private val target: BannerContent.BrandedMotion,
     private val visibleState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Non-animated targets never change visibleState; animated ones set it true only after
      * delay(500) returns.

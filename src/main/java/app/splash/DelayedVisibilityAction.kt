@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 private class DelayedVisibilityAction(
     private val onVisible: () -> Unit,
     private val visibleState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Calls onVisible only when visibleState is true at run time; otherwise nothing happens.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 private class HiddenCallbackJob(
     private val callback: () -> Unit,
     private val visibleState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Calls callback only when visibleState is true at run time; false skips it.
      */

@@ -16,7 +16,7 @@ private class SplashContent(
     private val onTimeout: (Long) -> Unit,
     private val onFirstAction: (Int) -> Unit,
     private val onSecondAction: (Int) -> Unit,
-) : @Composable AnimatedContentScope.(BannerContent) -> Unit {
+) : @Composable (AnimatedContentScope, BannerContent) -> Unit {
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, banner: BannerContent) {
         when (banner) {

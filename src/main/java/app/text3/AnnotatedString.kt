@@ -45,7 +45,7 @@ fun AnnotatedString?.toClipData(): ClipEntry? {
             val background = item.l
             val letterSpacing = item.h
             val fontSize = item.b
-            val unspecifiedColor = Color.l
+            val unspecifiedColor = androidx.compose.ui.graphics.Color.Unspecified
             // Each field is a tag byte from 1 to 12 followed by its value, written only when set.
             // A reader must follow these tags in this order.
             if (foreground.a() != unspecifiedColor) {

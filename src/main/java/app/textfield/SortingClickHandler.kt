@@ -23,7 +23,7 @@ class SortingClickHandler(
     flags: Int,
     val dispatchId: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         when (dispatchId) {

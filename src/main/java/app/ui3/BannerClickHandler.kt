@@ -17,7 +17,7 @@ internal class BannerClickHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     /**
      * Does nothing unless both the reward and its deeplink are non-null. Tracking runs before
      * navigation, and p0 is sent as the TEXT param.

@@ -63,7 +63,7 @@ abstract class BaseFragment : BaseEffectFragment() {
                 parentFragmentManager.setFragmentResultListener(
                     key.name,
                     viewLifecycleOwner,
-                    BannerStepsCallback(config, this)
+                    DeepLinkResultListener(config, this)
                 )
             }
         }
@@ -80,20 +80,20 @@ abstract class BaseFragment : BaseEffectFragment() {
      */
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> requireActivity().onBackPressedDispatcher.d()
+            android.R.id.home -> requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchScoped(
+        viewLifecycleOwner.lifecycleScope.launchScoped(
             block = {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // The flags are stored as the negation of isAnonymous, so equality here means the
                 // sign-in state flipped. Both fields are null before the first user, so the first
                 // emission never triggers onUserUpdated.
-                getUserFlow.repository.observeUser().collectLatest { user ->
+                getUserFlow.userRepository.observeUser().collectLatest { user ->
                     // Notify when the sign-in state flipped or another user signed in.
                     if (
                         (anonymousFlag != null && user.isAnonymous == anonymousFlag) ||
@@ -108,8 +108,7 @@ abstract class BaseFragment : BaseEffectFragment() {
                     cartBadge.intValue = user.cartsCount
                 }
             }
-        },
-            lifecycleScope = viewLifecycleOwner.lifecycleScope
+        }
         )
     }
 
@@ -127,8 +126,8 @@ abstract class BaseFragment : BaseEffectFragment() {
     open fun onUserUpdated(user: User) = Unit
 
     fun onCartClicked() {
-        viewModel.screenContext.eventLogger.trackEventObject(AnalyticsEvent.CLICK_CART)
-        lifecycleScope.launch(block = BridgeWebView(
+        viewModel.screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_CART)
+        lifecycleScope.launch(block = CartIconLaunchLambda(
             fragment = this
         ))
     }
@@ -138,13 +137,13 @@ abstract class BaseFragment : BaseEffectFragment() {
     ) {
         // Skipped when arriving from a notification, so only icon taps are logged.
         if (isNotificationNavigation.not()) {
-            viewModel.screenContext.eventLogger.trackEventObject(AnalyticsEvent.CLICK_NOTIFICATION_ICON)
+            viewModel.screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_NOTIFICATION_ICON)
         }
         IntentLauncher.launchEffect(
             context = requireContext(),
-            request = NavigationRequest(
+            effect = NavigationRequest(
                 action = "com.meltatec.intent.action.WEB",
-                args = mapOf(
+                extras = mapOf(
                     "url" to "notifications",
                     "title_bar" to false
                 )
@@ -153,11 +152,11 @@ abstract class BaseFragment : BaseEffectFragment() {
     }
 
     fun onSearchClicked() {
-        viewModel.screenContext.eventLogger.trackEventObject(AnalyticsEvent.CLICK_SEARCH)
-        viewModel.navigate(
-            request = NavigationRequest(
+        viewModel.screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_SEARCH)
+        viewModel.screenContext.navigate(
+            effect = NavigationRequest(
                 action = "com.meltatec.intent.action.SEARCH",
-                args = mapOf(
+                extras = mapOf(
                     "show_keyboard" to true
                 )
             )

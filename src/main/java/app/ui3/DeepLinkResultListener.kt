@@ -7,7 +7,7 @@ import app.deeplink5.DeeplinkTrack
 
 class DeepLinkResultListener(val deeplinkTrack: DeeplinkTrack, val fragment: BaseFragment) : FragmentResultListener {
 
-    override fun a(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Throws IllegalArgumentException when the request key is not a DeepLinkType name.
         val deepLinkType = DeepLinkType.valueOf(requestKey)
         val isNewIntentDeeplink = result.getBoolean("__IS_NEW_INTENT_DEEPLINK", false)
@@ -19,7 +19,7 @@ class DeepLinkResultListener(val deeplinkTrack: DeeplinkTrack, val fragment: Bas
         // Types handled here are also forwarded to the child fragments
         if (deeplinkTrack.forwardedTypes.contains(deepLinkType)) {
             fragment.onDeepLink(deepLinkType, result)
-            fragment.childFragmentManager.g0(result, requestKey)
+            fragment.childFragmentManager.setFragmentResult(requestKey, result)
         }
     }
 }

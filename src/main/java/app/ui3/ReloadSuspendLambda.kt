@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ReloadSuspendLambda(
     val owner: ImageSearchState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is unused; the reload runs in whatever coroutine executes this block.
      */

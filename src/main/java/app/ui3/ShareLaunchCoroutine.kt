@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ShareLaunchCoroutine(
    val owner: ScreenKey
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is unused; the reset runs in whatever coroutine executes this block.
      */

@@ -11,7 +11,7 @@ class WebViewUrlReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
     /**
      * The receiver is cast on every call, so a receiver that is not WebViewViewModel throws
      * ClassCastException.

@@ -32,17 +32,15 @@ public final class CouponClickHandler implements Function1<Object, Unit> {
     public final Unit invoke(Object obj) {
 
         DownloadableCouponsViewModel downloadableCouponsViewModel = this.viewModel;
-        ScreenContext screenContext = downloadableCouponsViewModel.screenContext;
+        ScreenContext screenContext = downloadableCouponsViewModel.getScreenContext();
 
         // Tracking runs before the branch, so both the download path and the navigation path are
         // recorded.
-        CompositeTracker.trackEventObjectWithDefaults$default(
-                screenContext.retainedState,
+        screenContext.getRetainedState().trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_COUPON,
-                0,
+                39,
                 this.item.getLogging().getAnalytics(),
-                this.item.getLogging().getAblyOnlyLog(),
-                2);
+                this.item.getLogging().getAblyOnlyLog());
 
         // The cast assumes the item holds a DownloadableCouponsItem. Anything else throws
         // ClassCastException before either branch runs.
@@ -50,11 +48,11 @@ public final class CouponClickHandler implements Function1<Object, Unit> {
 
             LoggableItem loggableItem = this.item;
             DownloadCompletionCoroutine block = new DownloadCompletionCoroutine(downloadableCouponsViewModel, loggableItem);
-            kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, block, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(screenContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         } else {
 
             LoggableItem loggableItem2 = this.item;
-            screenContext.emit(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) loggableItem2.getItem()).getDeeplink(), null, null, 14));
+            screenContext.emit(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) loggableItem2.getItem()).getDeeplink(), null, null));
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class CouponDeeplinkAction implements Function1<Boolean, Unit> {
         LoggableItem item = this.item;
         // The cast assumes the LoggableItem wraps a DownloadableCouponsItem. Any other item type
         // throws ClassCastException here.
-        viewModel.screenContext.emit(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) item.getItem()).getDeeplink(), null, null, 14));
+        viewModel.getScreenContext().emit(NavigationRequest.DeeplinkFactory.create(((DownloadableCouponsItem) item.getItem()).getDeeplink(), null, null));
         return Unit.INSTANCE;
     }
 }

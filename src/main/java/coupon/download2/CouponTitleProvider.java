@@ -21,7 +21,7 @@ public final class CouponTitleProvider implements Function0<String> {
     public final String invoke() {
 
         DownloadableCouponsViewModel viewModel = this.viewModel;
-        DownloadableCouponsBody couponsBody = viewModel.body;
+        DownloadableCouponsBody couponsBody = viewModel.getBody();
 
         String title = null;
         if (couponsBody != null) {

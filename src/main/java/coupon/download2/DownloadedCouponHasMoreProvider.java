@@ -21,7 +21,7 @@ public final class DownloadedCouponHasMoreProvider implements Function0 {
     public final Object invoke() {
 
         DownloadedCouponsPresenter downloadedCouponsPresenter = this.presenter;
-        DownloadedCouponsBody downloadedCouponsBody = downloadedCouponsPresenter.body;
+        DownloadedCouponsBody downloadedCouponsBody = downloadedCouponsPresenter.getBody();
 
         boolean hasMore = false;
         if (downloadedCouponsBody != null) {

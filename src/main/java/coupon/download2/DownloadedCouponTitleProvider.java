@@ -20,7 +20,7 @@ public final class DownloadedCouponTitleProvider implements Function0 {
     public final Object invoke() {
 
         DownloadedCouponsPresenter downloadedCouponsPresenter = this.presenter;
-        DownloadedCouponsBody downloadedCouponsBody = downloadedCouponsPresenter.body;
+        DownloadedCouponsBody downloadedCouponsBody = downloadedCouponsPresenter.getBody();
 
         String title = null;
         if (downloadedCouponsBody != null) {

@@ -19,7 +19,7 @@ import screen.ScreenContext
  * unavailable and the more link does nothing.
  */
 class DownloadedCouponsPresenter(
-    private val body: DownloadedCouponsBody?,
+    val body: DownloadedCouponsBody?,
     private val items: List<LoggableItem<DownloadedCouponsItem>>,
     private val screenContext: ScreenContext,
 ) : CouponListActions {

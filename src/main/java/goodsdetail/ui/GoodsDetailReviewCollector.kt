@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 
 class GoodsDetailReviewCollector(
     private val viewModel: GoodsDetailTabsBinder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {

@@ -13,7 +13,7 @@ import webview.WebViewFragment
 
 class GoodsDetailTabsCollector(
     private val viewModel: GoodsDetailTabsBinder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {

@@ -12,7 +12,7 @@ class DashedLineDrawer : (DrawScope) -> Unit {
     with(p1) {
       // Draws a vertical line at x = 0 from the top to the full height, 1dp wide, in 4dp dashes
       // with 4dp gaps.
-      drawLine(androidx.compose.ui.graphics.Color(Color.f).copy(alpha = 0.2f), Offset(0f, 0f), Offset(0f, size.height), 1.dp.toPx(), pathEffect = DashPathEffect(floatArrayOf(4.dp.toPx(), 4.dp.toPx()), 0f).asComposePathEffect())
+      drawLine(androidx.compose.ui.graphics.Color.White.copy(alpha = 0.2f), Offset(0f, 0f), Offset(0f, size.height), 1.dp.toPx(), pathEffect = DashPathEffect(floatArrayOf(4.dp.toPx(), 4.dp.toPx()), 0f).asComposePathEffect())
     }
   }
 }

@@ -10,7 +10,7 @@ class MuteToggleReference(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     // Clears the coachmark flag of the bound view model.
     override fun invoke() {
         // The bound receiver must be a ShortformFeedViewModel, or this cast throws on invoke.

@@ -12,7 +12,7 @@ class ToggleStateLoop(
 	name: String,
 	signature: String,
 	flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 	override fun invoke() {
 		val state = (receiver as ShortformFeedViewModel).isMuted
 		var value: Boolean

@@ -23,7 +23,7 @@ import compose.content.SearchGoodsPanel
 internal class LiveGoodsBottomSheet(
     private val viewModel: GoodsSheetFragment,
     private val uiState: State<ListTab>
-) : @Composable BottomSheetScope.() -> Unit {
+) : @Composable (BottomSheetScope) -> Unit {
   @Composable
   override fun invoke(
     scope: BottomSheetScope

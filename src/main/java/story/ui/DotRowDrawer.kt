@@ -42,7 +42,7 @@ class DotRowDrawer(
             val dSize3 = pillHeight
             val rectPoint = (startX.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xFFFFFFFFL)
             val rectSize = (metrics.segmentWidth.toRawBits().toLong() shl 32) or (dSize3.toRawBits().toLong() and 0xFFFFFFFFL)
-            val rectColor = Color.f
+            val rectColor = androidx.compose.ui.graphics.Color.White
             DrawScope.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 208)
 
             val fillFraction = when {

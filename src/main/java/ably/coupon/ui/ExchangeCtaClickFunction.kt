@@ -7,7 +7,7 @@ import app.constants3.CompleteExploreMissionViewModel
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
 
-class ExchangeCtaClickFunction(arity: Int, receiver: Any?, sameModuleAs: Class<*>?, name: String, descriptor: String, flags: Int) : FunctionReferenceImpl(arity, receiver, sameModuleAs, name, descriptor, flags), kotlin.jvm.functions.Function0<kotlin.Unit> {
+class ExchangeCtaClickFunction(arity: Int, receiver: Any?, sameModuleAs: Class<*>?, name: String, descriptor: String, flags: Int) : FunctionReferenceImpl(arity, receiver, sameModuleAs, name, descriptor, flags), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         val vm = this.receiver as CompleteExploreMissionViewModel
         // Without params nothing is tracked or emitted.

@@ -12,7 +12,7 @@ class ParamsUpdateReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         // The bound receiver must be an AuthParamsScreen, otherwise the cast throws.
         val screen = receiver as AuthParamsScreen

@@ -9,7 +9,7 @@ internal class ResetActionReference(
     name: String,
     signature: String,
     flags: Int,
-) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), suspend () -> Unit {
+) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), suspend () -> Any? {
 
     /**
      * Casts the bound receiver to ActionViewModel and dispatches UiAction(null). Any other

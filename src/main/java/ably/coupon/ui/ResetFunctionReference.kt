@@ -9,7 +9,7 @@ internal class ResetFunctionReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * This is the non-suspending twin of the reset action, with the same UiAction(null) dispatch.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import app.main.SearchAnalyticsAction
 import app.main.SearchViewModel
 
-class SearchSubmitFunction(arity: Int, receiver: Any?, sameModuleAs: Class<*>?, name: String, descriptor: String, flags: Int) : AdaptedFunctionReference(arity, receiver, sameModuleAs, name, descriptor, flags), suspend () -> Unit {
+class SearchSubmitFunction(arity: Int, receiver: Any?, sameModuleAs: Class<*>?, name: String, descriptor: String, flags: Int) : AdaptedFunctionReference(arity, receiver, sameModuleAs, name, descriptor, flags), suspend () -> Any? {
     override suspend fun invoke() {
         val vm = this.receiver as SearchViewModel
         val keyword = vm.keywordState.value

@@ -32,7 +32,7 @@ public class ToastContent(public val state: HeightInputSheet) : Function3<androi
     val modifierCompanion = Modifier
     // The shape is applied before the 0.6f fill so the fill follows it; 20f and 14f then pad the
     // content inside that fill.
-    val background = modifierCompanion.clip(shape).background(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.c).copy(alpha = 0.6f)), androidx.compose.ui.graphics.RectangleShape).padding(horizontal = Dp(20f), vertical = Dp(14f))
+    val background = modifierCompanion.clip(shape).background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.6f), androidx.compose.ui.graphics.RectangleShape).padding(horizontal = Dp(20f), vertical = Dp(14f))
     val modifier = Modifier.sentryTag("CustomToast").then(background)
     val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, Alignment.CenterVertically, composer, 54)
     val compositeKeyHash: Int = composer.compoundKeyHash

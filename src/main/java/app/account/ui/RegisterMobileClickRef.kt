@@ -12,7 +12,7 @@ class RegisterMobileClickRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         // The receiver must be a UserFlowViewModel. The click is tracked before the empty

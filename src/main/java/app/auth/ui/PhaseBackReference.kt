@@ -11,7 +11,7 @@ internal class PhaseBackReference(
     signature: String?,
     flags: Int
 ) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The receiver must be an EmailVerificationViewModel, otherwise the cast throws
      * ClassCastException.

@@ -13,7 +13,7 @@ public class VerificationCheckAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Does nothing unless the phase is Requested. That phase is handed to the check task.

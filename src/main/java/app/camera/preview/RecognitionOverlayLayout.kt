@@ -185,7 +185,7 @@ object RecognitionOverlayLayout {
             // corners line up.
             val cornerShape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius))
             val frameBackground = positionedFrame.background(androidx.compose.ui.graphics.Color(backgroundColor), tc.d_2(cornerShape))
-            val white = Color.f
+            val white = androidx.compose.ui.graphics.Color.White
             val framedModifier = frameBackground.border(Dp(2f), androidx.compose.ui.graphics.Color(white), androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius)))
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composerImpl.compoundKeyHash
@@ -209,7 +209,7 @@ object RecognitionOverlayLayout {
                 val labelFontSize = TextUnitKt.b(14)
                 val center = Alignment.Center
                 androidx.compose.material3.Text(label,
-                        with(androidx.compose.foundation.layout.BoxScopeInstance) { emptyModifier.align(center) }.background(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color(Color.c).copy(alpha = 0.8f)), androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius))).padding(horizontal = Dp(16f), vertical = Dp(12f)), white, labelFontSize, 0L, null,
+                        with(androidx.compose.foundation.layout.BoxScopeInstance) { emptyModifier.align(center) }.background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.8f), androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius))).padding(horizontal = Dp(16f), vertical = Dp(12f)), white, labelFontSize, 0L, null,
                         androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, composerImpl, 3456, 0, 130544)
             }
             // Each V(false) closes an o(...) and each V(true) closes a node opened by i(). They
@@ -298,7 +298,7 @@ object RecognitionOverlayLayout {
             var cachedScrim = composerImpl.rememberedValue()
             val empty = Composer.Empty
             if (cachedScrim === empty) {
-                val scrimColor = androidx.compose.ui.graphics.Color(Color.c).copy(alpha = 0.12f)
+                val scrimColor = androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.12f)
                 cachedScrim = Color(scrimColor)
                 composerImpl.updateRememberedValue(cachedScrim)
             }
@@ -306,7 +306,7 @@ object RecognitionOverlayLayout {
             composerImpl.endReplaceGroup()
             val emptyModifier = Modifier
             val topFill = emptyModifier.fillMaxWidth(1.0f)
-            val black = Color.c
+            val black = androidx.compose.ui.graphics.Color.Black
             val darkScrim = androidx.compose.ui.graphics.Color(black).copy(alpha = 0.34f)
             // The top bar fades from darkScrim (0.34f) at the top down to lightScrim (0.12f).
             val topBar = androidx.compose.foundation.BackgroundKt.a(topFill,
@@ -334,7 +334,7 @@ object RecognitionOverlayLayout {
             }
             Updater<ComposeUiNode>(composerImpl).set(topBarMaterialized, setModifier)
             val closeIcon = androidx.compose.ui.res.painterResource(R.drawable.icon_navi_close, 0, composerImpl)
-            val white = Color.f
+            val white = androidx.compose.ui.graphics.Color.White
             composerImpl.startReplaceGroup(5004770)
             // 0x1c00 is the onClickClose slot; 2048 means the callback differs, so a new reference
             // replaces the cached one.

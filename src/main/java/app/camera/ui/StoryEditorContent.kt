@@ -40,7 +40,7 @@ class StoryEditorContent(
     @Composable
     public operator fun invoke() {
         Box(
-            modifier.fillMaxSize(1.0f).background(Color.c, androidx.compose.ui.graphics.RectangleShape),
+            modifier.fillMaxSize(1.0f).background(androidx.compose.ui.graphics.Color.Black, androidx.compose.ui.graphics.RectangleShape),
             Alignment.TopStart,
         ) {
             val stickers = state.stickers

@@ -127,11 +127,11 @@ object StoryEditorScreens {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.c, RectangleShape),
+                .background(androidx.compose.ui.graphics.Color.Black, RectangleShape),
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator(
-                color = Color.f
+                color = androidx.compose.ui.graphics.Color.White
             )
         }
     }
@@ -175,7 +175,7 @@ object StoryEditorScreens {
                     viewModel = viewModel
                 )
             },
-            sheetBackgroundColor = Color.k,
+            sheetBackgroundColor = androidx.compose.ui.graphics.Color.Transparent,
             sheetGesturesEnabled = false,
             content = content
         )

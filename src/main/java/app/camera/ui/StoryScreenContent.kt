@@ -18,11 +18,11 @@ class StoryScreenContent(
             composer.skipToGroupEnd()
             return
         }
-        val transparent = androidx.compose.ui.graphics.Color.k
+        val transparent = androidx.compose.ui.graphics.Color.Transparent
         val companion = Modifier.Companion.b
         val alignment = Alignment.TopCenter
         val modifier = SizeKt.f(BoxScopeInstance.a.align(companion, alignment), 1.0f)
-        val dimmed = androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.c).copy(alpha = 0.34f)
+        val dimmed = androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.34f)
         // The first colour is the dimmed one and the second the transparent one, so swapping them
         // flips which end the gradient starts at.
         val colors = arrayOf(androidx.compose.ui.graphics.Color(dimmed), androidx.compose.ui.graphics.Color(transparent))

@@ -10,7 +10,7 @@ import app.navigation.UiEvent
  */
 internal class DeleteGoodsLambda(
     private val viewModel: FolderGoodsViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope): Unit = with(viewModel) {
         val confirm = screenContext.runEffect<Boolean>(

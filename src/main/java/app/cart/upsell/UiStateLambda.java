@@ -1,6 +1,6 @@
 package app.cart.upsell;
 
-import h3.r2_2;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * whatever changedArg holds.
  */
 public final class UiStateLambda implements Function2 {
-    public final r2_2 shape;
+    public final Shape shape;
     public final Modifier modifier;
 
-    public UiStateLambda(r2_2 shape, Modifier modifier, int i) {
+    public UiStateLambda(Shape shape, Modifier modifier, int i) {
         this.shape = shape;
         this.modifier = modifier;
     }

@@ -3,7 +3,7 @@ package app.category.shortcut
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ClickActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Any? {
     /**
      * The receiver must be a Function0, or the cast throws ClassCastException. Its result is
      * discarded.

@@ -8,5 +8,5 @@ interface CouponIssueStore {
      */
     suspend fun saveCouponIssues(couponIssues: List<CouponIssue>)
 
-    suspend fun getCouponIssue(id: Long): Any?
+    suspend fun loadCouponIssue(couponSno: Long)
 }

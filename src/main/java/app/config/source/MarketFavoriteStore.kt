@@ -22,5 +22,5 @@ interface MarketFavoriteStore {
      */
     suspend fun fetchMarketFavorite(id: Long): MarketFavorite?
 
-    suspend fun removeMarketFavoriteById(id: Long)
+    suspend fun removeMarketFavorite(marketSno: Long)
 }

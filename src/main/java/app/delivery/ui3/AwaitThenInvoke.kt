@@ -10,7 +10,7 @@ internal class AwaitThenInvoke(
     private val isReady: () -> Boolean,
     private val flag: MutableState<Boolean>,
     private val visibleState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * If cancelled before the state turns true, neither visibleState nor onDone is touched.
      */

@@ -10,7 +10,7 @@ class BlinkAnimationLambda(
     val index: Int,
     val animatable: Animatable<Float, AnimationVector1D>,
     val animate: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!animate) return
         // Start is staggered by index; animate to 0, hold, then animate to -1.

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 internal class BusinessDayOwner(
     private val selected: Boolean,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         androidx.compose.ui.semantics.SemanticsPropertiesKt.g(receiver, selected)
         androidx.compose.ui.semantics.SemanticsPropertiesKt.h(receiver, "\ucc1c\ud558\uae30")

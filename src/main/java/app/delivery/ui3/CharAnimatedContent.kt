@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 internal class CharAnimatedContent(
     private val textColor: Color,
     private val textStyle: TextStyle,
-) : @Composable AnimatedContentScope.(Char) -> Unit {
+) : @Composable (AnimatedContentScope, Char) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, char: Char) {
         Text(

@@ -15,7 +15,7 @@ public class GoodsDetailBottomAnimatedContent(
     public val isEnabledProvider: () -> Boolean,
     public val onItemAction: (ItemSelectTarget, String) -> Unit,
 ) : @Composable
-AnimatedVisibilityScope.() -> Unit {
+(AnimatedVisibilityScope) -> Unit {
     // The animation scope is unused. Items and enabled state are passed as providers, so the
     // content reads them when it runs rather than when this is built.
     @Composable

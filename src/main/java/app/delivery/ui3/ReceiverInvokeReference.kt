@@ -10,7 +10,7 @@ class ReceiverInvokeReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend () -> Any? {
     /**
      * A null receiver, or one that is not a no-argument function, makes this cast throw. The
      * call's result is discarded.

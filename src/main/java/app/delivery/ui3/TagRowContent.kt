@@ -13,7 +13,7 @@ import app.ui2.AppTheme
 import app.ui2.BorderedButton
 import app.ui2.ThemeColors
 
-internal class TagRowContent(private val host: TagList) : @Composable (FlowRowScope.() -> Unit) {
+internal class TagRowContent(private val host: TagList) : @Composable ((FlowRowScope) -> Unit) {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         scope.run {

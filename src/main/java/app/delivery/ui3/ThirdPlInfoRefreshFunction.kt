@@ -10,7 +10,7 @@ class ThirdPlInfoRefreshFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         (receiver as SyroLixViewModel).showDeliveryTooltip()

@@ -51,15 +51,15 @@ fun ToggleFilterChip(
                 )
             },
             colors = when {
-                // A selected chip uses Color.k in all six slots, so it looks the same whether
+                // A selected chip uses androidx.compose.ui.graphics.Color.Transparent in all six slots, so it looks the same whether
                 // enabled or disabled.
                 selected -> ChipColors(
-                    containerColor = Color.k,
-                    disableContainer = Color.k,
-                    borderColor = Color.k,
-                    disableBorderColor = Color.k,
-                    textColor = Color.k,
-                    disableTextColor = Color.k,
+                    containerColor = androidx.compose.ui.graphics.Color.Transparent,
+                    disableContainer = androidx.compose.ui.graphics.Color.Transparent,
+                    borderColor = androidx.compose.ui.graphics.Color.Transparent,
+                    disableBorderColor = androidx.compose.ui.graphics.Color.Transparent,
+                    textColor = androidx.compose.ui.graphics.Color.Transparent,
+                    disableTextColor = androidx.compose.ui.graphics.Color.Transparent,
                 )
                 else -> ThemeColors.colorsOf()
             },

@@ -16,7 +16,7 @@ class FlipDescriptionClickHandler(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (LoggableItem) -> Unit {
+    (LoggableItem) -> Any? {
     override fun invoke(item: LoggableItem) {
         // The bound receiver must be a FlipDescriptionRotator, and the item must wrap a
         // FlipDescriptionCard. Otherwise a cast throws before anything is logged.

@@ -10,7 +10,7 @@ class SuspendRunnableRefAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), suspend () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), suspend () -> Any? {
     /**
      * Calls the bound receiver with no arguments. A receiver that is not a Function0 throws
      * ClassCastException.

@@ -11,7 +11,7 @@ private class CouponBanner(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags,
-), (Any?) -> Unit {
+), (Any?) -> Any? {
     /**
      * Ignores p1; the receiver must be a () -> Unit or the cast throws.
      */

@@ -11,7 +11,7 @@ private class StringActionRef(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags,
-), (String) -> Unit {
+), (String) -> Any? {
     /**
      * Forwards the text to setMemo; the cast throws if the receiver is not a PurchaseOptionPanel.
      */

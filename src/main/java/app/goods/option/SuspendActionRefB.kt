@@ -16,7 +16,7 @@ class SuspendActionRefB(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit, SuspendFunction {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any?, SuspendFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         // The bound receiver is the plain action adapted to a suspend reference

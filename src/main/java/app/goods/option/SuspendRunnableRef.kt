@@ -11,7 +11,7 @@ private class SuspendRunnableRef(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags,
-), (Any?) -> Unit {
+), (Any?) -> Any? {
     /**
      * Ignores p1 and calls the receiver, so the receiver must be a () -> Unit.
      */

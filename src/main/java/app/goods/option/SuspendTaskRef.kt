@@ -11,7 +11,7 @@ private class SuspendTaskRef(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags,
-), (Any?) -> Unit {
+), (Any?) -> Any? {
     /**
      * The argument is dropped; the receiver is cast to () -> Unit and called.
      */

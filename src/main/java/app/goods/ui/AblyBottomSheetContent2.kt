@@ -34,7 +34,7 @@ internal class AblyBottomSheetContent2(
   private val content: SheetMessage.BottomSheet,
   private val onDismiss: () -> Unit,
   private val onSelect: (StoryActionSheetButton) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(
     p1: ColumnScope,

@@ -17,7 +17,7 @@ internal class ReceiverInvokeReference(
   name,
   signature,
   flags,
-), suspend () -> Unit {
+), suspend () -> Any? {
   /**
    * The cast assumes the bound receiver is a Function0. Any other receiver throws
    * ClassCastException here.

@@ -12,7 +12,7 @@ internal class StorySheetContent(
     private val items: List<TaggedGoodsItem>,
     private val action: GoodsAction,
     private val onSeek: (Long) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         // Swipe-to-delete is enabled only for GoodsAction.DELETE. Seek requests go straight to

@@ -10,7 +10,7 @@ import app.filter.sync.TaggedGoodsItem
 
 internal class TaggedGoodsItemContent(
 	private val items: List<TaggedGoodsItem>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 	@Composable
 	public override fun invoke(p1: LazyItemScope, p2: Int) {
 		val taggedItem = items.get(p2)

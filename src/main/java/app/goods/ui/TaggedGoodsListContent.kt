@@ -14,7 +14,7 @@ import com.meltatec.feature.ably.data.impl.DispatchLambda
 
 internal class TaggedGoodsListContent(
   private val goods: List<TaggedGoodsItem>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(
     p1: ColumnScope,

@@ -37,11 +37,11 @@ import app.ui2.AppTypography
 private fun renderTextSticker(sticker: TextSticker) {
     val render = sticker.render
     // Keyed on the raw string, so parsing reruns only when it changes; an unparseable value falls
-    // back to Color.f.
-    val textColor = remember(render.textColor) { parseColorOrDefault(Color.f, render.textColor) }
+    // back to androidx.compose.ui.graphics.Color.White.
+    val textColor = remember(render.textColor) { parseColorOrDefault(androidx.compose.ui.graphics.Color.White, render.textColor) }
     // A null backgroundColor leaves bgColor null, which selects the shadowed text branch below.
     val bgColor = remember(render.backgroundColor) {
-        render.backgroundColor?.let { parseColorOrDefault(Color.k, it) }
+        render.backgroundColor?.let { parseColorOrDefault(androidx.compose.ui.graphics.Color.Transparent, it) }
     }
 
     // Padding shrinks as the layer scale grows, so it is drawn at about 16 after scaling. With
@@ -67,7 +67,7 @@ private fun renderTextSticker(sticker: TextSticker) {
         // This is the density provided in renderSticker, so 2dp and 15dp follow the canvas width
         // rather than the screen.
         val density = LocalDensity.current
-        val shadowRaw = Color.c.copy(alpha = 0.1f)
+        val shadowRaw = androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.1f)
         val start = with(density) { 2.dp.toPx() }
         val shadowRadius = with(density) { 15.dp.toPx() }
         val shadow = Shadow(

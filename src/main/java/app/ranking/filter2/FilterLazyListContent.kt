@@ -42,7 +42,7 @@ class FilterLazyListContent(
     private val isEditable: Boolean,
     // 페이징 상태 표시용 상태
     private val visibilityState: State<PagingState>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * 필터 헤더를 항상 고정 헤더로 등록하고
      * 로딩 상태일 때는 로딩 아이템을 표시

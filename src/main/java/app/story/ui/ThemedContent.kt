@@ -15,7 +15,7 @@ class ThemedContent(
     operator fun invoke() {
         StyledText(
             modifier = WindowInsetsPaddingKt.a(Modifier, WindowInsetsHolder.a_2.c().f),
-            color = androidx.compose.ui.graphics.Color.k,
+            color = androidx.compose.ui.graphics.Color.Transparent,
             content = { ContentInvoker(content)() }
         )
     }

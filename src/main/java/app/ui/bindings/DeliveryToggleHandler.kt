@@ -16,7 +16,7 @@ class DeliveryToggleHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Boolean, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Boolean, Any?> {
     override fun invoke(isToday: Boolean) {
         val viewModel = receiver as RelatedGoodsViewModel
         val screenContext = viewModel.screenContext

@@ -12,7 +12,7 @@ class RefreshHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Pull-to-refresh is logged with ACTION set to PULL before reset(), so the event is kept even
      * if reset throws.

@@ -13,7 +13,7 @@ class SyroLixClickHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The click is logged before kotlinx.coroutines.BuildersKt.c runs, so it is recorded even if that call throws.
      */

@@ -56,7 +56,7 @@ fun priceInputField(
             .composed(NoInspectorInfo, FocusClearModifier.factory)
             .onFocusChanged(onFocusChanged)
             .background(
-                color = Color.f,
+                color = androidx.compose.ui.graphics.Color.White,
                 shape = RoundedCornerShape(3.dp)
             )
             .border(

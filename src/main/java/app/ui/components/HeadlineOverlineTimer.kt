@@ -65,12 +65,12 @@ fun HeadlineOverlineTimer(
 
     // Process background color list
     val colorList = remember(items) {
-        // Any entry that converts to Color.l is dropped, even one whose own value is Color.l. For
-        // example, three items where one converts to Color.l leave two colors, which is still
+        // Any entry that converts to androidx.compose.ui.graphics.Color.Unspecified is dropped, even one whose own value is androidx.compose.ui.graphics.Color.Unspecified. For
+        // example, three items where one converts to androidx.compose.ui.graphics.Color.Unspecified leave two colors, which is still
         // enough for a gradient.
         items?.mapNotNull { item ->
-            val composeColor = toColorRGBA(Color.l, item)
-            if (composeColor != Color.l) {
+            val composeColor = toColorRGBA(androidx.compose.ui.graphics.Color.Unspecified, item)
+            if (composeColor != androidx.compose.ui.graphics.Color.Unspecified) {
                 composeColor
             } else {
                 null

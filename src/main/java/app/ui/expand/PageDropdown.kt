@@ -54,7 +54,7 @@ fun PageDropdown(
                 Surface(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp),
-                    color = Color.f,
+                    color = androidx.compose.ui.graphics.Color.White,
                     elevation = 4.dp
                 ) {
                     Divider(color = Color(0xFFEEEEEE))

@@ -34,10 +34,10 @@ internal fun PageListItem(
             .padding(horizontal = 16.dp, vertical = 12.dp),
         contentAlignment = Alignment.e
     ) {
-        // The selected row uses Color.c and other rows use grey.
+        // The selected row uses androidx.compose.ui.graphics.Color.Black and other rows use grey.
         Text(
             text,
-            color = if (isSelected.value) Color.c else Color(0xFF9E9E9E),
+            color = if (isSelected.value) androidx.compose.ui.graphics.Color.Black else Color(0xFF9E9E9E),
             style = MaterialTheme.typography.g
         )
     }

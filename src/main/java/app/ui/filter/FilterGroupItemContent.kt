@@ -22,7 +22,7 @@ internal class FilterGroupItemContent(
     private val items: List<FilterSingleGroup>,
     private val searchState: SingleGroupState?,
     private val filterState: ChipGroupState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -16,7 +16,7 @@ internal class RadioFilterLazyRow(
     private val onValueChange: (RadioFilterItem) -> Unit,
     private val radioState: RadioFilterState,
     private val rowActions: RadioChipType,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Emits one lazy item per possible radio item. A null key keeps items keyed by position, so
      * item state follows the index, not the item.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SignInCheckAction(
     private val viewModel: FilterViewModel,
     private val optionComponent: OptionComponent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The component is applied only after requireLogin returns.
      */

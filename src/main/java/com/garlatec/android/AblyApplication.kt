@@ -169,7 +169,7 @@ class AblyApplication :
             theme.AppTheme.current = app.ui2.AppTheme
             SelreNoConfig.setGifAnimationEnabled(::isGoodsCardGifSelected)
             DisplaySettings.devDisplay = preferenceProvider.getBoolean("DEV_DISPLAY")
-            j.e_2.A(1)
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1)
             val runnable: suspend () -> Unit = {
                 registerActivityLifecycleCallbacks(
                     BrazeActivityLifecycleCallbackListener(

@@ -7,7 +7,7 @@ internal class DeepLinkHandler(
     private val activity: DeepLinkActivity,
     private val linkData: Navigator,
     private val linkParams: Navigator,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Routes with linkData and the URI taken from linkParams.

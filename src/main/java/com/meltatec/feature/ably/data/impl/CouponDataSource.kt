@@ -4,6 +4,7 @@ import com.meltatec.feature.ably.data.api.CouponAPI
 import com.meltatec.feature.ably.data.dao.coupon.ResponseStackableCouponPromotion
 import com.meltatec.feature.ably.data.dao.sync.SyncAction
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssue
+import com.meltatec.feature.ably.domain.dto.coupon.CouponIssuerType
 import com.meltatec.feature.ably.domain.dto.coupon.StackableCouponPromotion
 import com.garlatec.android.util.exception.ResponseKnownException
 import config.ConfigHolder
@@ -33,13 +34,13 @@ class CouponDataSource(
     override suspend fun updateCart(
         marketId: Long,
         isMarketOrigin: Boolean,
-        sellerTypes: List<Long>?,
+        sellerTypes: List<CouponIssuerType>?,
     ) = runWithCoroutine {
-        couponsOfMarketLambda(marketId, isMarketOrigin, sellerTypes)
+        CouponsOfMarketLambda(this, marketId, isMarketOrigin, sellerTypes)()
     }
 
     override suspend fun addCartItem(goodsId: Long, categoryId: Long?) = runWithCoroutine {
-        couponGroupLambda(goodsId, categoryId)
+        CouponGroupLambda(this, goodsId, categoryId)()
     }
 
     /**
@@ -94,7 +95,7 @@ class CouponDataSource(
         val response = couponApi.downloadAllCouponsOfGoods(goodsId, body)
 
         // Server-sent sync actions run before the issues are saved.
-        response.actions?.syncActions()
+        response.actions?.let { syncActions(it) }
 
         // A null redeemed list saves nothing but is returned to the caller as null.
         val couponSet = response.redeemedCoupons?.toSet()
@@ -110,9 +111,9 @@ class CouponDataSource(
 
     override suspend fun replaceCartItems(
         categoryId: Long,
-        couponSnos: List<Long>?,
+        couponIssuerTypes: List<CouponIssuerType>?,
     ) = runWithCoroutine {
-        marketCouponListLoader(categoryId, couponSnos)
+        marketCouponListLoader(categoryId, couponIssuerTypes)
     }
 
     override suspend fun <T> runWithCoroutine(onSuccess: suspend () -> T): T = api.runWithCoroutine(onSuccess)
@@ -120,9 +121,9 @@ class CouponDataSource(
     override suspend fun clearCart(couponIssueSno: Long) {
         try {
             val response = couponApi.downloadCoupon(couponIssueSno)
-            // The local record is cleared only after the download call succeeds.
-            couponIssueQuery.clearCouponIssue(couponIssueSno)
-            response.actions?.syncActions()
+            // The coupon is stored as issued only after the download call succeeds.
+            couponIssueQuery.loadCouponIssue(couponIssueSno)
+            response.actions?.let { syncActions(it) }
         } catch (e: ResponseKnownException) {
             val errorCode = e.detail?.code
             // On EXPIRED_CODE the coupon is stored as not issued; the error is rethrown either
@@ -139,11 +140,10 @@ class CouponDataSource(
     /**
      * Runs these actions under the error context supplied by coroutineDelegate.
      */
-    private suspend fun List<SyncAction>.syncActions() {
-        withContext(
-            coroutineDelegate.getErrorContext(),
-            syncActionLambda(this)
-        )
+    internal suspend fun syncActions(actions: List<SyncAction>) {
+        withContext(coroutineDelegate.errorContext) {
+            SyncActionsLambda(actions, this@CouponDataSource)()
+        }
     }
 
     companion object {

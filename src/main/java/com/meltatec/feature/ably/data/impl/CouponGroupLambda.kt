@@ -28,10 +28,10 @@ internal class CouponGroupLambda(
         val hasStackableCoupon = (owner.isCartEmpty() && stackables.isNotEmpty() && others.isNotEmpty()).not()
 
         return StackableCouponGroup(
-            holdsStackableCoupon = hasStackableCoupon,
-            originCoupons = coupons,
-            stackables = stackables,
-            others = others
+            isSingle = hasStackableCoupon,
+            allCoupons = coupons,
+            marketCoupons = stackables,
+            cartCoupons = others
         )
     }
 }

@@ -24,7 +24,7 @@ class DeliveryConfigPutLambda(
     private val deliveryHolidays: Set<String>?,
     private val searchPlaceholder: ResponseSearchPlaceholder?,
     private val adUtmSourceList: List<String>,
-) : suspend DataStorePreferences.Editor.() -> Unit {
+) : suspend (DataStorePreferences.Editor) -> Unit {
     /**
      * The five top-level strings are put even when null, unlike the delivery sections below.
      */

@@ -15,7 +15,7 @@ class SyncActionsLambda(
         for (action in actions) {
             // The JSON is parsed with the class the action type carries, and the cast below relies
             // on that mapping.
-            val model = JsonUtils.fromJson(action.value, action.type.type)
+            val model = JsonUtils.fromJson2(action.value, action.type.type)
             when (action.type) {
                 SyncActionType.MARKET_FAVORITE -> {
                     // 찜 동기화
@@ -24,10 +24,10 @@ class SyncActionsLambda(
                     // and the count raised.
                     if (marketFavorite.isFavorited) {
                         source.marketQuery.removeMarketFavorite(marketFavorite.marketSno)
-                        source.userQuery.updateUser { user -> user.minusFavoritesCount() }
+                        source.userQuery.updateUser { user -> user.copy(favoritesCount = user.favoritesCount - 1) }
                     } else {
                         source.marketQuery.fetchMarketFavorite(marketFavorite.marketSno)
-                        source.userQuery.updateUser { user -> user.plusFavoritesCount() }
+                        source.userQuery.updateUser { user -> user.copy(favoritesCount = user.favoritesCount + 1) }
                     }
 
                 }

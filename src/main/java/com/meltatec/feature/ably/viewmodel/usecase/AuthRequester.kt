@@ -19,7 +19,7 @@ class AuthRequester(
         screenContext.emit(
             NavigationRequest(
                 action = IntentAction.Sign,
-                onResultCallback = AuthResultCallback(
+                callback = AuthResultCallback(
                     authRequester = this@AuthRequester,
                     continuation = continuation,
                 ),

@@ -15,7 +15,7 @@ class CouponDownloadUseCase(
     suspend fun requireUser(onResult: (User) -> Unit) {
         val user = (userRepository.getCurrentUser()
             ?: throw NullPointerException("cachedUser is null")).let {
-            if (it.isAnonymous()) {
+            if (it.isAnonymous) {
                 goToSignUseCase.requestAuth()
             } else {
                 it
