@@ -63,3 +63,8 @@ data class CartItem(
     fun toCheckoutOption(): CheckoutOption =
         CheckoutOption(option.sno, ea, option.textOption, option.deliveryType ?: deliveryType)
 }
+
+/**
+ * Equal counts pass: ea 3 with stock 3 gives true, ea 4 gives false.
+ */
+val CartItem.hasStock get() = ea <= stock
