@@ -20,6 +20,10 @@ PLUGINS = ["kotlin-compose-compiler-plugin-embeddable", "kotlin-serialization-co
            "kotlin-parcelize-compiler"]
 
 
+def plugin_args():
+    return [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
+
+
 def mvn_classpath(pom_dir, out):
     if not os.path.exists(out):
         subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", f"-Dmdep.outputFile={out}"],
@@ -177,7 +181,7 @@ def main():
             index.setdefault(n, set()).add(f)
     cascade(live, [f for f in files if f not in live], index, scans, reasons)
     kout, jout = os.path.join(WORK, "kotlin"), os.path.join(WORK, "java")
-    plugins = [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
+    plugins = plugin_args()
     rounds = 0
     while True:
         rounds += 1
@@ -231,4 +235,5 @@ def main():
     print(f"{len(live)} files compile; {len(files) - len(live)} left out")
 
 
-main()
+if __name__ == "__main__":
+    main()

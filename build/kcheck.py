@@ -9,12 +9,10 @@ several can run at once beside one Maven run. Needs `mvn -q generate-sources` an
 """
 import os, subprocess, sys, shutil, tempfile
 
+from fixpoint import plugin_args
+
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
 TARGET = os.path.join(ROOT, "target")
-KOTLIN = "2.2.21"
-REPO = os.path.expanduser("~/.m2/repository")
-PLUGINS = ["kotlin-compose-compiler-plugin-embeddable", "kotlin-serialization-compiler-plugin-embeddable",
-           "kotlin-parcelize-compiler"]
 
 
 def sources(args):
@@ -38,7 +36,7 @@ def main():
             f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
                                                        "-d", out + "/k", "-cp", cp,
                                                        "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
-                               + [f"-Xplugin={REPO}/org/jetbrains/kotlin/{p}/{KOTLIN}/{p}-{KOTLIN}.jar" for p in PLUGINS]
+                               + plugin_args()
                                + files]))
         rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                              "@" + os.path.join(out, "args")]).returncode
