@@ -7,7 +7,7 @@ target/fixpoint/built (the files that build/fixpoint.py last found to compile) a
 with javac. Output goes to target/kcheck-<pid>, removed afterwards; nothing else is touched, so
 several can run at once beside one Maven run. Needs `mvn -q generate-sources` and one fixpoint run.
 """
-import os, subprocess, sys, shutil, tempfile
+import fcntl, os, subprocess, sys, shutil, tempfile, time
 
 from fixpoint import plugin_args
 
@@ -24,7 +24,22 @@ def sources(args):
             yield arg
 
 
+def slot(count=4):
+    """Waits for one of a few slots, so that helpers running at once don't run out of memory."""
+    os.makedirs(os.path.join(TARGET, "kcheck-slots"), exist_ok=True)
+    while True:
+        for n in range(count):
+            f = open(os.path.join(TARGET, "kcheck-slots", str(n)), "w")
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return f
+            except OSError:
+                f.close()
+        time.sleep(2)
+
+
 def main():
+    held = slot()
     files = sorted(set(os.path.abspath(f) for f in sources(sys.argv[1:])))
     kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
     cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
@@ -50,4 +65,5 @@ def main():
         shutil.rmtree(out, ignore_errors=True)
 
 
-main()
+if __name__ == "__main__":
+    main()

@@ -83,7 +83,7 @@ internal class AdListAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         when (holder) {
-            is AdViewHolder -> {
+            is AdViewHolder2 -> {
                 // Stops the one-second rebind loop so it does not keep updating a reused holder.
                 holder.job?.cancel()
             }
@@ -93,7 +93,7 @@ internal class AdListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
-            is AdViewHolder -> {
+            is AdViewHolder2 -> {
                 // Assumes an AdViewHolder is bound only at AOAd positions; otherwise the cast
                 // throws.
                 val ad = item as AOAd

@@ -1,0 +1,55 @@
+#!/usr/bin/env python3
+"""Runs some tests under Robolectric against what build/fixpoint.py last built, without Maven.
+
+A developer's tool: `python3 build/rtest.py TEST_FILE... [MAIN_FILE...]` compiles the named files
+(Kotlin or Java; main files named here stand in for their built copies) against target/fixpoint/built, the R classes and the libraries, then runs them with JUnit as
+surefire would (same system property, same test resources). Output goes to target/rtest-<pid>,
+removed afterwards. Needs `mvn -q generate-sources`, target/classpath.txt and one fixpoint run.
+"""
+import os, subprocess, sys, shutil, tempfile
+
+from fixpoint import plugin_args
+from kcheck import slot
+
+ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
+TARGET = os.path.join(ROOT, "target")
+
+
+def main():
+    held = slot()
+    files = [os.path.abspath(f) for f in sys.argv[1:]]
+    kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
+    cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
+                   os.path.join(TARGET, "libclasses"),
+                   open(os.path.join(TARGET, "classpath.txt")).read().strip()])
+    out = tempfile.mkdtemp(prefix="rtest-", dir=TARGET)
+    try:
+        with open(os.path.join(out, "args"), "w") as f:
+            f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
+                                                       "-d", out + "/t", "-cp", cp,
+                                                       "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
+                               + plugin_args() + files]))
+        rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                             "@" + os.path.join(out, "args")]).returncode
+        java = [f for f in files if f.endswith(".java")]
+        if rc == 0 and java:
+            rc = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-d", out + "/t",
+                                 "-cp", out + "/t:" + cp] + java).returncode
+        if rc == 0:
+            names = []
+            for f in files:
+                if not f.startswith(os.path.join(ROOT, "src", "test") + os.sep):
+                    continue  # a changed main file, compiled here ahead of its built copy
+                rel = os.path.relpath(f, os.path.join(ROOT, "src", "test", "java"))
+                names.append(os.path.splitext(rel)[0].replace(os.sep, "."))
+            rc = subprocess.run(["java", "-Xmx4g", "-Drobolectric.usePreinstrumentedJars=false", "-cp",
+                                 ":".join([out + "/t", os.path.join(ROOT, "src", "test", "resources"),
+                                           os.path.join(TARGET, "test-classes"), cp]),
+                                 "org.junit.runner.JUnitCore"] + names).returncode
+        sys.exit(rc)
+    finally:
+        shutil.rmtree(out, ignore_errors=True)
+
+
+if __name__ == "__main__":
+    main()
