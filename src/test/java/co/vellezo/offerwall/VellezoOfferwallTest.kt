@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.BackendStore
 import backend.int
+import backend.long
 import backend.str
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -60,6 +61,23 @@ class VellezoOfferwallTest {
         val detail = launch(shadowOf(list).nextStartedActivity, "co.vellezo.offerwall.base.ui.detail.DetailActivity")
         val texts = texts(detail.window.decorView)
         assertTrue(texts.toString(), texts.any { it.startsWith("${market.str("name")} 둘러보고") })
+    }
+
+    @Test
+    fun participateJoinsTheAdAndOpensItsLanding() {
+        val store = BackendStore.load()
+        BackendServer(store).start(0)
+        val app = RuntimeEnvironment.getApplication()
+        Vellezo.initialize(app, "test-app")
+        Vellezo.setUid("1")
+        val market = store.markets[2]
+
+        Vellezo.participate(market.int("sno"))
+
+        val participate = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.participate.ParticipateActivity")
+        // The landing URL comes from the backend's answer to the participation.
+        val landing = shadowOf(participate).nextStartedActivity.data!!
+        assertEquals("shopapp://markets/${market.long("sno")}", landing.buildUpon().clearQuery().build().toString())
     }
 
     private fun launch(intent: Intent, expected: String): Activity {
