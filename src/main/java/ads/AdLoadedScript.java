@@ -4,7 +4,6 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import text.JsCallFormatter;
 
 /**
  * Runs the page's "onGADLoaded" JavaScript function with no arguments. evaluateJavascript must be
@@ -24,7 +23,7 @@ public final class AdLoadedScript implements Runnable {
         try {
             WebView target = this.webView;
             // A missing key throws JSONException, which rethrow passes on unwrapped.
-            String script = JsCallFormatter.format(this.payload.getString("onGADLoaded"), "()");
+            String script = this.payload.getString("onGADLoaded") + "()";
             target.evaluateJavascript(script, new StringResultCallback());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -4,7 +4,6 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import text.JsCallFormatter;
 
 /**
  * Runs the page's "onGADImpression" JavaScript function with no arguments, on the UI thread that
@@ -24,7 +23,7 @@ public final class ImpressionScript implements Runnable {
         try {
             WebView target = this.webView;
             // A missing key throws JSONException, which rethrow passes on unwrapped.
-            String script = JsCallFormatter.format(this.payload.getString("onGADImpression"), "()");
+            String script = this.payload.getString("onGADImpression") + "()";
             target.evaluateJavascript(script, new NoOpResultCallback());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -4,7 +4,6 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import text.JsCallFormatter;
 
 /**
  * Runs the page's "onGADShowedFullScreenContent" JavaScript function with no arguments, on the UI
@@ -24,7 +23,7 @@ public final class ShowedFullScreenScript implements Runnable {
         try {
             WebView target = this.webView;
             // A missing key throws JSONException, which rethrow passes on unwrapped.
-            String script = JsCallFormatter.format(this.payload.getString("onGADShowedFullScreenContent"), "()");
+            String script = this.payload.getString("onGADShowedFullScreenContent") + "()";
             target.evaluateJavascript(script, new NoOpResultCallback());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

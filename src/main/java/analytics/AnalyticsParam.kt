@@ -13,6 +13,7 @@ enum class AnalyticsParam {
     AD_ID,
     AD_NAME,
     AD_PLACEMENT_ID,
+    AD_SLOT_ID,
     AFTER_SCREEN_CAPTURE,
     AGE,
     AGE_GROUP,

@@ -24,11 +24,11 @@ public final class AnimatorCleanup implements Function1 {
       SwipeDismissListener dismissListener = this.listener;
       // onDismiss fires only for a non-zero offset, and before the update listener is cleared.
       if(offset != 0.0F) {
-         dismissListener.onDismiss.invoke();
+         dismissListener.getOnDismiss().invoke();
       }
 
       // Cleared for every offset, zero included.
-      dismissListener.swipeView.animate().setUpdateListener(null);
+      dismissListener.getSwipeView().animate().setUpdateListener(null);
       return Unit.INSTANCE;
    }
 }

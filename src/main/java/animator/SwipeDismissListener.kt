@@ -54,9 +54,9 @@ class SwipeDismissListener(val swipeView: View,
                 // animated.
                 if (dismiss != 0f && !shouldAnimateDismiss()) {
                     onDismiss()
-                    return true
+                } else {
+                    animateTranslation(dismiss)
                 }
-                animateTranslation(dismiss)
             }
             true
         }

@@ -1,10 +1,10 @@
 package calbetor
 
-import adarch.CalbeTorLoader
-import adimpl.CalbeTorLoaderImpl
+import ads.AdDisplayTracker as CalbeTorLoader
+import calbetor.presenter.CalbeTorPresenter as CalbeTorLoaderImpl
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
 
-class CalbeTorLoaderFactory(val factory: CalbeTorLoaderImpl.Factory) : CalbeTorLoader.Factory {
+class CalbeTorLoaderFactory(val factory: CalbeTorLoaderImpl.Factory) : CalbeTorLoader.CalbeTorEventStateFactory {
 
     /**
      * Delegates straight to the injected factory, passing loadInfo through unchanged.

@@ -1,7 +1,7 @@
 package calbetor
 
 import app.ads.AdLoader2
-import api.ApiProvider
+import network.ApiProvider
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
 import com.meltatec.feature.ably.calbetor.data.CalbeTorAPI
 import com.meltatec.feature.ably.calbetor.data.dto.RequestDisplayEvent

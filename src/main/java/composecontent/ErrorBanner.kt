@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.insets.htmlToAnnotatedString
-import text.Text
+import androidx.compose.material3.Text
 import app.ui2.AppProviders
 import app.ui2.AppTheme
 import app.ui2.AppTypography

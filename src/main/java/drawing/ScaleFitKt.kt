@@ -1,13 +1,13 @@
 package drawing
 
-import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.ui.geometry.Offset
 
 fun fit(
     viewportSize: Long,
     contentSize: Long,
     offset: Long,
     scale: Float
-): Pair<Float, DragScope> {
+): Pair<Float, Offset> {
     // High 32 bits hold the width and low 32 bits the height, each as raw Float bits.
     val viewportWidth = Float.fromBits((viewportSize shr 32).toInt())
     val viewportHeight = Float.fromBits((viewportSize and 4294967295L).toInt())
@@ -32,8 +32,5 @@ fun fit(
     val clampedX = offsetX.coerceIn(-maxOffsetX, maxOffsetX)
     val clampedY = offsetY.coerceIn(-maxOffsetY, maxOffsetY)
 
-    // Masking the low word stops a negative Y's sign extension from overwriting X's bits.
-    return newScale to DragScope(
-        ((clampedX.toRawBits().toLong() shl 32) or (clampedY.toRawBits().toLong() and 4294967295L))
-    )
+    return newScale to Offset(clampedX, clampedY)
 }

@@ -18,7 +18,7 @@ import com.garlatec.android.R
 import app.main.GoodsInfoComponent
 import app.ui.button.ButtonType
 import app.ui.button.CommonButton
-import app.callbacks2.NetworkImage
+import app.callbacks2.AsyncImage
 import ob.ButtonStyle
 
 @Composable
@@ -43,8 +43,8 @@ fun LazyItemScope.AiStudioItem(
             // Shows at most the first three images. Each takes equal weight, so fewer images give
             // wider cells. Every cell is 0.8769231 width-to-height, slightly taller than wide.
             imageUrls().take(3).forEach { url ->
-                NetworkImage(
-                    url = url,
+                AsyncImage(
+                    model = url,
                     modifier = Modifier.weight(1F).aspectRatio(0.8769231F),
                 )
             }

@@ -1,7 +1,7 @@
 package mapper
 
 import app.flipcard.ui.FullVideoGoodsCard
-import app.goods.carousel.VideoGoodsPresenter
+import app.goods.carousel.VideoGoodsPresenter2
 import com.meltatec.feature.commerce.domain.dto.component.item.FullVideoGoods
 import com.meltatec.util.entity.logging.LoggableItem
 import component.presentation.Slot
@@ -13,7 +13,7 @@ import logging.ErrorLogger
 import java.io.InvalidObjectException
 
 class FullVideoGoodsMapper(
-	private val factory: VideoGoodsPresenter.Factory,
+	private val factory: VideoGoodsPresenter2.Factory,
 ) : SlotProvider {
 	override fun slotFor(item: LoggableItem<*>): Slot? {
 		val data = item.item

@@ -8,11 +8,11 @@ data class RecognizedData(
     val recognizedObj: List<Obj>,
 ) {
     /** Calculates the size of rotated full image. */
-    private val uprightWidth = if (rotation / 90 % 2 == 0) width else height
+    val uprightWidth = if (rotation / 90 % 2 == 0) width else height
     /**
      * Rotations of 90 or 270 degrees swap width and height, while 0 and 180 keep them.
      */
-    private val uprightHeight = if (rotation / 90 % 2 == 0) height else width
+    val uprightHeight = if (rotation / 90 % 2 == 0) height else width
 
     /** Provides the scale of full image for a canvas of the given size. */
     fun computeScale(canvasWidth: Float, canvasHeight: Float): Float {

@@ -5,7 +5,6 @@ import com.meltatec.feature.ably.domain.dto.overview.OverviewCategory
 import com.meltatec.util.entity.logging.LoggableItem
 import app.navigation.NavigationRequest
 import app.overview2.OverviewCategoryHolder
-import analytics3.CompositeTracker
 
 /**
  * Click handler for category item: logs the click and opens the category's deep link.
@@ -21,10 +20,9 @@ internal class CategoryClickHandler(
         // Without a deep link, the click is neither logged nor navigated.
         if (deeplink != null) {
             // Logged before navigation, so the event is recorded under the current screen.
-            CompositeTracker.trackEventObjectWithDefaults(
-                screenContext.retainedState,
+            screenContext.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_HEADLINE_SMALL_ONE_LINE_MORE,
-                analytics = item.logging.analytics
+                params = item.logging.analytics
             )
             screenContext.navigate(NavigationRequest.fromDeeplink(deeplink))
         }

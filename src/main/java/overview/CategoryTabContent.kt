@@ -46,7 +46,7 @@ class CategoryTabContent(
             .fillMaxWidth()
             .clickableThrottle(
                 enabled = true,
-                onClickHandler = { onClickTab(index, item) }
+                onClick = { onClickTab(index, item) }
             ).background(
                 color = backgroundColor
             )

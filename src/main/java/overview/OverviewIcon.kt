@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.dto.overview.OverviewIcon
-import component.SectionDivider
-import image.NetworkImage
+import app.ui.divider.SectionDivider
+import app.callbacks2.AsyncImage
 import overviewstate.IconSummaryState
 import app.ui2.AppTheme
 
@@ -42,8 +42,8 @@ fun OverviewIconItem(
         verticalArrangement = Arrangement.spacedBy(6.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        NetworkImage(
-            url = icon.representativeImage ?: "",
+        AsyncImage(
+            model = icon.representativeImage ?: "",
             modifier = Modifier.size(width.dp, height.dp)
         )
         // The label is one ellipsized line in the column width, so long names never widen an item.

@@ -5,7 +5,6 @@ import com.meltatec.feature.ably.domain.dto.overview.OverviewSubCategory
 import com.meltatec.util.entity.logging.LoggableItem
 import app.navigation.NavigationRequest
 import app.overview2.OverviewCategoryHolder
-import analytics3.CompositeTracker
 
 /**
  * Click handler for sub-category icon item: logs the click and opens the sub-category's deep link.
@@ -19,10 +18,9 @@ internal class SubCategoryClickHandler(
         val subCategory = item.item as OverviewSubCategory
         // A null deep link skips both logging and navigation.
         subCategory.deeplink?.let { deeplink ->
-            CompositeTracker.trackEventObjectWithDefaults(
-                screenContext.retainedState,
+            screenContext.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_ICON_LIST,
-                analytics = item.logging.analytics
+                params = item.logging.analytics
             )
             screenContext.navigate(NavigationRequest.fromDeeplink(deeplink))
         }

@@ -1,6 +1,6 @@
 package pellatra;
 
-import activitycore.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.garlatec.android.ui.activity.sign.AblySignUpActivity;
 

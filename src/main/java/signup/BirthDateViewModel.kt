@@ -45,8 +45,8 @@ class BirthDateViewModel(
                 calendar[Calendar.MONTH] = 0
                 calendar[Calendar.DAY_OF_MONTH] = 1
             }
-            val request = DialogEvent.DatePickerRequest(calendar, callback = BirthDateCallback(this@BirthDateViewModel))
-            val result = screenContext.runEffect(request) as Calendar
+            val request = DialogEvent.DatePickerRequest(calendar, onCancelled = { loadingState.value = false })
+            val result = screenContext.runEffect<DialogEvent.DatePickerRequest, Calendar>(request) as Calendar
             selectedDate = result.time
             dateState.value = selectedDate
         }
@@ -56,8 +56,8 @@ class BirthDateViewModel(
                 loadingState.value = true
                 pickDate(this)
             },
-            onError = ErrorLogger.ErrorHandler::e,
-            onComplete = { loadingState.value = false }
+            onError = { ErrorLogger.e(it) },
+            onFinally = { loadingState.value = false }
         )
     }
 

@@ -30,7 +30,7 @@ class AffiliateGoodsAwardState(
         .map { it.firstOrNull() }
         .stateIn(
             screenContext,
-            kotlinx.coroutines.flow.SharingStarted.Companion.a(2),
+            kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5_000),
             null,
         )
 

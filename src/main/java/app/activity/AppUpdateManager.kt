@@ -1,9 +1,8 @@
 package app.activity
 
 import android.app.Activity
-import appupdate.PermissionGrant
-import appupdate.UpdateClient
-import appupdate.UpdateClientFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AppUpdateManager(
@@ -19,8 +18,8 @@ class AppUpdateManager(
     /**
      * Constructing this class immediately requests update info and registers the install listener.
      */
-    val appUpdateManager: UpdateClient = UpdateClientFactory.create(activity).apply {
-        requestUpdateInfo().addOnSuccessListener(UpdateInfoCallback(this@AppUpdateManager))
+    val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager = AppUpdateManagerFactory.create(activity).apply {
+        appUpdateInfo.addOnSuccessListener(UpdateInfoCallback(this@AppUpdateManager))
         registerListener(installStateListener)
     }
 
@@ -29,8 +28,8 @@ class AppUpdateManager(
     /**
      * Both success and failure report through onUpdate.
      */
-    fun checkForUpdate(onUpdate: (PermissionGrant?, Boolean) -> Unit) {
-        appUpdateManager.requestUpdateInfo()
+    fun checkForUpdate(onUpdate: (AppUpdateInfo?, Boolean) -> Unit) {
+        appUpdateManager.appUpdateInfo
             .addOnSuccessListener(UpdateCheckCallback(this, onUpdate))
             .addOnFailureListener(FailureCallbackListener(onUpdate))
     }

@@ -10,7 +10,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class ProgressDialogHandler(private val host: InAppUpdateHelper) : InstallStateUpdatedListener {
+class ProgressDialogHandler(private val host: AppUpdateManager) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
         val activity = host.activity
         val status = state.installStatus()
@@ -32,7 +32,7 @@ class ProgressDialogHandler(private val host: InAppUpdateHelper) : InstallStateU
                 host.appUpdateManager.unregisterListener(host.installStateListener)
                 // The prompt only starts while the activity is neither finishing nor destroyed.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    MainScope().launch { InstallPromptCoroutine.invoke(host) }
+                    MainScope().launch { host.installPrompt() }
                 }
             }
         }

@@ -1,11 +1,10 @@
 package app.ads
 
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
+import com.meltatec.feature.ably.calbetor.data.dto.ResponseLoadCalbeTor
 
 interface AdLoader2 {
     suspend fun scheduleRefresh(delay: Long, tag: Long?)
-    /**
-     * Results arrive through callback, and the return value is typed only as Any?.
-     */
-    fun loadAd(data: CalbeTorLoadInfo, callback: AdLoadCallback): Any?
+    /** Loads the ad of the slot; the response carries the ad, if any, and its response type. */
+    suspend fun loadAd(data: CalbeTorLoadInfo): ResponseLoadCalbeTor
 }

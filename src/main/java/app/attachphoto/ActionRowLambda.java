@@ -35,7 +35,7 @@ public final class ActionRowLambda implements kotlin.jvm.functions.Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five Function0 callbacks share one type, so their order here decides which action
         // each one triggers.
-        PhotoEditorKt.EditorToolbar(this.onOne, this.onTwo, this.onThree, this.onFour, this.onFive, this.modifier, composer, a);
+        PhotoEditorKt.EditorToolbar(this.onOne, this.onTwo, this.onThree, this.onFour, this.onFive, this.modifier, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

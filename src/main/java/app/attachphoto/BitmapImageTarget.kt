@@ -8,7 +8,7 @@ import coil3.toBitmap
 /**
  * onStart and onError do nothing, so the view keeps its current image on failure.
  */
-private class BitmapImageTarget(private val imageView: ImageView) : Target {
+internal class BitmapImageTarget(private val imageView: ImageView) : Target {
     override fun onStart(placeholder: Image?) {
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("EmojiListPanel")
+
 package app.attachphoto
 
 import androidx.compose.foundation.clickable

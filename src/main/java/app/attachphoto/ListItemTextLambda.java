@@ -26,7 +26,7 @@ public final class ListItemTextLambda implements kotlin.jvm.functions.Function0 
         // gives null.
         PhotoAlbum photoAlbum = (PhotoAlbum) CollectionsKt.getOrNull((List) this.listProvider.invoke(), ((Number) this.indexProvider.invoke()).intValue());
         if (photoAlbum != null) {
-            str = photoAlbum.name;
+            str = photoAlbum.getName();
         } else {
             str = null;
         }

@@ -23,7 +23,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function0 {
         // An index that is negative or past the end gives null instead of throwing.
         PhotoAlbum photoAlbum = (PhotoAlbum) CollectionsKt.getOrNull((List) this.listProvider.invoke(), ((Number) this.indexProvider.invoke()).intValue());
         if (photoAlbum != null) {
-            list = photoAlbum.photoList;
+            list = photoAlbum.getPhotoList();
         } else {
             list = null;
         }

@@ -51,7 +51,7 @@ public final class PanelLayoutLambda implements kotlin.jvm.functions.Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwarded in constructor order. onSelect and onChange share the Function1 type, as do
         // the eight Function0 slots, so a swap compiles but changes which handler runs.
-        PhotoEditorKt.PhotoEditorScreen(this.onOne, this.onTwo, this.items, this.onThree, this.onSelect, this.onFour, this.onChange, this.onFive, this.onSix, this.onSeven, this.onEight, this.modifier, composer, a);
+        PhotoEditorKt.PhotoEditorScreen(this.onOne, this.onTwo, this.items, this.onThree, this.onSelect, this.onFour, this.onChange, this.onFive, this.onSix, this.onSeven, this.onEight, this.modifier, composer, a, RecomposeScopeImplKt.updateChangedFlags(0), 0);
         return Unit.INSTANCE;
     }
 }

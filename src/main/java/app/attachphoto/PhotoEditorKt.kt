@@ -1,3 +1,5 @@
+@file:JvmName("PhotoEditorKt")
+
 package app.attachphoto
 
 import android.app.Activity
@@ -46,7 +48,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.garlatec.android.R
-import app.attachphoto.PhotoEditor
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("PhotoPickerComposables")
+
 package app.attachphoto
 
 import android.annotation.SuppressLint

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.album.Photo
 
 @Composable
-private fun LazyGridItemScope.PhotoSelectItemContent(
+fun LazyGridItemScope.PhotoSelectItemContent(
     index: Int,
     items: List<Photo>,
     getItemsProvider: () -> List<Photo>,

@@ -31,14 +31,15 @@ class HomeLoader(
         notificationNotification: Boolean? = null,
         pushNotification: Boolean? = null
     ): User? {
-        // If signUpWithSocial throws, caches and history are left untouched.
+        // If signUp throws, caches and history are left untouched.
         if (!skipVerification) {
-            tokenRepository.signUpWithSocial(
+            tokenRepository.signUp(
                 authVendor,
                 redirectUrl,
                 idToken,
                 accessToken,
                 optIn,
+                null,
                 providerId,
                 isCompanyStaff,
                 notificationNotification,

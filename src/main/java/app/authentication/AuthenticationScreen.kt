@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.auth.AuthenticationState
 import com.garlatec.android.R
-import designsystem.AppScaffold
+import app.ui2.AppTopBarScaffold as AppScaffold
 import app.signup2.EnterNameViewModel
 
 @Composable

@@ -10,6 +10,6 @@ class AuthenticationScreenContent(
     operator fun invoke() {
         // Keyed on onBack so the wrapper is rebuilt only when the callback changes.
         val onBackCallback = remember(onBack) { SuspendConversionReference(onBack) }
-        BackButton(onBack = onBackCallback)
+        BackButton(onClick = onBackCallback)
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import java.io.File
-import story.MediaType
+import story.MediaType2 as MediaType
 import story.PickableMedia
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.state.DisplayTracker
-import app.compose.state.visibleTracking
+import app.compose.state.trackDisplayDefaults
 import app.ui.suspendClickable
 import app.callbacks2.AsyncImage
 import app.coupon.state2.ClickableItem
@@ -30,7 +30,7 @@ fun bannerPlacementBlock(
             .aspectRatio(data.item.ratio?.toFloat() ?: 1.7910448f)
             .clip(RoundedCornerShape(4.dp))
             .suspendClickable(true, data::onClick)
-            .visibleTracking(data, displayTracker) {
+            .trackDisplayDefaults(data, displayTracker) {
                 // onDisplay runs from visibility tracking, not when the item is composed.
                 data.onDisplay()
             }

@@ -42,7 +42,7 @@ fun NudgingBadge(
         Text(
             modifier = Modifier.sentryTag("BannerNudgingBadge"),
             text = text,
-            color = AppTheme.semanticColor.textOnDim,
+            color = AppTheme.semanticColor.onDimmed,
             style = AppTypography.caption1,
         )
     }

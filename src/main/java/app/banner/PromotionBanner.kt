@@ -26,12 +26,12 @@ import app.ui.clickableThrottle
 import app.insets.parseColor
 import app.insets.parseColorOrDefault
 import com.garlatec.android.R
-import countdown.rememberCountdown
-import date.DateFormatter
+import app.duration.rememberCountdown
+import app.util.DateFormatter
 import app.callbacks2.AsyncImage
 import java.util.Date
-import pager.HorizontalPager
-import pager.rememberPagerState
+import app.pager.horizontalPager
+import app.pager.rememberPagerState
 import offerwall.keys.PromotionBannerItem
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -117,11 +117,11 @@ fun PromotionBannerTimer(date: Date, color: Color, modifier: Modifier = Modifier
 
     // Keyed on countdown, so a new countdown object rebuilds the derived text.
     val countdownText by remember(countdown) {
-        derivedStateOf { countdown.format() }
+        derivedStateOf { countdown.formatRemaining() }
     }
 
     // Under a day left shows the running countdown, otherwise the day count
-    val remain = if (countdown.hours() < 24L) {
+    val remain = if (countdown.days < 1L) {
         countdownText
     } else {
         stringResource(id = R.string.day_format, days)
@@ -151,7 +151,7 @@ fun RollingPromotionBannerContent(
     // The key is the identity of the list instance, so a new list with equal contents still resets
     // the pager, while the same instance keeps the current page.
     val pagerState = rememberPagerState(items.size, true, System.identityHashCode(items).toString())
-    HorizontalPager(
+    horizontalPager(
         state = pagerState,
         modifier = modifier.height(height.dp),
     ) { page ->

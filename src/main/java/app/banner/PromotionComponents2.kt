@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callbacks2.AsyncImage
-import app.date.DateFormatter
+import app.util.DateFormatter
 import app.duration.rememberCountdown
 import app.insets.parseColor
 import app.insets.parseColorOrDefault
@@ -56,7 +56,7 @@ fun PromotionFloatingButton(
         borderColor = borderColor,
         onClick = state::onClick,
         modifier = modifier,
-        visible = visible,
+        showBadge = visible,
     ) {
         Column(
             verticalArrangement = Arrangement.Center,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner2.BannerCarouselState
-import app.compose.state.LocalDisplayTracker
+import app.compose.state.rememberDisplayTracker
 import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
@@ -17,9 +17,8 @@ fun RollingBannerCarousel(
     state: BannerCarouselState,
     modifier: Modifier = Modifier
 ) {
-    // Read here because the LazyRow content builder is not a composable context and cannot read
-    // composition locals.
-    val displayTracker = LocalDisplayTracker.current
+    // Read here because the LazyRow content builder is not a composable context.
+    val displayTracker = rememberDisplayTracker()
     // 240dp scaled down by the banner aspect ratio
     val bannerHeightDp = 240.dp / state.aspectRatio
 

@@ -45,8 +45,8 @@ import app.compose.state.DisplayTracker
 import app.compose.state.trackDisplayDefaults
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
-import app.lifecycle.LifecycleResumedEffect
-import app.pager.HorizontalPager
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import app.pager.horizontalPager
 import app.pager.rememberPagerState
 
 @Composable
@@ -138,8 +138,9 @@ fun RollingBannerListSlideQueue(
     // the latest callback, not the first one.
     val latestOnEvent by rememberUpdatedState(onEvent)
 
-    LifecycleResumedEffect(Unit, null) { resumed ->
-        isResumed = resumed
+    LifecycleResumeEffect(Unit) {
+        isResumed = true
+        onPauseOrDispose { isResumed = false }
     }
 
     // Restarts on page change, visibility change or resume change, so every transition is
@@ -181,12 +182,12 @@ fun RollingBannerListSlideQueue(
                 onDisplay = onDisplay
             )
         } else {
-            HorizontalPager(
+            horizontalPager(
                 state = pagerState,
                 pageSize = PageSize.Fixed((screenWidthDp - 2 * 32).dp),
                 contentPadding = PaddingValues(start = 32.dp, top = 16.dp, end = 32.dp, bottom = 16.dp),
                 pageSpacing = 10.dp,
-                minPageScale = 0.83f
+                offsetFraction = 0.83f
             ) { page ->
                 BannerCardLayout(
                     item = itemList[page],
@@ -239,27 +240,27 @@ fun SlideQueueMoreButton(
     ) {
         Box(contentAlignment = Alignment.Center) {
             // invisible "00" keeps the width of two digits
-            Text("00", modifier = Modifier.alpha(0f), color = AppTheme.colors.onOverlay, style = AppTheme.typography.caption)
+            Text("00", modifier = Modifier.alpha(0f), color = AppTheme.semanticColor.onDimmed, style = AppTheme.typography.caption)
             // currentPage is zero-based and is shown one-based.
-            Text((currentPage + 1).toString(), color = AppTheme.colors.onOverlay, style = AppTheme.typography.caption)
+            Text((currentPage + 1).toString(), color = AppTheme.semanticColor.onDimmed, style = AppTheme.typography.caption)
         }
         Box(
             modifier = Modifier
                 .width(1.dp)
                 .height(8.dp)
-                .background(AppTheme.colors.onOverlay)
+                .background(AppTheme.semanticColor.onDimmed)
         )
         Box(contentAlignment = Alignment.Center) {
             // Counts of three digits or more are wider than the reserved "00" and widen the box.
-            Text("00", modifier = Modifier.alpha(0f), color = AppTheme.colors.onOverlay, style = AppTheme.typography.caption)
-            Text(pageCount.toString(), color = AppTheme.colors.onOverlay.copy(alpha = 0.6f), style = AppTheme.typography.caption)
+            Text("00", modifier = Modifier.alpha(0f), color = AppTheme.semanticColor.onDimmed, style = AppTheme.typography.caption)
+            Text(pageCount.toString(), color = AppTheme.semanticColor.onDimmed.copy(alpha = 0.6f), style = AppTheme.typography.caption)
         }
         if (clickable) {
             Icon(
                 painter = painterResource(R.drawable.icon_add),
                 contentDescription = "배너전체보기",
                 modifier = Modifier.size(14.dp),
-                tint = AppTheme.colors.onOverlay,
+                tint = AppTheme.semanticColor.onDimmed,
             )
         }
     }

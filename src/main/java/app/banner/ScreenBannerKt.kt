@@ -18,15 +18,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.callbacks2.RemoteImage
+import app.callbacks2.AsyncImage
 import app.insets.spannedToAnnotatedString
-import app.media.ActivityFinder
 import app.ui.clickableThrottleLegacy
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.ImageInfo
 import com.garlatec.android.R
-import l2.Icon
+import androidx.compose.material3.Icon
+import app.text.toSpanned
 import androidx.compose.material3.Text
 
 /**
@@ -66,7 +66,7 @@ fun renderScreenBanner(
             // Image width and height are taken directly as dp values, so the ImageInfo fields set
             // the on-screen size.
             leftImage?.let { image ->
-                RemoteImage(
+                AsyncImage(
                     model = image.url,
                     modifier = Modifier
                         .width(image.width.dp)
@@ -77,7 +77,7 @@ fun renderScreenBanner(
             // The title is converted to styled text and cut to one ellipsized line, so a long
             // title never wraps.
             Text(
-                text = ActivityFinder.toSpanned(title).spannedToAnnotatedString(),
+                text = title.toSpanned().spannedToAnnotatedString(),
                 color = textColor,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -85,7 +85,7 @@ fun renderScreenBanner(
                 style = AppTypography.subtitle2
             )
             rightImage?.let { image ->
-                RemoteImage(
+                AsyncImage(
                     model = image.url,
                     modifier = Modifier
                         .width(image.width.dp)

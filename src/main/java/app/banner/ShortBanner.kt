@@ -81,10 +81,10 @@ private fun CountdownTimerText(
 
     // Keyed on showTimer so every change reruns the effect and pushes the new running flag.
     LaunchedEffect(showTimer) {
-        timer.running.value = showTimer
+        timer.running = showTimer
     }
 
-    val millis = timer.remainingMillis.longValue
+    val millis = timer.remainingMillis
     // Hours are not wrapped at 24. For example, 3723456 ms gives 1 h, 2 min, 3 s and 456 ms.
     val hours = millis / (1000 * 60 * 60)
     val minutes = (millis / (1000 * 60)) % 60

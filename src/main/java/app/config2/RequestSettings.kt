@@ -1,16 +1,21 @@
 package app.config2
 
-import app.functions.CachePolicy
-import app.settings.ConfigKey
+import config.ConfigKey
+import kotlinx.coroutines.flow.Flow
 
+/**
+ * The app's remote config (implemented by app.session2.ConfigProviderImpl).
+ */
 public interface RequestSettings {
     public fun getDomain(key: ConfigKey): String
 
     public fun isEnabled(key: ConfigKey): Boolean
 
-    public fun getHeaders(key: ConfigKey): List<Any?>
+    /** A value holding a JSON array of strings, as a list; empty when missing or malformed. */
+    public fun getHeaders(key: ConfigKey): List<String>
 
-    public fun getLogLevel(): CachePolicy
+    /** Emits each time an update of the remote config was activated. */
+    public fun getLogLevel(): Flow<Unit>
 
     /**
      * Timeout is given in seconds as a Double, so fractions are allowed.

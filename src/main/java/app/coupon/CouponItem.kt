@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import click.clickableItem
+import app.ui.clickableThrottle
 import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType
 import com.garlatec.android.R
@@ -31,7 +31,7 @@ import designsystem.TagColor
 import designsystem.TagSize
 import designsystem.TagType
 import featureflag.LocalFeatureFlags
-import shadow.coloredShadow
+import app.insets.drawColoredShadow
 import java.util.Date
 
 /**
@@ -43,7 +43,7 @@ import java.util.Date
 fun CouponItem(
     coupon: Coupon,
     selected: Boolean,
-    onClickCoupon: (Coupon) -> Unit,
+    onClick: suspend () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Surface(
@@ -51,11 +51,11 @@ fun CouponItem(
         modifier = modifier
             .fillMaxWidth()
             .let {
-                if (coupon.isAvailable()) {
+                if (coupon.isAvailable) {
                     // Modifier order matters here. The shadow comes before the clip so it is drawn
                     // outside the rounded bounds. The clickable comes after the clip so its ripple
                     // stays inside the corners.
-                    it.coloredShadow(AppTheme.palette.shadowColor, 0.1f, 0.dp, 4.dp, 2.dp)
+                    it.drawColoredShadow(AppTheme.palette.shadowColor, 0.1f, 0.dp, 4.dp, 2.dp)
                         .clip(RoundedCornerShape(8.dp))
                         .border(
                             width = if (selected) 1.dp else 0.dp,
@@ -66,14 +66,14 @@ fun CouponItem(
                             },
                             shape = RoundedCornerShape(8.dp),
                         )
-                        .clickableItem(true, onClickCoupon)
+                        .clickableThrottle(true, onClick)
                 } else {
                     // The modifier is passed through unchanged, so no click handler is attached.
                     it
                 }
             },
         shape = RoundedCornerShape(8.dp),
-        color = if (coupon.isAvailable()) {
+        color = if (coupon.isAvailable) {
             AppTheme.colors.background
         } else {
             AppTheme.colors.backgroundDisabled
@@ -112,7 +112,7 @@ fun CouponContent(coupon: Coupon, modifier: Modifier = Modifier) {
             }
             Text(
                 text = discountText,
-                color = if (coupon.isAvailable()) {
+                color = if (coupon.isAvailable) {
                     AppTheme.colors.textPrimary
                 } else {
                     AppTheme.colors.textSecondary
@@ -139,7 +139,7 @@ fun CouponContent(coupon: Coupon, modifier: Modifier = Modifier) {
         Text(
             text = coupon.name ?: "",
             modifier = Modifier.padding(top = 4.dp),
-            color = if (coupon.isAvailable()) {
+            color = if (coupon.isAvailable) {
                 AppTheme.colors.textPrimary
             } else {
                 AppTheme.colors.textSecondary
@@ -170,7 +170,7 @@ fun CouponContent(coupon: Coupon, modifier: Modifier = Modifier) {
                     id = R.string.coupon_remaining_format,
                     remainingTime,
                 ),
-                color = if (coupon.isAvailable()) {
+                color = if (coupon.isAvailable) {
                     AppTheme.colors.textAccent
                 } else {
                     AppTheme.colors.textSecondary

@@ -27,7 +27,7 @@ internal class CouponListItems(
                 onClick = onClickCoupon,
             )
             // This spacer is added even when there are no unusable coupons.
-            lazy.item(content = CouponListSingletons.spacerItem)
+            lazy.item(content = spacerItem)
         }
         if (disableCoupons.isNotEmpty()) {
             CouponList.CouponGroup(

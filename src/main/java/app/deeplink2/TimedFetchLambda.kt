@@ -19,21 +19,21 @@ internal class TimedFetchLambda(
             withTimeout(500L, RankingLookupLambda(manager))
         } catch (t: TimeoutCancellationException) {
             // The timeout is logged and then treated like a missing entry.
-            timber.log.Timber.g(t)
+            timber.log.Timber.w(t)
             // Return null on timeout
             null
         }
     }
 
     /**
-     * Returns "ranking" if the configured entries contain it, otherwise null.
+     * Returns "ranking" if the main tab keys contain it, otherwise null.
      */
     class RankingLookupLambda(
         private val manager: DeeplinkManager
     ) : suspend (CoroutineScope) -> String? {
         override suspend fun invoke(scope: CoroutineScope): String? {
             // Only the first emission is read; later config changes are ignored.
-            val features = manager.configRepository.observeFeatures().first()
+            val features = manager.configRepository.getSettingsStore().first()
             val rankingFeature: String? = features.firstOrNull { it == "ranking" }
             return rankingFeature
         }

@@ -3,7 +3,7 @@ package app.deeplink3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearPendingCallback implements Function0 {
+public final class ClearPendingCallback implements Function0<Unit> {
     public final DeeplinkHolder taskHolder;
     public final DeeplinkSession token;
 
@@ -13,12 +13,12 @@ public final class ClearPendingCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The identity check means a stale callback never clears a newer session. When it matches,
         // every queued handler message is removed.
-        if (taskHolder.pending == token) {
-            taskHolder.pending = null;
-            taskHolder.mainHandler.removeCallbacksAndMessages(null);
+        if (taskHolder.getPending() == token) {
+            taskHolder.setPending(null);
+            taskHolder.getHandler().removeCallbacksAndMessages(null);
         }
         return Unit.INSTANCE;
     }

@@ -8,6 +8,6 @@ class DeeplinkReservation {
     /**
      * Starts as null; stateFlow is a read-only view of this same value.
      */
-    val state: MutableStateFlow<Any?> = MutableStateFlow(null)
-    val stateFlow: StateFlow<Any?> = state.asStateFlow()
+    val state: MutableStateFlow<String?> = MutableStateFlow(null)
+    val stateFlow: StateFlow<String?> = state.asStateFlow()
 }

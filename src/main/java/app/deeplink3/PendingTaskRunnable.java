@@ -13,7 +13,7 @@ public final class PendingTaskRunnable implements Runnable {
     public final void run() {
         // Clears only while this session is still pending. If the session was replaced, the
         // runnable does nothing.
-        if (taskHolder.pending == token) {
+        if (taskHolder.getPending() == token) {
             taskHolder.clear();
         }
     }

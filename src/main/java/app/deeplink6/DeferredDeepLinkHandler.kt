@@ -1,9 +1,9 @@
 package app.deeplink6
 
 import app.config2.SuspendingAuthProvider
-import app.coroutines.context.CoroutineContextHolder
+import app.flow2.ContextHolder
 import app.effect2.DeeplinkFetcher
-import com.meltatec.util.exception.IllegalRequestException
+import com.garlatec.android.util.exception.IllegalRequestException
 import device.PermissionFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeout
 import logging.ErrorLogger
 
 class DeferredDeepLinkHandler(
-    private val coroutineDelegate: CoroutineContextHolder,
+    private val coroutineDelegate: ContextHolder,
     private val appSessionProvider: SuspendingAuthProvider,
     private val getDeferredDeepLink: DeeplinkFetcher
 ) : PermissionFlow {
@@ -42,13 +42,13 @@ class DeferredDeepLinkHandler(
     }
 
     override fun init() {
-        CoroutineScope(coroutineDelegate.getPrimaryContext()).launch {
+        CoroutineScope(coroutineDelegate.primaryContext).launch {
             // When the token refresh fails, null is published so waiters return null right away
             // instead of running into the timeout.
             if (!appSessionProvider.refreshToken()) {
                 channel.tryEmit(null)
             } else {
-                channel.tryEmit(getDeferredDeepLink.invoke(this))
+                channel.tryEmit(getDeferredDeepLink.fetch())
             }
         }
     }

@@ -13,28 +13,51 @@ import java.util.Map;
 
 import analytics3.AnalyticsContext;
 import analytics3.CompositeTracker;
+import analytics.airbridge.AirbridgeEventTracker;
 import app.activity.AppCoroutineScope;
+import app.analytics2.EventLogger;
+import app.appium.AppiumLogger;
 import app.auth.repository.SignInRepository;
 import app.auth2.UserRepositoryHolder;
 import app.config2.AppDeviceInfo;
 import app.config2.DeviceIdentity;
 import app.config2.DeviceInfo;
 import app.coupon.progress2.CouponFlowHolder;
+import app.cart.snapshot.CartSelectionSnapshotManager;
 import app.datastore.PreferenceRepository;
 import app.deeplink3.DeeplinkReservation;
+import app.deeplink6.DeferredDeepLinkHandler;
+import app.effect2.DeeplinkFetcher;
 import app.flow2.ContextHolder;
 import app.holder.SourceHolder;
+import app.network.AuthHeaderInterceptor;
+import app.network.OkHttpProvider;
 import app.network.tracing.NetworkSpanNotifier;
 import app.network.tracing.TracingInterceptor;
+import app.session.SessionTracker;
+import app.session2.ConfigProviderImpl;
 import app.session2.CookieWriter;
 import app.session2.DeviceInfoProviderImpl;
 import app.user2.UserRepositoryImpl;
 import app.work.AppWorkerFactory;
 import com.meltatec.arch.database.AppDatabaseFactory;
 import com.meltatec.arch.user.data.database.UserDatabaseImpl;
+import com.meltatec.feature.ably.data.impl.ComponentRepository;
+import com.meltatec.feature.ably.data.impl.ConfigDataSourceImpl;
+import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl;
+import com.meltatec.feature.ablylog.data.database.AnalyticsDatabaseImpl;
 import com.meltatec.feature.ably.data.impl.UserFlagStore;
 import com.garlatec.android.AblyApplication;
 import com.garlatec.android.initializer.AnalyticsInitializer;
+import com.garlatec.android.react.AppReactPackage;
+import com.garlatec.android.react.LocalStorageBridge;
+import com.garlatec.android.react.ReactConfiguration;
+import com.garlatec.android.react.ReactNativeBridge;
+import com.garlatec.android.ui.widget.webView.WebViewBridge;
+import com.garlatec.android.ui.widget.webView.WebViewHandler;
+import com.garlatec.android.util.DeeplinkManager;
+import braze.BrazeAnalyticsTracker;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -46,7 +69,14 @@ import network.ApiProvider;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import install.InitOnceOnlyForInstallUserUseCase;
 import routing.RoadDispatcher;
+import session.AppSessionProvider;
+import session.SessionObserver;
+import startup.StartupHandler;
+import state.CartSelectionSnapshot;
+import state.CouponProgressAddedCarts;
+import tracking.TrackingManager;
 import storage.datastore.DataStorePreferences;
 
 /**
@@ -89,6 +119,23 @@ public final class AppComponent extends AbstractCompositeBase {
     public Provider<SignInRepository> tokenRepository;
     public Provider<UserFlagStore> userProvider;
     public Provider<DeviceInfo> deviceInfo;
+    public Provider<AppSessionProvider> appSessionProvider;
+    public Provider<InitOnceOnlyForInstallUserUseCase> initOnceOnlyForInstallUserUseCase;
+    public Provider<CoreDatabaseImpl> coreDatabase;
+    public Provider<AnalyticsDatabaseImpl> analyticsDatabase;
+    public Provider<SessionTracker> sessionTracker;
+    public Provider<EventLogger> loggingRepository;
+    public Provider<AirbridgeEventTracker> airbridgeTracker;
+    public Provider<DeferredDeepLinkHandler> deferredDeepLinkProvider;
+    public Provider<ConfigProviderImpl> configProvider;
+    public Provider<ConfigDataSourceImpl> configRepository;
+    public Provider<DeeplinkManager> notificationProvider;
+    public Provider<OkHttpProvider> okHttpProvider;
+    public Provider<BrazeAnalyticsTracker> pageTracker;
+    public Provider<CartSelectionSnapshot> cartSelectionSnapshot;
+    public Provider<CouponProgressAddedCarts> couponProgressAddedCarts;
+    public Provider<CartSelectionSnapshotManager> cartSnapshotCollector;
+    public Provider<ComponentRepository> recommendRepository;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -116,6 +163,23 @@ public final class AppComponent extends AbstractCompositeBase {
         this.tokenRepository = DoubleCheck.provider(new SwitchingProvider<SignInRepository>(self, 16));
         this.userProvider = DoubleCheck.provider(new SwitchingProvider<UserFlagStore>(self, 17));
         this.deviceInfo = DoubleCheck.provider(new SwitchingProvider<DeviceInfo>(self, 18));
+        this.appSessionProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionProvider>(self, 19));
+        this.initOnceOnlyForInstallUserUseCase = DoubleCheck.provider(new SwitchingProvider<InitOnceOnlyForInstallUserUseCase>(self, 20));
+        this.coreDatabase = DoubleCheck.provider(new SwitchingProvider<CoreDatabaseImpl>(self, 21));
+        this.analyticsDatabase = DoubleCheck.provider(new SwitchingProvider<AnalyticsDatabaseImpl>(self, 22));
+        this.sessionTracker = DoubleCheck.provider(new SwitchingProvider<SessionTracker>(self, 23));
+        this.loggingRepository = DoubleCheck.provider(new SwitchingProvider<EventLogger>(self, 24));
+        this.airbridgeTracker = DoubleCheck.provider(new SwitchingProvider<AirbridgeEventTracker>(self, 25));
+        this.deferredDeepLinkProvider = DoubleCheck.provider(new SwitchingProvider<DeferredDeepLinkHandler>(self, 26));
+        this.configProvider = DoubleCheck.provider(new SwitchingProvider<ConfigProviderImpl>(self, 27));
+        this.configRepository = DoubleCheck.provider(new SwitchingProvider<ConfigDataSourceImpl>(self, 28));
+        this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<DeeplinkManager>(self, 29));
+        this.okHttpProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpProvider>(self, 30));
+        this.pageTracker = DoubleCheck.provider(new SwitchingProvider<BrazeAnalyticsTracker>(self, 31));
+        this.cartSelectionSnapshot = DoubleCheck.provider(new SwitchingProvider<CartSelectionSnapshot>(self, 32));
+        this.couponProgressAddedCarts = DoubleCheck.provider(new SwitchingProvider<CouponProgressAddedCarts>(self, 33));
+        this.cartSnapshotCollector = DoubleCheck.provider(new SwitchingProvider<CartSelectionSnapshotManager>(self, 34));
+        this.recommendRepository = DoubleCheck.provider(new SwitchingProvider<ComponentRepository>(self, 35));
     }
 
     /**
@@ -123,6 +187,7 @@ public final class AppComponent extends AbstractCompositeBase {
      */
     public List<Interceptor> createInterceptors() {
         List<Interceptor> interceptors = new ArrayList<>();
+        interceptors.add(new AuthHeaderInterceptor(deviceIdentity.get(), deviceInfo.get(), preferenceProvider.get(), coroutineDelegate.get()));
         interceptors.add(new TracingInterceptor(sentryBridge.get()));
         return interceptors;
     }
@@ -133,6 +198,28 @@ public final class AppComponent extends AbstractCompositeBase {
         application.coroutineDelegate = coroutineDelegate.get();
         application.preferenceProvider = preferenceProvider.get();
         application.workerFactory = new AppWorkerFactory(workerCreators());
+        application.startupHandler = new StartupHandler();
+        application.configRepository = configRepository.get();
+        application.deferredDeepLinkProvider = deferredDeepLinkProvider.get();
+        application.sessionTracker = sessionTracker.get();
+        application.appSessionProvider = appSessionProvider.get();
+        application.initOnceOnlyForInstallUserUseCase = initOnceOnlyForInstallUserUseCase.get();
+        application.sessionObserver = new SessionObserver();
+        application.webViewBridgeFactory = (bridgeContext, effectProducer) ->
+                new WebViewBridge(bridgeContext, effectProducer, routeProvider.get(), deviceIdentity.get());
+        application.webViewHandlerFactory = new WebViewHandler.Factory() {
+        };
+        application.appInitializers = ImmutableSet.of();
+        application.trackingManager = new TrackingManager();
+        application.reactConfiguration = new ReactConfiguration();
+        // The app's own React Native package: its two native modules are built per React context.
+        application.reactNativeAblyPackage = new AppReactPackage(
+                reactContext -> new ReactNativeBridge(reactContext, coroutineDelegate.get()),
+                reactContext -> new LocalStorageBridge(reactContext, preferenceProvider.get(), coroutineDelegate.get()));
+        application.reactPackages = ImmutableSet.of();
+        // React Native's networking runs the same interceptors as the app's own client.
+        application.interceptors = ImmutableSet.copyOf(okHttpClient.get().interceptors());
+        application.okHttpProvider = okHttpProvider.get();
     }
 
     /**
@@ -143,14 +230,16 @@ public final class AppComponent extends AbstractCompositeBase {
         return new HashMap<>();
     }
 
-    // AnalyticsInitializerCallback: the analytics start-up step takes its trackers from here. Not
-    // provided yet (no implementation in the graph): airbridgeTracker, brazeTracker, configProvider,
-    // cartSelectionSnapshotCollector.
+    // AnalyticsInitializerCallback: the analytics start-up step takes its trackers from here.
     @Override
     public void initialize(AnalyticsInitializer initializer) {
         initializer.compositeTracker = analyticsTrackerHub.get();
         initializer.getUserFlow = sessionProvider.get();
         initializer.coroutineDelegate = coroutineDelegate.get();
+        initializer.airbridgeTracker = airbridgeTracker.get();
+        initializer.brazeTracker = pageTracker.get();
+        initializer.configProvider = configProvider.get();
+        initializer.cartSelectionSnapshotCollector = cartSnapshotCollector.get();
     }
 
     // ViewModelComponents.HolderEntryPoint (through ComponentEntryPoints.Lookup)
@@ -264,6 +353,45 @@ public final class AppComponent extends AbstractCompositeBase {
                     return (T) new UserFlagStore(component.storageDispatcher.get(), component.preferenceProvider.get());
                 case 18:
                     return (T) new AppDeviceInfo(application);
+                case 19:
+                    return (T) new AppSessionProvider(component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 20:
+                    return (T) new InitOnceOnlyForInstallUserUseCase(component.appSessionProvider.get());
+                case 21:
+                    return (T) component.databaseFactory.get().create(CoreDatabaseImpl.class, "cache");
+                case 22:
+                    return (T) component.databaseFactory.get().create(AnalyticsDatabaseImpl.class, "log");
+                case 23:
+                    return (T) new SessionTracker(component.analyticsDatabase.get().getLogging());
+                case 24:
+                    // No completion hook is bound for the event logger.
+                    return (T) new EventLogger(component.apiProvider.get(), component.analyticsDatabase.get().getLogging(), component.deviceInfo.get(), component.sessionTracker.get(), null, new AppiumLogger(), component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 25:
+                    return (T) new AirbridgeEventTracker(component.loggingRepository.get());
+                case 26:
+                    return (T) new DeferredDeepLinkHandler(component.coroutineDelegate.get(), component.appSessionProvider.get(), new DeeplinkFetcher(component.airbridgeTracker.get(), application));
+                case 27:
+                    // No in-app defaults: each key falls back to its own default value.
+                    return (T) new ConfigProviderImpl(ImmutableMap.<String, Object>of());
+                case 28:
+                    return (T) new ConfigDataSourceImpl(component.apiProvider.get(), component.preferenceProvider.get(), component.configProvider.get(), component.cookieProvider.get(), component.storageDispatcher.get(), component.coreDatabase.get().configRepository(), component.deviceIdentity.get(), component.deviceInfo.get());
+                case 29:
+                    return (T) new DeeplinkManager(component.tokenRepository.get(), component.configRepository.get());
+                case 30:
+                    return (T) (OkHttpProvider) () -> component.okHttpClient.get();
+                case 31:
+                    // No completion hook is bound for the Braze tracker either.
+                    return (T) new BrazeAnalyticsTracker(component.applicationModule.application, null);
+                case 32:
+                    return (T) new CartSelectionSnapshot();
+                case 33:
+                    return (T) new CouponProgressAddedCarts();
+                case 34:
+                    return (T) new CartSelectionSnapshotManager(application, component.routeProvider.get(), component.cartSelectionSnapshot.get(), component.couponProgressAddedCarts.get(), component.coroutineDelegate.get());
+                case 35: {
+                    CoreDatabaseImpl database = component.coreDatabase.get();
+                    return (T) new ComponentRepository(component.apiProvider.get(), database.fenbeRiaDao(), database.componentDao(), database.marketFavoriteRepository(), database.outfitBookmarkDao2(), component.coroutineDelegate.get());
+                }
                 default:
                     throw new AssertionError(id);
             }

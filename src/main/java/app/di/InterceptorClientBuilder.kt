@@ -2,8 +2,6 @@ package app.di
 
 import com.garlatec.android.AblyApplication
 import com.facebook.react.modules.network.CustomClientBuilder
-import fc.InterceptorRegistry
-import fc.OkHttpBuilderConfigurer
 import okhttp3.OkHttpClient
 
 /**
@@ -18,7 +16,7 @@ class InterceptorClientBuilder(
      */
     override fun apply(builder: OkHttpClient.Builder) {
         // Add every registered interceptor to the builder
-        InterceptorRegistry.entries(application.interceptors).forEach { (_, interceptor) -> builder.a(interceptor) }
+        application.interceptors.forEach { interceptor -> builder.addInterceptor(interceptor) }
 
         // Apply the shared OkHttp configuration
         OkHttpBuilderConfigurer.configure(builder, application.okHttpProvider)

@@ -11,11 +11,10 @@ class MessagingServiceInjector(private val appComponent: AppComponent) : Abstrac
     private val pushRepositoryProvider = dagger.internal.SingleCheck.provider(PushRepositoryFactory<PushOperations>(appComponent))
 
     /**
-     * All four fields are assigned on each call, reading appComponent's providers at that moment.
+     * All three fields are assigned on each call, reading appComponent's providers at that moment.
      */
     override fun inject(target: MessagingService) {
         target.coroutineDelegate = appComponent.coroutineDelegate.get()
-        target.webViewProvider = appComponent.webViewProvider.get()
         // brazeTracker is filled from pageTracker.
         target.brazeTracker = appComponent.pageTracker.get()
         target.pushRepository = pushRepositoryProvider.get()

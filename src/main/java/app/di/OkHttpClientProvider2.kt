@@ -1,7 +1,6 @@
 package app.di
 
 import com.garlatec.android.AblyApplication
-import fc.OkHttpBuilderConfigurer
 import okhttp3.OkHttpClient
 
 class OkHttpClientProvider2(

@@ -4,7 +4,7 @@ import com.garlatec.android.AblyApplication
 import com.facebook.react.PackageList
 import com.facebook.react.ReactHost
 import com.facebook.react.defaults.DefaultReactHost
-import s60.ReactHostHolder
+import com.hotupdater.HotUpdater
 
 /**
  * Creates the ReactHost for React Native rendering and registers it in [ReactHostHolder].
@@ -21,7 +21,7 @@ class ReactHostProvider(
                 add(application.reactNativeAblyPackage)
                 addAll(application.reactPackages)
             },
-            jsBundleFilePath = com.hotupdater.a_2.a.a(application.applicationContext).b(),
+            jsBundleFilePath = HotUpdater.getInstance(application.applicationContext).getJSBundleFile(),
             useDevSupport = false,
         )
         // Publishing under the holder's lock lets readers that synchronize on the same lock see

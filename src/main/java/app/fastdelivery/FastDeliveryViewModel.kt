@@ -1,10 +1,8 @@
 package app.fastdelivery
 
 import app.navigation.DialogEvent
-import app.navigation.NavigationRequest
 import app.repository.CalendarRepository
 import app.repository.ScheduleRepository
-import analytics3.CompositeTracker
 import com.meltatec.feature.ably.domain.dto.ToolTip
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
 import action.ActionStyle
@@ -45,20 +43,19 @@ class FastDeliveryViewModel(
             // null, no dialog is shown.
             val imageUrl = syroLixRepository.observeWeek().firstOrNull()
             imageUrl?.let {
-                screenContext.dispatch(
+                screenContext.emit(
                     DialogEvent.ComponentActionSkinInfo(
-                        actionStyle = ActionStyle.SIMPLE,
-                        componentSkinData = mapOf("image" to it)
+                        action = ActionStyle.SIMPLE,
+                        args = mapOf("image" to it)
                     )
                 )
             }
             // Runs after the dialog dispatch, whether or not a dialog was shown. The TYPE entry
             // wins over any TYPE key already in analyticsParams, since the right-hand map wins on
             // duplicate keys.
-            CompositeTracker.trackEventObjectWithDefaults(
-                screenContext.retainedState,
+            screenContext.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_TOOLTIP,
-                analyticsParams + mapOf(AnalyticsParam.TYPE.withValue(ToolTip.TODAY.value))
+                params = analyticsParams + mapOf(AnalyticsParam.TYPE.withValue(ToolTip.TODAY.value))
             )
         }
     }
@@ -71,16 +68,16 @@ class FastDeliveryViewModel(
     override fun clickSyroLix() {
         // Logged before the image lookup starts, so the click is tracked even when no popup
         // follows.
-        CompositeTracker.trackEventObjectWithDefaults(
-            screenContext.retainedState,
+        screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_TODAY_DELIVERY,
-            analyticsParams
+            params = analyticsParams
         )
         screenContext.launch {
             // Same first-value rule as the tooltip, but read from the month feed.
             val imageUrl = syroLixRepository.observeMonth().firstOrNull()
             imageUrl?.let {
-                screenContext.dispatch(NavigationRequest.Deeplink.openImagePopUp(it))
+                // The month image opens in the same image popup as the tooltip's.
+                screenContext.emit(DialogEvent.ComponentActionSkinInfo(action = ActionStyle.SIMPLE, args = mapOf("image" to it)))
             }
         }
     }

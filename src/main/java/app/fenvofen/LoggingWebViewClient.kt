@@ -26,7 +26,7 @@ abstract class LoggingWebViewClient(
     val okHttpProvider: OkHttpProvider,
 ) : WebViewClient() {
 
-    private val lazyClient by lazy(OkHttpClientFactory(this))
+    private val lazyClient by lazy { okHttpProvider.get() }
 
     override fun onReceivedError(
         view: WebView?,
@@ -236,7 +236,7 @@ abstract class LoggingWebViewClient(
                         var result: Boolean
                         try {
                             result = ActivityFinder.findActivity(view)
-                                .startActivityIfNeeded(intent, -1)
+                                ?.startActivityIfNeeded(intent, -1) ?: false
                         } catch (e: ActivityNotFoundException) {
                             val lastUrl = view.url
                             val error = IllegalArgumentException(

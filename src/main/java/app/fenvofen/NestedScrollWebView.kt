@@ -16,7 +16,7 @@ import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
 import androidx.core.view.NestedScrollingChild3
 import app.webview.viewmodel.WebViewStyleable
-import edgeeffect.EdgeEffects
+import androidx.core.widget.EdgeEffectCompat
 import app.constants3.ViewSizer
 import kotlin.math.abs
 
@@ -44,8 +44,8 @@ open class NestedScrollWebView @JvmOverloads constructor(
     private val scroller by lazy { Lazy { OverScroller(context) } }
     private val viewConfiguration by lazy { Lazy { ViewConfiguration.get(context) } }
 
-    private val edgeGlowTop = EdgeEffects.create(context, attrs)
-    private val edgeGlowBottom = EdgeEffects.create(context, attrs)
+    private val edgeGlowTop = EdgeEffectCompat.create(context, attrs)
+    private val edgeGlowBottom = EdgeEffectCompat.create(context, attrs)
 
     /**
      * -1 means no pointer is tracked.
@@ -89,16 +89,16 @@ open class NestedScrollWebView @JvmOverloads constructor(
             val customAttr = context.theme.obtainStyledAttributes(attrs, WebViewStyleable.attrs, 0, 0)
             val withCoordinator = customAttr.getBoolean(1, false)
             // Turning the coordinator off drops the behavior and zeroes the child's bottom margin.
-            if (coordinatorLink.enabled && !withCoordinator) {
-                coordinatorLink.behavior = null
-                coordinatorLink.child?.let {
+            if (coordinatorLink.active && !withCoordinator) {
+                coordinatorLink.lastTop = null
+                coordinatorLink.anchorView?.let {
                     val lp = it.layoutParams as CoordinatorLayout.LayoutParams
                     lp.bottomMargin = 0
                     it.layoutParams = lp
                 }
             }
-            coordinatorLink.enabled = withCoordinator
-            coordinatorLink.refresh()
+            coordinatorLink.active = withCoordinator
+            coordinatorLink.adjustBottomMargin()
 
             val fullscreen = customAttr.getBoolean(0, true)
             if (touchState.isFullscreen != fullscreen) {
@@ -165,6 +165,43 @@ open class NestedScrollWebView @JvmOverloads constructor(
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
         return nestedScrollingHelper?.dispatchNestedPreFling(velocityX, velocityY) ?: true
+    }
+
+    override fun hasNestedScrollingParent(type: Int): Boolean {
+        return nestedScrollingHelper?.hasNestedScrollingParent(type) ?: true
+    }
+
+    override fun startNestedScroll(axes: Int, type: Int): Boolean {
+        return nestedScrollingHelper?.startNestedScroll(axes, type) ?: true
+    }
+
+    override fun dispatchNestedPreScroll(
+        dx: Int,
+        dy: Int,
+        consumed: IntArray?,
+        offsetInWindow: IntArray?,
+        type: Int
+    ): Boolean = nestedScrollingHelper?.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type) ?: true
+
+    override fun dispatchNestedScroll(
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        offsetInWindow: IntArray?,
+        type: Int
+    ): Boolean = nestedScrollingHelper?.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type) ?: true
+
+    override fun dispatchNestedScroll(
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        offsetInWindow: IntArray?,
+        type: Int,
+        consumed: IntArray
+    ) {
+        nestedScrollingHelper?.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed)
     }
 
     /**
@@ -453,14 +490,14 @@ open class NestedScrollWebView @JvmOverloads constructor(
 
                     // A pulled glow is relaxed by the move first. The consumed part is a fraction
                     // of the height; with height 1000, 0.02 takes 20 px off deltaY.
-                    if (EdgeEffects.getDistance(edgeGlowTop) != 0f) {
-                        unused = -EdgeEffects.onPullDistance(edgeGlowTop, -deltaY / height.toFloat(), mDistanceX)
-                        if (EdgeEffects.getDistance(edgeGlowTop) == 0f) {
+                    if (EdgeEffectCompat.getDistance(edgeGlowTop) != 0f) {
+                        unused = -EdgeEffectCompat.onPullDistance(edgeGlowTop, -deltaY / height.toFloat(), mDistanceX)
+                        if (EdgeEffectCompat.getDistance(edgeGlowTop) == 0f) {
                             edgeGlowTop.onRelease()
                         }
-                    } else if (EdgeEffects.getDistance(edgeGlowBottom) != 0f) {
-                        unused = EdgeEffects.onPullDistance(edgeGlowBottom, deltaY / height.toFloat(), 1 - mDistanceX)
-                        if (EdgeEffects.getDistance(edgeGlowBottom) == 0f) {
+                    } else if (EdgeEffectCompat.getDistance(edgeGlowBottom) != 0f) {
+                        unused = EdgeEffectCompat.onPullDistance(edgeGlowBottom, deltaY / height.toFloat(), 1 - mDistanceX)
+                        if (EdgeEffectCompat.getDistance(edgeGlowBottom) == 0f) {
                             edgeGlowBottom.onRelease()
                         }
                     }
@@ -517,7 +554,7 @@ open class NestedScrollWebView @JvmOverloads constructor(
                             val pulledDeltaY = deltaY - scrollConsumed[1]
                             val pulledToY = oldY + pulledDeltaY
                             if (pulledToY < 0) {
-                                EdgeEffects.onPullDistance(
+                                EdgeEffectCompat.onPullDistance(
                                     edgeGlowTop,
                                     -pulledDeltaY / height.toFloat(),
                                     event.getX(activePointerIndex) / width.toFloat()
@@ -526,7 +563,7 @@ open class NestedScrollWebView @JvmOverloads constructor(
                                     edgeGlowBottom.onRelease()
                                 }
                             } else if (pulledToY > range) {
-                                EdgeEffects.onPullDistance(
+                                EdgeEffectCompat.onPullDistance(
                                     edgeGlowBottom,
                                     pulledDeltaY / height.toFloat(),
                                     1f - event.getX(activePointerIndex) / width.toFloat()
@@ -552,17 +589,17 @@ open class NestedScrollWebView @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP -> {
                 val velocityTrackerUp = velocityTracker ?: return super.onTouchEvent(event)
-                velocityTrackerUp.computeCurrentVelocity(1000, maximumVelocity.value)
+                velocityTrackerUp.computeCurrentVelocity(1000, maximumVelocity.value.toFloat())
                 val initialVelocity = velocityTrackerUp.getYVelocity(activePointerId).toInt()
 
                 if (abs(initialVelocity) >= minimumVelocity.value) {
                     var consumed = false
                     // A fast release while a glow is pulled is absorbed by the glow instead of
                     // flinging.
-                    if (EdgeEffects.getDistance(edgeGlowTop) != 0f) {
+                    if (EdgeEffectCompat.getDistance(edgeGlowTop) != 0f) {
                         consumed = true
                         edgeGlowTop.onAbsorb(initialVelocity)
-                    } else if (EdgeEffects.getDistance(edgeGlowBottom) != 0f) {
+                    } else if (EdgeEffectCompat.getDistance(edgeGlowBottom) != 0f) {
                         consumed = true
                         edgeGlowBottom.onAbsorb(-initialVelocity)
                     }
@@ -643,16 +680,16 @@ open class NestedScrollWebView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        coordinatorLink.behavior = null
-        coordinatorLink.child = null
-        coordinatorLink.coordinator = null
+        coordinatorLink.lastTop = null
+        coordinatorLink.anchorView = null
+        coordinatorLink.parentLayout = null
         var probe: View? = this
         var coordinator: CoordinatorLayout? = null
         while (coordinator == null) {
             val parent = probe?.parent
             if (parent is CoordinatorLayout) {
-                coordinatorLink.coordinator = parent
-                coordinatorLink.child = probe
+                coordinatorLink.parentLayout = parent
+                coordinatorLink.anchorView = probe
                 break
             }
             else if (parent is View){

@@ -13,7 +13,7 @@ class FolderEditScreenContent(private val onBack: () -> Unit) {
     operator fun invoke() {
         NavigationButtons.ThemedButton(
             modifier = Modifier,
-            onBack = onBack
+            onClick = onBack
         )
     }
 }

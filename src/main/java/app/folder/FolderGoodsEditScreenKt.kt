@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
-import designsystem.TitleBarScaffold
+import app.ui2.AppTopBarScaffold as TitleBarScaffold
 import app.ui.clickableThrottle
 import goodsaction.GoodsActionHandler
 import app.goods.card.GoodsCardFeedbackOverlay

@@ -18,7 +18,7 @@ public final class CategoryFilterMapLambda implements kotlin.jvm.functions.Funct
         Pair<String, ?>[] pairArr = new Pair[2];
         FolderGoodsViewModel folderGoodsViewModel = this.viewModel;
         // The selected category must be non-null here; a null value throws when getSno is called.
-        CategoryFilterItem categoryFilterItem = (CategoryFilterItem) folderGoodsViewModel.categoryState.selectedCategory.b.getValue();
+        CategoryFilterItem categoryFilterItem = folderGoodsViewModel.getCategoryState().getSelectedItemFlow().getValue();
         pairArr[0] = AnalyticsParam.CATEGORY_SNO.pairWith(String.valueOf(categoryFilterItem.getSno()));
         pairArr[1] = AnalyticsParam.CATEGORY_NAME.pairWith(categoryFilterItem.getName());
         // Two entries in insertion order, with the sno as a string: 12 becomes "12".

@@ -5,19 +5,20 @@ import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 
-class ChooseFolderLambda(private val viewModel: FolderGoodsViewModel) {
+class ChooseFolderLambda(private val viewModel: FolderGoodsViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * If onResult is never called this never returns; a second call throws, since a continuation
      * resumes only once.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits until the folder chooser reports its result map
         val resultData = suspendCoroutine<Map<String, Any?>> { continuation ->
-            viewModel.screenContext.sendEvent(
+            viewModel.emit(
                 DialogEvent.ComponentActionSkinInfo(
-                    actionEvent = ActionStyle.FOLDER_CHOOSE,
-                    skinData = mapOf("folder_sno" to viewModel.folderSno),
+                    action = ActionStyle.FOLDER_CHOOSE,
+                    args = mapOf("folder_sno" to viewModel.folderSno),
                     onResult = { continuation.resume(it) },
                 )
             )

@@ -10,10 +10,7 @@ class DeleteFailureHandler(val target: FolderGoodsViewModel) :
      */
     override fun invoke(throwable: Throwable) {
         target.emit(
-            UiEvent.ErrorDialogEvent(
-                t = throwable,
-                messageId = R.string.fail_to_delete
-            )
+            UiEvent.ErrorDialogEvent(throwable, R.string.fail_to_delete)
         )
     }
 }

@@ -17,7 +17,7 @@ class ErrorHandlerLambda(
      */
     override fun invoke(p1: Any): Any? = when (flag) {
         0 -> (delegate as FolderGoodsViewModel).run {
-            emit(UiEvent.ErrorDialogEvent(t = p1 as Throwable, messageId = R.string.fail_to_move_folder))
+            emit(UiEvent.ErrorDialogEvent(p1 as Throwable, R.string.fail_to_move_folder))
             // Returns Unit rather than the result of emit.
             Unit
         }
@@ -29,9 +29,9 @@ class ErrorHandlerLambda(
                 EffectBatch(
                     DialogEffect.DismissAction(),
                     UiEvent.ErrorDialogEvent(
-                        t = err,
-                        messageId = R.string.fail_to_signup,
-                        onConfirm = TextPairForwarderSecond(this),
+                        err,
+                        R.string.fail_to_signup,
+                        onResult = TextPairForwarderSecond(this),
                     )
                 )
             )

@@ -21,7 +21,7 @@ public final class FolderDetailIntentLambda implements kotlin.jvm.functions.Func
     public final Object invoke() {
         // The folder's sno is boxed as a Long under the "folder_sno" key; changing the key or the
         // type changes what this request carries.
-        this.viewModel.navigate(new NavigationRequest("com.meltatec.intent.action.FOLDER_DETAIL", null, null, null, null, false, null, MapsKt.mapOf(TuplesKt.to("folder_sno", Long.valueOf(this.folder.getSno()))), null, null, 894));
+        this.viewModel.navigate(new NavigationRequest("com.meltatec.intent.action.FOLDER_DETAIL", null, null, null, null, false, null, MapsKt.mapOf(TuplesKt.to("folder_sno", Long.valueOf(this.folder.getSno()))), MapsKt.emptyMap(), null));
         return Unit.INSTANCE;
     }
 }

@@ -39,14 +39,14 @@ public final class GoodsFilterLambda implements kotlin.jvm.functions.Function1 {
                 z = true;
             }
             if (z) {
-                FolderDescriptorViewModel folderDescriptorViewModel = this.viewModel.toggleState;
+                FolderDescriptorViewModel folderDescriptorViewModel = this.viewModel.getToggleState();
                 // Reads the count, then writes it back one lower; no lower bound is applied here.
-                int intValue = ((Number) folderDescriptorViewModel.toggleCount.b.getValue()).intValue() - 1;
-                MutableStateFlow mutableStateFlow = folderDescriptorViewModel.toggleCountState;
+                int intValue = folderDescriptorViewModel.getToggleCount().getValue().intValue() - 1;
+                MutableStateFlow<Integer> mutableStateFlow = folderDescriptorViewModel.getToggleCountState();
                 Integer valueOf = Integer.valueOf(intValue);
                 // Throws before the write if the flow is null.
                 mutableStateFlow.getClass();
-                mutableStateFlow.compareAndSet(null, valueOf);
+                mutableStateFlow.setValue(valueOf);
             }
         }
         return Boolean.valueOf(z);

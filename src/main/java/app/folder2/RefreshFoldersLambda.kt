@@ -5,8 +5,9 @@ class RefreshFoldersLambda(val viewModel: FolderGoodsViewModel, private val filt
         val items = viewModel.items
         val folderGoods = viewModel.folderRepository.getFolderRegionNoList(viewModel.folderSno)
         // The delete filter is combined with the folder's current goods list.
-        items.r(RemovedGoodsPredicate(filter, folderGoods, viewModel))
-        items.notifyChanged()
+        val predicate = GoodsFilterLambda(filter, folderGoods, viewModel)
+        items.removeAll { predicate.invoke(it) as Boolean }
+        items.publish()
     }
 
 }

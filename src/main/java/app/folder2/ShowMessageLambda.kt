@@ -1,13 +1,14 @@
 package app.folder2
 
 import app.navigation.NavigationRequest
-import app.functions.l
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 
-class ShowMessageLambda(private val viewModel: FolderGoodsViewModel) {
-    suspend fun invoke() {
-        // When the value from l() is null, no navigation is sent.
-        viewModel.syroLixRepository.deeplinkFlow().l()?.let {
-            viewModel.screenContext.sendEvent(NavigationRequest.DeeplinkFactory.create(it))
+class ShowMessageLambda(private val viewModel: FolderGoodsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // When the first value is null, no navigation is sent.
+        viewModel.syroLixRepository.observeToday().firstOrNull()?.let {
+            viewModel.emit(NavigationRequest.DeeplinkFactory.create(it))
         }
     }
 }

@@ -27,10 +27,10 @@ public final class CountdownTextProvider implements Function0 {
             return "블프특가 종료";
         }
         if (((Boolean) this.showDaysState.getValue()).booleanValue()) {
-            return ("D-" + this.countdownTimer.days());
+            return ("D-" + this.countdownTimer.getDays());
         }
         // Each field is zero-padded to at least two digits, so 5, 7 and 9 format as 05 : 07 : 09.
         CountdownTimer countdownTimer = this.countdownTimer;
-        return String.format("%02d : %02d : %02d 남음", java.util.Arrays.copyOf(new Object[]{countdownTimer.hours(), countdownTimer.minutes(), countdownTimer.seconds()}, 3));
+        return String.format("%02d : %02d : %02d 남음", java.util.Arrays.copyOf(new Object[]{countdownTimer.getHours(), countdownTimer.getMinutes(), countdownTimer.getSeconds()}, 3));
     }
 }

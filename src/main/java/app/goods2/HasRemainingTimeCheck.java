@@ -17,6 +17,6 @@ public final class HasRemainingTimeCheck implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Boolean.valueOf(this.countdownTimer.days() >= 1L);
+        return Boolean.valueOf(this.countdownTimer.getDays() >= 1L);
     }
 }

@@ -11,7 +11,7 @@ import screen.ScreenContext
  * Only loggableItem comes from the caller. ScreenContext is injected, so instances are built
  * through the factory below.
  */
-internal class OneLineDynamicHeader @AssistedInject constructor(
+class OneLineDynamicHeader @AssistedInject constructor(
     @Assisted val loggableItem: LoggableItem<ComponentOneLineDynamic>,
     val screenContext: ScreenContext
 )

@@ -8,8 +8,8 @@ internal class SaveTooltipClosedCoroutine(private val owner: TitleTooltipHeader,
          * tooltipId must be the tooltip text for TitleTooltipHeader to read this flag back.
          */
         public suspend operator fun invoke(scope: CoroutineScope) {
-            owner.preferenceProvider.edit { preferenceContract ->
-                preferenceContract.putBoolean("HEADER_TOOLTIP_CLOSED_".plus(tooltipId), true)
+            owner.preferenceProvider.edit {
+                putBoolean("HEADER_TOOLTIP_CLOSED_".plus(tooltipId), true)
             }
         }
     }

@@ -14,7 +14,7 @@ import logging.ErrorLogger
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
 import analytics.AnalyticsEvent
-internal class TitleTooltipHeader(
+class TitleTooltipHeader(
     val item: ComponentTitle,
     val logging: Logging,
     val viewType: BannerType,

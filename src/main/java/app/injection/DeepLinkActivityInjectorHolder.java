@@ -15,11 +15,11 @@ public final class DeepLinkActivityInjectorHolder implements androidx.activity.c
     }
 
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         DeepLinkActivityBase deepLinkActivityBase = activity;
         if (!deepLinkActivityBase.injected) {
             deepLinkActivityBase.injected = true;
-            ((DeepLinkActivityInjector) deepLinkActivityBase.n()).inject((DeepLinkActivity) deepLinkActivityBase);
+            ((DeepLinkActivityInjector) deepLinkActivityBase.generatedComponent()).inject((DeepLinkActivity) deepLinkActivityBase);
         }
     }
 }

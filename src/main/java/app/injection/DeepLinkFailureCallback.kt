@@ -3,7 +3,7 @@ package app.injection
 import logging.ErrorLogger
 import co.ab180.airbridge.common.OnFailure
 
-class DeepLinkFailureCallback : OnFailure<Throwable> {
+class DeepLinkFailureCallback : OnFailure {
     /**
      * Failures are only logged; no routing or user message follows.
      */

@@ -13,12 +13,12 @@ class DeepLinkSuccessCallback(
     private val airbridgeData: DeepLinkRouter,
 ) : OnSuccess<Uri> {
     override fun invoke(result: Uri) {
-        // A new router is built from the resolved Uri, with airbridgeData passed alongside it.
+        // A new router is built from the resolved Uri; the link that came in goes along as its raw Uri.
         val deepLink = DeepLinkRouter(result)
         ErrorLogger.debug("DeepLink airbridge: ${deepLink}")
         // invoke cannot suspend, so routing is launched in the activity's coroutine context.
-        CoroutineScope(activity.coroutineDelegate.coroutineContext).launch {
-            activity.routeByDeepLink(deepLink, airbridgeData)
+        CoroutineScope(activity.coroutineDelegate.primaryContext).launch {
+            activity.handleDeepLink(deepLink, airbridgeData.uri)
         }
     }
 }

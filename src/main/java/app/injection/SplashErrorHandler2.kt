@@ -28,14 +28,14 @@ class SplashErrorHandler2(
                 activity.clearSignDataUseCase()
                 true
             } else {
-                // Any other known response status gets the unstable-server dialog, and its await()
+                // Any other known response status gets the unstable-server dialog, and its show()
                 // result is returned.
                 CoroutineDialog(activity).run {
                     setCancelable(false)
-                    builder.setTitle(R.string.arch_splash_unstable_server_title)
-                    builder.setMessage(R.string.arch_splash_unstable_server_message)
+                    dialogBuilder.setTitle(R.string.arch_splash_unstable_server_title)
+                    dialogBuilder.setMessage(R.string.arch_splash_unstable_server_message)
                     setPositiveButton(R.string.ok)
-                    await()
+                    show()
                 }
             }
         }
@@ -44,10 +44,10 @@ class SplashErrorHandler2(
         if (error is ConnectException || error is SocketTimeoutException) {
             return CoroutineDialog(activity).run {
                 setCancelable(false)
-                builder.setTitle(R.string.arch_splash_unstable_server_title)
-                builder.setMessage(R.string.arch_splash_unstable_server_message)
+                dialogBuilder.setTitle(R.string.arch_splash_unstable_server_title)
+                dialogBuilder.setMessage(R.string.arch_splash_unstable_server_message)
                 setPositiveButton(R.string.ok)
-                await()
+                show()
             }
         }
         return if (error is AppMustUpdateException) {
@@ -55,10 +55,10 @@ class SplashErrorHandler2(
                 setCancelable(false)
                 setMessage(error.contents)
                 setPositiveButton(R.string.arch_update)
-                builder.setNegativeButton(error.fallbackButtonTitle)
-                await()
+                dialogBuilder.setNegativeButton(error.fallbackButtonTitle, null)
+                show()
             }
-            // When await() yields true, an in-app update is tried first.
+            // When show() yields true, an in-app update is tried first.
             if (result) {
                 // 인앱 업데이트 시도
                 try {
@@ -74,7 +74,7 @@ class SplashErrorHandler2(
             } else {
                 // A null fallbackUrl skips navigation, but the activity still finishes.
                 error.fallbackUrl?.let { fallbackUrl ->
-                    IntentLauncher.launch(activity, NavigationRequest.fromUrl(fallbackUrl))
+                    IntentLauncher.launchEffect(activity, NavigationRequest.fromDeeplink(fallbackUrl))
                 }
                 // 이후 로직 진행하지 않음
                 activity.finish()
@@ -86,11 +86,11 @@ class SplashErrorHandler2(
             // Any other error: the only dialog here with a cancel button.
             CoroutineDialog(activity).run {
                 setCancelable(false)
-                builder.setTitle(R.string.arch_unstable_internet_title)
-                builder.setMessage(R.string.arch_unstable_internet_message)
+                dialogBuilder.setTitle(R.string.arch_unstable_internet_title)
+                dialogBuilder.setMessage(R.string.arch_unstable_internet_message)
                 setPositiveButton(R.string.ok)
-                builder.setNegativeButton(R.string.cancel)
-                await()
+                setNegativeButton(R.string.cancel)
+                show()
             }
         }
     }

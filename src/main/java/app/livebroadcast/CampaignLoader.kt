@@ -18,8 +18,8 @@ class CampaignLoader(
         } catch (e : ResponseException) {
             viewModel.emit(
                 UiEvent.ErrorDialogEvent(
-                    error = e,
-                    description = "방송 정보를 불러오는데 실패했습니다"
+                    throwable = e,
+                    message = "방송 정보를 불러오는데 실패했습니다"
                 )
             )
             // After the error dialog, a null ResultEvent is sent, and the campaign is never

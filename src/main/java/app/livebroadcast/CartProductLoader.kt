@@ -27,8 +27,8 @@ class CartProductLoader(
             // propagates out of load and leaves uiState unchanged.
             viewModel.emit(
                 UiEvent.ErrorDialogEvent(
-                    error = e,
-                    description = "등록한 상품과 쿠폰을 불러오는데 실패했습니다"
+                    throwable = e,
+                    message = "등록한 상품과 쿠폰을 불러오는데 실패했습니다"
                 )
             )
         }

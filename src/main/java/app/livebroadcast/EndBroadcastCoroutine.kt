@@ -23,8 +23,8 @@ internal suspend fun LiveBroadcastViewModel.endBroadcast() {
     } catch (e: ResponseException) {
         emit(
             UiEvent.ErrorDialogEvent(
-                cause = e,
-                description = "방송 종료에 실패했습니다"
+                throwable = e,
+                message = "방송 종료에 실패했습니다"
             )
 
         )

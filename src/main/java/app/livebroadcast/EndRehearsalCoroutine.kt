@@ -18,8 +18,8 @@ internal suspend fun LiveBroadcastViewModel.endRehearsal(readyState: CampaignSta
         campaignState.value = readyState
         emit(
             UiEvent.ErrorDialogEvent(
-                cause = e,
-                description = "리허설 종료에 실패했습니다"
+                throwable = e,
+                message = "리허설 종료에 실패했습니다"
             )
         )
     }

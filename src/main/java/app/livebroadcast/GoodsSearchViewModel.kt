@@ -23,7 +23,7 @@ class GoodsSearchViewModel(
     /**
      * Both arguments are required. A missing one throws while the view model is being built.
      */
-    private val campaignSno =
+    val campaignSno =
         savedStateHandle.get<Number>("CAMPAIGN_SNO")
             ?.toLong() ?: throw IllegalArgumentException("CAMPAIGN_SNO is required")
 
@@ -68,8 +68,8 @@ class GoodsSearchViewModel(
             } catch (e: ResponseException) {
                 emit(
                     UiEvent.ErrorDialogEvent(
-                        e = e,
-                        customMsg = "필터를 불러오는데 실패했습니다"
+                        throwable = e,
+                        message = "필터를 불러오는데 실패했습니다"
                     )
                 )
             }

@@ -24,7 +24,7 @@ class LiveBroadcastViewModel(
     screenContext: ScreenContext,
     savedStateHandle: SavedStateHandle,
     private val networkProvider: ConnectionState,
-    private val calvaNoRepository: CalvaNoGoodsService,
+    val calvaNoRepository: CalvaNoGoodsService,
     val broadcastRepository: StoryRepository
 ) : ScreenViewModel(screenContext) {
     /**
@@ -40,9 +40,9 @@ class LiveBroadcastViewModel(
     val registeringStateFlow = registeringState.asStateFlow()
     private val permissionGrantedState = MutableStateFlow(true)
     val permissionGrantedStateFlow = permissionGrantedState.asStateFlow()
-    private val uiState = MutableStateFlow(BroadcastSummaryState(null, null))
+    val uiState = MutableStateFlow(BroadcastSummaryState(null, null))
     val uiStateFlow = uiState.asStateFlow()
-    private val rehearsalState = MutableStateFlow<Boolean>(false)
+    val rehearsalState = MutableStateFlow<Boolean>(false)
     val rehearsalStateFlow = rehearsalState.asStateFlow()
     val liveStartedAtState = MutableStateFlow<Date?>(null)
     val liveStartedAtStateFlow = liveStartedAtState.asStateFlow()

@@ -16,7 +16,7 @@ class LiveCampaignViewModel(
      * Accepts any Number, so both Int and Long arguments work. A missing value fails while the
      * view model is being built.
      */
-    private val campaignSno =
+    val campaignSno =
         savedStateHandle.get<Number>("CAMPAIGN_SNO")
             ?.toLong() ?: throw IllegalArgumentException("CAMPAIGN_SNO is required")
 

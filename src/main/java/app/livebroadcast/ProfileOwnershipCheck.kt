@@ -42,8 +42,8 @@ class ProfileOwnershipCheck(
         } catch (e : ResponseException) {
             viewModel.emit(
                 UiEvent.ErrorDialogEvent(
-                    error = e,
-                    description = "방송 정보를 불러오는데 실패했습니다"
+                    throwable = e,
+                    message = "방송 정보를 불러오는데 실패했습니다"
                 )
             )
             viewModel.emit(ResultEvent(null))

@@ -19,10 +19,10 @@ internal class RegisteredCountUpdater(
             ?.let {
                 (it as? Int)?.let { registeredCount ->
                     viewModel.campaignState.update { state ->
-                        if (state is CampaignState.Ready) {
+                        if (state is CampaignState.ReadyState) {
                             // Only a Ready campaign gets the new count. A Loading state is left as
                             // it is.
-                            CampaignState.Ready(state.campaign.copy(registeredCount = registeredCount))
+                            CampaignState.ReadyState(state.campaign.copy(registeredCount = registeredCount))
                         } else {
                             state
                         }

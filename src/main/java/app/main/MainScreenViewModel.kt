@@ -9,7 +9,7 @@ import app.reward.CouponHandler
 import app.reward.NotificationHandler
 import app.reward.PointHandler
 import logging.ErrorLogger
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screen.ScreenContext
@@ -22,9 +22,9 @@ import app.config2.SuspendingAuthProvider
  * forwards calls to them.
  */
 class MainScreenViewModel(
-    private val couponRedeemState: CouponHandler,
-    private val pointIssueState: PointHandler,
-    private val notificationsState: NotificationHandler,
+    val couponRedeemState: CouponHandler,
+    val pointIssueState: PointHandler,
+    val notificationsState: NotificationHandler,
     private val deepLinkRepository: PaymentRepository,
     private val trackingLinkRepository: LandingRepository,
     private val appSessionProvider: SuspendingAuthProvider,
@@ -34,7 +34,7 @@ class MainScreenViewModel(
     init {
         // The screen name is attached to every tracked event. It is null when no analytics context
         // is current.
-        environment.tracker.setDefaultParams(
+        screenContext.retainedState.setDefaultParams(
             mapOf(EventSourceKind.ProductParamKey.SCREEN(AnalyticsContext.current?.screenName)),
             null,
         )
@@ -53,9 +53,9 @@ class MainScreenViewModel(
         }
     }
 
-    suspend fun trackCampaignParams(
+    internal suspend fun trackCampaignParams(
         deepLink: DeepLink,
-        refererParams: Map<String, String?>,
+        refererParams: Map<String, Any?>,
     ) {
         // Keys are matched exactly against the uppercase names below.
         val deepLinkCampaignParams = deepLink.attributionParameters.keys
@@ -81,7 +81,7 @@ class MainScreenViewModel(
         // this returns.
         val hasSession = appSessionProvider.loadToken()
         // The caller returns without waiting for the request to finish.
-        CoroutineScope(environment.dispatchers.background()).launch {
+        CoroutineScope(screenContext.primaryContext).launch {
             val postTrackingRequest = PostTrackingRequest(
                 deepLinkParams = deepLink.requestParams,
                 attributionParams = deepLink.attributionParameters,

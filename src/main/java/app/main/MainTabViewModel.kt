@@ -1,13 +1,12 @@
 package app.main
 
 import androidx.lifecycle.SavedStateHandle
-import analytics3.AnalyticsScreenTracker
-import app.coroutine.SavedValue
+import analytics3.AnalyticsContext
+import app.coroutine.SavedStateProperty
 import app.coroutine.savedStateProperty
-import app.navigation.DeeplinkUri
-import app.repository.ConfigRepository
-import app.storage.datastore.PreferenceProvider
-import app.tracing.PerformanceProvider
+import app.navigation.NavigationRequest
+import app.repository.SettingsRepository
+import app.tracing.SpanProvider
 import com.meltatec.feature.ably.domain.entity.config.MainTab
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import screen.ScreenViewModel
 import screen.ScreenContext
+import storage.datastore.DataStorePreferences
 
 /**
  * Holds the valid main tabs and the selected tab id. The selection is stored in SavedStateHandle
@@ -26,9 +26,9 @@ import screen.ScreenContext
  */
 class MainTabViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val configRepository: ConfigRepository,
-    preferenceProvider: PreferenceProvider,
-    performanceProvider: PerformanceProvider,
+    private val configRepository: SettingsRepository,
+    preferenceProvider: DataStorePreferences,
+    performanceProvider: SpanProvider,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
 
@@ -39,14 +39,14 @@ class MainTabViewModel(
             .stateIn(screenContext, SharingStarted.Eagerly, true)
 
     // 성능 측정 세션
-    private val performanceSession =
+    val performanceSession =
         performanceProvider.rootSpan
 
     // 저장된 선택 탭 ID
-    private val savedTabId: SavedValue<String?> = savedStateHandle.savedStateProperty("tab_id", null)
+    private val savedTabId: SavedStateProperty<String?> = savedStateHandle.savedStateProperty("tab_id", null)
 
     // 선택된 탭 ID
-    val selectedTabId: StateFlow<String?> = savedTabId.stateFlow
+    val selectedTabId: StateFlow<String?> = savedStateHandle.getStateFlow("tab_id", null)
 
     // 탭 목록
     private val mutableTabs = MutableStateFlow<List<MainTab>>(emptyList())
@@ -59,11 +59,13 @@ class MainTabViewModel(
     init {
         screenContext.launch {
             // 유효한 메인 탭 목록 조회
-            val tabs = configRepository.getTabs().filter { MainTabType.validation(it) }
+            // The stored main tabs (the config sync saves them).
+            @Suppress("UNCHECKED_CAST")
+            val tabs = (configRepository.removeSettings() as? List<MainTab>).orEmpty().filter { MainTabType.validation(it) }
             mutableTabs.value = tabs
 
             // A saved id that is not among the loaded tabs falls back to "home". With no saved id,
-            // the result of clearSettings is used, then "home".
+            // the stored default tab is used, then "home".
             val tabId =
                 savedStateHandle.get<String>("tab_id")?.let { tabId ->
                     if (tabs.any { it.id == tabId }) {
@@ -71,18 +73,18 @@ class MainTabViewModel(
                     } else {
                         "home"
                     }
-                } ?: configRepository.clearSettings() ?: "home"
+                } ?: configRepository.getDefaultMainTab() ?: "home"
 
             // Screen tracking here runs only when the chosen id matches one of the valid tabs.
             tabs.firstOrNull { it.id == tabId }
                 ?.let { tab ->
                     // 스크린 화면 표시 추적
-                    AnalyticsScreenTracker.startScreen = tab.screenName
-                    AnalyticsScreenTracker.screenListener?.invoke(tab.screenName)
+                    AnalyticsContext.startScreen = tab.screenName
+                    AnalyticsContext.sink?.invoke(tab.screenName)
                 }
 
             // 앱 성능 측정 종료
-            performanceSession.finish()
+            performanceSession.end()
 
             selectTab(tabId)
         }
@@ -103,7 +105,7 @@ class MainTabViewModel(
                 ?.let { it as? String }
                 ?.let { deeplink ->
                     // 딥링크 이동
-                    emit(DeeplinkUri.DeeplinkFactory.create(deeplink))
+                    emit(NavigationRequest.DeeplinkFactory.create(deeplink))
 
                     if (savedTabId.value == null) {
                         // 선택된 탭이 없을 경우 홈 탭 선택
@@ -117,8 +119,8 @@ class MainTabViewModel(
             // Selecting "home" or "like" skips screen tracking.
             if (pageId != "home" && pageId != "like") {
                 // 스크린 화면 표시 추적
-                AnalyticsScreenTracker.startScreen = tab.screenName
-                AnalyticsScreenTracker.screenListener?.invoke(tab.screenName)
+                AnalyticsContext.startScreen = tab.screenName
+                AnalyticsContext.sink?.invoke(tab.screenName)
             }
         }
     }

@@ -9,7 +9,7 @@ class MeasureNode(private val description: String) : MeasurementScope {
      */
     private val startMilli: Long = System.currentTimeMillis()
     var endMilli: Long? = null
-    private val children: ArrayList<MeasureNode> = arrayListOf<MeasureNode>()
+    val children: ArrayList<MeasureNode> = arrayListOf<MeasureNode>()
 
     /**
      * Children convert recursively, so the result mirrors the whole node tree.

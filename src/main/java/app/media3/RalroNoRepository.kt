@@ -12,7 +12,7 @@ import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoStoryUpda
 import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoStoryUpload
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContentVisibility
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
-import app.ralrono.mapping.StickerDomainMapper
+import app.ralrono.mapping.toDomainSticker
 import app.ralrono.mapping.StoryRequestMapper
 import network.ApiProvider
 import story.AnswerDetail
@@ -177,7 +177,7 @@ class RalroNoRepository(
                 .map {
                     // Static stickers come before dynamic ones in the combined list, and the
                     // mapper receives them in that order.
-                    StickerDomainMapper.toDomainSticker(it)
+                    it.toDomainSticker()
                 },
             reportsDeeplink = result.reportsDeeplink,
             contentVisibility = result.story.contentVisibility ?: StoryContentVisibility(),

@@ -35,7 +35,7 @@ class AuthHeaderInterceptor(
     /**
      * Collects the preference flows below for the life of this interceptor.
      */
-    private val scope = CoroutineScope(coroutineDelegate.getPrimaryContext())
+    private val scope = CoroutineScope(coroutineDelegate.primaryContext)
 
     private val registrationId = stateOf(preferenceProvider.getString("REGISTRATION_ID"))
 

@@ -21,8 +21,8 @@ class CategoryExpandClickHandler(
         })
 
         state.screenContext.tracker.trackEventObjectWithDefaults(
-            eventName = AnalyticsEvent.CLICK_EXPANDABLE_CATEGORY_LIST,
-            subcategory = p2.analytics
+            AnalyticsEvent.CLICK_EXPANDABLE_CATEGORY_LIST,
+            params = p2.analytics
         )
     }
 }

@@ -1,38 +1,26 @@
 package app.overview
 
-import app.factory.LocalFirstCompose
-import app.factory.LocalSecondCompose
-import app.factory.LocalThirdCompose
-import app.ui2.NavigationButtons
-import io.sentry.compose.SentryModifier
-import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.factory.LocalCartCount
+import app.factory.LocalOnCartClick
+import app.factory.LocalOnSearchClick
+import app.ui2.NavigationButtons
+import io.sentry.compose.SentryModifier.sentryTag
 
 object OverviewComposables {
-    val overviewComposable = ComposableLambdaImpl(1168139825, ScaffoldContent, false)
-
-    private object ScaffoldContent : Function3<RowScope, Composer, Int, Unit> {
-        override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
-            // Each value comes from a composition local, so a provider of another type makes the
-            // cast throw.
-            val currentOnSearchClick = p2.consume(LocalFirstCompose) as Function0<Unit>
-            // The search button takes no modifier; the tag is still evaluated.
-            Modifier.sentryTag("<anonymous>")
-            NavigationButtons.SearchButton(currentOnSearchClick, p2)
-            // Any Number is accepted, and toInt truncates, so 2.7 shows as 2.
-            val cartCount = (p2.consume(LocalSecondCompose) as Number).toInt()
-            val onSkincareCartClick = p2.consume(LocalThirdCompose) as Function0<Unit>
-            NavigationButtons.CartButton(
-                cartCount,
-                0,
-                4,
-                Modifier.sentryTag("<anonymous>"),
-                onSkincareCartClick,
-                p2
-            )
-        }
+    /**
+     * The overview top bar's actions: the search button, then the cart button with its count.
+     * Each value comes from the top bar's composition locals.
+     */
+    val overviewComposable: @Composable RowScope.() -> Unit = {
+        // The search button takes no modifier.
+        NavigationButtons.SearchButton(LocalOnSearchClick.current)
+        NavigationButtons.CartButton(
+            count = LocalCartCount.current,
+            onClick = LocalOnCartClick.current,
+            modifier = Modifier.sentryTag("<anonymous>"),
+        )
     }
 }

@@ -45,7 +45,7 @@ public final class LoggableOverviewDeduper implements Function0 {
                 logging = loggable.getLogging();
             }
 
-            LoggableItem newItem = new LoggableItem(logging, null, key, 2, null);
+            LoggableItem newItem = new LoggableItem(logging, key);
             mappedArr.add(newItem);
         }
 

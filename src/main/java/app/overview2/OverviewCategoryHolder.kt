@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import screen.ScreenContext
 
-internal class OverviewCategoryHolder(
-    val categoryList: List<LoggableItem<OverviewCategory>>,
+class OverviewCategoryHolder(
+    @JvmField val categories: List<LoggableItem<OverviewCategory>>,
     val screenContext: ScreenContext
 ) {
     /**
      * Built on first read and handed this holder, so no deduper exists until something reads it.
      */
-    val lazyCategoryState: Lazy<LoggableOverviewDeduper<OverviewCategory>> = lazy {
-        LoggableOverviewDeduper(holder = this)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val lazyCategoryState: Lazy<List<LoggableItem<String>>> =
+        lazy(LoggableOverviewDeduper(this) as () -> List<LoggableItem<String>>)
 
     /**
      * Starts at 0, the first category; outside code reads it through the read-only flow below.

@@ -24,7 +24,7 @@ import com.meltatec.feature.ably.domain.dto.component.item.FilterCard
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
 import cardstate.HeaderContent
-import image.NetworkImage
+import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.insets.htmlToAnnotatedString
@@ -122,7 +122,7 @@ fun renderLayout(
             // example, ratio 1.5 gives 1/1.5 ≈ 0.667, and a card 200dp wide gets an image 300dp
             // tall. The ratio must be positive. The placeholder color fills the reserved area
             // behind the image.
-            NetworkImage(
+            AsyncImage(
                 state.imageUrl,
                 Modifier.sentryTag("FilterCardLayout")
                     .then(

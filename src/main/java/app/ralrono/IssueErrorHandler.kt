@@ -10,7 +10,7 @@ class IssueErrorHandler(private val viewModel: EmailAuthViewModel) :
     override fun invoke(failure: Throwable) {
         viewModel.emit(
             UiEvent.ErrorDialogEvent(
-                error = failure,
+                throwable = failure,
                 result = LoginHomeNavigator(viewModel)
             )
         )

@@ -11,7 +11,7 @@ public class ValidateErrorHandler(private val viewModel: EmailAuthViewModel) :
     override fun invoke(error: Throwable) {
         viewModel.emit(
             UiEvent.ErrorDialogEvent(
-                error = error,
+                throwable = error,
                 result = LoginHomeNavigator(viewModel)
             )
         )

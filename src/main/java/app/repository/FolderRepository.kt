@@ -3,6 +3,7 @@ package app.repository
 import android.net.Uri
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.commerce.domain.dto.folder.FolderAllLikeGoods
+import com.meltatec.feature.commerce.domain.dto.goods.LikedGoods
 import kotlinx.coroutines.flow.Flow
 
 interface FolderRepository {
@@ -14,7 +15,7 @@ interface FolderRepository {
 
     fun pagedFolders(): Flow<Folder>
 
-    suspend fun getFolderCount(): Any?
+    suspend fun getFolderCount(folderSno: Long): Any?
 
     suspend fun addFolder(name: String): Any?
 
@@ -53,9 +54,22 @@ interface FolderRepository {
 
     suspend fun syncFolder(): Any?
 
+    /** One page of the goods liked into one folder (GET members/me/liked_folders/{folder_sno}/). */
+    suspend fun getLikedFolderGoods(
+        folderSno: Long,
+        categorySno: Long?,
+        lastSno: Long?,
+        order: String?,
+        deliveryTypeList: List<Int>?
+    ): LikedGoods
+
+    /** The snos of the goods that are in the folder now. */
+    suspend fun getFolderRegionNoList(folderSno: Long): List<Long>
+
     suspend fun clear()
 
-    suspend fun removeFolders(folderSnos: List<Long>): Any?
+    /** Unlikes the goods; the snos that were removed. */
+    suspend fun removeFolders(folderSnos: List<Long>): List<Long>
 
     suspend fun deleteFolder(folderSno: Long): Any?
 

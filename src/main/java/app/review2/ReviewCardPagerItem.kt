@@ -30,7 +30,7 @@ class ReviewCardPagerItem(
             onCardClick = { onCardClick(item) },
             onDetailClick = { onDetailClick(item) },
             modifier = Modifier.sentryTag("ReviewCardListPager").then(
-                Modifier.trackDisplayDefaults(item, RetainedHolderProvider.retainedHolder) {
+                Modifier.trackDisplayDefaults(item, RetainedHolderProvider.retainedHolder()) {
                     // The impression is reported for this page's item, with the same item passed
                     // to display tracking.
                     onImpression(item)

@@ -18,7 +18,7 @@ class NotificationCoroutine(
         // If this throws, neither the toast nor navigation follows.
         handler.notificationRepository.fetchTimestamp(eventSno)
 
-        handler.screenContext.emit(UiEvent.ToastEffect(message = "알림 신청이 완료되었어요"))
+        handler.screenContext.emit(UiEvent.ToastEffect(text = "알림 신청이 완료되었어요"))
         NotificationHandler.navigateToDestination(handler, args)
     }
 }

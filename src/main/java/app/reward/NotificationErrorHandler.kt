@@ -15,7 +15,7 @@ class NotificationErrorHandler(
             ?.detail
             ?.message
             ?: "오류가 발생했어요"
-        handler.screenContext.emit(UiEvent.ToastEffect(message = message))
+        handler.screenContext.emit(UiEvent.ToastEffect(text = message))
         // Only known response errors go on to the destination.
         if (error is ResponseKnownException) {
             NotificationHandler.navigateToDestination(handler, args)

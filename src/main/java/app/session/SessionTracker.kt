@@ -1,15 +1,16 @@
 package app.session
 
-import app.analytics2.EndSessionLogger
-import app.analytics2.StartSessionLogger
 import analytics.cachelog.dao.CacheLoggingDao
-import locking.LockFactory
+import kotlinx.coroutines.sync.Mutex
 import java.util.UUID
 
 class SessionTracker(private val query: CacheLoggingDao) {
 
-    private val lock = LockFactory.create()
-    private var sessionKey: String? = null
+    private val lock = Mutex()
+
+    /** The current session's key; null until the first session started in this process or was read back. */
+    var sessionKey: String? = null
+        private set
 
     /**
      * Records an event at [now]. If the previous event is older than the session timeout,
@@ -18,8 +19,8 @@ class SessionTracker(private val query: CacheLoggingDao) {
     suspend fun refreshSession(
         screenName: String?,
         now: Long,
-        endSessionLogger: EndSessionLogger,
-        startSessionLogger: StartSessionLogger
+        endSessionLogger: suspend (screen: String?, time: Long, sessionKey: String?) -> Unit,
+        startSessionLogger: suspend (screen: String?, time: Long, sessionKey: String?) -> Unit
     ) {
         // Holds the lock so concurrent calls cannot both start a session.
         lock.lock()
@@ -34,12 +35,12 @@ class SessionTracker(private val query: CacheLoggingDao) {
             if ((lastEventTime ?: 0L) + SESSION_TIME_DIFF < now) {
                 val lastEventScreen = query.getStringValue(KEY_LAST_EVENT_SCREEN)
                 if (lastEventTime != null) {
-                    endSessionLogger(sessionKey, lastEventScreen, lastEventTime)
+                    endSessionLogger(lastEventScreen, lastEventTime, sessionKey)
                 }
                 // The new key is stored before the start logger runs, so the end logger gets the
                 // old key and the start logger gets the new one.
                 saveSessionKey(now)
-                startSessionLogger(sessionKey, screenName ?: lastEventScreen, now)
+                startSessionLogger(screenName ?: lastEventScreen, now, sessionKey)
             }
             query.setLongValue(KEY_LAST_EVENT_TIME, now)
             query.setStringValue(KEY_LAST_EVENT_SCREEN, screenName)

@@ -12,7 +12,7 @@ import app.json.JsonUtils
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import logging.Logger
+import logging.ErrorLogger as Logger
 
 class ConfigProviderImpl(defaultMap: Map<String, Any>) : RequestSettings {
     /**
@@ -49,7 +49,7 @@ class ConfigProviderImpl(defaultMap: Map<String, Any>) : RequestSettings {
 
     override fun isEnabled(key: ConfigKey): Boolean = getDefaultCheckedValue(key) { asBoolean() }
 
-    override fun getStringList(key: ConfigKey): List<String> = try {
+    override fun getHeaders(key: ConfigKey): List<String> = try {
         JsonUtils.fromJson<List<String>>(getDomain(key), object : TypeToken<List<String>>() {}.type)
     } catch (e: Exception) {
         Logger.e(e)
@@ -57,7 +57,7 @@ class ConfigProviderImpl(defaultMap: Map<String, Any>) : RequestSettings {
         emptyList()
     }
 
-    override fun logLevel(): Flow<Unit> = callbackFlow {
+    override fun getLogLevel(): Flow<Unit> = callbackFlow {
         val registration = remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 // Values are activated before emitting so collectors read the new config; the emit

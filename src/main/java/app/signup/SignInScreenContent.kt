@@ -9,6 +9,6 @@ class SignInScreenContent(
     @Composable
     operator fun invoke() {
         // Pressing back here runs the sign-in callback, not a separate back handler.
-        NavigationButtons.BackButton(onBack = onSignInClick)
+        NavigationButtons.BackButton(onClick = { onSignInClick() })
     }
 }

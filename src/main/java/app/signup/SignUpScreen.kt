@@ -13,7 +13,8 @@ import app.util.lambda.rememberAuthUiState
 import app.verification.AccountModel
 import com.garlatec.android.R
 import java.util.Date
-import screens.AccountDetails
+import screens.ScreenState
+import verification.TextFieldValueState
 
 /**
  * Text field values come in through getter lambdas and leave through change callbacks. The only
@@ -29,14 +30,14 @@ fun AblySignUpScreen(
     isSocialSignUp: Boolean,
     licenseState: AccountModel.LicenseAgreementState?,
     isVerified: Boolean,
-    validationEvent: AccountDetails,
-    getEmailFieldState: () -> androidx.compose.ui.text.input.TextFieldValue,
+    validationEvent: ScreenState,
+    getEmailFieldState: () -> TextFieldValueState,
     emailChanged: (String) -> Unit,
-    getPasswordFieldState: () -> androidx.compose.ui.text.input.TextFieldValue,
+    getPasswordFieldState: () -> TextFieldValueState,
     passwordChanged: (String) -> Unit,
-    getConfirmFieldState: () -> androidx.compose.ui.text.input.TextFieldValue,
+    getConfirmFieldState: () -> TextFieldValueState,
     confirmChanged: (String) -> Unit,
-    getNameFieldState: () -> androidx.compose.ui.text.input.TextFieldValue,
+    getNameFieldState: () -> TextFieldValueState,
     nameChanged: (String) -> Unit,
     signUpViewModel: SignUpViewModel?,
     onClickAge: () -> Unit,

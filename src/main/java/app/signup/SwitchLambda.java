@@ -37,8 +37,8 @@ public final class SwitchLambda implements Function0 {
                 // Here $viewModel must be a Function0 yielding TextFieldValueState. The error
                 // message is returned only once the field has changed, otherwise null.
                 TextFieldValueState textFieldValueState = (TextFieldValueState) ((Function0) this.$viewModel).invoke();
-                String str = textFieldValueState.errorMessage;
-                if (!textFieldValueState.isChanged) {
+                String str = textFieldValueState.getErrorMessage();
+                if (!textFieldValueState.isChanged()) {
                     str = null;
                 }
                 return str;

@@ -33,10 +33,10 @@ public final class TermsAcceptanceHandler implements Function1 {
         if (LoginView != null) {
             AccountModel accountModel = LoginView.licenseAgreementModel;
             if (accountModel != null) {
-                StateFlow state = accountModel.licenseState.b;
-                // Holds four entries read from the same state. The list is never empty, so the
+                StateFlow state = accountModel.licenseState;
+                // Holds five entries read from the same state. The list is never empty, so the
                 // loop below always checks each consent.
-                Iterable consents = CollectionsKt.listOf(new Boolean[]{((AccountModel.LicenseAgreementState) state.getValue()).termsAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).privacyAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).marketingAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).smsAccepted});
+                Iterable consents = CollectionsKt.listOf(new Boolean[]{((AccountModel.LicenseAgreementState) state.getValue()).termsAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).privacyAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).ageAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).marketingAccepted, ((AccountModel.LicenseAgreementState) state.getValue()).promotionAccepted});
                 // True only when every consent is already accepted
                 boolean allAccepted = true;
                 if (!(consents instanceof Collection) || !((Collection) consents).isEmpty()) {
@@ -50,16 +50,16 @@ public final class TermsAcceptanceHandler implements Function1 {
                 }
                 MutableStateFlow mutableStateFlow = accountModel.mutableLicenseState;
                 AccountModel.LicenseAgreementState licenseAgreementState = (AccountModel.LicenseAgreementState) state.getValue();
-                // Example: terms, privacy and marketing true with sms false gives allAccepted
-                // false, so all four become true.
+                // Example: terms, privacy, age and marketing true with promotion false gives
+                // allAccepted false, so all five become true.
                 boolean notAllAccepted = !allAccepted;
                 licenseAgreementState.getClass();
                 // Clears every consent when all were accepted, otherwise accepts them all
-                AccountModel.LicenseAgreementState licenseAgreementState2 = new AccountModel.LicenseAgreementState(!allAccepted, notAllAccepted, notAllAccepted, notAllAccepted);
+                AccountModel.LicenseAgreementState licenseAgreementState2 = new AccountModel.LicenseAgreementState(!allAccepted, notAllAccepted, notAllAccepted, notAllAccepted, notAllAccepted);
                 mutableStateFlow.getClass();
                 // Writes the new state through mutableLicenseState, while the values above were
-                // read from licenseState.b.
-                mutableStateFlow.compareAndSet(null, licenseAgreementState2);
+                // read from licenseState.
+                mutableStateFlow.setValue(licenseAgreementState2);
             }
         }
         return Unit.INSTANCE;

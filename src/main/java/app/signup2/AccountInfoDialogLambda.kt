@@ -21,7 +21,7 @@ class AccountInfoDialogLambda(
         // off.
         if (confirmed) {
             val params = mapOf("highlight" to false)
-            viewModel.sendEvent(NavigationRequest(Route.Login, params = params))
+            viewModel.emit(NavigationRequest(Route.Login, params = params))
         }
     }
 }

@@ -12,11 +12,11 @@ import app.intent.action.IntentAction
  */
 class AccountInfoGoToLoginLambda(private val viewModel: AccountInfoViewModel) {
     suspend operator fun invoke() {
-        if (viewModel.screenContext.runEffect(
+        if (viewModel.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
                 DialogEvent.DialogParams(
-                    message = R.string.account_info_go_to_login,
-                    positiveButton = R.string.ok,
-                    negativeButton = R.string.cancel
+                    messageRes = R.string.account_info_go_to_login,
+                    positiveTextRes = R.string.ok,
+                    negativeTextRes = R.string.cancel
                 )
             )
         ) {

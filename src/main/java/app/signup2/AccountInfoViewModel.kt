@@ -18,7 +18,7 @@ class AccountInfoViewModel(
     /**
      * Null when nothing is saved under ACCOUNT_INFO_PARAMS.
      */
-    val accountInfoParams = screenContext.savedState.get<AccountInfoNavParams>("ACCOUNT_INFO_PARAMS")
+    val accountInfoParams = screenContext.handle.get<AccountInfoNavParams>("ACCOUNT_INFO_PARAMS")
 
     val dialogState: Dialog by lazy {
         Dialog(

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 /**
  * On RESULT_OK, emits a ResultEvent with an empty map and ignores the intent data.
  */
-public final class CancelResultNavigator implements ActivityResultCallback {
+public final class CancelResultNavigator implements ActivityResultCallback<ActivityResult> {
     public final BannerPlacementBlock navigator;
 
     public CancelResultNavigator(BannerPlacementBlock navigator) {
@@ -16,10 +16,9 @@ public final class CancelResultNavigator implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         // Null or cancelled results are dropped.
-        if (result != null && result.resultCode == -1) {
+        if (result != null && result.getResultCode() == -1) {
             ResultEvent event = new ResultEvent(MapsKt.emptyMap());
             navigator.emit(event);
         }

@@ -28,7 +28,7 @@ class CompleteSignUpLambda(
             64,
             mapOf("airbridge.action" to request.name, "airbridge.label" to user.age?.toString()),
         )
-        viewModel.sendEvent(
+        viewModel.emit(
             EffectBatch(
                 DialogEffect.DismissAction(),
                 ResultEvent(emptyMap()),

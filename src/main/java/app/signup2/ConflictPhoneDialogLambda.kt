@@ -7,16 +7,16 @@ import app.navigation.NavigationRequest
 internal class ConflictPhoneDialogLambda(private val owner: SignInFlowPresenter) {
     suspend operator fun invoke() {
 
-        val response = owner.screenContext.runEffect(
+        val response = owner.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
             DialogEvent.DialogParams(
-                messageId = R.string.fail_to_conflict_phone_number,
-                negativeButtonTextResId = R.string.cancel
+                messageRes = R.string.fail_to_conflict_phone_number,
+                negativeTextRes = R.string.cancel
             )
         )
         // Only a true result opens the web recovery page on its id tab, without a title bar;
         // otherwise nothing happens.
         if (!response) return
-        owner.sendEvent(
+        owner.emit(
             NavigationRequest(
                 action = "com.meltatec.intent.action.WEB",
                 options = mapOf(

@@ -11,17 +11,17 @@ internal class ContactUsDialogLambda(
 	suspend operator fun invoke() {
 		// Opens the FAQ inquiry page only when contact-us is chosen; cancel does nothing.
 		// Analytics records the position as DIALOG.
-		if (owner.screenContext.runEffect(
+		if (owner.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
 				DialogEvent.DialogParams(
 					message = message,
-					positiveButtonTextResId = R.string.sign_verification_contact_us,
-					negativeButtonTextResId = R.string.cancel
+					positiveTextRes = R.string.sign_verification_contact_us,
+					negativeTextRes = R.string.cancel
 				)
 			)
 		) {
-			owner.goToContactUs.navigate(
-				url = "help/faq/5?title=FAQ&inquiry=true",
-				analytics = mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
+			owner.goToContactUs.openLink(
+				"help/faq/5?title=FAQ&inquiry=true",
+				mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
 			)
 		}
 	}

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 /**
  * Emits an empty ResultEvent on RESULT_OK; the intent data is never read.
  */
-public final class DismissResultNavigator implements ActivityResultCallback {
+public final class DismissResultNavigator implements ActivityResultCallback<ActivityResult> {
     public final BannerPlacementBlock navigator;
 
     public DismissResultNavigator(BannerPlacementBlock navigator) {
@@ -16,10 +16,9 @@ public final class DismissResultNavigator implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         // A null or cancelled result emits nothing.
-        if (result != null && result.resultCode == -1) {
+        if (result != null && result.getResultCode() == -1) {
             ResultEvent event = new ResultEvent(MapsKt.emptyMap());
             navigator.emit(event);
         }

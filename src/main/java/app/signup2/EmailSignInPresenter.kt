@@ -13,7 +13,7 @@ import auth.AuthState
 import com.garlatec.android.R
 import screen.ScreenContext
 
-internal class EmailSignInPresenter(
+class EmailSignInPresenter(
     val tokenRepository: AccountRepository,
     val signInEmailUseCase: SessionManager,
     val screenContext: ScreenContext
@@ -27,79 +27,81 @@ internal class EmailSignInPresenter(
         password: String
     ) {
         // Each branch below dismisses this progress dialog before its final dispatch.
-        screenContext.dispatch(DialogEffect.ShowAction(messageId = R.string.login))
+        screenContext.emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.login))
         // The AuthState returned for these credentials picks one of three paths.
         when (val signInState = tokenRepository.resetPassword(
-            email = email,
-            password = password
+            email,
+            password
         )) {
             is AuthState.NewMember,
             is AuthState.TermsAgreedNewMember,
             AuthState.SignIn -> {
                 // New members, terms-agreed new members and existing members all load a session
-                // here with isJoin = false.
-                val memberSession = signInEmailUseCase.loadSession(
-                    email = email,
-                    password = password,
-                    syncPeriod = "TODAY",
-                    isJoin = false
-                )
-                // The user is set before the sign-in events so they are sent for this member; a
-                // null age gives a null label.
-                screenContext.tracker.setUser(memberSession)
-                screenContext.tracker.trackEvent(
-                    "COMPLETE_SIGN_IN",
-                    params = mapOf(AnalyticsParam.ACCOUNT_TYPE.withValue("EMAIL"))
-                )
-                screenContext.tracker.trackEvent(
-                    "airbridge.user.signin",
-                    64,
-                    mapOf(
-                        "airbridge.action" to "EMAIL",
-                        "airbridge.label" to memberSession.age?.toString()
-                    )
-                )
-                screenContext.dispatch(DialogEffect.DismissAction())
-                screenContext.dispatch(ResultEvent(emptyMap()))
+                // here.
+                completeEmailSignUp(email, password)
             }
 
             is AuthState.NeedTermsAgreement -> {
-                screenContext.dispatch(DialogEffect.DismissAction())
+                screenContext.emit(DialogEffect.DismissAction())
                 // Email and password travel with both the sheet arguments and TermsAgreedListener;
                 // no session is loaded on this path.
-                screenContext.dispatch(
-                    DialogEvent.SheetParams(
-                        style = ActionStyle.TERMS_AGREEMENT,
-                        arguments = mapOf("email" to email, "password" to password),
-                        listener = TermsAgreedListener(
-                            presenter = this,
-                            email = email,
-                            password = password,
-                        )
+                screenContext.emit(
+                    DialogEvent.ComponentActionSkinInfo(
+                        action = ActionStyle.TERMS_AGREEMENT,
+                        args = mapOf("email" to email, "password" to password),
+                        onResult = TermsAgreedListener(this, email, password),
                     )
                 )
             }
 
             is AuthState.RegisteredOtherChannel -> {
-                screenContext.dispatch(DialogEffect.DismissAction())
+                screenContext.emit(DialogEffect.DismissAction())
                 // For an account registered through another channel, account info opens with that
-                // member and EMAIL as the attempted channel; AccountInfoResultNavigator receives
+                // member and EMAIL as the attempted channel; EmptyResultNavigator receives
                 // the outcome.
-                screenContext.dispatch(
+                screenContext.emit(
                     NavigationRequest(
                         "com.meltatec.intent.action.ACCOUNT_INFO",
                         extras = mapOf(
-                            "ACCOUNT_INFO_PARAMS" to AccountInfoNavParams(
+                            "ACCOUNT_INFO_PARAMS" to AccountInfoNavigationParams(
                                 registeredMember = signInState.registeredMember,
                                 signChannel = SignChannel.EMAIL
                             )
                         ),
-                        result = AccountInfoResultNavigator(
-                            host = this
-                        )
+                        callback = EmptyResultNavigator(this)
                     )
                 )
             }
         }
+    }
+
+    /**
+     * Loads the member's session (also after the terms were agreed), then closes the screen with
+     * an empty result.
+     */
+    suspend fun completeEmailSignUp(email: String, password: String) {
+        val memberSession = signInEmailUseCase.loadSession(
+            username = email,
+            password = password,
+            errorKey = "TODAY",
+            skipLogin = false
+        )
+        // The user is set before the sign-in events so they are sent for this member; a
+        // null age gives a null label.
+        screenContext.tracker.setUser(memberSession)
+        screenContext.tracker.trackEvent(
+            "COMPLETE_SIGN_IN",
+            params = mapOf(AnalyticsParam.ACCOUNT_TYPE.withValue("EMAIL"))
+        )
+        screenContext.tracker.trackEvent(
+            "airbridge.user.signin",
+            64,
+            mapOf(
+                "airbridge.action" to "EMAIL",
+                "airbridge.label" to memberSession?.age?.toString()
+            )
+        )
+        screenContext.emit(DialogEffect.DismissAction())
+        screenContext.emit(ResultEvent(emptyMap()))
     }
 }

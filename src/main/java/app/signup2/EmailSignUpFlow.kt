@@ -9,7 +9,7 @@ import app.navigation.DialogEffect
  * 이메일 회원가입 플로우입니다.
  */
 internal suspend fun emailSignUpFlow(viewModel: SignUpViewModel) {
-    viewModel.sendEffect(DialogEffect.ShowLoadingEvent(titleStringRes = R.string.sign_up_title))
+    viewModel.emit(DialogEffect.ShowLoadingEvent(titleStringRes = R.string.sign_up_title))
 
     // Name comes from the UI text state. A missing verified phone is sent as an empty string.
     // Notifications are always requested, and both consents follow one checkbox.

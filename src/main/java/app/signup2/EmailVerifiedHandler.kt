@@ -11,7 +11,7 @@ internal class EmailVerifiedHandler(
      * Shows the success toast, then stores the verified email as MaskableEmail.
      */
     override fun invoke(email: String) {
-        owner.sendEvent(UiEvent.ToastEffect(messageRes = R.string.authentication_success))
+        owner.emit(UiEvent.ToastEffect(messageRes = R.string.authentication_success))
         owner.emailState.value = MaskableEmail(email)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 /**
  * Emits an empty ResultEvent on RESULT_OK; the returned intent data is never read.
  */
-public final class EmptyResultNavigator implements ActivityResultCallback {
+public final class EmptyResultNavigator implements ActivityResultCallback<ActivityResult> {
     public final EmailSignInPresenter navigator;
 
     public EmptyResultNavigator(EmailSignInPresenter navigator) {
@@ -16,11 +16,10 @@ public final class EmptyResultNavigator implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         // A null or cancelled result emits nothing.
-        if (result != null && result.resultCode == -1) {
-            navigator.screenContext.emit(new ResultEvent(MapsKt.emptyMap()));
+        if (result != null && result.getResultCode() == -1) {
+            navigator.getScreenContext().emit(new ResultEvent(MapsKt.emptyMap()));
         }
     }
 }

@@ -74,10 +74,10 @@ class EnterNameViewModel(
     private fun onTimeout(alertMessage: String) {
         screenContext.launch {
             val buttonClick =
-                screenContext.runEffect(
+                screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
                     DialogEvent.DialogParams(
                         message = alertMessage,
-                        positiveButtonTextResId = R.string.ok
+                        positiveTextRes = R.string.ok
                     )
                 )
             if (buttonClick) {
@@ -108,11 +108,11 @@ class EnterNameViewModel(
             finishWithResult()
             return@launch
         }
-        val response = screenContext.runEffect(
+        val response = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
             DialogEvent.DialogParams(
-                messageId = R.string.authentication_on_back_message,
-                positiveButtonTextResId = R.string.ok,
-                negativeButtonTextResId = R.string.cancel
+                messageRes = R.string.authentication_on_back_message,
+                positiveTextRes = R.string.ok,
+                negativeTextRes = R.string.cancel
             )
         )
         // Cancel or dismiss keeps the user on the current step.

@@ -17,7 +17,7 @@ internal class FinishOrContactAction(
 		// otherwise. A mismatch throws ClassCastException.
 		when (mode) {
 			0 -> {
-				(receiver as RegisterPasswordViewModel).sendEvent(ResultEvent(emptyMap()))
+				(receiver as RegisterPasswordViewModel).emit(ResultEvent(emptyMap()))
 			}
 			else -> {
 				val viewModel = receiver as HomeViewModel

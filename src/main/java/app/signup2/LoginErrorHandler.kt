@@ -20,7 +20,7 @@ internal class LoginErrorHandler(
      * ref, so it sees the token value current when it runs.
      */
     override fun invoke(it: Throwable) {
-        signInViewModel.sendEffect(
+        signInViewModel.emit(
             EffectBatch(
                 DialogEffect.DismissAction(),
                 UiEvent.ErrorDialogEvent(

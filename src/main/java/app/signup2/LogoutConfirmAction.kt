@@ -18,11 +18,11 @@ internal class LogoutConfirmAction(
                 AnalyticsEvent.CLICK_EXISTED_ACCOUNT,
                 params = presenter.accountTypeParams()
             )
-            val result = runEffect(
+            val result = runEffect<DialogEvent.DialogParams, Boolean>(
                 effect = DialogEvent.DialogParams(
-                    messageId = R.string.register_mobile_login,
-                    positiveMessageId = R.string.logout,
-                    negativeMessageId = R.string.cancel
+                    messageRes = R.string.register_mobile_login,
+                    positiveTextRes = R.string.logout,
+                    negativeTextRes = R.string.cancel
                 )
             )
             // Only a true result continues; otherwise nothing more is tracked or emitted.

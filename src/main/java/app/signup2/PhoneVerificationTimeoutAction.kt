@@ -11,12 +11,12 @@ internal class PhoneVerificationTimeoutAction(
     suspend operator fun invoke() {
         presenter.screenContext.apply {
             val command = DialogEvent.DialogParams(
-                messageId = R.string.fail_to_phone_verification_timeout,
-                positiveMessageId = R.string.ok
+                messageRes = R.string.fail_to_phone_verification_timeout,
+                positiveTextRes = R.string.ok
             )
             // runEffect suspends on the timeout dialog; ResultEvent is emitted only when it
             // returns true.
-            if (runEffect(command)) {
+            if (runEffect<DialogEvent.DialogParams, Boolean>(command)) {
                 presenter.emit(ResultEvent(emptyMap()))
             }
         }

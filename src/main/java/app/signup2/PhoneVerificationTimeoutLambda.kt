@@ -6,10 +6,10 @@ import app.navigation.ResultEvent
 
 class PhoneVerificationTimeoutLambda(private val parent: SignUpViewModel) {
     suspend operator fun invoke() {
-        if (parent.screenContext.runEffect(
+        if (parent.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
                 DialogEvent.DialogParams(
-                    message = R.string.fail_to_phone_verification_timeout,
-                    positiveButton = R.string.ok
+                    messageRes = R.string.fail_to_phone_verification_timeout,
+                    positiveTextRes = R.string.ok
                 )
             )
         ) {

@@ -8,15 +8,15 @@ internal class PhoneVerificationTimeoutLambda2(
 	private val owner: RegisterPasswordViewModel
 ) {
 	suspend operator fun invoke() {
-		val response = owner.screenContext.runEffect(
+		val response = owner.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
 			DialogEvent.DialogParams(
-				messageId = R.string.fail_to_phone_verification_timeout,
-				positiveButtonTextResId = R.string.ok
+				messageRes = R.string.fail_to_phone_verification_timeout,
+				positiveTextRes = R.string.ok
 			)
 		)
 		// The screen closes with an empty result only after the dialog is confirmed; otherwise it
 		// stays open.
 		if (!response) return
-		owner.sendEvent(ResultEvent(emptyMap()))
+		owner.emit(ResultEvent(emptyMap()))
 	}
 }

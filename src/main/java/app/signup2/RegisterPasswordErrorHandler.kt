@@ -17,7 +17,7 @@ internal class RegisterPasswordErrorHandler(
                 AnalyticsParam.IS_SUCCESS.withValue(false)
             )
         )
-        viewModel.sendEffect(
+        viewModel.emit(
             UiEvent.ErrorDialogEvent(
                 throwable = it,
                 dialogTitle = R.string.error_title,

@@ -24,15 +24,15 @@ internal class RegisterPasswordLambda(
 			AnalyticsEvent.CLICK_REGISTER_PASSWORD,
 			params = owner.buildAccountTypeParams() + mapOf(AnalyticsParam.IS_SUCCESS.withValue(true))
 		)
-		val response = owner.screenContext.runEffect(
+		val response = owner.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
 			DialogEvent.DialogParams(
-				messageId = R.string.register_password_success,
-				positiveButtonTextResId = R.string.ok
+				messageRes = R.string.register_password_success,
+				positiveTextRes = R.string.ok
 			)
 		)
 		// Moves to sign-in without highlight only after the success dialog returns true.
 		if (!response) return
-		owner.sendEvent(
+		owner.emit(
 			NavigationRequest(
 				action = IntentAction.Sign,
 				options = mapOf("highlight" to false)

@@ -29,7 +29,7 @@ class RegisterPasswordViewModel(
      * screen.
      */
     val registeredMemberParams: RegisterPasswordNavParams? =
-        screenContext.savedState.get("REGISTER_PASSWORD_PARAMS") as RegisterPasswordNavParams?
+        screenContext.handle.get("REGISTER_PASSWORD_PARAMS") as RegisterPasswordNavParams?
     val mutableEmail =
         MutableStateFlow(MaskableEmail(registeredMemberParams?.registeredMember?.email ?: ""))
 

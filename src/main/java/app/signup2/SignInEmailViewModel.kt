@@ -7,20 +7,21 @@ import kotlinx.coroutines.flow.combine
 import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics.AnalyticsParam
+import analytics.logScreenView
 class SignInEmailViewModel(
     val emailPasswordModel: SignUpInputViewModel,
-    val signInEmailState: SignInEmailState,
+    val signInEmailState: EmailSignInPresenter,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
     /**
      * Defaults to true, so the sign-up highlight shows unless saved state holds false.
      */
-    val highlightState = screenContext.savedState.savedStateProperty(HIGHLIGHT_KEY, true)
-    val highlight = highlightState.stateFlow
+    val highlightState = screenContext.handle.savedStateProperty(HIGHLIGHT_KEY, true)
+    val highlight = screenContext.handle.getStateFlow(HIGHLIGHT_KEY, true)
     /**
      * Falls back to the current analytics screen name and may still be null.
      */
-    val from = screenContext.savedState.get<String>("from") ?: AnalyticsContext.current?.screenName
+    val from = screenContext.handle.get<String>("from") ?: AnalyticsContext.current?.screenName
 
     /**
      * Enabled only when both email and password are valid. A null isValid counts as invalid.
@@ -33,8 +34,8 @@ class SignInEmailViewModel(
      * Matches init's mapping, where a true highlight tracks INTRO_SIGN_UP.
      */
     fun onSignUpClick() {
-        highlightState.update(true)
-        screenContext.screenTracker.setScreenName("INTRO_SIGN_UP")
+        highlightState.value = true
+        screenContext.tracker.setScreen("INTRO_SIGN_UP")
     }
 
     init {
@@ -42,12 +43,12 @@ class SignInEmailViewModel(
 
         // The tracked screen depends on whether the sign-up highlight is shown
         if (highlight.value) {
-            screenContext.screenTracker.setScreenName("INTRO_SIGN_UP")
+            screenContext.tracker.setScreen("INTRO_SIGN_UP")
         } else {
-            screenContext.screenTracker.setScreenName("SIGN_IN")
+            screenContext.tracker.setScreen("SIGN_IN")
         }
         // Logged once, after the screen name is chosen.
-        screenContext.screenTracker.logScreen(mapOf(AnalyticsParam.FROM.withValue(from)))
+        screenContext.tracker.logScreenView(mapOf(AnalyticsParam.FROM.withValue(from)))
     }
 
     companion object {

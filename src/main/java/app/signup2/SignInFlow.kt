@@ -15,7 +15,7 @@ internal suspend fun signInFlow(
     signChannel: SignChannel,
     activity: Activity,
 ) {
-    viewModel.sendEffect(DialogEffect.ShowLoadingEvent(titleStringRes = R.string.login))
+    viewModel.emit(DialogEffect.ShowLoadingEvent(titleStringRes = R.string.login))
 
     // When no token is stored, the empty case is logged and a fresh token is requested from the
     // auth provider for this channel.

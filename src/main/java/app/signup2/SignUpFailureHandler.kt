@@ -18,7 +18,7 @@ internal class SignUpFailureHandler(
                 UiEvent.ErrorDialogEvent(
                     throwable,
                     R.string.fail_to_signup,
-                    action = TextPairForwarderFirst(presenter)
+                    onResult = TextPairForwarderFirst(presenter)
                 )
             )
         )

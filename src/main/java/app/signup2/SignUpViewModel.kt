@@ -5,12 +5,12 @@ import analytics.AnalyticsParam
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.HomeLoader
 import app.auth2.SignUpUseCase
-import app.config2.ResourceProvider
+import com.meltatec.arch.environment.ResourceProvider
 import app.navigation.DialogEffect
 import app.navigation.EffectBatch
-import app.navigation.NavigationAction
+import app.navigation.UiEvent
 import app.navigation.ResultEvent
-import app.verification.LicenseAgreementModel
+import app.verification.AccountModel
 import app.verification.SignUpInputViewModel
 import channel.SignChannel
 import com.meltatec.arch.user.entity.User
@@ -26,17 +26,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
-import screens.SignUpEightState
-import screens.SignUpFiveState
-import screens.SignUpFourState
-import screens.SignUpNineState
-import screens.SignUpOneState
-import screens.SignUpSevenState
-import screens.SignUpSixState
-import screens.SignUpState
-import screens.SignUpTenState
-import screens.SignUpThreeState
-import screens.SignUpTwoState
+import screens.ScreenStateEight
+import screens.ScreenStateFive
+import screens.ScreenStateFour
+import screens.ScreenStateNine
+import screens.ScreenStateOne
+import screens.ScreenStateSeven
+import screens.ScreenStateSix
+import screens.ScreenState
+import screens.ScreenStateTen
+import screens.ScreenStateThree
+import screens.ScreenStateTwo
 import verification.TextFieldValueState
 import java.util.Calendar
 import java.util.Date
@@ -49,10 +49,11 @@ class SignUpViewModel(
     internal val signUpEmailUseCase: SignUpUseCase,
     internal val signInOrUpChannelUseCase: HomeLoader,
     internal val authProvider: ActivityResultHandler,
-    licenseAgreementModelFactory: LicenseAgreementModel.LicenseAgreementModelFactory,
+    licenseAgreementModelFactory: AccountModel.LicenseAgreementModelFactory,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
+    @JvmField
     internal val licenseAgreementModel = licenseAgreementModelFactory.create()
 
     /**
@@ -84,6 +85,13 @@ class SignUpViewModel(
     private val nickNameState = MutableStateFlow(TextFieldValueState())
     private val nickNameStateFlow = nickNameState.asStateFlow()
 
+    /** The nickname field's state. */
+    internal val uiStateFlow: StateFlow<TextFieldValueState>
+        get() = nickNameStateFlow
+
+    internal val ageValidState: StateFlow<Boolean>
+        get() = ageSatisfied
+
     val signUpEnabled: Flow<Boolean> = combine(
         emailPasswordModel.emailStateFlow,
         emailPasswordModel.passwordStateFlow,
@@ -107,8 +115,25 @@ class SignUpViewModel(
         }
     }
 
-    private val _eventFlow = MutableStateFlow<SignUpState>(SignUpOneState())
+    private val _eventFlow = MutableStateFlow<ScreenState>(ScreenStateOne())
     internal val eventFlow = _eventFlow.asStateFlow()
+
+    fun setBirthDate(date: Date?) {
+        birthDateState.value = date
+    }
+
+    /**
+     * An empty nickname is invalid; isChanged stays true once any input has been seen.
+     */
+    fun nameChanged(name: String) {
+        val errorMessage = if (name.isEmpty()) resourceProvider.getString(R.string.please_input_name) else null
+        nickNameState.value = TextFieldValueState(
+            text = name,
+            isChanged = nickNameState.value.isChanged || name.isNotEmpty(),
+            isValid = errorMessage == null,
+            errorMessage = errorMessage,
+        )
+    }
 
     /**
      * On channels that skip email entry, email validity is never checked.
@@ -143,11 +168,9 @@ class SignUpViewModel(
         // Dismiss, toast and an empty result are sent as one batch so they are handled together.
         emit(
             EffectBatch(
-                arrayOf(
-                    NavigationAction.DismissAction(),
-                    DialogEffect.ToastEffect(message = R.string.success_to_signup),
-                    ResultEvent(emptyMap())
-                )
+                DialogEffect.DismissAction(),
+                UiEvent.ToastEffect(messageRes = R.string.success_to_signup),
+                ResultEvent(emptyMap())
             )
         )
     }
@@ -162,17 +185,17 @@ class SignUpViewModel(
             ACCOUNT_DETAIL_EMAIL -> {
                 error?.let { errorMsg ->
                     emailPasswordModel.setEmailError(errorMsg)
-                    _eventFlow.value = SignUpFourState()
+                    _eventFlow.value = ScreenStateFour()
                 }
                 // This runs after the error is applied, so if any field is still invalid, its
-                // focus state replaces the SignUpFourState set just above.
+                // focus state replaces the ScreenStateFour set just above.
                 validateSignUpInputs()
                 return true
             }
             ACCOUNT_DETAIL_PASSWORD -> {
                 error?.let { errorMsg ->
                     emailPasswordModel.setPasswordError(errorMsg)
-                    _eventFlow.value = SignUpFourState()
+                    _eventFlow.value = ScreenStateFour()
                 }
                 validateSignUpInputs()
                 return true
@@ -180,17 +203,17 @@ class SignUpViewModel(
             ACCOUNT_DETAIL_NICKNAME -> {
                 error?.let { errorMsg ->
                     nickNameState.value = nickNameState.value.copy(text = errorMsg)
-                    _eventFlow.value = SignUpFourState()
+                    _eventFlow.value = ScreenStateFour()
                 }
                 validateSignUpInputs()
                 return true
             }
 
             OCCUPYING_MOBILE_ALERT -> {
-                emit(NavigationAction.DismissAction())
+                emit(DialogEffect.DismissAction())
                 // The wait runs in a separate coroutine, so validateSignUpInputs runs right away
                 // without waiting for the alert to be dismissed.
-                screenContext.launch { waitForAlertDismiss() }
+                screenContext.launch { PhoneVerificationTimeoutLambda(this@SignUpViewModel)() }
                 validateSignUpInputs()
                 return true
             }
@@ -230,7 +253,7 @@ class SignUpViewModel(
     fun validateSignUpInputs(): Boolean {
         val model = licenseAgreementModel
         val vm = emailPasswordModel
-        val focus: SignUpState?
+        val focus: ScreenState?
 
         when (signChannel) {
             SignChannel.EMAIL -> {
@@ -239,47 +262,47 @@ class SignUpViewModel(
                 val confirmPassword = vm.confirmPasswordStateFlow
 
                 // isChanged is cleared on every invalid field, not only the one that gets focus.
-                if (email.value.isValid != true) email.value = email.value.copy(isChanged = null)
+                if (email.value.isValid != true) email.value = email.value.copy(isChanged = false)
                 if (password.value.isValid != true) password.value =
-                    password.value.copy(isChanged = null)
+                    password.value.copy(isChanged = false)
                 if (confirmPassword.value.isValid != true) vm.confirmPasswordState.value =
-                    confirmPassword.value.copy(isChanged = null)
+                    confirmPassword.value.copy(isChanged = false)
                 if (nickNameState.value.isValid != true) nickNameState.value =
-                    nickNameState.value.copy(isChanged = null)
+                    nickNameState.value.copy(isChanged = false)
 
                 focus = when {
-                    vm.emailStateFlow.value.isValid != true -> SignUpFourState()
-                    vm.passwordStateFlow.value.isValid != true -> SignUpSixState()
-                    confirmPassword.value.isValid != true -> SignUpSevenState()
-                    nickNameState.value.isValid != true -> SignUpFiveState()
+                    vm.emailStateFlow.value.isValid != true -> ScreenStateFour()
+                    vm.passwordStateFlow.value.isValid != true -> ScreenStateSix()
+                    confirmPassword.value.isValid != true -> ScreenStateSeven()
+                    nickNameState.value.isValid != true -> ScreenStateFive()
                     // A null number skips this check. Only a number that was passed in but is
                     // empty fails it.
-                    verifiedPhoneNumber != null && verifiedPhoneNumber.isEmpty() -> SignUpEightState()
-                    !model.licenseAgreementStateFlow.value.isAgreed1 -> {
+                    verifiedPhoneNumber != null && verifiedPhoneNumber.isEmpty() -> ScreenStateEight()
+                    !model.licenseAgreementStateFlow.value.termsAccepted -> {
                         emit(
-                            DialogEffect.ToastEffect(message = R.string.please_agree_to_the_terms)
+                            UiEvent.ToastEffect(messageRes = R.string.please_agree_to_the_terms)
                         )
-                        SignUpTenState()
+                        ScreenStateTen()
                     }
-                    !model.licenseAgreementStateFlow.value.isAgreed2 -> {
+                    !model.licenseAgreementStateFlow.value.privacyAccepted -> {
                         emit(
-                            DialogEffect.ToastEffect(message = R.string.please_agree_to_the_privacy)
+                            UiEvent.ToastEffect(messageRes = R.string.please_agree_to_the_privacy)
                         )
-                        SignUpNineState()
+                        ScreenStateNine()
                     }
-                    !model.licenseAgreementStateFlow.value.isAgreed3 -> {
+                    !model.licenseAgreementStateFlow.value.ageAccepted -> {
                         emit(
-                            DialogEffect.ToastEffect(
-                                message = R.string.please_agree_to_the_age_agreement
+                            UiEvent.ToastEffect(
+                                messageRes = R.string.please_agree_to_the_age_agreement
                             )
                         )
-                        SignUpThreeState()
+                        ScreenStateThree()
                     }
                     !isAtLeastFourteen() -> {
                         emit(
-                            DialogEffect.ToastEffect(message = R.string.please_agree_to_the_age)
+                            UiEvent.ToastEffect(messageRes = R.string.please_agree_to_the_age)
                         )
-                        SignUpTwoState()
+                        ScreenStateTwo()
                     }
                     else -> null
                 }
@@ -289,31 +312,31 @@ class SignUpViewModel(
                 // Both an empty email and an invalid email focus the email step.
                 // skipEmailOnSignChannel bypasses both.
                 focus = if (!skipEmailOnSignChannel && vm.emailText.length == 0) {
-                    SignUpFourState()
+                    ScreenStateFour()
                 } else if (!skipEmailOnSignChannel && vm.emailStateFlow.value.isValid != true) {
-                    SignUpFourState()
-                } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.isAgreed1) {
+                    ScreenStateFour()
+                } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.termsAccepted) {
                     emit(
-                        DialogEffect.ToastEffect(message = R.string.please_agree_to_the_terms)
+                        UiEvent.ToastEffect(messageRes = R.string.please_agree_to_the_terms)
                     )
-                    SignUpTenState()
-                } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.isAgreed2) {
+                    ScreenStateTen()
+                } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.privacyAccepted) {
                     emit(
-                        DialogEffect.ToastEffect(message = R.string.please_agree_to_the_privacy)
+                        UiEvent.ToastEffect(messageRes = R.string.please_agree_to_the_privacy)
                     )
-                    SignUpNineState()
-                } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.isAgreed3) {
+                    ScreenStateNine()
+                } else if (!skipOtherInfoOnSignChannel && !model.licenseAgreementStateFlow.value.ageAccepted) {
                     emit(
-                        DialogEffect.ToastEffect(
-                            message = R.string.please_agree_to_the_age_agreement
+                        UiEvent.ToastEffect(
+                            messageRes = R.string.please_agree_to_the_age_agreement
                         )
                     )
-                    SignUpThreeState()
+                    ScreenStateThree()
                 } else if (!skipOtherInfoOnSignChannel && !isAtLeastFourteen()) {
                     emit(
-                        DialogEffect.ToastEffect(message = R.string.please_agree_to_the_age)
+                        UiEvent.ToastEffect(messageRes = R.string.please_agree_to_the_age)
                     )
-                    SignUpTwoState()
+                    ScreenStateTwo()
                 } else {
                     null
                 }

@@ -12,7 +12,7 @@ class TermsAgreedListener(
         val termsAgreed = result["termsAgreed"] as? Boolean ?: false
 
         if (termsAgreed) {
-            presenter.coroutineScope.launch {
+            presenter.screenContext.launch {
                 presenter.completeEmailSignUp(
                     accessToken,
                     phoneNumber

@@ -2,7 +2,7 @@ package app.signup2;
 
 import kotlin.jvm.functions.Function3;
 
-public final class TextPairForwarderFirst implements Function3 {
+public final class TextPairForwarderFirst implements Function3<String, String, String, Boolean> {
     public final SignUpViewModel handler;
 
     public TextPairForwarderFirst(SignUpViewModel handler) {
@@ -10,10 +10,7 @@ public final class TextPairForwarderFirst implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        String first = (String) o;
-        String second = (String) o1;
-        String third = (String) o2;
+    public final Boolean invoke(String first, String second, String third) {
         // Passes the first and third strings to handleStepResult; the second is ignored.
         return handler.handleStepResult(first, third);
     }

@@ -2,7 +2,7 @@ package app.signup2;
 
 import kotlin.jvm.functions.Function3;
 
-public final class TextPairForwarderSecond implements Function3 {
+public final class TextPairForwarderSecond implements Function3<String, String, String, Boolean> {
     public final SignUpViewModel handler;
 
     public TextPairForwarderSecond(SignUpViewModel handler) {
@@ -10,10 +10,7 @@ public final class TextPairForwarderSecond implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        String first = (String) o;
-        String second = (String) o1;
-        String third = (String) o2;
+    public final Boolean invoke(String first, String second, String third) {
         // Forwards only the first and third strings; the second goes unused.
         return handler.handleStepResult(first, third);
     }

@@ -1,6 +1,7 @@
 package app.sorting
 
 import androidx.lifecycle.SavedStateHandle
+import com.meltatec.feature.commerce.domain.dto.component.item.SortingItem
 import screen.ScreenContext
 import screen.ScreenViewModel
 

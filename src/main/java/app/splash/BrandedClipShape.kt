@@ -1,8 +1,11 @@
 package app.splash
 
-import geometry.RoundedRect
-import graphics.Outline2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -10,29 +13,28 @@ internal data class BrandedClipShape(
     private val progress: Float,
 ) : Shape {
     override fun createOutline(
-        size: Long,
+        size: Size,
         layoutDirection: LayoutDirection,
         density: Density
-    ): Outline2 {
+    ): Outline {
         // Inverted so the insets and corner radius shrink to zero as progress reaches 1, leaving
         // the full rectangle.
         val p = 1f - progress
-        val width = Float.fromBits((size shr 32).toInt())
-        val height = Float.fromBits((size and 4294967295L).toInt())
-        val pad = (width - density.toPx(300)) / 2f
+        val width = size.width
+        val height = size.height
+        val pad = (width - with(density) { 300.dp.toPx() }) / 2f
         // Clamped at zero for narrow widths; e.g. width 1000, toPx(300) 600, progress 0.5 gives an
         // inset of 100.
         val boundedPad = pad.coerceAtLeast(0f) * p
-        val cornerRadiusPx = density.toPx(12) * p
+        val cornerRadiusPx = with(density) { 12.dp.toPx() } * p
 
-        return Outline2.Rounded(
-            RoundedRect(
+        return Outline.Rounded(
+            RoundRect(
                 boundedPad,
-                density.toPx(80) * p,
+                with(density) { 80.dp.toPx() } * p,
                 width - boundedPad,
-                height - density.toPx(60) * p,
-                // Corner radius packed into one long: x in the high 32 bits, y in the low 32 bits
-                (cornerRadiusPx.toRawBits().toLong() shl 32) or (cornerRadiusPx.toRawBits().toLong() and 0xffffffffL)
+                height - with(density) { 60.dp.toPx() } * p,
+                CornerRadius(cornerRadiusPx),
             )
         )
     }

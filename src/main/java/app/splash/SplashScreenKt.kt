@@ -46,8 +46,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.color.parseColorOrDefault
-import app.image.RemoteImage
+import app.callbacks2.AsyncImage
+import app.insets.parseColorOrDefault
 import app.model.SplashImageState
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -127,7 +127,7 @@ fun SplashScreenAdvertisement(
             // The 1.6666666f ratio is 5:3. On a 360dp wide screen the padding leaves 284dp of
             // width, which gives about 170dp of height. Padding comes before the clip, so the
             // rounded corners sit inside the margin.
-            RemoteImage(
+            AsyncImage(
                 advertisement.imageUrl,
                 Modifier.padding(start = 38.dp, top = 16.dp, end = 38.dp)
                     .clip(RoundedCornerShape(12.dp))
@@ -145,7 +145,7 @@ fun SplashScreenAdvertisement(
                 Text(
                     text = description,
                     modifier = Modifier.padding(top = 4.dp),
-                    color = AppTheme.colors.contentSecondary,
+                    color = AppTheme.semanticColor.contentSecondary,
                     style = AppTypography.caption
                 )
             }
@@ -195,11 +195,14 @@ fun SplashScreenBrandedLogo(
             )
             val logoUrl = brandedLogo.logoUrl
             if (logoUrl != null) {
-                // The positions used for load and failure callbacks in other RemoteImage calls are
+                // The load and failure callbacks that other AsyncImage calls pass are
                 // null here. Only the material image below reports display or failure.
-                RemoteImage(
-                    logoUrl, Modifier.height(60.dp), null, null, null, ContentScale.Fit, false, null, null,
-                    ColorFilter.tint(contentColor)
+                AsyncImage(
+                    model = logoUrl,
+                    modifier = Modifier.height(60.dp),
+                    contentScale = ContentScale.Fit,
+                    crossfade = false,
+                    colorFilter = ColorFilter.tint(contentColor),
                 )
             }
         }
@@ -227,8 +230,8 @@ fun SplashScreenBrandedMotion(
     onFailed: () -> Unit,
     modifier: Modifier
 ) {
-    val defaultBackground = AppTheme.colors.background
-    val defaultContent = AppTheme.colors.content
+    val defaultBackground = AppTheme.semanticColor.background
+    val defaultContent = AppTheme.semanticColor.contentPrimary
     val (backgroundColor, contentColor) = resolveTextColors(brandedMotion.backgroundColor, brandedMotion.textColor)
     var imageLoaded by remember { mutableStateOf(false) }
     LaunchedEffect(imageLoaded) {
@@ -329,7 +332,7 @@ fun SplashScreenLogo(
             exit = fadeOut(keyframes { durationMillis = 300 })
         ) {
             SplashLogoImage(
-                painterResource(2131231486),
+                painterResource(R.drawable.logo_wordmark),
                 tint,
                 tintAlpha,
                 Modifier.height(if (compact) 20.dp else 40.dp)
@@ -387,7 +390,7 @@ fun SplashScreenServerImage(imageUrl: String, onDisplayed: () -> Unit, onFailed:
         LaunchedEffect(imageLoaded) {
             if (imageLoaded) onDisplayed()
         }
-        RemoteImage(imageUrl, Modifier.fillMaxSize(), { imageLoaded = true }, onFailed)
+        AsyncImage(imageUrl, Modifier.fillMaxSize(), { imageLoaded = true }, onFailed)
     }
 }
 
@@ -407,9 +410,9 @@ fun BrandedMaterial(
 ) {
     // The height is fixed at 320dp, and the title and description overlay the top of the image.
     Box(modifier = modifier.fillMaxWidth().height(320.dp)) {
-        RemoteImage(
+        AsyncImage(
             imageUrl,
-            Modifier.fillMaxSize().clip(RevealShape(revealProgress)),
+            Modifier.fillMaxSize().clip(BrandedClipShape(revealProgress)),
             onImageLoaded,
             onImageFailed
         )
@@ -437,17 +440,17 @@ fun BrandedMaterial(
  */
 @Composable
 fun resolveTextColors(backgroundColor: String?, textColor: String?): Pair<Color, Color> {
-    val defaultBackground = AppTheme.colors.background
-    val defaultText = AppTheme.colors.content
+    val defaultBackground = AppTheme.semanticColor.background
+    val defaultText = AppTheme.semanticColor.contentPrimary
     // The theme colors are keys, so a theme change recomputes both fallbacks.
     return remember(backgroundColor, textColor, defaultBackground, defaultText) {
         var background = defaultBackground
         var text = defaultText
         if (backgroundColor != null) {
-            background = Color.parseColorOrDefault(background, backgroundColor)
+            background = parseColorOrDefault(background, backgroundColor)
         }
         if (textColor != null) {
-            text = Color.parseColorOrDefault(text, textColor)
+            text = parseColorOrDefault(text, textColor)
         }
         background to text
     }

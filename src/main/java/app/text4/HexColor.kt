@@ -6,9 +6,10 @@ import java.util.Locale
 object HexColor {
 
     fun Long.toHex(): String {
-        val red = Color.g(this)
-        val green = Color.f(this)
-        val blue = Color.d(this)
+        // The receiver is a packed Color value.
+        val red = Color(this.toULong()).red
+        val green = Color(this.toULong()).green
+        val blue = Color(this.toULong()).blue
         return String.format(
             Locale.KOREA,
             "#%02X%02X%02X",

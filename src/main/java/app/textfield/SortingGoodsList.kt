@@ -23,7 +23,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.insets.HtmlSpanConverter
-import app.media.ActivityFinder
+import app.text.toSpanned
 
 /**
  * This is a full-width header row with the title on the left and a tappable sort chip on the
@@ -44,7 +44,7 @@ internal fun SortingGoodsList(title: String, selectedItemText: String, onClick: 
         // The title is parsed as HTML, so markup in it is rendered as styled spans rather than
         // shown as text.
         Text(
-            text = HtmlSpanConverter.toAnnotatedString(ActivityFinder.fromHtml(title)),
+            text = HtmlSpanConverter.toAnnotatedString(title.toSpanned()),
             modifier = Modifier.weight(1f),
             style = AppTypography.subtitle1,
             color = AppTheme.semanticColor.textColor,

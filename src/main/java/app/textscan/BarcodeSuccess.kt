@@ -2,7 +2,7 @@ package app.textscan
 
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.CancellableContinuation
-import ocr.RecognizedObj
+import ocr.Obj as RecognizedObj
 import kotlin.coroutines.resume
 
 internal class BarcodeSuccess(
@@ -13,7 +13,7 @@ internal class BarcodeSuccess(
         for (barcode in list) {
             // Keeps only each barcode's bounding box. An empty input list resumes with an empty
             // result.
-            c.add(RecognizedObj(barcode.boundingBox))
+            c.add(RecognizedObj(barcode.boundingBox!!))
         }
         continuation.resume(c)
     }

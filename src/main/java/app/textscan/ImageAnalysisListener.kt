@@ -5,7 +5,7 @@ import androidx.camera.core.ImageProxy
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 
-internal class ImageAnalysisListener(
+class ImageAnalysisListener(
     private val scope: ScreenContext,
     private val scanner: TextScanner,
 ) : ImageAnalysis.Analyzer {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ocr.RecognizedData
-import ocr.RecognizedObj
-import ocr.RecognizedText
+import ocr.Obj as RecognizedObj
+import ocr.Text as RecognizedText
 import kotlin.coroutines.resume
 
 /** Runs text recognition and barcode scanning on one frame in parallel and combines both results. */

@@ -3,7 +3,7 @@ package app.textscan
 import com.google.android.gms.tasks.OnFailureListener
 import timber.log.Timber
 import kotlinx.coroutines.CancellableContinuation
-import ocr.RecognizedText
+import ocr.Text as RecognizedText
 import kotlin.coroutines.resume
 
 /** Logs a failed text recognition and resumes with no results. */
@@ -11,7 +11,7 @@ internal class TextFailure(
     private val continuation: CancellableContinuation<List<RecognizedText>>,
 ) : OnFailureListener {
     override fun onFailure(e: Exception) {
-        timber.log.Timber.m(e)
+        Timber.e(e)
         // Resumes with an empty list so the frame's barcode results are still combined and
         // returned.
         continuation.resume(emptyList())

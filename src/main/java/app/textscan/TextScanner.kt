@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.SizeF
-import androidx.camera.core.internal.utils.ImageUtil
 import app.media.crop
 import app.media.rotate
 import app.media.saveBitmapToCache
@@ -16,13 +15,20 @@ import app.media.scaleRect
 import app.media.translateRect
 import app.navigation.ResultEvent
 import androidx.camera.core.ImageProxy
-import com.google.android.gms.common.internal.Preconditions
+import androidx.camera.core.ExperimentalGetImage
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import ocr.RecognizedData
-import ocr.RecognizedText
+import ocr.Text as RecognizedText
 import screen.ScreenContext
 import screen.ScreenViewModel
 
@@ -54,27 +60,20 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
     var viewSize = SizeF(0f, 0f)
 
     // ML Kit
-    val recognizer: TextRecognizer = com.google.mlkit.vision.text.TextRecognition.a(f60.a_2())
-    val objectDetector: y50.b_2 = run {
-        val optionsBuilder = z50.a_2.a_3()
-        optionsBuilder.a = 1
-        val options = z50.a_2(optionsBuilder)
-        val creator = synchronized(com.google.mlkit.vision.common.internal.a_2::class.java) {
-            s50.i_2.c().a(com.google.mlkit.vision.common.internal.a_2::class.java)
-        }
-        val provider = creator.a.get(z50.a_2::class.java)
-        Preconditions.i(provider)
-        (provider.get() as com.google.mlkit.vision.common.internal.a_2.a_3).a(options)
-    }
+    val textRecognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_CODE_128).build()
+    )
 
-    val screenHelper = BannerLayoutBlock(screenContext, this)
+    val screenHelper = ImageAnalysisListener(screenContext, this)
 
+    @androidx.annotation.OptIn(ExperimentalGetImage::class)
     suspend fun processImage(imageProxy: ImageProxy) {
-        val recognizedData = imageProxy.c.s()?.let { mediaImage ->
-            val rotationDegrees = imageProxy.f.rotationDegrees
-            val inputImage = com.google.mlkit.vision.common.InputImage.fromMediaImage(mediaImage, rotationDegrees)
+        val recognizedData = imageProxy.image?.let { mediaImage ->
+            val rotationDegrees = imageProxy.imageInfo.rotationDegrees
+            val inputImage = InputImage.fromMediaImage(mediaImage, rotationDegrees)
 
-            coroutineScope { inputImage.scan(recognizer, objectDetector) }
+            coroutineScope { processFrameLambda(this@TextScanner, inputImage, imageProxy) }
         }
 
         val filteredRecognizedData =
@@ -144,7 +143,7 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
                                 )
                             // Rotated so the bitmap shares the upright coordinates used for the
                             // crop rect.
-                            val originBitmap = ImageUtil.a(imageProxy).rotate(imageProxy.imageInfo.rotationDegrees)
+                            val originBitmap = imageProxy.toBitmap().rotate(imageProxy.imageInfo.rotationDegrees.toFloat())
                             val croppedBitmap = originBitmap
                                 .crop(Rect().also { translatedRect.roundOut(it) })
 
@@ -177,8 +176,8 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
                                 .crop(Rect().also { translatedRect.roundOut(it) })
 
                             // Either URI may be null, and the event then carries a null string.
-                            val imageUri = saveBitmapToCache(context, croppedBitmap)
-                            val maskedUri = saveBitmapToCache(context, maskedBitmap)
+                            val imageUri = croppedBitmap.saveBitmapToCache(context)
+                            val maskedUri = maskedBitmap.saveBitmapToCache(context)
 
                             emit(
                                 ResultEvent(
@@ -187,7 +186,7 @@ class TextScanner(screenContext: ScreenContext) : ScreenViewModel(screenContext)
                                         "imageMasked" to maskedUri?.toString(),
                                         "resultList" to list2.map { it.text },
                                         "isFail" to false,
-                                    )
+                                    ) as Map<String, Any>
                                 )
                             )
                             imageProxy.close()

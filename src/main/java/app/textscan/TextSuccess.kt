@@ -2,7 +2,7 @@ package app.textscan
 
 import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.CancellableContinuation
-import ocr.RecognizedText
+import ocr.Text as RecognizedText
 import kotlin.coroutines.resume
 
 internal class TextSuccess(
@@ -17,7 +17,7 @@ internal class TextSuccess(
                 // in block order and then line order.
                 val boundingBox = line.boundingBox
                 val recognizedText = if (boundingBox != null) {
-                    RecognizedText(boundingBox, line.text)
+                    RecognizedText(text = line.text, rect = boundingBox)
                 } else {
                     null
                 }

@@ -8,6 +8,6 @@ import android.os.Bundle
 class PromotionRefreshCallback(private val fragment: TodayFragment) : () -> Unit {
     override fun invoke() {
         // The Bundle is empty, so the result key alone carries the request.
-        fragment.parentFragmentManager.g0(Bundle(), "FRAGMENT_RESULT_REFRESH_PROMOTION")
+        fragment.parentFragmentManager.setFragmentResult("FRAGMENT_RESULT_REFRESH_PROMOTION", Bundle())
     }
 }

@@ -29,7 +29,7 @@ internal class TrackingLinkLandingHandler(
      * Stored in saved state so the flag survives state restoration; defaults to false.
      */
     internal val trackingLinkActionHandled: SavedStateProperty<Boolean> = savedStateProperty(
-        savedState = screenContext.savedState,
+        savedState = screenContext.handle,
         key = "TRACKING_LINK_ACTION_HANDLED",
         defaultValue = false
     )
@@ -52,7 +52,7 @@ internal class TrackingLinkLandingHandler(
         try {
             downloadCouponUseCase.downloadCoupon(id.sno)
             logCompleteDownloadCoupon(id.sno, accessToken)
-            screenContext.runEffect(
+            screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
                 DialogEvent.DialogParams(
                     title = if (isOwner) {
                         "쿠폰이 발급되었어요"
@@ -65,7 +65,7 @@ internal class TrackingLinkLandingHandler(
             )
         } catch (e: ResponseKnownException) {
             val message = couponErrorMessage(e, id.name, isOwner)
-            screenContext.emitEffect(DialogRoute.ToastEvent(message))
+            screenContext.emit(DialogRoute.ToastEvent(message))
         } finally {
             // The redirect opens whether the download succeeded or failed. Exceptions other than
             // ResponseKnownException still propagate after it.
@@ -88,7 +88,7 @@ internal class TrackingLinkLandingHandler(
         try {
             redeemCouponPackUseCase.couponRepository.checkoutCart(pack.sno)
             logCompleteDownloadCoupon(pack.sno, accessToken)
-            screenContext.runEffect(
+            screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
                 DialogEvent.DialogParams(
                     title = "에이블리",
                     body = "쿠폰이 발급되었습니다.\n쿠폰함에서 확인해주세요!",
@@ -140,7 +140,7 @@ internal class TrackingLinkLandingHandler(
         if (userRepository.isLoggedIn()) {
             return true
         }
-        val safeToRun: Boolean = screenContext.runEffect(
+        val safeToRun: Boolean = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
             effect = DialogEvent.DialogParams(
                 title = "친구가 선물한 쿠폰이 있어요",
                 body = actionName,
@@ -149,7 +149,7 @@ internal class TrackingLinkLandingHandler(
             ),
         )
         if (safeToRun) {
-            screenContext.emitEffect(
+            screenContext.emit(
                 NavigationRequest(
                     action = IntentAction.Sign,
                     resultNavListener = {
@@ -195,7 +195,7 @@ internal class TrackingLinkLandingHandler(
             val eventDetail = eventPaths.any { it.matches(path) }.toString()
             "ably://webview?title_bar=$eventDetail&url=${Uri.encode(redirect)}"
         }
-        screenContext.emitEffect(
+        screenContext.emit(
             NavigationRequest.DeeplinkFactory.create(deeplink),
         )
     }

@@ -150,6 +150,23 @@ class AblySemanticColor(
     val focused get() = borderBlackPrimary
     val badge get() = bgPinkPrimary
     val selectedTextColor get() = contentPrimary
+    val textDefault get() = contentPrimary
+    val defaultBorder get() = borderSecondary
+    val cardBorder get() = borderSecondary
+    val backgroundDisabled get() = bgDisabledPrimary
+    // Rank movement: up in pink, down in blue, unchanged in the muted tone.
+    val rankUp get() = contentPinkPrimary
+    val rankDown get() = contentBluePrimary
+    val rankStay get() = contentTertiary
+    val textSelected get() = contentPrimary
+    val textOnAccent get() = contentAlwaysWhite
+    val chipText get() = contentPrimary
+    val tooltipText get() = contentAlwaysWhite
+    val title get() = contentPrimary
+    // Snackbar-style banners: the dark surface with a pink action label.
+    val backgroundColor get() = bgBlackPrimary
+    val labelColor get() = contentPinkPrimary
+    val backgroundPrimary get() = bgPrimary
 
     /**
      * Two instances are equal only when all 42 tokens match pairwise, each compared with the token

@@ -7,7 +7,7 @@ sealed class AppBarState {
 	
 	data class CenterTitle(
 		val title: String,
-		val onClose: (() -> Unit)?,
+		val onClose: (() -> Unit)? = null,
 	) : AppBarState()
 	
 	/**

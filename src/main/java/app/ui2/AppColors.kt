@@ -131,4 +131,54 @@ object AppColors {
   val shadow: Color = Black.copy(alpha = 0.1f)
   val fieldBackground: Color = Grey100
   val cursor: Color = Grey800
+
+  // More role names the screens read through AppTheme.colors / AppTheme.palette.
+  val text: Color = Grey800
+  val textColor: Color = Grey800
+  val primaryText: Color = Grey800
+  val titleText: Color = Grey800
+  val textPriority: Color = Grey800
+  @get:JvmName("getSubTextRole")
+  val subText: Color = Grey600
+  val SubText: Color = Grey600
+  val labelText: Color = Grey700
+  val textDisabled: Color = Grey400
+  val textInverse: Color = White
+  val onOverlay: Color = White
+  val buttonPrimaryContent: Color = White
+  val highlight: Color = Red300
+  val textHighlight: Color = Red300
+  val discount: Color = Red300
+  val discountColor: Color = Red300
+  val priceColor: Color = Grey800
+  val warning: Color = Orange100
+  val icon: Color = Grey800
+  val iconPrimary: Color = Grey800
+  val gray: Color = Grey500
+  @get:JvmName("getGrey100Role")
+  val grey100: Color = Grey100
+  @get:JvmName("getGrey500Role")
+  val grey500: Color = Grey500
+  val outline: Color = Grey300
+  val borderStrong: Color = Grey800
+  val borderSubtle: Color = Grey100
+  val imageBorder: Color = Black.copy(alpha = 0.05f)
+  @get:JvmName("getBackgroundRole")
+  val Background: Color = White
+  val backgroundPrimary: Color = White
+  val backgroundSecondary: Color = Grey50
+  val backgroundDisabled: Color = Grey100
+  val cardBackground: Color = Grey50
+  val bgCard: Color = Grey50
+  val labelBackground: Color = Grey100
+  val chipBackground: Color = Grey100
+  val iconBackground: Color = Grey100
+  val bannerBackground: Color = Grey100
+  val buttonBackground: Color = Grey800
+  val couponBackground: Color = Red50
+  val indicator: Color = Red300
+  val Dim: Color = ScrimBlack
+  val warningBackground: Color = Red50
+  val warningSurface: Color = Red50
+  val liveBackground: Color = Red300
 }

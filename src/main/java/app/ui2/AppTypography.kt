@@ -333,6 +333,17 @@ object AppTypography {
     val sh4 get() = subtitle3
     val input get() = body1
     val placeholder get() = body1
+    val button get() = button1
+    val bodyMedium get() = body2
+    val titleStyle get() = subtitle1
+    val bodySmall get() = caption1
+    val detail get() = caption1
+    val labelStyle get() = label2
+    val sectionTitle get() = subtitle1
+    @get:JvmName("getSectionTitleStyle")
+    val SectionTitle get() = subtitle1
+    val tooltip get() = caption1
+    val description get() = body2
 
     // 소문자 이름으로 스타일을 찾기 위한 맵
     private val styleMap: Map<String, TextStyle> by lazy {

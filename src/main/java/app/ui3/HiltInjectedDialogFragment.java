@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * injectOnce must keep the single-call rule.
  */
 public abstract class HiltInjectedDialogFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     /**
      * Volatile so that the double-checked creation in generatedComponent() publishes a complete manager.
      */
@@ -59,12 +59,12 @@ public abstract class HiltInjectedDialogFragment extends ComposeFragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed when the wrapper is created, and never again.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -84,7 +84,7 @@ public abstract class HiltInjectedDialogFragment extends ComposeFragment impleme
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // An existing wrapper must wrap this activity. Otherwise the condition is false.
         dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * casts this to RecommendBottomSheetFragment, so any other subclass fails there.
  */
 public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     /**
      * Volatile so that the double-checked creation in generatedComponent() gives other threads a fully built
      * manager.
@@ -66,12 +66,12 @@ public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the base context present when the wrapper is first built.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -80,7 +80,7 @@ public abstract class HiltInjectedFragmentA extends BaseComposeSheetFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // If a wrapper exists, its base must be this same activity. Otherwise dagger.hilt.internal.Preconditions.a receives
         // false together with this message.
         dagger.hilt.internal.Preconditions.checkState(

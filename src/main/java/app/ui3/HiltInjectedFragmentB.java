@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * ActivityCallbackRegistrar, and both casts must hold.
  */
 public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     /**
      * Volatile so that a manager published by generatedComponent() is seen fully constructed by other threads.
      */
@@ -64,12 +64,12 @@ public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is created. It is never refreshed afterwards.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -78,7 +78,7 @@ public abstract class HiltInjectedFragmentB extends BaseComposeSheetFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity is passed to dagger.hilt.internal.Preconditions.a as false.
         dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,

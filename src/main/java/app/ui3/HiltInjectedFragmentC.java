@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * ProfileRegistrar.
  */
 public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     /**
      * Volatile so that the lock-free first read in generatedComponent() never sees a half-built manager.
      */
@@ -64,12 +64,12 @@ public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle _internalArgs) {
         LayoutInflater inflater = super.onGetLayoutInflater(_internalArgs);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed at first wrapper creation. It is not recomputed on a later attach.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -78,7 +78,7 @@ public abstract class HiltInjectedFragmentC extends BaseComposeSheetFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // An existing wrapper must be based on this activity. A mismatch gives dagger.hilt.internal.Preconditions.a a false
         // condition.
         dagger.hilt.internal.Preconditions.checkState(

@@ -20,7 +20,7 @@ public final class ListenerCallbackD implements Function2 {
         Composer composer = (Composer) composerObj;
         // The changed value passed to the constructor is discarded. A constant is used.
         int changed = RecomposeScopeImplKt.updateChangedFlags(9);
-        this.owner.Content(composer, changed);
+        this.owner.RenderContent(composer, changed);
         return Unit.INSTANCE;
     }
 }

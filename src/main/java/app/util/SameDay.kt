@@ -10,4 +10,5 @@ fun isSameDay(first: Date, second: Date): Boolean {
     return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 }
 
+@JvmName("isSameDayAs")
 fun Date.isSameDay(other: Date): Boolean = isSameDay(this, other)

@@ -91,7 +91,7 @@ internal fun VelroTiaFilters(
  * Scrolls by the distance between the item's centre and the viewport's centre. If the item is not
  * in visibleItemsInfo, nothing moves.
  */
-private suspend fun scrollToItemCenter(
+suspend fun scrollToItemCenter(
     listState: LazyListState,
     index: Int
 ) {

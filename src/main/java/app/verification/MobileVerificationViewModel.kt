@@ -1,7 +1,7 @@
 package app.verification
 
 import app.config2.ResourceStrings
-import app.phone.PhoneNumberValidator
+import app.phone.isValidPhoneNumber
 import com.garlatec.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +55,7 @@ class MobileVerificationViewModel(
         val errorMessage = when {
             input.isEmpty() -> resourceProvider.getString(R.string.please_input_mobile)
             // Success is an empty string, not null, because validity below is decided by isEmpty.
-            PhoneNumberValidator.isValidPhoneNumber(input) -> ""
+            input.isValidPhoneNumber() -> ""
             else -> resourceProvider.getString(R.string.not_valid_mobile)
         }
         _mobileState.value = TextFieldValueState(

@@ -21,8 +21,21 @@ class SignUpInputViewModel(
     private val _confirmPasswordState = MutableStateFlow(TextFieldValueState())
     val confirmPasswordStateFlow = _confirmPasswordState.asStateFlow()
 
+    /** The writable field states, for the sign-up form's submit check. */
+    val emailState: MutableStateFlow<TextFieldValueState>
+        get() = _emailState
+
+    val passwordState: MutableStateFlow<TextFieldValueState>
+        get() = _passwordState
+
+    val confirmPasswordState: MutableStateFlow<TextFieldValueState>
+        get() = _confirmPasswordState
+
     val email: String
         get() = emailStateFlow.value.text
+
+    val emailText: String
+        get() = email
 
     val password: String
         get() = passwordStateFlow.value.text

@@ -1,8 +1,8 @@
 package calbetor.presenter
 
-import ad.display.AdDisplayStep
-import ad.display.CalbeTorDisplayType
-import ad.tracker.AdDisplayTracker
+import ads.AdDisplayStep
+import app.media.CalbeTorDisplayType
+import ads.AdDisplayTracker
 import android.net.Uri
 import app.ads.AdLoader2
 import app.flow2.PairwiseFlow
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import calbetor.log.AdEvent
-import calbetor.log.AdLogKey
+import analytics.AnalyticsEvent as AdEvent
+import analytics.AnalyticsParam as AdLogKey
 import calbetor.type.CreativeMediaType
 import screen.ScreenContext
 
@@ -38,13 +38,13 @@ class CalbeTorPresenter(
 
     private val _adInfo = MutableStateFlow<ResponseLoadCalbeTor.Info?>(null)
     private fun ResponseLoadCalbeTor.Info.toAnalyticsParams() = mapOf(
-        AdLogKey.AD_ID(adExecutableId),
-        AdLogKey.AD_PLACEMENT_ID(adPlacementId),
-        AdLogKey.ADVERTISING_SUPPLIER(adSupplier),
-        AdLogKey.AD_NAME(adExecutableName),
-        AdLogKey.CREATIVE_TYPE(creativeType),
-        AdLogKey.CREATIVE_ID(creativeId),
-        AdLogKey.LINK(creativeLink),
+        AdLogKey.AD_ID.toPair(adExecutableId),
+        AdLogKey.AD_PLACEMENT_ID.toPair(adPlacementId),
+        AdLogKey.ADVERTISING_SUPPLIER.toPair(adSupplier),
+        AdLogKey.AD_NAME.toPair(adExecutableName),
+        AdLogKey.CREATIVE_TYPE.toPair(creativeType),
+        AdLogKey.CREATIVE_ID.toPair(creativeId),
+        AdLogKey.LINK.toPair(creativeLink),
     )
 
     override val displayInfo = PairwiseFlow(_adInfo)
@@ -62,9 +62,9 @@ class CalbeTorPresenter(
                             otherStepSeen = false
                         }
                         CalbeTorDisplayInfo(
-                            type = CalbeTorDisplayType.IMAGE,
-                            link = next.creativeMediaLink,
-                            ratio = next.creativeMediaRatio
+                            creativeType = CalbeTorDisplayType.IMAGE,
+                            creativeMediaLink = next.creativeMediaLink,
+                            creativeMediaRatio = next.creativeMediaRatio
                         )
                     } else {
                         null
@@ -111,18 +111,18 @@ class CalbeTorPresenter(
     override fun load() {
         // CALL_ADS is tracked before the request. A failed load is tracked as LOAD_ADS with status
         // -1.
-        screenContext.tracker.trackEventObject(AdEvent.CALL_ADS, 33, mapOf(AdLogKey.AD_SLOT_ID(calbeTorLoadInfo.slotId)))
+        screenContext.tracker.trackEventObject(AdEvent.CALL_ADS, 33, mapOf(AdLogKey.AD_SLOT_ID.toPair(calbeTorLoadInfo.slotId)))
         screenContext.launch {
             runCatching {
                 val response = calbeTorRepository.loadAd(calbeTorLoadInfo)
                 screenContext.tracker.trackEventObject(
                     AdEvent.LOAD_ADS,
                     33,
-                    response.adInfo?.toAnalyticsParams().orEmpty() + mapOf(AdLogKey.STATUS(response.adResponseType)),
+                    response.adInfo?.toAnalyticsParams().orEmpty() + mapOf(AdLogKey.STATUS.toPair(response.adResponseType)),
                 )
                 _adInfo.value = response.adInfo
             }.onFailure {
-                screenContext.tracker.trackEventObject(AdEvent.LOAD_ADS, 33, mapOf(AdLogKey.STATUS(-1)))
+                screenContext.tracker.trackEventObject(AdEvent.LOAD_ADS, 33, mapOf(AdLogKey.STATUS.toPair(-1)))
                 _adInfo.value = null
             }
             // Set after success or failure, so loaded means the attempt finished, not that an ad
@@ -141,15 +141,15 @@ class CalbeTorPresenter(
             if (scheme == "http" || scheme == "https") {
                 screenContext.navigate(
                     NavigationRequest(
-                        path = "com.meltatec.intent.action.WEB",
-                        queries = mapOf(
+                        action = "com.meltatec.intent.action.WEB",
+                        extras = mapOf(
                             "url" to link,
                             "has_bar_items" to false
                         )
                     )
                 )
             } else {
-                screenContext.navigate(NavigationRequest.DeeplinkFactory(link))
+                screenContext.navigate(NavigationRequest.DeeplinkFactory.create(link))
             }
         }
     }

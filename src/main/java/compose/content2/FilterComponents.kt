@@ -18,7 +18,7 @@ import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
 import com.garlatec.android.R
-import designsystem.AblyScaffold
+import app.ui2.AppTopBarScaffold as AblyScaffold
 import divider.BottomBarDivider
 import app.ui.button.ButtonColor
 

@@ -14,7 +14,7 @@ class FolderDeleter(
 
     suspend fun delete() {
         // Suspends until the dialog returns a result. Without confirmation, nothing below runs.
-        val confirmed = screenContext.runEffect(
+        val confirmed = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
             DialogEvent.DialogParams(
                 null,
                 R.string.folder_delete,

@@ -43,7 +43,7 @@ class FolderFilterViewModel(
     internal val state = uiState.asStateFlow()
 
     fun notifySortChanged() {
-        screenContext.sendEffect(FolderEvent.SortChanged())
+        screenContext.emit(FolderEvent.SortChanged())
     }
 
     init {

@@ -14,12 +14,12 @@ class FolderRenamer(
 ) {
 
     suspend fun rename() {
-        val model = folderItem.screenContext.savedState
+        val model = folderItem.screenContext.handle
 
         // Turns the callback dialog into a suspend call. It hangs if actionResult never fires, and
         // a second resume throws.
         val result = suspendCoroutine<Map<String, Any?>> {
-            screenContext.sendEffect(
+            screenContext.emit(
                 DialogEvent.ComponentActionSkinInfo(
                     ActionStyle.FOLDER_NAME,
                     mapOf("title" to folder.title),

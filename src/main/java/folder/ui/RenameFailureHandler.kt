@@ -8,6 +8,6 @@ class RenameFailureHandler(private val screenContext: ScreenContext) : (Throwabl
 
     override fun invoke(error: Throwable) {
         // Shows the rename failure message and passes the error along without rethrowing it.
-        screenContext.sendEffect(UiEvent.ErrorDialogEvent(error, R.string.fail_to_rename_folder))
+        screenContext.emit(UiEvent.ErrorDialogEvent(error, R.string.fail_to_rename_folder))
     }
 }

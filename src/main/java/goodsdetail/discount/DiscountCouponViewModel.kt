@@ -7,7 +7,7 @@ import com.meltatec.feature.ably.viewmodel.usecase.AuthRequester
 import com.garlatec.android.util.exception.ResponseKnownException
 import app.auth2.CouponDownloadUseCase2
 import app.auth2.EventHub
-import event.UiEvent.ToastEvent
+import app.navigation.DialogRoute.ToastEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,7 +84,7 @@ class DiscountCouponViewModel(
         val newState = !uiState.value.isAppliedCoupon
         val logging = component.logging
         screen.tracker.trackEvent(
-            eventName = AnalyticsEvent.CLICK_CHECKBOX,
+            event = AnalyticsEvent.CLICK_CHECKBOX,
             params = mapOf(
                 AnalyticsParam.IS_ON to newState,
             ) + (logging.analytics ?: emptyMap()),

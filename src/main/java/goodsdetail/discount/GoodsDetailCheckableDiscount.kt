@@ -65,7 +65,7 @@ class GoodsDetailCheckableDiscount @AssistedInject constructor(
         screenContext.retainedState.trackEventObject(
             AnalyticsEvent.CLICK_CHECKBOX,
             params = mapOf(AnalyticsParam.IS_ON to isChecked) + (component.logging.analytics ?: emptyMap()),
-            isInternalOnly = component.logging.ablyOnlyLog,
+            extras = component.logging.ablyOnlyLog,
         )
 
         // Updated before calculating, so getRequestParam already sees the toggled value.

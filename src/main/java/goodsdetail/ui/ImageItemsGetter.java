@@ -34,7 +34,7 @@ public final class ImageItemsGetter implements Function0 {
         ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(imageEntries, 10));
         Iterator it = imageEntries.iterator();
         while (it.hasNext()) {
-            images.add(((GoodsState.Image) it.next()).image);
+            images.add(((GoodsState.Image) it.next()).getImage());
         }
         return images;
     }

@@ -23,7 +23,7 @@ public final class RandomItemGetter implements Function0 {
         List items = (List) this.state.getValue();
         // A null list returns null without drawing from Random.Default.
         if (items != null) {
-            return (PromotionFloatingButtonItem) CollectionsKt.p((Collection) items, Random.Default);
+            return (PromotionFloatingButtonItem) CollectionsKt.random((Collection) items, Random.Default);
         }
         return null;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("CalvaNoScreensKt")
+
 package live.ui
 
 import androidx.activity.compose.BackHandler

@@ -23,7 +23,7 @@ import app.livebroadcast.CalvaNoCouponViewModel
 import app.ui2.AppBarState
 import app.ui2.AppProviders
 import app.ui2.HeaderComposables
-import binding.ViewModelBinder
+import app.effect3.NoOpStateCallback as ViewModelBinder
 
 class GoodsSheetFragment : LiveBroadcastFragmentBase() {
 

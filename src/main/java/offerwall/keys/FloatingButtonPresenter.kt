@@ -42,7 +42,7 @@ class FloatingButtonPresenter @AssistedInject constructor(
     override val visibilityState: StateFlow<Boolean> =
         preferenceProvider.getBoolean(preferenceKey)
             .map { it ?: true }
-            .stateIn(screenContext, SharingStarted.Companion.a(2), false)
+            .stateIn(screenContext, SharingStarted.WhileSubscribed(5_000), false)
 
     /**
      * BUTTON_INDEX 0 comes first, so a BUTTON_INDEX entry in logging.analytics overrides it. A

@@ -17,7 +17,7 @@ class ReportViewModel(
      * Construction fails when "REQUEST" is absent from saved state, so request is never null
      * afterwards.
      */
-    val request: GoodsReportParams = screenContext.savedState.get<GoodsReportParams>("REQUEST")
+    val request: GoodsReportParams = screenContext.handle.get<GoodsReportParams>("REQUEST")
         ?: throw IllegalStateException("params is null")
 
     // 제보 사유

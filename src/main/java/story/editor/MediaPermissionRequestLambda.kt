@@ -11,7 +11,7 @@ class MediaPermissionRequestLambda(private val viewModel: StoryMediaViewModel) {
         val granted = viewModel.screenContext.runEffect(NavigationEvent.PermissionRequest(
             R.string.ralnenia_live_story_media_permission_denied,
             R.string.ralnenia_live_story_media_permission_rationale,
-            isReadExternalStorage = true,
+            useMediaPermissions = true,
         ))
         // A denial leaves the current media list and thumbnail as they are.
         if (granted) viewModel.refreshMedia()

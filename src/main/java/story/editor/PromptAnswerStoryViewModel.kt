@@ -58,7 +58,7 @@ class PromptAnswerStoryViewModel(
         // A removed text sticker reopens its text and render in text mode. Any other sticker type
         // resets to no edit mode.
         val editMode = when (sticker) {
-            is StickerContent.TextSticker -> TextInputMode.TextMode(id, sticker.text, sticker.render)
+            is StickerContent.Text -> TextInputMode.TextMode(id, sticker.text, sticker.render)
             else -> TextInputMode.NoneMode
         }
         editState.value = editMode

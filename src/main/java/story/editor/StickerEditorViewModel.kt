@@ -6,12 +6,12 @@ import analytics.StickerType
 import app.navigation.DialogRoute
 import app.navigation.ToastRoute
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.GoodsSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.OnboardSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PostOverviewSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PromptSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.ReplySticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.TextSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Goods as GoodsSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Onboard as OnboardSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PostOverview as PostOverviewSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Prompt as PromptSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Reply as ReplySticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Text as TextSticker
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerTransform
 import com.meltatec.feature.ralnenia_live_story.domain.model.TextStickerRender
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -21,15 +21,15 @@ import story.media.viewmodel.StoryMediaUploader
 class StoryEditViewModel(
     screenContext: ScreenContext,
     private val updateStory: StoryMediaUploader,
-    private val storyRepository: StoryService,
-    private val profileRepository: CalvaNoGoodsService,
+    val storyRepository: StoryService,
+    val profileRepository: CalvaNoGoodsService,
 ) : StickerEditorViewModel(
     screenContext = screenContext,
 ) {
     /**
      * Stays null until the story loads, and stays null if the loaded story is null.
      */
-    private var selectedMedia: StoryMedia? = null
+    var selectedMedia: StoryMedia? = null
 
     /**
      * Both snos arrive as strings. A missing or non-numeric value becomes null, which sends init

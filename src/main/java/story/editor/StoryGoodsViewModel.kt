@@ -29,7 +29,7 @@ class StoryGoodsViewModel(
      * Goods from every loaded page, keyed by goodsSno. A repeated sno keeps the copy from the most
      * recent page.
      */
-    private val goodsBySno = mutableMapOf<Long, LoggableGoodsItem>()
+    val goodsBySno = mutableMapOf<Long, LoggableGoodsItem>()
 
     private val mutableState = MutableStateFlow(
         SearchGoodsState(

@@ -1,3 +1,5 @@
+@file:JvmName("PromptAnswerComposables")
+
 package story.ui
 
 import android.os.Build
@@ -39,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.callbacks2.RemoteImage
+import app.callbacks2.AsyncImage
 import app.filter.sync.EditSession
 import app.filter.sync.EditSession.EditState
 import app.playback.VideoPlayer
@@ -200,7 +202,7 @@ fun showPromptAnswerOverlay(
             val playbackController = rememberPlaybackController(rememberPlaylistManager(), true, 0)
             VideoPlayer(mediaUrl, playbackController, mediaModifier.playerSurface(playbackController, 4))
         } else {
-            RemoteImage(mediaUrl, mediaModifier, contentScale = ContentScale.Crop, crossfade = false)
+            AsyncImage(mediaUrl, mediaModifier, contentScale = ContentScale.Crop, crossfade = false)
         }
         BackgroundBox()
         Text(

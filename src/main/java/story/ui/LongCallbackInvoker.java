@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 public final class LongCallbackInvoker implements Function1 {
 
     public final Function1 callback;
-    public final StickerContent.PromptSticker data;
+    public final StickerContent.Prompt data;
 
-    public LongCallbackInvoker(Function1 callback, StickerContent.PromptSticker data) {
+    public LongCallbackInvoker(Function1 callback, StickerContent.Prompt data) {
         this.callback = callback;
         this.data = data;
     }

@@ -7,8 +7,8 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
  * Only the sticker's id and isClicked flag reach onSelected.
  */
 class StickerClickHandler(private val viewModel: StoryView) :
-    (StickerContent.OnboardSticker) -> Unit {
-    override fun invoke(sticker: StickerContent.OnboardSticker) {
+    (StickerContent.Onboard) -> Unit {
+    override fun invoke(sticker: StickerContent.Onboard) {
         viewModel.onSelected(sticker.id, sticker.isClicked)
     }
 }

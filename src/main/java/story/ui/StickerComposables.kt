@@ -1,3 +1,5 @@
+@file:JvmName("StickerComposables")
+
 package story.ui
 
 import androidx.compose.foundation.layout.Box
@@ -11,7 +13,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplayDefaults
-import app.ralrono.sticker.StickerRenderer
+import app.ralrono.sticker.renderSticker
 import app.ui.clickableThrottle
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import commerce.goods.GoodsItemPresenter
@@ -19,7 +21,7 @@ import story.StoryOverviewPost
 
 @Composable
 private fun GoodsStickerItem(
-    sticker: StickerContent.GoodsSticker,
+    sticker: StickerContent.Goods,
     containerSize: IntSize,
     goods: GoodsItemPresenter?,
     isVisible: Boolean
@@ -36,7 +38,7 @@ private fun GoodsStickerItem(
             .trackDisplayDefaults(goods, displayHolder, goods::onDisplay)
             .clickableThrottle(enabled = true) { goods.onClick(null) }
     }
-    StickerRenderer.renderSticker(
+    renderSticker(
         sticker = sticker,
         containerWidthPx = widthPx,
         containerHeightPx = heightPx,
@@ -46,12 +48,12 @@ private fun GoodsStickerItem(
 
 @Composable
 private fun OnboardStickerItem(
-    sticker: StickerContent.OnboardSticker,
+    sticker: StickerContent.Onboard,
     containerSize: IntSize,
     isVisible: Boolean,
-    onDisplay: (StickerContent.OnboardSticker) -> Unit,
-    onOpen: (StickerContent.OnboardSticker) -> Unit,
-    onClickDeeplink: (StickerContent.OnboardSticker) -> Unit
+    onDisplay: (StickerContent.Onboard) -> Unit,
+    onOpen: (StickerContent.Onboard) -> Unit,
+    onClickDeeplink: (StickerContent.Onboard) -> Unit
 ) {
     val displayHolder = RetainedHolderProvider.retainedHolder()
     val widthPx = containerSize.width.toFloat()
@@ -69,7 +71,7 @@ private fun OnboardStickerItem(
                 else onOpen(sticker)
             }
     }
-    StickerRenderer.renderSticker(
+    renderSticker(
         sticker = sticker,
         containerWidthPx = widthPx,
         containerHeightPx = heightPx,
@@ -79,10 +81,10 @@ private fun OnboardStickerItem(
 
 @Composable
 private fun OverviewStickerItem(
-    sticker: StickerContent.PostOverviewSticker,
+    sticker: StickerContent.PostOverview,
     containerSize: IntSize,
     isVisible: Boolean,
-    onDisplay: (StickerContent.PostOverviewSticker) -> Unit,
+    onDisplay: (StickerContent.PostOverview) -> Unit,
     onClickOverviewPost: (StoryOverviewPost, Int) -> Unit
 ) {
     val displayHolder = RetainedHolderProvider.retainedHolder()
@@ -95,7 +97,7 @@ private fun OverviewStickerItem(
         !isVisible -> Modifier
         else -> Modifier.trackDisplayDefaults(sticker.id, displayHolder) { onDisplay(sticker) }
     }
-    StickerRenderer.renderSticker(
+    renderSticker(
         sticker = sticker,
         containerWidthPx = widthPx,
         containerHeightPx = heightPx,
@@ -108,10 +110,10 @@ private fun OverviewStickerItem(
 internal fun StickerList(
     stickers: List<StickerContent>,
     goodsCardStateOf: (StickerContent) -> GoodsItemPresenter,
-    onDisplayOnboard: (StickerContent.OnboardSticker) -> Unit,
-    onOpenOnboard: (StickerContent.OnboardSticker) -> Unit,
-    onClickOnboardDeeplink: (StickerContent.OnboardSticker) -> Unit,
-    onDisplayOverviewSticker: (StickerContent.PostOverviewSticker) -> Unit,
+    onDisplayOnboard: (StickerContent.Onboard) -> Unit,
+    onOpenOnboard: (StickerContent.Onboard) -> Unit,
+    onClickOnboardDeeplink: (StickerContent.Onboard) -> Unit,
+    onDisplayOverviewSticker: (StickerContent.PostOverview) -> Unit,
     onClickOverviewPost: (StoryOverviewPost, Int) -> Unit,
     isVisible: Boolean,
     modifier: Modifier
@@ -131,7 +133,7 @@ internal fun StickerList(
             // shortened.
             stickers.forEach { sticker ->
                 when (sticker) {
-                    is StickerContent.GoodsSticker -> key(sticker.id) {
+                    is StickerContent.Goods -> key(sticker.id) {
                         // goodsCardStateOf always returns a presenter here, so for goods stickers
                         // only isVisible decides tracking and clicks.
                         GoodsStickerItem(
@@ -141,7 +143,7 @@ internal fun StickerList(
                             isVisible = isVisible
                         )
                     }
-                    is StickerContent.OnboardSticker -> key(sticker.id) {
+                    is StickerContent.Onboard -> key(sticker.id) {
                         OnboardStickerItem(
                             sticker = sticker,
                             containerSize = containerSize.value,
@@ -151,7 +153,7 @@ internal fun StickerList(
                             onClickDeeplink = onClickOnboardDeeplink
                         )
                     }
-                    is StickerContent.PostOverviewSticker -> key(sticker.id) {
+                    is StickerContent.PostOverview -> key(sticker.id) {
                         OverviewStickerItem(
                             sticker = sticker,
                             containerSize = containerSize.value,
@@ -160,6 +162,8 @@ internal fun StickerList(
                             onClickOverviewPost = onClickOverviewPost
                         )
                     }
+                    // Only goods, onboard and post-overview stickers are placed here.
+                    else -> Unit
                 }
             }
         }

@@ -5,9 +5,9 @@ import app.lorsadex.presenter.StoryView
 
 class StickerIdHandler(
     private val presenter: StoryView,
-) : (StickerContent.OnboardSticker) -> Unit {
+) : (StickerContent.Onboard) -> Unit {
 
-    override fun invoke(sticker: StickerContent.OnboardSticker) {
-        presenter.onStickerSelected(sticker.id)
+    override fun invoke(sticker: StickerContent.Onboard) {
+        presenter.displayOnboardSticker(sticker.id)
     }
 }

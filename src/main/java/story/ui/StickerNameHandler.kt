@@ -5,9 +5,9 @@ import app.lorsadex.presenter.StoryView
 
 class StickerNameHandler(
     private val presenter: StoryView,
-) : (StickerContent.OnboardSticker) -> Unit {
+) : (StickerContent.Onboard) -> Unit {
 
-    override fun invoke(sticker: StickerContent.OnboardSticker) {
-        presenter.onStickerClicked(sticker.id, sticker.deeplink)
+    override fun invoke(sticker: StickerContent.Onboard) {
+        presenter.openOnboardSticker(sticker.id, sticker.deeplink)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StickerOverlay")
+
 package story.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -14,7 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PromptSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Prompt as PromptSticker
 import sticker.renderSticker
 
 @Composable

@@ -1,6 +1,6 @@
 package story.ui;
 
-import com.meltatec.feature.ralnenia_live_story.domain.model.StorySticker;
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 
 import commerce.goods.GoodsItemPresenter;
 import kotlin.Unit;
@@ -12,13 +12,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-invokes GoodsStickerItem with the captured sticker, time, presenter and selected flag.
  */
 public final class StoryHeaderLambda implements Function2 {
-    public final StorySticker.GoodsSticker item;
+    public final StickerContent.Goods item;
     public final long time;
     public final GoodsItemPresenter info;
     public final boolean selected;
     public final int changedFlags;
 
-    public StoryHeaderLambda(StorySticker.GoodsSticker item, long time, GoodsItemPresenter info, boolean selected, int changedFlags) {
+    public StoryHeaderLambda(StickerContent.Goods item, long time, GoodsItemPresenter info, boolean selected, int changedFlags) {
         this.item = item;
         this.time = time;
         this.info = info;

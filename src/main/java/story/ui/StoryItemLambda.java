@@ -1,6 +1,6 @@
 package story.ui;
 
-import com.meltatec.feature.ralnenia_live_story.domain.model.StorySticker;
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,14 +13,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * and content.
  */
 public final class StoryItemLambda implements Function2 {
-    public final StorySticker.PostOverviewSticker item;
+    public final StickerContent.PostOverview item;
     public final long time;
     public final boolean selected;
     public final Function1 onClick;
     public final Function2 content;
     public final int changedFlags;
 
-    public StoryItemLambda(StorySticker.PostOverviewSticker item, long time, boolean selected, Function1 onClick, Function2 content, int changedFlags) {
+    public StoryItemLambda(StickerContent.PostOverview item, long time, boolean selected, Function1 onClick, Function2 content, int changedFlags) {
         this.item = item;
         this.time = time;
         this.selected = selected;

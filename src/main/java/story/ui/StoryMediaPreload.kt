@@ -34,7 +34,7 @@ private fun PreloadStoryMedia(
 	LaunchedEffect(previousPost, previousPreviousPost, nextNextPost, nextPost) {
 		// Only posts with video backgrounds are precached. Other posts are skipped.
 		listOf(previousPost, previousPreviousPost, nextNextPost, nextPost).forEach { post ->
-			post?.videoUrlOf()?.let { PlayerManager.precacheUri(videoUri = it) }
+			post?.videoUrlOf()?.let { PlayerManager.precacheUri(uri = it) }
 		}
 	}
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StoryMediaUiKt")
+
 package story.ui
 
 import androidx.compose.foundation.background

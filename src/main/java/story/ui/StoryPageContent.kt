@@ -14,7 +14,7 @@ import app.pager.StoryPagerState
 import app.playback.VideoChildParent
 import app.slider.ProfileSelectionState
 import commerce.goods.GoodsItemPresenter
-import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContent
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import app.filter.sync.StoryViewerUiState
 import app.filter.sync.StoryProfileUiState
 import app.filter.sync.StoryProfileListener
@@ -32,7 +32,7 @@ class StoryPageContent(
     private val videoState: VideoChildParent,
     private val viewerCallbacks: StoryProfileListener,
     private val mediaSource: StoryMediaSource,
-    private val onProductClick: (StoryContent.GoodsSticker) -> GoodsItemPresenter,
+    private val onProductClick: (StickerContent.Goods) -> GoodsItemPresenter,
     private val autoPlay: Boolean,
     private val storyUiState: StoryViewerUiState,
     private val canShowOverlay: Boolean,

@@ -1,3 +1,5 @@
+@file:JvmName("StoryProfileOverlay")
+
 package story.ui
 
 import androidx.compose.foundation.background

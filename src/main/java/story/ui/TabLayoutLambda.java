@@ -1,6 +1,6 @@
 package story.ui;
 
-import com.meltatec.feature.ralnenia_live_story.domain.model.StorySticker;
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * callbacks.
  */
 public final class TabLayoutLambda implements Function2 {
-    public final StorySticker.OnboardSticker item;
+    public final StickerContent.Onboard item;
     public final long time;
     public final boolean selected;
     public final Function1 onFirst;
@@ -21,7 +21,7 @@ public final class TabLayoutLambda implements Function2 {
     public final Function1 onThird;
     public final int changedFlags;
 
-    public TabLayoutLambda(StorySticker.OnboardSticker item, long time, boolean selected, Function1 onFirst, Function1 onSecond, Function1 onThird, int changedFlags) {
+    public TabLayoutLambda(StickerContent.Onboard item, long time, boolean selected, Function1 onFirst, Function1 onSecond, Function1 onThird, int changedFlags) {
         this.item = item;
         this.time = time;
         this.selected = selected;

@@ -5,9 +5,9 @@ import app.lorsadex.presenter.StoryView
 
 class TopTwoStickers(
     private val presenter: StoryView,
-) : (StickerContent.PostOverviewSticker) -> Unit {
+) : (StickerContent.PostOverview) -> Unit {
 
-    override fun invoke(sticker: StickerContent.PostOverviewSticker) {
+    override fun invoke(sticker: StickerContent.PostOverview) {
         val list = sticker.posts.take(2)
         presenter.showStories(list)
     }

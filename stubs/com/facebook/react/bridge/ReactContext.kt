@@ -13,4 +13,8 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     fun onHostResume(activity: Activity?) {
         currentActivity = activity
     }
+
+    /** Sends an event to JavaScript's device event emitter; with no JavaScript runtime here it reaches no listener. */
+    fun emitDeviceEvent(eventName: String, data: Any?) {
+    }
 }

@@ -14,10 +14,10 @@ class CacheLogInsertAdapter(
      * nullif turns an id of 0 into NULL so SQLite assigns a new rowid. OR ABORT fails the insert
      * on a constraint clash.
      */
-    public override fun b(): String =
+    public override fun createQuery(): String =
         "INSERT OR ABORT INTO `CacheLogging` (`id`,`occurredAt`,`common`,`analytics`,`ablyOnlyLog`) VALUES (nullif(?, 0),?,?,?,?)"
 
-    public override fun d(
+    public override fun bind(
         statement: SupportSQLiteStatement,
         entity: CacheLogging,
     ) {

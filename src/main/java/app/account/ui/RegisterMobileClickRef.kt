@@ -19,6 +19,6 @@ class RegisterMobileClickRef(
         // ResultEvent is sent.
         val viewModel = this.receiver as UserFlowViewModel
         viewModel.analytics.tracker.track(ClickEvent.CLICK_CONTINUE_CURRENT_ACCOUNT)
-        viewModel.sendEvent(ResultEvent(emptyMap()))
+        viewModel.emit(ResultEvent(emptyMap()))
     }
 }

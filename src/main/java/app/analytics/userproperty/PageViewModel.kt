@@ -15,7 +15,7 @@ class PageViewModel(
      */
     val pageState = savedStateHandle.savedStateProperty("Page", 0)
 
-    val pageFlow = pageState.stateFlow
+    val pageFlow = savedStateHandle.getStateFlow("Page", 0)
 
     /**
      * A missing SHOW_BACK_BUTTON entry counts as false.

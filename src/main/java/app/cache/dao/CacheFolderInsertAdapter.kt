@@ -14,11 +14,11 @@ class CacheFolderInsertAdapter(
    * Unlike the tab adapters, there is no OR REPLACE, so a unique-key conflict is not resolved
    * here.
    */
-  override fun b(): String = """
+  override fun createQuery(): String = """
             INSERT INTO `CacheFolder` (`sno`,`goodsImages`,`title`,`countText`,`coverImage`) VALUES (?,?,?,?,?)
   """.trimIndent()
 
-  override fun d(statement: SupportSQLiteStatement, entity: Folder2) {
+  override fun bind(statement: SupportSQLiteStatement, entity: Folder2) {
     statement.bindLong(1, entity.sno)
     // goodsImages is always serialized; a null result binds NULL.
     val _tmp: String? = JsonUtils.toJson2(entity.goodsImages)

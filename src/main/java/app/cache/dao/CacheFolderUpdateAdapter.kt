@@ -13,11 +13,11 @@ class CacheFolderUpdateAdapter(
   /**
    * sno appears twice: once as the new value and once as the WHERE key.
    */
-  override fun b(): String = """
+  override fun createQuery(): String = """
             UPDATE `CacheFolder` SET `sno` = ?,`goodsImages` = ?,`title` = ?,`countText` = ?,`coverImage` = ? WHERE `sno` = ?
   """.trimIndent()
 
-  override fun d(statement: SupportSQLiteStatement, entity: Folder2) {
+  override fun bind(statement: SupportSQLiteStatement, entity: Folder2) {
     statement.bindLong(1, entity.sno)
     val _tmp: String? = JsonUtils.toJson2(entity.goodsImages)
     if (_tmp == null) {

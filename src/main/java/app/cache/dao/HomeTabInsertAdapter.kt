@@ -17,11 +17,11 @@ class HomeTabInsertAdapter(
   /**
    * There are 26 placeholders. Each index bound in d() must match this column order.
    */
-  override fun b(): String = """
+  override fun createQuery(): String = """
             INSERT OR REPLACE INTO `CacheHomeTab` (`id`,`name`,`type`,`defaultQuery`,`screenName`,`enableContentHorizontalScroll`,`render_textColor`,`render_selectedTextColor`,`render_isAd`,`render_overlayText`,`render_overlay_image_width`,`render_overlay_image_height`,`render_overlay_image_selected_url`,`render_overlay_image_selected_contentType`,`render_overlay_image_selected_animationType`,`render_overlay_image_selected_animationDuration`,`render_overlay_image_selected_animationInterval`,`render_overlay_image_selected_animationRepeatCount`,`render_overlay_image_unselected_url`,`render_overlay_image_unselected_contentType`,`render_overlay_image_unselected_animationType`,`render_overlay_image_unselected_animationDuration`,`render_overlay_image_unselected_animationInterval`,`render_overlay_image_unselected_animationRepeatCount`,`render_top_bar_backgroundColor`,`render_top_bar_tintColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)
   """.trimIndent()
 
-  override fun d(statement: SupportSQLiteStatement, entity: CacheHomeTab) {
+  override fun bind(statement: SupportSQLiteStatement, entity: CacheHomeTab) {
     statement.bindString(1, entity.id)
     statement.bindString(2, entity.name)
     val `value`: HomeTabType = entity.tabType

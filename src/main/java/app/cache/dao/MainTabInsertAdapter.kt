@@ -14,12 +14,12 @@ class MainTabInsertAdapter(
   /**
    * INSERT OR REPLACE: a row that conflicts on a unique key is replaced, not rejected.
    */
-  override fun b(): String = """
+  override fun createQuery(): String = """
             INSERT OR REPLACE INTO `CacheMainTab` (`id`,`name`,`screenName`,`type`,`defaultQuery`,`selectedIcon`,`unselectedIcon`,`selectedColor`,`unselectedColor`) VALUES (?,?,?,?,?,?,?,?,?)
   """.trimIndent()
 
-  override fun d(statement: SupportSQLiteStatement, entity: CacheMainTab) {
-    // Indices are 1-based and must match the column order in b().
+  override fun bind(statement: SupportSQLiteStatement, entity: CacheMainTab) {
+    // Indices are 1-based and must match the column order in createQuery().
     statement.bindString(1, entity.id)
     statement.bindString(2, entity.name)
     statement.bindString(3, entity.screenName)

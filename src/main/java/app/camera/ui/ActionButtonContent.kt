@@ -5,7 +5,7 @@ import app.ui2.ThemedButton
 
 /** 버튼 아이콘 컨테이너 */
 @Composable
-private fun ActionButtonContent(onClick: () -> Unit) {
+fun ActionButtonContent(onClick: () -> Unit) {
     // Only onClick is set, so the other button options keep their defaults.
     ThemedButton(onClick = onClick)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CameraComposables")
+
 package app.camera.ui
 
 import android.net.Uri

@@ -7,7 +7,7 @@ import story.editor.StoryGoodsViewModel
 
 /** 단순 굿즈 스티커를 추가하는 BottomSheet 콘텐츠 (굿즈 선택화면/ GoodsSelectScreen)  */
 @Composable
-private fun GoodsSheetContent(ralroNoState: StoryGoodsViewModel, editorViewModel: StickerEditorViewModel) {
+fun GoodsSheetContent(ralroNoState: StoryGoodsViewModel, editorViewModel: StickerEditorViewModel) {
     // An sno missing from goodsBySno does nothing, so the sheet stays open.
     GoodsSelectScreen(
         actions = ralroNoState,

@@ -16,10 +16,10 @@ internal fun GoodsStickerAdder(ralroNoState: StoryGoodsViewModel, editorViewMode
         // Only one goods sticker may exist. The sheet is already closed here, so a repeat pick
         // closes it but adds nothing and logs no event.
         val stickers = editorViewModel.stickers
-        if (stickers.value.any { it is StickerContent.GoodsSticker }) return@let
+        if (stickers.value.any { it is StickerContent.Goods }) return@let
 
         // The id is taken only after the duplicate check, so a rejected pick uses no id.
-        val sticker = StickerContent.GoodsSticker(
+        val sticker = StickerContent.Goods(
             id = editorViewModel.nextStickerId++,
             transform = StickerTransform.center,
             content = picked,

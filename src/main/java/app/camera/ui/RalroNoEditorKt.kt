@@ -1,3 +1,5 @@
+@file:JvmName("StoryComposables")
+
 package app.camera.ui
 
 import android.net.Uri

@@ -5,7 +5,7 @@ import story.editor.StickerEditorListener
 /**
  * Invoking it only calls onClearAll on the wrapped listener.
  */
-private class ReceiverCallAction(private val receiver: StickerEditorListener) : () -> Unit
+class ReceiverCallAction(private val receiver: StickerEditorListener) : () -> Unit
 {
     override fun invoke()
     {

@@ -13,7 +13,7 @@ import app.story.ui.renderStickers
  *  Pending-Layer, Main-Layer
  * */
 @Composable
-private fun StickerLayerContent(
+fun StickerLayerContent(
     layerStickers:         List<StickerContent>,
     statusBarInsetsAware:  Boolean,
     selectedStickerId:     Long?,

@@ -3,7 +3,7 @@ package app.cart.recommend
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
 import com.meltatec.feature.ably.domain.entity.cart.AddedCartItem
-import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel.ChoiceOptionResult
+import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel.ScreenResult
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
@@ -32,9 +32,9 @@ class CartOptionResultHandler(
 
     override fun invoke(result: Map<String, Any?>) {
         val ui = controller.screenContext
-        // The cast throws if "type" is missing or not a ChoiceOptionResult.
-        when (result["type"] as ChoiceOptionResult) {
-            ChoiceOptionResult.ADD_CART -> {
+        // The cast throws if "type" is missing or not a ScreenResult.
+        when (result["type"] as ScreenResult) {
+            ScreenResult.SUCCESS_ADD_CART -> {
                 val addedOptions = result["CHOSEN_OPTIONS"] as List<ChosenOption>
                 // A missing or mistyped list becomes empty. The progress state is updated even
                 // when no options were added.
@@ -59,14 +59,11 @@ class CartOptionResultHandler(
                     ui.retainedState.trackEventObjectWithDefaults(
                         AnalyticsEvent.CLICK_ADD_TO_CART,
                         47,
-                        plus(
-                            option,
-                            mapOf(
+                        option.orEmpty() + mapOf(
                                 AnalyticsParam.ADD_GOODS_COUNT.withValue(quantity),
                                 AnalyticsParam.IS_DELAY_PERCENT.withValue(value),
                                 AnalyticsParam.TOTAL_OPTIONS_PRICE.withValue(quantity1),
                             )
-                        )
                     )
 
                     // Sends the same three params as the event above, merged with the fixed goods
@@ -74,8 +71,7 @@ class CartOptionResultHandler(
                     ui.retainedState.trackEventWithDefaults(
                         "airbridge.ecommerce.product.addedToCart",
                         64,
-                        plus(
-                            mapOf(
+                        mapOf(
                                 "airbridge.action" to goods.marketType,
                                 "airbridge.label" to goods.categoryName,
                                 "airbridge.value" to goods.price,
@@ -90,16 +86,11 @@ class CartOptionResultHandler(
                                     ),
                                 ),
                                 "currency" to "KRW",
-                            ),
-                            plus(
-                                option,
-                                mapOf(
+                            ) + option.orEmpty() + mapOf(
                                     AnalyticsParam.ADD_GOODS_COUNT.withValue(quantity),
                                     AnalyticsParam.IS_DELAY_PERCENT.withValue(value),
                                     AnalyticsParam.TOTAL_OPTIONS_PRICE.withValue(quantity1),
                                 )
-                            ),
-                        )
                     )
 
                     // Logs one event per chosen option, in addition to the aggregate events.
@@ -180,12 +171,9 @@ class CartOptionResultHandler(
                                         val logging = coupons.logging
                                         ui.retainedState.trackEventObjectWithDefaults(
                                             AnalyticsEvent.CHECK_EXP_2023_TARGET,
-                                            params = plus(
-                                                logging?.analytics,
-                                                mapOf(
+                                            params = logging?.analytics.orEmpty() + mapOf(
                                                     AnalyticsParam.GOODS_SNO.withValue(targetGoodsSno.toString()),
-                                                )
-                                            ),
+                                                ),
                                             ablyOnlyLog = logging?.ablyOnlyLog,
                                         )
                                     }
@@ -215,15 +203,15 @@ class CartOptionResultHandler(
                                 )
                             )
                         } else {
-                            ui.dispatchAim(FolderEvent.CartEvent(controller::closeToCart))
+                            ui.dispatchAim(FolderEvent.Cart(SessionSyncAction(controller, 0)))
                         }
                     } else {
-                        ui.dispatchAim(FolderEvent.CartEvent(controller::closeToCart))
+                        ui.dispatchAim(FolderEvent.Cart(SessionSyncAction(controller, 0)))
                     }
                 }
             }
 
-            ChoiceOptionResult.BUY_NOW -> {
+            ScreenResult.SUCCESS_ORDER -> {
                 val options = result["CHOSEN_OPTIONS"] as List<ChosenOption>
                 // A missing coupon list becomes empty. The type lists stay null when absent.
                 val couponSnos = result["coupon_sno[]"] as? List<Long> ?: emptyList<Long>()
@@ -234,16 +222,19 @@ class CartOptionResultHandler(
                     goods = goods,
                     logging = logging,
                     chosenOptions = options,
-                    isRecommendExposure = false,
+                    isGift = false,
                     issuerTypes = issuerTypes,
                     applicableTypes = applicableTypes,
-                    coupons = couponSnos,
+                    couponSnos = couponSnos,
                 )
                 // Navigates only when a deeplink string was returned.
                 checkoutDeeplink?.let {
                     ui.emit(NavigationRequest.fromDeeplink(it))
                 }
             }
+
+            // A sheet closed without a choice changes nothing.
+            ScreenResult.CLOSE -> Unit
         }
     }
 }

@@ -44,8 +44,8 @@ class CartPurchaseHandler(
         logging: Logging?,
         chosenOptions: List<ChosenOption>,
         isGift: Boolean,
-        issuerTypes: List<String>,
-        applicableTypes: List<String>,
+        issuerTypes: List<*>?,
+        applicableTypes: List<*>?,
         couponSnos: List<Long>
     ) {
         // Only the FROM and SEARCH_KEYWORD entries of the incoming analytics go with the buy
@@ -70,7 +70,7 @@ class CartPurchaseHandler(
 
         screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_CHECKOUT,
-            params = logging?.analytics +
+            params = logging?.analytics.orEmpty() +
                 mapOf(
                     AnalyticsParam.IS_DELAY_PERCENT to isDelayPercent,
                     AnalyticsParam.DELIVERY_DATE_INFO to hasDeliveryLeadDays,
@@ -85,7 +85,7 @@ class CartPurchaseHandler(
         chosenOptions.forEach { chosenOption ->
             screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_CHECKOUT_PER_GOODS,
-                params = logging?.analytics +
+                params = logging?.analytics.orEmpty() +
                     mapOf(
                         AnalyticsParam.IS_DELAY to chosenOption.option.isDelayed,
                         AnalyticsParam.OPTION_SNO to chosenOption.option.sno.toString(),
@@ -116,11 +116,11 @@ class CartPurchaseHandler(
         val orderKey = "${screenContext.hashCode()}_${goods.goodsSno}_CART"
         // The stored session value is used only when no toggle is passed in, and only if it is a
         // Boolean; otherwise the value is null.
-        val selectedHeadlineToggle = headlineToggle ?: screenDescriptorRepository.loadSession()?.value as? Boolean
+        val selectedHeadlineToggle = headlineToggle ?: screenDescriptorRepository.loadSession() as? Boolean
         // Runs in the caller's scope, so it lasts as long as that scope does.
-        scope.launch(block = ChipPaymentState(this, orderKey, goods, scope))
+        scope.launch { AddToCartRecommendLambda(this@CartPurchaseHandler, orderKey, goods, scope)() }
 
-        val callback = BannerStepsCallback(this, goods, logging, orderKey)
+        val callback = CartOptionResultHandler(this, goods, logging, orderKey)
 
         // actionVariant is set only when page recycling is allowed.
         screenContext.emit(

@@ -15,15 +15,15 @@ class ChosenOptionsCallback(
 ) : (Map<String, Any?>) -> Unit {
 
     override fun invoke(result: Map<String, Any?>) {
-        // Logged as a recommend exposure with no coupon data, unlike the buy-now path.
+        // Logged with no coupon data, unlike the buy-now path.
         controller.logCartCheckout(
             goods = goods,
             logging = logging,
             chosenOptions = result["CHOSEN_OPTIONS"] as List<ChosenOption>,
-            isRecommendExposure = true,
+            isGift = false,
             issuerTypes = null,
             applicableTypes = null,
-            coupons = emptyList(),
+            couponSnos = emptyList(),
         )
         // Navigates only when the deeplink is present and is a String.
         result["CHECKOUT_DEEPLINK"]

@@ -43,9 +43,8 @@ class GoodsClickHandler(
             val analytics = mapOf("first_page_rendering" to goods.firstPageRendering)
             screenContext.emit(
                 NavigationRequest.DeeplinkFactory.create(
-                    deeplink = remoteDeeplink,
-                    analytics = analytics,
-                    requestCode = requestCode
+                    uri = remoteDeeplink,
+                    extras = analytics,
                 )
             )
             // Stops here so that only one navigation request is emitted.
@@ -56,16 +55,17 @@ class GoodsClickHandler(
         screenContext.emit(
             NavigationRequest(
                 action = "com.meltatec.intent.action.GOODS",
-                extras = DeeplinkTarget.toParams(
-                    DeeplinkTarget.GoodsDeeplink(
+                extras = DeeplinkTarget.DeeplinkParams.toParams(
+                    DeeplinkTarget.GOODS(
                         goodsSno = goods.goodsSno,
-                        ad = goods.ad,
-                        allowsPageRecycling = allowsPageRecycling,
+                        adInfo = goods.ad,
                         listId = goods.listId,
                         listParams = goods.listParams
                     )
-                ) + mapOf("first_page_rendering" to goods.firstPageRendering),
-                requestCode = requestCode
+                ) + mapOf(
+                    "first_page_rendering" to goods.firstPageRendering,
+                    "KEY_ALLOWS_PAGE_RECYCLING" to allowsPageRecycling,
+                ),
             )
         )
     }

@@ -36,9 +36,8 @@ public final class SessionSyncAction implements Function0 {
         Object state = null;
         switch (this.kind) {
             case 0:
-                // Passes the handler's screenContext and a fresh DeeplinkLambda, so every call
-                // creates a new lambda.
-                kotlinx.coroutines.BuildersKt.launch$default(((CartPurchaseHandler) this.target).screenContext, null, null, new DeeplinkLambda((CartPurchaseHandler) this.target, null), 3, null);
+                // A fresh DeeplinkLambda on every call; it emits to the handler's screenContext.
+                new DeeplinkLambda((CartPurchaseHandler) this.target).invoke();
                 break;
             default:
                 // Missing nav params or a missing registered member leave state null, and null is

@@ -52,7 +52,7 @@ class CartSelectionSnapshotManager(
         if (started) return
         started = true
 
-        userRepository.userFlow
+        userRepository.observeUser()
             .map { it.sno to it.isAnonymous }
             .distinctUntilChanged()
             .onEach { (_, isAnonymous) ->

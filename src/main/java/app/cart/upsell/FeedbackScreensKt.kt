@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.callbacks2.NetworkImage
+import app.callbacks2.AsyncImage
 import app.insets.htmlSpannedAnnotatedString
 import app.ui.clickableThrottle
 import app.ui2.AppBarState
@@ -50,7 +50,7 @@ fun FeedbackGoodsLayout(
     ) {
         // Clipped before the background, so the backgroundLine fill gets the same 4dp rounded
         // corners as the image.
-        NetworkImage(
+        AsyncImage(
             goods.imageUrl,
             Modifier
                 .size(60.dp)
@@ -102,7 +102,7 @@ fun FeedbackItem(
     ) {
         // With a null iconUrl nothing is placed, and spacedBy adds no 8dp gap before the text.
         feedback.iconUrl?.let { 
-            NetworkImage(
+            AsyncImage(
                 it,
                 Modifier.size(24.dp),
             )

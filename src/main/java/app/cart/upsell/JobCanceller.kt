@@ -1,12 +1,12 @@
 package app.cart.upsell
 
-import callback.Callback2
-import callback.CallbackOwner
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import kotlinx.coroutines.Job
 
-/** A [Callback2] that cancels [job] when disposed. */
-class JobCanceller(owner: CallbackOwner, private val job: Job) : Callback2 {
-    override fun dispose() {
+/** The pause side of a resume effect: cancels [job] on pause or dispose. */
+class JobCanceller(owner: LifecycleResumePauseEffectScope, private val job: Job) : LifecyclePauseOrDisposeEffectResult {
+    override fun runPauseOrOnDisposeEffect() {
         // Cancelling a job that has already completed or been cancelled has no effect.
         job.cancel(cause = null)
     }

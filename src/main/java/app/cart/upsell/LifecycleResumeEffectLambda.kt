@@ -1,5 +1,6 @@
 package app.cart.upsell
 
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import app.screen.ScreenModel
 import kotlinx.coroutines.CoroutineScope
@@ -9,14 +10,14 @@ class LifecycleResumeEffectLambda(
     private val scope: CoroutineScope,
     private val eventHandler: ScreenModel,
     private val state: androidx.compose.foundation.lazy.LazyListState,
-) : Function1<LifecycleResumePauseEffectScope, Any> {
+) : Function1<LifecycleResumePauseEffectScope, LifecyclePauseOrDisposeEffectResult> {
 
     /**
      * Runs on each resume, launching ScrollResetEffect in scope. Returns a JobCanceller wrapping
      * that job for the pause side.
      */
-    override public operator fun invoke(lifecycleOwner: LifecycleResumePauseEffectScope): Any {
-        val job = scope.launch(block = ScrollResetEffect(eventHandler, state))
+    override public operator fun invoke(lifecycleOwner: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
+        val job = scope.launch { ScrollResetEffect(eventHandler, state) }
         return JobCanceller(lifecycleOwner, job)
     }
 }

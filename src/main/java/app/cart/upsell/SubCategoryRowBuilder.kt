@@ -18,13 +18,8 @@ class SubCategoryRowBuilder(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        // With key = null, items are keyed by position, so item state follows the index rather
-        // than the sub-category if the list changes. An empty list adds no items.
-        scope.items(
-            count = subCategories.size,
-            key = null,
-            contentType = IndexedItemMapper(subCategories, NullItemKeyFunction),
-            itemContent = SubCategoryItemContent(modifier, subCategories, selectedProvider, onSelect),
-        )
+        // Items carry no key, so item state follows the index rather than the sub-category if the
+        // list changes. An empty list adds no items.
+        scope.SubCategoryItemContent(modifier, subCategories, selectedProvider, onSelect)
     }
 }

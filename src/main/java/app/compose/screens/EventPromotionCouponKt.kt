@@ -33,7 +33,7 @@ import app.ui.clickableThrottleLegacy
 import app.ui.VerticalDashedLine
 import app.insets.drawColoredShadow
 import app.ui2.withDensityPadding
-import app.callbacks2.NetworkImage
+import app.callbacks2.AsyncImage
 
 @SuppressLint("NewApi")
 @Composable
@@ -84,7 +84,7 @@ private fun CouponImage(imageUrl: String) {
                     style = TextStyle(fontSize = 28.sp),
                 )
             } else {
-                NetworkImage(
+                AsyncImage(
                     imageUrl,
                     Modifier
                         .size(28.dp)

@@ -16,7 +16,7 @@ import com.garlatec.android.R
 import app.ui.clickableThrottleLegacy
 import app.ui2.AppColors
 import app.ui2.withDensityPadding
-import app.callbacks2.NetworkImage
+import app.callbacks2.AsyncImage
 
 @Composable
 fun EventPromotion(
@@ -49,7 +49,7 @@ fun EventPromotion(
             val placeholder = ColorPainter(AppColors.Grey300)
             // Same size, padding and click chain as the fallback, so both branches take the same
             // space; a 340dp width gives 200dp height.
-            NetworkImage(
+            AsyncImage(
                 imageUrl,
                 Modifier
                     .fillMaxWidth()

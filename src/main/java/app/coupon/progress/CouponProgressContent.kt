@@ -37,7 +37,7 @@ import io.sentry.compose.SentryModifier.sentryTag
 
 import app.coupon.progress2.CouponProgressState
 import app.coupon.progress2.parseCouponTitle
-import app.image.NetworkImage
+import app.callbacks2.AsyncImage
 import app.insets.HtmlSpanConverter
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -225,8 +225,8 @@ fun CouponProgressTitleRow(state: CouponProgressTitleState) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         guide.icon?.let {
-            NetworkImage(
-                imageUrl = it.imageUrl,
+            AsyncImage(
+                model = it.imageUrl,
                 modifier =
                     Modifier
                         .padding(end = 6.dp)

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.cart.upsell.UpsellCouponComposables
+import app.cart.upsell.progressFraction
 import app.coupon.progress2.CouponProgressAction
 import app.coupon.progress2.CouponProgressState
 import com.meltatec.feature.ably.domain.dto.cart.CouponProgressGuide
@@ -30,9 +30,8 @@ class CouponProgressController(initial: CouponProgressState.Shown) {
      * Begins at the first Fill's starting amount, or at the bar's end when the script has no Fill.
      */
     val progressFraction = Animatable(
-        UpsellCouponComposables.progressFraction(
-            bar = initial.guide.progressBar,
-            amount = initial.steps.filterIsInstance<CouponProgressAction.Fill>().firstOrNull()?.from
+        initial.guide.progressBar.progressFraction(
+            initial.steps.filterIsInstance<CouponProgressAction.Fill>().firstOrNull()?.from
                 ?: initial.guide.progressBar.end,
         )
     )
@@ -43,8 +42,8 @@ class CouponProgressController(initial: CouponProgressState.Shown) {
 
     suspend fun animateSegment(step: CouponProgressAction.Fill) {
         val bar = state.guide.progressBar
-        val from = UpsellCouponComposables.progressFraction(bar, step.from)
-        val to = UpsellCouponComposables.progressFraction(bar, step.to)
+        val from = bar.progressFraction(step.from)
+        val to = bar.progressFraction(step.to)
         // Snapping to the start first makes each segment begin at its own origin, even if an
         // earlier segment stopped elsewhere.
         progressFraction.snapTo(from)
@@ -127,10 +126,7 @@ class CouponProgressController(initial: CouponProgressState.Shown) {
         alpha.snapTo(0f)
         stateHolder = state.copy(guide = target, rollFrom = null)
         progressFraction.snapTo(
-            UpsellCouponComposables.progressFraction(
-                bar = target.progressBar,
-                amount = target.progressBar.end,
-            )
+            target.progressBar.progressFraction(target.progressBar.end)
         )
     }
 }

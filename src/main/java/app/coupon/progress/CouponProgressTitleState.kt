@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.dto.cart.CouponProgressGuide
 /**
  * rollFrom holds a grouped amount string; replaceCount grows per ReplaceTitle.
  */
-internal data class CouponProgressTitleState(
+data class CouponProgressTitleState(
     val guide: CouponProgressGuide,
     val rollFrom: String? = null,
     val replaceCount: Int = 0,

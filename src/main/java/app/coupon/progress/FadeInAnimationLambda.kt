@@ -8,6 +8,6 @@ suspend fun CoroutineScope.fadeInAnimation(guideController: CouponProgressContro
     // Dims to 0 when the progress bar is hidden, otherwise restores full alpha, over 300 ms.
     guideController.dimAlpha.animateTo(
         if (state.isProgressBarHidden) 0f else 1f,
-        tween(durationMillis = 300, easing = progressColor),
+        tween(durationMillis = 300, easing = CouponProgressEasing),
     )
 }

@@ -45,7 +45,7 @@ fun RollingNumberText(
 
     // Starting at 1, animateTo returns immediately.
     LaunchedEffect(animationProgress) {
-        animationProgress.animateTo(1f, tween(durationMillis = 500, easing = progressColor))
+        animationProgress.animateTo(1f, tween(durationMillis = 500, easing = CouponProgressEasing))
     }
 
     Row(

@@ -2,7 +2,7 @@ package app.coupon.progress
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import app.date.daysBetween
+import app.util.DateFormatter
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,7 +34,7 @@ internal class SaleStatusLabel(val source: Any, val kind: Int) : () -> Any? {
                             // SimpleDateFormat uses the default time zone; HH is the 24-hour
                             // clock.
                             val time = SimpleDateFormat("HH:mm", locale).format(saleStartAt)
-                            val days = daysBetween(saleStartAt, now)
+                            val days = DateFormatter.daysBetween(saleStartAt, now)
                             // Counts 0 and 1 get relative labels, 2 or more a month/day date; a
                             // negative count gives no label.
                             label = when {

@@ -42,7 +42,7 @@ internal class CheckboxFilterToggle(
             else -> selected
           }
         }.toMap()
-      applyFilter(
+      dispatchAim(
         FilterRequest(
           FilterRequest.ComponentActionRequestType.CHECKBOX,
           selected.map { (k, v) -> k to v.map { it.queryValue } }.toMap(),

@@ -1,7 +1,7 @@
 package app.coupon.state2
 
 import analytics.AnalyticsEvent as ClickEventName
-import route.DeeplinkAction
+import app.navigation.NavigationRequest
 
 /**
  * Logged-out users only get the auth prompt; no click event is tracked and no navigation happens
@@ -15,7 +15,7 @@ class ClickHeadlineHandler(private val viewModel: CouponViewModel) {
                     event = ClickEventName.CLICK_HEADLINE_SMALL_ONE_LINE_MORE,
                     params = logging.analytics.orEmpty(),
                 )
-                screenContext.navigate(DeeplinkAction.view(item.deeplink))
+                screenContext.navigate(NavigationRequest.DeeplinkFactory.create(item.deeplink))
             } else {
                 authRequester.requestAuth()
             }

@@ -1,7 +1,7 @@
 package app.coupon.state2
 
 import app.ui.divider2.DividerAttribute
-import com.meltatec.feature.ably.domain.dto.section.sectionItem.item.Divider
+import com.garlatec.android.domain.dto.section.sectionItem.item.Divider
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
 

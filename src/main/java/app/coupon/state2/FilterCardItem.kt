@@ -38,7 +38,7 @@ class FilterCardItem(
         screenContext.dispatchAim(
             FilterRequest(
                 type = FilterRequest.ComponentActionRequestType.CHIP,
-                param = filterParams,
+                value = filterParams,
             )
         )
     }

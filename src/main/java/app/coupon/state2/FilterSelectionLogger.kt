@@ -8,7 +8,7 @@ import java.util.Locale
 class FilterSelectionLogger(
     private val viewModel: CouponViewModel,
     private val filterIndex: Int,
-    private val item: CouponViewModel.FilterSelection
+    private val item: CouponViewModel.Filter
 ) {
     suspend fun log() {
         val logging = viewModel.logging
@@ -18,7 +18,7 @@ class FilterSelectionLogger(
             event = AnalyticsEvent.CLICK_CAROUSEL_FILTER,
             params = (logging.analytics ?: emptyMap()) + mapOf(
                 AnalyticsParam.LIST_INDEX.withValue(filterIndex),
-                AnalyticsParam.SELECTED_ITEM.withValue(item.selectedValue),
+                AnalyticsParam.SELECTED_ITEM.withValue(item.label),
                 AnalyticsParam.TIMESALE_DATE.withValue(dateFormatString)
             ),
             ablyOnlyLog = logging.ablyOnlyLog
@@ -26,11 +26,11 @@ class FilterSelectionLogger(
         
         // The click is tracked before the selection changes, and the selection is stored before
         // either navigation dispatch runs.
-        viewModel.selectedFilter.value = item
+        viewModel.selectedHeadline.value = item
         // Backward uses the position looked up for filterIndex; Forward then takes filterIndex as
         // is.
         val position = viewModel.positionOf(filterIndex)
-        viewModel.navigation.dispatch(Navigation.Backward(position))
-        viewModel.navigation.dispatch(Navigation.Forward(filterIndex))
+        viewModel.navigate(Navigation.Backward(position))
+        viewModel.navigate(Navigation.Forward(filterIndex))
     }
 }

@@ -1,6 +1,8 @@
 package app.coupon.state2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Callback that starts a RemoveTimesaleGoods coroutine in the view model's scope for one coupon
  * and promotion pair.
  */
-public final class LaunchCouponSync implements Function0 {
+public final class LaunchCouponSync implements Function0<Unit> {
     public final CouponViewModel $this_launchCouponSync;
     public final long $couponId;
     public final long $promotionNo;
@@ -21,10 +23,10 @@ public final class LaunchCouponSync implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         CouponViewModel couponViewModel = this.$this_launchCouponSync;
         // Returns without waiting, and every invoke launches a separate coroutine.
-        kotlinx.coroutines.BuildersKt.launch$default(couponViewModel.scope, null, null, new RemoveTimesaleGoods(couponViewModel, this.$couponId, this.$promotionNo, null), 3, null);
+        BuildersKt.launch(couponViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveTimesaleGoods(couponViewModel, this.$couponId, this.$promotionNo).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

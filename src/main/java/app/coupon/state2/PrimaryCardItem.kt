@@ -20,8 +20,8 @@ class PrimaryCardItem constructor(
      * Looked up from the state holder only when the card has a video; otherwise null.
      */
     val videoPlayer: VideoChildParent? = if (getPrimaryCard().video != null) {
-        screenContext.stateHolder
-            .get(VideoChildParent::class)
+        screenContext.screenStateHolder
+            .getState(VideoChildParent::class)
     } else {
         null
     }

@@ -15,12 +15,12 @@ class RemoveTimesaleGoods (
             viewModel.fenbeRiaApi.requestDetail(goodsSno)
             // The selection is cleared only after the request succeeds. On ResponseException it
             // stays unchanged and a toast shows. Other exceptions propagate.
-            viewModel.selectedSnos.update {
+            viewModel.notificationIds.update {
                 it.minus(selectedSno)
             }
         } catch (error: ResponseException) {
             viewModel.screenContext.navigate(
-                DialogRoute.ToastEvent(title = R.string.error_title)
+                DialogRoute.ToastEvent(messageRes = R.string.error_title)
             )
         }
     }

@@ -22,20 +22,20 @@ internal class RestockNotifyAction(
       val response = viewModel.fenbeRiaApi.requestPage(itemId, mode)
       when (mode) {
         1 -> {
-          viewModel._likedProductIds.update { it + itemId }
-          viewModel.sync.dispatchAim(
+          viewModel.notificationIds.update { it + itemId }
+          viewModel.screenContext.navigate(
             DialogRoute.ToastEvent(
               message = "알림톡으로 오픈 소식을 보내드려요",
-              buttonTextRes = R.string.cancel,
-              onDismiss = LaunchCouponSync(viewModel, response, itemId),
+              actionRes = R.string.cancel,
+              onAction = LaunchCouponSync(viewModel, response, itemId),
             ),
           )
         }
 
-        2 -> viewModel._notifiedProductIds.update { it + itemId }
+        2 -> viewModel.encoreIds.update { it + itemId }
       }
     } catch (e: ResponseException) {
-      viewModel.sync.dispatchAim(DialogRoute.ToastEvent(titleRes = R.string.error_title))
+      viewModel.screenContext.navigate(DialogRoute.ToastEvent(messageRes = R.string.error_title))
     }
   }
 }

@@ -20,11 +20,11 @@ class TimesaleEncoreClick(
         if (params.isLoggedIn()) {
             val goodsSno = item.goodsSno
             // Null when the item has no timesale info, and then the date param is null.
-            val date = viewModel.timesaleInfos[item]?.date
+            val date = viewModel.schedules[item]?.date
             // Screen maps come first, so on duplicate keys the item's logging values win.
             context.tracker.trackEvent(
                 AnalyticsEvent.CLICK_REQUEST_TIMESALE_ENCORE,
-                params = logging.analytics.orEmpty() + item.getLogging().analytics.orEmpty() + mapOf(
+                params = logging.analytics.orEmpty() + item.logging.analytics.orEmpty() + mapOf(
                     AnalyticsParam.TIMESALE_DATE.pairWith(date?.let {
                         // Date is sent as yyyy-MM-dd using the Korean locale.
                         SimpleDateFormat(
@@ -33,15 +33,12 @@ class TimesaleEncoreClick(
                         ).format(it)
                     }),
                 ),
-                ablyOnlyLog = logging.ablyOnlyLog.orEmpty() + item.getLogging().ablyOnlyLog.orEmpty(),
+                ablyOnlyLog = logging.ablyOnlyLog.orEmpty() + item.logging.ablyOnlyLog.orEmpty(),
             )
             // Launched in the screen scope, so invoke returns without waiting for the restock
             // action.
             context.launch {
-                RestockNotifyAction(
-                    viewModel = viewModel,
-                    goodsSno = goodsSno
-                )()
+                RestockNotifyAction(viewModel, goodsSno, 2)()
             }
             return
         }

@@ -5,18 +5,18 @@ import analytics.AnalyticsEvent as ClickEventName
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import product.GoodsItem
+import commerce.goods.GoodsItemPresenter
 
 class TimesaleNotificationHandler(
     private val viewModel: CouponViewModel,
-    private val goods: GoodsItem,
+    private val goods: GoodsItemPresenter,
 ) {
     suspend fun handle() {
         with(viewModel) {
             if (userSession.isLoggedIn()) {
                 val goodsSno = goods.goodsSno
                 // Null when the goods has no timesale entry, so the date param gets null.
-                val timesaleDate = timesales[goods]?.date
+                val timesaleDate = schedules[goods]?.date
                 // Screen analytics come before goods analytics, so goods values win on duplicate
                 // keys.
                 screenContext.retainedState.trackEventObjectWithDefaults(

@@ -35,7 +35,7 @@ import coupon.download2.CouponListActions
 import app.ui.getTextDp
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
-import app.coupon.ui2.ExpiryFormatter
+import app.coupon.ui2.formatRemainingTime
 
 @Composable
 fun DownloadedCouponsLayout(
@@ -82,7 +82,7 @@ fun DownloadedCouponsLayout(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = state.getTitle(),
-                    color = AppTheme.colors.red50,
+                    color = AppTheme.colors.Red50,
                     style = AppTheme.typography.subtitle1
                 )
                 // This visible label has no click handler of its own. Taps land on the invisible
@@ -154,7 +154,7 @@ private fun CouponLayout(
     modifier: Modifier,
 ) {
     // formatRemainingTime may return null. In that case no expiry text is drawn on the card.
-    val finishedAt = ExpiryFormatter.formatRemainingTime(item.finishedAt)
+    val finishedAt = formatRemainingTime(item.finishedAt)
     // The card has a fixed 120×128dp size to match the background image. The maxLines limits below
     // keep the discount and name text inside it.
     Box(
@@ -187,7 +187,7 @@ private fun CouponLayout(
                 fontSize = getTextDp(12),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                color = AppTheme.colors.grey800,
+                color = AppTheme.colors.Grey800,
                 lineHeight = getTextDp(16),
                 style = AppTheme.typography.body2,
             )
@@ -209,7 +209,7 @@ private fun CouponLayout(
                     text = finishedAt,
                     modifier = Modifier.align(Alignment.CenterStart),
                     style = AppTheme.typography.caption2,
-                    color = AppTheme.colors.red300,
+                    color = AppTheme.colors.Red300,
                 )
             }
             Icon(
@@ -217,7 +217,7 @@ private fun CouponLayout(
                     .align(Alignment.CenterEnd)
                     .size(20.dp),
                 painter = painterResource(id = R.drawable.icon_arrow_more),
-                tint = AppTheme.colors.grey800,
+                tint = AppTheme.colors.Grey800,
                 contentDescription = null
             )
         }
@@ -230,7 +230,7 @@ private fun SingularCouponLayout(
     item: DownloadedCouponsItem,
     modifier: Modifier,
 ) {
-    val finishedAt = ExpiryFormatter.formatRemainingTime(item.finishedAt)
+    val finishedAt = formatRemainingTime(item.finishedAt)
     // The background and clip come before clickableThrottle, so the ripple stays inside the
     // rounded corners. Padding comes last, so the whole 90dp-high card is tappable, not just the
     // content inside the padding.
@@ -256,7 +256,7 @@ private fun SingularCouponLayout(
             )
             Text(
                 text = item.name,
-                color = AppTheme.colors.grey800,
+                color = AppTheme.colors.Grey800,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body2,
@@ -265,7 +265,7 @@ private fun SingularCouponLayout(
             finishedAt?.let {
                 Text(
                     text = finishedAt,
-                    color = AppTheme.colors.red300,
+                    color = AppTheme.colors.Red300,
                     style = AppTheme.typography.caption2,
                     modifier = Modifier.padding(top = 4.dp)
                 )
@@ -280,7 +280,7 @@ private fun SingularCouponLayout(
                     .padding(8.dp)
                     .size(24.dp),
                 painter = painterResource(id = R.drawable.icon_arrow_more),
-                tint = AppTheme.colors.grey800,
+                tint = AppTheme.colors.Grey800,
                 contentDescription = null
             )
         }
@@ -302,14 +302,14 @@ private fun ViewAll(
     ) {
         Text(
             text = "전체보기",
-            color = AppTheme.colors.grey800,
+            color = AppTheme.colors.Grey800,
             style = AppTheme.typography.subtitle2
         )
         Icon(
             modifier = Modifier.size(12.dp),
             painter = painterResource(R.drawable.icon_chevron_right),
             contentDescription = null,
-            tint = AppTheme.colors.grey800
+            tint = AppTheme.colors.Grey800
         )
     }
 }

@@ -38,7 +38,7 @@ import app.ui2.LabelColor
 import app.ui2.LabelSize
 import app.ui2.LabelStyle
 import app.ui2.styledLabel
-import app.insets.coloredShadow
+import app.insets.drawColoredShadow
 import app.insets.htmlToAnnotatedString
 import app.factory.LocalAuxState
 import app.factory.LocalCouponAuxState
@@ -282,7 +282,7 @@ fun DownloadCoupon(
     val baseModifier = modifier
         .fillMaxWidth()
         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
-        .coloredShadow(AppTheme.palette.shadow, alpha = 0.1f, shadowRadius = 4.dp)
+        .drawColoredShadow(AppTheme.palette.shadow, alpha = 0.1f, shadowRadius = 4.dp)
         .clip(RoundedCornerShape(8.dp))
     // Tapping is attached only when the coupon is neither downloaded nor expired. A sold-out
     // coupon that is still available stays clickable.

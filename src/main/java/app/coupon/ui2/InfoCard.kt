@@ -38,10 +38,10 @@ fun InfoCard(
     // The padding follows the caller's modifier, so caller modifiers apply outside the 20/16dp
     // insets.
     TextRow(
-        text = title,
+        title = title,
         modifier = modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 16.dp),
-        textStyles = AppTypography.subtitle3.copy(color = AppTheme.colors.textPrimary),
-        trailingComponent = {
+        style = AppTypography.subtitle3.copy(color = AppTheme.colors.textPrimary),
+        content = {
             description?.let {
                 // Only whether description is null matters; its text is never shown here. Clip
                 // comes before clickable so the touch feedback follows the clipped shape. Padding

@@ -53,7 +53,8 @@ fun IssuedSimpleCouponCard(
                     modifier.fillMaxWidth()
                             .drawColoredShadowCompat(
                                     color = AppColors.Black,
-                                    offsetY = 4.dp
+                                    shadowRadius = 8.dp,
+                                    shadowDy = 4.dp
                             )
                             .clip(RoundedCornerShape(8.dp))
                             .background(AppTheme.colors.surface)
@@ -108,7 +109,7 @@ fun IssuedSimpleCouponCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // A null result drops the highlight, and only the end date is shown.
-                    val remainingTimeText = ExpiryFormatter.formatRemainingTime(date)
+                    val remainingTimeText = formatRemainingTime(date)
                     remainingTimeText?.let {
                         Text(
                             text = it,

@@ -1,7 +1,8 @@
 package app.coupon.ui2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
 
 /**
  * SemanticsStateSetter
@@ -11,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 class SemanticsStateSetter : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Both properties are written on each call, and this one is set before the label.
-        receiver[SemanticsProperties.j_3] = Unit
-        SemanticsPropertiesKt.h(receiver, "발급완료")
+        receiver.disabled()
+        receiver.contentDescription = "발급완료"
     }
 }

@@ -17,7 +17,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDesc
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import image.NetworkImage
+import app.callbacks2.AsyncImage
 
 /**
  * Optional icon and single-line text beside a price. Renders nothing when both are null.
@@ -37,8 +37,8 @@ fun PriceDescriptionContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         description.iconUrl?.let { iconUrl ->
-            NetworkImage(
-                imageUrl = iconUrl,
+            AsyncImage(
+                model = iconUrl,
                 modifier = Modifier.size(16.dp),
                 colorFilter = if (isOverlayComponent) {
                     // Tint applies only on overlays that have a nudge color. SrcIn keeps the

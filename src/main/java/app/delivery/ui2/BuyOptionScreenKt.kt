@@ -44,7 +44,7 @@ import com.meltatec.feature.ably.domain.entity.promotion.PromotionBanner
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 import deliveryinfo.DeliveryInfoSheet
-import divider.SectionDivider
+import app.ui.divider.SectionDivider
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.compose.LoadingIndicator
 import optionreport.ReportButtonState

@@ -45,7 +45,7 @@ suspend fun CoroutineScope.syncDeliveryType(
 
             // Each emission updates only the delivery type; the selected option stays as set
             // above.
-            lastPanel.totalState.before.collect(DeliveryTypeCollector(deliveryType, deliveryTypeState))
+            lastPanel.totalState.collect(DeliveryTypeCollector(deliveryType, deliveryTypeState))
         }
     }
 }

@@ -27,7 +27,7 @@ import app.ui.suspendClickable
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.insets.coloredShadow
+import app.insets.drawColoredShadow
 import app.insets.htmlToAnnotatedString
 import com.garlatec.android.R
 import kotlinx.coroutines.delay
@@ -68,7 +68,7 @@ fun AffiliateFloating(
     // background so the background covers it.
     Row(
         modifier = modifier
-            .coloredShadow(AppColors.shadow, 0.dp, 12.dp, 4.dp)
+            .drawColoredShadow(AppColors.shadow, cornerRadius = 0.dp, shadowRadius = 12.dp, shadowDy = 4.dp)
             .clip(CircleShape)
             .suspendClickable(true, onClick)
             .background(AppTheme.getSemanticColor().floatingBackground)

@@ -1,6 +1,8 @@
 package app.delivery.ui3
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Applies semantics on each invocation; a changed selection needs a new instance.
@@ -9,7 +11,7 @@ internal class BusinessDayOwner(
     private val selected: Boolean,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        androidx.compose.ui.semantics.SemanticsPropertiesKt.g(receiver, selected)
-        androidx.compose.ui.semantics.SemanticsPropertiesKt.h(receiver, "\ucc1c\ud558\uae30")
+        receiver.selected = selected
+        receiver.contentDescription = "\ucc1c\ud558\uae30"
     }
 }

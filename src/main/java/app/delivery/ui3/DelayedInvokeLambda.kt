@@ -3,7 +3,7 @@ package app.delivery.ui3
 import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedInvokeLambda(
-    val block: DeferredAction
+    val block: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Calls block directly and does not use coroutineScope.

@@ -46,7 +46,7 @@ import app.designsystem.BalloonTooltip
 import app.designsystem.ChipButton
 import app.designsystem.component.IconPosition
 import app.insets.HtmlSpanConverter
-import app.image.NetworkImage
+import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.text.fromHtml
 import app.ui.UiEventHandler
@@ -123,8 +123,8 @@ fun DeliveryTypeIcon(
             )
         }
         ?: run {
-            NetworkImage(
-                url = info.iconUrl,
+            AsyncImage(
+                model = info.iconUrl,
                 modifier = modifier.height(14.dp),
                 contentScale = ContentScale.Fit
             )
@@ -398,8 +398,8 @@ fun PreOrderGoodsDetailDeliveryInfoLayout(
             ) {
                 // Without an `iconUrl` the clickable area holds only the tooltip icon.
                 info.iconUrl?.let {
-                    NetworkImage(
-                        url = it,
+                    AsyncImage(
+                        model = it,
                         modifier = Modifier.height(14.dp),
                         contentScale = ContentScale.Fit
                     )

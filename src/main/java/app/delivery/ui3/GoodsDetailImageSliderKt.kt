@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
-import app.image.RemoteImage
+import app.callbacks2.AsyncImage
 import app.indicator.PagerIndicator
 import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.entity.aistudio.RepresentativeRedirectPath
@@ -140,7 +140,7 @@ fun GoodsDetailImageSlider(
             // The virtual fitting image needs both the visibility flag and a resourceImage on
             // path. Its width and height are used directly as dp.
             if (resourceImage != null) {
-                RemoteImage(
+                AsyncImage(
                     resourceImage.imageUrl,
                     Modifier
                         .align(Alignment.BottomStart)

@@ -47,7 +47,7 @@ import app.insets.htmlToAnnotatedString
 import app.insets.parseColorOrDefault
 import app.insets.toColor
 import app.ui.suspendClickable
-import image.RemoteImage
+import app.callbacks2.AsyncImage
 import app.delivery.ui3.PriceDescriptionContent
 import affiliate.viewmodel.FloatingUiHost
 import app.ui2.AppTheme
@@ -184,7 +184,7 @@ fun GoodsDetailPriceNudgeBanner(
     ) {
         // An empty URL is skipped just like a missing icon.
         description.nudgeIcon?.url?.takeIf { it.isNotEmpty() }?.let { iconUrl ->
-            RemoteImage(
+            AsyncImage(
                 iconUrl,
                 Modifier.size(16.dp),
                 colorFilter = if (isPrimary) ColorFilter.tint(textColor) else null
@@ -271,7 +271,7 @@ fun GoodsDetailPriceNudgeCondition(
                 )
                 // The icon keeps its own aspect ratio at the given height
                 if (iconUrl != null && iconWidth != null && iconHeight != null && iconHeight != 0.0) {
-                    RemoteImage(
+                    AsyncImage(
                         iconUrl,
                         Modifier
                             .height(iconHeight.toFloat().dp)

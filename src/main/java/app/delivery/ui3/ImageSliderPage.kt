@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.goods.GoodsState
-import app.image.NetworkImage
+import app.callbacks2.AsyncImage
 import app.ui.suspendClickable
 
 /**
@@ -26,7 +26,7 @@ class ImageSliderPage(
         val item = items[page]
         when (item) {
             is GoodsState.Image2 -> {
-                NetworkImage(
+                AsyncImage(
                     item.image,
                     Modifier
                         .fillMaxSize()

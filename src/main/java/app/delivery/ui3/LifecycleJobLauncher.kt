@@ -2,7 +2,7 @@ package app.delivery.ui3
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import app.coroutine.launchScoped
+import kotlinx.coroutines.launch
 
 class LifecycleJobLauncher(
     val scope: kotlinx.coroutines.CoroutineScope,
@@ -17,10 +17,7 @@ class LifecycleJobLauncher(
                 // Cancel any job left from an earlier resume first, so repeated resumes never
                 // leave two polling loops running at once.
                 jobState.value?.cancel()
-                jobState.value = launchScoped(
-                    invoke = DelayedInvokeLambda(pollingLoop),
-                    scope = scope,
-                )
+                jobState.value = scope.launch(block = DelayedInvokeLambda(pollingLoop))
             }
 
             Lifecycle.Event.ON_PAUSE -> jobState.value?.cancel()

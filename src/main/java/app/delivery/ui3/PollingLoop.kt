@@ -13,13 +13,13 @@ internal class PollingLoop(private val loader: PagerState) : suspend () -> Unit 
      * The loop never ends on its own; each pass targets the page after the current one.
      */
     override suspend operator fun invoke() {
-        PagerState.u(loader, 0)
+        loader.scrollToPage(0)
         kotlinx.coroutines.delay(3000)
 
         while (true) {
-            loader.f(
+            loader.animateScrollToPage(
                 loader.currentPage.inc(),
-                androidx.compose.animation.core.tween(7, null),
+                animationSpec = androidx.compose.animation.core.tween(),
             )
             kotlinx.coroutines.delay(3000)
         }

@@ -27,8 +27,8 @@ import goodsdetail.GoodsDetailViewModel
 import app.ui.components.ViewAllButton
 import app.ui.divider.SectionDivider
 import app.ui.suspendClickable
-import app.ui.image.NetworkImage
-import app.ui.util.coloredShadow
+import app.callbacks2.AsyncImage
+import app.insets.drawColoredShadow
 import app.ui.util.parseStyledText
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.ReviewEval
@@ -138,11 +138,11 @@ private fun SampleReviewLayout(
     // Padding comes last so the whole 276dp card, padding included, takes clicks.
     Row(
         modifier = modifier
-            .coloredShadow(
+            .drawColoredShadow(
                 color = AppTheme.palette.shadow,
                 alpha = 0.12f,
-                blurRadius = 6.dp,
-                offsetY = 2.dp,
+                shadowRadius = 6.dp,
+                shadowDy = 2.dp,
             )
             .background(AppTheme.colors.surface, RoundedCornerShape(6.dp))
             .clip(RoundedCornerShape(6.dp))
@@ -155,7 +155,7 @@ private fun SampleReviewLayout(
         // Only the first image is shown. With no images the text column takes the full inner
         // width.
         if (review.images.isNotEmpty()) {
-            NetworkImage(
+            AsyncImage(
                 review.images[0],
                 Modifier
                     .size(54.dp)

@@ -12,12 +12,12 @@ class FaqLinkHandler(
      * Tracks the click first, then opens link in the web screen with has_bar_items set to false.
      */
     fun openLink(link: String, logging: Map<String, Any>) {
-        screenContext.tracker.trackAnalyticsEvent(
+        screenContext.tracker.trackEvent(
             AnalyticsEvent.CLICK_FAQ,
-            parameters = logging
+            params = logging
         )
 
-        screenContext.start(
+        screenContext.emit(
             NavigationRequest(
                 action = "com.meltatec.intent.action.WEB",
                 extras = mapOf("url" to link, "has_bar_items" to false),

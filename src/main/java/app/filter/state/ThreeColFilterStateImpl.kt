@@ -27,7 +27,7 @@ class ThreeColFilterStateImpl @AssistedInject constructor(
         source.possibleItems.find { it.item == item }?.logging?.let { logging ->
             screenContext.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_FILTER,
-                additionalParams = logging.analytics,
+                params = logging.analytics,
                 ablyOnlyLog = logging.ablyOnlyLog
             )
             // Sends a single query pair, queryName to the chosen item's queryValue, tagged with
@@ -35,8 +35,8 @@ class ThreeColFilterStateImpl @AssistedInject constructor(
             screenContext.dispatchAim(
                 FilterRequest(
                     type = FilterRequest.ComponentActionRequestType.THREE_COL_FILTER,
-                    content = mapOf(source.queryName to item.queryValue),
-                    itemId = itemId
+                    value = mapOf(source.queryName to item.queryValue),
+                    index = itemId
                 )
             )
         }

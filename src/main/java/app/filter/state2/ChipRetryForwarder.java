@@ -27,12 +27,12 @@ public final class ChipRetryForwarder implements ActivityResultCallback {
     public final void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         // A null result or any code other than RESULT_OK (-1) is dropped.
-        if (result != null && result.resultCode == -1) {
+        if (result != null && result.getResultCode() == -1) {
             MultiCheckboxRowsState state = retryState;
-            ScreenContext screenContext = state.screenContext;
-            long id = state.id;
+            ScreenContext screenContext = state.getScreenContext();
+            long id = state.getId();
             FilterRequest.ComponentActionRequestType requestType = FilterRequest.ComponentActionRequestType.CHIP;
-            Intent data = result.data;
+            Intent data = result.getData();
             Bundle extras;
             Map map;
             if (data != null && (extras = data.getExtras()) != null) {
@@ -42,7 +42,7 @@ public final class ChipRetryForwarder implements ActivityResultCallback {
             }
             // A missing intent or extras yields an empty map, never null.
             Map map1 = map == null ? MapsKt.emptyMap() : map;
-            screenContext.dispatchAim(new FilterRequest(requestType, map1, Long.valueOf(id), null, false, 56));
+            screenContext.dispatchAim(new FilterRequest(requestType, map1, Long.valueOf(id), null, true, true));
         }
     }
 }

@@ -3,6 +3,7 @@ package app.filter.state2
 import analytics.AnalyticsEvent
 import app.filter.state.FilterItemStates
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterMultiCheckbox
+import app.assembly.BannerType
 import viewitem.ViewItem
 
 /**
@@ -12,13 +13,13 @@ import viewitem.ViewItem
 class MultiCheckboxReceiveHandler(
     val item: FilterMultiCheckbox.Item,
     val state: MultiCheckboxState,
-) : (ViewItem) -> Unit {
+) : (ViewItem<BannerType, *>) -> Unit {
 
-    override fun invoke(receivedViewItem: ViewItem) {
+    override fun invoke(receivedViewItem: ViewItem<BannerType, *>) {
         // Only the entry matching both this item's queryName and queryValue is logged. A failed
         // cast, a missing field or no match returns without tracking.
-        val logging = (receivedViewItem.viewItem as? FilterItemStates)
-            ?.viewItem?.multiCheckbox
+        val logging = (receivedViewItem.item as? FilterItemStates)
+            ?.item?.multiCheckbox
             ?.itemList
             ?.firstOrNull { it.queryName == item.queryName && it.queryValue == item.queryValue }
             ?.receiveLogging
@@ -27,7 +28,7 @@ class MultiCheckboxReceiveHandler(
         state.screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
             params = logging.analytics.orEmpty(),
-            ablyOnlyLog = logging.ablyOnlyLog,
+            extras = logging.ablyOnlyLog,
         )
     }
 }

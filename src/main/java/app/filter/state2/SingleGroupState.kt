@@ -41,8 +41,8 @@ class SingleGroupState(
     fun submitSearch() {
         screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.SEARCH_KEYWORD,
-            params = mapOf(AnalyticsParam.SEARCH_KEYWORD.toPair(keywordState.value)).plus(logging?.analytics),
-            ablyOnlyLog = logging?.ablyOnlyLog,
+            params = mapOf(AnalyticsParam.SEARCH_KEYWORD.toPair(keywordState.value)).plus(logging?.analytics.orEmpty()),
+            extras = logging?.ablyOnlyLog,
         )
 
         val queryName = filterSingleGroup.queryName
@@ -52,9 +52,9 @@ class SingleGroupState(
             screenContext.dispatchAim(
                 FilterRequest(
                     type = FilterRequest.ComponentActionRequestType.CHIP,
-                    request = mapOf(queryName to keywordState.value),
-                    groupId = id,
-                    isReset = false,
+                    value = mapOf(queryName to keywordState.value),
+                    index = id,
+                    overwrite = false,
                 )
             )
         }

@@ -23,7 +23,7 @@ import com.meltatec.util.entity.logging.LoggableItem
 
 import app.ui2.AppTheme
 
-import image.NetworkImage
+import app.callbacks2.AsyncImage
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -45,7 +45,7 @@ class FlipDescriptionCardContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 상품 이미지
-            NetworkImage(
+            AsyncImage(
                 model = item.image,
                 contentDescription = null,
                 modifier =

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.goods.carousel.VideoGoodsPresenter
+import app.goods.carousel.VideoGoodsPresenter2
+import com.meltatec.feature.commerce.domain.dto.component.item.FullVideoGoods
 import app.playback.rememberVideoChildState
 import app.ui.clickableThrottle
 import app.ui.compose2.VideoCardMedia
@@ -18,7 +19,7 @@ import app.goods.card.GoodsFeedbackEntry
  */
 @Composable
 fun FullVideoGoodsCard(
-    presenter: VideoGoodsPresenter,
+    presenter: VideoGoodsPresenter2<FullVideoGoods>,
     modifier: Modifier = Modifier,
 ) {
     val video = presenter.goods

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselBanner
-import image.RemoteImage
+import app.callbacks2.AsyncImage
 
 /**
  * 캐러셀 배너의 썸네일을 가로 폭에 비례한 높이로 표시하는 뷰입니다.
@@ -30,8 +30,8 @@ fun BoxWithConstraintsScope.GoodsCarouselBannerBoxContent(
     ) {
         // Crop fills the box and keeps the image's aspect ratio. Overflow is cut, so thumbnails of
         // any shape fit the fixed height.
-        RemoteImage(
-            url = banner.thumbnail,
+        AsyncImage(
+            model = banner.thumbnail,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
             crossfade = false,

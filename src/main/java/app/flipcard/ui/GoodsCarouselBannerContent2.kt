@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.compose.state.rememberVisibleAreaState
 import app.compose.state.visibleArea
-import app.image.RemoteImage
+import app.callbacks2.AsyncImage
 import app.ui.clickable
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselBanner
 import io.sentry.compose.SentryModifier.sentryTag
@@ -44,7 +44,7 @@ fun GoodsCarouselBannerContent(
             ),
     ) {
         // The banner image fills the banner cell.
-        RemoteImage(
+        AsyncImage(
             model = banner.imageUrl,
             modifier = Modifier
                 .fillMaxWidth()

@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import app.goods.carousel.VideoGoodsPresenter;
+import app.goods.carousel.VideoGoodsPresenter2;
+import com.meltatec.feature.commerce.domain.dto.component.item.FullVideoGoods;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,10 +13,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Replays FullVideoGoodsCard for the captured presenter and modifier.
  */
 public final class SectionBodyContent implements Function2 {
-    public final VideoGoodsPresenter body;
+    public final VideoGoodsPresenter2<FullVideoGoods> body;
     public final Modifier modifier;
 
-    public SectionBodyContent(VideoGoodsPresenter body, Modifier modifier, int i) {
+    public SectionBodyContent(VideoGoodsPresenter2<FullVideoGoods> body, Modifier modifier, int i) {
         this.body = body;
         this.modifier = modifier;
     }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.goods.carousel.VideoGoodsPresenter2;
+import com.meltatec.feature.commerce.domain.dto.component.item.VideoGoods;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,10 +13,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Replays VideoGoodsCard for the captured presenter and modifier.
  */
 public final class SectionHeaderContent implements Function2 {
-    public final VideoGoodsPresenter2 header;
+    public final VideoGoodsPresenter2<VideoGoods> header;
     public final Modifier modifier;
 
-    public SectionHeaderContent(VideoGoodsPresenter2 header, Modifier modifier, int i) {
+    public SectionHeaderContent(VideoGoodsPresenter2<VideoGoods> header, Modifier modifier, int i) {
         this.header = header;
         this.modifier = modifier;
     }

@@ -17,7 +17,7 @@ public final class SliderValueChangeHandler implements Function2 {
         // Only the first Float is forwarded. The second must be a non-null Float but is ignored.
         float floatValue = (Float) o;
         ((Float) o1).floatValue();
-        slider.l(floatValue);
+        slider.setFloatValue(floatValue);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class SliderValueEndHandler implements Function2 {
         // second is dropped.
         float floatValue = (Float) o;
         ((Float) o1).floatValue();
-        slider.l(floatValue);
+        slider.setFloatValue(floatValue);
         return Unit.INSTANCE;
     }
 }

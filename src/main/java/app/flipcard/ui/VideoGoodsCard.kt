@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.goods.carousel.VideoGoodsPresenter2
+import com.meltatec.feature.commerce.domain.dto.component.item.VideoGoods
 import app.playback.rememberVideoChildState
 import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
@@ -31,7 +32,7 @@ import app.lazylist.NudgeText
  */
 @Composable
 fun VideoGoodsCard(
-    presenter: VideoGoodsPresenter2,
+    presenter: VideoGoodsPresenter2<VideoGoods>,
     modifier: Modifier = Modifier,
 ) {
     val video = presenter.goods

@@ -12,13 +12,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.goods.card.GoodsFeedbackEntry
 import app.goods.carousel.VideoGoodsPresenter2
-import app.image.RemoteImage
+import com.meltatec.feature.commerce.domain.dto.component.item.VideoGoods
+import app.callbacks2.AsyncImage
 import io.sentry.compose.SentryModifier.sentryTag
 
 // Video goods card media overlay: feedback entry and image badges.
 @Composable
 internal fun BoxScope.layout(
-    state: VideoGoodsPresenter2,
+    state: VideoGoodsPresenter2<VideoGoods>,
 ) {
     // This is aligned to the top end so it does not overlap the bottom-start badge row.
     GoodsFeedbackEntry(
@@ -40,7 +41,7 @@ internal fun BoxScope.layout(
         // A null list renders an empty row. Missing height and width fall back independently, so a
         // 20dp height with no width gives 20x44dp.
         badges.forEach { badge ->
-            RemoteImage(
+            AsyncImage(
                 model = badge.imageUrl,
                 modifier = Modifier
                     .height((badge.imageHeight ?: DEFAULT_BADGE_HEIGHT).dp)

@@ -15,9 +15,7 @@ class FolderReloadAction(
             block = DeleteGoodsLambda(
                 viewModel = viewModel,
             ),
-            errorHandler = DeleteFailureHandler(
-                viewModel =  viewModel
-            )
+            onError = DeleteFailureHandler(viewModel)
         )
     }
 }

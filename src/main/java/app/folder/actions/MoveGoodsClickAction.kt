@@ -19,9 +19,7 @@ class MoveGoodsClickAction(
             block = ChooseFolderLambda(
                 viewModel = viewModel
             ),
-            errorHandler = ErrorHandlerLambda(
-                viewModel = viewModel,
-            )
+            onError = { ErrorHandlerLambda(viewModel, 0).invoke(it) }
         )
     }
 }

@@ -6,11 +6,11 @@ class ResetCoverImageAction(
     private val viewModel: FolderGoodsViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.folderEditorState.setEditing(true)
+        viewModel.folderEditorState.setEditMode(true)
         viewModel.folderMetaState.run {
             // Restores the stored cover, or null without folder meta, and drops the picked image.
-            coverImageState.value = folderMetaFlow.stateFlow.value?.coverImage
-            selectedImageUri = null
+            coverImageState.value = folderMeta.value?.coverImage
+            imageUri = null
         }
     }
 }

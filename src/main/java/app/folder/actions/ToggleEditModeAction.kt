@@ -18,7 +18,7 @@ class ToggleEditModeAction(
             if(hasCoverImageChanged()) {
                 screenContext.launchWithHandler(
                     block = SaveFolderCoverCoroutine(this),
-                    errorHandler = ShowErrorHandler(this)
+                    onError = ShowErrorHandler(this)
                 )
             } else {
                viewModel.screenContext.launch(

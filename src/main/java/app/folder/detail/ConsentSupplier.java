@@ -1,6 +1,5 @@
 package app.folder.detail;
 
-import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,6 @@ public final class ConsentSupplier implements Function0 {
         // consent and returns Unit.
         switch (i) {
             case 0:
-                int i2 = FolderDetailActivity.titleResId;
                 // Unboxing throws NullPointerException when the value is null.
                 return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
             default:

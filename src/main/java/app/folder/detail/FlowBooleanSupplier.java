@@ -1,6 +1,5 @@
 package app.folder.detail;
 
-import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +14,6 @@ public final class FlowBooleanSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = FolderDetailActivity.titleResId;
         // The cast yields null when the value is null; a non-Boolean value throws
         // ClassCastException.
         return (Boolean) this.flow.getValue();

@@ -1,6 +1,5 @@
 package app.folder.detail;
 
-import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ public final class FlowListSupplier implements Function0 {
         Object obj = this.captured;
         switch (i) {
             case 0:
-                int i2 = FolderDetailActivity.titleResId;
                 // The value is returned as is, so a null value passes through as null.
                 return (List) ((State) obj).getValue();
             default:

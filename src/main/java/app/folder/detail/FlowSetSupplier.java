@@ -1,6 +1,5 @@
 package app.folder.detail;
 
-import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 
 import java.util.Set;
 
@@ -17,7 +16,6 @@ public final class FlowSetSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = FolderDetailActivity.titleResId;
         // A null value passes through as null; a value that is not a Set throws.
         return (Set) this.flow.getValue();
     }

@@ -16,7 +16,6 @@ public final class FolderDetailLoadAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = FolderDetailActivity.titleResId;
         return this.activity.getViewModel();
     }
 }

@@ -25,7 +25,6 @@ public final class FolderDetailSaveAction implements Function2 {
         // or invoke throws.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = FolderDetailActivity.titleResId;
         this.activity.renderContent(this.bundle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

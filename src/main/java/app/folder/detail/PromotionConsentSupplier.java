@@ -1,6 +1,5 @@
 package app.folder.detail;
 
-import com.garlatec.android.ui.activity.folder.FolderDetailActivity;
 import com.google.accompanist.drawablepainter.DrawablePainter;
 
 import kotlin.Unit;
@@ -29,7 +28,6 @@ public final class PromotionConsentSupplier implements Function0 {
         // records promotion consent.
         switch (i) {
             case 0:
-                int i2 = FolderDetailActivity.titleResId;
                 // Unboxing throws NullPointerException when the value is null.
                 return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
             case 1:

@@ -12,7 +12,7 @@ class GoodsOptionState(
     /**
      * Falls back to -1 when the saved state holds no "goods_sno".
      */
-    val goodsSno: Long = screenContext.savedState["goods_sno"] ?: -1L
+    val goodsSno: Long = screenContext.handle["goods_sno"] ?: -1L
     val _chosenOptions = MutableStateFlow<List<PurchaseOptionPanel>>(emptyList())
     val chosenOptionsFlow: StateFlow<List<PurchaseOptionPanel>> = _chosenOptions.asStateFlow()
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.sp
-import app.image.RemoteImage
+import app.callbacks2.AsyncImage
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoChip
 
 @Composable
@@ -24,8 +24,8 @@ fun renderChip(chip: SelreNoChip, modifier: Modifier? = null) {
                 if (imageMeta != null) {
                     // At font scale 1 the image is 18dp wide, and its height is width divided by
                     // ratio. For example, a ratio of 2 gives a height of 9dp.
-                    RemoteImage(
-                        url = imageMeta.url,
+                    AsyncImage(
+                        model = imageMeta.url,
                         // Width follows the font scale
                         modifier = (modifier ?: Modifier)
                             .width(with(LocalDensity.current) { 18.sp.toDp() })

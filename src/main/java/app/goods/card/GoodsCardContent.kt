@@ -53,7 +53,7 @@ fun GoodsCardContent(
             val data = viewModel.render.data
             val size = viewModel.render.size
 
-            renderGoodsContent(data, size, compact, showPrice, ContentMembershipCheck(viewModel), null)
+            renderGoodsContent(data, size, compact, showPrice, ContentMembershipCheck(viewModel))
 
             // This is declared after the content, so the empty 40dp box lies over its top-end
             // corner and receives touches there first.

@@ -63,7 +63,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.labelButton
 import app.ui.scaledTextStyle
-import app.insets.fromHtml
+import app.insets.htmlToAnnotatedString
 import app.insets.toColorRGBA
 import app.callbacks2.AsyncImage
 
@@ -89,7 +89,7 @@ fun renderEmblems(
         content = {
             emblems.take(3).forEach { emblem ->
                 AsyncImage(
-                    url = emblem.imageUrl,
+                    model = emblem.imageUrl,
                     contentScale = ContentScale.Crop,
                     animation = false,
                 )
@@ -156,7 +156,7 @@ fun renderGoodsContent(
                 if (contentFilter(SelreNoContent.STORE)) {
                     goodsContent.storeText?.let {
                         Text(
-                            text = it.fromHtml(),
+                            text = it.htmlToAnnotatedString(),
                             color = AppColors.Grey600,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -212,7 +212,7 @@ fun renderGoodsContent(
                     goodsContent.topNudgingText ?: goodsContent.priceDescription?.text
                 if (nudgingText != null) {
                     Text(
-                        text = nudgingText.fromHtml(),
+                        text = nudgingText.htmlToAnnotatedString(),
                         modifier = Modifier.padding(top = 2.dp),
                         color = AppTheme.semanticColor.nudgingText,
                         style = AppTypography.caption1,
@@ -237,7 +237,7 @@ fun renderGoodsContent(
                     val image = cutoff.image
                     if (image?.url != null) {
                         AsyncImage(
-                            url = image.url,
+                            model = image.url,
                             modifier = Modifier.size(
                                 width = image.width?.toFloat()?.dp ?: 14.dp,
                                 height = image.height?.toFloat()?.dp ?: 14.dp
@@ -323,7 +323,7 @@ fun renderGoodsImage(
     ) {
         val value = cardPresenter.events.collectAsStateWithLifecycle()
         AsyncImage(
-            url = cardPresenter.render.data.image.url,
+            model = cardPresenter.render.data.image.url,
             modifier = Modifier.fillMaxSize(),
             animation = cardPresenter.render.data.image.useAnimation && LocalCustoms.current.useGifAnimation(),
             blurRadius = if (Build.VERSION.SDK_INT <= 31 && value.value != null) 20f else null

@@ -23,7 +23,7 @@ public final class GoodsProgressHandler implements Function1 {
     public Object invoke(Object value) {
         ((Boolean) value).getClass();
 
-        this.progress.alpha.setValue(0.8F);
+        this.progress.getAlpha().setFloatValue(0.8F);
         this.refresher.clear();
         return Unit.INSTANCE;
     }

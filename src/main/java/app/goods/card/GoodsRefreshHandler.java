@@ -23,7 +23,7 @@ public final class GoodsRefreshHandler implements Function1 {
         ((Boolean) value).getClass();
 
         // Alpha drops to 0.8 before the refresher is cleared.
-        this.progress.alpha.setValue(0.8F);
+        this.progress.getAlpha().setFloatValue(0.8F);
         this.refresher.clear();
 
         return Unit.INSTANCE;

@@ -29,6 +29,7 @@ fun FlowRowScope.ImageBadgeList(
         // A missing width falls back to 44.dp on SMALL cards and 56.dp on other sizes;
         // ContentScale.Fit keeps the whole badge inside that box.
         app.callbacks2.AsyncImage(
+            model = imageUrl,
             modifier = modifier.width(
                 imageWidth?.toFloat()?.dp ?: (if (cardSize == GoodsCardSize.SMALL) 44 else 56).dp
             ),

@@ -29,9 +29,9 @@ class CouponCard @AssistedInject constructor(
      * present.
      */
     override fun onClick() {
-        screenContext.tracker.logClickEvent(
+        screenContext.tracker.logEvent(
             AnalyticsEvent.CLICK_COUPON,
-            analytics = bodyLogging.analytics,
+            params = bodyLogging.analytics,
             ablyOnlyLog = bodyLogging.ablyOnlyLog
         )
         informationCard.deeplink?.let { deeplink ->

@@ -3,7 +3,7 @@ package app.goods.carousel
 import android.net.Uri
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.analytics7.GoodsAnalyticsParams
+import app.analytics7.toLikeableGoodsParams
 import app.assembly.ComponentActionHandler
 import app.cart.recommend.CartPurchaseHandler
 import app.cart.recommend.GoodsClickHandler
@@ -104,7 +104,7 @@ class GoodsItemPresenter @AssistedInject constructor(
                 ablyOnlyLog = logging.ablyOnlyLog + (if (!loading.value) AblyOnlyLoggingAction.Like.eventName else AblyOnlyLoggingAction.UnLike.eventName)
             )
             val param =
-                GoodsAnalyticsParams.toLikeableGoodsParams(item) + logging.analytics
+                toLikeableGoodsParams(item) + logging.analytics
             likeGoodsUseCase.toggleLike(
                 currentLoadingState,
                 item,

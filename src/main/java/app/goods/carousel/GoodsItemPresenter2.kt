@@ -1,7 +1,11 @@
 package app.goods.carousel
 
 import android.net.Uri
-import app.analytics7.GoodsAnalyticsParams
+import app.analytics7.toLikeableGoodsParams
+import app.analytics7.toListParams
+import app.analytics7.toMarketParams
+import app.analytics7.toReviewParams
+import app.analytics7.toStandardGoodsParams
 import app.cart.recommend.CartPurchaseHandler
 import app.cart.recommend.GoodsClickHandler
 import app.cart.recommend.GoodsFeedbackActions
@@ -73,10 +77,10 @@ class GoodsItemPresenter2 @AssistedInject constructor(
     override fun clear() {
         // Built before launching, so the toggle and its log share one snapshot of the params.
         val refactoredLoggingParams =
-            GoodsAnalyticsParams.toListParams(item) +
-                    GoodsAnalyticsParams.toMarketParams(item) +
-                    GoodsAnalyticsParams.toStandardGoodsParams(item) +
-                    GoodsAnalyticsParams.toReviewParams(item) +
+            toListParams(item) +
+                    toMarketParams(item) +
+                    toStandardGoodsParams(item) +
+                    toReviewParams(item) +
                     buildBadgeParams() +
                     logging.analytics
         screenContext.launch {
@@ -88,7 +92,7 @@ class GoodsItemPresenter2 @AssistedInject constructor(
                 ablyOnlyLog = logging.ablyOnlyLog + if (!loading.value) AblyOnlyLoggingAction.Like.eventName else AblyOnlyLoggingAction.UnLike.eventName
             )
             val goodsLikeableParams =
-                GoodsAnalyticsParams.toLikeableGoodsParams(item) +
+                toLikeableGoodsParams(item) +
                         refactoredLoggingParams
             // fenbeRiaEffect is passed as the callback that posts the folder slide event.
             likeGoodsUseCase.toggleLike(liked, item, party4Logging, goodsLikeableParams, ::fenbeRiaEffect)
@@ -120,9 +124,9 @@ class GoodsItemPresenter2 @AssistedInject constructor(
 
     override fun select() {
         val refactoredLoggingParams =
-            GoodsAnalyticsParams.toListParams(item) +
-                    GoodsAnalyticsParams.toMarketParams(item) +
-                    GoodsAnalyticsParams.toStandardGoodsParams(item) +
+            toListParams(item) +
+                    toMarketParams(item) +
+                    toStandardGoodsParams(item) +
                     buildBadgeParams()
 
         // Logs the display of this card. Goods carrying ad data are also recorded in the
@@ -142,9 +146,9 @@ class GoodsItemPresenter2 @AssistedInject constructor(
             clickGoodsUseCase.onGoodsClick(
                 item,
                 Logging(
-                    analytics = GoodsAnalyticsParams.toListParams(item) +
-                            GoodsAnalyticsParams.toMarketParams(item) +
-                            GoodsAnalyticsParams.toStandardGoodsParams(item) +
+                    analytics = toListParams(item) +
+                            toMarketParams(item) +
+                            toStandardGoodsParams(item) +
                             logging.analytics +
                             buildBadgeParams() +
                             mapOf(AnalyticsParam.DELIVERY_SCORE.pairWith(item.deliveryScore)),

@@ -2,7 +2,7 @@ package app.goods.carousel
 
 import analytics.AnalyticsEvent
 import app.auth2.CouponDownloadUseCase2
-import app.navigation.UiEvent
+import app.navigation.DialogRoute
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
 import com.meltatec.util.entity.logging.Logging
 import dagger.assisted.Assisted
@@ -52,7 +52,7 @@ class IssuableCouponCard @AssistedInject constructor(
                 bodyLogging.analytics,
                 bodyLogging.ablyOnlyLog
             )
-            screenContext.navigate(UiEvent.ToastEvent(13, null, "쿠폰이 발급되었습니다"))
+            screenContext.navigate(DialogRoute.ToastEvent(message = "쿠폰이 발급되었습니다"))
             issuedMutableState.value = true
         }
     }

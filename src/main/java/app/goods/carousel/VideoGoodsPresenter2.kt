@@ -1,7 +1,10 @@
 package app.goods.carousel
 
 import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
+import com.meltatec.feature.commerce.domain.dto.component.item.FullVideoGoods
 import com.meltatec.feature.commerce.domain.dto.component.item.VideoGoods
+import com.meltatec.feature.commerce.domain.entity.goods.ClickableGoods
+import com.meltatec.feature.commerce.domain.entity.goods.LikeableGoods
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
 import app.repository.GoodsAdvertisementStore
@@ -16,11 +19,12 @@ import analytics.AnalyticsParam
 import app.analytics7.toLikeableGoodsParams
 
 /**
- * Presents one video goods item and turns its display, like and click actions into calls and
- * events that carry this item's logging.
+ * Presents one video goods item (VideoGoods, or FullVideoGoods: full-width video only, no goods
+ * info row) and turns its display, like and click actions into calls and events that carry this
+ * item's logging.
  */
-class VideoGoodsPresenter2(
-    val goods: VideoGoods,
+class VideoGoodsPresenter2<G>(
+    val goods: G,
     private val logging: Logging,
     fenbeRia: FenbeRiaRepository,
     private val advertisementEvents: GoodsAdvertisementStore,
@@ -30,11 +34,11 @@ class VideoGoodsPresenter2(
 ) : FenbeRiaHost(
     fenbeRiaRepository = fenbeRia,
     screenContext = screenContext,
-) {
+) where G : LikeableGoods, G : ClickableGoods {
     /** The screen's video player parent; the card's video child state attaches to it. */
     val tracker: VideoChildParent = screenContext.screenStateHolder.getState(VideoChildParent::class)
 
-    override val goodsSno: Long get() = goods.sno
+    override val goodsSno: Long get() = goods.goodsSno
 
     override fun select() {
         // The card-type entry goes first, so the item's own analytics win on a key clash.
@@ -47,7 +51,7 @@ class VideoGoodsPresenter2(
             extras = onlyLogging,
         )
         // Only items with an ad are recorded; a null ad is skipped.
-        goods.ad?.let(advertisementEvents::addAdvertisement)
+        (goods as ClickableGoods).ad?.let(advertisementEvents::addAdvertisement)
     }
 
     override fun clear() {
@@ -85,6 +89,10 @@ class VideoGoodsPresenter2(
     private val baseLogging: Logging = Logging(mapOf(AnalyticsParam.CARD_TYPE("VIDEO")))
 
     interface VideoGoodsPresenterFactory {
-        fun create(item: VideoGoods, logging: Logging): VideoGoodsPresenter2
+        fun create(item: VideoGoods, logging: Logging): VideoGoodsPresenter2<VideoGoods>
+    }
+
+    interface Factory {
+        fun create(item: FullVideoGoods, logging: Logging): VideoGoodsPresenter2<FullVideoGoods>
     }
 }

@@ -19,7 +19,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import goodsdetail.discount.DiscountFlows
 import divider.ContentDivider
-import divider.SectionDivider
+import app.ui.divider.SectionDivider
 import experiment.Experiments
 import app.fastdelivery.FastDeliveryActions
 import app.favorite.state.FavoriteHandler

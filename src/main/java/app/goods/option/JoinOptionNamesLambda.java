@@ -20,6 +20,6 @@ public final class JoinOptionNamesLambda implements Function0 {
         String joined;
         Iterable names = (Iterable) this.optionNames.invoke();
         // A null result from the provider also yields the empty string.
-        return (names == null || (joined = CollectionsKt.m(names, " / ", null, null, null, 62)) == null) ? "" : joined;
+        return (names == null || (joined = CollectionsKt.joinToString(names, " / ", "", "", -1, "...", null)) == null) ? "" : joined;
     }
 }

@@ -39,7 +39,7 @@ public fun OptionGroupList(
 ) {
     val hasImage =
         remember(optionComponentList) {
-            optionComponentList.any { it.getImageUrl() != null }
+            optionComponentList.any { it.imageUrl != null }
         }
     // The state is remembered so the scroll position survives recomposition.
     val listState = rememberLazyListState()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class SelreNoConfigProvider implements Function0 {
    @Override
    public final Object invoke() {
-      // The static getter is called on every invoke; this class stores no copy.
-      return SelreNoConfig.isGifAnimationEnabled();
+      // The config's flag is read on every invoke; this class stores no copy.
+      return SelreNoConfig.INSTANCE.getGifAnimationEnabled().invoke();
    }
 }

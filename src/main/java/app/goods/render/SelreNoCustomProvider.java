@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class SelreNoCustomProvider implements Function0 {
    @Override
    public final Object invoke() {
-      // The static getter is called on every invoke; this class stores no copy.
-      return SelreNoCustom.isActionInvisibleDefault();
+      // The default flag is read on every invoke; this class stores no copy.
+      return new SelreNoCustom().getGetActionInvisible().invoke();
    }
 }

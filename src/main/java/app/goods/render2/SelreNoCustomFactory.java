@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class SelreNoCustomFactory implements Function0<SelreNoCustom> {
   @Override
   public SelreNoCustom invoke() {
-    // Builds a new instance per call, with three null arguments and a fixed 3.
-    return new SelreNoCustom(null, null, 3, null);
+    // Builds a new instance per call, with every field at its default.
+    return new SelreNoCustom();
   }
 }

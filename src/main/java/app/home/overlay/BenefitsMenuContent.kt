@@ -19,9 +19,10 @@ import app.ui2.AppTheme
 import io.sentry.compose.SentryModifier.sentryTag
 
 /**
- * A null discountStyle, or one without a color, keeps the theme icon background unblended.
+ * A null discountStyle (the top bar tint), or one without a tint colour, keeps the theme icon
+ * background and the yellow icon unblended.
  */
-class BenefitsMenuContent(private val discountStyle: DiscountStyle?) {
+class BenefitsMenuContent(private val discountStyle: HomeTopBarTint?) {
     @Composable
     operator fun invoke() {
         Box(
@@ -31,10 +32,10 @@ class BenefitsMenuContent(private val discountStyle: DiscountStyle?) {
         ) {
             var backgroundColor = AppTheme.colors.iconBackground
             if (discountStyle != null) {
-                val styleColor = discountStyle.color
+                val styleColor = discountStyle.tint
                 if (styleColor != null) {
                     // 할인 스타일 색상 쪽으로 배경색을 보간합니다.
-                    backgroundColor = lerp(backgroundColor, styleColor, discountStyle.fraction)
+                    backgroundColor = lerp(backgroundColor, styleColor, discountStyle.progress)
                 }
             }
             // Drawn before the icon so the circle sits behind it, and both fill the 24 dp box.
@@ -46,7 +47,7 @@ class BenefitsMenuContent(private val discountStyle: DiscountStyle?) {
             val painter = painterResource(R.drawable.icon_point_color)
             // This yellow is handed to resolveDiscountColor together with the style and becomes
             // the icon tint.
-            val discountColor = resolveDiscountColor(discountStyle, Color(0xFFFFD350))
+            val discountColor = withTabAlpha(discountStyle, Color(0xFFFFD350))
             Icon(
                 painter = painter,
                 contentDescription = null,

@@ -3,6 +3,7 @@ package app.home.overlay
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,13 +14,12 @@ import androidx.compose.ui.window.Popup
 
 import app.coupon.state2.CartTooltipItem
 
-import countdown.deliveryCountdownText
-
-import designsystem.CartIconButton
+import app.duration.rememberCountdown
+import app.ui.compose.TooltipPositionProvider
+import app.ui2.CartButton
 
 import io.sentry.compose.SentryModifier.sentryTag
 
-import tooltip.TooltipPositionProvider
 
 /**
  * 장바구니 버튼을 툴팁 정보와 함께 표시하는 Composable입니다.
@@ -47,7 +47,7 @@ fun CartMenuWithTooltip(
         // Keyed on both onClick and cartData, so the wrapper is rebuilt when either changes.
         // Otherwise it would keep deciding with an old cartData.
         val onCartClick = remember(onClick, cartData) { onClick.dismissCallback(cartData) }
-        CartIconButton(
+        CartButton(
             count = cartCount,
             modifier = Modifier
                 .sentryTag("CartMenuWithTooltip")
@@ -71,19 +71,37 @@ fun CartItemTooltip(
     item: CartTooltipItem,
     positionProvider: TooltipPositionProvider,
 ) {
-    val finishedAt = item.item.finishedAt
-    // Without a finish time the text is fixed, so a plain state is remembered once with no key.
-    val textState = if (finishedAt == null) {
-        remember { mutableStateOf(item.item.text) }
-    } else {
-        val countdownText = deliveryCountdownText(finishedAt.time)
-        // Rebuilt only when item changes; derivedStateOf re-reads countdownText(item) whenever
-        // state it reads changes.
-        remember(item) { derivedStateOf { countdownText(item) } }
-    }
+    val textState = rememberCartTooltipText(item)
 
     Popup(popupPositionProvider = positionProvider) {
-        ItemTooltipContent(item, textState)
+        CartTooltipContent(item, textState)()
+    }
+}
+
+/**
+ * The cart tooltip balloon in place (no popup); [onClosed] runs after the item's own onClose.
+ */
+@Composable
+fun CartPreview(
+    item: CartTooltipItem,
+    onClosed: () -> Unit,
+) {
+    val textState = rememberCartTooltipText(item)
+    CartTooltipContent(item, textState, onClosed)()
+}
+
+/** 마감 시각이 있으면 카운트다운 텍스트, 없으면 아이템 텍스트. */
+@Composable
+private fun rememberCartTooltipText(item: CartTooltipItem): State<String> {
+    val finishedAt = item.item.finishedAt
+    // Without a finish time the text is fixed, so a plain state is remembered once with no key.
+    return if (finishedAt == null) {
+        remember { mutableStateOf(item.item.text) }
+    } else {
+        val timer = rememberCountdown(finishedAt.time)
+        // Rebuilt only when item or the timer changes; derivedStateOf re-reads the timer's time
+        // whenever it ticks.
+        remember(item, timer) { derivedStateOf { CountdownTextSupplier(timer, item)() } }
     }
 }
 

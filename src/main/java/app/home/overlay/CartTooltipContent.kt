@@ -19,20 +19,24 @@ import app.shape.BalloonPopupFactory
 import app.coupon.state2.CartTooltipItem
 import com.garlatec.android.R
 import app.ui.suspendClickable
-import markup.parseAnnotatedString
+import app.text.toAnnotatedString
 import app.ui2.AppTheme
 
 /**
- * 장바구니 툴팁 말풍선에 들어가는 콘텐츠 람다.
+ * 장바구니 툴팁 말풍선에 들어가는 콘텐츠 람다. [onClosed] runs after the item's own onClose.
  */
 fun CartTooltipContent(
     tooltipPresenter: CartTooltipItem,
     textState: State<String>,
+    onClosed: () -> Unit = {},
 ): @Composable () -> Unit = {
     TooltipContent(
         text = textState.value,
         onClick = tooltipPresenter::onClick,
-        onClose = tooltipPresenter::onClose,
+        onClose = {
+            tooltipPresenter.onClose()
+            onClosed()
+        },
         modifier = Modifier.padding(horizontal = 8.dp),
     )
 }
@@ -57,15 +61,15 @@ private fun TooltipContent(
         modifier = modifier
             .background(Color.Black.copy(alpha = 0.8f), shape)
             .clip(shape)
-            .suspendClickable(false, onClose)
+            .suspendClickable(false) { onClose() }
             .padding(top = 8.dp),
     ) {
         // The text has its own handler, so tapping it calls onClick rather than onClose. Its
         // markup is parsed into styled text first.
         Text(
-            text = parseAnnotatedString(text),
+            text = text.toAnnotatedString(),
             modifier = Modifier
-                .suspendClickable(false, onClick)
+                .suspendClickable(false) { onClick() }
                 .padding(start = 8.dp, top = 6.dp, bottom = 6.dp),
             color = AppTheme.semanticColor.tooltipContent,
             style = AppTheme.typography.tooltipText,

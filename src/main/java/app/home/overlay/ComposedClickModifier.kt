@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
 import app.coupon.state2.CartTooltipItem
+import app.ui.compose.TooltipPositionProvider
 
 /**
  * Body of a `composed` modifier. Without [onClick] it adds nothing; otherwise it tracks the
@@ -24,7 +25,7 @@ class ComposedClickModifier(
         val cb = onClick ?: return Modifier
         // Keeps the last reported position across recompositions; zero until the first callback.
         val r = remember { mutableStateOf(IntOffset.Zero) }
-        val position = { r.value }
+        val position = remember(r) { TooltipPositionProvider(r) }
 
         if (isEnabled()) {
             CartItemTooltip(cb, position)

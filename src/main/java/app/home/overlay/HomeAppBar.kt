@@ -26,7 +26,7 @@ fun HomeAppBar(
     selectedIndex: Int,
     toolbarVisible: () -> Boolean,
     showCartTooltip: () -> Boolean,
-    pageScrollState: () -> HomeTabPageScrollState,
+    pageScrollState: () -> HomeTabPageScrollState?,
     onClickSearch: () -> Unit,
     onClickPlaceholder: () -> Unit,
     onClickCart: () -> Unit,
@@ -58,7 +58,7 @@ fun HomeAppBar(
                 onClickBenefits = onClickBenefits,
                 tint = tint,
                 logo = mypageLogo,
-            )
+            ).invoke(this)
         }
         TabBarSection(
             tabs = tabs,
@@ -104,7 +104,7 @@ internal fun applyStatusBarTint(tint: HomeTopBarTint?) {
 private fun TabBarSection(
     tabs: List<HomeTab>,
     selectedIndex: Int,
-    pageScrollState: () -> HomeTabPageScrollState,
+    pageScrollState: () -> HomeTabPageScrollState?,
     onClickTab: (HomeTab, Int) -> Unit,
     onDisplayTab: (HomeTab, Int) -> Unit,
     tint: HomeTopBarTint?,

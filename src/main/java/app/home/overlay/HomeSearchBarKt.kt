@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.ui.suspendClickable
 import app.ui2.AppTheme
-import theme.Palette
 
 @Composable
 fun HomeSearchBarLayout(
@@ -42,13 +41,13 @@ fun HomeSearchBarLayout(
                 // 틴트가 있으면 진행도만큼 배경색을 오버레이 색으로 섞는다
                 color = lerp(
                     AppTheme.semanticColor.searchBarBackground,
-                    Palette.tintOverlay.copy(alpha = 0.8f),
-                    if (tint?.overlay == null) 0f else tint.fraction,
+                    AppTheme.semanticColor.tintOverlay.copy(alpha = 0.8f),
+                    if (tint?.background == null) 0f else tint.progress,
                 ),
                 shape = RoundedCornerShape(4.dp),
             )
             .testTag("\uac80\uc0c9\ud544\ub4dc")
-            .suspendClickable(false, onClick)
+            .suspendClickable(false) { onClick() }
             .height(40.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -70,7 +69,7 @@ fun HomeSearchBarLayout(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(40.dp)
-                .suspendClickable(false, onClickIcon),
+                .suspendClickable(false) { onClickIcon() },
         ) {
             Icon(
                 painter = painterResource(R.drawable.icon_search),

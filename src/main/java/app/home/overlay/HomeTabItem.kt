@@ -36,8 +36,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-import app.ui.color.toColor
-import app.ui.image.NetworkImage
+import app.callbacks2.AsyncImage
+import app.insets.toColor
 import app.ui.text.rememberTextStyle
 import app.ui2.AppColors
 import app.ui2.AppTypography
@@ -228,9 +228,9 @@ fun BoxScope.OverlayTextItem(
     val density = LocalDensity.current
 
     if (overlayTextSource != null) {
-        OverlayTextTab(
+        SlotText(
             source = overlayTextSource,
-            isSlotAvailable = isSlotAvailable,
+            visible = isSlotAvailable,
             modifier = Modifier.sentryTag("OverlayTextTab").then(
                 Modifier.align(Alignment.TopCenter)
                     .onPlaced { coordinates ->
@@ -238,7 +238,7 @@ fun BoxScope.OverlayTextItem(
                     }
                     .offset { IntOffset(((tabWidth + containerWidth) / 2).roundToPx(), 0) }
             ),
-            topBarTint = topBarTint,
+            tabTint = topBarTint,
         )
     }
 
@@ -291,8 +291,8 @@ fun OverlayImageItem(
             // Without a tint colour the alpha is 0, so only the plain image shows, fully opaque.
             val tintAlpha = if (tintColor != null && topBarTint != null) topBarTint.progress else 0f
 
-            NetworkImage(
-                url = source.url,
+            AsyncImage(
+                model = source.url,
                 contentDescription = null,
                 modifier = Modifier.sentryTag("TabImage").then(
                     Modifier.matchParentSize().alpha(1f - tintAlpha)
@@ -300,8 +300,8 @@ fun OverlayImageItem(
             )
 
             tintColor?.let { color ->
-                NetworkImage(
-                    url = source.url,
+                AsyncImage(
+                    model = source.url,
                     contentDescription = null,
                     modifier = Modifier.sentryTag("TabImage").then(
                         Modifier.matchParentSize().alpha(tintAlpha)

@@ -25,12 +25,11 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.coupon.state2.CartTooltipItem
-import app.gesture.throttleClickable
-import app.ui.image.RemoteImage
-import app.ui.menu.ToolbarMenu
-import app.ui.toolbar.ToolbarHeight
+import app.callbacks2.AsyncImage
+import app.ui.clickableThrottle
+import app.ui.state.ContentBuilder
 import app.ui2.AppTheme
-import app.ui2.LocalNavigationTintColor
+import app.ui2.localContentColor
 import com.meltatec.feature.ably.domain.dto.component.item.ScreenTopBar
 import com.garlatec.android.R
 import home.logo.HomeLogoHandler as LogoHandler
@@ -84,19 +83,19 @@ internal fun HomeToolbar(
                     onClick = onClickBenefits,
                     modifier = Modifier.fillMaxHeight(),
                 )
-                // The cart tint is read from the enclosing LocalNavigationTintColor before the
+                // The cart tint is read from the enclosing localContentColor before the
                 // provider below overrides it, so CartMenu gets the tab-alpha-adjusted color
                 // instead of reading its own value.
-                val cartTint = withTabAlpha(tint, LocalNavigationTintColor.current())
-                CompositionLocalProvider(LocalNavigationTintColor provides { cartTint }) {
-                    CartMenu(cartCount, onClickCart, cartInfo, showCartTooltip)
+                val cartTint = withTabAlpha(tint, localContentColor.current())
+                CompositionLocalProvider(localContentColor provides { cartTint }) {
+                    CartMenuWithTooltip(cartCount, onClickCart, cartInfo, showCartTooltip)
                 }
             }
         }
         // Only null falls back to the default string; an empty placeholder is passed through as
         // given.
         val placeholder = searchPlaceholder ?: stringResource(R.string.search_placeholder_default)
-        HomeSearchBar(
+        HomeSearchBarLayout(
             placeholder,
             onClickSearch,
             onClickPlaceholder,
@@ -119,10 +118,10 @@ private fun HomeLogo(
 ) {
     val progress = tint?.progress ?: 0f
     val overlayUrl = overlayLogo?.imageUrl
-    val tintColor = tint?.color
+    val tintColor = tint?.tint
     Box(
         modifier = modifier
-            .throttleClickable(false, onClick),
+            .clickableThrottle(false) { onClick() },
         contentAlignment = Alignment.CenterStart,
     ) {
         // The regular logo fades out while the overlay or tinted logo fades in with the tint progress
@@ -167,7 +166,7 @@ private fun RemoteLogo(
     height: Float?,
     alpha: Float,
 ) {
-    RemoteImage(
+    AsyncImage(
         url,
         Modifier
             .size((width ?: 200f).dp, (height ?: 36f).dp)
@@ -199,11 +198,11 @@ private fun BenefitsMenu(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    ToolbarMenu(
+    ContentBuilder(
         "혜택",
-        onClick,
+        { onClick() },
         modifier.padding(horizontal = 8.dp),
     ) {
-        BenefitsIcon(tint)
+        BenefitsMenuContent(tint)()
     }
 }

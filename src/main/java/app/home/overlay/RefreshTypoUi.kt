@@ -26,10 +26,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.garlatec.android.R
-import textutil.toStyledText
+import app.text.toAnnotatedString
+import app.text.toSpanned
 import app.ui2.AppTheme
 import app.insets.parseColor
-import uikit.toAnnotatedString
 
 @Composable
 fun RefreshTypoIndicator(
@@ -39,7 +39,7 @@ fun RefreshTypoIndicator(
 ) {
     // Parsed only when the typo colour changes, not on every recomposition.
     val borderColor = remember(typo.color) {
-        Color.parseColor(typo.color)
+        typo.color.parseColor()
     }
 
     // The 72 dp height must match totalHeight in RefreshTypoLayout, or the revealed strip and the
@@ -67,7 +67,7 @@ fun RefreshTypoIndicator(
 
             Text(
                 text = remember(typo.title) {
-                    typo.title.toStyledText().toAnnotatedString()
+                    typo.title.toSpanned().toAnnotatedString()
                 },
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title

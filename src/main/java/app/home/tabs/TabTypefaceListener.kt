@@ -1,38 +1,38 @@
 package app.home.tabs
 
+import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TextView
-import app.font.AppTypefaces
 import app.goods.ranking.TabInitAction
 import logging.ErrorLogger
 import com.garlatec.android.R
 import com.google.android.material.tabs.TabLayout
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat
 import java.lang.ref.WeakReference
 
 class TabTypefaceListener(
     tabLayout: TabLayout,
     private val onTabReselectedCallback: TabInitAction?,
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
     /**
      * Through the weak reference, this listener does not keep the TabLayout alive. Once the layout
      * is collected, the calls below return without doing anything.
      */
     private val tabLayoutRef = WeakReference(tabLayout)
 
-    override fun a(tab: TabLayout.g_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         val slidingTabGroup = tabLayoutRef.get()?.getChildAt(0) as? ViewGroup ?: return
-        setTabTextFont(slidingTabGroup.getChildAt(tab.c) as ViewGroup, true)
+        setTabTextFont(slidingTabGroup.getChildAt(tab.position) as ViewGroup, true)
     }
 
-    override fun b(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         val slidingTabGroup = tabLayoutRef.get()?.getChildAt(0) as? ViewGroup ?: return
-        setTabTextFont(slidingTabGroup.getChildAt(tab.c) as ViewGroup, false)
+        setTabTextFont(slidingTabGroup.getChildAt(tab.position) as ViewGroup, false)
     }
 
-    override fun c(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         // The selected font is reapplied before the callback runs.
-        a(tab)
+        onTabSelected(tab)
         // 탭 재선택 시 콜백 호출
         onTabReselectedCallback?.invoke()
     }
@@ -58,13 +58,13 @@ class TabTypefaceListener(
                             // If the font lookup returns null, the default typeface is used
                             // instead.
                             val selectedTypeface =
-                                FontResources.getFont(child.context, R.font.pretendard_semi_bold)
-                                    ?: AppTypefaces.defaultTypeface
+                                ResourcesCompat.getFont(child.context, R.font.pretendard_semi_bold)
+                                    ?: Typeface.DEFAULT
                             child.typeface = selectedTypeface
                         } else {
                             val unselectedTypeface =
-                                FontResources.getFont(child.context, R.font.pretendard_regular)
-                                    ?: AppTypefaces.defaultTypeface
+                                ResourcesCompat.getFont(child.context, R.font.pretendard_regular)
+                                    ?: Typeface.DEFAULT
                             child.typeface = unselectedTypeface
                         }
                     } catch (e: RuntimeException) {

@@ -33,7 +33,7 @@ import app.ui.binding.PagerLayoutBinding
 import app.ui2.EventHub
 import app.ui3.AtomicTabFragment
 import analytics3.AnalyticsContext
-import image.cache.toBundle
+import app.util2.toBundle
 import androidx.viewbinding.ViewBindings
 import tabs.KeyedFragmentAdapter
 import com.meltatec.arch.palette.view.pager.ParentViewPager

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import banner.PromotionFloatingButton
+import app.banner.PromotionFloatingButton
 import offerwall.keys.PromotionFloatingButtonItem
 
 /**
@@ -14,6 +14,6 @@ import offerwall.keys.PromotionFloatingButtonItem
 fun ScreenTopBarPreviewContent(content: PromotionFloatingButtonItem) {
     PromotionFloatingButton(
         modifier = Modifier.padding(bottom = 16.dp),
-        content = content
+        state = content
     )
 }

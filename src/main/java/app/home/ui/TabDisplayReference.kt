@@ -2,9 +2,7 @@ package app.home.ui
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.logging.trackEvent
 import app.main.HomeViewModel
-import app.tracking.ScreenParam
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import com.meltatec.feature.ably.domain.entity.config.HomeTabType
 
@@ -16,14 +14,14 @@ class TabDisplayReference(
         index: Int,
     ) {
         // SCREEN depends on the currently selected tab being WEBVIEW, not on the displayed tab.
-        val currentTab = receiver.tabs.state.value.getOrNull(receiver.selectedTabIndex.state.value)
-        receiver.analyticsContext.logger.trackEvent(
+        val currentTab = receiver.tabs.value.getOrNull(receiver.selectedTabIndex.value)
+        receiver.screenContext.tracker.trackEvent(
             event = AnalyticsEvent.DISPLAY_UPPER_TAB,
             params =
-                (if (currentTab?.type == HomeTabType.WEBVIEW) mapOf(ScreenParam.SCREEN(currentTab.screenName)) else emptyMap()) +
+                (if (currentTab?.type == HomeTabType.WEBVIEW) mapOf(AnalyticsParam.SCREEN.toPair(currentTab.screenName)) else emptyMap()) +
                     mapOf(
-                        AnalyticsParam.LABEL(displayedTab.name),
-                        AnalyticsParam.INDEX(index),
+                        AnalyticsParam.LABEL.toPair(displayedTab.name),
+                        AnalyticsParam.INDEX.toPair(index),
                     ),
         )
     }

@@ -12,7 +12,7 @@ import app.ui3.WebViewFragment
 
 class TabWebViewFragment : WebViewFragment() {
     // Shared with the parent fragment.
-    private val viewModel: ScreenModel by viewModels(ownerProducer = ParentFragmentProvider(this))
+    private val screenModel: ScreenModel by viewModels(ownerProducer = ParentFragmentProvider(this))
 
     override fun onWebViewCreated(webView: AblyWebView) {
         webView.apply {
@@ -27,7 +27,7 @@ class TabWebViewFragment : WebViewFragment() {
      * handler ignore the call.
      */
     fun dispatchLifecycleEvent(event: String) {
-        webView?.evaluateJavascript(
+        getWebView()?.evaluateJavascript(
             "window?.onLifecycle?.('%s')".format(event),
             NoOpResultCallback()
         )
@@ -48,14 +48,14 @@ class TabWebViewFragment : WebViewFragment() {
 
     override fun onEffectsBound() {
         dispatchLifecycleEvent("tabDeactivated")
-        isTabDeactivated = true
+        reloadPending = true
     }
 
     override fun onResume() {
         super.onResume()
         dispatchLifecycleEvent("appeared")
         lifecycleScope.launch {
-            viewModel.emitVisibility(isVisible = false)
+            screenModel.emitVisibility(visibility = false)
         }
     }
 

@@ -35,7 +35,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import coupon.CouponDisplayUiModel
-import coupon.CouponUiMapper
+import coupon.toUiModel
 import com.garlatec.android.R
 
 @Composable
@@ -49,7 +49,7 @@ fun CouponCard(
     // the same card, and it is lost on configuration change.
     var expanded by remember { mutableStateOf(false) }
     // The mapping reruns only when coupon changes by equality, not on every recomposition.
-    val display = remember(coupon) { CouponUiMapper.toUiModel(coupon) }
+    val display = remember(coupon) { coupon.toUiModel() }
     val semantic = AppTheme.getSemanticColor()
 
     // Padding comes after the border, so content sits 16dp inside the 1dp outline. Unselected

@@ -1,3 +1,5 @@
+@file:JvmName("LiveSectionComposables")
+
 package app.live.ui
 
 import androidx.compose.foundation.background
@@ -37,7 +39,7 @@ import app.ui2.AppColors
 import app.ui2.AppTypography
 import app.ui2.SheetSurface
 import app.coupon2.CalvaNoCoupon as LiveCoupon
-import coupon.CouponUiMapper
+import coupon.toUiModel
 import app.callbacks2.AsyncImage
 
 @Composable
@@ -188,7 +190,7 @@ fun GoodsInfoRow(
     modifier: Modifier = Modifier,
 ) {
     // Mapped again only when info changes, not on every recomposition.
-    val uiModel = remember(info) { CouponUiMapper.toUiModel(info) }
+    val uiModel = remember(info) { info.toUiModel() }
 
     Column(
         modifier = modifier

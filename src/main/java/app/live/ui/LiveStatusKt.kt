@@ -1,3 +1,6 @@
+@file:JvmName("LiveStatusKt")
+@file:JvmMultifileClass
+
 package app.live.ui
 
 import androidx.compose.foundation.background

@@ -10,6 +10,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class NullFactoryProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RehearsalScreensKt")
+
 package app.live.ui
 
 import androidx.compose.foundation.background

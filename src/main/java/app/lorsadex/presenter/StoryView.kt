@@ -31,4 +31,12 @@ interface StoryView : PromptEditorCallbacks, PlaybackListener, StickerListener {
     fun onTagClicked(tag: StoryContentTag, position: Int)
 
     fun showPlaceholder()
+
+    fun showRetry()
+
+    fun showStoryItem(post: StoryOverviewPost, index: Int)
+
+    fun displayOnboardSticker(id: Long)
+
+    fun openOnboardSticker(id: Long, deeplink: String)
 }

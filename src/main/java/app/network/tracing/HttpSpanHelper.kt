@@ -10,8 +10,8 @@ internal object HttpSpanHelper {
 
     fun sanitizeSpanUrl(span: ISpan) {
         // Store the original URL, then replace numeric path segments with a placeholder
-        span.b(span.description ?: "", "http.url")
-        span.o(
+        span.setData("http.url", span.description ?: "")
+        span.setDescription(
             span.description.orEmpty().replace(idSegmentPattern) { "/{sno}/" },
         )
     }

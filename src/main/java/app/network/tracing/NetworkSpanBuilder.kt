@@ -5,7 +5,7 @@ import io.sentry.SentryNanotimeDate
 import java.io.IOException
 import okhttp3.Request
 
-internal class NetworkSpanBuilder(request: Request) {
+class NetworkSpanBuilder(request: Request) {
 
     val startDate: SentryNanotimeDate = SentryNanotimeDate()
     val method: String = request.method

@@ -1,6 +1,6 @@
 package app.network.tracing
 
-internal interface NetworkSpanListener {
+interface NetworkSpanListener {
     /**
      * Receives each builder once its request has completed or failed.
      */

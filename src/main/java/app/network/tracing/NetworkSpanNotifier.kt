@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class NetworkSpanNotifier(
+class NetworkSpanNotifier(
     coroutineDelegate: ContextHolder,
 ) : NetworkSpanListener {
     val scope = CoroutineScope(coroutineDelegate.primaryContext)

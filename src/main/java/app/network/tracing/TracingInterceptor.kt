@@ -7,7 +7,13 @@ import okhttp3.Response
 
 internal class TracingInterceptor constructor(
     networkSpanCallback: NetworkSpanNotifier,
-) : SentryOkHttpInterceptor(BroadcastSnoKeyFunction()) {
+) : SentryOkHttpInterceptor(
+    // Each span's URL is stored as data, then numeric path segments in its description are masked.
+    SentryOkHttpInterceptor.BeforeSpanCallback { span, _, _ ->
+        HttpSpanHelper.sanitizeSpanUrl(span)
+        span
+    },
+) {
     private val listener: NetworkSpanListener = networkSpanCallback
 
     override fun intercept(chain: Interceptor.Chain): Response {

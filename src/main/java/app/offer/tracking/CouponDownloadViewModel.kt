@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import screen.ScreenContext
-import analytics3.CompositeTracker
 import user.UserSession
 import java.util.concurrent.CancellationException
 
@@ -89,13 +88,12 @@ internal class CouponDownloadViewModel(
 
             // 받을 수 있는 쿠폰이 있다면 다운로드 버튼 노출 + 미보유 쿠폰 트래킹
             couponList.any { !it.item.isIssued } -> DownloadState.DownloadableState(
-                associationKey = couponList.joinToString { it.item.sno.toString() },
+                key = couponList.joinToString { it.item.sno.toString() },
                 onClickDownload = ::onClickDownload,
                 onDisplay = {
-                    CompositeTracker.trackEventObjectWithDefaults(
-                        screen = screenContext.retainedState,
+                    screenContext.retainedState.trackEventObjectWithDefaults(
                         event = AnalyticsEvent.IMP_NO_COUPON,
-                        param = mapOf(
+                        params = mapOf(
                             AnalyticsParam.GOODS_SNO.toParam(goodsSno.toString()),
                             AnalyticsParam.COUPON_DISCOUNT_AMOUNT.toParam(totalDiscountAmount.toString()),
                         ),
@@ -105,14 +103,13 @@ internal class CouponDownloadViewModel(
 
             // 받을 수 있는 쿠폰이 없다면(= 모두 보유) 적용 쿠폰 상태 노출
             else -> DownloadState.IssuedState(
-                associationKey = couponList.joinToString { it.item.sno.toString() },
+                key = couponList.joinToString { it.item.sno.toString() },
                 isStackDiscount = couponList.size > 1,
                 totalDiscountAmount = totalDiscountAmount,
                 onDisplay = {
-                    CompositeTracker.trackEventObjectWithDefaults(
-                        screen = screenContext.retainedState,
+                    screenContext.retainedState.trackEventObjectWithDefaults(
                         event = AnalyticsEvent.IMP_APPLY_COUPON,
-                        param = mapOf(AnalyticsParam.GOODS_SNO.toParam(goodsSno.toString())),
+                        params = mapOf(AnalyticsParam.GOODS_SNO.toParam(goodsSno.toString())),
                     )
                 }
             )
@@ -151,10 +148,9 @@ internal class CouponDownloadViewModel(
     }
 
     private fun onClickCouponAnonymous() {
-        CompositeTracker.trackEventObjectWithDefaults(
-            screen = screenContext.retainedState,
+        screenContext.retainedState.trackEventObjectWithDefaults(
             event = AnalyticsEvent.CLICK_COUPON,
-            param = mapOf(AnalyticsParam.GOODS_SNO.toParam(goodsSno.toString())),
+            params = mapOf(AnalyticsParam.GOODS_SNO.toParam(goodsSno.toString())),
         )
         screenContext.launch {
             // Non-cancellation failures are dropped without a refetch. Cancellation is rethrown so
@@ -188,11 +184,10 @@ internal class CouponDownloadViewModel(
     }
 
     private fun onDisplayCoupon(additionalParams: Map<String, Any> = emptyMap()) {
-        CompositeTracker.trackEventObjectWithDefaults(
-            screen = screenContext.retainedState,
+        screenContext.retainedState.trackEventObjectWithDefaults(
             event = AnalyticsEvent.DISPLAY_COUPON,
             35,
-            param = additionalParams + mapOf(
+            params = additionalParams + mapOf(
                 AnalyticsParam.GOODS_SNO.toParam(goodsSno.toString()),
             ),
         )

@@ -1,26 +1,27 @@
 package app.offer.tracking
 
 /**
- * Only Downloadable and Issued carry a key; Anonymous and None have none.
+ * Only DownloadableState and IssuedState carry a key; AnonymousDownloadState and NoneState have
+ * none.
  */
 sealed interface DownloadState {
-  data class Downloadable(
+  data class DownloadableState(
     val key: String,
-    val onClickDownload: ClickDownloadAction,
-    val onDisplay: ChipPaymentState,
+    val onClickDownload: () -> Unit,
+    val onDisplay: suspend () -> Unit,
   ) : DownloadState
 
-  data class Anonymous(
-    val onClickDownload: ClickCouponAnonymousAction,
-    val onDisplay: DisplayCouponAction,
+  data class AnonymousDownloadState(
+    val onClickDownload: () -> Unit,
+    val onDisplay: suspend () -> Unit,
   ) : DownloadState
 
-  data class Issued(
+  data class IssuedState(
     val key: String,
     val isStackDiscount: Boolean,
     val totalDiscountAmount: Long,
-    val onDisplay: DisplayIssuedCouponAction,
+    val onDisplay: suspend () -> Unit,
   ) : DownloadState
 
-  data object None : DownloadState
+  data object NoneState : DownloadState
 }

@@ -31,7 +31,7 @@ class BookmarkClickCoroutine(
             ctx.retainedState.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.CLICK_BOOKMARK,
                 params = (logging.analytics ?: emptyMap()) + mapOf(AnalyticsParam.STATUS.withValue(bookmarked)),
-                forAbly = logging.ablyOnlyLog
+                ablyOnlyLog = logging.ablyOnlyLog
             )
             // Only the ON branch emits a FolderEvent, because only addBookmark returns a key to
             // pass on.
@@ -39,7 +39,7 @@ class BookmarkClickCoroutine(
                 deleteLike(outfitId)
             } else {
                 val snoKey = addBookmark(outfitId)
-                ctx.emit(FolderEvent.CallbackEvent(BroadcastSnoKeyFunction(dependencies, snoKey, logging)))
+                ctx.emit(FolderEvent.CallbackEvent(LikeStyleClickAction(dependencies, snoKey as String?, logging)))
             }
         }
     }

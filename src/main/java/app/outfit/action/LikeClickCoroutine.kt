@@ -29,7 +29,7 @@ class LikeClickCoroutine(
             ctx.retainedState.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.CLICK_LIKE_BUTTON,
                 params = (logging.analytics ?: emptyMap()) + mapOf(AnalyticsParam.STATUS.withValue(liked)),
-                forAbly = logging.ablyOnlyLog
+                ablyOnlyLog = logging.ablyOnlyLog
             )
             // Only ResponseKnownException is caught here; any other exception propagates to the
             // caller of run.

@@ -2,7 +2,6 @@ package app.outfit.action;
 
 import com.meltatec.util.entity.logging.Logging;
 
-import analytics3.CompositeTracker;
 import screen.ScreenContext;
 import analytics.AnalyticsEvent;
 import app.navigation.NavigationRequest;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Click callback that records the like-style event and then opens the captured label as a
  * deeplink.
  */
-public final class LikeStyleClickAction implements Function0 {
+public final class LikeStyleClickAction implements Function0<Unit> {
 
     public final ScreenDependencies state;
     public final String label;
@@ -27,23 +26,22 @@ public final class LikeStyleClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ScreenContext screenContext = state.screenContext;
         String label = this.label;
         // When the label is null, neither the event nor the navigation happens, and the click has
         // no effect.
         if (label != null) {
             // The event is recorded before navigation is dispatched.
-            CompositeTracker.trackEventObjectWithDefaults(
-                screenContext.retainedState,
+            // 39 is the tracker's default channel mask.
+            screenContext.getRetainedState().trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_MY_LIKE_STYLE,
-                0,
+                39,
                 logging.getAnalytics(),
-                logging.getAblyOnlyLog(),
-                2
+                logging.getAblyOnlyLog()
             );
-            screenContext.dispatchNavigation(
-                NavigationRequest.DeeplinkFactory.create(label, null, null, 14)
+            screenContext.navigate(
+                NavigationRequest.DeeplinkFactory.create(label, null, null)
             );
         }
         return Unit.INSTANCE;

@@ -2,16 +2,20 @@ package app.outfit.action;
 
 import com.meltatec.util.entity.logging.Logging;
 
+import com.meltatec.arch.user.entity.User;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback that starts the like coroutine on the screen context. The argument to invoke is
  * never read, and unlike the sign-in action, no error handler is passed.
  */
-public final class UserLaunchAction implements Function1 {
+public final class UserLaunchAction implements Function1<User, Unit> {
 
     public final LikeDependencies state;
     public final long timeoutMillis;
@@ -28,9 +32,10 @@ public final class UserLaunchAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object user) {
+    public final Unit invoke(final User user) {
         LikeDependencies state = this.state;
-        kotlinx.coroutines.BuildersKt.launch$default(state.screenContext, null, null, new LikeClickCoroutine(timeoutMillis, logging, onDone, state, null, flag), 3, null);
+        LikeClickCoroutine coroutine = new LikeClickCoroutine(state, logging, flag, timeoutMillis, onDone);
+        BuildersKt.launch(state.getScreenContext(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> coroutine.run(continuation));
         return Unit.INSTANCE;
     }
 }

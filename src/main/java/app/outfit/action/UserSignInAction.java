@@ -4,14 +4,17 @@ import com.meltatec.util.entity.logging.Logging;
 
 import app.coroutine.CoroutinesKt;
 
+import com.meltatec.arch.user.entity.User;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback that starts the bookmark coroutine on the screen context; the argument given to
  * invoke is never read.
  */
-public final class UserSignInAction implements Function1 {
+public final class UserSignInAction implements Function1<User, Unit> {
 
     public final ScreenDependencies state;
     public final long userId;
@@ -28,16 +31,17 @@ public final class UserSignInAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object user) {
+    public final Unit invoke(final User user) {
         ScreenDependencies state = this.state;
         // The coroutine and its error handler receive the same refresh flag, done callback and
         // dependencies.
+        BookmarkClickCoroutine coroutine = new BookmarkClickCoroutine(state, logging, refresh, userId, onDone);
         CoroutinesKt.launchWithHandler(
-            state.screenContext,
-            null,
-            new BookmarkClickCoroutine(userId, logging, onDone, state, null, refresh),
+            state.getScreenContext(),
+            EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> coroutine.run(continuation),
             new ResponseErrorHandler(refresh, onDone, state),
-            null, 9
+            () -> Unit.INSTANCE
         );
         return Unit.INSTANCE;
     }

@@ -1,20 +1,23 @@
 package app.purchase.option
 
-import app.functions.ObservableState
 import com.meltatec.feature.ably.domain.dto.ChosenOption
+import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.TextOption
 import com.meltatec.feature.ably.domain.entity.option.PurchasableOptions
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Per-option purchase state: the price, quantity and total are exposed as observable states, and
- * the selected item, memo and checked flag are changed through the setters.
+ * Per-option purchase state: the chosen quantity, the memo text and the selected option are
+ * exposed as states, and the selected item, memo and quantity (setChecked: up or down) are changed
+ * through the setters.
  */
 interface PurchaseOptionPanel {
     val selectedCount: Int
-    val priceState: ObservableState<*>
-    val quantityState: ObservableState<*>
-    val totalState: ObservableState<*>
+    /** The chosen quantity. */
+    val priceState: StateFlow<Int>
+    val inputTextState: StateFlow<String>
+    val totalState: StateFlow<Option>
 
     val optionComponent: OptionComponent
     val textOption: TextOption?

@@ -20,17 +20,17 @@ fun List<StickerContent>.toRequestStory(
     val (regular, dynamic) = map {
         // Each StickerContent subtype fills only its own fields of RequestCalvaNoStickerContent.
         when (it) {
-            is StickerContent.TextSticker -> RequestCalvaNoSticker(
+            is StickerContent.Text -> RequestCalvaNoSticker(
                 type = CalvaNoStickerType.TEXT,
                 transform = it.transform,
                 content = RequestCalvaNoStickerContent(text = it.text, render = it.render),
             )
-            is StickerContent.PromptSticker -> RequestCalvaNoSticker(
+            is StickerContent.Prompt -> RequestCalvaNoSticker(
                 type = CalvaNoStickerType.PROMPT,
                 transform = it.transform,
                 content = RequestCalvaNoStickerContent(promptText = it.promptText),
             )
-            is StickerContent.ReplySticker -> RequestCalvaNoSticker(
+            is StickerContent.Reply -> RequestCalvaNoSticker(
                 type = CalvaNoStickerType.REPLY,
                 transform = it.transform,
                 content = RequestCalvaNoStickerContent(
@@ -38,7 +38,7 @@ fun List<StickerContent>.toRequestStory(
                     answerText = it.answerText,
                 ),
             )
-            is StickerContent.GoodsSticker -> RequestCalvaNoSticker(
+            is StickerContent.Goods -> RequestCalvaNoSticker(
                 type = CalvaNoStickerType.GOODS,
                 transform = it.transform,
                 content = RequestCalvaNoStickerContent(
@@ -46,19 +46,19 @@ fun List<StickerContent>.toRequestStory(
                     viewType = it.viewType,
                 ),
             )
-            is StickerContent.OnboardSticker -> RequestCalvaNoSticker(
+            is StickerContent.Onboard -> RequestCalvaNoSticker(
                 type = CalvaNoStickerType.ONBOARD,
                 transform = it.transform,
                 content = RequestCalvaNoStickerContent(
-                    text = it.title,
+                    text = it.text,
                     description = it.description,
                     thumbnailImageUrl = it.thumbnailImageUrl,
                     marketName = it.marketName,
                     deeplink = it.deeplink,
-                    isOnboardClicked = it.isOnboardClicked,
+                    isOnboardClicked = it.isClicked,
                 ),
             )
-            is StickerContent.PostOverviewSticker -> RequestCalvaNoSticker(
+            is StickerContent.PostOverview -> RequestCalvaNoSticker(
                 type = CalvaNoStickerType.POST_OVERVIEW,
                 transform = it.transform,
                 content = RequestCalvaNoStickerContent(
@@ -74,7 +74,7 @@ fun List<StickerContent>.toRequestStory(
                 ),
             )
         }
-    }.partition { !it.type.isDynamic() }
+    }.partition { !it.type.isDynamic }
     // partition keeps input order within each list. For example, [A regular, B dynamic, C regular]
     // gives regular [A, C] and dynamic [B].
     return RequestCalvaNoStory(backgroundMedia, overlayMedia, regular, dynamic)

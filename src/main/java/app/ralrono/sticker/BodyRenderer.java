@@ -15,9 +15,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class BodyRenderer implements Function2 {
 
-    public final StickerContent.GoodsSticker bodyModel;
+    public final StickerContent.Goods bodyModel;
 
-    public BodyRenderer(StickerContent.GoodsSticker bodyModel, int ignoredFlags) {
+    public BodyRenderer(StickerContent.Goods bodyModel, int ignoredFlags) {
         this.bodyModel = bodyModel;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("GoodsStickerKt")
+
 package app.ralrono.sticker
 
 import androidx.compose.foundation.Image
@@ -30,7 +32,7 @@ import com.garlatec.android.R
 
 import app.ui2.AppTheme
 
-import imageloader.NetworkImage
+import app.callbacks2.AsyncImage
 
 /**
  * Picks one of four stickers from whether goods is present and the viewType ordinal; any ordinal
@@ -38,7 +40,7 @@ import imageloader.NetworkImage
  */
 @Composable
 fun GoodsStickerItem(
-    sticker: StickerContent.GoodsSticker,
+    sticker: StickerContent.Goods,
     modifier: Modifier,
 ) {
     val goods = sticker.goods
@@ -99,7 +101,7 @@ fun GoodsStickerCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(modifier = Modifier.fillMaxHeight().width(66.dp)) {
-            NetworkImage(imageUrl, Modifier.fillMaxSize(), null, null, name, ContentScale.Crop, false)
+            AsyncImage(imageUrl, Modifier.fillMaxSize(), contentDescription = name, contentScale = ContentScale.Crop, animation = false)
             // Drawn after the image inside the Box, so the dim layer sits on top of it.
             if (closedReason != null) {
                 // Dim the image and show why the goods are closed

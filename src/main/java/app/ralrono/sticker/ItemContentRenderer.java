@@ -16,11 +16,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class ItemContentRenderer implements Function2 {
 
-    public final StickerContent.PostOverviewSticker item;
+    public final StickerContent.PostOverview item;
     public final Modifier modifier;
     public final Function2 content;
 
-    public ItemContentRenderer(StickerContent.PostOverviewSticker item, Modifier modifier, Function2 content, int ignored) {
+    public ItemContentRenderer(StickerContent.PostOverview item, Modifier modifier, Function2 content, int ignored) {
         this.item = item;
         this.modifier = modifier;
         this.content = content;

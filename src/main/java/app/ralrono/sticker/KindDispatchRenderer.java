@@ -29,7 +29,7 @@ public final class KindDispatchRenderer implements Function2 {
         switch (kind) {
             // Kind 0 expects a reply sticker and renders it as an image sticker.
             case 0: {
-                StickerContent.ReplySticker model = (StickerContent.ReplySticker) data;
+                StickerContent.Reply model = (StickerContent.Reply) data;
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);

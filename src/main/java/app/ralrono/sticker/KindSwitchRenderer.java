@@ -36,7 +36,7 @@ public final class KindSwitchRenderer implements Function2 {
         switch (kind) {
             // Kind 0 expects a goods sticker and draws it with the captured modifier.
             case 0: {
-                StickerContent.GoodsSticker bodyModel = (StickerContent.GoodsSticker) data;
+                StickerContent.Goods bodyModel = (StickerContent.Goods) data;
                 Composer composer = (Composer) state;
                 ((Integer) mask).intValue();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);

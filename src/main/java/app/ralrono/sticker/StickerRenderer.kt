@@ -1,3 +1,5 @@
+@file:JvmName("StickerRenderer")
+
 package app.ralrono.sticker
 
 import androidx.compose.foundation.background
@@ -19,12 +21,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PromptSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.ReplySticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.TextSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PostOverviewSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.GoodsSticker
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.OnboardSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Prompt as PromptSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Reply as ReplySticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Text as TextSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.PostOverview as PostOverviewSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Goods as GoodsSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Onboard as OnboardSticker
 import app.insets.parseColorOrDefault
 import sticker.animation.StickerOverlay
 import story.StoryOverviewPost

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class StoryBadgeRenderer implements Function2 {
 
-    public final StickerContent.TextSticker model;
+    public final StickerContent.Text model;
 
-    public StoryBadgeRenderer(StickerContent.TextSticker model, int ignored) {
+    public StoryBadgeRenderer(StickerContent.Text model, int ignored) {
         this.model = model;
     }
 

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class StoryFooterRenderer implements Function2 {
 
-    public final StickerContent.TextSticker model;
+    public final StickerContent.Text model;
 
-    public StoryFooterRenderer(StickerContent.TextSticker model, int ignored) {
+    public StoryFooterRenderer(StickerContent.Text model, int ignored) {
         this.model = model;
     }
 

@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class StoryHeaderRenderer implements Function2 {
 
-    public final StickerContent.PromptSticker model;
+    public final StickerContent.Prompt model;
 
-    public StoryHeaderRenderer(StickerContent.PromptSticker model, int ignored) {
+    public StoryHeaderRenderer(StickerContent.Prompt model, int ignored) {
         this.model = model;
     }
 

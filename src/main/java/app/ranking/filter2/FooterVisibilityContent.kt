@@ -16,13 +16,13 @@ class FooterVisibilityContent(
     private val visibilityState: State<PagingState>
 ) {
     /**
-     * visibilityState.value가 FooterLoading일 때만 LoadingIndicator를 표시한다.
+     * visibilityState.value가 PaginatingState일 때만 LoadingIndicator를 표시한다.
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // derivedStateOf triggers recomposition only when the boolean flips, not on every
         // PagingState change that keeps the same answer.
-        val shouldShow by remember { derivedStateOf { visibilityState.value is PagingState.FooterLoading } }
+        val shouldShow by remember { derivedStateOf { visibilityState.value is PagingState.PaginatingState } }
         if (shouldShow) {
             LoadingIndicator()
         }

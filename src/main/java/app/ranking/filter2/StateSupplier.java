@@ -34,8 +34,8 @@ public final class StateSupplier implements Function0 {
                 Function0 supplier = (Function0) this.source;
                 // The supplier is invoked twice, so the flag and the message may come from
                 // different states if it returns a new one each call.
-                if (((TextFieldValueState) supplier.invoke()).isChanged) {
-                    return ((TextFieldValueState) supplier.invoke()).errorMessage;
+                if (((TextFieldValueState) supplier.invoke()).isChanged()) {
+                    return ((TextFieldValueState) supplier.invoke()).getErrorMessage();
                 }
                 return null;
         }

@@ -1,12 +1,12 @@
 package app.reactnative.bridge
 
 import android.os.Bundle
-import bundle.toMap
+import app.util2.toMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
-import coroutine.launchWithHandler
+import app.coroutine.launchWithHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -112,10 +112,10 @@ inline fun <T> CoroutineScope.launchPromise(
     crossinline block: suspend CoroutineScope.() -> T?,
 ) {
     this@launchPromise.launchWithHandler(
-        handler = {
+        block = {
             promise.resolve(block())
         },
-        failureHandler = {
+        onError = {
             promise.reject(it)
         },
     )

@@ -19,7 +19,7 @@ class SearchReceiverRef(
  * Resets [presenter]; passed as a suspending callback.
  */
 class VideoGoodsResetRef(
-    private val presenter: VideoGoodsPresenter2
+    private val presenter: VideoGoodsPresenter2<*>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // The reset is always called with null.

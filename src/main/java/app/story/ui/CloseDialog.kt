@@ -1,3 +1,5 @@
+@file:JvmName("CloseDialog")
+
 package app.story.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ColorPickerKt")
+
 package app.story.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -14,6 +14,6 @@ public final class HasBackgroundProvider implements Function0 {
     public final Object invoke() {
         // The background color is checked once, when invoke runs; this class never recomputes the
         // result.
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.render.getBackgroundColor() != null, null, 2, null);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.render.getBackgroundColor() != null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -49,6 +49,6 @@ public final class StickerColorIndexFinder implements Function0 {
             candidate = -1;
             break;
         }
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(RangesKt.coerceAtLeast(candidate, 0), null, 2, null);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(RangesKt.coerceAtLeast(candidate, 0), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StickerGesturesKt")
+
 package app.story.ui
 
 import androidx.compose.animation.core.animateFloatAsState

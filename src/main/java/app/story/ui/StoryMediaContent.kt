@@ -1,3 +1,5 @@
+@file:JvmName("StoryMediaContent")
+
 package app.story.ui
 
 import androidx.compose.foundation.background
@@ -16,7 +18,7 @@ import app.playback.StoryVideoPlayer
 import app.playback.bindPlayer
 import app.playback.rememberStoryPlayer
 import app.playback.rememberStoryPlayerState
-import app.callbacks2.RemoteImage
+import app.callbacks2.AsyncImage
 import story.MediaGradient
 import story.MediaTransform
 import story.MediaType2
@@ -37,14 +39,11 @@ fun StoryMediaImage(
         MediaType2.IMAGE -> {
             // With a transform the whole image is fitted inside the bounds; without one it is
             // cropped to fill them.
-            RemoteImage(
+            AsyncImage(
                 url,
                 layerModifier,
-                null,
-                null,
-                null,
-                if (transform != null) ContentScale.Fit else ContentScale.Crop,
-                false
+                contentScale = if (transform != null) ContentScale.Fit else ContentScale.Crop,
+                animation = false
             )
         }
 

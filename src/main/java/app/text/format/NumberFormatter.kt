@@ -12,21 +12,21 @@ class NumberFormatter : VisualTransformation {
 
     val numberFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.KOREA)
 
-    override fun a(text: AnnotatedString): TransformedText {
-        val s = text.c.trim()
+    override fun filter(text: AnnotatedString): TransformedText {
+        val s = text.text.trim()
 
         //Is not a valid number
         if (s.isEmpty() || !TextUtils.isDigitsOnly(s)) {
             return TransformedText(
                 AnnotatedString(s),
                 object : OffsetMapping {
-                    override fun a(formatted: Int): Int {
+                    override fun transformedToOriginal(formatted: Int): Int {
                         // Empty text has only offset 0; other non-digit text passes through
                         // unchanged, so offsets map one to one.
                         return if (s.isEmpty()) 0 else formatted
                     }
 
-                    override fun b(original: Int): Int {
+                    override fun originalToTransformed(original: Int): Int {
                         return if (s.isEmpty()) 0 else original
                     }
                 }

@@ -9,8 +9,8 @@ class DisplayBrandHomeLogger(private val state: BrandClickHandler) : suspend () 
         state.screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.DISPLAY_BRAND_HOME,
             stringResId = 35,
-            payload = state.logging.analytics,
-            ablyLog = state.logging.ablyOnlyLog
+            params = state.logging.analytics,
+            extras = state.logging.ablyOnlyLog
         )
     }
 }

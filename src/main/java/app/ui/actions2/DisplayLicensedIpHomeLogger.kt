@@ -9,8 +9,8 @@ class DisplayLicensedIpHomeLogger(private val state: BrandItem) : suspend () -> 
     override suspend fun invoke() {
         state.screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.DISPLAY_LICENSED_IP_HOME,
-            payload = state.logging.analytics,
-            ablyLog = state.logging.ablyOnlyLog
+            params = state.logging.analytics,
+            extras = state.logging.ablyOnlyLog
         )
     }
 }

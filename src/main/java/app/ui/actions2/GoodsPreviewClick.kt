@@ -24,7 +24,7 @@ class GoodsPreviewClick(val state: FrequentlyMarketHolder) : (Int) -> Unit {
         )
 
         self.screenContext.navigate(
-            NavigationRequest.DeeplinkFactory.create(loggable.item.deeplink, null, null, 14)
+            NavigationRequest.DeeplinkFactory.create(loggable.item.deeplink)
         )
     }
 }

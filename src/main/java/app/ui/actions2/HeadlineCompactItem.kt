@@ -11,6 +11,6 @@ import banner.HeadlineComponent
 internal object HeadlineCompactItem {
     @Composable
     operator fun invoke(item: TitleTooltipHeader) {
-        HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall1LineWithTextCompact)
+        HeadlineComponent(item, BannerType.HeadlineSmall1LineWithTextCompact)
     }
 }

@@ -11,6 +11,6 @@ import banner.HeadlineComponent
 internal object HeadlineLargeItem {
     @Composable
     operator fun invoke(item: TitleTooltipHeader) {
-        HeadlineComponent.renderHeadline(item, BannerType.HeadlineLarge2Line)
+        HeadlineComponent(item, BannerType.HeadlineLarge2Line)
     }
 }

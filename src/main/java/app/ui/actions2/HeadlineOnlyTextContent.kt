@@ -9,5 +9,5 @@ import banner.HeadlineComponent
  * Uses the same header renderer as the other headlines, with the headline-only-text banner type.
  */
 internal val HeadlineOnlyTextContent: @Composable (TitleTooltipHeader) -> Unit = { item ->
-    HeadlineComponent.renderHeadline(item, BannerType.HeadlineOnlyText)
+    HeadlineComponent(item, BannerType.HeadlineOnlyText)
 }

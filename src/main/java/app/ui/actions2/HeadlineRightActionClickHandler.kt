@@ -12,8 +12,8 @@ class HeadlineRightActionClickHandler(private val item: OneLineDynamicHeader) : 
         val deeplink = item.item.right?.deeplink?.takeIf { it.isNotEmpty() } ?: return
         screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_HEADLINE_SMALL_ONE_LINE_MORE,
-            payload = loggableItem.logging.analytics,
-            ablyLog = loggableItem.logging.ablyOnlyLog
+            params = loggableItem.logging.analytics,
+            extras = loggableItem.logging.ablyOnlyLog
         )
         screenContext.dispatchAim(NavigationRequest.create(deeplink))
     }

@@ -9,5 +9,5 @@ import banner.HeadlineComponent
  * Uses the same header renderer, with the compact one-line small headline banner type.
  */
 internal val HeadlineSmallCompactContent: @Composable (TitleTooltipHeader) -> Unit = { item ->
-    HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall1LineCompact)
+    HeadlineComponent(item, BannerType.HeadlineSmall1LineCompact)
 }

@@ -11,6 +11,6 @@ import banner.HeadlineComponent
 internal object HeadlineSmallItem {
     @Composable
     operator fun invoke(item: TitleTooltipHeader) {
-        HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall1Line)
+        HeadlineComponent(item, BannerType.HeadlineSmall1Line)
     }
 }

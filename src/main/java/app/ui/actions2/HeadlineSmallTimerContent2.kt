@@ -9,5 +9,5 @@ import banner.HeadlineComponent
  * Uses the same header renderer, with the two-line small headline-with-timer banner type.
  */
 internal val HeadlineSmallTimerContent2: @Composable (TitleTooltipHeader) -> Unit = { item ->
-    HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall2LineWithTimer)
+    HeadlineComponent(item, BannerType.HeadlineSmall2LineWithTimer)
 }

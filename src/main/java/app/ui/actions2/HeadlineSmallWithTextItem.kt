@@ -11,6 +11,6 @@ import banner.HeadlineComponent
 internal object HeadlineSmallWithTextItem {
     @Composable
     operator fun invoke(item: TitleTooltipHeader) {
-        HeadlineComponent.renderHeadline(item, BannerType.HeadlineSmall1LineWithText)
+        HeadlineComponent(item, BannerType.HeadlineSmall1LineWithText)
     }
 }

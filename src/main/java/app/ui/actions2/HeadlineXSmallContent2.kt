@@ -9,5 +9,5 @@ import banner.HeadlineComponent
  * Uses the same header renderer, with the one-line extra-small headline banner type.
  */
 internal val HeadlineXSmallContent2: @Composable (TitleTooltipHeader) -> Unit = { item ->
-    HeadlineComponent.renderHeadline(item, BannerType.HeadlineXSmall1Line)
+    HeadlineComponent(item, BannerType.HeadlineXSmall1Line)
 }

@@ -8,8 +8,8 @@ class LicensedIpHomeClickHandler(private val state: BrandItem) : () -> Unit {
         // The click is tracked even when the brand has no deeplink; navigation is then skipped.
         state.screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_LICENSED_IP_HOME,
-            payload = state.logging.analytics,
-            ablyLog = state.logging.ablyOnlyLog
+            params = state.logging.analytics,
+            extras = state.logging.ablyOnlyLog
         )
         state.brand.deeplink?.let {
             state.screenContext.dispatchAim(NavigationRequest.create(it))

@@ -18,7 +18,7 @@ class MarketPreviewClick(val state: FrequentlyMarketHolder) : () -> Unit {
         )
 
         context.navigate(
-            NavigationRequest.DeeplinkFactory.create(loggable.item.deeplink, null, null, 14)
+            NavigationRequest.DeeplinkFactory.create(loggable.item.deeplink)
         )
     }
 }

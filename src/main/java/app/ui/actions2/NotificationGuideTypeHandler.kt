@@ -26,8 +26,8 @@ class NotificationGuideTypeHandler(private val receiver: NotificationGuideItem) 
                     // The popup view is tracked only after the guide event has been dispatched.
                     screenContext.retainedState.trackEventObject(
                         event = AnalyticsEvent.VIEW_POPUP,
-                        payload = receiver.logging.analytics,
-                        ablyLog = receiver.logging.ablyOnlyLog
+                        params = receiver.logging.analytics,
+                        extras = receiver.logging.ablyOnlyLog
                     )
                 }
             }

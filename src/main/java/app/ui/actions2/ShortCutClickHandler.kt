@@ -16,8 +16,8 @@ class ShortCutClickHandler(private val state: ExpandableCategoryState) : (Loggab
         // navigating to its deeplink.
         state.screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_EXPANDABLE_CATEGORY_LIST,
-            payload = mapOf(AnalyticsParam.SHORTCUT_NAME.toPair(item.name)).plus(logging.analytics),
-            ablyLog = logging.ablyOnlyLog
+            params = mapOf(AnalyticsParam.SHORTCUT_NAME.toPair(item.name)).plus(logging.analytics),
+            extras = logging.ablyOnlyLog
         )
         state.screenContext.dispatchAim(NavigationRequest.create(item.deeplink))
     }

@@ -30,7 +30,7 @@ public final class VerticalBannerClickLambda implements Function0 {
                 item.logging.getAblyOnlyLog(),
                 2);
         screenContext.emit(
-                NavigationRequest.DeeplinkFactory.create(item.banner.getDeeplink(), null, null, 14));
+                NavigationRequest.DeeplinkFactory.create(item.banner.getDeeplink(), null, null));
         return Unit.INSTANCE;
     }
 }

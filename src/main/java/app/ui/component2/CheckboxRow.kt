@@ -16,8 +16,7 @@ import app.ui.Checkbox
 import app.ui.clickableThrottle
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import l2.b
-import l2.c
+import androidx.compose.material3.Text
 
 /**
  * Caller owns the checked state: the box and a tap on the label both only report the negated value
@@ -76,7 +75,7 @@ fun drawCheckbox(
                 modifier = Modifier.weight(1f).padding(end = 8.dp)
             ) {
                 // Text con onClick (label principal)
-                b(
+                Text(
                     text = label,
                     modifier = Modifier.clickableThrottle(false) { onCheckedChanged(!checked) },
                     color = labelColor,
@@ -88,7 +87,7 @@ fun drawCheckbox(
             if (annotatedText != null) {
                 // Tapping here never toggles the box; with a null onAnnotatedClick the tap does
                 // nothing.
-                c(
+                Text(
                     text = annotatedText,
                     modifier = Modifier
                         .padding(start = 8.dp)

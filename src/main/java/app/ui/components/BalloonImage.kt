@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.component.header.HeaderIcon
 import com.skydoves.balloon.compose.BalloonWindow
-import app.callbacks2.UrlImage
+import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import shape.IconShape
 
@@ -22,7 +22,7 @@ class BalloonImage(
 
         // Size and clip come before the click, so the whole 32dp shape is tappable. Padding after
         // it insets the image: 32 - 2×6 = 20dp.
-        UrlImage(
+        AsyncImage(
             model = icon.image,
             modifier = Modifier
                 .size(32.dp)

@@ -33,7 +33,7 @@ public final class BoxedActionLambda implements Function2 {
         String str = this.label;
         // Forwards the captured changed bits with bit 0 set and the default mask unchanged.
         // ViewAllButton takes the composer, then the flags and the defaults last.
-        ViewAllButtonKt.ViewAllButton(this.modifier, str, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+        ViewAllButtonKt.ViewAllButton(this.action, this.modifier, str, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

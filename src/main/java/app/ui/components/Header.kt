@@ -88,7 +88,7 @@ private fun IconTooltip(
     // The icon is the anchor, and its description is the balloon body.
     Balloon(
         modifier = modifier,
-        builder = rememberBalloonBuilder(
+        builder = rememberBalloonBuilder(block =
             remember { BalloonBuilderConfigurer() }
         ),
         balloonContent = { IconDescription2(icon).invoke() },

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.component.header.HeaderIcon
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import l2.b
+import androidx.compose.material3.Text
 
 class IconDescription2(
     private val icon: HeaderIcon
@@ -19,7 +19,7 @@ class IconDescription2(
         // A null description renders nothing inside the balloon. The fixed 300dp width keeps every
         // tooltip the same width.
         icon.description?.let {
-            b(
+            Text(
                 text = it,
                 color = AppTheme.getSemanticColor().tooltipText,
                 style = AppTypography.tooltip,

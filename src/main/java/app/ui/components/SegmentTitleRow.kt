@@ -22,7 +22,7 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentTitleSegments
 import com.meltatec.util.entity.logging.LoggableItem
-import l2.Text
+import androidx.compose.material3.Text
 
 @Composable
 fun SegmentTitleRow(

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui2.AppTypography
 import app.insets.HtmlSpanConverter
-import app.media.ActivityFinder
-import l2.c
+import app.text.toSpanned
+import androidx.compose.material3.Text
 
 /**
  * With fill = false the title takes only its text width, so content sits right after it. A long
@@ -27,8 +27,8 @@ fun TextRow(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        c(
-            text = HtmlSpanConverter.spannedToAnnotatedString(ActivityFinder.toSpanned(title)),
+        Text(
+            text = HtmlSpanConverter.spannedToAnnotatedString(title.toSpanned()),
             style = style,
             modifier = Modifier.weight(1f, fill = false),
             overflow = TextOverflow.Ellipsis,

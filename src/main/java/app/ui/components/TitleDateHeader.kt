@@ -19,7 +19,7 @@ import app.text.parseHtml
 import app.text.toAnnotatedString
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import l2.Text
+import androidx.compose.material3.Text
 import java.util.Date
 
 @Composable

@@ -13,30 +13,30 @@ import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
-import widgets.Icon2
-import widgets.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 @Composable
 fun ViewAllButton(
-    onClickAll: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    label: String? = null
+    text: String? = null
 ) {
-    // Clickable comes before padding, so taps on the padded area also trigger onClickAll.
+    // Clickable comes before padding, so taps on the padded area also trigger onClick.
     Row(
         modifier = modifier
-            .clickableThrottle(true, onClick = onClickAll)
+            .clickableThrottle(true, onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // A null label falls back to the view_all string resource.
+        // A null text falls back to the view_all string resource.
         Text(
-            text = label ?: stringResource(R.string.view_all),
+            text = text ?: stringResource(R.string.view_all),
             color = AppTheme.semanticColor.textPrimary,
             style = AppTypography.subtitle2
         )
         // Decorative only; the text already describes the action for accessibility.
-        Icon2(
+        Icon(
             painter = painterResource(id = R.drawable.icon_chevron_right),
             contentDescription = null,
             modifier = Modifier.size(16.dp),

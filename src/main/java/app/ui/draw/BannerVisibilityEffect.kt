@@ -3,7 +3,7 @@ package app.ui.draw
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.draw.drawBehind
 import app.tracing.ManagedSpan
 
 object BannerVisibilityEffect {
@@ -16,8 +16,8 @@ object BannerVisibilityEffect {
             transaction.startChild("ui.compose.initial_display", "")
         }
         val onDraw = remember<(Any?) -> Unit> {
-            { span.end() }
+            { span.finish() }
         }
-        return a_2.c(this, onDraw)
+        return this.drawBehind { onDraw(this) }
     }
 }

@@ -11,13 +11,13 @@ class ResetFilterClick(private val receiver: ChipGroupState) : () -> Unit {
         val screen = receiver.screenContext
         screen.retainedState.trackEventObject(
             AnalyticsEvent.CLICK_FILTER, 0,
-            mapOf(AnalyticsParam.SELECTED_ITEM.toPair("초기화")) plus receiver.logging?.analytics,
+            mapOf(AnalyticsParam.SELECTED_ITEM.toPair("초기화")).plus(receiver.logging?.analytics),
             receiver.logging?.ablyOnlyLog,
         )
         screen.dispatchAim(
             FilterRequest(
                 FilterRequest.ComponentActionRequestType.CHIP_REFRESH,
-                receiver.chipGroup.appliedQuery ?: emptyMap<String, Any>(),
+                receiver.filterChipGroup.appliedQuery ?: emptyMap<String, Any>(),
                 receiver.id,
             ),
         )

@@ -10,5 +10,5 @@ import app.filter.state2.ChipGroupState
 fun LazyItemScope.ResetFilterItem(state: ChipGroupState) {
     // Keyed on state, so the same handler survives recompositions.
     val clickHandler = remember(state) { ResetFilterClick(state) }
-    RefreshChip(Modifier, onClick = clickHandler)
+    RefreshChip(onClick = clickHandler, modifier = Modifier)
 }

@@ -13,14 +13,12 @@ class SortingItemsContent(
     val onClickItem: (SortingItem) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        var sortingList = this.sortingList
-        var selectedItemText = this.selectedItemText
-        var onClickItem = this.onClickItem
-        lazyColumn.h(
-            sortingList.size,
-            null,
-            ItemIndexMapper(sortingList, NullKeyLambda.INSTANCE),
-            androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, SortingItemRow(sortingList, selectedItemText, onClickItem), true),
-        )
+        val row = SortingItemRow(sortingList, selectedItemText, onClickItem)
+        lazyColumn.items(
+            count = sortingList.size,
+            contentType = ItemIndexMapper(sortingList, NullKeyLambda.INSTANCE),
+        ) { index ->
+            row(this, index)
+        }
     }
 }

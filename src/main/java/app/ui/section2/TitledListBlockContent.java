@@ -35,7 +35,7 @@ public final class TitledListBlockContent implements Function2 {
         ((Integer) o1).getClass();
         // Always starts from 1, and the constructor's last int is never stored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        SortingFilterModalScreenKt.SortingFilterModalScreen(title, this.items, onItemClick, modifier, composer, changed);
+        SortingFilterModalScreenKt.SortingFilterModalScreen(title, this.items, onItemClick, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

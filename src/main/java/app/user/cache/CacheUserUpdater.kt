@@ -14,14 +14,14 @@ internal class CacheUserUpdater(
      * The statement has 53 placeholders: 52 for the SET columns in the listed order, then the
      * `sno` of the WHERE clause. Every index bound in d must follow this order.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         "UPDATE `CacheUser` SET `sno` = ?,`isAnonymous` = ?,`email` = ?,`name` = ?,`level` = ?,`emoney` = ?,`birthDate` = ?,`profileImageUrl` = ?,`couponsCount` = ?,`cartsCount` = ?,`likesCount` = ?,`favoritesCount` = ?,`ordersCount` = ?,`qnasCount` = ?,`mobile` = ?,`reviewsCount` = ?,`smsAgreedAt` = ?,`pushAgreedAt` = ?,`nightPushAgreedAt` = ?,`likeFoldersCount` = ?,`height` = ?,`weight` = ?,`top` = ?,`bottom` = ?,`shoes` = ?,`bodyType` = ?,`skinProblems` = ?,`lastNotifiedAt` = ?,`age` = ?,`ageRange` = ?,`ordersCountInLast3month` = ?,`ordersAmountInLast3month` = ?,`lastOrderedDate` = ?,`lastConnectedDate` = ?,`firstOrderedDate` = ?,`registeredDate` = ?,`experimentGroups` = ?,`availableReviewCount` = ?,`availablePoint` = ?,`customPersonalInfoCollectionAgreed` = ?,`isDefaultAddressRural` = ?,`needOnboard` = ?,`memberGroup_name` = ?,`memberGroup_level` = ?,`memberGroup_levelColor` = ?,`memberGroup_levelImageUrl` = ?,`skinTone_sno` = ?,`skinTone_name` = ?,`skinType_sno` = ?,`skinType_name` = ?,`memberGroup_isLinkCampaignAffiliator` = ?,`memberGroup_linkCampaignOnboardingDeeplink` = ? WHERE `sno` = ?"
 
     /**
      * Fills each placeholder by its 1-based position. Every index from 1 to 53 is reached once on
      * every path. Nullable fields take a separate call on the same index when null.
      */
-    override fun d(statement: SupportSQLiteStatement, entity: CacheUser) {
+    override fun bind(statement: SupportSQLiteStatement, entity: CacheUser) {
         statement.bindString(1, entity.sno)
         // Booleans are written as 1L for true and 0L for false. The same encoding is used at 40,
         // 41, 42 and 51.

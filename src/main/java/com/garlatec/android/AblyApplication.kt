@@ -21,6 +21,7 @@ import app.di.ReactHostProvider
 import appsetup.DeferredValueInitializer
 import appstate.AppStateProvider
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoConfig
+import com.garlatec.android.react.AppReactPackage
 import com.garlatec.android.react.ReactConfiguration
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.garlatec.android.ui.activity.SplashActivity
@@ -39,11 +40,10 @@ import app.repository.SettingsRepository
 import device.PermissionFlow
 import display.DisplaySettings
 import goodscard.isGoodsCardGifSelected
-import imagedecoder.FrameImageDecoder
 import initializer.AppInitializer
 import install.InitOnceOnlyForInstallUserUseCase
-import lifecycle.LifecycleTracker
-import network.HttpClientProvider
+import app.lifecycle.AppLifecycleObserver
+import app.network.OkHttpProvider
 import storage.datastore.DataStorePreferences
 import analytics3.AnalyticsContext
 import app.di.ApplicationStringCallback
@@ -52,8 +52,12 @@ import session.SessionObserver
 import app.session.SessionTracker
 import startup.StartupHandler
 import startuptask.StartupTasks
-import tracing.record
+import theme.AppTheme
+import app.startup.StartupMeasure
 import tracking.TrackingManager
+import coil3.request.crossfade
+import kotlinx.coroutines.flow.first
+import okio.Path.Companion.toOkioPath
 import kotlinx.coroutines.launch
 
 class AblyApplication :
@@ -74,14 +78,15 @@ class AblyApplication :
     lateinit var webViewInterfaceFactory: WebViewInterface.Factory
     lateinit var webViewHandlerFactory: WebViewHandler.Factory
     lateinit var webViewBridgeFactory: WebViewBridge.Factory
-    lateinit var lifecycleTracker: LifecycleTracker
+    lateinit var lifecycleTracker: AppLifecycleObserver
     lateinit var appInitializers: Set<AppInitializer>
     lateinit var trackingManager: TrackingManager
     lateinit var workerFactory: androidx.work.WorkerFactory
     lateinit var reactConfiguration: ReactConfiguration
+    lateinit var reactNativeAblyPackage: AppReactPackage
     lateinit var reactPackages: Set<ReactPackage>
-    lateinit var immutableEntries: com.google.common.collect.g0_2<*>
-    lateinit var httpClientProvider: HttpClientProvider
+    lateinit var interceptors: Set<okhttp3.Interceptor>
+    lateinit var okHttpProvider: OkHttpProvider
 
     override val reactHost: ReactHost by lazy(ReactHostProvider(this))
 
@@ -115,27 +120,27 @@ class AblyApplication :
         super.attachBaseContext(base)
     }
 
-    override fun b(context: Context): coil3.ImageLoader {
+    override fun newImageLoader(context: coil3.PlatformContext): coil3.ImageLoader {
         val builder = coil3.ImageLoader.Builder(this)
         val diskCacheBuilder = coil3.disk.DiskCache.Builder()
         // The image disk cache lives under cacheDir, so the system may clear it.
-        diskCacheBuilder.a = okio.Path.Companion.b(cacheDir.f())
-        builder.c = lazyOf(diskCacheBuilder.a())
+        diskCacheBuilder.directory(cacheDir.resolve("image_cache").toOkioPath())
+        builder.diskCache(diskCacheBuilder.build())
         val componentsBuilder = coil3.ComponentRegistry.Builder()
         val callFactoryProvider = OkHttpClientProvider2(this)
-        componentsBuilder.c(coil3.network.NetworkFetcher.Factory(ci.j_2(callFactoryProvider, 1)), coil3.Uri::class)
+        componentsBuilder.add(coil3.network.okhttp.OkHttpNetworkFetcherFactory(callFactory = callFactoryProvider))
         // API 28 and later register one decoder; older versions register two, including
         // FrameImageDecoder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            componentsBuilder.b(aa.g_2.a_2())
+            componentsBuilder.add(coil3.gif.AnimatedImageDecoder.Factory())
         } else {
-            componentsBuilder.b(aa.o_2.a_2())
-            componentsBuilder.b(FrameImageDecoder.Factory())
+            componentsBuilder.add(coil3.gif.GifDecoder.Factory())
+            componentsBuilder.add(coil3.video.VideoFrameDecoder.Factory())
         }
-        componentsBuilder.b(qa.c_2.a_2())
-        builder.d = componentsBuilder.d()
-        builder.e.a(coil3.request.ImageRequestsKt.a, coil3.transition.CrossfadeTransition.a_2(200))
-        return builder.a()
+        componentsBuilder.add(coil3.svg.SvgDecoder.Factory())
+        builder.components(componentsBuilder.build())
+        builder.crossfade(200)
+        return builder.build()
     }
 
     /**
@@ -154,7 +159,7 @@ class AblyApplication :
         // The client builder is registered before React Native's networking module can build its
         // HTTP client.
         NetworkingModule.setCustomClientBuilder(InterceptorClientBuilder(this))
-        record("AblyApplication") {
+        StartupMeasure.measure("AblyApplication") {
             super.onCreate()
             // React Native is started eagerly only when launched in the foreground
             val info = ActivityManager.RunningAppProcessInfo()
@@ -166,8 +171,8 @@ class AblyApplication :
                 reactHost.start()
             }
             // The design system every Compose screen reads (AppTheme.Content, semanticColor, typography).
-            theme.AppTheme.current = app.ui2.AppTheme
-            SelreNoConfig.setGifAnimationEnabled(::isGoodsCardGifSelected)
+            AppTheme.current = app.ui2.AppTheme
+            SelreNoConfig.gifAnimationEnabled = ::isGoodsCardGifSelected
             DisplaySettings.devDisplay = preferenceProvider.getBoolean("DEV_DISPLAY")
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1)
             val runnable: suspend () -> Unit = {
@@ -178,13 +183,22 @@ class AblyApplication :
                         setOf(SplashActivity::class.java, DeepLinkActivity::class.java),
                     )
                 )
-                val emojiConfig: androidx.emoji2.text.EmojiCompat.Config = FontRequestEmojiCompatConfig(this@AblyApplication, t5.f_2(0))
-                emojiConfig.b = true
-                emojiConfig.d = true
-                emojiConfig.e = 0
+                val emojiConfig: androidx.emoji2.text.EmojiCompat.Config = FontRequestEmojiCompatConfig(
+                    this@AblyApplication,
+                    // The emoji font downloaded from the Google Play services font provider.
+                    androidx.core.provider.FontRequest(
+                        "com.google.android.gms.fonts",
+                        "com.google.android.gms",
+                        "Noto Color Emoji Compat",
+                        R.array.com_google_android_gms_fonts_certs,
+                    ),
+                )
+                emojiConfig.setReplaceAll(true)
+                emojiConfig.setUseEmojiAsDefaultStyle(true)
+                emojiConfig.setMetadataLoadStrategy(androidx.emoji2.text.EmojiCompat.LOAD_STRATEGY_DEFAULT)
                 val emojiCallback = object : androidx.emoji2.text.EmojiCompat.InitCallback() {
                     override fun onInitialized() {
-                        timber.log.Timber.b("[EmojiCompat] initialize successful.")
+                        timber.log.Timber.d("[EmojiCompat] initialize successful.")
                     }
                 }
                 // Creates the config's callback set on the first add.
@@ -224,7 +238,7 @@ class AblyApplication :
                 // A non-null savedInstanceState means the activity is being restored, so the
                 // stored start screen is reused. A fresh start clears it instead.
                 val startScreen: String? = if (savedInstanceState != null) {
-                    kotlinx.coroutines.flow.FlowKt.l(preferenceProvider.getString("ANALYTICS_START_SCREEN")) as String?
+                    preferenceProvider.getString("ANALYTICS_START_SCREEN").first()
                 } else {
                     preferenceProvider.removeString("ANALYTICS_START_SCREEN")
                     null
@@ -239,7 +253,7 @@ class AblyApplication :
                     AnalyticsContext.startScreen = startScreen
                 }
                 // Each later screen change is persisted, so a restored process can read it back.
-                AnalyticsContext.sink = ApplicationStringCallback(onChanged)
+                AnalyticsContext.sink = ApplicationStringCallback { onChanged(it) }
             })
         }
 

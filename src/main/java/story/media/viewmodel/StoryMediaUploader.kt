@@ -6,7 +6,7 @@ import media.MediaStorage
 import story.MediaType2
 import app.story2.StoryService
 
-internal class StoryMediaUploader(
+class StoryMediaUploader(
     private val mediaRepository: MediaStorage,
     private val storyRepository: StoryService,
 ) {

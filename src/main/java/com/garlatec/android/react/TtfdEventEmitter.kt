@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class TtfdEventEmitter(private val map: ReadableMap) {
     suspend operator fun CoroutineScope.invoke() {
         // Copies the React map into a HashMap and emits it tagged PERFORMANCE_TTFD.
-        ReactNativeBridge._event.emit(ReactNativeBridge.BannerStepsCallback.PERFORMANCE_TTFD to map.toHashMap())
+        ReactNativeBridge._event.emit(ReactNativeBridge.EventType.PERFORMANCE_TTFD to map.toHashMap())
     }
 }

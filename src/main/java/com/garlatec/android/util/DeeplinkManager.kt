@@ -14,15 +14,15 @@ import app.activity.startActivity
 import config.ConfigHolder
 import app.coroutine.cartWebIntent
 import app.deeplink2.DeeplinkCallback
+import app.deeplink2.OverviewUriLambda
 import app.deeplink5.DeepLinkRouter
 import app.dialog.actions.ActivityEffectHandler
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.intent.action.IntentAction
 import app.intent.action.PageRoute
 import app.json.JsonUtils
 import app.linking.LinkData
 import logging.ErrorLogger
-import app.media.attachedActivity
 import app.navigation.NavigationRequest
 import app.navigation2.flattenMap
 import app.navigation2.screenRoute
@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -43,7 +44,7 @@ import kotlinx.coroutines.withContext
  */
 class DeeplinkManager(
     private val tokenRepository: AccountRepository,
-    private val configRepository: SettingsRepository
+    internal val configRepository: SettingsRepository
 ) : ActivityEffectHandler {
 
     // 처리 요청된 링크를 전달하는 flow
@@ -55,10 +56,10 @@ class DeeplinkManager(
      * handleEffect.
      */
     override suspend fun handleAlert(activity: Activity, request: NavigationRequest) {
-        when (request.action) {
+        when (request.action?.toString()) {
             "android.intent.action.VIEW" -> {
                 val hostActivity = activity as? HostActivity
-                val uri = request.data
+                val uri = request.dataUri
                 if (hostActivity == null || uri == null) {
                     val resolvedRequest = resolveScreenDeeplink(request)
                     resolvedRequest.handleEffect(activity, transitionOptions(resolvedRequest, activity))
@@ -66,7 +67,7 @@ class DeeplinkManager(
                 }
                 // False comes back only for non-ably schemes or the ACTION host. True means the
                 // request is finished, even when it ended in the update check.
-                val success = handleAblyUri(hostActivity, Uri.parse(uri), request.params)
+                val success = handleAblyUri(hostActivity, Uri.parse(uri), request.extras)
                 if (success)
                     return
                 val resolvedRequest = resolveScreenDeeplink(request)
@@ -91,7 +92,9 @@ class DeeplinkManager(
         if (!needLogin) {
             // A true result is treated as a missing token. A warning is logged and the splash path
             // below is taken.
-            val noToken = runBlocking(EmptyCoroutineContext) { tokenRepository.isBlocking() }
+            val noToken = runBlocking(EmptyCoroutineContext) {
+                tokenRepository.viewState.first().isEmpty() && tokenRepository.preferences.first().isEmpty()
+            }
             if (noToken) {
                 ErrorLogger.instance.warn(IllegalStateException("no token"))
             }
@@ -151,19 +154,12 @@ class DeeplinkManager(
         // tryEmit never suspends. If the single extra buffer slot is full, the link string is
         // dropped instead of waited on.
         deeplinkFlow.tryEmit(linkData.toString())
-        val uri: Uri = withContext(Dispatchers.IO) {
-            // Only the enb flag comes from settings. The catalog and campaign filters are always
-            // null here.
-            linkData.overviewUri(
-                enb = configRepository.isEnbActivate,
-                catalogLnbId = null,
-                catalogLnbName = null,
-                campaign = null
-            )
-        }
+        // The link is rewritten first: the best-goods home link goes to ranking when the ranking
+        // tab is configured, the overview screen link to the main overview.
+        val uri: Uri = withContext(Dispatchers.IO, OverviewUriLambda(this, linkData))
         val router = DeepLinkRouter(uri)
         val logger = ErrorLogger.instance
-        logger.debug("Activate default Scheme : ".plus(router.deepLinkType?.name))
+        logger.debug("Activate default Scheme : ".plus(router.type?.name))
         // The router's "B" mode is used only when EXP1795 is "B". A missing experiment manager
         // counts as not "B".
         val request = router.toNavigationRequest(ConfigHolder.experimentManager?.getExperiment("EXP1795")?.value == "B")
@@ -171,10 +167,10 @@ class DeeplinkManager(
             return null
         }
         val resolvedRequest = resolveScreenDeeplink(request)
-        val resolvedUri = resolvedRequest.data?.let { Uri.parse(it) }
+        val resolvedUri = resolvedRequest.dataUri?.let { Uri.parse(it) }
         // A resolved VIEW that points at another ably URI is resolved again. This stops once the
         // result is not an ably VIEW, or when the router gives no request.
-        return if (resolvedRequest.action == "android.intent.action.VIEW" && resolvedUri != null && resolvedUri.scheme == "ably") {
+        return if (resolvedRequest.action?.toString() == "android.intent.action.VIEW" && resolvedUri != null && resolvedUri.scheme == "ably") {
             resolveUri(DeepLinkRouter(resolvedUri))
         } else {
             resolvedRequest
@@ -187,8 +183,7 @@ class DeeplinkManager(
      */
     private fun updateAppIfNoHandler(host: HostActivity, uri: Uri) {
         try {
-            val activity = host.attachedActivity()
-            val appUpdateManager = AppUpdateManager(activity)
+            val appUpdateManager = AppUpdateManager(host)
             appUpdateManager.checkForUpdate(
                 DeeplinkCallback(
                     host,
@@ -209,7 +204,7 @@ class DeeplinkManager(
          * Only SIGN and SEARCH_TODAY slide up. Null leaves the default transition.
          */
         private fun transitionOptions(request: NavigationRequest, activity: Activity): ActivityOptionsCompat? {
-            return when (request.action) {
+            return when (request.action?.toString()) {
                 "com.meltatec.intent.action.SIGN", "com.meltatec.intent.action.SEARCH_TODAY" -> ActivityOptionsCompat.makeCustomAnimation(
                     activity, R.anim.slide_up, R.anim.fade_out
                 )
@@ -224,20 +219,20 @@ class DeeplinkManager(
         private fun resolveScreenDeeplink(request: NavigationRequest): NavigationRequest {
             // Actions not listed here, or whose experiment check is not met, return the original
             // request unchanged.
-            val action = request.action
-            val params = request.params
+            val action = request.action?.toString()
+            val params = request.extras
             if (action == "com.meltatec.intent.action.COUPON_GOODS_LIST") {
                 // Existing params are kept. screen_name replaces any earlier value, because the
                 // right-hand map wins in +.
                 val updatedParams = (params ?: emptyMap()) + mapOf("screen_name" to "COUPON_GOODS_LIST")
                 return NavigationRequest(
                     action = "com.meltatec.intent.action.SCREEN",
-                    data = request.data,
-                    params = updatedParams
+                    dataUri = request.dataUri,
+                    extras = updatedParams
                 )
             } else if (action == "com.meltatec.intent.action.CART") {
                 // CART discards the request's data and params.
-                return cartWebIntent("DEEPLINK")
+                return NavigationRequest.cartWebIntent("DEEPLINK")
             } else if (action == "com.meltatec.intent.action.SCREEN") {
                 val screenName = params?.get("screen_name")
                 // Unlike the other branches, SCREEN throws when no experiment manager exists.
@@ -248,7 +243,7 @@ class DeeplinkManager(
                 val screens = atomicScreens?.let {
                     runCatching {
                         val type = object : TypeToken<List<String>>() {}.type
-                        JsonUtils.instance.fromJsonString(it, type)
+                        JsonUtils.fromJsonString(it, type)
                     }.getOrNull() as List<String>?
                 }
                 if (screens?.contains(screenName) == true) {
@@ -307,9 +302,9 @@ class DeeplinkManager(
                             }
                         }
                     }
-                    return screenRoute(page = PageRoute.GoodsDetail, id = request.id, params = updatedParams)
+                    return screenRoute(page = PageRoute.GoodsDetail, id = params?.get("goods_sno")?.toString(), params = updatedParams)
                 }
-            } else if (action == IntentAction.CalvaNo.action || action == "com.meltatec.intent.action.RALNENIA_LIVE_STORY_VIEWER") {
+            } else if (action == IntentAction.CalvaNoStoryViewer.toString()) {
                 val exp1946 = ConfigHolder.experimentManager?.getExperiment("EXP1946")?.value
                 if (exp1946 == "B") {
                     return screenRoute(page = PageRoute.CalvaNoStoryViewer, params = params?.flattenMap() ?: emptyMap())
@@ -323,7 +318,7 @@ class DeeplinkManager(
          * UNMANAGED=x} becomes {a=1}.
          */
         private fun filterParams(request: NavigationRequest): Map<String, Any?> {
-            return request.params?.mapNotNull { (k, v) ->
+            return request.extras?.mapNotNull { (k, v) ->
                 if (k == "UNMANAGED") null else k to v
             }?.toMap() ?: emptyMap()
         }

@@ -67,7 +67,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
 
         // The signal is sent only after the widget auth state is updated, so link handling waits
         // for it. tryEmit never suspends, so handleNotiSno starts right after.
-        CoroutineScope(coroutineDelegate.coroutineContext()).launch {
+        CoroutineScope(coroutineDelegate.primaryContext).launch {
             WidgetStateStore.updateWidgetAuthState()
             deepLinkChannel.tryEmit(Unit)
             handleNotiSno()
@@ -81,7 +81,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
         }
 
         val deepLinkRouter = DeepLinkRouter(data)
-        Timber.b("DeepLink rawLink: $deepLinkRouter")
+        Timber.d("DeepLink rawLink: $deepLinkRouter")
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -93,7 +93,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
                     )
                     // Airbridge did not take the link, so it is handled directly with no raw Uri.
                     if (!success) {
-                        Timber.b("DeepLink no airbridge: $deepLinkRouter")
+                        Timber.d("DeepLink no airbridge: $deepLinkRouter")
                         handleDeepLink(deepLinkRouter, null)
                     }
                 }
@@ -103,7 +103,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Timber.b("DeepLink onNewIntent: ${intent.data}")
+        Timber.d("DeepLink onNewIntent: ${intent.data}")
         // Only the intent is replaced, so the next replayed signal hands the new intent to
         // Airbridge. The fallback path still uses the router built in onCreate.
         setIntent(intent)
@@ -119,11 +119,11 @@ class DeepLinkActivity : DeepLinkActivityBase() {
         }
     }
 
-    private suspend fun handleDeepLink(deepLinkRouter: DeepLinkRouter, rawUri: Uri?) {
+    internal suspend fun handleDeepLink(deepLinkRouter: DeepLinkRouter, rawUri: Uri?) {
         sendWebDidToAmplitude(deepLinkRouter.uri)
 
         val deepLink = DeepLink(deepLinkRouter.uri, rawUri)
-        viewModel.trackCampaignParams(deepLink, deepLinkRouter.parameters)
+        viewModel.trackCampaignParams(deepLink, deepLinkRouter.getParameters())
 
         // If handling proceeds, tracking URIs ride on the intent extras that handleShare later
         // receives. Otherwise an event is sent only when UTM_SOURCE is a String.
@@ -154,17 +154,17 @@ class DeepLinkActivity : DeepLinkActivityBase() {
     private suspend fun sendWebDidToAmplitude(deepLink: Uri) {
         try {
             deepLink.getQueryParameter("web_did")?.let { webDeviceId ->
-                userRepository.currentUser?.sno?.let { snoValue ->
+                userRepository.getCurrentUser()?.sno?.let { snoValue ->
                     val secureKey = resourceProvider.getLocalizedName("com.meltatec.analytics.security.amplitude")
                     deepLinkRepository.requestPayment(
                         deviceId = webDeviceId,
-                        secureKey = secureKey,
-                        sno = snoValue,
+                        apiKey = secureKey,
+                        userId = snoValue,
                     )
                 }
             }
         } catch (e: Exception) {
-            Timber.f(e, "Failed to send web_did to Amplitude")
+            Timber.e(e, "Failed to send web_did to Amplitude")
         }
     }
 
@@ -234,9 +234,9 @@ class DeepLinkActivity : DeepLinkActivityBase() {
             // shouldProceed is evaluated again here, so the session refresh can run a second time.
             provider.handleShare(
                 activity = this@DeepLinkActivity,
-                deeplink = DeepLinkRouter(actionUri),
-                bundle = intent.extras,
-                shouldProceed = shouldProceed(),
+                link = DeepLinkRouter(actionUri),
+                request = intent.extras,
+                finishAfter = shouldProceed(),
             )
             finish()
         }
@@ -244,7 +244,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
 
     private suspend fun shouldProceed(): Boolean =
         if (ActivityTracker.startedActivityCount.get() > 1) {
-            tokenRepository.refreshSession()
+            tokenRepository.refreshSession() == true
         } else {
             true
         }

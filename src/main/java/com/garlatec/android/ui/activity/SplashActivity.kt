@@ -21,7 +21,7 @@ import app.auth2.SyncDependencies
 import javax.inject.Inject
 import app.retry.source.PurchaseRetryDataSource
 import storage.datastore.DataStorePreferences
-import app.deeplink3.DeepLinkHandler
+import device.PermissionFlow
 import app.coroutine.ErrorLogAction
 import app.coroutine.launchWithHandler
 import device.PermissionChecker
@@ -67,7 +67,7 @@ class SplashActivity : SplashBaseActivity() {
   lateinit var navigator: SyncDependencies
 
   @Inject
-  lateinit var deepLinkHandler: DeepLinkHandler
+  lateinit var deepLinkHandler: PermissionFlow
 
   @Inject
   lateinit var logger: DeeplinkReservation
@@ -168,24 +168,24 @@ class SplashActivity : SplashBaseActivity() {
         AnalyticsEvent.CHECK_ANDROID_CONFIGURATION,
         params =
           mapOf(
-            AnalyticsParam.FONT_SCALE(
+            AnalyticsParam.FONT_SCALE.toPair(
               resources.configuration.fontScale,
             ),
-            AnalyticsParam.IS_DEVELOPER_MODE(
+            AnalyticsParam.IS_DEVELOPER_MODE.toPair(
               Settings.Global.getInt(
                 activity.contentResolver,
                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
                 0,
               ) != 0,
             ),
-            AnalyticsParam.IS_USB_DEBUGGING(
+            AnalyticsParam.IS_USB_DEBUGGING.toPair(
               Settings.Global.getInt(
                 activity.contentResolver,
                 Settings.Global.ADB_ENABLED,
                 0,
               ) != 0,
             ),
-            AnalyticsParam.ANIMATOR_DURATION_SCALE(
+            AnalyticsParam.ANIMATOR_DURATION_SCALE.toPair(
               Settings.Global.getFloat(
                 activity.contentResolver,
                 Settings.Global.ANIMATOR_DURATION_SCALE,

@@ -9,11 +9,19 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.user.entity.User
+import app.folder.actions.FolderReloadAction
+import app.folder.actions.MoveGoodsClickAction
+import app.folder.actions.RefreshScreenAction
+import app.folder.actions.ResetCoverImageAction
+import app.folder.actions.SyroLixClickAction
+import app.folder.actions.ToggleEditModeAction
+import app.folder.actions.ToggleSelectionAction
 import app.folder2.FolderDetailActions
+import app.paging.PagingState
 import app.folder2.FolderGoodsViewModel
 import app.folder.detail.FolderDetailActivityBase
+import app.folder.detail.FolderDetailEditableCondition
 import app.ui.callbacks.FolderDetailScreen
-import io.sentry.compose.SentryModifier
 import app.ui.draw.trackComposition
 import app.effect3.NoOpStateCallback
 import io.sentry.compose.SentryModifier.sentryTag
@@ -21,41 +29,35 @@ import androidx.compose.ui.Modifier
 
 class FolderDetailActivity : FolderDetailActivityBase() {
 
-    val viewModel: FolderGoodsViewModel by registerViewModel(viewModels<FolderGoodsViewModel>(), NoOpStateCallback())
+    val viewModel: FolderGoodsViewModel by bindViewModel(viewModels<FolderGoodsViewModel>(), NoOpStateCallback())
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            prepareBackPress()
-            val folder = viewModel.shareContent.isAvailable()
+            trackBackButtonClick()
+            // A changed cover asks for confirmation before edit mode is left.
+            val folder = viewModel.folderMetaState.hasCoverImageChanged()
             viewModel.onBackPressed(folder)
         }
     }
 
     @Composable
     override fun renderContent(bundle: Bundle?) {
-        val goodsPage = viewModel.goodsPages.collectAsStateWithLifecycle()
+        val goods = viewModel.itemsState.collectAsStateWithLifecycle()
+        val isEmpty = viewModel.isEmptyState.collectAsStateWithLifecycle()
+        val pagingState = viewModel.getEvents().collectAsStateWithLifecycle()
         val selectedGoods = viewModel.selectedGoodsIdsFlow.collectAsStateWithLifecycle()
-        val editMode = viewModel.editMode.collectAsStateWithLifecycle()
-        val loadState = viewModel.folderRepository.folder.collectAsStateWithLifecycle()
-        // True only in edit mode with a loaded folder; derivedStateOf recomposes readers only when
-        // the result flips.
-        val isEditable = remember {
-            derivedStateOf { editMode.value && loadState.value != null }
-        }
-        val promotionConsent = remember {
-            // True once the folder has loaded.
-            derivedStateOf { loadState.value != null }
-        }
+        // Goods cards grouped into rows of three
+        val goodsPage = remember { derivedStateOf { goods.value.chunked(3) } }
         // Keyed on viewModel so the screen gets the same actions object across recompositions.
         val actions = remember(viewModel) {
             FolderDetailActions(
-                viewModel::onClickDelete,
-                viewModel::onClickMove,
-                viewModel::toggleGoodsSelect,
-                viewModel::onClickEdit,
-                viewModel::onClickComplete,
-                viewModel::onClickSyroLixMore,
-                viewModel::swipeRefresh
+                FolderReloadAction(viewModel),
+                MoveGoodsClickAction(viewModel),
+                ToggleSelectionAction(viewModel),
+                ResetCoverImageAction(viewModel),
+                ToggleEditModeAction(viewModel),
+                SyroLixClickAction(viewModel),
+                RefreshScreenAction(viewModel)
             )
         }
         trackComposition(viewModel.performanceTrace) {
@@ -65,17 +67,18 @@ class FolderDetailActivity : FolderDetailActivityBase() {
 
             // States are handed over as lambdas so the screen reads them on demand.
             FolderDetailScreen(
-                { finish() },
+                { viewModel },
                 { goodsPage.value },
-                { editMode.value },
-                { promotionConsent.value },
-                { isEditable.value },
+                { isEmpty.value },
+                { pagingState.value == PagingState.InitialLoadingState },
+                // The empty view waits until paging has finished.
+                FolderDetailEditableCondition(isEmpty, pagingState),
                 { selectedGoods.value },
-                viewModel.shareContent,
-                viewModel.shareReward,
-                viewModel.appDownloadShareContent,
-                viewModel.appAnalyticsParameters,
-                viewModel.esAnalyticsParameters,
+                viewModel.folderMetaState,
+                viewModel.folderEditorState,
+                viewModel.categoryState,
+                viewModel.sortState,
+                viewModel.toggleState,
                 actions,
                 onBackPressed,
                 Modifier.sentryTag("Content")
@@ -88,7 +91,7 @@ class FolderDetailActivity : FolderDetailActivityBase() {
         // Registered with this activity as lifecycle owner, so the callback only runs while
         // started and is removed on destroy.
         onBackPressedDispatcher.addCallback(this, this.backPressedCallback)
-        viewModel.scope.screenTracker.trackScreen(this, AnalyticsScreen.FOLDER, bundle != null)
+        viewModel.scope.tracker.trackScreen(this, AnalyticsScreen.FOLDER, bundle != null)
     }
 
     override fun onResume() {

@@ -246,14 +246,14 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
             // Events without a matching instanceId, including those with none, are ignored.
             if (params["instanceId"] != activity.instanceId) return
             when (eventName) {
-                ReactNativeBridge.EventType.updateTitle -> params["name"]?.toString()?.let { activity.viewModel.screenContext.titleBar.setTitle(it) }
-                ReactNativeBridge.EventType.exit -> activity.finish()
-                ReactNativeBridge.EventType.disableNativePerformanceMonitoring -> {
+                ReactNativeBridge.EventType.SET_SCREEN_NAME -> params["name"]?.toString()?.let { activity.viewModel.screenContext.titleBar.setTitle(it) }
+                ReactNativeBridge.EventType.CLOSE_INSTANCE -> activity.finish()
+                ReactNativeBridge.EventType.PERFORMANCE_TTFD -> {
                     activity.performanceTrace?.discard()
                     activity.performanceTrace?.finish()
                 }
-                ReactNativeBridge.EventType.startNativeScreenCapture -> Unit
-                ReactNativeBridge.EventType.screenResult -> {
+                ReactNativeBridge.EventType.START_NATIVE_SCREEN_CAPTURE -> Unit
+                ReactNativeBridge.EventType.SCREEN_RESULT -> {
                     // Missing or wrong-typed values become null; a null result is sent back as an
                     // empty JSON object.
                     val targetInstanceId = params["targetInstanceId"] as? String
@@ -271,6 +271,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
                         ReactNativeBridge.sendEvent("screenResult", resultParams)
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -31,17 +31,16 @@ import app.main.callbacks.MainScreenContent
 import app.main.callbacks.MainTabScrollHandler
 import app.main.callbacks.MainTabSelectHandler
 import app.main.callbacks.WebViewFactory
-import app.ui.draw.ViewDrawObserver
+import app.ui.draw.observeTransactionOnDraw
 import app.ui.wrapper.MainTabBar
 import app.ui3.MainScreenFragment
 import app.ui3.ViewModelScreen
-import analytics3.CompositeTracker
-import image.cache.toBundle
+import app.util2.toBundle
 import notification.NewNotificationViewModel
 import app.effect3.NoOpStateCallback
 import com.meltatec.feature.ably.domain.entity.config.MainTab
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
-import com.garlatec.android.AblyApplication
+import com.facebook.react.ReactApplication
 import com.garlatec.android.R
 import com.garlatec.android.databinding.ActivityMainBinding
 import com.garlatec.android.ui.fragment.ranking.RankingTabFragment
@@ -93,7 +92,7 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
     }
 
     // === ViewModels ===
-    private val mainViewModel: MainTabViewModel by bindViewModel(viewModels<MainTabViewModel>(), NoOpStateCallback())
+    internal val mainViewModel: MainTabViewModel by bindViewModel(viewModels<MainTabViewModel>(), NoOpStateCallback())
     private val popupViewModel: NewNotificationViewModel by bindViewModel(viewModels<NewNotificationViewModel>(), NoOpStateCallback())
 
     // === Coupon Progress ===
@@ -150,12 +149,12 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
 
     override fun onPause() {
         super.onPause()
-        (application as AblyApplication).reactHost.onHostPause(this)
+        (application as ReactApplication).reactHost.onHostPause(this)
     }
 
     override fun onResume() {
         super.onResume()
-        (application as AblyApplication).reactHost.onHostResume(this, this)
+        (application as ReactApplication).reactHost.onHostResume(this, this)
     }
 
     override fun invokeDefaultOnBackPressed() {
@@ -180,8 +179,7 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
 
     private fun setupViewPerformance() {
         val view = (binding as ActivityMainBinding).root
-        ViewDrawObserver.observeTransactionOnDraw(
-            this,
+        observeTransactionOnDraw(
             view,
             mainViewModel.performanceSession
         )
@@ -205,17 +203,17 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
         (binding as ActivityMainBinding).bottomNavigation.setContent {
             MainTabBar(
                 tabs = mainViewModel.tabs.collectAsState().value,
-                selectedTabId = mainViewModel.selectedTabId.collectAsState().value,
-                isNewNotificationPresent = popupViewModel.hasNewNotification.collectAsState().value,
-                onTabClick = MainTabSelectHandler(this),
-                onScrollToTop = MainTabScrollHandler(this)
+                selectedId = mainViewModel.selectedTabId.collectAsState().value,
+                showMyPageBadge = popupViewModel.hasNewNotification.collectAsState().value,
+                onClick = MainTabSelectHandler(this),
+                onReclick = MainTabScrollHandler(this)
             )
         }
     }
 
     private fun setupTopBanner() {
         (binding as ActivityMainBinding).couponProgressBanner.setContent {
-            MainScreenContent(activity = this)
+            MainScreenContent(this)()
         }
     }
 
@@ -264,11 +262,11 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
                                         // Missing query values default to path "App", an empty
                                         // screen and empty extras.
                                         ReactScreenFragment.Factory.newInstance(
-                                            app = this["path"] as? String ?: "App",
+                                            path = this["path"] as? String ?: "App",
                                             screen = this["screen"] as? String ?: "",
-                                            initialProps = this["extras"] as? Map<String, Any> ?: emptyMap(),
-                                            deeplinkUrl = intent.getStringExtra("__DEEPLINK"),
-                                            deeplinkName = DeeplinkTrack.MAIN_REACT_NATIVE_TAB
+                                            extras = this["extras"] as? Map<String, Any> ?: emptyMap(),
+                                            incomingDeeplink = intent.getStringExtra("__DEEPLINK"),
+                                            deepLinkTrack = DeeplinkTrack.MAIN_REACT_NATIVE_TAB
                                         )
                                     }
 
@@ -331,10 +329,10 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
         // Only one preload is kept: the previous session is cleared and the published state reset
         // before the new one starts.
         preloader.clear()
-        preloader.preloadState.current.value = null
+        preloader.reservation.state.value = null
         val session = DeeplinkSession(create)
         val relay = ClearPendingCallback(preloader, session)
-        val webView = session.webView
+        val webView = session.host
         // If the WebView's render process dies, the relay is told about this session.
         webView.setOnRenderProcessGoneRelay(relay)
         // Lay the off-screen WebView out at full screen size before loading
@@ -345,16 +343,16 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
             webView.resources.displayMetrics.heightPixels
         )
         webView.loadUrl(url)
-        preloader.session = session
+        preloader.pending = session
         // After 30000 ms (30 s) the pending task runs for this session.
         preloader.handler.postDelayed(PendingTaskRunnable(preloader, session), 30000L)
     }
 
     private fun trackScreenView() {
-        CompositeTracker.track(mainViewModel.analytics.tracker, "airbridge.ecommerce.home.viewed")
+        mainViewModel.screenContext.retainedState.trackEvent("airbridge.ecommerce.home.viewed", 64)
     }
 
-    private fun findFragmentByTabId(tabId: String): Fragment? {
+    internal fun findFragmentByTabId(tabId: String): Fragment? {
         val mainTab = tabFragments.keys.firstOrNull { it.id == tabId } ?: return null
         return tabFragments[mainTab]
     }

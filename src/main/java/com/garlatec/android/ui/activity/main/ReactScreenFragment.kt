@@ -136,16 +136,16 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
                     // 이 화면 인스턴스로 온 브리지 이벤트만 처리
                     if (params["instanceId"] == instanceId) {
                         when(type) {
-                            ReactNativeBridge.EventType.SCREEN_NAME_CHANGED -> {
+                            ReactNativeBridge.EventType.SET_SCREEN_NAME -> {
                                 params["name"]?.run { screenContext.screenTracker.trackScreen(this.toString()) }
                             }
                             // This finishes the whole host activity, not just this fragment.
-                            ReactNativeBridge.EventType.VIEW_UNMOUNT -> requireActivity().finish()
-                            ReactNativeBridge.EventType.CREATE_END_SPAN -> {
+                            ReactNativeBridge.EventType.CLOSE_INSTANCE -> requireActivity().finish()
+                            ReactNativeBridge.EventType.PERFORMANCE_TTFD -> {
                                 performanceTrace?.discard()
                                 performanceTrace?.end()
                             }
-                            ReactNativeBridge.EventType.REQUEST_HOME_OPTION -> {
+                            ReactNativeBridge.EventType.SCROLL_EVENT -> {
                                 // Only a Boolean value is forwarded; any other type is ignored.
                                 params["isScrolledFromTop"].run {
                                     if (this is Boolean) {

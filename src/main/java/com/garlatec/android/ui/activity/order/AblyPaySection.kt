@@ -14,7 +14,7 @@ import com.meltatec.feature.ably.domain.entity.order.PaymentAbly
 import com.meltatec.feature.ably.domain.entity.order.PaymentType
 import app.compose.state.DisplayState
 import app.compose.state.trackDisplay
-import com.meltatec.feature.ably.ui.widget.divider.SectionDivider
+import app.ui.divider.SectionDivider
 import com.meltatec.feature.ably.ui.widget.order.AblyPayPointInfo
 import com.meltatec.feature.ably.viewmodel.viewmodel.order.AblyPayViewModel
 import com.garlatec.android.compose.widget.order.PaymentBenefitInfo

@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.ably.domain.entity.order.MemberCustomsCode
-import com.meltatec.feature.ably.ui.widget.divider.SectionDivider
+import app.ui.divider.SectionDivider
 import com.garlatec.android.compose.widget.order.CustomsCodeInfo
 import io.sentry.compose.SentryModifier.sentryTag
 

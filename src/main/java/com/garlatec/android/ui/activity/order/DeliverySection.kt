@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.meltatec.feature.ably.domain.dto.Address
 import com.meltatec.feature.ably.domain.dto.DeliveryRequest
 import com.meltatec.feature.ably.domain.entity.order.MemberCustomsCode
-import com.meltatec.feature.ably.ui.widget.divider.SectionDivider
+import app.ui.divider.SectionDivider
 import com.meltatec.feature.ably.viewmodel.model.OrderUiState
 import com.garlatec.android.compose.widget.order.DeliveryInfo
 import com.garlatec.android.compose.widget.order.DeliveryOptionInfo

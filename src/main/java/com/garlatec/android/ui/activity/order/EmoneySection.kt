@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.meltatec.feature.ably.domain.entity.order.OrderInfo
 import com.meltatec.feature.ably.domain.entity.order.PaymentAbly
-import com.meltatec.feature.ably.ui.widget.divider.SectionDivider
+import app.ui.divider.SectionDivider
 import com.garlatec.android.compose.widget.order.EmoneyInfo
 import io.sentry.compose.SentryModifier.sentryTag
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import com.meltatec.feature.ably.ui.widget.divider.SectionDivider
+import app.ui.divider.SectionDivider
 import com.garlatec.android.compose.widget.order.OrderTextItem
 
 internal class OrderBottomItem(

@@ -9,10 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsParam
 import analytics.AnalyticsScreen
-import binding.ViewModelBinding
+import analytics.logScreenView
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.effect3.NoOpStateCallback
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.compose.SentryModifier.sentryTag
-import app.signup.SignUpScreen
+import app.signup.AblySignUpScreen
+import pellatra.SignUpHiltActivity
 import signup.BirthDateViewModel
 import app.signup2.SignUpViewModel
 
@@ -21,9 +24,9 @@ import app.signup2.SignUpViewModel
  * separate BirthDateViewModel.
  */
 @AndroidEntryPoint
-class AblySignUpActivity : Hilt_AblySignUpActivity() {
-    private val viewModel: SignUpViewModel by bindViewModel(viewModels<SignUpViewModel>(), ViewModelBinding())
-    private val ageViewModel: BirthDateViewModel by bindViewModel(viewModels<BirthDateViewModel>(), ViewModelBinding())
+class AblySignUpActivity : SignUpHiltActivity() {
+    private val viewModel: SignUpViewModel by bindViewModel(viewModels<SignUpViewModel>(), NoOpStateCallback())
+    private val ageViewModel: BirthDateViewModel by bindViewModel(viewModels<BirthDateViewModel>(), NoOpStateCallback())
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
@@ -37,8 +40,8 @@ class AblySignUpActivity : Hilt_AblySignUpActivity() {
         val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         val ageValidState by viewModel.ageValidState.collectAsStateWithLifecycle()
         val licenseAgreementUIState by viewModel.licenseAgreementModel.checkStateFlow.collectAsStateWithLifecycle()
-        // The form counts as invalid until validityFlow emits, so submit starts out disabled.
-        val validityState by viewModel.validityFlow.collectAsStateWithLifecycle(initialValue = false)
+        // The form counts as invalid until signUpEnabled emits, so submit starts out disabled.
+        val validityState by viewModel.signUpEnabled.collectAsStateWithLifecycle(initialValue = false)
         val eventState by viewModel.eventFlow.collectAsStateWithLifecycle()
 
         // The channel flags are plain reads, not collected flows, so later changes to them do not
@@ -49,26 +52,26 @@ class AblySignUpActivity : Hilt_AblySignUpActivity() {
 
         // The field states are passed as lambdas so their values are read where SignUpScreen calls
         // them, not here.
-        SignUpScreen(
-            isEmailChannel = isEmailChannel,
-            skipEmailOnSignChannel = skipEmailOnSignChannel,
-            skipOtherInfoOnSignChannel = skipOtherInfoOnSignChannel,
-            ageUIState = ageUIState,
-            ageBirthDate = birthDate,
-            ageValidState = ageValidState,
-            agreementUIState = licenseAgreementUIState,
-            isValid = validityState,
-            eventState = eventState,
-            state = { emailState },
-            onSetEmailValue = viewModel.emailPasswordModel::onEmailChanged,
-            passwordState = { passwordState },
-            onSetPwValue = viewModel.emailPasswordModel::onPasswordChanged,
-            confirmPasswordState = { confirmPasswordState },
-            onSetConfirmPw = viewModel.emailPasswordModel::onConfirmPasswordChanged,
-            uiState = { uiState },
-            onSetName = viewModel::nameChanged,
-            viewModel = viewModel,
-            openDatePicker = ageViewModel::onClickAge,
+        AblySignUpScreen(
+            enabled = validityState,
+            isLoading = ageUIState,
+            isDarkMode = isSystemInDarkTheme(),
+            isMinor = !ageValidState,
+            birthDate = birthDate,
+            isSocialSignUp = !isEmailChannel,
+            licenseState = licenseAgreementUIState,
+            isVerified = skipEmailOnSignChannel,
+            validationEvent = eventState,
+            getEmailFieldState = { emailState },
+            emailChanged = viewModel.emailPasswordModel::validateEmail,
+            getPasswordFieldState = { passwordState },
+            passwordChanged = viewModel.emailPasswordModel::validatePassword,
+            getConfirmFieldState = { confirmPasswordState },
+            confirmChanged = viewModel.emailPasswordModel::onConfirmPasswordChanged,
+            getNameFieldState = { uiState },
+            nameChanged = viewModel::nameChanged,
+            signUpViewModel = viewModel,
+            onClickAge = ageViewModel::showDatePicker,
             modifier = Modifier.sentryTag("Content"),
         )
     }
@@ -82,8 +85,8 @@ class AblySignUpActivity : Hilt_AblySignUpActivity() {
         }
         // A non-null saved state means the activity was recreated, so analytics can tell a restore
         // from a fresh visit.
-        viewModel.dependencies.analytics.trackScreen(this, AnalyticsScreen.SIGN_UP, savedInstanceState != null)
-        viewModel.dependencies.analytics.logScreenView(
+        viewModel.screenContext.tracker.trackScreen(this, AnalyticsScreen.SIGN_UP, savedInstanceState != null)
+        viewModel.screenContext.tracker.logScreenView(
             params = mapOf(
                 AnalyticsParam.CHANNEL_FROM.pairWith(viewModel.signChannel.name),
             ),

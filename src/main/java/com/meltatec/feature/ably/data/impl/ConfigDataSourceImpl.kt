@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import cf.ConfigKey
+import config.ConfigKey
 import com.meltatec.feature.ably.data.api.ConfigAPI
 import com.meltatec.feature.ably.domain.entity.config.HomeIcon
 import com.meltatec.feature.commerce.domain.dto.DeliveryType

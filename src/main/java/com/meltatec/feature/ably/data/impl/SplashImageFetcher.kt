@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class SplashImageFetcher(private val configSync: ConfigSyncDependencies) {
+class SplashImageFetcher(private val configSync: ConfigDataSourceImpl) {
 
     suspend fun fetch(): List<SplashImageInfo> {
         val response = try {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.meltatec.arch.network.RuntimeKeep
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
-import story.EventApi
+import story.StoryGoodsSourceType as EventApi
 
 @Keep
 @RuntimeKeep

@@ -1,8 +1,8 @@
 package com.meltatec.feature.commerce.domain.dto.filter
 
 /**
- * Declaration order sets each constant's ordinal, so reordering or inserting entries shifts
- * ordinals.
+ * How a radio filter is drawn (the component's view_type): tabs, secondary and headline tabs,
+ * boxes, chips, coupon chips and circle icons.
  */
 enum class RadioFilterType {
     TAB,

@@ -1,0 +1,6 @@
+package screens
+
+/**
+ * Adds no state, so each instance is only its ScreenState base.
+ */
+class ScreenStateTen : ScreenState()

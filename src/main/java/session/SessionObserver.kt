@@ -1,0 +1,7 @@
+package session
+
+/**
+ * Session observer the graph injects into the application. Nothing in the program calls a member
+ * of it yet.
+ */
+class SessionObserver
