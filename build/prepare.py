@@ -239,6 +239,26 @@ def link_resources():
     print(f"prepare: resources linked with those of {len(res_dirs)} libraries")
 
 
+def write_build_config():
+    """Writes the BuildConfig classes that Gradle would generate, with the fields that the code reads."""
+    configs = {
+        # The app as a debug build; the error page stays off, since the crash handler it enables
+        # ends the process.
+        "com.garlatec.android": {"DEBUG": "true", "APPLICATION_ID": '"com.garlatec.android"',
+                                 "BUILD_TYPE": '"debug"', "ENABLE_ERROR_PAGE": "false"},
+        # The short-form SDK comes as a release library.
+        "cloud.ixmerio.sdk.shorts": {"DEBUG": "false", "BUILD_TYPE": '"release"'},
+    }
+    for package, fields in configs.items():
+        folder = os.path.join(RCLASSES, *package.split("."))
+        os.makedirs(folder, exist_ok=True)
+        types = {"true": "boolean", "false": "boolean"}
+        body = "".join(f"    public static final {types.get(v, 'String')} {k} = {v};\n" for k, v in fields.items())
+        with open(os.path.join(folder, "BuildConfig.java"), "w") as f:
+            f.write(f"package {package};\n\npublic final class BuildConfig {{\n{body}}}\n")
+
+
 extract_aar_classes()
 copy_sources()
 link_resources()
+write_build_config()

@@ -15,6 +15,7 @@ class DeferredValueInitializer(
 ) : () -> Deferred<Unit> {
     override fun invoke(): Deferred<Unit> =
         application.applicationScope.async {
-            StartupTasks.jobs.toList().joinAll()
+            // The list is a synchronized one: it is copied under its lock.
+            synchronized(StartupTasks.jobs) { StartupTasks.jobs.toList() }.joinAll()
         }
 }

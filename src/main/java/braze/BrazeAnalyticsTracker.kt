@@ -15,15 +15,17 @@ class BrazeAnalyticsTracker(private val context: ComponentApplication, private v
     private var lastAnonymous = false
 
     override fun sendEvent(
-        actualEvent: String, screenFlattened: String?, params: Map<String, Any>,
-        ablyOnlyLogParams: Map<String, Any>, channelFlags: Int, eventSource: EventSource
+        actualEvent: String, screenFlattened: String?, params: Map<String, Any?>,
+        ablyOnlyLogParams: Map<String, Any?>, channelFlags: Int, eventSource: EventSource
     ) {
         // Events whose channel mask lacks this tracker's bit (8) are dropped.
         if ((channelFlags and this.channelFlags) == 0) return
 
         // The logger gets only the overlapping channel bits. A missing SCREEN param reaches it as
         // the string "null".
-        eventLogger?.completeAfterDelay(channelFlags and this.channelFlags, params[ProductParamKey.SCREEN.name].toString(), actualEvent, screenFlattened, params)
+        eventLogger?.let {
+            Completion.CompletionHelper.completeAfterDelay(it, channelFlags and this.channelFlags, params[ProductParamKey.SCREEN.name].toString(), actualEvent, screenFlattened ?: actualEvent, params, emptyMap(), 0)
+        }
         Braze.getInstance(context).logCustomEvent(actualEvent, BrazeProperties(params))
     }
 

@@ -2,5 +2,5 @@ package device
 
 interface PermissionFlow {
     fun init()
-    suspend fun awaitPermission(): Unit
+    suspend fun awaitPermission(): String?
 }

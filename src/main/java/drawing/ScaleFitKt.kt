@@ -1,3 +1,5 @@
+@file:JvmName("ScaleFitKt")
+
 package drawing
 
 import androidx.compose.ui.geometry.Offset

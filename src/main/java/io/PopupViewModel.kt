@@ -3,13 +3,13 @@ package io
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.feature.popup.entity.Popup
 import com.meltatec.util.entity.logging.plus
-import fo.PopupEventName
+import analytics.AnalyticsEvent
 import app.popup.flow.PopupDataSource
 import screen.ScreenContext
 import screen.ScreenViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.navigation.DeeplinkEvent
+import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
 
 class PopupViewModel(
@@ -21,7 +21,7 @@ class PopupViewModel(
      * The "POPUP" key and the two logging keys below must match the keys PopupFlowViewModel puts
      * in the dialog data.
      */
-    val popupState: StateFlow<Popup?> = savedStateHandle.c(null, "POPUP")
+    val popupState: StateFlow<Popup?> = savedStateHandle.getStateFlow<Popup?>("POPUP", null)
     private val analyticsLogging = savedStateHandle["logging_analytics"] as Map<String, Any>?
     private val ablyOnlyLogging = savedStateHandle["logging_ablyonlylog"] as Map<String, Any>?
 
@@ -29,9 +29,9 @@ class PopupViewModel(
         // The view event is logged once per ViewModel creation, with no popup params when no popup
         // is present.
         screenContext.retainedState.trackEventObject(
-            PopupEventName.VIEW_MAIN_EVENT_POPUP,
-            popupParams = popupState.value?.popupParams() + analyticsLogging,
-            ablyOnlyLog = ablyOnlyLogging
+            AnalyticsEvent.VIEW_MAIN_EVENT_POPUP,
+            params = popupState.value?.popupParams() + analyticsLogging,
+            extras = ablyOnlyLogging
         )
 
         // The popup is marked checked by its sno only when one is present.
@@ -45,13 +45,13 @@ class PopupViewModel(
     fun onPopupClicked() {
         popupState.value?.run {
             screenContext.retainedState.trackEventObject(
-                PopupEventName.CLICK_MAIN_EVENT_POPUP,
+                AnalyticsEvent.CLICK_MAIN_EVENT_POPUP,
                 47,
-                popupParams = popupParams() + analyticsLogging,
-                ablyOnlyLog = ablyOnlyLogging
+                params = popupParams() + analyticsLogging,
+                extras = ablyOnlyLogging
             )
 
-            emit(DeeplinkEvent.DeeplinkFactory.create(link))
+            emit(NavigationRequest.DeeplinkFactory.create(link))
 
             // PopupFlowViewModel reads "isPopupClicked" and resumes with true.
             emit(ResultEvent(mapOf("isPopupClicked" to true)))
@@ -66,9 +66,9 @@ class PopupViewModel(
 
     fun logPopupClose() {
         screenContext.retainedState.trackEventObject(
-            PopupEventName.CLOSE_MAIN_EVENT_POPUP,
-            popupParams = popupState.value?.popupParams() + analyticsLogging,
-            ablyOnlyLog = ablyOnlyLogging
+            AnalyticsEvent.CLOSE_MAIN_EVENT_POPUP,
+            params = popupState.value?.popupParams() + analyticsLogging,
+            extras = ablyOnlyLogging
         )
     }
 

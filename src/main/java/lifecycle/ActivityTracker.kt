@@ -50,7 +50,7 @@ abstract class ActivityTracker(
          * Number of created and not yet destroyed activities, excluding those
          * marked as excluded by [isExcluded].
          */
-        private val startedActivityCount: AtomicInteger = AtomicInteger()
+        val startedActivityCount: AtomicInteger = AtomicInteger()
 
         fun screenTag(): Pair<String, Any?> =
             EventSourceKind.SCREEN.toPair(AnalyticsContext.current?.screenName)
@@ -156,14 +156,14 @@ abstract class ActivityTracker(
         // Only a count still at or below zero fails this test, so the real gate is the BACKGROUND
         // status check below.
         if (++startCount > 0) {
-            val status = AuthRepository.status
+            val status = ProcessState.current
             val current = status.get()
-            if (current == AuthRepository.BACKGROUND) {
+            if (current == ProcessState.BACKGROUND) {
                 ErrorLogger.instance.info("FOREGROUND")
                 // Set before the slow work below, so other activities starting in the same
                 // foreground period skip this block.
-                status.set(AuthRepository.FOREGROUND)
-                compositeTracker.sendEvent(
+                status.set(ProcessState.FOREGROUND)
+                compositeTracker.trackEventObject(
                     AnalyticsEvents.ACTIVATE_APP,
                     32,
                     mapOf(screenTag())
@@ -184,7 +184,7 @@ abstract class ActivityTracker(
                         // while 29 min 59 s gives 29 and none.
                         val elapsedMinutes = elapsedMillis / (60 * 1000)
                         if (elapsedMinutes >= 30) {
-                            compositeTracker.sendCustomEvent(
+                            compositeTracker.trackEvent(
                                 "COMPLETE_REFRESH",
                                 params = mapOf(screenTag(), "MINUTE" to elapsedMinutes)
                             )
@@ -192,7 +192,7 @@ abstract class ActivityTracker(
                             // the app restarts from splash.
                             NavigationRequest(
                                 action = "com.example.intent.action.SPLASH",
-                                extras = sessionExtras
+                                extras = sessionExtras?.let { b -> b.keySet().associateWith { b.get(it) } }
                             ).toIntent(activity).let {
                                 activity.startActivity(it)
                                 // A failed finishAffinity is swallowed, and the splash activity
@@ -232,7 +232,7 @@ abstract class ActivityTracker(
         // Background only when the last started non-excluded activity stops.
         if (--startCount == 0) {
             ErrorLogger.instance.info("BACKGROUND")
-            AuthRepository.status.set(AuthRepository.BACKGROUND)
+            ProcessState.current.set(ProcessState.BACKGROUND)
             // Written off the main thread; read back with a 500 ms timeout on the next foreground.
             coroutineScope.launch {
                 preferenceProvider.edit {

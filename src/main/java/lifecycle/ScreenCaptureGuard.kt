@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import analytics3.CompositeTracker
-import app.config2.EnvironmentProvider
+import app.config2.DeviceInfo
 import app.flow2.ContextHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,7 +13,7 @@ import storage.datastore.DataStorePreferences
 abstract class ScreenCaptureGuard(
     context: Application,
     preferenceProvider: DataStorePreferences,
-    val environmentVariableProvider: EnvironmentProvider,
+    val environmentVariableProvider: DeviceInfo,
     compositeTracker: CompositeTracker,
     coroutineDelegate: ContextHolder,
 ) : ActivityTracker(context, preferenceProvider, compositeTracker, coroutineDelegate) {
@@ -36,17 +36,11 @@ abstract class ScreenCaptureGuard(
         // the tracker's scope.
         ScreenCaptureHub.signalFlow
             .onEach {
-                compositeTracker.sendCustomEvent(
+                compositeTracker.trackEvent(
                     "SCREEN_CAPTURE", 47, mapOf(ActivityTracker.screenTag())
                 )
             }
             .launchIn(coroutineScope)
-    }
-
-    private val observer: ActivityAppObserver by lazy {
-        ActivityAppObserver(
-            activity = this@ScreenCaptureGuard,
-        )
     }
 
     final override fun onActivityStarted(activity: Activity) {

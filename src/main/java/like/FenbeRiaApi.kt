@@ -1,34 +1,45 @@
 package like
 
+import com.meltatec.feature.commerce.domain.dto.goods.GoodsList
+import com.meltatec.feature.commerce.domain.dto.goods.GoodsOfVelroTia
+import com.meltatec.feature.commerce.domain.dto.goods.LikedGoods
+
+/**
+ * The goods repository (com.meltatec.feature.ably.data.impl.GoodsRepository): goods lists with
+ * their like states, and the goods open notifications.
+ */
 interface FenbeRiaApi {
-    suspend fun requestFeed(parentLikeFolderId: Long?, limit: Long?, sort: String?): LikeListResponse
+    /** A page of the goods of the liked markets. */
+    suspend fun requestFeed(lastSno: Long?, sno: Long?, sort: String?): GoodsOfVelroTia
 
+    /** A page of the goods list; [cidArray] and [offset] are the last goods sno and ranking. */
     suspend fun requestSearch(
-        limit: Long?,
+        cidArray: Long?,
         offset: Int,
-        filter: @JvmSuppressWildcards Map<String, List<Long>?>,
-    ): LikeListResponse
+        filterQueryMap: @JvmSuppressWildcards Map<String, Any>,
+    ): GoodsList
 
-    /**
-     * Same wildcard suppression for the nullable ArrayList filter.
-     */
+    /** A page of the goods liked into one folder. */
     suspend fun requestFilteredGoods(
-        tryMarkedPrice: Long,
-        limit: Long?,
-        offset: Long?,
-        option: String?,
-        filter: @JvmSuppressWildcards ArrayList<SortItem?>?,
-    ): LikeListResponse
+        folderSno: Long,
+        categorySno: Long?,
+        lastSno: Long?,
+        order: String?,
+        deliveryTypeList: @JvmSuppressWildcards List<Int>?,
+    ): LikedGoods
 
+    /** A page of the goods related to [goodsSno] of the list [type]. */
     suspend fun requestList(
-        types: Long,
-        isPrefetched: String,
-        childFolderId: Long?,
-        lastIndex: Boolean?,
-        ableLikeCountNumber: Int?,
-    ): LikeListResponse
+        goodsSno: Long,
+        type: String,
+        page: Long?,
+        filterFlag: Boolean?,
+        perPage: Int?,
+    ): GoodsList
 
-    suspend fun requestDetail(likeId: Long): LikeListResponse
+    /** Deletes the goods open notification subscription. */
+    suspend fun requestDetail(subscriptionSno: Long)
 
-    suspend fun requestPage(types: Long, memo: Int): LikeListResponse
+    /** Subscribes to the goods open notification; the subscription sno. */
+    suspend fun requestPage(goodsSno: Long, notificationType: Int): Long
 }

@@ -73,7 +73,7 @@ internal fun CategoryItem(
                 AsyncImage(modifier = Modifier
                     .padding(end = 4.dp)
                     .size(32.dp)
-                    .clip(RoundedCornerShape(12)), imageUrl = imageUrl)
+                    .clip(RoundedCornerShape(12)), model = imageUrl)
             }
 
             Text(
@@ -103,9 +103,9 @@ internal fun CategoryItem(
             modifier = Modifier
                 .testTag("소카테고리")
                 .padding(horizontal = 16.dp),
-            horizontalSpacing = 12,
-            verticalSpacing = 0,
-            columnCount = 2,
+            horizontalSpacing = 12.dp,
+            verticalSpacing = 0.dp,
+            columns = 2,
         ) { _, subCategory ->
             ShortcutItem(
                 name = subCategory.item.name,

@@ -21,7 +21,7 @@ import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.dto.overview.OverviewIcon
 import app.ui.divider.SectionDivider
 import app.callbacks2.AsyncImage
-import overviewstate.IconSummaryState
+import app.overview2.OverviewIconHolder
 import app.ui2.AppTheme
 
 @Composable
@@ -62,7 +62,7 @@ fun OverviewIconItem(
 
 @Composable
 internal fun OverviewIconSummary(
-    state: IconSummaryState,
+    state: OverviewIconHolder,
     modifier: Modifier = Modifier,
 ) {
     Column(

@@ -10,7 +10,7 @@ import app.flow2.ContextHolder
 import javax.inject.Inject
 import logging.ErrorLogger
 import app.notification.NotificationChannelManager
-import resources.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * FirebaseMessagingService 공통 베이스 클래스.
@@ -70,14 +70,14 @@ abstract class BasePushService : FirebaseMessagingService() {
                 val id = get("id")
                 var deepLink = get("l")
                 val notificationNo = get("noti_sno")
-                val config = helper.config
+                val config = helper.notificationConfig
                 if (title == null) {
-                    title = config.defaultTitle
+                    title = config.appName
                 }
                 // An empty "l" value is treated the same as a missing one and falls back to the
                 // default deep link.
                 if (deepLink.isNullOrEmpty()) {
-                    deepLink = config.defaultDeepLink
+                    deepLink = config.homeUrl
                 }
                 val manager = helper.notificationManager
                 if (body == null) {
@@ -104,8 +104,8 @@ abstract class BasePushService : FirebaseMessagingService() {
                 val builder = NotificationCompat.Builder(context, "DEFAULT")
                     .setAutoCancel(true)
                     .setDefaults(NotificationCompat.DEFAULT_ALL)
-                    .setColor(ColorResolver.getColor(context, config.colorRes))
-                    .setSmallIcon(config.smallIcon)
+                    .setColor(ContextCompat.getColor(context, config.colorRes))
+                    .setSmallIcon(config.iconRes)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setContentTitle(title)
                     .setContentText(body)

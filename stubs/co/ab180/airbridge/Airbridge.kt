@@ -14,5 +14,66 @@ class Airbridge {
          */
         @JvmStatic
         fun handleDeeplink(intent: Intent, onSuccess: OnSuccess<Uri>, onFailure: OnFailure? = null): Boolean = false
+
+        /** The events tracked so far (category, semantic and custom attributes): nothing is sent anywhere. */
+        val trackedEvents: MutableList<Triple<String, Map<String, Any?>, Map<String, Any?>>> = mutableListOf()
+
+        var userId: String? = null
+            private set
+        var userEmail: String? = null
+            private set
+        var userPhone: String? = null
+            private set
+        val userAliases: MutableMap<String, String> = mutableMapOf()
+        val deviceAliases: MutableMap<String, String> = mutableMapOf()
+
+        @JvmStatic
+        fun trackEvent(category: String, semanticAttributes: Map<String, Any?>, customAttributes: Map<String, Any?>) {
+            trackedEvents += Triple(category, semanticAttributes, customAttributes)
+        }
+
+        @JvmStatic
+        fun setUserID(id: String) {
+            userId = id
+        }
+
+        @JvmStatic
+        fun setUserAlias(key: String, value: String) {
+            userAliases[key] = value
+        }
+
+        @JvmStatic
+        fun setUserEmail(email: String) {
+            userEmail = email
+        }
+
+        @JvmStatic
+        fun clearUserEmail() {
+            userEmail = null
+        }
+
+        @JvmStatic
+        fun setUserPhone(phone: String) {
+            userPhone = phone
+        }
+
+        @JvmStatic
+        fun clearUserPhone() {
+            userPhone = null
+        }
+
+        @JvmStatic
+        fun setDeviceAlias(key: String, value: String) {
+            deviceAliases[key] = value
+        }
+
+        /** Forgets the user: id, email, phone and user aliases (device aliases stay, as they belong to the device). */
+        @JvmStatic
+        fun clearUser() {
+            userId = null
+            userEmail = null
+            userPhone = null
+            userAliases.clear()
+        }
     }
 }

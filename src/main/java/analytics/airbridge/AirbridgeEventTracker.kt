@@ -2,12 +2,12 @@ package analytics.airbridge
 
 import app.event.EventSource
 import analytics3.AbstractTracker
-import analytics3.EventLogger
+import analytics3.Completion
 import co.ab180.airbridge.Airbridge
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.json.JSONArray
 
-class AirbridgeEventTracker(val logger: EventLogger?) : AbstractTracker<AirbridgeAnalyticsUser>() {
+class AirbridgeEventTracker(val logger: Completion?) : AbstractTracker<AirbridgeAnalyticsUser>() {
     val events = MutableSharedFlow<Any?>(replay = 1)
 
     override val channelFlags: Int = 64
@@ -25,14 +25,18 @@ class AirbridgeEventTracker(val logger: EventLogger?) : AbstractTracker<Airbridg
         val airbridgeEventData: MutableMap<String, Any?> = mutableMapOf()
         val airbridgeSemanticAttributes: MutableMap<String, Any?> = mutableMapOf()
 
-        logger?.logAfterDelay(
-            flags and channelFlags,
-            params["SCREEN"].toString(),
-            actualEvent,
-            eventCategory ?: actualEvent,
-            params,
-            ablyOnlyLogParams,
-        )
+        logger?.let {
+            Completion.CompletionHelper.completeAfterDelay(
+                it,
+                flags and channelFlags,
+                params["SCREEN"].toString(),
+                actualEvent,
+                eventCategory ?: actualEvent,
+                params,
+                ablyOnlyLogParams,
+                0,
+            )
+        }
 
         params.forEach { (key, value) ->
             if (key in standardHedKeys) {

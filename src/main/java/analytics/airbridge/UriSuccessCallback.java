@@ -26,7 +26,7 @@ public final class UriSuccessCallback implements OnSuccess {
         else{
             uri=null;
         }
-        airbridgereplacement.events.handleUri(uri);
+        airbridgereplacement.getEvents().tryEmit(uri);
     }
 
 }

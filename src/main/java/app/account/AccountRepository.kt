@@ -31,7 +31,8 @@ interface AccountRepository {
         password: String,
     ): Any?
 
-    suspend fun refreshSession(): Any?
+    /** True when neither a user token nor an anonymous token is stored. */
+    suspend fun refreshSession(): Boolean
     val preferences: NullToEmptyStringFlow
     suspend fun linkAccount(channel: SignChannel, accountId: String): Any?
     suspend fun withdrawAccount(): Any?

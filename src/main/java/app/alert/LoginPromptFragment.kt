@@ -17,18 +17,18 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.auth4.AnonymousLoginResultListener
 import app.auth4.AnonymousParamsViewModel
-import app.button.ButtonColorScheme
+import app.callbacks2.AsyncImage
 import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplayDefaults
 import app.effect3.EffectHandlerScope
 import app.effect3.NoOpStateCallback
-import app.image.NetworkImage
 import app.intent.action.IntentAction
 import app.navigation.NavigationRequest
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui.button.PrimaryButton
-import app.ui.button.PrimaryButtonSize
+import app.ui.button.ButtonColor
+import app.ui.button.PrimaryButtonStyle
 
 class LoginPromptFragment : ExpandedLambda() {
     /**
@@ -87,18 +87,18 @@ class LoginPromptFragment : ExpandedLambda() {
 
             // With matchHeightConstraintsFirst false, height follows the full width: a 300dp width
             // at ratio 1.5 gives 200dp. Compose rejects a ratio that is not above zero.
-            NetworkImage(
-                viewModel.imageUrl, Modifier
+            AsyncImage(
+                viewModel.configText, Modifier
                     .fillMaxWidth()
-                    .aspectRatio(viewModel.imageAspectRatio.toFloat(), false)
+                    .aspectRatio(viewModel.configScale.toFloat(), false)
                     .trackDisplayDefaults(
                         key = Any(),
-                        holder = RetainedHolderProvider.retainedHolder()
+                        state = RetainedHolderProvider.retainedHolder()
                     ) {
                         // Logs the view event once the image is shown
                         viewModel.anonymousParams?.let {
                             // The view event is logged only when params exist.
-                            viewModel.services.tracker.trackEvent(it.eventView)
+                            viewModel.screenContext.tracker.trackEvent(it.eventView)
                         }
                     }
             )
@@ -106,13 +106,13 @@ class LoginPromptFragment : ExpandedLambda() {
             // Without params a click does nothing: no event and no navigation.
             PrimaryButton(
                 text = "5초 만에 회원가입 / 로그인",
-                size = PrimaryButtonSize.MEDIUM,
-                colors = ButtonColorScheme.GRAY,
+                style = PrimaryButtonStyle.Medium,
+                color = ButtonColor.GRAY,
                 onClick = {
                     viewModel.anonymousParams?.let {
                         // The click event is logged before the sign-in request is sent.
-                        viewModel.services.tracker.trackEvent(it.eventClick)
-                        viewModel.sendEffect(
+                        viewModel.screenContext.tracker.trackEvent(it.eventClick)
+                        viewModel.emit(
                             NavigationRequest(
                                 IntentAction.Sign,
                                 callback = AnonymousLoginResultListener(viewModel)

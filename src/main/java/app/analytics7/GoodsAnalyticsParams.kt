@@ -111,3 +111,29 @@ fun toReviewParams(goods: GoodsStandard): Map<String, Any?> =
         AnalyticsParam.REVIEW_COUNT.toPair(goods.totalReviewCount),
         AnalyticsParam.REVIEW_RATING.toPair(goods.positiveReviewRate),
     )
+
+/**
+ * The same mappings for callers that name them through the object. [of] gives the market params of
+ * a goods basic (the brand-home click and display add the goods and brand themselves).
+ */
+object GoodsAnalyticsParams {
+    fun of(goods: GoodsBasic.Goods): Map<String, Any?> = app.analytics7.toBasicMarketParams(goods)
+
+    fun toLikeableGoodsParams(goods: LikeableGoods): Map<String, Any?> = app.analytics7.toLikeableGoodsParams(goods)
+
+    fun toStandardGoodsParams(goods: GoodsStandard): Map<String, Any?> = app.analytics7.toStandardGoodsParams(goods)
+
+    fun toBasicGoodsParams(goods: GoodsBasic.Goods): Map<String, Any?> = app.analytics7.toBasicGoodsParams(goods)
+
+    fun toLikeCountParams(goodsDetail: GoodsDetail.Goods): Map<String, Any?> = app.analytics7.toLikeCountParams(goodsDetail)
+
+    fun toListParams(goods: GoodsStandard): Map<String, Any?> = app.analytics7.toListParams(goods)
+
+    fun toMarketParams(goods: GoodsStandard): Map<String, Any?> = app.analytics7.toMarketParams(goods)
+
+    fun toBasicMarketParams(goods: GoodsBasic.Goods): Map<String, Any?> = app.analytics7.toBasicMarketParams(goods)
+
+    fun toReviewCountParams(goods: GoodsDetail.Goods): Map<String, Any?> = app.analytics7.toReviewCountParams(goods)
+
+    fun toReviewParams(goods: GoodsStandard): Map<String, Any?> = app.analytics7.toReviewParams(goods)
+}

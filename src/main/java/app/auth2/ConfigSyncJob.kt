@@ -9,7 +9,7 @@ class ConfigSyncJob(
     private val scope: CoroutineScope,
     private val deps: SyncDependencies,
     private val sessionKey: String?,
-    private val syncCallback: suspend (User) -> Unit,
+    private val syncCallback: suspend (User?) -> Unit,
 ) {
 
     suspend fun run(): SyncConfig {

@@ -4,10 +4,9 @@ import app.album.RectState
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import kotlin.jvm.functions.Function0
 
 class DragGestureHandler(
-    private val onDragStart: Function0<Unit>,
+    private val onDragStart: () -> Unit,
     private val cropRect: RectState,
     private val screenWidth: Int,
     private val minSize: Float,
@@ -15,15 +14,11 @@ class DragGestureHandler(
 ) : PointerInputEventHandler {
 
     /**
-     * Drag start runs the caller's callback through EffectHandler kind 0, which ignores the start
-     * offset. Each drag move shifts the crop rect without resizing it.
+     * Drag start runs the caller's callback, ignoring the start offset. Each drag move shifts the crop rect without resizing it.
      */
     override suspend fun PointerInputScope.invoke() {
         detectDragGestures(
-            onDragStart = EffectHandler(
-                receiver = onDragStart,
-                kind = 0,
-            ),
+            onDragStart = { onDragStart() },
             onDrag = DragOffsetHandler(
                 cropRect = cropRect,
                 screenWidth = screenWidth,

@@ -12,7 +12,7 @@ class EmojiActionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1:
         val viewModel = receiver as PhotoEditorViewModel
         // The dialog gets a handler bound to this view model, so the chosen emoji is handled by
         // the same editor.
-        viewModel.emitEvent(DialogEvent.ComponentActionSkinInfo(ActionStyle.EMOJI, null, EmojiSelectionHandler(viewModel), 12))
+        viewModel.emit(DialogEvent.ComponentActionSkinInfo(ActionStyle.EMOJI, onResult = EmojiSelectionHandler(viewModel)))
         return Unit
     }
 }

@@ -20,11 +20,10 @@ class PermissionModifyRef(
         val viewModel = receiver as PhotoPickerViewModel
         // Each call sends a new photo-access dialog event. The result handler is bound to this
         // same view model, so the outcome comes back to it.
-        viewModel.sendEvent(
+        viewModel.emit(
             DialogEvent.ComponentActionSkinInfo(
-                style = ActionStyle.PHOTO_ACCESS_MANAGE,
-                arg = null,
-                onActionResult = PermissionResultHandler(viewModel),
+                action = ActionStyle.PHOTO_ACCESS_MANAGE,
+                onResult = PermissionResultHandler(viewModel),
             )
         )
     }

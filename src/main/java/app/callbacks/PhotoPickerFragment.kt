@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.photopicker.PermissionViewModel
 import app.effect3.NoOpStateCallback
+import app.ui2.AppTheme
 
 class PhotoPickerFragment : HiltFragmentBaseC() {
     /**
@@ -31,7 +32,7 @@ class PhotoPickerFragment : HiltFragmentBaseC() {
             // the fragment's view rather than window detachment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme.DEFAULT.Content {
+                AppTheme {
                     // The fragment itself is passed so the options can reach its view model and
                     // dismiss it.
                     PhotoSheetContent(fragment = this@PhotoPickerFragment)

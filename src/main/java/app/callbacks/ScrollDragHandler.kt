@@ -4,7 +4,6 @@ import app.album.RectState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import drawing.ShimmerState
-import kotlin.jvm.functions.Function2
 import kotlin.ranges.coerceIn
 
 class ScrollDragHandler(

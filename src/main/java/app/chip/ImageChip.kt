@@ -24,7 +24,7 @@ import app.ui.suspendClickable
 import app.ui2.AppTheme
 import app.callbacks2.AsyncImage
 import ui.imagechip.ImageChipAction
-import text.annotatedStringOf
+import app.insets.annotatedStringOf
 
 @Composable
  fun HorizontalImageChip(
@@ -66,7 +66,7 @@ import text.annotatedStringOf
 
             // orEmpty turns a missing image url into an empty string instead of null.
             AsyncImage(
-                url =
+                model =
                     state
                         .item
                         .representativeImage
@@ -96,7 +96,7 @@ import text.annotatedStringOf
         // the fixed 14 dp height.
         if (badge != null) {
             AsyncImage(
-                url = badge.image,
+                model = badge.image,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .offset(y = (-5).dp)

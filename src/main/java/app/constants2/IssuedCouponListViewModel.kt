@@ -11,7 +11,7 @@ class IssuedCouponListViewModel(screenContext: ScreenContext) :
      * Read once at construction, and an empty list if "REQUEST" is absent.
      */
     val issuedCoupons: List<IssuedSimpleCoupon> =
-        screenContext.savedState.get<List<IssuedSimpleCoupon>>(
+        screenContext.handle.get<List<IssuedSimpleCoupon>>(
             "REQUEST",
         ) ?: emptyList()
 }

@@ -1,7 +1,6 @@
 package app.constants3
 
 import androidx.lifecycle.SavedStateHandle
-import analytics3.CompositeTracker
 import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics.AnalyticsEvent
@@ -20,10 +19,9 @@ class CompleteExploreMissionViewModel(
         params?.let {
             // Sends the event once per ViewModel instance, with the mission type and whether
             // missions remain today.
-            CompositeTracker.trackEventObjectWithDefaults(
-                tokenObject = Tracking.target,
-                name = AnalyticsEvent.VIEW_EXCHANGE_BOTTOM_SHEET,
-                extra = mapOf(
+            screenContext.tracker.trackEventObjectWithDefaults(
+                AnalyticsEvent.VIEW_EXCHANGE_BOTTOM_SHEET,
+                params = mapOf(
                     AnalyticsParam.MISSION_TYPE.pairWith(params.missionType),
                     AnalyticsParam.HAS_AVAILABLE_MISSIONS.pairWith(params.hasAvailableMissionsToday)
                 )

@@ -21,7 +21,7 @@ class MarketCarousel(
         // The numeric argument is left at its default value
         screenContext.tracker.trackEventObject(
             AnalyticsEvent.DISPLAY_CAROUSEL,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog
         )
     }

@@ -17,7 +17,7 @@ abstract class MarketItemBase(
      * false until the repository emits.
      */
     private val favoriteState: StateFlow<Boolean> by lazy {
-        marketRepository.favorite.map {
+        marketRepository.favoriteFlow(marketSno).map {
             it.isFavorited
         }.stateIn(
             screenContext,

@@ -55,14 +55,14 @@ class MarketItemPresenter(
             val isFavoriteNew = !isFavoriteOld
 
             favoriteMarketUseCase.toggleFavorite(
-                sno = market.sno,
-                isFavoriteNew = isFavoriteNew,
+                liked = isFavoriteNew,
+                marketSno = market.sno,
                 logging = Logging(logging.analytics, logging.ablyOnlyLog + if (isFavoriteOld) {
                     AblyOnlyLoggingAction.UnFavorite.eventName
                 } else {
                     AblyOnlyLoggingAction.Favorite.eventName
                 }),
-                incrementCallback = {
+                onSuccess = {
                     favoritesCount.update { count -> if (isFavoriteNew) count + 1 else count - 1 }
                 },
             )

@@ -75,18 +75,16 @@ class MarketItemPresenter2(
             // onFinish both use the value from before the toggle.
             val favorite = favorite.value
             favoriteUseCase.toggleFavorite(
-                isFavorite = !favorite,
+                liked = !favorite,
                 marketSno = market.sno,
                 logging = Logging(
                     analytics = buildMarketParams() + buildTagParams(),
                     ablyOnlyLog = logging.ablyOnlyLog,
                 ),
-                onFinish = { success ->
-                    if (success) {
-                        // Changes the count only when the toggle succeeds. If the market was a
-                        // favorite, 10 becomes 9; otherwise 10 becomes 11.
-                        _favoriteFlow.update { count -> if (favorite) count - 1 else count + 1 }
-                    }
+                onSuccess = {
+                    // Changes the count only when the toggle succeeds. If the market was a
+                    // favorite, 10 becomes 9; otherwise 10 becomes 11.
+                    _favoriteFlow.update { count -> if (favorite) count - 1 else count + 1 }
                 },
             )
         }

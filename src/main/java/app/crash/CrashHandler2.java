@@ -4,6 +4,6 @@ package app.crash;
 public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        int i = CrashlyticsInitProvider.initState;
+        int i = CrashlyticsInitProvider.DEFAULT_FLAG;
     }
 }

@@ -6,18 +6,18 @@ import com.google.firebase.provider.FirebaseInitProvider
 /**
  * [CrashlyticsInitProvider] that initializes crash handling
  */
-abstract class CrashlyticsInitProvider : FirebaseInitProvider() {
+abstract class CrashlyticsInitProvider(
+    /**
+     * Should we enable the custom uncaught handler? (the build's error-page flag)
+     */
+    val enabled: Boolean,
+) : FirebaseInitProvider() {
 
     /**
      * The [Thread.UncaughtExceptionHandler] that was the default before
      * this provider was created.
      */
     var previousHandler: Thread.UncaughtExceptionHandler? = null
-
-    /**
-     * Should we enable the custom uncaught handler?
-     */
-    val enabled: Boolean get() = true
 
     /**
      * The [FirebaseCrashlytics] instance

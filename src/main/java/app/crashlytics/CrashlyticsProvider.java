@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the shared FirebaseCrashlytics instance on demand; nothing is cached in this class.
  */
-public final class CrashlyticsProvider implements Function0 {
+public final class CrashlyticsProvider implements Function0<FirebaseCrashlytics> {
     @Override
-    public final Object invoke() {
+    public final FirebaseCrashlytics invoke() {
         return FirebaseCrashlytics.getInstance();
     }
 }

@@ -7,8 +7,8 @@ import java.util.concurrent.CancellationException
 class CrashlyticsTree(
     val initializer: CrashlyticsInitializer
 ) : timber.log.Timber.Tree() {
-    override fun i(priority: Int, message: String, throwable: Throwable?) {
-        val crashlytics = initializer.crashlytics
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+        val crashlytics = initializer.lazyTask
         // Only WARN, ERROR and ASSERT reach Crashlytics. Lower priorities send neither the message
         // nor the throwable.
         if (priority >= Log.WARN) {

@@ -62,7 +62,6 @@ import com.meltatec.feature.recognition.ui.CardRecognitionActivity
 import com.meltatec.feature.recognition.ui.RecognitionActivity
 import com.meltatec.feature.review_write_video.ui.ReviewWriteVideoActivity
 import app.componentholder.ComponentMarker
-import app.hilt.bridge.FragmentComponentProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
@@ -105,7 +104,6 @@ abstract class AblyBaseComponent :
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
-    FragmentComponentProvider.FragmentComponentEntryPoint,
     ComponentMarker {
 
     abstract fun viewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory
@@ -113,8 +111,6 @@ abstract class AblyBaseComponent :
     abstract fun newSubcomponent(): ComponentDependencies
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactories()
-
-    override fun getComponentDependencies(): ComponentDependencies = newSubcomponent()
 
     /**
      * Hilt's FragmentComponentManager asks the host activity's component for this: each fragment

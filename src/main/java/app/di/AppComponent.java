@@ -11,7 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import analytics2.LogEventFactory;
+import analytics2.RepositoryEventLogger;
 import analytics3.AnalyticsContext;
+import analytics3.AnalyticsTrackerBridge;
 import analytics3.CompositeTracker;
 import analytics.airbridge.AirbridgeEventTracker;
 import app.activity.AppCoroutineScope;
@@ -30,7 +33,10 @@ import app.deeplink6.DeferredDeepLinkHandler;
 import app.effect2.DeeplinkFetcher;
 import app.flow2.ContextHolder;
 import app.holder.SourceHolder;
+import app.effect2.AppDisplayConfig;
 import app.network.AuthHeaderInterceptor;
+import app.user.tracking.UserProfileMapper;
+import app.notification.NotificationChannelManager;
 import app.network.OkHttpProvider;
 import app.network.tracing.NetworkSpanNotifier;
 import app.network.tracing.TracingInterceptor;
@@ -44,6 +50,7 @@ import com.meltatec.arch.database.AppDatabaseFactory;
 import com.meltatec.arch.user.data.database.UserDatabaseImpl;
 import com.meltatec.feature.ably.data.impl.ComponentRepository;
 import com.meltatec.feature.ably.data.impl.ConfigDataSourceImpl;
+import com.meltatec.feature.ably.data.impl.NotificationRepositoryImpl;
 import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl;
 import com.meltatec.feature.ablylog.data.database.AnalyticsDatabaseImpl;
 import com.meltatec.feature.ably.data.impl.UserFlagStore;
@@ -136,6 +143,8 @@ public final class AppComponent extends AbstractCompositeBase {
     public Provider<CouponProgressAddedCarts> couponProgressAddedCarts;
     public Provider<CartSelectionSnapshotManager> cartSnapshotCollector;
     public Provider<ComponentRepository> recommendRepository;
+    public Provider<NotificationChannelManager> notificationChannelManager;
+    public Provider<NotificationRepositoryImpl> notificationRepository;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -180,6 +189,8 @@ public final class AppComponent extends AbstractCompositeBase {
         this.couponProgressAddedCarts = DoubleCheck.provider(new SwitchingProvider<CouponProgressAddedCarts>(self, 33));
         this.cartSnapshotCollector = DoubleCheck.provider(new SwitchingProvider<CartSelectionSnapshotManager>(self, 34));
         this.recommendRepository = DoubleCheck.provider(new SwitchingProvider<ComponentRepository>(self, 35));
+        this.notificationChannelManager = DoubleCheck.provider(new SwitchingProvider<NotificationChannelManager>(self, 36));
+        this.notificationRepository = DoubleCheck.provider(new SwitchingProvider<NotificationRepositoryImpl>(self, 37));
     }
 
     /**
@@ -332,7 +343,11 @@ public final class AppComponent extends AbstractCompositeBase {
                 case 7:
                     return (T) new RoadDispatcher(ImmutableSet.<RoadDispatcher.RoadListener>of(component.cookieProvider.get()));
                 case 8:
-                    return (T) new CompositeTracker(new AnalyticsContext(), ImmutableSet.of());
+                    // Each tracker with the mapper that makes its user from the app's user: the app's
+                    // own event log (sent to the backend) and Braze.
+                    return (T) new CompositeTracker(new AnalyticsContext(), ImmutableSet.<AnalyticsTrackerBridge<?, ?, ?>>of(
+                            new AnalyticsTrackerBridge<>(new RepositoryEventLogger(component.loggingRepository.get()), new LogEventFactory()),
+                            new AnalyticsTrackerBridge<>(component.pageTracker.get(), new UserProfileMapper())));
                 case 9:
                     return (T) new DeeplinkReservation();
                 case 10:
@@ -392,6 +407,11 @@ public final class AppComponent extends AbstractCompositeBase {
                     CoreDatabaseImpl database = component.coreDatabase.get();
                     return (T) new ComponentRepository(component.apiProvider.get(), database.fenbeRiaDao(), database.componentDao(), database.marketFavoriteRepository(), database.outfitBookmarkDao2(), component.coroutineDelegate.get());
                 }
+                case 36:
+                    // Creates the app's notification channel when built.
+                    return (T) new NotificationChannelManager(component.applicationModule.application, new AppDisplayConfig(component.applicationModule.application));
+                case 37:
+                    return (T) new NotificationRepositoryImpl(component.apiProvider.get(), component.preferenceProvider.get(), component.coroutineDelegate.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -21,7 +21,7 @@ class AppScopeComponent(
     /**
      * Wrapped with dagger.internal.SingleCheck, while the other providers use dagger.internal.DoubleCheck.
      */
-    private val metricsRegistryProvider = dagger.internal.SingleCheck.provider(ProviderSwitch<SpanProvider>(appComponent, self, id = 4))
+    val metricsRegistryProvider = dagger.internal.SingleCheck.provider(ProviderSwitch<SpanProvider>(appComponent, self, id = 4))
 
     private val configLoaderProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<IndexedSpanProvider>(appComponent, self, id = 3))
 

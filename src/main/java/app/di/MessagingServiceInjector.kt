@@ -11,13 +11,16 @@ class MessagingServiceInjector(private val appComponent: AppComponent) : Abstrac
     private val pushRepositoryProvider = dagger.internal.SingleCheck.provider(PushRepositoryFactory<PushOperations>(appComponent))
 
     /**
-     * All three fields are assigned on each call, reading appComponent's providers at that moment.
+     * All fields are assigned on each call, reading appComponent's providers at that moment; the
+     * last two are the push base's (notifications, and its coroutine contexts).
      */
     override fun inject(target: MessagingService) {
         target.coroutineDelegate = appComponent.coroutineDelegate.get()
         // brazeTracker is filled from pageTracker.
         target.brazeTracker = appComponent.pageTracker.get()
         target.pushRepository = pushRepositoryProvider.get()
+        target.notificationHelper = appComponent.notificationChannelManager.get()
+        target.logger = appComponent.coroutineDelegate.get()
     }
 
     private class PushRepositoryFactory<T>(private val appComponent: AppComponent) : javax.inject.Provider<T> {

@@ -99,6 +99,9 @@ class StartActivityComponent(
         activity.storageBridge = component.storageDispatcher.get()
         activity.networkMonitor = component.preferenceProvider.get()
         activity.coroutineDelegate = component.coroutineDelegate.get()
+        activity.pushRegistrar = component.configRepository.get()
+        activity.deepLinkHandler = component.deferredDeepLinkProvider.get()
+        activity.remoteConfig = component.loggingRepository.get()
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {
@@ -121,5 +124,6 @@ class StartActivityComponent(
         deepLinkActivity.userRepository = component.routeProvider.get()
         deepLinkActivity.coroutineDelegate = component.coroutineDelegate.get()
         deepLinkActivity.tokenRepository = component.tokenRepository.get()
+        deepLinkActivity.suspendingAuthProvider = component.appSessionProvider.get()
     }
 }

@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.auth2.SyncDependencies
 import app.componentholder.ComponentMarker
 import app.effect3.EffectChannelImpl
+import app.main.MainTabViewModel
 import app.main.SplashViewModel
 import com.meltatec.feature.ably.data.impl.SplashImageFetcher
 import dagger.hilt.android.ViewModelLifecycle
+import notification.NewNotificationViewModel
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import screen.ScreenContext
@@ -54,6 +56,22 @@ class StartViewModelComponent(
                         SplashImageFetcher(component.configRepository.get()),
                     )
                 },
+                MAIN_TAB to javax.inject.Provider {
+                    MainTabViewModel(
+                        handle,
+                        component.configRepository.get(),
+                        component.preferenceProvider.get(),
+                        module.metricsRegistryProvider.get(),
+                        createScreenContext(),
+                    )
+                },
+                NEW_NOTIFICATION to javax.inject.Provider {
+                    NewNotificationViewModel(
+                        component.sessionProvider.get(),
+                        component.notificationRepository.get(),
+                        createScreenContext(),
+                    )
+                },
             ),
         )
 
@@ -78,8 +96,10 @@ class StartViewModelComponent(
 
     companion object {
         private const val SPLASH = "app.main.SplashViewModel"
+        private const val MAIN_TAB = "app.main.MainTabViewModel"
+        private const val NEW_NOTIFICATION = "notification.NewNotificationViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
-        val KEYS: Map<String, Boolean> = mapOf(SPLASH to true)
+        val KEYS: Map<String, Boolean> = mapOf(SPLASH to true, MAIN_TAB to true, NEW_NOTIFICATION to true)
     }
 }

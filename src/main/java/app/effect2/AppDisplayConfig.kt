@@ -1,7 +1,6 @@
 package app.effect2
 
 import app.di.ComponentApplication
-import app.format.JsCallFormatter
 import com.garlatec.android.R
 
 class AppDisplayConfig(componentApplication: ComponentApplication) {
@@ -9,7 +8,7 @@ class AppDisplayConfig(componentApplication: ComponentApplication) {
      * Values are read once at construction and stay fixed for this instance.
      */
     val appName: String = componentApplication.getString(R.string.app_name)
-    val homeUrl: String = JsCallFormatter.format(componentApplication.getString(R.string.scheme), "://home/today")
+    val homeUrl: String = componentApplication.getString(R.string.scheme) + "://home/today"
     val colorRes: Int = R.color.gray10
     val iconRes: Int = R.drawable.ic_notification
 }

@@ -12,7 +12,7 @@ class LoadDefaultPhoneCoroutine(private val activity: Activity) {
     suspend fun loadDefaultPhone(selectedContact: Uri, state: PhoneChannel) {
         // Contacts are read on the IO dispatcher and only the first phone is used; a contact with
         // none sends Phone("", "").
-        val phone = withContext(Dispatchers.IO) { ContactPhonesLoader.load(activity, selectedContact) }.firstOrNull() ?: Phone("", "")
-        state.phoneChannel.accept(phone)
+        val phone = withContext(Dispatchers.IO) { ContactPhonesLoader(activity, selectedContact).load() }.firstOrNull() ?: Phone("", "")
+        state.offer(phone)
     }
 }

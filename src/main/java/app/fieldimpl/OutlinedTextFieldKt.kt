@@ -1,3 +1,5 @@
+@file:JvmName("OutlinedTextFieldKt")
+
 package app.fieldimpl
 
 import androidx.compose.animation.Animatable

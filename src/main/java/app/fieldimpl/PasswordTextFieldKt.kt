@@ -1,3 +1,5 @@
+@file:JvmName("PasswordTextFieldKt")
+
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.fieldimpl
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappingCollector(
-    private val source: kotlinx.coroutines.flow.FlowKt.filterNotNull
+    private val source: Flow<Pair<*, *>>
 ) : Flow<Boolean> {
     /**
      * Every collection wraps the downstream collector in a fresh FlagEmitter.

@@ -19,7 +19,7 @@ class StateCollector(
      * then collects every flag into action.
      */
     suspend fun CoroutineScope.collectSource() {
-        val upstreamFlow = androidx.compose.runtime.snapshotFlow(GiftFunction(source))
+        val upstreamFlow = snapshotFlow<Pair<*, *>?> { source.firstVisibleItemIndex to source.firstVisibleItemScrollOffset }
         val wrappedFlow = upstreamFlow.filterNotNull()
 
         val collector =
@@ -28,6 +28,6 @@ class StateCollector(
         /**
          * Collects the mapped flags into the action.
          */
-        FlowKt.f(collector, action)
+        collector.collect { action(it) }
     }
 }

@@ -1,7 +1,7 @@
 package app.gesture2
 
-import h3.Color2
-import j3.ContentDrawScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlin.math.abs
 
 // Draws the content, then a black overlay whose opacity follows the provider.
@@ -14,7 +14,7 @@ class ContentAlphaDrawer(
             drawContent()
             // Sign is dropped, so -0.5 and 0.5 both give 0.35 overlay opacity.
             drawRect(
-                color = Color2.withAlpha(abs(alphaProvider()) * 0.7f, Color2.Black)
+                color = Color.Black.copy(alpha = abs(alphaProvider()) * 0.7f)
             )
         }
     }

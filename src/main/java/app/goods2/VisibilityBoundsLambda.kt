@@ -1,13 +1,14 @@
 package app.goods2
 
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 
 /** 가시성 경계 처리 */
 internal class VisibilityBoundsLambda(
     private val visibilityState: VisibilityState,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        val bounds = LayoutCoordinatesKt.c(layoutCoordinates)
+        val bounds = layoutCoordinates.boundsInWindow()
         val height = layoutCoordinates.size.height
         val maxVisible = visibilityState.maxVisibleCount
 

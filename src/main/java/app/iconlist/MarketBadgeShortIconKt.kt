@@ -1,3 +1,5 @@
+@file:JvmName("MarketBadgeShortIconKt")
+
 package app.iconlist
 
 import androidx.compose.foundation.Image

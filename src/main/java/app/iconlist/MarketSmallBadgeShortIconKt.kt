@@ -1,3 +1,5 @@
+@file:JvmName("MarketSmallBadgeShortIconKt")
+
 package app.iconlist
 
 import androidx.compose.foundation.border

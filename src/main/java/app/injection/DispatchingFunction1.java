@@ -75,20 +75,20 @@ public final class DispatchingFunction1 implements Function1<Object, Object> {
                     }
                 }
 
-                StickerContent.PromptSticker promptSticker = null;
+                StickerContent.Prompt promptSticker = null;
                 // No match, or a match that is not a prompt sticker, leaves this null so nothing
                 // is edited.
-                if (matchingSticker instanceof StickerContent.PromptSticker) {
-                    promptSticker = (StickerContent.PromptSticker) matchingSticker;
+                if (matchingSticker instanceof StickerContent.Prompt) {
+                    promptSticker = (StickerContent.Prompt) matchingSticker;
                 }
 
                 Unit result2;
                 if (promptSticker == null) {
                     result2 = Unit.INSTANCE;
                 } else {
-                    // Example: id 7 matching a PromptSticker opens the editor with that sticker's
+                    // Example: id 7 matching a Prompt sticker opens the editor with that sticker's
                     // id and prompt text.
-                    callbacks.startEditing(promptSticker.id, promptSticker.promptText);
+                    callbacks.startEditing(promptSticker.getId(), promptSticker.getPromptText());
                     result2 = Unit.INSTANCE;
                 }
                 return result2;

@@ -14,7 +14,7 @@ import app.ui3.ComposeFragment;
  */
 public abstract class InjectableDialogBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean disableGetContext;
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public app.hilt.bridge.FragmentContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -63,16 +63,16 @@ public abstract class InjectableDialogBase extends ComposeFragment implements da
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater see a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context built around this fragment,
+        // Views inflated through this inflater see a app.hilt.bridge.FragmentContextWrapper context built around this fragment,
         // not the bare one.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new app.hilt.bridge.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper and the flag are fixed from the first context seen; later attaches never
         // replace them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new app.hilt.bridge.FragmentContextWrapper(super.getContext(), this);
             this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class InjectableDialogBase extends ComposeFragment implements da
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        app.hilt.bridge.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must reuse the activity the wrapper was built from.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

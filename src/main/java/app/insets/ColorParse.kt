@@ -91,3 +91,9 @@ fun String.toColorRGBA(default: Color): Color =
             default
         }
     }
+
+/**
+ * [hex] read as with String.toColorRGBA, this colour being the fallback for a null or unreadable
+ * string.
+ */
+fun Color.toColorRGBA(hex: String?): Color = hex?.toColorRGBA(this) ?: this

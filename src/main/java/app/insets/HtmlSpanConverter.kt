@@ -29,6 +29,9 @@ fun String.htmlToAnnotatedString(): AnnotatedString {
     return spanned.spannedToAnnotatedString()
 }
 
+/** [html] (server text that may carry HTML tags) as styled text; the same as [htmlToAnnotatedString]. */
+fun annotatedStringOf(html: String): AnnotatedString = html.htmlToAnnotatedString()
+
 /**
  * The opt-in is needed for UrlAnnotation and addUrlAnnotation.
  */

@@ -1,3 +1,5 @@
+@file:JvmName("PagerLayoutKt")
+
 package app.insets
 
 import androidx.compose.animation.AnimatedVisibility

@@ -8,6 +8,6 @@ import android.app.Activity
 suspend fun updateActivityIcon(owner: AppLifecycleObserver, activity: Activity) {
     owner.ablyIconScheduler.updateLauncherAlias(
         context = activity,
-        isEmulator = owner.environmentVariableProvider.isEmulator,
+        immediate = owner.environmentVariableProvider.isEmulator(),
     )
 }

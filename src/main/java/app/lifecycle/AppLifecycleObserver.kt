@@ -17,6 +17,7 @@ import app.video.listener.ListenerBroadcaster
 import app.config2.DeviceInfo
 import app.flow2.ContextHolder
 import app.icon.IconScheduler
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import lifecycle.ActivityTracker
 import lifecycle.ScreenCaptureGuard
@@ -42,14 +43,18 @@ class AppLifecycleObserver(
 ) {
     init {
         app.registerActivityLifecycleCallbacks(object : ScreenCaptureGuard(
-            context = app,
-            preferences = preferenceProvider,
-            environmentProvider = environmentVariableProvider,
-            tracker = compositeTracker,
-            coroutineScope = coroutineDelegate,
+            app,
+            preferenceProvider,
+            environmentVariableProvider,
+            compositeTracker,
+            coroutineDelegate,
         ) {
 
             val sessionRestartParams: Map<String, Any> = mapOf("is_session_restart" to true)
+
+            // The splash screen a restart after a long background period opens is told it is a
+            // session restart.
+            override val sessionExtras: Bundle? = bundleOf(*sessionRestartParams.toList().toTypedArray())
 
             // These checks match on `toString()` text rather than on the type, so any activity
             // whose string contains one of these names is excluded.
@@ -68,7 +73,7 @@ class AppLifecycleObserver(
 
             // This list differs from `isExcluded`: it names `DeepLinkActivity` and
             // `SplashActivity` but not the error, trampoline or widget splash activities.
-            fun isExcludedClassName(className: String): Boolean {
+            override fun isExcludedClass(className: String): Boolean {
                 return DeepLinkActivity::class.java.name == className ||
                     SplashActivity::class.java.name == className ||
                     AblyBridgeActivity::class.java.name == className ||
@@ -93,6 +98,22 @@ class AppLifecycleObserver(
                 }
 
                 super.onActivityCreated(activity, savedInstanceState)
+            }
+
+            // The app's status listeners hear that the app came to the foreground.
+            override fun onAppForeground(activity: Activity) {
+                appStatusListenerComposite.onStart()
+            }
+
+            // Going to the background: the status listeners hear it, the app's deactivation is
+            // logged (with the screen's extra params), and the launcher icon is brought up to
+            // date while no screen of the app is visible.
+            override fun onAppBackground(activity: Activity) {
+                appStatusListenerComposite.onStop()
+                startSessionRestart(this@AppLifecycleObserver, extraParams, coroutineScope)
+                coroutineScope.launch {
+                    updateActivityIcon(this@AppLifecycleObserver, activity)
+                }
             }
 
             override fun onActivityPaused(activity: Activity) {
@@ -147,7 +168,7 @@ class AppLifecycleObserver(
                 // Alarms are rescheduled only when the splash activity stops, inside the base
                 // class scope.
                 if (activity is SplashActivity) {
-                    scope.launch {
+                    coroutineScope.launch {
                         ablyIconScheduler.rescheduleAlarms(activity)
                     }
                 }

@@ -1,7 +1,8 @@
 package app.main
 
 import app.coupon.state2.CartTooltipComponent
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
+import com.meltatec.feature.ably.domain.entity.cart.CartMeta
 
 class CartTooltipLoader(private val viewModel: HomeViewModel) {
     /**
@@ -9,11 +10,11 @@ class CartTooltipLoader(private val viewModel: HomeViewModel) {
      */
     suspend fun load() {
         try {
-            viewModel.cartRepository.loadRanking().tooltip?.let { tooltip ->
+            (viewModel.cartRepository.loadRanking() as CartMeta).tooltip?.let { tooltip ->
                 viewModel.cartTooltipState.value = CartTooltipComponent(
-                    data = tooltip.item,
+                    item = tooltip.item,
                     logging = tooltip.logging,
-                    dataStore = viewModel.preferenceProvider,
+                    preferenceProvider = viewModel.preferenceProvider,
                     screenContext = viewModel.screenContext,
                 )
             } ?: kotlin.run {

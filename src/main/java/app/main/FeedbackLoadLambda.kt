@@ -1,9 +1,7 @@
 package app.main
 
-import app.home.ui.AwaitPopupWebViewReady
-
 class FeedbackLoadLambda(
-    private val viewModel: HomeViewModel, private val callback: AwaitPopupWebViewReady,
+    private val viewModel: HomeViewModel, private val callback: suspend () -> Unit,
 
     ) {
     /**

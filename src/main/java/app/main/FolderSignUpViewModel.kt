@@ -17,6 +17,6 @@ class FolderSignUpViewModel(
      */
     fun signUp() {
         screenContext.retainedState.track(AnalyticsEvent.CLICK_SIGN_UP_FOR_FOLDER)
-        emitEvent(NavigationRequest(action = IntentAction.Sign))
+        emit(NavigationRequest(action = IntentAction.Sign))
     }
 }

@@ -3,11 +3,11 @@ package app.main
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsScreen
 import analytics3.AnalyticsContext
-import app.coroutine.SavedValue
-import app.coroutine.savedStateProperty
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -15,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import screen.ScreenContext
 import screen.ScreenViewModel
 import storage.datastore.DataStorePreferences
-import storage.datastore.edit
 
 class LikeTabViewModel(
     handle: SavedStateHandle,
@@ -23,7 +22,7 @@ class LikeTabViewModel(
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
     // Initial page is restored from the last visited view type.
-    val pageState: SavedValue<Int> = handle.savedStateProperty(
+    val pageState: MutableStateFlow<Int> = handle.getMutableStateFlow(
         Page,
         runBlocking(EmptyCoroutineContext) {
             // Blocks construction until the stored view type is read. A missing or unrecognised
@@ -37,7 +36,7 @@ class LikeTabViewModel(
         }
     )
 
-    val pageFlow = pageState.stateFlow
+    val pageFlow = pageState.asStateFlow()
 
     init {
         // Must stay below pageState, since initializers run in declaration order.

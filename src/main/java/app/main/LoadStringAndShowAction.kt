@@ -1,5 +1,6 @@
 package app.main
 
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -7,8 +8,8 @@ class LoadStringAndShowAction(
     private val owner: HomeViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Takes only the current popup message; a null message emits nothing.
-        val payload = owner.configRepository.popupMessageFlow().first() ?: return
-        owner.emit(DeeplinkUri.create(payload))
+        // Takes only the current benefits link; with none stored nothing opens.
+        val payload = owner.configRepository.observeNames().first() ?: return
+        owner.emit(NavigationRequest.fromDeeplink(payload))
     }
 }

@@ -1,23 +1,24 @@
 package app.main
 
-import app.functions.l
 import app.navigation.NavigationRequest
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import kotlinx.coroutines.flow.first
+
 class SearchPromotionClickLambda(
     private val presenter: HomeViewModel,
 ) {
     suspend operator fun invoke() {
         // With no title or no deeplink, nothing is logged or navigated.
-        val title = presenter.configState.flow.value
+        val title = presenter.configState.value
             ?: return
-        val deeplink = presenter.configRepository.searchPromotionDeeplinkFlow(null).l() ?: return
+        val deeplink = presenter.configRepository.observeSection(null).first() ?: return
 
         presenter.screenContext.retainedState.trackEventObject(
-            screenName = AnalyticsEvent.CLICK_SEARCH_PROMOTION,
-            analytics = mapOf(
-                AnalyticsParam.TITLE(title),
-                AnalyticsParam.DEEPLINK(deeplink),
+            AnalyticsEvent.CLICK_SEARCH_PROMOTION,
+            params = mapOf(
+                AnalyticsParam.TITLE.withValue(title),
+                AnalyticsParam.DEEPLINK.withValue(deeplink),
             ),
         )
         // Navigation is emitted only after the click event is tracked.

@@ -3,7 +3,7 @@ package app.navigation2
 import analytics4.AnalyticsFilter
 
 /** Counts how many of the filter's flags are set. */
-public fun AnalyticsFilter.toBitmask(): Int {
+internal fun AnalyticsFilter.toBitmask(): Int {
     // Result ranges from 0 to 3, with category, style and age each adding one.
     var count = if (category) 1 else 0
     if (style) count++

@@ -6,5 +6,5 @@ class ScopeInitializer(val widgetRef: WidgetReceiverBase<*>) : Function0<Corouti
     /**
      * Reads the lateinit coroutineDelegate, which must be assigned before the scope is first used.
      */
-    override fun invoke(): CoroutineScope = CoroutineScope(widgetRef.coroutineDelegate.coroutineContext())
+    override fun invoke(): CoroutineScope = CoroutineScope(widgetRef.coroutineDelegate.primaryContext)
 }

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.di.ComponentApplication
 import app.effect2.AppDisplayConfig
 
-class NotificationChannelManager(private val context: ComponentApplication,val notificationConfig: AppDisplayConfig) {
+class NotificationChannelManager(val context: ComponentApplication, val notificationConfig: AppDisplayConfig) {
 
     private val notificationManagerLazy = lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
 

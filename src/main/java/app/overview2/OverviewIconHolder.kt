@@ -4,8 +4,8 @@ import com.meltatec.feature.ably.domain.dto.overview.OverviewIcon
 import com.meltatec.util.entity.logging.LoggableItem
 import screen.ScreenContext
 
-internal class OverviewIconHolder(
-    val iconList: List<LoggableItem<OverviewIcon>>,
+class OverviewIconHolder(
+    val icons: List<LoggableItem<OverviewIcon>>,
     val screenContext: ScreenContext
 ) {
 

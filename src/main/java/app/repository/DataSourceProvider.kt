@@ -1,19 +1,17 @@
 package app.repository
 
-import com.meltatec.feature.ably.data.impl.BooleanFlow
-import com.meltatec.feature.ably.data.impl.BooleanFlowMapper
-import com.meltatec.feature.ably.data.impl.BooleanFlowMapper2
-import com.meltatec.feature.ably.data.impl.SourceDFlow
+import kotlinx.coroutines.flow.Flow
 
 interface DataSourceProvider {
     /**
      * initSources is the only suspending member; the four getters return their flows
-     * synchronously.
+     * synchronously. Each flow reads a stored "1"/"0" flag: "1" is true, any other value
+     * false, and an absent value null.
      */
     suspend fun initSources(): Any?
-    fun getSourceA(): BooleanFlow
-    fun getSourceB(): BooleanFlowMapper
-    fun getSourceC(): BooleanFlowMapper2
-    fun getSourceD(): SourceDFlow
+    fun getSourceA(): Flow<Boolean?>
+    fun getSourceB(): Flow<Boolean?>
+    fun getSourceC(): Flow<Boolean?>
+    fun getSourceD(): Flow<Boolean?>
 
 }

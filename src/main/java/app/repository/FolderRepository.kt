@@ -2,6 +2,7 @@ package app.repository
 
 import android.net.Uri
 import com.meltatec.feature.ably.domain.dto.folder.Folder
+import com.meltatec.feature.ably.domain.dto.folder.FolderMeta
 import com.meltatec.feature.commerce.domain.dto.folder.FolderAllLikeGoods
 import com.meltatec.feature.commerce.domain.dto.goods.LikedGoods
 import kotlinx.coroutines.flow.Flow
@@ -11,19 +12,20 @@ interface FolderRepository {
     /**
      * parentSno is nullable here, unlike the folder ids in the other members.
      */
-    suspend fun loadFolder(parentSno: Long?): Any?
+    suspend fun loadFolder(parentSno: Long?): List<Folder>
 
     fun pagedFolders(): Flow<Folder>
 
     suspend fun getFolderCount(folderSno: Long): Any?
 
-    suspend fun addFolder(name: String): Any?
+    suspend fun addFolder(name: String): Folder
 
     suspend fun moveFolder(folderSno: Long): Any?
 
     suspend fun updateFolders(sourceFolderSno: Long, folderSnos: List<Long>): Any?
 
-    suspend fun shareFolder(parentSno: Long): Any?
+    /** The folder's meta (title, cover image, like count). */
+    suspend fun shareFolder(parentSno: Long): FolderMeta
 
     /** Uploads the cover image; the uploaded image's URL. */
     suspend fun uploadFolderImage(imageUri: Uri): String
@@ -34,7 +36,8 @@ interface FolderRepository {
         description: String?
     ): Any?
 
-    fun foldersFlow(): Flow<Folder>
+    /** The snos of the folders deleted from now on. */
+    fun foldersFlow(): Flow<Long>
 
     /**
      * folderFlow needs a non-null folderSno, while foldersFlow and pagedFolders take no arguments.

@@ -4,6 +4,7 @@ import com.meltatec.feature.ably.domain.dto.component.Component
 import com.meltatec.feature.ably.domain.dto.component.ComponentActionResult
 import com.meltatec.feature.ably.domain.dto.component.ComponentList
 import com.meltatec.feature.ably.domain.dto.component.ComponentMeta
+import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItem
 import kotlinx.coroutines.CoroutineScope
 import java.util.LinkedHashMap
 
@@ -42,6 +43,12 @@ interface MessageRepository {
 
     /** The meta of screen [screenName] (banner, dropdown navigator, navigation bar, ...), without its components. */
     suspend fun screenMeta(screenName: String, nextToken: String?, queryMap: Map<String, Any?> = emptyMap()): ComponentMeta
+
+    /**
+     * The text-icon menu's next data, fetched from its refetch [api] URL (ScreenAPI.fetchTextIconMenu);
+     * null when the response has no body, so the menu keeps its icon.
+     */
+    suspend fun updateMessageStatus(api: String): NavigationBarItem.RefetchData?
 
     /** A page of screen [key]'s components, the page given by [likeTag] (the next token). */
     suspend fun createMessage(

@@ -1,6 +1,11 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.config.Level
+import com.meltatec.feature.ably.domain.dto.config.SyncConfig
+import com.meltatec.feature.ably.domain.entity.config.HomeTab
+import com.meltatec.feature.ably.domain.entity.config.MainTab
 import com.meltatec.feature.ably.domain.entity.config.HomeIcon
+import com.meltatec.feature.ably.domain.entity.SplashImageInfo
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -42,26 +47,37 @@ interface SettingsRepository {
 
     suspend fun loadSettings(): HomeIcon?
 
+    /**
+     * Syncs the server configs: sends the device headers, stores the configs and levels, and
+     * returns the log limits. Throws AppMustUpdateException when the app is below the forced
+     * version.
+     */
+    suspend fun updateSettings(): SyncConfig
+
     suspend fun getDefaultMainTab(): String?
 
     /** Fetches the home icon and stores it. */
     suspend fun fetchSettings()
 
-    suspend fun applySettings(): String?
+    /** The splash images to show now (active period, known display type). */
+    suspend fun applySettings(): List<SplashImageInfo>
 
-    suspend fun removeSettings(): Any?
+    /** The cached main tabs. */
+    suspend fun removeSettings(): List<MainTab>?
 
     suspend fun clearSettings()
 
     /** Fetches the main tabs for the stored default tab. */
-    suspend fun changeSettings(): Any?
+    suspend fun changeSettings()
 
     /** Fetches the default home tab key and hands it to the storage bridge. */
     suspend fun handleSettings()
 
-    suspend fun saveSettings(): Any?
+    /** The cached levels. */
+    suspend fun saveSettings(): List<Level>?
 
-    suspend fun resetSettings(): Any?
+    /** The cached home tabs. */
+    suspend fun resetSettings(): List<HomeTab>?
 
     /** Stores whether the onboarding is to be shown. */
     suspend fun setFlag(flag: Boolean)

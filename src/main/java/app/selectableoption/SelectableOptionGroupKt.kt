@@ -1,3 +1,5 @@
+@file:JvmName("SelectableOptionGroupKt")
+
 package app.selectableoption
 
 import androidx.compose.foundation.border

@@ -1,3 +1,5 @@
+@file:JvmName("SelectableOptionLayoutKt")
+
 package app.selectableoption
 
 import androidx.compose.foundation.border

@@ -20,6 +20,7 @@ import app.ui.clickableThrottle
 import app.insets.HtmlSpanConverter
 import app.ui2.AppTheme
 import app.ui2.AppTypography
+import app.text4.HexColor.toHex
 import com.garlatec.android.R
 
 /**
@@ -64,7 +65,7 @@ fun AffiliateGoodsShareLayout(
                     // "최대 12,000원".
                     val monetizationExpectedValueText = "최대 ${String.format("%,d", monetizationExpectedValue)}원"
 
-                    "공유하고 <font color=\"${highlightColor.toHex()}\">${monetizationExpectedValueText}</font> 리워드 받기"
+                    "공유하고 <font color=\"${highlightColor.value.toLong().toHex()}\">${monetizationExpectedValueText}</font> 리워드 받기"
                 } else {
                     "리워드 받지 않고 공유하기"
                 }

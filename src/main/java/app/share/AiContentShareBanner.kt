@@ -32,7 +32,7 @@ fun AiContentShareBanner(
     Row(
         modifier = modifier.fillMaxWidth(1f)
             .testTag("AI공유문구배너")
-            .dpScaledPadding(all = 8f)
+            .padding(all = 8.dp)
             .drawWithCache(GradientBorderDrawer())
             .clickableThrottle(false, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),

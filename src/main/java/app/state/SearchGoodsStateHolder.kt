@@ -6,5 +6,7 @@ object SearchGoodsStateHolder {
     /**
      * Static local: a new provided value recomposes the whole subtree below the provider.
      */
-    val state = staticCompositionLocalOf { DefaultFlagProvider() }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val state = staticCompositionLocalOf(DefaultFlagProvider() as () -> Boolean)
 }

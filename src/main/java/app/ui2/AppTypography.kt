@@ -316,6 +316,25 @@ object AppTypography {
     )
 
 
+    // The regular-weight body styles of the design system's type scale (TypographyMapProvider's
+    // body1..body7 names): each the bold style of the same size at normal weight.
+    val bodyOne = subtitle1.copy(fontWeight = FontWeight.Normal)
+    val bodyOneHalf = subtitle2.copy(fontWeight = FontWeight.Normal)
+    val bodyTwo = subtitle3.copy(fontWeight = FontWeight.Normal)
+    val bodyThree = body1.copy(fontWeight = FontWeight.Normal)
+    val bodyFour = body2.copy(fontWeight = FontWeight.Normal)
+    val bodyFive = caption1.copy(fontWeight = FontWeight.Normal)
+    val bodySix = caption2.copy(fontWeight = FontWeight.Normal)
+    val bodySeven = caption3.copy(fontWeight = FontWeight.Normal)
+
+    // The relaxed body styles (body1_relaxed..body4_relaxed): a taller line for paragraphs, as the
+    // headline styles are the relaxed display styles.
+    val bodyOneRelaxed = bodyOne.copy(lineHeight = 24.sp)
+    val bodyTwoRelaxed = bodyTwo.copy(lineHeight = 22.sp)
+    val bodyThreeRelaxed = bodyThree.copy(lineHeight = 20.sp)
+    val bodyFourRelaxed = bodyFour.copy(lineHeight = 18.sp)
+
+
     // Short names the screens use for the base style of each group.
     val headline get() = headline4
     val title get() = headline5
@@ -344,6 +363,115 @@ object AppTypography {
     val SectionTitle get() = subtitle1
     val tooltip get() = caption1
     val description get() = body2
+    val imageChipLabel get() = label2
+    val mainLabel get() = subtitle2
+    val subLabel get() = caption1
+
+    // Style names read by goods, commerce, home, media, account and design screens, each one of the styles above.
+    @get:JvmName("getCaptionToken") val Caption get() = caption1
+    val adBadge get() = button2
+    val badge get() = caption2
+    val badgeLabel get() = caption2
+    val badgeText get() = caption2
+    val banner get() = body1
+    val bannerText get() = bodyThree
+    val bannerTitle get() = subtitle3
+    val body1Bold get() = body1
+    val body2Bold get() = body2
+    val body4 get() = bodyFour
+    val body5 get() = bodyFive
+    val body6 get() = bodySix
+    val bodyBold get() = body1
+    val bodyLarge get() = bodyOne
+    val bodyRegular get() = bodyThree
+    val bodyStrong get() = body1
+    val bodyText get() = bodyThree
+    val bodyTextStyle get() = bodyThree
+    val body_2 get() = body2
+    val buttonTitle get() = label3
+    val caption1Bold get() = caption1
+    val caption2Bold get() = caption2
+    val caption4 get() = bodyFive
+    val captionBold get() = caption1
+    val captionMedium get() = button1
+    val captionStyle get() = bodyFive
+    val cardCaption get() = bodySix
+    val cardPrice get() = body1
+    val cardTitle get() = bodyFour
+    val chipLabel get() = overline2
+    val coachmark get() = body2
+    val countText get() = caption1
+    val counterText get() = bodyFive
+    val couponDescription get() = bodyFive
+    val couponLabel get() = caption1
+    val departureLabel get() = caption1
+    val descriptionText get() = bodyFour
+    val emphasis get() = body1
+    val emphasized get() = body1
+    val estimateStyle get() = bodyFour
+    val fieldText get() = bodyTwo
+    val goodsName get() = bodyFour
+    val goodsNameStyle get() = bodyFour
+    val headerStyle get() = subtitle3
+    val headerTextStyle get() = subtitle1
+    val heading get() = subtitle1
+    val hintStyle get() = bodyTwo
+    val iconButtonText get() = button2
+    val iconLabel get() = button2
+    val inputText get() = bodyTwo
+    val itemLabel get() = bodyTwo
+    val labelMedium get() = overline1
+    val labelText get() = overline2
+    val legal get() = bodySix
+    val linkStyle get() = linkMedium
+    val marketNameStyle get() = bodyFive
+    val mediumBold get() = subtitle3
+    val mediumRegular get() = bodyTwo
+    val smallBold get() = body2
+    val smallRegular get() = bodyFour
+    val menuButton get() = overline2
+    val nameText get() = body1
+    val normal get() = bodyThree
+    val nudging get() = caption1
+    val nudgingStyle get() = caption1
+    val overlayLabel get() = caption1
+    val overlaySubtitle get() = bodyFour
+    val overlayTitle get() = subtitle1
+    val paragraph1 get() = bodyOneRelaxed
+    val paragraph2 get() = bodyTwoRelaxed
+    val paragraph3 get() = bodyThreeRelaxed
+    val paragraph4 get() = bodyFourRelaxed
+    val price get() = body1
+    val priceDescription get() = bodyFive
+    val priceStyle get() = body1
+    val profileLabel get() = button2
+    val regular get() = bodyThree
+    val searchBarText get() = bodyTwo
+    val sponsoredLabel get() = bodySix
+    val stepDiscountText get() = caption1
+    val stepLabel get() = bodyFour
+    val stepPriceText get() = caption1
+    val subTitleStyle get() = bodyFour
+    val subhead1 get() = subtitle3
+    val subtitle4 get() = body2
+    val subtitle5 get() = caption1
+    val subtitle6 get() = caption2
+    val subtitleBold get() = subtitle1
+    val subtitle_2 get() = subtitle2
+    val suffixStyle get() = bodyThree
+    val summaryMessageText get() = bodyFour
+    val summaryTitleText get() = subtitle3
+    val tabIndicator get() = subtitle3
+    val timerText get() = caption1
+    val title1 get() = headline5
+    val title2 get() = subtitle1
+    val titleMedium get() = subtitle2
+    val tooltipText get() = caption1
+    val type10Regular get() = bodySix
+    val unselectedTab get() = bodyTwo
+    val Body_M_M get() = label3
+    val Body_S_M get() = overline2
+    val highlight get() = body1
 
     // 소문자 이름으로 스타일을 찾기 위한 맵
     private val styleMap: Map<String, TextStyle> by lazy {

@@ -1,3 +1,5 @@
+@file:JvmName("FloatingButtonKt")
+
 package app.ui2
 
 import android.annotation.SuppressLint

@@ -33,7 +33,7 @@ public final class ProgressLambda implements Function2 {
         // A fixed 385 is passed regardless of changedArg or the constructor value, so callers'
         // flags never reach the stepper.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(385);
-        StepperKt.QuantityStepper(this.quantity, this.maxQuantity, this.onIncrement, this.onDecrement, this.modifier, composer, updatedChanged);
+        StepperKt.QuantityStepper(this.quantity, this.maxQuantity, this.onIncrement, this.onDecrement, this.modifier, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

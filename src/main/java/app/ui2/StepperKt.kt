@@ -1,3 +1,5 @@
+@file:JvmName("StepperKt")
+
 package app.ui2
 
 import androidx.compose.foundation.background
@@ -42,7 +44,7 @@ fun QuantityStepper(
 
         Text(
             text = quantity.toString(),
-            style = AppTypography.instance.subtitle3,
+            style = AppTypography.subtitle3,
             color = AppTheme.getSemanticColor().textColor
         )
 

@@ -32,7 +32,7 @@ public final class SwitchLambda implements Function2 {
         ((Number) changedArg).intValue();
         // Low bit set on the captured flags; changedArg is read but not used.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StepperKt.StepperButton(this.painter, this.checked, this.onClick, this.modifier, composer, updatedChanged);
+        StepperKt.StepperButton(this.painter, this.checked, this.onClick, this.modifier, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.binding.ViewModelOwner;
+import androidx.viewbinding.ViewBinding;
 import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
 import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
-import app.hilt.context.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Fragment that adds a Hilt injection hook */
-public abstract class BaseHiltBindingFragment<T extends ViewModelOwner> extends ScreenFragment<T> implements ComponentSource {
+public abstract class BaseHiltBindingFragment<T extends ViewBinding> extends ScreenFragment<T> implements ComponentSource {
   public FragmentContextWrapper componentManager;
   /**
    * When true, getContext keeps returning the wrapper after the framework context is gone.

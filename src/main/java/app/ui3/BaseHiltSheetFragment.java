@@ -10,7 +10,7 @@ import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
 import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
-import app.hilt.context.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Fragment that adds a Hilt injection hook */

@@ -12,7 +12,7 @@ import app.ui2.AblyBottomSheet
 
 class ComposeSheetFragment : BaseHiltFragment() {
 
-	private val viewModel by lazyViewModel(viewModels<ListSelectionViewModel>(), NoOpStateCallback())
+	val viewModel by lazyViewModel(viewModels<ListSelectionViewModel>(), NoOpStateCallback())
 
 	@Composable
 	override fun renderContent() {

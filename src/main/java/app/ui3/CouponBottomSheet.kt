@@ -14,10 +14,10 @@ import app.util2.toBundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import logging.ErrorLogger
-import app.state.StateCollector
+import androidx.compose.runtime.collectAsState
 
 class CouponBottomSheet : HiltSettingsFragment() {
-    private val viewModel by bindViewModel(viewModels<DownloadCouponViewModel>(), NoOpStateCallback())
+    val viewModel by bindViewModel(viewModels<DownloadCouponViewModel>(), NoOpStateCallback())
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply {
@@ -63,7 +63,7 @@ class CouponBottomSheet : HiltSettingsFragment() {
 
     @Composable
     override fun renderContent() {
-        val now by StateCollector.collectAsState(viewModel.nowFlow)
+        val now by viewModel.nowFlow.collectAsState()
         // Exposes the current nowFlow value to the content through LocalAuxState.
         CompositionLocalProvider(LocalAuxState provides now) {
             DismissibleContent(this)

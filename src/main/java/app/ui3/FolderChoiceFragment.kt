@@ -14,11 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.filter.PossibleItemsSupplier
 import app.ui.components.TimerOrListLambda
-import app.effect3.ViewModelEventHandler
+import app.effect3.NoOpStateCallback
 import analytics.AnalyticsEvent
 class FolderChoiceFragment : BaseHiltDialogFragment() {
 
-    private val viewModel: FolderSelectViewModel by registerViewModel(viewModels<FolderSelectViewModel>(), ViewModelEventHandler())
+    val viewModel: FolderSelectViewModel by bindViewModel(viewModels<FolderSelectViewModel>(), NoOpStateCallback())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,14 +14,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.ranges.RangesKt
 import app.main.SelectionViewModel
 import app.ralnenia.controls.BottomPickerScreen
-import app.effect3.ViewModelEventHandler
+import app.effect3.NoOpStateCallback
 
 /**
  * 항목 선택 바텀 시트
  */
 class ItemSelectSheet : HiltDialogFragment() {
 
-    private val viewModel: SelectionViewModel by registerViewModel(viewModels<SelectionViewModel>(), ViewModelEventHandler())
+    val viewModel: SelectionViewModel by bindViewModel(viewModels<SelectionViewModel>(), NoOpStateCallback())
 
     /**
      * The cast throws if the parent dialog is not a BottomSheetDialog; the listener is set here so

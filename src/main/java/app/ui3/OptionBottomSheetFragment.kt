@@ -45,14 +45,14 @@ import kotlinx.coroutines.launch
  */
 class OptionBottomSheetFragment : HiltPreferenceFragment() {
     private val activityViewModel by activityViewModels<GoodsDetailViewModel>()
-    private val optionViewModel: FilterViewModel by EffectHandlerScope.lazyWithHandlers(
+    val optionViewModel: FilterViewModel by EffectHandlerScope.lazyWithHandlers(
         viewModels<FilterViewModel>(),
         { OptionEffectHandler<DialogRoute.ToastEvent>(this) },
         this,
     )
-    private var sheetContainer: FrameLayout? = null
+    var sheetContainer: FrameLayout? = null
     private var heightAnimator: ValueAnimator? = null
-    private var dismissAnimator: ValueAnimator? = null
+    var dismissAnimator: ValueAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -246,7 +246,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
      * Bottom Sheet 드래그 제어 (상단 핸들 영역)
      * ───────────────────────────────────────────────────────── */
 
-    private var dragOffset: Float = 0f
+    var dragOffset: Float = 0f
     private fun handleTopHandleDrag(deltaY: Float) {
         val sheet = sheetContainer ?: return
         // A running settle animation is cancelled first, so it cannot overwrite the offset being
@@ -384,7 +384,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
         /**
          * BottomSheet FrameLayout의 높이를 animate한다.
          */
-        private fun animateSheetHeight(
+        fun animateSheetHeight(
             optionSheet: OptionBottomSheetFragment,
             sheet: FrameLayout,
             fromHeight: Int,

@@ -20,12 +20,12 @@ public final class ReloadUrlAction implements Function0 {
         // The web view reference is dropped and keyCounter incremented on every call, whatever the
         // lifecycle state.
         webViewFragment.webView = null;
-        o2.k3_2 counter = webViewFragment.keyCounter;
-        counter.f(counter.getIntValue() + 1);
+        androidx.compose.runtime.MutableIntState counter = webViewFragment.keyCounter;
+        counter.setIntValue(counter.getIntValue() + 1);
         // A reload happens only while resumed and with a non-null URL and web view; otherwise the
         // call stops here.
         if (webViewFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            String str = (String) webViewFragment.getViewModel().urlState.state.getValue();
+            String str = webViewFragment.getWebViewModel().getUrlState().getValue();
             if (str != null) {
                 BaseWebView webView = webViewFragment.getWebView();
                 if (webView != null) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import com.meltatec.util.entity.logging.plus
-import composeutil.StateCollector
+import androidx.compose.runtime.collectAsState
 import app.ui2.AppBarState
 import app.ui2.HeaderComposables
 import app.promotion.banner.AffiliateReferralRewardBanner
@@ -54,7 +54,7 @@ class ShareGoodsFragment : BaseHiltActivityFragment() {
       // card is expanded.
       mutableStateOf(getViewModel().goodsCount > 0)
     }
-    val aiBannerActive = StateCollector.collectAsState(getViewModel().aiContentActive)
+    val aiBannerActive = getViewModel().aiContentActive.collectAsState()
     // The banner also needs a non-null reward, so a selected reward card may show no banner.
     AnimatedVisibility(visible = rewardSelected.value) {
       val reward = getViewModel().affiliateReferralReward

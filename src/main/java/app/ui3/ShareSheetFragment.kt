@@ -6,18 +6,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.lambda.shareModalScreen
-import binder.ViewModelBinder
+import app.effect3.NoOpStateCallback
 import com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ShareSheetFragment : HiltInjectedFragmentB() {
-    private val shareViewModel: ShareViewModel by bindViewModel(viewModels<ShareViewModel>(), ViewModelBinder())
+    val shareViewModel: ShareViewModel by bindViewModel(viewModels<ShareViewModel>(), NoOpStateCallback())
 
     override fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
         super.setBottomSheetBehavior(behavior)
         // 화면 높이의 95%
-        behavior.M((resources.displayMetrics.heightPixels * 0.95).toInt())
-        behavior.N(3)
+        behavior.peekHeight = (resources.displayMetrics.heightPixels * 0.95).toInt()
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     @Composable

@@ -19,16 +19,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.effect3.NoOpStateCallback
 import com.garlatec.android.ui.widget.webView.AblyWebView
-import flowext.launchInScope
-import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
 import ads.NoOpResultCallback
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.compose.LoadingIndicator
-import storage.datastore.DataStorePreferences
 import app.media.ScrollToTopListener
 import app.webview.viewmodel.WebViewViewModel
-import app.home.ui.AblyWebViewFragment
+import app.home.ui.TabWebViewFragment
 
 /**
  * Keeps one lazily created web view for the fragment's life, so the page survives view recreation
@@ -36,17 +34,17 @@ import app.home.ui.AblyWebViewFragment
  */
 open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
 
-    @Inject
-    protected lateinit var analytics: DataStorePreferences
     protected var reloadPending = false
 
-    private var webView: AblyWebView? = null
-    val viewModel: WebViewViewModel by bindViewModel(
+    @JvmField
+    var webView: AblyWebView? = null
+    val webViewModel: WebViewViewModel by bindViewModel(
         viewModels<WebViewViewModel>(),
-        NoOpStateCallback<WebViewViewModel>()
+        NoOpStateCallback()
     )
 
-    private val keyCounter = mutableIntStateOf(0)
+    @JvmField
+    val keyCounter = mutableIntStateOf(0)
 
     // Navigates back inside the web view before leaving the screen
     private val backCallback = object : OnBackPressedCallback(true) {
@@ -69,7 +67,7 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
     fun getWebView(): AblyWebView? {
         if (webView == null && context != null) {
             webView = AblyWebView(requireContext()).apply {
-                setOnWebViewLoadListener(viewModel.webViewListener)
+                setOnWebViewLoadListener(webViewModel.webViewListener)
                 setOnRenderProcessGoneRelay(ReloadUrlAction(this@WebViewFragment))
                 onWebViewCreated(this)
             }
@@ -92,7 +90,7 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        getWebView()?.setOnWebViewLoadListener(viewModel.webViewListener)
+        getWebView()?.setOnWebViewLoadListener(webViewModel.webViewListener)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -109,14 +107,14 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
         // With no page loaded yet, the view model's URL is loaded. A null URL leaves the view
         // blank.
         if (url == null) {
-            val url = viewModel.urlState.value
+            val url = webViewModel.urlState.value
             if (url != null) webView?.loadUrl(url)
         } else {
             if (this.reloadPending) {
                 webView?.evaluateJavascript("window?.requestViewEvent?.()", NoOpResultCallback())
                 webView?.evaluateJavascript("window?.requestAdReload?.()", NoOpResultCallback())
             }
-            viewModel.setUrl(url)
+            webViewModel.setUrl(url)
         }
         // Cleared on every resume, so the page hooks fire at most once per bind.
         this.reloadPending = false
@@ -144,14 +142,14 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
         webView.screenNameState
             .onEach { screenName ->
                 if (screenName != null) {
-                    viewModel.tracking.screenTracker.trackScreen(
+                    webViewModel.tracking.screenTracker.trackScreen(
                         viewLifecycleOwner,
                         screenName,
                         savedInstanceState != null
                     )
                 }
             }
-            .launchInScope(viewLifecycleOwner.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     final override fun scrollToTop() {
@@ -170,14 +168,14 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
 
     @Composable
     fun WebViewContent() {
-        val isLoading = viewModel.loadingFlow.collectAsStateWithLifecycle()
+        val isLoading = webViewModel.loadingFlow.collectAsStateWithLifecycle()
         // Changing keyCounter recreates the AndroidView around the same web view instance.
         key(keyCounter.intValue) {
             val webView = getWebView()
             if (webView != null) {
                 val fillModifier = Modifier.fillMaxSize()
-                // Only AblyWebViewFragment forwards nested scroll from the web view to Compose.
-                val modifier = if (this is AblyWebViewFragment) {
+                // Only the home tab page (TabWebViewFragment) forwards nested scroll from the web view to Compose.
+                val modifier = if (this is TabWebViewFragment) {
                     fillModifier.nestedScroll(rememberNestedScrollInteropConnection())
                 } else {
                     fillModifier

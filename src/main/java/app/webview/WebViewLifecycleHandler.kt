@@ -30,7 +30,7 @@ class WebViewLifecycleHandler(
                 // On resume, the current URL is reported only when one is loaded, so null or empty
                 // URLs are never passed on.
                 if (!webView.url.isNullOrEmpty()) {
-                    onUrlChanged(webView.url)
+                    onUrlChanged(webView.url!!)
                 }
             }
 

@@ -2,6 +2,8 @@ package app.webview
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -92,39 +94,35 @@ fun WebViewContent(
     )
 
     LifecycleEventEffect(
-        observer = remember(webView, setUrl) {
+        onEvent = remember(webView, setUrl) {
             WebViewLifecycleHandler(webView, setUrl)
         },
     )
+    // The title bar (title, search and cart buttons) shows only when titleBarVisible is set.
     InsetAwareContainer(
         modifier = Modifier.sentryTag("WebViewScreen").then(modifier),
         insetState = insetState,
-        titleBarVisible = titleBarVisible,
+        shouldUseDefaultInsets = titleBarVisible,
         title = title,
-        content = { _, _ ->
-            WebViewScreenContent(
-                context = context,
-                webView = webView,
-            )
-        },
-        topBar = { _, _, _ ->
+        trailingContent = {
             WebViewTopBarScaffold(showTopBar = showTopBar)
         },
-        body = {
+    ) { padding ->
+        Box(Modifier.padding(padding)) {
             WebViewBody(
                 showWebView = showWebView,
-                url = url,
+                url = url.orEmpty(),
                 webView = webView,
-                loadListener = onWebViewLoadListener,
-                onProgressChanged = onScrollChanged,
-                title = postTitle,
-                onUrlChanged = onUrlChanged,
-                showError = showError,
+                listener = onWebViewLoadListener,
+                onProgress = { (_, scrollY) -> onScrollChanged(scrollY) },
+                resolvedTitle = postTitle.orEmpty(),
+                onUrlChanged = { changed -> onUrlChanged?.invoke(changed) },
+                isLoading = showError,
                 error = error,
-                onRetry = onRefresh,
+                onRefresh = onRefresh,
             )
-        },
-    )
+        }
+    }
 }
 
 /**
@@ -138,29 +136,23 @@ fun dispatchBackPress(
 ) {
     // Only presses with backButtonInvoked false are tracked as back-button clicks.
     if (!backButtonInvoked) {
-        val activity = ActivityFinder.find(context)
+        val activity = ActivityFinder.findActivity(context)
         (activity as? BaseActivity)?.trackBackButtonClick()
     }
     // WebView calls run on the main thread. Each press starts a new scope that is never cancelled
     // here.
     MainScope().launch {
-        if (backButtonInvoked && webView.bridge.isBackButtonEnabled) {
+        if (backButtonInvoked && webView.bridge.backButtonEnabled) {
             try {
-                webView.bridge.sendResult(
-                    type = "onBackButtonPress",
-                    message = null
-                )
+                webView.bridge.sendResult(name = "onBackButtonPress", result = null)
             } catch (e: Exception) {
                 // A failing callback is only logged, and this press then has no fallback to
                 // navigation or finishing.
                 ErrorLogger.error(e, "Failed to call onBackButtonPress callback")
             }
-        } else if (!backButtonInvoked && webView.bridge.isBackKeyEnabled) {
+        } else if (!backButtonInvoked && webView.bridge.backKeyEnabled) {
             try {
-                webView.bridge.sendResult(
-                    type = "onBackKeyPress",
-                    message = null
-                )
+                webView.bridge.sendResult(name = "onBackKeyPress", result = null)
             } catch (e: Exception) {
                 ErrorLogger.error(e, "Failed to call onBackKeyPress callback")
             }
@@ -170,7 +162,7 @@ fun dispatchBackPress(
             webView.jsBridge.evaluateScript("onBackKeyListener", null)
         } else {
             // The page gets a chance to handle the back press before the web view navigates or the activity closes.
-            val activity = ActivityFinder.find(context)
+            val activity = ActivityFinder.findActivity(context) ?: return@launch
             // Read once, before the script runs, so the page and the callback act on the same
             // value. It is true when no history is left.
             val shouldFinish = !webView.canGoBack()

@@ -1,3 +1,5 @@
+@file:JvmName("SearchComposablesKt")
+
 package compose.content
 
 import androidx.compose.animation.AnimatedVisibility

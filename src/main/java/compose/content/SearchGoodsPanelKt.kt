@@ -1,3 +1,5 @@
+@file:JvmName("SearchGoodsPanelKt")
+
 package compose.content
 
 import androidx.compose.foundation.layout.Arrangement

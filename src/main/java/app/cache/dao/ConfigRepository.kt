@@ -27,7 +27,7 @@ public abstract class ConfigRepository : ItemListStore {
                     id = mainTab.id,
                     name = mainTab.name,
                     screenName = mainTab.screenName,
-                    tabType = type,
+                    type = type,
                     defaultQuery = mainTab.defaultQuery,
                     render = CacheMainTabRender(
                         selectedIcon = mainTab.render.selectedIcon,
@@ -54,7 +54,7 @@ public abstract class ConfigRepository : ItemListStore {
             list.add(
                 CacheTabBadge(
                     badgeId = level.level,
-                    badgeName = level.name,
+                    name = level.name,
                     badgeColor = level.levelColor,
                     badgeCount = level.emoneyPercent,
                 )
@@ -71,9 +71,9 @@ public abstract class ConfigRepository : ItemListStore {
         val list = arrayListOf<HomeTab>()
         queryHomeTabs().forEach { cacheHomeTab ->
             val saved = HomeTab(
-                id = cacheHomeTab.tabId,
-                name = cacheHomeTab.tabName,
-                type = cacheHomeTab.tabType,
+                id = cacheHomeTab.id,
+                name = cacheHomeTab.name,
+                type = cacheHomeTab.type,
                 defaultQuery = cacheHomeTab.defaultQuery,
                 screenName = cacheHomeTab.screenName,
                 render = HomeTab.Render(
@@ -132,7 +132,7 @@ public abstract class ConfigRepository : ItemListStore {
                         )
                     }
                 ),
-                enableContentHorizontalScroll = cacheHomeTab.enabledHorizontalScroll,
+                enableContentHorizontalScroll = cacheHomeTab.defaultSelected,
             )
             list.add(saved)
         }
@@ -147,7 +147,7 @@ public abstract class ConfigRepository : ItemListStore {
             val mainTab = MainTab(
                 id = it.id,
                 name = it.name,
-                type = it.tabType,
+                type = it.type,
                 render = MainTab.Render(
                     selectedIcon = it.render.selectedIcon,
                     unselectedIcon = it.render.unselectedIcon,
@@ -168,7 +168,7 @@ public abstract class ConfigRepository : ItemListStore {
         queryLevels().forEach {
             val level = Level(
                 level = it.badgeId,
-                name = it.badgeName,
+                name = it.name,
                 levelColor = it.badgeColor,
                 emoneyPercent = it.badgeCount
             )
@@ -185,9 +185,9 @@ public abstract class ConfigRepository : ItemListStore {
         val list = arrayListOf<CacheHomeTab>()
         items.forEach { homeTab ->
             val saved = CacheHomeTab(
-                tabId = homeTab.id,
-                tabName = homeTab.name,
-                tabType = homeTab.type,
+                id = homeTab.id,
+                name = homeTab.name,
+                type = homeTab.type,
                 render = CacheHomeTab.CacheRender(
                     textColor = homeTab.render.textColor,
                     selectedTextColor = homeTab.render.selectedTextColor,
@@ -228,7 +228,7 @@ public abstract class ConfigRepository : ItemListStore {
                 ),
                 defaultQuery = homeTab.defaultQuery,
                 screenName = homeTab.screenName,
-                enabledHorizontalScroll = homeTab.enableContentHorizontalScroll,
+                defaultSelected = homeTab.enableContentHorizontalScroll,
             )
             list.add(saved)
         }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.map
 
 abstract class FolderRepository : EntityDao<CacheFolder>(), FolderStore {
 
-    abstract suspend fun deleteFolder(sno: Long)
+    abstract override suspend fun deleteFolder(sno: Long)
 
-    abstract suspend fun refreshFolder(sno: Long)
+    abstract override suspend fun refreshFolder(sno: Long)
 
     /**
      * The row is deleted before refreshFolder runs; observeFolders skips the null in between, so

@@ -12,7 +12,7 @@ class CacheHomeTab(
     val id: String,
     val name: String,
     val type: HomeTabType,
-    val defaultQuery: Map<String, Any>?,
+    val defaultQuery: Map<String, Any?>?,
     val screenName: String,
     val render: CacheRender,
     val defaultSelected: Boolean,

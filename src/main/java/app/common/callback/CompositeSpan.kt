@@ -8,6 +8,10 @@ import app.tracing.SpanCallback
  */
 class CompositeSpan(val spans: List<Span>) : Span {
 
+	override fun setTag(key: String, value: String) {
+		spans.forEach { it.setTag(key, value) }
+	}
+
 	override fun putMeta(value: Any, key: String) {
 		spans.forEach { it.putMeta(value, key) }
 	}

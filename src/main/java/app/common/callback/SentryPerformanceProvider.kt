@@ -6,32 +6,33 @@ import app.tracing.ActiveSpan
 import app.tracing.ManagedSpan
 import app.tracing.SpanProvider
 import io.sentry.Sentry
-import io.sentry.h8_2
+import io.sentry.TransactionContext
+import io.sentry.TransactionOptions
 
 class SentryPerformanceProvider(
 	private val coroutineDelegate: ContextHolder,
 	private val sentryNetworkCallbackBridge: NetworkSpanNotifier
 ) : SpanProvider {
 	/**
-	 * Falls back to ActiveSpan when there is no current transaction or its g() is not true.
+	 * Falls back to ActiveSpan when there is no current transaction or it is not sampled.
 	 */
 	override val rootSpan: ManagedSpan
-		get() = Sentry.c().g()
-			?.takeIf { it.g() == true }
+		get() = Sentry.getCurrentScopes().transaction
+			?.takeIf { it.isSampled == true }
 			?.let(::TransactionTracer)
 			?: ActiveSpan
 
 	override fun startSpan(name: String): ManagedSpan {
-		// A new transaction whose g() is not true yields rootSpan instead.
-		return Sentry.c().D(
-			name,
-			h8_2().apply {
-				g = true
-				h = 3000L
-				d = true
-				c = true
+		// A new transaction that is not sampled yields rootSpan instead.
+		return Sentry.getCurrentScopes().startTransaction(
+			TransactionContext(name, name),
+			TransactionOptions().apply {
+				isBindToScope = true
+				idleTimeout = 3000L
+				isTrimEnd = true
+				isWaitForChildren = true
 			}
-		).takeIf { it.g() == true }
+		).takeIf { it.isSampled == true }
 			?.let { TransactionAdapter(it, rootSpan, sentryNetworkCallbackBridge, coroutineDelegate) }
 			?: rootSpan
 	}

@@ -15,15 +15,19 @@ class SpanAdapter(
 
 	// Starts as OK so finish can tell whether anything changed the status.
 	init {
-		span.d(SpanStatus.OK)
+		span.status = SpanStatus.OK
+	}
+
+	override fun setTag(key: String, value: String) {
+		span.setTag(key, value)
 	}
 
 	override fun putMeta(value: Any, key: String) {
-		span.b(value, "apiMeta")
+		span.setData("apiMeta", value)
 	}
 
 	override fun startChild(operation: String, description: String): Span {
-		return SpanAdapter(span.c(operation, description))
+		return SpanAdapter(span.startChild(operation, description))
 	}
 
 	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
@@ -32,13 +36,13 @@ class SpanAdapter(
 
 		// Cancellation only replaces OK; an error status set by onError is kept.
 		if (span.status == SpanStatus.OK && cancelled) {
-			span.d(SpanStatus.CANCELLED)
+			span.status = SpanStatus.CANCELLED
 		}
 
 		// End timestamp in nanoseconds: span start plus the given milliseconds
-		span.l(
+		span.finish(
 			span.status, dropIfLongerThan?.let { dropMs ->
-				SentryLongDate(span.A().e() + (dropMs * 1_000 * 1_000))
+				SentryLongDate(span.startDate.nanoTimestamp() + (dropMs * 1_000 * 1_000))
 			}
 		)
 		onFinish()
@@ -50,12 +54,12 @@ class SpanAdapter(
 
 	override fun onError(e: Throwable) = when (e) {
 		is CancellationException -> {
-			span.d(SpanStatus.CANCELLED)
+			span.status = SpanStatus.CANCELLED
 		}
 
 		else -> {
-			span.r(e)
-			span.d(SpanStatus.INTERNAL_ERROR)
+			span.throwable = e
+			span.status = SpanStatus.INTERNAL_ERROR
 		}
 	}
 }

@@ -11,10 +11,10 @@ class TransactionProperty<R, T>(
 	@Suppress("UNCHECKED_CAST")
 	override fun getValue(thisRef: R, property: KProperty<*>): T {
 		// An absent or non-T value reads as false, so Boolean flags start false.
-		return transaction.x(key) as? T ?: false as T
+		return transaction.getData(key) as? T ?: false as T
 	}
 
 	override fun setValue(thisRef: R, property: KProperty<*>, value: T) {
-		transaction.b(value, key)
+		transaction.setData(key, value)
 	}
 }

@@ -24,17 +24,17 @@ class TransactionTracer(
 	private var isReportTTFD: Boolean by TransactionProperty("is_report_ttfd", transaction)
 
 	override fun setTag(key: String, value: String) {
-		transaction.a(key, value)
+		transaction.setTag(key, value)
 	}
 
 	override fun putMeta(value: Any, key: String) {
-		return transaction.b(value, key)
+		return transaction.setData(key, value)
 	}
 
 	override fun startChild(operation: String, description: String): Span {
 		// Once full display is reported, new children are dropped.
 		if (isReportTTFD) return NoopSpan
-		return SpanAdapter(transaction.c(operation, description))
+		return SpanAdapter(transaction.startChild(operation, description))
 	}
 
 	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
@@ -43,13 +43,13 @@ class TransactionTracer(
 		isCallFinish = true
 
 		start()
-		putMeta(SentryNanotimeDate().e(), "time_to_call_finish")
+		putMeta(SentryNanotimeDate().nanoTimestamp(), "time_to_call_finish")
 		// Force the full-display report if it has not happened 3 seconds later
 		CoroutineScope(Dispatchers.IO).launch {
 			delay(3000)
 			// Still current and not yet reported after the delay.
 			val isCurrentTransactionFinished =
-				Sentry.d() == transaction && !isReportTTFD
+				Sentry.getCurrentScopes().transaction == transaction && !isReportTTFD
 			if (isCurrentTransactionFinished) {
 				setTag("force_ttfd_reported", "true")
 				discard()
@@ -70,10 +70,10 @@ class TransactionTracer(
 	}
 
 	override fun discard() {
-		// Sets the flag before Sentry.j(), so a repeat discard or the delayed check does nothing.
-		if (!isReportTTFD && Sentry.d() == transaction) {
+		// Sets the flag before Sentry.reportFullyDisplayed(), so a repeat discard or the delayed check does nothing.
+		if (!isReportTTFD && Sentry.getCurrentScopes().transaction == transaction) {
 			isReportTTFD = true
-			Sentry.j()
+			Sentry.reportFullyDisplayed()
 		}
 	}
 

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.graphics.Color2
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import app.compose.state.RetainedHolderProvider
@@ -36,7 +35,7 @@ fun Badge(count: Int, modifier: Modifier = Modifier) {
             .background(AppColors.Red300, shape = CircleShape)
             .defaultMinSize(minWidth = 14.dp)
             .padding(horizontal = 3.dp),
-        color = Color2.white,
+        color = AppColors.White,
         textAlign = TextAlign.Center,
         maxLines = 1,
         style = AppTypography.caption1,
@@ -80,7 +79,7 @@ fun BadgeWithTooltip(
                             modifier = Modifier.size(28.dp),
                             painter = painterResource(R.drawable.icon_navigation_cart),
                             contentDescription = null,
-                            tint = Color2.white,
+                            tint = AppColors.White,
                         )
                         // The 6dp offset pushes the badge past the icon's top-right corner so it
                         // overhangs rather than covering the cart.

@@ -1,3 +1,5 @@
+@file:JvmName("LabeledIconKt")
+
 package app.compose.lambda
 
 import androidx.compose.foundation.layout.Arrangement

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
-import app.graphics.Color2
+import app.ui2.AppColors
 import app.ui.clickableThrottle
 import com.garlatec.android.R
 
@@ -24,7 +24,7 @@ fun LikeButton(liked: Boolean, onClick: () -> Unit, modifier: Modifier = Modifie
                 modifier = Modifier.size(28.dp),
                 painter = painterResource(
                     if (liked) {
-                        // Both drawables get the Color2.heart tint, so the white outline variant
+                        // Both drawables get the AppColors.heart tint, so the white outline variant
                         // is drawn in that colour too.
                         R.drawable.icon_heart_fill
                     } else {
@@ -32,7 +32,7 @@ fun LikeButton(liked: Boolean, onClick: () -> Unit, modifier: Modifier = Modifie
                     },
                 ),
                 contentDescription = null,
-                tint = Color2.heart,
+                tint = AppColors.heart,
             )
         },
     )

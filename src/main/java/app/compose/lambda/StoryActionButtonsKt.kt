@@ -1,3 +1,5 @@
+@file:JvmName("StoryActionButtonsKt")
+
 package app.compose.lambda
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("StoryTooltipStateKt")
+
 package app.compose.lambda
 
 import androidx.compose.runtime.Composable

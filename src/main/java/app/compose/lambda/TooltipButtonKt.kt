@@ -1,3 +1,5 @@
+@file:JvmName("TooltipButtonKt")
+
 package app.compose.lambda
 
 import androidx.compose.foundation.clickable

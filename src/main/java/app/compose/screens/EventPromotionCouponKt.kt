@@ -1,3 +1,5 @@
+@file:JvmName("EventPromotionCouponKt")
+
 package app.compose.screens
 
 import android.annotation.SuppressLint
@@ -64,7 +66,7 @@ fun EventPromotionCoupon(
 }
 
 @Composable
-private fun CouponImage(imageUrl: String) {
+fun CouponImage(imageUrl: String) {
     Surface(
         shape = RoundedCornerShape(8.dp),
         color = AppColors.White,
@@ -132,7 +134,7 @@ private fun RowScope.CouponTitle(title: String) {
 }
 
 @Composable
-private fun CouponFooter() {
+fun CouponFooter() {
     // The line is placed by a fixed 75.5dp start inset rather than measured from the row, so it
     // does not follow changes to the image width or row padding.
     Box(

@@ -1,3 +1,5 @@
+@file:JvmName("EventPromotionKt")
+
 package app.compose.screens
 
 import androidx.compose.foundation.Image

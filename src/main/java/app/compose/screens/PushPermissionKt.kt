@@ -1,3 +1,5 @@
+@file:JvmName("PushPermissionKt")
+
 package app.compose.screens
 
 import androidx.compose.foundation.border

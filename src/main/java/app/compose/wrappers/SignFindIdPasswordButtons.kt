@@ -45,7 +45,7 @@ internal fun SignFindIdPasswordButtons(
             // target.
             Text(
                 text = "이메일 · 아이디찾기",
-                color = AppTheme.semanticColors.subText,
+                color = AppTheme.semanticColor.subText,
                 style = AppTheme.typography.subLabel,
                 modifier = Modifier
                     .sentryTag("SignFindIdPasswordButtons")
@@ -60,7 +60,7 @@ internal fun SignFindIdPasswordButtons(
                 .sentryTag("SignFindIdPasswordButtons")
                 .width(1.dp)
                 .height(14.dp),
-            color = AppTheme.semanticColors.divider,
+            color = AppTheme.semanticColor.divider,
             thickness = 1.dp,
         )
         // Mirrors the left box: start padding and CenterStart alignment keep this label the same
@@ -74,7 +74,7 @@ internal fun SignFindIdPasswordButtons(
         ) {
             Text(
                 text = "비밀번호찾기",
-                color = AppTheme.semanticColors.subText,
+                color = AppTheme.semanticColor.subText,
                 style = AppTheme.typography.subLabel,
                 modifier = Modifier
                     .sentryTag("SignFindIdPasswordButtons")

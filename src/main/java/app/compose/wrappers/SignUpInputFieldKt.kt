@@ -1,3 +1,5 @@
+@file:JvmName("SignUpInputFieldKt")
+
 package app.compose.wrappers
 
 import androidx.compose.foundation.text.KeyboardActions

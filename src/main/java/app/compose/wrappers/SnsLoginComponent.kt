@@ -49,7 +49,7 @@ internal fun SnsLoginComponent(
         // weight(1f) lets the label take the remaining width and pushes the chevron to the end.
         Text(
             text = text,
-            color = AppTheme.semanticColors.mainText,
+            color = AppTheme.semanticColor.mainText,
             style = AppTheme.typography.mainLabel,
             modifier = Modifier.sentryTag("SnsLoginComponent").weight(1f),
         )

@@ -1,3 +1,5 @@
+@file:JvmName("SnsSignInButtonKt")
+
 package app.compose.wrappers
 
 import androidx.compose.foundation.Image
@@ -19,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import icon.snsIconRes
-import sns.SnsChannel
+import channel.SignChannel as SnsChannel
+import signicon.iconResId
 import app.ui2.AppTheme
 import app.ui.clickableThrottle
 
@@ -71,7 +73,7 @@ fun SingleSnsSignInButton(
 fun SnsIcon(channel: SnsChannel, modifier: Modifier = Modifier) {
     Image(
         modifier = modifier,
-        painter = painterResource(snsIconRes(channel)),
+        painter = painterResource(channel.iconResId),
         contentDescription = null
     )
 }
@@ -91,7 +93,7 @@ fun SnsSignInButton(
             .clip(RoundedCornerShape(8.dp))
             .border(
                 width = 1.dp,
-                color = AppTheme.colors.p4,
+                color = AppTheme.colors.border,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickableThrottle(onClick = onClick)
@@ -108,19 +110,19 @@ fun SnsSignInButton(
         ) {
             Text(
                 text = title,
-                color = AppTheme.colors.p1,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title
             )
             Text(
                 text = subtitle,
-                color = AppTheme.colors.p3,
+                color = AppTheme.colors.textTertiary,
                 style = AppTheme.typography.subtitle
             )
         }
         Icon(
             painter = painterResource(R.drawable.icon_chevron_right),
             modifier = Modifier.size(16.dp),
-            tint = AppTheme.colors.p3,
+            tint = AppTheme.colors.textTertiary,
             contentDescription = null
         )
     }

@@ -4,24 +4,29 @@ import com.meltatec.feature.ably.domain.dto.folder.Folder
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every member suspends except observeFolder, which returns a Flow for one folder id.
+ * The cached like folders (app.cache.dao.FolderRepository) and the folder of each liked goods.
+ * Every member suspends except observeFolders, which returns a Flow for one folder id.
  */
 interface FolderStore {
     suspend fun clearFolders()
 
-    suspend fun deleteByFolderIds(deleteFolderIds: List<Long>)
+    /** Deletes the folder's row and reloads it. */
+    suspend fun updateFolder(sno: Long)
 
-    suspend fun removeFolderById(id: Long): Any?
+    suspend fun deleteFolder(sno: Long)
 
-    suspend fun getFolder(id: Long): Any?
+    suspend fun refreshFolder(sno: Long)
 
     suspend fun saveFolders(folders: List<Folder>)
 
-    suspend fun editTitle(id: Long): Any?
+    suspend fun moveFolderItems(sno: Long)
 
-    suspend fun insertFolder(folder: Folder): Any?
+    fun observeFolders(folderSno: Long): Flow<Folder>
 
-    suspend fun getFolders(): Any?
+    suspend fun insertFolder(folder: Folder)
 
-    fun observeFolder(id: Long): Flow<Folder>
+    suspend fun deleteFoldersByIds(sno: List<Long>)
+
+    /** The snos of the goods liked into the folder. */
+    suspend fun getFolderLikedGoodsSnos(folderId: Long): List<Long>
 }

@@ -1,18 +1,23 @@
 package app.config.source
 
+import com.meltatec.feature.ably.domain.dto.config.Level
+import com.meltatec.feature.ably.domain.entity.config.HomeTab
+import com.meltatec.feature.ably.domain.entity.config.MainTab
+
 /**
- * List getters return nullable raw ArrayLists; callers must null-check and cast elements.
+ * The cached config lists (app.cache.dao.ConfigRepository): main tabs, home tabs and levels. Each
+ * save replaces the stored list; the read getters return empty lists when nothing is cached.
  */
 interface ItemListStore {
-    fun getAllItems(): ArrayList<*>?
+    suspend fun saveItems(items: List<MainTab>)
 
-    fun getCachedItems(): ArrayList<*>?
+    suspend fun updateItems(items: ArrayList<Level>)
 
-    suspend fun saveItems(items: List<*>): Any?
+    fun readSavedItems(): ArrayList<HomeTab>?
 
-    fun getPendingItems(): ArrayList<*>?
+    fun readPendingItems(): ArrayList<MainTab>?
 
-    suspend fun updateItems(items: ArrayList<*>): Any?
+    fun readItems(): ArrayList<Level>?
 
-    suspend fun removeItems(selectedIds: ArrayList<*>): Any?
+    suspend fun deleteItems(items: ArrayList<HomeTab>)
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.compose.state.rememberVisibleAreaState
-import app.compose.state.visibleArea
+import androidx.compose.foundation.clickable
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplayDefaults
 import app.callbacks2.AsyncImage
-import app.ui.clickable
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselBanner
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -38,14 +38,14 @@ fun GoodsCarouselBannerContent(
                     .fillMaxWidth(1.0F)
                     .padding(horizontal = horizontalMargin.dp)
                     // Only enable the click interaction when the banner has a deeplink target.
-                    .let { if (banner.deeplink != null) it.clickable(true, onClick) else it }
+                    .let { if (banner.deeplink != null) it.clickable(enabled = true, onClick = onClick) else it }
                     // Reports the banner's exposure through onDisplay.
-                    .visibleArea(banner, rememberVisibleAreaState(), onDisplay),
+                    .trackDisplayDefaults(banner, rememberDisplayTracker()) { onDisplay() },
             ),
     ) {
         // The banner image fills the banner cell.
         AsyncImage(
-            model = banner.imageUrl,
+            model = banner.thumbnail,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(aspectRatio),

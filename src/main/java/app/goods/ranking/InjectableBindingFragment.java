@@ -14,7 +14,7 @@ import app.hilt.bridge.FragmentContextWrapper;
 import app.ui3.BindingFragment;
 
 import binding.ViewModelOwner;
-import contextfix.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**

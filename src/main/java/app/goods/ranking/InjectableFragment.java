@@ -13,7 +13,7 @@ import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
 import app.ui3.ComposeFragment;
 
-import contextfix.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**

@@ -16,7 +16,7 @@ import app.ui3.BindingFragment;
 import com.garlatec.android.ui.fragment.ranking.RankingTabFragment;
 
 import binding.ViewModelOwner;
-import contextfix.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**

@@ -8,15 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import app.componentholder.ComponentSource;
 import app.componentlookup.ComponentLookup;
-import app.di.ComponentDependencies;
-import app.di.FragmentInjectors;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public final class FragmentComponentProvider implements ComponentSource<Object>
 {
-
-    public interface FragmentComponentEntryPoint {
-        ComponentDependencies getComponentDependencies();
-    }
 
     public final Object lock = new Object();
     public final Fragment fragment;
@@ -25,7 +20,7 @@ public final class FragmentComponentProvider implements ComponentSource<Object>
      * Volatile for the same reason as in the singleton provider: the unlocked first check must
      * never see a half-built component.
      */
-    public volatile FragmentInjectors component;
+    public volatile Object component;
 
     public FragmentComponentProvider(Fragment fragment)
     {
@@ -50,7 +45,7 @@ public final class FragmentComponentProvider implements ComponentSource<Object>
         return component;
     }
 
-    public final FragmentInjectors createComponent()
+    public final Object createComponent()
     {
         // The host supplies the activity's dependencies, so a fragment that is not yet attached
         // cannot build a component and fails here.
@@ -59,11 +54,10 @@ public final class FragmentComponentProvider implements ComponentSource<Object>
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
         dagger.hilt.internal.Preconditions.checkState(fragment.getHost() instanceof ComponentSource, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-        // The fragment component reuses the graph, module and scope of its host's dependencies and
-        // adds the fragment itself.
-        FragmentComponentEntryPoint activityEntryPoint = (FragmentComponentEntryPoint) ComponentLookup.resolve(FragmentComponentEntryPoint.class, fragment.getHost());
-        ComponentDependencies componentDependencies = activityEntryPoint.getComponentDependencies();
-        return new FragmentInjectors(componentDependencies.graph, componentDependencies.module, componentDependencies.scope, fragment);
+        // The host activity's component builds the fragment component (over its graph, module and
+        // scope, adding the fragment itself), as Hilt's FragmentComponentManager asks it.
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint activityEntryPoint = (FragmentComponentManager.FragmentComponentBuilderEntryPoint) ComponentLookup.resolve(FragmentComponentManager.FragmentComponentBuilderEntryPoint.class, fragment.getHost());
+        return activityEntryPoint.fragmentComponentBuilder().fragment(fragment).build();
     }
 
     // Strips ContextWrapper layers until an Activity or a plain Context is reached.

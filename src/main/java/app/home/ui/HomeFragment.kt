@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import app.activity.EffectsBoundListener
 import app.activity.StateUpdater
@@ -55,7 +56,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener {
 
-    override val screenType = DeeplinkTrack.MAIN_HOME
+    override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.MAIN_HOME
 
     @Inject
     lateinit var deeplinkHolder: DeeplinkHolder
@@ -382,7 +383,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
         getHomeViewModel().viewModelScope.launch {
             // This runs in the view model's scope, so the banner load continues after this
             // fragment stops.
-            getHomeViewModel().getStoreBanners()
+            getHomeViewModel().refreshPromotion()
         }
     }
 

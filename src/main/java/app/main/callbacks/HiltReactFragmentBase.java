@@ -16,7 +16,7 @@ import com.facebook.react.ReactFragment;
 import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
 
-import contexts.ContextChecker;
+import app.context.ContextChecker;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Observes scroll-to-top refresh events using lifecycle-aware collection. */
 class ScrollToTopObserver(private val activity: ReactScreenFragment) {
     suspend fun observe() {
-        // The cast throws unless the view model's value is a ScreenModel.
-        val screen = activity.deepLinkViewModel.value as ScreenModel
+        val screen: ScreenModel = activity.deepLinkViewModel
         // Collection pauses below RESUMED, so refreshes reach the page only while the fragment is
         // resumed.
         screen.refreshes

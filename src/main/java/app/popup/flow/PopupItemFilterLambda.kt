@@ -1,6 +1,7 @@
 package app.popup.flow
 
 import com.meltatec.util.entity.logging.LoggableItem
+import com.meltatec.feature.popup.entity.Popup
 
 /**
  * [PopupRepositoryImpl.fetchPopup]의 결과를 [predicate]로 걸러 반환하는 suspend 람다의 클래스 표현.
@@ -21,7 +22,7 @@ class PopupItemFilterLambda(
     private val predicate: suspend (Any?) -> Boolean,
 ) {
     /** 응답을 가져와 [predicate]를 통과한 경우에만 반환. */
-    suspend operator fun invoke(): LoggableItem? {
+    suspend operator fun invoke(): LoggableItem<Popup>? {
         // 동반 객체의 TimeZone 참조 (값은 사용하지 않음).
         val tz = PopupRepositoryImpl.seoulTimeZone
         // A null response returns early, so the predicate is never called when there is no popup.

@@ -2,13 +2,11 @@ package app.popup.flow
 
 import network.ApiProvider
 import app.config2.DeviceInfo
-import app.coroutines.context.CancellableJob
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import app.coroutines.context.SingleSubject
-import app.coroutines.context.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
-import app.functions.firstOrNull
-import app.injection.SplashPopupHandler
+import kotlinx.coroutines.flow.firstOrNull
 import com.meltatec.feature.popup.data.PopupAPI
 import com.meltatec.feature.popup.entity.Popup
 import com.meltatec.util.entity.logging.LoggableItem
@@ -24,8 +22,8 @@ class PopupRepositoryImpl(
     private val environmentVariableProvider: DeviceInfo,
     private val preferenceProvider: DataStorePreferences
 ) : PopupDataSource, ApiProvider by apiProvider {
-    private var dismissJob: CancellableJob? = null
-    private val popupApi: PopupAPI = apiProvider.createApi(PopupAPI::class.java)
+    private var dismissJob: Deferred<LoggableItem<Popup>?>? = null
+    internal val popupApi: PopupAPI = apiProvider.createApi(PopupAPI::class.java)
     /**
      * Returns true only when the stored dismiss date falls on today's Seoul calendar day. No
      * stored date yields false. Text not matching the pattern makes parse throw ParseException.
@@ -48,28 +46,19 @@ class PopupRepositoryImpl(
         return false
     }
 
-    override suspend fun fetchPopupData(): Any? {
+    override suspend fun fetchPopupData(): LoggableItem<Popup>? {
         // Without an observe job the popup is fetched directly. Otherwise the job is swapped for a
-        // new SingleSubject, and its result is returned only if it had already completed, else
-        // null.
-        return if (dismissJob == null) {
-            fetchPopup()
-        } else {
-            dismissJob?.run {
-                dismissJob = SingleSubject<Any?>()
-                if (isCompleted) (this as Deferred<*>).await() else null
-            }
-        }
+        // new, never completed one, and its result is returned only if it had already completed,
+        // else null.
+        val job = dismissJob ?: return fetchPopup()
+        dismissJob = CompletableDeferred()
+        return if (job.isCompleted) job.await() else null
     }
 
-    override fun observePopup(scope: CoroutineScope, preload: SplashPopupHandler) {
-        // Items pass the filter only when the popup was not dismissed today.
-        dismissJob = scope.launch {
-            preload
-                .filterItem {
-                    //하루 닫기에 따른 팝업 needShow
-                    !fetchPopups()
-                }
+    override fun observePopup(loggable: CoroutineScope, coroutine: suspend (Any?) -> Boolean) {
+        // The popup is fetched ahead in [loggable]; it is kept only when [coroutine] passes its item.
+        dismissJob = loggable.async {
+            PopupItemFilterLambda(this@PopupRepositoryImpl, coroutine)()
         }
     }
 
@@ -79,23 +68,18 @@ class PopupRepositoryImpl(
             .apply { timeZone = seoulTimeZone }
             .format(Calendar.getInstance(seoulTimeZone).time)
 
-        preferenceProvider.edit { it.putString("POPUP_DISMISSED_DATE", currentDate) }
+        preferenceProvider.edit { putString("POPUP_DISMISSED_DATE", currentDate) }
     }
 
     override suspend fun setPopupChecked(popupId: Long) {
-        suspendApiCall<Any> {
-            popupApi.setPopupChecked(
-                popupId,
-                SetPopupCheckedRequest(true).toResetBody()
-            )
-        }
+        runOnCoroutine { SetCheckPopupLambda(this, popupId)() }
     }
 
-    private suspend fun fetchPopup(): LoggableItem<Popup>? {
-        val responsePopup = suspendApiCall {
+    internal suspend fun fetchPopup(): LoggableItem<Popup>? {
+        val responsePopup = runOnCoroutine {
             popupApi.getPopup()
         }
-        val popup = responsePopup.popup?.let { popup ->
+        val popup = responsePopup?.popup?.let { popup ->
             if (popup.size == null) {
                 popup.copy(size = Popup.PopupSize.LARGE)
             } else if (popup.size == Popup.PopupSize.SQUARE && environmentVariableProvider.getArchitecture() != "AGLO") {
@@ -106,7 +90,7 @@ class PopupRepositoryImpl(
         }
 
         // Missing logging becomes two empty maps. No popup returns null.
-        return if (popup != null) LoggableItem((responsePopup.logging ?: Logging(emptyMap(), emptyMap())), data = popup) else {
+        return if (popup != null) LoggableItem((responsePopup.logging ?: Logging(emptyMap(), emptyMap())), item = popup) else {
             null
         }
     }

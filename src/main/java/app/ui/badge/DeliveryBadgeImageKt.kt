@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryBadgeImageKt")
+
 package app.ui.badge
 
 import androidx.compose.foundation.layout.size

@@ -1,3 +1,5 @@
+@file:JvmName("TodayEmptyViewKt")
+
 package app.ui.badge
 
 import androidx.compose.foundation.Image

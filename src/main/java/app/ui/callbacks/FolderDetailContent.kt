@@ -24,10 +24,10 @@ import app.delivery2.FolderEditViewModel
 import app.delivery2.SortFilterViewModelDelegator
 import app.folder2.FolderDetailActions
 import app.folderdetail.FolderDetailBottomBar
-import app.goods.GoodsItem
+import commerce.goods.GoodsItemPresenter
 import app.insets.PagerLayout
 import app.lazylist.LazyListContent
-import app.liststate.ListStateDelegator
+import app.channel2.AnalyticsTracker
 import com.meltatec.feature.ably.domain.dto.folder.FolderMeta
 
 /**
@@ -42,9 +42,9 @@ fun FolderDetailContent(
     folderMeta: State<FolderMeta>,
     isEmpty: () -> Boolean,
     actions: FolderDetailActions,
-    getChunkedGoodsList: () -> List<List<GoodsItem>>,
+    getChunkedGoodsList: () -> List<List<GoodsItemPresenter>>,
     metaState: FolderCoverViewModel,
-    listStateDelegator: () -> ListStateDelegator<*>,
+    listStateDelegator: () -> AnalyticsTracker<*>,
     isLoading: () -> Boolean,
     lazyListState: LazyListState,
     editing: State<Boolean>,

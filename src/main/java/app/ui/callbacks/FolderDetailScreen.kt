@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.flowstate.StateCollector
+import androidx.compose.runtime.collectAsState
 import app.delivery2.CategoryFilterViewModel
 import app.delivery2.FolderCoverViewModel
 import app.delivery2.FolderDescriptorViewModel
 import app.delivery2.FolderEditViewModel
 import app.delivery2.SortFilterViewModelDelegator
 import app.folder2.FolderDetailActions
-import app.goods.GoodsItem
-import app.liststate.ListStateDelegator
+import commerce.goods.GoodsItemPresenter
+import app.channel2.AnalyticsTracker
 import app.ui.suspendClickable
 import app.ui2.AppColors
 import app.ui2.AppTheme
@@ -28,8 +28,8 @@ import app.ui2.AppTypography
 
 @Composable
 fun FolderDetailScreen(
-    getListStateDelegator: () -> ListStateDelegator<*>,
-    getChunkedGoodsList: () -> List<List<GoodsItem>>,
+    getListStateDelegator: () -> AnalyticsTracker<*>,
+    getChunkedGoodsList: () -> List<List<GoodsItemPresenter>>,
     isEmpty: () -> Boolean,
     isLoading: () -> Boolean,
     getShowsEmptyView: () -> Boolean,
@@ -50,13 +50,13 @@ fun FolderDetailScreen(
 
     // These four stay as State objects and are passed down. They are read only where used, so
     // changes do not recompose this whole screen.
-    val folderName = StateCollector.collectAsState(folderDetailMetaState.folderName)
-    val folderMeta = StateCollector.collectAsState(folderDetailMetaState.folderMeta)
-    val categoryVisible = StateCollector.collectAsState(folderDetailCategoryState.categoryVisible)
-    val editing = StateCollector.collectAsState(folderDetailEditorState.editing)
+    val folderName = folderDetailMetaState.folderName.collectAsState()
+    val folderMeta = folderDetailMetaState.folderMeta.collectAsState()
+    val categoryVisible = folderDetailCategoryState.categoryVisible.collectAsState()
+    val editing = folderDetailEditorState.editing.collectAsState()
     // Delegated reads: a change to title or menuType recomposes this function.
-    val title by StateCollector.collectAsState(folderDetailEditorState.title)
-    val menuType by StateCollector.collectAsState(folderDetailEditorState.menuType)
+    val title by folderDetailEditorState.title.collectAsState()
+    val menuType by folderDetailEditorState.menuType.collectAsState()
     // Created once with no keys. It keeps the isEmpty and editor state passed on first
     // composition, and recomputes only when the state it reads changes.
     val menuState = remember {

@@ -1,3 +1,5 @@
+@file:JvmName("TabItemBadgeKt")
+
 package app.ui.compose
 
 import androidx.compose.foundation.background
@@ -27,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import balloon.ArrowPosition
-import balloon.balloonShape
+import balloon.BalloonArrow
+import app.shape.BalloonPopupFactory
 import app.ui.suspendClickable
 import com.garlatec.android.R
 
@@ -112,11 +114,11 @@ fun SearchBalloonContent(
     onTooltipDismiss: () -> Unit,
     modifier: Modifier,
 ) {
-    val shape = balloonShape(
+    val shape = BalloonPopupFactory.create(
         8.dp,
         10.dp,
         8.dp,
-        ArrowPosition.Horizontal(Alignment.CenterHorizontally, arrowOffset),
+        BalloonArrow.BalloonPopupOffset(Alignment.CenterHorizontally, arrowOffset),
     )
     // The balloon is clipped and filled before padding is applied, so the background and click
     // area cover the whole balloon. The top padding gives 17dp above the content against 9dp

@@ -1,3 +1,5 @@
+@file:JvmName("FilterChipGroupKt")
+
 package app.ui.filter
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("ShareScreenKt")
+
 package app.ui.lambda
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("VerificationInputFieldKt")
+
 package app.ui.section
 
 import androidx.compose.foundation.layout.Arrangement

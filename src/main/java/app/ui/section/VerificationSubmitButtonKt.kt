@@ -1,3 +1,5 @@
+@file:JvmName("VerificationSubmitButtonKt")
+
 package app.ui.section
 
 import androidx.compose.foundation.background

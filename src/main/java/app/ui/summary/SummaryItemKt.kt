@@ -1,3 +1,5 @@
+@file:JvmName("SummaryItemKt")
+
 package app.ui.summary
 
 import androidx.compose.foundation.background

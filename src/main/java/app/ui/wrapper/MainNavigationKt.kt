@@ -1,3 +1,5 @@
+@file:JvmName("MainNavigationKt")
+
 package app.ui.wrapper
 
 import androidx.compose.material.BottomNavigation

@@ -11,25 +11,25 @@ class UserProfileMapper : UserLookup<User, BrazeAnalyticsUser> {
     override suspend fun fetch(user: User): BrazeAnalyticsUser {
         // birthMonth is zero-based, unlike REGISTERED_MONTH in the attributes mapper.
         return BrazeAnalyticsUser(
-            userId = user.sno,
+            sno = user.sno,
             name = user.name,
             email = user.email,
-            birthYear = user.calendarField(user.birthDate, Calendar.YEAR),
-            birthMonth = user.calendarField(user.birthDate, Calendar.MONTH),
-            birthDay = user.calendarField(user.birthDate, Calendar.DATE),
+            year = user.calendarField(user.birthDate, Calendar.YEAR),
+            month = user.calendarField(user.birthDate, Calendar.MONTH),
+            day = user.calendarField(user.birthDate, Calendar.DATE),
             phone = user.mobile,
             memberLevel = user.memberGroup?.name,
-            hasPushAlarm = when {
+            pushAllowed = when {
                 // Null is not ON, so anonymous users always get false here. Night push is likewise
                 // false for anonymous users, but SMS is not.
                 user.isAnonymous -> null
                 user.pushAgreedAt != null -> PushAgreement.ON
                 else -> PushAgreement.OFF
             } == PushAgreement.ON,
-            hasNightPushAlarm = !user.isAnonymous && user.nightPushAgreedAt != null,
-            hasSmsAlarm = user.smsAgreedAt != null,
-            joinedDate = user.registeredDate?.toDateString(),
-            isGuest = user.isAnonymous,
+            nightPushAllowed = !user.isAnonymous && user.nightPushAgreedAt != null,
+            smsAllowed = user.smsAgreedAt != null,
+            registeredDate = user.registeredDate?.toDateString(),
+            isAnonymous = user.isAnonymous,
         )
     }
 }

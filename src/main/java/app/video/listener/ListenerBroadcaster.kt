@@ -1,9 +1,7 @@
 package app.video.listener
 
-import q20.l1_2
-
 class ListenerBroadcaster(
-  listeners: l1_2,
+  listeners: Set<*>,
 ) : PlaybackListener {
   val listeners = listeners
 

@@ -12,7 +12,7 @@ class RewardListener(
     override fun onUserEarnedReward(reward: RewardItem) {
         // Reports the earned reward's type and amount under the same request id used for loading.
         host.callBridgeWithParams(
-            method = "onAdRewarded",
+            functionName = "onAdRewarded",
             requestId = requestId,
             "type" to reward.type, "amount" to reward.amount
         )

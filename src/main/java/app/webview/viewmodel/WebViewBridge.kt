@@ -25,6 +25,9 @@ class WebViewBridge(view: AblyWebView) : ActivityHost {
 
     var onLoadComplete: (() -> Unit)? = null
 
+    /** The host screen's title setter (WebViewActivity sets it); the page's setTitle calls it. */
+    var titleReceiver: ((String) -> Unit)? = null
+
     /** `false`가 전달되면 WebView가 살아 있을 때 다시 불러온다. */
     override fun setLoading(loading: Boolean) {
         // Only false triggers work. Entering the loading state never reloads.

@@ -33,35 +33,31 @@ class WebViewViewModel(
     private var performanceTransaction: ManagedSpan? = null
 
     /** Title bar 보임 상태 — SavedStateHandle에 보존. */
-    private val titleBarVisible = saveStateHandle.savedStateProperty(
-        key = "title_bar", defaultValue = true
-    )
-    val titleBarVisibleState: StateFlow<Boolean> = titleBarVisible.stateFlow
+    val titleBarVisibleState: StateFlow<Boolean> = saveStateHandle.getStateFlow("title_bar", true)
 
-    private val hasBarItems = saveStateHandle.savedStateProperty(key = "has_bar_items", defaultValue = true)
-    val hasBarItemsState: StateFlow<Boolean> = hasBarItems.stateFlow
+    val hasBarItemsState: StateFlow<Boolean> = saveStateHandle.getStateFlow("has_bar_items", true)
 
     /** WebView의 URL — SavedStateHandle에 보존. */
-    private val url = saveStateHandle.savedStateProperty<String?>(key = "url", defaultValue = null)
-    val urlState: StateFlow<String?> = url.stateFlow
+    private val url = saveStateHandle.savedStateProperty<String?>(key = "url", initialValue = null)
+    val urlState: StateFlow<String?> = saveStateHandle.getStateFlow("url", null)
 
-    val useAllowList = saveStateHandle.c(false, "use_allow_list")
+    val useAllowList: StateFlow<Boolean> = saveStateHandle.getStateFlow("use_allow_list", false)
 
-    val postTitle = saveStateHandle.c(null, "post")
+    val postTitle: StateFlow<String?> = saveStateHandle.getStateFlow("post", null)
 
     val postTitleState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
 
     val progressState = MutableStateFlow(0 to 0)
 
     /** 생성 시점의 네트워크 연결 상태. */
-    private val connected = MutableStateFlow(networkProvider.isConnected)
+    private val connected = MutableStateFlow(networkProvider.isConnected())
     /**
      * Read once at construction and never updated here, so onUrlChanged checks that snapshot.
      */
     val connectedState: StateFlow<Boolean> = connected.asStateFlow()
 
     private val titleState = MutableStateFlow<String?>(
-        saveStateHandle.b("title")
+        saveStateHandle.get<String>("title")
     )
     val titleFlow: StateFlow<String?> = titleState.asStateFlow()
 
@@ -73,8 +69,8 @@ class WebViewViewModel(
 
     /** WebView 로드 상태. */
     private val statusState =
-        MutableStateFlow(BannerStepsCallback.INITIALIZING)
-    val statusFlow: StateFlow<BannerStepsCallback> = statusState.asStateFlow()
+        MutableStateFlow(LoadStatus.INITIALIZING)
+    val statusFlow: StateFlow<LoadStatus> = statusState.asStateFlow()
 
     /** [recordVitals]와 [recordTtfbFcpFallback]의 [timings] 접근을 직렬화. */
     private val mutex = Mutex()
@@ -106,7 +102,7 @@ class WebViewViewModel(
             loadingState.value = success ?: true
             // Only an explicit failure moves to IDLE. Success and null both keep INITIALIZING.
             statusState.value =
-                if (success == false) BannerStepsCallback.IDLE else BannerStepsCallback.INITIALIZING
+                if (success == false) LoadStatus.IDLE else LoadStatus.INITIALIZING
         }
 
         override fun onUrlChanged(title: String) {
@@ -122,7 +118,7 @@ class WebViewViewModel(
 
         /** 로드 완료 처리 — 트랜잭션 종료 후 1초 뒤 남은 span 정리. */
         override fun onReload() {
-            statusState.value = BannerStepsCallback.IDLE
+            statusState.value = LoadStatus.IDLE
             loadingState.value = false
             performanceTransaction?.discard()
             performanceTransaction?.finish()
@@ -141,7 +137,7 @@ class WebViewViewModel(
             if (error is OnWebViewLoadListener.Error.ErrorNetwork ||
                 error is OnWebViewLoadListener.Error.ErrorUnKnown
             ) return
-            timber.log.Timber.c(error)
+            timber.log.Timber.e(error)
         }
 
         override fun onLoadingChanged(isLoading: Boolean) {
@@ -158,7 +154,7 @@ class WebViewViewModel(
         if (url.value == null) {
             // This runs only when no saved url exists, so a restored url takes precedence over
             // encoded_url.
-            url.value = saveStateHandle.b("encoded_url")
+            url.value = saveStateHandle.get<String>("encoded_url")
         }
     }
 
@@ -222,6 +218,9 @@ class WebViewViewModel(
             urlState.value?.let { url -> performanceTransaction?.setTag("URL", url) }
         }
     }
+
+    /** The web view's load status: INITIALIZING until a load ends, then IDLE. */
+    enum class LoadStatus { INITIALIZING, IDLE }
 
     companion object {
         /** 제목으로 반영하지 않을 URL 스킴. */

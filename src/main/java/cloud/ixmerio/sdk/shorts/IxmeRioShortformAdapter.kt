@@ -1,30 +1,72 @@
 package cloud.ixmerio.sdk.shorts
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Animatable
+import android.media.AudioManager
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
+import androidx.annotation.CallSuper
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import cloud.ixmerio.sdk.common.IxmeRioCommon
+import cloud.ixmerio.sdk.common.IxmeRioCommonError
+import cloud.ixmerio.sdk.common.IxmeRioCommonErrorData
+import cloud.ixmerio.sdk.common.IxmeRioResizeMode
+import cloud.ixmerio.sdk.common.extension.appendQueryParameters
+import cloud.ixmerio.sdk.common.extension.errorIxmeRioLog
+import cloud.ixmerio.sdk.common.extension.isTablet
 import cloud.ixmerio.sdk.common.extension.packageInfo
+import cloud.ixmerio.sdk.common.extension.setCornerRounded
+import cloud.ixmerio.sdk.common.extension.toPx
+import cloud.ixmerio.sdk.common.extension.wordBreak
+import cloud.ixmerio.sdk.common.utils.IxmeRioNetworkChecker
+import cloud.ixmerio.sdk.exoplayer.IxmeRioExoPlayer
 import cloud.ixmerio.sdk.network.IxmeRioNetwork
 import cloud.ixmerio.sdk.network.request.IxmeRioShortformTagSearchOperator
+import cloud.ixmerio.sdk.network.response.IxmeRioShortformCardNormalData
+import cloud.ixmerio.sdk.network.response.IxmeRioShortformCardType
 import cloud.ixmerio.sdk.network.response.IxmeRioShortformData
+import cloud.ixmerio.sdk.network.response.IxmeRioShortformProductData
 import cloud.ixmerio.sdk.shorts.IxmeRioShortform.ViewType
+import cloud.ixmerio.sdk.shorts.extension.currency
+import cloud.ixmerio.sdk.shorts.extension.dot
+import cloud.ixmerio.sdk.shorts.extension.percent
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.Pair
+import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class IxmeRioShortformAdapter(
@@ -53,17 +95,29 @@ class IxmeRioShortformAdapter(
         }
     ) {
     private var shortsCollectionId: String? = null
+
     private var hashTags: List<String>? = null
+
     private var tagSearchOperator: IxmeRioShortformTagSearchOperator? = null
+
     private var brands: List<String>? = null
+
     private var skus: List<String>? = null
+
     internal var currentMutedWhenStart = false
+
     private var safeAreaData: IxmeRioShortformSafeArea? = null
+
     internal var ixmerioSessionId: String? = null
+
     private val isBackgroundLiveData = MutableLiveData(false)
+
     var startPositionMs: Long = 0
+
     var customViewType: ViewType? = null
+
     private var currentSrn: String? = null
+
     private var previousSrn: String? = null
 
     init {
@@ -88,7 +142,6 @@ class IxmeRioShortformAdapter(
             }
         })
     }
-
 
     private fun Uri.Builder.appendShortformQueryParameter(
         context: Context,
@@ -145,21 +198,769 @@ class IxmeRioShortformAdapter(
             }
     }
 
-
-    abstract inner class BasePlayerViewHolder(view: View) : BaseViewHolder(view) {
-
+    abstract inner class BasePlayerViewHolder(
+        itemView: View,
+        cardParent: View,
+        val poster: ImageView,
+        val playerView: IxmeRioExoPlayer?,
+        private val youtubeParent: ViewGroup,
+        val progressBar: View? = null,
+    ) : BaseViewHolder(itemView, cardParent, poster) {
         private var data: IxmeRioShortformData? = null
 
+        var playJob: Job? = null
 
+        var progressBarJob: Job? = null
+
+        private var type: IxmeRioShortformCardType? = null
+
+        var youtubeView: IxmeRioShortformYoutubeView? = null
+
+        override fun initVideoPlayer() {
+            when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.let {
+                        getItem(adapterPosition)?.let { ixmerioShortformData ->
+                            val shortsInfo: List<IxmeRioShortformCardNormalData>? =
+                                ixmerioShortformData.cards?.mapNotNull { it.toNormal() }
+                            // A null wifi-only flag means no restriction.
+                            val isPlayWifi = listener.playOnlyWifiLiveData.value ?: false
+
+                            when (listener.type) {
+                                IxmeRioShortform.ViewType.DETAIL_TYPE -> {}
+                                else -> {
+                                    // Wifi-only blocks only preview; detail plays on any network.
+                                    // A null result from isConnectWifi does not block.
+                                    if (isPlayWifi && (IxmeRioNetworkChecker.isConnectWifi(
+                                            itemView.context
+                                        ) == false)
+                                    ) {
+                                        return
+                                    }
+                                }
+                            }
+
+                            // Initialization happens once per player. The view stays invisible and
+                            // the reported time is reset to 0 until it plays.
+                            if (!it.isInitPlayer()) {
+                                it.visibility = View.INVISIBLE
+                                it.clearAnimation()
+                                webView?.onVideoTimeUpdated(
+                                    IxmeRioShortformMessageOnVideoTimeUpdated(
+                                        ixmerioShortformData.srn,
+                                        shortsInfo?.firstOrNull()?.videoUrl,
+                                        0.0
+                                    )
+                                )
+
+
+                                // The second flag is true only in detail when mixWithOthers is
+                                // explicitly false; a null config leaves it false.
+                                it.initializePlayer(
+                                    IxmeRioNetwork.shortsConfig?.sdk?.isCached() == true,
+                                    listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE && IxmeRioNetwork.shortsConfig?.sdk?.mixWithOthers == false
+                                )
+                                it.setShutterBackgroundColor(0)
+                                // Detail follows currentMutedWhenStart, while preview always
+                                // starts muted.
+                                if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                                    if (currentMutedWhenStart) it.setVolume(
+                                        0f
+                                    ) else it.setVolume(1f)
+                                } else {
+                                    it.setVolume(0f)
+                                }
+
+                                // currentVideoUrls is shared by the adapter, so each new player
+                                // initialization replaces the previous item's list.
+                                currentVideoUrls.clear()
+                                currentVideoUrls.addAll(
+                                    if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) shortsInfo?.run {
+                                        map {
+                                            if (it.isComplete()) it.videoUrl else it.originVideoUrl
+                                        }.mapNotNull { it }
+                                    } ?: listOf()
+                                    else shortsInfo?.run {
+                                        map {
+                                            if (it.isComplete()) it.previewVideoUrl else it.originVideoUrl.appendQueryParameters(
+                                                mapOf("preview" to "1")
+                                            )
+                                        }.mapNotNull { it }
+                                    } ?: listOf()
+                                )
+
+                                it.prepareVideos(currentVideoUrls)
+
+                                // Missing sizes become 0, and 0x0 fails the width > height test,
+                                // so the fallback is ZOOM.
+                                val videoFirstWidth = shortsInfo?.firstOrNull()?.width ?: 0
+                                val videoFirstHeight = shortsInfo?.firstOrNull()?.height ?: 0
+
+                                if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                                    // Tablets always use FIT. Otherwise the configured mode wins,
+                                    // and with no mode set, landscape uses FIT and portrait uses
+                                    // ZOOM. For example, 1920x1080 gives FIT and 1080x1920 gives
+                                    // ZOOM.
+                                    if (itemView.context.isTablet()) {
+                                        it.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_FIT)
+                                    } else {
+                                        if (IxmeRioShortform.resizeMode == IxmeRioResizeMode.FIT) {
+                                            it.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_FIT)
+                                        } else if (IxmeRioShortform.resizeMode == IxmeRioResizeMode.CENTER_CROP) {
+                                            it.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
+                                        } else {
+                                            if (videoFirstWidth > videoFirstHeight) {
+                                                it.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_FIT)
+                                            } else {
+                                                it.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    // Preview always fills its cell.
+                                    it.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
+                                }
+
+                                it.addListener(exoPlayerListener)
+                            }
+                        }
+                    }
+                }
+
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.let {
+                        it.initData()
+                        if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                            if (currentMutedWhenStart) {
+                                it.setVideoMute()
+                            } else {
+                                it.setVideoUnmute()
+                            }
+                        } else {
+                            it.setVideoMute()
+                        }
+                    }
+                }
+
+                null -> {}
+            }
+        }
+
+        /**
+         * Reports false while the card type is still unknown.
+         */
+        override val isPlaying: Boolean get() {
+            return when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.isPlaying() ?: false
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.isPlaying() ?: false
+                }
+                else -> false
+            }
+        }
+
+        override fun onBind(data: IxmeRioShortformData) {
+            this.data = data
+        }
+
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            // observeForever has no lifecycle to remove these observers, so each registration here
+            // must be matched by the removeObserver calls in onViewDetachedFromWindow.
+            listener.visiblePositionLiveData.observeForever(visiblePositionObserver)
+            isBackgroundLiveData.observeForever(isBackgroundObserver)
+
+            // Uses the data stored by onBind before looking up the adapter item. Returns early
+            // when neither exists, which also skips choosing the type and wiring the players
+            // below.
+            val shorts = data ?: getItem(layoutPosition) ?: return
+            // Only the first card decides the player type for the whole item.
+            type = shorts.cards?.firstOrNull()?.playerType
+            setResizeMode()
+
+            when (type) {
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    val videoInfo =
+                        shorts.cards?.firstOrNull()?.toYoutube() ?: return
+
+                    // indexOfChild(null) returns -1, so a view is created when none exists yet or
+                    // when detach has removed the previous one.
+                    if (youtubeParent.indexOfChild(youtubeView) < 0) {
+                        IxmeRioShortformYoutubeView(itemView.context).apply {
+                            layoutParams =
+                                ViewGroup.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.MATCH_PARENT
+                                )
+                        }.also {
+                            youtubeView = it
+                            youtubeParent.addView(it)
+                        }
+                    }
+
+                    // Not null here, because the view was either just created or is already a
+                    // child of youtubeParent.
+                    showYoutubeComponent(youtubeView!!, shorts, adapterPosition)
+
+                    youtubeView?.setData(shorts.srn, videoInfo)
+                    youtubeView?.setPoster(
+                        listener.requestManager,
+                        videoInfo.externalVideoThumbnail
+                    )
+
+                    youtubeView?.setOnInitializeListener {
+                        // Marks that a YouTube player finished initializing before playback is
+                        // decided.
+                        pauseTimeOfPlayer = 0
+
+                        // Only the holder at the current visible index starts playing. Any other
+                        // holder is rewound and paused, so it is ready when it is scrolled to.
+                        if (adapterPositionHolderMap[youtubeView?.videoUrl]?.layoutPosition == currentVisibleIndex) {
+                            youtubeView?.playVideo()
+                            adapterPositionHolderMap[youtubeView?.videoUrl]?.onProgressed(false)
+                        } else {
+                            youtubeView?.seekTo(0L)
+                            youtubeView?.pauseVideo()
+                        }
+
+                        // Without a videoUrl the listener stops here, skipping pooling and the
+                        // replay of visible holders.
+                        initPooling(youtubeView?.videoUrl ?: return@setOnInitializeListener)
+
+                        CoroutineScope(Dispatchers.Main).launch {
+                            for (visibleIndex in listener.currentVisibleIndex()) {
+                                listener.getCurrentViewHolder(visibleIndex)?.playVideo()
+                            }
+                        }
+                    }
+                    youtubeView?.setOnDurationListener {
+                        adapterPositionHolderMap[youtubeView?.videoUrl]?.onProgressed(false)
+                    }
+                    youtubeView?.setOnEndedListener {
+                        // Loops from the start only while this card is the one registered for
+                        // currentVideoUrl. A null wifi-only flag counts as restricted here, so
+                        // playback then needs wifi.
+                        if (shorts.getCardKey() == adapterPositionHolderMap[currentVideoUrl]?.getCardKey()) {
+                            youtubeView?.let { youtube ->
+                                youtube.seekTo(0L)
+                                if (listener.playOnlyWifiLiveData.value == false || IxmeRioNetworkChecker.isConnectWifi(
+                                        requireContext()
+                                    )
+                                ) youtube.playVideo()
+                            }
+                        }
+                    }
+                    youtubeView?.setOnPlayingListener(
+                        YoutubePlayingListener(
+                            this,
+                            this@IxmeRioShortformAdapter,
+                            shorts
+                        )
+                    )
+                    youtubeView?.setOnErrorListener {
+                        // A null error message is passed on as the text "null".
+                        onPlayError(it?.message.toString())
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            // Cancels pending jobs so they do not act on a detached holder.
+            playJob?.cancel()
+            progressBarJob?.cancel()
+            progressBar?.visibility = View.GONE
+
+            listener.visiblePositionLiveData.removeObserver(visiblePositionObserver)
+            isBackgroundLiveData.removeObserver(isBackgroundObserver)
+
+            youtubeView?.destroy()
+            // Removes the view only while it is still a child. The next attach then builds a fresh
+            // view instead of reusing the destroyed one.
+            if (youtubeParent.indexOfChild(youtubeView) >= 0) {
+                youtubeParent.removeView(youtubeView)
+            }
+        }
+
+        /**
+         * A no-op until onViewAttachedToWindow has set the type; the same holds for playVideo.
+         */
+        override fun pauseVideo() {
+            when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.pauseVideo()
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.pauseVideo()
+                }
+                null -> {}
+            }
+        }
+
+        override fun playVideo() {
+            when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.playVideo()
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.playVideo()
+                }
+                null -> {}
+            }
+        }
+
+        override fun releaseVideo() {
+            val ixmerioShortformData = getItem(adapterPosition)
+            val shortsInfo: List<IxmeRioShortformCardNormalData>? =
+                ixmerioShortformData?.cards?.mapNotNull { it.toNormal() }
+
+            when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.let { player ->
+                        webView?.onVideoTimeUpdated(
+                            IxmeRioShortformMessageOnVideoTimeUpdated(
+                                ixmerioShortformData?.srn,
+                                shortsInfo?.getOrNull(player.currentMediaItemIndex)?.videoUrl,
+                                0.0
+                            )
+                        )
+                        // The listener is cleared before release so that no state callbacks reach
+                        // the holders during teardown.
+                        player.clearListener()
+                        player.releasePlayer()
+                    }
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.let { webView ->
+                        webView?.onVideoTimeUpdated(
+                            IxmeRioShortformMessageOnVideoTimeUpdated(
+                                ixmerioShortformData?.srn,
+                                webView.videoUrl,
+                                0.0
+                            )
+                        )
+                        // Rewinds before release so the next initialization starts at 0, matching
+                        // the 0.0 time reported above.
+                        webView.seekTo(0L)
+                        webView.release()
+                    }
+                }
+
+                null -> {}
+            }
+        }
+
+        /**
+         * Autoplay starts only when exactly one position is visible and it is this holder's. Any
+         * other visible set stops this holder's pending play.
+         */
+        private val visiblePositionObserver = Observer<List<Int>> {
+            if (type == IxmeRioShortformCardType.YOUTUBE) {
+                if (youtubeView != null) {
+                    if (it.size == 1 && it.contains(this.adapterPosition)) {
+                        if (youtubeView?.isInit() == true || youtubeView == null) {
+                            playJob = listener.owner.lifecycleScope.launch {
+                                youtubeView?.play()
+                            }
+                        }
+                    } else {
+                        // The poster comes back only if the playable list is known and lacks this
+                        // position. A null list gives null here, not false, so the poster is left
+                        // as it is.
+                        if (listener.playablePositionLiveData.value?.contains(this.adapterPosition) == false)  {
+                            youtubeView?.setPosterVisibility(View.VISIBLE)
+                        }
+                        playJob?.cancel()
+                    }
+                }
+            } else {
+                // Non-YouTube cards never keep a play job, so any visibility change cancels it.
+                playJob?.cancel()
+                // The progress bar appears about 1.6 s after this holder becomes the single
+                // visible one: the 1000 ms delay plus the 600 ms post.
+                if (it.size == 1 && it.contains(this.adapterPosition)) {
+                    progressBarJob = listener.owner.lifecycleScope.launch {
+                        delay(1000)
+                        withContext(Dispatchers.Main) {
+                            progressBar?.postDelayed({
+                                progressBar.isVisible = true
+                            }, 600)
+                        }
+                    }
+                }
+
+            }
+        }
+
+        private val exoPlayerListener = object : IxmeRioExoPlayer.Listener {
+            override fun onRenderedFirstFrame() {
+                startCheckedVideoDuration()
+                playSoundJob(itemView)
+            }
+
+            override fun onPositionDiscontinuity(reason: Int) {
+                // On an automatic move to the next item in the playlist, a view is logged for the
+                // new item's URL.
+                if(reason == IxmeRioExoPlayer.DISCONTINUITY_REASON_AUTO_TRANSITION){
+                    data?.let {
+                        listener.commerceLogger.viewShort(
+                            this@BasePlayerViewHolder.type,
+                            data!!.srn,
+                            this@BasePlayerViewHolder.videoUrl
+                        )
+                    }
+                }
+            }
+
+            override fun onPlayerError(code: IxmeRioCommonErrorData, errorMessage: String) {
+                listener.videoErrorListener(IxmeRioCommonError(code, errorMessage))
+            }
+
+            override fun onVideoSizeChanged(
+                width: Int,
+                height: Int,
+                unappliedRotationDegrees: Int,
+                pixelWidthHeightRatio: Float
+            ) {
+
+            }
+
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                // Reaching the end is reported to the web view as a loop, just as YouTube's loop
+                // callback is.
+                if(playbackState == IxmeRioExoPlayer.STATE_ENDED){
+                    webView?.onVideoLooped(IxmeRioShortformMessageOnVideoLooped(
+                        data?.srn,
+                        videoUrl
+                    ))
+                }
+            }
+        }
+
+        /**
+         * A background change in either direction cancels the pending play job.
+         */
+        private val isBackgroundObserver = Observer<Boolean> {
+            playJob?.cancel()
+        }
+
+        private fun onYoutubeInitialized(data: IxmeRioShortformData) {
+            initVideoPlayer()
+            listener.videoInitializedListener(data)
+            // The current playable positions are replayed here because they may have changed
+            // before the YouTube player was ready.
+            playablePositionObserver.onChanged(listener.playablePositionLiveData.value)
+        }
+
+        // durationMs is in milliseconds; the web view expects seconds
+        private fun onYoutubeDurationChanged(data: IxmeRioShortformData, durationMs: Long) {
+            // For example, 15500 ms is sent as 15.5.
+            webView?.onVideoDurationChanged(
+                IxmeRioShortformMessageOnVideoDurationChanged(
+                    data.srn,
+                    videoUrl,
+                    durationMs.toDouble() / 1000
+                )
+            )
+        }
+
+        private fun onYoutubeLooped(data: IxmeRioShortformData) {
+            webView?.onVideoLooped(
+                IxmeRioShortformMessageOnVideoLooped(
+                    data.srn,
+                    youtubeView?.videoUrl
+                )
+            )
+        }
+
+        private fun onYoutubePlayingChanged(data: IxmeRioShortformData, isPlaying: Boolean) {
+            if (isPlaying) {
+                // apply a pending start position once, on the first play
+                if (startPositionMs != 0L) {
+                    youtubeView?.seekTo(startPositionMs)
+                    // Resetting to zero makes later plays resume without seeking back.
+                    startPositionMs = 0L
+                }
+                startCheckedVideoDuration()
+            } else {
+                cancelCheckedVideoDuration()
+            }
+            // The web view is told on both start and stop; its paused flag is the inverse of
+            // isPlaying.
+            webView?.onVideoPaused(
+                IxmeRioShortformMessageOnVideoPaused(
+                    data.srn,
+                    youtubeView?.videoUrl,
+                    !isPlaying
+                )
+            )
+        }
+
+        private fun onYoutubeError(error: IxmeRioShortformYoutubeView.PlayerException) {
+            listener.videoErrorListener(IxmeRioCommonError(IxmeRioCommonErrorData.FAILED_PLAYER, error))
+        }
+
+        private fun loadPoster(width: Int, height: Int, url: String) {
+            poster.visibility = View.VISIBLE
+            // The scale type must match the transform chosen below. Detail cards fit on tablets
+            // and otherwise follow resizeMode. Under the default case, landscape (1920x1080) fits
+            // and portrait or square (1080x1920) crops. Other view types always crop.
+            poster.scaleType = if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                if (itemView.context.isTablet()) {
+                    ImageView.ScaleType.FIT_CENTER
+                } else {
+                    when (IxmeRioShortform.resizeMode) {
+                        IxmeRioResizeMode.FIT -> ImageView.ScaleType.FIT_CENTER
+                        IxmeRioResizeMode.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+                        else -> if (width > height) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
+                    }
+                }
+            } else {
+                ImageView.ScaleType.CENTER_CROP
+            }
+            val request = listener.requestManager
+                .load(url)
+                .dontAnimate()
+            // This mirrors the scale type choice above so the placeholder and the loaded image
+            // frame alike.
+            val builder = if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                if (itemView.context.isTablet()) {
+                    request.optionalFitCenter()
+                } else {
+                    when (IxmeRioShortform.resizeMode) {
+                        IxmeRioResizeMode.FIT -> request.optionalFitCenter()
+                        IxmeRioResizeMode.CENTER_CROP -> request.optionalCenterCrop()
+                        else -> if (width > height) request.optionalFitCenter() else request.optionalCenterCrop()
+                    }
+                }
+            } else {
+                request.optionalCenterCrop()
+            }
+            builder.into(poster)
+        }
+
+        override val videoUrl: String? get() {
+            return when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    // currentMediaItemIndex indexes the list of normal cards only, so the player's
+                    // playlist must hold those cards in the same order. An index out of range
+                    // gives null.
+                    playerView?.let { player ->
+                        getItem(adapterPosition)?.cards?.mapNotNull { it.toNormal() }?.getOrNull(player.currentMediaItemIndex)?.videoUrl
+                    }
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.videoUrl
+                }
+                else -> null
+            }
+        }
+
+        override val duration: Double get() {
+            // Returns 0.0 when the type is unset or the matching view is absent.
+            return when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.duration?.toDouble() ?: 0.0
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.duration?.toDouble() ?: 0.0
+                }
+                else -> 0.0
+            }
+        }
+
+        override val currentPosition: Double get() {
+            return when (type) {
+                IxmeRioShortformCardType.NORMAL -> {
+                    playerView?.currentPosition?.toDouble() ?: 0.0
+                }
+                IxmeRioShortformCardType.YOUTUBE -> {
+                    youtubeView?.currentTime?.toDouble() ?: 0.0
+                }
+                else -> 0.0
+            }
+        }
+
+        override val videoView: List<View> get() {
+            // Only the ExoPlayer view is returned; the YouTube view is never included.
+            return listOfNotNull(playerView)
+        }
+
+        /**
+         * Only NORMAL cards are resized, and only while the activity is not finishing. The width
+         * and height come from the first card that converts to a normal card. Either is 0 when
+         * there is no such card.
+         */
+        override fun setResizeMode() {
+            if ((itemView.context as? Activity)?.isFinishing == true) return
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                val card = data?.cards?.mapNotNull { it.toNormal() }
+                if (playerView == null) {
+                    return
+                }
+                val w = card?.firstOrNull()?.width ?: 0
+                val h = card?.firstOrNull()?.height ?: 0
+                // In the detail view a tablet or the FIT setting always fits, and CENTER_CROP
+                // always zooms. Otherwise a landscape video fits and anything else zooms:
+                // 1920x1080 fits, while 1080x1920 and 1080x1080 zoom. Outside the detail view the
+                // player always zooms.
+                if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                    if (itemView.context.isTablet()) {
+                        playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_FIT)
+                    } else if (IxmeRioShortform.resizeMode == IxmeRioResizeMode.FIT) {
+                        playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_FIT)
+                    } else if (IxmeRioShortform.resizeMode == IxmeRioResizeMode.CENTER_CROP) {
+                        playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
+                    } else {
+                        if (w > h) {
+                            playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_FIT)
+                        } else {
+                            playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
+                        }
+                    }
+                } else {
+                    playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
+                }
+                card?.firstOrNull()?.poster?.let { poster ->
+                    itemView.post { setPosterResource(poster) }
+                    try {
+                        // In the detail view, player and poster follow the video's aspect ratio when it is shown fitted
+                        if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE && ((itemView.context.isTablet() && w != 0 && h != 0) || (w > h && IxmeRioShortform.resizeMode == IxmeRioResizeMode.AUTO) || IxmeRioShortform.resizeMode == IxmeRioResizeMode.FIT)) {
+                            // Layout params that are not ConstraintLayout params are left
+                            // unchanged.
+                            playerView.layoutParams = (playerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply { dimensionRatio = "$w:$h" } ?: playerView.layoutParams
+                            this@BasePlayerViewHolder.poster.layoutParams = (this@BasePlayerViewHolder.poster.layoutParams as? ConstraintLayout.LayoutParams)?.apply { dimensionRatio = "$w:$h" } ?: this@BasePlayerViewHolder.poster.layoutParams
+                        } else if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                            // A null ratio lets player and poster size from their constraints
+                            // alone.
+                            playerView.layoutParams = (playerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply { dimensionRatio = null } ?: playerView.layoutParams
+                            this@BasePlayerViewHolder.poster.layoutParams = (this@BasePlayerViewHolder.poster.layoutParams as? ConstraintLayout.LayoutParams)?.apply { dimensionRatio = null } ?: this@BasePlayerViewHolder.poster.layoutParams
+                        }
+                    } catch (e: Exception) {
+                        e.errorIxmeRioLog()
+                    }
+                } ?: run {
+                    // With no poster URL the poster is hidden and its drawable cleared, so no
+                    // image from an earlier card stays visible.
+                    this@BasePlayerViewHolder.poster.visibility = View.INVISIBLE
+                    this@BasePlayerViewHolder.poster.setImageResource(0)
+                }
+            }
+        }
+
+        override fun setVideoPause() {
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                // Nothing is paused before a video surface exists. Cancelling both jobs first
+                // keeps the 5 second retry from restarting playback after the pause.
+                playerView?.playerView?.videoSurfaceView?.let {
+                    initVideoPlayerJob?.cancel()
+                    checkedVideoDurationJob?.cancel()
+                    playerView?.player?.pause()
+                    playerView?.visibility = View.INVISIBLE
+                    playerView?.backgroundColor = Color.TRANSPARENT
+                }
+            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
+                youtubeView?.setVideoPause()
+            }
+        }
+
+        override fun setVideoPlay() {
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                checkedVideoDurationJob?.cancel()
+                // Polls once a second until the position moves past 0. It then reports playing and
+                // cancels the retry job, so the retry below never fires for a video that started.
+                checkedVideoDurationJob = easyIOScope.launch {
+                    while (isActive) {
+                        playerView?.player?.let {
+                            if (it.currentPosition > 0) {
+                                listener.view.playing()
+                                initVideoPlayerJob?.cancel()
+                                cancel()
+                            }
+                        }
+                        delay(1000)
+                    }
+                }
+                // If playback has not started after 5 seconds, it seeks to the default position
+                // and calls setVideoPlay again, which restarts both jobs.
+                initVideoPlayerJob = easyIOScope.launch {
+                    delay(5000)
+                    checkedVideoDurationJob?.cancel()
+                    playerView?.player?.seekToDefaultPosition()
+                    setVideoPlay()
+                    initVideoPlayerJob?.cancel()
+                }
+                playerView?.playerView?.videoSurfaceView?.let {
+                    playerView?.visibility = View.VISIBLE
+                    playerView?.player?.play()
+                }
+            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
+                youtubeView?.setVideoPlay()
+            }
+        }
+
+        override fun setVideoResource(url: List<String>) {
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                playerView?.playVideo(url)
+                playerView?.videoScalingMode = VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+                playerView?.repeatMode = Player.REPEAT_MODE_ALL
+            } else if (type == IxmeRioShortformCardType.YOUTUBE) {
+                // A YouTube card plays only the first URL, or "" when the list is empty.
+                youtubeView?.setVideoResource(url.firstOrNull().orEmpty())
+            }
+        }
+
+        override fun setVideoMute() {
+            // The web view is told about a mute for both card types, even when the player ignores
+            // it.
+            listener.handler.onEvent(itemView.context, webView, "VIDEO_MUTED", IxmeRioShortformMessageShortsInNative(data, position).toMap())
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                playerView?.setVolume(0.0f)
+            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
+                youtubeView?.setVideoMute()
+            }
+        }
+
+        override fun setVideoUnmute() {
+            // VIDEO_UNMUTED is sent even when the volume below stays at 0.
+            listener.handler.onEvent(itemView.context, webView, "VIDEO_UNMUTED", IxmeRioShortformMessageShortsInNative(data, position).toMap())
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                // Only the detail view plays sound, and only unless it was started muted
+                if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                    if (currentMutedWhenStart) {
+                        playerView?.setVolume(0.0f)
+                    } else {
+                        playerView?.setVolume(1.0f)
+                    }
+                } else {
+                    playerView?.setVolume(0.0f)
+                }
+            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
+                youtubeView?.setVideoUnmute()
+            }
+        }
+
+        override fun seekTo(position: Long) {
+            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
+                // Seeks within the current media item, or item 0 when the player reports none.
+                playerView?.seekTo(playerView?.currentMediaItemIndex ?: 0, position)
+            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
+                youtubeView?.seekTo(position)
+            }
+        }
     }
 
-    abstract inner class BaseViewHolder : RecyclerView.ViewHolder,
+    abstract inner class BaseViewHolder(itemView: View, cardParent: View, poster: ImageView? = null) : RecyclerView.ViewHolder(itemView),
         ViewDetector, Binder, Recycler {
-        constructor(view: View) : super(view) {
+        init {
             // This listener is attached only in debug builds. Returning true consumes the long
             // press.
             if (BuildConfig.DEBUG) {
-                val cover = view.findViewById<ImageView?>(R.id.imageCover)
+                val cover = itemView.findViewById<ImageView?>(R.id.imageCover)
                 if (cover != null) {
                     cover.setOnLongClickListener(object : View.OnLongClickListener {
                         override fun onLongClick(v: View): Boolean {
@@ -181,16 +982,135 @@ class IxmeRioShortformAdapter(
                 currentSrn = getSRN()
                 onShortformPlayedSendEvent(adapterPosition, currentSrn, true)
             }
+            // Video views start hidden with no running animation on both attach and detach.
+            videoView.forEach {
+                it.visibility = View.INVISIBLE
+            }
+            videoView.forEach {
+                it.clearAnimation()
+            }
+            // The bridge observers below are registered on the web view as it stands after
+            // initWebViewComponent().
+            initWebViewComponent()
+            webView?.bridgeInterface?.clientInitializedLiveData?.observeForever(
+                clientInitializedObserver
+            )
+            webView?.bridgeInterface?.shortsInitializedLiveData?.observeForever(
+                shortsInitializedObserver
+            )
+            webView?.bridgeInterface?.shortsRemovedLiveData?.observeForever(
+                shortsRemovedObserver
+            )
+            webView?.bridgeInterface?.shortsPauseLiveData?.observeForever(
+                shortsPauseObserver
+            )
+            webView?.bridgeInterface?.shortsMuteLiveData?.observeForever(
+                shortsMuteObserver
+            )
+            webView?.bridgeInterface?.shortsSeekToLiveData?.observeForever(
+                shortsSeekToObserver
+            )
+            webView?.bridgeInterface?.enableSwipeDownLiveData?.observeForever(
+                enableSwipeDownObserver
+            )
+            webView?.bridgeInterface?.showCommentInputLiveData?.observeForever(
+                showCommentInputObserver
+            )
+            webView?.bridgeInterface?.focusCommentInputLiveData?.observeForever(
+                focusCommentInputObserver
+            )
+            webView?.bridgeInterface?.writeCommentLiveData?.observeForever(
+                writeCommentObserver
+            )
+            webView?.bridgeInterface?.productDataLiveData?.observeForever(productDataObserver)
+            webView?.bridgeInterface?.bannerDataLiveData?.observeForever(bannerDataObserver)
+            webView?.bridgeInterface?.onEventLiveData?.observeForever(onEventDataObserver)
+            webView?.bridgeInterface?.shareDataLiveData?.observeForever(shareDataObserver)
+            webView?.bridgeInterface?.shareUrlLiveData?.observeForever(shareUrlObserver)
+            webView?.observeForever()
+            // observeForever delivers the current value at once if one is set, so each of these
+            // observers sends its request to the web view on attach.
+            listener.radiusLiveData.observeForever(radiusObserver)
+            listener.playablePositionLiveData.observeForever(playablePositionObserver)
+            listener.visiblePositionLiveData.observeForever(visiblePositionObserver)
+            listener.commentLiveData.observeForever(commentObserver)
+            listener.shownCommentInputLiveData.observeForever(shownCommentInputObserver)
+            listener.keyboardHeightLiveData.observeForever(keyboardHeightObserver)
+            listener.commentInputHeightLiveData.observeForever(commentInputHeightObserver)
+            listener.volumeMuteLiveData.observeForever(volumeMuteObserver)
+            listener.onBackPressedLiveData.observeForever(onBackPressedObserver)
+            listener.configurationChangedLiveData.observeForever(configurationChangedObserver)
+            listener.attachedToWindowLiveData.observeForever(attachedToWindowObserver)
+            listener.detachedToWindowLiveData.observeForever(detachedToWindowObserver)
+            isBackgroundLiveData.observeForever(isBackgroundObserver)
         }
 
         override fun onViewDetachedFromWindow() {
             onShortformPlayedSendEvent(adapterPosition, currentSrn, false)
+            videoView.forEach {
+                it.visibility = View.INVISIBLE
+            }
+            videoView.forEach {
+                it.clearAnimation()
+            }
+            detachWebViewComponent()
+            webView?.bridgeInterface?.clientInitializedLiveData?.removeObserver(
+                clientInitializedObserver
+            )
+            webView?.bridgeInterface?.shortsInitializedLiveData?.removeObserver(
+                shortsInitializedObserver
+            )
+            webView?.bridgeInterface?.shortsRemovedLiveData?.removeObserver(shortsRemovedObserver)
+            webView?.bridgeInterface?.shortsPauseLiveData?.removeObserver(shortsPauseObserver)
+            webView?.bridgeInterface?.shortsMuteLiveData?.removeObserver(shortsMuteObserver)
+            webView?.bridgeInterface?.shortsSeekToLiveData?.removeObserver(shortsSeekToObserver)
+            webView?.bridgeInterface?.enableSwipeDownLiveData?.removeObserver(
+                enableSwipeDownObserver
+            )
+            webView?.bridgeInterface?.showCommentInputLiveData?.removeObserver(
+                showCommentInputObserver
+            )
+            webView?.bridgeInterface?.focusCommentInputLiveData?.removeObserver(
+                focusCommentInputObserver
+            )
+            webView?.bridgeInterface?.writeCommentLiveData?.removeObserver(writeCommentObserver)
+            webView?.bridgeInterface?.productDataLiveData?.removeObserver(productDataObserver)
+            webView?.bridgeInterface?.bannerDataLiveData?.removeObserver(bannerDataObserver)
+
+            webView?.bridgeInterface?.onEventLiveData?.removeObserver(onEventDataObserver)
+            webView?.bridgeInterface?.shareDataLiveData?.removeObserver(shareDataObserver)
+            webView?.bridgeInterface?.shareUrlLiveData?.removeObserver(shareUrlObserver)
+
+            // Pairs with webView?.observeForever() in onViewAttachedToWindow.
+            webView?.removeObserver()
+
+            // Removing these is what stops a detached holder from reacting to the shared listener.
+            listener.radiusLiveData.removeObserver(radiusObserver)
+            listener.playablePositionLiveData.removeObserver(playablePositionObserver)
+            listener.visiblePositionLiveData.removeObserver(visiblePositionObserver)
+
+            listener.commentLiveData.removeObserver(commentObserver)
+            listener.shownCommentInputLiveData.removeObserver(shownCommentInputObserver)
+            listener.keyboardHeightLiveData.removeObserver(keyboardHeightObserver)
+            listener.commentInputHeightLiveData.removeObserver(commentInputHeightObserver)
+
+            listener.volumeMuteLiveData.removeObserver(volumeMuteObserver)
+            listener.onBackPressedLiveData.removeObserver(onBackPressedObserver)
+            listener.configurationChangedLiveData.removeObserver(configurationChangedObserver)
+            listener.attachedToWindowLiveData.removeObserver(attachedToWindowObserver)
+            listener.detachedToWindowLiveData.removeObserver(detachedToWindowObserver)
+
+            // Pairs with the registration on the adapter-wide isBackgroundLiveData.
+            isBackgroundLiveData.removeObserver(isBackgroundObserver)
+
         }
 
         override fun onBind(data: IxmeRioShortformData) {
         }
 
         override fun onRecycled() {
+            initVideoPlayerJob?.cancel()
+            releaseVideo()
         }
 
         /**
@@ -206,7 +1126,1006 @@ class IxmeRioShortformAdapter(
             return stringValue
         }
 
+        private var initVideoPlayerJob: Job? = null
 
+        private var checkedVideoDurationJob: Job? = null
+
+        private val currentVisiblePositions: MutableList<Int> = mutableListOf()
+
+        abstract var webView: IxmeRioShortformWebView?
+
+        abstract fun setResizeMode()
+
+        abstract fun initVideoPlayer()
+
+        abstract fun playVideo()
+
+        abstract fun releaseVideo()
+
+        abstract val isPlaying: Boolean
+
+        abstract val videoUrl: String?
+
+        abstract val currentPosition: Double
+
+        abstract val duration: Double
+
+        private fun detachWebViewComponent() {
+            webView?.apply {
+                this.clearFocus()
+            }
+        }
+
+        private val radiusObserver = Observer<Float> {
+            // Null values are ignored. The same check guards the other observers below.
+            if (it == null) {
+                return@Observer
+            }
+            cardParent.setCornerRounded(it)
+        }
+
+        private val clientInitializedObserver = Observer<IxmeRioShortformInitializedData> {
+            if (it == null) {
+                return@Observer
+            }
+            val data = getItem(adapterPosition) ?: return@Observer
+            webView?.setShortsSingleDetailView(
+                shortformJSONObject(
+                    itemView.context,
+                    data,
+                    adapterPosition,
+                    mapOf("shorts" to data.json, "ids" to listener.shortsCurrentListLiveData.value?.map{
+                        // Empty ids are dropped before joining, so ids "a", "" and "b" become
+                        // "a,b". With no current list the value is null.
+                        it.shortsId.orEmpty()
+                    }?.filter { it.isNotEmpty() }?.joinToString(","))
+                )
+            )
+        }
+
+        private val shortsInitializedObserver = Observer<IxmeRioShortformMetaData> {
+            if(it == null) {
+                return@Observer
+            }
+            val data = getItem(adapterPosition) ?: return@Observer
+            // The metadata LiveData is shared by every holder, so only the holder showing the
+            // matching srn handles it.
+            if(data.srn != it.shorts?.srn) {
+                return@Observer
+            }
+            webView?.onVideoDurationChanged(
+                IxmeRioShortformMessageOnVideoDurationChanged(
+                    srn = data.srn,
+                    videoSrc = videoUrl,
+                    allPlayTime = duration / 1000
+                )
+            )
+            webView?.onVideoTimeUpdated(
+                IxmeRioShortformMessageOnVideoTimeUpdated(
+                    srn = data.srn,
+                    videoSrc = videoUrl,
+                    currentPlayTime = currentPosition / 1000
+                )
+            )
+            webView?.onVideoMuted(
+                IxmeRioShortformMessageOnVideoMuted(
+                    srn = data.srn,
+                    videoSrc = videoUrl,
+                    muted = currentMutedWhenStart
+                )
+            )
+            webView?.onVideoPaused(
+                IxmeRioShortformMessageOnVideoPaused(
+                    srn = data.srn,
+                    videoSrc = videoUrl,
+                    paused = !isPlaying
+                )
+            )
+            webView?.setCustomShortform(data.payload)
+            // The detail page is activated once, and only while this position is visible; setting
+            // isActive stops later metadata from activating it again.
+            if(listener.visiblePositionLiveData.value?.contains(adapterPosition) == true
+                && webView != null
+                && webView?.isActive == false
+            ) {
+                webView?.onChangedSessionInfo(ixmerioSessionId)
+                webView?.onShortsDetailPageActive(
+                    shortsList = listener.shortsCurrentListLiveData.value ?: emptyList(),
+                    previousSrn = previousSrn,
+                    currentSrn = data.srn,
+                    position = adapterPosition
+                )
+                webView?.isActive = true
+            }
+            // ON_RESUME and ON_PAUSE check this flag and skip the web view until it is set.
+            webView?.isInitialized = true
+        }
+
+        private val configurationChangedObserver = Observer<Boolean> {
+            if (it == null) {
+                return@Observer
+            }
+            setResizeMode()
+        }
+
+        private val shareDataObserver = Observer<Pair<String, String?>> {
+            if (it == null) {
+                return@Observer
+            }
+            listener.shareDataListener.invoke(it.first, it.second)
+        }
+
+        private val shareUrlObserver = Observer<Pair<String, String?>> {
+            if (it == null) {
+                return@Observer
+            }
+            listener.shareUrlListener.invoke(it.first, it.second)
+        }
+
+        private val onEventDataObserver = Observer<IxmeRioShortformOnEventData> {
+            if (it == null) {
+                return@Observer
+            }
+            listener.onEventDataListener.invoke(it)
+        }
+
+        private val bannerDataObserver = Observer<Pair<String, String?>> {
+            if (it == null) {
+                return@Observer
+            }
+            listener.bannerDataListener.invoke(it.first, it.second)
+        }
+
+        private val productDataObserver = Observer<Pair<String, String?>> {
+            if (it == null) {
+                return@Observer
+            }
+            listener.productDataListener.invoke(it.first, it.second)
+        }
+
+        private val commentObserver: Observer<String> = Observer {
+            if (it.isEmpty()) {
+                return@Observer
+            }
+            // Comment input goes only to holders at a playable position, so hidden pages never
+            // receive it. Empty strings are ignored.
+            if (listener.playablePositionLiveData.value?.contains(adapterPosition) != true) {
+                return@Observer
+            }
+
+            webView?.sendShortsCommentInputValue(it)
+        }
+
+        private val commentInputHeightObserver: Observer<Int> = Observer {
+            if (listener.playablePositionLiveData.value?.contains(adapterPosition) != true) {
+                return@Observer
+            }
+            webView?.setCommentInputHeight(it)
+        }
+
+        private val keyboardHeightObserver: Observer<Int> = Observer {
+            if (listener.playablePositionLiveData.value?.contains(adapterPosition) != true) {
+                return@Observer
+            }
+            webView?.setCommentListMarginBottom(it)
+        }
+
+        private val onBackPressedObserver: Observer<Boolean> = Observer {
+            if (it == null) {
+                return@Observer
+            }
+            if (listener.playablePositionLiveData.value?.contains(adapterPosition) != true) {
+                return@Observer
+            }
+            webView?.onBackPressed()
+        }
+
+        private val isBackgroundObserver: Observer<Boolean> = Observer {
+            // Going to the background only cancels pending jobs. Any player already started keeps
+            // its state until ON_STOP or detach releases it.
+            initVideoPlayerJob?.cancel()
+            checkedVideoDurationJob?.cancel()
+        }
+
+        private val shownCommentInputObserver: Observer<Boolean> = Observer {
+
+        }
+
+        private val focusCommentInputObserver: Observer<Boolean> = Observer {
+            if (it == null) {
+                return@Observer
+            }
+            listener.focusCommentInputListener.invoke(it)
+        }
+
+        private val enableSwipeDownObserver: Observer<Boolean> = Observer {
+            if (it == null) {
+                return@Observer
+            }
+            listener.enableSwipeDownListener.invoke(it)
+        }
+
+        private val visiblePositionObserver: Observer<List<Int>?> = Observer { list ->
+            if (list == null || list.contains(adapterPosition) == true) {
+                val data = getItem(adapterPosition) ?: return@Observer
+                if (currentVisiblePositions.contains(adapterPosition) == false) {
+                    currentVisiblePositions.add(adapterPosition)
+                    listener.onShortsAttachedListener.invoke(data)
+                }
+            } else {
+                getItem(adapterPosition)?.let { nonNull ->
+                    listener.onShortsDetachedListener.invoke(nonNull)
+                    currentVisiblePositions.remove(adapterPosition)
+                }
+            }
+        }
+
+        private val attachedToWindowObserver: Observer<Boolean> = Observer {
+            if (it == null) {
+                return@Observer
+            }
+            attachedTask()
+        }
+
+        private val detachedToWindowObserver: Observer<Boolean> = Observer {
+            if (it == null) {
+                return@Observer
+            }
+            detachedTask()
+        }
+
+        private val playablePositionObserver: Observer<List<Int>?> = Observer { list ->
+            initVideoPlayerJob?.cancel()
+            // Each new playable list cancels the previous job, so only the latest list decides
+            // whether this holder plays or releases. The job runs in the owner's lifecycle scope
+            // and is cancelled along with it.
+            initVideoPlayerJob = listener.owner.lifecycleScope.launch {
+                if (list?.contains(adapterPosition) == true) {
+                    initVideoPlayer()
+                    playVideo()
+                } else {
+                    releaseVideo()
+                }
+            }
+        }
+
+        init {
+            detachWebViewComponent()
+            // Keeps playback and the detail page state in step with the owner's lifecycle
+            listener.owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_START -> {
+                        // The observer only queues a coroutine, so the direct init and play calls
+                        // start playback at once, before that job runs.
+                        playablePositionObserver.onChanged(listener.playablePositionLiveData.value)
+                        initVideoPlayer()
+                        playVideo()
+                    }
+                    Lifecycle.Event.ON_RESUME -> {
+                        val data = getItem(adapterPosition) ?: return@LifecycleEventObserver
+                        // Only a web view that is both initialized and active gets session and
+                        // active-page updates on resume. The same check guards the inactive call
+                        // on pause.
+                        if (webView?.isInitialized != true || webView?.isActive != true) {
+                            return@LifecycleEventObserver
+                        }
+                        webView?.onChangedSessionInfo(ixmerioSessionId)
+                        webView?.onShortsDetailPageActive(
+                            shortsList = listener.shortsCurrentListLiveData.value ?: emptyList(),
+                            previousSrn = previousSrn,
+                            currentSrn = data.srn,
+                            position = adapterPosition
+                        )
+                    }
+                    Lifecycle.Event.ON_PAUSE -> {
+                        val data = getItem(adapterPosition) ?: return@LifecycleEventObserver
+                        if (webView?.isInitialized != true || webView?.isActive != true) {
+                            return@LifecycleEventObserver
+                        }
+                        webView?.onShortsDetailPageInactive(data.srn, adapterPosition)
+                    }
+                    Lifecycle.Event.ON_STOP -> {
+                        // Cancelling first stops a queued init job from starting playback again
+                        // after the release.
+                        initVideoPlayerJob?.cancel()
+                        releaseVideo()
+                    }
+                    Lifecycle.Event.ON_DESTROY -> {
+                        // Every position still marked attached gets a detached callback before the
+                        // record is cleared, so each attach is paired with a detach.
+                        currentVisiblePositions.forEach {
+                            getItem(it)?.let{ nonNull ->
+                                listener.onShortsDetachedListener.invoke(nonNull)
+                            }
+                        }
+                        currentVisiblePositions.clear()
+                        releaseVideo()
+                    }
+                    else -> Unit
+                }
+            })
+        }
+
+        private fun attachedTask() {
+            // Skips a holder whose position lies past the end of the current list, for example
+            // after the list shrank, so no stale item is bound or played.
+            if (adapterPosition >= itemCount && adapterPosition != RecyclerView.NO_POSITION) {
+                return
+            }
+            visiblePositionObserver.onChanged(listener.visiblePositionLiveData.value)
+            playablePositionObserver.onChanged(listener.playablePositionLiveData.value)
+        }
+
+        private fun detachedTask() {
+            initVideoPlayerJob?.cancel()
+            releaseVideo()
+        }
+
+        private fun savePreviousSrn() {
+            val current = getItem(adapterPosition)
+            // Calling again with the same srn leaves previousSrn as it was. After A then B,
+            // previous is A and current is B; a second call on B keeps that pair.
+            if (currentSrn != null && currentSrn == current?.srn) {
+                return
+            }
+            previousSrn = currentSrn
+            currentSrn = current?.srn
+        }
+
+        val currentVideoUrls = ArrayList<String>()
+
+        val cardParent: View = cardParent
+
+        private val poster: ImageView? = poster
+
+        fun onClientInitialized(
+            holder: BaseViewHolder,
+            adapter: IxmeRioShortformAdapter,
+            rootView: View,
+            data: IxmeRioShortformInitializedData
+        )= clientInitializedObserver(holder, adapter, rootView, data)
+
+        private fun shortsRemovedObserver(
+            holder: BaseViewHolder,
+            adapter: IxmeRioShortformAdapter,
+            metaData: IxmeRioShortformMetaData?
+        )  = metaData?.let { holder.getItem(holder.adapterPosition)?.let { if (it.srn == metaData.shorts?.srn) {
+            adapter.listener.shortsRemovedListener.invoke(it.srn)
+        } } }?.let { }
+
+        private fun showCommentInputObserver(
+            adapter: IxmeRioShortformAdapter,
+            shown: Boolean?
+        )  = shown?.let { adapter.listener.showCommentInputListener.invoke(it) } ?: Unit
+
+        private fun shownCommentInputObserver(
+            adapter: IxmeRioShortformAdapter,
+            holder: BaseViewHolder,
+            shown: Boolean?
+        ) = shown?.let { holder.takeIf { adapter.listener.playablePositionLiveData.value?.contains(it.adapterPosition) ?: false }?.webView?.onCommentNativeInputShown(shown) }
+
+        private fun writeCommentObserver(
+            adapter: IxmeRioShortformAdapter,
+            writed: Boolean?
+        ) = writed?.let { adapter.listener.writeCommentListener.invoke(it) } ?: Unit
+
+        private fun shortsMuteObserver(
+            holder: BaseViewHolder,
+            adapter: IxmeRioShortformAdapter,
+            isMuted: IxmeRioShortformReceiveSetVideoMute?
+        ) = isMuted?.let { holder.getItem(holder.adapterPosition)?.let {
+            // This is stored on the adapter, not the holder, so cards that become visible later
+            // start with the same mute state.
+            adapter.currentMutedWhenStart = isMuted.mute
+            holder.webView?.setMuted(isMuted.mute)
+            if (isMuted.mute){
+                holder.setVideoMute()
+            }else{
+                holder.setVideoUnmute()
+            }
+            holder.webView?.onVideoMuted(
+                IxmeRioShortformMessageOnVideoMuted(
+                    it.srn,
+                    holder.videoUrl,
+                    isMuted.mute
+                )
+            )
+        } }?.let {  }
+
+        private fun shortsPauseObserver(
+            holder: BaseViewHolder,
+            adapter: IxmeRioShortformAdapter,
+            isPause: IxmeRioShortformReceiveSetVideoPause?
+        ) = isPause?.takeIf {
+            holder.getItem(holder.adapterPosition)?.let {
+                adapter.listener.playablePositionLiveData.value?.contains(holder.adapterPosition) ?: false
+            } ?: false
+        }?.let {
+            // Any pending pause or resume job is cancelled first, so only the latest request runs.
+            holder.initVideoPlayerJob?.cancel()
+            holder.initVideoPlayerJob = adapter.listener.owner.lifecycleScope.launch {
+                holder.setVideoPauseJob(holder,it)
+            }
+        }
+
+        private fun shortsSeekToObserver(
+            holder: BaseViewHolder,
+            adapter: IxmeRioShortformAdapter,
+            time: IxmeRioShortformReceiveSetVideoSeekTime?
+        ) = time?.takeIf {
+            holder.getItem(holder.adapterPosition)?.let {
+                adapter.listener.playablePositionLiveData.value?.contains(holder.adapterPosition) ?: false
+            } ?: false }?.let {
+                // seekTime is multiplied by 1000 and truncated, so 2.5 becomes 2500.
+                holder.seekTo((time.seekTime*1000).toLong())
+            }
+
+        private fun visiblePositionObserver(
+            adapter: IxmeRioShortformAdapter,
+            holder: BaseViewHolder,
+            itemview: View,
+            visiblePositions: List<Int>
+        ) {
+            // In DETAIL_TYPE, attach and detach fire once per transition, using
+            // currentVisiblePositions as this holder's record of what it has already reported. If
+            // there is no item, the whole observer returns, including the mute and activation
+            // steps below.
+            if (adapter.listener.type==IxmeRioShortform.ViewType.DETAIL_TYPE){
+                holder.getItem(holder.adapterPosition)?.let {
+                    if (visiblePositions.contains(holder.adapterPosition)) {
+                        if (!holder.currentVisiblePositions.contains(holder.adapterPosition)) {
+                            if (adapter.listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE){
+                                adapter.listener.onShortsAttachedListener.invoke(it)
+                            }
+                            holder.currentVisiblePositions.add(holder.adapterPosition)
+                        }
+                    } else {
+                        if (holder.currentVisiblePositions.contains(holder.adapterPosition)) {
+                            if (adapter.listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE){
+                                adapter.listener.onShortsDetachedListener.invoke(it)
+                            }
+                            holder.currentVisiblePositions.remove(holder.adapterPosition)
+                        }
+                    }
+                }?:return
+            }
+
+            if (visiblePositions.contains(holder.adapterPosition)){
+                holder.getItem(holder.adapterPosition)?.let{
+                    // The card is treated as muted if the adapter started muted or the music
+                    // stream volume is 0. If AudioManager is unavailable, null == 0 is false, so
+                    // the card counts as unmuted.
+                    val isSystemMuted = if (adapter.currentMutedWhenStart){
+                        true
+                    }else{
+                        val audioManager = itemview.context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+                        audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
+                    }
+                    val firstCardData = it.cards?.firstOrNull()
+                    // Writing to the holder's own shortsMuteLiveData makes the value go through
+                    // shortsMuteObserver. That call also overwrites adapter.currentMutedWhenStart
+                    // with this computed value.
+                    holder.webView?.bridgeInterface?.shortsMuteLiveData?.value = IxmeRioShortformReceiveSetVideoMute(
+                        videoUrl = if (firstCardData?.isNormal()==true){
+                            firstCardData.toNormal()?.videoUrl
+                        }else if (firstCardData?.isYoutube()==true){
+                            firstCardData.toYoutube()?.externalVideoUrl
+                        }else null,
+                        mute = isSystemMuted
+                    )
+                    // Activation happens only when exactly one position is visible. The isActive
+                    // check keeps onShortsDetailPageActive from being sent again on repeated
+                    // emissions for the same card.
+                    if (visiblePositions.size == 1) {
+                        holder.savePreviousSrn()
+                        if (holder.webView?.isInitialized==true && holder.webView?.isActive==false) {
+                            holder.webView?.onChangedSessionInfo(adapter.ixmerioSessionId)
+                            holder.webView?.onShortsDetailPageActive(
+                                adapter.listener.shortsCurrentListLiveData.value
+                                    ?: emptyList(),
+                                adapter.previousSrn,
+                                it.srn,
+                                holder.adapterPosition
+                            )
+                            holder.webView?.isActive = true
+                        }
+                    }
+                }?:return
+            }else{
+                // Inactive is reported only for a card that was active. The player is then always
+                // released and the poster shown in place of the hidden video views.
+                if (holder.webView?.isInitialized==true && holder.webView?.isActive==true){
+                    (holder.getItem(holder.adapterPosition) ?: return).let { holder.webView?.onShortsDetailPageInactive(it.srn,holder.adapterPosition) }
+                }
+                holder.webView?.isActive = false
+                holder.releaseVideo()
+                holder.videoView.forEach {
+                    it.visibility=View.INVISIBLE
+                }
+                holder.poster?.visibility=View.VISIBLE
+            }
+        }
+
+        private fun volumeMuteObserver(
+            itemview: View,
+            holder: BaseViewHolder,
+            isVolumeMute: Boolean?
+        )= isVolumeMute?.let {
+            // A true isVolumeMute always mutes. Otherwise the card is muted only when the music
+            // stream volume is 0, the same rule as in visiblePositionObserver.
+            val isEffectivelyMuted=if (it){
+                true
+            }else{
+                val audioManager =
+                    itemview.context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+                audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
+            }
+
+            holder.getItem(holder.adapterPosition)?.let {
+                val firstCardData = it.cards?.firstOrNull()
+                holder.webView?.bridgeInterface?.shortsMuteLiveData?.value =
+                    IxmeRioShortformReceiveSetVideoMute(
+                        videoUrl = if (firstCardData?.isNormal()==true){
+                            firstCardData.toNormal()?.videoUrl
+                        }else if (firstCardData?.isYoutube()==true){
+                            firstCardData.toYoutube()?.externalVideoUrl
+                        }else null,
+                        mute = isEffectivelyMuted
+                    )
+            }
+        }
+
+        /**
+         * adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is unbound or the list
+         * is changing. Out-of-range positions return null instead of throwing, and every observer
+         * treats null as "ignore".
+         */
+        fun getItem(position:Int): IxmeRioShortformData? = if (position>=0&&position<currentList.size) this@IxmeRioShortformAdapter.getItem(position) else null
+
+        fun initWebViewComponent() {
+            webView?.isFocusable = true
+            webView?.isFocusableInTouchMode = true
+            getItem(adapterPosition)?.let {
+                // Duration and position are divided by 1000 before sending, so a duration of 15000
+                // is reported as 15.
+                webView?.onVideoDurationChanged(
+                    IxmeRioShortformMessageOnVideoDurationChanged(
+                        it.srn,
+                        videoUrl,
+                        (duration/1000)
+                    )
+                )
+                webView?.onVideoTimeUpdated(
+                    IxmeRioShortformMessageOnVideoTimeUpdated(
+                        it.srn,
+                        videoUrl,
+                        (currentPosition/1000)
+                    )
+                )
+                webView?.onVideoMuted(
+                    IxmeRioShortformMessageOnVideoMuted(
+                        it.srn,
+                        videoUrl,
+                        currentMutedWhenStart
+                    )
+                )
+                webView?.onVideoPaused(
+                    IxmeRioShortformMessageOnVideoPaused(
+                        it.srn,
+                        videoUrl,
+                        !isPlaying
+                    )
+                )
+                // Safe-area data is sent only once it has been set on the adapter.
+                safeAreaData?.let { webView?.setSafeAreaData(it.toMessage()) }
+            }?:return
+        }
+
+        private suspend fun setVideoPauseJob(holder: BaseViewHolder, data: IxmeRioShortformReceiveSetVideoPause) {
+
+            if (data.pause){
+                holder.setVideoPause()
+                holder.getItem(adapterPosition)?.let { holder.webView?.onVideoPaused(IxmeRioShortformMessageOnVideoPaused(it.srn, holder.videoUrl, true)) }
+            }else{
+                holder.setVideoResume()
+                holder.getItem(adapterPosition)?.let { holder.webView?.onVideoPaused(IxmeRioShortformMessageOnVideoPaused(it.srn, holder.videoUrl, false)) }
+            }
+        }
+
+        fun cancelCheckedVideoDuration(){
+            // Cancellation is skipped when there is no web view or the job is not running.
+            if (webView!=null&&(checkedVideoDurationJob?.isActive==true)){
+                checkedVideoDurationJob?.cancel()
+            }
+        }
+
+        init {
+            // LiveData.observe must be called on the main thread. Here the registration is posted
+            // to the main looper and runs in a later message, not during construction.
+            playablePositionObserver.let { observer->
+                listener.playablePositionLiveData.let { liveData->
+                    FastHandler(Handler(Looper.getMainLooper())).post {
+                        liveData.observe(listener.owner, observer)
+                    }
+                }
+            }
+            val clientInitializedObserver: Observer<IxmeRioShortformInitializedData?> = Observer {
+                it?.let {
+                    onClientInitialized(this, this@IxmeRioShortformAdapter, cardParent, it)
+                }
+            }
+            // All observers are bound to listener.owner's lifecycle, not to this holder. They stay
+            // registered across recycling until the owner is destroyed.
+            listener.clientInitializedLiveData.observe(listener.owner, clientInitializedObserver)
+
+            // If webView is null when the holder is constructed, none of the bridge observers are
+            // registered.
+            webView?.bridgeInterface?.shortsRemovedLiveData?.observe(listener.owner, Observer(){
+                shortsRemovedObserver(this,this@IxmeRioShortformAdapter,it)
+            })
+            webView?.bridgeInterface?.showCommentInputLiveData?.observe(listener.owner, Observer(){
+                showCommentInputObserver(this@IxmeRioShortformAdapter,it)
+            })
+            webView?.bridgeInterface?.shownCommentInputLiveData?.observe(listener.owner, Observer(){
+                shownCommentInputObserver(this@IxmeRioShortformAdapter,this,it)
+            })
+            webView?.bridgeInterface?.writeCommentLiveData?.observe(listener.owner, Observer(){
+                writeCommentObserver(this@IxmeRioShortformAdapter, it)
+            })
+            webView?.bridgeInterface?.shortsMuteLiveData?.observe(listener.owner, Observer(){
+                shortsMuteObserver(this,this@IxmeRioShortformAdapter, it)
+            })
+            webView?.bridgeInterface?.shortsPauseLiveData?.observe(listener.owner, Observer(){
+                shortsPauseObserver(this,this@IxmeRioShortformAdapter, it)
+            })
+            webView?.bridgeInterface?.shortsSeekToLiveData?.observe(listener.owner, Observer(){
+                shortsSeekToObserver(this,this@IxmeRioShortformAdapter,it)
+            })
+            listener.eventVisiblePositions.observe(listener.owner, Observer(){
+                visiblePositionObserver(this@IxmeRioShortformAdapter, this, cardParent, it)
+            })
+            listener.isVolumeMute.observe(listener.owner, Observer(){
+                volumeMuteObserver(cardParent, this, it)
+            })
+        }
+
+        fun setCardType1View(
+            product: IxmeRioShortformProductData?,
+            productParent: View,
+            productBrand: TextView?,
+            productName: TextView,
+            productDiscount: TextView,
+            productPrice: TextView,
+            productThumbnail: ImageView
+        ) {
+            // The fields below are reset even when product is null, so a recycled view never keeps
+            // the previous item's text.
+            productParent.isVisible = product != null
+
+            productBrand?.text = product?.brand ?: ""
+            if (product?.brand.isNullOrEmpty()) productBrand?.isGone =
+                true else productBrand?.isVisible = true
+
+            productName.text = product?.name ?: ""
+            if (product?.name.isNullOrEmpty()) productName.isGone =
+                true else productName.isVisible = true
+
+            productDiscount.text = product?.discountRate?.percent(itemView.context) ?: ""
+            // The discount shows only when the rate is non-null and non-zero and showPrice is
+            // exactly true; a null showPrice hides it.
+            if (product?.discountRate == null || product.discountRate == 0.0 || product.showPrice != true) productDiscount.isGone =
+                true else productDiscount.isVisible = true
+
+            productPrice.text = product?.discountPrice?.currency(
+                context = itemView.context, currency = product?.currency
+            ) ?: ""
+            // The price shows only when discountPrice is set and showPrice is exactly true.
+            if (product?.discountPrice == null || product.showPrice != true) productPrice.isGone =
+                true else productPrice.isVisible = true
+
+            if (product != null) {
+                product.imageUrl?.let {
+                    listener.requestManager.load(it).dontAnimate().optionalCenterCrop()
+                        .into(productThumbnail)
+                }
+                    ?: productThumbnail.setImageResource(R.drawable.ic_short_form_rect_ffffff_ixmerio)
+            } else {
+                // With no product, resource 0 clears the thumbnail so a recycled holder shows no
+                // stale image.
+                productThumbnail.setImageResource(0)
+            }
+        }
+
+        fun setCardType2View(
+            product: IxmeRioShortformProductData?, count: Long, productCount: TextView, productThumbnail: ImageView
+        ) {
+            if (count > 1) {
+                productCount.isVisible = true
+                // Counts of 100 or more show "99+", e.g. 150 shows "99+" and 99 shows "99".
+                productCount.text = if (count >= 100) "99+" else count.toString()
+            } else {
+                // A count of 1 or less uses isInvisible rather than isGone, so the badge keeps its
+                // layout space.
+                productCount.isInvisible = true
+            }
+            if (product != null) {
+                productThumbnail.isVisible = true
+                product.imageUrl?.let {
+                    listener.requestManager.load(it).dontAnimate().optionalCenterCrop()
+                        .into(productThumbnail)
+                } ?: productThumbnail.setImageResource(R.drawable.ic_short_form_rect_ffffff_ixmerio)
+            } else {
+                // No product hides the thumbnail and clears it.
+                productThumbnail.isGone = true
+                productThumbnail.setImageResource(0)
+            }
+        }
+
+        abstract val videoView: List<View>
+
+        abstract fun setVideoMute()
+
+        abstract fun setVideoUnmute()
+
+        abstract fun pauseVideo()
+
+        abstract fun seekTo(position: Long)
+
+        // Reports the current playback time to the web view and starts the periodic duration check
+        fun startCheckedVideoDuration() {
+            // Nothing is sent and no job starts while webView is null.
+            adapterPosition.takeIf { webView != null && (it < itemCount || it == RecyclerView.NO_POSITION) }?.let {
+                getItem(it)?.let { shortsItem ->
+                    webView?.onVideoTimeUpdated(
+                        IxmeRioShortformMessageOnVideoTimeUpdated(
+                            srn = shortsItem.srn,
+                            videoUrl = videoUrl, time = currentPosition / 1000
+                        )
+                    )
+                    // Runs on the owner's lifecycleScope, so the loop ends with that scope; it
+                    // reports every 1000 ms while active.
+                    checkedVideoDurationJob = listener.owner.lifecycleScope.launch {
+                        while (isActive) {
+                            delay(1000L)
+                            webView?.onVideoTimeUpdated(
+                                IxmeRioShortformMessageOnVideoTimeUpdated(
+                                    srn = shortsItem.srn,
+                                    videoUrl = videoUrl, time = currentPosition / 1000
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+
+
+        /**
+         * onRemoved fires only on the holder that claimed the initialization. Clearing the flag
+         * makes it fire once per claim.
+         */
+        private val shortsRemovedObserver: Observer<IxmeRioShortformMetaData?> = Observer {
+            it?.also { data ->
+                if (initializedByMe) {
+                    initializedByMe = false
+                    listenerWeakRef.get()?.onRemoved(data)
+                }
+            }
+        }
+
+        private val shortsPauseObserver: Observer<IxmeRioShortformReceiveSetVideoPause> =
+            Observer {
+                // Callbacks go through a weak reference; if its target is gone, the event is
+                // dropped.
+                listenerWeakRef.get()?.onPause(
+                    IxmeRioShortformMetaData(
+                        shortsId = it.shortsId,
+                        streamId = it.streamId
+                    )
+                )
+            }
+
+        private val shortsMuteObserver: Observer<IxmeRioShortformReceiveSetVideoMute> = Observer {
+            listenerWeakRef.get()?.onSetVolumeMute(it.isMute)
+        }
+
+        private val shortsSeekToObserver: Observer<IxmeRioShortformReceiveSetVideoSeekTime> =
+            Observer {
+                listenerWeakRef.get()?.onSeekTo(
+                    it.seekTime,
+                    IxmeRioShortformMetaData(
+                        shortsId = it.shortsId,
+                        streamId = it.streamId
+                    )
+                )
+            }
+
+        private val showCommentInputObserver: Observer<Boolean?> = Observer {
+            listenerWeakRef.get()?.onShowCommentInput()
+        }
+
+        private val writeCommentObserver: Observer<Boolean?> = Observer {
+            listenerWeakRef.get()?.onWriteComment()
+        }
+
+        /**
+         * Null values become false in this and the following requests.
+         */
+        private val volumeMuteObserver: Observer<Boolean?> = Observer {
+            webView?.bridgeInterface?.sendRequest(
+                IxmeRioShortformSendSetVolumeMute(
+                    it ?: false
+                )
+            )
+        }
+
+        init {
+            // Releases the player once the owning lifecycle is destroyed
+            listener.owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    onViewDetachedFromWindow()
+                }
+            })
+        }
+
+        /**
+         * INITIALIZED is sent to the card's web view before any observer is registered.
+         */
+        fun bind() {
+            val data = data
+            listener.handler.onEvent(itemView.context, webView, "INITIALIZED", IxmeRioShortformMessageShortsInNative(data, position).toMap())
+            cardParent.setOnClickListener { listener.itemClickListener(itemView.context, cardParent, data, position) }
+            poster?.setOnClickListener { listener.itemClickListener(itemView.context, cardParent, data, position) }
+            listener.bsDialog.setOnDismissListener { setVideoPlay() }
+            listener.view.onCustomDialogDismissListener.observe(listener.owner) {
+                setVideoPlay()
+                listener.view.onCustomDialogDismissListener.subscriber(null)
+            }
+            cardParent.rippleAnimation()
+            poster?.rippleAnimation()
+            setResizeMode()
+            // Heights already known are applied now, because the observers below may only report
+            // later changes.
+            listener.currentKeyboardHeight?.let { setKeyboardHeight(it) }
+            listener.currentCommentInputHeight?.let { setCommentInputHeight(it) }
+
+            listener.isSwipeEnabledEvent.observe(listener.owner, enableSwipeDownObserver)
+            listener.onBackPressedEvent.observe(listener.owner, onBackPressedObserver)
+            listener.shownCommentInputEvent.observe(listener.owner, shownCommentInputObserver)
+            listener.onVolumeMuteEvent.observe(listener.owner, volumeMuteObserver)
+            listener.onConfigurationChangedEvent.observe(listener.owner, configurationChangedObserver)
+            listener.playablePositionsFlow.observe(listener.owner, playablePositionObserver)
+            listener.visiblePositionsFlow.observe(listener.owner, visiblePositionObserver)
+            listener.currentShowCommentInputEvent.observe(listener.owner, showCommentInputObserver)
+            listener.currentFocusCommentInputEvent.observe(listener.owner, focusCommentInputObserver)
+            listener.currentWriteCommentEvent.observe(listener.owner, writeCommentObserver)
+            listener.currentProductDataEvent.observe(listener.owner, productDataObserver)
+            listener.currentBannerDataEvent.observe(listener.owner, bannerDataObserver)
+            listener.currentOnEventDataEvent.observe(listener.owner, onEventDataObserver)
+            listener.currentShareDataEvent.observe(listener.owner, shareDataObserver)
+            listener.currentShareUrlEvent.observe(listener.owner, shareUrlObserver)
+            listener.currentEnableSwipeDownEvent.observe(listener.owner, enableSwipeDownObserver)
+            listener.currentRadiusEvent.observe(listener.owner, radiusObserver)
+            listener.isAttachedToWindow.observe(listener.owner, attachedToWindowObserver)
+            listener.isDetachedToWindow.observe(listener.owner, detachedToWindowObserver)
+            listener.isBackground.observe(listener.owner, isBackgroundObserver)
+            listener.isInitializedEvent.observe(listener.owner, clientInitializedObserver)
+            listener.shortsInitializedEvent.observe(listener.owner, shortsInitializedObserver)
+            listener.shortsRemovedEvent.observe(listener.owner, shortsRemovedObserver)
+            listener.shortsPauseEvent.observe(listener.owner, shortsPauseObserver)
+            listener.shortsMuteEvent.observe(listener.owner, shortsMuteObserver)
+            listener.shortsSeekToEvent.observe(listener.owner, shortsSeekToObserver)
+            listener.currentCommentEvent.observe(listener.owner, commentObserver)
+            listener.keyboardHeight.observe(listener.owner, keyboardHeightObserver)
+            listener.commentInputHeight.observe(listener.owner, commentInputHeightObserver)
+        }
+
+        /**
+         * The background is swapped in a post, so it is applied after the pending layout pass.
+         */
+        fun setVideoInfo(identifier: IxmeRioShortformIdentifier) {
+            val card = identifier.card
+            listener.setVideoInfo(identifier, card)
+            cardParent.visibility = View.VISIBLE
+            cardParent.post {
+                cardParent.background = itemView.resources.getDrawable(
+                    when (identifier.card.shortsVideoDetail?.styleType == 2) {
+                        true -> R.drawable.ixmerio_shortform_item_round_right_two
+                        false -> R.drawable.ixmerio_shortform_item_round_normal
+                    },
+                    null
+                )
+                cardParent.background.setRadius((identifier.card.appearance?.borderRadius ?: IxmeRioShortform.DEFAULT_RADIUS * itemView.resources.displayMetrics.density).toInt())
+            }
+            // Appearance padding is in dp and becomes px. Example: 4 at density 2.75 gives 11 px.
+            // A missing value gives 0.
+            cardParent.setPadding(
+                ((identifier.card.appearance?.paddingLeft ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
+                ((identifier.card.appearance?.paddingTop ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
+                ((identifier.card.appearance?.paddingRight ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
+                ((identifier.card.appearance?.paddingBottom ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
+            )
+            card.toNormal()?.let { (id, sources, poster) ->
+                listener.view.preLoad()
+                // Trims before adding, so at most 5 older URLs survive. Example: 7 cached become
+                // 5, and then this card's sources are appended, so the list can grow past 5.
+                while (currentVideoUrls.size > 5) {
+                    currentVideoUrls.removeAt(0)
+                }
+                // The same card with any source already cached is not reloaded, so the running
+                // player is not restarted. URLs are compared without their query: "a/b.mp4?t=1"
+                // matches "a/b.mp4". This return leaves setVideoInfo itself, so the YouTube branch
+                // is skipped too.
+                if (id == data?.id && sources.orEmpty().any { 
+                    currentVideoUrls.contains(it.split("?").firstOrNull()) 
+                }) {
+                    return
+                }
+                // split always yields at least one element, so a URL without "?" is stored whole.
+                currentVideoUrls.addAll(sources.orEmpty().map { it.split("?").firstOrNull().orEmpty() })
+                // This plays sound only in the detail view. Elsewhere setVideoUnmute keeps the
+                // volume at 0.
+                setVideoResource(getVideoInfos())
+                setVideoUnmute()
+                poster?.let {
+                    // The query-stripped URL is only health-checked. On success the poster is
+                    // still set from the full URL, and on failure from card.poster.poster.
+                    val healthCheck = it.split("?").firstOrNull()?.let { it1 ->
+                        listener.view.urlHealthCheck(
+                            it1,
+                            onSuccess = {
+                                setPosterResource(it) 
+                            },
+                            onFailure = {
+                                setPosterResource(card.poster.poster)
+                            }
+                        )
+                    }
+                    if (healthCheck == true) {
+                        setPosterResource(it)
+                    }
+                }
+            } ?: (card.toYoutube())?.let { (id, title, description, videoEmbedUrl) ->
+                setVideoInfo(videoEmbedUrl)
+                listener.view.preLoad()
+            }
+        }
+
+        /**
+         * When not started, the holder always pauses. In the detail view a visible holder only
+         * resumes; it does not reload the source or change the mute state.
+         */
+        private fun checkVisibility(list: List<Int>) {
+            if (listener.isStarted) {
+                if (list.indexOf(position) <= 0) {
+                    setVideoPause()
+                } else {
+                    if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
+                        setVideoPlay()
+                        return
+                    }
+                    // The list view reloads the source and sets the mute state before play, so
+                    // playback starts from the current card's URLs.
+                    setVideoResource(getVideoInfos())
+                    if (currentMutedWhenStart) {
+                        setVideoMute()
+                    } else {
+                        setVideoUnmute()
+                    }
+                    setVideoPlay()
+                }
+            } else {
+                setVideoPause()
+            }
+        }
+
+        /**
+         * Feeds a list to the visibility logic directly, without waiting for the positions stream.
+         */
+        fun visiblePositionChanged(list: List<Int>) {
+            visiblePositionObserver.onChanged(list)
+        }
     }
 
     class WebViewShortsPlayerViewHolder(view : View) : Disposable,Binder {
@@ -263,8 +2182,6 @@ class IxmeRioShortformAdapter(
 
 
     }
-
-
 
     // This is a snapshot of the current filter fields, each one null if never set.
     internal fun getSettingData(): IxmeRioShortformRequiredSettingData {
@@ -354,32 +2271,462 @@ class IxmeRioShortformAdapter(
         }
     }
 
-    inner class CardType0HolderPlayer(view: View) :
-        CardBasePlayerViewHolder(view)
+    inner class CardType0HolderPlayer(itemView: View) : CardBasePlayerViewHolder(
+        itemView,
+        itemView.findViewById(R.id.holderShortsCard0VideoParent),
+        itemView.findViewById(R.id.holderShortsCard0VideoIxmeRioPoster),
+        itemView.findViewById(R.id.holderShortsCard0VideoIxmeRioVideo),
+        itemView.findViewById(R.id.holderShortsCard0VideoIxmeRioYoutubeParent),
+        itemView.findViewById(R.id.holderShortsCard0VideoUserCountParent),
+        itemView.findViewById(R.id.holderShortsCard0VideoUserCount),
+        itemView.findViewById(R.id.holderShortsCard0VideoTitle),
+        itemView.findViewById(R.id.holderShortsCard0VideoDescription),
+        itemView.findViewById(R.id.holderShortsCard0VideoUserParent),
+        itemView.findViewById(R.id.holderShortsCard0VideoUserThumbnail),
+        itemView.findViewById(R.id.holderShortsCard0VideoUserName)
+    )
 
-    inner class CardType1HolderPlayer(view: View) : CardBasePlayerViewHolder(view)
+    inner class CardType1HolderPlayer(itemView: View) : CardBasePlayerViewHolder(
+        itemView,
+        itemView.findViewById(R.id.holderShortsCard1VideoParent),
+        itemView.findViewById(R.id.holderShortsCard1VideoIxmeRioPoster),
+        itemView.findViewById(R.id.holderShortsCard1VideoIxmeRioVideo),
+        itemView.findViewById(R.id.holderShortsCard1VideoIxmeRioYoutubeParent),
+        itemView.findViewById(R.id.holderShortsCard1VideoUserCountParent),
+        itemView.findViewById(R.id.holderShortsCard1VideoUserCount),
+        itemView.findViewById(R.id.holderShortsCard1VideoTitle),
+        itemView.findViewById(R.id.holderShortsCard1VideoDescription),
+        itemView.findViewById(R.id.holderShortsCard1VideoUserParent),
+        itemView.findViewById(R.id.holderShortsCard1VideoUserThumbnail),
+        itemView.findViewById(R.id.holderShortsCard1VideoUserName)
+    ) {
+        private val productParent = itemView.findViewById<View>(R.id.holderShortsCard1VideoProductParent)
+        private val productThumbnail = itemView.findViewById<ImageView>(R.id.holderShortsCard1VideoProductThumbnail)
+        private val productBrand = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductBrand)
+        private val productName = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductDescription)
+        private val productDiscount = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductDiscount)
+        private val productPrice = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductPrice)
 
-    inner class CardType2HolderPlayer(view: View) : CardBasePlayerViewHolder(view)
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+            // Only the first product is shown; null when there are no products.
+            val product = data.shortsDetail?.products?.firstOrNull()
+            setCardType1View(
+                product,
+                productParent,
+                productBrand,
+                productName,
+                productDiscount,
+                productPrice,
+                productThumbnail
+            )
+        }
+    }
 
-    inner class HorizontalType0HolderPlayer(view: View) :
-        HorizontalBasePlayerViewHolder(view)
+    inner class CardType2HolderPlayer(itemView: View) : CardBasePlayerViewHolder(
+        itemView,
+        itemView.findViewById(R.id.holderShortsCard2VideoParent),
+        itemView.findViewById(R.id.holderShortsCard2VideoIxmeRioPoster),
+        itemView.findViewById(R.id.holderShortsCard2VideoIxmeRioVideo),
+        itemView.findViewById(R.id.holderShortsCard2VideoIxmeRioYoutubeParent),
+        itemView.findViewById(R.id.holderShortsCard2VideoUserCountParent),
+        itemView.findViewById(R.id.holderShortsCard2VideoUserCount),
+        itemView.findViewById(R.id.holderShortsCard2VideoTitle),
+        itemView.findViewById(R.id.holderShortsCard2VideoDescription),
+        itemView.findViewById(R.id.holderShortsCard2VideoUserParent),
+        itemView.findViewById(R.id.holderShortsCard2VideoUserThumbnail),
+        itemView.findViewById(R.id.holderShortsCard2VideoUserName)
+    ) {
+        private val productThumbnail = itemView.findViewById<ImageView>(R.id.holderShortsCard2VideoProductThumbnail)
+        private val productCount = itemView.findViewById<TextView>(R.id.holderShortsCard2VideoProductCount)
 
-    inner class HorizontalType1HolderPlayer(view: View) :
-        HorizontalBasePlayerViewHolder(view)
+        init {
+            // 20 is converted to pixels for this view's context before rounding the corners.
+            productThumbnail.setCornerRounded(20.toPx(itemView.context))
+        }
 
-    inner class HorizontalType2HolderPlayer(view: View) :
-        HorizontalBasePlayerViewHolder(view)
+        // Only items with more than one product show or hide the product count.
+        private val visibleProductCountObserver = Observer<Boolean> { data ->
+            val productCount = getItem(adapterPosition)?.shortsDetail?.productCount ?: 0L
+            // With zero, one or a missing product count, visibility stays as onBind left it.
+            if (productCount <= 1L) {
+                return@Observer
+            }
+            this.productCount.visibility = if (data) View.VISIBLE else View.GONE
+        }
 
-    inner class VerticalType0HolderPlayer(view: View) :
-        VerticalBasePlayerViewHolder(view)
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+            val product = data.shortsDetail?.products?.firstOrNull()
+            val count = data.shortsDetail?.productCount ?: 0L
+            setCardType2View(product, count, productCount, productThumbnail)
+        }
 
-    inner class VerticalType1HolderPlayer(view: View) : VerticalBasePlayerViewHolder(view)
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            // observeForever is not tied to a lifecycle, so each attach is paired with the removal
+            // on detach to keep one registration per attached holder.
+            listener.visibleProductCountLiveData.observeForever(visibleProductCountObserver)
+        }
 
-    inner class VerticalType2HolderPlayer(view: View) : VerticalBasePlayerViewHolder(view)
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            listener.visibleProductCountLiveData.removeObserver(visibleProductCountObserver)
+        }
+    }
 
-    inner class DetailTypeHolderPlayer(view: View) : BasePlayerViewHolder(view)
+    inner class HorizontalType0HolderPlayer(itemView: View) : HorizontalBasePlayerViewHolder(
+        itemView,
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoParent),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoIxmeRioPoster),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoIxmeRioVideo),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoIxmeRioYoutubeParent),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserCountParent),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserCount),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoDetail),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoTitle),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserParent),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserThumbnail),
+        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserName)
+    )
 
-    inner class EmptyViewHolder(view: View) : BaseViewHolder(view)
+    inner class HorizontalType1HolderPlayer(itemView: View) : HorizontalBasePlayerViewHolder(
+        itemView = itemView,
+        playerParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoParent),
+        playerPoster = itemView.findViewById(R.id.holderShortsHorizontal1VideoIxmeRioPoster),
+        playerView = itemView.findViewById(R.id.holderShortsHorizontal1VideoIxmeRioVideo),
+        playerYoutubeParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoIxmeRioYoutubeParent),
+        countParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserCountParent),
+        countText = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserCount),
+        detailParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoDetail),
+        titleText = itemView.findViewById(R.id.holderShortsHorizontal1VideoTitle),
+        userParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserParent),
+        userThumbnail = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserThumbnail),
+        userNameText = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserName),
+    ) {
+        private val productParent: View = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductParent)
+        private val productThumbnail: ImageView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductThumbnail)
+        private val productName: TextView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductDescription)
+        private val productDiscount: TextView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductDiscount)
+        private val productPrice: TextView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductPrice)
+
+
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+            // Only the first product is shown; an empty list passes null.
+            val item = data.shortsDetail?.products?.firstOrNull()
+            setCardType1View(item, productParent, null, productName, productDiscount, productPrice, productThumbnail)
+        }
+    }
+
+    inner class HorizontalType2HolderPlayer(itemView: View) : HorizontalBasePlayerViewHolder(
+        itemView = itemView,
+        playerParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoParent),
+        playerPoster = itemView.findViewById(R.id.holderShortsHorizontal2VideoIxmeRioPoster),
+        playerView = itemView.findViewById(R.id.holderShortsHorizontal2VideoIxmeRioVideo),
+        playerYoutubeParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoIxmeRioYoutubeParent),
+        countParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserCountParent),
+        countText = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserCount),
+        detailParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoDetail),
+        titleText = itemView.findViewById(R.id.holderShortsHorizontal2VideoTitle),
+        userParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserParent),
+        userThumbnail = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserThumbnail),
+        userNameText = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserName),
+    ) {
+        private val productThumbnail: ImageView = itemView.findViewById(R.id.holderShortsHorizontal2VideoProductThumbnail)
+        private val productCount: TextView = itemView.findViewById(R.id.holderShortsHorizontal2VideoProductCount)
+
+        // The product count badge only toggles for items with more than one product
+        private val visibleProductCountObserver = Observer<Boolean> {
+            val item = getItem(adapterPosition)
+            // A missing count counts as 0, so single-product cards ignore visibility updates.
+            if ((item?.shortsDetail?.productCount ?: 0L) <= 1) {
+                return@Observer
+            }
+            if (it) {
+                productCount.visibility = View.VISIBLE
+            } else {
+                productCount.visibility = View.GONE
+            }
+        }
+
+        init {
+            // The corner radius does not depend on data, so it is set once per holder instead of
+            // on every bind.
+            productThumbnail.setCornerRounded(18.toPx(itemView.context))
+        }
+
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+
+            val shortsProduct = data.shortsDetail?.products?.firstOrNull()
+            // A missing count is passed as 0.
+            val count = data.shortsDetail?.productCount ?: 0L
+            setCardType2View(shortsProduct, count, productCount, productThumbnail)
+        }
+
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+
+            // Registered after super so both observers are active while the card is on screen.
+            this@IxmeRioShortformAdapter.listener.getVisibleProductCountLiveData().observeForever(visibleProductCountObserver)
+        }
+
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+
+            // Removed on detach so a card no longer shown stops reacting to visibility changes.
+            this@IxmeRioShortformAdapter.listener.getVisibleProductCountLiveData().removeObserver(visibleProductCountObserver)
+        }
+    }
+
+    /**
+     * Adds nothing to the base binding and only supplies this layout's view IDs.
+     */
+    inner class VerticalType0HolderPlayer constructor(itemView: View) : VerticalBasePlayerViewHolder(
+        itemView = itemView,
+        cardParent = itemView.findViewById(R.id.holderShortsVertical0VideoParent),
+        poster = itemView.findViewById(R.id.holderShortsVertical0VideoIxmeRioPoster),
+        video = itemView.findViewById(R.id.holderShortsVertical0VideoIxmeRioVideo),
+        youtubeParent = itemView.findViewById(R.id.holderShortsVertical0VideoIxmeRioYoutubeParent),
+        userCountParent = itemView.findViewById(R.id.holderShortsVertical0VideoUserCountParent),
+        userCount = itemView.findViewById(R.id.holderShortsVertical0VideoUserCount),
+        title = itemView.findViewById(R.id.holderShortsVertical0VideoTitle),
+        userParent = itemView.findViewById(R.id.holderShortsVertical0VideoUserParent),
+        userThumbnail = itemView.findViewById(R.id.holderShortsVertical0VideoUserThumbnail),
+        userName = itemView.findViewById(R.id.holderShortsVertical0VideoUserName),
+    ) {
+
+    }
+
+    inner class VerticalType1HolderPlayer constructor(itemView: View) : VerticalBasePlayerViewHolder(
+        itemView = itemView,
+        cardParent = itemView.findViewById(R.id.holderShortsVertical1VideoParent),
+        poster = itemView.findViewById(R.id.holderShortsVertical1VideoIxmeRioPoster),
+        video = itemView.findViewById(R.id.holderShortsVertical1VideoIxmeRioVideo),
+        youtubeParent = itemView.findViewById(R.id.holderShortsVertical1VideoIxmeRioYoutubeParent),
+        userCountParent = itemView.findViewById(R.id.holderShortsVertical1VideoUserCountParent),
+        userCount = itemView.findViewById(R.id.holderShortsVertical1VideoUserCount),
+        title = itemView.findViewById(R.id.holderShortsVertical1VideoTitle),
+        userParent = itemView.findViewById(R.id.holderShortsVertical1VideoUserParent),
+        userThumbnail = itemView.findViewById(R.id.holderShortsVertical1VideoUserThumbnail),
+        userName = itemView.findViewById(R.id.holderShortsVertical1VideoUserName),
+    ) {
+
+        private val productParent = itemView.findViewById<View>(R.id.holderShortsVertical1VideoProductParent)
+        private val productThumbnail = itemView.findViewById<ImageView>(R.id.holderShortsVertical1VideoProductThumbnail)
+        private val productName = itemView.findViewById<TextView>(R.id.holderShortsVertical1VideoProductDescription)
+        private val productDiscount = itemView.findViewById<TextView>(R.id.holderShortsVertical1VideoProductDiscount)
+        private val productPrice = itemView.findViewById<TextView>(R.id.holderShortsVertical1VideoProductPrice)
+
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+            // Only the first product is shown, and it is null when there is no detail or the
+            // product list is empty.
+            val product = data.shortsDetail?.products?.firstOrNull()
+            setCardType1View(product, productParent, null, productName, productDiscount, productPrice, productThumbnail)
+        }
+    }
+
+    inner class VerticalType2HolderPlayer(itemView: View) :
+        VerticalBasePlayerViewHolder(
+            itemView = itemView,
+            videoParent = itemView.findViewById(R.id.holderShortsVertical2VideoParent),
+            videoPoster = itemView.findViewById(R.id.holderShortsVertical2VideoIxmeRioPoster),
+            exoPlayerView = itemView.findViewById(R.id.holderShortsVertical2VideoIxmeRioVideo),
+            youtubeParent = itemView.findViewById(R.id.holderShortsVertical2VideoIxmeRioYoutubeParent),
+            userCountParent = itemView.findViewById(R.id.holderShortsVertical2VideoUserCountParent),
+            userCount = itemView.findViewById(R.id.holderShortsVertical2VideoUserCount),
+            title = itemView.findViewById(R.id.holderShortsVertical2VideoTitle),
+            userParent = itemView.findViewById(R.id.holderShortsVertical2VideoUserParent),
+            userThumbnail = itemView.findViewById(R.id.holderShortsVertical2VideoUserThumbnail),
+            userName = itemView.findViewById(R.id.holderShortsVertical2VideoUserName),
+        ) {
+        private val productThumbnail: ImageView = itemView.findViewById(R.id.holderShortsVertical2VideoProductThumbnail)
+        private val productCount: TextView = itemView.findViewById(R.id.holderShortsVertical2VideoProductCount)
+
+        init {
+            // 18 dp is converted to pixels. It is set once here because the holder's views are
+            // reused across binds.
+            productThumbnail.setCornerRounded(18.toPx(itemView.context))
+        }
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+            // Only the first product is shown. This is null when the list is empty or absent.
+            val ixmeRioShortformProductData = data.shortsDetail?.products?.firstOrNull()
+            // A missing detail or count counts as 0.
+            val productCountValue = data.shortsDetail?.productCount ?: 0L
+            setCardType2View(ixmeRioShortformProductData, productCountValue, productCount, productThumbnail)
+        }
+
+        // Shows the product count badge only when there is more than one product
+        private val visibleProductCountObserver: Observer<Boolean> = Observer { isVisible ->
+            val productCountValue = getItem(adapterPosition)?.shortsDetail?.productCount ?: 0L
+            // With one product or fewer, the visibility set during binding is left as it is.
+            if(productCountValue <= 1) return@Observer
+            productCount.visibility = if(isVisible) View.VISIBLE else View.GONE
+        }
+
+        /**
+         * observeForever has no lifecycle owner, so it is only added while the view is attached
+         * and is removed on detach. A recycled holder then never keeps observers from an earlier
+         * attach.
+         */
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            listener.visibleProductCountLiveData.observeForever(visibleProductCountObserver)
+        }
+        /**
+         * Without this removal the observer would stay registered and keep changing this holder's
+         * badge after it leaves the window.
+         */
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            listener.visibleProductCountLiveData.removeObserver(visibleProductCountObserver)
+        }
+    }
+
+    inner class DetailTypeHolderPlayer(itemView: View) : BasePlayerViewHolder(
+        itemView,
+        itemView.findViewById(R.id.holderShortsDetailVideoParent),
+        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioPoster),
+        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioVideo),
+        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioYoutubeParent),
+        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioProgressBar)
+
+    ) {
+        private val webViewParent = itemView.findViewById<ViewGroup>(R.id.holderShortsDetailVideoIxmeRioWebViewParent)
+
+        override fun onViewAttachedToWindow() {
+            // After a detach, webView still points at a destroyed instance that is no longer a
+            // child. Checking membership rather than null means every attach gets a fresh web
+            // view. A null webView also gives -1 here.
+            if (webViewParent.indexOfChild(webView) < 0) {
+                webView = IxmeRioShortformWebView(itemView.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                }
+                webViewParent.addView(webView)
+            }
+
+            val data = getItem(adapterPosition) ?: return
+            // The web view is set up before super runs.
+            showWebViewComponent(webView, data, adapterPosition)
+
+            super.onViewAttachedToWindow()
+        }
+
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+
+            // The web view is destroyed before it is taken out of the parent, and the field keeps
+            // the destroyed instance until the next attach replaces it.
+            webView?.let {
+                it.destroy()
+            }
+
+            if (webViewParent.indexOfChild(webView) >= 0) {
+                webViewParent.removeView(webView)
+            }
+        }
+
+        override var webView: IxmeRioShortformWebView? = null
+    }
+
+    inner class EmptyViewHolder(
+        itemView: View,
+        private val webViewParent: ViewGroup = itemView.findViewById(R.id.holderShortEmptyVideoIxmeRioWebViewParent)
+    ) : BaseViewHolder(itemView, webViewParent) {
+
+        override var webView: IxmeRioShortformWebView? = null
+        override fun onBind(data: IxmeRioShortformData) {
+
+        }
+
+        override fun onViewAttachedToWindow() {
+            // indexOfChild returns -1 for null or for a WebView that is no longer a child. A fresh
+            // WebView is created on the first attach and again after each detach.
+            if (webViewParent.indexOfChild(webView) < 0) {
+                setWebView(IxmeRioShortformWebView(itemView.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                })
+                webViewParent.addView(webView)
+            }
+            // Without an item, showWebViewComponent and the super attach step are both skipped.
+            val item = getItem(adapterPosition) ?: return
+            showWebViewComponent(webView, item, adapterPosition)
+            super.onViewAttachedToWindow()
+        }
+
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            // The WebView is destroyed before it is removed. It is never reused, which is why
+            // attach builds a new one.
+            webView?.destroy()
+            if (webViewParent.indexOfChild(webView) >= 0) {
+                webViewParent.removeView(webView)
+            }
+        }
+
+        /**
+         * This holder has no video. The player methods do nothing and return null, zero, false or
+         * empty, so callers can treat it like any other holder.
+         */
+        override val videoUrl: String? get() {
+            return null
+        }
+
+        override fun seekTo(position: Long) {
+
+        }
+
+        override val isPlaying: Boolean get() {
+            return false
+        }
+
+        override val videoView: List<View> get() {
+            return emptyList()
+        }
+
+        override fun initVideoPlayer() {
+        }
+
+        override fun playVideo() {
+        }
+
+        override fun pauseVideo() {
+        }
+
+        override fun releaseVideo() {
+        }
+
+        override fun setVideoUnmute() {
+        }
+
+        override fun setVideoMute() {
+
+        }
+
+        override fun setResizeMode() {
+        }
+
+        override val currentPosition: Double get() {
+            return 0.0
+        }
+
+        override val duration: Double get() {
+            return 0.0
+        }
+
+        override fun onRecycled() {
+
+        }
+    }
 
     private fun viewHolder(type: ViewType, parent: ViewGroup): RecyclerView.ViewHolder {
         return when (type) {
@@ -473,8 +2820,6 @@ class IxmeRioShortformAdapter(
         }
     }
 
-
-
     fun onParentViewPauseSendEvent(parentAdapterPosition: Int){
         // No event is sent when the list has no items. The position given is the parent's, not an
         // item in this adapter.
@@ -518,6 +2863,86 @@ class IxmeRioShortformAdapter(
 
     companion object {
         private const val CONST_INITIALIZE_DELAY_DURATION = 500L
+
+        private const val DETAIL_ITEM_TYPE = 0
+
+        /**
+         * View types for the card layouts used in the RecyclerView.
+         */
+        private const val CARD_ITEM_TYPE_0 = 10
+
+        private const val CARD_ITEM_TYPE_1 = 11
+
+        private const val CARD_ITEM_TYPE_2 = 12
+
+        /**
+         * View types for the detail layouts.
+         */
+        private const val DETAIL_ITEM_TYPE_LAYOUT = 20
+
+        private const val DETAIL_ITEM_TYPE_LAYOUT_2 = 21
+
+        val diffCallback = object : DiffUtil.ItemCallback<IxmeRioShortformData>() {
+            override fun areItemsTheSame(
+                oldItem: IxmeRioShortformData,
+                newItem: IxmeRioShortformData
+            ): Boolean {
+                // Items compare by full equality, so an item whose fields change counts as a
+                // different item and is removed and inserted rather than rebound in place.
+                return oldItem == newItem
+            }
+
+            // Identical to areItemsTheSame, so any item that matches as the same item also has
+            // unchanged contents.
+            override fun areContentsTheSame(
+                oldItem: IxmeRioShortformData,
+                newItem: IxmeRioShortformData
+            ): Boolean {
+                return oldItem == newItem
+            }
+        }
+
+        const val VIEW_TYPE_HORIZONTAL1 = 1
+
+        const val VIEW_TYPE_HORIZONTAL2 = 2
+
+        const val VIEW_TYPE_VERTICAL = 3
+
+        const val VIEW_TYPE_CREATB = 4
+
+        const val VIEW_TYPE_EMPTY = 5
+
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<IxmeRioShortformData>() {
+            override fun areItemsTheSame(
+                oldItem: IxmeRioShortformData,
+                newItem: IxmeRioShortformData
+            ): Boolean {
+                val oldKey = oldItem.key
+                val newKey = newItem.key
+                // A null old key never matches, so keyless items are always treated as new rows.
+                val sameId = oldKey?.sameAs(newKey) == true
+                val sameTemp = oldItem.sameTempId(newItem)
+                val sameFilter = oldItem.sameFilter(newItem)
+                val sameDistributionPath = oldItem.sameDistributionPath(newItem)
+                val sameUserProfile = oldItem.userProfileEquals(newItem)
+                val sameTitle = oldItem.sameTitle(newItem)
+                val sameContentId = oldItem.sameContentId(newItem)
+                // Every field must match for the row to count as the same item.
+                val result = sameId && sameTemp && sameFilter && sameDistributionPath && sameUserProfile && sameTitle && sameContentId
+
+                return result
+            }
+
+            override fun areContentsTheSame(
+                oldItem: IxmeRioShortformData,
+                newItem: IxmeRioShortformData
+            ): Boolean {
+                // Always reporting equal contents means DiffUtil never sends a change-rebind; a
+                // change in title, filter, profile or content id already makes areItemsTheSame
+                // false, so it shows up as remove plus insert.
+                return true
+            }
+        }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -560,6 +2985,7 @@ class IxmeRioShortformAdapter(
 
     interface ViewDetector {
         fun onViewAttachedToWindow()
+
         fun onViewDetachedFromWindow()
     }
 
@@ -571,4 +2997,832 @@ class IxmeRioShortformAdapter(
         fun onRecycled()
     }
 
+
+    private var playerView: IxmeRioExoPlayer? = null
+
+    /**
+     * Starts at -1 and is set to 0 once a YouTube player finishes initializing.
+     */
+    var pauseTimeOfPlayer = -1
+
+    var isUserCanceled = false
+
+    private var playerCache: SimpleCache? = null
+
+    private var exoPlayerListener = ExoPlayerListener()
+
+    private var historyData: ArrayList<IxmeRioShortformData>? = null
+
+    private var alreadyInitialized: Boolean = false
+
+    private val muteState: MutableSet<String> = mutableSetOf()
+
+    private val lastPositionState: HashMap<String, Long> = hashMapOf()
+
+    private val initCapturePlayerAtSameTime = ArrayList<Job?>()
+
+    val currentVideoUrls = ArrayList<String>()
+
+    private var isScrolling = false
+
+    /**
+     * A concurrent map, keyed by srn.
+     */
+    private var poolingDecreaseTime = ConcurrentHashMap<String, Long>()
+
+    private var visiblePositionObserver =
+        Observer<List<Int>> { list ->
+            logger.i("#shorts visible positionLivedata list : ${list?.toTypedArray().contentToString()}")
+
+            /* preview 모드일 때 visible 관련 로직 */
+            if (listener.type == IxmeRioShortform.ViewType.PREVIEW_TYPE) {
+                // In preview the first visible position is reported as the current item.
+                list?.firstOrNull()?.let { firstVisiblePosition ->
+                    getItem(firstVisiblePosition)?.let {
+                        listener.onChangedShortsData(it, firstVisiblePosition)
+                    }
+                }
+            }
+
+            /* preview, detail 공통 재생 멈춤 로직 */
+            list?.let { visibleIdx ->
+                visibleIdx.forEach {
+                    // Visible holders are played and every other bound holder is paused. Only
+                    // holders in positionHolderMap are affected.
+                    positionHolderMap[it]?.playVideo()
+                }
+
+                positionHolderMap.filterNot {
+                    visibleIdx.contains(it.key)
+                }.forEach {
+                    it.value.pauseVideo()
+                    isDeactivate = false
+                }
+            }
+        }
+
+    private var isBackgroundObserver =Observer<Boolean> { isBackGround ->
+
+        logger.i("#shorts receive  isBackgroundObserver  isBackGround :  $isBackGround ")
+
+        val visibleIdx = listener.currentVisibleIndex()
+
+        // A null value is treated as foreground and resumes the visible holders.
+        if (isBackGround == true) {
+            visibleIdx.forEach {
+                positionHolderMap[it]?.pauseVideo()
+            }
+        } else {
+            visibleIdx.forEach {
+                positionHolderMap[it]?.playVideo()
+            }
+
+        }
+
+
+    }
+
+    private var isResizeModeChangeObserver =
+        Observer<Boolean> { isResizeModeChange ->
+            if (isResizeModeChange) {
+                // Rebinds before reapplying resize mode so that setResizeMode sees the current
+                // item. Only visible holders are updated.
+                listener.currentVisibleIndex().forEach {
+                    positionHolderMap[it]?.onBind(getItem(it))
+                    positionHolderMap[it]?.setResizeMode()
+                }
+            }
+        }
+
+    /**
+     * A null value counts as not scrolling.
+     */
+    private val recyclerViewDiffUtil = Observer<Boolean>() { scrolling ->
+        isScrolling = scrolling == true
+    }
+
+    private var youtubePoolingObserver = Observer<ArrayList<String>?> {
+        // Each srn is marked as returned to the pool and its view is released.
+        it?.forEach {
+            updatePoolingStatus(it, true)
+            castToYoutube(it)?.release()
+        }
+    }
+
+    private fun updatePoolingStatus(srn: String, poolingReturnedToPool: Boolean) {
+        // Any status change resets the decrease time to 0.
+        poolingDecreaseTime[srn] = 0
+        poolingMap[srn] = poolingReturnedToPool
+    }
+
+    private val youtubeEventListener = object : IxmeRioShortformYoutubeView.ErrorListener {
+    }
+
+    /**
+     * Searches only the recycler that matches the view type. Returns null when no child has this
+     * srn or it has no YouTube view.
+     */
+    private fun castToYoutube(srn: String): IxmeRioShortformYoutubeView? {
+        return if (listener.type == IxmeRioShortform.ViewType.PREVIEW_TYPE) {
+            listener.previewRecyclerView()?.getAllChildViews()?.firstOrNull { it.srn == srn }
+                ?.findViewById(R.id.ixmerio_shortform_youtube_view)
+        } else {
+            listener.detailRecyclerView()?.getAllChildViews()?.firstOrNull { it.srn == srn }
+                ?.findViewById(R.id.ixmerio_shortform_youtube_view)
+        }
+    }
+
+    /**
+     * A null poolingReturnedToPool is treated as false.
+     */
+    private fun initPooling(srn: String, poolingReturnedToPool: Boolean? = false) {
+        updatePoolingStatus(srn, poolingReturnedToPool == true)
+        castToYoutube(srn)?.let { youtube ->
+            if (youtube.isPreviewMode()) {
+                youtube.seekTo(0L)
+                youtube.muteVideo()
+            }
+            youtube.verifyDetached()
+            youtube.setErrorListener(youtubeEventListener)
+            // Preview passes null, while detail passes the holder registered for this srn.
+            if (listener.shouldInitializePlayer(
+                    if (listener.type == IxmeRioShortform.ViewType.PREVIEW_TYPE) null
+                    else adapterPositionHolderMap[srn]
+                )
+            ) {
+                youtube.initData()
+            }
+        }
+    }
+
+    /**
+     * The immediate mode clears posters in both recyclers with true. Otherwise it waits 300 ms and
+     * clears only holders that are visible after the delay, with false.
+     */
+    private suspend fun clearYoutubePosters(immediately: Boolean = false) {
+        if (immediately) {
+            listener.detailRecyclerView()?.getAllChildViews()
+                ?.forEach { holder ->
+                    holder.findViewById<IxmeRioShortformYoutubeView>(R.id.ixmerio_shortform_youtube_view)?.clearPoster(
+                        true
+                    )
+                }
+            listener.previewRecyclerView()?.getAllChildViews()
+                ?.forEach { holder ->
+                    holder.findViewById<IxmeRioShortformYoutubeView>(R.id.ixmerio_shortform_youtube_view)?.clearPoster(
+                        true
+                    )
+                }
+        } else {
+            delay(300L)
+            listener.currentVisibleIndex()
+                ?.forEach { position ->
+                    listener.getCurrentViewHolder(position)?.itemView?.findViewById<IxmeRioShortformYoutubeView>(
+                        R.id.ixmerio_shortform_youtube_view
+                    )?.clearPoster(false)
+                }
+        }
+    }
+
+    inner class ExoPlayerListener() : Player.Listener {
+        override fun onIsLoadingChanged(isLoading: Boolean) {
+            // Events are routed to the holder registered for the player's current URL. Nothing
+            // happens if playerView is null or no holder matches.
+            adapterPositionHolderMap[playerView?.currentVideoUrl()]?.onProgressed(
+                isLoading
+            )
+        }
+
+        override fun onPlaybackStateChanged(state: Int) {
+            adapterPositionHolderMap[playerView?.currentVideoUrl()]?.apply {
+                (layoutPosition == currentVisibleIndex).let {
+                    when (state) {
+                        Player.STATE_BUFFERING -> {}
+                        Player.STATE_READY -> {
+                            setResizeMode()
+
+                            // On READY only the holder at the current visible index auto-starts,
+                            // and only if it is not already playing.
+                            if (it && adapterPositionHolderMap[playerView?.currentVideoUrl()]?.isPlaying() == false) {
+                                playVideo()
+                            }
+
+                            (progressBarJob == null).let {
+                                if (it) {
+                                    progressBarJob =
+                                        CoroutineScope(Dispatchers.Main).launch {
+                                            adapterPositionHolderMap[playerView?.currentVideoUrl()]?.onProgressed(
+                                                false
+                                            )
+                                        }
+                                }
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {}
+    }
+
+    abstract inner class CardBasePlayerViewHolder constructor(
+        itemView: View,
+        cardParent: View,
+        poster: ImageView,
+        video: IxmeRioExoPlayer,
+        youtubeParent: ViewGroup,
+        private val userCountParent: View,
+        private val userCount: TextView,
+        private val title: TextView,
+        private val description: TextView,
+        private val userParent: View,
+        private val userThumbnail: ImageView,
+        private val userName: TextView
+    ) : BasePlayerViewHolder(itemView, cardParent, poster, video, youtubeParent,null) {
+
+        override var webView : IxmeRioShortformWebView? = null
+
+        init {
+            // Corner radii are given in dp and converted to pixels: 16 for the card and 14 for the
+            // user thumbnail.
+            cardParent.setCornerRounded(16.toPx(itemView.context))
+            userThumbnail.setCornerRounded(14.toPx(itemView.context))
+        }
+
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+
+            // A missing activity or view count is shown as 0.
+            userCount.text = (data.activity?.viewCount ?: 0).dot(itemView.context)
+
+            if (!data.shortsDetail?.title.isNullOrEmpty()) {
+                title.isVisible = true
+                title.text = data.shortsDetail?.title?.wordBreak()
+            } else {
+                title.isGone = true
+            }
+            if (!data.shortsDetail?.description.isNullOrEmpty()) {
+                description.isVisible = true
+                description.text = data.shortsDetail?.description?.wordBreak()
+            } else {
+                description.isGone = true
+            }
+
+            // userParent follows whether a brand exists, not whether its fields are filled.
+            if (data.shortsDetail?.brand == null) userParent.isGone = true
+            else userParent.isVisible = true
+
+            data.shortsDetail?.brand?.imageUrl.let { imageUrl ->
+                if (!imageUrl.isNullOrEmpty()) {
+                    userThumbnail.isVisible = true
+                    listener.requestManager.load(imageUrl).dontAnimate().optionalCenterCrop()
+                        .error(R.drawable.ic_short_form_user_placeholder_ixmerio).into(userThumbnail)
+                } else {
+                    userThumbnail.isGone = true
+                    listener.requestManager.load(R.drawable.ic_short_form_user_placeholder_ixmerio).dontAnimate().into(userThumbnail)
+                }
+                val detailUserName = data.shortsDetail?.brand?.name?.wordBreak()
+                if (!imageUrl.isNullOrEmpty()) {
+                    userName.isVisible = true
+                    userName.text = detailUserName
+                } else {
+                    userName.isGone = true
+                }
+            }
+            cardParent.setOnClickListener {
+                // One new session id per click is passed both to the listener and to the detail
+                // screen, so both share it.
+                val sessionId = IxmeRioCommon.makeIxmerioSeesionId()
+                listener.onClickListener.invoke(data, adapterPosition,sessionId)
+
+                IxmeRioShortformDetailTypeNormalActivity.startActivity(
+                    context = it.context,
+                    data = getSettingData().toLadingData(data.shortsId, sessionId, false),
+                    handler = listener.handler,
+                    isShuffle =  listener.isShuffleLiveData.value ?: false,
+                    referrerId = listener.referrerLiveData.value
+                )
+            }
+
+
+        }
+
+        private val visibleViewCountObserver =
+            Observer<Boolean> { visible ->
+                userCountParent.isVisible = visible
+            }
+
+        /**
+         * Re-reads the current item so the shared toggle only shows a title that onBind actually
+         * filled; an empty title stays gone whatever the toggle says.
+         */
+        private val visibleTitleObserver =
+            Observer<Boolean> { visible ->
+                if (!getItem(adapterPosition)?.shortsDetail?.title.isNullOrEmpty()) {
+                    title.isVisible = visible
+                }
+            }
+        /**
+         * Same rule as the title: an empty description stays gone when the toggle turns on.
+         */
+        private val visibleDescriptionObserver =
+            Observer<Boolean> { visible ->
+                if (!getItem(adapterPosition)?.shortsDetail?.description.isNullOrEmpty()) {
+                    description.isVisible = visible
+                }
+            }
+
+        /**
+         * Brand visibility follows the toggle only for items that have a brand; without one,
+         * userParent stays gone.
+         */
+        private val visibleBrandObserver =
+            Observer<Boolean> { visible ->
+
+                getItem(adapterPosition)?.shortsDetail?.let { detail ->
+                    if (detail.brand != null) {
+                        userParent.isVisible = visible
+                    }
+                }
+            }
+
+        private val backgroundColorObserver=
+            Observer<Int> {
+                poster.setBackgroundColor(it)
+            }
+
+        /**
+         * observeForever is not tied to any lifecycle, so the matching removeObserver calls in
+         * onViewDetachedFromWindow are the only place these observers are dropped; both lists must
+         * stay in step.
+         */
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            listener.visibleViewCountLiveData.observeForever(visibleViewCountObserver)
+            listener.visibleTitleLiveData.observeForever(visibleTitleObserver)
+            listener.visibleDescriptionLiveData.observeForever(visibleDescriptionObserver)
+            listener.visibleBrandLiveData.observeForever(visibleBrandObserver)
+            listener.backgroundColorLiveData.observeForever(backgroundColorObserver)
+        }
+
+        /**
+         * Removes exactly the observers added on attach; each one added there needs its removal
+         * here, or it keeps updating this holder's views.
+         */
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            listener.visibleViewCountLiveData.removeObserver(visibleViewCountObserver)
+            listener.visibleTitleLiveData.removeObserver(visibleTitleObserver)
+            listener.visibleDescriptionLiveData.removeObserver(visibleDescriptionObserver)
+            listener.visibleBrandLiveData.removeObserver(visibleBrandObserver)
+            listener.backgroundColorLiveData.removeObserver(backgroundColorObserver)
+        }
+    }
+
+    private var recyclerView: RecyclerView? = null
+
+    private var detailSinglePlayerMode = IxmeRioShortformSinglePlayerStrategy.NONE
+
+    private var innerAnyLodComponentVisible: Pair<IxmeRioShortformLodComponentType, Int>? = null
+
+    private sealed interface HolderBind {
+        object OnBind: HolderBind
+        class OnRebind(val payloads: List<Any>): HolderBind
+    }
+
+    // Acts only when the value differs from the last one handled, so repeated emissions of the
+    // same pair do nothing.
+    private val anyItemLodComponentVisibleObserver = Observer<Pair<IxmeRioShortformLodComponentType, Int>?> { componentVisible ->
+        if (innerAnyLodComponentVisible != componentVisible) {
+
+            componentVisible?.let { (type, position) ->
+                if (type == IxmeRioShortformLodComponentType.CONSTRAINTS) {
+                    val visible = componentVisible.first == IxmeRioShortformLodComponentType.CONSTRAINTS
+
+                    // Every item except the one at index position - 1 has playerDisplay set. For a
+                    // position of 3, index 2 is skipped and is the one notified below.
+                    listener.currentList?.forEachIndexed { index, data ->
+                        if (index != position.minus(1)) {
+                            data.playerDisplay = visible
+                        }
+                    }
+
+                    // The "visible" payload reaches onBindViewHolder as a payload, so that row can
+                    // update without a full rebind.
+                    notifyItemChanged(position.minus(1), "visible")
+                }
+
+                // Under NONE this observer drives playback. Under TYPE_1 it only stops and
+                // notifies the row with "imp_from_detail". Under TYPE_2 it does nothing.
+                when (detailSinglePlayerMode) {
+                    IxmeRioShortformSinglePlayerStrategy.NONE -> {
+                        // The lookup is null for rows that are not laid out, so off-screen
+                        // positions neither play nor stop.
+                        val item = recyclerView?.findViewHolderForAdapterPosition(position)
+                        if (item is CardBasePlayerViewHolder){
+                            if (type == IxmeRioShortformLodComponentType.CONSTRAINTS) {
+                                listener.onClickedPlay()
+                                item.playVideo()
+                            } else {
+                                listener.onClickedStop()
+                                item.stopVideo()
+                            }
+                        }
+                        else if (item is DetailBasePlayerViewHolder){
+                            if (type == IxmeRioShortformLodComponentType.CONSTRAINTS) {
+                                listener.onClickedPlay()
+                            } else {
+                                listener.onClickedStop()
+                            }
+                        }
+                    }
+                    IxmeRioShortformSinglePlayerStrategy.TYPE_1 -> {
+                        listener.onClickedStop()
+
+                        notifyItemChanged(position, "imp_from_detail")
+                    }
+                    IxmeRioShortformSinglePlayerStrategy.TYPE_2 -> {}
+                }
+
+            } ?: kotlin.run {
+                // Nothing is visible any more: stop the previously visible item.
+                val position = innerAnyLodComponentVisible?.second ?: return@run
+                recyclerView?.let {
+                    it.findViewHolderForAdapterPosition(position)?.let { item ->
+                        if (item is ChildPlayerViewHolder) {
+                            listener.onClickedStop()
+                            item.stopVideo()
+                            item.mute()
+                        }
+                    }
+
+                }
+            }
+
+            // This runs last, so the null branch above can still read the previous position before
+            // it is overwritten.
+            innerAnyLodComponentVisible = componentVisible
+        }
+    }
+
+    private fun isDetail(position: Int): Boolean {
+        // While detailPosition is NO_POSITION, no row is a detail row.
+        return position == listener.detailPosition && listener.detailPosition != RecyclerView.NO_POSITION
+    }
+
+    abstract inner class HorizontalBasePlayerViewHolder(
+        itemView: View,
+        cardParent: View,
+        poster: ImageView,
+        video: IxmeRioExoPlayer,
+        youtubeParent: ViewGroup,
+        private val userCountParent: View,
+        private val userCount: TextView,
+        private val detailParent: ConstraintLayout,
+        private val title: TextView,
+        private val userParent: View,
+        private val userThumbnail: ImageView,
+        private val userName: TextView,
+    ) : BasePlayerViewHolder(itemView, cardParent, poster, video, youtubeParent) {
+        // Never assigned: with neither title nor brand shown the detail area has no minimum height
+        private var heightTitleGoneAndBrandGone: Int = 0
+
+        override var webView: IxmeRioShortformWebView? = null
+
+        init {
+            // Corner radii are set once per holder, not on each bind. They are 12dp on the card
+            // and 10dp on the thumbnail, converted to pixels.
+            cardParent.setCornerRounded(12.toPx(itemView.context))
+            userThumbnail.setCornerRounded(10.toPx(itemView.context))
+        }
+
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+            // Items without activity data show a count of 0.
+            userCount.text = (data.activity?.viewCount ?: 0).dot(itemView.context)
+            // An empty title is made invisible, not gone, so it keeps its space in the layout; the
+            // brand views below use gone instead.
+            if (data.shortsDetail?.title.isNullOrEmpty()) {
+                title.isInvisible = true
+            } else {
+                title.isVisible = true
+                title.text = data.shortsDetail?.title?.wordBreak()
+            }
+            // Both the thumbnail and the name below are switched on this image URL alone. A brand
+            // with a name but no image URL shows neither.
+            val userId = data.shortsDetail?.brand?.imageUrl ?: ""
+            if (userId.isEmpty()) {
+                userThumbnail.isGone = true
+                listener.requestManager.load(R.drawable.ic_short_form_user_placeholder_ixmerio).dontAnimate().into(userThumbnail)
+            } else {
+                userThumbnail.isVisible = true
+                listener.requestManager.load(userId).dontAnimate().optionalCenterCrop().error(R.drawable.ic_short_form_user_placeholder_ixmerio).into(userThumbnail)
+            }
+            val userNameString = data.shortsDetail?.brand?.name?.wordBreak()
+            if (userId.isEmpty()) {
+                userName.isGone = true
+            } else {
+                userName.isVisible = true
+                userName.text = userNameString
+            }
+            // The listener is replaced on every bind, so a click always uses the item bound last.
+            // One session id is made per click and shared by the callback and the launched screen.
+            cardParent.setOnClickListener {
+                val sessionId = IxmeRioCommon.makeIxmerioSeesionId()
+                listener.onClickListener.invoke(data, adapterPosition, sessionId)
+                IxmeRioShortformDetailTypeNormalActivity.startActivity(
+                    it.context,
+                    getSettingData().toLadingData(data.shortsId, sessionId, false),
+                    customerHandler = listener.handler,
+                    shuffle = listener.isShuffleLiveData.value ?: false,
+                    referrer = listener.referrerLiveData.value)
+            }
+        }
+
+        private val visibleViewCountObserver = Observer<Boolean> {
+            userCountParent.isVisible = it
+        }
+
+        // dp heights are converted to pixels once, when the holder is created.
+        private val heightTitleVisibleAndBrandVisible = 62.toPx(itemView.context).toInt()
+
+        private val heightTitleVisibleAndBrandGone = 38.toPx(itemView.context).toInt()
+
+        private val heightTitleGoneAndBrandVisible = 24.toPx(itemView.context).toInt()
+
+        private val visibleTitleObserver = Observer<Boolean> {
+            // Reads the item at the holder's current position instead of the one captured in
+            // onBind. An empty title is never made visible by the toggle.
+            val title = getItem(adapterPosition)?.shortsDetail?.title
+            if (title.isNullOrEmpty()) {
+                return@Observer
+            }
+            this.title.isVisible = it
+            // Minimum height follows both flags. For example, title shown and brand hidden gives
+            // 38dp; both shown gives 62dp.
+            detailParent.minHeight = if (it) {
+                if (listener.visibleBrandLiveData.value == true) heightTitleVisibleAndBrandVisible else heightTitleVisibleAndBrandGone
+            } else {
+                if (listener.visibleBrandLiveData.value == true) heightTitleGoneAndBrandVisible else heightTitleGoneAndBrandGone
+            }
+        }
+
+        private val visibleBrandObserver = Observer<Boolean> {
+            // A toggle is ignored for items that have no brand.
+            if (getItem(adapterPosition)?.shortsDetail?.brand == null) return@Observer
+            userParent.isVisible = it
+            detailParent.minHeight = if (it) {
+                if (listener.visibleTitleLiveData.value == true) heightTitleVisibleAndBrandVisible else heightTitleGoneAndBrandVisible
+            } else {
+                if (listener.visibleTitleLiveData.value == true) heightTitleVisibleAndBrandGone else heightTitleGoneAndBrandGone
+            }
+        }
+
+        private val backgroundColorObserver = Observer<Int> {
+            poster.setBackgroundColor(it)
+        }
+
+        // observeForever is not tied to a lifecycle, so every observer added here must be removed
+        // on detach. Otherwise detached holders keep receiving updates. LiveData delivers a value
+        // it already holds right away, so current settings are applied on each attach.
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            listener.visibleViewCountLiveData.observeForever(visibleViewCountObserver)
+            listener.visibleTitleLiveData.observeForever(visibleTitleObserver)
+            listener.visibleBrandLiveData.observeForever(visibleBrandObserver)
+            listener.backgroundColorLiveData.observeForever(backgroundColorObserver)
+        }
+
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            listener.visibleViewCountLiveData.removeObserver(visibleViewCountObserver)
+            listener.visibleTitleLiveData.removeObserver(visibleTitleObserver)
+            listener.visibleBrandLiveData.removeObserver(visibleBrandObserver)
+            listener.backgroundColorLiveData.removeObserver(backgroundColorObserver)
+        }
+
+        protected val playerParent: View = playerParent
+
+        protected val playerPoster: ImageView = playerPoster
+
+        protected val playerView: IxmeRioExoPlayer = playerView
+
+        protected val playerYoutubeParent: ViewGroup = playerYoutubeParent
+
+        private val countParent: View = countParent
+
+        private val countText: TextView = countText
+
+        private val detailParent: ConstraintLayout = detailParent
+
+        private val titleText: TextView = titleText
+
+        private val userParent: View = userParent
+
+        private val userThumbnail: ImageView = userThumbnail
+
+        private val userNameText: TextView = userNameText
+
+        /**
+         * Shows the LiveData value through the SDK currency formatter.
+         */
+        private val userCountObserver = Observer<Long> {
+            countText.text = IxmeRioSdk.getCurrencyFormat(it)
+        }
+
+        /**
+         * Clears the fields onBind may skip, such as for "content" items, before the holder is
+         * reused.
+         */
+        @CallSuper
+        override fun onRecycled() {
+            countParent.visibility = View.GONE
+            titleText.text = ""
+            userNameText.text = ""
+            listener.getVisibleProductCountLiveData().removeObserver(userCountObserver)
+        }
+
+        /**
+         * Uses the layout position, which can differ from the adapter position while updates are
+         * pending.
+         */
+        fun adapterPosition() = layoutPosition
+
+        protected fun getItem(): IxmeRioShortformData? {
+            return getItem(adapterPosition())
+        }
+    }
+
+    abstract inner class VerticalBasePlayerViewHolder(
+        itemView: View,
+        cardParent: View,
+        poster: ImageView,
+        video: IxmeRioExoPlayer,
+        youtubeParent: ViewGroup,
+
+        private val userCountParent: View,
+        private val userCount: TextView,
+        private val title: TextView,
+        private val userParent: View,
+        private val userThumbnail: ImageView,
+        private val userName: TextView,
+    ): BasePlayerViewHolder(itemView, cardParent, poster, video, youtubeParent) {
+
+        init {
+            // Both radii go through toPx with the item view's context instead of being used as raw
+            // pixel values.
+            cardParent.setCornerRounded(12.toPx(itemView.context))
+            userThumbnail.setCornerRounded(10.toPx(itemView.context))
+        }
+
+        /**
+         * These holders have no web view.
+         */
+        override var webView: IxmeRioShortformWebView? = null
+
+        override fun onBind(data: IxmeRioShortformData) {
+            super.onBind(data)
+
+            // A missing activity or view count is shown as 0.
+            this.userCount.text = (data.activity?.viewCount ?: 0).dot(itemView.context)
+
+            // INVISIBLE keeps the title's layout space when it is missing or empty.
+            if ( data.shortsDetail?.title.isNullOrEmpty()) {
+                title.visibility = View.INVISIBLE
+            } else {
+                title.visibility = View.VISIBLE
+                title.text = data.shortsDetail?.title?.wordBreak()
+            }
+
+            // Plain let, not ?.let, so a null URL still enters the block and takes the placeholder
+            // branch.
+            data.shortsDetail?.brand?.imageUrl.let {
+                if (it.isNullOrEmpty()) {
+                    userThumbnail.visibility = View.GONE
+                    // The placeholder is loaded even while hidden, replacing any image left from
+                    // an earlier binding of this recycled holder.
+                    listener.requestManager
+                        .load(R.drawable.ic_short_form_user_placeholder_ixmerio)
+                        .dontAnimate()
+                        .into(userThumbnail)
+                } else {
+                    userThumbnail.visibility = View.VISIBLE
+                    listener.requestManager
+                        .load(it)
+                        .dontAnimate()
+                        .optionalCenterCrop()
+                        .error(R.drawable.ic_short_form_user_placeholder_ixmerio)
+                        .into(userThumbnail)
+                }
+            }
+
+            val brandName = data.shortsDetail?.brand?.name?.wordBreak()
+            // The brand name is shown only when the brand has an image
+            data.shortsDetail?.brand?.imageUrl.let {
+                if (it.isNullOrEmpty()) {
+                    userName.visibility = View.GONE
+                } else {
+                    userName.visibility = View.VISIBLE
+                    userName.text = brandName
+                }
+            }
+
+
+            cardParent.setOnClickListener {
+                // One session id goes to both the listener and the detail screen, so both report
+                // the same session.
+                val sessionId = IxmeRioCommon.makeIxmerioSeesionId()
+                // adapterPosition is read at click time, so it reflects moves since binding.
+                listener.onClickListener.invoke(data, adapterPosition, sessionId)
+                // A missing shuffle value opens the detail screen with shuffle off.
+                IxmeRioShortformDetailTypeNormalActivity.startActivity(
+                    context = it.context,
+                    data = getSettingData().toLadingData(
+                        sid = data.shortsId,
+                        sessionId = sessionId,
+                        muted = false,
+                    ),
+                    handler = listener.handler,
+                    isShuffle = listener.isShuffleLiveData.value ?: false,
+                    referrer = listener.referrerLiveData.value,
+                )
+            }
+        }
+
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            // observeForever is not tied to a lifecycle, so every registration here must be undone
+            // in onViewDetachedFromWindow, or a detached holder keeps receiving updates and stays
+            // referenced.
+            listener.visibleViewCountLiveData.observeForever(visibleViewCountObserver)
+            listener.visibleTitleLiveData.observeForever(visibleTitleObserver)
+            listener.visibleBrandLiveData.observeForever(visibleBrandObserver)
+            listener.backgroundColorLiveData.observeForever(backgroundColorObserver)
+        }
+
+        override fun onViewDetachedFromWindow() {
+            super.onViewDetachedFromWindow()
+            // Removes exactly the four observers added on attach, keeping registrations balanced
+            // across repeated attach and detach of a recycled holder.
+            listener.visibleViewCountLiveData.removeObserver(visibleViewCountObserver)
+            listener.visibleTitleLiveData.removeObserver(visibleTitleObserver)
+            listener.visibleBrandLiveData.removeObserver(visibleBrandObserver)
+            listener.backgroundColorLiveData.removeObserver(backgroundColorObserver)
+        }
+
+        private val visibleViewCountObserver = Observer<Boolean> {
+            userCountParent.visibility = if (it) View.VISIBLE else View.GONE
+        }
+
+        /**
+         * Only acts when the bound item has a title, so an empty title stays INVISIBLE as set in
+         * onBind whatever the flag says.
+         */
+        private val visibleTitleObserver = Observer<Boolean> {
+            getItem(adapterPosition)?.let { data ->
+                if (!data.shortsDetail?.title.isNullOrEmpty()) {
+                    title.visibility = if (it) View.VISIBLE else View.GONE
+                }
+            }
+        }
+
+        /**
+         * A null brand leaves userParent as it is, so the flag only shows or hides a brand that
+         * exists.
+         */
+        private val visibleBrandObserver = Observer<Boolean> {
+            getItem(adapterPosition)?.let { data ->
+                if (data.shortsDetail?.brand != null) {
+                    userParent.visibility = if (it) View.VISIBLE else View.GONE
+                }
+            }
+        }
+
+        private val backgroundColorObserver = Observer<Int> {
+            poster.setBackgroundColor(it)
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        // A null key hashes to 0, so every keyless row gets the same id.
+        return getItem(position)?.key?.key.hashCode().toLong()
+    }
+
+    var isResumed : Boolean = false
+        private set
+
+    /**
+     * A null response, result or shorts list submits an empty list, which clears the adapter. With
+     * useWrapperLogic the shorts are converted by toShortformDataList() first; otherwise they are
+     * submitted as they are.
+     */
+    fun submitData(data: IxmeRioShortformResponse?, useWrapperLogic: Boolean) {
+        if(useWrapperLogic.not()) {
+            return submitList(data?.result?.shorts ?: mutableListOf())
+        }
+        submitList(data?.result?.shorts?.toShortformDataList()?.toMutableList() ?: mutableListOf())
+    }
 }

@@ -127,6 +127,15 @@ class ReactNativeBridge(
         /** JS instances that receive incoming deep links themselves. */
         val incomingDeeplinkReceivers = HashSet<String>()
 
+        /**
+         * Hands a screen's result [map] ("targetInstanceId", "result") to the native screens as a
+         * SCREEN_RESULT event, the way a JS screen's result reaches them.
+         */
+        @JvmStatic
+        fun handleMap(bridge: ReactNativeBridge, map: Map<String, Any?>) {
+            bridge.scope.launch { _event.emit(EventType.SCREEN_RESULT to map) }
+        }
+
         /** Sends an event to JS through the current module; with no React context yet it is dropped. */
         @JvmStatic
         fun sendEvent(eventName: String, params: WritableMap?) {

@@ -1,7 +1,7 @@
 package com.garlatec.android.react
 
 import kotlin.jvm.internal.Ref
-import util.toWritableMap
+import app.reactnative.bridge.toWritableMap
 
 internal class UserChangedEmitter(
     private val previous: Ref.ObjectRef<Boolean>,

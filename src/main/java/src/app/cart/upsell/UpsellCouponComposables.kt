@@ -1,3 +1,5 @@
+@file:JvmName("UpsellCouponComposables")
+
 package app.cart.upsell
 
 import androidx.compose.animation.core.Animatable
@@ -47,13 +49,13 @@ import com.garlatec.android.R
 import kotlinx.coroutines.delay
 
 @Composable
-internal fun UpsellCouponSection(
+fun UpsellCouponSection(
     image: String,
     cartMessage: String,
     upsellCoupons: UpsellCoupons,
     expanded: Boolean,
     onClick: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     // The step layout needs at least two steps. Null steps or a single step fall back to the
     // label-and-description layout.
@@ -126,7 +128,7 @@ internal fun UpsellCouponSection(
 }
 
 @Composable
-private fun UpsellCouponProgressBar(
+fun UpsellCouponProgressBar(
     progressBar: UpsellCouponProgressBar,
     showLabel: Boolean,
     showBar: Boolean,
@@ -202,7 +204,7 @@ private fun UpsellCouponProgressBar(
 }
 
 @Composable
-internal fun UpsellCouponSkeleton(modifier: Modifier = Modifier) {
+fun UpsellCouponSkeleton(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .background(AppTheme.colors.surface, RectangleShape)
@@ -240,9 +242,9 @@ internal fun UpsellCouponSkeleton(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun UpsellCouponStepItem(
+fun UpsellCouponStepItem(
     item: UpsellCouponStep,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     // Both texts of a step share one colour, and unusable steps are shown entirely in the disabled
     // colour.
@@ -271,7 +273,7 @@ private fun UpsellCouponStepItem(
 }
 
 @Composable
-private fun UpsellCouponSummary(
+fun UpsellCouponSummary(
     image: String,
     cartMessage: String,
     title: String,
@@ -343,9 +345,9 @@ private fun MaximumDiscountBadge() {
 }
 
 @Composable
-private fun SkeletonBox(
+fun SkeletonBox(
     shape: Shape,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     Box(
         modifier = modifier.background(AppTheme.colors.skeleton, shape),

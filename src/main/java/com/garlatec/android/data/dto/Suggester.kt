@@ -2,6 +2,7 @@ package com.garlatec.android.data.dto
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.garlatec.android.domain.dto.SearchKeyword.Suggester.SuggesterType
 
 class Suggester(val type: SuggesterType,
                 val typeSno: Int = 0,

@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.api
 
-import com.garlatec.android.datasource.dao.ResponseNotifications
+import com.garlatec.android.datasource.dao.notification.ResponseNotifications
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.http.GET

@@ -12,7 +12,7 @@ data class ResponseMarketMain(
      * Maps fields one to one, and maxPriceCoupon stays null when no coupon was returned.
      */
     fun toEntity(): MarketMain = MarketMain(
-        market = market,
+        marketDetail = market,
         maxPriceCoupon = maxPriceCoupon
     )
 }

@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.util
 
-import com.garlatec.android.data.dto.RestError
+import com.garlatec.android.util.exception.RestError
 
 /**
  * Fixes httpCode at 403; detail may be null.

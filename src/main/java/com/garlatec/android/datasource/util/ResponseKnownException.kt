@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.util
 
-import com.garlatec.android.data.dto.RestError
+import com.garlatec.android.util.exception.RestError
 
 /**
  * The message starts with a newline, so toString puts httpCode and detail below the class name.

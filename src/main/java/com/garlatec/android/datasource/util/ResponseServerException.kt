@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.util
 
-import com.garlatec.android.data.dto.RestError
+import com.garlatec.android.util.exception.RestError
 
 /**
  * Unlike the 401 and 403 types, the caller supplies the code.

@@ -31,7 +31,7 @@ data class Review(
     val emoneyLog: String? = null,
     val deliveryType: String? = null
 ) {
-    fun getTopSize(): BodySize = BodySize.get(top)
+    fun getTopSize(): BodySize? = BodySize.get(top)
     /**
      * Status 0 alone is not enough: a review counts as waiting only once estimatedPaidAt is set.
      */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.garlatec.android.R
 import analytics.AnalyticsScreen
-import com.garlatec.android.data.dto.User
+import com.meltatec.arch.user.entity.User
 import com.garlatec.android.databinding.ActivityEventListBinding
 import com.garlatec.android.palette.extension.top
 import com.garlatec.android.util.ListState

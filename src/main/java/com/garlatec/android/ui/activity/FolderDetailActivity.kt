@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.garlatec.android.R
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
-import com.garlatec.android.data.dto.User
+import com.meltatec.arch.user.entity.User
 import com.garlatec.android.databinding.ActivityFolderDetailBinding
 import com.garlatec.android.model.viewModel.FolderDetailViewModel
 import com.garlatec.android.palette.extension.top

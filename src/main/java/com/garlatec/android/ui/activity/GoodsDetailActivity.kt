@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.garlatec.android.R
 import analytics.AnalyticsScreen
-import com.garlatec.android.data.dto.User
+import com.meltatec.arch.user.entity.User
 import com.garlatec.android.databinding.ActivityGoodsDetailBinding
 import com.garlatec.android.model.viewModel.ActivityViewModel
 import com.garlatec.android.model.viewModel.GoodsDetailViewModel
@@ -24,7 +24,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 @Suppress("MemberVisibilityCanBePrivate")
-class GoodsDetailActivity(private val layoutId: Int = R.layout.activity_goods_detail) : BaseActivity<ActivityGoodsDetailBinding>(), HasAndroidInjector {
+class GoodsDetailActivity(override val layoutId: Int = R.layout.activity_goods_detail) : BaseActivity<ActivityGoodsDetailBinding>(), HasAndroidInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
@@ -45,10 +45,6 @@ class GoodsDetailActivity(private val layoutId: Int = R.layout.activity_goods_de
     lateinit var toastProvider: ToastProvider
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onBackPressed() {
         // Back first closes the open options and only leaves the screen when none are open.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager.widget.ViewPager
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.MyReviewSummary
-import com.garlatec.android.domain.dto.User
+import com.meltatec.arch.user.entity.User
 import com.garlatec.android.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -27,7 +27,7 @@ import viewmodel.ReviewViewModel
 import viewmodel.SummaryViewModel
 
 class MyReviewActivity(
-    override val layoutResId: Int = R.layout.activity_review_my
+    override val layoutId: Int = R.layout.activity_review_my
 ) : BaseActivity<ActivityReviewMyBinding>(), b_2 {
 
     @Inject

@@ -14,13 +14,12 @@ import com.garlatec.android.viewmodel.RefundViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 
-class RefundActivity(private val layoutId: Int = R.layout.activity_refund) : BaseActivity<RefundBinding>(), StateProvider<RefundAccount> {
+class RefundActivity(override val layoutId: Int = R.layout.activity_refund) : BaseActivity<RefundBinding>(), StateProvider<RefundAccount> {
 
     lateinit var viewModel: RefundViewModel
     lateinit var toastProvider: ToastProvider
     lateinit var gson: Gson
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

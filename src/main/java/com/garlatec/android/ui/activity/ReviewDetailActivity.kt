@@ -12,7 +12,7 @@ import com.garlatec.android.model.viewModel.ReviewDetailViewModel
 import com.garlatec.android.util.delegator.extension.bundle
 import com.garlatec.android.util.provider.ToastProvider
 
-class ReviewDetailActivity(private val layoutId: Int = R.layout.activity_review_detail) : BaseActivity<ReviewDetailBinding>() {
+class ReviewDetailActivity(override val layoutId: Int = R.layout.activity_review_detail) : BaseActivity<ReviewDetailBinding>() {
 
     lateinit var toastProvider: ToastProvider
     lateinit var viewModel: ReviewDetailViewModel
@@ -21,7 +21,6 @@ class ReviewDetailActivity(private val layoutId: Int = R.layout.activity_review_
      */
     private val reviewSno: Int by bundle("review_sno", 0)
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

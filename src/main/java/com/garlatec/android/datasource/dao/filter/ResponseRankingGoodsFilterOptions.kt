@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.dao.filter
 
-import com.garlatec.android.domain.dto.AgeTag
+import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.garlatec.android.domain.dto.filter.CategoryFilterItem
 
 /**

@@ -33,7 +33,7 @@ data class CartItem(
      * Keyed by cartSno, not sno, so two items with the same sno have different keys only when
      * their cartSno values differ.
      */
-    override fun getPrimaryKey(): Any = cartSno
+    override val primaryKey: Any get() = cartSno
 
     /**
      * Returns false whenever deliveryType is left at its STANDARD default.

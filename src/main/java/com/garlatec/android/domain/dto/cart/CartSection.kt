@@ -18,7 +18,7 @@ data class CartSection(
      * The key reads "type_origin" only after gsonReadPostProcess has run. Sections sharing both
      * deliveryType and deliveryOrigin get the same key.
      */
-    override fun getPrimaryKey(): Any = primaryKeyString
+    override val primaryKey: Any get() = primaryKeyString
 
     // Builds the primary key from delivery type and origin once deserialized.
     override fun gsonReadPostProcess() {

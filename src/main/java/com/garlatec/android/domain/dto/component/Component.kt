@@ -6,7 +6,7 @@ import com.garlatec.android.domain.entity.logging.LoggableItem
  * Implementations return a copy carrying the given id and type, with sharedLogging merged into
  * every loggable part.
  */
-sealed interface Component<Header, Body, Footer, Item> {
+sealed interface Component<Header : Any, Body : Any, Footer : Any, Item : Any> {
     val componentId: Long
     val type: ComponentType
     val header: LoggableItem<Header>?

@@ -7,6 +7,6 @@ import com.garlatec.android.domain.entity.logging.LoggableItem
 /**
  * Merges sharedLogging into each item, keeping the list's order and size.
  */
-internal fun <T> List<LoggableItem<T>>.mergeLogging(sharedLogging: Map<String, Any>) = map { item ->
+internal fun <T : Any> List<LoggableItem<T>>.mergeLogging(sharedLogging: Map<String, Any?>) = map { item ->
     item.mergeLogging(sharedLogging)
 }

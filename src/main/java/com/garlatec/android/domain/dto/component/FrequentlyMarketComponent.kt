@@ -3,7 +3,7 @@ package com.garlatec.android.domain.dto.component
 import com.garlatec.android.domain.dto.component.item.FrequentlyMarket
 import com.garlatec.android.domain.entity.logging.LoggableItem
 
-data class FrequentlyMarketComponent<Header, Body, Footer, Item>(
+data class FrequentlyMarketComponent<Header : Any, Body : Any, Footer : Any, Item : Any>(
     override val componentId: Long,
     override val type: ComponentType,
     override val header: LoggableItem<Header>?,

@@ -6,7 +6,7 @@ import com.garlatec.android.domain.entity.logging.LoggableItem
  * Has no body or item list, and Item is fixed to Unit. Only the header and footer take the shared
  * logging.
  */
-data class ItemEmptyComponent<Header, Body, Footer>(
+data class ItemEmptyComponent<Header : Any, Body : Any, Footer : Any>(
     override val componentId: Long,
     override val type: ComponentType,
     override val header: LoggableItem<Header>?,

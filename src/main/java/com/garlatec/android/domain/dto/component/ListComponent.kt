@@ -2,7 +2,7 @@ package com.garlatec.android.domain.dto.component
 
 import com.garlatec.android.domain.entity.logging.LoggableItem
 
-data class ListComponent<Header, Body, Footer, Item>(
+data class ListComponent<Header : Any, Body : Any, Footer : Any, Item : Any>(
     override val componentId: Long,
     override val type: ComponentType,
 

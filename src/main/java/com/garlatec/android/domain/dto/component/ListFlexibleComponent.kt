@@ -6,7 +6,7 @@ import com.garlatec.android.domain.entity.logging.Mergeable
 /**
  * Body is not wrapped in LoggableItem here; Mergeable lets it merge logging into itself.
  */
-data class ListFlexibleComponent<Header, Body : Mergeable<Body>, Footer, Item>(
+data class ListFlexibleComponent<Header : Any, Body : Mergeable<Body>, Footer : Any, Item : Any>(
     override val componentId: Long,
     override val type: ComponentType,
 

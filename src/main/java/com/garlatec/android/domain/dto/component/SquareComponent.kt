@@ -2,7 +2,7 @@ package com.garlatec.android.domain.dto.component
 
 import com.garlatec.android.domain.entity.logging.LoggableItem
 
-data class SquareComponent<Header, Body, Footer, Item>(
+data class SquareComponent<Header : Any, Body : Any, Footer : Any, Item : Any>(
     override val componentId: Long,
     override val type: ComponentType,
 

@@ -13,6 +13,6 @@ data class SampleReview(
     /**
      * Looked up from the raw eval integer on every read, never stored.
      */
-    val reviewEval: ReviewEval
+    val reviewEval: ReviewEval?
         get() = ReviewEval.get(eval)
 }

@@ -30,7 +30,7 @@ import z1.DepartmentBrandFilterSearchBinding
  * activity, and this layout is the one used.
  */
 class DepartmentBrandFilterSearchActivity(
-    @LayoutRes private val layoutId: Int = R.layout.activity_department_brand_filter_search
+    @LayoutRes override val layoutId: Int = R.layout.activity_department_brand_filter_search
 ) : BaseActivity<DepartmentBrandFilterSearchBinding>() {
 
     @Inject
@@ -54,7 +54,6 @@ class DepartmentBrandFilterSearchActivity(
 
     private val filterViewModel: FilterViewModel by viewModels()
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import z1.DepartmentBrandMarketBinding
  * All parameters have defaults, so the system's no-arg construction uses this layout.
  */
 class DepartmentBrandMarketActivity(
-    @LayoutRes private val layoutId: Int = R.layout.activity_department_brand_market
+    @LayoutRes override val layoutId: Int = R.layout.activity_department_brand_market
 ) : BaseActivity<DepartmentBrandMarketBinding>() {
 
     @Inject
@@ -50,7 +50,6 @@ class DepartmentBrandMarketActivity(
      */
     private val marketListModel by lazy { analyticsEventProvider.create(MarketListModel::class.java) }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import y7.scrollChanges
 import z1.DepartmentDesignerBinding
 
 class DepartmentDesignerActivity(
-    @LayoutRes private val layoutId: Int = R.layout.activity_department_designer
+    @LayoutRes override val layoutId: Int = R.layout.activity_department_designer
 ) : BaseActivity<DepartmentDesignerBinding>() {
 
     @Inject
@@ -38,7 +38,6 @@ class DepartmentDesignerActivity(
 
     private val dataModel by lazy { analyticsEventProvider.create(DataModel::class.java) }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

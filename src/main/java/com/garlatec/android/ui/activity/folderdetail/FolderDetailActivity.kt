@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.garlatec.android.R
-import com.garlatec.android.domain.dto.User
+import com.meltatec.arch.user.entity.User
 import com.garlatec.android.domain.dto.section.SectionList
 import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.viewmodel.ui.TopParentViewModel
@@ -46,7 +46,7 @@ import toast.ToastProvider
 import util.encodeForLog
 
 class FolderDetailActivity(
-    @LayoutRes private val layoutResId: Int = R.layout.activity_folder_detail
+    @LayoutRes override val layoutId: Int = R.layout.activity_folder_detail
 ) : BaseActivity<ActivityFolderDetailBinding>(), HasInjector {
     @Inject lateinit var adapter: FolderAdapter
     @Inject lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
@@ -121,7 +121,6 @@ class FolderDetailActivity(
         return true
     }
 
-    override fun getLayoutResId(): Int = layoutResId
     override fun onUserChanged(user: User) {
         super.onUserChanged(user)
         // This rebuilds the menu so the edit action reflects the new user's editability.

@@ -96,7 +96,7 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
     private val popupViewModel: NewNotificationViewModel by bindViewModel(viewModels<NewNotificationViewModel>(), NoOpStateCallback())
 
     // === Coupon Progress ===
-    private val couponProgressViewModel: CouponProgressViewModel by bindViewModel(viewModels<CouponProgressViewModel>(), NoOpStateCallback())
+    internal val couponProgressViewModel: CouponProgressViewModel by bindViewModel(viewModels<CouponProgressViewModel>(), NoOpStateCallback())
 
     @Inject lateinit var todayCouponProgressSignals: CouponFlowHolder
     // === Popup WebView ===

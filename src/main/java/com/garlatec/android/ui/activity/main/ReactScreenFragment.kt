@@ -8,7 +8,8 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import bundles.toBundle
+import app.util2.toBundle
+import app.util2.toMap
 import com.garlatec.android.react.ReactNativeBridge
 import com.facebook.react.bridge.WritableNativeMap
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,12 +18,9 @@ import app.activity.EffectsBoundListener
 import app.home.ui.HomeFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ui.vellezo.OfferwallTask
-import app.elbezo.LaunchOptionsSource
-import app.main.callbacks.FragmentLazyProvider
-import app.main.callbacks.FragmentScreenProvider
 import app.main.callbacks.HiltReactFragmentBase
-import reactutil.toWritableMap
+import app.main.callbacks.ScrollToTopObserver
+import app.reactnative.bridge.toWritableMap
 import reactwidget.ReactContainerLayout
 import screen.ScreenViewModel.ScreenViewModelImpl
 import app.screen.ScreenModel
@@ -58,17 +56,19 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
 
     private val screenViewModel: ScreenViewModelImpl by viewModels()
 
-    private val deepLinkViewModel: ScreenModel by viewModels(FragmentScreenProvider(this, initialIndex))
+    // Shared with the parent fragment (the home tab's pager host) when there is one.
+    internal val deepLinkViewModel: ScreenModel by viewModels({ parentFragment ?: this })
 
     var reloadPending = false
 
     @Inject lateinit var performanceProvider: SpanProvider
     private var performanceTrace: ManagedSpan? = null
 
-    private val extras: Map<String, Any?> by lazy(LaunchOptionsSource(this, 2))
+    // Missing arguments or a missing "arg_launch_options" bundle both give an empty map, never null.
+    internal val extras: Map<String, Any?> by lazy { arguments?.getBundle("arg_launch_options")?.toMap() ?: emptyMap() }
 
-    private val instanceId: String by lazy(OfferwallTask(this, 1))
-    private val deepLinks: DeeplinkTrack? by lazy(FragmentLazyProvider(this, initialIndex))
+    private val instanceId: String? by lazy { extras["instanceId"]?.toString() }
+    private val deepLinks: DeeplinkTrack? by lazy { arguments?.getString("arg_deeplink_track")?.let(DeeplinkTrack::valueOf) }
 
     override fun onEffectsBound() {
         reloadPending = true
@@ -157,7 +157,7 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
                                     // Any string other than "up" counts as scrolling down. Nothing
                                     // happens unless the parent is a HomeFragment.
                                     if (this is String) {
-                                        (parentFragment as? HomeFragment)?.appBarBehavior?.setScrollingUp(this == "up")
+                                        (parentFragment as? HomeFragment)?.getAppBarBehavior()?.setScrollingUp(this == "up")
                                     }
                                 }
                             }
@@ -168,7 +168,7 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
             }
 
             screenContext.launch {
-                deepLinkViewModel.collectScrollToTop(this@ReactScreenFragment)
+                ScrollToTopObserver(this@ReactScreenFragment).observe()
             }
 
             // One listener is registered per type name, used as the request key. A name repeated
@@ -188,5 +188,5 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
         }
     }
 
-    private fun buildEventMap(): WritableNativeMap = extras.toWritableMap()
+    internal fun buildEventMap(): WritableNativeMap = extras.toWritableMap()
 }

@@ -23,7 +23,7 @@ import store.ActivityStoreProducer
 
 class StyleOnBoardingActivity(
     @LayoutRes
-    private val layoutId: Int = R.layout.activity_style_on_boarding
+    override val layoutId: Int = R.layout.activity_style_on_boarding
 ) : BaseActivity<ActivityStyleOnBoardingBinding>(), HasFragmentInjector {
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
@@ -36,7 +36,6 @@ class StyleOnBoardingActivity(
 
     override fun fragmentInjector(): AndroidInjector<Any> = childFragmentInjector
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onBackPressed() {
         // On the first page, back leaves the activity. On any later page it only asks the view

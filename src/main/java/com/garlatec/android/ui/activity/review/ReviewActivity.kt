@@ -28,7 +28,7 @@ import viewmodel.ReviewViewModel
 
 class ReviewActivity(
     @LayoutRes
-    private val layoutId: Int = R.layout.activity_review
+    override val layoutId: Int = R.layout.activity_review
 ) : BaseActivity<ActivityReviewBinding>() {
 
     val goodsSno by with(ExtraDelegate) { this@ReviewActivity.extra("goods_sno", 0L) }
@@ -53,7 +53,6 @@ class ReviewActivity(
     private val reviewViewModel by lazy { provider[ReviewViewModel::class.java] }
     private var selectedReviewSno: Long? = null
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import viewmodel.ReviewDetailViewModel
 
 class ReviewDetailActivity(
     @LayoutRes
-    private val layoutId: Int = R.layout.activity_review_detail
+    override val layoutId: Int = R.layout.activity_review_detail
 ) : BaseActivity<ActivityReviewDetailBinding>() {
 
     /**
@@ -40,7 +40,6 @@ class ReviewDetailActivity(
     private val reviewDetailViewModel by lazy { analyticsEventProvider[ReviewDetailTracker::class.java] }
     private val trackingViewModel by lazy { analyticsEventProvider[PageViewTracker::class.java] }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The menu is inflated only when isEditable is true; false or null shows no items. The

@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.Review
 import com.garlatec.android.domain.exception.Response400Exception
-import com.garlatec.android.domain.exception.Response401Exception
-import com.garlatec.android.domain.exception.Response403Exception
+import com.garlatec.android.datasource.util.Response401Exception
+import com.garlatec.android.datasource.util.Response403Exception
 import com.garlatec.android.domain.exception.Response404Exception
 import com.garlatec.android.domain.exception.Response405Exception
 import com.garlatec.android.domain.exception.Response409Exception

@@ -30,7 +30,7 @@ import util.observableArrayListOf
 import viewmodel.CategoryViewModel
 
 class ShakGoodsCategoryActivity(
-    private val layoutResId: Int = R.layout.activity_shak_goods_category
+    override val layoutId: Int = R.layout.activity_shak_goods_category
 ) :
     BaseActivity<ActivityShakGoodsCategoryBinding>(),
     AndroidInjectorOwner {
@@ -135,5 +135,4 @@ class ShakGoodsCategoryActivity(
         }
     }
 
-    override fun getLayoutId(): Int = layoutResId
 }

@@ -84,6 +84,8 @@ class AblyWebView @JvmOverloads constructor(
         rnHostRelay = relay
     }
 
+    /** Sets the base's render-process-gone relay (named apart from the property's JVM setter). */
+    @JvmName("setRenderProcessGoneRelay")
     fun setOnRenderProcessGoneRelay(relay: (() -> Unit)?) {
         onRenderProcessGoneRelay = relay
     }

@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import app.webview.bridge.NativeCallbackEvaluator
 import ads.NoOpResultCallback
-import com.garlatec.android.ui.activity.webview.WebViewActivity
 import app.config2.DeviceIdentity
 import app.effect3.EffectChannel
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +17,8 @@ import app.navigation.ResultEvent
 import app.media.NetworkTypeProvider
 import org.json.JSONObject
 import user.UserSession
-import web.webIntent
-import webview.WebViewBridgeContext
+import app.coroutine.webIntent
+import app.webview.viewmodel.WebViewBridge as WebViewBridgeContext
 
 class WebViewBridge(
     val bridgeContext: WebViewBridgeContext,
@@ -37,7 +36,7 @@ class WebViewBridge(
     @JavascriptInterface
     fun openInternalBrowser(url: String) {
         try {
-            emit(webIntent(2, url))
+            emit(NavigationRequest.webIntent(url))
         } catch (e: Exception) {
             ErrorLogger.log(e, "Failed to open internal browser: $url")
         }
@@ -174,8 +173,7 @@ class WebViewBridge(
     @JavascriptInterface
     fun setTitle(title: String) {
         try {
-            val activity = bridgeContext.activity
-            (activity as? WebViewActivity)?.webViewModel?.titleState?.value = title
+            bridgeContext.titleReceiver?.invoke(title)
         } catch (e: Exception) {
             ErrorLogger.log(e, "Failed to set title: $title")
         }
@@ -186,9 +184,7 @@ class WebViewBridge(
     // ----------------------
     fun sendResult(name: String, result: String) {
         activityRef.get()?.let {
-            MainScope().launch(
-                block = NativeCallbackEvaluator(result, name, it)
-            )
+            MainScope().launch { NativeCallbackEvaluator(result, name, it).evaluate() }
         }
     }
 

@@ -8,8 +8,8 @@ import app.webview.bridge.AdCleanupHandler
 import app.webview.bridge.AdShowHandler
 import app.webview.bridge.InterstitialLoadCallback
 import app.webview.bridge.RewardedLoadCallback
-import browser.webIntent
-import com.garlatec.android.ui.activity.webview.WebViewActivity
+import app.coroutine.webIntent
+import app.navigation.NavigationRequest
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -62,7 +62,7 @@ class WebViewJsBridge(
     }
 
     @JavascriptInterface
-    fun openInternalBrowser(rawJson: String) = emit(webIntent(2, rawJson))
+    fun openInternalBrowser(rawJson: String) = emit(NavigationRequest.webIntent(rawJson))
 
     @JavascriptInterface
     fun getADID(rawJson: String) {
@@ -97,7 +97,7 @@ class WebViewJsBridge(
     fun getDeviceInfo(rawJson: String) {
         val context = webViewBridgeContext.viewRef.get()?.context
         val deviceInfo = JSONObject().apply {
-            put("network", context?.let { NetworkTypeProvider.getNetworkType(it) } ?: "")
+            put("network", context?.let { NetworkTypeProvider.networkType(it) } ?: "")
             put("model", Build.MODEL)
             put("manufacturer", Build.MANUFACTURER)
             put("osVersion", Build.VERSION.RELEASE)
@@ -177,7 +177,7 @@ class WebViewJsBridge(
 
     @JavascriptInterface
     fun setTitle(rawJson: String) {
-        (webViewBridgeContext.activity as? WebViewActivity)?.webViewModel?.title?.value = rawJson
+        webViewBridgeContext.titleReceiver?.invoke(rawJson)
     }
 
     @JavascriptInterface

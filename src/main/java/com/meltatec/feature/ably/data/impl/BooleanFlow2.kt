@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null emission becomes false. True and false pass through unchanged.
  */
-class BooleanFlow(private val upstream: Flow<Boolean?>) : Flow<Boolean> {
+class BooleanFlow2(private val upstream: Flow<Boolean?>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(

@@ -20,6 +20,10 @@ import app.config2.DeviceInfo
 import app.config2.HttpEngine
 import app.config2.RequestSettings
 import app.config.source.ItemListStore
+import android.webkit.CookieManager
+import com.meltatec.feature.ably.domain.dto.config.SyncConfig
+import com.meltatec.feature.ably.domain.entity.SplashImageInfo
+import kotlinx.coroutines.flow.map
 
 class ConfigDataSourceImpl(
     private val api: ApiProvider,
@@ -35,11 +39,14 @@ class ConfigDataSourceImpl(
 
     /**
      * The cookie store for this domain is opened once, at construction, before any request goes
-     * through this instance.
+     * through this instance; the config sync writes the request headers into it.
      */
-    init {
-        cookieProvider.openStore(".a-bly.com")
-    }
+    internal val headerStore = cookieProvider.openStore(".a-bly.com")
+
+    internal val deviceInfo get() = environmentVariableProvider
+    internal val deviceIdentity get() = deviceInfoProvider
+    internal val preferences get() = pref
+    internal val levelDao get() = configQuery
 
     override fun observeAll() =
         pref.getString("LEGAL_TEXT")
@@ -75,7 +82,7 @@ class ConfigDataSourceImpl(
         }
 
     override fun getPreferences() =
-        ShouldShowOnboardingFlow(pref.getBoolean("shouldShowOnboarding"))
+        BooleanFlow2(pref.getBoolean("shouldShowOnboarding"))
 
     override fun getKeys(): List<String> =
         configProvider.getHeaders(ConfigKey.BLOCK_ON_WEBVIEW_DOMAIN_LIST)
@@ -87,7 +94,7 @@ class ConfigDataSourceImpl(
         configProvider.getTimeoutSeconds()
 
     override fun getSettingsStore() =
-        MainTabKeyListFlow(pref.getStringSet("MAIN_TAB_KEY_LIST"))
+        EmptySetFlow(pref.getStringSet("MAIN_TAB_KEY_LIST")).map { it.toList() }
 
     // Blocks the calling thread until the stored tab has been read.
     override fun getLabel(): String? =
@@ -137,48 +144,26 @@ class ConfigDataSourceImpl(
         return api.run { this@toRequestBody.toRequestBody() }
     }
 
-    override suspend fun applySettings(): String? {
-        return api.executeInApi {
-            configApi.getBannerShortCutVersion().bannerPrice
-        }
-    }
+    override suspend fun applySettings(): List<SplashImageInfo> =
+        SplashImageFetcher(this).fetch()
+
+    override suspend fun updateSettings(): SyncConfig =
+        SyncConfigsLambda(this)()
 
     override suspend fun removeSettings() =
         configQuery.readPendingItems()
 
     override suspend fun clearSettings() {
         api.executeInApi {
-            cookieProvider.clearCookies()
+            CookieManager.getInstance().removeAllCookies(null)
         }
     }
 
     override suspend fun changeSettings() =
-        api.executeInApi {
-            val section = getDefaultMainTab()
+        MainTabsLoader(this).load()
 
-            configApi.getTabV2(
-                section = if (section.isNullOrBlank()) {
-                    null
-                } else {
-                    section
-                },
-                deviceId = deviceInfoProvider.deviceId,
-                adId = deviceInfoProvider.adid,
-            ).mainTabInfoV2
-        }
-
-    override suspend fun handleSettings() {
-        api.executeInApi {
-            // Failures are rethrown unchanged, so executeInApi still sees them. The bridge is
-            // dispatched only after the tab key has been fetched.
-            runCatching {
-                val tab = configApi.getDefaultTabV2().defaultHomeTabKey
-                storageBridge.dispatch(HomeTabStorageBridge(this, tab))
-            }.onFailure { cause ->
-                throw cause
-            }
-        }
-    }
+    override suspend fun handleSettings() =
+        HomeTabsLoader(this).load()
 
     override suspend fun saveSettings() =
         configQuery.readItems()

@@ -12,7 +12,7 @@ internal class FolderCreator(
             body = with(owner) { mapOf("title" to title).toRequestBody() }
         )
         owner.folderQuery.insertFolder(folder)
-        owner.userQuery.updateUser { it.copy(likedFolderCount = it.likedFolderCount + 1) }
+        owner.userQuery.updateUser(UserLikeFolderIncrementer())
         // Emitted last, so collectors see a folder already stored.
         owner.pendingFlow.emit(folder)
         return folder

@@ -20,6 +20,6 @@ class FolderDeleteLambda(
         folderApi.delete(folderId)
         folderStore.updateFolder(folderId)
         goodsFlow.emit(folderId)
-        userCache.updateUser(FolderDeletedUpdate())
+        userCache.updateUser(LikeFolderCountDecrementer())
     }
 }

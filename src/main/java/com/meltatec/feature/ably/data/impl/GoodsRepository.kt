@@ -4,7 +4,9 @@ import com.meltatec.feature.ably.data.api.GoodsAPI
 import com.garlatec.android.datasource.dao.goods.ResponseRawGoodsList
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsList
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
-import goods.GoodsLikeRepository
+import like.FenbeRiaApi
+import com.meltatec.feature.commerce.domain.dto.goods.GoodsOfVelroTia
+import com.meltatec.feature.commerce.domain.dto.goods.LikedGoods
 import app.config.source.FenbeRiaStore
 import network.ApiProvider
 
@@ -15,45 +17,44 @@ import network.ApiProvider
 class GoodsRepository(
     private val api: ApiProvider,
     private val likeApi: FenbeRiaStore
-) : GoodsLikeRepository, ApiProvider by api {
+) : FenbeRiaApi, ApiProvider by api {
 
     /** Retrofit API for goods endpoints. */
     internal val goodsApi = createApi(GoodsAPI::class.java)
 
     /**
-     * Retrieves the products contained in a list.
+     * Retrieves the goods related to a goods.
      *
-     * @param listSno Unique list identifier.
-     * @param listId List id.
-     * @param page Optional page number for pagination.
-     * @param isToday Optional today flag.
-     * @param count Desired number of items per page.
+     * @param goodsSno The goods the list is related to.
+     * @param type List type (a path segment, such as "similar-style").
+     * @param page Last goods sno of the previous page, null for the first page.
+     * @param filterFlag True for shak/today delivery goods only.
+     * @param perPage Desired number of items per page.
      * @return [GoodsList] payload.
      */
-    override suspend fun requestList(listSno: Long, listId: String, page: Long?, isToday: Boolean?, count: Int?) : Any? {
+    override suspend fun requestList(goodsSno: Long, type: String, page: Long?, filterFlag: Boolean?, perPage: Int?): GoodsList {
         return runSuspend {
             // The conversion, including the like update, runs inside runSuspend together with the
             // request.
-            goodsApi.getGoodsList(listSno, listId, page, isToday, count).toGoodsList()
+            RelatedGoodsListLambda(this, goodsSno, type, page, filterFlag, perPage)()
         }
     }
 
     /**
      * Deletes goods open notifications for the given number.
      */
-    override suspend fun requestDetail(goodsNo: Long) {
-        goodsApi.deleteGoodsOpenNotifications(goodsNo)
+    override suspend fun requestDetail(subscriptionSno: Long) {
+        goodsApi.deleteGoodsOpenNotifications(subscriptionSno)
     }
 
     /**
      * Subscribes to the open notification of a goods and returns the subscription number.
      */
-    override suspend fun requestPage(tag: Long, page: Int): Long {
-        // tag is sent as goods_sno and page as notification_type; tag 42 with page 1 gives
-        // {goods_sno=42, notification_type=1}.
+    override suspend fun requestPage(goodsSno: Long, notificationType: Int): Long {
+        // For example goods 42 with type 1 gives {goods_sno=42, notification_type=1}.
         val options = mapOf(
-            "goods_sno" to tag,
-            "notification_type" to page
+            "goods_sno" to goodsSno,
+            "notification_type" to notificationType
         )
         val res = goodsApi.postGoodsOpenNotifications(options.toRequestBody())
         return res.goodsNotificationSubscriptionSno
@@ -63,48 +64,50 @@ class GoodsRepository(
      * Retrieves the goods of liked markets.
      */
     override suspend fun requestFeed(
-        goodsSno: Long?,
-        page: Long?,
-        channelKey: String?,
-    ) : Any? {
-        // The API takes page before goodsSno, the reverse of this method's parameter order; keep
-        // that order when editing.
-        return goodsApi.getGoodsOfVelroTia(page, goodsSno, channelKey)
+        lastSno: Long?,
+        sno: Long?,
+        sort: String?,
+    ) : GoodsOfVelroTia {
+        // The API takes the category before the last sno, the reverse of this method's parameter
+        // order; keep that order when editing.
+        return goodsApi.getGoodsOfVelroTia(sno, lastSno, sort)
     }
 
     /**
      * 좋아요 상품 - 좋아요 폴더 별 상품 목록 조회
      *
-     * @param classify 좋아요 폴더 sno
-     * @param pageSize 한번에 조회할 상품 수
-     * @param orderBy 정렬 기준
+     * @param folderSno 좋아요 폴더 sno
+     * @param lastSno 이전 페이지의 마지막 상품
+     * @param order 정렬 기준
      * */
     override suspend fun requestFilteredGoods(
-        classify: Long,
-        pageSize: Long?,
-        page: Long?,
-        orderBy: String?,
-        releaseDate: ArrayList<String>?,
-    ) : Any? {
+        folderSno: Long,
+        categorySno: Long?,
+        lastSno: Long?,
+        order: String?,
+        deliveryTypeList: List<Int>?,
+    ) : LikedGoods {
         return runSuspend {
-            goodsApi.getLikesGoodsByFolder(classify, pageSize, page, orderBy, releaseDate)
+            goodsApi.getLikedFolderGoods(folderSno, categorySno, lastSno, order, deliveryTypeList)
         }
     }
 
     /**
-     * Searches the catalog using optional category context and filter parameters.
+     * Retrieves a page of the goods list with the filter parameters.
      *
-     * @param category Optional category filter.
-     * @param page Requested page number.
-     * @param size Filter parameters.
+     * @param cidArray Last goods sno of the previous page.
+     * @param offset Last ranking of the previous page.
+     * @param filterQueryMap Filter parameters.
      */
     override suspend fun requestSearch(
-        category: Long?,
-        page: Int,
-        size: Map<String, Long>
-    ) : Any? {
-        return runSuspend { goodsApi.getSearch(category, page, size) }
+        cidArray: Long?,
+        offset: Int,
+        filterQueryMap: Map<String, Any>
+    ) : GoodsList {
+        return runSuspend { goodsApi.getGoodsList(null, cidArray, offset, filterQueryMap).toGoodsList() }
     }
+
+    internal suspend fun convertGoodsList(response: ResponseRawGoodsList): GoodsList = response.toGoodsList()
 
     /**
      * 상품 목록 조회 API 응답 데이터를 Domain Entity 로 변환
@@ -115,13 +118,13 @@ class GoodsRepository(
         // "POPULAR" it is "POPULAR". A missing total becomes 0 and a missing description becomes
         // "".
         return GoodsList(
-            listName = title,
+            title = title,
             listId = listId,
             goods = goods.attachListInfo(listId, listParams),
-            listType = order ?: sortingType ?: "",
-            totalCount = total ?: 0,
-            listDescription = description ?: "",
-            borderText = lastUpdatedBeforeMessage
+            order = order ?: sortingType ?: "",
+            total = total ?: 0,
+            description = description ?: "",
+            lastUpdatedBeforeMessage = lastUpdatedBeforeMessage
         )
     }
 

@@ -18,7 +18,7 @@ internal class HomeTabsLoader(private val owner: ConfigDataSourceImpl) {
         }
 
         val responseHomeTabList: ResponseHomeTabList =
-            JsonUtils.fromJsonClass(
+            JsonUtils.instance().fromJson(
                 responseJson,
                 ResponseHomeTabList::class.java
             )
@@ -40,13 +40,13 @@ internal class HomeTabsLoader(private val owner: ConfigDataSourceImpl) {
                         defaultQuery = homeTab.defaultQuery,
                         screenName = homeTab.screenName,
                         render = homeTab.render,
-                        contentHorizontalScroll = homeTab.enableContentHorizontalScroll,
+                        enableContentHorizontalScroll = homeTab.enableContentHorizontalScroll,
                     )
                 }
             }
 
         // 전체 home tab을 cache 한다.
-        owner.configQuery.deleteItems(tabs)
+        owner.configQuery.deleteItems(ArrayList(tabs))
 
         owner.pref.edit {
             // home tab의 key 목록을 보관한다.

@@ -3,12 +3,12 @@ package com.meltatec.feature.ably.data.impl
 import app.json.JsonUtils
 import com.meltatec.feature.ably.data.dao.ResponseMainTabList
 
-class MainTabsLoader(private val source: ConfigSyncDependencies) {
+class MainTabsLoader(private val source: ConfigDataSourceImpl) {
     suspend fun load() {
         val json = source.configApi.getMainTabsRaw()
         // The raw JSON is stored before parsing, so it persists even if parsing throws.
         source.pref.edit { putString("MAIN_TABS_RAW_JSON", json.toString()) }
-        val response = JsonUtils.instance.fromJsonClass(json, ResponseMainTabList::class.java)
+        val response = JsonUtils.instance().fromJson(json, ResponseMainTabList::class.java)
         source.configQuery.saveItems(response.itemList)
         source.pref.edit {
             // Duplicate tab ids collapse into one set entry.

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 // 보관함 상품을 다른 폴더로 이동
-private suspend fun FolderRepositoryImpl.moveFolderGoods(folderSno: Long, likeSnos: List<Long>): List<Long> {
+internal suspend fun FolderRepositoryImpl.moveFolderGoods(folderSno: Long, likeSnos: List<Long>): List<Long> {
     val body = mapOf(
         "folder_sno" to folderSno,
         "like_snos" to likeSnos,

@@ -6,6 +6,8 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryType
  * [goodsId] 상품 ID
  * [shakTodayOnly] true면 샥샥/오늘도착 아이템만 대상으로 추천한다.
  */
+import com.meltatec.feature.commerce.domain.dto.goods.GoodsList
+
 class RelatedGoodsListLambda(
     private val outerRepository: GoodsRepository,
     private val goodsId: Long,
@@ -14,7 +16,7 @@ class RelatedGoodsListLambda(
     private val shakTodayOnly: Boolean?,
     private val limit: Int?,
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): GoodsList {
         val response = outerRepository.goodsApi.getRelatedGoodsList(
             goodsId,
             cursor,

@@ -1,17 +1,16 @@
 package com.meltatec.feature.ably.data.impl
 
 import appversion.AppVersion
-import clientfeature.ClientFeatures
+import android.os.Build
+import app.json.JsonUtils
 import com.meltatec.feature.ably.data.dao.config.ResponseConfigs
 import com.meltatec.feature.ably.domain.dto.config.SyncConfig
 import com.garlatec.android.util.exception.AppMustUpdateException
 import com.google.gson.JsonElement
-import featureflag.UpdateEncryptedFeatures
-import json.JsonConverter
 import kotlinx.coroutines.flow.first
 
 class SyncConfigsLambda(
-    val repository: ConfigRepositoryImpl
+    val repository: ConfigDataSourceImpl
 ) : suspend () -> SyncConfig {
 
     override suspend fun invoke(): SyncConfig {
@@ -23,20 +22,21 @@ class SyncConfigsLambda(
         headerStore.put("APP_VERSION", "2.418.0")
         // A missing advertising ID still sets the header as an empty string, while a null FCM
         // token leaves its header unset.
-        headerStore.put("HTTP_X_ADVERTISING_ID", deviceIdentity.getAdvertisingId() ?: "")
-        headerStore.put("HTTP_X_DEVICE_ID", deviceIdentity.getDeviceId().toString())
-        headerStore.put("HTTP_X_DEVICE_NAME", deviceIdentity.getDeviceName())
-        headerStore.put("HTTP_X_OS_VERSION", deviceInfo.osVersion)
+        headerStore.put("HTTP_X_ADVERTISING_ID", deviceIdentity.adid ?: "")
+        headerStore.put("HTTP_X_DEVICE_ID", deviceIdentity.deviceId.toString())
+        headerStore.put("HTTP_X_DEVICE_NAME", deviceInfo.getDisplayName())
+        headerStore.put("HTTP_X_OS_VERSION", Build.VERSION.RELEASE)
 
         val fcmToken = preferences.getString("REGISTRATION_ID").first()
         if (fcmToken != null) {
             headerStore.put("HTTP_X_FCM_TOKEN", fcmToken)
         }
 
-        // The stage headers are only sent when the environment allows switching stages.
-        if (deviceInfo.isDevBuild()) {
+        // The stage headers are only sent when a stage was chosen (stage switching).
+        val stage = preferences.getString("stage").first()
+        if (stage != null) {
             // An empty stage falls back to "prod".
-            headerStore.put("stage", deviceInfo.getStage().ifEmpty { "prod" })
+            headerStore.put("stage", stage.ifEmpty { "prod" })
             val stagBundle = preferences.getString("stag_bundle").first()
             if (stagBundle != null) {
                 headerStore.put("stag_bundle", stagBundle)
@@ -48,22 +48,25 @@ class SyncConfigsLambda(
         }
 
         val element: JsonElement = repository.configApi.getRaw()
-        val configs: ResponseConfigs = JsonConverter.fromJson(element, ResponseConfigs::class.java)
+        val configs: ResponseConfigs = JsonUtils.instance().fromJson(element, ResponseConfigs::class.java)
         // The raw JSON is stored only after parsing succeeds; a parse failure throws first.
-        preferences.edit { editor ->
-            editor.putString("CONFIGS_RAW_JSON", element.toString())
+        preferences.edit {
+            putString("CONFIGS_RAW_JSON", element.toString())
         }
 
-        val clientFeatures = ClientFeatures.instance ?: throw IllegalStateException("no instance")
-        clientFeatures.store.dispatch(
-            UpdateEncryptedFeatures(configs.nativeClientFeatures?.encryptedFeatures, null)
-        )
+        // The encrypted client features are what the experiment client is built from
+        // (ExperimentManager.loadNordeVex).
+        preferences.edit {
+            putString("GROWTH_BOOK_ENCRYPTED_STRING", configs.nativeClientFeatures?.encryptedFeatures)
+        }
 
         // Only levels 30 through 40, inclusive, are saved.
-        repository.levelDao.saveLevels(
-            configs.levels
-                .filter { it.level in 30..40 }
-                .map { it.toEntity() }
+        repository.levelDao.updateItems(
+            ArrayList(
+                configs.levels
+                    .filter { it.level in 30..40 }
+                    .map { it.toEntity() }
+            )
         )
 
         // A missing Android entry aborts the sync, after features and levels are already saved.
@@ -88,7 +91,7 @@ class SyncConfigsLambda(
             }
 
         preferences.edit(
-            SaveConfigValuesLambda(
+            DeliveryConfigPutLambda(
                 recommendedUpdateMessage,
                 configs.companyInfoText,
                 configs.legalText,

@@ -24,7 +24,7 @@ class AddGoodsClickAction(
         val context = viewModel.context
         // Campaign data is optional here. When it isn't loaded, title and profile sno are null,
         // but the event and the sheet are still sent.
-        val loaded = viewModel.campaignState.value as? CampaignState.Loaded
+        val loaded = viewModel.campaignState.value as? CampaignState.ReadyState
         val campaign = loaded?.campaign
         val title = campaign?.title
         context.tracker.track(

@@ -20,7 +20,7 @@ class CopyRehearsalEntryCodeAction(
      */
     override fun invoke(): Any? {
         val viewModel = receiver as LiveBroadcastViewModel
-        val loaded = viewModel.campaignState.value as? CampaignState.Loaded
+        val loaded = viewModel.campaignState.value as? CampaignState.ReadyState
         val rehearsal = loaded?.campaign?.rehearsal
         if (rehearsal != null) {
             viewModel.sendEvent(CopyText.Copy("\ub9ac\ud5c8\uc124 \uc785\uc7a5 \ucf54\ub4dc", rehearsal.entryCode))

@@ -20,7 +20,7 @@ class CopyRehearsalLinkAction(
      */
     override fun invoke(): Any? {
         val viewModel = receiver as LiveBroadcastViewModel
-        val loaded = viewModel.campaignState.value as? CampaignState.Loaded
+        val loaded = viewModel.campaignState.value as? CampaignState.ReadyState
         val rehearsal = loaded?.campaign?.rehearsal
         if (rehearsal != null) {
             viewModel.sendEvent(NavigationRequest.Factory.fromLink(rehearsal.link))

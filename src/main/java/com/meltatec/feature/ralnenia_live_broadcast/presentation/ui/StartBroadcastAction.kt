@@ -40,7 +40,7 @@ class StartBroadcastAction(
             // The key is read before branching so that both paths use the same stream key.
             val streamKey = viewModel.streamKey()
             val state = viewModel.campaignState.value
-            if (state is CampaignState.Loaded && isLiveOrRehearsal(state.campaign.liveStatus)) {
+            if (state is CampaignState.ReadyState && isLiveOrRehearsal(state.campaign.liveStatus)) {
                 // Campaign is already on air: start streaming right away
                 viewModel.startStream(streamKey, rehearsal)
                 onSuccess()

@@ -9,7 +9,7 @@ data class FilterBody(
     /**
      * Only radio gets the shared logging; chip is carried over as is.
      */
-    override fun mergeLogging(sharedLogging: Map<String, Any>): FilterBody {
+    override fun mergeLogging(sharedLogging: Map<String, Any?>): FilterBody {
         return copy(radio = radio?.mergeLogging(sharedLogging))
     }
 }

@@ -13,7 +13,7 @@ data class FilterRadio(
     /**
      * Returns a copy, leaving this instance unchanged.
      */
-    override fun mergeLogging(sharedLogging: Map<String, Any>): FilterRadio {
+    override fun mergeLogging(sharedLogging: Map<String, Any?>): FilterRadio {
         // Every item gets the same sharedLogging map; an empty list stays empty and order is kept.
         return copy(
             possibleItems = possibleItems.map { item ->

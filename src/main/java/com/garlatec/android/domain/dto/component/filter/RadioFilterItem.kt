@@ -6,9 +6,9 @@ data class RadioFilterItem(
     val queryValue: String?,
     val text: String,
     val image: String? = null,
-    val logging: Map<String, Any>? = null
+    val logging: Map<String, Any?>? = null
 ) : Mergeable<RadioFilterItem> {
-    override fun mergeLogging(sharedLogging: Map<String, Any>): RadioFilterItem {
+    override fun mergeLogging(sharedLogging: Map<String, Any?>): RadioFilterItem {
         // On duplicate keys this item's own logging wins over sharedLogging; a null logging merges
         // as empty.
         return copy(

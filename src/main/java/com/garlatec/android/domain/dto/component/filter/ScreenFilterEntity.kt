@@ -1,6 +1,6 @@
 package com.garlatec.android.domain.dto.component.filter
 
-interface ScreenFilterEntity {
+sealed interface ScreenFilterEntity {
 
     data class Single(
         val queryName: String,

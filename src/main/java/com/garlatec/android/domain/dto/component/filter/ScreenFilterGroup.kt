@@ -10,7 +10,7 @@ data class ScreenFilterGroup(
     /**
      * Keyed by the entity's query name; a slide filter has two, so its min query name is used.
      */
-    override fun getPrimaryKey(): Any =
+    override val primaryKey: Any get() =
         when (entity) {
             is ScreenFilterEntity.Single -> entity.queryName
             is ScreenFilterEntity.SingleTree -> entity.queryName
