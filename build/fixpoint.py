@@ -13,6 +13,9 @@ import os, re, shutil, subprocess, sys, time
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
 TARGET = os.path.join(ROOT, "target")
 WORK = os.path.join(TARGET, "fixpoint")
+# The sources as they were when the run started: files edited during a run don't change its result.
+SNAP = os.path.join(WORK, "snap")
+SNAPPED = ("src/main/java", "stubs", "src/main/res", "src/main/AndroidManifest.xml")
 KOTLIN = "2.2.21"
 AUTO = "does not compile"
 REPO = os.path.expanduser("~/.m2/repository")
@@ -58,8 +61,8 @@ def read_excluded():
 def all_sources():
     out = []
     for top in ("src/main/java", "stubs"):
-        for folder, _, files in os.walk(os.path.join(ROOT, top)):
-            out += [os.path.relpath(os.path.join(folder, n), ROOT) for n in files if n.endswith((".kt", ".java"))]
+        for folder, _, files in os.walk(os.path.join(SNAP, top)):
+            out += [os.path.relpath(os.path.join(folder, n), SNAP) for n in files if n.endswith((".kt", ".java"))]
     return sorted(out)
 
 
@@ -67,7 +70,7 @@ def run(cmd, argfile_lines, name):
     argfile = os.path.join(WORK, name + ".args")
     with open(argfile, "w") as f:
         f.write("\n".join(argfile_lines))
-    result = subprocess.run(cmd + ["@" + argfile], capture_output=True, text=True, cwd=ROOT)
+    result = subprocess.run(cmd + ["@" + argfile], capture_output=True, text=True, cwd=SNAP)
     with open(os.path.join(WORK, name + ".log"), "w") as f:
         f.write(result.stdout + result.stderr)
     return result
@@ -97,7 +100,7 @@ IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+\w+)?\s*;?\s*$"
 
 def scan(path):
     """The top-level names that a file declares (as package.Name) and the names that it imports."""
-    text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+    text = open(os.path.join(SNAP, path), encoding="utf-8", errors="replace").read()
     m = re.search(r"^package\s+([\w.]+)", text, re.M)
     pkg = m.group(1) + "." if m else ""
     decl = DECL_JAVA if path.endswith(".java") else DECL_KT
@@ -141,9 +144,23 @@ def cascade(live, removed, index, scans, reasons):
                     break
 
 
+def snapshot():
+    """Copies the sources (and res, manifest) to SNAP, keeping their times; the run compiles that copy."""
+    for top in SNAPPED:
+        source = os.path.join(ROOT, top)
+        target = os.path.join(SNAP, top)
+        os.makedirs(os.path.dirname(target), exist_ok=True)
+        if os.path.isdir(source):
+            shutil.rmtree(target, ignore_errors=True)
+            shutil.copytree(source, target)
+        else:
+            shutil.copy2(source, target)
+
+
 def main():
     os.makedirs(WORK, exist_ok=True)
     started = time.time()
+    snapshot()
     kcp = compiler_classpath()
     libcp = os.path.join(TARGET, "libclasses") + ":" + mvn_classpath(ROOT, os.path.join(TARGET, "classpath.txt"))
     libcp = r_classes(libcp) + ":" + libcp
@@ -155,10 +172,10 @@ def main():
     if "--quick" in sys.argv:
         # Names that the files changed since the last run declare: a file left out for one of them is tried again.
         stamp = os.path.getmtime(os.path.join(WORK, "started"))
-        changed = [f for f in files if os.path.getmtime(os.path.join(ROOT, f)) > stamp]
+        changed = [f for f in files if os.path.getmtime(os.path.join(SNAP, f)) > stamp]
         declared = set()
         for f in changed:
-            text = open(os.path.join(ROOT, f), encoding="utf-8", errors="replace").read()
+            text = open(os.path.join(SNAP, f), encoding="utf-8", errors="replace").read()
             declared.update(re.findall(r"\b(?:class|object|interface|fun|val|var|typealias|enum)\s+(?:<[^>]*>\s*)?(?:\w+\.)?(\w+)", text))
             m = re.search(r"^package\s+([\w.]+)", text, re.M)
             if m:
@@ -166,7 +183,7 @@ def main():
         for path, reason in auto.items():
             name = re.search(r"'(\w+)'|symbol: \w+ (\w+)|package ([\w.]+) does not exist", reason)
             names = set(name.group(0).replace("package ", " ").replace(" does not exist", "").strip("'").replace("symbol: ", "").split()[-1].split(".")) if name else set()
-            if path in live and os.path.getmtime(os.path.join(ROOT, path)) <= stamp and not names & declared:
+            if path in live and os.path.getmtime(os.path.join(SNAP, path)) <= stamp and not names & declared:
                 live.discard(path)
                 reasons[path] = reason[len(AUTO) + 2:]
     skip = library_packages(libcp.split(":", 1)[1])
@@ -192,7 +209,7 @@ def main():
                   + [quote(p) for p in plugins] + [quote(s) for s in srcs], "kotlinc")
         bad = {}
         for m in re.finditer(r"^(\S+?\.(?:kt|java)):\d+:\d+: error: (.*)$", res.stdout + res.stderr, re.M):
-            rel = os.path.relpath(os.path.join(ROOT, m.group(1)), ROOT)
+            rel = os.path.relpath(os.path.join(SNAP, m.group(1)), SNAP)
             bad.setdefault(rel, m.group(2).strip())
         if res.returncode != 0 and not bad:
             sys.exit("kotlinc failed without a file's error: see " + os.path.join(WORK, "kotlinc.log"))
@@ -205,7 +222,7 @@ def main():
                 for m in re.finditer(r"^(\S+\.java):\d+: error: (.*)$((?:\n(?!\S+\.java:\d+:).*){0,4})", res.stdout + res.stderr, re.M):
                     symbol = re.search(r"symbol:\s+(.*)", m.group(3))
                     msg = m.group(2).strip() + (": " + symbol.group(1).strip() if symbol else "")
-                    bad.setdefault(os.path.relpath(os.path.abspath(os.path.join(ROOT, m.group(1))), ROOT), msg)
+                    bad.setdefault(os.path.relpath(os.path.abspath(os.path.join(SNAP, m.group(1))), SNAP), msg)
                 if res.returncode != 0 and not bad:
                     sys.exit("javac failed without a file's error: see " + os.path.join(WORK, "javac.log"))
         print(f"round {rounds}: {len(srcs)} files, {len(bad)} with errors", flush=True)

@@ -20,13 +20,13 @@ public final class RankingTabBinding implements ViewBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView btnTop;
     @NonNull
-    public final com.meltatec.arch.palette.view.pager.ParentViewPager pager;
+    public final com.garlatec.android.palette.pager.ParentViewPager pager;
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
     public final androidx.compose.ui.platform.ComposeView toolBar;
 
-    public RankingTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatImageView btnTop, @NonNull com.meltatec.arch.palette.view.pager.ParentViewPager pager, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull androidx.compose.ui.platform.ComposeView toolBar) {
+    public RankingTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatImageView btnTop, @NonNull com.garlatec.android.palette.pager.ParentViewPager pager, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull androidx.compose.ui.platform.ComposeView toolBar) {
         this.rootView = rootView;
         this.btnTop = btnTop;
         this.pager = pager;
@@ -53,7 +53,7 @@ public final class RankingTabBinding implements ViewBinding {
     public static RankingTabBinding bind(@NonNull View root) {
         return new RankingTabBinding((androidx.constraintlayout.widget.ConstraintLayout) root,
                 (androidx.appcompat.widget.AppCompatImageView) requireView(root, R.id.btnTop),
-                (com.meltatec.arch.palette.view.pager.ParentViewPager) requireView(root, R.id.pager),
+                (com.garlatec.android.palette.pager.ParentViewPager) requireView(root, R.id.pager),
                 (com.google.android.material.tabs.TabLayout) requireView(root, R.id.tabLayout),
                 (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.toolBar));
     }

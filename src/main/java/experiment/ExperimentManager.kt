@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import variant.ExperimentVariant
 
 class ExperimentManager(
-    private val preferenceProvider: DataStorePreferences,
+    val preferenceProvider: DataStorePreferences,
     private val env: DeviceInfo,
     private val deviceInfoProvider: DeviceIdentity,
 ) {

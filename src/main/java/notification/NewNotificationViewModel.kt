@@ -21,7 +21,7 @@ class NewNotificationViewModel(
     /** 유저 데이터 flow */
     val userFlow = getUserFlow.userRepository.observeUser()
     /** 알림 시각 flow */
-    val notifiedAtFlow = notificationRepository.getDataSource()
+    val notifiedAtFlow = notificationRepository.dataSource
     /**
      * 새로운 알림이 있는지 여부
      */

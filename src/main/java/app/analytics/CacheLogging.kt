@@ -3,9 +3,9 @@ package app.analytics
 data class CacheLogging(
     val id: Long,
     val occurredAt: Long,
-    val common: Map<String, Any>,
-    val analytics: Map<String, Any>,
-    val ablyOnlyLog: Map<String, Any>?
+    val common: Map<String, Any?>,
+    val analytics: Map<String, Any?>,
+    val ablyOnlyLog: Map<String, Any?>?
 ) {
     /**
      * Every constructor property takes part. The maps compare by entries, and a null ablyOnlyLog

@@ -13,7 +13,8 @@ import analytics3.Completion
 import storage.datastore.DataStorePreferences
 import com.meltatec.feature.ablylog.data.api.LoggingAPI
 import com.meltatec.util.exception.isTransientNetworkError
-import ed0.ErrorLogger
+import logging.ErrorLogger
+import app.flow2.FlushOnce
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,7 +40,7 @@ import network.ApiProvider
  */
 class EventLogger(
     private val apiProvider: ApiProvider,
-    private val query: CacheLoggingDao,
+    internal val query: CacheLoggingDao,
     env: DeviceInfo,
     private val sessionManager: SessionTracker,
     private val lifecycleHook: Completion?,
@@ -47,13 +48,13 @@ class EventLogger(
     private val preferenceProvider: DataStorePreferences,
     coroutineDelegate: ContextHolder
 ) : PurchaseRetryDataSource, ApiProvider by apiProvider {
-    private val loginApi = apiProvider.createApi(LoggingAPI::class.java)
+    internal val loggingApi = apiProvider.createApi(LoggingAPI::class.java)
     /**
      * SupervisorJob keeps one failed launch from cancelling the others, and the empty handler
      * drops uncaught failures without reporting them.
      */
     private val scope = CoroutineScope(
-        coroutineDelegate.getErrorContext() +
+        coroutineDelegate.errorContext +
             SupervisorJob() +
             CoroutineExceptionHandler { _, _ -> }
     )
@@ -115,7 +116,7 @@ class EventLogger(
     }
 
     private suspend fun deactivate() {
-        val currentActivation = query.getActivation() ?: return
+        val currentActivation = query.getDeactivation() ?: return
         // A closed activation has already had its CLOSE_APP sent; returning here stops a second
         // one.
         if (currentActivation.closedAt != null) {
@@ -139,7 +140,8 @@ class EventLogger(
         )
     }
 
-    override fun observeAll(): Job = flusher.kickForever()
+    /** Flushes what is stored once, in the logger's scope. */
+    override fun observeAll(): Job = scope.launch { FlushOnce(flusher)() }
 
     override suspend fun clearAll() {
         deactivate()
@@ -148,10 +150,12 @@ class EventLogger(
     override suspend fun updateLimits(secondLimit: Long?, capacityLimit: Long?) {
         query.setLongValue("LOG_LIMITED_SECOND", secondLimit)
         query.setLongValue("LOG_LIMITED_CAPACITY", capacityLimit)
-        flusher.updateInterval(getSecondLimitMillis())
+        // From now on the stored logs are flushed every second limit (backing off on failures).
+        flusher.scheduleFlush(getSecondLimitMillis())
     }
 
-    internal val logLimits by lazy { LogLimits(env) }
+    /** The log events URL, built from the device info on first use. */
+    internal val logLimits: Lazy<String> = lazy { EventLogUrlProvider(env).invoke() as String }
 
     internal suspend fun getSecondLimitMillis(): Long {
         // Stored in seconds, returned in ms: 30 gives 30_000. The 10_000 fallback is already in
@@ -251,7 +255,7 @@ class EventLogger(
             "event_source" to eventSource.value
         )
         // Fires before the write, so it runs even when storing fails.
-        lifecycleHook?.onEventLogged()
+        lifecycleHook?.complete()
         try {
             query.logEntry(payload, logParams, audit)
         } catch (throwable: IllegalArgumentException) {
@@ -293,7 +297,7 @@ class EventLogger(
          * Built per call because SimpleDateFormat holds mutable state. The output is fixed to
          * Seoul time with no offset, whatever the device zone: 0L gives 1970-01-01T09:00:00.000.
          */
-        private fun formatOccurredAt(time: Long): String {
+        internal fun formatOccurredAt(time: Long): String {
             return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.KOREA)
                 .also { it.timeZone = TimeZone.getTimeZone("Asia/Seoul") }
                 .format(Date(time))
@@ -313,31 +317,21 @@ class EventLogger(
         if (!isLoggedIn()) {
             return FlushResult.IDLE
         }
-        var drained = false
+        val send = SendLoggingLambda(this)
         return runCatching {
             apiProvider.runOnCoroutine {
-                // The capacity limit also caps how many rows one request carries.
-                val events = query.getLogs(getCapacityLimit())
-                if (events.isNotEmpty()) {
-                    loginApi.postLoggingEvents(
-                        events.toRequestBody(),
-                        logId = UUID.randomUUID().toString(),
-                        reportedAt = formatOccurredAt(System.currentTimeMillis())
-                    )
-                    // Rows are deleted only after the post returns; if it throws, they stay queued
-                    // and RETAINED is reported.
-                    query.deleteLogs(events)
-                    drained = true
-                }
+                // The stored rows go out in batches; each batch is deleted only after its post
+                // returns, so a failing post leaves it queued and RETAINED is reported.
+                send()
             }
-            if (drained) FlushResult.DRAINED else FlushResult.IDLE
+            if (send.handled) FlushResult.DRAINED else FlushResult.IDLE
         }.getOrElse { throwable ->
             if (throwable is CancellationException) {
                 throw throwable
             }
             // Transient network failures are expected; only report the rest.
             if (!throwable.isTransientNetworkError()) {
-                ErrorLogger.nonFatal(throwable)
+                ErrorLogger.report(throwable)
             }
             FlushResult.RETAINED
         }

@@ -13,21 +13,21 @@ internal class SendLoggingLambda(private val logger: EventLogger) : suspend () -
         private set
 
     override suspend fun invoke() {
-        logger.logStore.drain { logs ->
+        logger.query.processPendingBatches { logs ->
             handled = true
-            val now = logger.formatOccurredAt(System.currentTimeMillis())
+            val now = EventLogger.formatOccurredAt(System.currentTimeMillis())
             // Null values are dropped from every map, and a null ablyOnlyLog becomes an empty map.
             val requestLogList =
                 logs.map { model ->
                     RequestEvokedLogging(
-                        common = model.common.filterValues { it != null },
-                        analytics = model.analytics.filterValues { it != null },
-                        ablyOnlyLog = model.ablyOnlyLog.orEmpty().filterValues { it != null },
+                        common = model.common.withoutNullValues(),
+                        analytics = model.analytics.withoutNullValues(),
+                        ablyOnlyLog = model.ablyOnlyLog.orEmpty().withoutNullValues(),
                     )
                 }
             val requestModel =
                 RequestEvokedLoggingList(
-                    excecuted_at = now,
+                    clientTime = now,
                     events = requestLogList,
                 )
             try {
@@ -37,12 +37,12 @@ internal class SendLoggingLambda(private val logger: EventLogger) : suspend () -
                     now,
                     logs.map { model ->
                         AppiumLogging(
-                            occurredAt = model.common["occurred_at"],
-                            controlKey = model.common["log_id"],
+                            occuredAt = model.common["occurred_at"],
+                            logId = model.common["log_id"],
                             eventName = model.analytics["ANALYTICS_EVENT_NAME"],
-                            screen = model.analytics[EventSourceKind.ProductParamKey.SCREEN.name],
-                            analyticsValue = model.analytics,
-                            ablyOnlyValue = model.ablyOnlyLog,
+                            screenName = model.analytics[EventSourceKind.ProductParamKey.SCREEN.name],
+                            analytics = model.analytics.withoutNullValues(),
+                            ablyOnlyLog = model.ablyOnlyLog?.withoutNullValues(),
                         )
                     },
                 )
@@ -62,4 +62,13 @@ internal class SendLoggingLambda(private val logger: EventLogger) : suspend () -
             }
         }
     }
+}
+
+/** The map without its null-valued entries. */
+private fun Map<String, Any?>.withoutNullValues(): Map<String, Any> {
+    val result = LinkedHashMap<String, Any>()
+    for ((key, value) in this) {
+        if (value != null) result[key] = value
+    }
+    return result
 }

@@ -8,14 +8,15 @@ import com.garlatec.android.initializer.AnalyticsInitializer
 import config.ConfigHolder
 import experiment.PutLiveKeysAction
 import io.sentry.Sentry
+import io.sentry.protocol.User as SentryUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import widget.UpdateAction
-import widget.WidgetAction
+import app.widget.action.model.UpdateAction
+import app.widget.action.model.WidgetAction
 
 internal class UserTrackingCoroutine(
     private val initializer: AnalyticsInitializer,
@@ -59,7 +60,7 @@ internal class UserTrackingCoroutine(
             }
 
             // Launched in the outer scope, so a newer user emission does not cancel it.
-            coroutineScope.launch(initializer.coroutineDelegate.getErrorContext()) {
+            coroutineScope.launch(initializer.coroutineDelegate.errorContext) {
                 ExperimentGroupCoroutine(user, initializer).invoke()
             }
         }
@@ -94,7 +95,7 @@ internal class UserTrackingCoroutine(
                 // for signed-in users.
                 if (user.isAnonymous) return
                 val holder = ConfigHolder.instance ?: throw IllegalStateException("no instance")
-                holder.preferenceProvider.putLiveKeys(PutLiveKeysAction(experimentGroups.keys, null))
+                holder.preferenceProvider.edit(PutLiveKeysAction(experimentGroups.keys))
             }
         }
     }

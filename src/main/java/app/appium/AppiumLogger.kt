@@ -8,7 +8,7 @@ import app.logging.AppiumLogging
  * event, so UI automation (Appium) can check which events were sent.
  */
 class AppiumLogger {
-    fun record(sentAt: Long, logs: List<AppiumLogging>) {
+    fun record(sentAt: String, logs: List<AppiumLogging>) {
         logs.forEach {
             Log.d(TAG, "sentAt=$sentAt occurredAt=${it.occuredAt} logId=${it.logId} event=${it.eventName} screen=${it.screenName}")
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.attachphoto.AttachPhotoModalScreen
 import app.effect3.NoOpStateCallback
 import app.photopicker.PhotoPickerViewModel2
-import l7.c
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class PhotoAlbumFragment : HiltFragmentBase() {
@@ -22,7 +22,7 @@ class PhotoAlbumFragment : HiltFragmentBase() {
      * Scoped to this fragment's own ViewModelStore, so the view model lives and is cleared with
      * this fragment rather than with its activity.
      */
-    private val viewModel: PhotoPickerViewModel2 by bindViewModel(
+    val viewModel: PhotoPickerViewModel2 by bindViewModel(
         lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }.let { owner ->
             createViewModelLazy(
                 PhotoPickerViewModel2::class,
@@ -45,7 +45,7 @@ class PhotoAlbumFragment : HiltFragmentBase() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { renderContent() }
         }
     }
@@ -56,7 +56,7 @@ class PhotoAlbumFragment : HiltFragmentBase() {
             val result = Bundle.EMPTY
             // Without a request key in the arguments, nothing is passed on.
             arguments?.getString("_NAVIGATION_REQUEST_KEY")?.let {
-                parentFragmentManager.g0(result, it)
+                parentFragmentManager.setFragmentResult(it, result)
             }
         }
         super.onDestroy()
@@ -64,16 +64,14 @@ class PhotoAlbumFragment : HiltFragmentBase() {
 
     @Composable
     fun renderContent() {
-        // Closing finishes the whole hosting activity, and the album button asks for permissions
+        // Closing dismisses this sheet, and the camera button asks for the camera permission
         // before anything else.
         AttachPhotoModalScreen(
-            canDelete = viewModel.canDeleteCurrentPhoto.c().value,
-            closeAction = {
-                activity?.finish()
-            },
-            onClick = viewModel::onClickAlbum,
-            onAlbum = { requestPermissionLauncher.launch(permissionStringList) },
-            onDelete = viewModel::onDeleteCurrentPhoto
+            hasCurrentPhoto = viewModel.canDeleteCurrentPhoto.collectAsStateWithLifecycle().value,
+            onClose = { dismiss() },
+            onClickAlbum = viewModel::onClickAlbum,
+            onClickCamera = { PhotoPermissionAction(this, 0)() },
+            onDeleteCurrentPhoto = viewModel::onDeleteCurrentPhoto
         )
     }
 }

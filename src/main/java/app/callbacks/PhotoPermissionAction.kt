@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.navigation.UiEvent
-import app.photopicker.CameraPermissionJob
+import app.photopicker.cameraPermissionJob
 import app.photopicker.PhotoPickerViewModel2
 import com.garlatec.android.R
 import verification.TextFieldValueState
@@ -16,12 +16,12 @@ class PhotoPermissionAction(@JvmField val owner: Any, @JvmField val type: Int) :
         when (type) {
             0 -> {
                 val fragment = owner as PhotoAlbumFragment
-                val viewModel = fragment.viewModel.value as PhotoPickerViewModel2
+                val viewModel: PhotoPickerViewModel2 = fragment.viewModel
                 val context = fragment.requireContext()
                 if (viewModel.cameraChecker.hasCamera()) {
-                    viewModel.scope.launch(block = CameraPermissionJob(viewModel, context, null))
+                    viewModel.scope.launch { cameraPermissionJob(viewModel, context) }
                 } else {
-                    viewModel.emitEvent(UiEvent.Message(14, R.string.fail_not_exist_camera, null))
+                    viewModel.emit(UiEvent.ToastEffect(messageRes = R.string.fail_not_exist_camera))
                 }
                 return Unit
             }

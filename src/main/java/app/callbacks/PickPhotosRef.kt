@@ -32,7 +32,7 @@ class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: 
             )
             // Picked results return through PickedPhotosCallback, which is bound to this view
             // model.
-            viewModel2.emitEvent(
+            viewModel2.emit(
                 NavigationRequest(
                     "com.meltatec.intent.action.PICK_PHOTOS",
                     extras = intent,

@@ -44,7 +44,7 @@ class MarketItemPresenter2(
                 AnalyticsParam.MARKET_TYPE.toPair(market.marketType?.name),
                 AnalyticsParam.LIST_ID.toPair(market.listId),
                 AnalyticsParam.LIST_INDEX.toPair(market.listIndex),
-            ) + logging.analytics,
+            ) + logging.analytics.orEmpty(),
             ablyOnlyLog = logging.ablyOnlyLog
         )
     }
@@ -57,7 +57,7 @@ class MarketItemPresenter2(
         market.deeplink?.let { deeplinkRoute ->
             screenContext.retainedState.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.CLICK_GOODS_PREVIEW,
-                params = buildMarketParams() + logging.analytics,
+                params = buildMarketParams() + logging.analytics.orEmpty(),
                 ablyOnlyLog = logging.ablyOnlyLog
             )
 
@@ -69,6 +69,8 @@ class MarketItemPresenter2(
 
     override val marketSno: Long get() = market.sno
 
+    // Logging holds non-null values by type; the market map is passed as built (null values kept).
+    @Suppress("UNCHECKED_CAST")
     override fun setHeaders(headers: Map<String, Any>?) {
         screenContext.launch {
             // The current state is read once, so the requested state and the count adjustment in
@@ -78,7 +80,7 @@ class MarketItemPresenter2(
                 liked = !favorite,
                 marketSno = market.sno,
                 logging = Logging(
-                    analytics = buildMarketParams() + buildTagParams(),
+                    analytics = (buildMarketParams() + buildTagParams()) as Map<String, Any>,
                     ablyOnlyLog = logging.ablyOnlyLog,
                 ),
                 onSuccess = {
@@ -90,10 +92,11 @@ class MarketItemPresenter2(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun setQuery(query: Map<String, Any>?) {
         clickUseCase.openMarketLink(
             marketSno = market.sno,
-            logging = Logging(buildMarketParams() + buildTagParams(), logging.ablyOnlyLog),
+            logging = Logging((buildMarketParams() + buildTagParams()) as Map<String, Any>, logging.ablyOnlyLog),
             listId = sortKeyForClick()
         )
     }
@@ -113,7 +116,7 @@ class MarketItemPresenter2(
     fun buildTagParams(): Map<String, Any?> {
         // Tag entries are added after logging.analytics, so they win if a key collides. Numbering
         // starts at 1: ageTags ["a", "b"] gives AGE_TAG1 and AGE_TAG2. Null tag lists add nothing.
-        return logging.analytics + mutableMapOf<String, Any?>().apply {
+        return logging.analytics.orEmpty() + mutableMapOf<String, Any?>().apply {
             market.ageTags?.forEachIndexed { index, tag ->
                 put("AGE_TAG${index + 1}", tag)
             }

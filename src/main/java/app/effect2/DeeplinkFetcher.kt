@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import app.functions.l
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.resume
 
 class DeeplinkFetcher(
@@ -20,7 +20,7 @@ class DeeplinkFetcher(
         coroutineScope {
             // Both lookups start before either is awaited, so they run in parallel and fetch waits
             // for the slower one.
-            val linkDeferred = async { linkSource.events.l() }
+            val linkDeferred = async { linkSource.events.first() as String? }
             val appLinkDeferred = async { fetchAppLink() }
             val link = linkDeferred.await()
             val appLink = appLinkDeferred.await()

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import com.kakao.sdk.share.ShareClient
-import e70.c_2
 import fenberia.event.ShareTemplateEvent
 import kotlinx.coroutines.launch
 
@@ -16,12 +15,11 @@ class LaunchShareEffect(private val activity: Activity) : EffectHandler<ShareTem
         val shareRequest = effect as ShareTemplateEvent
         val host = activity as AppCompatActivity
         (activity as LifecycleOwner).lifecycleScope.launch {
-            val kakaoTalk = ShareClient.c.value as ShareClient
+            val kakaoTalk = ShareClient.instance
             val templateId = shareRequest.template.templateId
             val templateArgs = shareRequest.template.arguments
             // The template id and arguments come unchanged from the event.
-            kakaoTalk.a_6.validateCustom(templateId, templateArgs)
-                .R(c_2(kakaoTalk, KakaoShareCallback(activity, shareRequest), activity))
+            kakaoTalk.shareCustom(activity, templateId, templateArgs, KakaoShareCallback(activity, shareRequest))
         }
     }
 }

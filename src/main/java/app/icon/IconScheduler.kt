@@ -51,7 +51,7 @@ class IconScheduler(private val dynamicIconRepository: ProfileRepository) {
         if (navigationIcon.hasStarted.not()) {
             navigationIcon.startedAt?.let { scheduleAlarm(it, context, 0) }
             navigationIcon.finishedAt?.let { scheduleAlarm(it, context, 1) }
-        } else if (navigationIcon.isActive) {
+        } else if (navigationIcon.isActive()) {
             navigationIcon.finishedAt?.let { scheduleAlarm(it, context, 1) }
         }
     }
@@ -61,7 +61,7 @@ class IconScheduler(private val dynamicIconRepository: ProfileRepository) {
      * 활성 예약이 없으면 빈 별칭을 넘긴다.
      */
     suspend fun updateLauncherAlias(context: Context, immediate: Boolean) {
-        val component = dynamicIconRepository.loadProfile()?.takeIf { it.isActive }?.let {
+        val component = dynamicIconRepository.loadProfile()?.takeIf { it.isActive() }?.let {
             val slot = IconReservation.slotOf(it.name)
             if (slot != null) IconScheduler.splashAliases[slot] else null
         } ?: ""

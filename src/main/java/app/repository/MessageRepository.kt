@@ -4,6 +4,7 @@ import com.meltatec.feature.ably.domain.dto.component.Component
 import com.meltatec.feature.ably.domain.dto.component.ComponentActionResult
 import com.meltatec.feature.ably.domain.dto.component.ComponentList
 import com.meltatec.feature.ably.domain.dto.component.ComponentMeta
+import com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilter
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItem
 import kotlinx.coroutines.CoroutineScope
 import java.util.LinkedHashMap
@@ -22,13 +23,11 @@ interface MessageRepository {
 
     suspend fun handleMessage()
 
-    suspend fun editMessage(key: String, queryParams: Map<String, Any>): Any?
+    /** The goods carousel component of the item list at the URL [component]. */
+    suspend fun sendMessage(component: String): Component<*, *, *, *>?
 
-    suspend fun sendMessage(component: String): Any?
-
-    suspend fun postMessage(jsonData: String, method: String?, queryParams: LinkedHashMap<String, Any>): Any?
-
-    suspend fun deleteStoreLike(likeId: String): Any?
+    /** The filter groups of the screen filter [key] (its filter token), with [queryParams]. */
+    suspend fun postMessage(key: String, queryParams: Map<String, Any>): ScreenFilter
 
     /** The result of the component action at [origin] (inject and proxy components). */
     suspend fun readMessage(origin: String): ComponentActionResult?

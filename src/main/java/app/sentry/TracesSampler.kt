@@ -9,9 +9,9 @@ class TracesSampler(
     val defaultRate: Double
 ) : io.sentry.SentryOptions.TracesSamplerCallback {
 
-    override fun a(context: SamplingContext): Double? {
-        val transactionContext = context.a
-        val name: String = transactionContext.q
+    override fun sample(context: SamplingContext): Double? {
+        val transactionContext = context.transactionContext
+        val name: String = transactionContext.name
         // Order matters: ignored names first. Listed rates scale defaultRate, capped at 0.1: 5 ×
         // 0.05 = 0.25 becomes 0.1.
         return when {

@@ -253,6 +253,14 @@ class AblySemanticColor(
     val progressFill get() = bgPinkPrimary
     val progressShine get() = contentAlwaysWhite
 
+    val iconSecondary get() = contentSecondary
+    val itemAssistiveDefault get() = contentTertiary
+    val itemEmphasizedDefault get() = contentPinkPrimary
+    val itemNormalDefault get() = contentPrimary
+    val itemText get() = contentPrimary
+    val onOverlay get() = contentAlwaysWhite
+    val surfaceSecondary get() = bgSecondary
+
     /**
      * Two instances are equal only when all 42 tokens match pairwise, each compared with the token
      * type's own equals. The first mismatch returns false, so the order of the checks affects

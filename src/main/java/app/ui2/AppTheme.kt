@@ -24,6 +24,15 @@ object AppTheme : app.theme.DesignSystem {
 		@JvmName("readSemanticColor")
 		get() = LocalColors.current
 	
+	/** The same semantic palette, under the name some screens read it by. */
+	val semantic: AblySemanticColor
+		@Composable
+		@ReadOnlyComposable
+		get() = LocalColors.current
+
+	/** The typography, under the name some screens read it by. */
+	val typographies get() = AppTypography
+
 	/**
 	 * Reads LocalColors.current, so it can only be called from a composable.
 	 */

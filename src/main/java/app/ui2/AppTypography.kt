@@ -473,6 +473,8 @@ object AppTypography {
     val Body_S_M get() = overline2
     val highlight get() = body1
 
+    val labelNormalMedium get() = overline1
+
     // 소문자 이름으로 스타일을 찾기 위한 맵
     private val styleMap: Map<String, TextStyle> by lazy {
         // Every key is lowercase, because lookups lowercase the name first; a key containing a

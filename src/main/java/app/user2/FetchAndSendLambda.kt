@@ -20,6 +20,6 @@ internal class FetchAndSendLambda(
         // first() suspends until the sno flow emits once, then stops collecting; later sno changes
         // are not seen here.
         val sno = owner.snoFlow.first()
-        store.update(sno, UpdateValueLambda(value))
+        store.updateUserBy(sno, UpdateValueLambda(value))
     }
 }

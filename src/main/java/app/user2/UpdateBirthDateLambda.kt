@@ -18,6 +18,6 @@ internal class UpdateBirthDateLambda(
         // A null birth date is still sent, as an explicit null under "birth_date", rather than
         // omitting the key.
         val map = mapOf("birth_date" to birthDate?.let { birthDate -> DateFormatter.format(birthDate) })
-        owner.userApi.updateUser(owner.toRequestBody(map))
+        owner.userApi.updateUser(with(owner) { map.toRequestBody() })
     }
 }

@@ -33,28 +33,33 @@ class UserRepositoryImpl(
      */
     internal val userApi = createService(UserAPI::class.java)
 
-    internal val snoFlow = UserSnoFlow(preferenceProvider.getString("USER_SNO"))
+    internal val snoFlow: Flow<String> = UserSnoFlow(preferenceProvider.getString("USER_SNO"))
+
+    /** The user cache (the user database's DAO). */
+    internal val userLocalStore: UserCacheDao get() = query
+
+    internal val preferenceStore: DataStorePreferences get() = preferenceProvider
 
     /**
      * Eagerly starts collecting at construction, but currentUser stays null until the cache first
      * emits, so isLoggedIn returns false until then.
      */
     private val userState: StateFlow<User?> = query.observeUsers().stateIn(
-        scope = CoroutineScope(coroutineDelegate.getPrimaryContext()),
+        scope = CoroutineScope(coroutineDelegate.primaryContext),
         started = SharingStarted.Eagerly,
         initialValue = null,
     )
 
     override fun getCurrentUser(): User? = userState.value
 
-    override suspend fun refreshSession(): User? = apiCall {
+    override suspend fun refreshSession(): User? = runOnCoroutine {
         // The fetched user is saved before it is returned, so userState later reflects it.
-        userApi.getUser().apply { saveUser(this) }
+        userApi.getUser()?.apply { saveUser(this) }
     }
 
     override suspend fun clear() {
         withContext(
-            coroutineDelegate.getErrorContext(),
+            coroutineDelegate.errorContext,
         ) {
             query.saveSession()
         }
@@ -68,59 +73,47 @@ class UserRepositoryImpl(
     override fun isLoggedIn() = getCurrentUser().let { it != null && !it.isAnonymous }
 
     override suspend fun saveUser(user: User) {
-        storageBridge.putString(
-            key = "ably-user-experimental-groups",
-            value = user.experimentGroups.joinToString(","),
+        storageBridge.notifyListeners(
+            "ably-user-experimental-groups",
+            user.experimentGroups.joinToString(","),
         )
         // The groups are already written to storage when this throws, but then neither the
         // overrides nor the cached user are saved.
         val experimentConfig = ConfigHolder.instance ?: throw IllegalStateException("no instance")
         experimentConfig.saveExperimentOverrides(user.experimentGroups)
 
-        withContext(coroutineDelegate.getErrorContext()) {
-            // first() suspends until the stored serial number emits once; a missing one arrives as
-            // an empty string.
-            query.saveUser(user, snoFlow.first())
-        }
+        // Stores the user's sno and sign-in flags, then the user, dropping any other cached user.
+        withContext(coroutineDelegate.errorContext, UserSignInLambda(user, this))
     }
 
+    /** Stores the cart count the cart reported (after goods were added) on the cached user. */
     override suspend fun loadTab(index: Int) {
         withContext(
-            coroutineDelegate.getErrorContext(),
+            coroutineDelegate.errorContext,
         ) {
-            userApi.getMyOrderDelivery(index).apply {
-                saveToInbox(this)
-            }
+            query.updateUserBy(snoFlow.first()) { it.copy(cartsCount = index) }
         }
     }
 
     override suspend fun updateBirthday(birthdayDate: Date?) {
-        apiCall {
-            userApi.putBirthDate(birthdayDate = birthdayDate)
-        }
+        runOnCoroutine(UpdateBirthDateLambda(this, birthdayDate))
     }
 
     override suspend fun updateCount(height: Int?) {
-        apiCall {
-            userApi.putHeight(height = height)
-        }
+        runOnCoroutine(UpdateHeightLambda(this, height))
     }
 
     override suspend fun setRetryCount(count: Int) {
-        withContext(
-            coroutineDelegate.getErrorContext(),
-        ) {
-            // The row is looked up by the current stored serial number, which is an empty string
-            // when none is stored.
-            query.updateUserBy(snoFlow.first(), RetryCountUpdate(count))
-        }
+        // The row is looked up by the current stored serial number, which is an empty string
+        // when none is stored; its coupon count grows by [count] (coupons just downloaded).
+        withContext(coroutineDelegate.errorContext, FetchAndSendLambda(this, count))
     }
 
     override suspend fun fetchSettings() {
-        apiCall {
-            userApi.getUserActivityCount().apply {
+        runOnCoroutine {
+            userApi.getUserActivityCount()?.apply {
                 withContext(
-                    coroutineDelegate.getErrorContext(),
+                    coroutineDelegate.errorContext,
                 ) {
                     query.fetchPage(
                         sno,
@@ -134,7 +127,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun setMarketingOptIn(optedIn: Boolean) {
-        apiCall {
+        runOnCoroutine {
             if (optedIn) {
                 userApi.pushAgreement()
             } else {

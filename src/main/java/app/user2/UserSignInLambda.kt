@@ -21,14 +21,14 @@ internal class UserSignInLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val store = owner.userLocalStore
-        owner.preferenceStore.edit { editor ->
-            editor.putString("USER_SNO", user.sno)
+        owner.preferenceStore.edit {
+            putString("USER_SNO", user.sno)
             // Anonymous users only get their sno saved; the sign-in record and payment reset are
             // skipped.
             if (user.isAnonymous) {
                 return@edit
             }
-            editor.putBoolean("HAS_SIGN_IN_RECORD", true)
+            putBoolean("HAS_SIGN_IN_RECORD", true)
             if (!user.isAblyPayResetTarget) {
                 return@edit
             }
@@ -36,8 +36,8 @@ internal class UserSignInLambda(
             if (owner.preferenceStore.getBoolean("CLEAR_PAYMENT_TYPE").firstOrNull() == null) {
                 // Setting this flag makes later sign-ins skip the block, so the payment type is
                 // cleared at most once.
-                editor.putBoolean("CLEAR_PAYMENT_TYPE", true)
-                editor.putString("KEY_PAYMENT_TYPE", null)
+                putBoolean("CLEAR_PAYMENT_TYPE", true)
+                putString("KEY_PAYMENT_TYPE", null)
             }
         }
         store.saveUser(user)

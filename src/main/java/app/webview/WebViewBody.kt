@@ -3,7 +3,10 @@ package app.webview
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import android.view.ViewGroup
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.LoadingIndicator
@@ -11,9 +14,7 @@ import app.ui2.AppColors
 import app.ui2.AppTypography
 import com.meltatec.arch.presentation.listener.OnWebViewLoadListener
 import com.garlatec.android.ui.widget.webView.AblyWebView
-import navigation.WebViewBackPressHandler
 import webview.WebViewErrorLayout
-import webview.WebViewScreen
 
 @Composable
 internal fun WebViewBody(
@@ -29,18 +30,21 @@ internal fun WebViewBody(
     onRefresh: () -> Unit
 ) {
     if (showWebView) {
-        // Keyed on webView, so the back-press handler survives recomposition and is rebuilt only
-        // for a new WebView.
-        val backPressHandler = remember(webView) { WebViewBackPressHandler(webView) }
-        WebViewScreen(
-            url = url,
-            backPressHandler = backPressHandler,
-            modifier = Modifier,
-            onRetry = listener::onReload,
-            onProgress = onProgress,
-            title = resolvedTitle,
-            onUrlChanged = onUrlChanged
+        // The web view is hosted as it is (one instance per screen); the URL is loaded once, when
+        // the view has none yet. Its scroll position is reported as (x, y).
+        AndroidView(
+            factory = {
+                (webView.parent as? ViewGroup)?.removeView(webView)
+                webView.onWebViewLoadListener = listener
+                webView.setOnScrollChangeListener { _, scrollX, scrollY, _, _ -> onProgress(scrollX to scrollY) }
+                webView
+            },
+            modifier = Modifier.fillMaxSize(),
         )
+        LaunchedEffect(webView, url) {
+            if (webView.url == null && url.isNotEmpty()) webView.loadUrl(url)
+            webView.url?.let(onUrlChanged)
+        }
     }
     // Always composed and filling the screen. Its children decide what shows over the WebView.
     Box(
@@ -53,7 +57,7 @@ internal fun WebViewBody(
             LoadingIndicator(
                 modifier = Modifier
                     .align(Alignment.Center),
-                size = 48,
+                size = 48.dp,
                 color = AppColors.Grey400
             )
         }

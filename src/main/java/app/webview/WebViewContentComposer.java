@@ -40,7 +40,7 @@ public final class WebViewContentComposer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
-        WebViewScreenKt.WebViewScreen(this.viewModel, this.navigator, this.onBack, this.onEvent, this.modifier, this.onLoad, composer, updateChangedFlags);
+        WebViewScreenKt.WebViewScreen(this.viewModel, this.navigator, this.onBack, this.onEvent, this.modifier, this.onLoad, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

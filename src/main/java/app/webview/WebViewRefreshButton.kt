@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.button.ButtonColors2
+import app.ui.button.ButtonColor
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import com.garlatec.android.R
@@ -23,8 +23,8 @@ internal fun WebViewRefreshButton(
 
     PrimaryButton(
         text = refreshText,
-        size = PrimaryButtonStyle.Large,
-        colors = ButtonColors2.GRAY,
+        style = PrimaryButtonStyle.Large,
+        color = ButtonColor.GRAY,
         modifier = Modifier
             .padding(
                 top = 42.dp

@@ -55,7 +55,10 @@ fun WebViewScreen(
         setUrl = viewModel::setUrl,
         onUrlChanged = onUrlChanged,
         onScrollChanged = onScrollChanged,
-        onRefresh = viewModel::onClickRefresh,
+        onRefresh = {
+            viewModel.onClickRefresh()
+            getWebView().reload()
+        },
         insetState = insetState,
         modifier = Modifier.sentryTag("WebViewScreenRoot").then(modifier),
     )

@@ -2,7 +2,7 @@ package app.webview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.factory.LocalCartItemCount
+import app.factory.LocalCartCount
 import app.factory.LocalOnCartClick
 import app.factory.LocalOnSearchClick
 import app.ui2.CartButton
@@ -23,7 +23,7 @@ internal fun WebViewTopBarScaffold(
         )
         // The cart count and click handler come from composition locals.
         CartButton(
-            cartItemCount = LocalCartItemCount.current,
+            count = LocalCartCount.current,
             modifier = Modifier,
             onClick = LocalOnCartClick.current,
         )

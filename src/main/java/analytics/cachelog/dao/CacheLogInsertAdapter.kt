@@ -3,12 +3,12 @@ package analytics.cachelog.dao
 import app.analytics.CacheLogging
 import app.json.JsonUtils
 import androidx.room.EntityInsertionAdapter
-import com.meltatec.feature.ablylog.data.database.AnalyticsDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class CacheLogInsertAdapter(
     val this_: CacheLoggingDaoImpl,
-    database: AnalyticsDatabaseImpl_Impl,
+    database: RoomDatabase,
 ) : EntityInsertionAdapter<CacheLogging>(database) {
     /**
      * nullif turns an id of 0 into NULL so SQLite assigns a new rowid. OR ABORT fails the insert

@@ -6,34 +6,34 @@ import app.analytics.CacheLogging
 import app.analytics.CacheLoggingLongStore
 import app.analytics.CacheLoggingStringStore
 import com.meltatec.arch.database.converter.MapTypeConverter
-import com.meltatec.feature.ablylog.data.database.AnalyticsDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomSQLiteQuery
 
 @Suppress("UNCHECKED_CAST")
 class CacheLoggingDaoImpl(
-    public val database: AnalyticsDatabaseImpl_Impl,
+    @JvmField public val database: RoomDatabase,
 ) : CacheLoggingDaoBase() {
-    public val converter: MapTypeConverter = MapTypeConverter()
+    public val converter: MapTypeConverter = MapTypeConverter
 
-    public val deactivationUpsertAdapter: EntityUpsertionAdapter<AblyDeactivationLog> = EntityUpsertionAdapter(
+    @JvmField public val deactivationUpsertAdapter: EntityUpsertionAdapter<AblyDeactivationLog> = EntityUpsertionAdapter(
         DeactivationInsertAdapter(database),
         DeactivationUpdateAdapter(database)
     )
 
-    public val stringStoreInsertAdapter: StringStoreInsertAdapter = StringStoreInsertAdapter(database)
+    @JvmField public val stringStoreInsertAdapter: StringStoreInsertAdapter = StringStoreInsertAdapter(database)
 
-    public val longStoreInsertAdapter: LongStoreInsertAdapter = LongStoreInsertAdapter(database)
+    @JvmField public val longStoreInsertAdapter: LongStoreInsertAdapter = LongStoreInsertAdapter(database)
 
     /**
      * Unlike the other adapters, this one also takes the DAO itself.
      */
-    public val logInsertAdapter: CacheLogInsertAdapter = CacheLogInsertAdapter(this,database)
+    @JvmField public val logInsertAdapter: CacheLogInsertAdapter = CacheLogInsertAdapter(this,database)
 
-    public val pruneKeepLatestQuery: PruneKeepLatestQuery = PruneKeepLatestQuery(database)
+    @JvmField public val pruneKeepLatestQuery: PruneKeepLatestQuery = PruneKeepLatestQuery(database)
 
-    public val logDeleteAdapter: DeleteByIdQuery = DeleteByIdQuery(database)
+    @JvmField public val logDeleteAdapter: DeleteByIdQuery = DeleteByIdQuery(database)
 
     override suspend fun getStringValue(key: String): String? {
         // Only the first matching row is read. The key is bound at index 1.
@@ -47,11 +47,11 @@ class CacheLoggingDaoImpl(
     }
 
     /**
-     * Both delete methods take a row id but run different callables. processInBatches calls
-     * deleteEntriesUpToId, which uses KeepLatestCallable, not DeleteUpToIdCallable.
+     * Keeps only the latest [rowId] rows by occurredAt (the capacity limit); the flush trims the
+     * buffer with it before sending.
      */
     override suspend fun deleteEntriesBefore(rowId: Long) {
-        androidx.room.CoroutinesRoom.execute(database, true, DeleteUpToIdCallable(this, rowId))
+        androidx.room.CoroutinesRoom.execute(database, true, KeepLatestCallable(this, rowId))
     }
 
     override suspend fun getLongValue(key: String): Long? {
@@ -62,8 +62,9 @@ class CacheLoggingDaoImpl(
         return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, QueryFirstLongCallable(this, _statement))
     }
 
+    /** Deletes the rows with an id up to [rowId]: processInBatches calls it after a batch was sent. */
     override suspend fun deleteEntriesUpToId(rowId: Long) {
-        androidx.room.CoroutinesRoom.execute(database, true, KeepLatestCallable(this, rowId))
+        androidx.room.CoroutinesRoom.execute(database, true, DeleteUpToIdCallable(this, rowId))
     }
 
     override suspend fun queryDeactivation(): AblyDeactivationLog? {

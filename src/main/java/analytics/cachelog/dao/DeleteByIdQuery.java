@@ -8,7 +8,7 @@ public final class DeleteByIdQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public String createQuery() {
         // The bound value is inclusive: 10 deletes ids 1 through 10.
         return "DELETE FROM CacheLogging WHERE id <= ?";
     }

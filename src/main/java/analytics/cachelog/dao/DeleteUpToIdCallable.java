@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DeleteUpToIdCallable implements Callable {
+public final class DeleteUpToIdCallable implements Callable<Unit> {
     public final CacheLoggingDaoImpl daoImpl;
     public final long upToId;
 
@@ -19,20 +19,20 @@ public final class DeleteUpToIdCallable implements Callable {
      * c(acquire) runs last even if w() throws.
      */
     @Override
-    public final Object call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.daoImpl.deleteByIdAdapter.a();
+    public final Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.daoImpl.logDeleteAdapter.acquire();
         acquire.bindLong(1, this.upToId);
         try {
-            this.daoImpl.database.p();
+            this.daoImpl.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                this.daoImpl.database.B();
+                this.daoImpl.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.daoImpl.database.w();
+                this.daoImpl.database.endTransaction();
             }
         } finally {
-            this.daoImpl.deleteByIdAdapter.c(acquire);
+            this.daoImpl.logDeleteAdapter.release(acquire);
         }
     }
 }

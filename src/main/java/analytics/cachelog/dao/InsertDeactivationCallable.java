@@ -4,7 +4,7 @@ import app.analytics.AblyDeactivationLog;
 
 import java.util.concurrent.Callable;
 
-public final class InsertDeactivationCallable implements Callable {
+public final class InsertDeactivationCallable implements Callable<Long> {
     public final CacheLoggingDaoImpl daoImpl;
     public final AblyDeactivationLog deactivation;
 
@@ -19,14 +19,14 @@ public final class InsertDeactivationCallable implements Callable {
      * runs.
      */
     @Override
-    public final Object call() throws Exception {
-        this.daoImpl.database.p();
+    public final Long call() throws Exception {
+        this.daoImpl.database.beginTransaction();
         try {
-            final Long rowId = this.daoImpl.deactivationInsertAdapter.b(this.deactivation);
-            this.daoImpl.database.B();
+            final Long rowId = this.daoImpl.deactivationUpsertAdapter.upsertAndReturnId(this.deactivation);
+            this.daoImpl.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.daoImpl.database.w();
+            this.daoImpl.database.endTransaction();
         }
     }
 }

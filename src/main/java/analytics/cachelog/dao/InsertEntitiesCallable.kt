@@ -9,24 +9,24 @@ class InsertEntitiesCallable(
 ) : Callable<Unit> {
     override fun call() {
         val _db = this_.database
-        _db.p()
+        _db.beginTransaction()
         try {
             val adapter = this_.logInsertAdapter
-            val statement = adapter.a()
+            val statement = adapter.acquire()
             try {
-                // One statement from adapter.a() is reused for every entity, and adapter.c runs on
+                // One statement from adapter.acquire() is reused for every entity, and adapter.release runs on
                 // it even if binding throws.
                 for (entity in `$entities`) {
-                    adapter.d(statement, entity)
-                    statement.y0()
+                    adapter.bind(statement, entity)
+                    statement.executeInsert()
                 }
             } finally {
-                adapter.c(statement)
+                adapter.release(statement)
             }
             // Reached only when every entity was bound without throwing.
-            _db.B()
+            _db.setTransactionSuccessful()
         } finally {
-            _db.w()
+            _db.endTransaction()
         }
     }
 }

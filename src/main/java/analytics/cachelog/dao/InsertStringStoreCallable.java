@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class InsertStringStoreCallable implements Callable {
+public final class InsertStringStoreCallable implements Callable<Unit> {
     public final CacheLoggingDaoImpl daoImpl;
     public final CacheLoggingStringStore entry;
 
@@ -21,14 +21,14 @@ public final class InsertStringStoreCallable implements Callable {
      * Unit is returned only on success.
      */
     @Override
-    public final Object call() throws Exception {
-        this.daoImpl.database.p();
+    public final Unit call() throws Exception {
+        this.daoImpl.database.beginTransaction();
         try {
-            this.daoImpl.stringStoreInsertAdapter.e(this.entry);
-            this.daoImpl.database.B();
+            this.daoImpl.stringStoreInsertAdapter.insert(this.entry);
+            this.daoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.w();
+            this.daoImpl.database.endTransaction();
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class KeepLatestCallable implements Callable {
+public final class KeepLatestCallable implements Callable<Unit> {
     public final CacheLoggingDaoImpl daoImpl;
     public final long keep;
 
@@ -19,20 +19,20 @@ public final class KeepLatestCallable implements Callable {
      * always runs after it, and c(acquire) runs last.
      */
     @Override
-    public final Object call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.daoImpl.pruneKeepLatestQuery.a();
+    public final Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.daoImpl.pruneKeepLatestQuery.acquire();
         acquire.bindLong(1, this.keep);
         try {
-            this.daoImpl.database.p();
+            this.daoImpl.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                this.daoImpl.database.B();
+                this.daoImpl.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.daoImpl.database.w();
+                this.daoImpl.database.endTransaction();
             }
         } finally {
-            this.daoImpl.pruneKeepLatestQuery.c(acquire);
+            this.daoImpl.pruneKeepLatestQuery.release(acquire);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class PruneKeepLatestQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public String createQuery() {
         // Keeps the newest ? rows by occurredAt. A limit of 0 deletes every row.
         return "DELETE FROM CacheLogging where id NOT IN (SELECT id from CacheLogging ORDER BY occurredAt DESC LIMIT ?)";
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-public final class QueryAllLogsCallable implements Callable {
+public final class QueryAllLogsCallable implements Callable<List<CacheLogging>> {
     public final CacheLoggingDaoImpl daoImpl;
     public final RoomSQLiteQuery statement;
 
@@ -29,7 +29,7 @@ public final class QueryAllLogsCallable implements Callable {
      * no such check.
      */
     @Override
-    public final List call() throws Exception {
+    public final List<CacheLogging> call() throws Exception {
         final Cursor query = androidx.room.util.DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
             final int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -38,7 +38,7 @@ public final class QueryAllLogsCallable implements Callable {
             final int analyticsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "analytics");
             final int ablyOnlyLogColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ablyOnlyLog");
             // getCount() only presizes the list; rows are then read with moveToNext.
-            final ArrayList list = new ArrayList(query.getCount());
+            final ArrayList<CacheLogging> list = new ArrayList<CacheLogging>(query.getCount());
             while (query.moveToNext()) {
                 final long id = query.getLong(idColumn);
                 final long occurredAt = query.getLong(occurredAtColumn);
@@ -50,7 +50,7 @@ public final class QueryAllLogsCallable implements Callable {
                     commonJson = query.getString(commonColumn);
                 }
                 // A NULL column is passed to toMap as null; only a null result from toMap fails.
-                final Map<String, Object> common = MapTypeConverter.toMap(commonJson);
+                final Map<String, Object> common = MapTypeConverter.INSTANCE.toMap(commonJson);
                 if (common == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.Object>', but it was NULL.");
                 }
@@ -61,7 +61,7 @@ public final class QueryAllLogsCallable implements Callable {
                 else {
                     analyticsJson = query.getString(analyticsColumn);
                 }
-                final Map<String, Object> analytics = MapTypeConverter.toMap(analyticsJson);
+                final Map<String, Object> analytics = MapTypeConverter.INSTANCE.toMap(analyticsJson);
                 if (analytics == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.Object>', but it was NULL.");
                 }
@@ -73,9 +73,9 @@ public final class QueryAllLogsCallable implements Callable {
                     ablyOnlyLogJson = query.getString(ablyOnlyLogColumn);
                 }
                 // The ablyOnlyLog map goes in unchecked, so it may be null.
-                list.add(new CacheLogging(id, occurredAt, common, analytics, MapTypeConverter.toMap(ablyOnlyLogJson)));
+                list.add(new CacheLogging(id, occurredAt, common, analytics, MapTypeConverter.INSTANCE.toMap(ablyOnlyLogJson)));
             }
-            return (List)list;
+            return list;
         }
         finally {
             // close() and then i() also run when the checks above throw.

@@ -8,7 +8,7 @@ import app.analytics.AblyDeactivationLog;
 
 import java.util.concurrent.Callable;
 
-public final class QueryDeactivationCallable implements Callable {
+public final class QueryDeactivationCallable implements Callable<AblyDeactivationLog> {
     public final CacheLoggingDaoImpl daoImpl;
     public final RoomSQLiteQuery statement;
 

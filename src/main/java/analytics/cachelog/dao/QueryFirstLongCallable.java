@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-public final class QueryFirstLongCallable implements Callable {
+public final class QueryFirstLongCallable implements Callable<Long> {
     public final CacheLoggingDaoImpl daoImpl;
     public final RoomSQLiteQuery statement;
 

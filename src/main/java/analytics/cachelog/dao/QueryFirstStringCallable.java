@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-public final class QueryFirstStringCallable implements Callable {
+public final class QueryFirstStringCallable implements Callable<String> {
     public final CacheLoggingDaoImpl daoImpl;
     public final RoomSQLiteQuery statement;
 

@@ -39,7 +39,8 @@ class CartSelectionSnapshotManager(
      */
     private var activityRef: WeakReference<Activity>? = null
     private var foregroundActivityRef: WeakReference<FragmentActivity>? = null
-    private var webView: AblyWebView? = null
+    var webView: AblyWebView? = null
+        private set
     private var started = false
     private var needsReload = false
 
@@ -127,7 +128,7 @@ class CartSelectionSnapshotManager(
                 removeJavascriptInterface("addedBridge")
                 removeJavascriptInterface("VellezoOfwBridge")
 
-                addJavascriptInterface(CartSnapshotBridge(this.relays), "AblyApp")
+                addJavascriptInterface(CartSnapshotBridge(this.bridgeContext), "AblyApp")
 
                 // If the renderer process dies, the web view and snapshot state are reset.
                 setOnRenderProcessGoneRelay(ResetStateAction(this@CartSelectionSnapshotManager))

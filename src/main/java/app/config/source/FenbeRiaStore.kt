@@ -2,21 +2,25 @@ package app.config.source
 
 import com.meltatec.feature.ably.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The cached like state of each goods (app.cache.dao.FenbeRiaDao).
+ */
 interface FenbeRiaStore {
-    suspend fun updateFenbeRiaList(likes: List<*>): Any?
+    suspend fun removeLike(like: Like)
 
-    suspend fun insertLike(like: Like): Any?
+    suspend fun insertLike(like: Like)
 
-    suspend fun updateLike(id: Long, like: Like?): Any?
+    /** Stores each goods' like state (liked when it carries a like). */
+    suspend fun updateGoodsLikes(list: List<GoodsStandard>)
 
-    suspend fun saveGoodsLikes(likes: List<FenbeRia>)
+    /** Stores the goods' like; a null like stores it as not liked. */
+    suspend fun toggleFenbeRia(goodsSno: Long, like: Like?)
 
-    /**
-     * The only non-suspending member here; updateLike also accepts a null like.
-     */
-    fun observeFenbeRia(id: Long): Flow<FenbeRia>
+    suspend fun saveGoodsLikes(list: List<FenbeRia>)
 
-    suspend fun deleteLike(like: Like): Any?
+    /** The only non-suspending member here. */
+    fun observeGoodsLikes(goodsSno: Long): Flow<FenbeRia>
 }

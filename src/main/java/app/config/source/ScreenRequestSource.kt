@@ -1,16 +1,21 @@
 package app.config.source
 
-import com.meltatec.feature.ably.data.impl.AdEventSendLauncher
+import com.meltatec.feature.ably.domain.dto.ad.RequestAdvertisementEvent
 
+/**
+ * The local buffer of ad events (the CacheAdvertisementEvent table; app.cache.dao.AdEventBatcher is
+ * its DAO): events are stored as they happen and posted later in batches.
+ */
 interface ScreenRequestSource {
-    /**
-     * cacheMode is nullable, so a request can be made without a cache policy.
-     */
-    suspend fun requestScreen(type: String, timeout: Long, url: String, data: String, cacheMode: String?): Any?
+    /** Stores one event of [action] on the ad; its log id and time are made when it is stored. */
+    suspend fun requestScreen(action: String, goodsSno: Long, listId: String, campaignId: String, parameters: String?)
 
-    suspend fun requestById(id: Long): Any?
+    /** Hands the stored events to [poster] in batches, oldest first, deleting each batch once posted. */
+    suspend fun sendUpdate(poster: suspend (List<RequestAdvertisementEvent>) -> Unit)
 
-    suspend fun postAdEvent(adEventPoster: AdEventSendLauncher.AdEventPoster): Any?
+    /** Keeps only the newest [count] stored events and deletes the rest. */
+    suspend fun fetchById(count: Long)
 
-    suspend fun fetch(): Any?
+    /** Deletes every stored event. */
+    suspend fun deleteAllEvents()
 }

@@ -20,8 +20,8 @@ class CouponFlowHolder {
      * Holds one pending event, and a newer one drops the older. tryEmit therefore never fails.
      * With replay 0, events emitted with no collector are lost.
      */
-    val eventChannel = MutableSharedFlow<CouponProgressAction>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val events: SharedFlow<CouponProgressAction> = eventChannel.asSharedFlow()
+    val eventChannel = MutableSharedFlow<ScrollDirection>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val events: SharedFlow<ScrollDirection> = eventChannel.asSharedFlow()
     /**
      * Stays null until a first state is stored.
      */
@@ -29,4 +29,10 @@ class CouponFlowHolder {
     val lastState = mutableLastState.asStateFlow()
     val mutablePreviousState = MutableStateFlow<PreviousState?>(null)
     val previousState = mutablePreviousState.asStateFlow()
+    /**
+     * The coupon progress banner's settled top in the window (px), null while no banner is placed;
+     * the home tab raises its coupon badges above it.
+     */
+    val mutableProgressRaiseOffset = MutableStateFlow<Float?>(null)
+    val progressRaiseOffset = mutableProgressRaiseOffset.asStateFlow()
 }

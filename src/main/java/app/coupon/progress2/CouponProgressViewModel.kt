@@ -133,8 +133,8 @@ class CouponProgressViewModel(
     }
 
     /** 쿠폰 진행 정보를 받아 진행 바에 반영하는 자동화 코루틴을 시작 */
-    private fun startProgressSync(): Job = context.launch {
-        updateGuides(cartRepository.getCouponProgress())
+    private fun startProgressSync(): Job = screenContext.launch {
+        ProgressSyncLambda(this@CouponProgressViewModel)()
     }
 
     private fun onScrolled(direction: ScrollDirection) {
@@ -165,7 +165,7 @@ class CouponProgressViewModel(
         val isServerRefresh = progressState.value !is CouponProgressState.Shown
         if (isServerRefresh) visibleState.first { it }
 
-        trackEvent(AnalyticsEvent.CHECK_EXP_TARGET, progress.logging, AnalyticsParam.EXPERIMENT_KEY.toPair("2077"))
+        trackEvent(AnalyticsEvent.CHECK_EXP_TARGET, progress.logging, EventSourceKind.EXPERIMENT_KEY.toPair("2077"))
 
         val experiment = ConfigHolder.experimentManager?.getExperiment("EXP2077")?.value
         // Any other value, including a missing experiment manager, hides the bar.
@@ -189,7 +189,7 @@ class CouponProgressViewModel(
             progressState.value = CouponProgressState.Shown(latestGuide, animations, seq, isServerRefresh, isProgressBarHidden)
             trackEvent(AnalyticsEvent.DISPLAY_COUPON_BANNER, progress.logging)
             lastBanner = PreviousState(
-                CouponTitleParser.parse(latestGuide.title),
+                CouponTitleParser.parseCouponTitle(latestGuide.title),
                 latestGuide.title,
                 latestGuide.progressBar.end,
             )
@@ -204,13 +204,13 @@ class CouponProgressViewModel(
         guides: List<CouponProgressGuide>,
         previous: PreviousState?,
         isFirstExposure: Boolean,
-    ): List<ProgressAnimation> {
+    ): List<CouponProgressAction> {
         val guide = guides.lastOrNull() ?: return emptyList()
 
         if (isFirstExposure) {
             val end = guide.progressBar.end
             // The fill animates only when end is above 0.
-            return listOf(ProgressAnimation.Appear(guide), ProgressAnimation.Pause, ProgressAnimation.Fill(0, end, end > 0))
+            return listOf(CouponProgressAction.ShowTitle(guide), CouponProgressAction.SlideUp, CouponProgressAction.Fill(0, end, end > 0))
         }
 
         // With two guides the first bar fills to 100, resets, then the second title fills from 0
@@ -220,26 +220,26 @@ class CouponProgressViewModel(
             val start = firstGuide.progressBar.start
             val end = guide.progressBar.end
             return listOf(
-                ProgressAnimation.ShowTitle(firstGuide),
-                ProgressAnimation.Fill(start, 100, false),
-                ProgressAnimation.Reset(),
-                ProgressAnimation.ShowTitle(guide),
-                ProgressAnimation.Fill(0, end, end > 0),
+                CouponProgressAction.ReplaceTitle(firstGuide),
+                CouponProgressAction.Fill(start, 100, false),
+                CouponProgressAction.Hold(),
+                CouponProgressAction.ReplaceTitle(guide),
+                CouponProgressAction.Fill(0, end, end > 0),
             )
         }
 
-        val current = CouponTitleParser.parse(guide.title)
+        val current = CouponTitleParser.parseCouponTitle(guide.title)
         if (previous != null) {
-            val previousAmount = previous.couponAmount
+            val previousAmount = previous.parsed
             if (previousAmount != null && current != null &&
-                previousAmount.unit == current.unit && previousAmount.kind == current.kind
+                previousAmount.unit == current.unit && previousAmount.discountPercent == current.discountPercent
             ) {
                 // When both titles parse to the same unit and kind, a larger amount plays nothing.
                 if (current.amount > previousAmount.amount) return emptyList()
             } else {
-                val previousNumber = CouponTitleParser.parseNumber(previous.title)
+                val previousNumber = CouponTitleParser.parsePercent(previous.title)
                 if (previousNumber != null) {
-                    val currentNumber = CouponTitleParser.parseNumber(guide.title)
+                    val currentNumber = CouponTitleParser.parsePercent(guide.title)
                     // Fallback on plain numbers: a smaller number, or an equal one whose previous
                     // title had no parsed amount, plays nothing.
                     if (currentNumber != null &&
@@ -255,28 +255,28 @@ class CouponProgressViewModel(
         val progressBar = guide.progressBar
         val start = progressBar.start
         val end = progressBar.end
-        val fill = ProgressAnimation.Fill(start, end, end > start)
+        val fill = CouponProgressAction.Fill(start, end, end > start)
 
-        val previousAmount = previous?.couponAmount
+        val previousAmount = previous?.parsed
         if (previousAmount != null && current != null &&
-            previousAmount.unit == current.unit && previousAmount.kind == current.kind &&
+            previousAmount.unit == current.unit && previousAmount.discountPercent == current.discountPercent &&
             previousAmount.amount != current.amount
         ) {
             // With the same unit and kind, only a smaller amount reaches here, e.g. 3000 then 2000
             // counts between them before the fill.
-            return listOf(ProgressAnimation.CountUp(previousAmount.amount, current.amount), fill)
+            return listOf(CouponProgressAction.RollNumber(previousAmount.amount, current.amount), fill)
         }
 
         return if (previous?.title == guide.title) {
             // An unchanged title with start equal to end plays nothing.
             if (progressBar.start == progressBar.end) emptyList() else listOf(fill)
         } else {
-            listOf(ProgressAnimation.ShowTitle(guide), fill)
+            listOf(CouponProgressAction.ReplaceTitle(guide), fill)
         }
     }
 
     private fun trackEvent(event: AnalyticsEvent, logging: Logging?, vararg params: Pair<String, Any>) {
-        val tracker = context.tracker
+        val tracker = screenContext.tracker
         // On duplicate keys the explicit params replace the logging analytics values.
         val properties = (logging?.analytics ?: emptyMap()) + params
         val screen = AnalyticsScreen.MARKET_RANKING

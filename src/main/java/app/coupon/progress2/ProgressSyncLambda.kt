@@ -3,6 +3,7 @@ package app.coupon.progress2
 import com.meltatec.feature.ably.domain.entity.cart.AddedCartItem
 import com.garlatec.android.util.exception.ResponseKnownException
 import java.util.concurrent.CancellationException
+import logging.ErrorLogger
 
 class ProgressSyncLambda(private val viewModel: CouponProgressViewModel) {
     suspend operator fun invoke() {

@@ -32,12 +32,12 @@ import app.screen.ScreenModel
 import app.today.TodayFragment
 import app.ui.binding.PagerLayoutBinding
 import app.ui2.EventHub
-import app.ui3.AtomicTabFragment
+import app.ui3.MainScreenFragment
 import analytics3.AnalyticsContext
 import app.util2.toBundle
 import androidx.viewbinding.ViewBindings
 import tabs.KeyedFragmentAdapter
-import com.meltatec.arch.palette.view.pager.ParentViewPager
+import com.garlatec.android.palette.pager.ParentViewPager
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import com.meltatec.feature.ably.domain.entity.config.HomeTabType
@@ -250,7 +250,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
                                     null
                                 )
                             HomeTabType.ATOMIC ->
-                                AtomicTabFragment()
+                                MainScreenFragment()
                             // Custom tabs with any other id get no fragment and are left out of
                             // tabFragments, while the adapter still receives the full tab list.
                             HomeTabType.CUSTOM -> when (tab.id) {

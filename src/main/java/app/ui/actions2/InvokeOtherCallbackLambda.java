@@ -5,7 +5,7 @@ import app.coupon.state2.MoreItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class InvokeOtherCallbackLambda implements Function0 {
+public final class InvokeOtherCallbackLambda implements Function0<Unit> {
     public final MoreItem callback;
 
     public InvokeOtherCallbackLambda(MoreItem callback) {
@@ -16,7 +16,7 @@ public final class InvokeOtherCallbackLambda implements Function0 {
      * Same body as InvokeCallbackLambda: calls onMoreClick on the captured item.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.callback.onMoreClick();
         return Unit.INSTANCE;
     }

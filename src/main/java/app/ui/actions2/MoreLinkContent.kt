@@ -12,7 +12,6 @@ import app.ui.button.PrimaryButtonStyle
 import app.ui.button.SecondaryButton
 import app.ui2.AppColors
 import app.ui2.AppTheme
-import h3.Color2
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -33,13 +32,13 @@ object MoreLinkContent {
         val borderColorBase = more.borderColor
         // A border color string on the item overrides the theme; a null string falls back to
         // defaultBorder.
-        val borderColor = borderColorBase?.let { Color2(parseColor(it)) }
+        val borderColor = borderColorBase?.let { parseColor(it) }
             ?: AppTheme.semanticColor.defaultBorder
         // Horizontal padding is fixed at 16dp and the top margin comes from the item, e.g.
         // marginTop 8 gives 8dp.
         SecondaryButton(
             title = title,
-            size = size,
+            style = size,
             textColor = textColor,
             iconColor = backgroundColor,
             borderColor = borderColor,

@@ -31,7 +31,7 @@ internal object MoreLinkItem {
             backgroundColor = AppColors.White,
             textColor = AppTheme.semanticColor.buttonText,
             // Falls back to the theme border colour when the item has none
-            borderColor = more.borderColor?.let { Color.parseColor(it) } ?: AppTheme.semanticColor.buttonBorder,
+            borderColor = more.borderColor?.let { parseColor(it) } ?: AppTheme.semanticColor.buttonBorder,
             onClick = onClick,
             modifier = Modifier
                 .padding(start = 16.dp, top = more.marginTop.dp, end = 16.dp)

@@ -52,7 +52,7 @@ fun SummaryItem(
                 .clip(RoundedCornerShape(4.dp))
                 .border(
                     width = 1.dp,
-                    color = AppTheme.semanticColor.Slate900,
+                    color = AppColors.Slate900,
                     shape = RoundedCornerShape(4.dp),
                 ),
             model = item.image,

@@ -7,7 +7,7 @@ import app.user.cache2.CacheAffiliateInformation
 import app.user.cache2.CacheMemberGroup
 import app.user.cache2.CacheSkinCategory
 import app.user.cache2.CacheUser
-import com.meltatec.arch.user.data.database.UserDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 
 /**
  * Binds a CacheUser to the 52-placeholder INSERT below; converters supplies the date-to-timestamp
@@ -15,7 +15,7 @@ import com.meltatec.arch.user.data.database.UserDatabaseImpl_Impl
  */
 class CacheUserInsertAdapter(
     val converters: UserCacheDaoImpl,
-    __db: UserDatabaseImpl_Impl
+    __db: RoomDatabase
 ) : EntityInsertionAdapter<CacheUser>(__db) {
   /**
    * The column order here fixes the placeholder indexes 1 to 52 used in bind. Adding or moving a

@@ -3,12 +3,12 @@ package app.user.cache
 import app.user.cache2.CacheUser
 import app.json.JsonUtils
 import androidx.room.EntityDeletionOrUpdateAdapter
-import com.meltatec.arch.user.data.database.UserDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
 internal class CacheUserUpdater(
     val daoImpl: UserCacheDaoImpl,
-    database: UserDatabaseImpl_Impl
+    database: RoomDatabase
 ) : EntityDeletionOrUpdateAdapter<CacheUser>(database) {
     /**
      * The statement has 53 placeholders: 52 for the SET columns in the listed order, then the

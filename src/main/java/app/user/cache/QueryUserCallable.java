@@ -8,9 +8,9 @@ import androidx.room.util.DBUtil;
 
 import com.meltatec.arch.database.converter.StringListTypeConverter;
 import com.meltatec.arch.user.data.converter.SkinCategoryListConverter;
-import com.meltatec.arch.user.data.database.UserDatabaseImpl_Impl;
+import androidx.room.RoomDatabase;
 
-import app.converter.DateConverter;
+import converter.DateConverter;
 import app.user.cache2.CacheAffiliateInformation;
 import app.user.cache2.CacheMemberGroup;
 import app.user.cache2.CacheSkinCategory;
@@ -45,7 +45,7 @@ public final class QueryUserCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         UserCacheDaoImpl userCacheDaoImpl = this.dao;
-        UserDatabaseImpl_Impl database = userCacheDaoImpl.database;
+        RoomDatabase database = userCacheDaoImpl.database;
         DateConverter dateConverter = userCacheDaoImpl.dateConverter;
         // The cursor is closed in the finally block on every path, including the throw for missing
         // experiment groups.
@@ -156,7 +156,7 @@ public final class QueryUserCallable implements Callable {
                     skinProblems = null;
                 } else {
                     userCacheDaoImpl.skinCategoryListConverter.getClass();
-                    skinProblems = SkinCategoryListConverter.parseSkinCategories(skinProblemsValue);
+                    skinProblems = SkinCategoryListConverter.INSTANCE.parseSkinCategories(skinProblemsValue);
                 }
                 Date lastNotifiedAt = DateConverter.toDate(cursor.isNull(lastNotifiedAtIndex) ? null : Long.valueOf(cursor.getLong(lastNotifiedAtIndex)));
                 Integer age = cursor.isNull(ageIndex) ? null : Integer.valueOf(cursor.getInt(ageIndex));
@@ -175,7 +175,7 @@ public final class QueryUserCallable implements Callable {
                     experimentGroups = null;
                 } else {
                     userCacheDaoImpl.stringListConverter.getClass();
-                    experimentGroups = StringListTypeConverter.toList(experimentGroupsValue);
+                    experimentGroups = StringListTypeConverter.INSTANCE.toList(experimentGroupsValue);
                 }
                 if (experimentGroups != null) {
                     int availableReviewCount = cursor.getInt(availableReviewCountIndex);

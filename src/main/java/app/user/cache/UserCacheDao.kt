@@ -20,7 +20,12 @@ interface UserCacheDao {
 
     suspend fun loadUser(sno: String): User?
 
+    /** Deletes every cached user (sign-out). */
     suspend fun saveSession()
 
-    suspend fun fetchPage(key: String, page: Int, size: Int, count: Int)
+    /** Deletes the cached users other than [sno]. */
+    suspend fun saveSno(sno: String)
+
+    /** Stores the activity counts of user [sno]. */
+    suspend fun fetchPage(sno: String, cartsCount: Int, likesCount: Int, favoritesCount: Int)
 }

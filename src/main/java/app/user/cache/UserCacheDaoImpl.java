@@ -2,47 +2,46 @@ package app.user.cache;
 
 import android.database.Cursor;
 
-import app.functions.Flow3;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.user.cache2.CacheAffiliateInformation;
 import app.user.cache2.CacheMemberGroup;
 import app.user.cache2.CacheSkinCategory;
 import app.user.cache2.CacheUser;
-import app.user2.ContinuationLambda;
-import app.user2.UserSignInLambda;
-
-import room.DatabaseExecutor;
-import room.EntityUpsertionAdapter;
-import room.RoomStatement;
 
 import com.meltatec.arch.database.converter.StringListTypeConverter;
 import com.meltatec.arch.user.data.converter.SkinCategoryListConverter;
-import com.meltatec.arch.user.data.database.UserDatabaseImpl_Impl;
-
-import roomutil.CursorUtil;
-import roomutil.DatabaseQueryUtil;
 
 import converter.DateConverter;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes cached users in the CacheUser table. The two single-row reads block and map a
  * cursor row field by field, while the writes and the observing flow are handed to
  * DatabaseExecutor.
  */
-public final class UserCacheDaoImpl extends UserCacheDao {
-   public final UserDatabaseImpl_Impl database;
+public final class UserCacheDaoImpl extends UserCacheRepository {
+   public final RoomDatabase database;
 
    public final EntityUpsertionAdapter<CacheUser> upsertAdapter;
 
    public final DateConverter dateConverter = new DateConverter();
 
-   public final SkinCategoryListConverter skinCategoryListConverter = new SkinCategoryListConverter();
+   public final SkinCategoryListConverter skinCategoryListConverter = SkinCategoryListConverter.INSTANCE;
 
-   public final StringListTypeConverter stringListConverter = new StringListTypeConverter();
+   public final StringListTypeConverter stringListConverter = StringListTypeConverter.INSTANCE;
 
    /**
     * Field names and types differ. This field holds the UpdateCountsStatement, updateAdapter holds
@@ -55,7 +54,7 @@ public final class UserCacheDaoImpl extends UserCacheDao {
 
    public final DeleteOtherUsersStatement deleteAdapter;
 
-   public UserCacheDaoImpl(UserDatabaseImpl_Impl database) {
+   public UserCacheDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertionAdapter = new UpdateCountsStatement(database);
       this.updateAdapter = new DeleteAllUsersStatement(database);
@@ -66,26 +65,45 @@ public final class UserCacheDaoImpl extends UserCacheDao {
    }
 
    @Override
-   public final Object fetchPage(String sno, int bookmarksCount, int partnersCount,
-         int likeFoldersCount, ContinuationLambda completion) {
-      // The callable takes the three counts first and sno last, the reverse of this method's
-      // parameter order.
-      return DatabaseExecutor.execute(database, new UpdateCountsCallable(UserCacheDaoImpl.this, bookmarksCount, partnersCount, likeFoldersCount, sno), completion);
+   public final Object fetchPage(String sno, int cartsCount, int likesCount, int favoritesCount,
+         Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(database, true, new UpdateCountsCallable(UserCacheDaoImpl.this, cartsCount, likesCount, favoritesCount, sno), completion);
    }
 
    @Override
-   public final Object saveSession(ContinuationCallback completion) {
-      // Runs DeleteAllUsersCallable through the executor and returns whatever
-      // DatabaseExecutor.execute returns for this completion.
-      return DatabaseExecutor.execute(database, new DeleteAllUsersCallable(UserCacheDaoImpl.this), completion);
+   public final Object saveSession(Continuation<? super Unit> completion) {
+      // Deletes every cached user.
+      return CoroutinesRoom.execute(database, true, new DeleteAllUsersCallable(UserCacheDaoImpl.this), completion);
    }
 
    @Override
-   public final Object upsertUser(Object user, Continuation completion) {
-      // The cast runs before any database work, so a user that is not a CacheUser fails here with
-      // ClassCastException.
-      final CacheUser cacheUser = (CacheUser) user;
-      return DatabaseExecutor.execute(database, new InsertUserCallable(UserCacheDaoImpl.this, cacheUser), completion);
+   public final Object saveSno(String sno, Continuation<? super Unit> completion) {
+      // Deletes the cached users whose sno is not the given one.
+      return CoroutinesRoom.execute(database, true, new SetStringCallable(UserCacheDaoImpl.this, sno), completion);
+   }
+
+   @Override
+   public final Object upsert(CacheUser user, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(database, true, new InsertUserCallable(UserCacheDaoImpl.this, user), completion);
+   }
+
+   @Override
+   public final Object insert(CacheUser user, Continuation<? super Unit> completion) {
+      return upsert(user, completion);
+   }
+
+   @Override
+   public final Object insertAll(List<? extends CacheUser> users, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(database, true, () -> {
+         database.beginTransaction();
+         try {
+            upsertAdapter.upsert(users);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+         } finally {
+            database.endTransaction();
+         }
+      }, completion);
    }
 
    @Override
@@ -93,11 +111,11 @@ public final class UserCacheDaoImpl extends UserCacheDao {
       // There is no ORDER BY, so the query fixes which row comes back only while the table holds
       // at most one row. An empty table gives null.
       final String _sql = "SELECT * FROM CacheUser LIMIT 1";
-      final RoomStatement _statement = RoomStatement.acquire(0, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       // This read runs on the calling thread and returns its result directly, unlike the writes
       // and the flow, which go through DatabaseExecutor.
       database.assertNotSuspendingTransaction();
-      final Cursor _cursor = DatabaseQueryUtil.query(database, _statement, false);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       // The finally block closes the cursor and releases the statement on every path: no row, a
       // mapped row, or an exception thrown during mapping.
       try {
@@ -292,7 +310,7 @@ public final class UserCacheDaoImpl extends UserCacheDao {
           if (_tmp_5 == null) {
             _tmpSkinProblems = null;
           } else {
-            _tmpSkinProblems = SkinCategoryListConverter.parseSkinCategories(_tmp_5);
+            _tmpSkinProblems = SkinCategoryListConverter.INSTANCE.parseSkinCategories(_tmp_5);
           }
           final Date _tmpLastNotifiedAt;
           final Long _tmp_6;
@@ -362,7 +380,7 @@ public final class UserCacheDaoImpl extends UserCacheDao {
           if (_tmp_11 == null) {
             _tmpExperimentGroups = null;
           } else {
-            _tmpExperimentGroups = StringListTypeConverter.toList(_tmp_11);
+            _tmpExperimentGroups = StringListTypeConverter.INSTANCE.toList(_tmp_11);
           }
           if (_tmpExperimentGroups == null) {
             // The experiment groups list is the one converted column the row cannot do without. A
@@ -475,17 +493,17 @@ public final class UserCacheDaoImpl extends UserCacheDao {
    }
 
    @Override
-   public final CacheUser loadUser(String sno) {
+   public final CacheUser findUserBySno(String sno) {
       final String _sql = "SELECT * FROM CacheUser WHERE sno=? LIMIT 1";
       // The argument count given to acquire must match the number of ? placeholders. Bind indexes
       // start at 1.
-      final RoomStatement _statement = RoomStatement.acquire(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       // sno is bound as a parameter rather than spliced into the SQL text, so any characters in it
       // are matched literally.
       _statement.bindString(_argIndex, sno);
       database.assertNotSuspendingTransaction();
-      final Cursor _cursor = DatabaseQueryUtil.query(database, _statement, false);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final int _cursorIndexOfSno = CursorUtil.getColumnIndexOrThrow(_cursor, "sno");
         final int _cursorIndexOfIsAnonymous = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonymous");
@@ -669,7 +687,7 @@ public final class UserCacheDaoImpl extends UserCacheDao {
           if (_tmp_5 == null) {
             _tmpSkinProblems = null;
           } else {
-            _tmpSkinProblems = SkinCategoryListConverter.parseSkinCategories(_tmp_5);
+            _tmpSkinProblems = SkinCategoryListConverter.INSTANCE.parseSkinCategories(_tmp_5);
           }
           final Date _tmpLastNotifiedAt;
           final Long _tmp_6;
@@ -737,7 +755,7 @@ public final class UserCacheDaoImpl extends UserCacheDao {
           if (_tmp_11 == null) {
             _tmpExperimentGroups = null;
           } else {
-            _tmpExperimentGroups = StringListTypeConverter.toList(_tmp_11);
+            _tmpExperimentGroups = StringListTypeConverter.INSTANCE.toList(_tmp_11);
           }
           if (_tmpExperimentGroups == null) {
             throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
@@ -833,21 +851,12 @@ public final class UserCacheDaoImpl extends UserCacheDao {
    }
 
    @Override
-   public final Flow3 observeUsers() {
+   public final Flow<CacheUser> getUserSource() {
       // The statement is not released here as in the one-shot reads. It is handed to the callable
       // together with this DAO.
-      final RoomStatement _statement = RoomStatement.acquire(0, "SELECT * FROM CacheUser");
-      // Only CacheUser is listed, so the flow is tied to changes in that table alone. A query that
-      // read another table would need that name added here.
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CacheUser", 0);
+      // Only CacheUser is listed, so the flow is tied to changes in that table alone.
       final String[] _tableNames = {"CacheUser"};
-      final ObserveUsersCallable _callable = new ObserveUsersCallable(this, _statement);
-      return DatabaseExecutor.createFlow(database, _tableNames, _callable);
-   }
-
-   @Override
-   public final Object deleteOtherUsers(String sno, UserSignInLambda completion) {
-      // Runs DeleteOtherUsersCallable with the given sno through the same executor as the other
-      // writes.
-      return DatabaseExecutor.execute(database, new DeleteOtherUsersCallable(UserCacheDaoImpl.this, sno), completion);
+      return CoroutinesRoom.createFlow(database, false, _tableNames, new QueryUserCallable(this, _statement));
    }
 }

@@ -3,12 +3,12 @@ package app.user.cache
 import database.EntityDao
 import app.user.cache2.CacheAffiliateInformation
 import app.user.cache2.CacheMemberGroup
-import app.user.cache2.CacheSkinCategoryMapper
+import app.user.cache2.toCacheSkinCategory
 import app.user.cache2.CacheUser
 import com.meltatec.arch.user.entity.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
  /**
   * Subclasses supply the lookups and the observable source; mapping and write-back logic lives
@@ -50,19 +50,21 @@ import kotlinx.coroutines.flow.SharedFlow
 
     abstract fun findUserBySno(sno: String): CacheUser?
 
-    abstract fun getUserSource(): SharedFlow<CacheUser?>
+    abstract fun getUserSource(): Flow<CacheUser?>
+
+    override suspend fun loadUser(sno: String): User? = findUserBySno(sno)?.toUser()
 
     override fun observeUsers(): Flow<User> {
         // The source emits nullable CacheUser values, and UserFlowMapper removes the nulls before
         // wrapping.
-        return FlowKt.h(UserFlowMapper(getUserSource()))
+        return UserFlowMapper(getUserSource()).distinctUntilChanged()
     }
 
     /**
      * The user is converted to its cache form before the upsert.
      */
     override suspend fun saveUser(user: User) {
-        return upsertUser(toCacheUser(user))
+        return upsert(toCacheUser(user))
     }
 
     /**
@@ -72,7 +74,7 @@ import kotlinx.coroutines.flow.SharedFlow
     override suspend fun updateUser(function: (User) -> User) {
         val currentUser = findCurrentUser() ?: return
         val cacheUser: CacheUser = toCacheUser(function.invoke(currentUser.toUser()))
-        return upsertUser(cacheUser)
+        return upsert(cacheUser)
     }
 
     /**
@@ -82,7 +84,7 @@ import kotlinx.coroutines.flow.SharedFlow
     override suspend fun updateUserBy(sno: String, function: (User) -> User) {
         val currentUser = findUserBySno(sno) ?: return
         val cacheUser: CacheUser = toCacheUser(function.invoke(currentUser.toUser()))
-        return upsertUser(cacheUser)
+        return upsert(cacheUser)
     }
 
     companion object {
@@ -132,19 +134,19 @@ import kotlinx.coroutines.flow.SharedFlow
                     // run plus a null check keeps a missing skin tone null; the mapper sees only
                     // non-null categories.
                     this?.let {
-                        CacheSkinCategoryMapper.toCacheSkinCategory(it)
+                        it.toCacheSkinCategory()
                     }
                 },
                 skinType = user.skinType.run {
                     this?.let {
-                        CacheSkinCategoryMapper.toCacheSkinCategory(it)
+                        it.toCacheSkinCategory()
                     }
                 },
                 skinProblems = user.skinProblems.run {
                     // A null list stays null, and an empty list maps to an empty list, so the two
                     // stay distinct in storage.
                     this?.map { skinCategory ->
-                        CacheSkinCategoryMapper.toCacheSkinCategory(skinCategory)
+                        skinCategory.toCacheSkinCategory()
                     }
                 },
                 lastNotifiedAt = user.lastNotifiedAt,

@@ -64,6 +64,10 @@ class WebViewViewModel(
     private val allowListState = MutableStateFlow(false)
     val allowListFlow: StateFlow<Boolean> = allowListState.asStateFlow()
 
+    /** The last load error, shown by the screen's error layout until a refresh clears it. */
+    private val errorMutableState = MutableStateFlow<OnWebViewLoadListener.Error?>(null)
+    val errorState: StateFlow<OnWebViewLoadListener.Error?> = errorMutableState.asStateFlow()
+
     private val loadingState = MutableStateFlow(true)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
@@ -133,6 +137,7 @@ class WebViewViewModel(
         override fun onTitleChanged(title: String?) = Unit
 
         override fun onError(error: OnWebViewLoadListener.Error) {
+            errorMutableState.value = error
             // Network and unknown errors are dropped here. Every other error is passed on.
             if (error is OnWebViewLoadListener.Error.ErrorNetwork ||
                 error is OnWebViewLoadListener.Error.ErrorUnKnown
@@ -194,6 +199,17 @@ class WebViewViewModel(
                 item.finish(false, ms.toLong())
             }
         }
+    }
+
+    /** The page's title, as the page sets it (JS bridge setTitle). */
+    fun setTitle(title: String) {
+        titleState.value = title
+    }
+
+    /** The error layout's refresh: reads the connection again and clears the shown error. */
+    fun onClickRefresh() {
+        connected.value = networkProvider.isConnected()
+        errorMutableState.value = null
     }
 
     fun setUrl(url: String?) {

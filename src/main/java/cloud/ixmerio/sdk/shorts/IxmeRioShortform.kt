@@ -79,7 +79,7 @@ class IxmeRioShortform {
                     brands = landingData?.brands,
                     skus = landingData?.skus
                 ),
-                handler, isEnterPreview, startPositionMs,shuffle = relatedData?.shuffle ?: false,relatedData=relatedData,referrer=relatedData?.referrer
+                handler, isEnterPreview, startPositionMs,isShuffle = relatedData?.shuffle ?: false,relatedData=relatedData,referrer=relatedData?.referrer
             )
         }
 
@@ -90,7 +90,7 @@ class IxmeRioShortform {
 
         @JvmStatic
         fun isShowingPreview(): Boolean {
-            return IxmeRioBasePreview.isShowing()
+            return IxmeRioBasePreview.isShowing
         }
 
         @JvmStatic

@@ -17,7 +17,7 @@ interface IxmeRioShortformAdapterListener {
     val type : IxmeRioShortform.ViewType
     val requestManager : RequestManager
     val shortsCurrentListLiveData : LiveData<List<IxmeRioShortformData>>
-    val shortsCurrentIdLiveData : LiveData<String>
+    val shortsCurrentIdLiveData : LiveData<String?>
     val isShuffleLiveData : LiveData<Boolean>
     val onBackPressedLiveData : LiveData<Boolean>
     val volumeMuteLiveData : LiveData<Boolean>
@@ -28,7 +28,7 @@ interface IxmeRioShortformAdapterListener {
      */
     val visiblePositionLiveData : LiveData<List<Int>>
     val playablePositionLiveData : LiveData<List<Int>>
-    val radiusLiveData : LiveData<Float>
+    val radiusLiveData : LiveData<Float?>
     val visibleTitleLiveData : LiveData<Boolean>
     val visibleBackButtonLiveData : LiveData<Boolean>
     val visibleDescriptionLiveData : LiveData<Boolean>
@@ -64,7 +64,7 @@ interface IxmeRioShortformAdapterListener {
     val showCommentInputListener : (Boolean) -> Unit
     val enableSwipeDownListener : (Boolean) -> Unit
     val focusCommentInputListener : (Boolean) -> Unit
-    val onClickListener : (IxmeRioShortformData, Int, String?) -> Unit
+    val onClickListener : (IxmeRioShortformData?, Int, String) -> Unit
     /**
      * The event data may be null.
      */

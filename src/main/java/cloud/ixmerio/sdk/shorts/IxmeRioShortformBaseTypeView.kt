@@ -48,7 +48,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
      * LifecycleOwner only throws once something reads the view model. The adapter listener reads
      * it only inside getters.
      */
-    val viewModel: IxmeRioShortformViewModel by lazy {
+    internal val viewModel: IxmeRioShortformViewModel by lazy {
         if (context !is LifecycleOwner || context.lifecycle == null) {
             IxmeRioCommonErrorData.REQUIRED_COMPONENT_ACTIVITY.also {
                 Log.e("IxmeRioShortform", it.toString())
@@ -196,7 +196,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
                             )
                         )
                     }
-                override val onEventDataListener: ((IxmeRioShortformOnEventData) -> Unit)
+                override val onEventDataListener: ((IxmeRioShortformOnEventData?) -> Unit)
                     get() = {
                         this@IxmeRioShortformBaseTypeView.onEventLiveData.setValue(it)
                     }
@@ -213,7 +213,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
                     get() = { context, url ->
                         this@IxmeRioShortformBaseTypeView.shareUrlLiveData.setValue(Pair(context, url))
                     }
-                override val shareDataListener: (Context, IxmeRioShortformShareData) -> Unit
+                override val shareDataListener: (Context, IxmeRioShortformShareData?) -> Unit
                     get() = { context, data ->
                         this@IxmeRioShortformBaseTypeView.shareDataLiveData.setValue(
                             Pair(
@@ -223,7 +223,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
                         )
                     }
 
-                override val videoErrorListener: (Throwable) -> Unit
+                override val videoErrorListener: (Throwable?) -> Unit
                     get() = { t ->
                         (t as? IxmeRioCommonError)?.let {
                             handler.onError(context, it)
@@ -282,7 +282,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     internal val bannerDataLiveData = IxmeRioSingleLiveData<Pair<IxmeRioShortformIdentifier?, String?>>()
 
     internal val onEventLiveData = IxmeRioSingleLiveData<IxmeRioShortformOnEventData>()
-    internal val shareDataLiveData = IxmeRioSingleLiveData<Pair<Context, IxmeRioShortformShareData>>()
+    internal val shareDataLiveData = IxmeRioSingleLiveData<Pair<Context, IxmeRioShortformShareData?>>()
     internal val shareUrlLiveData = IxmeRioSingleLiveData<Pair<Context, String>>()
 
 
@@ -315,7 +315,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
 
     val viewType: IxmeRioShortform.ViewType?
         get() {
-            return adapter.getCustomViewType()
+            return adapter.customViewType
         }
 
     @JvmOverloads
@@ -358,12 +358,12 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
         // The LiveData drives observers through the adapter, and the view model holds the shuffle
         // flag for its own use. Both are set so they cannot diverge.
         isShuffleLiveData.setValue(false)
-        viewModel.setShuffle(false)
+        viewModel.shuffle = false
     }
 
     fun enableShuffle() {
         isShuffleLiveData.setValue(true)
-        viewModel.setShuffle(true)
+        viewModel.shuffle = true
     }
 
     fun setVisibleViewCount(visible: Boolean) {
@@ -520,6 +520,6 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
      * underscore is returned whole. It returns null when the adapter has no custom view type.
      */
     fun getViewTypeToString(): String? {
-        return adapter.getCustomViewType()?.name?.split("_")?.lastOrNull()
+        return adapter.customViewType?.name?.split("_")?.lastOrNull()
     }
 }

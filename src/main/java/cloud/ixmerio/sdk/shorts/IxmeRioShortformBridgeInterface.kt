@@ -110,10 +110,9 @@ internal class IxmeRioShortformBridgeInterface constructor(
             if ( it != null ) {
                 val action = it.first
                 val data = it.second
-                sendMessage(
-                    webView = webView,
-                    action = action,
-                    data = data
+                webView.sendMessage(
+                    message = action,
+                    payload = data
                 )
             }
         }
@@ -122,10 +121,9 @@ internal class IxmeRioShortformBridgeInterface constructor(
         Observer<String?> {
             if ( it != null ) {
                 val data = IxmeRioShortformMessageRequestShortformPreview(webView.url).toJson()
-                sendMessage(
-                    webView = webView,
-                    action = it,
-                    data = data
+                webView.sendMessage(
+                    message = it,
+                    payload = data
                 )
             }
         }
@@ -474,10 +472,9 @@ internal class IxmeRioShortformBridgeInterface constructor(
                         "ON_COMPLETE_SENDING_SHORTFORM_COMMENT" -> {
                         }
                         "REQUEST_CLIENT_VERSION" -> {
-                            sendMessage(
-                                webView = webView,
-                                action = "SEND_CLIENT_VERSION",
-                                data = IxmeRioShortformMessageSendClientVersion(
+                            webView.sendMessage(
+                                message = "SEND_CLIENT_VERSION",
+                                payload = IxmeRioShortformMessageSendClientVersion(
                                     appVersion = activity.getPackageInfo().versionName,
                                     sdkVersion = "1.8.13"
                                 ).toJson()

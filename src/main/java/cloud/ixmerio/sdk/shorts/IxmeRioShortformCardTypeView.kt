@@ -196,9 +196,9 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
     }
     fun setViewType(type: IxmeRioShortform.CardViewType){
         when(type){
-            IxmeRioShortform.CardViewType.CARD_TYPE0 -> adapter.setCustomViewType(IxmeRioShortform.ViewType.CARD_TYPE0)
-            IxmeRioShortform.CardViewType.CARD_TYPE1 -> adapter.setCustomViewType(IxmeRioShortform.ViewType.CARD_TYPE1)
-            IxmeRioShortform.CardViewType.CARD_TYPE2 -> adapter.setCustomViewType(IxmeRioShortform.ViewType.CARD_TYPE2)
+            IxmeRioShortform.CardViewType.CARD_TYPE0 -> adapter.customViewType = IxmeRioShortform.ViewType.CARD_TYPE0
+            IxmeRioShortform.CardViewType.CARD_TYPE1 -> adapter.customViewType = IxmeRioShortform.ViewType.CARD_TYPE1
+            IxmeRioShortform.CardViewType.CARD_TYPE2 -> adapter.customViewType = IxmeRioShortform.ViewType.CARD_TYPE2
             else->{}
         }
     }

@@ -29,10 +29,10 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
             intent.getStringExtra(EXTRA_IXMERIO_SESSION_ID)
         }
     private val transitionImageView: ImageView by lazy {
-        findViewById(R.id.activityShortsDetailSwipeFeedTransitionImage)
+        findViewById<ImageView>(R.id.activityShortsDetailSwipeFeedTransitionImage)
     }
     val fullSwipeFeedView: IxmeRioShortformDetailTypeView by lazy {
-        findViewById(R.id.activityShortsDetailSwipeFeedView)
+        findViewById<IxmeRioShortformDetailTypeView>(R.id.activityShortsDetailSwipeFeedView)
     }
 
     abstract fun init()

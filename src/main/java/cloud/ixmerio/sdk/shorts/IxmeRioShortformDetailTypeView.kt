@@ -37,19 +37,19 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
     }
 
     private val recyclerView : RecyclerView by lazy {
-        view.findViewById(R.id.recyclerView)
+        view.findViewById<RecyclerView>(R.id.recyclerView)
     }
 
     private val emptyView : View by lazy {
-        view.findViewById(R.id.emptyView)
+        view.findViewById<View>(R.id.emptyView)
     }
 
     private val backButton : View by lazy {
-        view.findViewById(R.id.backButton)
+        view.findViewById<View>(R.id.backButton)
     }
 
     private val progressBar : View by lazy {
-        view.findViewById(R.id.progressBar)
+        view.findViewById<View>(R.id.progressBar)
     }
 
     internal val space : Int by lazy {
@@ -292,11 +292,11 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
      * @param isMuted
      */
     fun setMuted(isMuted : Boolean) {
-        adapter.setCurrentMutedWhenStart(isMuted)
+        adapter.currentMutedWhenStart = isMuted
     }
 
     fun seekToStarted(position: Long) {
-        adapter.setStartPositionMs(position)
+        adapter.startPositionMs = position
     }
 
     /**
@@ -420,7 +420,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
     internal var ixmerioSessionId : String? = null
         set(value) {
             // The adapter gets the new id before the field is stored.
-            adapter.setIxmerioSessionId(value)
+            adapter.ixmerioSessionId = value
             field = value
         }
 

@@ -359,13 +359,13 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
     fun setViewType(type:IxmeRioShortform.CardViewType) {
         when(type) {
             IxmeRioShortform.CardViewType.CARD_TYPE0 -> {
-                adapter.setCustomViewType(IxmeRioShortform.ViewType.HORIZONTAL_TYPE0)
+                adapter.customViewType = IxmeRioShortform.ViewType.HORIZONTAL_TYPE0
             }
             IxmeRioShortform.CardViewType.CARD_TYPE1 -> {
-                adapter.setCustomViewType(IxmeRioShortform.ViewType.HORIZONTAL_TYPE1)
+                adapter.customViewType = IxmeRioShortform.ViewType.HORIZONTAL_TYPE1
             }
             IxmeRioShortform.CardViewType.CARD_TYPE2 -> {
-                adapter.setCustomViewType(IxmeRioShortform.ViewType.HORIZONTAL_TYPE2)
+                adapter.customViewType = IxmeRioShortform.ViewType.HORIZONTAL_TYPE2
             }
         }
     }

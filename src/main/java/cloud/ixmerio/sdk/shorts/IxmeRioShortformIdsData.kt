@@ -2,6 +2,7 @@ package cloud.ixmerio.sdk.shorts
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** A detail player opened on given shortforms: their ids, the one shown first, and the sound. */
@@ -12,7 +13,11 @@ data class IxmeRioShortformIdsData(
     var currentId: String? = null,
     var isMuted: Boolean? = null,
     var referrer: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** The host's handler for the opened screen's events; it stays in this process and is not parcelled. */
+    @IgnoredOnParcel
+    var handler: IxmeRioShortformHandler? = null
+}
 
 /** One more page of shortform ids the host hands over, and whether pages remain after it. */
 @Keep

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import cloud.ixmerio.sdk.network.request.IxmeRioShortformRelatedRequest
 import cloud.ixmerio.sdk.network.request.IxmeRioShortformTagSearchOperator
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -21,6 +22,10 @@ data class IxmeRioShortformRelatedData(
     var shuffle: Boolean? = null,
     var isMuted: Boolean? = null,
 ) : Parcelable {
+    /** The host's handler for the opened screen's events; it stays in this process and is not parcelled. */
+    @IgnoredOnParcel
+    var handler: IxmeRioShortformHandler? = null
+
     internal fun toRequest(): IxmeRioShortformRelatedRequest = IxmeRioShortformRelatedRequest(
         referrer = referrer,
         tags = tags,

@@ -329,9 +329,9 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
      */
     fun setViewType(type : IxmeRioShortform.CardViewType){
         when(type){
-            IxmeRioShortform.CardViewType.CARD_TYPE0 -> adapter.setCustomViewType(IxmeRioShortform.ViewType.VERTICAL_TYPE0)
-            IxmeRioShortform.CardViewType.CARD_TYPE1 -> adapter.setCustomViewType(IxmeRioShortform.ViewType.VERTICAL_TYPE1)
-            IxmeRioShortform.CardViewType.CARD_TYPE2 -> adapter.setCustomViewType(IxmeRioShortform.ViewType.VERTICAL_TYPE2)
+            IxmeRioShortform.CardViewType.CARD_TYPE0 -> adapter.customViewType = IxmeRioShortform.ViewType.VERTICAL_TYPE0
+            IxmeRioShortform.CardViewType.CARD_TYPE1 -> adapter.customViewType = IxmeRioShortform.ViewType.VERTICAL_TYPE1
+            IxmeRioShortform.CardViewType.CARD_TYPE2 -> adapter.customViewType = IxmeRioShortform.ViewType.VERTICAL_TYPE2
             else -> {}
         }
     }

@@ -27,7 +27,7 @@ class IxmeRioDataSaver {
          * @param container 저장된 인스턴스 상태 데이터가 포함된 SparseArray
          */
         @JvmStatic
-        fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
+        fun dispatchRestoreInstanceState(container: SparseArray<Parcelable?>?) {
             // A null container leaves auth unchanged.
             container ?: return
             // The key must match dispatchSaveInstanceState; a missing or non-auth entry sets auth
@@ -41,7 +41,7 @@ class IxmeRioDataSaver {
          * @param container 저장할 데이터가 포함된 SparseArray
          */
         @JvmStatic
-        fun dispatchSaveInstanceState(container: SparseArray<Parcelable>?) {
+        fun dispatchSaveInstanceState(container: SparseArray<Parcelable?>?) {
             container ?: return
             // A null auth is stored too, so a later restore clears auth.
             container.put(-875215679, IxmeRioCommon.auth)

@@ -17,14 +17,20 @@ data class IxmeRioShortformCard(
     val externalVideoId: String? = null,
     val externalVideoUrl: String? = null,
     val externalVideoThumbnail: String? = null,
+    val poster: String? = null,
+    val previewVideoUrl: String? = null,
 ) {
     val playerType: IxmeRioShortformCardType
         get() = if (cardType.equals("YOUTUBE", ignoreCase = true)) IxmeRioShortformCardType.YOUTUBE
         else IxmeRioShortformCardType.NORMAL
 
+    fun isNormal(): Boolean = playerType == IxmeRioShortformCardType.NORMAL
+
+    fun isYoutube(): Boolean = playerType == IxmeRioShortformCardType.YOUTUBE
+
     fun toNormal(): IxmeRioShortformCardNormalData? =
         if (playerType == IxmeRioShortformCardType.NORMAL) {
-            IxmeRioShortformCardNormalData(cardId, videoUrl, originVideoUrl, width, height)
+            IxmeRioShortformCardNormalData(cardId, videoUrl, originVideoUrl, width, height, poster, previewVideoUrl)
         } else null
 
     fun toYoutube(): IxmeRioShortformCardYoutubeData? =
@@ -41,7 +47,12 @@ data class IxmeRioShortformCardNormalData(
     val originVideoUrl: String?,
     val width: Int?,
     val height: Int?,
-)
+    val poster: String? = null,
+    val previewVideoUrl: String? = null,
+) {
+    /** The server has finished transcoding: the played [videoUrl] is there, else [originVideoUrl] is played. */
+    fun isComplete(): Boolean = !videoUrl.isNullOrEmpty()
+}
 
 /** A card played in the embedded YouTube player. */
 @Keep

@@ -8,4 +8,5 @@ data class IxmeRioShortformCollectionResponse(
     val shortsList: List<IxmeRioShortformData>? = null,
     val hasMore: Boolean = false,
     val reference: String? = null,
+    val srn: String? = null,
 )

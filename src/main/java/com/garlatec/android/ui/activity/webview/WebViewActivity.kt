@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.main.ConfigViewModel
 import browser.openUrl
-import bundles.toMap
+import app.util2.toMap
 import com.garlatec.android.ui.base.BaseWebViewActivity
 import com.garlatec.android.ui.widget.webView.AblyWebView
 import app.repository.SettingsRepository
@@ -24,9 +24,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import storage.datastore.DataStorePreferences
-import relay.RenderProcessGoneRelay
 import app.webview.viewmodel.ContentTransformer
 import app.webview.viewmodel.WebViewViewModel
 import app.webview.WebViewScreen
@@ -38,11 +37,11 @@ import app.webview.WebViewScreen
 @AndroidEntryPoint
 class WebViewActivity : BaseWebViewActivity(), ContentTransformer {
 
-    val webViewModel: WebViewViewModel by observeEffects(
+    val webViewModel: WebViewViewModel by bindViewModel(
         viewModels<WebViewViewModel>(),
         NoOpStateCallback(),
     )
-    private val accountViewModel: ConfigViewModel by observeEffects(
+    private val accountViewModel: ConfigViewModel by bindViewModel(
         viewModels<ConfigViewModel>(),
         NoOpStateCallback(),
     )
@@ -62,28 +61,32 @@ class WebViewActivity : BaseWebViewActivity(), ContentTransformer {
     private fun createWebView(): AblyWebView =
         AblyWebView(this).apply {
             // The flag is read once at creation, so later changes to it do not reach this view.
-            useAllowList = webViewModel.useAllowList.flow.value
-            onRenderProcessGoneRelay =
-                RenderProcessGoneRelay(webViewActivity = this@WebViewActivity)
+            useAllowList = webViewModel.useAllowList.value
+            // A page whose renderer died is shown again in a new web view.
+            onRenderProcessGoneRelay = {
+                webViewState.value?.destroyWebView()
+                loadUrlOrHtml(null)
+            }
+            // The page's setTitle (JS bridge) becomes the screen's title.
+            bridgeContext.titleReceiver = webViewModel::setTitle
         }
 
     override fun loadUrlOrHtml(savedInstanceState: Bundle?) {
 
         with(webViewModel) webViewModel@{
-            startPerformanceTrace(isHtmlData = false)
+            startPerformanceTrace(useResume = false)
 
-            if (!urlState.flow.value.isNullOrEmpty()) {
-                val url = urlState.flow.value
+            if (!urlState.value.isNullOrEmpty()) {
+                val url = urlState.value
                 if (url != null) {
-                    Logger.tag("#FRONT")
-                    Logger.info(url)
+                    Timber.tag("#FRONT").i(url)
                     // Without the allow list, URLs matching a configured prefix open in the external browser.
-                    if (!useAllowList.flow.value) {
-                        configRepository.keys.forEach {
+                    if (!useAllowList.value) {
+                        configRepository.getKeys().forEach {
                             // The first matching prefix wins, and returning here skips creating
                             // the WebView.
                             if (url.startsWith(it)) {
-                                Logger.info("open external browser : $url")
+                                Timber.tag("#FRONT").i("open external browser : $url")
                                 openUrl(url)
                                 finish()
                                 return
@@ -97,8 +100,7 @@ class WebViewActivity : BaseWebViewActivity(), ContentTransformer {
             } else {
                 // A null or empty URL is logged with the intent extras, and then the activity
                 // closes.
-                Logger.tag("#FRONT")
-                Logger.error(
+                Timber.tag("#FRONT").e(
                     NullPointerException(
                         "WebView URL and HTML is null ${intent.extras?.toMap()}",
                     ),
@@ -114,15 +116,12 @@ class WebViewActivity : BaseWebViewActivity(), ContentTransformer {
             val state: InsetState by uiState.collectAsStateWithLifecycle()
             WebViewScreen(
                 viewModel = webViewModel,
-                state = state,
-                onClose = it::close,
-                onBack = { onBackPressed() },
+                insetState = state,
+                getWebView = { it },
+                onScrollChanged = {},
                 modifier = Modifier,
-            ) {
-                // Calling loadUrlOrHtml again assigns a new AblyWebView to webViewState when the
-                // URL is still valid.
-                loadUrlOrHtml(savedInstanceState)
-            }
+                onUrlChanged = webViewModel::setUrl,
+            )
         }
     }
 

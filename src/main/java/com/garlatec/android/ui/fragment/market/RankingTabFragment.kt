@@ -25,7 +25,7 @@ import com.garlatec.android.AppStrings
 import com.garlatec.android.databinding.FragmentRankingTabBinding
 import com.garlatec.android.ui.adapter.RankingTabPagerAdapter
 import com.garlatec.android.ui.fragment.AblyFragment
-import com.garlatec.android.ui.fragment.RankingMarketTabFragment
+import app.goods.ranking.RankingMarketTabFragment
 import com.garlatec.android.ui.fragment.best.BestGoodsFragment
 
 class RankingTabFragment(

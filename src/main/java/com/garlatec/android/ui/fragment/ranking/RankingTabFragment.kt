@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui3.BaseFragment
 import binding.LayoutBinding
 import binding.LayoutBindings
-import com.meltatec.arch.palette.view.pager.ParentViewPager
+import com.garlatec.android.palette.pager.ParentViewPager
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType
 import com.garlatec.android.R
 import com.google.android.material.appbar.AppBarLayout

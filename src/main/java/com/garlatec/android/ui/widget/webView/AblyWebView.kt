@@ -9,7 +9,7 @@ import app.config2.DeviceIdentity
 import app.fenvofen.BaseWebView
 import app.fenvofen.LoggingWebViewClient
 import app.network.OkHttpProvider
-import app.webview.viewmodel.WebViewBridge
+import app.webview.viewmodel.WebViewBridge as WebViewBridgeContext
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -48,10 +48,20 @@ class AblyWebView @JvmOverloads constructor(
         get() = getLocalDomain()?.authority
 
     /** The page's bridge context: holds this view weakly. */
-    val bridgeContext: WebViewBridge by lazy { WebViewBridge(this) }
+    val bridgeContext: WebViewBridgeContext by lazy { WebViewBridgeContext(this) }
 
     val jsBridge: WebViewJsBridge by lazy {
         WebViewJsBridge(
+            bridgeContext,
+            effectProducer,
+            dependencies.getUserSession(),
+            dependencies.getDeviceInfoProvider(),
+        )
+    }
+
+    /** The page's native bridge: its back button/key listeners and results sent back to it. */
+    val bridge: WebViewBridge by lazy {
+        WebViewBridge(
             bridgeContext,
             effectProducer,
             dependencies.getUserSession(),

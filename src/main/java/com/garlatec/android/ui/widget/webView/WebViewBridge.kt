@@ -182,7 +182,7 @@ class WebViewBridge(
     // ----------------------
     // Helpers
     // ----------------------
-    fun sendResult(name: String, result: String) {
+    fun sendResult(name: String, result: String?) {
         activityRef.get()?.let {
             MainScope().launch { NativeCallbackEvaluator(result, name, it).evaluate() }
         }

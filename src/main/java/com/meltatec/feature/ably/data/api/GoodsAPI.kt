@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.api
 
 import com.meltatec.feature.ably.data.dao.goods.ResponseGoodsOpenNotification
-import com.garlatec.android.datasource.dao.goods.ResponseRawGoodsList
+import com.meltatec.feature.ably.data.dao.goods.ResponseRawGoodsList
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsOfVelroTia
 import com.meltatec.feature.commerce.domain.dto.goods.LikedGoods
 import retrofit2.http.Body

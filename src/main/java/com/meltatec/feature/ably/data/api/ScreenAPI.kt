@@ -26,7 +26,7 @@ interface ScreenAPI {
         @Path("screen_name") name: String,
         @Path("component_id") componentId: Long,
         @Query("next_token") nextToken: String?,
-        @QueryMap queryMap: Map<String, Any>
+        @QueryMap queryMap: Map<String, Any?>
     ): ResponseComponent
 
     @GET
@@ -43,7 +43,7 @@ interface ScreenAPI {
     suspend fun screens(
         @Path("screen_name") name: String,
         @Query("next_token") nextToken: String?,
-        @QueryMap filterQueryMap: Map<String, Any>
+        @QueryMap filterQueryMap: Map<String, Any?>
     ): ResponseBody
 
 
@@ -55,7 +55,7 @@ interface ScreenAPI {
     @GET("screens/filter_options/")
     suspend fun screensFilter(
         @Query("filter_token") filterToken: String?,
-        @QueryMap filterQueryMap: Map<String, Any>
+        @QueryMap filterQueryMap: Map<String, Any?>
     ): ResponseScreenFilter
 
     /**
@@ -67,7 +67,7 @@ interface ScreenAPI {
     suspend fun screenMeta(
         @Path("screen_name") name: String,
         @Query("next_token") nextToken: String?,
-        @QueryMap queryMap: Map<String, Any>
+        @QueryMap queryMap: Map<String, Any?>
     ): ResponseComponentMeta
 
     /**

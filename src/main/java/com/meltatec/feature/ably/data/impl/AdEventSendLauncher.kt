@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.dto.ad.RequestAdvertisementEventList
 import com.garlatec.android.util.exception.ResponseKnownException
 import org.json.JSONObject
 
-class AdEventSendLauncher(private val repository: BridgeWebView) {
+class AdEventSendLauncher(private val repository: AdvertisementEventRepository) {
     // Set once a batch of events has been handed over for sending
     var sentFlag = false
         private set

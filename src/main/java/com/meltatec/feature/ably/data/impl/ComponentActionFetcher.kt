@@ -3,16 +3,16 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.domain.dto.component.ComponentActionResult
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import component.convert.ComponentMapper
+import component.convert.toComponent
 
 class ComponentActionFetcher(
     private val repository: ComponentRepository,
     private val actionId: String
 ) {
     suspend fun fetch(): ComponentActionResult? {
-        return repository.screenApi.componentActionResult(actionId).b?.let { response ->
+        return repository.screenApi.componentActionResult(actionId).body()?.let { response ->
             val components =
-                response.components?.mapNotNull { ComponentMapper.toComponent(it) } ?: return null
+                response.components?.mapNotNull { it.toComponent() } ?: return null
             // coroutineScope returns only after the launched like sync finishes, and a failure
             // there also fails fetch.
             coroutineScope {

@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.domain.dto.component.Component
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import component.convert.ComponentMapper
+import component.convert.toComponent
 import component.convert.NullSkippingMap
 
 class ComponentFetcher(
@@ -12,7 +12,7 @@ class ComponentFetcher(
     suspend fun fetch(
         screenId: String,
         firstIndex: Long,
-        count: String,
+        count: String?,
         params: Map<String, Any?>,
     ): Component<*, *, *, *>? {
         val response = repository.screenApi.component(
@@ -23,7 +23,7 @@ class ComponentFetcher(
         )
 
         // When the mapper gives null, fetch returns null and no like sync runs.
-        val component = ComponentMapper.toComponent(response) ?: return null
+        val component = response.toComponent() ?: return null
 
         // The scope waits for the like state of the component to be synced before returning
         coroutineScope {

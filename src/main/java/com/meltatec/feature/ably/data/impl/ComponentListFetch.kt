@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.data.dao.section.ResponseComponentList
 import com.meltatec.feature.ably.domain.dto.component.ComponentList
 import com.google.gson.reflect.TypeToken
-import component.convert.ComponentMapper
+import component.convert.toComponent
 import component.convert.NullSkippingMap
 import app.json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ suspend fun fetchComponentList(
     scope: CoroutineScope,
     repo: ComponentRepository,
     screenId: String,
-    nextToken: String,
+    nextToken: String?,
     filterQueryMap: Map<String, Any?>,
     componentListKey: String,
     refresh: Boolean,
@@ -29,7 +29,7 @@ suspend fun fetchComponentList(
             "apiMeta",
         )
         repo.screenApi.screens(
-            screenId = screenId,
+            name = screenId,
             nextToken = nextToken,
             filterQueryMap = NullSkippingMap(filterQueryMap),
         )
@@ -39,7 +39,7 @@ suspend fun fetchComponentList(
     val bodyString = body.string()
     val component = PerformanceTracer.trace("ResponseComponentList.toEntity", "resource") {
         val type = object : TypeToken<ResponseComponentList>() {}.type
-        val responseComponentList = JsonUtils.fromJsonString<ResponseComponentList>(bodyString, type)
+        val responseComponentList = JsonUtils.fromJsonString(bodyString, type) as ResponseComponentList
         ComponentList(
             title = responseComponentList.title,
             screenName = responseComponentList.screenName,
@@ -47,16 +47,16 @@ suspend fun fetchComponentList(
             logging = responseComponentList.logging,
             viewEventLogging = responseComponentList.viewEventLogging,
             components = responseComponentList.components.mapNotNull { data ->
-                ComponentMapper.toComponent(data)
+                data.toComponent()
             },
-            _nextToken = responseComponentList.nextToken,
+            nextToken = responseComponentList.nextToken,
             shouldDeferViewEvent = responseComponentList.shouldDeferViewEvent ?: false,
         )
     }
 
     // Runs in the caller's scope without being awaited, so the list is returned before the likes
     // sync and the caching finish.
-    scope.launch(repo.dispatchers.dispatcher()) {
+    scope.launch(repo.coroutineContexts.errorContext) {
         // 각 컴포넌트 상태 동기화
         launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
             component.components.forEach { component ->
@@ -68,12 +68,13 @@ suspend fun fetchComponentList(
         launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
             // Reloads the stored count for this key before incrementing it. For example, a stored
             // 2 means this response is saved with 3.
-            repo.fetchCount = repo.componentListQuery.parseCount(componentListKey)
+            repo.fetchCount = repo.componentListQuery.getCachedValue(componentListKey) ?: 0
             val fetchCount = ++repo.fetchCount
+            // The key, the fetch count and the raw response text, in that order.
             repo.componentListQuery.requestComponentList(
-                path = componentListKey,
-                fetchCount = fetchCount,
-                responseBody = bodyString,
+                componentListKey,
+                fetchCount,
+                bodyString,
             )
         }
     }

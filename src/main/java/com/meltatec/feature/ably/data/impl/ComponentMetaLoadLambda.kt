@@ -13,7 +13,7 @@ import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItem
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItemType
 import com.meltatec.feature.ably.domain.dto.component.meta.RefreshTypo
 import com.meltatec.feature.ably.domain.dto.component.meta.ScreenBanner
-import query.QueryParameters
+import component.convert.NullSkippingMap
 
 /**
  * Loads the screen meta and maps the response to a [ComponentMeta].
@@ -23,21 +23,21 @@ import query.QueryParameters
 internal suspend fun loadComponentMeta(
     repository: ComponentRepository,
     screenId: String,
-    screenPath: String,
+    screenPath: String?,
     queryMap: LinkedHashMap<String, Any?>,
 ): ComponentMeta {
     // The query map is a LinkedHashMap, so its entries keep insertion order when passed on.
     val response = repository.screenApi.screenMeta(
         screenId,
         screenPath,
-        QueryParameters(queryMap),
+        NullSkippingMap(queryMap),
     )
     // Absent optional sections stay null. A navigation bar item whose type matches no
     // NavigationBarItemType name exactly (case-sensitive) is still kept, with a null type.
     return ComponentMeta(
         screen = response.screen.let { screen ->
             ComponentScreen(
-                name = screen.name,
+                screenName = screen.name,
                 isFullscreen = screen.isFullscreen,
                 skeletonType = screen.skeletonType,
                 opaqueThresholdRatio = screen.opaqueThresholdRatio,
@@ -64,7 +64,7 @@ internal suspend fun loadComponentMeta(
                         refetchData = navigationBarItem.refetchData,
                     )
                 },
-                refreshInfo = screen.refresh?.run {
+                refresh = screen.refresh?.run {
                     RefreshTypo(
                         title = title,
                         color = color,
@@ -106,12 +106,12 @@ internal suspend fun loadComponentMeta(
                         queryValue = queryValue ?: return@run null,
                         promotionImage = promotionImage?.let { image ->
                                 ImageInfo(
-                                    imageUrl = image.imageUrl ?: return@run null,
+                                    url = image.imageUrl ?: return@run null,
                                     width = image.width?.takeIf { it > 0.0 } ?: return@run null,
                                     height = image.height?.takeIf { it > 0.0 } ?: return@run null,
                                 )
                             } ?: return@run null,
-                        backgroundImage = backgroundImageUrl ?: return@run null,
+                        backgroundImageUrl = backgroundImageUrl ?: return@run null,
                         text = text ?: return@run null,
                         onTintColor = onTintColor,
                         offTintColor = offTintColor,

@@ -27,6 +27,10 @@ import app.config.source.FenbeRiaStore
 import app.config.source.MarketFavoriteStore
 import app.config.source.OutfitBookmarkStore
 import app.repository.MessageRepository
+import com.meltatec.feature.ably.domain.dto.component.ComponentActionResult
+import com.meltatec.feature.ably.domain.dto.component.ComponentMeta
+import com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilter
+import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItem
 import timber.log.Timber
 
 class ComponentRepository(
@@ -38,6 +42,11 @@ class ComponentRepository(
     private val coroutineDelegate: ContextHolder,
 ) : MessageRepository, ApiProvider by apiProvider {
     internal val screenApi: ScreenAPI = apiProvider.getService(ScreenAPI::class.java)
+
+    /** The stored fetch count of the last component list saved to the cache. */
+    internal var fetchCount = 0
+
+    internal val coroutineContexts get() = coroutineDelegate
 
     // Prefetched component lists by screen name; each one is taken out once by createMessage.
     private val pendingComponentLists = LinkedHashMap<String, CompletableDeferred<ComponentList>>()
@@ -78,39 +87,30 @@ class ComponentRepository(
         componentListQuery.clearCache()
     }
 
-    override suspend fun editMessage(key: String, queryParams: Map<String, Any>) =
-        runOnIo { screenApi.createMyInterestsComponents(key, queryParams) }
+    /** The filter groups of the screen filter [key] (the filter token). */
+    override suspend fun postMessage(key: String, queryParams: Map<String, Any>): ScreenFilter =
+        runOnIo { ScreenFilterLoader(this, key, queryParams).load() }
 
-    override suspend fun sendMessage(component: String): StoreProductsComponentMetaEntity =
-        runOnIo { screenApi.fetchStoreProductsComponentMeta(component).toEntity() }
+    /** The goods carousel component of the item list at [component] (its URL). */
+    override suspend fun sendMessage(component: String): Component<*, *, *, *>? =
+        runOnIo { GoodsCarouselLambda(this, component).invoke() as Component<*, *, *, *>? }
 
-    override suspend fun postMessage(
-        jsonData: String,
-        method: String?,
-        queryParams: LinkedHashMap<String, Any>,
-    ): AddStoreLikeEntity =
-        runOnIo { screenApi.addStoreLike(AddStoreLikeRequest(method to jsonData), queryParams).toEntity() }
-
-    override suspend fun deleteStoreLike(likeId: String) =
-        runOnIo { screenApi.deleteStoreLike(likeId) }
-
-    override suspend fun readMessage(origin: String): FenbeRiaSummaryAttributeEntity =
-        runOnIo { screenApi.fetchFenbeRiaSummaryMeta(origin).toEntity() }
+    override suspend fun readMessage(origin: String): ComponentActionResult? =
+        runOnIo { ComponentActionFetcher(this, origin).fetch() }
 
     override suspend fun searchMessage(
         id: String,
         componentId: Long,
         likeTag: String?,
         queryParams: Map<String, Any>,
-    ): BackgroundComponentEntity =
-        runOnIo {
-            screenApi.getBackgroundComponent(
-                id = id,
-                componentId = componentId,
-                likeTag = likeTag,
-                queryParameters = queryParams,
-            ).result.toBackgroundComponentEntity()
-        }
+    ): Component<*, *, *, *>? =
+        runOnIo { ComponentFetcher(this).fetch(id, componentId, likeTag, queryParams) }
+
+    override suspend fun screenMeta(screenName: String, nextToken: String?, queryMap: Map<String, Any?>): ComponentMeta =
+        runOnIo { loadComponentMeta(this, screenName, nextToken, LinkedHashMap(queryMap)) }
+
+    override suspend fun updateMessageStatus(api: String): NavigationBarItem.RefetchData? =
+        runOnIo { FetchTextIconMenuLambda(this, api)() }
 
     override suspend fun <T> runOnIo(block: suspend () -> T): T =
         apiProvider.runOnIo(block)
@@ -119,8 +119,8 @@ class ComponentRepository(
         return apiProvider.getService(inter)
     }
 
-    override fun Map<String, Any>.toRequestBody(): RequestBody {
-        return apiProvider.run { toRequestBody() }
+    override fun Map<String, Any?>.toRequestBody(): RequestBody {
+        return apiProvider.run { this@toRequestBody.toRequestBody() }
     }
 
     override fun toMultipartPart(key: String, path: String): MultipartBody.Part {
@@ -170,10 +170,10 @@ class ComponentRepository(
         useCache: Boolean,
     ): ComponentList =
         apiProvider.runOnIo {
-            screenApi.getComponentList(key, likeTag, queryParams, type, useCache)
+            fetchComponentList(coroutineScope, this, key, likeTag, queryParams, type, useCache)
         }
 
-    internal suspend fun syncLikesForComponent(component: Component) {
+    internal suspend fun syncLikesForComponent(component: Component<*, *, *, *>) {
         // Copies like, favorite and bookmark state from the loaded items into the local stores.
         // The casts are unchecked and rely on each item type using the matching component class.
         // Other item types are ignored.

@@ -10,5 +10,5 @@ class FetchTextIconMenuLambda(
      *
      * @return Body of the server response for the requested text icon menu.
      */
-    suspend operator fun invoke() = repository.screenApi.fetchTextIconMenu(menuDepartType).body
+    suspend operator fun invoke() = repository.screenApi.fetchTextIconMenu(menuDepartType).body()
 }

@@ -5,7 +5,7 @@ import com.meltatec.feature.ably.domain.dto.component.ComponentType
 import com.meltatec.feature.ably.data.dao.section.ResponseComponent
 import com.meltatec.util.entity.logging.Logging
 import com.google.gson.JsonObject
-import mapper.toComponent
+import component.convert.toComponent
 
 class GoodsCarouselLambda(
     val repository: ComponentRepository,
@@ -16,7 +16,7 @@ class GoodsCarouselLambda(
     suspend fun invoke(): Any? {
         val response = repository.screenApi.fetchItemList(listId)
         // A missing body or a missing item_list array yields null instead of a component.
-        val jsonObject = response.body ?: return null
+        val jsonObject = response.body() ?: return null
         val itemList = jsonObject.getAsJsonArray("item_list") ?: return null
         // Only item_list is kept, under a fixed id of 0; every other field of the response is
         // dropped.

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.GoodsAPI
-import com.garlatec.android.datasource.dao.goods.ResponseRawGoodsList
+import com.meltatec.feature.ably.data.dao.goods.ResponseRawGoodsList
 import com.meltatec.feature.commerce.domain.dto.goods.GoodsList
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import like.FenbeRiaApi

@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import network.ApiProvider
-import repository.NotificationRepository
+import app.repository.TimeSource2
 
 class NotificationRepositoryImpl(
     private val apiProvider: ApiProvider,
     private val preferenceProvider: DataStorePreferences,
     coroutineDelegate: ContextHolder
-) : NotificationRepository,
+) : TimeSource2,
     ApiProvider by apiProvider {
 
     /**
@@ -47,16 +47,18 @@ class NotificationRepositoryImpl(
         }
     }
 
-    override fun getDataSource() =
-        LastNotifiedAtFlow(preferenceProvider.getLong(KEY_NOTIFICATION_ALL_LAST_NOTIFIED_AT))
+    override val dataSource =
+        DateFlow(preferenceProvider.getLong(KEY_NOTIFICATION_ALL_LAST_NOTIFIED_AT))
 
-    override suspend fun updateLastNotifiedAt(date: Date) {
+    override suspend fun fetchServerTime(now: Date) {
         // Overwrites only the combined key, with milliseconds from Date.time; the per-type keys
         // are left as they are.
-        preferenceProvider.edit { putLong(date.time, KEY_NOTIFICATION_ALL_LAST_NOTIFIED_AT) }
+        preferenceProvider.edit { putLong(now.time, KEY_NOTIFICATION_ALL_LAST_NOTIFIED_AT) }
     }
 
-    override suspend fun participateEvent(eventId: Long) = apiLazy.value.participateEvent(eventId).text
+    /** Participates in the event [serverRequestTimestamp] (an event sno); the message to show. */
+    override suspend fun fetchTimestamp(serverRequestTimestamp: Long) =
+        apiLazy.value.participateEvent(serverRequestTimestamp).text
 
     companion object {
         private const val KEY_NOTIFICATION_ALL_LAST_NOTIFIED_AT = "KEY_NOTIFICATION_ALL_LAST_NOTIFIED_AT"

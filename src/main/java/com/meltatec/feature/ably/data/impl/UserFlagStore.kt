@@ -3,26 +3,28 @@ package com.meltatec.feature.ably.data.impl
 import app.repository.DataSourceProvider
 import routing.RoadDispatcher
 import storage.datastore.DataStorePreferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 
 class UserFlagStore(
     private val storageBridge: RoadDispatcher,
     private val preferenceProvider: DataStorePreferences
 ) : DataSourceProvider {
 
-    override fun getSourceA(): LaboratoryResult {
+    override fun getSourceA(): BooleanFlow {
         // Unlike the other getters, this key has no migration in initSources.
         val flow = preferenceProvider.getString("IS_HOME_LIVE_PREVIEW")
-        return LaboratoryResult(flow)
+        return BooleanFlow(flow)
     }
 
-    override fun getSourceB(): AiContentBannerReference {
+    override fun getSourceB(): BooleanFlowMapper {
         val flow = preferenceProvider.getString("IS_GIF_IMAGE")
-        return AiContentBannerReference(flow)
+        return BooleanFlowMapper(flow)
     }
 
-    override fun getSourceC(): AdRepositoryImpl {
+    override fun getSourceC(): Flow<Boolean?> {
         val flow = preferenceProvider.getString("IS_LIKE_FOLDER")
-        return AdRepositoryImpl(flow)
+        return BooleanFlowMapper2(flow)
     }
 
     override fun getSourceD(): GoogleAdIdSource {
@@ -42,8 +44,9 @@ class UserFlagStore(
     private suspend fun migrateCollectionIfNeeded(key: String, newKey: String) {
         // A missing or unreadable value returns early without touching storage. Removing the key
         // afterwards makes repeated initSources calls skip it.
-        val boolean = runCatching { kotlinx.coroutines.flow.FlowKt.l(preferenceProvider.getBoolean(key)) }.getOrNull() ?: return
-        preferenceProvider.remove(key)
+        val boolean = runCatching { preferenceProvider.getBoolean(key).firstOrNull() }.getOrNull() ?: return
+        // A null value removes the key.
+        preferenceProvider.edit { putBoolean(key, null) }
         val flagValue = if (boolean) "1" else "0"
         storageBridge.notifyListeners(newKey, flagValue)
     }

@@ -1,17 +1,19 @@
 package com.meltatec.feature.ably.domain.entity.config
 
+import identity.Nameable
+
 /**
  * defaultQuery may be null, and each of its values may be null.
  */
 data class HomeTab(
     val id: String,
-    val name: String,
+    override val name: String,
     val type: HomeTabType,
     val defaultQuery: Map<String, Any?>?,
     val screenName: String,
     val render: Render,
     val enableContentHorizontalScroll: Boolean,
-) {
+) : Nameable {
     /** How the tab is drawn: its text colors, an optional overlay image or text, and the top bar. */
     data class Render(
         val textColor: String,

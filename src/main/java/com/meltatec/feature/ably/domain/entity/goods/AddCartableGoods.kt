@@ -17,6 +17,6 @@ interface AddCartableGoods : Goods {
 
     val price: Long
 
-    val goodsImage: String
+    val goodsImage: String?
 
 }

@@ -40,14 +40,15 @@ class ScrollDirectionAwareAppBarBehavior @JvmOverloads constructor(
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun k(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent) = false
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent) = false
 
     // The scroll direction follows the sign of the fling velocity.
     @Suppress("UNUSED_PARAMETER")
-    override fun n(
+    override fun onNestedPreFling(
         coordinatorLayout: CoordinatorLayout,
         child: AppBarLayout,
         target: View,
+        velocityX: Float,
         velocityY: Float,
     ): Boolean {
         when {
