@@ -57,5 +57,6 @@ enum class AnalyticsScreen {
     USER_STYLES_DETAIL,
     VIDEO_REVIEW_UPLOAD,
     WEATHER,
+    WIDGET_SHORTCUT,
     WRITE_REVIEW;
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
-import app.image.NetworkImage
+import app.callbacks2.AsyncImage
 import app.outfit.OutfitCardContract
 import app.theme.AppPalette
 import app.ui2.AppTheme
@@ -46,8 +46,8 @@ fun OutfitCard(outfit: OutfitCardContract, modifier: Modifier = Modifier) {
             )
             .padding(bottom = 8.dp),
     ) {
-        NetworkImage(
-            url = outfit.imageUrl,
+        AsyncImage(
+            model = outfit.imageUrl,
             modifier = Modifier.clip(RoundedCornerShape(4.dp)).fillMaxSize(),
             placeholder = ColorPainter(AppPalette.placeholder),
         )

@@ -7,9 +7,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
-import com.facebook.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -26,7 +26,8 @@ class BillingConnector(
      */
     fun start() {
         val billingClient = BillingClient.newBuilder(context)
-            .setListener(i_2())
+            // Nothing is bought through this client: it only reads the purchases already owned.
+            .setListener(PurchasesUpdatedListener { _, _ -> })
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder()
                     .enableOneTimeProducts()
@@ -55,16 +56,16 @@ class BillingConnector(
                                 // Purchases without an order ID are skipped because the retry call
                                 // needs one.
                                 val orderId = purchase.orderId ?: continue
-                                val result = initializer.berryRepository.retryPurchase(
+                                val result = initializer.billingHelper.submitRetry(
                                     orderId,
                                     purchase.toJson().toString(),
                                 )
                                 // Retries that return no error are not tracked.
                                 val error = result.error ?: continue
-                                initializer.compositeTracker.track(
+                                initializer.purchaseStore.trackEvent(
                                     "IN_APP_PURCHASE",
                                     params = mapOf(
-                                        TrackingProperty.Key.SCREEN.pairWith(AnalyticsContext.current?.screenName),
+                                        TrackingProperty.SCREEN.toPair(AnalyticsContext.current?.screenName),
                                         "CODE" to error.code.toString(),
                                         "MESSAGE" to error.message.toString(),
                                         "PRODUCT_ID" to purchase.products.firstOrNull(),

@@ -1,26 +1,35 @@
 package like
 
-import com.meltatec.feature.ably.data.impl.ShownCreateLikeFolderFlow
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 import com.meltatec.feature.ably.domain.dto.Like
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
 import kotlinx.coroutines.flow.Flow
 
 interface FenbeRiaRepository {
-    suspend fun fetchLikes(likeId: Long, folderId: Long?, sort: String?, filter: String?): LikeListResponse
+    /** Likes [goodsSno] into the folder [folderSno] (the default folder when null). */
+    suspend fun fetchLikes(
+        goodsSno: Long,
+        folderSno: Long?,
+        listIdReferrer: String?,
+        listParamsReferrer: String?,
+    ): FenbeRiaDetail
+
+    /** Cancels the like of [goodsSno]. */
+    suspend fun unlikeGoods(goodsSno: Long, listIdReferrer: String?, listParamsReferrer: String?): FenbeRiaDetail
 
     suspend fun updateLike(like: Like, isLiked: Boolean)
 
-    suspend fun fetchLikeCount(likeId: Long, uid: String?, trigger: String?): LikeCount
+    /** Marks the create-like-folder notice as shown. */
+    suspend fun fetchLikeStatus()
 
-    suspend fun fetchLikeStatus(): List<Long>
-
-    fun observeGoods(likeId: Long): Flow<FenbeRia>
+    fun observeGoods(goodsSno: Long): Flow<FenbeRia>
 
     /**
      * A LinkedHashMap, so iteration follows insertion order.
      */
-    val likeMap: LinkedHashMap<Long, FenbeRia>
-    val likeStore: ShownCreateLikeFolderFlow
+    val likeMap: LinkedHashMap<Long, Boolean>
+    /** Whether the create-like-folder notice was shown already. */
+    val likeStore: Flow<Boolean>
     val likeLimit: Int
     /**
      * Not suspend, unlike the fetch and update calls, so it can be called from outside a
@@ -28,3 +37,4 @@ interface FenbeRiaRepository {
      */
     fun removeLikes(likeIds: List<Long>)
 }
+

@@ -2,8 +2,6 @@ package selreno
 
 import analytics.AnalyticsParam
 import app.flow2.CacheHolder
-import app.folder2.DigestHandlerLambda
-import app.folder2.FolderGoodsViewModel
 import app.goods.carousel.GoodsItemPresenter
 import app.goods.carousel.GoodsItemPresenter2
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
@@ -32,7 +30,7 @@ class SelreNoMapper(
     fun mapStandardGoods(
         standardGoodsList: List<GoodsStandard>,
         cache: CacheHolder? = null,
-        input: DigestHandlerLambda? = null,
+        input: ((GoodsStandard) -> Any?)? = null,
     ): ArrayList<GoodsItemPresenter2> {
         val tempList = arrayListOf<GoodsItemPresenter2?>()
         standardGoodsList.map { standard ->
@@ -48,15 +46,15 @@ class SelreNoMapper(
                     it.render?.let { render ->
                         try {
                             this.standardStateFactory.create(
-                                standard = standard,
-                                selreNo = render.toSelreNo(),
+                                goods = standard,
+                                render = render.toSelreNo(),
                                 logging = Logging(
                                     mapOf(
                                         AnalyticsParam.LIST_ID.toPair(standard.listId),
                                         AnalyticsParam.LIST_INDEX.toPair(standard.listIndex ?: listIndex),
                                         AnalyticsParam.INDEX.toPair(standard.listIndex ?: listIndex),
                                     ),
-                                ) + it.logging + input?.let { handler -> (handler.input as FolderGoodsViewModel).logging }
+                                ) + it.logging + input?.let { handler -> handler(standard) as Logging? }
                                     ?: Logging.EMPTY,
                             )
                         } catch (e: SelreNoTypeDataNotMatchedException) {
@@ -129,12 +127,12 @@ class SelreNoMapper(
     /**
      * Returns null instead of throwing when the render cannot be built.
      */
-    override fun toLoggable(loggableGoods: LoggableGoodsItem): GoodsItemPresenter? {
+    override fun toLoggable(loggableGoods: LoggableGoodsItem<*>): GoodsItemPresenter? {
         return with(loggableGoods) {
             try {
                 coreStateFactory.create(
-                    goodsCore = item as GoodsCore,
-                    selreNo = render.toSelreNo(),
+                    goods = item as GoodsCore,
+                    render = render.toSelreNo(),
                     logging = logging,
                 )
             } catch (e: SelreNoTypeDataNotMatchedException) {
@@ -149,15 +147,15 @@ class SelreNoMapper(
     /**
      * Same conversion as toLoggable, applied to each item; failed items are left out of the list.
      */
-    override fun toLoggableList(goodsList: List<LoggableGoodsItem>): ArrayList<GoodsItemPresenter> {
+    override fun toLoggableList(goodsList: List<LoggableGoodsItem<*>>): ArrayList<GoodsItemPresenter> {
         val tempList = arrayListOf<GoodsItemPresenter?>()
         goodsList.map { loggableGoodsItem ->
             tempList.add(
                 loggableGoodsItem.let {
                     try {
                         coreStateFactory.create(
-                            goodsCore = it.item as GoodsCore,
-                            selreNo = it.render.toSelreNo(),
+                            goods = it.item as GoodsCore,
+                            render = it.render.toSelreNo(),
                             logging = it.logging,
                         )
                     } catch (e: SelreNoTypeDataNotMatchedException) {

@@ -10,12 +10,13 @@ interface AccountDataSource {
         authId: String,
     ): Any?
 
+    /** Registers [password] for the member's [email], verified by [phoneNumber]. */
     suspend fun requestVerification(
         authContext: AuthContext,
-        accountId: String,
-        name: String,
-        sessionId: String,
-    ): Any?
+        email: String,
+        password: String,
+        phoneNumber: String,
+    )
 
     fun hasSavedToken(authId: String): Boolean
     suspend fun updateUserInfo(id: Long, accessToken: String): Any?

@@ -3,13 +3,13 @@ package app.action
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import app.action.model.ActionKind
-import app.action.model.ActionType
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
 import app.widget.WidgetActionBase
 
 class ExtraAction(
-    val type: ActionType,
-    val kind: ActionKind,
+    val type: AnalyticsScreen,
+    val kind: AnalyticsEvent,
     val extras: Bundle,
 ) : WidgetActionBase, Parcelable {
     override fun describeContents(): Int {
@@ -35,8 +35,8 @@ class ExtraAction(
          */
         override fun createFromParcel(parcel: Parcel): ExtraAction {
             return ExtraAction(
-                type = ActionType.valueOf(parcel.readString()!!),
-                kind = ActionKind.valueOf(parcel.readString()!!),
+                type = AnalyticsScreen.valueOf(parcel.readString()!!),
+                kind = AnalyticsEvent.valueOf(parcel.readString()!!),
                 extras = parcel.readBundle(ExtraAction::class.java.classLoader)!!
             )
         }

@@ -93,7 +93,7 @@ class ComponentScreenViewModel(
         screenContext.registerAimHandler(ScrollToFilterAction::class) { handleResetFilter(it) }
         screenContext.registerAimHandler(AssembleLoaded::class) { GoodsListAppendAction(this)(it) }
         screenContext.registerAimHandler(ReloadAction::class) {
-            screenContext.launch { ComponentLoadInsertJob(this@ComponentScreenViewModel, it.componentId, it.value, ItemIdMatcher(it.componentId))() }
+            screenContext.launch { ComponentLoadInsertJob(this@ComponentScreenViewModel, it.componentId, it.value.filterValues { v -> v != null } as Map<String, Any>, ItemIdMatcher(it.componentId))() }
         }
         actionHandler.actionFlow
             .onEach { ComponentActionResultSuspendLambda(this).invokeSuspend(it) }

@@ -4,7 +4,7 @@ import aim.Aim
 
 data class ReloadAction(
     val componentId: Long,
-    val value: Map<String, Any>
+    val value: Map<String, Any?>
 ) : Aim {
     /**
      * Prints as Reload(...) rather than ReloadAction(...).

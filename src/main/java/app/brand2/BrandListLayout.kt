@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.entity.brand.BrandCore
 import com.garlatec.android.R
-import app.image.RemoteImage
+import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 
@@ -40,7 +40,7 @@ fun BrandListItem(brand: BrandCore, subtitle: String?, onClick: () -> Unit, modi
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (profile != null) {
-            RemoteImage(
+            AsyncImage(
                 model = profile,
                 contentDescription = null,
                 modifier = Modifier

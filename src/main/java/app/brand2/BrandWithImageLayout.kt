@@ -19,8 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.entity.brand.BrandCore
-import app.image.RemoteImage
-import app.ui.ContentBox
+import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.ui2.AppColors
 import app.ui2.AppTheme
@@ -63,11 +62,11 @@ fun BrandWithImageItem(brand: BrandCore, onClick: () -> Unit, modifier: Modifier
                 )
             }
         }
-        ContentBox(null, 0.85f, true) {
+        Row(modifier = Modifier.weight(0.85f, fill = true)) {
             // A null list draws no images. The 2dp padding insets each picture to 56dp, so the 2dp
             // border fills the gap instead of covering the picture.
             brand.goodsImages?.forEach {
-                RemoteImage(
+                AsyncImage(
                     modifier = Modifier
                         .size(60.dp)
                         .border(2.dp, AppColors.Grey100, RoundedCornerShape(6.dp))

@@ -11,12 +11,13 @@ class EditPhotoBackHandler(
         val activity = receiver
         val editor = activity.editorRef
         val instance = editor?.get()
-        // With no live editor there is nothing to save, so the screen closes at once.
-        if (editor == null || instance == null || instance.isReleased) {
+        // With no live editor, or nothing drawn in it, there is nothing to save, so the screen
+        // closes at once.
+        if (editor == null || instance == null || instance.isCacheEmpty) {
             activity.finish()
         } else {
             // The save job runs in lifecycleScope and is cancelled if the activity is destroyed.
-            activity.lifecycleScope.launch(block = SaveEditedPhotoJob(activity, null))
+            activity.lifecycleScope.launch { SaveEditedPhotoJob(activity)() }
         }
     }
 }

@@ -22,10 +22,10 @@ class EmojiBottomSheetFragment : HiltFragmentBaseB() {
 
     override fun setBottomSheetBehavior(bottomSheetBehavior: BottomSheetBehavior<FrameLayout>) {
         bottomSheetBehavior.apply {
-            K(0.7f)
-            K = false
-            L(true)
-            N(6)
+            halfExpandedRatio = 0.7f
+            isFitToContents = false
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
     }
 
@@ -53,7 +53,7 @@ class EmojiBottomSheetFragment : HiltFragmentBaseB() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { renderEmojiPicker() }
         }
     }
@@ -62,7 +62,7 @@ class EmojiBottomSheetFragment : HiltFragmentBaseB() {
     fun renderEmojiPicker() {
         // Each code loses its first two characters and the rest is read as a hex code point. For
         // example, "U+1F600" gives 0x1F600, which becomes a two-char UTF-16 string.
-        val data = viewModel.resourceProvider.emojiCodes().map {
+        val data = viewModel.resourceProvider.getAllStrings().map {
             try {
                 // An unparseable code becomes an empty string and stays in the list, so positions
                 // still match emojiCodes().
@@ -73,8 +73,8 @@ class EmojiBottomSheetFragment : HiltFragmentBaseB() {
         }.toList()
 
         // The chosen emoji is sent back under the "emoji" key.
-        ShowEmojiList(data) {
+        ShowEmojiList(data, onClickEmoji = {
             viewModel.emit(ResultEvent(mapOf("emoji" to it)))
-        }
+        })
     }
 }

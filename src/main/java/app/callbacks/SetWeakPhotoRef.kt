@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import com.meltatec.feature.photo.ui.EditPhotoActivity
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.FunctionReferenceImpl

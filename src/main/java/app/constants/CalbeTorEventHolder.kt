@@ -1,6 +1,6 @@
 package app.constants
 
-import addisplay.AdDisplayTracker
+import ads.AdDisplayTracker
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
 import com.meltatec.feature.ably.domain.entity.ad.calbetor.AblyCalbeTorSlotID
 import calbetor.presenter.CalbeTorPresenter

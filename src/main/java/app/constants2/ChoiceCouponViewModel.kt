@@ -27,7 +27,7 @@ class ChoiceCouponViewModel(
      * The flag must be present in saved state. If it is absent, construction throws, so the screen
      * cannot open without it.
      */
-    private val isStackableSection = screenContext.savedState.get<Boolean>("IS_STACKABLE_COUPON_SECTION")
+    private val isStackableSection = screenContext.handle.get<Boolean>("IS_STACKABLE_COUPON_SECTION")
         ?: throw IllegalStateException("stackableSectionType is null")
 
     val stackableSectionTitle = if (isStackableSection) "마켓 중복 쿠폰" else "장바구니 쿠폰"
@@ -37,8 +37,8 @@ class ChoiceCouponViewModel(
      * result uses the same key.
      */
     val choiceCouponState = choiceCouponStateFactory.create(
-        screenContext.savedState.get<List<Coupon>>("KEY_COUPON_LIST") ?: emptyList(),
-        screenContext.savedState.get<Coupon?>("Coupons"),
+        screenContext.handle.get<List<Coupon>>("KEY_COUPON_LIST") ?: emptyList(),
+        screenContext.handle.get<Coupon?>("Coupons"),
     )
 
     /**

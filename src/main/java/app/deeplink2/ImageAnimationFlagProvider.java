@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class ImageAnimationFlagProvider implements Function0 {
    @Override
    public final Object invoke() {
-      ExperimentManager manager = ConfigHolder.experimentManager;
+      ExperimentManager manager = ConfigHolder.instance;
       if (manager != null) {
          Object featureOn = manager.isFeatureOn("android_image_animation_lifecycle_observer_off");
          return featureOn;

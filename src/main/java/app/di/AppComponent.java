@@ -25,6 +25,7 @@ import app.auth2.UserRepositoryHolder;
 import app.config2.AppDeviceInfo;
 import app.config2.DeviceIdentity;
 import app.config2.DeviceInfo;
+import app.config2.RequestSettings;
 import app.coupon.progress2.CouponFlowHolder;
 import app.cart.snapshot.CartSelectionSnapshotManager;
 import app.datastore.PreferenceRepository;
@@ -33,6 +34,13 @@ import app.deeplink6.DeferredDeepLinkHandler;
 import app.effect2.DeeplinkFetcher;
 import app.flow2.ContextHolder;
 import app.holder.SourceHolder;
+import app.icon.IconScheduler;
+import app.lifecycle.ActivityPlagueState;
+import app.lifecycle.AppLifecycleObserver;
+import app.lifecycle.BannerPlacementBlock;
+import app.retry.cache.DatabaseRetryRepository;
+import app.berry.order.BerryOrderRepository;
+import app.video.listener.ListenerBroadcaster;
 import app.effect2.AppDisplayConfig;
 import app.network.AuthHeaderInterceptor;
 import app.user.tracking.UserProfileMapper;
@@ -48,7 +56,18 @@ import app.user2.UserRepositoryImpl;
 import app.work.AppWorkerFactory;
 import com.meltatec.arch.database.AppDatabaseFactory;
 import com.meltatec.arch.user.data.database.UserDatabaseImpl;
+import com.meltatec.feature.ably.data.impl.AdvertisementEventRepository;
 import com.meltatec.feature.ably.data.impl.ComponentRepository;
+import com.meltatec.feature.ably.data.impl.DynamicIconRepository;
+import com.meltatec.feature.ably.data.impl.FolderRepositoryImpl;
+import com.meltatec.feature.ably.data.impl.GoodsRepository;
+import app.auth2.ClearUserRelateCacheDataUseCase;
+import com.meltatec.feature.berry.database.InAppBillingDatabaseImpl;
+import com.meltatec.feature.berry.database.InAppBillingDatabaseImpl_Impl;
+import com.meltatec.feature.billing.FailedPurchaseInitializer;
+import com.garlatec.android.util.icon.AblyIconChangeAlarmReceiver;
+import com.garlatec.android.util.icon.AblyIconChangeWorker;
+import com.garlatec.android.util.icon.AblyRestoreIconSchedulerWorker;
 import com.meltatec.feature.ably.data.impl.ConfigDataSourceImpl;
 import com.meltatec.feature.ably.data.impl.NotificationRepositoryImpl;
 import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl;
@@ -145,6 +164,13 @@ public final class AppComponent extends AbstractCompositeBase {
     public Provider<ComponentRepository> recommendRepository;
     public Provider<NotificationChannelManager> notificationChannelManager;
     public Provider<NotificationRepositoryImpl> notificationRepository;
+    public Provider<AdvertisementEventRepository> homeRepository;
+    public Provider<IconScheduler> iconScheduler;
+    public Provider<AppLifecycleObserver> lifecycleTracker;
+    public Provider<InAppBillingDatabaseImpl_Impl> inAppBillingDatabase;
+    public Provider<FolderRepositoryImpl> folderRepository;
+    public Provider<ClearUserRelateCacheDataUseCase> productListProvider;
+    public Provider<GoodsRepository> goodsRepository;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -191,6 +217,13 @@ public final class AppComponent extends AbstractCompositeBase {
         this.recommendRepository = DoubleCheck.provider(new SwitchingProvider<ComponentRepository>(self, 35));
         this.notificationChannelManager = DoubleCheck.provider(new SwitchingProvider<NotificationChannelManager>(self, 36));
         this.notificationRepository = DoubleCheck.provider(new SwitchingProvider<NotificationRepositoryImpl>(self, 37));
+        this.homeRepository = DoubleCheck.provider(new SwitchingProvider<AdvertisementEventRepository>(self, 38));
+        this.iconScheduler = DoubleCheck.provider(new SwitchingProvider<IconScheduler>(self, 39));
+        this.lifecycleTracker = DoubleCheck.provider(new SwitchingProvider<AppLifecycleObserver>(self, 40));
+        this.inAppBillingDatabase = DoubleCheck.provider(new SwitchingProvider<InAppBillingDatabaseImpl_Impl>(self, 41));
+        this.folderRepository = DoubleCheck.provider(new SwitchingProvider<FolderRepositoryImpl>(self, 42));
+        this.productListProvider = DoubleCheck.provider(new SwitchingProvider<ClearUserRelateCacheDataUseCase>(self, 43));
+        this.goodsRepository = DoubleCheck.provider(new SwitchingProvider<GoodsRepository>(self, 44));
     }
 
     /**
@@ -231,6 +264,7 @@ public final class AppComponent extends AbstractCompositeBase {
         // React Native's networking runs the same interceptors as the app's own client.
         application.interceptors = ImmutableSet.copyOf(okHttpClient.get().interceptors());
         application.okHttpProvider = okHttpProvider.get();
+        application.lifecycleTracker = lifecycleTracker.get();
     }
 
     /**
@@ -238,7 +272,26 @@ public final class AppComponent extends AbstractCompositeBase {
      * listed are built by WorkManager's own factory.
      */
     public Map<String, Function2<Context, WorkerParameters, ListenableWorker>> workerCreators() {
-        return new HashMap<>();
+        Map<String, Function2<Context, WorkerParameters, ListenableWorker>> creators = new HashMap<>();
+        creators.put(AblyIconChangeWorker.class.getName(), (context, params) -> new AblyIconChangeWorker(context, params, iconScheduler.get()));
+        creators.put(AblyRestoreIconSchedulerWorker.class.getName(), (context, params) -> new AblyRestoreIconSchedulerWorker(context, params, iconScheduler.get()));
+        return creators;
+    }
+
+    // IconProvider: the icon alarm receiver's fields.
+    @Override
+    public void injectAblyIconChangeAlarmReceiver(AblyIconChangeAlarmReceiver receiver) {
+        receiver.coroutineDelegate = coroutineDelegate.get();
+        receiver.ablyIconScheduler = iconScheduler.get();
+    }
+
+    // FailedPurchaseHandler: the failed-purchase start-up step resends through the backend's
+    // order API, with the retry counts kept in the billing database.
+    @Override
+    public void handle(FailedPurchaseInitializer initializer) {
+        initializer.billingHelper = new BerryOrderRepository(apiProvider.get(), new DatabaseRetryRepository(inAppBillingDatabase.get()));
+        initializer.purchaseStore = analyticsTrackerHub.get();
+        initializer.coroutineDelegate = coroutineDelegate.get();
     }
 
     // AnalyticsInitializerCallback: the analytics start-up step takes its trackers from here.
@@ -309,6 +362,17 @@ public final class AppComponent extends AbstractCompositeBase {
     @Override
     public DeviceInfo getEnv() {
         return deviceInfo.get();
+    }
+
+    // AblyWebView.Dependencies: what each web view takes from the graph (getDeviceInfoProvider above).
+    @Override
+    public user.UserSession getUserSession() {
+        return routeProvider.get();
+    }
+
+    @Override
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient.get();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -382,7 +446,8 @@ public final class AppComponent extends AbstractCompositeBase {
                     // No completion hook is bound for the event logger.
                     return (T) new EventLogger(component.apiProvider.get(), component.analyticsDatabase.get().getLogging(), component.deviceInfo.get(), component.sessionTracker.get(), null, new AppiumLogger(), component.preferenceProvider.get(), component.coroutineDelegate.get());
                 case 25:
-                    return (T) new AirbridgeEventTracker(component.loggingRepository.get());
+                    // No completion hook is bound: the app's own log is not told of Airbridge events.
+                    return (T) new AirbridgeEventTracker(null);
                 case 26:
                     return (T) new DeferredDeepLinkHandler(component.coroutineDelegate.get(), component.appSessionProvider.get(), new DeeplinkFetcher(component.airbridgeTracker.get(), application));
                 case 27:
@@ -412,6 +477,25 @@ public final class AppComponent extends AbstractCompositeBase {
                     return (T) new NotificationChannelManager(component.applicationModule.application, new AppDisplayConfig(component.applicationModule.application));
                 case 37:
                     return (T) new NotificationRepositoryImpl(component.apiProvider.get(), component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 38:
+                    // The ad events wait in the core database's ad-event table until they are sent.
+                    return (T) new AdvertisementEventRepository(component.apiProvider.get(), component.coreDatabase.get().adEventBatcher(), component.coroutineDelegate.get());
+                case 39:
+                    return (T) new IconScheduler(new DynamicIconRepository(component.deviceInfo.get(), component.preferenceProvider.get(), (dagger.Lazy<RequestSettings>) () -> component.configProvider.get()));
+                case 40:
+                    // Registers the app's activity lifecycle callbacks when built. The cart snapshot
+                    // collector is the one listener told of the app going to and from the foreground.
+                    return (T) new AppLifecycleObserver(application, component.analyticsTrackerHub.get(), component.preferenceProvider.get(), component.loggingRepository.get(), component.homeRepository.get(), component.deviceInfo.get(), component.iconScheduler.get(), new ActivityPlagueState(application), component.coroutineDelegate.get(), new ListenerBroadcaster(ImmutableSet.of(component.cartSnapshotCollector.get())), new BannerPlacementBlock());
+                case 41:
+                    return (T) (InAppBillingDatabaseImpl_Impl) component.databaseFactory.get().create(InAppBillingDatabaseImpl.class, "billing");
+                case 42: {
+                    CoreDatabaseImpl database = component.coreDatabase.get();
+                    return (T) new FolderRepositoryImpl(component.apiProvider.get(), database.folderRepository(), component.userDatabase.get().getMeasure(), database.fenbeRiaDao(), component.coroutineDelegate.get());
+                }
+                case 43:
+                    return (T) new ClearUserRelateCacheDataUseCase(component.routeProvider.get(), component.folderRepository.get(), component.homeRepository.get());
+                case 44:
+                    return (T) new GoodsRepository(component.apiProvider.get(), component.coreDatabase.get().fenbeRiaDao());
                 default:
                     throw new AssertionError(id);
             }

@@ -100,7 +100,7 @@ import app.headertoggle.TitleHeaderData
 import app.headertoggle.TitleSegmentsHeader
 import app.headertoggle.TitleToggleHeader
 import app.headertoggle.TitleTooltipHeader
-import app.home.HomeFragment
+import app.home.ui.HomeFragment
 import app.icon2.IconGridState
 import ui.imagechip.ImageChipUiState
 import app.injection2.LikeTabFragment
@@ -171,7 +171,7 @@ class FragmentInjectors(
     val appComponent: AppComponent,
     appScopeComponent: AppScopeComponent,
     val activityComponent: ActivityComponent,
-    val fragment: Fragment) : CompositeComponentBase(), dagger.hilt.android.components.FragmentComponent {
+    val fragment: Fragment) : CompositeComponentBase(), dagger.hilt.android.components.FragmentComponent, app.home.ui.FragmentInjector {
 
     /**
      * The numbers passed to create run from 0 to 81 without gaps, which is the range of cases
@@ -273,8 +273,11 @@ class FragmentInjectors(
         // Each get() here is a separate call from the one made in injectTodayFragment. Sharing
         // between the two screens depends on how aboutProvider is scoped.
         instance.todayCouponProgressSignals = appComponent.aboutProvider.get()
-        instance.bannerSignals = activityComponent.mainTabsProvider.get()
+        instance.deeplinkHolder = activityComponent.mainTabsProvider.get()
     }
+
+    // app.home.ui.FragmentInjector: the home tab's base injects through this.
+    override fun inject(fragment: HomeFragment) = injectHomeFragment(fragment)
 
     override fun injectCouponBottomSheet(instance: CouponBottomSheet) {
         instance.injectorMap = createProviderMap()
@@ -777,7 +780,7 @@ class FragmentInjectors(
 
     /**
      * popupWebViewPreloader comes from the activity's mainTabsProvider, the same provider that
-     * supplies HomeFragment.bannerSignals.
+     * supplies HomeFragment.deeplinkHolder.
      */
     override fun injectPopupDialogFragment(instance: PopupDialogFragment) {
         instance.injectorMap = createProviderMap()

@@ -3,9 +3,9 @@ package app.di;
 import com.meltatec.feature.commerce.domain.dto.component.item.FullVideoGoods;
 import com.meltatec.util.entity.logging.Logging;
 
-import app.goods.carousel.VideoGoodsPresenter;
+import app.goods.carousel.VideoGoodsPresenter2;
 
-public final class FullVideoGoodsFactory implements VideoGoodsPresenter.Factory {
+public final class FullVideoGoodsFactory implements VideoGoodsPresenter2.Factory {
     public final ScreenComponentImpl.SwitchingProvider provider;
 
     public FullVideoGoodsFactory(ScreenComponentImpl.SwitchingProvider provider) {
@@ -13,11 +13,11 @@ public final class FullVideoGoodsFactory implements VideoGoodsPresenter.Factory 
     }
 
     @Override
-    public VideoGoodsPresenter create(FullVideoGoods fullVideoGoods, Logging logging) {
+    public VideoGoodsPresenter2<FullVideoGoods> create(FullVideoGoods fullVideoGoods, Logging logging) {
         ScreenComponentImpl.SwitchingProvider provider = this.provider;
         // The recent-view and home repositories come from the app component. The state mapper,
         // inventory repository and screen context come from the owning screen component, obtained
         // on each call.
-        return new VideoGoodsPresenter(fullVideoGoods, logging, provider.appComponent.recentViewRepository.get(), provider.appComponent.homeRepository.get(), provider.owner.createStateMapper(), ScreenComponentImpl.createInventoryRepository(provider.owner), provider.owner.screenContextProvider.get());
+        return new VideoGoodsPresenter2<>(fullVideoGoods, logging, provider.appComponent.recentViewRepository.get(), provider.appComponent.homeRepository.get(), provider.owner.createStateMapper(), ScreenComponentImpl.createInventoryRepository(provider.owner), provider.owner.screenContextProvider.get());
     }
 }

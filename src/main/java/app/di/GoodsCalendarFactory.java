@@ -4,6 +4,8 @@ import com.meltatec.feature.commerce.domain.dto.component.item.GoodsCarouselCale
 import com.meltatec.util.entity.logging.Logging;
 
 import app.coupon.state2.CouponViewModel;
+import com.meltatec.feature.ably.viewmodel.usecase.AuthRequester;
+import screen.ScreenContext;
 
 public final class GoodsCalendarFactory implements CouponViewModel.Factory {
     public final ScreenComponentImpl.SwitchingProvider provider;
@@ -15,9 +17,10 @@ public final class GoodsCalendarFactory implements CouponViewModel.Factory {
     @Override
     public CouponViewModel create(GoodsCarouselCalendar goodsCarouselCalendar, Logging logging) {
         ScreenComponentImpl.SwitchingProvider provider = this.provider;
-        // Combines the screen component's render mapper, time and date-format providers with the
-        // app-wide route provider. The argument order must match the CouponViewModel constructor
-        // exactly.
-        return new CouponViewModel(goodsCarouselCalendar, logging, provider.owner.renderMapperProvider.get(), provider.appComponent.routeProvider.get(), provider.owner.timeProvider.get(), provider.owner.dateFormatProvider.get(), provider.owner.screenContextProvider.get());
+        // Combines the screen component's render mapper and screen context with the app-wide user
+        // session and goods repository. The argument order must match the CouponViewModel
+        // constructor exactly.
+        ScreenContext screenContext = provider.owner.screenContextProvider.get();
+        return new CouponViewModel(goodsCarouselCalendar, logging, provider.owner.renderMapperProvider.get(), provider.appComponent.routeProvider.get(), provider.appComponent.goodsRepository.get(), new AuthRequester(provider.appComponent.routeProvider.get(), screenContext), screenContext);
     }
 }

@@ -1,6 +1,8 @@
 package app.di
 
 import android.app.Activity
+import app.auth2.SessionCacheCleaner
+import app.auth2.SyncDependencies
 import app.common.callback.SentryPerformanceProvider
 import app.componentholder.ComponentMarker
 import app.deeplink3.DeeplinkHolder
@@ -30,14 +32,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * and this class goes.
  *
  * Not injected yet, because their graph providers have no implementation (notes/di-graph.md):
- * BaseActivity.authProvider (wishlistProvider), and SplashActivity's tracker (SessionCacheCleaner
- * needs productListProvider), navigator (SyncDependencies needs configRepository and
- * recommendRepository), pushRegistrar, remoteConfig (loggingRepository), advertisementStore
- * (homeRepository) and deepLinkHandler (sharingProvider). The NavigationRequest handler needs
- * notificationProvider (com.garlatec.android.util.DeeplinkManager(tokenRepository,
- * configRepository)), which AppComponent does not provide yet either. DeepLinkActivity also lacks
- * deepLinkRepository (DeepLinkDataSource, whose interceptor-set parameter is still a shortened
- * library name), resourceProvider and suspendingAuthProvider (no implementations).
+ * BaseActivity.authProvider (wishlistProvider), and DeepLinkActivity's deepLinkRepository
+ * (DeepLinkDataSource) and resourceProvider (ResourceStrings).
  */
 class StartActivityComponent(
     val component: AppComponent,
@@ -102,6 +98,16 @@ class StartActivityComponent(
         activity.pushRegistrar = component.configRepository.get()
         activity.deepLinkHandler = component.deferredDeepLinkProvider.get()
         activity.remoteConfig = component.loggingRepository.get()
+        activity.advertisementStore = component.homeRepository.get()
+        activity.tracker = SessionCacheCleaner(component.tokenRepository.get(), component.productListProvider.get())
+        activity.navigator = SyncDependencies(
+            component.configRepository.get(),
+            component.tokenRepository.get(),
+            component.routeProvider.get(),
+            component.userProvider.get(),
+            component.recommendRepository.get(),
+            component.coroutineDelegate.get(),
+        )
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {

@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.auth2.SyncDependencies
 import app.componentholder.ComponentMarker
 import app.effect3.EffectChannelImpl
+import app.main.HomeViewModel
+import app.main.LikeTabViewModel
 import app.main.MainTabViewModel
+import com.meltatec.feature.ably.data.impl.CartApiClient
+import home.logo.HomeLogoHandlerImpl
 import app.main.SplashViewModel
 import com.meltatec.feature.ably.data.impl.SplashImageFetcher
 import dagger.hilt.android.ViewModelLifecycle
@@ -72,6 +76,24 @@ class StartViewModelComponent(
                         createScreenContext(),
                     )
                 },
+                HOME to javax.inject.Provider {
+                    // The logo handler reports through the home screen's own context.
+                    val screenContext = createScreenContext()
+                    HomeViewModel(
+                        handle,
+                        component.configRepository.get(),
+                        component.appSessionProvider.get(),
+                        component.preferenceProvider.get(),
+                        CartApiClient(component.apiProvider.get()),
+                        component.apiProvider.get(),
+                        HomeLogoHandlerImpl(component.configRepository.get(), screenContext),
+                        component.sessionProvider.get(),
+                        screenContext,
+                    )
+                },
+                LIKE_TAB to javax.inject.Provider {
+                    LikeTabViewModel(handle, component.preferenceProvider.get(), createScreenContext())
+                },
             ),
         )
 
@@ -98,8 +120,16 @@ class StartViewModelComponent(
         private const val SPLASH = "app.main.SplashViewModel"
         private const val MAIN_TAB = "app.main.MainTabViewModel"
         private const val NEW_NOTIFICATION = "notification.NewNotificationViewModel"
+        private const val HOME = "app.main.HomeViewModel"
+        private const val LIKE_TAB = "app.main.LikeTabViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
-        val KEYS: Map<String, Boolean> = mapOf(SPLASH to true, MAIN_TAB to true, NEW_NOTIFICATION to true)
+        val KEYS: Map<String, Boolean> = mapOf(
+            SPLASH to true,
+            MAIN_TAB to true,
+            NEW_NOTIFICATION to true,
+            HOME to true,
+            LIKE_TAB to true,
+        )
     }
 }

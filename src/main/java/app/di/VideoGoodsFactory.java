@@ -13,11 +13,11 @@ public final class VideoGoodsFactory implements VideoGoodsPresenter2.VideoGoodsP
     }
 
     @Override
-    public VideoGoodsPresenter2 create(VideoGoods videoGoods, Logging logging) {
+    public VideoGoodsPresenter2<VideoGoods> create(VideoGoods videoGoods, Logging logging) {
         ScreenComponentImpl.SwitchingProvider provider = this.provider;
         // Uses the same dependency set as FullVideoGoodsFactory: recent-view and home repositories
         // from the app component, plus a state mapper, an inventory repository and the screen
         // context from the screen component.
-        return new VideoGoodsPresenter2(videoGoods, logging, provider.appComponent.recentViewRepository.get(), provider.appComponent.homeRepository.get(), provider.owner.createStateMapper(), ScreenComponentImpl.createInventoryRepository(provider.owner), provider.owner.screenContextProvider.get());
+        return new VideoGoodsPresenter2<>(videoGoods, logging, provider.appComponent.recentViewRepository.get(), provider.appComponent.homeRepository.get(), provider.owner.createStateMapper(), ScreenComponentImpl.createInventoryRepository(provider.owner), provider.owner.screenContextProvider.get());
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.effect3.Effect2
 import app.effect3.EffectHandler
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import fenberia.event.UiEvent
 
 class OptionsDialogEffect(private val activity: Activity) : EffectHandler<UiEvent.ValueEvent> {
     override suspend fun handle(effect: Effect2) {
         val targetEvent = effect as UiEvent.ValueEvent
         val host = activity as AppCompatActivity
-        val builder = AlertBuilder(host, 0)
+        val builder = AlertDialog.Builder(host, 0)
         // A null title is shown as an empty one.
         builder.setTitle(targetEvent.title ?: "")
         // Empty entries are passed on as null items.

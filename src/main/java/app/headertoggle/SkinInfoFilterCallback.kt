@@ -41,8 +41,8 @@ internal class SkinInfoFilterCallback(private val header: SelectableTitleHeader)
             // The reload carries only the chosen query and is targeted by this header's position.
             screen.dispatchAim(
                 ReloadAction(
-                    position = header.position,
-                    queryList = mapOf(newItem.queryName to newItem.queryValue)
+                    componentId = header.position,
+                    value = mapOf(newItem.queryName to newItem.queryValue)
                 )
             )
         }

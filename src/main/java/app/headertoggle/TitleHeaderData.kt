@@ -12,4 +12,7 @@ public class TitleHeaderData(
     val logging: Logging,
     val position: Long,
     val screenContext: ScreenContext
-)
+) {
+    /** The header's reload button: tracks the click and asks the screen to reload this slot. */
+    fun onClickReload() = app.ui.actions2.CarouselReloadClick(this)()
+}

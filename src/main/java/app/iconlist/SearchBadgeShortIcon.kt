@@ -71,7 +71,7 @@ fun SearchBadgeShortIcon(
                     .size(defaultSize)
                     .clip(defaultImageShape)
                     .border(width = borderWidth, color = borderColor, shape = defaultImageShape),
-                imageUrl = image,
+                model = image,
             )
 
             if (badge != null) {

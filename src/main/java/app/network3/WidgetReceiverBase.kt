@@ -13,7 +13,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import store.WidgetStateStore
+import widget.WidgetStateStore
 
 abstract class WidgetReceiverBase<State>(val definition: WidgetDefinition<State>) : GlanceAppWidgetReceiver() {
     /**

@@ -3,11 +3,12 @@ package app.signup2
 import com.garlatec.android.R
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
+import kotlinx.coroutines.CoroutineScope
 
 internal class PhoneVerificationTimeoutLambda2(
 	private val owner: RegisterPasswordViewModel
-) {
-	suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
 		val response = owner.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
 			DialogEvent.DialogParams(
 				messageRes = R.string.fail_to_phone_verification_timeout,

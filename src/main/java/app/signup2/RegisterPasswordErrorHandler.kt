@@ -13,15 +13,15 @@ internal class RegisterPasswordErrorHandler(
         // account-type params. This happens before the error dialog is shown.
         viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_REGISTER_PASSWORD,
-            paramsBuilder = viewModel.buildAccountTypeParams() + mapOf(
+            params = viewModel.buildAccountTypeParams() + mapOf(
                 AnalyticsParam.IS_SUCCESS.withValue(false)
             )
         )
         viewModel.emit(
             UiEvent.ErrorDialogEvent(
                 throwable = it,
-                dialogTitle = R.string.error_title,
-                actionHandler = RegisterResultHandler(viewModel)
+                titleRes = R.string.error_title,
+                onResult = RegisterResultHandler(viewModel)
             )
         )
     }

@@ -8,15 +8,17 @@ import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
 internal class RegisterPasswordLambda(
 	private val owner: RegisterPasswordViewModel,
-	private val password: String,
-	private val passwordConfirm: String
-) {
-	suspend operator fun invoke() {
+	private val email: String,
+	private val password: String
+) : suspend () -> Unit {
+	override suspend fun invoke() {
+		// SendCodeReference launches this only when the params exist.
+		val params = owner.registeredMemberParams ?: return
 		owner.verificationRepository.requestVerification(
-			authContext = owner.registeredMemberParams.authContext,
+			authContext = params.authContext,
+			email = email,
 			password = password,
-			passwordConfirm = passwordConfirm,
-			verifiedPhoneNumber = owner.registeredMemberParams.verifiedPhoneNumber
+			phoneNumber = params.verifiedPhoneNumber
 		)
 		// Success is tracked only after requestVerification returns. If that call throws,
 		// tracking, the dialog and navigation are all skipped.
@@ -35,7 +37,7 @@ internal class RegisterPasswordLambda(
 		owner.emit(
 			NavigationRequest(
 				action = IntentAction.Sign,
-				options = mapOf("highlight" to false)
+				extras = mapOf("highlight" to false)
 			)
 		)
 	}

@@ -28,8 +28,8 @@ class RegisterPasswordViewModel(
      * Null when the screen is opened without params saved under this key; init then closes the
      * screen.
      */
-    val registeredMemberParams: RegisterPasswordNavParams? =
-        screenContext.handle.get("REGISTER_PASSWORD_PARAMS") as RegisterPasswordNavParams?
+    val registeredMemberParams: RegisterPasswordNavigationParams? =
+        screenContext.handle.get("REGISTER_PASSWORD_PARAMS") as RegisterPasswordNavigationParams?
     val mutableEmail =
         MutableStateFlow(MaskableEmail(registeredMemberParams?.registeredMember?.email ?: ""))
 
@@ -39,7 +39,7 @@ class RegisterPasswordViewModel(
      */
     val accountTypes =
         lazy {
-            registeredMemberParams?.registeredMember?.accountTypes.orEmpty()
+            registeredMemberParams?.registeredMember?.channels.orEmpty()
         }
 
     init {
@@ -47,11 +47,7 @@ class RegisterPasswordViewModel(
         if (registeredMemberParams == null) {
             ErrorLogger.d("registeredMember is null")
             emit(
-                UiEvent.ToastEffect(
-                    14,
-                    R.string.invalid_access,
-                    null,
-                ),
+                UiEvent.ToastEffect(R.string.invalid_access),
             )
             emit(ResultEvent(null))
         }
@@ -64,9 +60,7 @@ class RegisterPasswordViewModel(
     fun buildAccountTypeParams(): Map<String, String> {
         return mapOf(
             AnalyticsParam.ACCOUNT_TYPE.withValue(
-                accountTypes.value.joinToString(separator = ",") {
-                    it.accountType()
-                },
+                accountTypes.value.joinToString(separator = ","),
             ),
         )
     }

@@ -11,7 +11,7 @@ import screen.ScreenContext;
  * Maps a numeric result code to a UI reaction. Codes 20, 22 and 23 return true; any other or null
  * code returns false.
  */
-public final class RegisterResultHandler implements Function3 {
+public final class RegisterResultHandler implements Function3<String, String, String, Boolean> {
     public final RegisterPasswordViewModel viewModel;
 
     public RegisterResultHandler(RegisterPasswordViewModel viewModel) {
@@ -19,10 +19,7 @@ public final class RegisterResultHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        String first = (String) o;
-        String second = (String) o1;
-        String third = (String) o2;
+    public final Boolean invoke(String first, String second, String third) {
         RegisterPasswordViewModel viewModel = this.viewModel;
         ResourceStrings resourceProvider = viewModel.resourceProvider;
         ScreenContext screenContext = viewModel.screenContext;
@@ -45,18 +42,17 @@ public final class RegisterResultHandler implements Function3 {
                 } else {
                     emailPasswordModel.setEmailError(resourceProvider.getString(com.garlatec.android.R.string.register_password_not_match_email_address));
                     emailPasswordModel.clearEmailError();
-                    kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, new ContactUsDialogLambda(viewModel, third, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(screenContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactUsDialogLambda(viewModel, third));
                 }
             } else {
                 emailPasswordModel.setEmailError(resourceProvider.getString(com.garlatec.android.R.string.register_password_not_match_email_address));
                 emailPasswordModel.clearEmailError();
-                screenContext.emit(new DialogEvent.DialogParams(null, null, third, null, Integer.valueOf(com.garlatec.android.R.string.ok), null, null,
-                        1003));
+                screenContext.emit(new DialogEvent.DialogParams(null, null, third, null, Integer.valueOf(com.garlatec.android.R.string.ok)));
             }
         } else {
             // Code 20 launches the timeout action in the screen context and touches no field
             // errors.
-            kotlinx.coroutines.BuildersKt.launch$default(screenContext, null, null, new PhoneVerificationTimeoutLambda2(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(screenContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhoneVerificationTimeoutLambda2(viewModel));
         }
         return z;
     }

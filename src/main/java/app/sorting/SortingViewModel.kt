@@ -1,6 +1,8 @@
 package app.sorting
 
+import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
+import app.navigation.ResultEvent
 import com.meltatec.feature.commerce.domain.dto.component.item.SortingItem
 import screen.ScreenContext
 import screen.ScreenViewModel
@@ -21,4 +23,10 @@ class SortingViewModel(
      * A one-time read, null if absent, and not observed afterwards.
      */
     val queryKey = savedStateHandle.get<String?>("query_key")
+
+    fun onClickItem(item: SortingItem) {
+        val key = queryKey ?: return
+        screenContext.tracker.logEvent(AnalyticsEvent.APPLY_SORT, params = item.logging.analytics, ablyOnlyLog = item.logging.ablyOnlyLog)
+        screenContext.dispatchAim(ResultEvent(mapOf(key to item.queryValue)))
+    }
 }

@@ -34,10 +34,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.media.ScrollToTopListener
 import app.compose.scroll.rememberNestedScrollWrapper
-import app.compose.state.LocalVisibleBounds
+import app.compose.state.LocalDefaultClipRect
+import app.component.screen.componentListScreen
 import app.deeplink5.DeeplinkTrack
 import app.effect.EffectLazy
-import app.home.HomeViewModel
+import app.main.HomeViewModel
 import app.ixmerio.presentation.IxmeRioPreviewController
 import zalsaro.GarneRixPreviewPresenter
 import app.ui.binding.ComposeStackBinding
@@ -46,7 +47,7 @@ import app.ui.binding.ComposeStackBinding
  * Hosts the today screen in a ComposeView and feeds scroll, loading and visibility state into the
  * shared coupon progress signals.
  */
-class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
+class TodayFragment : ManagedFragmentBase<ViewBinding>(), ScrollToTopListener {
   private val homeTab = DeeplinkTrack.MAIN_HOME_TAB
   @Inject
   lateinit var ixmeRioUseCase: IxmeRioPreviewController
@@ -81,7 +82,7 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
       // so this waits through the initial load.
       combine(screenViewModel.getEvents(), screenViewModel.itemsState, ItemsNonEmptyFilter).first(FlagPassThrough)
       withFrameNanos { }
-      todayCouponProgressSignals.contentReady.value = true
+      todayCouponProgressSignals.mutableIsExpanded.value = true
     }
     LaunchedEffect(Unit) {
       syncScrollDirection(listState, scrollThreshold)
@@ -136,7 +137,7 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
         }
         LaunchedEffect(Unit) {
           screenViewModel.isLoading.collect {
-            todayCouponProgressSignals.isLoading.value = it
+            todayCouponProgressSignals.mutableIsLoading.value = it
           }
         }
         LaunchedEffect(Unit) {
@@ -148,16 +149,16 @@ class TodayFragment : ManagedFragmentBase(), ScrollToTopListener {
 
         // Limits the visible area to the height left by the coupon progress bar, when known.
         val progressBarVisibleHeight =
-          todayCouponProgressSignals.progressBarVisibleHeightPx.collectAsStateWithLifecycle().value
+          todayCouponProgressSignals.progressRaiseOffset.collectAsStateWithLifecycle().value
         // Only the bottom edge is limited; a height of 300f gives Rect(0, 0, infinity, 300). Null
         // leaves no limit.
         val visibleBounds =
           progressBarVisibleHeight?.let { Rect(0f, 0f, Float.POSITIVE_INFINITY, it) }
-        CompositionLocalProvider(LocalVisibleBounds provides visibleBounds) {
-          HeaderContent(
-            screenModel = screenViewModel,
-            lazyListState = listState,
-            refreshScrollState = scrollableWrapper,
+        CompositionLocalProvider(LocalDefaultClipRect provides visibleBounds) {
+          componentListScreen(
+            getViewModel = { screenViewModel },
+            listState = listState,
+            scrollWrapper = scrollableWrapper,
           )
         }
       }

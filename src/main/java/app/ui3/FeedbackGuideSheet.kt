@@ -14,7 +14,7 @@ class FeedbackGuideSheet : BaseHiltSheetFragment() {
     private val viewModel by bindViewModel(viewModels<GoodsFeedbackViewModel>(), NoOpStateCallback())
 
     @Composable
-    override fun content() {
+    override fun RenderContent() {
         // Collection pauses while the sheet's lifecycle is below STARTED, so feedback updates
         // arrive only while it is visible.
         val feedback = viewModel.feedback.collectAsStateWithLifecycle().value

@@ -28,7 +28,7 @@ class FolderChoiceFragment : BaseHiltDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         val folderViewModel = viewModel
         val folderStateFlow = folderViewModel.folderStateFlow.collectAsStateWithLifecycle()
         val folderSno = folderViewModel.folderSno

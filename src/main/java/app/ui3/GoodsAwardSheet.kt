@@ -9,10 +9,9 @@ import androidx.fragment.app.viewModels
 import app.effect3.NoOpStateCallback
 import app.ralrono.sheet.ShowListener
 import app.main.GoodsAwardsViewModel
-import awards.AwardsBottomSheet
+import awards.AwardsBottomSheetLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.sentry.compose.SentryModifier.sentryTag
-import ixmerio.ui.ConstantListSupplier
 
 class GoodsAwardSheet : HiltBottomSheetFragment() {
 
@@ -29,15 +28,15 @@ class GoodsAwardSheet : HiltBottomSheetFragment() {
     }
 
     @Composable
-    override fun content() {
+    override fun RenderContent() {
         val awards = viewModel.awards
         // The supplier is rebuilt only when awards stops comparing equal to the previous value.
-        val awardsSupplier = remember(awards) { ConstantListSupplier(awards) }
+        val awardsSupplier = remember(awards) { { awards } }
 
-        AwardsBottomSheet(
+        AwardsBottomSheetLayout(
+            getAwards = awardsSupplier,
+            onClick = remember(viewModel) { viewModel::onClickAward },
             modifier = Modifier.sentryTag("Content"),
-            awardsSupplier = awardsSupplier,
-            onClickAward = remember(viewModel) { viewModel::onClickAward },
         )
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.ably.domain.dto.BodySize
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.ranges.RangesKt
 import app.main.SelectionViewModel
 import app.ralnenia.controls.BottomPickerScreen
 import app.effect3.NoOpStateCallback
@@ -32,7 +31,7 @@ class ItemSelectSheet : HiltDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         val selectionViewModel = viewModel
         val currentItem = selectionViewModel.selection.collectAsStateWithLifecycle()
         val lazyListState = rememberLazyListState()
@@ -69,7 +68,7 @@ class ItemSelectSheet : HiltDialogFragment() {
             IntRange(40, 90)
             BodySize.Companion
             IntRange(20, 40)
-            RangesKt.g(5, IntRange(210, 300))
+            5.coerceIn(IntRange(210, 300))
         }
     }
 }

@@ -142,7 +142,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         val isOptionListOpen by optionViewModel.isOptionListOpen.collectAsStateWithLifecycle()
         val filterBarItems by optionViewModel.filterBarItems.collectAsStateWithLifecycle()
         val totalQuantity by optionViewModel.totalQuantity.collectAsStateWithLifecycle()

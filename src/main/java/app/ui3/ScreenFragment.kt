@@ -11,6 +11,7 @@ import app.effect3.NoOpStateCallback
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import logging.ErrorLogger
+import analytics.logScreenView
 import app.assembly.ComponentScreenViewModel
 import app.assembly.ComponentScreenViewModel2
 import app.coupon.state2.ScreenTopBarAim as ScreenTopBarItem
@@ -52,7 +53,7 @@ abstract class ScreenFragment<T : androidx.viewbinding.ViewBinding> : BindingFra
      */
     final override fun onEffectsBound() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            screenViewModel.screenContext.analytics.track()
+            screenViewModel.screenContext.tracker.logScreenView()
         }
     }
 
@@ -66,21 +67,20 @@ abstract class ScreenFragment<T : androidx.viewbinding.ViewBinding> : BindingFra
         setHasOptionsMenu(true)
 
         // An empty screen name is only logged. Analytics still attaches with the empty name.
-        val screenName = screenViewModel.screenName.label.value
+        val screenName = screenViewModel.screenNameFlow.value
         if (screenName.isEmpty()) {
             ErrorLogger.e(NullPointerException("$this screen_name is empty"))
         }
 
         // A non-null savedInstanceState marks this view as recreated, not first shown.
-        screenViewModel.screenContext.analytics.attach(viewLifecycleOwner, screenName, savedInstanceState != null)
+        screenViewModel.screenContext.tracker.trackScreen(viewLifecycleOwner, screenName, savedInstanceState != null)
 
         // tab_id is optional. Without it, no ScreenTopBarItem handler is registered.
         arguments?.getString("tab_id")
             ?.let {
-                screenViewModel.screenContext.withItem(
-                    ScreenTopBarItem::class,
-                    TabIdHandler(this, it, 0)
-                )
+                screenViewModel.screenContext.registerAimHandler(ScreenTopBarItem::class) { aim ->
+                    TabAimHandler(this, it, 0)(aim)
+                }
             }
     }
 

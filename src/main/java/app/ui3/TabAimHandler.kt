@@ -13,7 +13,7 @@ class TabAimHandler(private val owner: Any, private val payload: Serializable, p
         // Kind 0 posts a top-bar request from a fragment; every other kind inserts home tabs.
         when (kind) {
             0 -> {
-                val fragment = owner as ScreenFragment
+                val fragment = owner as ScreenFragment<*>
                 val tabId = payload as String
                 val screenTopBarItem = p1 as ScreenTopBarItem
                 (fragment.parentFragment as? HomeFragment)?.pendingTabState?.value =

@@ -1,6 +1,6 @@
 package card.scan
 
-private class BaselineComparator(
+internal class BaselineComparator(
     private val direction: CardTextParser.LineBaseline,
 ) : Comparator<CardTextLine> {
     /**

@@ -4,13 +4,13 @@ import kotlin.math.abs
 import kotlin.math.hypot
 
 object CardTextParser {
-    private val cardNumberRange = 14..16
-    private val groupRange = 3..6
+    val cardNumberRange = 14..16
+    val groupRange = 3..6
     /**
      * Month must be 01 to 12 with optional spaces around the slash; the lookarounds reject dates
      * inside longer digit runs, so "112/25" and "12/255" do not match.
      */
-    private val expiryDatePattern = Regex("(?<!\\d)(0[1-9]|1[0-2])\\s?/\\s?(\\d{2})(?!\\d)")
+    val expiryDatePattern = Regex("(?<!\\d)(0[1-9]|1[0-2])\\s?/\\s?(\\d{2})(?!\\d)")
     /**
      * Runs of spaces or hyphens split tokens, so "4111-1111" yields two tokens.
      */

@@ -1,6 +1,6 @@
 package card.scan
 
-private class DownComparator(
+internal class DownComparator(
     private val direction: CardTextParser.LineBaseline,
 ) : Comparator<CardTextLine> {
     /**

@@ -4,7 +4,7 @@ package card.scan
  * Joins every numeric token of the line, e.g. "4111 1111" gives "41111111", or "" when there is
  * none.
  */
-private class LineTextFunction : (CardTextLine) -> String {
+internal class LineTextFunction : (CardTextLine) -> String {
     override fun invoke(line: CardTextLine): String =
         CardTextParser.extractNumbers(line.text).joinToString(separator = "")
 }

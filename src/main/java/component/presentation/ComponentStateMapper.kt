@@ -46,7 +46,7 @@ import com.meltatec.feature.ably.domain.dto.component.item.GarneRixPreBidGoods
 import com.meltatec.feature.ably.domain.dto.component.item.VerticalBanner
 import com.meltatec.feature.ably.domain.dto.component.item.cardlist.CardListItemType
 import com.meltatec.feature.ably.domain.dto.component.item.cardlist.CardListLoggableItem
-import com.meltatec.feature.ably.domain.dto.section.sectionItem.item.Divider
+import com.garlatec.android.domain.dto.section.sectionItem.item.Divider
 import com.meltatec.feature.ably.domain.entity.CompanyInfo
 import com.meltatec.feature.ably.domain.entity.brand.BannerWithActionButton
 import com.meltatec.feature.ably.domain.entity.brand.BannerWithGoodsCardBody

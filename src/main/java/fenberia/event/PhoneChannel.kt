@@ -2,7 +2,7 @@ package fenberia.event
 
 import app.channel2.BufferedChannel
 import app.effect3.Effect2
-import channels.BufferedChannelImpl
+import state2.SharedChannel
 import com.meltatec.feature.ably.domain.dto.Phone
 
 /**
@@ -11,7 +11,7 @@ import com.meltatec.feature.ably.domain.dto.Phone
 class PhoneChannel :
     Effect2(),
     BufferedChannel<Phone> {
-    val phoneChannel = BufferedChannelImpl<Phone>()
+    val phoneChannel = SharedChannel<Phone>()
 
     override fun offer(element: Phone): Boolean = phoneChannel.offer(element)
 

@@ -2,9 +2,9 @@ package sticker.animation;
 
 import kotlin.ranges.RangesKt;
 
-import animation.Easing;
+import androidx.compose.animation.core.Easing;
 
-import math.MathUtils;
+import androidx.compose.ui.util.MathHelpersKt;
 
 public final class CurveEasing implements Easing {
    // Interpolates linearly between neighbouring samples of the bounce curve.
@@ -16,6 +16,6 @@ public final class CurveEasing implements Easing {
       // segment 3 and t = 1. The curve needs at least two samples.
       final int segment = RangesKt.coerceAtMost((int)position, bounceCurve.length - 2);
       final float start = bounceCurve[segment];
-      return MathUtils.lerp(bounceCurve[segment + 1], start, position - segment, start);
+      return MathHelpersKt.lerp(start, bounceCurve[segment + 1], position - segment);
    }
 }

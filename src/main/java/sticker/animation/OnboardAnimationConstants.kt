@@ -15,6 +15,7 @@ object OnboardAnimationConstants {
     /**
      * Holds 101 values. The first is 0.0, the last is 1.0, and no entry exceeds 1.0.
      */
+    @JvmField
     val bounceCurve: FloatArray = floatArrayOf(
         0.0f, 0.0013f, 0.0052f, 0.0116f, 0.0207f, 0.0323f, 0.0466f, 0.0634f,
         0.0828f, 0.1048f, 0.1294f, 0.1566f, 0.1863f, 0.2187f, 0.2536f, 0.2912f,

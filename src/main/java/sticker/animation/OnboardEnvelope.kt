@@ -28,7 +28,7 @@ import app.ui2.AppTheme
 
 @Composable
 fun OnboardEnvelope(
-    sticker: StickerContent.OnboardSticker,
+    sticker: StickerContent.Onboard,
     modifier: Modifier = Modifier,
 ) {
     // The offset runs from -75 to -5 dp over 2000ms, then back because of Reverse, so one full

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  * value captured at construction.
  */
 public final class RalroNoContentLambda implements Function2 {
-   public RalroNoContentLambda(final StickerContent.OnboardSticker storyState, final Modifier modifier, final int changed) {
+   public RalroNoContentLambda(final StickerContent.Onboard storyState, final Modifier modifier, final int changed) {
       this.storyState = storyState;
       this.modifier = modifier;
       this.changed = changed;
@@ -31,7 +31,7 @@ public final class RalroNoContentLambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public final StickerContent.OnboardSticker storyState;
+   public final StickerContent.Onboard storyState;
 
    public final Modifier modifier;
 

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  * at construction.
  */
 public final class RalroNoHeaderLambda implements Function2 {
-   public RalroNoHeaderLambda(final StickerContent.OnboardSticker storyState, final Modifier modifier, final int changed) {
+   public RalroNoHeaderLambda(final StickerContent.Onboard storyState, final Modifier modifier, final int changed) {
       this.storyState = storyState;
       this.modifier = modifier;
    }
@@ -29,7 +29,7 @@ public final class RalroNoHeaderLambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public final StickerContent.OnboardSticker storyState;
+   public final StickerContent.Onboard storyState;
 
    public final Modifier modifier;
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  * at construction.
  */
 public final class RalroNoOverlayLambda implements Function2 {
-   public RalroNoOverlayLambda(final StickerContent.OnboardSticker storyState, final Modifier modifier, final int changed) {
+   public RalroNoOverlayLambda(final StickerContent.Onboard storyState, final Modifier modifier, final int changed) {
       this.storyState = storyState;
       this.modifier = modifier;
    }
@@ -25,11 +25,11 @@ public final class RalroNoOverlayLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The flags are always the constant 1, whatever changedArg holds.
-      OnboardEnvelopeKt.OnboardEnvelope(this.storyState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+      OnboardEnvelopeKt.OnboardEnvelope(this.storyState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
       return Unit.INSTANCE;
    }
 
-   public final StickerContent.OnboardSticker storyState;
+   public final StickerContent.Onboard storyState;
 
    public final Modifier modifier;
 }

@@ -22,7 +22,7 @@ import app.callbacks2.AsyncImage
 import app.ui2.AppTheme
 
 @Composable
-fun StickerCard(sticker: StickerContent.OnboardSticker, modifier: Modifier) {
+fun StickerCard(sticker: StickerContent.Onboard, modifier: Modifier) {
     // stickerShadow comes before clip, so the 12dp rounded clip cuts only the modifiers and
     // content after it, not stickerShadow.
     Column(

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.state.InitialStateHolder
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.OnboardSticker
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Onboard
 
 /**
  * 스티커 상태에 따라 봉투(미클릭) / 상세(클릭 후)를 전환하는 오버레이.
@@ -22,7 +22,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Onbo
  */
 @Composable
 fun StickerOverlay(
-    sticker: OnboardSticker,
+    sticker: Onboard,
     modifier: Modifier = Modifier,
 ) {
     // Detail wins if either flag is true, so a true InitialStateHolder state shows the detail even

@@ -67,7 +67,7 @@ fun ActionLabel(
  */
 @Composable
 fun StickerDetail(
-    sticker: StickerContent.OnboardSticker,
+    sticker: StickerContent.Onboard,
     modifier: Modifier,
 ) {
     // As in StickerCard, stickerShadow precedes clip, so the 12dp rounding doesn't cut it.

@@ -33,17 +33,17 @@ class AuthRepository(api: ApiProvider, private val coroutineDelegate: ContextHol
     internal val verificationApi = api.createService(VerificationAPI::class.java)
 
     override suspend fun requestVerification(
-            authContexts: AuthContext,
-            phoneNumber: String,
-            effectiveDate: String,
-            serialNumber: String
+            authContext: AuthContext,
+            email: String,
+            password: String,
+            phoneNumber: String
     ) {
         verificationApi.registerPassword(
                 RequestRegisterPassword(
+                        email,
+                        password,
                         phoneNumber,
-                        effectiveDate,
-                        serialNumber,
-                        authContexts.name
+                        authContext.name
                 )
         )
     }

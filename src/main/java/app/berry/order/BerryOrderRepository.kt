@@ -23,7 +23,7 @@ class BerryOrderRepository(
         return try {
             val request = body.toRequestBody(ApiProvider.MediaTypes.json)
             val response = berryApi.purchase(body = request)
-            BerryOrder(response.header.code, response.body?.message)
+            BerryOrder(response.code(), response.body()?.message)
         } catch (e: ResponseKnownException) {
             BerryOrder(e.statusCode, e.detail?.message)
         }

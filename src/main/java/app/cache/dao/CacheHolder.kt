@@ -5,5 +5,5 @@ package app.cache.dao
  */
 object CacheHolder {
     @JvmField
-    val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    val cache: LinkedHashMap<Long, Boolean> = LinkedHashMap()
 }

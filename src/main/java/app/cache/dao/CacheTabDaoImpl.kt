@@ -9,10 +9,13 @@ import app.cache.home.CacheHomeTab.CacheRender.TopBar
 import app.cache.home.CacheMainTab
 import app.cache.home.CacheMainTabRender
 import app.cache.home.CacheTabBadge
-import app.cache.home.OverlayTextConverter
 import app.json.JsonUtils
 import com.meltatec.arch.database.converter.MapTypeConverter
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import com.meltatec.feature.ably.domain.dto.config.Level
+import com.meltatec.feature.ably.domain.entity.config.MainTab
+import java.util.concurrent.Callable
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import com.meltatec.feature.ably.domain.entity.config.HomeTabImageType
 import com.meltatec.feature.ably.domain.entity.config.HomeTabType
@@ -22,63 +25,95 @@ import com.google.gson.reflect.TypeToken
 import androidx.room.withTransaction
 
 class CacheTabDaoImpl(
-  val __db: CoreDatabaseImpl_Impl,
-) : CacheTabDao() {
+  @JvmField val database: RoomDatabase,
+) : ConfigRepository() {
   /**
    * One converter per DAO instance, reused for every row of both tab queries.
    */
-  val __mapTypeConverter: MapTypeConverter = MapTypeConverter()
+  val __mapTypeConverter: MapTypeConverter = MapTypeConverter
 
-  val __overlayTextConverter: OverlayTextConverter = OverlayTextConverter()
+  @JvmField val homeTabInserter: HomeTabInsertAdapter = HomeTabInsertAdapter(this, database)
 
-  val __insertAdapterOfCacheHomeTab: CacheHomeTabInsertAdapter = CacheHomeTabInsertAdapter(this, __db)
+  val mainTabInserter: MainTabInsertAdapter = MainTabInsertAdapter(this, database)
 
-  val __insertAdapterOfCacheMainTab: CacheMainTabInsertAdapter = CacheMainTabInsertAdapter(this, __db)
+  val levelInserter: LevelInsertAdapter = LevelInsertAdapter(database)
 
-  val __insertAdapterOfCacheLevel: CacheLevelInsertAdapter = CacheLevelInsertAdapter(__db)
+  val homeTabDeleteAll: HomeTabDeleteAllStatement = HomeTabDeleteAllStatement(database)
 
-  val __deleteAdapterOfCacheHomeTab: CacheHomeTabDeleteAdapter = CacheHomeTabDeleteAdapter(__db)
+  val levelDeleteAll: LevelDeleteAllStatement = LevelDeleteAllStatement(database)
 
-  val __deleteAdapterOfCacheLevel: CacheLevelDeleteAdapter = CacheLevelDeleteAdapter(__db)
+  val mainTabDeleteAll: MainTabDeleteAllStatement = MainTabDeleteAllStatement(database)
 
-  val __deleteAdapterOfCacheMainTab: CacheMainTabDeleteAdapter = CacheMainTabDeleteAdapter(__db)
-
-  // The transactional overrides run the base implementation inside a database transaction.
-  override suspend fun replaceHomeTabs(list: List<CacheHomeTab>): Unit = __db.withTransaction {
-    // The labelled super call selects CacheTabDao's body. An unqualified call would re-enter this
-    // override and recurse.
-    super@CacheTabDaoImpl.replaceHomeTabs(list)
+  // The transactional overrides run the base implementation (clear, then insert) inside one
+  // database transaction.
+  override suspend fun deleteItems(items: ArrayList<HomeTab>): Unit = database.withTransaction {
+    // The labelled super call selects ConfigRepository's body. An unqualified call would re-enter
+    // this override and recurse.
+    super@CacheTabDaoImpl.deleteItems(items)
   }
 
-  override suspend fun replaceLevels(list: ArrayList<CacheTabBadge>): Unit = __db.withTransaction {
-    // Same pattern as replaceHomeTabs: the base body runs inside the wrapper.
-    super@CacheTabDaoImpl.replaceLevels(list)
+  override suspend fun updateItems(items: ArrayList<Level>): Unit = database.withTransaction {
+    super@CacheTabDaoImpl.updateItems(items)
   }
 
-  override suspend fun replaceMainTabs(list: ArrayList<CacheMainTab>): Unit = __db.withTransaction {
-    // Same pattern as replaceHomeTabs: the base body runs inside the wrapper.
-    super@CacheTabDaoImpl.replaceMainTabs(list)
+  override suspend fun saveItems(items: List<MainTab>): Unit = database.withTransaction {
+    super@CacheTabDaoImpl.saveItems(items)
   }
 
-  override suspend fun clearHomeTabs(): Unit = androidx.room.CoroutinesRoom.execute(__db, true, ClearHomeTabsCallable(this))
+  override suspend fun destroyCacheHomeTab(): Unit = CoroutinesRoom.execute(database, true, DeleteAllCallable(homeTabDeleteAll))
 
-  override suspend fun clearLevels(): Unit = androidx.room.CoroutinesRoom.execute(__db, true, ClearLevelsCallable(this))
+  override suspend fun clearTabBadges(): Unit = CoroutinesRoom.execute(database, true, DeleteAllCallable(levelDeleteAll))
 
-  override suspend fun clearMainTabs(): Unit = androidx.room.CoroutinesRoom.execute(__db, true, ClearMainTabsCallable(this))
+  override suspend fun clearMainTabs(): Unit = CoroutinesRoom.execute(database, true, DeleteAllCallable(mainTabDeleteAll))
 
-  override suspend fun insertHomeTabs(list: ArrayList<CacheHomeTab>): Unit = androidx.room.CoroutinesRoom.execute(__db, true, InsertHomeTabsCallable(this, list))
+  // DeleteTabListCallable inserts the home tabs through homeTabInserter in one transaction.
+  override suspend fun insertAllHomeTabs(homeTabs: ArrayList<CacheHomeTab>): Unit = CoroutinesRoom.execute(database, true, DeleteTabListCallable(this, homeTabs))
 
-  override suspend fun insertLevels(list: ArrayList<CacheTabBadge>): Unit = androidx.room.CoroutinesRoom.execute(__db, true, InsertLevelsCallable(this, list))
+  override suspend fun insertLevels(levels: ArrayList<CacheTabBadge>): Unit = CoroutinesRoom.execute(database, true, Callable {
+    database.beginTransaction()
+    try {
+      levelInserter.insert(levels)
+      database.setTransactionSuccessful()
+    } finally {
+      database.endTransaction()
+    }
+  })
 
-  override suspend fun insertMainTabs(list: ArrayList<CacheMainTab>): Unit = androidx.room.CoroutinesRoom.execute(__db, true, InsertMainTabsCallable(this, list))
+  override suspend fun insertMainTabs(mainTabs: ArrayList<CacheMainTab>): Unit = CoroutinesRoom.execute(database, true, Callable {
+    database.beginTransaction()
+    try {
+      mainTabInserter.insert(mainTabs)
+      database.setTransactionSuccessful()
+    } finally {
+      database.endTransaction()
+    }
+  })
+
+  /** Runs one of the DELETE statements in a transaction. */
+  private inner class DeleteAllCallable(private val statement: androidx.room.SharedSQLiteStatement) : Callable<Unit> {
+    override fun call() {
+      val _stmt = statement.acquire()
+      try {
+        database.beginTransaction()
+        try {
+          _stmt.executeUpdateDelete()
+          database.setTransactionSuccessful()
+        } finally {
+          database.endTransaction()
+        }
+      } finally {
+        statement.release(_stmt)
+      }
+    }
+  }
 
   /**
    * The query has no ORDER BY, so SQLite does not guarantee the order of the returned tabs.
    */
   override fun queryHomeTabs(): ArrayList<CacheHomeTab> {
     val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheHomeTab", 0)
-    __db.o()
-    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     try {
       // Indices are looked up by column name once, before the loop, so the order of columns
       // returned by SELECT * does not matter.
@@ -125,7 +160,7 @@ class CacheTabDaoImpl(
         }
         // A null defaultQuery column is passed to the converter as null rather than as a string.
         val _tmp_1: String? = if (_cursor.isNull(_cursorIndexOfDefaultQuery)) null else _cursor.getString(_cursorIndexOfDefaultQuery)
-        val _tmpDefaultQuery = __mapTypeConverter.fromString(_tmp_1)
+        val _tmpDefaultQuery = __mapTypeConverter.toMap(_tmp_1)
         val _tmpScreenName = _cursor.getString(_cursorIndexOfScreenName)
         // Booleans are stored as integers. Any non-zero value reads as true, so 1 and 2 both give
         // true and 0 gives false.
@@ -259,8 +294,8 @@ class CacheTabDaoImpl(
 
   override fun queryLevels(): ArrayList<CacheTabBadge> {
     val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheLevel", 0)
-    __db.o()
-    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     // Declared outside try so the result can be returned after the finally block.
     val _result: ArrayList<CacheTabBadge>
     try {
@@ -287,8 +322,8 @@ class CacheTabDaoImpl(
 
   override fun queryMainTabs(): ArrayList<CacheMainTab> {
     val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheMainTab", 0)
-    __db.o()
-    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     try {
       val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
@@ -316,7 +351,7 @@ class CacheTabDaoImpl(
           else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_tmp")
         }
         val _tmp_1: String? = if (_cursor.isNull(_cursorIndexOfDefaultQuery)) null else _cursor.getString(_cursorIndexOfDefaultQuery)
-        val _tmpDefaultQuery = __mapTypeConverter.fromString(_tmp_1)
+        val _tmpDefaultQuery = __mapTypeConverter.toMap(_tmp_1)
         val _tmpSelectedIcon = _cursor.getString(_cursorIndexOfSelectedIcon)
         val _tmpUnselectedIcon = _cursor.getString(_cursorIndexOfUnselectedIcon)
         val _tmpSelectedColor = _cursor.getString(_cursorIndexOfSelectedColor)
@@ -333,20 +368,12 @@ class CacheTabDaoImpl(
     }
   }
 
-  companion object {
-    @JvmStatic
-    fun imageTypeToString(dao: CacheTabDaoImpl, type: HomeTabImageType): String = when (type) {
-      HomeTabImageType.image -> "image"
-      HomeTabImageType.lottie -> "lottie"
-      else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $type")
-    }
+  fun imageTypeToString(type: HomeTabImageType): String = when (type) {
+    HomeTabImageType.image -> "image"
+    HomeTabImageType.lottie -> "lottie"
+  }
 
-    @JvmStatic
-    fun overlayAnimationToString(dao: CacheTabDaoImpl, type: OverlayAnimationType) {
-      when (type) {
-        OverlayAnimationType.SHAKE -> return
-        else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $type")
-      }
-    }
+  fun overlayAnimationToString(type: OverlayAnimationType): String = when (type) {
+    OverlayAnimationType.SHAKE -> "SHAKE"
   }
 }

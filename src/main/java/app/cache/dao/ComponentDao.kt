@@ -3,21 +3,21 @@ package app.cache.dao
 import app.cache3.CacheComponentList
 import app.config.source.ComponentListSource
 import database.EntityDao
-internal abstract class ComponentDao : EntityDao<CacheComponentList>(), ComponentListSource {
+abstract class ComponentDao : EntityDao<CacheComponentList>(), ComponentListSource {
     abstract fun findComponent(key: String): CacheComponentList?
 
     override suspend fun requestComponentList(name: String, page: Int, json: String) {
-        insertFenbeRia(
+        insert(
             CacheComponentList(
-                seq = 0,
+                key = 0,
                 page = page,
                 name = name,
-                response = json
+                json = json
             )
         )
     }
 
-    override fun parseCount(key: String): Int? {
+    override fun getCachedValue(key: String): Int? {
         // A key with no stored list yields 0, so despite the Int? type the result is never null.
         return findComponent(key)?.page ?: 0
     }

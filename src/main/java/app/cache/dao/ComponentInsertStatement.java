@@ -1,10 +1,9 @@
 package app.cache.dao;
 
-import app.cache3.ComponentList2;
 
-public final class ComponentInsertStatement extends androidx.room.EntityInsertionAdapter<ComponentList2> {
+public final class ComponentInsertStatement extends androidx.room.EntityInsertionAdapter<app.cache3.CacheComponentList> {
     @Override // androidx.room.EntityInsertionAdapter
-    public String b() {
+    public String createQuery() {
         // nullif turns a key of 0 into NULL, e.g. key 0 is stored as NULL and key 7 as 7.
         return "INSERT INTO `CacheComponentList` (`key`,`page`,`name`,`json`) VALUES (nullif(?, 0),?,?,?)";
     }
@@ -14,10 +13,10 @@ public final class ComponentInsertStatement extends androidx.room.EntityInsertio
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void d(androidx.sqlite.db.SupportSQLiteStatement statement, ComponentList2 componentList2) {
-        statement.bindLong(1, componentList2.key);
-        statement.bindLong(2, componentList2.page);
-        statement.bindString(3, componentList2.name);
-        statement.bindString(4, componentList2.json);
+    protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, app.cache3.CacheComponentList componentList2) {
+        statement.bindLong(1, componentList2.getKey());
+        statement.bindLong(2, componentList2.getPage());
+        statement.bindString(3, componentList2.getName());
+        statement.bindString(4, componentList2.getJson());
     }
 }

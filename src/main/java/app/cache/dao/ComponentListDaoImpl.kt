@@ -1,40 +1,56 @@
 package app.cache.dao
 
 import android.database.Cursor
-import app.cache.entity.ComponentList
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import app.cache3.CacheComponentList
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
-public class ComponentListDaoImpl(
-  open val `__db`: CoreDatabaseImpl_Impl,
+class ComponentListDaoImpl(
+  @JvmField val `__db`: RoomDatabase,
 ) : ComponentDao() {
-  public val clearStatement: ClearComponentListStatement
+  @JvmField val clearStatement: ComponentListDeleteAllStatement = ComponentListDeleteAllStatement(`__db`)
 
-  public val upsertAdapter: androidx.room.EntityUpsertionAdapter<ComponentList>
+  @JvmField val upsertAdapter: EntityUpsertionAdapter<CacheComponentList> =
+    EntityUpsertionAdapter(ComponentInsertStatement(`__db`), ComponentUpdateStatement(`__db`))
 
-  init {
-    ComponentListInsertionAdapter(`__db`)
-    clearStatement = ClearComponentListStatement(`__db`)
-    upsertAdapter = androidx.room.EntityUpsertionAdapter<ComponentList>(ComponentListUpsertInsertAdapter(`__db`),
-        ComponentListUpsertUpdateAdapter(`__db`))
+  /** Runs [block] on the upsert adapter inside one transaction. */
+  private suspend fun write(block: (EntityUpsertionAdapter<CacheComponentList>) -> Unit) {
+    CoroutinesRoom.execute(`__db`, true, Callable {
+      `__db`.beginTransaction()
+      try {
+        block(upsertAdapter)
+        `__db`.setTransactionSuccessful()
+      } finally {
+        `__db`.endTransaction()
+      }
+    })
   }
 
-  public override fun findComponent(query: String): ComponentList? {
+  // A key of 0 is bound as NULL (nullif), so every stored response gets a new row.
+  override suspend fun insert(entity: CacheComponentList) = write { it.upsert(entity) }
+
+  override suspend fun insertAll(entities: List<CacheComponentList>) = write { it.upsert(entities) }
+
+  override suspend fun upsert(entity: CacheComponentList) = write { it.upsert(entity) }
+
+  public override fun findComponent(query: String): CacheComponentList? {
     // Rows are sorted by page descending and cut to one, so when several rows share a name only
     // the one with the highest page comes back.
     val _sql: String = "SELECT * FROM CacheComponentList WHERE name = ? ORDER BY `page` DESC LIMIT 1"
     val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, query)
-    `__db`.o()
+    `__db`.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.room.util.query(`__db`, _statement, false, null)
     try {
       val _cursorIndexOfKey: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "key")
       val _cursorIndexOfPage: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "page")
       val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
       val _cursorIndexOfJson: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "json")
-      val _result: ComponentList?
+      val _result: CacheComponentList?
       if (_cursor.moveToFirst()) {
         val _tmpKey: Int
         _tmpKey = _cursor.getInt(_cursorIndexOfKey)
@@ -42,7 +58,7 @@ public class ComponentListDaoImpl(
         _tmpPage = _cursor.getInt(_cursorIndexOfPage)
         val _tmpName = _cursor.getString(_cursorIndexOfName)
         val _tmpJson = _cursor.getString(_cursorIndexOfJson)
-        _result = ComponentList(_tmpKey,_tmpPage,_tmpName,_tmpJson)
+        _result = CacheComponentList(_tmpKey,_tmpPage,_tmpName,_tmpJson)
       } else {
         _result = null
       }
@@ -54,22 +70,21 @@ public class ComponentListDaoImpl(
     }
   }
 
-  public override suspend fun upsert(component: ComponentList): Unit = androidx.room.CoroutinesRoom.execute(`__db`, true, UpsertComponentListCallable(this, component))
 
   public override suspend fun clearCache(): Unit = androidx.room.CoroutinesRoom.execute(`__db`, true, object : Callable<Unit> {
     // Runs the shared delete statement inside a transaction and releases it afterwards.
     public override fun call(): Unit {
-      val _stmt: androidx.sqlite.db.SupportSQLiteStatement = clearStatement.a()
+      val _stmt: androidx.sqlite.db.SupportSQLiteStatement = clearStatement.acquire()
       try {
-        `__db`.p()
+        `__db`.beginTransaction()
         try {
           _stmt.executeUpdateDelete()
-          `__db`.B()
+          `__db`.setTransactionSuccessful()
         } finally {
-          `__db`.w()
+          `__db`.endTransaction()
         }
       } finally {
-        clearStatement.c(_stmt)
+        clearStatement.release(_stmt)
       }
     }
   })

@@ -1,10 +1,9 @@
 package app.cache.dao;
 
-import app.cache3.ComponentList2;
 
-public final class ComponentUpdateStatement extends androidx.room.EntityDeletionOrUpdateAdapter<ComponentList2> {
+public final class ComponentUpdateStatement extends androidx.room.EntityDeletionOrUpdateAdapter<app.cache3.CacheComponentList> {
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public String b() {
+    public String createQuery() {
         // key is bound twice, as the new value and in WHERE, so the matched row keeps its key.
         return "UPDATE `CacheComponentList` SET `key` = ?,`page` = ?,`name` = ?,`json` = ? WHERE `key` = ?";
     }
@@ -14,11 +13,11 @@ public final class ComponentUpdateStatement extends androidx.room.EntityDeletion
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public void d(androidx.sqlite.db.SupportSQLiteStatement statement, ComponentList2 componentList2) {
-        statement.bindLong(1, componentList2.key);
-        statement.bindLong(2, componentList2.page);
-        statement.bindString(3, componentList2.name);
-        statement.bindString(4, componentList2.json);
-        statement.bindLong(5, componentList2.key);
+    protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, app.cache3.CacheComponentList componentList2) {
+        statement.bindLong(1, componentList2.getKey());
+        statement.bindLong(2, componentList2.getPage());
+        statement.bindString(3, componentList2.getName());
+        statement.bindString(4, componentList2.getJson());
+        statement.bindLong(5, componentList2.getKey());
     }
 }

@@ -4,17 +4,17 @@ import app.cache3.CacheCouponIssue
 import app.config.source.CouponIssueStore
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssue
 import database.EntityDao
-internal abstract class CouponIssueDao : EntityDao<CacheCouponIssue>(), CouponIssueStore {
+abstract class CouponIssueDao : EntityDao<CacheCouponIssue>(), CouponIssueStore {
 
     /**
      * Marks the coupon issued; saveCouponIssues is the only path here that can store false.
      */
     override suspend fun loadCouponIssue(couponSno: Long) {
-        insertFenbeRia(CacheCouponIssue(couponSno = couponSno, isIssued = true))
+        insert(CacheCouponIssue(couponSno = couponSno, isIssued = true))
     }
 
     override suspend fun saveCouponIssues(list: List<CouponIssue>) {
-        insertFenbeRiaList(list.map {
+        insertAll(list.map {
             CacheCouponIssue(couponSno = it.couponSno, isIssued = it.isIssued)
         })
     }

@@ -9,15 +9,16 @@ import database.EntityDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore {
+abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore {
 
     /**
      * Unliking writes a row with isLiked false and no folder instead of deleting it, so observers
      * of the goods receive the change as an emitted value.
      */
     override suspend fun removeLike(like: Like) {
-        insertFenbeRia(
+        insert(
             CacheFenbeRia(
                 goodsSno = like.goodsSno,
                 folderSno = null,
@@ -30,7 +31,7 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
      * The folder the like was filed under is stored alongside the liked flag.
      */
     override suspend fun insertLike(like: Like) {
-        insertFenbeRia(
+        insert(
             CacheFenbeRia(
                 goodsSno = like.goodsSno,
                 folderSno = like.folderSno,
@@ -44,7 +45,7 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
      * otherwise null.
      */
     override suspend fun updateGoodsLikes(list: List<GoodsStandard>) {
-        insertFenbeRiaList(
+        insertAll(
             list.map {
                 CacheFenbeRia(
                     goodsSno = it.sno,
@@ -59,7 +60,7 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
      * A null like means unliked, so this one call covers both directions of the toggle.
      */
     override suspend fun toggleFenbeRia(goodsSno: Long, like: Like?) {
-        insertFenbeRia(
+        insert(
             CacheFenbeRia(
                 goodsSno = goodsSno,
                 folderSno = like?.folderSno,
@@ -69,7 +70,7 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
     }
 
     override suspend fun saveGoodsLikes(list: List<FenbeRia>) {
-        insertFenbeRiaList(
+        insertAll(
             list.map {
                 CacheFenbeRia(
                     goodsSno = it.goodsSno,
@@ -82,7 +83,7 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
 
     override fun observeGoodsLikes(goodsSno: Long): Flow<FenbeRia> {
         val likes = queryGoodsLikes(goodsSno).filterNotNull()
-        return kotlinx.coroutines.flow.FlowKt.h(
+        return (
             object : Flow<FenbeRia> {
                 override suspend fun collect(collector: FlowCollector<FenbeRia>) {
                     // Each cached row is emitted as a domain like
@@ -103,7 +104,7 @@ internal abstract class FenbeRiaDao : EntityDao<CacheFenbeRia>(), FenbeRiaStore 
                     })
                 }
             }
-        )
+        ).distinctUntilChanged()
     }
 
     abstract fun queryGoodsLikes(goodsSno: Long): Flow<CacheFenbeRia?>

@@ -2,24 +2,39 @@ package app.cache.dao
 
 import android.database.Cursor
 import app.cache3.CacheFenbeRia
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
-internal class FenbeRiaDaoImpl(val database: CoreDatabaseImpl_Impl) : FenbeRiaDao() {
-    val upsertAdapter: androidx.room.EntityUpsertionAdapter<CacheFenbeRia> =
-        androidx.room.EntityUpsertionAdapter(FenbeRiaInsertAdapter(database), FenbeRiaUpdateAdapter(database))
+class FenbeRiaDaoImpl(@JvmField val database: RoomDatabase) : FenbeRiaDao() {
+    @JvmField
+    val fenbeRiaInserter: EntityUpsertionAdapter<CacheFenbeRia> =
+        EntityUpsertionAdapter(FenbeRiaInsertAdapter(database), FenbeRiaUpdateAdapter(database))
 
-    override suspend fun insertFenbeRia(item: CacheFenbeRia) =
-        androidx.room.CoroutinesRoom.execute(database, true, UpsertFenbeRiaCallable(this, item))
+    override suspend fun insert(entity: CacheFenbeRia) {
+        CoroutinesRoom.execute(database, true, InsertFenbeRiaCallable(this, entity))
+    }
 
-    override suspend fun insertFenbeRiaList(list: List<CacheFenbeRia>) =
-        androidx.room.CoroutinesRoom.execute(database, true, UpsertFenbeRiaListCallable(this, list))
+    override suspend fun upsert(entity: CacheFenbeRia) = insert(entity)
+
+    override suspend fun insertAll(entities: List<CacheFenbeRia>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                fenbeRiaInserter.upsert(entities)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
+    }
 
     override fun queryGoodsLikes(goodsSno: Long): Flow<CacheFenbeRia?> {
         val statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheFenbeRia WHERE goodsSno=?", 1)
         // Placeholders are numbered from 1, so this binds goodsSno to the only one.
-        statement.P(1, goodsSno)
+        statement.bindLong(1, goodsSno)
         val tables = arrayOf("CacheFenbeRia")
         val callable = object : Callable<CacheFenbeRia?> {
             override fun call(): CacheFenbeRia? {
@@ -47,7 +62,7 @@ internal class FenbeRiaDaoImpl(val database: CoreDatabaseImpl_Impl) : FenbeRiaDa
             // The bound statement is shared by repeated calls, so it is released only when the
             // callable is collected.
             fun finalize() {
-                statement.i()
+                statement.release()
             }
         }
         return androidx.room.CoroutinesRoom.createFlow(database, false, tables, callable)

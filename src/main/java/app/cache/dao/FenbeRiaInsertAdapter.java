@@ -4,31 +4,31 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cache3.FenbeRia2;
+import app.cache3.CacheFenbeRia;
 
 /**
  * A plain INSERT aborts on conflict. Existing rows go through the update or upsert path.
  */
-public final class FenbeRiaInsertAdapter extends EntityInsertionAdapter<FenbeRia2> {
+public final class FenbeRiaInsertAdapter extends EntityInsertionAdapter<CacheFenbeRia> {
     @Override
     public final String createQuery() {
         return "INSERT INTO `CacheFenbeRia` (`goodsSno`,`folderSno`,`isLiked`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, FenbeRia2 fenbeRia2) {
-        FenbeRia2 fenbeRia22 = fenbeRia2;
-        supportStatement.bindLong(1, fenbeRia22.goodsSno);
+    public final void bind(SupportSQLiteStatement supportStatement, CacheFenbeRia fenbeRia2) {
+        CacheFenbeRia fenbeRia22 = fenbeRia2;
+        supportStatement.bindLong(1, fenbeRia22.getGoodsSno());
         // folderSno is optional and is stored as NULL when absent. A NULL row is not reached by
         // the folder-scoped isLiked reset.
-        Long l = fenbeRia22.folderSno;
+        Long l = fenbeRia22.getFolderSno();
         if (l == null) {
             supportStatement.bindNull(2);
         } else {
             supportStatement.bindLong(2, l.longValue());
         }
         // Stored as 1 or 0 because SQLite has no boolean type.
-        supportStatement.bindLong(3, fenbeRia22.isLiked ? 1L : 0L);
+        supportStatement.bindLong(3, fenbeRia22.isLiked() ? 1L : 0L);
     }
 
     public FenbeRiaInsertAdapter(RoomDatabase supportDatabase) {

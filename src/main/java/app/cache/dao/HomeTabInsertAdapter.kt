@@ -3,7 +3,7 @@ package app.cache.dao
 import app.cache.home.CacheHomeTab
 import app.json.JsonUtils
 import androidx.room.EntityInsertionAdapter
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import com.meltatec.feature.ably.domain.entity.config.HomeTabImageType
 import com.meltatec.feature.ably.domain.entity.config.HomeTabType
@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 class HomeTabInsertAdapter(
   public val __converters: CacheTabDaoImpl,
-  __db: CoreDatabaseImpl_Impl,
+  __db: RoomDatabase,
 ) : EntityInsertionAdapter<CacheHomeTab>(__db) {
   /**
    * There are 26 placeholders. Each index bound in d() must match this column order.
@@ -24,7 +24,7 @@ class HomeTabInsertAdapter(
   override fun bind(statement: SupportSQLiteStatement, entity: CacheHomeTab) {
     statement.bindString(1, entity.id)
     statement.bindString(2, entity.name)
-    val `value`: HomeTabType = entity.tabType
+    val `value`: HomeTabType = entity.type
     // HomeTabType values with no branch here throw and abort the insert.
     val _tmp: String = when (`value`) {
       HomeTabType.CUSTOM -> "CUSTOM"

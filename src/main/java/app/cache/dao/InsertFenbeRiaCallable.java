@@ -4,17 +4,17 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import app.cache3.FenbeRia2;
+import app.cache3.CacheFenbeRia;
 
 /**
  * Upserts one goods-like entry through the dao's fenbeRiaInserter in its own transaction and
  * returns the resulting id.
  */
 public final class InsertFenbeRiaCallable implements Callable<Long> {
-    public final FenbeRia2 event;
+    public final CacheFenbeRia event;
     public final FenbeRiaDaoImpl dao;
 
-    public InsertFenbeRiaCallable(FenbeRiaDaoImpl fenbeRiaDaoImpl, FenbeRia2 fenbeRia2) {
+    public InsertFenbeRiaCallable(FenbeRiaDaoImpl fenbeRiaDaoImpl, CacheFenbeRia fenbeRia2) {
         this.dao = fenbeRiaDaoImpl;
         this.event = fenbeRia2;
     }

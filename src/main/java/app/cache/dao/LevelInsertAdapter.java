@@ -21,16 +21,16 @@ public final class LevelInsertAdapter extends EntityInsertionAdapter<CacheTabBad
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheTabBadge cacheTabBadge) {
         CacheTabBadge cacheTabBadge2 = cacheTabBadge;
-        supportStatement.bindLong(1, cacheTabBadge2.badgeId);
-        supportStatement.bindString(2, cacheTabBadge2.badgeName);
+        supportStatement.bindLong(1, cacheTabBadge2.getBadgeId());
+        supportStatement.bindString(2, cacheTabBadge2.getName());
         // badgeColor may be null and is then stored as SQL NULL.
-        String str = cacheTabBadge2.badgeColor;
+        String str = cacheTabBadge2.getBadgeColor();
         if (str == null) {
             supportStatement.bindNull(3);
         } else {
             supportStatement.bindString(3, str);
         }
-        supportStatement.bindLong(4, cacheTabBadge2.badgeCount);
+        supportStatement.bindLong(4, cacheTabBadge2.getBadgeCount());
     }
 
     public LevelInsertAdapter(RoomDatabase supportDatabase) {

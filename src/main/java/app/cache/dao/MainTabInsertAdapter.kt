@@ -3,13 +3,13 @@ package app.cache.dao
 import app.cache.home.CacheMainTab
 import app.json.JsonUtils
 import androidx.room.EntityInsertionAdapter
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class MainTabInsertAdapter(
   public val __converters: CacheTabDaoImpl,
-  __db: CoreDatabaseImpl_Impl,
+  __db: RoomDatabase,
 ) : EntityInsertionAdapter<CacheMainTab>(__db) {
   /**
    * INSERT OR REPLACE: a row that conflicts on a unique key is replaced, not rejected.
@@ -24,13 +24,13 @@ class MainTabInsertAdapter(
     statement.bindString(2, entity.name)
     statement.bindString(3, entity.screenName)
     // Enums are stored by name. A value with no branch here throws and aborts the insert.
-    val _tmp: String = when (entity.tabType) {
+    val _tmp: String = when (entity.type) {
       MainTabType.CUSTOM -> "CUSTOM"
       MainTabType.ATOMIC -> "ATOMIC"
       MainTabType.WEBVIEW -> "WEBVIEW"
       MainTabType.DEEPLINK -> "DEEPLINK"
       MainTabType.REACT_NATIVE -> "REACT_NATIVE"
-      else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: ${entity.tabType}")
+      else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: ${entity.type}")
     }
     statement.bindString(4, _tmp)
     val query = entity.defaultQuery

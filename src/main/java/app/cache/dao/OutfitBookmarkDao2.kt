@@ -8,21 +8,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Persists and observes outfit bookmark state in the cache database. */
 abstract class OutfitBookmarkDao2 : EntityDao<CacheOutfitBookmark>(), OutfitBookmarkStore {
 
-    abstract fun queryBookmark(outfitSno: Long): SharedFlow
+    abstract fun queryBookmark(outfitSno: Long): Flow<CacheOutfitBookmark?>
 
     override fun observeOutfitBookmarks(outfitSno: Long): Flow<OutfitBookmark> =
-        FlowKt.h(OutfitBookmarkFlow(queryBookmark(outfitSno).filterNotNull()))
+        OutfitBookmarkFlow(queryBookmark(outfitSno).filterNotNull()).distinctUntilChanged()
 
     override suspend fun saveOutfitBookmarks(bookmarks: List<OutfitBookmark>) {
         // A bulk save writes only to the database and leaves the in-memory map unchanged.
         insertAll(bookmarks.map { CacheOutfitBookmark(it.outfitSno, it.isBookmarked) })
     }
 
-    override suspend fun addOutfitBookmark(outfitSno: Long) {
+    override suspend fun fetchOutfitBookmark(outfitSno: Long) {
         // The in-memory map is written before the database, so snapshotBookmarkMap shows the new
         // state at once. If insert throws, the map still holds it.
         CacheHolder.cache.put(outfitSno, true)
@@ -41,7 +42,7 @@ abstract class OutfitBookmarkDao2 : EntityDao<CacheOutfitBookmark>(), OutfitBook
 
     /** Re-emits cache rows as [OutfitBookmark] domain models. */
     class OutfitBookmarkFlow(
-        val source: kotlinx.coroutines.flow.FlowKt.filterNotNull,
+        val source: Flow<CacheOutfitBookmark>,
     ) : Flow<OutfitBookmark> {
 
         override suspend fun collect(collector: FlowCollector<OutfitBookmark>) {

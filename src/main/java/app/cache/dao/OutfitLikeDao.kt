@@ -7,29 +7,30 @@ import database.EntityDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal abstract class OutfitLikeDao : EntityDao<CacheOutfitLike>(), OutfitLikeStore {
+abstract class OutfitLikeDao : EntityDao<CacheOutfitLike>(), OutfitLikeStore {
 
     /**
      * Records the outfit as liked in the cache through the same insertFenbeRia write used for
      * goods.
      */
     override suspend fun fetchOutfitLike(outfitSno: Long) {
-        insertFenbeRia(CacheOutfitLike(outfitSno = outfitSno, isLiked = true))
+        insert(CacheOutfitLike(outfitSno = outfitSno, isLiked = true))
     }
 
     /**
      * An unlike is stored as a row with isLiked false, not removed, so observers receive it.
      */
     override suspend fun removeOutfitLike(outfitSno: Long) {
-        insertFenbeRia(CacheOutfitLike(outfitSno = outfitSno, isLiked = false))
+        insert(CacheOutfitLike(outfitSno = outfitSno, isLiked = false))
     }
 
     /**
      * Each outfit's liked flag is copied as given, and the whole list is written in one call.
      */
     override suspend fun saveOutfitLikes(list: List<OutfitLike>) {
-        insertFenbeRiaList(
+        insertAll(
             list.map {
                 with (it) {
                     CacheOutfitLike(
@@ -43,7 +44,7 @@ internal abstract class OutfitLikeDao : EntityDao<CacheOutfitLike>(), OutfitLike
 
     override fun observeOutfitLikes(outfitSno: Long): Flow<OutfitLike> {
         val likes = queryOutfitLikes(outfitSno).filterNotNull()
-        return kotlinx.coroutines.flow.FlowKt.h(
+        return (
             object : Flow<OutfitLike> {
                 override suspend fun collect(collector: FlowCollector<OutfitLike>) {
                     // Each cached row is emitted as a domain like
@@ -61,7 +62,7 @@ internal abstract class OutfitLikeDao : EntityDao<CacheOutfitLike>(), OutfitLike
                     })
                 }
             }
-        )
+        ).distinctUntilChanged()
     }
 
     abstract fun queryOutfitLikes(outfitSno: Long): Flow<CacheOutfitLike?>

@@ -15,7 +15,7 @@ abstract class ScreenDescriptionRepository : CoroutineTaskRunner {
     suspend fun fetchScreenDescription(descKey: String) =
         queryScreenDescription(descKey)?.let {
             ScreenDescription(
-                descKey = it.descKey,
+                key = it.descriptionKey,
                 value = it.stringVal ?: it.intVal ?: it.boolVal,
                 isPrev = it.isPrev,
             )
@@ -38,7 +38,7 @@ abstract class ScreenDescriptionRepository : CoroutineTaskRunner {
         val boolean = newDesc as? Boolean
         insertScreenDescription(
             CacheScreenDescription(
-                descKey = "HEADLINE_TOGGLE_1LINE_IS_ON",
+                descriptionKey = "HEADLINE_TOGGLE_1LINE_IS_ON",
                 stringVal = stringValue,
                 intVal = int,
                 boolVal = boolean,

@@ -22,6 +22,11 @@ class CouponFlowHolder {
      */
     val eventChannel = MutableSharedFlow<ScrollDirection>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val events: SharedFlow<ScrollDirection> = eventChannel.asSharedFlow()
+
+    /** Reports the today list's scroll direction to the progress bar. */
+    fun scrolled(direction: ScrollDirection) {
+        eventChannel.tryEmit(direction)
+    }
     /**
      * Stays null until a first state is stored.
      */

@@ -8,29 +8,26 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsScreen
 import app.cart.upsell.RankingGoodsRoute
 import app.deeplink5.DeeplinkTrack
-import app.effect3.Effect2
-import app.effect3.EffectHandlerScope
 import app.home.ui.HomeFragment
+import app.main.BaseState
 import app.main.GarneRixGoodsViewModel
-import app.nestedscroll.ScreenContextHelper
 import app.screen.ScreenModel
 import app.ui2.EventHub
 import app.ui2.LocalBalloonState
 import io.sentry.compose.SentryModifier.sentryTag
 
 class GoodsRankingFragment : InjectableFragment() {
-    override val rankingType = DeeplinkTrack.MAIN_RANKING_GOODS
+    override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.MAIN_RANKING_GOODS
 
-    private val rankingViewModel = EffectHandlerScope.bindEffects(
-        viewModels<GarneRixGoodsViewModel>(),
-        { GoodsRankingEventHandler<Effect2>(this) },
-        this,
-    )
+    private val rankingViewModel = bindViewModel(viewModels<GarneRixGoodsViewModel>()) { registry ->
+        registry.register(BaseState.ErrorState::class.java, GoodsRankingEventHandler(this))
+    }
 
     /**
      * Scoped to the parent fragment, so sibling fragments under the same parent share this
@@ -61,7 +58,7 @@ class GoodsRankingFragment : InjectableFragment() {
                 settingVm = rankingState,
                 interactable = goodsState,
                 getResetEffect = resetStable,
-                modifier = Modifier.sentryTag("Content").then(Modifier.nestedScroll(ScreenContextHelper.rememberNestedScrollConnection(), null).fillMaxSize()),
+                modifier = Modifier.sentryTag("Content").then(Modifier.nestedScroll(rememberNestedScrollInteropConnection(), null).fillMaxSize()),
                 null,
                 null,
             )

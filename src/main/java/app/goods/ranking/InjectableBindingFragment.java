@@ -13,7 +13,7 @@ import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
 import app.ui3.BindingFragment;
 
-import binding.ViewModelOwner;
+import androidx.viewbinding.ViewBinding;
 import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Binding-based base for RankingMarketTabFragment that provides its injection component and a
  * wrapped fragment context.
  */
-public abstract class InjectableBindingFragment<BIND extends ViewModelOwner> extends BindingFragment<BIND> implements ComponentSource {
+public abstract class InjectableBindingFragment<BIND extends ViewBinding> extends BindingFragment<BIND> implements ComponentSource {
     public volatile FragmentComponentProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

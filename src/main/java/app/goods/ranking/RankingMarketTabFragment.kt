@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import analytics.AnalyticsParam
 import analytics.AnalyticsScreen
-class RankingMarketTabFragment : BridgeWebView<RankingMarketTabBinding>(), ScrollToTopListener {
+class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBinding>(), ScrollToTopListener {
 
     override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.RANKING_MARKET
 
@@ -68,7 +68,7 @@ class RankingMarketTabFragment : BridgeWebView<RankingMarketTabBinding>(), Scrol
         )
         viewLifecycleOwner.lifecycleScope.launch(block = MarketTabLifecycleProbe(this@RankingMarketTabFragment))
 
-        mBinding.marketTypeTab.setContent {
+        requireBinding().marketTypeTab.setContent {
             Column(
                 Modifier.fillMaxWidth(1f),
                 verticalArrangement = Arrangement.Top,
@@ -125,8 +125,8 @@ class RankingMarketTabFragment : BridgeWebView<RankingMarketTabBinding>(), Scrol
 
     override fun scrollToTop() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            // _binding is null once the view is destroyed, and then nothing happens.
-            _binding?.appbar?.setExpanded(true)
+            // The binding is gone once the view is destroyed, and then nothing happens.
+            if (view != null) requireBinding().appbar.setExpanded(true)
         }
     }
 

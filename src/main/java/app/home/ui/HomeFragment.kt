@@ -89,7 +89,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
      * Emits when the user starts dragging the pager, i.e. when a tab change is started by the
      * user rather than through [ViewPager.setCurrentItem].
      */
-    private val pendingTabState by lazy {
+    val pageSelectedSignals by lazy {
         EventHub()
     }
 
@@ -110,7 +110,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
                 }
                 ViewPager.SCROLL_STATE_DRAGGING -> {
                     isDragging = true
-                    pendingTabState.events.tryEmit(Unit)
+                    pageSelectedSignals.events.tryEmit(Unit)
                 }
             }
         }

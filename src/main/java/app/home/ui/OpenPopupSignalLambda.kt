@@ -8,6 +8,6 @@ class OpenPopupSignalLambda(private val viewModel: HomeFragment) {
         viewModel.getHomeViewModel().launchPopupChain(openPopup = {
             viewModel.awaitPopupWebViewReadyAndChainCheck()
         }).join()
-        viewModel.todayCouponProgressSignals.isFirstExposure.value = true
+        viewModel.todayCouponProgressSignals.mutableIsFirstExposure.value = true
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import image.RemoteImage
+import app.callbacks2.AsyncImage
 import io.sentry.compose.SentryModifier
 import app.counter.MarketItemViewModel
 import modifier.ClickModifier

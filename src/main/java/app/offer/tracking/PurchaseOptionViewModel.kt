@@ -16,8 +16,8 @@ import screen.ScreenContext
 
 class PurchaseOptionViewModel(
     initialOption: Option,
-    private val optionComponent: OptionComponent,
-    private val textOption: TextOption?,
+    override val optionComponent: OptionComponent,
+    override val textOption: TextOption?,
     private val screenContext: ScreenContext,
 ) : PurchaseOptionPanel {
     private val _selectedOption = MutableStateFlow(initialOption)
@@ -31,22 +31,18 @@ class PurchaseOptionViewModel(
         get() = ChosenOption(
             option = selectedOption.value,
             textOption = textOption,
-            memo = _inputText.value.takeIf { textOption != null },
-            quantity = _quantity.value,
+            text = _inputText.value.takeIf { textOption != null },
+            ea = _quantity.value,
             deliveryType = selectedOption.value.deliveryType ?: DeliveryType.STANDARD.value,
             standardDeliveryMessage = optionComponent.standardDeliveryMessage,
             deliveryLeadDays = optionComponent.deliveryLeadDays
         )
 
-    override fun getTextOption(): TextOption? = textOption
+    override val priceState: StateFlow<Int> get() = quantity
 
-    override fun getOptionComponent(): OptionComponent = optionComponent
+    override val inputTextState: StateFlow<String> get() = inputText
 
-    override fun getQuantityState(): StateFlow<Int> = quantity
-
-    override fun getInputTextState(): StateFlow<String> = inputText
-
-    override fun getTotalState(): StateFlow<Option> = selectedOption
+    override val totalState: StateFlow<Option> get() = selectedOption
 
     override fun setMemo(text: String) {
         _inputText.value = text
@@ -63,7 +59,7 @@ class PurchaseOptionViewModel(
     /**
      * The count is capped at 99, e.g. stock 150 gives 99.
      */
-    override fun getSelectedCount(): Int = minOf(selectedOption.value.stock, MAX_STOCK_COUNT)
+    override val selectedCount: Int get() = minOf(selectedOption.value.stock, MAX_STOCK_COUNT)
 
     // Raises or lowers the quantity; raising is blocked with a dialog once the per-person order limit is reached.
     override fun setChecked(isChecked: Boolean) {
@@ -83,11 +79,11 @@ class PurchaseOptionViewModel(
                                         "%,d개까지 구매 가능한 옵션이에요",
                                         maxOrderLimitCount
                                     ),
-                                    content = option.optionNames.joinToString("/") + String.format(
+                                    message = option.optionNames.joinToString("/") + String.format(
                                         " 옵션은 인당 최대 %,d개까지 구매할 수 있어요.",
                                         maxOrderLimitCount
                                     ),
-                                    primaryText = "확인"
+                                    positiveText = "확인"
                                 )
                             )
                             // Returning early leaves the quantity unchanged after the dialog.
@@ -97,15 +93,15 @@ class PurchaseOptionViewModel(
                         screenContext.emit(
                             DialogEvent.AlertDialogEvent(
                                 title = "구매 가능한 수량을 초과했어요",
-                                content = "장바구니에 담겨있거나 이미 구매를 한 옵션이에요. 장바구니 또는 주문내역에서 확인해주세요.",
-                                primaryText = "확인"
+                                message = "장바구니에 담겨있거나 이미 구매를 한 옵션이에요. 장바구니 또는 주문내역에서 확인해주세요.",
+                                positiveText = "확인"
                             )
                         )
                         return
                     }
                 }
                 // After the limit checks, the new quantity is still capped by stock and by 99.
-                newQuantity.coerceAtMost(getSelectedCount())
+                newQuantity.coerceAtMost(selectedCount)
             }
         } else {
             // Lowering never goes below 1.

@@ -1,5 +1,6 @@
 package app.retry.cache
 
+import androidx.room.Upsert
 import database.EntityDao
 import purchase.PurchaseRetry
 import purchase.cache.CachePurchaseRetry
@@ -26,4 +27,7 @@ abstract class RetryRepository : EntityDao<CachePurchaseRetry>(), PurchaseRetryH
     }
 
     abstract fun findRetryRecord(purchaseId: String): CachePurchaseRetry?
+
+    @Upsert
+    abstract suspend fun saveRetry(cachePurchaseRetry: CachePurchaseRetry)
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.component.meta.FloatingFilterToggle
-import app.ui.compose.parseColorOrDefault
-import app.ui.image.NetworkImage
+import app.insets.parseColorOrDefault
+import app.callbacks2.AsyncImage
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -83,8 +83,8 @@ fun FloatingFilterToggleButton(
     val onTintColor = toggle.onTintColor
     val onColor = if (onTintColor != null) {
         parseColorOrDefault(
-            value = onTintColor,
-            fallback = AppColors.White,
+            colorString = onTintColor,
+            default = AppColors.White,
         )
     } else {
         AppColors.White
@@ -95,8 +95,8 @@ fun FloatingFilterToggleButton(
     val offTintColor = toggle.offTintColor
     val offColor = if (offTintColor != null) {
         parseColorOrDefault(
-            value = offTintColor,
-            fallback = offColorFallback,
+            colorString = offTintColor,
+            default = offColorFallback,
         )
     } else {
         offColorFallback
@@ -117,8 +117,8 @@ fun FloatingFilterToggleButton(
     ) {
         // The background image is drawn before the row, so it sits under the content, cropped to
         // fill the pill.
-        NetworkImage(
-            url = toggle.backgroundImageUrl,
+        AsyncImage(
+            model = toggle.backgroundImageUrl,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop,
         )
@@ -134,8 +134,8 @@ fun FloatingFilterToggleButton(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The promotion image's width and height values are used directly as dp.
-                NetworkImage(
-                    url = toggle.promotionImage.url,
+                AsyncImage(
+                    model = toggle.promotionImage.url,
                     modifier = Modifier.size(
                         width = toggle.promotionImage.width.dp,
                         height = toggle.promotionImage.height.dp,

@@ -3,7 +3,6 @@ package app.ui.actions2
 import analytics.AnalyticsEvent
 import app.assembly.ReloadAction
 import app.headertoggle.TitleHeaderData
-import app.tracking.AnalyticsTracker
 
 class CarouselReloadClick(val navigator: TitleHeaderData) : () -> Unit {
 
@@ -12,11 +11,10 @@ class CarouselReloadClick(val navigator: TitleHeaderData) : () -> Unit {
         val screenContext = self.screenContext
         val logging = self.logging
         // The reload click is tracked before the reload request is dispatched.
-        AnalyticsTracker.trackWithDefaults(
-            screenContext.retainedState,
-            AnalyticsEvent.CLICK_HEADLINE_ONE_LINE_RELOAD,
-            0, logging.analytics, logging.ablyOnlyLog,
-            2
+        screenContext.tracker.trackEventObjectWithDefaults(
+            event = AnalyticsEvent.CLICK_HEADLINE_ONE_LINE_RELOAD,
+            params = logging.analytics,
+            ablyOnlyLog = logging.ablyOnlyLog,
         )
         val slotIndex = self.position
         val carouselSno = self.item.carouselSno

@@ -13,6 +13,6 @@ internal object ReloadButtonBlock {
         val title = item.item.title
         // Reloading is delegated to the header data through this bound reference.
         val onReloadClick = item::onClickReload
-        ReloadBar(Modifier.sentryTag("<anonymous>"), title, onReloadClick)
+        ReloadBar(title = title, onClickReload = onReloadClick, modifier = Modifier.sentryTag("<anonymous>"))
     }
 }

@@ -30,9 +30,9 @@ fun WidgetActionHost.dispatchAction(action: WidgetActionBase, context: Context) 
         is ExtraAction -> {
             // The screen name is set first so the event below is logged under this action's type.
             tracker.setScreenName(action.type.name)
-            tracker.trackEvent(
+            tracker.trackEventObject(
                 event = action.kind,
-                properties = toMap(action.extras)
+                params = action.extras.toMap()
             )
         }
         is DeeplinkAction -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.deeplink)))

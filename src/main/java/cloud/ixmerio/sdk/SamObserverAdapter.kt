@@ -12,9 +12,9 @@ internal class SamObserverAdapter<T>(
     private val function: (T?) -> Unit,
     ) : Observer<T>, FunctionAdapter {
 
-        override val functionDelegate: Function<*> = function
+        override fun getFunctionDelegate(): Function<*> = function
 
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             function(value)
         }
 
@@ -22,9 +22,9 @@ internal class SamObserverAdapter<T>(
             if (other !is Observer<*> || other !is FunctionAdapter)
                 return false
 
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
 
-        override fun hashCode(): Int = functionDelegate.hashCode()
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     }

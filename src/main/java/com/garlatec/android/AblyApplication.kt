@@ -172,6 +172,8 @@ class AblyApplication :
             }
             // The design system every Compose screen reads (AppTheme.Content, semanticColor, typography).
             AppTheme.current = app.ui2.AppTheme
+            // The placed home-screen widgets, which the sign-in and sync steps ask to update.
+            widget.WidgetStateStore.init(this)
             SelreNoConfig.gifAnimationEnabled = ::isGoodsCardGifSelected
             DisplaySettings.devDisplay = preferenceProvider.getBoolean("DEV_DISPLAY")
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1)

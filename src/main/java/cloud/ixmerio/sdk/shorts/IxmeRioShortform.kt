@@ -180,19 +180,19 @@ class IxmeRioShortform {
         internal fun setPreviewTransitionAnimation(activity: Activity, preview: IxmeRioShortformPreview?) {
             // The transition is only prepared on API 29 and up, and only for a transition view
             // that is portrait or square (width <= height).
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && preview!=null && preview.transitionView.width <=  preview.transitionView.height) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && preview!=null && preview.getTransitionView().width <=  preview.getTransitionView().height) {
                 // Built once; later calls reuse it until clearTransitionBitmap resets it.
                 if (activityOptionsCompatForPreviewTransitionAnimation == null) {
                     try {
-                        val view = preview.transitionView
-                        val transitionName = preview.transitionView.transitionName
+                        val view = preview.getTransitionView()
+                        val transitionName = preview.getTransitionView().transitionName
                         activityOptionsCompatForPreviewTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(
                             activity,
                             view, transitionName)
                         // An existing bitmap is kept rather than replaced by the preview's current
                         // one.
                         if(transitionBitmap == null) {
-                            transitionBitmap = preview.currentBitmap
+                            transitionBitmap = preview.getCurrentBitmap()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import cloud.ixmerio.sdk.common.IxmeRioCommonError
 import cloud.ixmerio.sdk.common.IxmeRioCommonErrorData
-import cloud.ixmerio.sdk.common.extension.errorIxmeRioLog
+import cloud.ixmerio.sdk.extension.errorIxmeRioLog
 import cloud.ixmerio.sdk.common.utils.IxmeRioDataSaver
 import cloud.ixmerio.sdk.common.utils.IxmeRioSingleLiveData
 import cloud.ixmerio.sdk.network.IxmeRioShortformServiceImpl
@@ -82,7 +82,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
                 override val requestManager: RequestManager
                     get() = Glide.with(this@IxmeRioShortformBaseTypeView)
 
-                override val shortsCurrentIdLiveData: LiveData<String>
+                override val shortsCurrentIdLiveData: LiveData<String?>
                     get() = viewModel.currentIdLiveData
                 override val shortsCurrentListLiveData: LiveData<List<IxmeRioShortformData>>
                     get() = this@IxmeRioShortformBaseTypeView.shortsCurrentListLiveData
@@ -256,8 +256,8 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     val visibleDescriptionLiveData = MutableLiveData(true)
     private val visibleBrandLiveData = MutableLiveData(true)
     val isShuffleLiveData = MutableLiveData(false)
-    private var hashTags: List<String>? = null
-    private var maxCount: Int? = null
+    protected var hashTags: List<String>? = null
+    protected var maxCount: Int? = null
     val visibleBackButtonLiveData = MutableLiveData(false)
     private val backgroundColorLiveData = MutableLiveData(Color.parseColor("#CBCBCB"))
     val commentLiveData = MutableLiveData("")
@@ -290,7 +290,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     internal val onShortsDetachedLiveData = IxmeRioSingleLiveData<IxmeRioShortformData>()
 
 
-    private var shortsCollectionId: String? = null
+    protected var shortsCollectionId: String? = null
 
     /**
      * The id is stored for getShortsCollectionId() and also pushed to the adapter. Both must be
@@ -301,7 +301,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
         adapter.setShortsCollectionId(shortsCollectionId)
     }
 
-    private var skus: List<String>? = null
+    protected var skus: List<String>? = null
 
     fun setSkus(skus: List<String>?) {
         this.skus = skus
@@ -326,7 +326,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
         adapter.setTagSearchOperator(tagSearchOperator)
     }
 
-    private var tagSearchOperator: IxmeRioShortformTagSearchOperator? = null
+    protected var tagSearchOperator: IxmeRioShortformTagSearchOperator? = null
 
     /**
      * This only stores the value. Unlike the other setters, it does not forward it to the adapter.

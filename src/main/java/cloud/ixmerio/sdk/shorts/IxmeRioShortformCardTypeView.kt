@@ -36,8 +36,8 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
     private val view by lazy{
         View.inflate(context, R.layout.view_short_form_card_swipe_ixmerio,this)
     }
-    private val recyclerView by lazy { view.findViewById<RecyclerView>(R.id.recyclerView)}
-    private val emptyView by lazy { view.findViewById<View>(R.id.emptyView) }
+    private val recyclerView by lazy { view.findViewById<RecyclerView>(R.id.recyclerView)!!}
+    private val emptyView by lazy { view.findViewById<View>(R.id.emptyView)!! }
     /**
      * Tablets start with two spans, other devices with one.
      */
@@ -188,7 +188,7 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
         // suppressLayout also blocks scrolling until it is re-enabled.
         recyclerView.suppressLayout(!isEnabled)
     }
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable?>?) {
         super.dispatchRestoreInstanceState(container)
         // A null container means nothing was restored, so no reload is made.
         if(container == null) return

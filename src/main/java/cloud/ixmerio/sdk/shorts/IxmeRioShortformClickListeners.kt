@@ -1,7 +1,14 @@
 package cloud.ixmerio.sdk.shorts
 
+import android.content.Context
+import cloud.ixmerio.sdk.network.response.IxmeRioShortformProductData
+
 /** The host's listener for clicks on a shortform's banners (see [IxmeRioShortformHandler.getOnClickBannerListener]). */
-interface IxmeRioShortformUrlListener
+interface IxmeRioShortformUrlListener {
+    fun onClick(context: Context, shorts: IxmeRioShortformIdentifier?, url: String)
+}
 
 /** The host's listener for clicks on a shortform's products (see [IxmeRioShortformHandler.getOnClickProductListener]). */
-interface IxmeRioShortformProductListener
+interface IxmeRioShortformProductListener {
+    fun onClick(context: Context, shorts: IxmeRioShortformIdentifier?, product: IxmeRioShortformProductData)
+}

@@ -158,7 +158,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
                 getHandler().onError(context, error)
             }
 
-            override fun onShare(context: Context, data: IxmeRioShortformShareData) {
+            override fun onShare(context: Context, data: IxmeRioShortformShareData?) {
                 getHandler().onShare(context, data)
             }
 

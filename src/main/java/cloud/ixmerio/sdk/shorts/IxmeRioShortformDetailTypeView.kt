@@ -37,19 +37,19 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
     }
 
     private val recyclerView : RecyclerView by lazy {
-        view.findViewById<RecyclerView>(R.id.recyclerView)
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
     private val emptyView : View by lazy {
-        view.findViewById<View>(R.id.emptyView)
+        view.findViewById<View>(R.id.emptyView)!!
     }
 
     private val backButton : View by lazy {
-        view.findViewById<View>(R.id.backButton)
+        view.findViewById<View>(R.id.backButton)!!
     }
 
     private val progressBar : View by lazy {
-        view.findViewById<View>(R.id.progressBar)
+        view.findViewById<View>(R.id.progressBar)!!
     }
 
     internal val space : Int by lazy {
@@ -168,7 +168,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
                     conditionList?.let{
                         if(it.isEmpty()){
                             // Fires only for a non-null empty list; a null list sends no event.
-                            shortformHandler.onEvent(context,null,"DETAIL_EMPTY", emptyMap())
+                            handler.onEvent(context,null,"DETAIL_EMPTY", emptyMap())
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
 
             viewModel.error.observe(context) { error ->
                 (error as? IxmeRioCommonError)?.let { commonError ->
-                    shortformHandler.onError(context,commonError)
+                    handler.onError(context,commonError)
                 } ?: errorIxmeRioLog(error.toString())
             }
 
@@ -194,13 +194,13 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
 
             productDataLiveData.observe(context) { pair ->
                 val (id,data) = pair ?: return@observe
-                val handler = shortformHandler.onClickProductListener ?: return@observe
+                val handler = handler.getOnClickProductListener() ?: return@observe
                 if(data == null) return@observe
                 handler.onClick(context,id,data)
             }
             bannerDataLiveData.observe(context) { pair ->
                 val (id, data) = pair ?: return@observe
-                val handler = shortformHandler.onClickBannerListener?: return@observe
+                val handler = handler.getOnClickBannerListener()?: return@observe
                 if(data == null) return@observe
                 handler.onClick(context,id,data)
             }
@@ -208,23 +208,23 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
             // events in any lifecycle state.
             onEventLiveData.observeForever { result ->
                 if(result == null) return@observeForever
-                shortformHandler.onEvent(result.activity, result.webView, result.command, result.payload)
+                handler.onEvent(result.currentActivity, result.shorts, result.name, result.data)
             }
             shareDataLiveData.observe(context) { data ->
                 val (ctx,shareData) = data ?: return@observe
-                shortformHandler.onShare(ctx, shareData)
+                handler.onShare(ctx, shareData)
             }
             shareUrlLiveData.observe(context) { data ->
                 val (ctx,shareUrl) = data ?: return@observe
-                shortformHandler.onShare(ctx, shareUrl)
+                handler.onShare(ctx, shareUrl)
             }
             onShortsAttachedLiveData.observe(context) { data ->
                 if(data == null) return@observe
-                shortformHandler.onShortsAttached(data)
+                handler.onShortsAttached(data)
             }
             onShortsDetachedLiveData.observe(context) { data ->
                 if(data == null) return@observe
-                shortformHandler.onShortsDetached(data)
+                handler.onShortsDetached(data)
             }
             enableSwipeDownLiveData.observe(context) {
                 if(it == null) return@observe
@@ -402,7 +402,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
             return viewModel.reference
         }
 
-    val initializeSuccessLiveData: LiveData<IxmeRioShortformCollectionResponse>
+    val initializeSuccessLiveData: LiveData<IxmeRioShortformCollectionResponse?>
         get(){
             return viewModel.initializeSuccess
         }
@@ -485,7 +485,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
                 context.let{ ctx ->
                     if(ctx is LifecycleOwner) {
                         ctx.lifecycleScope.launch {
-                            moreSuspendListener?.invoke(this@IxmeRioShortformDetailTypeView)
+                            LoadMoreCoroutine(this@IxmeRioShortformDetailTypeView, moreSuspendListener).run()
                         }
                     }
                 }
@@ -496,7 +496,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
                 context.let{ ctx ->
                     if(ctx is LifecycleOwner) {
                         ctx.lifecycleScope.launch {
-                            previousSuspendListener?.invoke(this@IxmeRioShortformDetailTypeView)
+                            LoadPreviousCoroutine(this@IxmeRioShortformDetailTypeView, previousSuspendListener).run()
                         }
                     }
                 }
@@ -527,7 +527,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
                 context.let { ctx ->
                     if (ctx is LifecycleOwner) {
                         ctx.lifecycleScope.launch {
-                            moreFutureListener?.invoke(this@IxmeRioShortformDetailTypeView)
+                            loadNextShortformIds(moreFutureListener)
                         }
                     }
                 }
@@ -539,7 +539,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
                 context.let{ ctx ->
                     if(ctx is LifecycleOwner) {
                         ctx.lifecycleScope.launch {
-                            previousFutureListener?.invoke(this@IxmeRioShortformDetailTypeView)
+                            loadPreviousShortformIds(previousFutureListener)
                         }
                     }
                 }
@@ -553,7 +553,7 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
      * @param relatedData
      */
     fun setRelatedData(relatedData : IxmeRioShortformRelatedData?) {
-        viewModel.setRelatedData(relatedData)
+        viewModel.relatedData = relatedData
     }
 
 }

@@ -48,7 +48,7 @@ open class IxmeRioShortformHandler {
      * @description callback for sharing button click
      * @param data the IxmeRioShortformShareData to share
      */
-    open fun onShare(context: Context, data: IxmeRioShortformShareData) {
+    open fun onShare(context: Context, data: IxmeRioShortformShareData?) {
     }
 
     /**

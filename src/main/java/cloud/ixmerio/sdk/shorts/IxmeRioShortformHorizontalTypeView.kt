@@ -37,8 +37,8 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
     private val view by lazy {
         View.inflate(context, R.layout.view_short_form_horizontal_swipe_ixmerio, this)
     }
-    private val recyclerView by lazy { view.findViewById<RecyclerView>(R.id.recyclerView) }
-    private val emptyView by lazy { view.findViewById<View>(R.id.emptyView) }
+    private val recyclerView by lazy { view.findViewById<RecyclerView>(R.id.recyclerView)!! }
+    private val emptyView by lazy { view.findViewById<View>(R.id.emptyView)!! }
     private val layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
     private var itemDecoration: RecyclerView.ItemDecoration? = null
     private var isSnap = false
@@ -413,7 +413,7 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
         isSnap = false
         pagerSnapHelper.attachToRecyclerView(null)
     }
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable?>?) {
         super.dispatchRestoreInstanceState(container)
         // Reloads only when there was saved state to restore.
         container ?: return

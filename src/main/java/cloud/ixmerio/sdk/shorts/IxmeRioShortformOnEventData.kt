@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 /** An event a shortform page raised, handed to the host's [IxmeRioShortformHandler.onEvent]. */
 @Keep
 data class IxmeRioShortformOnEventData(
-    val currentActivity: Activity?,
+    val currentActivity: Activity,
     val shorts: IxmeRioShortformMessageListener?,
     val name: String,
     val data: Map<String, Any?>,

@@ -30,13 +30,13 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
 
 
     private val view by lazy { inflate(context, R.layout.view_short_form_vertical_swipe_ixmerio,this) }
-    private val recyclerView by lazy { view.findViewById<RecyclerView>(R.id.recyclerView) }
-    private val emptyView by lazy { view.findViewById<View>(R.id.emptyView)}
+    private val recyclerView by lazy { view.findViewById<RecyclerView>(R.id.recyclerView)!! }
+    private val emptyView by lazy { view.findViewById<View>(R.id.emptyView)!!}
     /**
      * Starts at 3 columns on tablets and 2 on phones, which matches realSpanCount = 2 plus the
      * tablet extra column.
      */
-    private val layoutManager by lazy { GridLayoutManager(context,if (context.isTablet) 3 else 2, GridLayoutManager.VERTICAL,false) }
+    private val layoutManager by lazy { GridLayoutManager(context,if (context.isTablet()) 3 else 2, GridLayoutManager.VERTICAL,false) }
     private val pagerSnapHelper = PagerSnapHelper()
     private var itemDecoration : RecyclerView.ItemDecoration? = null
     // Positions are the first row at the top, the last row at the bottom, otherwise the middle visible row
@@ -278,7 +278,7 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
         pagerSnapHelper.attachToRecyclerView(null)
     }
 
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable?>?) {
         super.dispatchRestoreInstanceState(container)
         // Reloads only when saved state was actually passed in; a null container changes nothing.
         container?.let {

@@ -124,7 +124,7 @@ internal class IxmeRioShortformViewModel(lifeCycle: Lifecycle, private val searc
         }
     }
 
-    internal fun more(shortformIds: List<IxmeRioShortformIdData>, hasMore:Boolean, finallyCallback:(()->Unit)) {
+    internal fun more(shortformIds: List<IxmeRioShortformIdData>, hasMore:Boolean, finallyCallback:(()->Unit)?) {
         // When hasMore is false the call returns without running finallyCallback.
         if(hasMore == false) return
         moreInternal(shortformIds, finallyCallback)
@@ -177,7 +177,7 @@ internal class IxmeRioShortformViewModel(lifeCycle: Lifecycle, private val searc
     }
 
 
-    internal fun previous(shortformIds: List<IxmeRioShortformIdData>, hasMore:Boolean, finallyCallback:(()->Unit)) {
+    internal fun previous(shortformIds: List<IxmeRioShortformIdData>, hasMore:Boolean, finallyCallback:(()->Unit)?) {
         if(hasMore == false) return
         previousInternal(shortformIds, finallyCallback)
     }

@@ -1,40 +1,40 @@
 package com.meltatec.feature.billing
 
 import android.content.Context
+import analytics3.CompositeTracker
+import androidx.startup.Initializer
+import app.flow2.ContextHolder
+import billing.BillingConnector
 import billing.FailedPurchaseHandler
-import coroutine.CoroutineDelegate
-import app.outfit.action.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import purchase.PurchaseApi
-import startup.BannerStepsCallback
-import store.PurchaseManager
 
 /**
  * Startup step that sets its injected fields and then starts handling failed purchases in the
  * background.
  */
-class FailedPurchaseInitializer : BannerStepsCallback<Unit> {
+class FailedPurchaseInitializer : Initializer<Unit> {
     @Inject
     lateinit var billingHelper: PurchaseApi
 
     @Inject
-    lateinit var purchaseStore: PurchaseManager
+    lateinit var purchaseStore: CompositeTracker
 
     @Inject
-    lateinit var coroutineDelegate: CoroutineDelegate
+    lateinit var coroutineDelegate: ContextHolder
 
     override fun create(context: Context) {
         val applicationContext = context.applicationContext ?: error("applicationContext")
         // The lateinit fields below are read immediately after this call, so they must be set by
         // then or reading them throws.
-        EntryPointLookup.get(applicationContext, FailedPurchaseHandler::class.java).handle(this)
+        EntryPointAccessors.fromApplication(applicationContext, FailedPurchaseHandler::class.java).handle(this)
         val scope = CoroutineScope(coroutineDelegate.primaryContext)
-        // launch returns at once, so create() does not wait for the failed purchases to be
-        // handled.
-        scope.launch { handleFailedPurchases(context, purchaseStore, billingHelper) }
+        // start returns at once (the purchases are queried and resent in the scope once billing
+        // connects), so create() does not wait for the failed purchases to be handled.
+        BillingConnector(context, scope, this).start()
     }
 
-    override fun dependencies() = emptyList<Class<out BannerStepsCallback<*>>>()
+    override fun dependencies() = emptyList<Class<out Initializer<*>>>()
 }

@@ -20,9 +20,3 @@ fun errorIxmeRioLog(throwable: Throwable?) {
 fun Any.emptyIxmeRioLog(name: String) {
     Log.w("$LOG_TAG/${this::class.java.simpleName}", "$name is empty")
 }
-
-/** Logs this message as an error, the same as [errorIxmeRioLog] with it as the argument. */
-fun String?.errorIxmeRioLog() = errorIxmeRioLog(this)
-
-/** Logs this throwable as an error, with its stack trace. */
-fun Throwable?.errorIxmeRioLog() = errorIxmeRioLog(this)

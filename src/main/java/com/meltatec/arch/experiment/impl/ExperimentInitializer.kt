@@ -18,9 +18,9 @@ class ExperimentInitializer : Initializer<Any> {
             dependencies.env,
             dependencies.deviceInfoProvider
         )
-        // Code reading ConfigHolder.experimentProvider sees this manager only after create has
+        // Code reading ConfigHolder.instance sees this manager only after create has
         // run.
-        ConfigHolder.experimentProvider = manager
+        ConfigHolder.instance = manager
         return manager
     }
 

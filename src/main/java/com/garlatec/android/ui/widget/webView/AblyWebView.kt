@@ -3,6 +3,11 @@ package com.garlatec.android.ui.widget.webView
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.meltatec.arch.presentation.listener.OnWebViewLoadListener
 import android.net.Uri
 import android.util.AttributeSet
 import app.config2.DeviceIdentity
@@ -77,6 +82,10 @@ class AblyWebView @JvmOverloads constructor(
 
     init {
         webViewClient = WebViewClientImpl()
+        // The page's bridges, under the names pages call (CartSelectionSnapshotManager removes
+        // these same names). The main "AblyApp" interface (WebViewInterface) is not in the tree yet.
+        addJavascriptInterface(bridge, "nativeBridge")
+        addJavascriptInterface(jsBridge, "addedBridge")
     }
 
     override fun onDefaultAuthorityApplied() {
@@ -133,6 +142,40 @@ class AblyWebView @JvmOverloads constructor(
 
         val context: Context
             get() = this@AblyWebView.context
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            onWebViewLoadListener?.onLoadingChanged(true)
+        }
+
+        /** A finished page counts as loaded; its title goes to the screen (which skips URL-like ones). */
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            setLoading(false)
+            onWebViewLoadListener?.run {
+                onLoadResult(true)
+                onLoadingChanged(false)
+                view?.title?.let(::onUrlChanged)
+            }
+        }
+
+        /** Only a failed main page is a load error: a network failure, or one of unknown kind. */
+        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
+            super.onReceivedError(view, request, e)
+            if (request?.isForMainFrame != true) return
+            val code = e?.errorCode ?: OnWebViewLoadListener.Error.DEFAULT_CODE
+            val error = when (code) {
+                ERROR_HOST_LOOKUP, ERROR_CONNECT, ERROR_TIMEOUT -> OnWebViewLoadListener.Error.ErrorNetwork(code)
+                ERROR_AUTHENTICATION, ERROR_PROXY_AUTHENTICATION -> OnWebViewLoadListener.Error.ErrorAuth(code)
+                ERROR_UNSUPPORTED_SCHEME -> OnWebViewLoadListener.Error.ErrorNotSupport(code)
+                else -> OnWebViewLoadListener.Error.ErrorUnKnown(code)
+            }
+            setLoading(false)
+            onWebViewLoadListener?.run {
+                onError(error)
+                onLoadResult(false)
+            }
+        }
 
         override fun openExternalUrl(context: Context, url: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -12,7 +12,7 @@ import app.widget.action.WidgetActionDispatcher
 import app.widget.action.WidgetActionHost
 import app.widget.action.model.UpdateAction
 import app.widget.action.model.WidgetAction
-import widgetstate.WidgetStateStore
+import widget.WidgetStateStore
 
 /**
  * 위젯 전용 리시버

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.widget.action.BaseWidgetActivity
 import app.widget.action.WidgetActionDispatcher
 import app.widget.action.WidgetActionHost
-import widgetstate.WidgetStateStore
+import widget.WidgetStateStore
 
 @SuppressLint("CustomSplashScreen")
 class WidgetSplashActivity : BaseWidgetActivity(), WidgetActionHost {

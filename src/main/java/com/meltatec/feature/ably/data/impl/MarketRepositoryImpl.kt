@@ -6,77 +6,68 @@ import com.meltatec.feature.ably.domain.entity.market.MarketFavorite
 import kotlinx.coroutines.flow.Flow
 import network.ApiProvider
 import app.config.source.MarketFavoriteStore
-import repository.MarketRepository
+import app.repository.FavoriteRepository
+import com.meltatec.feature.ably.domain.dto.AgeTag
+import com.meltatec.feature.ably.domain.dto.MarketStandard
+import com.meltatec.feature.commerce.domain.dto.MarketType
+import com.meltatec.feature.ably.domain.dto.filter.RankingMarketFilterOption
+import com.meltatec.feature.ably.domain.dto.market.MarketList
+import com.meltatec.feature.ably.domain.entity.aistudio.AiStudioProductInfo
+import com.meltatec.feature.commerce.domain.dto.market.MarketWithNewGoodsCarousel
 import app.user.cache.UserCacheDao
 
 class MarketRepositoryImpl(
     api: ApiProvider,
     internal val marketQuery: MarketFavoriteStore,
     private val userQuery: UserCacheDao
-) : MarketRepository, ApiProvider by api {
+) : FavoriteRepository, ApiProvider by api {
 
     internal val marketApi = api.createApi(MarketAPI::class.java)
 
-    override fun observeFavorite(marketSno: Long): Flow<@JvmSuppressWildcards MarketFavorite?> = marketQuery.observeMarketFavorites(marketSno)
+    override fun favoriteFlow(id: Long): Flow<MarketFavorite> = marketQuery.observeMarketFavorites(id)
 
-    override fun favoriteStates(): Map<Long, @JvmSuppressWildcards Boolean> = marketQuery.snapshotFavoriteMap()
+    override fun favoritesState(): Map<Long, @JvmSuppressWildcards Boolean> = marketQuery.snapshotFavoriteMap()
 
-    override suspend fun syncFavorites(params: String?): ResponseFavoritesFlow = marketApi.getMarketsWithNewGoods(params)
+    override suspend fun syncFavorites(listSort: String?): MarketWithNewGoodsCarousel = marketApi.getMarketsWithNewGoods(listSort)
 
-    override suspend fun addFavorite(): ResponseFavorite {
-        return executeWith {
-            // With the flag false, syncFavorite always fetches this market into the local store
-            // and never removes it.
-            marketApi.setFavorite().also {
-                syncFavorite(it, false)
-            }
-        }
-    }
-
-    override suspend fun setFavorite(idx: Long, isFavorite: Boolean) {
+    override suspend fun setFavorite(id: Long, isFavorite: Boolean) {
         executeWith {
-            val params = mapOf("market_idx" to idx)
-            // isFavorite is the current state: true removes the favorite, false adds it, and the
-            // same flag then decides the local sync.
-            val favorite = when (isFavorite) {
-                true -> marketApi.removeFavorite(params)
-                else -> marketApi.setFavorite(params)
-            }
-            syncFavorite(favorite, isFavorite)
+            ToggleFavoriteLambda(isFavorite, this, id)()
         }
     }
 
-    override suspend fun filterFavorites(elementId: String?, userSno: Long?, cursor: Pair<*, *>?): ResponseFavoritesFlow {
+    override suspend fun filterFavorites(
+        nextToken: String?,
+        marketTypeSno: Long?,
+        marketFilter: Pair<AgeTag, RankingMarketFilterOption>?,
+    ): MarketList<MarketStandard> {
         return executeWith {
-            marketApi.getRankingMarketList(
-                element_id = elementId,
-                idx = userSno,
-                steady = if (cursor != null) 1 else null,
-                after_idx = cursor
-            )
+            RankingMarketListLambda(this, marketTypeSno, nextToken, marketFilter)()
         }
     }
 
-    override suspend fun removeFavorite(params: String?): ResponseFavoritesFlow {
+    override suspend fun removeFavorite(nextToken: String): MarketList<MarketStandard> {
         return executeWith {
-            marketApi.getMarketListFavorite(params)
+            MarketListFavoriteLambda(this, nextToken)()
         }
     }
 
-    override suspend fun loadFavorites(goodsSno: Long): ResponseAiStudioProductInfo {
-        return marketApi.getAiStudioProductInfo(goodsSno)
+    override suspend fun loadFavorites(marketSno: Long): AiStudioProductInfo {
+        return marketApi.getAiStudioProductInfo(marketSno)
     }
 
-    private suspend fun syncFavorite(response: ResponseFavorite, statusOrInverted: Boolean) {
-        // The local favorite is removed only when the response carries a favorite and the flag is
-        // true; every other case fetches the market again.
+    override suspend fun getMarketTypes(): List<MarketType> = executeWith { MarketRankingTypesLambda(this)() }
+
+    internal suspend fun applyFavoriteResult(statusOrInverted: Boolean, response: ResponseFavorite) {
+        // The cached state becomes favorite only when the response carries a favorite and the flag
+        // is true (the store's removeMarketFavorite writes true, fetchMarketFavorite false).
         when {
             (response.favorite != null && statusOrInverted) -> {
                 marketQuery.removeMarketFavorite(response.marketSno)
             }
             else -> marketQuery.fetchMarketFavorite(response.marketSno)
         }
-        // The cached user is replaced from the response after either branch.
-        userQuery.updateUser { response.user }
+        // The cached user's favorites count is taken from the response after either branch.
+        userQuery.updateUser { user -> user.copy(favoritesCount = response.favoritesCount) }
     }
 }

@@ -2,6 +2,7 @@ package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.ReportAPI
 import network.ApiProvider
+import com.meltatec.feature.commerce.domain.dto.report.GoodsReportable
 import app.repository.TrackingRepository
 
 class ReportApiClient(

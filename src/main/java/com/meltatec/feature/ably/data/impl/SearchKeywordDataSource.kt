@@ -4,7 +4,8 @@ import androidx.annotation.Keep
 import com.meltatec.feature.ably.data.api.SearchKeywordAPI
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import coroutine.CoroutineDelegate
+import app.flow2.ContextHolder
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -13,13 +14,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import network.ApiProvider
 import storage.datastore.DataStorePreferences
-import repository.UserRepository
+import app.repository.UserRepository2
 
 class SearchKeywordDataSource(
     api: ApiProvider,
     internal val preferenceProvider: DataStorePreferences,
-    private val coroutineDelegate: CoroutineDelegate,
-) : UserRepository,
+    private val coroutineDelegate: ContextHolder,
+) : UserRepository2,
     ApiProvider by api {
 
     internal val keywordApi = api.createService(SearchKeywordAPI::class.java)
@@ -39,10 +40,10 @@ class SearchKeywordDataSource(
     }
 
     override suspend fun updateUser(params: String, option: String) =
-        executeRequest { keywordApi.getFetchRelatedQueries(params, option) }
+        executeRequest { FetchRelatedQueriesLambda(this, params, option)() }
 
     override suspend fun changeUser(params: String) =
-        executeRequest { keywordApi.getRelatedQueries(params) }
+        executeRequest { SearchAssistantRequest(this, params)() }
 
     override suspend fun logoutUser() = keywordApi.getBeautyQueries().let { response ->
         response.title to response.itemList
@@ -77,7 +78,11 @@ class SearchKeywordDataSource(
     override suspend fun deleteUser() = userLocalStore().first()
 
     override suspend fun linkUser(params: String, option: String?) =
-        executeRequest { keywordApi.getSuggesters(params, option) }
+        executeRequest { fetchSuggestersByDelivery(params, option) }
+
+    /** The visible recent keywords, newest first. */
+    override suspend fun getRecentKeywords(): List<SearchKeyword.Recent> =
+        userLocalStore().first().map { SearchKeyword.Recent(it) }
 
     override fun userLocalStore() = getRecentKeywordWrapperList()
         .map { recentKeywords ->
@@ -122,7 +127,7 @@ class SearchKeywordDataSource(
             .map { it ?: emptyList() }
 
     suspend fun saveRecentKeyword(recentKeywords: List<RecentKeywordWrapper>) {
-        withContext(coroutineDelegate.dispatcher) {
+        withContext(coroutineDelegate.errorContext) {
             preferenceProvider.putString("KEY_RECENT_SEARCH", Gson().toJson(recentKeywords))
         }
     }

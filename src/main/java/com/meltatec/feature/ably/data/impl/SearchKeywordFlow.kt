@@ -30,7 +30,7 @@ class SearchKeywordFlow(
                     dataSource = dataSource,
                     params = mapOf("recent_query_list" to value)
                 )
-                dataSource.api.executeRequest(lambda)
+                dataSource.executeRequest { lambda() }
 
             } catch (e: ResponseException) {
                 // 에러 로깅

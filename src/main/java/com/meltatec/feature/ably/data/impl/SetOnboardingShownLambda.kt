@@ -8,5 +8,5 @@ import storage.datastore.DataStorePreferences
 internal suspend fun setOnboardingShown(editor: DataStorePreferences.Editor, shouldShowOnboarding: Boolean) {
     // The key must match the one used when reading the flag. Both true and false are stored as
     // given.
-    editor.put("shouldShowOnboarding", shouldShowOnboarding)
+    editor.putBoolean("shouldShowOnboarding", shouldShowOnboarding)
 }

@@ -90,6 +90,11 @@ data class GoodsDetail(
             category = category,
             standardCategory = standardCategory,
             deliveryScore = deliveryScore,
+            // A goods detail has no list ranking, feedback, first-page rendering or list logging.
+            ranking = null,
+            feedbackType = null,
+            firstPageRendering = null,
+            logging = null,
         ).apply {
             // ad is assigned after construction, and a null advertisementInfo is assigned as is.
             ad = advertisementInfo

@@ -15,7 +15,7 @@ class RefreshFlow(private val source: Flow<String?>) : Flow<TodayRefreshParam?> 
             override suspend fun emit(value: String?) {
                 collector.emit(
                     value?.run {
-                        JsonUtils.fromJsonString(this, object : TypeToken<TodayRefreshParam>() {}.type)
+                        JsonUtils.fromJsonString(this, object : TypeToken<TodayRefreshParam>() {}.type) as TodayRefreshParam?
                     },
                 )
             }

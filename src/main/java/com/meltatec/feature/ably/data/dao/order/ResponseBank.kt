@@ -3,6 +3,7 @@ package com.meltatec.feature.ably.data.dao.order
 import com.meltatec.feature.ably.domain.entity.order.Bank
 
 data class ResponseBank(
+    val sno: Long,
     val name: String,
     val code: String,
     val iconUrl: String
@@ -11,6 +12,7 @@ data class ResponseBank(
      * Copies each field one to one into Bank, with no checks or defaults.
      */
     fun toEntity() = Bank(
+        sno = sno,
         name = name,
         code = code,
         iconUrl = iconUrl

@@ -8,7 +8,7 @@ class FlowMapAvailableCouponCountCollector(private val downstream: FlowCollector
     override suspend fun emit(value: List<Coupon>) {
         var sum = 0
         for ( coupon in value){
-            if ( coupon.isAvailable()){
+            if ( coupon.isAvailable){
                 sum += 1
             }
         }

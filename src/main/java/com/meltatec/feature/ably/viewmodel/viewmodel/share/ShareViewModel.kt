@@ -12,7 +12,7 @@ class ShareViewModel(
     private val resourceProvider: ResourceStrings,
 ) : ScreenViewModel(screenContext) {
 
-    val dataToShare = handle.c(null, "DATA_TO_SHARE")
+    val dataToShare = handle.getStateFlow<ShareParams?>("DATA_TO_SHARE", null)
 
     fun onShareClick() {
         // The result event carries null, so the receiver gets no payload from this screen.
