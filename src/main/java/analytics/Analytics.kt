@@ -97,6 +97,17 @@ class Analytics(val tracker: CompositeTracker) {
         })
     }
 
+    /** The fragment form: [owner] is the view's lifecycle; a re-created view logs no second view. */
+    fun trackScreen(owner: LifecycleOwner, screenName: String, isReCreated: Boolean) {
+        tracker.setScreenName(screenName)
+        if (!isReCreated) tracker.trackScreenView(screenName, 39, null, null)
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                if (tracker.analyticsContext.screenName != screenName) tracker.setScreenName(screenName)
+            }
+        })
+    }
+
     fun begin(activity: Activity, screen: AnalyticsScreen, isReCreated: Boolean) =
         trackScreen(activity, screen, isReCreated)
 

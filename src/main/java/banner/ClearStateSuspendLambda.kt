@@ -9,6 +9,6 @@ class ClearStateSuspendLambda(
      * Each call clears the presenter's state, passing null.
      */
     override suspend fun invoke() {
-        presenter.clearState(null)
+        presenter.setPosition(null)
     }
 }

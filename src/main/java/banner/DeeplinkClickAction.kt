@@ -1,7 +1,6 @@
 package banner
 
 import app.navigation.NavigationRequest.DeeplinkFactory
-import eventlog.sendEvent
 import analytics.AnalyticsEvent as EventName
 import garnerix.GarneRixItemModel
 
@@ -16,12 +15,12 @@ class DeeplinkClickAction(
         // Without a deeplink the click does nothing, not even the event. With one, the click event
         // is sent before navigation is emitted.
         if (deeplink != null) {
-            screenContext.eventTracker.sendEvent(
+            screenContext.tracker.sendEvent(
                 EventName.CLICK_SPEED_AUCTION_GOODS,
                 params = logging.analytics,
                 ablyOnlyLog = logging.ablyOnlyLog
             )
-            val deepLinkResult = DeeplinkFactory.createDeeplinkResult(deeplink)
+            val deepLinkResult = DeeplinkFactory.create(deeplink)
             screenContext.emit(deepLinkResult)
         }
     }

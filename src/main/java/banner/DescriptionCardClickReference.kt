@@ -13,9 +13,9 @@ class DescriptionCardClickReference(
     override fun invoke() {
         val screenContext = receiver.screenContext
         val logging = receiver.logging
-        screenContext.tracker.logClickCell(
+        screenContext.tracker.trackEvent(
             event = AnalyticsEvent.CLICK_DESCRIPTION_CARD,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
 

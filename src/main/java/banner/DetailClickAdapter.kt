@@ -9,6 +9,6 @@ internal class DetailClickAdapter(
     private val target: OutfitCardContract,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        target.onDetailClick()
+        target.onConfirm()
     }
 }

@@ -11,7 +11,7 @@ class GarneRixDisplayLogger(private val receiver: GarneRixItemModel) {
         // fails.
         if (!receiver.selected) {
             receiver.selected = true
-            receiver.screenContext.analyticsLogger.log(
+            receiver.screenContext.tracker.trackEvent(
                 AnalyticsEvent.DISPLAY_SPEED_AUCTION_GOODS,
                 37,
                 logging.analytics,

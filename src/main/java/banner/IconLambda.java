@@ -24,7 +24,7 @@ public final class IconLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The flags passed on are the constant 1 on every call.
-        OutfitScreensKt.OutfitCard(this.outfitCardContract, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OutfitScreensKt.OutfitCard(this.outfitCardContract, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

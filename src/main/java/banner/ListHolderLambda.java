@@ -27,9 +27,9 @@ public final class ListHolderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // OutfitCardList takes the composer and then the flags last; the captured flags get their
+        // TwoColumnOutfitList takes the composer and then the flags last; the captured flags get their
         // lowest bit set.
-        OutfitScreensKt.OutfitCardList(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        OutfitScreensKt.TwoColumnOutfitList(this.items, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ class OutfitBookmarkClickHandler(
      * Forwards the bookmark click to the contract with no checks of its own.
      */
     suspend operator fun invoke() {
-        contract.onClickBookmark()
+        contract.hide()
     }
 }

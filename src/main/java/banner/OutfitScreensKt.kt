@@ -1,3 +1,5 @@
+@file:JvmName("OutfitScreensKt")
+
 package banner
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,9 +26,9 @@ import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.callbacks2.AsyncImage
 import app.outfit.OutfitCardContract
-import app.theme.AppPalette
+import app.ui2.AppColors
 import app.ui2.AppTheme
-import app.ui.throttleClickable
+import app.ui.clickableThrottle
 import com.garlatec.android.R
 
 @Composable
@@ -38,31 +40,31 @@ fun OutfitCard(outfit: OutfitCardContract, modifier: Modifier = Modifier) {
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(ratio = 10f / 12f)
-            .throttleClickable(enabled = true, onClick = outfit::onClickOutfit)
+            .clickableThrottle(enabled = true, onClick = outfit::onConfirm)
             .trackDisplay(
                 key = outfit,
-                tracker = rememberDisplayTracker(),
-                onDisplay = outfit::onDisplayOutfit,
+                state = rememberDisplayTracker(),
+                onDisplay = outfit::onDismiss,
             )
             .padding(bottom = 8.dp),
     ) {
         AsyncImage(
-            model = outfit.imageUrl,
+            model = outfit.thumbnailUrl,
             modifier = Modifier.clip(RoundedCornerShape(4.dp)).fillMaxSize(),
-            placeholder = ColorPainter(AppPalette.placeholder),
+            placeholder = ColorPainter(AppColors.placeholderBackground),
         )
         // Bookmark toggle in the top-right corner
         Box(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .clip(CircleShape)
-                .throttleClickable(enabled = true, onClick = outfit::onClickBookmark)
+                .clickableThrottle(enabled = true, onClick = outfit::hide)
                 .padding(8.dp),
             contentAlignment = Alignment.Center,
         ) {
             // Collection pauses while the lifecycle is below STARTED. Each emitted value swaps the
             // icon.
-            val isBookmarked by outfit.isBookmarked.collectAsStateWithLifecycle()
+            val isBookmarked by outfit.visibleState.collectAsStateWithLifecycle()
             // The tap area is a 40.dp circle, made of the 24.dp icon plus 8.dp padding on each
             // side.
             Icon(

@@ -9,6 +9,6 @@ internal class PlainClickAdapter(
     private val target: GoodsItemPresenter,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        target.onClick()
+        target.onItemClick()
     }
 }

@@ -10,6 +10,6 @@ class ReceiverFunctionReference(
      * Each call runs refresh on the receiver and nothing else.
      */
     override suspend fun invoke() {
-        receiver.refresh()
+        receiver.onDismiss()
     }
 }

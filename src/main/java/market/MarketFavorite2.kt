@@ -1,5 +1,9 @@
 package market
 
+import androidx.room.Entity
+
+/** The cached favorite flag of one market (table CacheMarketFavorite). */
+@Entity(tableName = "CacheMarketFavorite", primaryKeys = ["marketSno"])
 data class MarketFavorite2(
     val marketSno: Long,
     val isFavorite: Boolean,

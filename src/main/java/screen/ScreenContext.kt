@@ -37,6 +37,10 @@ class ScreenContext(
 
     val tracker: Analytics
 
+    // The screen's tracker under the name the fragments and activities write.
+    val screenTracker: Analytics
+        get() = tracker
+
     private val aimHandlers = LinkedHashMap<KClass<out Aim>, AimHandler<out Aim>>()
 
     init {
@@ -56,6 +60,13 @@ class ScreenContext(
 
     // Hands a navigation, dialog or toast effect to the screen (callers write navigate(...)).
     fun navigate(effect: Effect2) = emit(effect)
+
+    // The same hand-over under the name other callers write.
+    fun sendEffect(effect: Effect2) = emit(effect)
+
+    // The screen's saved arguments (callers write savedState.get(key)).
+    val savedState: SavedStateHandle
+        get() = handle
 
     override fun close() {
         // Unconsumed effects are checked before the scope is cancelled.

@@ -1,7 +1,7 @@
 package story
 
 /**
- * storyList is star-projected, so its elements read back only as Any?.
+ * One profile's stories, in the order they play.
  */
 data class StorySummary(
     val profileName: String,
@@ -9,5 +9,5 @@ data class StorySummary(
     val profileDeeplink: String,
     val storyTotalCount: Int,
     val startIndex: Int,
-    val storyList: ArrayList<*>,
+    val storyList: List<StoryViewerSummaryItem>,
 )

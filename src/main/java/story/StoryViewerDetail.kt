@@ -7,8 +7,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMarket
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
 
 /**
- * overlayMedia, reportsDeeplink and market may be null. buttons is a mutable ArrayList, and copy()
- * shares that same list instance.
+ * overlayMedia, reportsDeeplink and market may be null.
  */
 data class StoryViewerDetail(
     val backgroundMedia: StoryMedia,
@@ -19,7 +18,7 @@ data class StoryViewerDetail(
     val stickers: List<StickerContent>,
     val reportsDeeplink: String?,
     val contentVisibility: StoryContentVisibility,
-    val buttons: ArrayList<StoryActionSheetButton>,
+    val buttons: List<StoryActionButton>,
     val market: StoryMarket?,
     val contentTags: List<StoryContentTag>,
 )

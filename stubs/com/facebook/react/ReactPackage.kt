@@ -1,4 +1,12 @@
-// Stand-in for React Native's ReactPackage (react-android's runtime cannot load under Robolectric): a set of native modules handed to the host.
+// Stand-in for React Native's ReactPackage (react-android's runtime cannot load under Robolectric): a set of native modules and view managers handed to the host.
 package com.facebook.react
 
-interface ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+interface ReactPackage {
+    fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule>
+
+    fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>>
+}

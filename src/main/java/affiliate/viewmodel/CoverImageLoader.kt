@@ -10,6 +10,6 @@ class CoverImageLoader(
 ) {
     suspend fun run() {
         // Replaces the seeded image; an empty list hides the whole combined section.
-        viewModel.coverImages.value = deferred.await().goods.coverImages.map(GoodsState::Image2)
+        viewModel.coverImages.value = deferred.await().goods.coverImages.map(GoodsState::Image)
     }
 }

@@ -23,7 +23,7 @@ class RelatedGoodsViewModel(
      * full cover list loads.
      */
     val coverImages = MutableStateFlow(listOfNotNull(
-        goodsDetailDom.renderState.firstRenderingFlow.value?.coverImage?.let(GoodsState::Image2)
+        goodsDetailDom.renderState.firstRenderingFlow.value?.coverImage?.let(GoodsState::Image)
     ))
     val similarGoods = MutableStateFlow<GoodsState.SimilarGoods?>(null)
     /**
@@ -40,9 +40,9 @@ class RelatedGoodsViewModel(
                     addAll(coverImageList)
                     // The similar goods section reuses the first cover image
                     similarGoods?.let {
-                        // Both writers of coverImages in these files store only Image2 entries, so
+                        // Both writers of coverImages in these files store only Image entries, so
                         // this cast holds for them.
-                        val similarGoodsImage = (coverImageList[0] as GoodsState.Image2).image
+                        val similarGoodsImage = (coverImageList[0] as GoodsState.Image).image
                         add(
                             GoodsState.SimilarGoods(
                                 showMore = it.showMore,

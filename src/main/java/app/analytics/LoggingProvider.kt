@@ -3,9 +3,9 @@ package app.analytics
 import analytics.cachelog.dao.CacheLoggingDaoBase
 
 /**
- * Implementations supply the CacheLoggingDaoBase instance that callers reach through getLogging().
+ * Implementations supply the CacheLoggingDaoBase instance that callers reach through logging.
  */
 interface LoggingProvider {
 
-    fun getLogging(): CacheLoggingDaoBase
+    val logging: CacheLoggingDaoBase
 }

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun ShowEmojiList(
-    emojiList: List<EmojiData>,
-    onClickEmoji: (EmojiData) -> Unit,
+    emojiList: List<String>,
+    onClickEmoji: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Always five columns whatever the width, so a 360dp panel gives 72dp cells.
@@ -36,11 +36,11 @@ fun ShowEmojiList(
 
 @Composable
 private fun ItemContent(
-    emoji: EmojiData,
-    onClickEmoji: (EmojiData) -> Unit
+    emoji: String,
+    onClickEmoji: (String) -> Unit
 ) {
     Text(
-        text = emoji.char,
+        text = emoji,
         modifier = Modifier.clickable { onClickEmoji(emoji) },
     )
 }

@@ -128,11 +128,11 @@ fun EditorToolbar(
 fun PhotoEditorScreen(
     imageUri : () -> Uri?,
     isDrawMode : () -> Boolean,
-    colorList : List<Int>,
-    selectedColor : () -> Int?,
+    colorList : List<String>,
+    selectedColor : () -> String?,
     setPhotoEditor : (PhotoEditor) -> Unit,
     onChangeDrawMode : () -> Unit,
-    onChangeDrawColor : (Int?) -> Unit,
+    onChangeDrawColor : (String) -> Unit,
     onClickEmoji : () -> Unit,
     onClickUndo : () -> Unit,
     onClickRedo: () -> Unit,
@@ -196,10 +196,10 @@ fun PhotoEditorScreen(
 @Composable
 fun EditorContent(
     isDrawMode: () -> Boolean,
-    colorList : List<Int>,
-    selectedColor : () -> Int?,
+    colorList : List<String>,
+    selectedColor : () -> String?,
     onChangeDrawMode : () -> Unit,
-    onChangeDrawColor : (Int?) -> Unit,
+    onChangeDrawColor : (String) -> Unit,
     onClickEmoji : () -> Unit,
     onClickUndo : () -> Unit,
     onClickRedo: () -> Unit,

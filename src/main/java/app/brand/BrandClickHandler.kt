@@ -13,14 +13,14 @@ class BrandClickHandler(
     fun openDeeplink() {
         // Tracked before the deeplink check, so the click is logged even when the item has no
         // deeplink and nothing opens.
-        screenContext.tracker.categoryTrackEventObjectWithDefaults(
+        screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_BRAND_HOME,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog
         )
         item.deeplink?.let { deeplink ->
             // 딥링크가 있을 때만 이동
-            screenContext.dispatchNavigation(NavigationRequest.create(deeplink))
+            screenContext.navigate(NavigationRequest.create(deeplink))
         }
     }
 }

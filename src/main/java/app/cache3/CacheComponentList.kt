@@ -1,17 +1,14 @@
 package app.cache3
 
 import androidx.room.Entity
-import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
- * The unique index on key allows only one row per key, whatever its page.
+ * With key left at 0, Room assigns a new row key on insert.
  */
-@Entity(
-    tableName = "componentList",
-    primaryKeys = ["key", "page"],
-    indices = [Index("key", unique = true)],
-)
+@Entity(tableName = "CacheComponentList")
 data class CacheComponentList(
+    @PrimaryKey(autoGenerate = true)
     val key: Int,
     val page: Int,
     val name: String,

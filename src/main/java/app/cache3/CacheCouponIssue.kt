@@ -1,15 +1,13 @@
 package app.cache3
 
 import androidx.room.Entity
-import androidx.room.Index
 
 /**
  * Keyed by couponSno alone, so each coupon has one issued flag.
  */
 @Entity(
-    tableName = "couponIssue",
+    tableName = "CacheCouponIssue",
     primaryKeys = ["couponSno"],
-    indices = [Index("couponSno", unique = true)],
 )
 data class CacheCouponIssue(
     val couponSno: Long,

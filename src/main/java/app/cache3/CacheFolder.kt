@@ -1,12 +1,10 @@
 package app.cache3
 
 import androidx.room.Entity
-import androidx.room.Index
 
 @Entity(
-    tableName = "folder",
+    tableName = "CacheFolder",
     primaryKeys = ["sno"],
-    indices = [Index("sno", unique = true)],
 )
 /**
  * goodsImages is a List, so Room needs a type converter to store it.

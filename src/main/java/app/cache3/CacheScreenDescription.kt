@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.Index
 
 /**
- * Each descriptionKey holds at most two rows, one per isPrev value.
+ * Keyed by descriptionKey alone, so each key holds one row; isPrev is indexed.
  */
 @Entity(
-    tableName = "screenDescription",
-    primaryKeys = ["descriptionKey", "isPrev"],
-    indices = [Index("descriptionKey", "isPrev", unique = true)],
+    tableName = "CacheScreenDescription",
+    primaryKeys = ["descriptionKey"],
+    indices = [Index("isPrev")],
 )
 data class CacheScreenDescription(
     val descriptionKey: String,

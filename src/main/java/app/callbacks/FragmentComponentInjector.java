@@ -4,5 +4,5 @@ package app.callbacks;
  * HiltFragmentBaseB casts component() to this type to inject the EmojiBottomSheetFragment once.
  */
 public interface FragmentComponentInjector {
-    void injectFragment(EmojiBottomSheetFragment emojiBottomSheetFragment);
+    void injectEmojiBottomSheetFragment(EmojiBottomSheetFragment emojiBottomSheetFragment);
 }

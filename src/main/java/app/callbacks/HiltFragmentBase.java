@@ -13,7 +13,7 @@ import app.componentholder.Preconditions;
 import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
 
-import contexts.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialog implements 
         // to a single call.
         if (!this.mEmojibottomsheetfragmentInjected) {
             this.mEmojibottomsheetfragmentInjected = true;
-            ((PickPhotoFragmentInjector) component()).injectPickPhotoFragment((PhotoAlbumFragment) this);
+            ((PickPhotoFragmentInjector) component()).injectPhotoAlbumFragment((PhotoAlbumFragment) this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialog implements 
         initializeContextWrapper();
         if (!this.mEmojibottomsheetfragmentInjected) {
             this.mEmojibottomsheetfragmentInjected = true;
-            ((PickPhotoFragmentInjector) component()).injectPickPhotoFragment((PhotoAlbumFragment) this);
+            ((PickPhotoFragmentInjector) component()).injectPhotoAlbumFragment((PhotoAlbumFragment) this);
         }
     }
 }

@@ -4,5 +4,5 @@ package app.callbacks;
  * HiltFragmentBaseC casts component() to this type and calls it once per fragment.
  */
 public interface PhotoResultInjector {
-    void injectPhotoResult(PhotoPickerFragment photoPickerFragment);
+    void injectPhotoPickerFragment(PhotoPickerFragment photoPickerFragment);
 }

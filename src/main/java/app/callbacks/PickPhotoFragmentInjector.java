@@ -4,5 +4,5 @@ package app.callbacks;
  * HiltFragmentBase casts component() to this type to inject a PhotoAlbumFragment once.
  */
 public interface PickPhotoFragmentInjector {
-    void injectPickPhotoFragment(PhotoAlbumFragment photoAlbumFragment);
+    void injectPhotoAlbumFragment(PhotoAlbumFragment photoAlbumFragment);
 }

@@ -1,11 +1,10 @@
 package app.callbacks
 
 import app.navigation.NavigationRequest
-import app.photopicker.GalleryLaunchJob
+import app.photopicker.launchGallery
 import app.photopicker.PhotoPickerViewModel2
 import app.photopicker.PickedPhotosCallback
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.launch
 
 class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
     FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
@@ -15,7 +14,7 @@ class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: 
         // A limit of exactly one launches the gallery job directly; any other count opens the
         // multi-select screen with the limits below.
         if (maxPhotoCount == 1) {
-            viewModel2.scope.launch(block = GalleryLaunchJob(viewModel2, null))
+            viewModel2.launchGallery()
         } else {
             // The picked photos go into a new ArrayList, so the request carries a snapshot rather
             // than the live collection.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import screen.ScreenContext
 
@@ -35,6 +36,10 @@ class CategoryFilterViewModel(
     val selectedCategoryState = EmptyFlowMapper(categories)
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
 
+    /** Whether the category row shows: only once categories were loaded. */
+    val categoryVisible: StateFlow<Boolean> = categories.map { it.isNotEmpty() }
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
+
     private val selectedItem = MutableStateFlow(CategoryFilterItem.default())
     val selectedItemFlow = selectedItem.asStateFlow()
 
@@ -49,7 +54,7 @@ class CategoryFilterViewModel(
                     categories.value = listOf(CategoryFilterItem.default()) + list
                 }
             },
-            crashlyticsEventHandler = { throwable ->
+            onError = { throwable ->
                 screenContext.emit(UiEvent.ErrorDialogEvent(throwable, R.string.fail_to_get_filter))
             }
         )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import analytics.logScreenView
 import app.media.copyResizedUri
 import app.navigation.DialogEffect
 import app.navigation.DialogEvent
@@ -20,6 +21,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import screen.ScreenContext
@@ -42,6 +46,12 @@ class FolderCoverViewModel @AssistedInject constructor(
 
     private val _coverImage = MutableStateFlow<String?>(null)
     val coverImage: StateFlow<String?> = _coverImage.asStateFlow()
+    // The cover shown while editing (ResetCoverImageAction restores it).
+    val coverImageState: MutableStateFlow<String?> get() = _coverImage
+
+    /** The folder's title, empty until the meta loads. */
+    val folderName: StateFlow<String> = _folderMeta.map { it?.title.orEmpty() }
+        .stateIn(screenContext, SharingStarted.Eagerly, "")
 
     var imageUri: Uri? = null
     init {
@@ -49,7 +59,7 @@ class FolderCoverViewModel @AssistedInject constructor(
         // throws, nothing is tracked.
         screenContext.launch {
             uploadCoverImage()
-            screenContext.tracker.track(
+            screenContext.tracker.logScreenView(
                 params =  mapOf(
                     AnalyticsParam.FOLDER_SNO.packed(_folderSno.toString()),
                     AnalyticsParam.FOLDER_NAME.packed(_folderMeta.value?.title),
@@ -69,22 +79,22 @@ class FolderCoverViewModel @AssistedInject constructor(
 
     suspend fun pickCoverPhoto(context: Context) {
         // A denied permission returns without opening the picker.
-        if (!screenContext.runEffect<Boolean>(NavigationEvent.PermissionRequest())) return
+        if (!screenContext.runEffect<NavigationEvent.PermissionRequest, Boolean>(NavigationEvent.PermissionRequest())) return
 
         // Suspends until onHandled resumes it. If the dialog never calls back, this waits until
         // cancelled. A second resume of the same continuation throws.
         val uri = suspendCancellableCoroutine { continuation: CancellableContinuation<Uri> ->
             screenContext.sendEffect(
                 DialogEvent.ComponentActionSkinInfo(
-                    skinId = ActionStyle.ATTACH_PHOTO,
-                    slotMap = mapOf(
+                    action = ActionStyle.ATTACH_PHOTO,
+                    args = mapOf(
                         "number_of_photo_select" to 1,
                         "can_be_delete_current_photo" to (this@FolderCoverViewModel._coverImage.value != null)
                     ),
-                    onHandled = { result ->
+                    onResult = { result ->
                         val resultUri = (result["picked_photo"] as? Uri) ?: Uri.EMPTY
                         val finalUri = if (resultUri.toString().let { it.startsWith("content://") || it.startsWith("file://") }) {
-                            copyResizedUri(context, resultUri) ?: resultUri
+                            resultUri.copyResizedUri(context) ?: resultUri
                         } else {
                             resultUri
                         }

@@ -1,6 +1,6 @@
 package app.delivery2
 
-import app.repository.ScreenDescriptorRepository
+import app.repository.SessionRepository2 as ScreenDescriptorRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -24,6 +24,8 @@ class FolderDescriptorViewModel @AssistedInject constructor(
     val _folderSno: Long = screenContext.savedState.get<Long>(SAVED_STATE_KEY_FOLDER_SNO) ?: 0L
     private val _toggleCount = MutableStateFlow(0)
     val toggleCount: StateFlow<Int> = _toggleCount.asStateFlow()
+    // The count of goods the toggle filter leaves (GoodsFilterLambda writes it).
+    val toggleCountState: MutableStateFlow<Int> get() = _toggleCount
     private val _items = MutableStateFlow<List<Any>>(emptyList())
     val items: StateFlow<List<Any>> = _items.asStateFlow()
     /**

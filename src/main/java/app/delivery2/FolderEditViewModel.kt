@@ -1,6 +1,5 @@
 package app.delivery2
 
-import app.activity.update
 import analytics.AnalyticsEvent
 import app.auth2.UserRepositoryHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,18 +24,23 @@ class FolderEditViewModel(
 
     private val _editMode = MutableStateFlow(false)
     val editMode = _editMode.asStateFlow()
+    val editing: StateFlow<Boolean> get() = editMode
+    val title: StateFlow<String> get() = folderName
 
     /**
      * Anonymous users always map to NONE whatever the edit mode is. isSubmitted is just the
      * current _editMode value.
      */
-    private val selectChip: StateFlow<ChipPaymentState> = combine(getUserFlowUseCase.userRepository.getUserFlow(), _editMode) { user, isSubmitted ->
+    private val selectChip: StateFlow<ChipPaymentState> = combine(getUserFlowUseCase.userRepository.observeUser(), _editMode) { user, isSubmitted ->
         when {
             user.isAnonymous -> ChipPaymentState.NONE
             isSubmitted -> ChipPaymentState.COMPLETE
             else -> ChipPaymentState.EDIT
         }
     }.stateIn(screenContext, SharingStarted.WhileSubscribed(), ChipPaymentState.NONE)
+
+    /** The top bar's menu: none for anonymous users, the edit menu, or the complete menu. */
+    val menuType: StateFlow<ChipPaymentState> get() = selectChip
 
     val completeFlow: StateFlow<Boolean> = CompleteStateFlow(selectChip)
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
@@ -56,6 +60,6 @@ class FolderEditViewModel(
             // off.
             screenContext.retainedState.trackEventObjectWithDefaults(event = AnalyticsEvent.CLICK_EDIT_ON)
         }
-        _editMode update editMode
+        _editMode.value = editMode
     }
 }

@@ -13,7 +13,7 @@ class ShowErrorHandler(
         viewModel.screenContext.sendEffect(
             EffectBatch(
                 DialogEffect.DismissAction(),
-                UiEvent.ErrorDialogEvent(exception = e, title = R.string.error_title)
+                UiEvent.ErrorDialogEvent(throwable = e, titleRes = R.string.error_title)
             )
         )
     }

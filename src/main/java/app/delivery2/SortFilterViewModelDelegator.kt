@@ -18,7 +18,7 @@ class SortFilterViewModelDelegator @AssistedInject constructor(
     val sortFilter = SortFilterStore(screenContext)
 
     init {
-        sortFilter.updateSortList(sortRepository.sorts)
+        sortFilter.updateSortList(sortRepository.all())
     }
 
     fun handleSortRequestResult(result: Map<String, Any>) {

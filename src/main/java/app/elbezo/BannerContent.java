@@ -35,7 +35,7 @@ public final class BannerContent implements Function2 {
                 this.label,
                 this.init,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(it)
+                RecomposeScopeImplKt.updateChangedFlags(it), 0
         );
         return Unit.INSTANCE;
     }

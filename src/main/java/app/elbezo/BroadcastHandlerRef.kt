@@ -7,4 +7,4 @@ import app.activityresult2.ElbeZoHandler
  */
 internal fun elbeZoMoreClickAction(
     handler: ElbeZoHandler,
-): () -> Unit = handler::clickMore
+): () -> Unit = handler::openGarneRixMore

@@ -37,7 +37,7 @@ public final class BroadcastItemContent implements Function2 {
                 this.init,
                 this.modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(it)
+                RecomposeScopeImplKt.updateChangedFlags(it), 0
         );
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.activityresult2.ElbeZoHandler
-import app.compose.state.RetainedHolderProvider
+import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplayDefaults
 import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZo
 import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZoStatus
@@ -27,7 +27,7 @@ class BroadcastListContent(
         
         // Index must be within broadcasts, or this throws.
         val item = broadcasts[itemIndex]
-        val holder = RetainedHolderProvider.rememberHolder()
+        val holder = rememberDisplayTracker()
         // Keyed on the item and its position, so a reused slot showing another broadcast reports
         // the new item and index.
         val onDisplay = remember<suspend () -> Unit>(viewModel, item, itemIndex) {
@@ -36,19 +36,19 @@ class BroadcastListContent(
         // Built before the status check so both card types report display the same way; a
         // broadcast without a status gets no card and no display event.
         val finalModifier = Modifier.trackDisplayDefaults(
-            component = item,
-            holder = holder,
+            key = item,
+            state = holder,
             onDisplay = onDisplay
         )
 
         when (item.status) {
-            ElbeZoStatus.STREAMING -> {
+            ElbeZoStatus.LIVE -> {
                 val onOpen = remember(viewModel, item, itemIndex) {
                     { viewModel.openLiveBroadcast(item, itemIndex) }
                 }
                 renderLiveBroadcastCard(
                     broadcast = item,
-                    onOpen = onOpen,
+                    onClick = onOpen,
                     modifier = Modifier.sentryTag("<anonymous>").then(finalModifier)
                 )
             }
@@ -62,8 +62,8 @@ class BroadcastListContent(
                 }
                 renderScheduledBroadcastCard(
                     broadcast = item,
-                    onMarket = onMarket,
-                    onClick = onClick,
+                    onClick = onMarket,
+                    onRemindClick = onClick,
                     modifier = Modifier.sentryTag("<anonymous>").then(finalModifier)
                 )
             }

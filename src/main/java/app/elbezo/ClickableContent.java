@@ -30,7 +30,7 @@ public final class ClickableContent implements Function2 {
 
         int it = 1;
         // The modifier and callback come first, then the Composer, with the flag last.
-        ElbeZoKt.renderSectionHeadline(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(it));
+        ElbeZoKt.renderSectionHeadline(this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(it), 0);
         return Unit.INSTANCE;
     }
 }

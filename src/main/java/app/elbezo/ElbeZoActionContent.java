@@ -47,7 +47,7 @@ public final class ElbeZoActionContent implements Function2 {
                 this.state,
                 this.offset,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(it)
+                RecomposeScopeImplKt.updateChangedFlags(it), 0
         );
         return Unit.INSTANCE;
     }

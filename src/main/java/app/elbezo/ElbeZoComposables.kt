@@ -1,3 +1,5 @@
+@file:JvmName("ElbeZoKt")
+
 package app.elbezo
 
 import androidx.compose.foundation.Image
@@ -17,7 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -48,7 +50,7 @@ import app.activityresult2.ElbeZoCategoryLabel
 import app.activityresult2.ElbeZoHandler
 import app.activityresult2.ElbeZoSchedule
 import app.ui2.AppTheme
-import app.ui.divider.DividerCompose
+import app.ui.divider.SectionDivider
 import app.ui.suspendClickable
 import app.callbacks2.AsyncImage
 
@@ -172,7 +174,7 @@ fun renderElbeZoSection(
         horizontalAlignment = Alignment.Start
     ) {
         renderSectionHeadline(
-            onClick = { state.onClickMore() }
+            onClick = { state.openGarneRixMore() }
         )
 
         // Remembered so the horizontal scroll position survives recomposition.
@@ -186,23 +188,23 @@ fun renderElbeZoSection(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Statuses other than LIVE and SCHEDULED produce no card.
-            items(broadcasts.value) { broadcast ->
+            itemsIndexed(broadcasts.value) { index, broadcast ->
                 when (broadcast.status) {
                     ElbeZoStatus.LIVE -> renderLiveBroadcastCard(
                         broadcast = broadcast,
-                        onClick = { state.clickBroadcast(broadcast) }
+                        onClick = { state.openLiveBroadcast(broadcast, index) }
                     )
                     ElbeZoStatus.SCHEDULED -> renderScheduledBroadcastCard(
                         broadcast = broadcast,
-                        onClick = { state.clickMarket(broadcast) },
-                        onRemindClick = { state.clickNotification(broadcast) }
+                        onClick = { state.openMarket(broadcast) },
+                        onRemindClick = { state.clickBroadcast(broadcast) }
                     )
                     else -> Unit
                 }
             }
         }
 
-        DividerCompose()
+        SectionDivider()
     }
 }
 
@@ -226,9 +228,9 @@ fun renderLiveBroadcastCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The whole live card is the click target, which leads to clickBroadcast. The scheduled card
-    // instead splits taps between the market row (clickMarket) and the notification button
-    // (clickNotification).
+    // The whole live card is the click target, which leads to openLiveBroadcast. The scheduled card
+    // instead splits taps between the market row (openMarket) and the notification button
+    // (clickBroadcast).
     Column(
         modifier = modifier
             .width(140.dp)
@@ -359,7 +361,7 @@ fun renderScheduledBroadcastCard(
                     renderScheduleLabel(broadcast = broadcast)
                 }
                 renderNotificationButton(
-                    isChecked = broadcast.isNotificationOn,
+                    isChecked = broadcast.isSubscribed,
                     onClick = onRemindClick,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )

@@ -43,7 +43,7 @@ public final class ElbeZoContent implements Function2 {
                 this.init,
                 this.modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(it)
+                RecomposeScopeImplKt.updateChangedFlags(it), 0
         );
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class FooterContent implements Function2 {
         ElbeZoKt.renderLiveBadge(
                 this.modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(it)
+                RecomposeScopeImplKt.updateChangedFlags(it), 0
         );
         return Unit.INSTANCE;
     }

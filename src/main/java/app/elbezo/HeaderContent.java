@@ -35,7 +35,7 @@ public final class HeaderContent implements Function2 {
                 this.handler,
                 this.init,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(it)
+                RecomposeScopeImplKt.updateChangedFlags(it), 0
         );
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ internal fun scheduledBroadcastCardContent(
 
     // 예약 알림 버튼
     renderNotificationButton(
-        isSubscribed = broadcast.isSubscribed,
+        isChecked = broadcast.isSubscribed,
         onClick = onNotificationClick,
         modifier = Modifier.align(Alignment.BottomCenter),
     )

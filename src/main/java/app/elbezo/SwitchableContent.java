@@ -57,7 +57,7 @@ public final class SwitchableContent implements Function2 {
                         (Function0) this.init,
                         this.success,
                         composer,
-                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | it)
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | it), 0
                 );
                 return Unit.INSTANCE;
             default:

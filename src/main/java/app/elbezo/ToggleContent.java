@@ -34,7 +34,7 @@ public final class ToggleContent implements Function2 {
         int it = 1;
         // The flag leads and enabled trails, after the Composer. The order differs from the
         // constructor.
-        ElbeZoKt.renderNotificationButton(this.modifier, this.init, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(it));
+        ElbeZoKt.renderNotificationButton(this.enabled, this.init, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(it), 0);
         return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,9 @@ internal class GoodsCalendarComposable(
         val onAlertClick: () -> Unit = {
             // The alert button starts a different request depending on the schedule's status
             if (status == CouponViewModel.Status.NOTIFY) {
-                viewModel.coroutineScope.launch(block = TimesaleNotificationHandler(viewModel, goods, null))
+                viewModel.coroutineScope.launch { TimesaleNotificationHandler(viewModel, goods).handle() }
             } else {
-                viewModel.coroutineScope.launch(block = TimesaleEncoreClick(viewModel, goods, null))
+                viewModel.coroutineScope.launch { TimesaleEncoreClick(viewModel, goods)() }
             }
         }
         // Uses the same Sentry tag name as GoodsCarouselCalendarContent.

@@ -8,7 +8,8 @@ internal class GoodsCheckedLambda(
     private val viewModel: CouponViewModel
 ) : (GoodsItemPresenter) -> Boolean {
     /**
-     * Goods with no entry in goodsStates count as unchecked.
+     * Checked while the goods is in the notification or the encore request set.
      */
-    override fun invoke(goodsState: GoodsItemPresenter) = viewModel.goodsStates[goodsState]?.checked ?: false
+    override fun invoke(goodsState: GoodsItemPresenter) =
+        goodsState.goodsSno in viewModel.notificationIds.value || goodsState.goodsSno in viewModel.encoreIds.value
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import app.ui.clickableThrottle
 import app.coupon.state2.CouponViewModel
 import app.coupon.state2.CouponViewModel.Filter
-import viewmodel.FilterSelection
+import app.coupon.state2.FilterSelectionLogger
 import androidx.compose.foundation.lazy.LazyItemScope
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -32,18 +32,14 @@ internal class RadioItemsComposable(
         val themeColors = ThemeColors.defaultColors()
         // The selection runs in a new coroutine on the view model's scope.
         val onClick: suspend () -> Unit = {
-            viewModel.coroutineScope.launch(block = FilterSelection(index, null, option, viewModel))
+            viewModel.coroutineScope.launch { FilterSelectionLogger(viewModel, index, option).log() }
         }
-        val layoutModifier = clickableThrottle(
-            Modifier,
-            true,
-            onClick
-        )
+        val layoutModifier = Modifier.clickableThrottle(true, onClick)
         BorderedButton(
             selected,
             Modifier.sentryTag("<anonymous>").then(layoutModifier),
             label,
-            themeColors = themeColors
+            colors = themeColors
         )
     }
 }

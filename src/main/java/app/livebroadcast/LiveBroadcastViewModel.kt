@@ -53,7 +53,7 @@ class LiveBroadcastViewModel(
                 NavigationEvent.PermissionRequest2(
                     title = "라이브 방송을 위해 카메라와 마이크 권한이 필요합니다",
                     description = "카메라와 마이크 접근 권한을 승인하셔야 방송을 시작할 수 있어요",
-                    value = arrayOf(
+                    permissions = arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO
                     )

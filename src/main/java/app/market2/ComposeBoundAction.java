@@ -23,7 +23,7 @@ public final class ComposeBoundAction implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FavoriteMarketEmptyLayoutKt.FavoriteMarketEmptyLayout(this.modifier, composer, flags);
+        FavoriteMarketEmptyLayoutKt.FavoriteMarketEmptyLayout(this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.text.formatCount
-import app.compose.input.Text
-import app.compose.input.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import com.meltatec.feature.ably.domain.dto.MarketStandard
 import com.garlatec.android.R
 

@@ -40,7 +40,7 @@ public final class MarketStandardAction implements Function2 {
         ((Integer) p2).getClass();
         // The second argument is only type-checked. The flags always come from the constant 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FavoriteMarketLayoutKt.FavoriteMarketLayout(this.marketStandard, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, flags);
+        FavoriteMarketLayoutKt.FavoriteMarketLayout(this.marketStandard, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.media3
 
 import android.content.pm.PackageManager
-import app.di.ComponentApplication
+import android.content.Context
 import app.story2.StoryConfigSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import story.PickableMedia
 
 class DeviceMediaSource(
-    val context: ComponentApplication,
+    val context: Context,
 ) : StoryConfigSource {
 
     /**

@@ -1,8 +1,6 @@
 package app.media3
 
 import app.story2.StoryService
-import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
-import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
 import com.meltatec.feature.ralnenia_live_story.data.api.CalvaNoStoryAPI
 import com.meltatec.feature.ralnenia_live_story.data.dto.CalvaNoStoryActionType
 import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoOnboardStickerClick
@@ -10,10 +8,11 @@ import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoPromptAns
 import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoStoryGoods
 import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoStoryUpdate
 import com.meltatec.feature.ralnenia_live_story.data.dto.RequestCalvaNoStoryUpload
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContentVisibility
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
 import app.ralrono.mapping.toDomainSticker
-import app.ralrono.mapping.StoryRequestMapper
+import app.ralrono.mapping.toRequestStory
 import network.ApiProvider
 import story.AnswerDetail
 import story.SheetMessage
@@ -41,13 +40,13 @@ class RalroNoRepository(
         )
     }
 
-    override suspend fun fetchStoryDetail(storyId: Long) {
+    override suspend fun markStoryViewed(storyId: Long) {
         api.readStory(storyId)
     }
 
-    override suspend fun updateMediaList(
+    override suspend fun deleteTaggedGoods(
         storyId: Long,
-        items: List<LoggableGoodsItem<GoodsCore>>
+        items: List<Long>
     ) {
         api.removeStoryGoods(
             storyId,
@@ -58,20 +57,20 @@ class RalroNoRepository(
     }
 
     override suspend fun createStory(
-        storyId: Long,
-        media: StoryMedia,
-        media1: StoryMedia,
-        parentId: Long?,
-        items: List<LoggableGoodsItem<GoodsCore>>
+        eventId: Long,
+        mediaRequest: StoryMedia,
+        overlayMedia: StoryMedia,
+        validUntil: Long?,
+        mediaItems: List<StickerContent>
     ): UploadedStoryResult {
         // The uploaded story's number is taken from the server response, not from the storyId
         // passed in.
         return UploadedStoryResult(
             storySno = api.uploadStory(
                 RequestCalvaNoStoryUpload(
-                    storyId,
-                    parentId,
-                    StoryRequestMapper.toRequestStory(items,media, media1)
+                    eventId,
+                    validUntil,
+                    mediaItems.toRequestStory(mediaRequest, overlayMedia)
                 )
             ).storySno
         )
@@ -84,7 +83,7 @@ class RalroNoRepository(
     override suspend fun updateVisibility(
         storyId: Long,
         hasOlderStory: Boolean?,
-        parentId: Set<String>?
+        parentId: Set<Long>?
     ): StorySummary {
         // A null set is passed on as null rather than as an empty list. A non-null set becomes a
         // list in the set's own iteration order.
@@ -94,9 +93,9 @@ class RalroNoRepository(
             parentId?.toList()
         )
         return StorySummary(
-            name = result.profileInfo.name,
+            profileName = result.profileInfo.name,
             profileImageUrl = result.profileInfo.profileImageUrl,
-            deeplink = result.profileInfo.deeplink,
+            profileDeeplink = result.profileInfo.deeplink,
             storyTotalCount = result.storyTotalCount,
             startIndex = result.startIndex,
             storyList = result.storyList.map {
@@ -119,16 +118,16 @@ class RalroNoRepository(
         api.deleteStory(storyId)
     }
 
-    override suspend fun fetchStoryByTag(storyId: Long, answerText: String): Long {
+    override suspend fun fetchStoryByTag(promptSno: Long, answerText: String): Long {
         return api.postPromptAnswer(
             RequestCalvaNoPromptAnswer(
-                storyId,
+                promptSno,
                 answerText
             )
         ).answerSno
     }
 
-    override suspend fun fetchViewers(storyId: Long): List<StoryTaggedGoods> {
+    override suspend fun fetchGoods(storyId: Long): List<StoryTaggedGoods> {
         return api
             .getStoryGoods(
                 storyId
@@ -138,7 +137,7 @@ class RalroNoRepository(
                 // Entries with no goods are dropped, so the result can be shorter than the
                 // server's list, or empty.
                 StoryTaggedGoods(
-                    data = it.goods ?: return@mapNotNull null,
+                    goods = it.goods ?: return@mapNotNull null,
                     sourceType = it.sourceType,
                 )
             }
@@ -147,15 +146,15 @@ class RalroNoRepository(
     override suspend fun replaceMedia(
         storyId: Long,
         mediaId: Long,
-        media: StoryMedia,
-        media1: StoryMedia,
-        items: List<LoggableGoodsItem<GoodsCore>>
+        mediaRequest: StoryMedia,
+        overlayMedia: StoryMedia,
+        mediaItems: List<StickerContent>
     ): UploadedStoryResult {
         val response = api.updateStory(
             storyId,
             RequestCalvaNoStoryUpdate(
                 mediaId,
-                StoryRequestMapper.toRequestStory(items, media, media1)
+                mediaItems.toRequestStory(mediaRequest, overlayMedia)
             )
         )
         return UploadedStoryResult(
@@ -163,7 +162,7 @@ class RalroNoRepository(
         )
     }
 
-    override suspend fun fetchLikes(storyId: Long): StoryViewerDetail {
+    override suspend fun fetchStoryDetail(storyId: Long): StoryViewerDetail {
         val result = api.getStory(storyId)
         // A missing visibility falls back to a default-constructed value, and missing buttons or
         // tags fall back to empty lists. This keeps the detail free of nulls for those fields.
@@ -185,14 +184,14 @@ class RalroNoRepository(
                 // A blank or missing button type becomes null. Consumers can therefore check for
                 // null alone.
                 StoryActionButton(
-                    type = it.type?.takeIf { type -> type.isNotBlank() },
+                    needsType = it.type?.takeIf { type -> type.isNotBlank() },
                     title = it.title,
                     iconUrl = it.iconUrl,
                     apiUrl = it.apiUrl,
                 )
             } ?: emptyList(),
             market = result.market,
-            tags = result.contentTagList ?: emptyList()
+            contentTags = result.contentTagList ?: emptyList()
         )
     }
 
@@ -203,12 +202,12 @@ class RalroNoRepository(
     /**
      * The answer fields are copied one to one from the response, with no defaults applied.
      */
-    override suspend fun markStoryRead(storyId: Long): AnswerDetail {
+    override suspend fun markStoryRead(answerSno: Long): AnswerDetail {
         return api.getAnswer(
-            storyId
+            answerSno
         ).let {
             AnswerDetail(
-                sno = it.sno,
+                answerSno = it.sno,
                 sourcePromptText = it.sourcePromptText,
                 answerText = it.answerText,
                 sourceStorySno = it.sourceStorySno
@@ -229,9 +228,9 @@ class RalroNoRepository(
             // becomes an empty string, while a missing button stays null.
             CalvaNoStoryActionType.BOTTOM_SHEET -> result.response?.data?.let {
                 SheetMessage.BottomSheet(
-                    thumbnail = it.thumbnailUrl,
+                    thumbnailUrl = it.thumbnailUrl,
                     title = it.title ?: "",
-                    subtitle = it.description ?: "",
+                    description = it.description ?: "",
                     button = it.button?.let { button ->
                         StoryActionSheetButton(
                             button.title,
@@ -244,9 +243,9 @@ class RalroNoRepository(
         }
     }
 
-    override suspend fun addStoryGoods(
+    override suspend fun addGoods(
         storyId: Long,
-        items: List<LoggableGoodsItem<GoodsCore>>
+        items: List<Long>
     ) {
         api.addStoryGoods(
             storyId,

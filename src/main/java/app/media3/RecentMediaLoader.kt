@@ -74,7 +74,7 @@ class RecentMediaLoader(
                 result.add(
                     PickableMedia(
                         uri = mediaUri,
-                        mediaType = if (isVideo) MediaType.VIDEO else MediaType.IMAGE,
+                        type = if (isVideo) MediaType.VIDEO else MediaType.IMAGE,
                         durationMs = if (!isVideo) null
                         else if (durCol >= 0) cursor.getLong(durCol)
                         else durationById[id],

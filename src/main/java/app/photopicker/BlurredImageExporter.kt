@@ -39,18 +39,18 @@ internal class BlurredImageExporter(
         // while keeping item order.
         val results = viewModel.imageItems.value.mapNotNull { entry ->
             val uri = entry.image
-            decodeSampledBitmap(context, uri)
-                ?.let { rotate(it, getExifRotation(context, entry.image)) }
+            uri.decodeSampledBitmap(context)
+                ?.let { it.rotate(entry.image.getExifRotation(context)) }
                 ?.let { bitmap ->
-                    val blurredBitmap = blur(bitmap, 24)
-                    val canvas = fitContext(bitmap, centerX, centerY)
+                    val blurredBitmap = bitmap.blur(24)
+                    val canvas = bitmap.fitContext(centerX, centerY)
                     // A mutable ARGB_8888 copy is needed for Canvas drawing. The original bitmap
                     // keeps its size for the bounds checks below.
                     val outputBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)!!
                     val bitmapCanvas = Canvas(outputBitmap)
 
-                    entry.blurredImages.regions.values.forEach { state ->
-                        val rect = canvas.toImageRect(state.rect.toAndroidRectF())
+                    entry.blurredImages.values.forEach { state ->
+                        val rect = canvas.toImageRect(state.getRect().toAndroidRectF())
                         val intBounds = Rect()
                         rect.roundOut(intBounds)
 
@@ -61,7 +61,7 @@ internal class BlurredImageExporter(
                             if (!intersect(imageBounds) || width() <= 0 || height() <= 0) return@forEach
                         }
 
-                        val cropped = crop(blurredBitmap, intersection)
+                        val cropped = blurredBitmap.crop(intersection)
                         val target = Bitmap.createBitmap(
                             intBounds.width(),
                             intBounds.height(),
@@ -128,23 +128,22 @@ internal class BlurredImageExporter(
                     // shifted by the negated offset and scaled about its centre before mapping to
                     // image pixels.
                     cropArea?.let { region ->
-                        val scale = 1 / entry.blurJobs.transform.previewScale
-                        val rect = translateRect(
-                            region.toAndroidRectF(),
-                            -entry.blurJobs.offset.x * scale,
-                            -entry.blurJobs.offset.y * scale
+                        val scale = 1 / entry.blurJobs.animatable.value
+                        val rect = region.toAndroidRectF().translateRect(
+                            -entry.blurJobs.sizeState.value.x * scale,
+                            -entry.blurJobs.sizeState.value.y * scale
                         )
                         val zoomedCrop = rect.scaleRect(scale, rect.centerX(), rect.centerY())
                         val bounds = Rect()
                         canvas.toImageRect(zoomedCrop).roundOut(bounds)
                         // If crop returns null, control falls through and the uncropped output is
                         // saved instead.
-                        crop(outputBitmap, bounds)?.let { croppedBitmap ->
-                            return@mapNotNull saveBitmapToCache(context, croppedBitmap)
+                        outputBitmap.crop(bounds)?.let { croppedBitmap ->
+                            return@mapNotNull croppedBitmap.saveBitmapToCache(context)
                         }
                     }
 
-                    saveBitmapToCache(context, outputBitmap)
+                    outputBitmap.saveBitmapToCache(context)
                 }
         }
 

@@ -2,8 +2,8 @@ package app.photopicker
 
 import android.Manifest
 import android.content.Context
-import app.navigation.BannerEvent
-import app.navigation.PermissionRequest2
+import app.navigation.CameraCaptureEvent
+import app.navigation.NavigationEvent.PermissionRequest2
 
 suspend fun cameraPermissionJob(
     viewModel: PhotoPickerViewModel2,
@@ -15,10 +15,10 @@ suspend fun cameraPermissionJob(
             PermissionRequest2(
                 permission = Manifest.permission.CAMERA,
                 title = "\uc0ac\uc9c4 \ucca8\ubd80\ub97c \uc704\ud574 \uce74\uba54\ub77c \uc791\uc5c5\uc744 \ud5c8\uc6a9\ud560 \uc218 \uc788\uac8c \ub429\ub2c8\ub2e4",
-                message = "\uce74\uba54\ub77c\uc758 \uc811\uadfc\uc744 \ud5c8\uc6a9\ud574\uc57c \uc0ac\uc9c4\uc744 \ucd2c\uc601\ud560 \uc218 \uc788\uc5b4\uc694"
+                description = "\uce74\uba54\ub77c\uc758 \uc811\uadfc\uc744 \ud5c8\uc6a9\ud574\uc57c \uc0ac\uc9c4\uc744 \ucd2c\uc601\ud560 \uc218 \uc788\uc5b4\uc694"
             )
         )
     ) {
-        viewModel.emit(BannerEvent(BannerStepsCallback(viewModel, context)))
+        viewModel.emit(CameraCaptureEvent.CaptureRequest(BannerStepsCallback(viewModel, context)))
     }
 }

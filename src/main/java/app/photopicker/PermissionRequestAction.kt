@@ -24,13 +24,13 @@ internal class PermissionRequestAction(private val viewModel: PermissionViewMode
                 )
             )
         } else {
-            // On refusal, this app's details page in system settings is opened. HeaderContent is
-            // passed as its dialogEvent.
+            // On refusal, this app's details page in system settings is opened; coming back from
+            // it sends the null result, as a grant does.
             viewModel.emit(
                 NavigationRequest(
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     dataUri = "package:${activity.packageName}",
-                    dialogEvent = HeaderContent(viewModel)
+                    callback = { viewModel.emit(ResultEvent(null)) }
                 )
             )
         }

@@ -1,7 +1,9 @@
 package app.photopicker
 
 import android.net.Uri
+import action.ActionStyle
 import androidx.lifecycle.SavedStateHandle
+import app.navigation.DialogEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import screen.ScreenContext
@@ -36,4 +38,18 @@ class PhotoEditorViewModel(
     val selectedColor = selectedColorState.asStateFlow()
     val emojiState = MutableStateFlow<String?>(null)
     val emoji = emojiState.asStateFlow()
+
+    /** Turns the brush (draw mode) on or off. */
+    fun changeDrawMode() {
+        visibleState.value = !visible.value
+    }
+
+    fun updateSelectedColor(color: String) {
+        selectedColorState.value = color
+    }
+
+    /** Opens the emoji sheet; the chosen emoji comes back through EmojiSelectionHandler. */
+    fun onClickEmoji() {
+        emit(DialogEvent.ComponentActionSkinInfo(ActionStyle.EMOJI, onResult = EmojiSelectionHandler(this)))
+    }
 }

@@ -3,6 +3,7 @@ package app.photopicker
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.gallery.GalleryDataSource
+import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
 import kotlinx.coroutines.flow.StateFlow
 import screen.ScreenContext
@@ -40,6 +41,43 @@ class PhotoPickerViewModel2(
      * Either setter sets this to true, and nothing here resets it.
      */
     var hasPicked: Boolean = false
+
+    val scope: ScreenContext get() = screenContext
+
+    /** Answers whether the device has a camera (the gallery source knows). */
+    val cameraChecker: GalleryDataSource get() = photoRepository
+
+    /**
+     * A limit of exactly one opens the system content picker; any other count opens the
+     * multi-select screen with this sheet's limits, its answer coming back through
+     * PickedPhotosCallback.
+     */
+    fun onClickAlbum() {
+        if (maxPhotoCount == 1) {
+            launchGallery()
+        } else {
+            emit(
+                NavigationRequest(
+                    "com.meltatec.intent.action.PICK_PHOTOS",
+                    extras = mapOf(
+                        "number_of_photo_select" to maxPhotoCount,
+                        "minimum_number_of_photo_select" to minimumPhotoCount,
+                        "picked_photo" to ArrayList(pickedPhotos),
+                        "check_screenshot" to checkScreenshot,
+                        "image_size_limit" to imageSizeLimit,
+                        "ignore_image_type_list" to ignoreImageTypes,
+                        "enable_face_detection" to enableFaceDetection,
+                        "min_face_area_ratio" to minFaceAreaRatio,
+                        "image_resize" to imageResize
+                    ),
+                    callback = PickedPhotosCallback(this),
+                )
+            )
+        }
+    }
+
+    /** Clears the current photo by passing Uri.EMPTY instead of null. */
+    fun onDeleteCurrentPhoto() = setPickedPhoto(Uri.EMPTY)
 
     /**
      * Sends a single Uri under picked_photo, while setPickedPhotos sends a list under the same

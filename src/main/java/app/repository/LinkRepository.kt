@@ -1,8 +1,10 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+
 interface LinkRepository {
     /**
-     * This call suspends and returns Any?, which may be null, so cast it before use.
+     * The categories of the goods liked into the folder [id] (the folder detail's category chips).
      */
-    suspend fun loadLink(id: Long): Any?
+    suspend fun loadLink(id: Long): List<CategoryFilterItem>
 }

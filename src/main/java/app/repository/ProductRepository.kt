@@ -1,13 +1,10 @@
 package app.repository
 
-import app.reward.PointRuleCoroutine
-
+/**
+ * The point (e-money) repository (implemented by PointRepositoryImpl): issues the points of an
+ * issuance rule to the signed-in member.
+ */
 interface ProductRepository {
-    /**
-     * The result is untyped, so callers cast it themselves.
-     */
-    fun fetchProduct(
-        productSno: Long,
-        pointProgramSuspendStateContinuation: PointRuleCoroutine
-    ): Any?
+    /** Issues the points of rule [target] (POST emoney-issuance-rules/{rule_sno}/issue/). */
+    suspend fun registerPoint(target: Long)
 }

@@ -1,15 +1,18 @@
 package app.story2
 
-import story.editor.ResumeContinuation
+import story.PickableMedia
 
+/** The device's photos and videos that the story editor offers. */
 interface StoryConfigSource {
 
-    suspend fun refreshConfig()
+    /** The newest item only; null when there is none or media access is refused. */
+    suspend fun refreshConfig(): PickableMedia?
 
     /**
      * This is synchronous, unlike refreshConfig and fetchConfig.
      */
     fun isEnabled(): Boolean
 
-    fun fetchConfig(continuation: ResumeContinuation): Any?
+    /** Every photo and video, newest first. */
+    suspend fun fetchConfig(): List<PickableMedia>
 }

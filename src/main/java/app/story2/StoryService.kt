@@ -1,90 +1,80 @@
 package app.story2
 
-import app.lorsadex.presenter.AddGoodsContinuation
-import app.lorsadex.presenter.ClearStickerJob
-import app.lorsadex.presenter.RemovePageContinuation
-import app.lorsadex.presenter.SetLikeJob
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
+import story.AnswerDetail
+import story.SheetMessage
+import story.StorySummary
+import story.StoryTaggedGoods
+import story.StoryViewerDetail
+import story.UploadedStoryResult
 
 /**
- * Non-suspend methods take a continuation and return Any?, so callers pass the continuation
- * directly.
+ * The story backend as the story viewer, editor and uploader call it.
  */
 interface StoryService {
 
-    suspend fun fetchStoryByLink(deepLink: String): Object
+    suspend fun clickOnboard(storySno: Long, stickerSno: Long)
+
+    /** Marks the story as read by this user. */
+    suspend fun markStoryViewed(storySno: Long)
+
+    suspend fun fetchStoryDetail(storySno: Long): StoryViewerDetail
 
     /**
-     * Results are fetched by tag one page at a time.
+     * The profile's stories; storySnos, when given, limits the answer to those stories.
      */
-    suspend fun fetchStoryByTag(page: Long, tag: String): Object
+    suspend fun updateVisibility(
+        profileSno: Long,
+        includeExpired: Boolean?,
+        storySnos: Set<Long>?,
+    ): StorySummary
 
-    fun fetchReplies(storyId: Long, continuation: AdContinuation): Any?
+    /** The goods tagged on the story; entries without goods are dropped. */
+    suspend fun fetchGoods(storySno: Long): List<StoryTaggedGoods>
 
-    fun reportStory(storyId: Long, continuation: RemovePageContinuation): Any?
+    suspend fun addGoods(storySno: Long, goodsSnoList: List<Long>)
 
-    fun deleteStory(storyId: Long, continuation: SetLikeJob): Any?
+    suspend fun deleteTaggedGoods(storySno: Long, goodsSnoList: List<Long>)
 
-    fun fetchStoryDetail(storyId: Long, continuation: ClearStickerJob): Any?
+    /** Reports the story's tagged goods. */
+    suspend fun fetchReplies(storySno: Long)
 
-    suspend fun fetchLikes(storyId: Long): Object
+    /** Likes the story. */
+    suspend fun updateStoryOrder(storySno: Long)
 
-    suspend fun fetchViewers(storyId: Long): Object
+    /** Takes the like back. */
+    suspend fun deleteStory(storySno: Long)
+
+    /** Deletes the story on the server. */
+    suspend fun reportStory(storySno: Long)
+
+    /** Posts the answer to a prompt sticker; returns the answer's sno. */
+    suspend fun fetchStoryByTag(promptSno: Long, answerText: String): Long
+
+    /** The answer that a reply story answers. */
+    suspend fun markStoryRead(answerSno: Long): AnswerDetail
+
+    suspend fun postStoryAction(apiUrl: String): SheetMessage?
 
     /**
-     * Both the replaced media and the newly selected media must be given, along with the tagging
-     * list.
+     * Uploads a new story for the profile (eventId); validUntil is the answer it replies to, if
+     * any.
      */
+    suspend fun createStory(
+        eventId: Long,
+        mediaRequest: StoryMedia,
+        overlayMedia: StoryMedia,
+        validUntil: Long?,
+        mediaItems: List<StickerContent>,
+    ): UploadedStoryResult
+
+    /** Replaces the story's media and stickers; mediaId is the profile that owns it. */
     suspend fun replaceMedia(
         storyId: Long,
-        targetMediaId: Long,
-        targetMediaMetaData: StoryMedia,
-        selectedPostMetaData: StoryMedia,
-        taggingList: List<Object>,
-    ): Object
-
-    /**
-     * The Boolean result arrives through the continuation, not the return value.
-     */
-    fun updateMediaList(
-        storyId: Long,
-        taggingList: List<Object>,
-        continuation: kotlin.coroutines.Continuation<Boolean>,
-    ): Any?
-
-    fun updateStoryOrder(
-        storyId: Long,
-        continuation: SetLikeJob,
-    ): Any?
-
-    suspend fun markStoryRead(storyId: Long): Object?
-
-    suspend fun createStory(
-        contentType: Long,
-        selectedPostMetaData: StoryMedia,
-        thumbnailMetaData: StoryMedia,
-        replyToId: Long?,
-        tagList: List<Object>,
-    ): Object
-
-    /**
-     * Tagged goods are added to the given story's page.
-     */
-    fun addGoodsToPage(
-        storyId: Long,
-        taggingList: List<Object>,
-        continuation: AddGoodsContinuation,
-    ): Any?
-
-    fun deleteStoryItem(
-        storyId: Long,
-        taggingId: Long,
-        continuation: ContinuationCallback,
-    ): Any?
-
-    suspend fun updateVisibility(
-        storyId: Long,
-        visibility: Boolean?,
-        blindCategories: Set<Object>?,
-    ): Object
+        mediaId: Long,
+        mediaRequest: StoryMedia,
+        overlayMedia: StoryMedia,
+        mediaItems: List<StickerContent>,
+    ): UploadedStoryResult
 }

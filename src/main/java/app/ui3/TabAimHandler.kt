@@ -1,12 +1,11 @@
 package app.ui3
 
 import app.cache.dao.CacheTabDaoImpl
-import app.cache.dao.ConfigRepository
 import app.coupon.state2.ScreenTopBarAim as ScreenTopBarItem
-import app.home.ui.HomeFragment
-import app.home.ui.ScreenTopBarRequest
+import com.meltatec.feature.ably.domain.entity.config.HomeTab
 import java.io.Serializable
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class TabAimHandler(private val owner: Any, private val payload: Serializable, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -16,15 +15,16 @@ class TabAimHandler(private val owner: Any, private val payload: Serializable, p
                 val fragment = owner as ScreenFragment<*>
                 val tabId = payload as String
                 val screenTopBarItem = p1 as ScreenTopBarItem
-                (fragment.parentFragment as? HomeFragment)?.pendingTabState?.value =
-                    screenTopBarItem.topBar?.let { ScreenTopBarRequest(tabId, it) }
+                (fragment.parentFragment as? ScreenTopBarHost)?.requestTopBar(tabId, screenTopBarItem.topBar)
                 return Unit
             }
             else -> {
                 val tabDaoImpl = owner as CacheTabDaoImpl
                 val list = payload as java.util.ArrayList<*>
-                // p1 is passed on as the continuation, and the result is returned unchanged.
-                return ConfigRepository.insertHomeTabs(tabDaoImpl, list, p1 as Continuation<Any?>)
+                // p1 is passed on as the continuation, and the result is returned unchanged; this runs
+                // the tab DAO's home-tab replacement (clear, then insert).
+                return suspend { tabDaoImpl.deleteItems(list as java.util.ArrayList<HomeTab>) }
+                    .startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
             }
         }
     }

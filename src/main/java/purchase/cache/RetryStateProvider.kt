@@ -6,5 +6,5 @@ import app.retry.cache.RetryRepository
  * Implementers expose the RetryRepository that holds their retry state.
  */
 interface RetryStateProvider {
-    val retryState : RetryRepository
+    fun getRetryState(): RetryRepository
 }

@@ -6,8 +6,8 @@ import story.MediaType2 as MediaType
 
 /** 스토리 미디어 소스: 로컬 미디어 또는 서버 미디어. */
 sealed interface StoryMediaSource {
-    data class Remote(val media: StoryMedia) : StoryMediaSource {
-        override fun toString() = "Remote(media=$media)"
+    data class RemoteMedia(val media: StoryMedia) : StoryMediaSource {
+        override fun toString() = "RemoteMedia(media=$media)"
     }
 
     /**

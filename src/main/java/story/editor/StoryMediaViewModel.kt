@@ -2,6 +2,7 @@ package story.editor
 
 import analytics.AnalyticsEvent
 import android.Manifest
+import android.net.Uri
 import app.navigation.NavigationEvent
 import app.story2.StoryConfigSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ class StoryMediaViewModel(
     private val mediaListState = MutableStateFlow<List<PickableMedia>>(emptyList())
     val mediaList = mediaListState.asStateFlow()
 
-    private val firstThumbnailState = MutableStateFlow<String?>(null)
+    private val firstThumbnailState = MutableStateFlow<Uri?>(null)
     val firstThumbnail = firstThumbnailState.asStateFlow()
 
     /**

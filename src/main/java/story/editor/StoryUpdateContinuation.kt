@@ -12,7 +12,7 @@ internal suspend fun StoryEditViewModel.storyUpdateContinuation(profileSno: Long
     // propagates.
     val (liveInfo, storyDetail) = coroutineScope {
         val liveInfo = async { profileRepository.fetchLiveInfo() }
-        val storyDetail = async { storyRepository.fetchLikes(storySnoLong) }
+        val storyDetail = async { storyRepository.fetchStoryDetail(storySnoLong) }
         liveInfo.await() to storyDetail.await()
     }
 

@@ -1,6 +1,6 @@
 package app.cache.dao
 
-import app.cache3.AdvertisementEvent
+import app.cache3.CacheAdvertisementEvent
 import app.config.source.ScreenRequestSource
 import com.meltatec.feature.ably.domain.dto.ad.RequestAdvertisementEvent
 import java.text.SimpleDateFormat
@@ -9,16 +9,12 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
-/**
- * Buffers ad screen events in a local store and later posts them in batches of at most 30,
- * deleting each batch only after it is posted.
- */
 abstract class AdEventBatcher : ScreenRequestSource {
-    abstract suspend fun loadEvents(): List<AdvertisementEvent>
+    abstract suspend fun loadEvents(): List<CacheAdvertisementEvent>
 
     abstract suspend fun deleteEventsUpTo(id: Long)
 
-    abstract suspend fun insertEvent(event: AdvertisementEvent)
+    abstract suspend fun insertEvent(event: CacheAdvertisementEvent)
 
     /**
      * Timestamps are Seoul local time with no zone offset in the text.
@@ -27,23 +23,24 @@ abstract class AdEventBatcher : ScreenRequestSource {
         timeZone = TimeZone.getTimeZone("Asia/Seoul")
     }
 
+    /** Stores one ad event (DISPLAY, CLICK, LIKE, ...) under a new log id, stamped now. */
     final override suspend fun requestScreen(
-        logId: String,
-        listId: Long,
+        action: String,
+        goodsSno: Long,
+        listId: String,
         campaignId: String,
-        goodsSno: String,
         parameters: String?
     ) {
         insertEvent(
-            AdvertisementEvent(
-                UUID.randomUUID().toString().uppercase(Locale.ROOT),
-                logId,
-                dateFormat.format(Date()),
-                goodsSno,
-                0L,
-                listId,
-                campaignId,
-                parameters
+            CacheAdvertisementEvent(
+                id = 0L,
+                logId = UUID.randomUUID().toString().uppercase(Locale.ROOT),
+                action = action,
+                goodsSno = goodsSno,
+                occurredAt = dateFormat.format(Date()),
+                listId = listId,
+                campaignId = campaignId,
+                parameters = parameters
             )
         )
     }
@@ -57,10 +54,10 @@ abstract class AdEventBatcher : ScreenRequestSource {
             list.lastOrNull()?.let { last ->
                 val body = list.map { row ->
                     RequestAdvertisementEvent(
-                        row.uuid,
                         row.logId,
-                        row.occurredAt,
+                        row.action,
                         row.goodsSno,
+                        row.occurredAt,
                         row.listId,
                         row.campaignId,
                         row.parameters

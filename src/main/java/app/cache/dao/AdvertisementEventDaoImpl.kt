@@ -1,35 +1,45 @@
 package app.cache.dao
 
-import android.os.CancellationSignal
-import app.cache3.AdvertisementEvent
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.util.createCancellationSignal
+import app.cache3.CacheAdvertisementEvent
 
-class AdvertisementEventDaoImpl(val database: CoreDatabaseImpl_Impl) : AdvertisementEventDao() {
+/** The ad event buffer's Room DAO (CacheAdvertisementEvent table). */
+class AdvertisementEventDao(@JvmField val database: RoomDatabase) : AdEventBatcher() {
     /**
      * Statements and the adapter are built once per DAO and reused by every callable, which
      * receives this DAO to reach them.
      */
-    val insertAdapter = AdvertisementEventInsertAdapter(database)
-    val deleteEventStatement = DeleteEventStatement(database)
-    val deleteAllEventsStatement = DeleteAllEventsStatement(database)
-    val deleteEventsUpToStatement = DeleteEventsUpToStatement(database)
+    @JvmField val couponDao = AdvertisementEventInsertAdapter(database)
+    /** DELETE FROM CacheAdvertisementEvent */
+    @JvmField val outfitDao = AdvertisementEventDeleteAllStatement(database)
+    /** DELETE ... WHERE id <= ? */
+    @JvmField val componentDao = AdvertisementEventDeleteUpToStatement(database)
+    /** Keeps the newest rows: DELETE ... WHERE id NOT IN (... ORDER BY id DESC LIMIT ?) */
+    @JvmField val goodsDao = AdvertisementEventTrimStatement(database)
 
-    override suspend fun deleteEvent(sno: Long) =
-        androidx.room.CoroutinesRoom.execute(database, true, DeleteEventCallable(this, sno))
+    override suspend fun deleteAllEvents() {
+        CoroutinesRoom.execute(database, true, ClearOutfitLikeCallable(this))
+    }
 
-    override suspend fun deleteAllEvents() =
-        androidx.room.CoroutinesRoom.execute(database, true, DeleteAllEventsCallable(this))
+    override suspend fun deleteEventsUpTo(id: Long) {
+        CoroutinesRoom.execute(database, true, DeleteOutfitLikeCallable(this, id))
+    }
 
-    override suspend fun deleteEventsUpTo(sno: Long) =
-        androidx.room.CoroutinesRoom.execute(database, true, DeleteEventsUpToCallable(this, sno))
+    /** Keeps only the newest [count] events. */
+    override suspend fun fetchById(count: Long) {
+        CoroutinesRoom.execute(database, true, DeleteOutfitLikeByIdCallable(this, count))
+    }
 
-    override suspend fun insertEvent(event: AdvertisementEvent) =
-        androidx.room.CoroutinesRoom.execute(database, true, InsertEventCallable(this, event))
+    override suspend fun insertEvent(event: CacheAdvertisementEvent) {
+        CoroutinesRoom.execute(database, true, InsertAdvertisementEventCallable(this, event))
+    }
 
-    override suspend fun loadEvents(): List<AdvertisementEvent> {
+    override suspend fun loadEvents(): List<CacheAdvertisementEvent> {
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheAdvertisementEvent", 0)
         // A fresh signal per load keeps cancelling one query from affecting another.
-        val signal = CancellationSignal()
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, LoadEventsCallable(this, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, AdvertisementEventSelectCallable(this, query))
     }
 }

@@ -4,9 +4,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cache3.AdvertisementEvent;
+import app.cache3.CacheAdvertisementEvent;
 
-public final class AdvertisementEventInsertAdapter extends EntityInsertionAdapter<AdvertisementEvent> {
+public final class AdvertisementEventInsertAdapter extends EntityInsertionAdapter<CacheAdvertisementEvent> {
     @Override
     public final String createQuery() {
         // nullif turns an id of 0 into NULL, so the table assigns one. Any other id is stored as
@@ -15,18 +15,18 @@ public final class AdvertisementEventInsertAdapter extends EntityInsertionAdapte
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, AdvertisementEvent advertisementEvent) {
-        AdvertisementEvent advertisementEvent2 = advertisementEvent;
-        supportStatement.bindLong(1, advertisementEvent2.id);
-        supportStatement.bindString(2, advertisementEvent2.logId);
-        supportStatement.bindString(3, advertisementEvent2.action);
-        supportStatement.bindLong(4, advertisementEvent2.goodsSno);
-        supportStatement.bindString(5, advertisementEvent2.occurredAt);
-        supportStatement.bindString(6, advertisementEvent2.listId);
-        supportStatement.bindString(7, advertisementEvent2.campaignId);
+    public final void bind(SupportSQLiteStatement supportStatement, CacheAdvertisementEvent advertisementEvent) {
+        CacheAdvertisementEvent advertisementEvent2 = advertisementEvent;
+        supportStatement.bindLong(1, advertisementEvent2.getId());
+        supportStatement.bindString(2, advertisementEvent2.getLogId());
+        supportStatement.bindString(3, advertisementEvent2.getAction());
+        supportStatement.bindLong(4, advertisementEvent2.getGoodsSno());
+        supportStatement.bindString(5, advertisementEvent2.getOccurredAt());
+        supportStatement.bindString(6, advertisementEvent2.getListId());
+        supportStatement.bindString(7, advertisementEvent2.getCampaignId());
         // parameters is the only column here that takes SQL NULL. Every other text column goes
         // through bindString.
-        String str = advertisementEvent2.parameters;
+        String str = advertisementEvent2.getParameters();
         if (str == null) {
             supportStatement.bindNull(8);
         } else {

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.cache3.AdvertisementEvent;
+import app.cache3.CacheAdvertisementEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Maps every result row to an AdvertisementEvent. The query is released after the first call, so
  * each read needs a new instance with a fresh query.
  */
-public final class AdvertisementEventSelectCallable implements Callable<List<? extends AdvertisementEvent>> {
+public final class AdvertisementEventSelectCallable implements Callable<List<? extends CacheAdvertisementEvent>> {
     public final RoomSQLiteQuery query;
     public final AdvertisementEventDao dao;
 
@@ -26,8 +26,8 @@ public final class AdvertisementEventSelectCallable implements Callable<List<? e
     }
 
     @Override
-    public final List<? extends AdvertisementEvent> call() {
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
+    public final List<? extends CacheAdvertisementEvent> call() {
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "logId");
@@ -40,10 +40,9 @@ public final class AdvertisementEventSelectCallable implements Callable<List<? e
             // Presized to the row count, so the list does not grow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                // Constructor arguments do not follow column order. They run logId, action,
-                // occurredAt, listId, id, goodsSno, campaignId, parameters. Swapping same-typed
-                // arguments would compile and misplace values.
-                arrayList.add(new AdvertisementEvent(cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getLong(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow7), cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8)));
+                // Constructor arguments follow column order: id, logId, action, goodsSno,
+                // occurredAt, listId, campaignId, parameters.
+                arrayList.add(new CacheAdvertisementEvent(cursor.getLong(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getLong(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8)));
             }
             return arrayList;
         } finally {

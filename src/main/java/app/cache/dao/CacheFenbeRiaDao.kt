@@ -1,84 +1,100 @@
 package app.cache.dao
 
-import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
 import androidx.room.withTransaction
-import app.cache3.Folder2
+import app.cache3.CacheFolder
 import com.meltatec.arch.database.converter.StringListTypeConverter
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
 import java.util.concurrent.Callable
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 class CacheFenbeRiaDao(
-    val database: CoreDatabaseImpl_Impl,
+    @JvmField val database: RoomDatabase,
 ) : FolderRepository() {
 
-    val converter = StringListTypeConverter()
+    @JvmField val __db: RoomDatabase = database
 
-    val clearStatement = FolderDeleteInsertList(database)
+    @JvmField val converter = StringListTypeConverter
 
-    val fenbeRiaInsertAdapter = SourceStateInsertList(database)
+    val clearStatement = FolderDeleteAllStatement(database)
 
-    val folderUpdateAdapter = DeleteByIdInsertList(database)
+    /** DELETE FROM CacheFolder WHERE sno=? */
+    @JvmField val fenbeRiaInsertAdapter = CacheFolderDeleteStatement(database)
 
-    val folderUpsertAdapter = EntityUpsertionAdapter<Folder2>(
-        CachePolicyUpsertList(this, database),
-        PolicyUpsertList(this, database),
+    /** UPDATE CacheFenbeRia SET isLiked = 0 WHERE folderSno = ? */
+    @JvmField val folderUpdateAdapter = FenbeRiaClearStatement(database)
+
+    @JvmField val fenbeRiaFlow = EntityUpsertionAdapter<CacheFolder>(
+        CacheFolderInsertAdapter(this, database),
+        CacheFolderUpdateAdapter(this, database),
     )
 
-    override suspend fun insertAll(entities: List<Folder2>) {
-        return androidx.room.CoroutinesRoom.execute(database, true, FolderListUpsertCallable(this, entities))
+    override suspend fun insertAll(entities: List<CacheFolder>) {
+        CoroutinesRoom.execute(database, true, InsertTabListCallable(this, ArrayList(entities)))
     }
+
+    override suspend fun insert(entity: CacheFolder) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                fenbeRiaFlow.upsert(entity)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
+    }
+
+    override suspend fun upsert(entity: CacheFolder) = insert(entity)
 
     /**
      * The base-class steps run inside one Room transaction, so an exception rolls back all of
      * them.
      */
-    override suspend fun updateFolder(folderId: Long) =
-        database.withTransaction { super.updateFolder(folderId) }
+    override suspend fun updateFolder(sno: Long) =
+        database.withTransaction { super.updateFolder(sno) }
 
-    override suspend fun deleteFolder(folderId: Long) {
-        return androidx.room.CoroutinesRoom.execute(database, true, DeleteFolderCallable(this, folderId))
+    override suspend fun deleteFolder(sno: Long) {
+        CoroutinesRoom.execute(database, true, DeleteFolderCallable(this, sno))
     }
 
-    override suspend fun deleteFoldersByIds2(snos: List<Long>) {
-        // The base-class deletes commit or roll back together.
-        return database.withTransaction {
-            super.deleteFoldersByIds2(snos)
+    override suspend fun refreshFolder(sno: Long) {
+        CoroutinesRoom.execute(database, true, DeleteCouponCallable(this, sno))
+    }
+
+    override suspend fun deleteFolderRows(sno: List<Long>) {
+        // The deletes commit or roll back together.
+        database.withTransaction {
+            for (folderSno in sno) {
+                super.updateFolder(folderSno)
+            }
         }
     }
 
-    override suspend fun insertFolder(folderId: Long) {
-        return androidx.room.CoroutinesRoom.execute(database, true, InsertFolderCallable(this, folderId))
-    }
-
-    override suspend fun insert(entity: Folder2) {
-        return androidx.room.CoroutinesRoom.execute(database, true, FolderUpsertCallable(this, entity))
-    }
-
-    override fun observeFolder(folderId: Long): SharedFlow {
+    override fun queryFolders(folderSno: Long): Flow<CacheFolder?> {
         // The table list names the only table this SQL reads. Keep the two in step if the query
         // changes.
-        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheFolder WHERE sno=?", 1)
-        query.bindLong(1, folderId)
-        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("CacheFolder"), FolderQueryCallable(this, query))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CacheFolder WHERE sno=?", 1)
+        query.bindLong(1, folderSno)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("CacheFolder"), MarketQueryCallable(this, query))
     }
 
-    override suspend fun getLikedGoodsSnos(): List<Long> {
+    suspend fun getLikedGoodsSnos(): List<Long> {
         // "is 1" leaves out rows whose isLiked is 0 or NULL.
-        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE isLiked is 1", 0)
-        val signal = CancellationSignal()
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, LikedGoodsSnosCallable(this, query))
+        val query = RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE isLiked is 1", 0)
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, MarketSnoListQueryCallable(this, query))
     }
 
     override suspend fun getFolderLikedGoodsSnos(folderId: Long): List<Long> {
-        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE folderSno=? AND isLiked is 1", 1)
+        val query = RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE folderSno=? AND isLiked is 1", 1)
         query.bindLong(1, folderId)
-        val signal = CancellationSignal()
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, FolderLikedGoodsSnosCallable(this, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, FolderSnoListQueryCallable(this, query))
     }
 
     override suspend fun clearFolders() {
@@ -100,16 +116,16 @@ class CacheFenbeRiaDao(
                 statement.release(compiled)
             }
         }
-        return androidx.room.CoroutinesRoom.execute(database, true, callable)
+        CoroutinesRoom.execute(database, true, callable)
     }
 
-    override suspend fun unlikeGoods(goodsSnos: List<Long>) {
+    suspend fun unlikeGoods(goodsSnos: List<Long>) {
         val callable = Callable {
             // The SQL is built per call because the IN list length follows goodsSnos. Unliked rows
             // also lose their folder, so they drop out of getFolderLikedGoodsSnos too.
             val builder = StringBuilder().append("UPDATE CacheFenbeRia SET isLiked = 0, folderSno = null WHERE goodsSno IN (")
             // One bind placeholder per goods number.
-            StringUtil.a(goodsSnos.size, builder)
+            appendPlaceholders(builder, goodsSnos.size)
             val sql = builder.append(")").toString()
             val db = database
             db.assertNotMainThread()
@@ -132,6 +148,6 @@ class CacheFenbeRiaDao(
                 db.endTransaction()
             }
         }
-        return androidx.room.CoroutinesRoom.execute(database, true, callable)
+        CoroutinesRoom.execute(database, true, callable)
     }
 }

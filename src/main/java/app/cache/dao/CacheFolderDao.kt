@@ -1,27 +1,33 @@
 package app.cache.dao
 
-import app.cache.entity.CacheFolderImage
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
-import dbsupport.RoomCoroutineHelper
-import dbsupport.UpsertAdapter
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
+import app.cache3.CacheCouponIssue
 
 class CacheFolderDao(
-    val database: CoreDatabaseImpl_Impl,
-) : FolderImageDaoBase() {
+    @JvmField val database: RoomDatabase,
+) : CouponIssueDao() {
+    @JvmField val __db: RoomDatabase = database
+
     /**
      * Insert and update adapters share one database instance.
      */
-    val upsertAdapter = UpsertAdapter<CacheFolderImage>(
-        FolderImageInsertAdapter(database),
-        FolderImageUpdateAdapter(database),
+    @JvmField val __insertAdapterOfCacheCouponIssue = EntityUpsertionAdapter<CacheCouponIssue>(
+        CouponIssueInsertAdapter(database),
+        CouponIssueUpdateAdapter(database),
     )
 
-    override suspend fun upsert(folderImage: CacheFolderImage): Long =
-        RoomCoroutineHelper.call<Long>(database, ComponentItemInsertCallable(this, folderImage))
+    override suspend fun upsert(entity: CacheCouponIssue) {
+        CoroutinesRoom.execute(database, true, ComponentItemInsertCallable(this, entity))
+    }
+
+    override suspend fun insert(entity: CacheCouponIssue) = upsert(entity)
 
     /**
      * Unlike the outfit DAO, no row ids are returned.
      */
-    override suspend fun insertAll(folderImages: ArrayList<CacheFolderImage>) =
-        RoomCoroutineHelper.call<Unit>(database, ComponentListInsertAllCallable(this, folderImages))
+    override suspend fun insertAll(entities: List<CacheCouponIssue>) {
+        CoroutinesRoom.execute(database, true, ComponentListInsertAllCallable(this, ArrayList(entities)))
+    }
 }

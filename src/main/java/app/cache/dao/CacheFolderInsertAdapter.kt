@@ -1,15 +1,15 @@
 package app.cache.dao
 
-import app.cache3.Folder2
+import app.cache3.CacheFolder
 import app.json.JsonUtils
 import androidx.room.EntityInsertionAdapter
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class CacheFolderInsertAdapter(
   public val __converters: CacheFenbeRiaDao,
-  __db: CoreDatabaseImpl_Impl,
-) : EntityInsertionAdapter<Folder2>(__db) {
+  __db: RoomDatabase,
+) : EntityInsertionAdapter<CacheFolder>(__db) {
   /**
    * Unlike the tab adapters, there is no OR REPLACE, so a unique-key conflict is not resolved
    * here.
@@ -18,7 +18,7 @@ class CacheFolderInsertAdapter(
             INSERT INTO `CacheFolder` (`sno`,`goodsImages`,`title`,`countText`,`coverImage`) VALUES (?,?,?,?,?)
   """.trimIndent()
 
-  override fun bind(statement: SupportSQLiteStatement, entity: Folder2) {
+  override fun bind(statement: SupportSQLiteStatement, entity: CacheFolder) {
     statement.bindLong(1, entity.sno)
     // goodsImages is always serialized; a null result binds NULL.
     val _tmp: String? = JsonUtils.toJson2(entity.goodsImages)

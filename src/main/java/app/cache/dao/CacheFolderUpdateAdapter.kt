@@ -1,15 +1,15 @@
 package app.cache.dao
 
-import app.cache3.Folder2
+import app.cache3.CacheFolder
 import app.json.JsonUtils
 import androidx.room.EntityDeletionOrUpdateAdapter
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class CacheFolderUpdateAdapter(
   public val __converters: CacheFenbeRiaDao,
-  __db: CoreDatabaseImpl_Impl,
-) : EntityDeletionOrUpdateAdapter<Folder2>(__db) {
+  __db: RoomDatabase,
+) : EntityDeletionOrUpdateAdapter<CacheFolder>(__db) {
   /**
    * sno appears twice: once as the new value and once as the WHERE key.
    */
@@ -17,7 +17,7 @@ class CacheFolderUpdateAdapter(
             UPDATE `CacheFolder` SET `sno` = ?,`goodsImages` = ?,`title` = ?,`countText` = ?,`coverImage` = ? WHERE `sno` = ?
   """.trimIndent()
 
-  override fun bind(statement: SupportSQLiteStatement, entity: Folder2) {
+  override fun bind(statement: SupportSQLiteStatement, entity: CacheFolder) {
     statement.bindLong(1, entity.sno)
     val _tmp: String? = JsonUtils.toJson2(entity.goodsImages)
     if (_tmp == null) {

@@ -2,46 +2,64 @@ package app.cache.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import market.MarketFavorite2
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
-import kotlinx.coroutines.flow.SharedFlow
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 class CacheMarketFavoriteDao(
-    val database: CoreDatabaseImpl_Impl,
+    @JvmField val database: RoomDatabase,
 ) : MarketFavoriteRepository() {
 
-    val favoriteInsertAdapter = MarketFavoriteUpsertStatement(database)
+    @JvmField val __db: RoomDatabase = database
 
-    val favoriteUpdateAdapter = MarketFavoriteSetFavoriteStatement(database)
+    /** INSERT OR REPLACE */
+    @JvmField val __insertAdapterOfMarketFavorite = MarketFavoriteUpsertStatement(database)
 
-    val favoriteUpsertAdapter = EntityUpsertionAdapter<MarketFavorite2>(
+    @JvmField val favoriteUpdateAdapter = MarketFavoriteSetFavoriteStatement(database)
+
+    @JvmField val __insertAdapterOfMarketFavorite_1 = EntityUpsertionAdapter<MarketFavorite2>(
         MarketFavoriteInsertStatement(database),
         MarketFavoriteUpdateStatement(database),
     )
 
-    override fun queryMarketFavorite(marketSno: Long): SharedFlow {
+    override fun queryMarketFavorite(sno: Long): Flow<MarketFavorite2?> {
         // LIMIT 1 means at most one row per marketSno is read, even if duplicates exist.
-        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheMarketFavorite WHERE marketSno=? LIMIT 1", 1)
-        query.bindLong(1, marketSno)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CacheMarketFavorite WHERE marketSno=? LIMIT 1", 1)
+        query.bindLong(1, sno)
         // The table list must match the table in the SQL above.
-        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("CacheMarketFavorite"), FavoriteQueryCallable(this, query))
+        return CoroutinesRoom.createFlow(database, false, arrayOf("CacheMarketFavorite"), MarketFavoriteQueryCallable(this, query))
     }
 
-    override suspend fun insertMarketFavorites(favorites: ArrayList<MarketFavorite2>) {
-        return androidx.room.CoroutinesRoom.execute(database, true, IdListInsertCallable(this, favorites))
+    override suspend fun insert(entity: MarketFavorite2) {
+        CoroutinesRoom.execute(database, true, MarketFavoriteInsertCallable(this, entity))
     }
 
-    override suspend fun upsertMarketFavoriteRow(favorite: MarketFavorite2) {
-        return androidx.room.CoroutinesRoom.execute(database, true, FavoriteUpsertCallable(this, favorite))
+    override suspend fun insertAll(entities: List<MarketFavorite2>) {
+        CoroutinesRoom.execute(database, true, MarketFavoriteBatchDeleteCallable(this, ArrayList(entities)))
     }
 
-    override suspend fun insertMarketFavoriteRows(marketSnos: ArrayList<Long>) {
-        return androidx.room.CoroutinesRoom.execute(database, true, FavoriteBatchDeleteCallable(this, marketSnos))
+    override suspend fun upsert(entity: MarketFavorite2) = upsertMarketFavoriteRow(entity)
+
+    override suspend fun insertMarketFavoriteRows(rows: ArrayList<MarketFavorite2>) {
+        CoroutinesRoom.execute(database, true, MarketIdListInsertCallable(this, rows))
     }
 
-    override suspend fun updateFavoriteState(marketSno: Long, isFavorite: Boolean) {
+    override suspend fun upsertMarketFavoriteRow(row: MarketFavorite2) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                __insertAdapterOfMarketFavorite_1.upsert(row)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
+    }
+
+    override suspend fun updateFavoriteState(sno: Long, isFavorite: Boolean) {
         // The flag is passed before marketSno, and edits must keep that argument order.
-        return androidx.room.CoroutinesRoom.execute(database, true, FavoriteSetFavoriteCallable(this, isFavorite, marketSno))
+        CoroutinesRoom.execute(database, true, MarketFavoriteSetFavoriteCallable(this, isFavorite, sno))
     }
 }

@@ -1,34 +1,39 @@
 package app.cache.dao
 
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.cache.outfit.CacheOutfitLike
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
-import dbsupport.RoomCoroutineHelper
-import dbsupport.RoomStatement
-import dbsupport.UpsertAdapter
 import kotlinx.coroutines.flow.Flow
 
 class CacheOutfitLikeDao(
-    val gateway: CoreDatabaseImpl_Impl,
+    @JvmField val database: RoomDatabase,
 ) : OutfitLikeDao() {
-    val upsertAdapter = UpsertAdapter<CacheOutfitLike>(
-        OutfitLikeInsertAdapter(gateway),
-        OutfitLikeUpdateAdapter(gateway),
+    @JvmField val upsertAdapter = EntityUpsertionAdapter<CacheOutfitLike>(
+        OutfitLikeInsertAdapter(database),
+        OutfitLikeUpdateAdapter(database),
     )
 
-    override suspend fun upsert(outfitLike: CacheOutfitLike): Long =
-        RoomCoroutineHelper.call<Long>(gateway, InsertOutfitLikeCallable(this, outfitLike))
+    override suspend fun upsert(entity: CacheOutfitLike) {
+        CoroutinesRoom.execute(database, true, InsertOutfitLikeCallable(this, entity))
+    }
 
-    override suspend fun insertAll(outfitLike: ArrayList<CacheOutfitLike>): LongArray =
-        RoomCoroutineHelper.call<LongArray>(gateway, InsertOutfitListCallable(this, outfitLike))
+    override suspend fun insert(entity: CacheOutfitLike) = upsert(entity)
 
-    override fun queryOutfitLikes(sno: Long): Flow<CacheOutfitLike?> {
+    override suspend fun insertAll(entities: List<CacheOutfitLike>) {
+        CoroutinesRoom.execute(database, true, InsertOutfitListCallable(this, ArrayList(entities)))
+    }
+
+    override fun queryOutfitLikes(outfitSno: Long): Flow<CacheOutfitLike?> {
         // One bind argument; SQLite bind indexes start at 1.
-        val statement = RoomStatement.of(1, "SELECT * FROM CacheOutfitLike WHERE outfitSno=?")
-        statement.bindLong(1, sno)
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM CacheOutfitLike WHERE outfitSno=?", 1)
+        statement.bindLong(1, outfitSno)
         // Re-runs the query whenever CacheOutfitLike is invalidated, emitting null while no row
-        // matches sno.
-        return RoomCoroutineHelper.createFlow(
-            gateway,
+        // matches outfitSno.
+        return CoroutinesRoom.createFlow(
+            database,
+            false,
             arrayOf("CacheOutfitLike"),
             FindOutfitLikeCallable(this, statement),
         )

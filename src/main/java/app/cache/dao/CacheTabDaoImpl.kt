@@ -32,17 +32,19 @@ class CacheTabDaoImpl(
    */
   val __mapTypeConverter: MapTypeConverter = MapTypeConverter
 
+  @JvmField val __db: RoomDatabase = database
+
   @JvmField val homeTabInserter: HomeTabInsertAdapter = HomeTabInsertAdapter(this, database)
 
-  val mainTabInserter: MainTabInsertAdapter = MainTabInsertAdapter(this, database)
+  @JvmField val mainTabInserter: MainTabInsertAdapter = MainTabInsertAdapter(this, database)
 
-  val levelInserter: LevelInsertAdapter = LevelInsertAdapter(database)
+  @JvmField val levelInserter: LevelInsertAdapter = LevelInsertAdapter(database)
 
-  val homeTabDeleteAll: HomeTabDeleteAllStatement = HomeTabDeleteAllStatement(database)
+  @JvmField val homeTabDeleter: HomeTabDeleteAllStatement = HomeTabDeleteAllStatement(database)
 
-  val levelDeleteAll: LevelDeleteAllStatement = LevelDeleteAllStatement(database)
+  @JvmField val levelDeleter: LevelDeleteAllStatement = LevelDeleteAllStatement(database)
 
-  val mainTabDeleteAll: MainTabDeleteAllStatement = MainTabDeleteAllStatement(database)
+  @JvmField val mainTabDeleter: MainTabDeleteAllStatement = MainTabDeleteAllStatement(database)
 
   // The transactional overrides run the base implementation (clear, then insert) inside one
   // database transaction.
@@ -60,52 +62,20 @@ class CacheTabDaoImpl(
     super@CacheTabDaoImpl.saveItems(items)
   }
 
-  override suspend fun destroyCacheHomeTab(): Unit = CoroutinesRoom.execute(database, true, DeleteAllCallable(homeTabDeleteAll))
+  override suspend fun destroyCacheHomeTab(): Unit = CoroutinesRoom.execute(database, true, ComponentCacheClearCallable(this))
 
-  override suspend fun clearTabBadges(): Unit = CoroutinesRoom.execute(database, true, DeleteAllCallable(levelDeleteAll))
+  override suspend fun clearTabBadges(): Unit = CoroutinesRoom.execute(database, true, FolderCacheClearCallable(this))
 
-  override suspend fun clearMainTabs(): Unit = CoroutinesRoom.execute(database, true, DeleteAllCallable(mainTabDeleteAll))
+  override suspend fun clearMainTabs(): Unit = CoroutinesRoom.execute(database, true, TransactionalDeleteCallable(this))
 
   // DeleteTabListCallable inserts the home tabs through homeTabInserter in one transaction.
   override suspend fun insertAllHomeTabs(homeTabs: ArrayList<CacheHomeTab>): Unit = CoroutinesRoom.execute(database, true, DeleteTabListCallable(this, homeTabs))
 
-  override suspend fun insertLevels(levels: ArrayList<CacheTabBadge>): Unit = CoroutinesRoom.execute(database, true, Callable {
-    database.beginTransaction()
-    try {
-      levelInserter.insert(levels)
-      database.setTransactionSuccessful()
-    } finally {
-      database.endTransaction()
-    }
-  })
+  // DeleteAdvertisementListCallable inserts the levels through levelInserter in one transaction.
+  override suspend fun insertLevels(levels: ArrayList<CacheTabBadge>): Unit = CoroutinesRoom.execute(database, true, DeleteAdvertisementListCallable(this, levels))
 
-  override suspend fun insertMainTabs(mainTabs: ArrayList<CacheMainTab>): Unit = CoroutinesRoom.execute(database, true, Callable {
-    database.beginTransaction()
-    try {
-      mainTabInserter.insert(mainTabs)
-      database.setTransactionSuccessful()
-    } finally {
-      database.endTransaction()
-    }
-  })
-
-  /** Runs one of the DELETE statements in a transaction. */
-  private inner class DeleteAllCallable(private val statement: androidx.room.SharedSQLiteStatement) : Callable<Unit> {
-    override fun call() {
-      val _stmt = statement.acquire()
-      try {
-        database.beginTransaction()
-        try {
-          _stmt.executeUpdateDelete()
-          database.setTransactionSuccessful()
-        } finally {
-          database.endTransaction()
-        }
-      } finally {
-        statement.release(_stmt)
-      }
-    }
-  }
+  // DeleteCouponListCallable inserts the main tabs through mainTabInserter in one transaction.
+  override suspend fun insertMainTabs(mainTabs: ArrayList<CacheMainTab>): Unit = CoroutinesRoom.execute(database, true, DeleteCouponListCallable(this, mainTabs))
 
   /**
    * The query has no ORDER BY, so SQLite does not guarantee the order of the returned tabs.

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs homeTabDeleter with no parameters bound, between p() and w().
+ * Runs homeTabDeleter with no parameters bound, between beginTransaction() and endTransaction().
  */
 public final class ComponentCacheClearCallable implements Callable<Unit> {
     public final CacheTabDaoImpl dao;
@@ -29,7 +29,7 @@ public final class ComponentCacheClearCallable implements Callable<Unit> {
                 database.endTransaction();
             }
         } finally {
-            // The statement from a() reaches c() even when p(), u() or w() throws.
+            // The statement from acquire() reaches release() even when the transaction or the delete throws.
             deleter.release(statement);
         }
     }

@@ -1,17 +1,17 @@
 package app.cache.dao;
 
-import app.cache3.ComponentList2;
+import app.cache3.CacheComponentList;
 
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one ComponentList2 through b() and returns its long result, boxed.
+ * Inserts one CacheComponentList and returns its long result, boxed.
  */
 public final class ComponentInsertCallable implements Callable<Long> {
-    public final ComponentList2 entity;
+    public final CacheComponentList entity;
     public final ComponentListDaoImpl dao;
 
-    public ComponentInsertCallable(ComponentListDaoImpl componentListDaoImpl, ComponentList2 componentList2) {
+    public ComponentInsertCallable(ComponentListDaoImpl componentListDaoImpl, CacheComponentList componentList2) {
         this.dao = componentListDaoImpl;
         this.entity = componentList2;
     }
@@ -21,8 +21,8 @@ public final class ComponentInsertCallable implements Callable<Long> {
         androidx.room.RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
-            Long id = Long.valueOf(this.dao.__insertAdapterOfComponentList2.b(this.entity));
-            // Not reached if b() throws; w() in finally still runs.
+            Long id = Long.valueOf(this.dao.upsertAdapter.upsertAndReturnId(this.entity));
+            // Not reached if the upsert throws; endTransaction() in finally still runs.
             database.setTransactionSuccessful();
             return id;
         } finally {

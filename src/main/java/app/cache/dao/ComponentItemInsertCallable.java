@@ -1,17 +1,17 @@
 package app.cache.dao;
 
-import app.cache3.CouponIssue2;
+import app.cache3.CacheCouponIssue;
 
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one CouponIssue2 and returns the long from b(), boxed.
+ * Inserts one CacheCouponIssue and returns its row id, boxed.
  */
 public final class ComponentItemInsertCallable implements Callable<Long> {
-    public final CouponIssue2 item;
+    public final CacheCouponIssue item;
     public final CacheFolderDao dao;
 
-    public ComponentItemInsertCallable(CacheFolderDao cacheFolderDao, CouponIssue2 couponIssue2) {
+    public ComponentItemInsertCallable(CacheFolderDao cacheFolderDao, CacheCouponIssue couponIssue2) {
         this.dao = cacheFolderDao;
         this.item = couponIssue2;
     }
@@ -22,8 +22,8 @@ public final class ComponentItemInsertCallable implements Callable<Long> {
         androidx.room.RoomDatabase database = cacheFolderDao.__db;
         database.beginTransaction();
         try {
-            Long id = Long.valueOf(cacheFolderDao.__insertAdapterOfCouponIssue2.b(this.item));
-            // Skipped if b() throws; w() in finally still runs.
+            Long id = Long.valueOf(cacheFolderDao.__insertAdapterOfCacheCouponIssue.upsertAndReturnId(this.item));
+            // Skipped if the upsert throws; endTransaction() in finally still runs.
             database.setTransactionSuccessful();
             return id;
         } finally {

@@ -30,7 +30,9 @@ class ComponentListDaoImpl(
   }
 
   // A key of 0 is bound as NULL (nullif), so every stored response gets a new row.
-  override suspend fun insert(entity: CacheComponentList) = write { it.upsert(entity) }
+  override suspend fun insert(entity: CacheComponentList) {
+    CoroutinesRoom.execute(`__db`, true, ComponentInsertCallable(this, entity))
+  }
 
   override suspend fun insertAll(entities: List<CacheComponentList>) = write { it.upsert(entities) }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts all of items with one c() call on the CouponIssue2 adapter and returns the list c()
+ * Upserts all of items with one call on the CacheCouponIssue adapter and returns the row ids it
  * gives back.
  */
 public final class ComponentListInsertAllCallable implements Callable<List<? extends Long>> {
@@ -23,8 +23,8 @@ public final class ComponentListInsertAllCallable implements Callable<List<? ext
         androidx.room.RoomDatabase database = cacheFolderDao.__db;
         database.beginTransaction();
         try {
-            List<Long> ids = cacheFolderDao.__insertAdapterOfCouponIssue2.c(this.items);
-            // Reached only when c() returned normally; w() in finally runs on both paths.
+            List<Long> ids = cacheFolderDao.__insertAdapterOfCacheCouponIssue.upsertAndReturnIdsList(this.items);
+            // Reached only when the upsert returned normally; endTransaction() in finally runs on both paths.
             database.setTransactionSuccessful();
             return ids;
         } finally {

@@ -4,24 +4,24 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cache3.CouponIssue2;
+import app.cache3.CacheCouponIssue;
 
 /**
  * Updates the row selected by the entity's couponSno, rewriting the key with the same value. A
  * missing row is left unchanged.
  */
-public final class CouponIssueUpdateAdapter extends EntityDeletionOrUpdateAdapter<CouponIssue2> {
+public final class CouponIssueUpdateAdapter extends EntityDeletionOrUpdateAdapter<CacheCouponIssue> {
     @Override
     public final String createQuery() {
         return "UPDATE `CacheCouponIssue` SET `couponSno` = ?,`isIssued` = ? WHERE `couponSno` = ?";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, CouponIssue2 couponIssue2) {
-        CouponIssue2 couponIssue22 = couponIssue2;
-        supportStatement.bindLong(1, couponIssue22.couponSno);
-        supportStatement.bindLong(2, couponIssue22.isIssued ? 1L : 0L);
-        supportStatement.bindLong(3, couponIssue22.couponSno);
+    public final void bind(SupportSQLiteStatement supportStatement, CacheCouponIssue couponIssue2) {
+        CacheCouponIssue couponIssue22 = couponIssue2;
+        supportStatement.bindLong(1, couponIssue22.getCouponSno());
+        supportStatement.bindLong(2, couponIssue22.isIssued() ? 1L : 0L);
+        supportStatement.bindLong(3, couponIssue22.getCouponSno());
     }
 
     public CouponIssueUpdateAdapter(RoomDatabase supportDatabase) {

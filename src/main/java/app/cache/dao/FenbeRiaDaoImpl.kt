@@ -20,15 +20,7 @@ class FenbeRiaDaoImpl(@JvmField val database: RoomDatabase) : FenbeRiaDao() {
     override suspend fun upsert(entity: CacheFenbeRia) = insert(entity)
 
     override suspend fun insertAll(entities: List<CacheFenbeRia>) {
-        CoroutinesRoom.execute(database, true, Callable {
-            database.beginTransaction()
-            try {
-                fenbeRiaInserter.upsert(entities)
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        })
+        CoroutinesRoom.execute(database, true, InsertFolderListCallable(this, ArrayList(entities)))
     }
 
     override fun queryGoodsLikes(goodsSno: Long): Flow<CacheFenbeRia?> {

@@ -2,7 +2,7 @@ package app.cache.dao;
 
 public final class FolderDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         // No WHERE clause and no parameters, so every CacheFolder row goes.
         return "DELETE FROM CacheFolder";
     }

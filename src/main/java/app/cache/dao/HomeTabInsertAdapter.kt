@@ -15,7 +15,7 @@ class HomeTabInsertAdapter(
   __db: RoomDatabase,
 ) : EntityInsertionAdapter<CacheHomeTab>(__db) {
   /**
-   * There are 26 placeholders. Each index bound in d() must match this column order.
+   * There are 26 placeholders. Each index bound in bind() must match this column order.
    */
   override fun createQuery(): String = """
             INSERT OR REPLACE INTO `CacheHomeTab` (`id`,`name`,`type`,`defaultQuery`,`screenName`,`enableContentHorizontalScroll`,`render_textColor`,`render_selectedTextColor`,`render_isAd`,`render_overlayText`,`render_overlay_image_width`,`render_overlay_image_height`,`render_overlay_image_selected_url`,`render_overlay_image_selected_contentType`,`render_overlay_image_selected_animationType`,`render_overlay_image_selected_animationDuration`,`render_overlay_image_selected_animationInterval`,`render_overlay_image_selected_animationRepeatCount`,`render_overlay_image_unselected_url`,`render_overlay_image_unselected_contentType`,`render_overlay_image_unselected_animationType`,`render_overlay_image_unselected_animationDuration`,`render_overlay_image_unselected_animationInterval`,`render_overlay_image_unselected_animationRepeatCount`,`render_top_bar_backgroundColor`,`render_top_bar_tintColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import app.cache3.AdvertisementEvent;
+import app.cache3.CacheAdvertisementEvent;
 
 import kotlin.Unit;
 
@@ -13,10 +13,10 @@ import kotlin.Unit;
  * rolls the insert back, and no id is returned.
  */
 public final class InsertAdvertisementEventCallable implements Callable<Unit> {
-    public final AdvertisementEvent event;
+    public final CacheAdvertisementEvent event;
     public final AdvertisementEventDao dao;
 
-    public InsertAdvertisementEventCallable(AdvertisementEventDao advertisementEventDao, AdvertisementEvent advertisementEvent) {
+    public InsertAdvertisementEventCallable(AdvertisementEventDao advertisementEventDao, CacheAdvertisementEvent advertisementEvent) {
         this.dao = advertisementEventDao;
         this.event = advertisementEvent;
     }

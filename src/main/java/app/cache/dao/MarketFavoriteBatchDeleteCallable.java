@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Passes the whole snos list to f() in a single call between p() and w(), returning Unit.
+ * Passes the whole snos list to insert() in a single call between beginTransaction() and endTransaction(), returning Unit.
  */
 public final class MarketFavoriteBatchDeleteCallable implements Callable<Unit> {
     public final ArrayList snos;
@@ -22,8 +22,8 @@ public final class MarketFavoriteBatchDeleteCallable implements Callable<Unit> {
         androidx.room.RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
-            this.dao.__insertAdapterOfMarketFavorite.f(this.snos);
-            // Only reached if f() returned without throwing.
+            this.dao.__insertAdapterOfMarketFavorite.insert(this.snos);
+            // Only reached if insert() returned without throwing.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

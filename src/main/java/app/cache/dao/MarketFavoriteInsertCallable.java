@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import market.MarketFavorite2;
 
 /**
- * Inserts one MarketFavorite2 through e(); no id comes back, only Unit.
+ * Inserts one MarketFavorite2 through insert(); no id comes back, only Unit.
  */
 public final class MarketFavoriteInsertCallable implements Callable<Unit> {
     public final MarketFavorite2 favorite;
@@ -23,8 +23,8 @@ public final class MarketFavoriteInsertCallable implements Callable<Unit> {
         androidx.room.RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
-            this.dao.__insertAdapterOfMarketFavorite.e(this.favorite);
-            // Skipped when e() throws; w() in finally still runs.
+            this.dao.__insertAdapterOfMarketFavorite.insert(this.favorite);
+            // Skipped when insert() throws; endTransaction() in finally still runs.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -1,6 +1,6 @@
 package app.cache.dao
 
-import app.cache.favorite.CacheMarketFavorite
+import market.MarketFavorite2
 import app.config.source.MarketFavoriteStore
 import com.meltatec.feature.ably.domain.entity.market.MarketFavorite
 import com.meltatec.feature.commerce.domain.entity.market.FavoriteableMarket
@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.map
  * Room-backed cache of per-market favorite flags, mirrored in FavoriteStateStore by
  * removeMarketFavorite and fetchMarketFavorite.
  */
-abstract class MarketFavoriteRepository : EntityDao<CacheMarketFavorite>(), MarketFavoriteStore {
+abstract class MarketFavoriteRepository : EntityDao<MarketFavorite2>(), MarketFavoriteStore {
 
     abstract suspend fun upsertMarketFavoriteRow(
-        row: CacheMarketFavorite,
+        row: MarketFavorite2,
     )
 
     abstract suspend fun insertMarketFavoriteRows(
-        rows: ArrayList<CacheMarketFavorite>,
+        rows: ArrayList<MarketFavorite2>,
     )
 
-    abstract fun queryMarketFavorite(sno: Long): Flow<CacheMarketFavorite?>
+    abstract fun queryMarketFavorite(sno: Long): Flow<MarketFavorite2?>
 
     abstract suspend fun updateFavoriteState(
         sno: Long,
@@ -33,7 +33,7 @@ abstract class MarketFavoriteRepository : EntityDao<CacheMarketFavorite>(), Mark
 
     override suspend fun replaceMarketFavorites(markets: List<FavoriteableMarket>) {
         val favorites = markets.mapTo(ArrayList(markets.size)) {
-            CacheMarketFavorite(
+            MarketFavorite2(
                 marketSno = it.sno,
                 isFavorite = it.favorite != null,
             )
@@ -46,7 +46,7 @@ abstract class MarketFavoriteRepository : EntityDao<CacheMarketFavorite>(), Mark
         isFavorite: Boolean,
     ) {
         upsertMarketFavoriteRow(
-            CacheMarketFavorite(
+            MarketFavorite2(
                 marketSno = marketSno,
                 isFavorite = isFavorite,
             ),
@@ -64,7 +64,7 @@ abstract class MarketFavoriteRepository : EntityDao<CacheMarketFavorite>(), Mark
     override suspend fun saveMarketFavorites(markets: List<MarketFavorite>) {
         insertAll(
             markets.mapTo(ArrayList(markets.size)) {
-                CacheMarketFavorite(
+                MarketFavorite2(
                     marketSno = it.marketSno,
                     isFavorite = it.isFavorited,
                 )

@@ -36,7 +36,7 @@ public final class MarketFavoriteSetFavoriteCallable implements Callable<Unit> {
                 database.endTransaction();
             }
         } finally {
-            // The statement from a() goes to c() even if p(), u() or w() throws.
+            // The statement from acquire() goes to release() even if the transaction or the update throws.
             updateStatement.release(statement);
         }
     }

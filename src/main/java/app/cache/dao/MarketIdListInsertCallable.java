@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts every element of snos with one c() call on __insertAdapterOfMarketFavorite_1, a separate
- * adapter from the single-item path, and returns c()'s list.
+ * Inserts every element of snos with one upsert call on __insertAdapterOfMarketFavorite_1, a separate
+ * adapter from the single-item path, and returns its row ids.
  */
 public final class MarketIdListInsertCallable implements Callable<List<? extends Long>> {
     public final ArrayList snos;
@@ -23,8 +23,8 @@ public final class MarketIdListInsertCallable implements Callable<List<? extends
         androidx.room.RoomDatabase database = cacheMarketFavoriteDao.__db;
         database.beginTransaction();
         try {
-            List<Long> ids = cacheMarketFavoriteDao.__insertAdapterOfMarketFavorite_1.c(this.snos);
-            // Reached only if c() returned; w() in finally runs regardless.
+            List<Long> ids = cacheMarketFavoriteDao.__insertAdapterOfMarketFavorite_1.upsertAndReturnIdsList(this.snos);
+            // Reached only if the upsert returned; endTransaction() in finally runs regardless.
             database.setTransactionSuccessful();
             return ids;
         } finally {

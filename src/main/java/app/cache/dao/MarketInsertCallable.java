@@ -1,17 +1,17 @@
 package app.cache.dao;
 
-import app.cache3.Folder2;
+import app.cache3.CacheFolder;
 
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one Folder2 through b() and returns the boxed long.
+ * Inserts one CacheFolder and returns the boxed long.
  */
 public final class MarketInsertCallable implements Callable<Long> {
-    public final Folder2 market;
+    public final CacheFolder market;
     public final CacheFenbeRiaDao dao;
 
-    public MarketInsertCallable(CacheFenbeRiaDao cacheFenbeRiaDao, Folder2 folder2) {
+    public MarketInsertCallable(CacheFenbeRiaDao cacheFenbeRiaDao, CacheFolder folder2) {
         this.dao = cacheFenbeRiaDao;
         this.market = folder2;
     }
@@ -21,8 +21,8 @@ public final class MarketInsertCallable implements Callable<Long> {
         androidx.room.RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
-            Long id = Long.valueOf(this.dao.__insertAdapterOfFolder2.b(this.market));
-            // Reached only after b() returned; w() in finally runs on every path.
+            Long id = Long.valueOf(this.dao.fenbeRiaFlow.upsertAndReturnId(this.market));
+            // Reached only after the insert returned; endTransaction() in finally runs on every path.
             database.setTransactionSuccessful();
             return id;
         } finally {

@@ -7,13 +7,13 @@ import com.meltatec.arch.database.converter.StringListTypeConverter;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.cache3.Folder2;
+import app.cache3.CacheFolder;
 
 /**
- * Maps the first row to a Folder2; no row returns null, and title, countText and coverImage may be
+ * Maps the first row to a CacheFolder; no row returns null, and title, countText and coverImage may be
  * null.
  */
-public final class MarketQueryCallable implements Callable<Folder2> {
+public final class MarketQueryCallable implements Callable<CacheFolder> {
     public final androidx.room.RoomSQLiteQuery query;
     public final CacheFenbeRiaDao dao;
 
@@ -23,7 +23,7 @@ public final class MarketQueryCallable implements Callable<Folder2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public Folder2 call() throws Exception {
+    public CacheFolder call() throws Exception {
         Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int snoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sno");
@@ -31,7 +31,7 @@ public final class MarketQueryCallable implements Callable<Folder2> {
             int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
             int countTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "countText");
             int coverImageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coverImage");
-            Folder2 folder2 = null;
+            CacheFolder folder2 = null;
             if (cursor.moveToFirst()) {
                 long sno = cursor.getLong(snoIndex);
                 String string = cursor.isNull(goodsImagesIndex) ? null : cursor.getString(goodsImagesIndex);
@@ -43,12 +43,12 @@ public final class MarketQueryCallable implements Callable<Folder2> {
                     // getClass() throws NullPointerException if converter is null, although toList
                     // itself is called statically.
                     cacheFenbeRiaDao.converter.getClass();
-                    list = StringListTypeConverter.toList(string);
+                    list = StringListTypeConverter.INSTANCE.toList(string);
                 }
                 // goodsImages is read as nullable but is required here; a NULL column ends in
-                // IllegalStateException instead of a Folder2.
+                // IllegalStateException instead of a CacheFolder.
                 if (list != null) {
-                    folder2 = new Folder2(sno, list, cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(countTextIndex) ? null : cursor.getString(countTextIndex), cursor.isNull(coverImageIndex) ? null : cursor.getString(coverImageIndex));
+                    folder2 = new CacheFolder(sno, list, cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(countTextIndex) ? null : cursor.getString(countTextIndex), cursor.isNull(coverImageIndex) ? null : cursor.getString(coverImageIndex));
                 } else {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
                 }

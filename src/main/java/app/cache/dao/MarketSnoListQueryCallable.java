@@ -29,7 +29,7 @@ public final class MarketSnoListQueryCallable implements Callable<List<? extends
             return arrayList;
         } finally {
             cursor.close();
-            // i() runs once per call, after the cursor closes, even when reading throws.
+            // release() runs once per call, after the cursor closes, even when reading throws.
             this.query.release();
         }
     }

@@ -1,15 +1,15 @@
 package app.cache.dao
 
 import app.cache.outfit.CacheOutfitBookmark
-import com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl_Impl
+import androidx.room.RoomDatabase
 
 class OutfitBookmarkDao(
-    val database: CoreDatabaseImpl_Impl
-) : CacheOutfitBookmarkDao() {
+    @JvmField val database: RoomDatabase
+) : OutfitBookmarkDao2() {
     /**
      * Built once per DAO from both the insert and update adapters.
      */
-    val upsertAdapter: androidx.room.EntityUpsertionAdapter<CacheOutfitBookmark> =
+    @JvmField val upsertAdapter: androidx.room.EntityUpsertionAdapter<CacheOutfitBookmark> =
         androidx.room.EntityUpsertionAdapter(OutfitBookmarkInsertAdapter(database), OutfitBookmarkUpdateAdapter(database))
 
     /**
@@ -17,17 +17,19 @@ class OutfitBookmarkDao(
      */
     override fun queryBookmark(outfitSno: Long): kotlinx.coroutines.flow.Flow<CacheOutfitBookmark?> {
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CacheOutfitBookmark WHERE outfitSno=?", 1)
-        query.P(1, outfitSno)
+        query.bindLong(1, outfitSno)
         // The table list must name every table the query reads.
         val tables = arrayOf("CacheOutfitBookmark")
-        return androidx.room.CoroutinesRoom.createFlow(database, false, tables, OutfitBookmarkQueryCallable(this, query))
+        return androidx.room.CoroutinesRoom.createFlow(database, false, tables, FindOutfitBookmarkCallable(this, query))
     }
 
-    override suspend fun deleteItems(items: ArrayList<CacheOutfitBookmark>) {
-        androidx.room.CoroutinesRoom.execute(database, true, OutfitBookmarkDeleteCallable(this, items))
+    override suspend fun insertAll(entities: List<CacheOutfitBookmark>) {
+        androidx.room.CoroutinesRoom.execute(database, true, InsertIdListCallable(this, ArrayList(entities)))
     }
 
-    override suspend fun upsertItem(bookmark: CacheOutfitBookmark) {
-        androidx.room.CoroutinesRoom.execute(database, true, OutfitBookmarkUpsertCallable(this, bookmark))
+    override suspend fun upsert(entity: CacheOutfitBookmark) {
+        androidx.room.CoroutinesRoom.execute(database, true, InsertOutfitBookmarkCallable(this, entity))
     }
+
+    override suspend fun insert(entity: CacheOutfitBookmark) = upsert(entity)
 }

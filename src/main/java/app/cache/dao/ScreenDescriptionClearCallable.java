@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs deleteStatement with parameter 1 set to 0, between p() and w().
+ * Runs deleteStatement with parameter 1 set to 0, between beginTransaction() and endTransaction().
  */
 public final class ScreenDescriptionClearCallable implements Callable<Unit> {
     public final ScreenDescriptionDaoImpl dao;
@@ -30,7 +30,7 @@ public final class ScreenDescriptionClearCallable implements Callable<Unit> {
                 database.endTransaction();
             }
         } finally {
-            // The statement from a() goes to c() even if p(), u() or w() throws.
+            // The statement from acquire() goes to release() even if the transaction or the update throws.
             deleteStatement.release(statement);
         }
     }

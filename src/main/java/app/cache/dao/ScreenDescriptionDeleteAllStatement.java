@@ -2,7 +2,7 @@ package app.cache.dao;
 
 public final class ScreenDescriptionDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         // No WHERE clause, so rows go whatever their isPrev value.
         return "DELETE FROM CacheScreenDescription";
     }

@@ -4,17 +4,17 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import app.cache3.ScreenDescription2;
+import app.cache3.CacheScreenDescription;
 
 /**
- * Writes one ScreenDescription2 through e() and returns Unit; the adapter call yields no result
+ * Writes one CacheScreenDescription and returns Unit; the adapter call yields no result
  * here.
  */
 public final class ScreenDescriptionInsertCallable implements Callable<Unit> {
-    public final ScreenDescription2 description;
+    public final CacheScreenDescription description;
     public final ScreenDescriptionDaoImpl dao;
 
-    public ScreenDescriptionInsertCallable(ScreenDescriptionDaoImpl screenDescriptionDaoImpl, ScreenDescription2 screenDescription2) {
+    public ScreenDescriptionInsertCallable(ScreenDescriptionDaoImpl screenDescriptionDaoImpl, CacheScreenDescription screenDescription2) {
         this.dao = screenDescriptionDaoImpl;
         this.description = screenDescription2;
     }
@@ -24,8 +24,8 @@ public final class ScreenDescriptionInsertCallable implements Callable<Unit> {
         androidx.room.RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
-            this.dao.__insertAdapterOfScreenDescription2.e(this.description);
-            // Skipped when e() throws; w() in finally still runs.
+            this.dao.__insertAdapterOfCacheScreenDescription.insert(this.description);
+            // Skipped when insert() throws; endTransaction() in finally still runs.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

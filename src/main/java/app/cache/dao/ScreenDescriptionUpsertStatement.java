@@ -1,10 +1,10 @@
 package app.cache.dao;
 
-import app.cache3.ScreenDescription2;
+import app.cache3.CacheScreenDescription;
 
-public final class ScreenDescriptionUpsertStatement extends androidx.room.EntityInsertionAdapter<ScreenDescription2> {
+public final class ScreenDescriptionUpsertStatement extends androidx.room.EntityInsertionAdapter<CacheScreenDescription> {
     @Override // androidx.room.EntityInsertionAdapter
-    public String b() {
+    public String createQuery() {
         // A conflicting row is replaced whole, so every column, isPrev included, takes the new
         // object's value.
         return "INSERT OR REPLACE INTO `CacheScreenDescription` (`descriptionKey`,`stringVal`,`intVal`,`boolVal`,`isPrev`) VALUES (?,?,?,?,?)";
@@ -15,22 +15,22 @@ public final class ScreenDescriptionUpsertStatement extends androidx.room.Entity
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void d(androidx.sqlite.db.SupportSQLiteStatement statement, ScreenDescription2 screenDescription2) {
-        statement.bindString(1, screenDescription2.descriptionKey);
-        // Each nullable field goes through U instead of a value when null.
-        if (screenDescription2.stringVal == null) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CacheScreenDescription screenDescription2) {
+        statement.bindString(1, screenDescription2.getDescriptionKey());
+        // Each nullable field goes through bindNull instead of a value when null.
+        if (screenDescription2.getStringVal() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, screenDescription2.stringVal);
+            statement.bindString(2, screenDescription2.getStringVal());
         }
-        Integer intVal = screenDescription2.intVal;
+        Integer intVal = screenDescription2.getIntVal();
         if (intVal == null) {
             statement.bindNull(3);
         } else {
             statement.bindLong(3, intVal.intValue());
         }
-        Boolean bool = screenDescription2.boolVal;
-        // true maps to 1 and false to 0, while null stays null and reaches U.
+        Boolean bool = screenDescription2.getBoolVal();
+        // true maps to 1 and false to 0, while null stays null and reaches bindNull.
         Integer boolVal = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
         if (boolVal == null) {
             statement.bindNull(4);
@@ -38,6 +38,6 @@ public final class ScreenDescriptionUpsertStatement extends androidx.room.Entity
             statement.bindLong(4, boolVal.intValue());
         }
         // isPrev has no null branch and is always bound as 1 or 0.
-        statement.bindLong(5, screenDescription2.isPrev ? 1L : 0L);
+        statement.bindLong(5, screenDescription2.isPrev() ? 1L : 0L);
     }
 }

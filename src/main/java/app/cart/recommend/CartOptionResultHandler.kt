@@ -203,10 +203,10 @@ class CartOptionResultHandler(
                                 )
                             )
                         } else {
-                            ui.dispatchAim(FolderEvent.Cart(SessionSyncAction(controller, 0)))
+                            ui.dispatchAim(FolderEvent.CartEvent { SessionSyncAction(controller, 0).invoke() })
                         }
                     } else {
-                        ui.dispatchAim(FolderEvent.Cart(SessionSyncAction(controller, 0)))
+                        ui.dispatchAim(FolderEvent.CartEvent { SessionSyncAction(controller, 0).invoke() })
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.cart.recommend
 
-import action.ActionVariant
+import target.ActionGroup
 import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,12 +18,12 @@ class ShowLikePopupFunction(private val receiver: FenbeRiaPresenter) {
         return suspendCancellableCoroutine<kotlin.Unit> { continuation ->
             receiver.screenContext.emit(
                 DialogEvent.ComponentActionSkinInfo(
-                    action = ActionVariant.ANONYMOUS,
+                    action = ActionGroup.ANONYMOUS,
                     args = mapOf(
                         "ANONYMOUS_PARAM" to AnonymousParams(
-                            eventName = AnalyticsEvent.VIEW_POPUP_LIKE_GOODS_LIMIT,
-                            signUpEvent = AnalyticsEvent.CLICK_LIKE_POPUP_SIGN_UP,
-                            dialogTitle = "상품 5개 찜 완료!"
+                            eventView = AnalyticsEvent.VIEW_POPUP_LIKE_GOODS_LIMIT,
+                            eventClick = AnalyticsEvent.CLICK_LIKE_POPUP_SIGN_UP,
+                            description = "상품 5개 찜 완료!"
                         )
                     ),
                     onResult = AnonymousResultCallback(continuation)

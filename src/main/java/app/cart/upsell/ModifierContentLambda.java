@@ -18,7 +18,7 @@ public final class ModifierContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the modifier is captured; changedArg never affects the fixed 7 handed to RecomposeScopeImplKt.updateChangedFlags.
-        UpsellCouponComposables.UpsellCouponPlaceholder(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        UpsellCouponComposables.UpsellCouponSkeleton(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
         return Unit.INSTANCE;
     }
 }

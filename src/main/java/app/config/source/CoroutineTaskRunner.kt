@@ -1,12 +1,17 @@
 package app.config.source
 
+import com.meltatec.feature.ably.domain.dto.ScreenDescription
+
 /**
- * All three entry points suspend and return untyped nullable results; runWith accepts null.
+ * The stored screen description: all three entry points suspend; runWithResult accepts null.
  */
 interface CoroutineTaskRunner {
-    suspend fun runTask(): Any?
+    /** The stored description, or null when none is stored. */
+    suspend fun runFirstStep(): ScreenDescription?
 
-    suspend fun runPending(): Any?
+    /** Deletes the stored descriptions. */
+    suspend fun runSecondStep()
 
-    suspend fun runWith(input: Any?): Any?
+    /** Stores newDesc as the description's value. */
+    suspend fun runWithResult(newDesc: Any?)
 }

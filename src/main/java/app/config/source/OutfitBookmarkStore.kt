@@ -6,14 +6,13 @@ import kotlinx.coroutines.flow.Flow
 interface OutfitBookmarkStore {
     suspend fun saveOutfitBookmarks(bookmarks: List<OutfitBookmark>)
 
-    /**
-     * A LinkedHashMap keeps insertion order; fetchOutfitBookmark may return null for an id.
-     */
-    fun getOutfitBookmarkMap(): LinkedHashMap<*, *>
+    fun snapshotBookmarkMap(): LinkedHashMap<Long, Boolean>
 
-    suspend fun fetchOutfitBookmark(id: Long): OutfitBookmark?
+    /** Stores the outfit as bookmarked. */
+    suspend fun fetchOutfitBookmark(outfitSno: Long)
 
-    fun observeOutfitBookmark(id: Long): Flow<OutfitBookmark>
+    fun observeOutfitBookmarks(outfitSno: Long): Flow<OutfitBookmark>
 
-    suspend fun removeOutfitBookmarkById(id: Long)
+    /** Stores the outfit as not bookmarked. */
+    suspend fun removeOutfitBookmark(outfitSno: Long)
 }

@@ -4,14 +4,16 @@ import com.meltatec.feature.ably.domain.entity.outfits.OutfitLike
 import kotlinx.coroutines.flow.Flow
 
 interface OutfitLikeStore {
-    suspend fun removeOutfitLikeById(id: Long)
+    /** Stores the outfit as not liked. */
+    suspend fun removeOutfitLike(outfitSno: Long)
 
-    suspend fun saveOutfitLikes(likes: List<OutfitLike>)
+    suspend fun saveOutfitLikes(list: List<OutfitLike>)
 
     /**
-     * The only non-suspending member; fetchOutfitLike may return null for an id.
+     * The only non-suspending member.
      */
-    fun observeOutfitLike(id: Long): Flow<OutfitLike>
+    fun observeOutfitLikes(outfitSno: Long): Flow<OutfitLike>
 
-    suspend fun fetchOutfitLike(id: Long): OutfitLike?
+    /** Stores the outfit as liked. */
+    suspend fun fetchOutfitLike(outfitSno: Long)
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import io.sentry.compose.SentryModifier.sentryTag
 
 import app.coupon.progress2.CouponProgressState
-import app.coupon.progress2.parseCouponTitle
+import app.coupon.progress2.CouponTitleParser.parseCouponTitle
 import app.callbacks2.AsyncImage
 import app.insets.HtmlSpanConverter
 import app.ui2.AppTheme
@@ -51,7 +51,7 @@ val CouponProgressEasing = CubicBezierEasing(0.22f, 0.61f, 0.36f, 1.0f)
 @Composable
 internal fun CouponProgressBanner(
     state: CouponProgressState.Shown,
-    onStepsConsumed: (Int) -> Unit,
+    onStepsConsumed: (Long) -> Unit,
     onSettledTopInWindow: (Float?) -> Unit,
     onTopInWindow: (Float?) -> Unit,
     modifier: Modifier = Modifier,
@@ -60,47 +60,30 @@ internal fun CouponProgressBanner(
     // steps and bar visibility reach it only through the effects below.
     val controller =
         remember {
-            CouponProgressController(state = state)
+            CouponProgressController(state)
         }
 
     // rememberUpdatedState lets the effects, onDispose and layout lambdas, which capture once,
     // always call the latest callbacks.
-    val onStepsConsumedCallback by rememberUpdatedState(onStepsConsumed)
-    val onSettledTopInWindowCallback by rememberUpdatedState(onSettledTopInWindow)
-    val onTopInWindowCallback by rememberUpdatedState(onTopInWindow)
+    val onStepsConsumedCallback = rememberUpdatedState(onStepsConsumed)
+    val onSettledTopInWindowCallback = rememberUpdatedState(onSettledTopInWindow)
+    val onTopInWindowCallback = rememberUpdatedState(onTopInWindow)
 
     val shape = remember { RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp) }
 
-    // isCached가 false(신규 상태)인 경우에만 Controller에 단계를 할당합니다.
+    // A state without steps jumps to its guide; otherwise its steps play, and once they have
+    // played the state's stepsId is reported, so a state shown again does not replay them.
     LaunchedEffect(state.stepsId) {
-        // Cached states are already played, so skipping them avoids replaying steps when the same
-        // stepsId is shown again.
-        if (!state.isCached) {
-            controller.addSteps(state.stepsToPlay)
-            // Reported only after the steps are queued; it passes the backend count, not the
-            // number of steps played.
-            onStepsConsumedCallback(state.backendStepCount)
-        }
+        rollingNumberLaunchLambda(state, controller, onStepsConsumedCallback)
     }
 
     LaunchedEffect(state.isProgressBarHidden) {
-        val isHiddenByApp = controller.state.guide.progressBar.isHidden
-        val isHiddenByUi = state.isProgressBarHidden
-
-        // Updates only on mismatch, so the controller is not told again what it already holds.
-        if (isHiddenByApp != isHiddenByUi) {
-            controller.updateProgressBarHiddenState(isHiddenByUi)
-        }
+        fadeInAnimation(controller, state)
     }
 
     // 배너가 사라지면 창 기준 위치 정보를 초기화합니다.
-    DisposableEffect(Unit) {
-        // Both positions go to null so listeners never keep a top from a banner that is gone.
-        onDispose {
-            onSettledTopInWindowCallback(null)
-            onTopInWindowCallback(null)
-        }
-    }
+    // Both positions go to null so listeners never keep a top from a banner that is gone.
+    DisposableEffect(Unit, EffectLambda(onSettledTopInWindowCallback, onTopInWindowCallback))
 
     val theme = AppTheme.getSemanticColor()
 
@@ -109,25 +92,14 @@ internal fun CouponProgressBanner(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .layout { measurable, constraints ->
-                val placeable = measurable.measure(constraints)
-                // Runs on every measure pass, before placement, so the controller always has the
-                // current height.
-                controller.onBannerMeasured(placeable.height)
-                layout(placeable.width, placeable.height) {
-                    placeable.place(0, 0)
-                }
-            }
+            // Slides the banner up from one full height below while it appears.
+            .layout(remember(controller) { CouponProgressLayoutModifier(controller) })
             .pointerInput(Unit) {}
-            .onGloballyPositioned { coordinates ->
-                val top = coordinates.positionInWindow().y
-                onTopInWindowCallback(top)
-                // The settled top is reported only while no animation runs, so it never carries a
-                // mid-animation position.
-                if (!controller.isAnimating) {
-                    onSettledTopInWindowCallback(top)
-                }
-            }
+            // The settled top is reported only once the slide and the bar's fade have ended, so it
+            // never carries a mid-animation position.
+            .onGloballyPositioned(
+                remember(controller) { ProgressChangeListener(controller, onTopInWindowCallback, onSettledTopInWindowCallback) }
+            )
             .background(
                 color = theme.border,
                 shape = shape
@@ -146,10 +118,10 @@ internal fun CouponProgressBanner(
         // Lambdas are keyed on the controller, so they stay the same instance across
         // recompositions.
         CouponProgressBar(
-            bar = controller.state.guide.progressBar,
-            onAlbumCoverStepStart = remember(controller) { { controller.moveAlbumThumbnailsToTargetPositions() } },
-            onAlbumCoverStepEnd = remember(controller) { { controller.onCurrentlyAnimatingAlbumThumbnailsReachedTarget() } },
-            onAlbumCoverStepDiscard = remember(controller) { { controller.fastForwardAlbumPositions() } }
+            progressBar = controller.state.guide.progressBar,
+            fill = remember(controller) { { controller.progressFraction.value } },
+            shine = remember(controller) { { controller.fadeAlpha.value } },
+            visibility = remember(controller) { { controller.dimAlpha.value } },
         )
     }
 }
@@ -246,8 +218,8 @@ fun CouponProgressTitleRow(state: CouponProgressTitleState) {
 
         parsedTitle.text?.let { couponTitleAmount ->
             RollingNumberText(
-                amountPattern = state.amountPattern,
                 text = couponTitleAmount,
+                rollingText = state.rollFrom,
                 style = bodyStyle.merge(parsedTitle.amountStyle),
                 modifier = Modifier.sentryTag("CouponProgressTitleRow"),
             )

@@ -3,20 +3,18 @@ package app.coupon.progress
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
-import app.coupon.progress2.CouponProgressAction
-import com.meltatec.feature.ably.domain.dto.cart.CouponProgressGuide
 
 /**
- * Keeps the State holders, not their values, so later reads see the current fill and guide. Each
+ * Keeps the State holders, not their values, so the disposal calls the current callbacks. Each
  * call builds a new RollingDisposable.
  */
-private class EffectLambda(
-    private val latestFill: State<CouponProgressAction.Fill?>,
-    private val latestGuide: State<CouponProgressGuide?>,
+internal class EffectLambda(
+    private val leftCallback: State<(Float?) -> Unit>,
+    private val rightCallback: State<(Float?) -> Unit>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
         RollingDisposable(
-            latestFill = latestFill,
-            latestGuide = latestGuide,
+            leftCallback = leftCallback,
+            rightCallback = rightCallback,
         )
 }

@@ -17,6 +17,6 @@ public final class FloatValueSupplier implements Function0 {
    @Override
    public final Object invoke() {
       // d() must return a Number, or this throws ClassCastException.
-      return ((Number)this.animatable.d()).floatValue();
+      return ((Number)this.animatable.getValue()).floatValue();
    }
 }

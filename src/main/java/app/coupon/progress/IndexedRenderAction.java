@@ -23,7 +23,7 @@ public final class IndexedRenderAction implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The low bit is set first, so 4 becomes 5.
-      CouponProgressContent.CouponProgressTitleRow(this.titleState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      CouponProgressContentKt.CouponProgressTitleRow(this.titleState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

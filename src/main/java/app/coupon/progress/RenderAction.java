@@ -39,7 +39,7 @@ public final class RenderAction implements Function2 {
       ((Number)changedArg).intValue();
       // The last argument is always RecomposeScopeImplKt.updateChangedFlags(9), fixed whatever was passed at construction. The
       // callbacks stay in primary, secondary, tertiary order.
-      CouponProgressContent.CouponProgressBanner(this.shownState, this.primaryCallback, this.secondaryCallback, this.tertiaryCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+      CouponProgressContentKt.CouponProgressBanner(this.shownState, this.primaryCallback, this.secondaryCallback, this.tertiaryCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9), 0);
       return Unit.INSTANCE;
    }
 }

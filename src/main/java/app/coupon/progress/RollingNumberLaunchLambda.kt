@@ -1,13 +1,13 @@
 package app.coupon.progress
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.coupon.progress2.CouponProgressState
 import kotlinx.coroutines.CoroutineScope
 
 public suspend fun CoroutineScope.rollingNumberLaunchLambda(
     p: CouponProgressState.Shown,
     q: CouponProgressController,
-    r: MutableState<(Long) -> Unit>,
+    r: State<(Long) -> Unit>,
 ) {
     val guide = p.guide
     val steps = p.steps

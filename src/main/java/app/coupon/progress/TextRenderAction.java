@@ -38,7 +38,7 @@ public final class TextRenderAction implements Function2 {
       TextStyle style = this.style;
       Modifier modifier = this.modifier;
       // Passes the strings in stored order, first then second. The flags are always RecomposeScopeImplKt.updateChangedFlags(1).
-      RollingTextKt.RollingNumberText(firstText, secondText, style, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+      RollingTextKt.RollingNumberText(firstText, secondText, style, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
       return Unit.INSTANCE;
    }
 }

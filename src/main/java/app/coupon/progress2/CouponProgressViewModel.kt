@@ -137,6 +137,16 @@ class CouponProgressViewModel(
         ProgressSyncLambda(this@CouponProgressViewModel)()
     }
 
+    /**
+     * The banner has played the steps of the state [stepsId]: the state keeps its guide but no
+     * longer carries them, so a banner shown again (after leaving composition) does not replay them.
+     */
+    fun onStepsConsumed(stepsId: Long) {
+        progressState.update {
+            if (it is CouponProgressState.Shown && it.stepsId == stepsId) it.copy(steps = emptyList()) else it
+        }
+    }
+
     private fun onScrolled(direction: ScrollDirection) {
         progressState.update {
             // Only a Shown state carries the flag; scrolling DOWN hides the bar, any other

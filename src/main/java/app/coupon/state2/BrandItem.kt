@@ -8,7 +8,7 @@ import screen.ScreenContext
 class BrandItem(
   val brand: BrandCore,
   val logging: Logging,
-  private val screenContext: ScreenContext,
+  val screenContext: ScreenContext,
 ) {
 
 }

@@ -8,7 +8,7 @@ import screen.ScreenContext
 class ChipItem(
   val chip: Chip,
   val logging: Logging,
-  private val screenContext: ScreenContext,
+  val screenContext: ScreenContext,
 ) {
 
 }

@@ -15,7 +15,7 @@ internal constructor(
   @Assisted val itemId: Long,
   @Assisted val item: SortingGoodsList,
   @Assisted val logging: Logging,
-  private val screenContext: ScreenContext,
+  val screenContext: ScreenContext,
 ) {
 
   // Dagger supplies screenContext, so callers pass only the three @Assisted values to create.

@@ -32,7 +32,7 @@ internal class AiContentLambda(
         }
 
         // With no collected times, clock stays unchanged.
-        val delta = dataList.o() ?: return
+        val delta = dataList.minOrNull() ?: return
         // The value is relative to clock, for example 10000 minus a clock of 4000 gives 6000.
         val delay = delta - clock.longValue
         kotlinx.coroutines.delay(delay)

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.ColumnScope
  * Button body: a label chosen by `downloadable`, plus an optional description line underneath.
  */
 @Composable
-fun app.delivery.ui3.CouponButtonContent(downloadable: Boolean, coupon: GoodsDetailCoupon) {
+fun CouponButtonContent(downloadable: Boolean, coupon: GoodsDetailCoupon) {
     Column(
         modifier = Modifier
             .padding(

@@ -5,7 +5,7 @@ import app.goods.DeliveryMessageItem.DeliveryMessageItemType
 import app.goods.DeliveryMessageItem.DeliveryArrivalItem
 import app.goods.DeliveryMessageItem.DeliveryCountItem
 import app.goods.DeliveryMessageItem.DeliveryTextItem
-import app.media.ActivityFinder
+import app.text.parseHtml
 import app.insets.HtmlSpanConverter
 import androidx.compose.foundation.pager.PagerState
 import affiliate.viewmodel.ItemSelectTarget
@@ -47,14 +47,14 @@ class DeliveryBadgeProvider(
                 currentItem.deliveryMessage?.let { message ->
                     formatDeliveryMessage(message, nowMillis)
                 } ?: HtmlSpanConverter.toAnnotatedString(
-                    ActivityFinder.fromHtml(buildDepartureText(currentItem.departure))
+                    parseHtml(buildDepartureText(currentItem.departure))
                 ).text
             }
             is DeliveryArrivalItem -> {
                 currentItem.deliveryMessage?.let { message ->
                     formatDeliveryMessage(message, nowMillis)
                 } ?: HtmlSpanConverter.toAnnotatedString(
-                    ActivityFinder.fromHtml(
+                    parseHtml(
                         buildDepartureMessage(currentItem.departure, isBannerArea, Date(nowMillis))
                     )
                 ).text
@@ -64,7 +64,7 @@ class DeliveryBadgeProvider(
                 currentItem.buyerCount
             )
             is DeliveryTextItem -> HtmlSpanConverter.toAnnotatedString(
-                ActivityFinder.fromHtml(currentItem.ranking.text)
+                parseHtml(currentItem.ranking.text)
             ).text
         }
 

@@ -48,7 +48,7 @@ import app.designsystem.component.IconPosition
 import app.insets.HtmlSpanConverter
 import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
-import app.text.fromHtml
+import app.text.parseHtml as fromHtml
 import app.ui.UiEventHandler
 
 import com.meltatec.feature.ably.domain.dto.DeliveryMessage

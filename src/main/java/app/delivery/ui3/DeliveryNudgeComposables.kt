@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.media.ActivityFinder
+import app.text.parseHtml
 import app.insets.HtmlSpanConverter
 import app.compose.lifecycle.LifecycleEventEffect
 import app.ui2.AppColors
@@ -168,7 +168,7 @@ fun ThirdPlNudging(function: () -> Any, thirdPlDeliveryInfoState: SyroLixViewMod
 @Composable
 fun PromotionRankingNudging(banner: GoodsDetail.PromotionRankingBanner, modifier: Modifier) {
     val richTextRendered = remember(banner.text) {
-        HtmlSpanConverter.spannedToAnnotatedString(ActivityFinder.toSpanned(banner.text))
+        HtmlSpanConverter.spannedToAnnotatedString(parseHtml(banner.text))
     }
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -247,7 +247,7 @@ fun deliveryMessageText(message: DeliveryMessage, currentTimeMillis: Long): Stri
     val remaining = ((deadline ?: currentTimeMillis) - currentTimeMillis).coerceAtLeast(0L)
     val replaced = selfClosingTagPattern.replace(text, TimerTagReplacer(remaining))
     return HtmlSpanConverter.spannedToAnnotatedString(
-        ActivityFinder.toSpanned(blockTagPattern.replace(replaced, TimerTagReplacerAlt(remaining)))
+        parseHtml(blockTagPattern.replace(replaced, TimerTagReplacerAlt(remaining)))
     ).text
 }
 

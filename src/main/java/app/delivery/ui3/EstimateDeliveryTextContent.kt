@@ -32,7 +32,7 @@ internal class EstimateDeliveryTextContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            deliveryInfoTitle("")
+            DeliveryInfoTitle(text = "")
             // The cast makes the var's type Modifier instead of Modifier.Companion, so a chained
             // modifier can be assigned to it.
             var estimateColumnModifier = Modifier as Modifier

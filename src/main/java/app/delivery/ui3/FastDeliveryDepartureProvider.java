@@ -3,7 +3,7 @@ package app.delivery.ui3;
 import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture;
 
 import app.insets.HtmlSpanConverter;
-import app.media.ActivityFinder;
+import app.text.HtmlSpansKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class FastDeliveryDepartureProvider implements Function0 {
     public final Object invoke() {
         // Reads source on every call, and the result must be a FastDeliveryDeparture. The text is
         // built first, then parsed as HTML, then converted to an annotated string.
-        return HtmlSpanConverter.spannedToAnnotatedString(ActivityFinder.fromHtml(DeliveryNudgeComposablesKt.buildDepartureText((FastDeliveryDeparture) this.source.invoke())));
+        return HtmlSpanConverter.spannedToAnnotatedString(HtmlSpansKt.parseHtml(DeliveryNudgeComposablesKt.buildDepartureText((FastDeliveryDeparture) this.source.invoke())));
     }
 }

@@ -27,8 +27,8 @@ public final class FirstItemCondition implements Function0 {
         if (it == null) {
             return Boolean.FALSE;
         }
-        // An Image2 first item also needs the enabled state to be true; other items skip that
+        // An Image first item also needs the enabled state to be true; other items skip that
         // check. secondCondition runs only if everything before it held.
-        return (!(it instanceof GoodsState.Image2) || ((Boolean) this.$enabledState.getValue()).booleanValue()) && ((Boolean) this.$firstCondition.invoke()).booleanValue() && !((Boolean) this.$secondCondition.invoke()).booleanValue() ? Boolean.TRUE : Boolean.FALSE;
+        return (!(it instanceof GoodsState.Image) || ((Boolean) this.$enabledState.getValue()).booleanValue()) && ((Boolean) this.$firstCondition.invoke()).booleanValue() && !((Boolean) this.$secondCondition.invoke()).booleanValue() ? Boolean.TRUE : Boolean.FALSE;
     }
 }

@@ -140,7 +140,7 @@ private fun CouponLayout(
         width = 0f,
     ) {
         CouponButtonContent(
-            isValidPromotion = isValidPromotion,
+            downloadable = isValidPromotion,
             coupon = coupon,
         )
     }

@@ -25,7 +25,7 @@ class ImageSliderPage(
         // The page must be a valid index into items, or this throws.
         val item = items[page]
         when (item) {
-            is GoodsState.Image2 -> {
+            is GoodsState.Image -> {
                 AsyncImage(
                     item.image,
                     Modifier
@@ -46,9 +46,9 @@ class ImageSliderPage(
             is GoodsState.SimilarGoods -> {
                 // Similar-goods pages take no click handler, so onPageClick fires only for image
                 // pages.
-                SimilarGoodsSection(
-                    goodsState = item,
-                    onVideoEvent = onVideoEvent,
+                GoodsDetailSimilarGoodsCover(
+                    similarGoods = item,
+                    onClickMore = onVideoEvent,
                     modifier = Modifier
                 )
             }

@@ -11,6 +11,6 @@ internal class RunAction(private val task: GoodsItemPresenter) : suspend () -> U
 
     override suspend operator fun invoke() {
         // Nothing is caught here; any exception propagates to the caller.
-        task.reload()
+        task.refresh()
     }
 }

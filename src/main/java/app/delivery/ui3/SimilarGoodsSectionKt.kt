@@ -31,7 +31,7 @@ import app.callbacks2.AsyncImage
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.goods.GoodsState
-import app.ui.button.ButtonStyle
+import app.ui.button.PrimaryButtonStyle
 import app.ui.button.SecondaryButton
 import app.ui.suspendClickable
 import app.ui2.AppTheme
@@ -57,7 +57,7 @@ fun GoodsDetailSimilarGoodsCover(
         modifier = Modifier.fillMaxSize()
     ) {
         AsyncImage(
-            url = imageUrl,
+            model = imageUrl,
             modifier = Modifier.fillMaxSize(),
             blurRadius = 10f,
         )
@@ -106,10 +106,10 @@ fun GoodsDetailSimilarGoodsCover(
                         val displayTracker = rememberDisplayTracker()
                         GoodsSimpleInfo(
                             modifier = Modifier
-                                .trackDisplay(goodsItem, displayTracker) { goodsItem.onDisplayed() }
+                                .trackDisplay(goodsItem, displayTracker) { goodsItem.select() }
                                 .weight(1f),
-                            data = goodsItem.goods.data,
-                            onClick = { goodsItem.onClick() },
+                            data = goodsItem.render.data,
+                            onClick = { goodsItem.onItemClick() },
                         )
                     }
                 }
@@ -147,7 +147,7 @@ fun GoodsSimpleInfo(
             .suspendClickable(true, onClick)
     ) {
         AsyncImage(
-            url = data.image.url,
+            model = data.image.url,
             modifier = Modifier.fillMaxSize(),
         )
         // Darkens the lower part so the texts stay readable
@@ -247,10 +247,10 @@ fun SimilarGoodsGrid(
                         val displayTracker = rememberDisplayTracker()
                         GoodsSimpleInfo(
                             modifier = Modifier
-                                .trackDisplay(goodsItem, displayTracker) { goodsItem.onDisplayed() }
+                                .trackDisplay(goodsItem, displayTracker) { goodsItem.select() }
                                 .fillMaxHeight(),
-                            data = goodsItem.goods.data,
-                            onClick = { goodsItem.onClick() },
+                            data = goodsItem.render.data,
+                            onClick = { goodsItem.onItemClick() },
                             isGridItem = true,
                         )
                     }
@@ -272,14 +272,14 @@ fun SimilarGoodsMoreButton(
     modifier: Modifier = Modifier,
 ) {
     SecondaryButton(
-        text = stringResource(R.string.similar_more),
-        style = ButtonStyle.Small,
+        title = stringResource(R.string.similar_more),
+        style = PrimaryButtonStyle.Small,
         backgroundColor = Color.Transparent,
         borderColor = AppTheme.colors.inverseText,
-        contentColor = AppTheme.colors.inverseText,
+        textColor = AppTheme.colors.inverseText,
         onClick = onClick,
         modifier = modifier,
-        iconTint = AppTheme.colors.inverseText,
+        iconColor = AppTheme.colors.inverseText,
         icon = painterResource(R.drawable.icon_chevron_right),
     )
 }

@@ -53,18 +53,19 @@ fun ThreeColFilterComponent(
             .drawWithContent(remember(state) { GridDividerDrawer(state) }),
         horizontalSpacing = 0.dp,
         verticalSpacing = 0.dp,
-    ) { item, mod ->
+    ) { _, item ->
+        val isSelected = item.queryValue == state.selectedValue
         Box(
-            modifier = mod
-                .clickable { if (item.enabled) state.select(item.id) }
+            modifier = Modifier
+                .clickable { state.select(item) }
                 .padding(vertical = 16.dp)
                 .wrapContentSize(Alignment.Center),
         ) {
             // Selection, not enabled, decides the color and style here.
             Text(
                 text = item.text,
-                color = if (item.isSelected) AppTheme.semanticColor.highlightText else AppTheme.semanticColor.normalText,
-                style = if (item.isSelected) AppTypography.subtitle3 else AppTypography.body1,
+                color = if (isSelected) AppTheme.semanticColor.highlightText else AppTheme.semanticColor.normalText,
+                style = if (isSelected) AppTypography.subtitle3 else AppTypography.body1,
             )
         }
     }

@@ -22,6 +22,6 @@ fun FilterImageContent(filter: CheckboxFilters.Filter) {
             .size(20.dp)
             .clip(CircleShape)
             .border(1.dp, AppTheme.semanticColor.lineSubtle, CircleShape),
-        overrideDrawable = ColorPainter(AppTheme.colors.Grey200),
+        placeholder = ColorPainter(AppTheme.colors.Grey200),
     )
 }

@@ -13,8 +13,8 @@ class ThreeColFilterItemContent(private val presenter: ThreeColFilterState) {
         // shows as selected. Clicks are throttled before reaching select.
         FilterItem(
             modifier = Modifier.fillMaxWidth().clickableThrottle(true) { presenter.select(item) },
-            text = item.text,
-            selected = item.queryValue == presenter.selectedValue
+            label = item.text,
+            enabled = item.queryValue == presenter.selectedValue
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DittoTextChip")
+
 package app.goods.card
 
 import androidx.compose.foundation.background

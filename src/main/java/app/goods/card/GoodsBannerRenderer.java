@@ -24,10 +24,10 @@ public final class GoodsBannerRenderer implements Function2 {
         Composer c = (Composer) composer;
         ((Number) index).intValue();
         // Like GoodsListRenderer, this passes 49 rather than 1 to RecomposeScopeImplKt.updateChangedFlags before calling
-        // renderBanners.
+        // GoodsChips.
         int changed = RecomposeScopeImplKt.updateChangedFlags(49);
 
-        GoodsCardComponentsKt.renderBanners(modifier, items, c, changed);
+        GoodsCardComponentsKt.GoodsChips(modifier, items, c, changed);
         return Unit.INSTANCE;
     }
 }

@@ -26,12 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui2.AppTheme
 import app.ui2.AppColors
-import app.ui2.ActionButtons
+import app.ui2.favoriteToggle
 import app.ui2.AppTypography
 import app.ui.clickableThrottle
 import app.insets.HtmlSpanConverter
-import app.insets.favoriteAnchor
-import app.insets.rememberFavoriteAnchor
 import app.callbacks2.AsyncImage
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoActions
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoChip
@@ -63,9 +61,8 @@ fun GoodsItem(
     // Taps on the row are throttled and give haptic feedback; the test tag lets UI tests find the
     // row.
     Row(
-        modifier = modifier.clickableThrottle(
-            hapticFeedback = true,
-            onClick = presenter::onClickRoot
+        modifier = (modifier ?: Modifier).clickableThrottle(
+            onClick = presenter::onItemClick
         ).testTag(presenter.tag),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -79,6 +76,7 @@ fun GoodsItem(
                 .border(0.5.dp, AppColors.Border, RoundedCornerShape(4.dp))
         ) {
             app.callbacks2.AsyncImage(
+                model = presenter.render.data.image.url,
                 modifier = Modifier.fillMaxWidth()
             )
             // The dim layer and its centred text are drawn over the image only when a closed
@@ -159,36 +157,34 @@ fun GoodsItem(
         if (presenter.render.data.actions.contains(SelreNoActions.LIKE)) {
             GoodsFavorite(
                 presenter = presenter,
-                modifier = Modifier.padding(start = 8.dp).testTag(presenter.favoriteTag)
+                modifier = Modifier.padding(start = 8.dp).testTag(presenter.goodsSno.toString())
             )
         }
     }
 }
 
 @Composable
-private fun GoodsFavorite(
+fun GoodsFavorite(
     presenter: Loadable,
     modifier: Modifier
 ) {
-    // One remembered anchor goes to both the modifier and the click handler, so a click reports
-    // the anchor attached to this button.
-    val anchor = rememberFavoriteAnchor()
     // Collected with the lifecycle, so liked updates stop while the lifecycle is below started.
-    val liked = presenter.likedState.collectAsStateWithLifecycle()
-    ActionButtons.favoriteToggle(
-        checked = { liked.value },
-        onClick = { checked -> presenter.onClickLike(anchor, checked) },
-        modifier = modifier.favoriteAnchor(anchor),
+    val liked = presenter.loading.collectAsStateWithLifecycle()
+    // The presenter's clear() toggles the like.
+    favoriteToggle(
+        isFavorite = { liked.value },
+        onFavoriteClick = { presenter.clear() },
+        modifier = modifier,
         iconModifier = Modifier.padding(7.dp),
-        offImageRes = R.drawable.icon_heart_regular,
-        offTextColor = AppTheme.colors.inactive,
-        onImageRes = R.drawable.icon_heart_fill,
-        onTextColor = AppTheme.colors.accent
+        iconIdFalse = R.drawable.icon_heart_regular,
+        iconColorFalse = AppTheme.colors.inactive,
+        iconIdTrue = R.drawable.icon_heart_fill,
+        iconColorTrue = AppTheme.colors.accent
     )
 }
 
 @Composable
-private fun GoodsLabel(
+fun GoodsLabel(
     discount: String?,
     price: String,
     syroLix: Boolean,
@@ -203,9 +199,9 @@ private fun GoodsLabel(
         // inside it.
         FlowRow(modifier = Modifier.weight(1f)) {
             GoodsLabelContent(
-                text = discount,
-                styled = price,
-                syroLix = syroLix,
+                label = discount,
+                text = price,
+                showIcon = syroLix,
             )
         }
     }

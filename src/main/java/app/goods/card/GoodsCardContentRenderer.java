@@ -19,7 +19,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class GoodsCardContentRenderer implements Function2 {
     public final GoodsItemPresenter state;
     public final Modifier modifier;
-    public final CartMetaContinuation meta;
+    public final GoodsCardLayoutMode meta;
     public final boolean enabled;
     public final boolean selected;
     public final boolean soldOut;
@@ -33,7 +33,7 @@ public final class GoodsCardContentRenderer implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public GoodsCardContentRenderer(GoodsItemPresenter state, Modifier modifier, CartMetaContinuation meta, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 topSlot, Function3 bottomSlot, int changedFlags, int changedFlags2, int defaultFlags) {
+    public GoodsCardContentRenderer(GoodsItemPresenter state, Modifier modifier, GoodsCardLayoutMode meta, boolean enabled, boolean selected, boolean soldOut, boolean adult, boolean isAd, ListStateHolder listHolder, Function0 onClick, Function3 topSlot, Function3 bottomSlot, int changedFlags, int changedFlags2, int defaultFlags) {
         this.state = state;
         this.modifier = modifier;
         this.meta = meta;

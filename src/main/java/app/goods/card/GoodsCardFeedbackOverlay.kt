@@ -37,7 +37,7 @@ fun GoodsCardFeedbackOverlay(
     isAd: Boolean,
     hasBadge: Boolean,
     showFeedback: Boolean,
-    affiliateClick: AffiliateClickFunction?,
+    affiliateClick: ListStateHolder?,
     onClick: (() -> Unit)?,
     overlayContent: (@Composable BoxScope.() -> Unit)?,
     footerContent: (@Composable ColumnScope.() -> Unit)?,
@@ -123,7 +123,7 @@ fun GoodsCardFeedbackOverlayHost(
     isAd: Boolean = false,
     hasBadge: Boolean = false,
     showFeedback: Boolean = true,
-    affiliateClick: AffiliateClickFunction? = null,
+    affiliateClick: ListStateHolder? = null,
     onClick: (() -> Unit)? = null,
     overlayContent: (@Composable BoxScope.() -> Unit)? = null,
     footerContent: (@Composable ColumnScope.() -> Unit)? = null,
@@ -131,7 +131,7 @@ fun GoodsCardFeedbackOverlayHost(
     // Only List mode gets the feedback overlay. In Grid, every argument besides presenter and
     // modifier is ignored.
     when (layoutMode) {
-        GoodsCardLayoutMode.Grid -> GoodsCardPlaceholderStub(presenter, modifier)
+        GoodsCardLayoutMode.Grid -> renderGoodsCard(presenter, modifier, false, false, false, false, true, null, null, null)
         GoodsCardLayoutMode.List -> {
             GoodsCardFeedbackOverlay(
                 presenter,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
@@ -76,7 +77,7 @@ fun renderChips(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        content = { SelreNoChipRow(chips) },
+        content = { SelreNoChipRow(chips)(this) },
     )
 }
 
@@ -494,9 +495,9 @@ fun renderGoodsCard(
     compactPadding: Boolean,
     openBottomSheet: Boolean,
     enabled: Boolean,
-    margin: AffiliateClickFunction?,
+    margin: ListStateHolder?,
     clickAction: (() -> Unit)?,
-    clickFunction: ((Any?, Any?, Any?) -> Unit)?
+    clickFunction: (@Composable ColumnScope.() -> Unit)?
 ) {
     // maxHeight is kept in pixels; this converts it to dp for heightIn. At density 2.0, 240px
     // becomes 120.dp.
@@ -529,7 +530,7 @@ fun renderGoodsCard(
     }
     // Without a CTA button the bottom slot is left empty.
     val ctaContent: (@Composable () -> Unit)? = if (ctaButton != null) {
-        { renderCtaButton(ctaButton, action = { state.onClickCtaButton(ctaButton) }) }
+        { renderCtaButton(ctaButton, action = CtaClickAction(state)) }
     } else {
         null
     }
@@ -539,14 +540,14 @@ fun renderGoodsCard(
         modifier = cardModifier,
         itemSlot = {
             GoodsCardContent(
-                state,
-                enablePointStyle,
-                activeRed,
-                openBottomSheet,
-                enabled,
-                contentPadding,
-                clickAction,
-                clickFunction
+                clickable = enabled,
+                viewModel = state,
+                onCardClick = clickAction,
+                isEnabled = enablePointStyle,
+                layoutPadding = contentPadding,
+                compact = enablePointStyle,
+                showPrice = activeRed,
+                extraContent = clickFunction
             )
         }
     )

@@ -39,7 +39,7 @@ public final class GoodsCardRenderer2 implements Function2 {
         ((Number) flags).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        GoodsCardRenderer.renderGoodsContent(renderData, cardSize, enabled, selected, onClick, modifier, c, changed);
+        GoodsCardRenderer.renderGoodsContent(renderData, cardSize, enabled, selected, onClick, modifier, c, changed, 0);
         return Unit.INSTANCE;
     }
 }

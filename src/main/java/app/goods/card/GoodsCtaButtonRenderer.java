@@ -32,7 +32,7 @@ public final class GoodsCtaButtonRenderer implements Function2 {
         ((Number) index).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        GoodsCardRenderer.renderCtaButton(ctaButton, onClick, modifier, c, changed);
+        GoodsCardRenderer.renderCtaButton(ctaButton, onClick, modifier, c, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import designsystem.favoriteToggle
+import app.ui2.favoriteToggle
 import commerce.goods.Loadable
-import app.insets.AnimatedStateKt
+import app.insets.animateAlpha
 import app.insets.rememberPageAnimationState
 @Composable
 fun GoodsFeedbackEntry(
@@ -17,14 +17,14 @@ fun GoodsFeedbackEntry(
 ) {
     val animationState = rememberPageAnimationState()
     val presenterState = state.loading.collectAsStateWithLifecycle()
-    val animatedModifier = AnimatedStateKt(modifier, animationState)
+    val animatedModifier = (modifier ?: Modifier).animateAlpha(animationState)
     val contentPadding = Modifier.padding(start = 10.dp, top = 6.dp, end = 6.dp, bottom = 10.dp)
     // Keyed on the State object rather than its value, so new loading values don't rebuild the
     // toggle.
-    val toggle = remember(presenterState) { AiContentLambda(presenterState) }
+    val toggle = remember(presenterState) { { presenterState.value } }
     // Rebuilt whenever the animation state or the loadable changes, so dismissal always targets
     // the current pair.
-    val dismiss = remember(animationState, state) { AnimatedStateCallback(animationState, state) }
+    val dismiss = remember(animationState, state) { GoodsRefreshHandler(animationState, state) as (Boolean) -> Unit }
     favoriteToggle(
         toggle,
         dismiss,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls renderFooter again for the captured presenter and modifier. Bit 0 of changedFlags is set
+ * Calls GoodsFavorite again for the captured presenter and modifier. Bit 0 of changedFlags is set
  * first, so 10 becomes 11.
  */
 public final class GoodsFooterRenderer implements Function2 {
@@ -31,7 +31,7 @@ public final class GoodsFooterRenderer implements Function2 {
         ((Number) index).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
-        GoodsCardComponentsKt.renderFooter(state, modifier, c, changed);
+        GoodsCardComponentsKt.GoodsFavorite(state, modifier, c, changed);
         return Unit.INSTANCE;
     }
 }

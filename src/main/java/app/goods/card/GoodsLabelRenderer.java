@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls renderLabel again with the captured texts and enabled flag. changed is the first argument
+ * Calls GoodsLabel again with the captured texts and enabled flag. changed is the first argument
  * and enabled comes last, after the composer.
  */
 public final class GoodsLabelRenderer implements Function2 {
@@ -31,7 +31,7 @@ public final class GoodsLabelRenderer implements Function2 {
         ((Number) index).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        GoodsCardComponentsKt.renderLabel(modifier, primaryText, secondaryText, enabled, c, changed);
+        GoodsCardComponentsKt.GoodsLabel(primaryText, secondaryText, enabled, modifier, c, changed, 0);
         return Unit.INSTANCE;
     }
 }

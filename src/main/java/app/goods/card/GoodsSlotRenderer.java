@@ -28,7 +28,7 @@ public final class GoodsSlotRenderer implements Function2 {
         // value from most renderers here.
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);
 
-        GoodsCardRenderer.renderCardSlot(content, modifier, scope, c, changed);
+        GoodsCardRenderer.renderCardSlot(content, modifier, (Function2) scope, c, changed);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls renderPriceRow again with the captured title, subtitle, style, enabled, selected and
+ * Calls renderPrice again with the captured title, subtitle, style, enabled, selected and
  * modifier.
  */
 public final class GoodsTextRenderer implements Function2 {
@@ -41,7 +41,7 @@ public final class GoodsTextRenderer implements Function2 {
         // unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
-        GoodsCardRenderer.renderPriceRow(title, subtitle, style, enabled, selected, modifier, c, changed);
+        GoodsCardRenderer.renderPrice(title, subtitle, style, enabled, selected, modifier, c, changed, 0);
         return Unit.INSTANCE;
     }
 }

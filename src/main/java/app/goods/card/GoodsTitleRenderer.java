@@ -31,7 +31,7 @@ public final class GoodsTitleRenderer implements Function2 {
         ((Number) flags).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        DittoTextChip.renderText(title, dittoMeta, modifier, c, changed);
+        DittoTextChip.renderText(title, dittoMeta, modifier, c, changed, 0);
 
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.goods.card
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 
-internal class ListStateHolder {
+class ListStateHolder {
     /**
-     * Snapshot-backed Int starting at 0, so Compose readers recompose when it changes.
+     * Snapshot-backed Int starting at 0, so Compose readers recompose when it changes: the
+     * tallest card height (px) seen so far among the cards that share this holder.
      */
-    val listState by mutableIntStateOf(0)
+    val maxHeight = mutableIntStateOf(0)
 }

@@ -1,7 +1,7 @@
 package app.goods.option
 
 import androidx.compose.ui.focus.FocusManager
-import app.purchase.option.ChosenOption
+import com.meltatec.feature.ably.domain.dto.ChosenOption
 import kotlin.Unit
 
 class ChosenOptionClickAction(

@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import state.collectState
+import androidx.compose.runtime.collectAsState
 import syrolix.SyroLixViewModel
 
 @Composable
@@ -24,7 +24,7 @@ fun thirdPlDeliveryLabel(
     val todayBindInfoProvider = remember {
         derivedStateOf { getThirdPlDeliveryDeparture() }
     }
-    val ruralState = thirdPlDeliveryInfoState.ruralState.collectState()
+    val ruralState = thirdPlDeliveryInfoState.ruralState.collectAsState()
     val truckCheckNumber = todayBindInfoProvider.value
     val todayBindInfoProvidernew = ruralState.value
     val deliveryDate = Date()

@@ -50,7 +50,7 @@ fun GoodsOptionGroup(
             .clip(RoundedCornerShape(4.dp, 4.dp, bottomRadius, bottomRadius))
             .border(1.dp, borderColor, RoundedCornerShape(4.dp, 4.dp, bottomRadius, bottomRadius))
             .clickableThrottle(
-                indication = true,
+                enabled = true,
                 onClick = onClickOption
             )
             .padding(horizontal = 12.dp, vertical = 16.dp),

@@ -1,6 +1,7 @@
 package app.goods.option
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.purchase.option.PurchaseOptionPanel
 
 private class StringActionRef(
     arity: Int,

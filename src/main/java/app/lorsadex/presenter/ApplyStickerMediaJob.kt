@@ -10,7 +10,7 @@ class ApplyStickerMediaJob(private val presenter: StoryPresenter, private val sn
         val screenState = presenter.screenState
         // Unlike LoadStickerMediaJob, a failure here propagates to the caller and nothing is
         // cached.
-        val detail = screenState.repository.fetchLikes(sno)
+        val detail = screenState.repository.fetchStoryDetail(sno)
         presenter.detailCache.putDetail(sno, detail)
         // Success clears this sno's failure mark; progressResetKey is bumped (3 to 4) only when
         // this story is current.

@@ -9,7 +9,7 @@ class LoadStickerMediaJob(private val presenter: StoryPresenter, private val sno
         val screenState = presenter.screenState
         // A failed fetch is swallowed and leaves both cache and state unchanged.
         runCatching {
-            screenState.repository.fetchLikes(sno)
+            screenState.repository.fetchStoryDetail(sno)
         }.onSuccess { detail ->
             presenter.detailCache.putDetail(sno, detail)
             val currentSno = screenState.state.value.currentStorySno

@@ -11,25 +11,25 @@ class StickerManager {
         }
         // Removal here sends no COMPLETE_REMOVE_GOODS event, unlike removeGoods.
         if (removeGoodsIds.isNotEmpty()) {
-            repo.updateMediaList(storySno, removeGoodsIds)
+            repo.deleteTaggedGoods(storySno, removeGoodsIds)
         }
         // Fetches once after both edits, so applied goods come from a fresh fetch.
-        val profile = repo.fetchViewers(storySno)
+        val profile = repo.fetchGoods(storySno)
         applyGoods(storySno, mergeStickers(storySno, profile))
     }
 
     private suspend fun removeGoods(storySno: Long, goodsIds: List<Long>) {
-        pageState.repository.updateMediaList(storySno, goodsIds)
+        pageState.repository.deleteTaggedGoods(storySno, goodsIds)
         notifyResult(AnalyticsEvent.COMPLETE_REMOVE_GOODS, storySno, goodsIds)
     }
 
     private suspend fun loadPage(storySno: Long) {
-        val profile = pageState.repository.fetchViewers(storySno)
+        val profile = pageState.repository.fetchGoods(storySno)
         applyGoods(storySno, mergeStickers(storySno, profile))
     }
 
     private suspend fun refreshPage(storySno: Long) {
-        val profile = pageState.repository.fetchViewers(storySno)
+        val profile = pageState.repository.fetchGoods(storySno)
         applyGoods(storySno, mergeStickers(storySno, profile))
     }
 }

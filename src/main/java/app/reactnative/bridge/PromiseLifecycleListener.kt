@@ -20,7 +20,7 @@ class PromiseLifecycleListener : LifecycleEventListener {
         pendingPromise = null
         listening = false
         cancelPending = false
-        promise.resolve(ReactMapUtils.toWritableMap(result))
+        promise.resolve(result.toWritableMap())
     }
 
     @Synchronized

@@ -24,9 +24,9 @@ object ReactEventSender {
 
         val event = MapPayloadEvent(
             surfaceId = surfaceId,
-            viewId = viewId,
+            viewTag = viewId,
             eventName = eventName,
-            eventPayload = payload,
+            payload = payload,
         )
 
         eventDispatcher.dispatchEvent(event)

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
-import app.modifier.throttledClickable
+import app.ui.clickableThrottle
 import app.coupon.state2.ClickListener
 import com.garlatec.android.R
 
@@ -34,7 +34,7 @@ fun NonEntryMarketLayout(
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(AppTheme.colors.surfaceSecondary)
-            .throttledClickable(true, state::onClick)
+            .clickableThrottle(true, state::onClick)
             .padding(start = 18.dp, top = 16.dp, end = 10.dp, bottom = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically

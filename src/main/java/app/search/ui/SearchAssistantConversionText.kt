@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.deeplink2.KoreanParticles
 import app.ui2.AppTheme
-import app.modifier.debouncedClickable
+import app.ui.clickableThrottle
 import com.garlatec.android.R
 
 /**
@@ -53,7 +53,7 @@ fun FlowRowScope.SearchAssistantConversionText(
         text = conversion.original,
         modifier = Modifier
             .clip(RoundedCornerShape(4.dp))
-            .debouncedClickable(true, onConversionClick)
+            .clickableThrottle(true) { onConversionClick() }
             .padding(vertical = 4.dp)
             .alignByBaseline(),
         color = AppTheme.colors.textLink,

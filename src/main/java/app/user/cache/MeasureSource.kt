@@ -4,5 +4,5 @@ interface MeasureSource {
     /**
      * Supplies the repository used as the user cache.
      */
-    fun getMeasure(): UserCacheRepository
+    val measure: UserCacheRepository
 }

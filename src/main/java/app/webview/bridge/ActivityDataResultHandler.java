@@ -33,7 +33,7 @@ public final class ActivityDataResultHandler implements ActivityResultCallback {
         Integer resultCode = null;
         if (result != null) {
             // ActivityResult.getResultCode() 호출 대신 필드 직접 접근
-            resultCode = result.resultCode;
+            resultCode = result.getResultCode();
         }
         BaseWebView webView = this.webView;
         String callbackName = this.callbackName;
@@ -46,7 +46,7 @@ public final class ActivityDataResultHandler implements ActivityResultCallback {
             return;
         }
 
-        Intent resultIntent = result.data;
+        Intent resultIntent = result.getData();
         if (resultIntent != null) {
             String jsonStr = resultIntent.getStringExtra("data");
             if (jsonStr != null) {
@@ -55,7 +55,7 @@ public final class ActivityDataResultHandler implements ActivityResultCallback {
                         new WebViewInterface.DataCoroutine(bridge, jsonStr, webView, callbackName, null);
                 // Valid data is handed to DataCoroutine in the caller's scope, and the callback is
                 // sent from there.
-                CoroutinesKt.launchScoped(coroutine, scope);
+                CoroutinesKt.launchScoped(scope, coroutine);
                 return;
             }
         }

@@ -33,10 +33,10 @@ public final class AuthenticationResultHandler implements ActivityResultCallback
         try {
             ActivityResult activityResult = (ActivityResult) obj;
             // Anything other than RESULT_OK (-1) ends silently.
-            if (activityResult == null || activityResult.resultCode != -1) {
+            if (activityResult == null || activityResult.getResultCode() != -1) {
                 return;
             }
-            Intent data = activityResult.data;
+            Intent data = activityResult.getData();
             if (data == null) {
                 return;
             }
@@ -50,7 +50,7 @@ public final class AuthenticationResultHandler implements ActivityResultCallback
             // The finish flag takes priority: the app navigates, and the email is not sent even
             // when it is present.
             if (isFinish) {
-                NavigationRequest deeplinkRequest = NavigationRequest.Factory.fromUrl("exampleshop://mypage", null, null, 14);
+                NavigationRequest deeplinkRequest = NavigationRequest.DeeplinkFactory.create("exampleshop://mypage", null, null);
                 bridge.navigate(deeplinkRequest);
                 return;
             }

@@ -16,6 +16,6 @@ public final class BridgeUseCaseValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.bridge.bridgeUseCase.compositeTracker;
+        return this.bridge.bridgeUseCase.getCompositeTracker();
     }
 }

@@ -19,8 +19,9 @@ class CallbackDispatcher(
                 bridge.logger.logThrowable(arg as Throwable)
             }
             else -> {
-                // Any non-zero kind needs an ExpandedLambda target and a Double arg.
-                val fn = target as ExpandedLambda
+                // Any non-zero kind needs a (Double) -> Unit target and a Double arg.
+                @Suppress("UNCHECKED_CAST")
+                val fn = target as (Double) -> Unit
                 fn.invoke((arg as Double).toDouble())
             }
         }

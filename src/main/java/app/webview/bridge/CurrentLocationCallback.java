@@ -34,8 +34,7 @@ public final class CurrentLocationCallback implements Function1 {
             BaseWebView baseWebView = this.webView;
             JSONObject json = this.params;
             if (location != null) {
-                JsonUtils.instance.getClass();
-                String str = JsonUtils.toJson2(MapsKt.mapOf(TuplesKt.to("latitude", Double.valueOf(location.getLatitude())), TuplesKt.to("longitude", Double.valueOf(location.getLongitude()))));
+                                String str = JsonUtils.INSTANCE.toJson2(MapsKt.mapOf(TuplesKt.to("latitude", Double.valueOf(location.getLatitude())), TuplesKt.to("longitude", Double.valueOf(location.getLongitude()))));
                 // Same single-quoted JSON string format as LocationCallbackHandler. A missing
                 // "callback_name" throws JSONException.
                 String script = json.get("callback_name") + "('" + str + "')";

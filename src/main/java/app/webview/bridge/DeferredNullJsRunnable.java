@@ -3,7 +3,6 @@ package app.webview.bridge;
 import ads.NoOpResultCallback;
 import app.fenvofen.BaseWebView;
 
-import jsformat.JsCallFormatter;
 
 /**
  * Calls the stored page function with null. It is posted so that it runs on the WebView's thread.
@@ -19,7 +18,7 @@ public final class DeferredNullJsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String updatedScript = JsCallFormatter.concat(script, "(null)");
+        String updatedScript = script + "(null)";
         NoOpResultCallback callback = new NoOpResultCallback();
         webView.evaluateJavascript(updatedScript, callback);
     }

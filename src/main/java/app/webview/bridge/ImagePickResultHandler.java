@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.json.JsonUtils;
-import app.media.ImageFilesKt;
+import app.media.ImageFilesKtKt;
 import app.fenvofen.BaseWebView;
 
 /**
@@ -43,20 +43,19 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
             ActivityResult activityResult = (ActivityResult) obj;
             // Only RESULT_OK (-1) with a live WebView, a context, an intent and extras produces a
             // callback; every other case ends silently.
-            if (activityResult != null && activityResult.resultCode == -1) {
+            if (activityResult != null && activityResult.getResultCode() == -1) {
                 BaseWebView baseWebView = (BaseWebView) reference.get();
                 if (baseWebView != null) {
                     Context context = baseWebView.getContext();
                     if (context != null) {
-                        Intent data = activityResult.data;
+                        Intent data = activityResult.getData();
                         if (data != null) {
                             Bundle extras = data.getExtras();
                             if (extras != null) {
                                 String str = null;
                                 // On failure the payload is only {"isFail":true}.
                                 if (extras.getBoolean("isFail")) {
-                                    JsonUtils.instance.getClass();
-                                    str = JsonUtils.toJson2(MapsKt.mapOf(TuplesKt.to("isFail", Boolean.TRUE)));
+                                                                        str = JsonUtils.INSTANCE.toJson2(MapsKt.mapOf(TuplesKt.to("isFail", Boolean.TRUE)));
                                 } else {
                                     String string = extras.getString("image");
                                     // The image stays null when its URI extra is missing.
@@ -64,7 +63,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                                     if (string != null) {
                                         Uri parse = Uri.parse(string);
                                         if (parse != null) {
-                                            str2 = ImageFilesKt.readBase64(context, parse);
+                                            str2 = ImageFilesKtKt.readBase64(parse, context);
                                         }
                                     }
                                     // The masked image is read the same way and also stays null
@@ -73,13 +72,12 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                                     if (string2 != null) {
                                         Uri parse2 = Uri.parse(string2);
                                         if (parse2 != null) {
-                                            str = ImageFilesKt.readBase64(context, parse2);
+                                            str = ImageFilesKtKt.readBase64(parse2, context);
                                         }
                                     }
-                                    JsonUtils.instance.getClass();
-                                    // For example
+                                                                        // For example
                                     // {"isFail":false,"resultList":[..],"image":"<base64>","imageMasked":null}.
-                                    str = JsonUtils.toJson2(MapsKt.mapOf(TuplesKt.to("isFail", Boolean.FALSE), TuplesKt.to("resultList", extras.getStringArrayList("resultList")), TuplesKt.to("image", str2), TuplesKt.to("imageMasked", str)));
+                                    str = JsonUtils.INSTANCE.toJson2(MapsKt.mapOf(TuplesKt.to("isFail", Boolean.FALSE), TuplesKt.to("resultList", extras.getStringArrayList("resultList")), TuplesKt.to("image", str2), TuplesKt.to("imageMasked", str)));
                                 }
                                 // The reference is read again because it may have cleared while
                                 // the images were read.

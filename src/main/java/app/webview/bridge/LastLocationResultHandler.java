@@ -1,7 +1,7 @@
 package app.webview.bridge;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
 
 import androidx.activity.result.ActivityResult;
@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * it reports failure.
  */
 public final class LastLocationResultHandler implements ActivityResultCallback {
-    public final zzbi locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final BaseWebView webView;
     public final JSONObject params;
     public final WebViewInterface bridge;
 
-    public LastLocationResultHandler(WebViewInterface webViewInterface, zzbi client, BaseWebView baseWebView, JSONObject json) {
+    public LastLocationResultHandler(WebViewInterface webViewInterface, FusedLocationProviderClient client, BaseWebView baseWebView, JSONObject json) {
         this.locationClient = client;
         this.webView = baseWebView;
         this.params = json;
@@ -30,11 +30,11 @@ public final class LastLocationResultHandler implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         // The result is read without a null check.
-        int resultCode = ((ActivityResult) obj).resultCode;
+        int resultCode = ((ActivityResult) obj).getResultCode();
         BaseWebView baseWebView = webView;
         JSONObject json = params;
         if (resultCode == -1) {
-            zzbi client = locationClient;
+            FusedLocationProviderClient client = locationClient;
             WebViewInterface webViewInterface = bridge;
             // The last known location goes to LocationCallbackHandler, which may still request a
             // fresh fix.

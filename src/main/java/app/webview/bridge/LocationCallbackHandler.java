@@ -3,7 +3,7 @@ package app.webview.bridge;
 import android.location.Location;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
@@ -25,10 +25,10 @@ import org.json.JSONObject;
 public final class LocationCallbackHandler implements Function1 {
     public final BaseWebView webView;
     public final JSONObject params;
-    public final zzbi locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final WebViewInterface bridge;
 
-    public LocationCallbackHandler(WebViewInterface webViewInterface, zzbi client, BaseWebView baseWebView, JSONObject json) {
+    public LocationCallbackHandler(WebViewInterface webViewInterface, FusedLocationProviderClient client, BaseWebView baseWebView, JSONObject json) {
         this.webView = baseWebView;
         this.params = json;
         this.locationClient = client;
@@ -44,10 +44,9 @@ public final class LocationCallbackHandler implements Function1 {
             // Accuracy is a radius in meters. A fix at 30 m is sent; one at 80 m, or a null fix,
             // falls back to getCurrentLocation.
             if (location != null && location.getAccuracy() <= 50.0f) {
-                JsonUtils jsonUtils = JsonUtils.instance;
+                JsonUtils jsonUtils = JsonUtils.INSTANCE;
                 Map map = MapsKt.mapOf(TuplesKt.to("latitude", location.getLatitude()), TuplesKt.to("longitude", location.getLongitude()));
-                jsonUtils.getClass();
-                String str = JsonUtils.toJson2(map);
+                String str = JsonUtils.INSTANCE.toJson2(map);
                 // The JSON is wrapped in single quotes, so the page receives a string, for example
                 // cb('{"latitude":..}'). A missing "callback_name" throws JSONException.
                 String script = json.get("callback_name") + "('" + str + "')";
@@ -55,7 +54,7 @@ public final class LocationCallbackHandler implements Function1 {
                 baseWebView.evaluateJavascript(script, callback);
                 return Unit.INSTANCE;
             }
-            zzbi client = locationClient;
+            FusedLocationProviderClient client = locationClient;
             WebViewInterface webViewInterface = bridge;
             // This asks for a fresh fix with priority 100 and no cancellation token.
             Task task = client.getCurrentLocation(100, null);

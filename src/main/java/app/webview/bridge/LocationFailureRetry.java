@@ -1,7 +1,7 @@
 package app.webview.bridge;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * itself is ignored.
  */
 public final class LocationFailureRetry implements OnFailureListener {
-    public final zzbi locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final BaseWebView webView;
     public final JSONObject params;
     public final WebViewInterface bridge;
 
-    public LocationFailureRetry(WebViewInterface webViewInterface, zzbi client, BaseWebView baseWebView, JSONObject json) {
+    public LocationFailureRetry(WebViewInterface webViewInterface, FusedLocationProviderClient client, BaseWebView baseWebView, JSONObject json) {
         this.locationClient = client;
         this.webView = baseWebView;
         this.params = json;
@@ -28,7 +28,7 @@ public final class LocationFailureRetry implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        zzbi client = locationClient;
+        FusedLocationProviderClient client = locationClient;
         BaseWebView baseWebView = webView;
         JSONObject json = params;
         WebViewInterface webViewInterface = bridge;

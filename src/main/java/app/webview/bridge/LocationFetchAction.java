@@ -1,14 +1,14 @@
 package app.webview.bridge;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.fenvofen.BaseWebView;
-import locationsettings.SettingsResult;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import org.json.JSONObject;
 
@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * Starts the location lookup chain once the settings step completes.
  */
 public final class LocationFetchAction implements Function1 {
-    public final zzbi locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final BaseWebView webView;
     public final JSONObject params;
     public final WebViewInterface bridge;
 
-    public LocationFetchAction(WebViewInterface webViewInterface, zzbi client, BaseWebView baseWebView, JSONObject json) {
+    public LocationFetchAction(WebViewInterface webViewInterface, FusedLocationProviderClient client, BaseWebView baseWebView, JSONObject json) {
         this.locationClient = client;
         this.webView = baseWebView;
         this.params = json;
@@ -30,11 +30,11 @@ public final class LocationFetchAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        zzbi client = locationClient;
+        FusedLocationProviderClient client = locationClient;
         WebViewInterface webViewInterface = bridge;
         BaseWebView baseWebView = webView;
         JSONObject json = params;
-        SettingsResult settingsResult = (SettingsResult) obj;
+        LocationSettingsResponse settingsResult = (LocationSettingsResponse) obj;
         // This is the same chain as the OK branch of LastLocationResultHandler: last known
         // location first, then a fresh fix when that fails or is too coarse.
         Task task = client.getLastLocation();

@@ -24,7 +24,7 @@ public final class LocationPermissionRequest implements Function0 {
         AnalyticsEvent event = AnalyticsEvent.LOCATION_PERMISSION_REQUEST;
         // This uses the same event as LocationPermissionResultHandler; only the result adds the
         // IS_ALLOWED property.
-        CompositeTracker.trackEventObjectWithDefaults(tracker, event, 0, null, null, 14);
+        tracker.trackEventObjectWithDefaults(event, 39, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class LocationPermissionResultHandler implements Function1 {
         AnalyticsEvent event = AnalyticsEvent.LOCATION_PERMISSION_REQUEST;
         // For example, a denial is recorded as IS_ALLOWED=false.
         Map properties = MapsKt.mapOf(AnalyticsParam.IS_ALLOWED.to(bool));
-        CompositeTracker.trackEventObjectWithDefaults(tracker, event, 0, properties, null, 10);
+        tracker.trackEventObjectWithDefaults(event, 39, properties, null);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.webview.bridge;
 import ads.NoOpResultCallback;
 import app.fenvofen.BaseWebView;
 
-import jsformat.JsCallFormatter;
 
 /**
  * Calls the stored page function with null, for example onDone becomes onDone(null). Meant to run
@@ -20,7 +19,7 @@ public final class NullResultJsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String callbackScript = JsCallFormatter.concat(script, "(null)");
+        String callbackScript = script + "(null)";
         NoOpResultCallback callback = new NoOpResultCallback();
         webView.evaluateJavascript(callbackScript, callback);
     }

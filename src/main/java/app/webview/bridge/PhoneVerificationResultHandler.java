@@ -28,10 +28,10 @@ public final class PhoneVerificationResultHandler implements ActivityResultCallb
             ActivityResult activityResult = (ActivityResult) obj;
             // Anything but Activity.RESULT_OK (-1) ends here, and the page gets no callback at
             // all.
-            if (activityResult == null || activityResult.resultCode != -1) {
+            if (activityResult == null || activityResult.getResultCode() != -1) {
                 return;  // RESULT_OK == -1
             }
-            Intent data = activityResult.data;
+            Intent data = activityResult.getData();
             String phone = null;
             if (data != null) {
                 BaseBundle extras = data.getExtras();

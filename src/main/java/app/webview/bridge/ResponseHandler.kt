@@ -1,6 +1,6 @@
 package app.webview.bridge
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.garlatec.android.ui.widget.webView.WebViewInterface
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class ResponseHandler(
         // An absent or null RESPONSE passes null as success; a non-Boolean value throws.
         val resolved = result["RESPONSE"] as Boolean?
         val wv = webViewInterface.webViewRef.get() ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(wv) ?: return
+        val lifecycleOwner = wv.findViewTreeLifecycleOwner() ?: return
         lifecycleOwner.lifecycleScope.launch {
             webViewInterface.handleResponse(
                 success = resolved,

@@ -28,7 +28,7 @@ public final class ScreenResultHandler implements ActivityResultCallback {
         if (activityResult == null) {
             return;
         }
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.getData();
         if (intent == null) {
             return;
         }

@@ -35,7 +35,7 @@ public final class WebViewEventDispatch implements Function0 {
         CompositeTracker tracker = this.bridge.getTracker();
         // The channel id array becomes a list, and that list is folded into a single bit mask for
         // the tracker.
-        int mask = ChannelBits.fromChannels(ArraysKt.toList(this.sourceIds));
+        int mask = ChannelBits.INSTANCE.fromChannels(ArraysKt.toList(this.sourceIds));
         // Both parameter maps are passed through unchanged.
         tracker.trackEvent(this.eventName, mask, this.firstParams, this.secondParams, EventSource.WEB_VIEW);
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.webview.bridge;
 
 import kotlinx.coroutines.BuildersKt;
-import app.coroutines.context.CoroutineScopes;
 import app.fenvofen.BaseWebView;
 import com.garlatec.android.ui.widget.webView.WebViewInterface.IndexCoroutine;
 
@@ -27,7 +26,7 @@ public final class WebViewIndexLauncher implements Function1 {
         // launched.
         int intValue = (Integer) obj;
         // A new scope is created on every invocation.
-        kotlinx.coroutines.BuildersKt.launch$default(CoroutineScopes.createScope(), null, null, new IndexCoroutine(this.webView, this.callbackName, intValue, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IndexCoroutine(this.webView, this.callbackName, intValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.garlatec.android.react
 
-import bridge.launch
-import bridge.toBooleanOrNull
-import bridge.toDoubleOrNull
-import bridge.toLongOrNull
-import bridge.toStringOrNull
+import app.reactnative.bridge.launchPromise
+import app.reactnative.bridge.toBooleanOrNull
+import app.reactnative.bridge.toDoubleOrNull
+import app.reactnative.bridge.toLongOrNull
+import app.reactnative.bridge.toStringOrNull
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -61,9 +61,9 @@ class LocalStorageBridge(
         val value = data.toStringOrNull(VALUE) ?: return promise.reject(
             IllegalArgumentException("${VALUE} 파라미터가 없어요: ${data}")
         )
-        scope.launch(promise) {
+        scope.launchPromise(promise) {
             preferenceProvider.edit {
-                it.putString(key, value)
+                putString(key, value)
             }
             // The promise receives true once the edit block has returned.
             true
@@ -83,9 +83,9 @@ class LocalStorageBridge(
         val value = data.toDoubleOrNull(VALUE) ?: return promise.reject(
             IllegalArgumentException("${VALUE} 파라미터가 없어요: ${data}")
         )
-        scope.launch(promise) {
+        scope.launchPromise(promise) {
             preferenceProvider.edit {
-                it.putDouble(key, value)
+                putDouble(key, value)
             }
             true
         }
@@ -104,9 +104,9 @@ class LocalStorageBridge(
         val value = data.toLongOrNull(VALUE) ?: return promise.reject(
             IllegalArgumentException("${VALUE} 파라미터가 없어요: ${data}")
         )
-        scope.launch(promise) {
+        scope.launchPromise(promise) {
             preferenceProvider.edit {
-                it.putLong(value, key)
+                putLong(value, key)
             }
             true
         }
@@ -125,9 +125,9 @@ class LocalStorageBridge(
         val value = data.toBooleanOrNull(VALUE) ?: return promise.reject(
             IllegalArgumentException("${VALUE} 파라미터가 없어요: ${data}")
         )
-        scope.launch(promise) {
+        scope.launchPromise(promise) {
             preferenceProvider.edit {
-                it.putBoolean(key, value)
+                putBoolean(key, value)
             }
             true
         }
@@ -138,7 +138,7 @@ class LocalStorageBridge(
      * at call time and ignores later updates.
      */
     private fun <T> get(data: ReadableMap, promise: Promise, flow: (key: String) -> Flow<T>) {
-        scope.launch(promise) {
+        scope.launchPromise(promise) {
             data.getString(KEY)?.let { flow(it).first() }
         }
     }

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
 import org.json.JSONObject
 import app.reactnative.bridge.WebViewSwipeFrameLayout
-import reactbridge.toIntOrNull
-import reactbridge.toStringOrNull
+import app.reactnative.bridge.toIntOrNull
+import app.reactnative.bridge.toStringOrNull
 
 /**
  * RN `AblyWebView` 뷰 매니저.
@@ -212,7 +212,7 @@ class RNAblyWebViewManager : ViewGroupManager<FrameLayout>() {
         override fun onViewAttachedToWindow(v: View) {
             // On every attach the load listener is set again and the current canGoBack is compared
             // and re-sent if it changed.
-            view.setOnWebViewLoadListener(listener)
+            view.onWebViewLoadListener = listener
             dispatchCanGoBackChange(view, lastCanGoBack, webViewContainer)
         }
 
@@ -231,7 +231,7 @@ class RNAblyWebViewManager : ViewGroupManager<FrameLayout>() {
 
         override fun onLoadingChanged(isLoading: Boolean) {}
 
-        override fun onUrlChanged(url: String?) {
+        override fun onUrlChanged(url: String) {
             // canGoBack is checked before the url filter, so a history change is still reported
             // when the url is null or the same as before.
             dispatchCanGoBackChange(view, lastCanGoBack, webViewContainer)
@@ -246,8 +246,8 @@ class RNAblyWebViewManager : ViewGroupManager<FrameLayout>() {
             }
         }
 
-        override fun onTitleChanged(title: String) {
-            if (title.isBlank() || title.startsWith("http://") || title.startsWith("https://")) return
+        override fun onTitleChanged(title: String?) {
+            if (title.isNullOrBlank() || title.startsWith("http://") || title.startsWith("https://")) return
             webViewContainer.context as? ReactContext ?: return
             (webViewContainer.context as ReactContext).let { ctx ->
                 val surfaceId = UIManagerHelper.getSurfaceId(ctx)
@@ -321,7 +321,7 @@ class RNAblyWebViewManager : ViewGroupManager<FrameLayout>() {
         val lastUrl = Ref.ObjectRef<String?>()
         val lastCanGoBack = Ref.BooleanRef()
         val listener = WebViewLoadListener(view, lastCanGoBack, webViewContainer, lastUrl)
-        view.setOnWebViewLoadListener(listener)
+        view.onWebViewLoadListener = listener
         view.addOnAttachStateChangeListener(WebViewAttachListener(view, listener, lastCanGoBack, webViewContainer))
         // -1 is MATCH_PARENT in both directions.
         webViewContainer.addView(view, FrameLayout.LayoutParams(-1, -1))

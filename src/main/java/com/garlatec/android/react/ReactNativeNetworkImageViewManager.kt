@@ -20,9 +20,9 @@ import com.facebook.react.uimanager.events.Event
 import app.deeplink2.NetworkImageBinder
 import app.deeplink2.WeakBooleanCallback
 
-import reactmap.toBooleanOrNull
-import reactmap.toDoubleOrNull
-import reactmap.toIntOrNull
+import app.reactnative.bridge.toBooleanOrNull
+import app.reactnative.bridge.toDoubleOrNull
+import app.reactnative.bridge.toIntOrNull
 
 import java.lang.ref.WeakReference
 

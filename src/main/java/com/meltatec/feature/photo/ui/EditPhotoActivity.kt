@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.attachphoto.PhotoEditorScreen
+import app.callbacks.EditPhotoBackHandler
 import app.callbacks.HiltEditPhotoActivity
 import app.coroutine.collectInScope
 import app.effect3.NoOpStateCallback
 import app.photopicker.ExitConfirmAction
 import app.photopicker.PhotoEditorViewModel
-import app.attachphoto.PhotoEditor
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +33,7 @@ class EditPhotoActivity : HiltEditPhotoActivity() {
   private val colorHolder = ShapeBuilder()
 
   /** Editor handed over by the editor screen. */
-  private var editorRef: WeakReference<PhotoEditor>? = null
+  var editorRef: WeakReference<PhotoEditor>? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -57,18 +58,17 @@ class EditPhotoActivity : HiltEditPhotoActivity() {
     val visible = viewModel.visible.collectAsStateWithLifecycle()
     val selectedColor = viewModel.selectedColor.collectAsStateWithLifecycle()
     PhotoEditorScreen(
-      imageSource = { imageUri.value },
-      showStickerList = { visible.value },
-      stickerList = viewModel.colors,
-      emojiSource = { selectedColor.value },
-      updateEditorRef = ::setPhotoEditor,
-      updateDrawMode = viewModel::changeDrawMode,
-      updateUseEmoji = viewModel::updateSelectedColor,
-      updateSelectedSticker = viewModel::onClickEmoji,
-      finish = { finish() },
-      changeDrawMode = { onBackPressedDispatcher.onBackPressed() },
-      saveImage = ::saveImage,
-      null,
+      imageUri = { imageUri.value },
+      isDrawMode = { visible.value },
+      colorList = viewModel.colors,
+      selectedColor = { selectedColor.value },
+      setPhotoEditor = ::setPhotoEditor,
+      onChangeDrawMode = viewModel::changeDrawMode,
+      onChangeDrawColor = viewModel::updateSelectedColor,
+      onClickEmoji = viewModel::onClickEmoji,
+      onClickUndo = { editorRef?.get()?.undo() },
+      onClickRedo = { editorRef?.get()?.redo() },
+      onClickSaveImage = ::saveImage,
     )
   }
 
@@ -79,14 +79,15 @@ class EditPhotoActivity : HiltEditPhotoActivity() {
   }
 
   private fun saveImage() {
-    editorRef?.get()?.let { viewModel.saveImage(it) }
+    // Nothing drawn: just closes; otherwise saves the edit and returns it.
+    EditPhotoBackHandler(this)()
   }
 
   private val backCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
       // Unsaved edits go through the view model before leaving
       if (editorRef?.get()?.isCacheEmpty == false) {
-        viewModel.scope.launch(block = ExitConfirmAction(viewModel, null))
+        viewModel.screenContext.launch { ExitConfirmAction(viewModel).execute() }
       } else {
         finish()
       }

@@ -7,7 +7,7 @@ import app.measure.MeasurementScope
 import app.sentry.SentryOptionsConfigurer
 import com.meltatec.arch.performance.startup.MeasurableInitializer
 import io.sentry.android.core.SentryAndroid
-import io.sentry.android.core.y_2
+import io.sentry.android.core.AndroidLogger
 import sentry.activitytracing.ResourceTraceCallbacks
 
 class SentryInitializer : MeasurableInitializer<Unit>() {
@@ -39,7 +39,7 @@ class SentryInitializer : MeasurableInitializer<Unit>() {
             transactionSamplingRate,
             samplingRate,
         )
-        SentryAndroid.b(context, options, y_2())
+        SentryAndroid.init(context, AndroidLogger(), options)
         (context as Application).registerActivityLifecycleCallbacks(ResourceTraceCallbacks())
     }
 

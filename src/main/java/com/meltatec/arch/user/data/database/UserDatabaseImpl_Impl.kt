@@ -657,8 +657,7 @@ class UserDatabaseImpl_Impl : UserDatabaseImpl() {
     /**
      * Same double-checked pattern as measure, locking on this same instance.
      */
-    override val counter: CacheDatabase.Counter
-        get() {
+    override fun getCounter(): CacheDatabase.Counter {
             return if (_databaseHelper != null) {
                 _databaseHelper!!
             } else {

@@ -3,6 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.data.api.CategoryAPI
 import network.ApiProvider
 import app.repository.LinkRepository
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 
 internal class CategoryDataSource(
     private val apiProvider: ApiProvider,
@@ -16,6 +17,6 @@ internal class CategoryDataSource(
     override suspend fun loadLink(
         linkId: Long,
     ) = apiProvider.runSuspend {
-        categoryApi.getCategory(linkId)
+        categoryApi.getLikedFoldersCategories(linkId).map { CategoryFilterItem(it.name, it.sno) }
     }
 }

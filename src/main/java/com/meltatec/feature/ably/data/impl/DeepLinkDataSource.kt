@@ -2,14 +2,14 @@ package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.AmplitudeAPI
 import com.meltatec.feature.ably.data.api.DeepLinkAPI
-import com.google.common.collect.g0_2
+import com.google.common.collect.ImmutableSet
 import network.ApiProvider
 import app.repository.PaymentRepository
 import okhttp3.Interceptor
 
 internal class DeepLinkDataSource(
     private val api: ApiProvider,
-    interceptors: g0_2<Interceptor>,
+    interceptors: ImmutableSet<Interceptor>,
 ) : PaymentRepository, ApiProvider by api {
 
     private val deepLinkApi = api.createApi(DeepLinkAPI::class.java)
@@ -18,7 +18,7 @@ internal class DeepLinkDataSource(
      * Built on the first requestPayment call only, unlike deepLinkApi, which is made at
      * construction; Kotlin's default lazy lets one thread build it when several race.
      */
-    private val amplitudeApiLazy: Lazy<AmplitudeAPI> = lazy { AmplitudeApiProvider(interceptors).createApi() }
+    private val amplitudeApiLazy: Lazy<AmplitudeAPI> = lazy { AmplitudeApiProvider(interceptors)() }
 
     override suspend fun requestPayment(
         deviceId: String,
@@ -40,7 +40,7 @@ internal class DeepLinkDataSource(
     }
 
     override suspend fun confirmPayment(
-        paymentInfo: LinkedHashMap<String, Any?>,
+        paymentInfo: Map<String, Any?>,
     ): String? {
         val deepLinkResponse = deepLinkApi.createDeepLink(paymentInfo.toRequestBody())
         // May be null when the response carries no deeplink.

@@ -2,7 +2,7 @@ package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.PointAPI
 import network.ApiProvider
-import repository.PointRepository
+import app.repository.ProductRepository as PointRepository
 
 /**
  * 포인트 관련 repository impl

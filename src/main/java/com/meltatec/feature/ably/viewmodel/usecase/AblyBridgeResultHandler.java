@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.usecase;
 
-public final class AblyBridgeResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class AblyBridgeResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final AblyBridgeUseCase useCase;
 
@@ -9,14 +9,13 @@ public final class AblyBridgeResultHandler implements androidx.activity.result.A
     public final String extra;
 
     @Override
-    public final void onActivityResult(Object result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         // -1 is the "result OK" code
         if (activityResult != null && activityResult.getResultCode() == -1) {
             // On an OK result, a logged-out user completes the bridge with false and the link is
             // not opened.
             if (!this.useCase.userRepository.isLoggedIn()) {
-                this.useCase.bridgeContext.complete(false);
+                this.useCase.bridgeContext.setLoading(false);
                 return;
             } else {
                 AblyBridgeUseCase.openLink(this.useCase, this.link, this.extra);
@@ -24,7 +23,7 @@ public final class AblyBridgeResultHandler implements androidx.activity.result.A
             }
         }
         // A missing result or any code other than OK completes with true.
-        this.useCase.bridgeContext.complete(true);
+        this.useCase.bridgeContext.setLoading(true);
     }
 
     public AblyBridgeResultHandler(AblyBridgeUseCase useCase, String link, String extra) {

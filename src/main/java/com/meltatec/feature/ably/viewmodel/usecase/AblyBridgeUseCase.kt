@@ -25,7 +25,7 @@ import app.repository.FavoriteRepository
 import app.repository.FolderRepository
 import app.repository.GoodsAdvertisementStore
 import app.repository.OutfitRepository
-import app.style.ActionStyle
+import action.ActionStyle
 import fenberia.event.ShareTemplateEvent
 import like.FenbeRiaRepository
 import screen.ActivityHost
@@ -48,11 +48,11 @@ import java.util.concurrent.CancellationException
  * through [effectProducer] and forwarding analytics events.
  */
 class AblyBridgeUseCase(
-    private val bridgeContext: ActivityHost,
+    @JvmField val bridgeContext: ActivityHost,
     private val effectProducer: EffectChannel,
-    private val compositeTracker: CompositeTracker,
+    val compositeTracker: CompositeTracker,
     private val tokenRepository: AccountRepository,
-    private val userRepository: UserSession,
+    @JvmField val userRepository: UserSession,
     internal val fenbeRiaRepository: FenbeRiaRepository,
     internal val marketRepository: FavoriteRepository,
     private val advertisementEventRepository: GoodsAdvertisementStore,
@@ -73,7 +73,7 @@ class AblyBridgeUseCase(
      * Work launched here runs on the holder's primary context, not the UI context that the date
      * picker uses.
      */
-    private val coroutineScope = CoroutineScope(coroutineDelegate.primaryContext)
+    val coroutineScope = CoroutineScope(coroutineDelegate.primaryContext)
 
     private var keepScreenOnView: WeakReference<View>? = null
 
@@ -91,7 +91,8 @@ class AblyBridgeUseCase(
          * A non-blank deeplink wins over the url, and blank values count as absent. With neither,
          * only the loading state is cleared.
          */
-        private fun openLink(abuc: AblyBridgeUseCase, deeplink: String?, url: String?) {
+        @JvmStatic
+        fun openLink(abuc: AblyBridgeUseCase, deeplink: String?, url: String?) {
             if (!deeplink.isNullOrBlank()) {
                 abuc.emit(NavigationRequest.DeeplinkFactory.fromDeeplink(deeplink))
                 return
@@ -99,8 +100,8 @@ class AblyBridgeUseCase(
             if (!url.isNullOrBlank()) {
                 abuc.emit(
                     NavigationRequest(
-                        intentAction = "com.meltatec.intent.action.WEB",
-                        extra = mapOf(
+                        action = "com.meltatec.intent.action.WEB",
+                        extras = mapOf(
                             "url" to url
                         )
                     )
@@ -116,14 +117,14 @@ class AblyBridgeUseCase(
     fun navigateWithLogin(deeplink: String?, url: String?, toastMessage: String?) {
         // Logged-out users get the sign-in screen, and its result handler receives the same
         // deeplink and url.
-        if (userRepository.isLoggedIn) {
+        if (userRepository.isLoggedIn()) {
             openLink(this, deeplink, url)
         } else {
-            toastMessage?.let { emit(UiEvent.ToastEffect(message = it)) }
+            toastMessage?.let { emit(UiEvent.ToastEffect(text = it)) }
             emit(
                 NavigationRequest(
-                    intentAction = IntentAction.Sign,
-                    resultHandler = AblyBridgeResultHandler(this, deeplink, url),
+                    action = IntentAction.Sign,
+                    callback = AblyBridgeResultHandler(this, deeplink, url),
                 )
             )
         }
@@ -138,14 +139,14 @@ class AblyBridgeUseCase(
     ) {
         emit(
             NavigationRequest(
-                intentAction = IntentAction.OAuth2Redirect,
-                extra = mapOf(
+                action = IntentAction.OAuth2Redirect,
+                extras = mapOf(
                     "type" to type,
                     "key" to key,
                     "scopes" to scopes,
                     "redirect_uri" to redirectUri,
                 ),
-                resultHandler = ResultExtrasForwarder(callback),
+                callback = ResultExtrasForwarder(callback),
             )
         )
     }
@@ -221,18 +222,18 @@ class AblyBridgeUseCase(
                 calendar.set(Calendar.MONTH, 0)
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
             }
-            val pickedCalendar = emitForResult(
-                coroutineDelegate.uiContext,
+            val pickedCalendar: Calendar = processEffect(
+                coroutineDelegate.dispatchContext,
                 DialogEvent.DatePickerRequest(
-                    initialCalendar = calendar,
-                    minDateMillis = parseDate(minDate)?.time,
-                    maxDateMillis = parseDate(maxDate)?.time,
+                    calendar = calendar,
+                    minDate = parseDate(minDate)?.time,
+                    maxDate = parseDate(maxDate)?.time,
                 )
             )
             // The picked date is returned in the same pattern the inputs are parsed with.
             DATE_FORMAT.format(pickedCalendar.time)
         } catch (e: CancellationException) {
-            ErrorLogger.logError(e, "openDatePicker cancelled")
+            ErrorLogger.log(e, "openDatePicker cancelled")
             null
         }
     }
@@ -247,8 +248,8 @@ class AblyBridgeUseCase(
     ) {
         emit(
             DialogEvent.ComponentActionSkinInfo(
-                name = ActionStyle.GOODS_SHARE,
-                data = mapOf(
+                action = ActionStyle.GOODS_SHARE,
+                args = mapOf(
                     "goods_sno" to goodsSno,
                     "IS_BY_SCREENSHOT" to isByScreenshot,
                     "REFERRAL_REWARD" to referralReward,
@@ -263,10 +264,10 @@ class AblyBridgeUseCase(
         emit(
             ShareTemplateEvent(
                 template = GoodsShareTemplate(
-                    goodsSno = goodsSno,
-                    templateArgs = templateArgs
+                    templateId = goodsSno,
+                    arguments = templateArgs
                 ),
-                fallbackPath = templateArgs["path"].orEmpty()
+                normalShareUrl = templateArgs["path"].orEmpty()
             )
         )
     }
@@ -278,7 +279,7 @@ class AblyBridgeUseCase(
         keepScreenOnView = null
         if (!keepScreenOn) return
         // With no activity or window the flag stays off and nothing is remembered.
-        val decorView = bridgeContext.getActivity()?.window?.decorView ?: return
+        val decorView = bridgeContext.activity?.window?.decorView ?: return
 
         decorView.keepScreenOn = true
         // A weak reference so this object does not keep the activity's window alive.

@@ -6,15 +6,14 @@ import android.os.Bundle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class AuthenticationResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class AuthenticationResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final Function0 onFinished;
 
     public final Function1 onEmailResult;
 
     @Override
-    public final void onActivityResult(Object result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         Bundle extras;
         Intent intent = activityResult != null ? activityResult.getData() : null;
         // Without an intent or extras, neither callback runs.

@@ -10,7 +10,7 @@ import com.garlatec.android.R
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 class ContactUsVerificationHandler(
-    private val goToContactUs: FaqLinkHandler,
+    val goToContactUs: FaqLinkHandler,
     private val screenContext: ScreenContext,
 ) {
     
@@ -27,9 +27,9 @@ class ContactUsVerificationHandler(
         val authFailed = latestOrderSno == null
         // Tracked before branching, so both outcomes log CLICK_REVEAL_ID, with IS_SUCCESS false
         // for a null order.
-        screenContext.retainedState.trackEvent(
+        screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_REVEAL_ID,
-            params = mapOf(AnalyticsParam.IS_SUCCESS.withValue(!authFailed)),
+            params = mapOf(AnalyticsParam.IS_SUCCESS to !authFailed),
         )
         if (authFailed) {
             // The failure dialog is emitted from a launched coroutine, so this method returns
@@ -38,9 +38,9 @@ class ContactUsVerificationHandler(
                 screenContext.emit(
                     DialogEvent.AlertDialogEvent(
                         message = "$registeredEmail\n이 화면을 스크린샷하여 고객센터로 문의해주세요",
-                        description = R.string.sign_verification_contact_us,
-                        positive = R.string.cancel,
-                        onCloseCallback = HelpFaqDialogHandler(this@ContactUsVerificationHandler),
+                        positiveTextRes = R.string.sign_verification_contact_us,
+                        negativeTextRes = R.string.cancel,
+                        onResult = HelpFaqDialogHandler(this@ContactUsVerificationHandler),
                     ),
                 )
             }
@@ -51,11 +51,11 @@ class ContactUsVerificationHandler(
         screenContext.emit(
             NavigationRequest(
                 action = "com.meltatec.intent.action.AUTHENTICATION",
-                params = mapOf(
+                extras = mapOf(
                     "latest_order_sno" to latestOrderSno,
                     "auth_context" to authContext,
                 ),
-                onResultCallback = AuthenticationResultHandler(onTimeout, onComplete),
+                callback = AuthenticationResultHandler(onTimeout, onComplete),
             ),
         )
     }

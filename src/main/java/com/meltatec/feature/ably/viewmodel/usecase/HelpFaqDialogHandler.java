@@ -5,21 +5,21 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class HelpFaqDialogHandler implements Function1 {
+public final class HelpFaqDialogHandler implements Function1<Boolean, Unit> {
 
     public final ContactUsVerificationHandler handler;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         // Unboxing throws on a null argument, and the cast throws on anything but a Boolean.
-        return onResult(((Boolean) obj).booleanValue());
+        return onResult(obj.booleanValue());
     }
 
     private Unit onResult(boolean confirmed) {
         // Declining does nothing; only a confirmation opens the FAQ page, tagged with the dialog
         // position.
         if (confirmed) {
-            this.handler.goToContactUs.open("help/faq/5?title=FAQ&inquiry=true", MapsKt.mapOf(AnalyticsParam.POSITION.to("DIALOG")));
+            this.handler.getGoToContactUs().openLink("help/faq/5?title=FAQ&inquiry=true", MapsKt.mapOf(AnalyticsParam.POSITION.to("DIALOG")));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.util2.BundleKt;
 import kotlin.jvm.functions.Function1;
 
 // Forwards the extras of an activity result, as a map, to a callback.
-public final class ResultExtrasForwarder implements androidx.activity.result.ActivityResultCallback {
+public final class ResultExtrasForwarder implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
   public final Function1 callback;
 
   public ResultExtrasForwarder(Function1 callback) {
@@ -20,8 +20,7 @@ public final class ResultExtrasForwarder implements androidx.activity.result.Act
    * missing.
    */
   @Override
-  public final void onActivityResult(Object result) {
-    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+  public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
     Intent data = activityResult != null ? activityResult.getData() : null;
     Bundle extras = data != null ? data.getExtras() : null;
     callback.invoke(extras != null ? BundleKt.toMap(extras) : null);

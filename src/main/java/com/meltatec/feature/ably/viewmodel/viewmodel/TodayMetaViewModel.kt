@@ -1,18 +1,18 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel
 
-import app.navigation.Screen2
+import app.navigation.NavigationRequest
 import app.repository.BannerRepository2
 import app.repository.DataSourceProvider
 import app.repository.HistoryRepository
 import app.repository.SettingsRepository
 import com.meltatec.feature.ably.domain.dto.garnerix.GarneRixHomePreviewBroadcast
+import com.meltatec.feature.ably.domain.entity.ixmerio.IxmeRioCurrentCampaign
 import com.meltatec.feature.ably.domain.entity.today.TodayRefreshParam
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.j
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import screen.ScreenContext
@@ -34,12 +34,12 @@ class TodayMetaViewModel(
      * Holds null until the first stored value has been read and parsed.
      */
     val refreshState: StateFlow<TodayRefreshParam?> = RefreshFlow(preferenceProvider.getString("SHOULD_TODAY_REFRESH"))
-        .stateIn(screenContext, SharingStarted.a(2), null)
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(), null)
 
     init {
         screenContext.launch {
             try {
-                val isSourceAEnabled = laboratoryRepository.getSourceA().l()
+                val isSourceAEnabled = laboratoryRepository.getSourceA().firstOrNull()
                 // Only a false result stops here; any other result goes on to the fetches below.
                 if (isSourceAEnabled == false) return@launch
                 coroutineScope {
@@ -48,7 +48,7 @@ class TodayMetaViewModel(
                     // A failed campaign load counts as no campaign, so the preview can still be
                     // shown.
                     val currentCampaign = try {
-                        ixmeRioRepository.loadHistory()
+                        ixmeRioRepository.loadHistory() as IxmeRioCurrentCampaign?
                     } catch (e: Exception) {
                         null
                     }
@@ -88,15 +88,15 @@ class TodayMetaViewModel(
 
     private suspend fun fetchGarneRixPreview(): GarneRixHomePreviewBroadcast? =
         try {
-            garneRixRepository.loadBanners()
+            garneRixRepository.loadBanners() as GarneRixHomePreviewBroadcast?
         } catch (e: Exception) {
             null
         }
 
     suspend fun checkOnboardingUrl() {
         // Returns without emitting or changing the flag when no URL is stored.
-        val onboardingUrl = preferenceProvider.getString("ABLY_ONBOARDING_URL").j() ?: return
-        emit(Screen2.DeeplinkFactory.create(onboardingUrl))
+        val onboardingUrl = preferenceProvider.getString("ABLY_ONBOARDING_URL").firstOrNull() ?: return
+        emit(NavigationRequest.DeeplinkFactory.create(onboardingUrl))
         // The flag is cleared only after the deeplink effect has been emitted.
         configRepository.setFlag(false)
     }

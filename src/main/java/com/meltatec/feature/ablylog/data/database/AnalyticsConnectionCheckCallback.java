@@ -20,7 +20,7 @@ public final class AnalyticsConnectionCheckCallback extends AnalyticsDatabaseImp
   public final int count() {
     final String sql = "SELECT 1";
     final RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 0);
-    database.o();
+    database.assertNotSuspendingTransaction();
     final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
     try {
       if (cursor.moveToFirst()) {

@@ -5,8 +5,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import analytics.cachelog.dao.CacheLoggingDaoBase
@@ -83,7 +84,7 @@ internal class AnalyticsDatabaseImpl_Impl : AnalyticsDatabaseImpl() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Compares each expected table with the one read from the file; the first mismatch fails
@@ -170,6 +171,25 @@ internal class AnalyticsDatabaseImpl_Impl : AnalyticsDatabaseImpl() {
     return _helper
   }
 
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `AblylogDeactivation`")
+      _db.execSQL("DELETE FROM `CacheLogging`")
+      _db.execSQL("DELETE FROM `CacheLoggingLongStore`")
+      _db.execSQL("DELETE FROM `CacheLoggingStringStore`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap(0)
@@ -190,12 +210,12 @@ internal class AnalyticsDatabaseImpl_Impl : AnalyticsDatabaseImpl() {
   /**
    * No auto-migration specs or auto-migrations exist at schema version 1.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val __autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val __autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet()
     return __autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val __autoMigrations: ArrayList<Migration> = ArrayList()
     return __autoMigrations
   }

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.DBUtil;
 
-public final class ConnectionCheckCallback extends com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl.CacheDatabaseBuilder {
+public final class ConnectionCheckCallback extends com.meltatec.feature.ably.database.impl.cache.config.CoreDatabaseImpl.DatabaseCallback {
   public final CoreDatabaseImpl_Impl database;
 
   public ConnectionCheckCallback(CoreDatabaseImpl_Impl database) {
@@ -21,7 +21,7 @@ public final class ConnectionCheckCallback extends com.meltatec.feature.ably.dat
   public final int count() {
     final String sql = "SELECT 1";
     final RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 0);
-    database.o();
+    database.assertNotSuspendingTransaction();
     final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
     try {
       if (cursor.moveToFirst()) {

@@ -1,8 +1,8 @@
 package com.meltatec.feature.ably.database.impl.cache.config
 
-import app.cache.home.HomeConfigSource
+import app.cache.home.BroadcastSnoKeyFunction
 import com.meltatec.arch.database.CacheDatabase
 
-abstract class CoreDatabaseImpl : CacheDatabase(), HomeConfigSource {
-    abstract class CoreSpec : CacheDatabase.Spec
+abstract class CoreDatabaseImpl : CacheDatabase(), BroadcastSnoKeyFunction {
+    abstract class DatabaseCallback : CacheDatabase.Counter
 }

@@ -530,6 +530,33 @@ class CoreDatabaseImpl_Impl : CoreDatabaseImpl() {
     return _helper
   }
 
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `CacheMainTab`")
+      _db.execSQL("DELETE FROM `CacheHomeTab`")
+      _db.execSQL("DELETE FROM `CacheLevel`")
+      _db.execSQL("DELETE FROM `CacheMarketFavorite`")
+      _db.execSQL("DELETE FROM `CacheAdvertisementEvent`")
+      _db.execSQL("DELETE FROM `CacheFenbeRia`")
+      _db.execSQL("DELETE FROM `CacheFolder`")
+      _db.execSQL("DELETE FROM `CacheScreenDescription`")
+      _db.execSQL("DELETE FROM `CacheComponentList`")
+      _db.execSQL("DELETE FROM `CacheOutfitBookmark`")
+      _db.execSQL("DELETE FROM `CacheOutfitLike`")
+      _db.execSQL("DELETE FROM `CacheCouponIssue`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = HashMap<String, String>(0)
     val _viewTables: MutableMap<String, MutableSet<String>> = HashMap<String, MutableSet<String>>(0)
@@ -588,43 +615,43 @@ class CoreDatabaseImpl_Impl : CoreDatabaseImpl() {
     return this.configDao.value
   }
 
-  override fun getHeaderConfig(): ScreenDescriptionRepository {
+  override fun screenDescriptionRepository(): ScreenDescriptionRepository {
     return this.componentListDao.value
   }
 
-  override fun getFooterConfig(): OutfitLikeDao {
+  override fun outfitLikeDao(): OutfitLikeDao {
     return this.advertisementEventDao.value
   }
 
-  override fun getBannerConfig(): CouponIssueDao {
+  override fun couponIssueDao(): CouponIssueDao {
     return this.folderDao.value
   }
 
-  override fun getPromotionConfig(): ConfigRepository {
+  override fun configRepository(): ConfigRepository {
     return this.mainTabDao.value
   }
 
-  override fun getSearchConfig(): FenbeRiaDao {
+  override fun fenbeRiaDao(): FenbeRiaDao {
     return this.marketFavoriteDao.value
   }
 
-  override fun getOverlayConfig(): FolderRepository {
+  override fun folderRepository(): FolderRepository {
     return this.fenbeRiaDao.value
   }
 
-  override fun getCategoryConfig(): MarketFavoriteRepository {
+  override fun marketFavoriteRepository(): MarketFavoriteRepository {
     return this.homeTabDao.value
   }
 
-  override fun getRecommendConfig(): OutfitBookmarkDao2 {
+  override fun outfitBookmarkDao2(): OutfitBookmarkDao2 {
     return this.outfitLikeDao.value
   }
 
-  override fun getTopBarConfig(): AdEventBatcher {
+  override fun adEventBatcher(): AdEventBatcher {
     return this.levelDao.value
   }
 
-  override fun getTabConfig(): ComponentDao {
+  override fun componentDao(): ComponentDao {
     return this.screenDescriptionDao.value
   }
 }
