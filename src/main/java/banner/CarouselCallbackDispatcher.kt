@@ -3,10 +3,10 @@ package banner
 import app.counter.MarketItemViewModel
 
 /**
- * Suspending wrapper that forwards each call to the view model's logDisplay.
+ * Suspending wrapper that forwards each call to the view model's refresh (its display logging).
  */
 class CarouselCallbackDispatcher(val callback: MarketItemViewModel) {
     suspend operator fun invoke() {
-        callback.logDisplay()
+        callback.refresh()
     }
 }

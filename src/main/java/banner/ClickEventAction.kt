@@ -6,7 +6,7 @@ import app.navigation.NavigationRequest
 
 internal class ClickEventAction(
     private val itemHandler: MagazineList,
-    private val item: MagazineList.MagazineEntry,
+    private val item: MagazineList.Item,
 ) : () -> Unit {
     override fun invoke() {
         itemHandler.screenContext.apply {

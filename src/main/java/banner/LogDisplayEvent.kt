@@ -5,7 +5,7 @@ import app.coupon.state2.MagazineList
 
 internal class LogDisplayEvent(
     private val itemHandler: MagazineList,
-    private val item: MagazineList.MagazineEntry,
+    private val item: MagazineList.Item,
 ) : () -> Unit {
     /**
      * When the entry has no logging, both analytics arguments are passed as null.

@@ -31,13 +31,13 @@ import app.ui2.AppTheme
 
 @Composable
 fun MagazineCard(
-    item: MagazineList.MagazineEntry,
+    item: MagazineList.Item,
     onDisplay: () -> Unit,
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
     val magazine = item.magazine
-    val displayTracker = RetainedHolderProvider.retainedHolder
+    val displayTracker = RetainedHolderProvider.retainedHolder()
 
     // Clip comes first so the click ripple and the touch area follow the rounded corners. Display
     // tracking and the throttled click apply to the whole card, button included.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
  * tracker. An empty list emits nothing.
  */
 class MagazineListRowContent(
-    private val items: List<MagazineList.MagazineEntry>,
+    private val items: List<MagazineList.Item>,
     private val stateHolder: DisplayTracker
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
  * tracker.
  */
 class MagazineListRowContentAlt(
-    val items: List<MagazineList.MagazineEntry>,
+    val items: List<MagazineList.Item>,
     val stateHolder: DisplayTracker
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {

@@ -11,7 +11,7 @@ import app.coupon.state2.MagazineList
 @Composable
 fun LazyItemScope.OutfitItemContent(
     index: Int,
-    items: List<MagazineList.MagazineEntry>,
+    items: List<MagazineList.Item>,
     state: MagazineList,
     padding: Dp,
 ) {
@@ -22,7 +22,7 @@ fun LazyItemScope.OutfitItemContent(
     MagazineCard(
         modifier = Modifier.width(padding).aspectRatio(10f / 12f),
         item = item,
-        onLikeClick = { state.likeMagazine(item) },
-        onUnLikeClick = { state.unLikeMagazine(item) },
+        onDisplay = LogDisplayEvent(state, item),
+        onClick = ClickEventAction(state, item),
     )
 }

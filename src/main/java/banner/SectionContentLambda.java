@@ -14,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class SectionContentLambda implements Function2 {
 
-    public final MagazineList.MagazineEntry entry;
+    public final MagazineList.Item entry;
 
     public final Function0 onConfirm;
 
@@ -22,7 +22,7 @@ public final class SectionContentLambda implements Function2 {
 
     public final Modifier modifier;
 
-    public SectionContentLambda(MagazineList.MagazineEntry entry, Function0 onConfirm, Function0 onDismiss, Modifier modifier, int changed) {
+    public SectionContentLambda(MagazineList.Item entry, Function0 onConfirm, Function0 onDismiss, Modifier modifier, int changed) {
         this.entry = entry;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;

@@ -13,7 +13,7 @@ class AffiliateAiDraftEntryGate(
      */
     suspend fun dismissDraftSection() {
         preferenceProvider.edit {
-            it.set(System.currentTimeMillis(), "AFFILIATE_AI_CONTENT_DRAFT_ENTRY_DISMISSED_AT")
+            set(System.currentTimeMillis(), "AFFILIATE_AI_CONTENT_DRAFT_ENTRY_DISMISSED_AT")
         }
     }
 }

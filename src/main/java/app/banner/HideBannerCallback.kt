@@ -1,17 +1,17 @@
 package app.banner
 
 import androidx.compose.runtime.MutableState
-import l7.CallbackOwner
-import l7.Callback2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 
 class HideBannerCallback(
-    owner: CallbackOwner,
+    owner: LifecycleOwner,
     private val visibleState: MutableState<Boolean>,
-) : Callback2 {
+) : LifecyclePauseOrDisposeEffectResult {
     /**
      * This only ever sets the flag to false; nothing here shows the banner again.
      */
-    override fun onDismiss() {
+    override fun runPauseOrOnDisposeEffect() {
         visibleState.value = false
     }
 }

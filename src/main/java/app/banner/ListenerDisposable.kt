@@ -2,10 +2,10 @@ package app.banner
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import app.pager.BannerPagerState
+import androidx.compose.foundation.pager.PagerState
 
 class ListenerDisposable(
-    private val pagerState: BannerPagerState,
+    private val pagerState: PagerState,
     private val callbackState: MutableState<(Int, Boolean) -> Unit>,
 ) : DisposableEffectResult {
     /**

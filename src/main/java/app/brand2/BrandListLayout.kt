@@ -1,3 +1,5 @@
+@file:JvmName("BrandListLayout")
+
 package app.brand2
 
 import androidx.compose.foundation.border

@@ -1,3 +1,5 @@
+@file:JvmName("BrandWithImageLayout")
+
 package app.brand2
 
 import androidx.compose.foundation.background

@@ -28,7 +28,7 @@ public final class CouponHeaderRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        CouponItemKt.CouponContent(coupon, modifier, composer, changed);
+        CouponItemKt.CouponContent(coupon, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

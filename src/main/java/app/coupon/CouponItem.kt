@@ -26,10 +26,10 @@ import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType
 import com.garlatec.android.R
 import app.ui2.AppTheme
-import designsystem.Tag
-import designsystem.TagColor
-import designsystem.TagSize
-import designsystem.TagType
+import app.ui2.StyledLabel as Tag
+import app.ui2.LabelColor as TagColor
+import app.ui2.LabelSize as TagSize
+import app.ui2.LabelStyle as TagType
 import featureflag.LocalFeatureFlags
 import app.insets.drawColoredShadow
 import java.util.Date

@@ -34,7 +34,7 @@ public final class CouponItemRenderer implements Function2 {
         // This passes 3073 to RecomposeScopeImplKt.updateChangedFlags, not the 1 used by the other renderers; keep the two
         // separate.
         int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
-        CouponItemKt.CouponItem(coupon, isEnabled, onClick, modifier, composer, changed);
+        CouponItemKt.CouponItem(coupon, isEnabled, onClick, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

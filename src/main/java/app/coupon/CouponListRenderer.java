@@ -41,7 +41,7 @@ public final class CouponListRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever Integer was passed in.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        CouponList.CouponListSection(items, appliedCoupons, coupon, onAction, modifier, state, composer, changed);
+        CouponList.INSTANCE.CouponListSection(items, appliedCoupons, coupon, onAction, modifier, state, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

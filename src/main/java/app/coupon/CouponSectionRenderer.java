@@ -31,7 +31,7 @@ public final class CouponSectionRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1); the incoming Integer is only checked for null.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        CouponActionButtons.ActionButtons(isSelected, this.onClick, onLongClick, modifier, composer, changed);
+        CouponActionButtons.INSTANCE.ActionButtons(isSelected, this.onClick, onLongClick, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ fun AnimatedVisibilityWrapper(
  * With jumpNearTopFirst, an index above 10 jumps to item 10 before item 0; at 10 or below it goes
  * straight to 0.
  */
-private suspend fun LazyListState.resetScrollPosition(jumpNearTopFirst: Boolean) {
+internal suspend fun LazyListState.resetScrollPosition(jumpNearTopFirst: Boolean) {
     if (!jumpNearTopFirst) {
         scrollToItem(index = 0, scrollOffset = 0)
         return

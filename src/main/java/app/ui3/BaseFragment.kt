@@ -46,7 +46,7 @@ abstract class BaseFragment : BaseEffectFragment() {
      */
     val cartBadge = mutableIntStateOf(0)
 
-    val viewModel: ScreenViewModel by bindLazy(viewModels<ScreenViewModel>(), NoOpStateCallback())
+    private val viewModel: ScreenViewModel by bindLazy(viewModels<ScreenViewModel>(), NoOpStateCallback())
 
     open fun getDeepLinkConfig(): DeeplinkTrack? = null
 

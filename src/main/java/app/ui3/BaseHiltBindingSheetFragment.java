@@ -60,10 +60,10 @@ public abstract class BaseHiltBindingSheetFragment<T extends ViewBinding> extend
     super.onAttach(context);
     ensureComponentManager();
     // The flag is set before registering, so the two onAttach overloads register only once and a
-    // failed call is not retried. This must be a ContentHost or the cast throws.
+    // failed call is not retried. This must be a MainScreenFragment or the cast throws.
     if (!injected) {
       injected = true;
-      ((ProductListener) component()).register((ContentHost) this);
+      ((ProductListener) component()).inject((MainScreenFragment) this);
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class BaseHiltBindingSheetFragment<T extends ViewBinding> extend
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      ((ProductListener) component()).register((ContentHost) this);
+      ((ProductListener) component()).inject((MainScreenFragment) this);
     }
   }
 }

@@ -15,6 +15,6 @@ import kotlinx.coroutines.flow.onEach
 suspend fun CoroutineScope.collectFlowOnResume(host: HomeFragment, content: LazyListState) {
     host.viewModel21.value.refreshes
         .flowWithLifecycle(host.lifecycle, Lifecycle.State.RESUMED)
-        .onEach { resetScrollPosition(content, true) }
+        .onEach { content.resetScrollPosition(true) }
         .launchIn(this)
 }

@@ -12,7 +12,7 @@ import app.component.screen.componentListScreen
 import app.main.callbacks.FragmentScreenProvider
 import androidx.compose.foundation.lazy.LazyListState
 
-class ComponentListContent(val fragment: HomeFragment, val navigator: LazyListState) {
+class ComponentListContent(val fragment: MainScreenFragment, val navigator: LazyListState) {
 
     @Composable
     operator fun invoke() {
@@ -23,13 +23,13 @@ class ComponentListContent(val fragment: HomeFragment, val navigator: LazyListSt
                 modifier = Modifier.fillMaxWidth().weight(1f)
             ) {
                 componentListScreen(
-                    viewModel = fragment::viewModel,
-                    navigator = navigator,
+                    getViewModel = { fragment.screenViewModel },
+                    listState = navigator,
                 )
             }
 
             // Banner section below the component list
-            val screenState = fragment.viewModel.componentScreen.collectAsState()
+            val screenState = fragment.componentViewModel.componentScreen.collectAsState()
 
             // Keyed on the State object, not its value, so the provider is built once per
             // collected state.
@@ -40,8 +40,8 @@ class ComponentListContent(val fragment: HomeFragment, val navigator: LazyListSt
             // A null screen value means no today-delivery banner.
             val isSyroLixBanner = screenValue?.syroLixBanner ?: false
             val screenModifier = Modifier.fillMaxWidth()
-            val scriptData = fragment.viewModel.syroLixInfoState
-            val viewModel = fragment.viewModel
+            val scriptData = fragment.componentViewModel.syroLixInfoState
+            val viewModel = fragment.componentViewModel
             // Remembered per view model so the banner gets the same callback instances across
             // recompositions.
             val bannerClickCallback = remember(viewModel) { viewModel::onClickBanner }

@@ -9,7 +9,7 @@ class IndexScrollCollector(
 	private val onScroll: LazyListState,
 ) {
 	suspend fun collect() {
-		val index = viewModel.viewModel.itemKeys.indexOf(query.value)
+		val index = viewModel.viewModel.options.indexOf(query.value)
 		// An unmatched query leaves the list as is; a match jumps without animation.
 		if (index != -1) {
 			onScroll.scrollToItem(index, 0)

@@ -38,7 +38,7 @@ class ItemSelectSheet : HiltDialogFragment() {
         // Keyed on the options object, so scroll collection restarts, and the old one is
         // cancelled, whenever a different options instance is exposed.
         LaunchedEffect(selectionViewModel.options) {
-            IndexScrollCollector(this@ItemSelectSheet, currentItem, lazyListState)
+            IndexScrollCollector(this@ItemSelectSheet, currentItem, lazyListState).collect()
         }
         // Error collection is kept in its own effect with the same key, so each collector restarts
         // and is cancelled on its own.

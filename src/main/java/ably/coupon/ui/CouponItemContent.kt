@@ -17,6 +17,6 @@ fun CouponItemContent(
     IssuedSimpleCouponCard(
         modifier = Modifier.sentryTag("<anonymous>"),
         coupon = coupon,
-        onClicked = remember(callbacks, coupon) { CouponGoodsListAction(callbacks, coupon) }
+        onClickCoupon = remember(callbacks, coupon) { CouponGoodsListAction(callbacks, coupon) }
     )
 }

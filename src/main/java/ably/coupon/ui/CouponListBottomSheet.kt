@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class CouponListBottomSheet : DataSourceHelper() {
 
-    private val viewModel: IssuedCouponListViewModel by bindViewModel(
+    internal val viewModel: IssuedCouponListViewModel by bindViewModel(
         viewModels<IssuedCouponListViewModel>(),
         ViewModelEventHandler(),
     )

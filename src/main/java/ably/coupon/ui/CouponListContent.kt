@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.filter.MultiCheckboxRowLambda
 import com.meltatec.feature.ably.domain.dto.IssuedSimpleCoupon
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.foundation.layout.ColumnScope
@@ -24,6 +23,6 @@ fun CouponListContent(
             .fillMaxWidth(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        content = remember(coupons, callbacks) { MultiCheckboxRowLambda(1, coupons, callbacks) },
+        content = { items(coupons.size, itemContent = CouponItemContent(coupons, callbacks)) },
     )
 }

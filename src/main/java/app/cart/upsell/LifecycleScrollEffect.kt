@@ -1,5 +1,6 @@
 package app.cart.upsell
 
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
@@ -19,7 +20,8 @@ internal suspend fun LifecycleScrollEffect(
     listState: LazyListState,
     source: ScreenModel,
 ) {
-    val data = snapshotFlow(FirstGoodsGetter(listState))
+    @Suppress("UNCHECKED_CAST")
+    val data = snapshotFlow(FirstGoodsGetter(listState) as () -> LazyListItemInfo?)
     // Null readings are dropped, so nothing is reported until a non-null reading appears.
     val data1 = data.filterNotNull()
     // For example, index 0 with offset -250 gives true, and index 0 with offset -100 gives false.

@@ -94,7 +94,7 @@ fun DownloadedCouponsLayout(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .fillMaxHeight()
-                    .clickableThrottle(false) { state.onViewAllClick() }
+                    .clickableThrottle(false) { ViewAllClickAction(state)() }
                     .alpha(0f)
                     .padding(horizontal = 16.dp)
             )
@@ -137,11 +137,11 @@ private fun MultiCouponLayout(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Each card sends its own item to onCouponClick. Items have no explicit key, so they are
+        // Each card downloads its own item (DownloadCouponAction). Items have no explicit key, so they are
         // tracked by position.
         items(list) { item ->
             CouponLayout(
-                modifier = Modifier.clickableThrottle(true) { state.onCouponClick(item) },
+                modifier = Modifier.clickableThrottle(true) { DownloadCouponAction(state, item)() },
                 item = item
             )
         }
@@ -238,7 +238,7 @@ private fun SingularCouponLayout(
         modifier = modifier
             .background(AppTheme.colors.couponBackground, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
-            .clickableThrottle(true) { state.onCouponClick(item) }
+            .clickableThrottle(true) { DownloadCouponAction(state, item)() }
             .fillMaxWidth()
             .height(90.dp)
             .padding(

@@ -32,7 +32,7 @@ public final class ComposeActionLambda implements Function2 {
         String description = this.$description;
         Function0 onClick = this.$onClick;
         // The flags argument is not read, and the update value always has its lowest bit set.
-        InfoCardKt.InfoCard(this.$modifier, title, description, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        InfoCardKt.InfoCard(this.$modifier, title, description, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

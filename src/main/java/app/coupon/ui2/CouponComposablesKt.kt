@@ -1,3 +1,5 @@
+@file:JvmName("CouponComposablesKt")
+
 package app.coupon.ui2
 
 import android.annotation.SuppressLint

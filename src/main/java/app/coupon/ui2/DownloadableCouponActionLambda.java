@@ -31,7 +31,7 @@ public final class DownloadableCouponActionLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // The update value is the constant 1 and does not depend on the flags argument or any
         // captured bits.
-        CouponComposablesKt.DownloadCouponButton(this.$coupon, this.$enabled, this.$onClick, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        CouponComposablesKt.DownloadCoupon(this.$coupon, this.$enabled, this.$onClick, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

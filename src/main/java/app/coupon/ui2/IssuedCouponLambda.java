@@ -28,7 +28,7 @@ public final class IssuedCouponLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         // Always passes update(1), so the flags argument never reaches the card.
-        IssuedSimpleCouponCardKt.IssuedSimpleCouponCard(this.$issuedCoupon, this.$onClick, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        IssuedSimpleCouponCardKt.IssuedSimpleCouponCard(this.$issuedCoupon, this.$onClick, this.$modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IssuedSimpleCouponCardKt")
+
 package app.coupon.ui2
 
 import androidx.compose.foundation.background

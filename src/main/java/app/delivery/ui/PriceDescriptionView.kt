@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.fromHex
+import colorutil.parseHex
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDescription
 import app.ui2.AppColors
 import app.ui2.AppTheme
@@ -45,7 +45,7 @@ fun PriceDescriptionContent(
                     // icon's shape and replaces its colors. Otherwise the image keeps its own
                     // colors.
                     description.nudgeTextColor?.let { nudgeTextColor ->
-                        ColorFilter.tint(Color.fromHex(nudgeTextColor), BlendMode.SrcIn)
+                        ColorFilter.tint(Color.parseHex(nudgeTextColor), BlendMode.SrcIn)
                     }
                 } else null
             )

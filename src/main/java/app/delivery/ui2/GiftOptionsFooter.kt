@@ -11,7 +11,7 @@ import app.ui.button.PrimaryButtonStyle
 import app.ui.button.ButtonColor
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * 사은품 옵션 Footer 버튼
@@ -24,7 +24,7 @@ internal fun GiftOptionsFooter(isSelected: Boolean, onCancel: () -> Unit, onSubm
     // One button serves both states: with a gift option selected it submits, otherwise it cancels
     // the option selection. Text, colour and action all switch on isSelected, so change them
     // together.
-    PrimaryButton(text = if (isSelected) StringResources.getString(R.string.gift) else StringResources.getString(R.string.option_select_cancel), // 버튼 텍스트
+    PrimaryButton(text = if (isSelected) stringResource(R.string.gift) else stringResource(R.string.option_select_cancel), // 버튼 텍스트
         style = PrimaryButtonStyle.Large, // 버튼 사이즈,스타일
         color = if (isSelected) ButtonColors2.GRAY else ButtonColor.GRAY, // 버튼 색상
         onClick = if (isSelected) onSubmit else onCancel, // 버튼 클릭 Action

@@ -25,7 +25,7 @@ import app.ui2.AppTypography
 import com.garlatec.android.R
 
 /**
- * Clicking anywhere on the gradient runs state.onClick(); the modifier parameter is not applied to
+ * Clicking anywhere on the gradient runs BeautyDepartmentClickHandler; the modifier parameter is not applied to
  * the Row.
  */
 @Composable
@@ -33,8 +33,8 @@ fun GoodsBeautyBannerLayout(state: GoodsDetailParams, modifier: Modifier = Modif
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableThrottle(enable = true) {
-                state.onClick()
+            .clickableThrottle(enabled = true) {
+                BeautyDepartmentClickHandler(state)()
             }
             .background(
                 Brush.linearGradient(

@@ -26,7 +26,7 @@ public final class ParamsUpdateLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Built from the constant 1, so every call passes the same value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        BeautyBannerKt.BeautyBanner(state, modifier, composer, changed);
+        GoodsBeautyBannerKt.GoodsBeautyBannerLayout(state, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

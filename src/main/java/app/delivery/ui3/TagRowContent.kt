@@ -24,10 +24,11 @@ internal class TagRowContent(private val host: TagList) : @Composable ((FlowRowS
                     horizontal = 16.dp,
                     vertical = 10.dp,
                 )
-                // Pressed and resting backgrounds match, so pressing shows no background change.
+                // The background is the screen's in either state; the chip colours have no pressed
+                // background, so pressing shows no background change.
                 val colors = ThemeColors.colorsOf(
-                    backgroundColor = AppTheme.getSemanticColor().background,
-                    pressedBackgroundColor = AppTheme.getSemanticColor().background,
+                    enabledBackground = AppTheme.getSemanticColor().background,
+                    disabledBackground = AppTheme.getSemanticColor().background,
                 )
                 // Keyed by host and tag so a reordered list never reuses another tag's click
                 // handler across recompositions.
@@ -36,7 +37,7 @@ internal class TagRowContent(private val host: TagList) : @Composable ((FlowRowS
                     false,
                     Modifier.clickableThrottle(true, onClick),
                     tag,
-                    contentPadding = contentPadding,
+                    padding = contentPadding,
                     colors = colors,
                 )
             }

@@ -3,8 +3,8 @@ package app.favorite.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.factory.LocalCartCount
-import app.factory.LocalOnClickCart
-import app.factory.LocalOnClickSearch
+import app.factory.LocalOnCartClick
+import app.factory.LocalOnSearchClick
 import app.market2.FavoriteMarketEmptyLayout
 import app.ui2.ActionButtons
 import app.ui2.NavigationButtons
@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
  */
 object ComposeSingletons {
     val scaffoldLambda: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit) = {
-        NavigationButtons.SearchButton(scrollToSearch = LocalOnClickSearch.current)
-        NavigationButtons.CartButton(cartCount = LocalCartCount.current, onClick = LocalOnClickCart.current)
+        NavigationButtons.SearchButton(onClick = LocalOnSearchClick.current)
+        NavigationButtons.CartButton(count = LocalCartCount.current, onClick = LocalOnCartClick.current)
     }
 
     val placeholderLambda: (@Composable () -> Unit) = {
@@ -37,6 +37,6 @@ object ComposeSingletons {
      * Passes the caller's scrollToTop callback unchanged to the shared button.
      */
     val scrollToTopLambda: @Composable (scrollToTop: () -> Unit) -> Unit = { scrollToTop ->
-        ActionButtons.scrollToTopButton(scrollToTop = scrollToTop)
+        ActionButtons.scrollToTopButton(onClick = scrollToTop)
     }
 }

@@ -3,15 +3,15 @@ package app.favorite.compose
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.counter.MarketStandardItem
-import app.display.retainedHolder
+import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplayDefaults
 import app.market2.FavoriteMarketLayout
-import app.state.StateCollector
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -25,8 +25,8 @@ internal fun MarketListItemContent(items: List<MarketStandardItem>): @Composable
     { index ->
         val i = index
         val item = items[i]
-        val favoriteState = StateCollector.collectAsState(item.favorite)
-        val stateState = StateCollector.collectAsState(item.state)
+        val favoriteState = item.favorite.collectAsState()
+        val stateState = item.state.collectAsState()
         val market = item.market
         val isFavoriteSupplier = remember(favoriteState) { FavoriteFlagSupplier(favoriteState) }
         val countSupplier = remember(stateState) { CountSupplier(stateState) }
@@ -36,16 +36,16 @@ internal fun MarketListItemContent(items: List<MarketStandardItem>): @Composable
             "찜한마켓전체보기리스트?LIST_INDEX=$i"
         )
         val stableIsFirst = i == 0
-        val holder = retainedHolder()
+        val holder = rememberDisplayTracker()
         val onDisplay = remember(item) { DisplayReference(item) }
         FavoriteMarketLayout(
             market = market,
-            isFavoriteSupplier = isFavoriteSupplier,
-            countSupplier = countSupplier,
+            favorite = isFavoriteSupplier,
+            favoriteCount = countSupplier,
             onClickMarket = onClickMarket,
             onClickFavorite = onClickFavorite,
             modifier = Modifier.sentryTag("<anonymous>").then(
-                trackDisplayDefaults(testHost, market, holder, onDisplay)
+                testHost.trackDisplayDefaults(market, holder, onDisplay)
                     .padding(
                         top = if (stableIsFirst) 8.dp else 12.dp
                     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-invokes renderMoreButton with the captured click handlers and index.
+ * Re-invokes MoreButtonItem with the captured click handlers and index.
  */
 public final class ClickableSectionContent implements Function2 {
     public final Function0 onClick;
@@ -28,7 +28,7 @@ public final class ClickableSectionContent implements Function2 {
         ((Integer) o1).getClass();
         // Always a fixed 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        GoodsCarouselKt.renderMoreButton(onClick, this.index, onLongClick, composer, changed);
+        GoodsCarouselKt.MoreButtonItem(onClick, this.index, onLongClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

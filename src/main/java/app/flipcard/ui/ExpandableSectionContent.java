@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Holds every argument for renderGoodsCarousel, including two flag words, so the call can be
+ * Holds every argument for GoodsCardCarousel, including two flag words, so the call can be
  * replayed with only a composer.
  */
 public final class ExpandableSectionContent implements Function2 {
@@ -53,7 +53,7 @@ public final class ExpandableSectionContent implements Function2 {
         // Bit 1 is forced on before conversion, so flags 4 gives 5 and flags 5 stays 5.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // extraFlags is passed through unchanged, unlike flags.
-        GoodsCarouselKt.renderGoodsCarousel(onRetry, count, modifier, state, style, enabled, onDismiss, onSelect, headerSlot, footerSlot, composer, changed, extraFlags);
+        GoodsCarouselKt.GoodsCardCarousel(onRetry, count, modifier, state, style, enabled, onDismiss, onSelect, headerSlot, footerSlot, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -75,9 +75,17 @@ object FlipCardListContent {
         // row.
         if (cardItem != null) {
             GoodsCardFeedbackOverlay(
-                item = cardItem,
+                presenter = cardItem,
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                isSelected = selected
+                isSelected = selected,
+                isDisabled = false,
+                isAd = false,
+                hasBadge = false,
+                showFeedback = true,
+                affiliateClick = null,
+                onClick = null,
+                overlayContent = null,
+                footerContent = null,
             )
         } else {
             // 아이템이 없음

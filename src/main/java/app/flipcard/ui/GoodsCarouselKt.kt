@@ -1,3 +1,5 @@
+@file:JvmName("GoodsCarouselKt")
+
 package app.flipcard.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,9 +26,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.compose.state.rememberRetainedVisibilityManager
+import app.compose.state.rememberRetainedHolder
 import app.compose.state.trackDisplayDefaults
 import app.goods.card.GoodsCardFeedbackOverlayHost
+import app.goods.card.GoodsCardLayoutMode
 import app.goods.card.ListStateHolder
 import app.goods.more.moreButton
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCardSize
@@ -54,28 +57,28 @@ internal fun CarouselGoodsCardItem(
         null
     }
     // Card width depends on the configured goods card size
-    val widthModifier = when (goods.info.size) {
+    val widthModifier = when (goods.render.size) {
         GoodsCardSize.LARGE -> Modifier.width(169.dp)
         GoodsCardSize.MEDIUM -> Modifier.width(128.dp)
         GoodsCardSize.SMALL -> Modifier.width(110.dp)
     }
-    val visibilityTracker = rememberRetainedVisibilityManager()
-    val modifierVisual = trackDisplayDefaults(
-        modifier = widthModifier,
-        goods = goods,
-        visibilityTracker = visibilityTracker,
-        cardResultListener = {
-            goods.onDisplayed()
+    val visibilityTracker = rememberRetainedHolder()
+    val modifierVisual = widthModifier.trackDisplayDefaults(
+        key = goods,
+        state = visibilityTracker,
+        onDisplay = {
+            goods.select()
         }
     )
+    // The List layout keeps the feedback overlay and the caller's top and bottom slots.
     GoodsCardFeedbackOverlayHost(
-        goods = goods,
-        cardModifier = modifierVisual,
+        presenter = goods,
+        modifier = modifierVisual,
+        layoutMode = GoodsCardLayoutMode.List,
         isSelected = isSelected,
-        isGoodsCardGallerySwipeEnabled = true,
-        feedbackState = feedbackState,
-        topContent = topContent,
-        bottomContent = bottomContent
+        affiliateClick = feedbackState,
+        overlayContent = topContent,
+        footerContent = bottomContent
     )
 }
 
@@ -165,7 +168,7 @@ internal fun MoreButtonItem(
     val goodsCardSize by remember {
         // Assumes getContent() is non-empty, because first() throws on an empty list. The size of
         // the first item sets the offset for the whole button.
-        derivedStateOf { getContent().first().info.size }
+        derivedStateOf { getContent().first().render.size }
     }
     // Vertical offset per row so the button sits centred on the cards
     val rowOffset = when (goodsCardSize) {

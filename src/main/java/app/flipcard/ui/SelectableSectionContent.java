@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays renderCarouselItem for one selectable goods item with its selection state, both slots,
+ * Replays CarouselGoodsCardItem for one selectable goods item with its selection state, both slots,
  * list state holder and modifier.
  */
 public final class SelectableSectionContent implements Function2 {
@@ -39,7 +39,7 @@ public final class SelectableSectionContent implements Function2 {
         ((Integer) o1).getClass();
         // Always starts from 1, so the int given to the constructor has no effect here.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        GoodsCarouselKt.renderCarouselItem(item, this.selected, leadingSlot, trailingSlot, data, modifier, composer, changed);
+        GoodsCarouselKt.CarouselGoodsCardItem((commerce.goods.GoodsItemPresenter) item, this.selected, leadingSlot, trailingSlot, data, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

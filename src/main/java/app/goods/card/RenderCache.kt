@@ -3,9 +3,11 @@ package app.goods.card
 import java.util.LinkedHashMap
 
 class RenderCache {
-    val maxEntries = 3
+    /** Cards per grid row: the cells of one row share one ListStateHolder. */
+    val groupSize = 3
     /**
-     * LinkedHashMap keeps insertion order, so the oldest entry comes first.
+     * LinkedHashMap keeps insertion order, so the oldest entry comes first. Keyed by row (cell
+     * index / groupSize).
      */
-    val cache: MutableMap<Any, Any?> = LinkedHashMap()
+    val holdersByGroup: MutableMap<Int, ListStateHolder> = LinkedHashMap()
 }

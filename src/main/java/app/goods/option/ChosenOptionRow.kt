@@ -1,3 +1,5 @@
+@file:JvmName("ChosenOptionRow")
+
 package app.goods.option
 
 import androidx.annotation.DrawableRes
@@ -24,20 +26,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
-import app.purchase.option.ChosenOption
+import app.purchase.option.PurchaseOptionPanel
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 
 @Composable
 fun ProductInlineSelectedOption(
-    chosenOption: ChosenOption,
+    chosenOption: PurchaseOptionPanel,
     selected: Boolean,
     onClickPlus: () -> Unit,
     onClickMinus: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val option by chosenOption.getTotalState().collectAsState()
-    val total by chosenOption.getPriceState().collectAsState()
+    val option by chosenOption.totalState.collectAsState()
+    val total by chosenOption.priceState.collectAsState()
     val maxOrderLimitCount = option.maxOrderLimitCount
     // Minus is enabled only above 1, so the stepper never takes the count below 1.
     val hasPreDecrementInventory = total > 1

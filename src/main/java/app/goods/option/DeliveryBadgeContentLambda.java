@@ -44,7 +44,7 @@ public final class DeliveryBadgeContentLambda implements Function2 {
         DeliveryBadge deliveryBadge = this.deliveryBadge;
         // DeliveryBadgeLambda makes this identical call with the same fields, so keep both in step
         // when todayInfoView's parameters change.
-        GoodsOptionPriceUiKt.todayInfoView(this.onClick, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
+        GoodsOptionPriceUiKt.TodayInfoView(this.onClick, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

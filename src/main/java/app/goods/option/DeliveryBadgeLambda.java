@@ -44,7 +44,7 @@ public final class DeliveryBadgeLambda implements Function2 {
         DeliveryBadge deliveryBadge = this.deliveryBadge;
         // DeliveryBadgeContentLambda makes this identical call, so keep both in step when
         // todayInfoView's parameters change.
-        GoodsOptionPriceUiKt.todayInfoView(this.onClick, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
+        GoodsOptionPriceUiKt.TodayInfoView(this.onClick, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -77,9 +77,9 @@ public final class DeliveryInfoLambda implements Function2 {
         DeliveryMessage deliveryMessage = this.deliveryMessage;
         DeliveryBadge deliveryBadge = this.deliveryBadge;
         // enabled, expanded and showBadge are all booleans in that order, so a swap compiles but
-        // feeds the wrong flag. The two ints after the composer must stay flags first, then
-        // defaults.
-        GoodsOptionPriceUiKt.goodsOptionPriceComponent(this.quantity, this.price, this.downloadState, this.enabled, this.expanded, this.showBadge, this.onClick, this.deliveryType, this.syroLixViewModel, this.modifier, deliveryMessage, deliveryBadge, composer, changedFlags, defaults);
+        // feeds the wrong flag. The ints after the composer must stay flags first, then
+        // defaults (the second changed word, for the last two parameters, is 0: not known).
+        GoodsOptionPriceUiKt.GoodsOptionPriceComponent(this.quantity, this.price, this.downloadState, this.enabled, this.expanded, this.showBadge, this.onClick, this.deliveryType, this.syroLixViewModel, this.modifier, deliveryMessage, deliveryBadge, composer, changedFlags, 0, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class DeliveryMessageLambda implements Function2 {
         DeliveryBadge deliveryBadge = this.deliveryBadge;
         // DeliveryMessageActionLambda makes this same call with the same fields, so a change to
         // thirdPlInfoView's parameters must be applied to both.
-        GoodsOptionPriceUiKt.thirdPlInfoView(this.onClick, this.syroLixViewModel, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
+        GoodsOptionPriceUiKt.ThirdPlInfoView(this.onClick, this.syroLixViewModel, deliveryMessage, deliveryBadge, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

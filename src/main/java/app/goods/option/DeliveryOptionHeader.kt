@@ -18,6 +18,8 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 
 import app.ui2.AppColors
+import app.delivery.DeliveryToggleAction
+import app.delivery.DeliveryToggleComponents.DeliveryToggle
 
 @Composable
 fun DeliveryOptionHeader(

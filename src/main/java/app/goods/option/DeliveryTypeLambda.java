@@ -43,7 +43,7 @@ public final class DeliveryTypeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The lowest flag bit is set, so 2 becomes 3.
-        DeliveryOptionHeaderKt.DeliveryOptionHeader(this.deliveryType, this.selected, this.enabled, this.onSelect, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        DeliveryOptionHeaderKt.DeliveryOptionHeader(this.deliveryType, this.selected, this.enabled, this.onSelect, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

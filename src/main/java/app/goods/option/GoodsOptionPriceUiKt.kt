@@ -1,3 +1,5 @@
+@file:JvmName("GoodsOptionPriceUiKt")
+
 package app.goods.option
 
 import androidx.compose.foundation.Image
@@ -36,7 +38,7 @@ import app.ui.badge.DeliveryBadgeImage
 import app.ui.badge.buildDeliveryMessageText
 import app.ui.divider.PreviewSingleDivider
 import app.ui2.AppTheme
-import app.ui2.IconPlacement
+import app.ui2.IconResources
 import app.ui2.LabelColor
 import app.ui2.LabelComponents
 import app.ui2.LabelSize
@@ -47,6 +49,8 @@ import com.meltatec.feature.commerce.domain.dto.DeliveryBadge
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Shows the amount to pay. When hasRequiredOption is false and the state is IssuedState, the
@@ -103,7 +107,7 @@ private fun ExpectedPriceLayout(
 }
 
 @Composable
-private fun GoodsOptionCouponDiscountIssuedLayout(
+fun GoodsOptionCouponDiscountIssuedLayout(
     data: IssuedState,
     modifier: Modifier,
 ) {
@@ -131,7 +135,7 @@ private fun GoodsOptionCouponDiscountIssuedLayout(
                     text = "중복쿠폰",
                     size = LabelSize.Medium,
                     color = LabelColor.Slate,
-                    shape = LabelStyle.Secondary,
+                    style = LabelStyle.Secondary,
                     modifier = Modifier.sentryTag("GoodsOptionCouponDiscountIssuedLayout"),
                 )
             }
@@ -139,7 +143,7 @@ private fun GoodsOptionCouponDiscountIssuedLayout(
                 text = discountPriceLabel,
                 size = LabelSize.Medium,
                 color = LabelColor.Pink,
-                shape = LabelStyle.Secondary,
+                style = LabelStyle.Secondary,
                 modifier = Modifier.sentryTag("GoodsOptionCouponDiscountIssuedLayout"),
             )
         }
@@ -183,12 +187,12 @@ fun GoodsOptionCouponDiscountLayout(
                     text = "최대 할인 쿠폰 받기",
                     size = LabelSize.Medium,
                     color = LabelColor.Blue,
-                    shape = LabelStyle.Secondary,
+                    style = LabelStyle.Secondary,
                     modifier = Modifier
                         .sentryTag("GoodsOptionCouponDiscountLayout")
                         .trackDisplayDefaults(optionCouponState.key, displayTracker, optionCouponState.onDisplay),
                     onClick = optionCouponState.onClickDownload,
-                    iconPlacement = IconPlacement(),
+                    icon = IconResources(R.drawable.icon_download, IconResources.IconPlacement.RIGHT),
                 )
             }
 
@@ -219,12 +223,12 @@ fun GoodsOptionCouponDiscountLayout(
                     text = "최대 할인 쿠폰 받기",
                     size = LabelSize.Medium,
                     color = LabelColor.Blue,
-                    shape = LabelStyle.Secondary,
+                    style = LabelStyle.Secondary,
                     modifier = Modifier
                         .sentryTag("GoodsOptionCouponDiscountLayout")
                         .trackDisplayDefaults(optionCouponState, displayTracker, optionCouponState.onDisplay),
                     onClick = optionCouponState.onClickDownload,
-                    iconPlacement = IconPlacement(),
+                    icon = IconResources(R.drawable.icon_download, IconResources.IconPlacement.RIGHT),
                 )
             }
         }
@@ -385,7 +389,7 @@ fun ThirdPlInfoView(
     val text = thirdPlDeliveryLabel(deliveryInfo, viewModel)
     // A supplied message replaces the computed label completely. The computed text is still built
     // even when it goes unused.
-    val declaredData = message?.buildDeliveryMessageText() ?: AnnotatedString(text)
+    val declaredData = message?.let { buildDeliveryMessageText(it) } ?: AnnotatedString(text)
 
     // An empty label, from either source, renders nothing at all, including the badge.
     if (declaredData.text.isEmpty()) return
@@ -407,7 +411,7 @@ fun ThirdPlInfoView(
         // follows the same isNotification choice.
         if (topBadge != null) {
             DeliveryBadgeImage(
-                icon = if (isNotification) topBadge.smallImage else topBadge.smallFillImage,
+                image = if (isNotification) topBadge.getSmallImage() else topBadge.getSmallFillImage(),
                 contentDescription = "도착보장",
                 modifier = Modifier.sentryTag("ThirdPlInfoView"),
             )
@@ -464,8 +468,13 @@ fun TodayInfoView(
     topBadge: DeliveryBadge?,
     modifier: Modifier,
 ) {
-    val text = syroLixLabel(deliveryInfo)
-    val declaredData = message?.buildDeliveryMessageText() ?: AnnotatedString(text)
+    // The label reads the departure with its day difference and the departure weekday.
+    val text = syroLixLabel {
+        val departure = deliveryInfo()
+        val notToday = departure as? FastDeliveryDeparture.NotToday
+        Triple(departure, notToday?.departureDiffToday, notToday?.let { SimpleDateFormat("E", Locale.KOREA).format(it.departureDate) })
+    }
+    val declaredData = message?.let { buildDeliveryMessageText(it) } ?: AnnotatedString(text)
 
     // An empty label, from either source, renders nothing at all, including the badge.
     if (declaredData.text.isEmpty()) return
@@ -488,7 +497,7 @@ fun TodayInfoView(
                 if (topBadge != null) {
                     DeliveryBadgeImage(
                         modifier = Modifier.sentryTag("TodayInfoView"),
-                        icon = topBadge.smallImage,
+                        image = topBadge.getSmallImage(),
                         contentDescription = "오늘출발",
                     )
                 } else {
@@ -533,7 +542,7 @@ fun TodayInfoView(
                 if (topBadge != null) {
                     DeliveryBadgeImage(
                         modifier = Modifier.sentryTag("TodayInfoView"),
-                        icon = topBadge.smallFillImage,
+                        image = topBadge.getSmallFillImage(),
                         contentDescription = "오늘출발",
                     )
                 } else {
@@ -560,7 +569,7 @@ fun TodayInfoView(
  * it.
  */
 @Composable
-private fun TotalCountRow(
+fun TotalCountRow(
     count: Int,
     price: Long,
     modifier: Modifier,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 // leading이면 아래쪽 두 모서리를 4dp 반경으로 둥글게 그린다.
-private class LeadingRoundedShape(
+internal class LeadingRoundedShape(
     val leading: Boolean,
 ) : Shape {
     override fun createOutline(

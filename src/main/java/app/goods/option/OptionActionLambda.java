@@ -29,7 +29,7 @@ public final class OptionActionLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        GoodsOptionPriceUiKt.goodsOptionCouponDiscountLayout(this.downloadState, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        GoodsOptionPriceUiKt.GoodsOptionCouponDiscountLayout(this.downloadState, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class OptionBindingLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        GoodsOptionPriceUiKt.couponDiscountIssuedLayout(this.issuedState, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        GoodsOptionPriceUiKt.GoodsOptionCouponDiscountIssuedLayout(this.issuedState, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class OptionCheckLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The captured flags reach the call with the lowest bit set, so 10 becomes 11.
-        OptionComponentsKt.RightInfoComponent(this.optionComponent, this.enabled, this.onClick, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        OptionComponentsKt.RightInfoComponent(this.optionComponent, this.enabled, this.onClick, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

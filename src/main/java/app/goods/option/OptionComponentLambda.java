@@ -68,9 +68,9 @@ public final class OptionComponentLambda implements Function2 {
         Function1 function1 = this.onSelect;
         OptionComponent optionComponent = this.optionComponent;
         // position, itemCount and columns are ints, and isSelected, isEnabled and isSoldOut are
-        // booleans, so a swap compiles; keep this order equal to optionChip's. A null stockCount
+        // booleans, so a swap compiles; keep this order equal to ProductInlineOptionChip's. A null stockCount
         // is passed on unchecked.
-        ProductInlineOptionViews.optionChip(optionComponent, this.isSelected, this.position, this.itemCount, stockCount, this.isEnabled, this.isSoldOut, this.columns, this.weight, function1, this.onClick, this.modifier, composer, changedFlags);
+        ProductInlineOptionViews.ProductInlineOptionChip(optionComponent, this.isSelected, this.position, this.itemCount, stockCount, this.isEnabled, this.isSoldOut, this.columns, this.weight, function1, this.onClick, this.modifier, composer, changedFlags, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,10 @@ import app.ui2.LabelColor
 import app.ui2.LabelSize
 import app.ui2.LabelStyle
 import app.ui2.styledLabel
-import app.util.lambda.GoodsImage
+import androidx.compose.foundation.Image
+import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.garlatec.android.R
 import syrolix.SyroLixViewModel
@@ -91,7 +94,7 @@ fun GoodsOptionComponent(
     // Keyed on optionComponent, so a new component passed in recomputes the sold-out state.
     val isSoldOut by remember(optionComponent) {
         derivedStateOf {
-            optionComponent.isSoldOut
+            optionComponent.goodsOption?.isSoldout == true
         }
     }
     // The click modifier comes before the padding, so the whole padded row responds to taps.
@@ -160,7 +163,7 @@ fun GoodsOptionComponent(
 @Composable
 fun GoodsOptionComponentSyroLix(
     optionComponent: OptionComponent,
-    fastDeliveryDeparture: () -> Unit,
+    fastDeliveryDeparture: () -> FastDeliveryDeparture,
     syroLixViewModel: SyroLixViewModel?,
     isRestockSubscribed: Boolean,
     isLeading: Boolean,
@@ -179,21 +182,24 @@ fun GoodsOptionComponentSyroLix(
         optionComponent.isThirdPlDelivery && syroLixViewModel != null ->
             AnnotatedString(
                 thirdPlDeliveryLabel(
-                    fastDelivery = fastDeliveryDeparture,
-                    syroLixViewModel = syroLixViewModel
+                    fastDeliveryDeparture,
+                    syroLixViewModel
                 )
             )
 
         else ->
             AnnotatedString(
-                syroLixLabel(
-                    fastDeliveryDeparture = fastDeliveryDeparture
-                )
+                syroLixLabel {
+                    // The departure with its day difference and the departure weekday.
+                    val departure = fastDeliveryDeparture()
+                    val notToday = departure as? FastDeliveryDeparture.NotToday
+                    Triple(departure, notToday?.departureDiffToday, notToday?.let { SimpleDateFormat("E", Locale.KOREA).format(it.departureDate) })
+                }
             )
     }
     val isSoldOut by remember(optionComponent) {
         derivedStateOf {
-            optionComponent.isSoldOut
+            optionComponent.goodsOption?.isSoldout == true
         }
     }
     // The click modifier comes before the padding, so taps anywhere in the padded row count.
@@ -241,7 +247,7 @@ fun GoodsOptionComponentSyroLix(
                     } else {
                         R.drawable.icon_today_text_compact
                     }
-                    GoodsImage(
+                    Image(
                         painter = painterResource(id = imageRes),
                         contentDescription = contentDescription,
                         modifier = Modifier.size(12.dp),
@@ -249,7 +255,7 @@ fun GoodsOptionComponentSyroLix(
                     )
                 } else {
                     DeliveryBadgeImage(
-                        url = deliveryBadge.textCompactImage,
+                        image = deliveryBadge.getTextCompactImage(),
                         contentDescription = contentDescription,
                         modifier = Modifier.alpha(alpha),
                     )

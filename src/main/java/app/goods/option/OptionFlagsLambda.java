@@ -49,7 +49,7 @@ public final class OptionFlagsLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The flags argument is the constant 1 on every call.
-        OptionComponentsKt.GoodsOptionComponent(this.componentTC, this.enabledTC, this.selectedTC, this.visibleTC, this.soldOutTC, this.onClickTC, this.onLongClickTC, this.modifierTC, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OptionComponentsKt.GoodsOptionComponent(this.componentTC, this.enabledTC, this.selectedTC, this.visibleTC, this.soldOutTC, this.onClickTC, this.onLongClickTC, this.modifierTC, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

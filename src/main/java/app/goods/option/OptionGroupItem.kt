@@ -19,9 +19,9 @@ class OptionGroupItem(
         val onGroupClick = remember(onGroupSelected, group) {
             OptionGroupClickAction(onGroupSelected, group)
         }
-        EmptyOptionComponent(
+        EmptyGoodsOptionComponent(
             modifier = Modifier.sentryTag("<anonymous>"),
-            onGroupClick = onGroupClick
+            onClickOption = { onGroupClick.invoke() }
         )
     }
 }

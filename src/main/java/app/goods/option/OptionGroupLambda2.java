@@ -55,7 +55,7 @@ public final class OptionGroupLambda2 implements Function2 {
         OptionGroup optionGroup = this.optionGroup;
         // expanded and enabled are both booleans in this order, so swapping them would still
         // compile.
-        ProductInlineOptionViews.optionGroup(optionGroup, this.options, this.position, this.selectedPosition, this.expanded, this.enabled, this.onSelect, composer, changedFlags);
+        ProductInlineOptionViews.ProductInlineOptionGroup(optionGroup, this.options, this.position, this.selectedPosition, this.expanded, this.enabled, this.onSelect, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

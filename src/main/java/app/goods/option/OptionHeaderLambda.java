@@ -31,7 +31,7 @@ public final class OptionHeaderLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The captured flags pass through with the lowest bit set, so 6 becomes 7.
-        OptionComponentsKt.OptionImageAndColor(this.optionComponent, this.enabled, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        OptionComponentsKt.OptionImageAndColor(this.optionComponent, this.enabled, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class OptionListLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The composer goes before the flags, which go last; the captured flags get their lowest bit set.
-        ProductInlineOptionViews.selectedAttributeRow(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ProductInlineOptionViews.ProductInlineSelectedAttributeRow(this.items, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class OptionListLambda2 implements Function2 {
         List list = this.groups;
         Map map = this.selections;
         Function1 function1 = this.onSelect;
-        ProductInlineOptionViews.optionGroupList(list, map, function1, this.modifier, composer, changedFlags);
+        ProductInlineOptionViews.ProductInlineOptionGroupList(list, map, function1, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

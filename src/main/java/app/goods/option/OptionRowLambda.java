@@ -53,7 +53,7 @@ public final class OptionRowLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The flags argument is the constant 1 on every call.
-        OptionComponentsKt.SyroLixOptionComponent(this.optionComponent, this.onClick, this.syroLixViewModel, this.enabled, this.selected, this.visible, this.onInfoClick, this.onLongClick, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OptionComponentsKt.GoodsOptionComponentSyroLix(this.optionComponent, this.onClick, this.syroLixViewModel, this.enabled, this.selected, this.visible, this.onInfoClick, this.onLongClick, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

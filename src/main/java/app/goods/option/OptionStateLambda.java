@@ -31,7 +31,7 @@ public final class OptionStateLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The lowest bit of the captured flags is set, so 12 becomes 13.
-        OptionComponentsKt.OptionImageAndColor(this.optionComponent, this.enabled, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        OptionComponentsKt.OptionImageAndColor(this.optionComponent, this.enabled, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

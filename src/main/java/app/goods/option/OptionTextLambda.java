@@ -28,7 +28,7 @@ public final class OptionTextLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The argument order here is flags, modifier, name, composer, enabled; keep it matched to
         // OptionName.
-        OptionComponentsKt.OptionName(this.modifier, this.name, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OptionComponentsKt.OptionName(this.modifier, this.name, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class OptionToggleLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The flags are the constant 1 and come first; the composer goes last.
-        OptionComponentsKt.EmptyOptionComponent(this.modifier, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OptionComponentsKt.EmptyGoodsOptionComponent(this.modifier, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

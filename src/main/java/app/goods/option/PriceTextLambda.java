@@ -37,7 +37,7 @@ public final class PriceTextLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // A null stock is passed through unchanged; nothing here checks it.
         Integer stock = this.stock;
-        OptionComponentsKt.PriceWithStock(this.price, stock, this.enabled, this.modifier, composer, changedFlags);
+        OptionComponentsKt.PriceWithStock(this.price, stock, this.enabled, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

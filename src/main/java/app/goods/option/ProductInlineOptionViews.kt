@@ -1,3 +1,5 @@
+@file:JvmName("ProductInlineOptionViews")
+
 package app.goods.option
 
 import androidx.compose.foundation.Image
@@ -45,7 +47,7 @@ import com.meltatec.feature.ably.domain.dto.OptionGroup
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 
-import app.ui.divider.Divider
+import androidx.compose.material.Divider
 import app.ui.suspendClickable
 import app.ui.badge.DeliveryBadgeImage
 import app.ui2.AppTheme
@@ -258,6 +260,7 @@ fun InlineOptionGroupHeader(
 }
 
 @Composable
+@JvmName("ProductInlineOptionChip") // Dp would mangle the name; the Java restart lambda calls it plainly
 fun ProductInlineOptionChip(
     component: OptionComponent,
     selected: Boolean,
@@ -397,7 +400,7 @@ fun ProductInlineOptionChip(
                         // The server-provided badge wins. If the badge exists but has no
                         // textCompactImage, nothing is drawn here and there is no fallback icon.
                         if (showDeliveryBadge && deliveryBadge != null) {
-                            val textCompactImage = deliveryBadge.textCompactImage
+                            val textCompactImage = deliveryBadge.getTextCompactImage()
                             if (textCompactImage != null) {
                                 Box(
                                     modifier = Modifier.heightIn(min = 18.dp),

@@ -32,7 +32,7 @@ public final class QuantityLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        GoodsOptionPriceUiKt.totalCountRow(this.count, this.amount, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        GoodsOptionPriceUiKt.TotalCountRow(this.count, this.amount, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

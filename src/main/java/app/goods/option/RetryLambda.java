@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Function2 that re-runs IconStepperButton with the captured count, enabled flag and click
+ * Function2 that re-runs StepperButton with the captured count, enabled flag and click
  * handler.
  */
 public final class RetryLambda implements Function2 {
@@ -36,8 +36,8 @@ public final class RetryLambda implements Function2 {
         ((Integer) changedValue).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
-        // enabled goes after the composer, matching IconStepperButton's parameter order.
-        ChosenOptionRow.IconStepperButton(this.count, changedFlags, function0, composer, this.enabled);
+        // count is the icon resource, as StepperButton's first parameter.
+        ChosenOptionRow.StepperButton(this.count, this.enabled, function0, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TextPairLambda implements Function2 {
         // A fixed constant is passed as the flags, the same for every instance.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         String subtitle = this.subtitle;
-        ProductInlineOptionViews.optionGroupHeader(this.title, subtitle, this.modifier, composer, changedFlags);
+        ProductInlineOptionViews.InlineOptionGroupHeader(this.title, subtitle, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Function2 that re-runs ChosenOptionRow with the captured panel, checked state, the toggle and
+ * Function2 that re-runs ProductInlineSelectedOption with the captured panel, checked state, the toggle and
  * delete callbacks, and the modifier.
  */
 public final class ToggleLambda implements Function2 {
@@ -42,7 +42,7 @@ public final class ToggleLambda implements Function2 {
         PurchaseOptionPanel panel = this.panel;
         // toggleCallback and deleteCallback are both Function0, so swapping them would still
         // compile; keep this order.
-        ChosenOptionRow.ChosenOptionRow(panel, this.checked, this.toggleCallback, this.deleteCallback, this.modifier, composer, changedFlags);
+        ChosenOptionRow.ProductInlineSelectedOption(panel, this.checked, this.toggleCallback, this.deleteCallback, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

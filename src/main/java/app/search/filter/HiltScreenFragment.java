@@ -15,7 +15,7 @@ import app.componentholder.Preconditions;
 
 import app.ui3.ScreenFragment;
 
-import binding.ViewModelOwner;
+import androidx.viewbinding.ViewBinding;
 
 import contexts.ContextChecker;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment base that wraps its context in FragmentContextWrapper and injects itself through
  * FragmentInjector on first attach.
  */
-public abstract class HiltScreenFragment<T extends ViewModelOwner> extends ScreenFragment<T> implements ComponentSource {
+public abstract class HiltScreenFragment<T extends ViewBinding> extends ScreenFragment<T> implements ComponentSource {
     public boolean contextAvailable;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();

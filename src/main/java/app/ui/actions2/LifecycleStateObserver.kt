@@ -11,12 +11,12 @@ class LifecycleStateObserver(val viewModel: FlipDescriptionRotator) : (Lifecycle
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 val flag = viewModel.enabledFlag
-                flag.updateState(null, true)
+                flag.value = true
             }
 
             Lifecycle.Event.ON_PAUSE -> {
                 val flag = viewModel.enabledFlag
-                flag.updateState(null, false)
+                flag.value = false
             }
 
             else -> {}

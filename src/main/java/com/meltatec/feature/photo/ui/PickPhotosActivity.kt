@@ -32,7 +32,7 @@ internal class PickPhotosActivity : InjectableActivity() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (viewModel.busyFlow.state.value) {
+            if (viewModel.busyFlow.value) {
                 viewModel.updateBusyState()
             } else {
                 finish()

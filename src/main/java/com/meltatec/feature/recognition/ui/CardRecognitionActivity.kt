@@ -7,10 +7,10 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
-import designsystem.ComposeLinkTheme
-import recognition.BaseCardRecognitionActivity
+import theme.AppTheme
+import recognition.ui.card.CardRecognitionBaseActivity as BaseCardRecognitionActivity
 import app.textscan.CardScanViewModel
-import viewmodel.ViewModelBinder
+import app.effect3.NoOpStateCallback as ViewModelBinder
 
 class CardRecognitionActivity : BaseCardRecognitionActivity() {
     val viewModel: CardScanViewModel by bindViewModel(viewModels<CardScanViewModel>(), ViewModelBinder())
@@ -31,10 +31,10 @@ class CardRecognitionActivity : BaseCardRecognitionActivity() {
 
         // The last argument is true only when the activity is recreated from saved state, not
         // opened fresh.
-        viewModel.tracking.screenLogger.logScreen(this, ScreenName.PAYMENT_CARD_SCAN, savedInstanceState != null)
+        viewModel.screenContext.tracker.trackScreen(this, ScreenName.PAYMENT_CARD_SCAN, savedInstanceState != null)
 
         setContent {
-            ComposeLinkTheme {
+            AppTheme.Content {
                 CardRecognitionContent(this)
             }
         }

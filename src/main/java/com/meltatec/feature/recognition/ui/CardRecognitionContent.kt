@@ -5,7 +5,6 @@ import recognition.ui.card.CardRecognitionSections
 
 @Composable
 internal fun CardRecognitionContent(activity: CardRecognitionActivity) {
-    // Passes the activity's view model to the shared card sections, with null for the second
-    // argument.
-    CardRecognitionSections(activity.viewModel, null)
+    // Passes the activity's view model to the shared card sections, with the default modifier.
+    CardRecognitionSections.CardRecognitionContent(activity.viewModel)
 }

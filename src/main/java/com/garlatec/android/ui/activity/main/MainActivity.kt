@@ -334,7 +334,7 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
         val relay = ClearPendingCallback(preloader, session)
         val webView = session.host
         // If the WebView's render process dies, the relay is told about this session.
-        webView.setOnRenderProcessGoneRelay(relay)
+        webView.onRenderProcessGoneRelay = relay
         // Lay the off-screen WebView out at full screen size before loading
         webView.layout(
             0,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 @AndroidEntryPoint
 class FavoriteMarketListActivity : FavoriteMarketListActivityBase() {
 
-    private val viewModel: FavoriteMarketListViewModel by lazyViewModel(
+    private val viewModel: FavoriteMarketListViewModel by bindViewModel(
         viewModels<FavoriteMarketListViewModel>(),
         NoOpStateCallback(),
     )

@@ -20,7 +20,7 @@ import app.ui.draw.trackComposition
 @AndroidEntryPoint
 class GoodsListActivity : HiltActivityBase() {
 
-    val viewModel: RelatedGoodsViewModel by lazyViewModel(
+    val viewModel: RelatedGoodsViewModel by bindViewModel(
         viewModels<RelatedGoodsViewModel>(),
         NoOpStateCallback(),
     )

@@ -40,7 +40,7 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
     @Inject
     lateinit var smsVerificationProvider: SmsConsentHelper
 
-    private val registerViewModel: MobileRegistrationViewModel by lazyViewModel(
+    private val registerViewModel: MobileRegistrationViewModel by bindViewModel(
         viewModels<MobileRegistrationViewModel>(),
         NoOpStateCallback()
     )

@@ -37,7 +37,7 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
     @Inject
     lateinit var smsVerificationProvider: SmsConsentHelper
 
-    private val signInViewModel: AccountViewModel by lazyViewModel(
+    private val signInViewModel: AccountViewModel by bindViewModel(
         viewModels<AccountViewModel>(),
         NoOpStateCallback()
     )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.injection.BaseActivity
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import com.garlatec.android.R
@@ -30,7 +30,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import designsystem.AppBottomSheet
 import app.ui2.AppColors
 import app.ui2.AppTypography
-import app.outfit.action.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.compose.LoadingIndicator
@@ -53,10 +52,7 @@ class WebViewBottomSheetActivity : BaseActivity() {
 
     internal class WebViewBottomSheetFragment : WebViewBottomSheetBase() {
 
-        @Inject
-        lateinit var viewModelFactory: ViewModelFactory
-
-        private val viewModel: WebViewViewModel by lazyViewModel(
+        private val viewModel: WebViewViewModel by bindViewModel(
             activityViewModels<WebViewViewModel>(),
             NoOpStateCallback()
         )
@@ -141,7 +137,7 @@ class WebViewBottomSheetActivity : BaseActivity() {
         }
 
         @Composable
-        override fun Content() {
+        override fun RenderContent() {
             // Renders nothing until the web view exists.
             val webView = webViewState ?: return
             val title by viewModel.postTitleState.collectAsStateWithLifecycle()
@@ -170,19 +166,19 @@ class WebViewBottomSheetActivity : BaseActivity() {
                         // The spinner shows only when connected and error-free, so it never
                         // overlaps the error layout below.
                         if (isLoading && isConnected && error == null) {
-                            LoadingIndicator(Modifier.align(Alignment.Center), 48, AppColors.Indicator)
+                            LoadingIndicator(Modifier.align(Alignment.Center), 48.dp, AppColors.Indicator)
                         }
 
                         // A lost connection shows the error layout even when error is null.
                         if (isConnected.not() || error != null) {
                             WebViewErrorLayout(
-                                titleText = AppTypography.display2,
-                                subTitle = AppTypography.display3,
-                                subTitleTextColor = AppColors.Grey900,
-                                contentButton = {
+                                title1Style = AppTypography.display2,
+                                title2Style = AppTypography.display3,
+                                color = AppColors.Grey900,
+                                onRefresh = {
                                     PrimaryButton(
                                         stringResource(R.string.feature_webview_refresh),
-                                        PrimaryButtonStyle.Default,
+                                        PrimaryButtonStyle.Large,
                                         ButtonColor.GRAY,
                                         viewModel::onClickRefresh,
                                         Modifier

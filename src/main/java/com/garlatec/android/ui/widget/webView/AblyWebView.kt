@@ -36,7 +36,6 @@ class AblyWebView @JvmOverloads constructor(
         fun getDeviceInfoProvider(): DeviceIdentity
         fun getUserSession(): UserSession
         fun getOkHttpClient(): OkHttpClient
-        fun getWebViewInterfaceFactory(): WebViewInterface.Factory
     }
 
     private val dependencies: Dependencies by lazy {
@@ -75,11 +74,6 @@ class AblyWebView @JvmOverloads constructor(
         )
     }
 
-    /** The page's main bridge ("AblyApp"). */
-    val webViewInterface: WebViewInterface by lazy {
-        dependencies.getWebViewInterfaceFactory().create(bridgeContext, logger, effectProducer)
-    }
-
     /** Off: the page's content is not scrolled sideways (the parent pager gets those gestures). */
     private var enableHorizontalScroll = true
 
@@ -89,8 +83,7 @@ class AblyWebView @JvmOverloads constructor(
     init {
         webViewClient = WebViewClientImpl()
         // The page's bridges, under the names pages call (CartSelectionSnapshotManager removes
-        // these same names).
-        addJavascriptInterface(webViewInterface, "AblyApp")
+        // these same names). The main "AblyApp" interface (WebViewInterface) is not joined here yet (it waits on AblyBridgeUseCase).
         addJavascriptInterface(bridge, "nativeBridge")
         addJavascriptInterface(jsBridge, "addedBridge")
     }

@@ -77,7 +77,7 @@ class WebViewInterface(
 ) : EffectChannel by effectProducer {
 
     interface Factory {
-        fun create(bridge: WebViewBridgeContext, webView: ConsoleLogger, scopedProvider: EffectChannel): WebViewInterface
+        fun create(bridge: WebViewBridgeContext, logger: ConsoleLogger, effectProducer: EffectChannel): WebViewInterface
     }
 
     /** The page's web view, held weakly: results for a closed page are dropped. */

@@ -3,6 +3,6 @@ package com.meltatec.feature.ably.data.impl
 /**
  * Returns Unit and drops any value the API call gives back.
  */
-suspend fun OptionRemoteDataSource.applyRestockNotification(goodsId: Long) {
+suspend fun CouponPackRepository.applyRestockNotification(goodsId: Long) {
     optionApi.applyRestockNotification(goodsId)
 }

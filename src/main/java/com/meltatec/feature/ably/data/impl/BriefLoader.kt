@@ -4,7 +4,7 @@ package com.meltatec.feature.ably.data.impl
  * 옵션 ID로 OptionAPI.getBrief를 호출하는 로더.
  */
 class BriefLoader(
-    private val owner: OptionRemoteDataSource,
+    private val owner: CouponPackRepository,
     private val optionId: Long
 ) {
     /**

@@ -15,36 +15,36 @@ class CouponPackRepository(
     private val excludedSnos = LinkedHashSet<Long>()
 
     override suspend fun fetchOrders(
-        optionsSourceId: Long,
-        categoryId: Int?,
-        sourceId: Long?
-    ) = api.execute(
-        PurchasableOptionsRequest(this, optionsSourceId, categoryId, sourceId)
-    )
+        goodsSno: Long,
+        depth: Int?,
+        prevSelectedOrderOptionSno: Long?
+    ) = api.execute {
+        optionApi.getOption(goodsSno, depth, prevSelectedOrderOptionSno).optionComponents
+    }
 
     override fun setCartItems(snoList: ArrayList<Long>) {
         excludedSnos.addAll(snoList)
     }
 
-    override suspend fun deleteItem(itemId: Long) = api.execute(
-        BaseSheetFragment(this, itemId)
-    )
+    override suspend fun deleteItem(itemId: Long) = api.execute {
+        BriefLoader(this, itemId).load()
+    }
 
     override suspend fun addToCart(quantity: Long) {
-        api.execute(
-            OptionDataRequest(this, quantity)
-        )
+        api.execute {
+            applyRestockNotification(quantity)
+        }
     }
 
     override suspend fun updateOptions(
-        baseOptionId: Long,
-        fixedCouponId: Long?,
-        options: List<Any>
+        goodsSno: Long,
+        couponSno: Long?,
+        selectedOptions: List<Any>
     ) = optionApi.getOptionDiscountPricing(
-        baseOptionId,
+        goodsSno,
         mapOf(
-            "options" to options,
-            "fixed_coupon_sno" to fixedCouponId
+            "options" to selectedOptions,
+            "fixed_coupon_sno" to couponSno
         ).toRequestBody()
     )
 
@@ -80,5 +80,5 @@ class CouponPackRepository(
 
     override suspend fun clearCart(sno: Long) = optionApi.getBeautyRecommendedOption(
         sno
-    ).optionComponent
+    )?.optionComponent
 }

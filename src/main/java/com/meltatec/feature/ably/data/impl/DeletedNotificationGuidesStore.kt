@@ -11,7 +11,9 @@ class DeletedNotificationGuidesStore(private val preferenceProvider: DataStorePr
     private val deletedGuidesFlow = preferenceProvider.getStringSet("DELETED_NOTIFICATION_GUIDES")
         .map { it ?: emptySet() }
 
-    override fun tokenStore(key: String): Flow<Boolean> = deletedGuidesFlow.map { it.contains(key) }
+    // True while the guide [key] has not been deleted (ExcludeKeyFlow).
+    override fun userId(key: String): Flow<Boolean> =
+        ExcludeKeyFlow(NullToEmptySetFlow(preferenceProvider.getStringSet("DELETED_NOTIFICATION_GUIDES")), key)
 
     override suspend fun refreshToken(id: String) {
         // The whole set is rewritten, so the current one is read first. A missing key counts as

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.data.impl
 
-import app.functions.Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ExcludeKeyFlow(
     private val upstream: NullToEmptySetFlow,
     private val key: String
-) : Flow2<Boolean> {
+) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(ExcludeKeyCollector(collector, key))
     }

@@ -6,7 +6,7 @@ import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
  * Both referrers go in the request body; the returned like, when present, is marked unliked before
  * returning.
  */
-suspend fun FenbeRiaRepository.FenbeRiaDelete(goodsId: Long, listIdReferrer: String, listParamsReferrer: String): FenbeRiaDetail {
+suspend fun FenbeRiaRepository.FenbeRiaDelete(goodsId: Long, listIdReferrer: String?, listParamsReferrer: String?): FenbeRiaDetail {
     return fenbeRiaApi.deleteLike(
         goodsId,
         mapOf(
@@ -14,6 +14,6 @@ suspend fun FenbeRiaRepository.FenbeRiaDelete(goodsId: Long, listIdReferrer: Str
             "list_params_referrer" to listParamsReferrer
         ).asRequestBody()
     ).apply {
-        like?.also { it.updateLike(false) }
+        like?.also { updateLike(it, false) }
     }
 }

@@ -7,7 +7,7 @@ import app.flow2.ContextHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import likes.GoodsLikeSource
+import like.FenbeRiaRepository as GoodsLikeSource
 import network.ApiProvider
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -24,19 +24,17 @@ class FenbeRiaRepository(
     private val coroutineDelegate: ContextHolder,
 ) : GoodsLikeSource, ApiProvider by api {
     internal val fenbeRiaApi: FenbeRiaAPI = api.createApi(FenbeRiaAPI::class.java)
-    private val shownCreateLikeFolderFlow = ShownCreateLikeFolderFlow(preferenceProvider.getBoolean("isShownCreateLikeFolder"))
+    override val likeStore = ShownCreateLikeFolderFlow(preferenceProvider.getBoolean("isShownCreateLikeFolder"))
     /**
      * Kept in insertion order. getLikeCheckerMap hands out this same instance, not a copy.
      */
-    private val likeMap = LinkedHashMap<Long, Boolean>()
+    override val likeMap = LinkedHashMap<Long, Boolean>()
 
-    override fun observeGoodsLikes(goodsSno: Long) = fenbeRiaQuery.observeGoodsLikes(goodsSno)
-    override fun isLikeNoticeShown() = shownCreateLikeFolderFlow
-    override fun getLikeCheckerMap() = likeMap
+    override fun observeGoods(goodsSno: Long) = fenbeRiaQuery.observeGoodsLikes(goodsSno)
     /**
      * Changes only the in-memory map; the stored like-count cache is left untouched.
      */
-    override fun removeLikeCountCache(goodsSnos: List<Long>) {
+    override fun removeLikes(goodsSnos: List<Long>) {
         for (goodsSno in goodsSnos) {
             likeMap[goodsSno] = false
         }
@@ -46,43 +44,31 @@ class FenbeRiaRepository(
      * Updates local state before any server response. The user's like total moves by one: 5
      * becomes 6 when liked and 4 when not.
      */
-    override suspend fun optimisticLike(likeList: Like, isLiked: Boolean) {
+    override suspend fun updateLike(likeList: Like, isLiked: Boolean) {
         if (isLiked) {
             likeMap[likeList.goodsSno] = true
-            fenbeRiaQuery.deleteLikeCountCache(likeList)
+            fenbeRiaQuery.insertLike(likeList)
         } else {
             likeMap[likeList.goodsSno] = false
-            fenbeRiaQuery.insertLikeCountCache(likeList)
+            fenbeRiaQuery.removeLike(likeList)
         }
-        userQuery.updateUserLikesCount { count -> if (isLiked) count + 1 else count - 1 }
+        userQuery.updateUser { user -> user.copy(likesCount = if (isLiked) user.likesCount + 1 else user.likesCount - 1) }
     }
 
-    override suspend fun toggleLike(
-        goodsSno: Long,
-        recommendListId: Long?,
-        attributes: String?,
-        logItem: String?
-    ) =
-        executeSuspend { fenbeRiaApi.toggleLike(goodsSno, recommendListId, attributes, logItem) }
+    override suspend fun fetchLikes(goodsSno: Long, folderSno: Long?, listIdReferrer: String?, listParamsReferrer: String?) =
+        PostFenbeRiaLambda(this, goodsSno, folderSno, listIdReferrer, listParamsReferrer)()
 
-    override suspend fun <T> executeSuspend(execute: suspend () -> T): T =
-        api.executeSuspend(execute)
+    override suspend fun unlikeGoods(goodsSno: Long, listIdReferrer: String?, listParamsReferrer: String?) =
+        FenbeRiaDelete(goodsSno, listIdReferrer, listParamsReferrer)
 
     /**
      * The preference write runs on the background context, off the caller's dispatcher.
      */
-    override suspend fun getShownCreateLikeFolderFlow() {
-        withContext(coroutineDelegate.backgroundContext()) {
-            preferenceProvider.putBoolean("isShownCreateLikeFolder", true)
+    override suspend fun fetchLikeStatus() {
+        withContext(coroutineDelegate.primaryContext) {
+            preferenceProvider.edit { putBoolean("isShownCreateLikeFolder", true) }
         }
     }
-
-    override suspend fun getGoodsLikesCount(
-        goodsSno: Long,
-        memberKey: String?,
-        pageType: String?,
-    ) =
-        executeSuspend { fenbeRiaApi.getFenbeRiaCount(goodsSno, memberKey, pageType) }
 
     /**
      * with(api) makes the provider's extension resolve first. A bare toRequestBody() here would
@@ -96,10 +82,10 @@ class FenbeRiaRepository(
         path: String,
     ): MultipartBody.Part = api.createRequestBody(key, path)
 
-    override fun getLikeLimit(): Int = configProvider.getRetryCount()
+    override val likeLimit: Int get() = configProvider.getRetryCount()
 
     // Treats a missing preference value as false.
-    class ShownCreateLikeFolderFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {
+    class ShownCreateLikeFolderFlow(private val flow: Flow<Boolean?>) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             flow.collect(ShownCreateLikeFolderCollector(collector))
         }

@@ -1,9 +1,10 @@
 package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.GarneRixAPI
+import com.meltatec.feature.ably.domain.dto.garnerix.BroadcastNotificationSubscription
 import app.config2.RequestSettings
 import network.ApiProvider
-import remoteconfig.ConfigKey
+import config.ConfigKey
 import app.repository.BannerRepository2
 
 /**
@@ -26,29 +27,25 @@ class GarneRixRepository(
                 if (!isEnabled(ConfigKey.IS_SPEED_AUCTION_HOME_PREVIEW_ENABLED)) return@run null
 
                 // 2. get speed auction home preview
-                runSuspending { garneRixApi.getHomeBanner() }.broadcast
+                runSuspending { HomePreviewRequest(this@GarneRixRepository)() }.broadcast
             }
 
     override suspend fun loadBanner(bannerId: Long) {
         runSuspending {
-            garneRixApi.unsubscribeNotification(
-                params = mapOf(
-                    "banner_id" to bannerId
-                )
-            )
+            DeleteNotificationSubscriptionLambda(this, bannerId)()
         }
     }
 
     override suspend fun saveBanner() = runSuspending {
-            garneRixApi.getNotificationAllowStatus()
+            ElbeZoLoader(this).load()
         }
 
     /**
-     * Only the broadcastStatus of the subscribe response is returned.
+     * The subscribe response tells whether the device's notification settings must be opened.
      */
-    override suspend fun updateBanner(bannerId: Long, isFavorite: Boolean): String {
+    override suspend fun updateBanner(bannerId: Long, isFavorite: Boolean): BroadcastNotificationSubscription {
         return runSuspending {
-            garneRixApi.subscribeNotification(bannerId, isFavorite).broadcastStatus
+            NotificationSubscriptionLambda(this, bannerId, isFavorite)()
         }
     }
 }

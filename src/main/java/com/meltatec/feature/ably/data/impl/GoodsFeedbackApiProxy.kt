@@ -19,14 +19,14 @@ class GoodsFeedbackApiProxy(
     val feedbackApi: GoodsFeedbackAPI = api.createService(GoodsFeedbackAPI::class.java)
 
     override suspend fun loadExposure(goodsSno: Long) {
-        runSuspend(FeedbackDeleter(this, goodsSno))
+        runSuspend { FeedbackDeleter(this, goodsSno).delete() }
     }
 
     override suspend fun saveExposure(keyword: String, goodsSno: Long) =
-        runSuspend(FeedbackMessageLambda(this, keyword, goodsSno))
+        runSuspend { FeedbackMessageLambda(feedbackApi, keyword, goodsSno)() }
 
     override suspend fun compareExposure(
         currentTimeInMillisecond: Long,
         lastIssuedTimeInMillisecond: Long
-    ) = runSuspend(PostGoodsFeedbackLambda(this, currentTimeInMillisecond, lastIssuedTimeInMillisecond))
+    ) = runSuspend { PostGoodsFeedbackLambda(this, currentTimeInMillisecond, lastIssuedTimeInMillisecond)() }
 }

@@ -18,7 +18,7 @@ class LikeRepository(apiProvider: ApiProvider, val userQuery: UserCacheDao) : Ca
         if (sizeCacheState.value.containsKey(request)) {
             return sizeCacheState.value[request]
         }
-        val pieces = goodsPiecesApi.getGoodsPieces(request).firstOrNull()
+        val pieces = goodsPiecesApi.getGoodsPieces(request)?.firstOrNull()
         val measurement = pieces?.measurement
         // extractedSizes is read only when sizes is null or empty.
         val size = measurement?.sizes?.firstOrNull() ?: measurement?.extractedSizes?.firstOrNull()

@@ -10,4 +10,4 @@ import com.meltatec.feature.ably.domain.dto.filter.toFilterItem
 internal suspend fun getLikedFoldersCategoryFilterItems(categoryApi: CategoryAPI, userId: Long) =
     categoryApi
         .getLikedFoldersCategories(userId)
-        .map(::toFilterItem)
+        .map { it.toFilterItem() }

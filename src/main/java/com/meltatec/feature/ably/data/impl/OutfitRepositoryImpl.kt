@@ -2,7 +2,7 @@ package com.meltatec.feature.ably.data.impl
 
 import app.config.source.OutfitBookmarkStore
 import app.config.source.OutfitLikeStore
-import app.functions.Flow2
+import kotlinx.coroutines.flow.Flow
 import network.ApiProvider
 import app.repository.OutfitRepository
 import com.meltatec.feature.ably.data.api.OutfitAPI
@@ -38,7 +38,7 @@ class OutfitRepositoryImpl(
             }
     }
 
-    override fun observeBookmarks(outfitId: Long): Flow2<OutfitBookmark?> {
+    override fun observeBookmarks(outfitId: Long): Flow<OutfitBookmark?> {
         return outfitBookmarkQuery.observeOutfitBookmarks(outfitId)
     }
 
@@ -72,7 +72,7 @@ class OutfitRepositoryImpl(
             }
     }
 
-    override fun observeLikes(outfitId: Long): Flow2<OutfitLike?> {
+    override fun observeLikes(outfitId: Long): Flow<OutfitLike?> {
         return outfitLikeQuery.observeOutfitLikes(outfitId)
     }
 

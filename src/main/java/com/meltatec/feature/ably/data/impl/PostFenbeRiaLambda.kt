@@ -6,8 +6,8 @@ internal class PostFenbeRiaLambda(
     private val dataSource: FenbeRiaRepository,
     private val goodsSno: Long,
     private val folderSno: Long?,
-    private val listIdReferrer: String,
-    private val listParamsReferrer: String
+    private val listIdReferrer: String?,
+    private val listParamsReferrer: String?
 ) {
     suspend operator fun invoke(): FenbeRiaDetail {
         // A null folderSno is sent as folder_sno 0, so the request body always carries all three

@@ -1,8 +1,8 @@
 package com.meltatec.feature.ably.data.impl
 
 import network.ApiProvider
-import app.config.source.QueryStore
-import app.coroutines.context.CoroutineContextHolder
+import app.config.source.FenbeRiaStore as QueryStore
+import app.flow2.ContextHolder as CoroutineContextHolder
 import app.repository.RecommendSheetRepository
 import com.meltatec.feature.ably.data.api.RecommendGoodsAPI
 import com.meltatec.feature.ably.data.dao.goods.ResponseRecommendGoods
@@ -41,8 +41,8 @@ class RecommendGoodsRepository(
         }
 
         // Runs in the caller's scope, so collection stops when that scope is cancelled.
-        scope.launch(coroutineDelegate.getErrorContext()) {
-            carousels.collectLikeStatus(fenbeRiaQuery)
+        scope.launch(coroutineDelegate.errorContext) {
+            CarouselLikeCollector(carousels)
         }
     }
 
@@ -68,7 +68,7 @@ class RecommendGoodsRepository(
     }
         .entries.firstOrNull { it.key.goodsSno == goodsSno }
         ?.value.orEmpty()
-        .map { it.title to it.itemList }
+        .mapTo(ArrayList()) { it.title to it.itemList }
 
     /**
      * With weak keys, an entry can vanish once its Goods is no longer referenced elsewhere.

@@ -32,23 +32,23 @@ class RestockNotificationHandler(
         }
         val confirmed = screenContext.runEffect(
             DialogEvent.DialogParams(
-                title = R.string.option_subscribe_restock_notification_alert_title,
-                positive = R.string.ok,
-                negative = R.string.cancel,
+                titleRes = R.string.option_subscribe_restock_notification_alert_title,
+                positiveTextRes = R.string.ok,
+                negativeTextRes = R.string.cancel,
             ),
         )
         // Cancelling the dialog leaves the cart, analytics and toast untouched.
         if (!confirmed) return
         // If this throws, no event is tracked, no toast is shown and onComplete is not called.
         optionRepository.addToCart(optionSno)
-        screenContext.retainedState.trackEvent(
+        screenContext.retainedState.trackEventObject(
             AnalyticsEvent.CLICK_RESTOCK_NOTI_BUTTON,
             params = mapOf(
                 AnalyticsParam.GOODS_SNO.withValue(goodsSno.toString()),
                 AnalyticsParam.GOODS_OPTION_SNO.withValue(optionSno.toString()),
             ),
         )
-        screenContext.emit(UiEvent.ToastEffect(message = R.string.option_subscribe_restock_notification_complete))
+        screenContext.emit(UiEvent.ToastEffect(messageRes = R.string.option_subscribe_restock_notification_complete))
         onComplete()
     }
 }

@@ -13,26 +13,27 @@ class SearchViewModel(
         currentSort: Sort, sortList: ArrayList<Sort>, onSelected: (String) -> Unit
     ) {
         // The click is tracked with the current sort key before the dialog is shown.
-        screenContext.tracker.sendEvent(
+        screenContext.tracker.trackEvent(
             AnalyticsEvent.CLICK_SORT,
             params = mapOf(AnalyticsParam.SORT_TYPE.pair(currentSort.key)) + emptyMap(),
-            extra = null
+            ablyOnlyLog = null
         )
         // The "__QUERY_NAME" value must match the key read in the callback. A result without a
         // String under that key is ignored, so onSelected never fires.
         screenContext.emit(
             DialogEvent.ComponentActionSkinInfo(
-                type = ActionStyle.FILTER_SINGLE,
-                bundle = mapOf(
+                action = ActionStyle.FILTER_SINGLE,
+                args = mapOf(
                     "__QUERY_NAME" to "SortFilterViewModelDelegator_REQUEST_KEY",
                     "list" to sortList,
                     "selected" to currentSort.key
-                )
-            ) { map ->
-                (map["SortFilterViewModelDelegator_REQUEST_KEY"] as? String)?.let { selected ->
-                    onSelected(selected)
-                }
-            }
+                ),
+                onResult = { map ->
+                    (map["SortFilterViewModelDelegator_REQUEST_KEY"] as? String)?.let { selected ->
+                        onSelected(selected)
+                    }
+                },
+            )
         )
     }
 }

@@ -3,6 +3,7 @@ package com.meltatec.feature.ably.domain.dto.component.item
 import com.meltatec.feature.ably.domain.dto.BodyInfo
 import com.meltatec.feature.ably.domain.dto.GoodsAdvertisementInfo
 import com.meltatec.feature.ably.domain.entity.goods.ClickableGoods
+import com.meltatec.feature.ably.domain.entity.goods.GoodsFirstRendering
 import com.meltatec.feature.ably.domain.entity.goods.LikeableGoods
 
 data class GoodsWithReview(
@@ -14,7 +15,7 @@ data class GoodsWithReview(
         val sno: Long,
         override val name: String,
         val image: String,
-        override val price: Int,
+        override val price: Long,
         override val marketType: String?,
         override val categoryName: String?,
         val discountRate: Int,
@@ -29,6 +30,7 @@ data class GoodsWithReview(
          */
         override val isAdvertisement: Boolean get() = false
         override val ad: GoodsAdvertisementInfo? get() = null
+        override val firstPageRendering: GoodsFirstRendering? get() = null
         override val goodsSno: Long get() = sno
         override val isLiked: Boolean get() = like.isLiked
         /**
