@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.clickableThrottle
 import app.ui.divider.DividerCompose
+import app.ui.divider.DividerComposeAttribute
 import app.text.toAnnotatedString
 import app.ui2.AppColors
 import app.ui2.AppTheme
@@ -69,7 +70,8 @@ internal fun ShortcutItem(
             )
         }
 
+        // A 1dp Grey200 line along the bottom of the row.
         DividerCompose(Modifier
-            .align(Alignment.BottomCenter))
+            .align(Alignment.BottomCenter), listOf(DividerComposeAttribute(height = 1, color = AppColors.Grey200)))
     }
 }

@@ -10,7 +10,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNo
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoContent
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoRaw
-import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoTypeDataNotMatchedException
+import com.meltatec.feature.ably.domain.entity.goods.render.SelreNoTypeDataNotMatchedException
 import com.meltatec.feature.commerce.domain.entity.goods.render.NotSupportedSelreNoTypeException
 import com.meltatec.util.entity.logging.Logging
 import commerce.goods.GoodsLoggingMapper
@@ -36,8 +36,10 @@ class SelreNoMapper(
         standardGoodsList.map { standard ->
             // listId 별 순번을 증가시키고, 증가 전 값을 인덱스로 사용합니다.
             val listIndex = cache?.let { holder ->
-                val index = holder.listIndexMap[standard.listId] ?: 0
-                holder.listIndexMap[standard.listId] = index + 1
+                // The holder's cache is the per-listId counter (a null listId counts as one list).
+                @Suppress("UNCHECKED_CAST") val listIndexMap = holder.cache as MutableMap<String?, Int>
+                val index = listIndexMap[standard.listId] ?: 0
+                listIndexMap[standard.listId] = index + 1
                 index
             }
 
@@ -49,11 +51,11 @@ class SelreNoMapper(
                                 goods = standard,
                                 render = render.toSelreNo(),
                                 logging = Logging(
-                                    mapOf(
+                                    @Suppress("UNCHECKED_CAST") (mapOf(
                                         AnalyticsParam.LIST_ID.toPair(standard.listId),
                                         AnalyticsParam.LIST_INDEX.toPair(standard.listIndex ?: listIndex),
                                         AnalyticsParam.INDEX.toPair(standard.listIndex ?: listIndex),
-                                    ),
+                                    ) as Map<String, Any>),
                                 ) + it.logging + input?.let { handler -> handler(standard) as Logging? }
                                     ?: Logging.EMPTY,
                             )

@@ -27,7 +27,7 @@ class FenbeRiaDetailUseCase(
     ): Pair<FenbeRiaDetail, Folder> {
         // With no current user this throws instead of returning, so callers must be ready for
         // NoSuchElementException.
-        val user = userRepository.user ?: throw NoSuchElementException("user가 존재하지 않음")
+        val user = userRepository.getCurrentUser() ?: throw NoSuchElementException("user가 존재하지 않음")
         // Anonymous users at or past likeLimit still see the popup first, but the like is still
         // fetched afterwards.
         if (user.isAnonymous && user.likesCount >= fenbeRiaRepository.likeLimit) {
@@ -36,9 +36,9 @@ class FenbeRiaDetailUseCase(
         // Home likes always use the default folder. Otherwise the default folder is used only when
         // checkLikeFolderAccess returns true; if not, the user picks one in the folder dialog.
         val folder = if (isHomeFenbeRia) {
-            Folder.default_()
+            Folder.default()
         } else if (checkLikeFolderAccess(user, showDirectInputDialog)) {
-            Folder.default_()
+            Folder.default()
         } else {
             showGoodsFolderDialog()
         }
@@ -66,7 +66,7 @@ class FenbeRiaDetailUseCase(
                 fenbeRiaRepository.fetchLikeStatus()
                 !result
             }
-            else -> laboratoryRepository.sourceC.first() == false
+            else -> laboratoryRepository.getSourceC().first() == false
         }
     }
 }

@@ -8,7 +8,7 @@ import app.photopicker.BlurEditorViewModel;
 import screen.ScreenViewModel;
 
 /**
- * Sends a ResultEvent with a null argument through the view model's sendEvent.
+ * Sends a ResultEvent with a null argument through the view model's emit.
  */
 public final class ResetStateAction implements Function0 {
 
@@ -23,7 +23,7 @@ public final class ResetStateAction implements Function0 {
         ScreenViewModel screenViewModel = this.viewModel;
         // Throws NullPointerException when viewModel is null, before any event is sent.
         screenViewModel.getClass();
-        screenViewModel.sendEvent(new ResultEvent(null));
+        screenViewModel.emit(new ResultEvent(null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.constants2
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import aim.Aim
+import app.coupon.choice.ChoiceCouponAim
 import app.coupon.choice.CouponSelector
 import app.navigation.ResultEvent
 import app.repository.CartRepository
@@ -47,17 +47,17 @@ class ChoiceCouponViewModel(
      */
     init {
         screenContext.tracker.trackEventObjectWithDefaults(
-            name = AnalyticsEvent.VIEW_COUPON_MODAL,
-            properties = mapOf(
+            event = AnalyticsEvent.VIEW_COUPON_MODAL,
+            params = mapOf(
                 AnalyticsParam.COUPON_COUNT to choiceCouponState.stateFlow.value.allCoupons.size,
                 AnalyticsParam.USABLE_COUPON_COUNT to choiceCouponState.stateFlow.value.availableCoupons.size,
                 AnalyticsParam.ENABLE_STACKABLE_COUPON to couponRepository.isCartEmpty(),
                 AnalyticsParam.APPLICABLE_TYPE to if (isStackableSection) "STACKABLE" else "DEFAULT",
-            ),
+            ).mapKeys { it.key.toString() },
         )
 
         // Every Aim this screen receives is routed through mapFragmentApply.
-        screenContext.registerAimHandler(Aim::class) { aim ->
+        screenContext.registerAimHandler(ChoiceCouponAim::class) { aim ->
             mapFragmentApply(aim, choiceCouponState, couponRepository, screenContext)
         }
     }
@@ -67,20 +67,20 @@ class ChoiceCouponViewModel(
      * Dismiss returns nothing.
      */
     private fun mapFragmentApply(
-        aim: Aim,
+        aim: ChoiceCouponAim,
         choiceCouponState: CouponSelector,
         couponRepository: CartRepository,
         screenContext: ScreenContext,
     ) {
         when (aim.type) {
-            Aim.Type.Apply -> {
+            ChoiceCouponAim.Type.TypeOne -> {
 
                 val stateFlow = choiceCouponState.stateFlow.value
                 // With no coupon selected, Apply logs nothing and emits no result.
                 val coupon = stateFlow.selectedCoupon ?: return
                 screenContext.tracker.trackEventObjectWithDefaults(
-                    name = AnalyticsEvent.CLICK_APPLY_COUPON,
-                    properties = mapOf(
+                    event = AnalyticsEvent.CLICK_APPLY_COUPON,
+                    params = mapOf(
                         AnalyticsParam.COUPON_SNOS to listOf(
                             coupon.sno,
                         ),
@@ -90,13 +90,13 @@ class ChoiceCouponViewModel(
                         AnalyticsParam.ISSUER_TYPES to listOf(CouponIssuerType.fromValue(coupon.issuerType).name),
                         AnalyticsParam.APPLICABLE_TYPES to listOf(CouponApplicableType.fromValue(coupon.applicableType)?.name),
                         AnalyticsParam.POSITION to "쿠폰 선택 모달",
-                    ),
+                    ).mapKeys { it.key.toString() },
                 )
                 // A second, per-coupon event with counts, discount and expiry, sent right after
                 // the summary event.
                 screenContext.tracker.trackEventObjectWithDefaults(
-                    name = AnalyticsEvent.CLICK_APPLY_PER_COUPON,
-                    properties = mapOf(
+                    event = AnalyticsEvent.CLICK_APPLY_PER_COUPON,
+                    params = mapOf(
                         AnalyticsParam.COUPON_COUNT to stateFlow.allCoupons.size,
                         AnalyticsParam.USABLE_COUPON_COUNT to stateFlow.availableCoupons.size,
                         AnalyticsParam.COUPON_SNO to coupon.sno.toString(),
@@ -118,25 +118,25 @@ class ChoiceCouponViewModel(
                             hours3.toInt()
                         },
                         AnalyticsParam.POSITION to "쿠폰 선택 모달",
-                    ),
+                    ).mapKeys { it.key.toString() },
                 )
 
                 // The caller receives the selection under "Coupons", the same key used to pass the
                 // preselected coupon in.
                 screenContext.emit(
                     ResultEvent(
-                        result = mapOf(
+                        extras = mapOf(
                             "Coupons" to choiceCouponState.stateFlow.value.selectedCoupon,
                         ),
                     ),
                 )
             }
 
-            Aim.Type.Clear -> {
+            ChoiceCouponAim.Type.TypeTwo -> {
                 // Emitting null under "Coupons" tells the caller to drop any applied coupon.
                 screenContext.emit(
                     ResultEvent(
-                        result = mapOf(
+                        extras = mapOf(
                             "Coupons" to null,
                         ),
                     ),
@@ -144,7 +144,7 @@ class ChoiceCouponViewModel(
             }
 
             // The modal closes without emitting a result, so the caller keeps its current coupon.
-            Aim.Type.Dismiss -> {}
+            ChoiceCouponAim.Type.TypeThree -> {}
         }
     }
 }

@@ -26,7 +26,7 @@ class NewGoodsMarketsPresenter(
     private val marketRepository: FavoriteRepository,
     private val clickMarketUseCase: ScreenNavigator,
     private val preferenceProvider: DataStorePreferences
-) : AiContentLambda {
+) {
 
     /**
      * Stays null until the first loadMarkets completes, so events logged before then carry a null
@@ -61,7 +61,7 @@ class NewGoodsMarketsPresenter(
      */
     private val refreshFlow: Flow<Unit> = _refreshFlow.receiveAsFlow()
 
-    override fun onMarketClick(market: MarketWithNewGoods, index: Int) {
+    fun onMarketClick(market: MarketWithNewGoods, index: Int) {
         // Rewrites the whole stored map from the current snapshot, replacing only this market's
         // click time.
         screenContext.launch {
@@ -81,11 +81,11 @@ class NewGoodsMarketsPresenter(
         clickMarketUseCase.openMarketLink(
             marketSno = market.sno,
             logging = Logging(
-                analytics = mapOf(
+                analytics = mapOf<String, Any>(
                     AnalyticsParam.MARKET_SNO.toPair(market.sno.toString()),
                     AnalyticsParam.MARKET_NAME.toPair(market.name),
                     AnalyticsParam.INDEX.toPair(index),
-                    AnalyticsParam.LIST_ID.toPair(listId),
+                    AnalyticsParam.LIST_ID.toPair(listId ?: ""),
                     AnalyticsParam.NEW_GOODS_COUNT.toPair(market.newGoodsCount),
                     AnalyticsParam.IS_FIRST_CLICK.toPair(!market.alreadyClicked),
                 ),
@@ -95,12 +95,12 @@ class NewGoodsMarketsPresenter(
         )
     }
 
-    override fun onMoreClick() {
+    fun onMoreClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_MARKET_MORE)
         screenContext.navigate(NavigationRequest(action = "com.meltatec.intent.action.FAVORITE_MARKET_LIST"))
     }
 
-    override fun loadMarkets(refresh: Boolean) {
+    fun loadMarkets(refresh: Boolean) {
         screenContext.launch {
             val marketWithNewGoodsCarousel = marketRepository.syncFavorites(listSort = "all")
 
@@ -115,11 +115,11 @@ class NewGoodsMarketsPresenter(
         }
     }
 
-    override fun getNewGoodsFlow(): StateFlow<List<MarketWithNewGoods>> {
+    fun getNewGoodsFlow(): StateFlow<List<MarketWithNewGoods>> {
         return _newGoodsState
     }
 
-    override fun logMarketDisplay(market: MarketWithNewGoods, index: Int) {
+    fun logMarketDisplay(market: MarketWithNewGoods, index: Int) {
         screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_MARKET,
             params = mapOf(
@@ -131,7 +131,7 @@ class NewGoodsMarketsPresenter(
             ),
         )    }
 
-    override fun getRefreshFlow(): Flow<Unit> {
+    fun getRefreshFlow(): Flow<Unit> {
         return refreshFlow
     }
 

@@ -9,12 +9,11 @@ import app.icon.IconProvider;
 import app.widget.action.WidgetActionHost;
 import obtatro.ObtaTroHost;
 import billing.FailedPurchaseHandler;
-import com.garlatec.android.ui.widget.webView.AblyWebView;
 import experiment.ExperimentDependencies;
 
 /**
  * Implementers must supply every member here. ComponentApplication casts its component to
  * ApplicationInitializer, so that interface must stay in this list.
  */
-public abstract class AbstractCompositeBase implements ExperimentDependencies, FailedPurchaseHandler, ApplicationInitializer, AnalyticsInitializerCallback, IconProvider, WidgetActionHost, ObtaTroHost, ContextChecker.Check, ComponentEntryPoints.Lookup, ServiceComponentProvider.ServiceComponentEntryPoint, AblyWebView.Dependencies, ComponentMarker {
+public abstract class AbstractCompositeBase implements ExperimentDependencies, FailedPurchaseHandler, ApplicationInitializer, AnalyticsInitializerCallback, IconProvider, WidgetActionHost, ObtaTroHost, ContextChecker.Check, ComponentEntryPoints.Lookup, ServiceComponentProvider.ServiceComponentEntryPoint, ComponentMarker {
 }

@@ -38,7 +38,6 @@ import app.icon.IconScheduler;
 import app.lifecycle.ActivityPlagueState;
 import app.lifecycle.AppLifecycleObserver;
 import app.lifecycle.BannerPlacementBlock;
-import app.retry.cache.DatabaseRetryRepository;
 import app.berry.order.BerryOrderRepository;
 import app.video.listener.ListenerBroadcaster;
 import app.effect2.AppDisplayConfig;
@@ -63,7 +62,6 @@ import com.meltatec.feature.ably.data.impl.FolderRepositoryImpl;
 import com.meltatec.feature.ably.data.impl.GoodsRepository;
 import app.auth2.ClearUserRelateCacheDataUseCase;
 import com.meltatec.feature.berry.database.InAppBillingDatabaseImpl;
-import com.meltatec.feature.berry.database.InAppBillingDatabaseImpl_Impl;
 import com.meltatec.feature.billing.FailedPurchaseInitializer;
 import com.garlatec.android.util.icon.AblyIconChangeAlarmReceiver;
 import com.garlatec.android.util.icon.AblyIconChangeWorker;
@@ -167,7 +165,7 @@ public final class AppComponent extends AbstractCompositeBase {
     public Provider<AdvertisementEventRepository> homeRepository;
     public Provider<IconScheduler> iconScheduler;
     public Provider<AppLifecycleObserver> lifecycleTracker;
-    public Provider<InAppBillingDatabaseImpl_Impl> inAppBillingDatabase;
+    public Provider<InAppBillingDatabaseImpl> inAppBillingDatabase;
     public Provider<FolderRepositoryImpl> folderRepository;
     public Provider<ClearUserRelateCacheDataUseCase> productListProvider;
     public Provider<GoodsRepository> goodsRepository;
@@ -220,7 +218,7 @@ public final class AppComponent extends AbstractCompositeBase {
         this.homeRepository = DoubleCheck.provider(new SwitchingProvider<AdvertisementEventRepository>(self, 38));
         this.iconScheduler = DoubleCheck.provider(new SwitchingProvider<IconScheduler>(self, 39));
         this.lifecycleTracker = DoubleCheck.provider(new SwitchingProvider<AppLifecycleObserver>(self, 40));
-        this.inAppBillingDatabase = DoubleCheck.provider(new SwitchingProvider<InAppBillingDatabaseImpl_Impl>(self, 41));
+        this.inAppBillingDatabase = DoubleCheck.provider(new SwitchingProvider<InAppBillingDatabaseImpl>(self, 41));
         this.folderRepository = DoubleCheck.provider(new SwitchingProvider<FolderRepositoryImpl>(self, 42));
         this.productListProvider = DoubleCheck.provider(new SwitchingProvider<ClearUserRelateCacheDataUseCase>(self, 43));
         this.goodsRepository = DoubleCheck.provider(new SwitchingProvider<GoodsRepository>(self, 44));
@@ -289,7 +287,7 @@ public final class AppComponent extends AbstractCompositeBase {
     // order API, with the retry counts kept in the billing database.
     @Override
     public void handle(FailedPurchaseInitializer initializer) {
-        initializer.billingHelper = new BerryOrderRepository(apiProvider.get(), new DatabaseRetryRepository(inAppBillingDatabase.get()));
+        initializer.billingHelper = new BerryOrderRepository(apiProvider.get(), inAppBillingDatabase.get().getRetryState());
         initializer.purchaseStore = analyticsTrackerHub.get();
         initializer.coroutineDelegate = coroutineDelegate.get();
     }
@@ -362,17 +360,6 @@ public final class AppComponent extends AbstractCompositeBase {
     @Override
     public DeviceInfo getEnv() {
         return deviceInfo.get();
-    }
-
-    // AblyWebView.Dependencies: what each web view takes from the graph (getDeviceInfoProvider above).
-    @Override
-    public user.UserSession getUserSession() {
-        return routeProvider.get();
-    }
-
-    @Override
-    public OkHttpClient getOkHttpClient() {
-        return okHttpClient.get();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -487,7 +474,7 @@ public final class AppComponent extends AbstractCompositeBase {
                     // collector is the one listener told of the app going to and from the foreground.
                     return (T) new AppLifecycleObserver(application, component.analyticsTrackerHub.get(), component.preferenceProvider.get(), component.loggingRepository.get(), component.homeRepository.get(), component.deviceInfo.get(), component.iconScheduler.get(), new ActivityPlagueState(application), component.coroutineDelegate.get(), new ListenerBroadcaster(ImmutableSet.of(component.cartSnapshotCollector.get())), new BannerPlacementBlock());
                 case 41:
-                    return (T) (InAppBillingDatabaseImpl_Impl) component.databaseFactory.get().create(InAppBillingDatabaseImpl.class, "billing");
+                    return (T) component.databaseFactory.get().create(InAppBillingDatabaseImpl.class, "billing");
                 case 42: {
                     CoreDatabaseImpl database = component.coreDatabase.get();
                     return (T) new FolderRepositoryImpl(component.apiProvider.get(), database.folderRepository(), component.userDatabase.get().getMeasure(), database.fenbeRiaDao(), component.coroutineDelegate.get());

@@ -171,7 +171,7 @@ class FragmentInjectors(
     val appComponent: AppComponent,
     appScopeComponent: AppScopeComponent,
     val activityComponent: ActivityComponent,
-    val fragment: Fragment) : CompositeComponentBase(), dagger.hilt.android.components.FragmentComponent, app.home.ui.FragmentInjector {
+    val fragment: Fragment) : CompositeComponentBase(), dagger.hilt.android.components.FragmentComponent {
 
     /**
      * The numbers passed to create run from 0 to 81 without gaps, which is the range of cases

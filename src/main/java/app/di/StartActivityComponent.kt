@@ -21,6 +21,8 @@ import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.garlatec.android.ui.activity.SplashActivity
 import com.garlatec.android.ui.activity.main.MainActivity
 import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
+import com.meltatec.feature.ably.data.impl.DeepLinkDataSource
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
@@ -32,8 +34,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * and this class goes.
  *
  * Not injected yet, because their graph providers have no implementation (notes/di-graph.md):
- * BaseActivity.authProvider (wishlistProvider), and DeepLinkActivity's deepLinkRepository
- * (DeepLinkDataSource) and resourceProvider (ResourceStrings).
+ * BaseActivity.authProvider (wishlistProvider) and DeepLinkActivity's resourceProvider
+ * (ResourceStrings).
  */
 class StartActivityComponent(
     val component: AppComponent,
@@ -131,5 +133,10 @@ class StartActivityComponent(
         deepLinkActivity.coroutineDelegate = component.coroutineDelegate.get()
         deepLinkActivity.tokenRepository = component.tokenRepository.get()
         deepLinkActivity.suspendingAuthProvider = component.appSessionProvider.get()
+        // The payment calls run through the app's own interceptors.
+        deepLinkActivity.deepLinkRepository = DeepLinkDataSource(
+            component.apiProvider.get(),
+            ImmutableSet.copyOf(component.okHttpClient.get().interceptors),
+        )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.ComponentApplication
 import user.UserSession
 import app.ixmerio.IxmeRioCloser
-import app.activity.ActivityRegistry
+import app.registry.ActivityRegistry
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioPlayerData
 import cloud.ixmerio.sdk.common.IxmeRioCommonUser

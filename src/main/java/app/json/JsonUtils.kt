@@ -25,7 +25,7 @@ object JsonUtils {
         // Every failure, errors included, becomes an IllegalArgumentException naming the target
         // type and the input.
         return try {
-            getGson().fromJson(json, type)
+            getGson().fromJson<Any?>(json, type)
         } catch (ex: Throwable) {
             throw IllegalArgumentException("Invalid json format $type $json", ex)
         }
@@ -33,7 +33,7 @@ object JsonUtils {
 
     fun fromJsonString(json: String, type: Type): Any? {
         return try {
-            getGson().fromJson(json, type)
+            getGson().fromJson<Any?>(json, type)
         } catch (ex: Throwable) {
             throw IllegalArgumentException("Invalid json format $type $json", ex)
         }

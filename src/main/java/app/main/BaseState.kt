@@ -1,11 +1,11 @@
 package app.main
 
-import app.model.StateModel
+import app.effect3.Effect2
 
 /**
  * Being sealed, its subclasses must be declared in this package and module.
  */
-sealed class BaseState : StateModel() {
+sealed class BaseState : Effect2() {
 
     class ErrorState : BaseState()
 }

@@ -29,15 +29,15 @@ class GarneRixGoodsViewModel(
     private val _isResultEmptyFlow = MutableStateFlow(false)
     val isResultEmptyFlow = _isResultEmptyFlow.asStateFlow()
 
-    private var filters: Map<String, Any?>? = null
+    private var filters: Map<String, Any>? = null
 
-    val filterState = filterStateFactory.create(onFilterChanged = ::requestResetWithFilter)
+    val filterState = filterStateFactory.create(requestReset = ::requestResetWithFilter)
 
     private val seenGoodsTracker = CacheHolder()
 
     init {
-        dataSource(
-            { nextKey ->
+        startSource(
+            source = { nextKey ->
                 // 패이징 호출
                 // nextKey: 이전 응답의 마지막 상품 번호와 순위
                 val goodsList = goodsRepository.requestSearch(
@@ -48,28 +48,28 @@ class GarneRixGoodsViewModel(
                 _lastUpdatedBeforeMessageFlow.value = goodsList.lastUpdatedBeforeMessage
                 // 서버 데이터 > Presenter
                 items.setItems(
-                    items = goodsCardMapper.mapStandardGoods(goodsList.goods, seenGoodsTracker),
+                    source = goodsCardMapper.mapStandardGoods(goodsList.goods, seenGoodsTracker),
                 )
-                items.commit()
+                items.publish()
                 if (nextKey == null) emit(BaseState.ErrorState())
                 // Ranking falls back to 0, so sno 812 with no ranking gives (812, 0). An empty
                 // page leaves the previous key unchanged.
                 goodsList.goods.lastOrNull()?.let { last ->
-                    listState.nextKey = last.sno to (last.ranking ?: 0)
+                    listState.value = last.sno to (last.ranking ?: 0)
                 }
                 // The returned flag is true only when this page has no goods.
-                return@dataSource goodsList.goods.isEmpty()
+                return@startSource goodsList.goods.isEmpty()
             },
         )
 
         screenContext.launch {
-            listState.pagingStateFlow.collectLatest {
+            listState.stateFlow.collectLatest {
                 _isResultEmptyFlow.value = it is PagingState.InitialLoadingState
             }
         }
     }
 
-    private fun requestResetWithFilter(filterQueryMap: Map<String, Any?>) {
+    private fun requestResetWithFilter(filterQueryMap: Map<String, Any>) {
         // Filters are stored before reset so the reloaded first page is requested with them.
         this.filters = filterQueryMap
         reset()

@@ -26,7 +26,7 @@ class MainScreenViewModel(
     val pointIssueState: PointHandler,
     val notificationsState: NotificationHandler,
     private val deepLinkRepository: PaymentRepository,
-    private val trackingLinkRepository: LandingRepository,
+    internal val trackingLinkRepository: LandingRepository,
     private val appSessionProvider: SuspendingAuthProvider,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
@@ -82,14 +82,20 @@ class MainScreenViewModel(
         val hasSession = appSessionProvider.loadToken()
         // The caller returns without waiting for the request to finish.
         CoroutineScope(screenContext.primaryContext).launch {
-            val postTrackingRequest = PostTrackingRequest(
-                deepLinkParams = deepLink.requestParams,
-                attributionParams = deepLink.attributionParameters,
-                deviceParams = deepLink.deviceParams,
-                refererParams = refererParams,
+            // The access log takes the link's query, attribution and referrer parameters with the
+            // session flag as one request body.
+            val postTrackingRequest = mapOf(
+                "deepLinkParams" to deepLink.parameters,
+                "attributionParams" to deepLink.attributionParameters,
+                "refererParams" to refererParams,
+                "hasSession" to hasSession,
             )
-            trackingLinkRepository.trackCampaignParams(hasSession, postTrackingRequest)
+            trackingLinkRepository.trackLanding(postTrackingRequest)
         }
     }
 
+    /** Sends the link's access log in the background; a failure is ignored (SendEventRequest). */
+    internal fun sendEvent(deepLink: DeepLink) {
+        screenContext.launch { SendEventRequest(this@MainScreenViewModel, deepLink)() }
+    }
 }

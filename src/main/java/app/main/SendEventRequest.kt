@@ -2,7 +2,7 @@ package app.main
 
 import app.linking.DeepLink
 
-class SendEventRequest(
+internal class SendEventRequest(
     private val store: MainScreenViewModel,
     private val payload: DeepLink
 ) {

@@ -4,9 +4,10 @@ import com.meltatec.feature.ably.domain.entity.trackinglink.TrackingLinkLandingT
 
 interface LandingRepository {
     /**
-     * Every call suspends and returns Any?; trackLanding's three arguments are all non-null.
+     * Every call suspends; loadLanding reads a tracking link's content by key, saveLanding creates
+     * a tracking link and returns its link, trackLanding posts an access log of [params].
      */
-    suspend fun loadLanding(id: String): Any?
-    suspend fun saveLanding(params: Map<*, *>): Any?
-    suspend fun trackLanding(landing: String, type: TrackingLinkLandingType, id: Long): Any?
+    suspend fun loadLanding(key: String): Any?
+    suspend fun saveLanding(uri: String, landingType: TrackingLinkLandingType, landingId: Long): String?
+    suspend fun trackLanding(params: Map<String, Any?>)
 }

@@ -22,7 +22,7 @@ class CouponDownloadCoroutine(
             return
         }
 
-        handler.screenContext.emit(DialogEffect.ShowLoadingEvent(message = R.string.wait))
+        handler.screenContext.emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.wait))
         handler.couponRepository.removeCartItems(couponSnos.asList())
 
         // One analytics event per serial, so an empty array tracks nothing and duplicate serials
@@ -32,9 +32,9 @@ class CouponDownloadCoroutine(
                 AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                 47,
                 mapOf(
-                    AnalyticsParam.COUPON_SNO with couponSno.toString(),
-                    AnalyticsParam.RAW_LINK with uri.toString(),
-                    AnalyticsParam.IS_DEEPLINK with true,
+                    AnalyticsParam.COUPON_SNO to couponSno.toString(),
+                    AnalyticsParam.RAW_LINK to uri.toString(),
+                    AnalyticsParam.IS_DEEPLINK to true,
                 ),
             )
         }
@@ -45,8 +45,8 @@ class CouponDownloadCoroutine(
         handler.screenContext.runEffect(
             DialogEvent.DialogParams(
                 title = handler.resourceProvider.getString(R.string.ably),
-                presetMessage = R.string.downloaded_coupon,
-                positiveButtonText = R.string.ok,
+                messageRes = R.string.downloaded_coupon,
+                positiveTextRes = R.string.ok,
             )
         )
         CouponHandler.navigateToDestination(handler, args)

@@ -1,6 +1,8 @@
 package app.reward
 
+import android.net.Uri
 import app.config2.ResourceStrings
+import app.coroutine.launchWithHandler
 import app.navigation.EffectBatch
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
@@ -13,6 +15,13 @@ constructor(
     val resourceProvider: ResourceStrings,
     val screenContext: ScreenContext
 ) {
+    fun handleCouponAction(uri: Uri, args: Map<String, Any?>) {
+        screenContext.launchWithHandler(
+            block = { CouponDownloadCoroutine(args, this@CouponHandler, uri).execute() },
+            onError = CouponErrorHandler(this, args)
+        )
+    }
+
     companion object {
         /**
          * Emits exactly one ResultEvent either way. With a String "destination", it is batched

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.coroutine.launchWithHandler
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
 import app.repository.TimeSource2
@@ -10,6 +11,13 @@ constructor(
     val notificationRepository: TimeSource2,
     val screenContext: ScreenContext
 ) {
+    fun handleNotificationAction(args: Map<String, Any?>) {
+        screenContext.launchWithHandler(
+            block = { NotificationCoroutine(args, this@NotificationHandler).execute() },
+            onError = NotificationErrorHandler(this, args)
+        )
+    }
+
     companion object {
         fun navigateToDestination(
             handler: NotificationHandler,

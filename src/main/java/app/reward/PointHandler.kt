@@ -1,5 +1,7 @@
 package app.reward
 
+import android.net.Uri
+import app.coroutine.launchWithHandler
 import app.navigation.EffectBatch
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
@@ -11,6 +13,13 @@ constructor(
     val pointRepository: ProductRepository,
     val screenContext: ScreenContext
 ) {
+    fun handlePointAction(uri: Uri, args: Map<String, Any?>) {
+        screenContext.launchWithHandler(
+            block = { PointRuleCoroutine(args, this@PointHandler, uri).execute() },
+            onError = PointErrorHandler(this, args)
+        )
+    }
+
     companion object {
         /**
          * Emits exactly one ResultEvent either way. With a String "destination", it is batched

@@ -21,17 +21,17 @@ class PointRuleCoroutine(
             return
         }
 
-        handler.screenContext.emit(DialogEffect.ShowLoadingEvent(message = R.string.wait))
-        handler.pointRepository.fetchProduct(ruleSno)
+        handler.screenContext.emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.wait))
+        handler.pointRepository.registerPoint(ruleSno)
 
         // Tracked once, and only after the fetch returns. If the fetch throws, tracking and both
         // dialogs are skipped.
         handler.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.COMPLETE_GET_POINT,
-            properties = mapOf(
-                AnalyticsParam.RULE_SNO with ruleSno.toString(),
-                AnalyticsParam.RAW_LINK with uri.toString(),
-                AnalyticsParam.IS_DEEPLINK with true,
+            params = mapOf(
+                AnalyticsParam.RULE_SNO to ruleSno.toString(),
+                AnalyticsParam.RAW_LINK to uri.toString(),
+                AnalyticsParam.IS_DEEPLINK to true,
             ),
         )
 
@@ -41,7 +41,7 @@ class PointRuleCoroutine(
             DialogEvent.DialogParams(
                 title = "샘플샵",
                 message = "포인트가 발급되었습니다",
-                positiveButtonText = R.string.ok,
+                positiveTextRes = R.string.ok,
             )
         )
         PointHandler.navigateToDestination(handler, args)

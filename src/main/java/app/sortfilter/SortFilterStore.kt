@@ -27,7 +27,7 @@ class SortFilterStore(
                 key != null && sort != null && key != sort.key
             }.stateIn(
                 scope = scope,
-                started = SharingStarted.a(2),
+                started = SharingStarted.WhileSubscribed(5_000),
                 initialValue = false,
             )
 
@@ -60,8 +60,8 @@ class SortFilterStore(
     fun toFilterItems(): ArrayList<FilterSingleItem> =
         sortList.value.map {
             FilterSingleItem(
-                name = it.name,
-                id = it.key,
+                text = it.name,
+                queryValue = it.key,
             )
         } as ArrayList<FilterSingleItem>
 }

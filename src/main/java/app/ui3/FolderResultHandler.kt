@@ -10,7 +10,7 @@ internal class FolderResultHandler(
 ) : (Folder) -> Unit {
     override fun invoke(input: Folder) {
         // Callers reading this result must use the same "folder_result" key.
-        fragment.viewModel.onResultEvent(
+        fragment.viewModel.emit(
             ResultEvent(
                 mapOf(
                     "folder_result" to input

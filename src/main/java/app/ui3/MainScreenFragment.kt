@@ -42,8 +42,8 @@ class MainScreenFragment : BaseHiltBindingSheetFragment<MainScreenBinding>(), Sc
             if (activity is AppCompatActivity) {
                 activity.setSupportActionBar(toolbar)
                 activity.supportActionBar?.apply {
-                    n()
-                    m(false)
+                    show()
+                    setDisplayHomeAsUpEnabled(false)
                 }
             }
         }
@@ -53,7 +53,7 @@ class MainScreenFragment : BaseHiltBindingSheetFragment<MainScreenBinding>(), Sc
         // Scoped to the view lifecycle, so collection stops before onDestroyView nulls the binding
         // and requireBinding would throw.
         viewLifecycleOwner.lifecycleScope.launch {
-            screenViewModel.title.collectLatest { value ->
+            screenViewModel.searchKeywordState.collectLatest { value ->
                 requireBinding().toolBar.title = value
             }
         }
@@ -82,7 +82,7 @@ class MainScreenFragment : BaseHiltBindingSheetFragment<MainScreenBinding>(), Sc
                     ResumedStateCollector.collect(viewLifecycleOwner, lifecycleScope, state)
                 }
                 AppProviders {
-                    ComponentListContent()
+                    ComponentListContent(this@MainScreenFragment, state)()
                 }
             }
         }

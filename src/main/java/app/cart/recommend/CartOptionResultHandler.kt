@@ -203,10 +203,10 @@ class CartOptionResultHandler(
                                 )
                             )
                         } else {
-                            ui.dispatchAim(FolderEvent.CartEvent { SessionSyncAction(controller, 0).invoke() })
+                            ui.dispatchAim(FolderEvent.CartEvent { DeeplinkLambda(controller).invoke() })
                         }
                     } else {
-                        ui.dispatchAim(FolderEvent.CartEvent { SessionSyncAction(controller, 0).invoke() })
+                        ui.dispatchAim(FolderEvent.CartEvent { DeeplinkLambda(controller).invoke() })
                     }
                 }
             }

@@ -9,7 +9,9 @@ import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.commerce.domain.entity.goods.LikeableGoods
 import com.meltatec.util.entity.logging.Logging
 import com.garlatec.android.R
-import dialog.DialogType
+import action.ActionStyle
+import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
+import like.FenbeRiaRepository
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -17,6 +19,7 @@ import screen.ScreenContext
 class FenbeRiaPresenter(
     val toggleFenbeRia: FenbeRiaDetailUseCase,
     val advertisementEventRepository: GoodsAdvertisementStore,
+    val fenbeRiaRepository: FenbeRiaRepository,
     val screenContext: ScreenContext
 ) {
     /**
@@ -24,49 +27,47 @@ class FenbeRiaPresenter(
      * missing map, key or empty list gives false.
      */
     val isCreatorModel =
-        screenContext.savedStateHandle.get<Map<String, List<String>>>("UNMANAGED")
+        screenContext.savedState.get<Map<String, List<String>>>("UNMANAGED")
             ?.get("app_type")?.firstOrNull() == "CREATOR_MODEL"
 
-    private suspend fun showGoodsFolderDialog(): Folder = screenContext.run {
+    internal suspend fun showGoodsFolderDialog(): Folder = screenContext.run {
         // Suspends until the dialog callback runs and must be resumed at most once, since a second
         // resume throws. If the callback never runs, the like stays suspended.
         suspendCoroutine<Map<String, Any?>> { continuation ->
-            emit(DialogEvent.ComponentActionSkinInfo(DialogType.FOLDER_CHOOSE, null, callback = { continuation.resume(it) }))
+            emit(DialogEvent.ComponentActionSkinInfo(ActionStyle.FOLDER_CHOOSE, onResult = { continuation.resume(it) }))
         }["folder_result"] as? Folder ?: Folder.default()
     }
 
-    private suspend fun showAnonymousDialog() = screenContext.showAnonymousDialog()
-
-    private suspend fun showDirectInputDialog() = screenContext.runEffect(DialogEvent.DialogParams(
-            title = R.string.folder_use_confirm,
-            positiveButtonTextId = R.string.yes,
-            negativeButtonTextId = R.string.folder_use_postpone
+    internal suspend fun showDirectInputDialog(): Boolean = screenContext.runEffect(DialogEvent.DialogParams(
+            titleRes = R.string.folder_use_confirm,
+            positiveTextRes = R.string.yes,
+            negativeTextRes = R.string.folder_use_postpone
     ))
 
     suspend fun toggleLike(
         like: Boolean,
         fenbeRia: LikeableGoods,
         logging: Logging?,
-        navArguments: MutableMap<String, Any>?,
-        updateLikeStyle: (LikeResult, Type) -> Unit
+        navArguments: Map<String, Any?>?,
+        updateLikeStyle: (FenbeRiaDetail, Folder) -> Unit
     ) {
         with(screenContext.retainedState) {
             trackEventObject(
                 if (like) AnalyticsEvent.CLICK_LIKE_GOODS else AnalyticsEvent.CLICK_UNLIKE_GOODS,
-                logging?.analytics,
-                logging = logging?.ablyOnlyLog
+                params = logging?.analytics,
+                extras = logging?.ablyOnlyLog
             )
 
             // Only likes count as a wishlist addition; unlikes get the click event alone.
-            if (like) trackEvent("airbridge.addToWishlist", navigationArgs = navArguments)
+            if (like) trackEvent("airbridge.addToWishlist", params = navArguments)
         }
 
         val ad = fenbeRia.ad
 
         // Ad bookkeeping runs before the request and is not undone if the request fails.
         if (ad != null) {
-            if (like) advertisementEventRepository.updateAdFirstViewed(ad)
-            else advertisementEventRepository.removeAdFirstViewed(ad)
+            if (like) advertisementEventRepository.markAdvertisementViewed(ad)
+            else advertisementEventRepository.removeAdvertisement(ad)
         }
 
         performLike(like, fenbeRia, updateLikeStyle)
@@ -75,18 +76,18 @@ class FenbeRiaPresenter(
     suspend fun performLike(
         like: Boolean,
         fenbeRia: LikeableGoods,
-        updateLikeStyle: (LikeResult, Type) -> Unit
+        updateLikeStyle: (FenbeRiaDetail, Folder) -> Unit
     ) {
         // The unlike path never calls updateLikeStyle. A failure shows an error and still returns.
         if (!like) {
             try {
-                toggleFenbeRia.fenbeRiaRepository.unlikeGoods(
+                fenbeRiaRepository.unlikeGoods(
                     fenbeRia.goodsSno,
                     fenbeRia.listId,
                     fenbeRia.listParams
                 )
             } catch (e: Throwable) {
-                screenContext.emit(UiEvent.ShowError(e, R.string.fail_to_post_cancel_like))
+                screenContext.emit(UiEvent.ErrorDialogEvent(e, R.string.fail_to_post_cancel_like))
             }
 
             return
@@ -94,13 +95,13 @@ class FenbeRiaPresenter(
 
         try {
             val (likeResult, type) = toggleFenbeRia.loadFenbeRiaDetail(
-                goodsSno = fenbeRia.goodsSno,
-                listId = fenbeRia.listId,
-                listParams = fenbeRia.listParams,
-                showAnonymousDialog = ::showAnonymousDialog,
-                showDirectInputDialog = ::showDirectInputDialog,
-                showGoodsFolderDialog = ::showGoodsFolderDialog,
-                isCreatorModel = isCreatorModel
+                fenbeRia.goodsSno,
+                fenbeRia.listId,
+                fenbeRia.listParams,
+                ShowLikePopupFunction(this),
+                ShowDirectInputDialogRef(this),
+                ShowGoodsFolderDialogRef(this),
+                isCreatorModel
             )
 
             // Reached only when the like detail loads without throwing.
@@ -108,7 +109,7 @@ class FenbeRiaPresenter(
         } catch (e: CancellationException) {
             // a cancelled like is not reported as an error
         } catch (e: Throwable) {
-            screenContext.emit(UiEvent.ShowError(e, R.string.fail_to_post_like))
+            screenContext.emit(UiEvent.ErrorDialogEvent(e, R.string.fail_to_post_like))
         }
     }
 }

@@ -15,9 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
-import color.Grey100
 import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
-import skeleton.skeletonEffect
+import drawing.ShimmerModifiers.shimmer
 
 /**
  * 상품 카드의 스켈레톤 UI를 두 줄로 표시합니다.
@@ -46,8 +45,8 @@ fun GoodsCardSkeletonRow(
     // The when is exhaustive over the enum, so a new SkeletonColumnType must be mapped here before
     // it compiles.
     val columnCount = when (columnType) {
-        SkeletonColumnType.TWO -> 2
-        SkeletonColumnType.THREE -> 3
+        SkeletonColumnType.TwoCol -> 2
+        SkeletonColumnType.ThreeCol -> 3
     }
     Row(
         horizontalArrangement = Arrangement.spacedBy(2.dp),
@@ -63,7 +62,7 @@ fun GoodsCardSkeletonRow(
                         .aspectRatio(5f / 6)
                         .clip(RoundedCornerShape(4.dp))
                         .background(color = AppColors.Grey100)
-                        .skeletonEffect()
+                        .shimmer()
                 )
                 // Two text bars follow, at 50% and 80% of the column width. Each is padded from
                 // the element above it.
@@ -73,7 +72,7 @@ fun GoodsCardSkeletonRow(
                         .fillMaxWidth(0.5f)
                         .height(20.dp)
                         .background(color = AppColors.Grey100)
-                        .skeletonEffect()
+                        .shimmer()
                 )
                 Box(
                     modifier = Modifier
@@ -81,7 +80,7 @@ fun GoodsCardSkeletonRow(
                         .fillMaxWidth(fraction = 0.8f)
                         .height(20.dp)
                         .background(color = AppColors.Grey100)
-                        .skeletonEffect()
+                        .shimmer()
                 )
             }
         }

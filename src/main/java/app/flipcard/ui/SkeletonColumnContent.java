@@ -28,7 +28,7 @@ public final class SkeletonColumnContent implements Function2 {
         ((Integer) o1).getClass();
         // Always a fixed 1, ignoring the constructor's int.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        GoodsCardSkeletonKt.GoodsCardSkeleton(columnType, this.modifier, composer, changed);
+        GoodsCardSkeletonKt.GoodsCardSkeleton(columnType, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

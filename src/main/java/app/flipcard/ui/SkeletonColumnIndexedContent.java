@@ -30,7 +30,7 @@ public final class SkeletonColumnIndexedContent implements Function2 {
         ((Integer) o1).getClass();
         // The stored flags get bit 1 set, so 6 becomes 7 and an odd value stays unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        GoodsCardSkeletonKt.GoodsCardSkeletonRow(columnType, modifier, composer, changed);
+        GoodsCardSkeletonKt.GoodsCardSkeletonRow(columnType, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.goods.carousel
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 import com.meltatec.feature.commerce.domain.dto.component.item.FenbeRia
@@ -22,9 +24,14 @@ abstract class FenbeRiaHost(
 ) : GoodsSelectable {
 
     fun fenbeRiaEffect(fenbeRiaDetail: FenbeRiaDetail, folder: Folder) {
-        screenContext.postEvent(
+        screenContext.emit(
             FolderEvent.FenbeRiaSlideEvent(fenbeRiaDetail, folder) {
-                screenContext.openFolder(folder)
+                // The snackbar opens the folder itself; this logs the folder click first.
+                screenContext.retainedState.trackEventObject(
+                    AnalyticsEvent.CLICK_FOLDER,
+                    0,
+                    mapOf(AnalyticsParam.FOLDER_SNO.pair(folder.sno.toString()), AnalyticsParam.LANDING_FROM.pair("TOAST")),
+                )
             }
         )
     }
@@ -35,7 +42,7 @@ abstract class FenbeRiaHost(
      * lives in the screen's scope.
      */
     private val likeState = lazy {
-        LikedStateFlow(fenbeRiaRepository.getFenbeRiaFlow(goodsSno))
+        LikedStateFlow(fenbeRiaRepository.observeGoods(goodsSno))
             .stateIn(screenContext, SharingStarted.Eagerly, false)
     }
 

@@ -48,7 +48,7 @@ abstract class GoodsCtaCardBase(
      */
     override fun refresh() {
         render.data.ctaButton?.run {
-            screenContext.tracker.logEventName(clickEventName, analytics = logging.analytics)
+            screenContext.tracker.trackEvent(clickEventName, params = logging.analytics)
 
             // A missing action type falls back to opening the deeplink
             when (actionType) {
@@ -56,7 +56,7 @@ abstract class GoodsCtaCardBase(
                     screenContext.launch {
                         // A screen named "HOME" gives "HOME_CARD_CART_BUTTON". With no screen
                         // name, "GOODS_CARD_CART_BUTTON" is used.
-                        val eventName = screenContext.tracker.screenInfo.screenName
+                        val eventName = screenContext.tracker.tracker.analyticsContext.screenName
                             ?.plus("_CARD_CART_BUTTON") ?: "GOODS_CARD_CART_BUTTON"
                         addCartUseCase.openBuyOption(
                             cartableGoods,

@@ -104,7 +104,7 @@ class GoodsItemPresenter @AssistedInject constructor(
                 ablyOnlyLog = logging.ablyOnlyLog + (if (!loading.value) AblyOnlyLoggingAction.Like.eventName else AblyOnlyLoggingAction.UnLike.eventName)
             )
             val param =
-                toLikeableGoodsParams(item) + logging.analytics
+                toLikeableGoodsParams(item) + logging.analytics.orEmpty()
             likeGoodsUseCase.toggleLike(
                 currentLoadingState,
                 item,
@@ -123,16 +123,17 @@ class GoodsItemPresenter @AssistedInject constructor(
         val onClick = item.onClick
         if(onClick != null) {
             screenContext.retainedState.trackEventObjectWithDefaults(
-                eventDelegate = logging.analytics,
                 event = AnalyticsEvent.CLICK_GOODS,
-                ablyOnly = logging.ablyOnlyLog + AblyOnlyLoggingAction.Click.eventName,
+                params = logging.analytics,
+                ablyOnlyLog = logging.ablyOnlyLog + AblyOnlyLoggingAction.Click.eventName,
             )
             item.ad?.run { advertisementEventRepository.updateAdvertisement(this) }
         }
 
         screenContext.launch {
             if (onClick != null) {
-                componentActionUseCase.handleAction(onClick.copyWithData(mapOf("PARENT_IDENTITY" to parentIdentity)))
+                @Suppress("UNCHECKED_CAST")
+                componentActionUseCase.handleAction(onClick.copyWithData(mapOf("PARENT_IDENTITY" to parentIdentity) as Map<String, Any>))
                 // Returning here keeps the default goods click from also running.
                 return@launch
             }
@@ -142,8 +143,8 @@ class GoodsItemPresenter @AssistedInject constructor(
             clickGoodsUseCase.onGoodsClick(
                 goods = item,
                 logging = logging,
-                position = position,
-                isPackage = isPackage,
+                position,
+                isPackage,
             )
         }
         // This runs in its own coroutine, so this code does not fix its order relative to the
@@ -153,7 +154,8 @@ class GoodsItemPresenter @AssistedInject constructor(
             if (onReturn != null) {
                 componentActionUseCase.cacheInjectResult(
                     onReturn.copyWithData(
-                        mapOf("PARENT_IDENTITY" to parentIdentity)
+                        @Suppress("UNCHECKED_CAST")
+                        (mapOf("PARENT_IDENTITY" to parentIdentity) as Map<String, Any>)
                     )
                 )
                 // The return action is cached first so that the pending-action step can pick it
@@ -169,12 +171,11 @@ class GoodsItemPresenter @AssistedInject constructor(
         // The CTA state is cleared only after undoFeedback returns. If undoFeedback throws,
         // ErrorDialogHandler gets the error and the state stays set.
         screenContext.launchWithHandler(
-            handleThrowable = ErrorDialogHandler(),
-            task = {
+            block = {
                 feedbackGoodsUseCase.undoFeedback(cta, logging)
                 ctaMutableState.value = null
-            }
-
+            },
+            onError = ErrorDialogHandler(),
         )
     }
 

@@ -12,7 +12,7 @@ import app.cart.recommend.GoodsFeedbackActions
 import app.cart.recommend.FenbeRiaPresenter
 import app.coroutine.launchWithHandler
 import app.repository.GoodsAdvertisementStore
-import app.repository.ScreenDescriptorRepository
+import app.repository.SessionRepository2 as ScreenDescriptorRepository
 import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.meltatec.feature.ably.domain.dto.FeedbackResult
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
@@ -82,13 +82,13 @@ class GoodsItemPresenter2 @AssistedInject constructor(
                     toStandardGoodsParams(item) +
                     toReviewParams(item) +
                     buildBadgeParams() +
-                    logging.analytics
+                    logging.analytics.orEmpty()
         screenContext.launch {
             // `loading` holds the current liked flag, so this is the state after the toggle: true
             // when the goods is not yet liked.
             val liked = !loading.value
             val party4Logging = Logging(
-                analytics = refactoredLoggingParams,
+                analytics = @Suppress("UNCHECKED_CAST") (refactoredLoggingParams as Map<String, Any>),
                 ablyOnlyLog = logging.ablyOnlyLog + if (!loading.value) AblyOnlyLoggingAction.Like.eventName else AblyOnlyLoggingAction.UnLike.eventName
             )
             val goodsLikeableParams =
@@ -133,7 +133,7 @@ class GoodsItemPresenter2 @AssistedInject constructor(
         // advertisement store.
         screenContext.retainedState.trackEventObject(
             AnalyticsEvent.DISPLAY_GOODS, 37,
-            refactoredLoggingParams + logging.analytics,
+            refactoredLoggingParams + logging.analytics.orEmpty(),
             logging.ablyOnlyLog + AblyOnlyLoggingAction.Display.eventName
         )
         item.ad?.let {
@@ -146,16 +146,16 @@ class GoodsItemPresenter2 @AssistedInject constructor(
             clickGoodsUseCase.onGoodsClick(
                 item,
                 Logging(
-                    analytics = toListParams(item) +
+                    analytics = @Suppress("UNCHECKED_CAST") ((toListParams(item) +
                             toMarketParams(item) +
                             toStandardGoodsParams(item) +
-                            logging.analytics +
+                            logging.analytics.orEmpty() +
                             buildBadgeParams() +
-                            mapOf(AnalyticsParam.DELIVERY_SCORE.pairWith(item.deliveryScore)),
+                            mapOf(AnalyticsParam.DELIVERY_SCORE.pairWith(item.deliveryScore))) as Map<String, Any>),
                     ablyOnlyLog = logging.ablyOnlyLog + AblyOnlyLoggingAction.Click.eventName
                 ),
-                clickLogExtras = null,
-                isFreeShipping = screenDescriptorRepository.loadSession()?.value as? Boolean
+                null,
+                screenDescriptorRepository.loadSession()?.value as? Boolean
             )
         }
     }
@@ -183,5 +183,5 @@ class GoodsItemPresenter2 @AssistedInject constructor(
     }
 
     // Nothing to do for this item.
-    override fun onAttached() {}
+    override fun onBadgeClick() {}
 }

@@ -59,8 +59,8 @@ class VideoGoodsPresenter2<G>(
             // Both reads of loading.value happen inside the coroutine, when it runs, not when
             // clear() is called.
             likeGoods.toggleLike(
-                shouldDispatchLog = !loading.value,
-                goods = goods,
+                like = !loading.value,
+                fenbeRia = goods,
                 logging = baseLogging + Logging(
                     analytics = logging.analytics,
                     ablyOnlyLog = logging.ablyOnlyLog + when {
@@ -69,8 +69,8 @@ class VideoGoodsPresenter2<G>(
                         else -> AblyOnlyLoggingAction.UnLike.eventName
                     }
                 ),
-                extra = toLikeableGoodsParams(goods) + logging.analytics,
-                stateAction = this@VideoGoodsPresenter2::fenbeRiaEffect,
+                navArguments = toLikeableGoodsParams(goods) + logging.analytics.orEmpty(),
+                updateLikeStyle = this@VideoGoodsPresenter2::fenbeRiaEffect,
             )
         }
     }
@@ -80,13 +80,13 @@ class VideoGoodsPresenter2<G>(
      * preselected.
      */
     override fun setPosition(position: Int?) = with(baseLogging + logging) {
-        clickGoods.onGoodsClick(goods = goods, logging = this, selectedSizeOption = null, false)
+        clickGoods.onGoodsClick(goods, this, null, false)
     }
 
     /**
      * Tags every event from this presenter with the VIDEO card type.
      */
-    private val baseLogging: Logging = Logging(mapOf(AnalyticsParam.CARD_TYPE("VIDEO")))
+    private val baseLogging: Logging = Logging(mapOf(AnalyticsParam.CARD_TYPE.pair("VIDEO")))
 
     interface VideoGoodsPresenterFactory {
         fun create(item: VideoGoods, logging: Logging): VideoGoodsPresenter2<VideoGoods>

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 private fun ColumnScope.AblyBottomSheetContent(
     title: String, state: TextStyle?, onDismiss: () -> Unit, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit, isTransparent: Boolean, fallbackContent: @Composable () -> Unit
 ) {
-    StorySheetHeader(title, state, onDismiss, onBack)
+    StorySheetHeader(title = title, titleStyle = state ?: TextStyle.Default, onBackClick = onBack, onDismissClick = onDismiss)
     content()
     // When transparent, only a navigation-bar-height spacer follows the content so it clears the
     // system bar; otherwise fallbackContent fills that slot inside a SectionContainer.

@@ -49,7 +49,7 @@ internal class AblyBottomSheetContent2(
       // With a null thumbnailUrl the image is left out entirely, so no empty 65 dp slot remains.
       content.thumbnailUrl?.let { url ->
         AsyncImage(
-          url = url,
+          model = url,
           contentDescription = null,
           modifier = Modifier
             .size(65.dp)
@@ -60,14 +60,14 @@ internal class AblyBottomSheetContent2(
         verticalArrangement = Arrangement.spacedBy(8.dp),
       ) {
         Text(
-          text = htmlToAnnotatedString(content.title),
+          text = content.title.htmlToAnnotatedString(),
           style = AppTypography.display4,
           color = AppTheme.semanticColor.textPrimary,
           textAlign = TextAlign.Center,
           modifier = Modifier.fillMaxWidth(),
         )
         Text(
-          text = htmlToAnnotatedString(content.description),
+          text = content.description.htmlToAnnotatedString(),
           style = AppTypography.bodyMedium,
           color = AppTheme.semanticColor.textSecondary,
           textAlign = TextAlign.Center,

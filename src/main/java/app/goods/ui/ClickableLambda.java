@@ -58,7 +58,7 @@ public final class ClickableLambda implements Function2 {
             this.$onLongClick,
             this.$content,
             this.$enabled,
-            this.$leadingContent,
+            (kotlin.jvm.functions.Function2) this.$leadingContent,
             composer,
             RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1),
             this.$default);

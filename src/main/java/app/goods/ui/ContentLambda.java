@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // $changed gets its lowest bit set before conversion, and $default passes through as is.
-        StoryComponents.SectionContainer(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+        StoryComponents.SectionContainer(this.$content, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StoryComponents")
+
 package app.goods.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package app.ixmerio.presentation
 
-import activity.ActivityRegistry
+import app.registry.ActivityRegistry
 import android.app.Activity
 import android.content.Context
 import analytics.AnalyticsParam as EventSourceKind
@@ -11,16 +11,17 @@ import cloud.ixmerio.sdk.IxmeRioPreviewData
 import cloud.ixmerio.sdk.IxmeRioPreviewResolutionType
 import app.ixmerio.IxmeRioManager
 import analytics.AnalyticsEvent as AnalyticsEventName
+import analytics.AnalyticsParam as AnalyticsKey
 import user.UserSession
 
 /**
  * Shows a IxmeRio preview popup for a campaign and starts full playback. The campaign key is used
  * for tracking, the preview data and the handler.
  */
-class IxmeRioPreviewControllerImpl(
+class IxmeRioPreviewController(
     applicationContext: ComponentApplication,
     userRepository: UserSession,
-    private val compositeTracker: CompositeTracker,
+    val tracker: CompositeTracker,
     private val handlerFactory: IxmeRioCampaignHandler.CampaignHandlerFactory
 ) : IxmeRioManager(applicationContext, userRepository) {
 
@@ -36,6 +37,9 @@ class IxmeRioPreviewControllerImpl(
         playCampaign(context = context, campaignKey = campaignKey)
     }
 
+    /** Opens the player on [campaignKey] (the preview's click). */
+    fun open(activity: Activity, campaignKey: String) = startCampaign(activity, campaignKey)
+
     /**
      * Tracks the preview view once per call, before the popup opens. The same commonParams map is
      * passed to both listeners, so they share the screen and campaign key.
@@ -46,9 +50,9 @@ class IxmeRioPreviewControllerImpl(
             AnalyticsKey.CAMPAIGN_KEY.toPair(campaignKey)
         )
 
-        compositeTracker.trackEvent(
-            eventName = AnalyticsEventName.VIEW_IXMERIO_PREVIEW,
-            properties = commonParams
+        tracker.trackEventObject(
+            event = AnalyticsEventName.VIEW_IXMERIO_PREVIEW,
+            params = commonParams
         )
 
         val previewData = IxmeRioPreviewData(campaignKey).apply {
@@ -56,14 +60,14 @@ class IxmeRioPreviewControllerImpl(
             useCloseButton = true
             useCustomAction = true
             onCloseListener = PreviewCloseListener(
-                controller = this@IxmeRioPreviewControllerImpl,
-                commonParams = commonParams
+                owner = this@IxmeRioPreviewController,
+                params = commonParams
             )
             onClickListener = PreviewClickListener(
-                controller = this@IxmeRioPreviewControllerImpl,
-                commonParams = commonParams,
-                activity = activity,
-                campaignKey = campaignKey
+                this@IxmeRioPreviewController,
+                commonParams,
+                activity,
+                campaignKey
             )
         }
 

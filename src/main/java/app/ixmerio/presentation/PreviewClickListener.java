@@ -7,7 +7,7 @@ import analytics3.CompositeTracker;
 
 import java.util.Map;
 
-import events.AnalyticsEventName;
+import analytics.AnalyticsEvent;
 
 /**
  * Click handler bound to one controller, activity, target and params map, all fixed at
@@ -30,7 +30,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IxmeRioPreviewController controller = this.controller;
         // Logs the preview click, then opens the player
-        CompositeTracker.track(controller.tracker, AnalyticsEventName.CLICK_IXMERIO_PREVIEW, 0, params, null, 10);
+        controller.getTracker().track(AnalyticsEvent.CLICK_IXMERIO_PREVIEW, 39, params, null);
         // Every click passes the same params map and opens the same target.
         controller.open(activity, target);
     }

@@ -4,11 +4,11 @@ import app.brand.BrandClickHandler
 import analytics.AnalyticsEvent
 class DisplayBrandHomeLogger(private val state: BrandClickHandler) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Unlike the licensed IP logger, this passes a string resource id along with the
-        // analytics.
+        // Unlike the licensed IP logger, this sends to the channel set 35 rather than the
+        // default one.
         state.screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.DISPLAY_BRAND_HOME,
-            stringResId = 35,
+            flags = 35,
             params = state.logging.analytics,
             extras = state.logging.ablyOnlyLog
         )

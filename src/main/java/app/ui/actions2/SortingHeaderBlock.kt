@@ -13,9 +13,9 @@ internal object SortingHeaderBlock {
         Modifier.sentryTag("<anonymous>")
         SortingGoodsList(
             modifier = Modifier.sentryTag("SortingGoodsList").then(Modifier),
-            filterText = item.item.title,
+            title = item.item.title,
             selectedItemText = item.item.selectedItemText,
-            onClickFiltering = item::onClickSorting,
+            onClick = item::onClickSorting,
         )
     }
 }

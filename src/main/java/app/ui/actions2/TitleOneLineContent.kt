@@ -15,8 +15,8 @@ internal val TitleOneLineContent: @Composable (OneLineDynamicHeader) -> Unit = {
         subtitle = item.subtitle,
         caption = item.caption,
         timer = item.timer,
-        rightAction = item.right,
+        action = item.right,
         padding = item.padding,
-        onRightClick = state::onRightClick,
+        onRightClick = HeadlineRightActionClickHandler(state),
     )
 }

@@ -12,53 +12,56 @@ import app.widget.action.model.UpdateAction
 import app.widget.action.model.WidgetAction
 import app.widget.WidgetActionBase
 import com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver
-import image.cache.toMap
+import app.util2.toMap
 
-fun WidgetActionHost.dispatchIntent(context: Context, intent: Intent) {
-    // Intents without this extra, or holding another type, are ignored.
-    val action = intent.extras?.get("widget_action_extra") as? WidgetActionBase
-    action?.let { dispatchAction(it, context) }
-}
+object WidgetActionDispatcher {
 
-fun WidgetActionHost.dispatchAction(action: WidgetActionBase, context: Context) {
-    when (action) {
-        is ActionGroup -> {
-            // Groups recurse, so nested groups run depth-first in list order.
-            action.actions.forEach { dispatchAction(it, context) }
-        }
-        is UpdateAction -> sendWidgetUpdates(context, action.widget)
-        is ExtraAction -> {
-            // The screen name is set first so the event below is logged under this action's type.
-            tracker.setScreenName(action.type.name)
-            tracker.trackEventObject(
-                event = action.kind,
-                params = action.extras.toMap()
-            )
-        }
-        is DeeplinkAction -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.deeplink)))
+    fun dispatchIntent(host: WidgetActionHost, context: Context, intent: Intent) {
+        // Intents without this extra, or holding another type, are ignored.
+        val action = intent.extras?.get("widget_action_extra") as? WidgetActionBase
+        action?.let { dispatchAction(host, it, context) }
     }
-}
 
-private fun sendWidgetUpdates(context: Context, widgetAction: WidgetAction?) {
-    when (widgetAction) {
-        null -> return
-        WidgetAction.All -> {
-            // Expands All into every other widget; skipping All avoids endless recursion.
-            WidgetAction.values()
-                .filter { it != WidgetAction.All }
-                .forEach { sendWidgetUpdates(context, it) }
-        }
-        WidgetAction.ObtaTro -> {
-            Intent(context, ObtaTroWidgetReceiver::class.java).apply {
-                action = "android.appwidget.action.APPWIDGET_UPDATE"
-                // Updates every placed instance of this widget; with none placed the ids array is
-                // empty.
-                val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(
-                    ComponentName(context, ObtaTroWidgetReceiver::class.java)
+    fun dispatchAction(host: WidgetActionHost, action: WidgetActionBase, context: Context) {
+        when (action) {
+            is ActionGroup -> {
+                // Groups recurse, so nested groups run depth-first in list order.
+                action.actions.forEach { dispatchAction(host, it, context) }
+            }
+            is UpdateAction -> sendWidgetUpdates(context, action.widget)
+            is ExtraAction -> {
+                // The screen name is set first so the event below is logged under this action's type.
+                host.tracker.setScreenName(action.type.name)
+                host.tracker.trackEventObject(
+                    event = action.kind,
+                    params = action.extras.toMap()
                 )
-                putExtra("appWidgetIds", ids)
-            }.let {
-                context.sendBroadcast(it)
+            }
+            is DeeplinkAction -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.deeplink)))
+        }
+    }
+
+    private fun sendWidgetUpdates(context: Context, widgetAction: WidgetAction?) {
+        when (widgetAction) {
+            null -> return
+            WidgetAction.All -> {
+                // Expands All into every other widget; skipping All avoids endless recursion.
+                WidgetAction.values()
+                    .filter { it != WidgetAction.All }
+                    .forEach { sendWidgetUpdates(context, it) }
+            }
+            WidgetAction.ObtaTro -> {
+                Intent(context, ObtaTroWidgetReceiver::class.java).apply {
+                    action = "android.appwidget.action.APPWIDGET_UPDATE"
+                    // Updates every placed instance of this widget; with none placed the ids array is
+                    // empty.
+                    val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(
+                        ComponentName(context, ObtaTroWidgetReceiver::class.java)
+                    )
+                    putExtra("appWidgetIds", ids)
+                }.let {
+                    context.sendBroadcast(it)
+                }
             }
         }
     }

@@ -1820,21 +1820,25 @@ class IxmeRioPreview @JvmOverloads constructor(
                 activity = activity,
                 height = options.height,
                 width = options.width,
-                keyList = listOf(jwt, options.campaignKey),
-                mt = options.marginTop,
-                mb = options.marginBottom,
-                ml = options.marginLeft,
-                mr = options.marginRight,
-                isIgnoreUpdate = true,
-                canVibrate = options.canVibrated,
+                videoUrls = listOf(jwt, options.campaignKey),
+                marginTop = options.marginTop,
+                marginBottom = options.marginBottom,
+                marginLeft = options.marginLeft,
+                marginRight = options.marginRight,
+                canVibrated = options.canVibrated,
                 enabledSwipeOut = options.enabledSwipeOut,
                 position = options.position,
                 onClickListener = options.onClickListener,
-                contentView = wrapperView,
-                campaignCall = {
+                _innerView = wrapperView,
+                _innerInitialize = {
                     preview?.setCampaignKey(options.campaignKey)
                     preview?.start()
-                }
+                },
+                _innerOnResumeAction = { preview?.play() },
+                _innerOnPauseAction = { preview?.pause() },
+                _innerClickAction = {},
+                _innerDismissAction = { preview?.destroy() },
+                _innerDestroyAction = { preview?.destroy() },
             )
         }
 
@@ -1872,21 +1876,25 @@ class IxmeRioPreview @JvmOverloads constructor(
                 activity = activity,
                 height = data.height,
                 width = data.width,
-                keyList = listOf(accessKey, data.campaignKey),
-                mt = data.marginTop,
-                mb = data.marginBottom,
-                ml = data.marginLeft,
-                mr = data.marginRight,
-                isIgnoreUpdate = false,
-                canVibrate = data.canVibrated,
+                videoUrls = listOf(accessKey, data.campaignKey),
+                marginTop = data.marginTop,
+                marginBottom = data.marginBottom,
+                marginLeft = data.marginLeft,
+                marginRight = data.marginRight,
+                canVibrated = data.canVibrated,
                 enabledSwipeOut = data.enabledSwipeOut,
-                campaignCall = {
+                _innerInitialize = {
                     preview?.setCampaignKey(data.campaignKey)
                     preview?.start()
                 },
                 position = data.position,
                 onClickListener = data.onClickListener,
-                contentView = wrapperView,
+                _innerView = wrapperView,
+                _innerOnResumeAction = { preview?.play() },
+                _innerOnPauseAction = { preview?.pause() },
+                _innerClickAction = {},
+                _innerDismissAction = { preview?.destroy() },
+                _innerDestroyAction = { preview?.destroy() },
             )
 
             return preview

@@ -399,28 +399,18 @@ internal class IxmeRioShortformBridgeInterface constructor(
 
                                 ixmeRioShortsMetaDataList?.let {
                                     IxmeRioShortform.play(
-                                        currentActivity = activity,
-                                        createData = IxmeRioShortformLandingData(
-                                            collection = it.shortsCollection?.copy(
-                                                shortsList = it.shortsList?.mapNotNull { shortsCard ->
-                                                    Gson().toJson(shortsCard).run {
-                                                        try {
-                                                            GsonBuilder().serializeNulls().create().fromJson<Map<*,*>?>(this, object : TypeToken<Map<*,*>?>() {}.type) as? Map<*,*>
-                                                        } catch ( _: Exception ) { null }
-                                                    }
-                                                }
-                                            ),
+                                        context = activity,
+                                        landingData = IxmeRioShortformLandingData(
                                             shorts = it.shorts,
-                                            collectionId = it.collectionQuery?.shortsCollectionId,
+                                            isMuted = currentMutedWhenStart,
+                                            shortsCollectionId = it.collectionQuery?.shortsCollectionId,
                                             tags = it.collectionQuery?.tags,
                                             tagSearchOperator = it.collectionQuery?.tagSearchOperator,
                                             brands = it.collectionQuery?.brands,
                                             skus = it.collectionQuery?.skus,
-                                            ixmerioSessionId = IxmeRioCommon.makeIxmerioSeesionId(),
-                                            initialMuted = currentMutedWhenStart
                                         ),
                                         handler = IxmeRioShortform.handler,
-                                        isPreview = false
+                                        isEnterPreview = false
                                     )
                                 }
                             }
@@ -449,7 +439,7 @@ internal class IxmeRioShortformBridgeInterface constructor(
                                     val accessKey = IxmeRioCommon.accessKey
                                     if ( accessKey != null ) {
                                         IxmeRioShortform.showPreview(
-                                            createData = IxmeRioShortformPreviewInternalData(
+                                            previewData = IxmeRioShortformPreviewInternalData(
                                                 currentActivity = activity,
                                                 accessKey = accessKey,
                                                 shortsList = it.shortsList

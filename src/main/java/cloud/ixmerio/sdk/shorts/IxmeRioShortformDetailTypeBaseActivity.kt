@@ -17,6 +17,7 @@ import cloud.ixmerio.sdk.common.extension.debugIxmeRioLog
 import cloud.ixmerio.sdk.common.extension.isTablet
 import cloud.ixmerio.sdk.common.extension.observeForStatic
 import cloud.ixmerio.sdk.common.extension.throttleFirst
+import cloud.ixmerio.sdk.extension.debugIxmeRioLog
 import cloud.ixmerio.sdk.common.utils.IxmeRioStaticLiveData
 import cloud.ixmerio.sdk.network.response.IxmeRioShortformData
 import com.bumptech.glide.Glide
@@ -29,10 +30,10 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
             intent.getStringExtra(EXTRA_IXMERIO_SESSION_ID)
         }
     private val transitionImageView: ImageView by lazy {
-        findViewById<ImageView>(R.id.activityShortsDetailSwipeFeedTransitionImage)
+        findViewById<ImageView>(R.id.activityShortsDetailSwipeFeedTransitionImage)!!
     }
     val fullSwipeFeedView: IxmeRioShortformDetailTypeView by lazy {
-        findViewById<IxmeRioShortformDetailTypeView>(R.id.activityShortsDetailSwipeFeedView)
+        findViewById<IxmeRioShortformDetailTypeView>(R.id.activityShortsDetailSwipeFeedView)!!
     }
 
     abstract fun init()
@@ -81,7 +82,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
             transitionImageView.visibility = View.VISIBLE
             // Tablets always fit-center. A null resize mode is treated like CENTER_CROP, and the
             // Glide transform below follows the same rules so image and transform agree.
-            transitionImageView.scaleType = if (isTablet(this)) {
+            transitionImageView.scaleType = if (isTablet()) {
                 ImageView.ScaleType.FIT_CENTER
             } else {
                 when (IxmeRioShortform.resizeMode) {
@@ -99,7 +100,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
                 }
             }
             Glide.with(this).load(transitionBitmap).run {
-                if (isTablet(this@IxmeRioShortformDetailTypeBaseActivity)) {
+                if (isTablet()) {
                     this.optionalFitCenter()
                 } else {
                     when (IxmeRioShortform.resizeMode) {

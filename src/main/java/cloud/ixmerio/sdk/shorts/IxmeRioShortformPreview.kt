@@ -106,27 +106,27 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
             .inflate(cloud.ixmerio.sdk.shorts.R.layout.view_short_form_preview_ixmerio, this, true)
     }
     private val previewParent: ConstraintLayout by lazy {
-        view.findViewById<ConstraintLayout>(R.id.viewShortsPreviewParent)
+        view.findViewById<ConstraintLayout>(R.id.viewShortsPreviewParent)!!
     }
     internal val playerView: IxmeRioExoPlayer by lazy {
-        view.findViewById<IxmeRioExoPlayer>(R.id.viewShortsPreviewVideo)
+        view.findViewById<IxmeRioExoPlayer>(R.id.viewShortsPreviewVideo)!!
     }
     internal val youtubeView: IxmeRioShortformYoutubeView by lazy {
         view.findViewById<IxmeRioShortformYoutubeView>(
             R.id.viewShortsPreviewYoutube
-        )
+        )!!
     }
     private val posterImageView: ImageView by lazy {
-        view.findViewById<ImageView>(R.id.viewShortsPreviewPoster)
+        view.findViewById<ImageView>(R.id.viewShortsPreviewPoster)!!
     }
     private val transitionImageView: ImageView by lazy {
-        view.findViewById<ImageView>(R.id.viewShortsPreviewTransitionImageView)
+        view.findViewById<ImageView>(R.id.viewShortsPreviewTransitionImageView)!!
     }
     internal val backgroundTopDim: View by lazy {
-        view.findViewById<View>(R.id.viewShortsBackgroundTopDim)
+        view.findViewById<View>(R.id.viewShortsBackgroundTopDim)!!
     }
     internal val closeButton: ImageView by lazy {
-        view.findViewById<ImageView>(R.id.viewShortsCloseButton)
+        view.findViewById<ImageView>(R.id.viewShortsCloseButton)!!
     }
 
     private var canUseCloseButton = false
@@ -197,7 +197,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         init()
     }
 
-    private val playerListener = object: IxmeRioExoPlayer.Listener {
+    private val playerListener = object: IxmeRioExoPlayer.Listener() {
         override fun onMediaItemTransition(mediaItem: Uri?) {
             val shortsItem = shortsList.getOrNull(playerView.currentMediaItemIndex)
             // Under native tracing the event goes only to the handler, and the return skips the
@@ -340,7 +340,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
     internal fun getCurrentPosition(): Long {
         return when (type) {
             IxmeRioShortformCardType.NORMAL -> playerView.currentPosition
-            IxmeRioShortformCardType.YOUTUBE -> youtubeView.getCurrentTime()
+            IxmeRioShortformCardType.YOUTUBE -> youtubeView.currentTime
             else -> 0L
         }
     }
@@ -348,7 +348,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
     private fun getDuration(): Long {
         return when (type) {
             IxmeRioShortformCardType.NORMAL -> playerView.duration
-            IxmeRioShortformCardType.YOUTUBE -> youtubeView.getCurrentTime()
+            IxmeRioShortformCardType.YOUTUBE -> youtubeView.currentTime
             else -> 0L
         }
     }
@@ -400,7 +400,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         when (type) {
             IxmeRioShortformCardType.NORMAL -> {
                 playerView.initializePlayer(true)
-                playerView.volume = 0F
+                playerView.setVolume(0F)
             }
 
             IxmeRioShortformCardType.YOUTUBE -> {
@@ -422,11 +422,11 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
     private fun isPlaying(): Boolean {
         return when (type) {
             IxmeRioShortformCardType.NORMAL -> {
-                playerView.isPlaying
+                playerView.isPlaying()
             }
 
             IxmeRioShortformCardType.YOUTUBE -> {
-                youtubeView.isPlaying()
+                youtubeView.isPlaying
             }
 
             else -> {
@@ -496,7 +496,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
             }
 
             IxmeRioShortformCardType.YOUTUBE -> {
-                youtubeView.seekTo(seconds = position)
+                youtubeView.seekTo(position)
             }
 
             else -> {}
@@ -505,7 +505,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
 
     private fun setVideoMute() {
         when (type) {
-            IxmeRioShortformCardType.NORMAL -> playerView.volume = 0F
+            IxmeRioShortformCardType.NORMAL -> playerView.setVolume(0F)
             IxmeRioShortformCardType.YOUTUBE -> youtubeView.setVideoMute()
             else -> {}
         }
@@ -513,7 +513,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
 
     private fun setVideoUnmute() {
         when (type) {
-            IxmeRioShortformCardType.NORMAL -> playerView.volume = 1F
+            IxmeRioShortformCardType.NORMAL -> playerView.setVolume(1F)
             IxmeRioShortformCardType.YOUTUBE -> youtubeView.setVideoUnmute()
             else -> {}
         }
@@ -561,7 +561,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                             try {
                                 // A failure to change the config is ignored, and the bitmap is
                                 // returned as captured.
-                                it.config = Bitmap.Config.ARGB_8888
+                                it.setConfig(Bitmap.Config.ARGB_8888)
                                 it.prepareToDraw()
                             } catch (_: Exception) { }
                             it
@@ -810,7 +810,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
             shortsList ?: return
             // The first item's playerType decides how the whole list is read. The popup is
             // silently not shown if the preview view, the list or that type is missing.
-            val playerType = shortsList.firstOrNull()?.playerType ?: return
+            val playerType = shortsList.firstOrNull()?.cards?.firstOrNull()?.playerType ?: return
             // Each (srn, url) pair comes from one card, so an item with several cards adds several
             // entries. Items whose `cards` is null are dropped. For example, two items with 2
             // cards and null cards give 2 pairs.
@@ -823,9 +823,9 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                                 // A complete card plays `previewVideoUrl`. Any other card plays
                                 // `originVideoUrl` with `preview=1` appended. A card with no
                                 // usable URL yields null and is filtered out.
-                                card.toNormal()?.isComplete == true -> card.toNormal()
+                                card.toNormal()?.isComplete() == true -> card.toNormal()
                                     ?.previewVideoUrl?.let {
-                                        shortsItem.srn to it
+                                        shortsItem.srn.orEmpty() to it
                                     }
 
                                 else -> card.toNormal()
@@ -834,7 +834,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                                             "preview" to "1"
                                         )
                                     )?.let {
-                                        shortsItem.srn to it
+                                        shortsItem.srn.orEmpty() to it
                                     }
                             }
                         }?.filterNotNull()
@@ -844,7 +844,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                     shortsList.map { shortsItem ->
                         shortsItem.cards?.map { card ->
                             card.toYoutube()?.externalVideoUrl?.let {
-                                shortsItem.srn to it
+                                shortsItem.srn.orEmpty() to it
                             }
                         }?.filterNotNull()
                     }.filterNotNull().flatten()

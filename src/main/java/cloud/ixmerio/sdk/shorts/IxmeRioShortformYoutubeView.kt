@@ -44,11 +44,11 @@ class IxmeRioShortformYoutubeView @JvmOverloads constructor(
         fun onDuration(duration: Long)
     }
 
-    interface OnErrorListener {
+    fun interface OnErrorListener {
         fun onError(cause: PlayerException)
     }
 
-    interface OnInitializeListener {
+    fun interface OnInitializeListener {
         fun onInitialize()
     }
 

@@ -1,6 +1,7 @@
 package cloud.ixmerio.sdk.network.response
 
 import androidx.annotation.Keep
+import cloud.ixmerio.sdk.common.IxmeRioPreviewPositionConfig
 
 /** The shortform settings of an access key: the API endpoint and the SDK's display settings. */
 @Keep
@@ -26,4 +27,9 @@ data class IxmeRioShortformPreviewSizeConfig(
 
 /** The screen corner the shortform preview popup starts in. */
 @Keep
-enum class IxmeRioShortformPreviewPositionConfig { TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT }
+enum class IxmeRioShortformPreviewPositionConfig {
+    TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT;
+
+    /** The same corner as the preview popup names it. */
+    val config: IxmeRioPreviewPositionConfig get() = IxmeRioPreviewPositionConfig.valueOf(name)
+}

@@ -2,23 +2,24 @@ package app.deeplink2
 
 import android.graphics.drawable.Animatable
 import androidx.appcompat.widget.AppCompatImageView
+import coil3.asDrawable
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 class ImageLoadCallback(
-    private val retryEnabled: Boolean,
-    private val fallbackUrl: String?,
+    private val isRetry: Boolean,
+    private val fallbackUri: String?,
     private val imageView: AppCompatImageView,
-    private val placeholderRes: Int?,
-    private val errorRes: Int?,
-    private val imageUrl: String?,
-    private val cornerRadius: Float?,
-    private val circleCrop: Boolean?,
     private val widthPx: Int?,
     private val heightPx: Int?,
-    private val animateFlag: Boolean?,
+    private val uri: String?,
+    private val imageRatio: Float?,
+    private val doAnimate: Boolean?,
+    private val repeatCount: Int?,
+    private val fadeDuration: Int?,
+    private val disableGpu: Boolean?,
     private val blurRadius: Float?,
-    private val onResult: (Boolean) -> Unit,
+    private val weakCallback: (Boolean) -> Unit,
     private val targetView: AppCompatImageView,
     private val animatableRef: Ref.ObjectRef<java.lang.ref.WeakReference<Animatable>>,
     private val autoPlay: Boolean?,
@@ -29,9 +30,8 @@ class ImageLoadCallback(
      * Keeps the animatable only weakly, so the lifecycle toggle can reach it without holding the
      * drawable alive.
      */
-    override fun a(result: coil3.request.SuccessResult) {
-        val drawable = u9.s_2.a(
-            result.a,
+    override fun onSuccess(request: coil3.request.ImageRequest, result: coil3.request.SuccessResult) {
+        val drawable = result.image.asDrawable(
             targetView.context.resources
         )
         val animatable = drawable as? Animatable
@@ -42,30 +42,30 @@ class ImageLoadCallback(
         } else {
             animatable?.stop()
         }
-        // loadImage passes its onResult here, so a successful load reports true.
+        // loadImage passes its weakCallback here, so a successful load reports true.
         onAnimatable(true)
     }
 
-    override fun onError() {
-        val callback = onResult
-        val url = fallbackUrl
-        val retry = retryEnabled
+    override fun onError(request: coil3.request.ImageRequest, result: coil3.request.ErrorResult) {
+        val callback = weakCallback
+        val url = fallbackUri
+        val retry = isRetry
         // The first failure retries once with the fallback URL, if there is one.
         if (!retry && url != null) {
             NetworkImageBinder.loadImage(
                 view = imageView,
-                placeholderRes = placeholderRes,
-                errorRes = errorRes,
-                imageUrl = imageUrl,
-                fallbackUrl = url,
-                cornerRadius = cornerRadius,
-                circleCrop = circleCrop,
                 widthPx = widthPx,
                 heightPx = heightPx,
-                retryEnabled = true,
-                animateFlag = animateFlag,
+                uri = uri,
+                fallbackUri = url,
+                imageRatio = imageRatio,
+                doAnimate = doAnimate,
+                repeatCount = repeatCount,
+                fadeDuration = fadeDuration,
+                isRetry = true,
+                disableGpu = disableGpu,
                 blurRadius = blurRadius,
-                onResult = callback
+                weakCallback = callback
             )
         }
         // This is the same as retry or no fallback URL. When a fallback retry was started, its own

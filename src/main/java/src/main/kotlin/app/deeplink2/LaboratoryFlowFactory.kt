@@ -1,6 +1,5 @@
 package app.deeplink2
 
-import com.meltatec.feature.ably.data.impl.BooleanFlowMapper
 import com.garlatec.android.AblyApplication
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.filterNotNull
@@ -12,9 +11,9 @@ class LaboratoryFlowFactory : () -> Any? {
     override fun invoke(): Any? {
         // Reads the application singleton, so it must run after the application instance exists.
         val repository = AblyApplication.instance.laboratoryRepository
-        val mapper: BooleanFlowMapper = repository.booleanFlowMapper()
+        val mapper = repository.getSourceB()
         val flow = mapper.filterNotNull()
         // Shares the flow in an IO scope, starting with true.
-        return flow.stateIn(kotlinx.coroutines.CoroutineScope(zb0.b_2.b), kotlinx.coroutines.flow.SharingStarted.Companion.a, true)
+        return flow.stateIn(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), kotlinx.coroutines.flow.SharingStarted.Eagerly, true)
     }
 }

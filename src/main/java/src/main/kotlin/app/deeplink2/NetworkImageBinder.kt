@@ -10,9 +10,17 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.constants3.ViewSizer
+import coil3.asDrawable
+import coil3.gif.repeatCount
+import coil3.request.allowHardware
+import coil3.request.lifecycle
+import coil3.request.transformations
+import coil3.request.transitionFactory
+import coil3.size.Size
+import coil3.size.SizeResolver
 import listeners.ViewSizeLayoutListener
-import sizing.ViewSizer
-import transform.BlurTransform
+import transformation.BlurTransformation
 import util.toPixels
 
 object NetworkImageBinder {
@@ -28,18 +36,18 @@ object NetworkImageBinder {
     @JvmStatic
     fun loadImage(
         view: AppCompatImageView,
-        placeholderRes: Int?,
-        errorRes: Int?,
-        imageUrl: String?,
-        fallbackUrl: String?,
-        cornerRadius: Float?,
-        circleCrop: Boolean?,
         widthPx: Int?,
         heightPx: Int?,
-        retryEnabled: Boolean,
-        animateFlag: Boolean?,
+        uri: String?,
+        fallbackUri: String?,
+        imageRatio: Float?,
+        doAnimate: Boolean?,
+        repeatCount: Int?,
+        fadeDuration: Int?,
+        isRetry: Boolean,
+        disableGpu: Boolean?,
         blurRadius: Float?,
-        onResult: (Boolean) -> Unit
+        weakCallback: (Boolean) -> Unit
     ) {
         val animatableRef: Ref.ObjectRef<WeakReference<Animatable>> = Ref.ObjectRef()
         // Cancels the observer job left on this view by an earlier bind, so an old coroutine stops
@@ -47,17 +55,17 @@ object NetworkImageBinder {
         val existingJob = view.getTag(R.id.image_animation_observer_job) as? Job
         existingJob?.cancel(null)
 
-        // The retry load fetches the fallback URL. The first load fetches imageUrl.
-        val url = if (retryEnabled) fallbackUrl else imageUrl
-        val imageLoader = coil3.SingletonImageLoader.a(view.context)
+        // The retry load fetches the fallback URI. The first load fetches uri.
+        val url = if (isRetry) fallbackUri else uri
+        val imageLoader = coil3.SingletonImageLoader.get(view.context)
         val builder = coil3.request.ImageRequest.Builder(view.context).apply {
-            this.c = url
-            this.d = coil3.target.ImageViewTarget(view)
-            if (placeholderRes != null && errorRes != null) {
-                val placeholderPx = placeholderRes.toPixels()
-                val errorPx = errorRes.toPixels()
-                val requestConfig = la.i_2.a(placeholderPx, errorPx)
-                this.p = la.d_2(requestConfig)
+            data(url)
+            target(coil3.target.ImageViewTarget(view))
+            if (widthPx != null && heightPx != null) {
+                val widthPixels = widthPx.toPixels()
+                val heightPixels = heightPx.toPixels()
+                val requestSize = Size(widthPixels, heightPixels)
+                size(SizeResolver(requestSize))
             }
         }
 
@@ -66,11 +74,11 @@ object NetworkImageBinder {
         if (!(softwareRenderingLazy.value as Boolean)) {
             val owner = view.findViewTreeLifecycleOwner()
             val job = owner?.let { lifecycleOwner ->
-                builder.b().a(coil3.request.ImageRequestsKt.e, lifecycleOwner.lifecycle)
+                builder.lifecycle(lifecycleOwner.lifecycle)
                 lifecycleOwner.lifecycleScope.launch {
                     AnimatableLifecycleCoroutine(
                         owner = lifecycleOwner,
-                        visible = circleCrop,
+                        visible = doAnimate,
                         drawableRef = animatableRef
                     ).run()
                 }
@@ -80,78 +88,78 @@ object NetworkImageBinder {
             view.setTag(R.id.image_animation_observer_job, job)
         }
 
-        // A true animateFlag always forces this. Otherwise the remote value must be exactly
+        // A true disableGpu always forces this. Otherwise the remote value must be exactly
         // "true", and a missing manager counts as off.
-        val shouldForceSoftware = if (animateFlag == true) {
+        val shouldForceSoftware = if (disableGpu == true) {
             true
         } else {
             ConfigHolder.experimentManager?.getFeatureString("android-network-image-software") == "true"
         }
         if (shouldForceSoftware) {
-            coil3.request.ImageRequestsKt.a(builder, false)
+            builder.allowHardware(false)
         }
 
-        builder.m = ka.f_2(null)
+        builder.placeholder(null as coil3.Image?)
 
-        if (heightPx != null) {
-            // A positive heightPx builds a transition from that height. Zero or below uses the
-            // fixed alternative.
-            val transition = if (heightPx > 0) coil3.transition.CrossfadeTransition.a_2(heightPx) else coil3.transition.Transition.a_2.a
-            builder.b().a(coil3.request.ImageRequestsKt.a, transition)
+        if (fadeDuration != null) {
+            // A positive fadeDuration crossfades over that many milliseconds. Zero or below uses
+            // no transition.
+            val transition = if (fadeDuration > 0) coil3.transition.CrossfadeTransition.Factory(fadeDuration) else coil3.transition.Transition.Factory.NONE
+            builder.transitionFactory(transition)
         }
 
-        // Needs both a true circleCrop and a known width.
-        if (circleCrop == true && widthPx != null) {
-            aa.p_2.a(builder, widthPx)
+        // Needs both a true doAnimate and a known repeat count.
+        if (doAnimate == true && repeatCount != null) {
+            builder.repeatCount(repeatCount)
         }
 
         if (blurRadius != null) {
-            val interceptor = BlurTransform(blurRadius, 2)
-            ka.i_2.a(builder, listOf(interceptor))
+            val transformation = BlurTransformation(radius = blurRadius, sampling = 2f)
+            builder.transformations(listOf(transformation))
         }
 
         // The callback captures every argument, so onError can call loadImage again with
-        // retryEnabled set to true.
-        builder.e = ImageLoadCallback(
-            retryEnabled = retryEnabled,
-            fallbackUrl = fallbackUrl,
+        // isRetry set to true.
+        builder.listener(ImageLoadCallback(
+            isRetry = isRetry,
+            fallbackUri = fallbackUri,
             imageView = view,
-            placeholderRes = placeholderRes,
-            errorRes = errorRes,
-            imageUrl = imageUrl,
-            cornerRadius = cornerRadius,
-            circleCrop = circleCrop,
             widthPx = widthPx,
             heightPx = heightPx,
-            animateFlag = animateFlag,
+            uri = uri,
+            imageRatio = imageRatio,
+            doAnimate = doAnimate,
+            repeatCount = repeatCount,
+            fadeDuration = fadeDuration,
+            disableGpu = disableGpu,
             blurRadius = blurRadius,
-            onResult = onResult,
+            weakCallback = weakCallback,
             targetView = view,
             animatableRef = animatableRef,
-            autoPlay = circleCrop,
-            onAnimatable = onResult
-        )
+            autoPlay = doAnimate,
+            onAnimatable = weakCallback
+        ))
 
-        if (cornerRadius != null && cornerRadius > 0f) {
+        if (imageRatio != null && imageRatio > 0f) {
             // A zero width means the view has not been laid out, so sizing waits for the global
             // layout listener.
             if (view.width == 0) {
                 // Waits for the first layout pass before sizing the view.
                 val delayRunner = ViewSizeDelayRunner(
                     view = view,
-                    availableWidth = cornerRadius
+                    imageRatio = imageRatio
                 )
                 view.viewTreeObserver.addOnGlobalLayoutListener(ViewSizeLayoutListener(delayRunner, view))
             } else {
                 val width = view.width.toFloat()
-                // The size set is width divided by cornerRadius. Width 300 with cornerRadius 2
+                // The height set is width divided by imageRatio. Width 300 with imageRatio 2
                 // gives 150.
-                val ratio = 1f / cornerRadius
-                ViewSizer.apply(view, ratio * width)
+                val ratio = 1f / imageRatio
+                ViewSizer.setViewHeight(view, (ratio * width).toInt())
             }
         }
 
         // The request is built and enqueued last, so every option set above applies.
-        imageLoader.b(builder.a())
+        imageLoader.enqueue(builder.build())
     }
 }

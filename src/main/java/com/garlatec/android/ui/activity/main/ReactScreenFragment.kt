@@ -125,7 +125,6 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
         super.onViewCreated(view, savedInstanceState)
 
         with (screenViewModel) {
-            screenContext.screenTracker.observe(viewLifecycleOwner, false)
             // The span is named after the screen extra, e.g. screen "home" gives "RN_home". If the
             // key is missing, the template gives "RN_null".
             performanceTrace = performanceProvider.startSpan("RN_${extras["screen"]}")
@@ -137,7 +136,8 @@ class ReactScreenFragment : HiltReactFragmentBase(), EffectsBoundListener {
                     if (params["instanceId"] == instanceId) {
                         when(type) {
                             ReactNativeBridge.EventType.SET_SCREEN_NAME -> {
-                                params["name"]?.run { screenContext.screenTracker.trackScreen(this.toString()) }
+                                // The RN page names its screen; the view's lifecycle keeps it current on each resume.
+                                params["name"]?.run { screenContext.screenTracker.trackScreen(viewLifecycleOwner, this.toString(), false) }
                             }
                             // This finishes the whole host activity, not just this fragment.
                             ReactNativeBridge.EventType.CLOSE_INSTANCE -> requireActivity().finish()

@@ -17,45 +17,44 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ui3.BaseFragment
-import binding.LayoutBinding
-import binding.LayoutBindings
+import androidx.viewbinding.ViewBindings
 import com.garlatec.android.palette.pager.ParentViewPager
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType
 import com.garlatec.android.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import databinding.RankingTabBinding
-import app.ui2.StyledText
+import app.ui2.AppBar
 import app.effect3.NoOpStateCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.analytics.userproperty.PageViewModel
-import ranking.DataSourceHelper
 import app.goods.ranking.RankingMarketTabFragment
 import app.goods.ranking.RankingTabBaseFragment
 import app.goods.ranking.TabClickListener
 import app.goods.ranking.TabClickTrackingListener
 import app.goods.ranking.TabInitAction
-import app.ui2.TodayDepartureLoader
+import app.goods.ranking.GoodsRankingFragment
 import app.screen.ScreenModel
 import app.media.ScrollToTopListener
 import tabs.TitledFragmentAdapter
 import app.home.tabs.TabTypefaceListener
 import app.deeplink5.DeeplinkTrack
 
-class RankingTabFragment : RankingTabBaseFragment(), ScrollToTopListener {
-    override val screen: DeeplinkTrack = DeeplinkTrack.MAIN_RANKING
+class RankingTabFragment : RankingTabBaseFragment<RankingTabBinding>(), ScrollToTopListener {
+    override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.MAIN_RANKING
     private val tabViewModel: ScreenModel by viewModels()
-    private val pageViewModel: PageViewModel by pageModel(viewModels<PageViewModel>(), NoOpStateCallback())
+    private val pageViewModel: PageViewModel by bindLazy(viewModels<PageViewModel>(), NoOpStateCallback())
 
-    private val goodsTabFragment: BaseFragment by lazyFragment("GOODS", TodayDepartureLoader())
-    private val marketTabFragment: RankingMarketTabFragment by lazyFragment("MARKET", DataSourceHelper())
+    private val goodsTabFragment: BaseFragment by lazyFragment("GOODS") { GoodsRankingFragment() }
+    private val marketTabFragment: RankingMarketTabFragment by lazyFragment("MARKET") { RankingMarketTabFragment() }
 
     private val goodsTabList: List<String> by lazy {
         listOf(
-            getString(R.string.ranking)
+            getString(R.string.goods),
+            getString(R.string.market)
         )
     }
     private val marketTabList: List<BaseFragment> by lazy {
@@ -74,33 +73,33 @@ class RankingTabFragment : RankingTabBaseFragment(), ScrollToTopListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding<RankingTabBinding>().btnTop.setOnClickListener(TabClickListener(this))
+        requireBinding().btnTop.setOnClickListener(TabClickListener(this))
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             tabViewModel.visible.collectLatest {
-                requireBinding<RankingTabBinding>().btnTop.visibility = if (it) View.VISIBLE else View.GONE
+                requireBinding().btnTop.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
 
         pageViewModel.pageFlow.onEach {
-            with(requireBinding<RankingTabBinding>().pager) {
+            with(requireBinding().pager) {
                 // The guard skips pages the pager already shows, so a selection made by swiping
                 // and echoed back through pageFlow does not set the same item again.
                 if (currentItem != it) setCurrentItem(it)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        requireBinding<RankingTabBinding>().pager.addOnPageChangeListener(pageChangeListener)
+        requireBinding().pager.addOnPageChangeListener(pageChangeListener)
 
-        requireBinding<RankingTabBinding>().pager.adapter = TitledFragmentAdapter(childFragmentManager, goodsTabList, marketTabList)
+        requireBinding().pager.adapter = TitledFragmentAdapter(childFragmentManager, goodsTabList, marketTabList)
 
         // TabList View
-        requireBinding<RankingTabBinding>().tabLayout.run {
-            this.addOnTabSelectedListener(TabTypefaceListener(requireBinding<RankingTabBinding>().tabLayout, TabInitAction(this@RankingTabFragment)))
+        requireBinding().tabLayout.run {
+            this.addOnTabSelectedListener(TabTypefaceListener(requireBinding().tabLayout, TabInitAction(this@RankingTabFragment)))
             // Tabs are built from the adapter set above, so the click listeners below must be
             // attached after this call; before it tabCount would not include them.
-            this.setupWithViewPager(requireBinding<RankingTabBinding>().pager)
+            this.setupWithViewPager(requireBinding().pager)
             for (i in 0 until tabCount) {
                 // The index passed matches the tab position created by setupWithViewPager.
                 getTabAt(i)?.view?.setOnClickListener(TabClickTrackingListener(this@RankingTabFragment, i))
@@ -113,20 +112,20 @@ class RankingTabFragment : RankingTabBaseFragment(), ScrollToTopListener {
             callbacks[RankingTabFragment::class] = this@RankingTabFragment::scrollToTop
         }
 
-        requireBinding<RankingTabBinding>().toolBar.apply {
+        requireBinding().toolBar.apply {
             setContent {
                 val title = stringResource(id = R.string.ranking)
                 // With no icon the toolbar shows only the title and actions.
-                val navigationIcon: (@Composable () -> Unit)? = if (pageViewModel.showNavigationIcon) {
-                    { RankingNavigationIcon(fragment = this@RankingTabFragment) }
+                val navigationIcon: (@Composable () -> Unit)? = if (pageViewModel.shouldShowBackButton) {
+                    { RankingTabContentLambda(this@RankingTabFragment)() }
                 } else {
                     null
                 }
-                StyledText(
+                AppBar(
                     modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
                     title = title,
                     navigationIcon = navigationIcon,
-                    actions = { RankingAppBarContent(fragment = this@RankingTabFragment) },
+                    actions = { with(RankingAppBarContentLambda(this@RankingTabFragment)) { invoke() } },
                 )
             }
         }
@@ -138,7 +137,7 @@ class RankingTabFragment : RankingTabBaseFragment(), ScrollToTopListener {
             // unchanged.
             if (containsKey("Page")) {
                 val index = getInt("Page")
-                pageViewModel.pageState.selectPage(index)
+                pageViewModel.pageState.value = index
                 return
             }
         }
@@ -150,22 +149,22 @@ class RankingTabFragment : RankingTabBaseFragment(), ScrollToTopListener {
         marketTabFragment.takeIf { it.isVisible }?.scrollToTop()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RankingTabBinding {
         val view = inflater.inflate(R.layout.fragment_ranking_tab, container, false)
         // Tracks which required child view is looked up, so a missing one can be reported
         var missingId = R.id.appbar
-        if ((LayoutBindings.findChildView(R.id.appbar, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.appbar) as AppBarLayout?) != null) {
             missingId = R.id.btnTop
-            val btnTop = LayoutBindings.findChildView(R.id.btnTop, view) as AppCompatImageView?
+            val btnTop = ViewBindings.findChildViewById<View>(view, R.id.btnTop) as AppCompatImageView?
             if (btnTop != null) {
                 missingId = R.id.pager
-                val pager = LayoutBindings.findChildView(R.id.pager, view) as ParentViewPager?
+                val pager = ViewBindings.findChildViewById<View>(view, R.id.pager) as ParentViewPager?
                 if (pager != null) {
                     missingId = R.id.tabLayout
-                    val tabLayout = LayoutBindings.findChildView(R.id.tabLayout, view) as TabLayout?
+                    val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
                     if (tabLayout != null) {
                         missingId = R.id.toolBar
-                        val toolBar = LayoutBindings.findChildView(R.id.toolBar, view) as ComposeView?
+                        val toolBar = ViewBindings.findChildViewById<View>(view, R.id.toolBar) as ComposeView?
                         if (toolBar != null) {
                             return RankingTabBinding(view as ConstraintLayout, btnTop, pager, tabLayout, toolBar)
                         }
@@ -183,7 +182,7 @@ class RankingTabFragment : RankingTabBaseFragment(), ScrollToTopListener {
         override fun onPageSelected(position: Int) {
             // Every page the user selects is written back to pageState, so pageFlow and the pager
             // stay in step.
-            pageViewModel.pageState.selectPage(position)
+            pageViewModel.pageState.value = position
             // Every fragment except the one now selected gets onEffectsBound again.
             marketTabList.forEachIndexed { index, fragment ->
                 if (index != position) {

@@ -78,37 +78,37 @@ class DateRepository(
         return when {
             daysDiff > 0 -> {
                 FastDeliveryDeparture.NotToday(
-                    endTime = endTime,
-                    notReceivedDays = daysDiff,
-                    calendar = calendar.time,
-                    isPreArrival = isClosedDay,
-                    expectedArrivalDate = deliveredDate
+                    dailyEndDate = endTime,
+                    departureDiffToday = daysDiff,
+                    departureDate = calendar.time,
+                    isHoliday = isClosedDay,
+                    estimatedArrivalDate = deliveredDate
                 )
             }
             // Reached only when the gap is exactly zero, because a negative gap already made
             // daysDiff positive.
             gapSeconds <= 0 -> {
                 FastDeliveryDeparture.Today(
-                    endTime = endTime,
-                    timeLeft = gapSeconds,
-                    isPreArrival = isClosedDay,
-                    expectedArrivalDate = deliveredDate
+                    dailyEndDate = endTime,
+                    remainTime = gapSeconds,
+                    isHoliday = isClosedDay,
+                    estimatedArrivalDate = deliveredDate
                 )
             }
             else -> {
                 if (TimeUnit.SECONDS.toHours(gapSeconds) < 1) {
                     FastDeliveryDeparture.TodayHurryUp(
-                        endTime = endTime,
-                        timeLeft = gapSeconds,
-                        isPreArrival = isClosedDay,
-                        expectedArrivalDate = deliveredDate
+                        dailyEndDate = endTime,
+                        remainTime = gapSeconds,
+                        isHoliday = isClosedDay,
+                        estimatedArrivalDate = deliveredDate
                     )
                 } else {
                     FastDeliveryDeparture.Today(
-                        endTime = endTime,
-                        timeLeft = gapSeconds,
-                        isPreArrival = isClosedDay,
-                        expectedArrivalDate = deliveredDate
+                        dailyEndDate = endTime,
+                        remainTime = gapSeconds,
+                        isHoliday = isClosedDay,
+                        estimatedArrivalDate = deliveredDate
                     )
                 }
             }

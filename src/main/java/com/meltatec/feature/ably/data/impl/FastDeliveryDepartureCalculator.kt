@@ -75,23 +75,23 @@ internal class FastDeliveryDepartureCalculator(
 
         return when {
             daysToAdd > 0 -> FastDeliveryDeparture.NotToday(
-                specificDateTime = targetTime,
-                daysLater = daysToAdd,
-                skippedMidnight = today.time,
-                isTodayHoliday = todayIsHoliday,
+                dailyEndDate = targetTime,
+                departureDiffToday = daysToAdd,
+                departureDate = today.time,
+                isHoliday = todayIsHoliday,
                 estimatedArrivalDate = estimatedArrivalDate
             )
             // 마감까지 1시간 미만 남았을 때.
             diffSeconds > 0 && TimeUnit.SECONDS.toHours(diffSeconds) < 1 -> FastDeliveryDeparture.TodayHurryUp(
-                specificDateTime = targetTime,
-                remainingSeconds = diffSeconds,
-                isTodayHoliday = todayIsHoliday,
+                dailyEndDate = targetTime,
+                remainTime = diffSeconds,
+                isHoliday = todayIsHoliday,
                 estimatedArrivalDate = estimatedArrivalDate
             )
             else -> FastDeliveryDeparture.Today(
-                specificDateTime = targetTime,
-                remainingSeconds = diffSeconds,
-                isTodayHoliday = todayIsHoliday,
+                dailyEndDate = targetTime,
+                remainTime = diffSeconds,
+                isHoliday = todayIsHoliday,
                 estimatedArrivalDate = estimatedArrivalDate
             )
         }

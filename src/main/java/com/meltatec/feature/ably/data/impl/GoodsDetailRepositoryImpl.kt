@@ -2,7 +2,14 @@ package com.meltatec.feature.ably.data.impl
 
 import com.meltatec.feature.ably.data.api.GoodsDetailAPI
 import com.meltatec.feature.ably.data.dao.outfits.toEntity
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCodiGoods
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
+import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscount
+import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalculation
+import com.meltatec.feature.ably.domain.entity.outfits.GoodsRelatedOutfits
+import com.meltatec.feature.ably.domain.entity.outfits.OutfitBookmark
+import com.meltatec.feature.ably.domain.entity.outfits.OutfitLike
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalcRequestParam
 import com.meltatec.feature.ably.domain.entity.GoodsAward
 import com.meltatec.feature.commerce.domain.dto.goods.RelatedGoodsInfo
@@ -29,11 +36,11 @@ class GoodsDetailRepositoryImpl(
 
     internal val goodsDetailApi = apiProvider.createApi(GoodsDetailAPI::class.java)
 
-    override suspend fun getDetail(goodsSno: Long, recommend: Boolean): ResponseGoodsDetailFlow {
-        // isRecommend is never sent as false: only true or null reach the API.
+    override suspend fun getGoodsDetail(goodsSno: Long, isAd: Boolean): GoodsDetail {
+        // is_ad is never sent as false: only true or null reach the API.
         val response = goodsDetailApi.getDetail(
             goodsSno = goodsSno,
-            isRecommend = if (recommend) true else null,
+            isAd = if (isAd) true else null,
         )
         // Local like and market-favorite stores are updated from this response before it is
         // mapped, so observers of those stores match the server state.
@@ -42,41 +49,36 @@ class GoodsDetailRepositoryImpl(
         return response.toEntity()
     }
 
-    override suspend fun getAlbum(goodsSno: Long, isPreview: Boolean, requestor: String): ResponseGoodsAlbumFlow {
-        return executeWith {
-            goodsDetailApi.getAlbum(goodsSno, isPreview, requestor).toEntity()
-        }
-    }
+    override suspend fun getGoodsBasic(goodsSno: Long, fixedCouponSno: Long?) =
+        goodsDetailApi.get(goodsSno, fixedCouponSno)
 
-    override suspend fun getGoods(goodsSno: Long, userCodiSno: Long?) =
-        goodsDetailApi.get(goodsSno, userCodiSno)
-
-    override suspend fun getDiscount(idx: Long, userCodiSno: Long?): ResponseGoodsDetailDiscount {
+    suspend fun getDiscount(idx: Long, userCodiSno: Long?): GoodsDetailDiscount {
         return goodsDetailApi.getDiscount(idx, userCodiSno)
     }
 
-    override suspend fun getDiscount(
-        goodsSno: Long,
-        calcRequests: ArrayList<GoodsDetailDiscountCalcRequestParam>
-    ): ResponseGoodsDetailDiscount {
+    override suspend fun mergeViews(
+        goodsNo: Long,
+        params: List<GoodsDetailDiscountCalcRequestParam>
+    ): GoodsDetailDiscountCalculation {
+        val calcRequests = params
         return goodsDetailApi.applyDiscounts(
-            goodsSno,
-            mapOf(
+            goodsNo,
+            createRequestBody(mapOf(
                 "discount_groups" to calcRequests.map {
                     // Each group becomes group_type and item_key plus its additional entries; map
                     // plus lets an additional entry with the same key override them.
                     mapOf("group_type" to it.groupType, "item_key" to it.itemKey) + it.additional
                 }
-            ).createRequestBody()
+            ))
         )
     }
 
-    override suspend fun getAwards(goodsId: Long): List<GoodsAward> {
+    suspend fun getAwards(goodsId: Long): List<GoodsAward> {
         // A response without awards yields an empty list.
         return goodsDetailApi.getGoodsAwards(goodsId).awards ?: emptyList()
     }
 
-    override suspend fun getDetailCodiGoodsList(goodsSno: Long): GoodsDetailCodiGoods {
+    suspend fun getDetailCodiGoodsList(goodsSno: Long): GoodsDetailCodiGoods {
         val response = goodsDetailApi.getDetailCodiGoodsList(goodsSno)
         // Likes are saved only when both codiGoods and itemList are present; otherwise the like
         // store is left untouched.
@@ -87,32 +89,31 @@ class GoodsDetailRepositoryImpl(
         return response
     }
 
-    override suspend fun getRelatedRecommendAdGoods(goodsSno: Long): RelatedGoodsInfo {
+    suspend fun getRelatedRecommendAdGoods(goodsSno: Long): RelatedGoodsInfo {
         val response = goodsDetailApi.getRelatedRecommendAdGoods(goodsSno)
         fenbeRiaQuery.saveGoodsLikes(response.itemList.map { it.item.like })
         return response
     }
 
-    override suspend fun getDetailCouponInfo(goodsSno: Long): ResponseGoodsDetailCouponInfo {
+    suspend fun getDetailCouponInfo(goodsSno: Long): GoodsDetailCoupon {
         return goodsDetailApi.getDetailCouponInfo(goodsSno)
     }
 
-    override suspend fun getDetailReviewSummary(goodsSno: Long) =
+    suspend fun getDetailReviewSummary(goodsSno: Long) =
         goodsDetailApi.getDetailReviewSummary(goodsSno)
 
-    override suspend fun getRelatedOutfits(
+    override suspend fun sendViews(
         goodsSno: Long,
         scope: CoroutineScope
-    ): ResponseGoodsRelatedOutfitsFlow {
+    ): List<LoggableItem<GoodsRelatedOutfits>> {
         // The request runs before launch, so a failing fetch throws here and no sync is started.
         val itemList = goodsDetailApi.getDetailRelatedOutfits(goodsSno).itemList
         // Sync bookmark and like states in the background while the list is returned
         scope.launch {
             // This runs in the caller's scope, so cancelling it can stop after bookmarks are
             // synced but before likes are.
-            val outfits = itemList.map { it.item.toEntity() }
-            outfitBookmarkQuery.syncBookmarks(outfits = outfits)
-            outfitLikeQuery.syncLikes(outfits = outfits)
+            outfitBookmarkQuery.saveOutfitBookmarks(itemList.map { OutfitBookmark(it.item.sno, it.item.bookmark.bookmarked) })
+            outfitLikeQuery.saveOutfitLikes(itemList.map { OutfitLike(it.item.sno, it.item.like.liked) })
         }
         return itemList.map {
             LoggableItem(it.logging, item = it.item.toEntity())
