@@ -53,8 +53,9 @@ def main():
                                                        "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
                                + plugin_args()
                                + files]))
+        # Java files alone go straight to javac (the Kotlin compiler refuses a run with no Kotlin source).
         rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                             "@" + os.path.join(out, "args")]).returncode
+                             "@" + os.path.join(out, "args")]).returncode if any(f.endswith(".kt") for f in files) else 0
         java = [f for f in files if f.endswith(".java")]
         if rc == 0 and java:
             rc = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8",

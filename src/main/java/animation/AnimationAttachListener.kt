@@ -17,10 +17,9 @@ class AnimationAttachListener(
             .also {
                 // Both branches act on animationView, not on v.
                 if (playOnAttach) {
-                    animationView.e()
+                    animationView.playAnimation()
                 } else {
-                    animationView.o.add(LottieAnimationView.b_2.PLAY_OPTION)
-                    animationView.i.p()
+                    animationView.resumeAnimation()
                 }
                 it.removeOnAttachStateChangeListener(this)
             }

@@ -21,11 +21,9 @@ public final class PlayAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
         LottieAnimationView view = this.animationView;
         if (view.isAttachedToWindow()) {
-            view.o.add(LottieAnimationView.b_2.PLAY_OPTION);
-            view.i.p();
+            view.resumeAnimation();
         }
     }
 }

@@ -36,19 +36,17 @@ public final class PlaybackRangeRunnable implements Runnable {
         if (isPlaying) {
             int startValue = this.startFrame;
             int endValue = this.endFrame;
-            // Example: start 60, end 10 stores range 10..60 and negates view.i.c.e when speed is
+            // Example: start 60, end 10 stores range 10..60 and reverses the speed when it is
             // above 0. Equal frames take the else branch.
             if (startValue > endValue) {
-                view.i.u(endValue, startValue);
+                view.setMinAndMaxFrame(endValue, startValue);
                 if (view.getSpeed() > 0.0F) {
-                    LottieValueAnimator animator = view.i.c;
-                    animator.e = -animator.e;
+                    view.reverseAnimationSpeed();
                 }
             } else {
-                view.i.u(startValue, endValue);
+                view.setMinAndMaxFrame(startValue, endValue);
                 if (view.getSpeed() < 0.0F) {
-                    LottieValueAnimator animator = view.i.c;
-                    animator.e = -animator.e;
+                    view.reverseAnimationSpeed();
                 }
             }
         } else {
@@ -57,7 +55,7 @@ public final class PlaybackRangeRunnable implements Runnable {
 
             Integer minFrame;
             if (composition != null) {
-                minFrame = (int) composition.l;
+                minFrame = (int) composition.getStartFrame();
             } else {
                 minFrame = null;
             }
@@ -65,7 +63,7 @@ public final class PlaybackRangeRunnable implements Runnable {
             LottieComposition currentComposition = view.getComposition();
             Integer maxFrame;
             if (currentComposition != null) {
-                maxFrame = (int) currentComposition.m;
+                maxFrame = (int) currentComposition.getEndFrame();
             } else {
                 maxFrame = null;
             }
@@ -78,18 +76,15 @@ public final class PlaybackRangeRunnable implements Runnable {
             if (minFrame != null && maxFrame != null && (currentMin != minFrame || currentMax != maxFrame)) {
                 int min = minFrame.intValue();
                 int max = maxFrame.intValue();
-                view.i.u(min, max);
+                view.setMinAndMaxFrame(min, max);
             }
         }
 
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
-
         if (view.isAttachedToWindow()) {
             if (isPlaying) {
-                view.e();
+                view.playAnimation();
             } else {
-                view.o.add(LottieAnimationView.b_2.PLAY_OPTION);
-                view.i.p();
+                view.resumeAnimation();
             }
         } else {
             // The same flag is handed to the listener, so the matching start runs after

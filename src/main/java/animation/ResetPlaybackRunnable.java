@@ -20,20 +20,11 @@ public final class ResetPlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
         LottieAnimationView view = this.animationView;
         // Does nothing while the view is detached. Unlike the range runnable, no attach listener
         // retries later.
         if (view.isAttachedToWindow()) {
-            view.m = false;
-            view.o.add(LottieAnimationView.b_2.PLAY_OPTION);
-            LottieDrawable drawable = view.i;
-            drawable.h.clear();
-            drawable.c.cancel();
-            if (!drawable.isVisible()) {
-                // NONE is set only when the drawable is not visible.
-                drawable.g = com.airbnb.lottie.LottieDrawable.OnVisibleAction.NONE;
-            }
+            view.cancelAnimation();
             // Progress 0.0 is the start of the animation.
             view.setProgress(0.0F);
         }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.WeakHashMap;
 
 /**
- * Clears view.m and calls view.i.m() only while the view is attached. A detached view is left
+ * Pauses the animation only while the view is attached. A detached view is left
  * unchanged.
  */
 public final class StopAnimationRunnable implements Runnable {
@@ -22,11 +22,9 @@ public final class StopAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewStates = ViewCompat.a;
         LottieAnimationView view = this.animationView;
         if (view.isAttachedToWindow()) {
-            view.m = false;
-            view.i.m();
+            view.pauseAnimation();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class GradientColor {
                     // Fraction between the two neighbours, e.g. p 0.5 between 0.25 and 0.75 gives
                     // t 0.5.
                     float t = (p - positions[index - 1]) / (positions[index] - positions[index - 1]);
-                    newColors[i] = com.airbnb.lottie.utils.GammaEvaluator.c(t, colors[index - 1], colors[index]);
+                    newColors[i] = com.airbnb.lottie.utils.GammaEvaluator.evaluate(t, colors[index - 1], colors[index]);
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class ItemListLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).intValue();
         // Always passes RecomposeScopeImplKt.updateChangedFlags(1); the constructor's int is not kept.
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
-        EmojiListPanel.ShowEmojiList(this.items, this.onSelect, this.modifier, composer, a);
+        EmojiListPanel.ShowEmojiList(this.items, this.onSelect, this.modifier, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

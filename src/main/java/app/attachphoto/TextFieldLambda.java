@@ -32,7 +32,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).intValue();
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow constructor order; count may be null and is forwarded unchanged.
-        PhotoThumbnailKt.PhotoThumbnail(this.text, this.count, this.enabled, this.onChange, this.modifier, composer, a);
+        PhotoThumbnailKt.PhotoThumbnail(this.text, this.count, this.enabled, this.onChange, this.modifier, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

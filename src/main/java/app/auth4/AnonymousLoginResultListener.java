@@ -19,8 +19,8 @@ public final class AnonymousLoginResultListener implements ActivityResultCallbac
     public void onActivityResult(final Object result) {
         final AnonymousParamsViewModel host;
         host = this.host;
-        host.screen.postEvent(
-                new ResultEvent(MapsKt.mapOf(new Pair[]{TuplesKt.to("ANONYMOUS_RESULT", Boolean.valueOf((result != null && ((ActivityResult) result).resultCode == -1))), })));
+        host.emit(
+                new ResultEvent(MapsKt.mapOf(new Pair[]{TuplesKt.to("ANONYMOUS_RESULT", Boolean.valueOf((result != null && ((ActivityResult) result).getResultCode() == -1))), })));
     }
 
     public final AnonymousParamsViewModel host;

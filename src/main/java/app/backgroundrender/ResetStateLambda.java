@@ -11,7 +11,7 @@ public final class ResetStateLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         PointerInputChange timeoutResult = (PointerInputChange) obj;
         Offset dragScope = (Offset) obj2;
-        timeoutResult.a();
+        timeoutResult.consume();
         return Unit.INSTANCE;
     }
 }

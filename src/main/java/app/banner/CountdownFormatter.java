@@ -29,7 +29,7 @@ public final class CountdownFormatter implements Function0 {
 
         Object[] hoursSlots = hoursArgs;
         int hoursIndex = offset;
-        hoursSlots[hoursIndex] = ((CountdownTimer) first).hours();
+        hoursSlots[hoursIndex] = ((CountdownTimer) first).getHours();
 
         Object second = this.timer;
         Object[] minutesArgs = args;
@@ -37,7 +37,7 @@ public final class CountdownFormatter implements Function0 {
         Object[] minutesSlots = minutesArgs;
         int nextIndex = offset + 1;
         int minutesIndex = nextIndex;
-        minutesSlots[minutesIndex] = ((CountdownTimer) second).minutes();
+        minutesSlots[minutesIndex] = ((CountdownTimer) second).getMinutes();
 
         Object third = this.timer;
         Object[] secondsArgs = args;
@@ -45,7 +45,7 @@ public final class CountdownFormatter implements Function0 {
         Object[] secondsSlots = secondsArgs;
         int lastIndex = nextIndex + 1;
         int secondsIndex = lastIndex;
-        secondsSlots[secondsIndex] = ((CountdownTimer) third).seconds();
+        secondsSlots[secondsIndex] = ((CountdownTimer) third).getSeconds();
 
         // %02d pads to two digits, so 1, 5 and 9 render as "01 : 05 : 09". A value of 123 keeps
         // all three digits.

@@ -20,7 +20,7 @@ class ComposedModifierFactory(
      */
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceGroup(-778167190)
-        val result = modifier.border(Dp(1f), androidx.compose.ui.graphics.Color(factory.d().a), interactionSource)
+        val result = modifier.border(Dp(1f), factory.value, interactionSource)
         composer.endReplaceGroup()
         return result
     }

@@ -22,7 +22,7 @@ public final class MultiItemSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         // Every invoke repeats the click. Nothing here guards against duplicate taps.
-        this.group.onItemClick(this.multiItem);
+        this.group.onItemSelected(this.multiItem);
         return Unit.INSTANCE;
     }
 }

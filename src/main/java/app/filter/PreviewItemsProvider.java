@@ -19,9 +19,9 @@ public final class PreviewItemsProvider implements Function0 {
     @Override
     public final Object invoke() {
         // All items when expanded, otherwise only the preview count
-        if (this.filterGroup.isExpanded()) {
-            return this.filterGroup.getFilter().getPossibleItems();
+        if (this.filterGroup.getExpanded()) {
+            return this.filterGroup.getEntity().getPossibleItems();
         }
-        return CollectionsKt.take((Iterable) this.filterGroup.getFilter().getPossibleItems(), this.filterGroup.getFilter().getPreviewItemCount());
+        return CollectionsKt.take((Iterable) this.filterGroup.getEntity().getPossibleItems(), this.filterGroup.getEntity().getPreviewItemCount());
     }
 }

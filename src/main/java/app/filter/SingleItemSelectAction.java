@@ -22,7 +22,7 @@ public final class SingleItemSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke repeats the click. Returns Unit to fit a Function0 callback.
-        this.panel.onItemClick(this.item);
+        this.panel.onItemSelected(this.item);
         return Unit.INSTANCE;
     }
 }

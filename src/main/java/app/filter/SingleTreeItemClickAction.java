@@ -22,7 +22,7 @@ public final class SingleTreeItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // Repeated invokes repeat the click. The returned Unit fits a Function0 callback.
-        this.panel.onItemClick(this.item);
+        this.panel.onItemSelected(this.item);
         return Unit.INSTANCE;
     }
 }

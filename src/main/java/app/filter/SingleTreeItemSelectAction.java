@@ -23,7 +23,7 @@ public final class SingleTreeItemSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         // Each call repeats the click. The item is fixed at construction and never changes.
-        this.panel.onItemClick(this.item);
+        this.panel.onItemSelected(this.item);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class SingleTreeItemToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         // Invoking twice clicks twice. The item is fixed when the action is built.
-        this.panel.onItemClick(this.item);
+        this.panel.onItemSelected(this.item);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ class RankingMarketTypeViewModel(
 ) : ScreenViewModel(screenContext) {
 
     val savedMarketSno: SavedStateProperty<Long?> =
-        savedStateProperty(savedStateHandle, "market_type_sno", null)
+        savedStateHandle.savedStateProperty("market_type_sno", null)
 
     val marketTypes: StateFlow<List<MarketType>> = flow {
         emit(marketRepository.getMarketTypes())
@@ -47,7 +47,7 @@ class RankingMarketTypeViewModel(
 
         // Falls back to the last visited market type stored in the preferences.
         val sno =
-            savedMarketSno.get() ?: preferenceProvider.getLong("LAST_VISIT_RANKING_MARKET_MARKET_TYPE")
+            savedMarketSno.value ?: preferenceProvider.getLong("LAST_VISIT_RANKING_MARKET_MARKET_TYPE")
                 .first() ?: -1L
 
         // Falls back to 0 both when nothing matches and when the types have not loaded yet and the

@@ -19,6 +19,6 @@ public final class FilterRadioSelectionProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.$data.getSelectedValue(), null, 2, null);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.$data.getSelectedValue(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

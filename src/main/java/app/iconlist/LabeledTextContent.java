@@ -31,7 +31,7 @@ public final class LabeledTextContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from the constant 1. line1 is passed before line2.
-        MarketSmallBadgeShortIconKt.MarketSmallBadgeShortIcon(this.$modifier, this.$line1, this.$line2, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MarketSmallBadgeShortIconKt.MarketSmallBadgeShortIcon(this.$line1, this.$line2, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

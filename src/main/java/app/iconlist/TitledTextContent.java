@@ -32,9 +32,7 @@ public final class TitledTextContent implements Function2 {
         // changedArg must be a non-null Integer. Its value is ignored.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags and modifier come before the three strings here, unlike the constructor's
-        // order.
-        MarketBadgeShortIconKt.MarketBadgeShortIcon(this.$modifier, this.$title, this.$content, this.$label, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MarketBadgeShortIconKt.MarketBadgeShortIcon(this.$title, this.$content, this.$label, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

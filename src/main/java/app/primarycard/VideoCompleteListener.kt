@@ -19,14 +19,14 @@ class VideoCompleteListener(
         holder.clicked = true
 
         holder.screenContext.tracker.trackEventObjectWithDefaults(
-            type = AnalyticsEvent.COMPLETE_VIDEO,
+            event = AnalyticsEvent.COMPLETE_VIDEO,
             params =
                 loggableItem.logging.analytics.orEmpty().plus(
                     mapOf(
                         AnalyticsParam.VIDEO_DURATION.withValue(duration),
                     ),
                 ),
-            ablyOnly = loggableItem.logging.ablyOnlyLog,
+            ablyOnlyLog = loggableItem.logging.ablyOnlyLog,
         )
     }
 }

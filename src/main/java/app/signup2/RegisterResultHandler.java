@@ -21,9 +21,9 @@ public final class RegisterResultHandler implements Function3<String, String, St
     @Override
     public final Boolean invoke(String first, String second, String third) {
         RegisterPasswordViewModel viewModel = this.viewModel;
-        ResourceStrings resourceProvider = viewModel.resourceProvider;
-        ScreenContext screenContext = viewModel.screenContext;
-        SignUpInputViewModel emailPasswordModel = viewModel.emailPasswordModel;
+        ResourceStrings resourceProvider = viewModel.getResourceProvider();
+        ScreenContext screenContext = viewModel.getScreenContext();
+        SignUpInputViewModel emailPasswordModel = viewModel.getEmailPasswordModel();
         Integer integer;
         if (first != null) {
             // A non-numeric code throws NumberFormatException.

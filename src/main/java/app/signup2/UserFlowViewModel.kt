@@ -19,5 +19,5 @@ class UserFlowViewModel(
             .userRepository
             .observeUser()
             .map { it.email }
-            .stateIn(screenContext, SharingStarted.a(2), null)
+            .stateIn(screenContext, SharingStarted.WhileSubscribed(), null)
 }

@@ -18,7 +18,7 @@ public final class SliderChangeAction implements Function2 {
         // A null first argument throws on unboxing.
         float value = (Float) p1;
         ((Float) p2).getClass();
-        this.state.offset.l(value);
+        this.state.getOffset().setFloatValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.meltatec.arch.performance.startup.MeasurableInitializer
  * Wraps an initializer as a function so it can run inside a measurement scope.
  */
 class RecordAction(
-    private val initializer: MeasurableInitializer,
+    private val initializer: MeasurableInitializer<*>,
     private val context: Context
 ) : (MeasurementScope) -> Any? {
 

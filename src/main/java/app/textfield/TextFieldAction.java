@@ -32,7 +32,7 @@ public final class TextFieldAction implements Function2 {
         ((Integer) p2).getClass();
         // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags. For example, changed 6 becomes 7, and 7
         // stays 7.
-        SortingGoodsListKt.SortingGoodsList(this.modifier, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SortingGoodsListKt.SortingGoodsList(this.title, this.subtitle, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

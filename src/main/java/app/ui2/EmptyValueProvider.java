@@ -11,6 +11,6 @@ public final class EmptyValueProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AppColors2.palette;
+        return AppColors2.INSTANCE.getPalette();
     }
 }

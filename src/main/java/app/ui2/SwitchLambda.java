@@ -14,11 +14,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class SwitchLambda implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
-    public final androidx.compose.ui.graphics.vector.ImageVector painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final boolean checked;
     public final int changed;
 
-    public SwitchLambda(androidx.compose.ui.graphics.vector.ImageVector painter, boolean checked, Function0 onClick, Modifier modifier, int changed) {
+    public SwitchLambda(androidx.compose.ui.graphics.painter.Painter painter, boolean checked, Function0 onClick, Modifier modifier, int changed) {
         this.painter = painter;
         this.checked = checked;
         this.onClick = onClick;

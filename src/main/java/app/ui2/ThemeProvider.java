@@ -11,7 +11,6 @@ public final class ThemeProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.ProvidableCompositionLocal local = NavigationButtons.localContentColor;
-        return NavigationButtons.ColorProvider.INSTANCE;
+        return ColorProvider.Companion.getInstance();
     }
 }

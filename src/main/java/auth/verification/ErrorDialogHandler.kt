@@ -9,8 +9,8 @@ internal class ErrorDialogHandler(
     override fun invoke(throwable: Throwable) {
         this.registrationViewModel.emit(
             UiEvent.ErrorDialogEvent(
-                e = throwable,
-                title = R.string.error_title
+                throwable = throwable,
+                titleRes = R.string.error_title
             )
         )
     }

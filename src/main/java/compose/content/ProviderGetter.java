@@ -24,7 +24,7 @@ public final class ProviderGetter implements Function0 {
                 {
                     Object obj = this.source;
                     SearchGoodsState state2 = (SearchGoodsState) obj;
-                    Object tmp0 = state2.query;
+                    Object tmp0 = state2.getQuery();
                     return tmp0;
                 }
             default:

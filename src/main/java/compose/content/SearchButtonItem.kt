@@ -22,7 +22,7 @@ internal fun LazyItemScope.SearchButtonItem(
     onClick: () -> Unit,
 ) {
     BorderedButton(
-        isSelected = isSelected,
+        selected = isSelected,
         modifier = Modifier.clickableThrottle(true) {
             // The scroll to the top is launched and not awaited, so onClick runs at once without
             // waiting for the scroll.
@@ -31,7 +31,7 @@ internal fun LazyItemScope.SearchButtonItem(
             }
             onClick()
         },
-        title = stringResource(id = R.string.search),
-        icon = CalvaNoComposables.searchIconContent,
+        text = stringResource(id = R.string.search),
+        trailingIcon = CalvaNoComposables.searchIcon,
     )
 }

@@ -33,9 +33,8 @@ public final class ComposeParamRenderer implements Function2 {
 
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        // The argument order differs from the constructor: changed comes second and the composer
-        // comes last.
-        FolderVoteBannerKt.FolderVoteBanner(index, changed, modifier, label, onClick, c);
+        // The argument order differs from the constructor: the composer and changed come last.
+        FolderVoteBannerKt.FolderVoteBanner(index, label, onClick, modifier, c, changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ class FolderRenamer(
     suspend fun rename() {
         val model = folderItem.screenContext.handle
 
-        // Turns the callback dialog into a suspend call. It hangs if actionResult never fires, and
+        // Turns the callback dialog into a suspend call. It hangs if onResult never fires, and
         // a second resume throws.
         val result = suspendCoroutine<Map<String, Any?>> {
             screenContext.emit(
                 DialogEvent.ComponentActionSkinInfo(
                     ActionStyle.FOLDER_NAME,
                     mapOf("title" to folder.title),
-                    actionResult = { r -> it.resume(r) }
+                    onResult = { r -> it.resume(r) }
                 )
             )
         }

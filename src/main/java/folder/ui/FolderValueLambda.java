@@ -21,10 +21,10 @@ public final class FolderValueLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         FolderItem folderItem = this.$titleFlow;
-        FolderRepository folderRepository = folderItem.folderRepository;
+        FolderRepository folderRepository = folderItem.getFolderRepository();
         Folder initialValue = this.$tagText;
         // Each invocation calls stateIn anew. It starts eagerly in the item's screenContext and
         // holds the passed folder until the flow for its sno supplies a value.
-        return FlowKt.stateIn(folderRepository.folderFlow(initialValue.getSno()), folderItem.screenContext, SharingStarted.Companion.EAGERLY, initialValue);
+        return FlowKt.stateIn(folderRepository.folderFlow(initialValue.getSno()), folderItem.getScreenContext(), SharingStarted.Companion.getEagerly(), initialValue);
     }
 }

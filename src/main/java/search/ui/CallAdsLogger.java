@@ -24,7 +24,7 @@ public final class CallAdsLogger implements Function0 {
     if (receiver==null)
       return Unit.INSTANCE;
     // The supplier parameter is always GOOGLE, and no further parameters are merged into it.
-    CompositeTracker.trackEventObjectWithDefaults(receiver, event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null), null, 8);
+    receiver.trackEventObjectWithDefaults(event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null), null);
     return Unit.INSTANCE;
   }
 }

@@ -22,7 +22,7 @@ public final class ClickAdsLogger implements Function0 {
       return Unit.INSTANCE;
     // Unlike the other ad loggers, the supplier map is passed directly instead of through
     // ParameterKt.plus, and the trailing arguments differ.
-    CompositeTracker.trackEventObjectWithDefaults(receiver, event, 0, MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null, 10);
+    receiver.trackEventObjectWithDefaults(event, 39, MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null);
     return Unit.INSTANCE;
   }
 }

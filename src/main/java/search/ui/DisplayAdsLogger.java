@@ -36,7 +36,7 @@ public final class DisplayAdsLogger implements Function0 {
         // A null tracker skips logging, but Unit is still returned.
         if (receiver==null)
           return Unit.INSTANCE;
-        CompositeTracker.trackEventObjectWithDefaults(receiver, event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null), null, 8);
+        receiver.trackEventObjectWithDefaults(event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), null), null);
         return Unit.INSTANCE;
       default:
         break;

@@ -29,13 +29,13 @@ public final class FailAdsLogger implements Function2 {
     AnalyticsEvent event = AnalyticsEvent.FAIL_ADS;
     twoPair[0] = AnalyticsParam.ERROR_CODE.to(errorCode);
     twoPair[1] = AnalyticsParam.ERROR_MESSAGE.to(message);
-    Map<? extends String, ? extends Object> params = (Map)(MapsKt.mapOf(twoPair));
+    Map<String, ? extends Object> params = (Map)(MapsKt.mapOf(twoPair));
     CompositeTracker receiver=tracker;
     if (receiver==null)
       return Unit.INSTANCE;
     // The fixed GOOGLE supplier entry is combined with the error parameters through
     // ParameterKt.plus.
-    CompositeTracker.trackEventObjectWithDefaults(receiver, event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), params), null, 8);
+    receiver.trackEventObjectWithDefaults(event, 33, ParameterKt.plus(MapsKt.mapOf(AnalyticsParam.ADVERTISING_SUPPLIER.to("GOOGLE")), params), null);
     return Unit.INSTANCE;
   }
 }

@@ -15,6 +15,6 @@ public final class SessionTokenGetter implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Calls the provider on every read, so the text is never cached here.
-        return ((TextFieldValueState) this.stateProvider.invoke()).text;
+        return ((TextFieldValueState) this.stateProvider.invoke()).getText();
     }
 }

@@ -32,8 +32,8 @@ class VerificationTimerContent(val state: CountdownTimer) : @Composable (@Compos
                 // Remaining time as minutes:seconds
                 text =
                     "%d:%02d".format(
-                        state.remainingMillis.longValue / 1000 / 60 % 60,
-                        state.remainingMillis.longValue / 1000 % 60,
+                        state.remainingMillis / 1000 / 60 % 60,
+                        state.remainingMillis / 1000 % 60,
                     ),
                 modifier = Modifier,
                 color = AppTheme.getSemanticColor().textTertiary,

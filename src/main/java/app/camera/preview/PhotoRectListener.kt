@@ -3,6 +3,7 @@ package app.camera.preview
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 
 /**
  * Layout callback for the guide frame: reports the frame region through onRectChanged and stores
@@ -15,9 +16,9 @@ class PhotoRectListener(
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
             // The region is reported before sizeHolder changes, so onRectChanged always sees it
             // first.
-            val cropRegion = LayoutCoordinatesKt.b(layoutCoordinates)
+            val cropRegion = layoutCoordinates.boundsInRoot()
             onRectChanged(cropRegion)
-            // The low 32 bits of the packed size hold the height.
-            sizeHolder.intValue = (layoutCoordinates.a() and 0xffffffffL).toInt()
+            // The frame height in pixels.
+            sizeHolder.intValue = layoutCoordinates.size.height
         }
 }

@@ -11,6 +11,6 @@ public final class ProviderGetter implements kotlin.jvm.functions.Function0 {
   @java.lang.Override()
   public java.lang.Object invoke() {
     // Nothing is cached; the holder is queried again on every call.
-    return viewModelHolder.getLayoutInfo().g();
+    return viewModelHolder.getLayoutInfo().getVisibleItemsInfo();
   }
 }

@@ -12,6 +12,6 @@ public final class ResultValueGetter implements kotlin.jvm.functions.Function0 {
   public java.lang.Object invoke() {
     // The supplier must return a TextFieldValueState; anything else throws ClassCastException, and
     // null throws NullPointerException.
-    return ((verification.TextFieldValueState) resultSupplier.invoke()).text;
+    return ((verification.TextFieldValueState) resultSupplier.invoke()).getText();
   }
 }

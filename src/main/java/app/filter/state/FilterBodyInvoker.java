@@ -23,8 +23,8 @@ public final class FilterBodyInvoker implements Function0<Object> {
     public final Object invoke() {
         FilterItemStates item = this.filterState;
         return chipGroupAction.create(
-                item.itemId,
-                item.item
+                item.getItemId(),
+                item.getItem()
         );
     }
 }

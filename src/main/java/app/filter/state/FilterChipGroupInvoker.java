@@ -20,11 +20,11 @@ public final class FilterChipGroupInvoker implements Function0<Object> {
     public final Object invoke() {
         // When the item has no chip group, this returns null without calling the factory. Callers
         // must handle a null state.
-        FilterChipGroup chipGroup = this.filterState.item.getChip();
+        FilterChipGroup chipGroup = this.filterState.getItem().getChip();
         return chipGroup != null ? chipGroupAction.create(
-                this.filterState.itemId,
+                this.filterState.getItemId(),
                 chipGroup,
-                this.filterState.logging
+                this.filterState.getLogging()
         ) : null;
     }
 

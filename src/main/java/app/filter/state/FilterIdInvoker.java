@@ -22,7 +22,7 @@ public final class FilterIdInvoker implements Function0<Object> {
     @Override
     public final Object invoke() {
         return idAction.create(
-                this.filterState.itemId
+                this.filterState.getItemId()
         );
     }
 

@@ -21,11 +21,11 @@ public final class FilterMultiCheckboxInvoker implements Function0<Object> {
     public final Object invoke() {
         // When the item has no multi checkbox, this returns null and the factory is never called.
         // Otherwise the id and logging travel with it.
-        FilterMultiCheckbox multiCheckbox = this.filterState.item.getMultiCheckbox();
+        FilterMultiCheckbox multiCheckbox = this.filterState.getItem().getMultiCheckbox();
         return multiCheckbox != null ? multiCheckboxAction.create(
-                this.filterState.itemId,
+                this.filterState.getItemId(),
                 multiCheckbox,
-                this.filterState.logging
+                this.filterState.getLogging()
         ) : null;
     }
 

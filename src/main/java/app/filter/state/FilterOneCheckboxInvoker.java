@@ -21,11 +21,11 @@ public final class FilterOneCheckboxInvoker implements Function0<Object> {
     public final Object invoke() {
         // When the item has no single checkbox, this returns null without calling the factory.
         // Callers must handle a null state.
-        FilterOneCheckbox checkbox = this.filterState.item.getOneCheckbox();
+        FilterOneCheckbox checkbox = this.filterState.getItem().getOneCheckbox();
         return checkbox != null ? checkboxAction.create(
-                this.filterState.itemId,
+                this.filterState.getItemId(),
                 checkbox,
-                this.filterState.logging
+                this.filterState.getLogging()
         ) : null;
     }
 

@@ -42,7 +42,7 @@ fun LikesBadge(painter: Painter, count: Int, modifier: Modifier = Modifier) {
             modifier = Modifier.size(12.dp),
         )
         Text(
-            text = formatCount(LocalContext.current, count),
+            text = count.formatCount(),
             color = AppTheme.getSemanticColor().textSecondary,
             style = AppTypography.caption1,
         )

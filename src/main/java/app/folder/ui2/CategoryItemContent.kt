@@ -32,10 +32,10 @@ class CategoryItemContent(
         val clickRef = remember(onSelect, item) { CategorySelectLambda(onSelect, item) }
         BorderedButton(
             text = name,
-            clicked = selected,
+            selected = selected,
             modifier = Modifier.clickableThrottle(onClick = clickRef),
-            paddingValues = padding,
-            icon = null
+            padding = padding,
+            trailingIcon = null
         )
     }
 }

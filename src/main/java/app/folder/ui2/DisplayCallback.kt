@@ -9,6 +9,6 @@ class DisplayCallback(
     private val receiver: PrimaryCardActionListener,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        receiver.onDisplay()
+        receiver.logDisplay()
     }
 }

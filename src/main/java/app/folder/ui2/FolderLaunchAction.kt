@@ -12,7 +12,7 @@ class FolderLaunchAction(
         val folder = folderItem.folderState.value
         folderItem.screenContext.apply {
             launch(
-                block = FolderDeleter(folder, this, folderItem)
+                block = { FolderDeleter(this@apply, folder, folderItem).delete() }
             )
         }
     }

@@ -23,7 +23,7 @@ public final class SortIndexProvider implements Function0 {
         State state = this.listState$delegate;
         // indexOf gives -1 when selectedCategory is not in categories, so the result is -1, or 0
         // with a sort. Example: categories [A, B, C], selected B, sort set gives 2.
-        int index = ((FolderFilterUiState) state.getValue()).categories.indexOf(((FolderFilterUiState) state.getValue()).selectedCategory);
+        int index = ((FolderFilterUiState) state.getValue()).getCategories().indexOf(((FolderFilterUiState) state.getValue()).getSelectedCategory());
         // Offset by one when a sort is set
         boolean hasSort = ((Sort) this.sortState$delegate.getValue()) != null;
         return index + (hasSort ? 1 : 0);

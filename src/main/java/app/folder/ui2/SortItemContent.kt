@@ -25,10 +25,10 @@ class SortItemContent(
         val clickRef = remember(onClick) { ClickReceiverFunction(onClick) }
         BorderedButton(
             text = name,
-            clicked = selected,
+            selected = selected,
             modifier = Modifier.clickableThrottle(onClick = clickRef),
-            paddingValues = padding,
-            icon = IconComposables.chevronDownIcon
+            padding = padding,
+            trailingIcon = IconComposables.chevronDownIcon
         )
     }
 }

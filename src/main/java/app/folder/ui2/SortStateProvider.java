@@ -18,6 +18,6 @@ public final class SortStateProvider implements Function0 {
     public final Object invoke() {
         // The state is read on every call, so each invoke returns the current selected category
         // rather than one fixed at construction.
-        return ((FolderFilterUiState) this.listState$delegate.getValue()).selectedCategory;
+        return ((FolderFilterUiState) this.listState$delegate.getValue()).getSelectedCategory();
     }
 }

@@ -14,6 +14,6 @@ public final class ComponentProviderLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every call, so callers always get the current scroll index.
-        return provider.scrollPosition.getIndex();
+        return provider.getFirstVisibleItemIndex();
     }
 }

@@ -26,11 +26,11 @@ fun recommendedKeywordItems(
         BorderedButton(
             false,
             text = recommend.keyword,
-            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+            padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
             colors = ThemeColors.colorsOf(
-                selectedBackground = AppColors.Blue700,
-                selectedText = AppColors.Slate900,
-                defaultBackground = AppColors.Slate900
+                enabledBackground = AppColors.Blue700,
+                enabledContent = AppColors.Slate900,
+                disabledBackground = AppColors.Slate900
             ),
             modifier = Modifier.semantics { contentDescription = recommend.keyword }
                 .clickableThrottle(true) { onClick(recommend) }

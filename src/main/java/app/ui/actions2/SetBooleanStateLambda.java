@@ -18,7 +18,7 @@ public final class SetBooleanStateLambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Boolean value = (Boolean) p1;
-        this.state.expanded.setValue(value);
+        this.state.getExpanded().setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class CheckAndFlag implements Function0 {
     public final Object invoke() {
         // The condition runs first and must return a Boolean. When it is false, isRootFolder is
         // never read.
-        return Boolean.valueOf((((Boolean) this.condition.invoke()).booleanValue()) && this.flag.isRootFolder);
+        return Boolean.valueOf((((Boolean) this.condition.invoke()).booleanValue()) && this.flag.isRootFolder());
     }
 }

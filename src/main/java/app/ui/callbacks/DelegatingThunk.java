@@ -32,7 +32,7 @@ public final class DelegatingThunk implements Function0 {
                 // but still returns Unit.
                 DialogRoute.ToastEvent toastEvent = (DialogRoute.ToastEvent) this.value;
 
-                Function0<Unit> function0 = toastEvent.action;
+                Function0<Unit> function0 = toastEvent.getOnAction();
 
                 if (function0 != null) {
                     function0.invoke();

@@ -27,11 +27,11 @@ public final class TimerOrListLambda implements Function0 {
             case 0:
                 CountdownTimer countdownTimer = (CountdownTimer) this.$contentDescription;
                 // Zero or negative remaining time yields null rather than "00 : 00 : 00".
-                if (countdownTimer.remainingMillis.getLongValue() <= 0) {
+                if (countdownTimer.getRemainingMillis() <= 0) {
                     return null;
                 }
                 // Each part is zero-padded to two digits, e.g. 1 h 5 min 9 s gives "01 : 05 : 09".
-                return String.format("%02d : %02d : %02d", java.util.Arrays.copyOf(new Object[]{Long.valueOf(countdownTimer.hours()), Long.valueOf(countdownTimer.minutes()), Long.valueOf(countdownTimer.seconds())}, 3));
+                return String.format("%02d : %02d : %02d", java.util.Arrays.copyOf(new Object[]{Long.valueOf(countdownTimer.getHours()), Long.valueOf(countdownTimer.getMinutes()), Long.valueOf(countdownTimer.getSeconds())}, 3));
             default:
                 return (List) ((State) this.$contentDescription).getValue();
         }

@@ -22,17 +22,17 @@ class CheckboxClickAction(
             val logging = Logging(state.logging?.analytics, state.logging?.ablyOnlyLog).plus(clicked.logging)
             retainedState.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.CLICK_CHECKBOX_FILTER,
-                parameters = (logging.analytics ?: emptyMap()) + mapOf(
+                params = (logging.analytics ?: emptyMap()) + mapOf(
                     AnalyticsParam.IS_ON.pair(clicked.isOn.not())
                 ),
                 ablyOnlyLog = logging.ablyOnlyLog
             )
 
             dispatchAim(
-                action = AssembleCallbackEvent(
-                    filterId = filterId,
+                aim = AssembleCallbackEvent(
+                    componentId = filterId,
                     callback = MultiCheckboxReceiveHandler(
-                        clicked = clicked,
+                        item = clicked,
                         state = state
                     )
                 )
@@ -55,11 +55,11 @@ class CheckboxClickAction(
             val dependencyMap = clicked.deleteDependencyQueryMap
 
             dispatchAim(
-                action = FilterRequest(
-                    componentType = requestType,
-                    queryMap = queryMap,
-                    filterId = filterId,
-                    dependencyQueryMap = dependencyMap
+                aim = FilterRequest(
+                    type = requestType,
+                    value = queryMap,
+                    index = filterId,
+                    params = dependencyMap
                 )
             )
         }

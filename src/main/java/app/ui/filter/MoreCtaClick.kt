@@ -20,8 +20,8 @@ private class MoreCtaClick(
         // Tracks before navigating; component and CTA logs are merged, either side may be null.
         screen.retainedState.trackEventObject(
             AnalyticsEvent.CLICK_FILTER_MORE, 0,
-            cmpLog?.analytics plus cta.logging?.analytics,
-            cmpLog?.ablyOnlyLog plus cta.logging?.ablyOnlyLog,
+            cmpLog?.analytics.plus(cta.logging?.analytics),
+            cmpLog?.ablyOnlyLog.plus(cta.logging?.ablyOnlyLog),
         )
         // Passes the applied query, possibly null, to the filter screen; retries go back to this
         // row state.
@@ -31,8 +31,8 @@ private class MoreCtaClick(
                 "filter_token" to filterToken,
                 "filter_query" to state.body?.appliedQuery,
             ),
-            type = mapOf("__TYPE" to "FILTER_CHIP"),
-            onRetry = ChipRetryForwarder(state),
+            savedStateArgs = mapOf("__TYPE" to "FILTER_CHIP"),
+            callback = ChipRetryForwarder(state) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
         ))
     }
 }

@@ -29,8 +29,8 @@ internal class MultiCheckboxToggle(
                 .plus(tapped.logging?.analytics)
         val ablyOnlyLog = state.logging?.ablyOnlyLog.plus(tapped.logging?.ablyOnlyLog)
         screenContext.retainedState.trackEventObjectWithDefaults(
-            analyticsEvent = analyticsEvent,
-            additionalParams = additionalParams,
+            event = analyticsEvent,
+            params = additionalParams,
             ablyOnlyLog = ablyOnlyLog,
         )
         // The item's query name overrides the row's. With neither, the tap is only logged.
@@ -48,17 +48,17 @@ internal class MultiCheckboxToggle(
                     (applied + value).toList()
                 }
 
-            // An empty list is sent as null so the query is cleared. isReplace false leaves other
+            // An empty list is sent as null so the query is cleared. overwrite false leaves other
             // queries in place.
-            screenContext.sendComponentAction(
+            screenContext.dispatchAim(
                 FilterRequest(
                     type = FilterRequest.ComponentActionRequestType.CHIP,
-                    filterQueryMap =
+                    value =
                         mapOf(
                             targetQueryName to newApplied.takeIf { it.isNotEmpty() },
                         ),
-                    groupId = id,
-                    isReplace = false,
+                    index = id,
+                    overwrite = false,
                 ),
             )
         }

@@ -69,9 +69,9 @@ fun SummaryItem(
             // A null tag still renders a label, with empty text.
             styledLabel(
                 text = item.tag ?: "",
-                labelSize = LabelSize.Small,
-                labelColor = LabelColor.Blue,
-                labelStyle = LabelStyle.Secondary
+                size = LabelSize.Small,
+                color = LabelColor.Blue,
+                style = LabelStyle.Secondary
             )
             Text(
                 text = item.name,

@@ -29,7 +29,7 @@ public final class ToggleBindAction implements Function2 {
         ((Integer) p2).getClass();
         // The second argument is only type-checked. The flags always come from the constant 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        MainNavigationKt.MainTabIcon(this.selected, this.name, this.iconUrl, this.showBadge, composer, flags);
+        MainTabIconContentKt.MainTabIcon(this.selected, this.name, this.iconUrl, this.showBadge, composer, flags);
         return Unit.INSTANCE;
     }
 }

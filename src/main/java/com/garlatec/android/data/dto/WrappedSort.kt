@@ -2,6 +2,7 @@ package com.garlatec.android.data.dto
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.garlatec.android.domain.dto.Sort
 import com.garlatec.android.BR
 
 class WrappedSort(defaultSortingType: Sort?,
