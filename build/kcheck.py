@@ -38,28 +38,39 @@ def slot(count=4):
         time.sleep(2)
 
 
+def classpath():
+    """The built project classes, their R classes and the libraries, as a class path."""
+    return ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
+                     os.path.join(TARGET, "libclasses"),
+                     open(os.path.join(TARGET, "classpath.txt")).read().strip()])
+
+
+def compile_sources(files, out, kotlin_dest, java_dest, cp):
+    """Compiles the Kotlin files (Java ones as references) into kotlin_dest, then the Java ones into
+    java_dest; returns the exit code of the first compiler that fails, else 0."""
+    kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
+    with open(os.path.join(out, "args"), "w") as f:
+        f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
+                                                   "-d", kotlin_dest, "-cp", cp,
+                                                   "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
+                           + plugin_args()
+                           + files]))
+    # Java files alone go straight to javac (the Kotlin compiler refuses a run with no Kotlin source).
+    rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                         "@" + os.path.join(out, "args")]).returncode if any(f.endswith(".kt") for f in files) else 0
+    java = [f for f in files if f.endswith(".java")]
+    if rc == 0 and java:
+        rc = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8",
+                             "-d", java_dest, "-cp", kotlin_dest + ":" + cp] + java).returncode
+    return rc
+
+
 def main():
     held = slot()
     files = sorted(set(os.path.abspath(f) for f in sources(sys.argv[1:])))
-    kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
-    cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
-                   os.path.join(TARGET, "libclasses"),
-                   open(os.path.join(TARGET, "classpath.txt")).read().strip()])
     out = tempfile.mkdtemp(prefix="kcheck-", dir=TARGET)
     try:
-        with open(os.path.join(out, "args"), "w") as f:
-            f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
-                                                       "-d", out + "/k", "-cp", cp,
-                                                       "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
-                               + plugin_args()
-                               + files]))
-        # Java files alone go straight to javac (the Kotlin compiler refuses a run with no Kotlin source).
-        rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                             "@" + os.path.join(out, "args")]).returncode if any(f.endswith(".kt") for f in files) else 0
-        java = [f for f in files if f.endswith(".java")]
-        if rc == 0 and java:
-            rc = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8",
-                                 "-d", out + "/j", "-cp", out + "/k:" + cp] + java).returncode
+        rc = compile_sources(files, out, out + "/k", out + "/j", classpath())
         print("kcheck: " + ("all compile" if rc == 0 else "errors above"))
         sys.exit(rc)
     finally:

@@ -8,8 +8,7 @@ removed afterwards. Needs `mvn -q generate-sources`, target/classpath.txt and on
 """
 import os, subprocess, sys, shutil, tempfile
 
-from fixpoint import plugin_args
-from kcheck import slot
+from kcheck import classpath, compile_sources, slot
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
 TARGET = os.path.join(ROOT, "target")
@@ -18,23 +17,10 @@ TARGET = os.path.join(ROOT, "target")
 def main():
     held = slot()
     files = [os.path.abspath(f) for f in sys.argv[1:]]
-    kcp = open(os.path.join(TARGET, "fixpoint", "kc", "cp.txt")).read().strip()
-    cp = ":".join([os.path.join(TARGET, "fixpoint", "built"), os.path.join(TARGET, "fixpoint", "r"),
-                   os.path.join(TARGET, "libclasses"),
-                   open(os.path.join(TARGET, "classpath.txt")).read().strip()])
+    cp = classpath()
     out = tempfile.mkdtemp(prefix="rtest-", dir=TARGET)
     try:
-        with open(os.path.join(out, "args"), "w") as f:
-            f.write("\n".join(['"%s"' % a for a in ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
-                                                       "-d", out + "/t", "-cp", cp,
-                                                       "-Xfriend-paths=" + os.path.join(TARGET, "fixpoint", "built")]
-                               + plugin_args() + files]))
-        rc = subprocess.run(["java", "-Xmx3g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                             "@" + os.path.join(out, "args")]).returncode
-        java = [f for f in files if f.endswith(".java")]
-        if rc == 0 and java:
-            rc = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-d", out + "/t",
-                                 "-cp", out + "/t:" + cp] + java).returncode
+        rc = compile_sources(files, out, out + "/t", out + "/t", cp)
         if rc == 0:
             names = []
             for f in files:
