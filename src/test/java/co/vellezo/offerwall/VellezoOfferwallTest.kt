@@ -29,10 +29,7 @@ class VellezoOfferwallTest {
     @Test
     fun showOfferwallOpensTheListWithTheBackendsTabsAndAds() {
         val store = BackendStore.load()
-        BackendServer(store).start(0)
-        val app = RuntimeEnvironment.getApplication()
-        Vellezo.initialize(app, "test-app")
-        Vellezo.setUid("1")
+        val app = startSdk(store)
 
         Vellezo.showOfferwall()
 
@@ -48,10 +45,7 @@ class VellezoOfferwallTest {
     @Test
     fun showOfferwallWithAnAdIdOpensThatAdsDetail() {
         val store = BackendStore.load()
-        BackendServer(store).start(0)
-        val app = RuntimeEnvironment.getApplication()
-        Vellezo.initialize(app, "test-app")
-        Vellezo.setUid("1")
+        val app = startSdk(store)
         val market = store.markets[1]
 
         Vellezo.showOfferwall(market.int("sno"), true)
@@ -66,10 +60,7 @@ class VellezoOfferwallTest {
     @Test
     fun participateJoinsTheAdAndOpensItsLanding() {
         val store = BackendStore.load()
-        BackendServer(store).start(0)
-        val app = RuntimeEnvironment.getApplication()
-        Vellezo.initialize(app, "test-app")
-        Vellezo.setUid("1")
+        val app = startSdk(store)
         val market = store.markets[2]
 
         Vellezo.participate(market.int("sno"))
@@ -78,6 +69,15 @@ class VellezoOfferwallTest {
         // The landing URL comes from the backend's answer to the participation.
         val landing = shadowOf(participate).nextStartedActivity.data!!
         assertEquals("shopapp://markets/${market.long("sno")}", landing.buildUpon().clearQuery().build().toString())
+    }
+
+    /** Starts the backend stand-in on [store] and the SDK as the app does, signed in as user 1. */
+    private fun startSdk(store: BackendStore): Application {
+        BackendServer(store).start(0)
+        val app = RuntimeEnvironment.getApplication()
+        Vellezo.initialize(app, "test-app")
+        Vellezo.setUid("1")
+        return app
     }
 
     private fun launch(intent: Intent, expected: String): Activity {
