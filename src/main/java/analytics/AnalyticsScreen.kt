@@ -58,5 +58,6 @@ enum class AnalyticsScreen {
     VIDEO_REVIEW_UPLOAD,
     WEATHER,
     WIDGET_SHORTCUT,
+    OVERVIEW,
     WRITE_REVIEW;
 }

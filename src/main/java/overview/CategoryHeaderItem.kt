@@ -21,7 +21,7 @@ class CategoryHeaderItem(
         // The clip comes after the padding, so the rounded corners apply at the inset edge, with
         // 16dp left and right and 4dp top and bottom.
         AdBanner(
-            trackerProvider = adDisplayTracker,
+            state = adDisplayTracker,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 4.dp)

@@ -26,14 +26,15 @@ internal class CategoryListContent(
         val source = categories.categories
         val itemKey = CategoryKeySelector()
         val count = source.size
+        val categoryItemContent = CategoryItemContent(source, categories)
         val itemContent = IconItemContent(itemKey, source)
-        val contentType = ListItemLambda(source)
+        val contentType = CategoryItemLookup(source)
         // LazyColumn rejects duplicate keys, so category serial numbers must be unique.
         scope.items(
             count = count,
             key = itemContent,
             contentType = contentType,
-            itemContent = CategoryItemContent(source, categories),
+            itemContent = { index -> categoryItemContent(this, index) },
         )
     }
 }

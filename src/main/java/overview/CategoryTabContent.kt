@@ -37,7 +37,7 @@ class CategoryTabContent(
         }
         val textColor = colorResolver.textPrimary
         val backgroundColor = when {
-            selected.value -> colorResolver.surfaceSelected
+            selected.value -> colorResolver.backgroundSelected
             else -> colorResolver.surface
         }
         // The throttled click is applied before the background, so the whole tab stays clickable.

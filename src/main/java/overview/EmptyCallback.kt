@@ -1,10 +1,10 @@
 package overview
 
-import lifecycle.Callback
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Does nothing when run, for places where a Callback must still be supplied.
  */
-internal class EmptyCallback : Callback {
-    override fun run() {}
+internal class EmptyCallback : (LifecycleOwner) -> Unit {
+    override fun invoke(owner: LifecycleOwner) {}
 }

@@ -1,9 +1,11 @@
 package overview
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import com.meltatec.util.entity.logging.LoggableItem
 
 @Composable
 private fun LazyListFactory(
@@ -23,5 +25,21 @@ private fun LazyListFactory(
                 }
             }
         }
+    }
+}
+
+/**
+ * Content of the category tab LazyRow: one CategoryTabContent per tab, the list read when the
+ * row is laid out.
+ */
+internal class LazyListContent(
+    private val categoryTabList: () -> List<LoggableItem<String>>,
+    private val onClickTab: (Int, LoggableItem<String>) -> Unit,
+    private val selectedIndex: () -> Int,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        val items = categoryTabList()
+        val tabContent = CategoryTabContent(items, onClickTab, selectedIndex)
+        scope.items(count = items.size) { index -> tabContent(this, index) }
     }
 }

@@ -1,6 +1,7 @@
 package overview
 
 import ads.AdDisplayTracker
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
 /**
@@ -8,12 +9,12 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
  */
 internal class LifecycleResumeEffect(
     private val adDisplayTracker: AdDisplayTracker
-) : (LifecycleResumePauseEffectScope) -> ContextHost {
+) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
     /**
      * Runs on every resume of the lifecycle, not only the first one.
      */
-    override fun invoke(scope: LifecycleResumePauseEffectScope): ContextHost {
-        adDisplayTracker.onResume()
-        return ContextHost()
+    override fun invoke(scope: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
+        adDisplayTracker.load()
+        return scope.onPauseOrDispose(EmptyCallback())
     }
 }

@@ -1,26 +1,26 @@
 package overview
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 
-@Composable
-private fun ScrollToTopEffect(
-    observedValue: () -> Int,
-    listState: LazyListState,
-    hapticFeedback: HapticFeedback,
-    enableFeedback: Boolean = true,
+/**
+ * Scrolls the tab row to the selected tab each time the selection changes.
+ */
+internal class ListScrollCoroutine(
+    private val scrollToIndex: () -> Int,
+    private val animationEnabled: Boolean,
+    private val hapticFeedback: HapticFeedback,
+    private val listState: LazyListState,
 ) {
-    LaunchedEffect(listState) {
+    suspend fun invoke() {
         snapshotFlow {
-            observedValue()
+            scrollToIndex()
         }.filter { it >= 0 }.collectLatest {
-            if (enableFeedback) {
+            if (animationEnabled) {
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
             }
             // An offset of -500 pixels leaves the target item 500px below the viewport top, where

@@ -39,4 +39,9 @@ class AppUpdateManager(
         checkForUpdate(PermissionResultHandler(this, requestCode))
     }
 
+    /** Installs the update downloaded in the background now; the app restarts. */
+    fun immediateUpdate() {
+        appUpdateManager.completeUpdate()
+    }
+
 }

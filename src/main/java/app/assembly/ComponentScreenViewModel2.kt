@@ -30,7 +30,7 @@ class ComponentScreenViewModel2(
     val savedStateHandle: SavedStateHandle,
     screenRepository: MessageRepository,
     private val syroLixRepository: CalendarRepository,
-    private val syroLixInfoState: SyroLixActions,
+    val syroLixInfoState: SyroLixActions,
     private val menuListStateFactory: MenuState.MenuStateFactory,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {

@@ -35,7 +35,7 @@ public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // The four Function0 callbacks share one type and must keep this order. A swap compiles
         // but changes which action each slot triggers.
-        AttachPhotoScreensKt.AttachPhotoModalScreen(this.enabled, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, composer, a);
+        AttachPhotoScreensKt.AttachPhotoModalScreen(this.enabled, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

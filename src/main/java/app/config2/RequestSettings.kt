@@ -2,6 +2,7 @@ package app.config2
 
 import config.ConfigKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The app's remote config (implemented by app.session2.ConfigProviderImpl).
@@ -23,4 +24,7 @@ public interface RequestSettings {
     public fun getTimeoutSeconds(): Double
 
     public fun getRetryCount(): Int
+
+    /** Becomes true once the config's values are in place. */
+    public val isFetched: StateFlow<Boolean>
 }

@@ -18,7 +18,7 @@ interface MarketStandardItem : FavoriteSource {
         fun create(
             targetMarket: MarketStandard,
             logging: Logging,
-            sortKeyProvider: () -> String,
+            sortKeyProvider: () -> String?,
         ): MarketItemPresenter2
     }
 }

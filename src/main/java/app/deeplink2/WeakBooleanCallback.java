@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Holds the callback only weakly, so this wrapper does not keep it alive. Once it is collected,
  * calls do nothing.
  */
-public final class WeakBooleanCallback implements Function1 {
+public final class WeakBooleanCallback implements Function1<Boolean, Unit> {
    public final WeakReference callbackRef;
 
    public WeakBooleanCallback(WeakReference callbackRef) {
@@ -17,7 +17,7 @@ public final class WeakBooleanCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Boolean value) {
       Boolean flag = (Boolean)value;
       // A null value throws NullPointerException here, even when the callback is gone.
       flag.booleanValue();

@@ -2,21 +2,20 @@ package app.deeplink6
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.di.ComponentApplication
-import com.gun0912.tedpermission.TedPermissionActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import device.PermissionChecker
-import java.util.ArrayDeque
+import java.util.UUID
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import permission.PermissionConfig
-import permission.PermissionResult
-import permission.PermissionUtil
-import permissionrequest.ContinuationPermissionListener
-import permissionrequest.TedPermissionRequest
-import validation.PermissionsValidator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import lifecycle.ActivityTracker
 
 class PermissionRequester(
     private val context: ComponentApplication
@@ -32,13 +31,13 @@ class PermissionRequester(
      */
     override fun requestPermissions(activity: Activity, vararg permission: String): Boolean {
         for (i in permission) {
-            if (!PermissionUtil.context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).getBoolean(
+            if (!context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).getBoolean(
                 "IS_FIRST_REQUEST_$i", true)
             ) {
                 // Once any permission was asked before, a denied one without rationale can no longer be requested.
                 for (j in permission) {
                     val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, j)
-                    if (PermissionUtil.isDenied(j) && !showRationale) {
+                    if (!isGranted(j) && !showRationale) {
                         return false
                     }
                 }
@@ -48,49 +47,39 @@ class PermissionRequester(
         return true
     }
 
-    override suspend fun awaitPermissions(permissions: Array<String>): Boolean {
+    override suspend fun awaitPermissions(permissions: Array<String>): Map<String, Boolean> = withContext(Dispatchers.Main.immediate) {
+        // An empty array throws instead of suspending.
+        if (permissions.isEmpty()) {
+            throw IllegalArgumentException("You must set the permissions to request")
+        }
+        // The request runs through the current activity's result registry (the permission
+        // library's own request screen is not served); with no activity, or nothing to ask, the
+        // answer is what is granted now.
+        val activity = ActivityTracker.currentActivity?.get() as? ComponentActivity
+        if (activity == null || permissions.all { isGranted(it) }) {
+            return@withContext permissions.associateWith { isGranted(it) }
+        }
         // The array is copied so later changes to the caller's array do not alter this request.
-        val request: PermissionConfig = TedPermissionRequest()
-        request.permissions = permissions.copyOf()
-        val result = suspendCoroutine<PermissionResult> { continuation ->
-            request.listener = ContinuationPermissionListener(continuation)
-            // This runs before any listener is pushed or any activity starts. An empty array makes
-            // the call throw instead of suspending.
-            if (PermissionsValidator.isEmpty(request.permissions)) {
-                throw IllegalArgumentException("You must setPermissions() on TedPermission")
+        val requested = permissions.copyOf()
+        val result = suspendCoroutine<Map<String, Boolean>> { continuation ->
+            var launcher: ActivityResultLauncher<Array<String>>? = null
+            launcher = activity.activityResultRegistry.register(
+                "PermissionRequester#${UUID.randomUUID()}",
+                ActivityResultContracts.RequestMultiplePermissions(),
+            ) { granted ->
+                launcher?.unregister()
+                continuation.resume(requested.associateWith { granted[it] ?: isGranted(it) })
             }
-            val requestContext = request.context
-            val intent = Intent(requestContext, TedPermissionActivity::class.java)
-            intent.putExtra("permissions", request.permissions)
-            intent.putExtra("rationale_title", null as CharSequence?)
-            intent.putExtra("rationale_message", null as CharSequence?)
-            intent.putExtra("deny_title", null as CharSequence?)
-            intent.putExtra("deny_message", null as CharSequence?)
-            intent.putExtra("package_name", requestContext.packageName)
-            intent.putExtra("setting_button", request.hasSettingButton)
-            intent.putExtra("denied_dialog_close_text", request.deniedCloseButtonText as CharSequence?)
-            intent.putExtra("rationale_confirm_text", request.rationaleConfirmText as CharSequence?)
-            intent.putExtra("setting_button_text", null as CharSequence?)
-            intent.putExtra("screen_orientation", request.screenOrientation)
-            // startActivity from a context that is not an Activity needs this flag.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION)
-            val listener = request.listener
-            // The listener queue is created on first use and filled before the activity starts.
-            if (TedPermissionActivity.G == null) {
-                TedPermissionActivity.G = ArrayDeque()
-            }
-            TedPermissionActivity.G.push(listener)
-            requestContext.startActivity(intent)
+            launcher.launch(requested)
             // Mark every requested permission as asked at least once.
-            for (requested in request.permissions) {
-                // These flags are written as soon as the activity is launched, before the user
+            for (permission in requested) {
+                // These flags are written as soon as the request is launched, before the user
                 // answers, so even a dismissed request counts as asked.
-                PermissionUtil.context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
-                    .putBoolean("IS_FIRST_REQUEST_$requested", false)
+                context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
+                    .putBoolean("IS_FIRST_REQUEST_$permission", false)
                     .apply()
             }
         }
-        return result.isGranted
+        result
     }
 }

@@ -75,6 +75,10 @@ abstract class AblyBaseComponent :
     app.camera.ui.UpdateActivityListener,
     app.camera.ui.UploadScreenOpener,
     app.injection.DeepLinkActivityInjector,
+    errorbase.ErrorActivityInjector,
+    app.injection.AblyBridgeInjector,
+    app.injection.PrimaryAlertInjector,
+    app.widget.action.WidgetSplashInjector,
     app.injection.SearchTodayInjector,
     app.injection.SplashInjector,
     app.injection.SyroLixGuideInjector,
@@ -137,9 +141,9 @@ abstract class AblyBaseComponent :
     abstract fun inject(activity: AblyAccountInfoActivity)
     abstract fun inject(activity: AblyCompleteSignUpActivity)
     abstract fun inject(activity: AblyMainReactActivity)
-    abstract fun inject(activity: PrimaryAlertActivity)
+    abstract override fun inject(activity: PrimaryAlertActivity)
     abstract fun inject(activity: MainActivity)
-    abstract fun inject(activity: AblyBridgeActivity)
+    abstract override fun inject(activity: AblyBridgeActivity)
     abstract fun inject(activity: CalvaNoStoryUploadActivity)
     abstract fun injectActivity(activity: CalvaNoStoryViewerActivity)
     abstract fun inject(activity: CalvaNoPlayerActivity)
@@ -162,9 +166,9 @@ abstract class AblyBaseComponent :
     abstract fun inject(activity: SearchActivity)
     abstract fun injectInto(reviewWriteVideoActivity: ReviewWriteVideoActivity)
     abstract fun injectInAppBillingActivity(inAppBillingActivity: InAppBillingActivity)
-    abstract fun injectWidgetSplashActivity(splashActivity: WidgetSplashActivity)
+    abstract override fun injectWidgetSplashActivity(splashActivity: WidgetSplashActivity)
     abstract fun injectOauth2RedirectActivity(oauth2RedirectActivity: Oauth2RedirectActivity)
-    abstract fun injectErrorActivity(errorActivity: ErrorActivity)
+    abstract override fun injectErrorActivity(errorActivity: ErrorActivity)
     abstract fun injectGoodsListActivity(goodsListActivity: GoodsListActivity)
     abstract fun injectVellezoOfferwallActivity(vellezoOfferwallActivity: VellezoOfferwallActivity)
     abstract fun injectMelmeViaActivity(melmeViaActivity: MelmeViaActivity)

@@ -841,7 +841,7 @@ class ActivityComponent(
         activity.getUserFlow = component.sessionProvider.get()
         activity.authProvider = component.wishlistProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
-        activity.useCaseFactory = component.bridgeUseCase.get()
+        activity.ablyBridgeUseCaseFactory = component.bridgeUseCase.get()
         activity.tokenRepository = component.tokenRepository.get()
     }
 

@@ -23,8 +23,25 @@ import app.appium.AppiumLogger;
 import app.auth.repository.SignInRepository;
 import app.auth2.UserRepositoryHolder;
 import app.config2.AppDeviceInfo;
+import app.config2.AppResourceStrings;
+import app.auth2.LogoutUseCase;
+import app.ixmerio.repository.IxmeRioRepository;
+import app.repository.FavoriteRepository;
+import app.repository.HistoryRepository;
+import app.repository.OutfitRepository;
+import com.meltatec.arch.environment.ResourceProvider;
+import com.meltatec.arch.environment.impl.ResourceProviderImpl;
+import com.meltatec.feature.ably.data.impl.CurrentCampaignRepository;
+import com.meltatec.feature.ably.data.impl.FenbeRiaRepository;
+import com.meltatec.feature.ably.data.impl.IxmeRioRepositoryImpl;
+import com.meltatec.feature.ably.data.impl.MarketRepositoryImpl;
+import com.meltatec.feature.ably.data.impl.OutfitRepositoryImpl;
+import com.meltatec.feature.ably.viewmodel.usecase.AblyBridgeUseCase;
+import com.garlatec.android.ui.widget.webView.AblyWebView;
+import user.UserSession;
 import app.config2.DeviceIdentity;
 import app.config2.DeviceInfo;
+import app.config2.ResourceStrings;
 import app.config2.RequestSettings;
 import app.coupon.progress2.CouponFlowHolder;
 import app.cart.snapshot.CartSelectionSnapshotManager;
@@ -40,6 +57,8 @@ import app.lifecycle.AppLifecycleObserver;
 import app.lifecycle.BannerPlacementBlock;
 import app.berry.order.BerryOrderRepository;
 import app.video.listener.ListenerBroadcaster;
+import app.widget.action.WidgetActionReceiverInjector;
+import com.garlatec.android.widget.action.center.WidgetActionReceiver;
 import app.effect2.AppDisplayConfig;
 import app.network.AuthHeaderInterceptor;
 import app.user.tracking.UserProfileMapper;
@@ -109,7 +128,7 @@ import storage.datastore.DataStorePreferences;
  * SwitchingProvider holds how each one is made. The retained, activity, fragment, view-model and
  * service components take their app-wide objects from here.
  */
-public final class AppComponent extends AbstractCompositeBase {
+public final class AppComponent extends AbstractCompositeBase implements AblyWebView.Dependencies, WidgetActionReceiverInjector {
 
     /** Holds the application the graph was built for. */
     public static final class ApplicationModule {
@@ -169,6 +188,15 @@ public final class AppComponent extends AbstractCompositeBase {
     public Provider<FolderRepositoryImpl> folderRepository;
     public Provider<ClearUserRelateCacheDataUseCase> productListProvider;
     public Provider<GoodsRepository> goodsRepository;
+    public Provider<IxmeRioRepository> ixmeRioRepository;
+    public Provider<ResourceStrings> resourceStrings;
+    public Provider<HistoryRepository> historyRepository;
+    public Provider<FenbeRiaRepository> wishlistProvider;
+    public Provider<FavoriteRepository> marketRepository;
+    public Provider<OutfitRepository> outfitRepository;
+    public Provider<ResourceProvider> resourceProvider;
+    public Provider<AblyBridgeUseCase.Factory> bridgeUseCase;
+    public Provider<SignInRepository> loginProvider;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -222,6 +250,15 @@ public final class AppComponent extends AbstractCompositeBase {
         this.folderRepository = DoubleCheck.provider(new SwitchingProvider<FolderRepositoryImpl>(self, 42));
         this.productListProvider = DoubleCheck.provider(new SwitchingProvider<ClearUserRelateCacheDataUseCase>(self, 43));
         this.goodsRepository = DoubleCheck.provider(new SwitchingProvider<GoodsRepository>(self, 44));
+        this.ixmeRioRepository = DoubleCheck.provider(new SwitchingProvider<IxmeRioRepository>(self, 45));
+        this.resourceStrings = DoubleCheck.provider(new SwitchingProvider<ResourceStrings>(self, 46));
+        this.historyRepository = DoubleCheck.provider(new SwitchingProvider<HistoryRepository>(self, 47));
+        this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<FenbeRiaRepository>(self, 48));
+        this.marketRepository = DoubleCheck.provider(new SwitchingProvider<FavoriteRepository>(self, 49));
+        this.outfitRepository = DoubleCheck.provider(new SwitchingProvider<OutfitRepository>(self, 50));
+        this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(self, 51));
+        this.bridgeUseCase = DoubleCheck.provider(new SwitchingProvider<AblyBridgeUseCase.Factory>(self, 52));
+        this.loginProvider = tokenRepository;
     }
 
     /**
@@ -263,6 +300,7 @@ public final class AppComponent extends AbstractCompositeBase {
         application.interceptors = ImmutableSet.copyOf(okHttpClient.get().interceptors());
         application.okHttpProvider = okHttpProvider.get();
         application.lifecycleTracker = lifecycleTracker.get();
+        application.laboratoryRepository = userProvider.get();
     }
 
     /**
@@ -274,6 +312,12 @@ public final class AppComponent extends AbstractCompositeBase {
         creators.put(AblyIconChangeWorker.class.getName(), (context, params) -> new AblyIconChangeWorker(context, params, iconScheduler.get()));
         creators.put(AblyRestoreIconSchedulerWorker.class.getName(), (context, params) -> new AblyRestoreIconSchedulerWorker(context, params, iconScheduler.get()));
         return creators;
+    }
+
+    // WidgetActionReceiverInjector: the widget action receiver's tracker.
+    @Override
+    public void injectWidgetActionReceiver(WidgetActionReceiver receiver) {
+        receiver.compositeTracker = analyticsTrackerHub.get();
     }
 
     // IconProvider: the icon alarm receiver's fields.
@@ -360,6 +404,17 @@ public final class AppComponent extends AbstractCompositeBase {
     @Override
     public DeviceInfo getEnv() {
         return deviceInfo.get();
+    }
+
+    // AblyWebView.Dependencies
+    @Override
+    public UserSession getUserSession() {
+        return routeProvider.get();
+    }
+
+    @Override
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient.get();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -483,6 +538,25 @@ public final class AppComponent extends AbstractCompositeBase {
                     return (T) new ClearUserRelateCacheDataUseCase(component.routeProvider.get(), component.folderRepository.get(), component.homeRepository.get());
                 case 44:
                     return (T) new GoodsRepository(component.apiProvider.get(), component.coreDatabase.get().fenbeRiaDao());
+                case 45:
+                    return (T) new IxmeRioRepositoryImpl(component.apiProvider.get());
+                case 46:
+                    return (T) new AppResourceStrings(application);
+                case 47:
+                    return (T) new CurrentCampaignRepository(component.apiProvider.get(), component.configProvider.get());
+                case 48:
+                    return (T) new FenbeRiaRepository(component.apiProvider.get(), component.configProvider.get(), component.coreDatabase.get().fenbeRiaDao(), component.userDatabase.get().getMeasure(), component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 49:
+                    return (T) new MarketRepositoryImpl(component.apiProvider.get(), component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().getMeasure());
+                case 50: {
+                    CoreDatabaseImpl database = component.coreDatabase.get();
+                    return (T) new OutfitRepositoryImpl(component.apiProvider.get(), database.outfitBookmarkDao2(), database.outfitLikeDao());
+                }
+                case 51:
+                    return (T) new ResourceProviderImpl(application);
+                case 52:
+                    // The bridge requests of one page (web view or React Native screen), over its host and effects.
+                    return (T) (AblyBridgeUseCase.Factory) (host, effects, tracker) -> new AblyBridgeUseCase(host, effects, tracker, component.tokenRepository.get(), component.routeProvider.get(), component.wishlistProvider.get(), component.marketRepository.get(), component.homeRepository.get(), component.outfitRepository.get(), component.folderRepository.get(), new LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()), component.coroutineDelegate.get());
                 default:
                     throw new AssertionError(id);
             }

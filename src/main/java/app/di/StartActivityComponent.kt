@@ -17,9 +17,13 @@ import app.navigation.UiEvent
 import app.push.PushOperations
 import app.push.PushRepository
 import app.tracing.SpanProvider
+import com.garlatec.android.ui.activity.AblyBridgeActivity
 import com.garlatec.android.ui.activity.DeepLinkActivity
+import com.garlatec.android.ui.activity.PrimaryAlertActivity
 import com.garlatec.android.ui.activity.SplashActivity
+import com.garlatec.android.ui.activity.error.ErrorActivity
 import com.garlatec.android.ui.activity.main.MainActivity
+import com.garlatec.android.widget.action.center.WidgetSplashActivity
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.meltatec.feature.ably.data.impl.DeepLinkDataSource
@@ -33,9 +37,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * its own activities alone. When ActivityComponent is in the build, ComponentHolder goes back to it
  * and this class goes.
  *
- * Not injected yet, because their graph providers have no implementation (notes/di-graph.md):
- * BaseActivity.authProvider (wishlistProvider) and DeepLinkActivity's resourceProvider
- * (ResourceStrings).
+ * Not injected yet, because its graph provider has no implementation (notes/di-graph.md):
+ * BaseActivity.authProvider (SocialLoginService).
  */
 class StartActivityComponent(
     val component: AppComponent,
@@ -44,6 +47,10 @@ class StartActivityComponent(
 ) : app.injection.SplashInjector,
     app.main.callbacks.MainActivityInjector,
     app.injection.DeepLinkActivityInjector,
+    errorbase.ErrorActivityInjector,
+    app.injection.AblyBridgeInjector,
+    app.injection.PrimaryAlertInjector,
+    app.widget.action.WidgetSplashInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -133,10 +140,41 @@ class StartActivityComponent(
         deepLinkActivity.coroutineDelegate = component.coroutineDelegate.get()
         deepLinkActivity.tokenRepository = component.tokenRepository.get()
         deepLinkActivity.suspendingAuthProvider = component.appSessionProvider.get()
+        deepLinkActivity.resourceProvider = component.resourceStrings.get()
         // The payment calls run through the app's own interceptors.
         deepLinkActivity.deepLinkRepository = DeepLinkDataSource(
             component.apiProvider.get(),
             ImmutableSet.copyOf(component.okHttpClient.get().interceptors),
         )
+    }
+
+    /** The crash screen (app.crash.CrashHandler3 starts it). */
+    override fun injectErrorActivity(activity: ErrorActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
+    /** The web pages' bridge screen (sign-in and other app actions asked by a page). */
+    override fun inject(activity: AblyBridgeActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+        activity.ablyBridgeUseCaseFactory = component.bridgeUseCase.get()
+        activity.tokenRepository = component.tokenRepository.get()
+    }
+
+    override fun inject(activity: PrimaryAlertActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
+    /** The widgets' entry: it runs the tapped widget's actions. */
+    override fun injectWidgetSplashActivity(splashActivity: WidgetSplashActivity) {
+        splashActivity.compositeTracker = component.analyticsTrackerHub.get()
     }
 }

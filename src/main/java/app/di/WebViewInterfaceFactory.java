@@ -16,7 +16,7 @@ public final class WebViewInterfaceFactory implements WebViewInterface.Factory {
   public final WebViewInterface create(WebViewBridge bridge, ConsoleLogger webView, EffectChannel scopedProvider) {
     final AppComponent roomDatabase = this.switchingProvider.component;
     // The three caller values come first. The rest are fetched from the app component in the order
-    // this constructor expects. analyticsTrackerHub is passed as the field itself, not through
+    // this constructor expects (null where it takes a value no request reads yet). analyticsTrackerHub is passed as the field itself, not through
     // get().
     return new WebViewInterface(
         bridge,
@@ -24,21 +24,21 @@ public final class WebViewInterfaceFactory implements WebViewInterface.Factory {
         scopedProvider,
         roomDatabase.bridgeUseCase.get(),
         roomDatabase.wishlistProvider.get(),
-        roomDatabase.wishlistSyncProvider.get(),
-        roomDatabase.productListDataSource.get(),
-        roomDatabase.wishlistMapper.get(),
-        roomDatabase.keywordDataSource.get(),
-        roomDatabase.keywordProvider.get(),
-        roomDatabase.purchaseRepository.get(),
-        roomDatabase.keywordSearchSource.get(),
-        roomDatabase.historyProvider.get(),
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
         roomDatabase.historyRepository.get(),
         roomDatabase.preferenceProvider.get(),
-        roomDatabase.webViewProvider.get(),
+        null,
         roomDatabase.resourceProvider.get(),
         roomDatabase.loginProvider.get(),
         roomDatabase.coroutineDelegate.get(),
         roomDatabase.analyticsTrackerHub,
-        roomDatabase.trackerProvider.get());
+        null);
   }
 }

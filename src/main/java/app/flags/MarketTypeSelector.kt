@@ -8,22 +8,22 @@ import kotlinx.coroutines.CoroutineScope
 class MarketTypeSelector(
     private val marketType: MarketType,
     private val viewModel: RankingMarketTypeViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Picking the already selected type writes nothing and sends no event.
-        if (marketType.sno == viewModel.savedMarketSno.get()) return
+        if (marketType.sno == viewModel.savedMarketSno.value) return
 
-        viewModel.savedMarketSno.set(marketType.sno)
+        viewModel.savedMarketSno.value = marketType.sno
 
         viewModel.preferenceProvider.edit {
             // Stores the value just set, so the preference always mirrors the saved state.
-            putLong(viewModel.savedMarketSno.get() ?: -1L, "LAST_VISIT_RANKING_MARKET_MARKET_TYPE")
+            putLong(viewModel.savedMarketSno.value ?: -1L, "LAST_VISIT_RANKING_MARKET_MARKET_TYPE")
         }
 
         // Skips the first call, so only later changes are tracked.
         if (viewModel.isFirstLoad.not()) {
-            viewModel.screenContext.analyticsTracker.trackEvent(
+            viewModel.screenContext.tracker.trackEvent(
                 event = AnalyticsEvent.CLICK_TYPE_FILTER,
                 params = mapOf(AnalyticsParam.MARKET_TYPE.toPair(marketType.name)),
             )

@@ -19,12 +19,12 @@ class RankingMarketListViewModel(
     private val marketStateFactory: MarketStandardItem.StandardMarketFactory,
     screenContext: ScreenContext,
 ) : ListScreenViewModel<MarketStandardItem, String>(screenContext) {
-    private val marketType: MarketType? = handle.get<MarketType>("MARKET_TYPE")
+    val marketType: MarketType? = handle.get<MarketType>("MARKET_TYPE")
 
     /**
      * Holds the next position for each list id.
      */
-    private val listIndexCounter: CacheHolder<String, Int> = CacheHolder()
+    private val listIndexCounter = CacheHolder()
 
     var selectedFilter: Pair<AgeTag, RankingMarketFilterOption>? = null
 
@@ -37,7 +37,7 @@ class RankingMarketListViewModel(
     }
 
     init {
-        observeListState(messageForFailure = R.string.fail_to_get_market)
+        observeListState(messageResId = R.string.fail_to_get_market)
         startSource { nextToken ->
             val currentItems = items
 
@@ -56,23 +56,30 @@ class RankingMarketListViewModel(
                         .not()),
                     // Each list id counts its own positions across pages.
                     AnalyticsParam.LIST_INDEX.toPair(
-                        (listIndexCounter.cache[model.listId] ?: 0).also { listIndex ->
+                        ((listIndexCounter.cache[model.listId] ?: 0) as Int).also { listIndex ->
                             listIndexCounter.cache[model.listId] = listIndex + 1
                         }
                     ),
                 )
-                marketStateFactory.create(marketStandard, Logging(params, null), RankingMarketItemListener())
+                // Logging holds non-null values by type; the map is passed as built (null values kept).
+                @Suppress("UNCHECKED_CAST")
+                marketStateFactory.create(marketStandard, Logging(params as Map<String, Any>, null)) { null }
             }
 
-            setItems(currentItems, logging)
+            currentItems.setItems(logging)
             currentItems.publish()
 
             // A missing token is stored as an empty string.
-            listState.nextToken = model.nextToken.orEmpty()
+            listState.value = model.nextToken.orEmpty()
 
             // Returns true once the response carries no next token.
             model.nextToken == null
         }
-        observeItems()
+    }
+
+    /** Reloads the list from its first page with [filter]. */
+    fun setFilter(filter: Pair<AgeTag, RankingMarketFilterOption>) {
+        selectedFilter = filter
+        reset()
     }
 }

@@ -30,7 +30,7 @@ class RankingMarketTypeViewModel(
         emit(marketRepository.getMarketTypes())
     }.stateIn(screenContext, SharingStarted.Eagerly, emptyList())
 
-    private val selectedIndex = MutableStateFlow(0)
+    val selectedIndex = MutableStateFlow(0)
 
     val selectedIndexState = selectedIndex.asStateFlow()
 

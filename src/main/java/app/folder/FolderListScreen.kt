@@ -16,6 +16,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.channel2.AnalyticsTracker
 import app.insets.PagerContent
 import app.lazylist.LazyListScaffold
+import app.paging.PagingState
+import app.ui2.scrollToTopButton
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 
 @Composable
@@ -23,7 +25,7 @@ fun FolderListScreen(
     isExpandedType: Boolean,
     folders: List<Folder>,
     sortOrder: Int,
-    listStateDelegator: AnalyticsTracker,
+    listStateDelegator: AnalyticsTracker<*>,
     scrollState: LazyListState,
     onClickCreateFolder: () -> Unit,
     onClickEditFolderOrder: () -> Unit,
@@ -49,7 +51,7 @@ fun FolderListScreen(
             // Recomposes readers only when isRefreshing flips, not on every other field change in
             // the event state.
             derivedStateOf {
-                state.value.isRefreshing
+                state.value == PagingState.InitialLoadingState
             }
         }
     }
@@ -81,13 +83,9 @@ fun FolderListScreen(
             analyticsBinder = listStateDelegator,
             modifier = Modifier.fillMaxSize(),
             scrollState = scrollState,
-            topContent = null,
             contentPadding = PaddingValues(bottom = 50.dp),
             isRefreshable = true,
             isRefreshVisible = isRefreshVisible,
-            stickyHeaderEnabled = false,
-            moveToTopEnabled = false,
-            isAppBarFixed = false,
             onRefresh = onRefresh,
             content = lazyColumnContent
         )
@@ -97,10 +95,10 @@ fun FolderListScreen(
             modifier = Modifier.fillMaxSize(),
             content = {
                 PagerContent(
-                    scrollState = scrollState,
+                    listState = scrollState,
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    backgroundColor = 0,
-                    content = FolderComposables.prodKey
+                    duration = 0,
+                    content = { onClick -> scrollToTopButton(onClick = onClick) }
                 )
             }
         )

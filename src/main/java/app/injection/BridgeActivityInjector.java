@@ -15,11 +15,11 @@ public final class BridgeActivityInjector implements androidx.activity.contextaw
     }
 
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         BridgeActivityBase bridgeActivityBase = activity;
         if (!bridgeActivityBase.injected) {
             bridgeActivityBase.injected = true;
-            ((AblyBridgeInjector) bridgeActivityBase.n()).inject((AblyBridgeActivity) bridgeActivityBase);
+            ((AblyBridgeInjector) bridgeActivityBase.generatedComponent()).inject((AblyBridgeActivity) bridgeActivityBase);
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class PrimaryAlertActivityBase extends BaseComposeActivity imple
         // null, which onDestroy allows for.
         if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
-            if (componentManager.isInvalid()) componentManager.a = getDefaultViewModelCreationExtras();
+            if (componentManager.isInvalid()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -65,6 +65,6 @@ public abstract class PrimaryAlertActivityBase extends BaseComposeActivity imple
     public final void onDestroy() {
         super.onDestroy();
         // Clears the extras so they are not held past destruction.
-        if (componentManager != null) componentManager.a = null;
+        if (componentManager != null) componentManager.clear();
     }
 }

@@ -15,11 +15,11 @@ public final class PrimaryAlertActivityInjector implements androidx.activity.con
     }
 
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         PrimaryAlertActivityBase primaryAlertActivityBase = activity;
         if (!primaryAlertActivityBase.injected) {
             primaryAlertActivityBase.injected = true;
-            ((PrimaryAlertInjector) primaryAlertActivityBase.n()).inject((PrimaryAlertActivity) primaryAlertActivityBase);
+            ((PrimaryAlertInjector) primaryAlertActivityBase.generatedComponent()).inject((PrimaryAlertActivity) primaryAlertActivityBase);
         }
     }
 }

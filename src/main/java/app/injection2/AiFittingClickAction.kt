@@ -1,6 +1,6 @@
 package app.injection2
 
-import cf.ConfigKey
+import config.ConfigKey
 import app.main.LikedGoodsViewModel
 import app.navigation.NavigationRequest.DeeplinkFactory
 import analytics.AnalyticsEvent
@@ -11,7 +11,7 @@ internal class AiFittingClickAction(
     private val receiver: LikedGoodsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        val deeplink = receiver.configProvider.get(ConfigKey.AI_FITTING_ROOMS_ZZIM)
+        val deeplink = receiver.configProvider.getDomain(ConfigKey.AI_FITTING_ROOMS_ZZIM)
         val screenCtx = receiver.screenContext
         // The click is logged even when no deeplink is configured.
         screenCtx.retainedState.trackEventObjectWithDefaults(
@@ -19,11 +19,7 @@ internal class AiFittingClickAction(
         )
         // An empty config value means no destination, so the click only logs.
         if (deeplink.isNotEmpty()) {
-            screenCtx.navigate(
-                request = DeeplinkFactory.create(
-                    deeplinkUrl = deeplink,
-                ),
-            )
+            screenCtx.navigate(DeeplinkFactory.create(deeplink))
         }
     }
 }

@@ -8,12 +8,12 @@ internal class FolderEditClickHandler(
     private val fragment: LikedFolderFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        val viewModel = fragment.folderViewModel
-        val onSuccess = BroadcastSnoKeyFunction(fragment)
-        viewModel.viewModelContext.tracker.sendEvent(AnalyticsEvent.CLICK_EDIT_FOLDER_ORDER)
+        val viewModel = fragment.userViewModel
+        val onSuccess = StopAction(fragment)
+        viewModel.screenContext.tracker.sendEvent(AnalyticsEvent.CLICK_EDIT_FOLDER_ORDER)
         // Opens the edit screen by intent action; a successful result goes to the
-        // BroadcastSnoKeyFunction built from this fragment.
-        viewModel.navigate(
+        // StopAction built from this fragment, which reloads the folders.
+        viewModel.emit(
             NavigationRequest(
                 "com.meltatec.intent.action.FOLDER_EDIT",
                 callback = CallbackResultHandler(onSuccess),

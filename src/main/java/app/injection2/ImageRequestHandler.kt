@@ -15,7 +15,7 @@ internal class ImageRequestHandler(
         // Taps are ignored while goods are selected; otherwise showImage runs in a coroutine, so
         // invoke returns first.
         if (receiver.selectedGoods.value == null) {
-            receiver.viewModelContext.launch {
+            receiver.screenContext.launch {
                 receiver.showImage(id, image, length)
             }
         }

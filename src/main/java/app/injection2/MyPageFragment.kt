@@ -12,73 +12,74 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.meltatec.arch.user.entity.User
-import app.ui.draw.ViewDrawObserver
-import events.CommonEventHandler
-import events.EventHandler
-import events.ViewModelEvents
+import app.ui.draw.observeTransactionOnDraw
+import app.effect3.Effect2
+import app.effect3.EffectHandler
+import app.effect3.NoOpStateCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.main.FolderSignUpViewModel
 import app.main.LikedGoodsViewModel
-import likedscreen.LikedGoodsScreen
-import likes.LikesEvent
+import app.flow.LikeGoodsScreen
+import folder.ui.FolderEvent
 import app.screen.ScreenModel
 import analytics.AnalyticsScreen
+import analytics.logScreenView
 class MyPageFragment : InjectableDialogBase() {
 
     // 뷰가 한 번 만들어진 뒤 다시 만들어질 때 목록을 새로 불러오기 위한 플래그
     private var viewCreated: Boolean = false
 
     private val mainViewModel: Lazy<LikedGoodsViewModel> =
-        ViewModelEvents.bind(viewModels<LikedGoodsViewModel>(), { Observer() }, this)
+        bindLazy(viewModels<LikedGoodsViewModel>()) { register(FolderEvent.SortChanged::class.java, Observer()) }
 
-    private val accountViewModel: FolderSignUpViewModel by bindEvents(
+    private val accountViewModel: FolderSignUpViewModel by bindLazy(
         viewModels<FolderSignUpViewModel>(),
-        CommonEventHandler(),
+        NoOpStateCallback(),
     )
 
     private val visibilityViewModel: ScreenModel by viewModels()
 
     // 좋아요 변경 이벤트를 받으면 목록을 새로 고칩니다.
-    inner class Observer : EventHandler<LikesEvent.Updated> {
-        override suspend fun handle(event: LikesEvent.Updated) {
-            viewModel().refresh()
+    inner class Observer : EffectHandler<FolderEvent.SortChanged> {
+        override suspend fun handle(effect: Effect2) {
+            viewModel().reset()
         }
     }
 
     @Composable
-    override fun Content() {
-        val signFlag by viewModel().user.collectAsStateWithLifecycle()
+    override fun renderContent() {
+        val signFlag by viewModel().userState.collectAsStateWithLifecycle()
 
-        val isEmpty by viewModel().items.collectAsStateWithLifecycle()
+        val isEmpty by viewModel().itemsState.collectAsStateWithLifecycle()
 
-        val likedItem by viewModel().totalCount.collectAsStateWithLifecycle()
+        val likedItem by viewModel().totalCountFlow.collectAsStateWithLifecycle()
 
-        val initChecked by viewModel().headerState.collectAsStateWithLifecycle()
+        val initChecked by viewModel().combinedGoods.collectAsStateWithLifecycle()
 
         // Keyed on Unit, so collection starts once. It pauses while the fragment is below RESUMED,
         // and collectLatest drops an unfinished scroll when a newer event arrives.
         LaunchedEffect(Unit) {
             visibilityViewModel.visibilityEvents
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collectLatest { viewModel().listState.scrollToItem(0, 0) }
+                .collectLatest { viewModel().scrollPosition.scrollToItem(0, 0) }
         }
 
         // True only for a non-null user whose isAnonymous() is true; a null user gives false.
-        val isSigned = signFlag?.isAnonymous() == true
+        val isSigned = signFlag?.isAnonymous == true
         val empty = isEmpty
         val items = likedItem
 
-        val f = viewModel().likesState
+        val f = viewModel().filterState
 
         val ic = initChecked
 
-        val isAcc = viewModel().listState
+        val isAcc = viewModel().scrollPosition
 
         // Remembered per view model so the same function reference reaches the screen on every
         // recomposition.
         val onSign = remember(accountViewModel) {
-            accountViewModel::sign
+            accountViewModel::signUp
         }
 
         val onVm = remember(visibilityViewModel) {
@@ -88,7 +89,7 @@ class MyPageFragment : InjectableDialogBase() {
         // Keyed on the fragment itself, so the lambda is rebuilt only if the fragment instance
         // changes.
         val controllerClick = remember(this) {
-            { viewModel().refresh() }
+            { viewModel().refresh(true) }
         }
 
         val mainClick = remember(viewModel()) {
@@ -123,7 +124,7 @@ class MyPageFragment : InjectableDialogBase() {
             viewModel()::onDisplayVoteBanner
         }
 
-        LikedGoodsScreen(
+        LikeGoodsScreen(
             isSigned,
             items,
             empty,
@@ -148,7 +149,7 @@ class MyPageFragment : InjectableDialogBase() {
 
     override fun onUserUpdated(user: User) {
         super.onUserUpdated(user)
-        viewModel().load(false)
+        viewModel().refresh(false)
     }
 
     /**
@@ -162,28 +163,27 @@ class MyPageFragment : InjectableDialogBase() {
         // False on the first view creation; load runs here only when the view is rebuilt on the
         // same fragment instance.
         if (viewCreated) {
-            viewModel().load(false)
+            viewModel().refresh(false)
         }
 
-        ViewDrawObserver.observe(this, view, viewModel().drawState)
+        observeTransactionOnDraw(view, viewModel().drawState)
 
         // savedInstanceState != null tells the binding whether the screen is being restored.
-        viewModel().screenContext.analytics.bind(
+        viewModel().screenContext.screenTracker.trackScreen(
             viewLifecycleOwner,
-            AnalyticsScreen.LIKED_GOODS,
+            AnalyticsScreen.LIKED_GOODS.name,
             savedInstanceState != null,
         )
-        viewModel().screenContext.analytics.trackScreen()
 
         // Set last so the check above sees whether an earlier view existed.
         viewCreated = true
     }
 
     override fun onEffectsBound() {
-        // Checked first because reading value would create the view model just to flush its
-        // analytics.
+        // Checked first because reading value would create the view model just to log its
+        // screen view.
         if (mainViewModel.isInitialized()) {
-            viewModel().screenContext.analytics.flush()
+            viewModel().screenContext.tracker.logScreenView()
         }
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 callback that sets the user view model flag to true on the given fragment.
+ * Function0 callback: the folder list's pull-to-refresh, logged (onPullRefresh(true)).
  */
 public final class SetFlagAction implements Function0 {
     public final LikedFolderFragment component;
@@ -16,7 +16,7 @@ public final class SetFlagAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // getUserViewModel() is resolved on each call, not cached at construction.
-        this.component.getUserViewModel().setFlag(true);
+        this.component.getUserViewModel().onPullRefresh(true);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 callback that calls stop() on the fragment's user view model.
+ * Function0 callback that reloads the fragment's folder list (reset()).
  */
 public final class StopAction implements Function0 {
     public final LikedFolderFragment component;
@@ -16,7 +16,7 @@ public final class StopAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The view model is looked up when the callback fires, not when it is created.
-        this.component.getUserViewModel().stop();
+        this.component.getUserViewModel().reset();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 // 화면이 RESUMED 상태인 동안 표시 이벤트가 올 때마다 목록을 맨 위로 스크롤합니다.
 class VisibilityCollector(
-    private val fragment: LikedListFragment,
+    private val fragment: LikedFolderFragment,
     private val listState: LazyListState,
 ) {
     suspend fun collect(coroutineScope: CoroutineScope) {

@@ -8,7 +8,7 @@ import analytics.AnalyticsParam as AnalyticsKey
 internal class AddGoodsLambda(private val viewModel: CalvaNoCouponViewModel, private val goodsSno: Long) {
     suspend operator fun invoke() {
         try {
-            viewModel.calvaNoRepository.updateItems(viewModel.campaignSno, listOf(goodsSno))
+            viewModel.calvaNoRepository.addGoods(viewModel.campaignSno, listOf(goodsSno))
 
             // The set grows only after the server accepted the item; on failure it is unchanged
             // and no change is emitted.
@@ -16,7 +16,7 @@ internal class AddGoodsLambda(private val viewModel: CalvaNoCouponViewModel, pri
             viewModel.events.emit(RegistrationChange(goodsSno, true))
 
             // Tracking and the success dialog are reached only on success.
-            viewModel.screenContext.retainedState.trackEvent(
+            viewModel.screenContext.retainedState.trackEventObject(
                 event = AnalyticsEvent.COMPLETE_ADD_GOODS,
                 params = mapOf(
                     AnalyticsKey.CAMPAIGN_SNO to viewModel.campaignSno.toString(),
@@ -24,11 +24,11 @@ internal class AddGoodsLambda(private val viewModel: CalvaNoCouponViewModel, pri
                 ),
             )
 
-            viewModel.emitEvent(
-                DialogRoute.MessageDialog(message = "상품이 추가됐어요"),
+            viewModel.emit(
+                DialogRoute.ToastEvent(message = "상품이 추가됐어요"),
             )
         } catch (e: ResponseException) {
-            viewModel.emitEvent(
+            viewModel.emit(
                 UiEvent.ErrorDialogEvent(
                     throwable = e,
                     message = "상품 추가에 실패했습니다",

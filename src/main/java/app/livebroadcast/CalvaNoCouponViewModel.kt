@@ -40,7 +40,7 @@ class CalvaNoCouponViewModel(
 
     fun removeGoods(goodsSno: Long) {
         // Tracked before the request, so the click is logged even when removal fails.
-        screenContext.retainedState.trackEvent(
+        screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_REMOVE_GOODS,
             params = mapOf(
                 AnalyticsKey.CAMPAIGN_SNO to campaignSno.toString(),
@@ -50,14 +50,14 @@ class CalvaNoCouponViewModel(
 
         screenContext.launch {
             try {
-                calvaNoRepository.observeStories(campaignSno, listOf(goodsSno))
+                calvaNoRepository.removeGoods(campaignSno, listOf(goodsSno))
 
                 // Shrinks only after the repository call returns; removing a number not in the set
                 // leaves it unchanged.
                 initialSnosState.value = initialSnosState.value - goodsSno
                 events.emit(RegistrationChange(goodsSno, isRegistered = false))
             } catch (e: ResponseException) {
-                emitEvent(
+                emit(
                     UiEvent.ErrorDialogEvent(
                         throwable = e,
                         message = "상품 삭제에 실패했습니다",

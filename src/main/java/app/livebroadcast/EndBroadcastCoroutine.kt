@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun LiveBroadcastViewModel.endBroadcast() {
     try {
         // If this throws ResponseException, no end is logged and the status stays unchanged.
-        broadcastRepository.loadDetail(campaignSno)
+        broadcastRepository.endBroadcast(campaignSno)
         logEndBroadcast(false)
         campaignState.update { state ->
             if (state is CampaignState.ReadyState) {

@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 
 internal suspend fun LiveBroadcastViewModel.endRehearsal(readyState: CampaignState.ReadyState) {
     try {
-        broadcastRepository.loadDetail(campaignSno)
+        broadcastRepository.endBroadcast(campaignSno)
         logEndBroadcast(true)
         // Cleared so a later start takes the server time or now, not this rehearsal's start.
         liveStartedAtState.value = null
         screenContext.launch {
-            reload()
+            CampaignLoader(this@endRehearsal).load()
         }
     } catch (e: ResponseException) {
         // Undoes the optimistic READY set before this call.

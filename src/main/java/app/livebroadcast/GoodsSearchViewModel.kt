@@ -42,10 +42,10 @@ class GoodsSearchViewModel(
             val filter = mutableState.value
             // A blank query is sent as null instead of an empty string.
             calvaNoRepository.searchGoods(
-                campaignSno = profileSno,
+                profileSno = profileSno,
                 filterSno = filter.selectedFilterSno,
                 query = filter.query.ifBlank { null },
-                startAt = it,
+                nextToken = it,
                 from = CalvaNoGoodsSearchFrom.BROADCAST
             ).let { result ->
                 setItems(items, goodsCardFactory.toLoggableList(result.goods))

@@ -7,10 +7,10 @@ sealed interface ListTab {
     /**
      * 등록 상품 탭을 나타내는 object
      */
-    data object RegisteredList : ListTab
+    data object RegisteredTab : ListTab
 
     /**
      * 검색 탭을 나타내는 object
      */
-    data object Search : ListTab
+    data object SearchTab : ListTab
 }

@@ -68,7 +68,7 @@ class LiveBroadcastViewModel(
             // Set before loadCampaign is launched, so the flag is already on when loading begins.
             loadingState.value = true
             screenContext.launch {
-                loadCampaign()
+                CampaignLoader(this@LiveBroadcastViewModel).load()
             }
         }
     }
@@ -96,11 +96,11 @@ class LiveBroadcastViewModel(
 
         // An ENDED campaign shows a toast and closes the screen. campaignState keeps its previous
         // value.
-        return when (campaign.liveStatus) {
+        when (campaign.liveStatus) {
             CalvaNoStatus.ENDED -> {
                 emit(
                     UiEvent.ToastEffect(
-                        title = "이미 종료된 방송입니다"
+                        text = "이미 종료된 방송입니다"
                     )
                 )
                 emit(ResultEvent(null))
@@ -122,11 +122,10 @@ class LiveBroadcastViewModel(
         emit(
             DialogEvent.AlertDialogEvent(
                 title = message,
-                description = description,
-                mainActionText = actionText,
-                onMainAction = { onConfirm() },
-                subActionText = "취소",
-                onSubAction = null
+                message = description,
+                positiveText = actionText,
+                onResult = { if (it) onConfirm() },
+                negativeText = "취소",
             )
         )
     }

@@ -10,7 +10,7 @@ import story.repository.StoryRepository
 class LiveCampaignViewModel(
     screenContext: ScreenContext,
     savedStateHandle: SavedStateHandle,
-    private val calvaNoRepository: StoryRepository
+    internal val repository: StoryRepository
 ) : ScreenViewModel(screenContext) {
     /**
      * Accepts any Number, so both Int and Long arguments work. A missing value fails while the
@@ -20,6 +20,6 @@ class LiveCampaignViewModel(
         savedStateHandle.get<Number>("CAMPAIGN_SNO")
             ?.toLong() ?: throw IllegalArgumentException("CAMPAIGN_SNO is required")
 
-    private val _state = MutableStateFlow(RegisteredGoodsState(emptyList(), true))
-    val state = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow(RegisteredGoodsState(emptyList(), true))
+    val state = mutableState.asStateFlow()
 }

@@ -9,11 +9,11 @@ class LoadRegisteredGoodsLambda(private val viewModel: LiveCampaignViewModel) {
             try {
                 // Success replaces the whole state object rather than copying the previous one.
                 value = RegisteredGoodsState(
-                    registeredGoods = viewModel.repository.fetchStory(viewModel.campaignSno),
+                    goods = viewModel.repository.getRegisteredGoods(viewModel.campaignSno),
                     isLoading = false,
                 )
             } catch (e: ResponseException) {
-                viewModel.emitEvent(
+                viewModel.emit(
                     UiEvent.ErrorDialogEvent(
                         throwable = e,
                         message = "등록 상품을 불러오는데 실패했습니다",

@@ -22,7 +22,7 @@ internal class RegisteredCountUpdater(
                         if (state is CampaignState.ReadyState) {
                             // Only a Ready campaign gets the new count. A Loading state is left as
                             // it is.
-                            CampaignState.ReadyState(state.campaign.copy(registeredCount = registeredCount))
+                            CampaignState.ReadyState(state.campaign.copy(registeredGoodsCount = registeredCount))
                         } else {
                             state
                         }

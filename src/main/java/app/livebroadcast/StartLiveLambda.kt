@@ -13,19 +13,19 @@ internal class StartLiveLambda(
 
     suspend operator fun invoke() {
         try {
-            viewModel.broadcastRepository.setVisibility(viewModel.campaignSno, isPublic)
+            viewModel.broadcastRepository.startBroadcast(viewModel.campaignSno, isPublic)
 
             // Launched separately, so the reload does not delay onStarted and its failures do not
             // reach the catch below.
             viewModel.screenContext.launch {
-                CampaignLoader(viewModel)()
+                CampaignLoader(viewModel).load()
             }
-            viewModel.logStartBroadcast(title = title, isPublic = isPublic)
+            viewModel.logStartBroadcast(type = viewModel.getBroadcastMode(), isRehearsal = isPublic)
 
             // Reached only after the visibility update succeeded.
             onStarted()
         } catch (e: ResponseException) {
-            viewModel.emitEvent(
+            viewModel.emit(
                 UiEvent.ErrorDialogEvent(
                     throwable = e,
                     message = "방송 시작에 실패했습니다",

@@ -2,7 +2,7 @@ package app.main;
 
 import app.injection2.StopAction;
 
-public final class CallbackResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class CallbackResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final StopAction callback;
 
     public CallbackResultHandler(StopAction callback) {
@@ -10,8 +10,7 @@ public final class CallbackResultHandler implements androidx.activity.result.Act
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         // Runs the callback only for a non-null result whose b is -1.
         if (result != null && result.getResultCode() == -1) {
             this.callback.invoke();

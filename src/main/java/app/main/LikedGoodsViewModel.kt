@@ -1,6 +1,6 @@
 package app.main
 
-import ads.AdCreativeRepository
+import app.ads.AdLoader2
 import analytics.AnalyticsEvent as EventName
 import analytics.AnalyticsParam as EventParam
 import app.config2.RequestSettings
@@ -8,7 +8,7 @@ import app.coupon.state2.createPrimaryCardItem
 import app.repository.CalendarRepository
 import app.repository.FolderRepository
 import com.meltatec.arch.user.entity.User
-import com.meltatec.feature.ably.domain.dto.filter.getSnoWithoutAll
+import com.meltatec.feature.ably.domain.dto.filter.snoWithoutAll
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 import folder.ui.FolderFilterViewModel
@@ -21,31 +21,34 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.flow.stateIn
-import performance.PerformanceProvider
+import app.tracing.SpanProvider
 import app.tracing.PerformanceTracer
-import preference.PreferenceProvider
+import storage.datastore.DataStorePreferences
 import screen.ListScreenViewModel
 import screen.ScreenContext
 import user.UserSession
 
 class LikedGoodsViewModel(
-    private val configProvider: RequestSettings,
+    val configProvider: RequestSettings,
     private val userRepository: UserSession,
     private val folderRepository: FolderRepository,
-    private val syroLixRepository: CalendarRepository,
-    private val preferenceProvider: PreferenceProvider,
+    val syroLixRepository: CalendarRepository,
+    val preferenceProvider: DataStorePreferences,
     private val goodsCardMapper: SelreNoMapper,
-    private val calbeTorRepository: AdCreativeRepository,
+    private val calbeTorRepository: AdLoader2,
     val filterState: FolderFilterViewModel,
-    performanceProvider: PerformanceProvider,
+    performanceProvider: SpanProvider,
     screenContext: ScreenContext,
 ) : ListScreenViewModel<GoodsCardItemState, Long>(screenContext) {
-    private val userFlow: Flow<User> = userRepository.getStateFlow()
+    private val userFlow: Flow<User> = userRepository.stateFlow
     val userState = userFlow.stateIn(screenContext, SharingStarted.WhileSubscribed(), null)
     // 서랍 총 개수 정보
     private val _totalCountFlow = MutableStateFlow(0)
     val totalCountFlow = _totalCountFlow.asStateFlow()
+    val totalCountState get() = _totalCountFlow
 
     data class LastSelectedGoods(
         val sectionIndex: Int,
@@ -53,8 +56,11 @@ class LikedGoodsViewModel(
         val goodsSno: Long,
     )
     private val _selectedGoods = MutableStateFlow<LastSelectedGoods?>(null)
+    val selectedGoods = _selectedGoods.asStateFlow()
 
-    private val sectionsLazy by lazy(LikeGoodsVoteCountLoader(this, screenContext))
+    private val sectionsLazy by lazy {
+        CountFlowCollector(preferenceProvider.getInt("LIKE_GOODS_RANDOM_VOTE_COUNT")).stateIn(screenContext, SharingStarted.WhileSubscribed(), 0)
+    }
     val scrollPosition = androidx.compose.foundation.lazy.LazyListState(0, 0)
 
     class CountFlowCollector(private val source: Flow<Int?>) : Flow<Int> {
@@ -78,8 +84,8 @@ class LikedGoodsViewModel(
                 val value = count as? Int ?: 0
                 last?.let { item ->
                     Vote(
-                        sectionIndex = item.sectionIndex,
-                        voteCount = value,
+                        index = item.sectionIndex,
+                        count = value,
                         image = item.image,
                         goodsSno = item.goodsSno,
                     )
@@ -88,30 +94,30 @@ class LikedGoodsViewModel(
         }
     }
 
-    private val combinedGoods = CombinedGoodsFlow(arrayOf(_selectedGoods, sectionsLazy))
+    val combinedGoods = CombinedGoodsFlow(arrayOf<Flow<Any?>>(_selectedGoods, sectionsLazy))
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), null)
 
-    private val performanceTracker = performanceProvider.startSpan("LIKED_GOODS")
+    val drawState = performanceProvider.startSpan("LIKED_GOODS")
 
     init {
         observeListState(R.string.fail_to_get_goods)
 
-        startSource(context = PerformanceTracer.contextOf(performanceTracker)) { last ->
+        startSource(coroutineContext = PerformanceTracer.contextOf(drawState)) { last ->
             val result = PerformanceTracer.trace("loadGoods", "resource") { fetchGoods(last) }
-            performanceTracker.finish()
+            drawState.end()
             result
         }
 
         // 필터 로드
         screenContext.launch {
-            filterState.scope.launch(block = FolderListLoader(filterState))
+            FolderListLoader(filterState).load()
         }
-        screenContext.launch(block = LikeGoodsVoteCountLambda(this@LikedGoodsViewModel))
+        screenContext.launch { LikeGoodsVoteCountLambda(this@LikedGoodsViewModel)() }
     }
 
     private suspend fun fetchGoods(last: Long?): Boolean {
-        val filters = filterState.filterStore.state.value
-        val snoWithoutAll = filters.selectedCategory.getSnoWithoutAll()
+        val filters = filterState.state.value
+        val snoWithoutAll = filters.selectedCategory.snoWithoutAll
         val key = filters.selectedSort?.key
         val deliveryTypes =
             mutableListOf<Int>().apply {
@@ -127,14 +133,14 @@ class LikedGoodsViewModel(
         val result =
             folderRepository.searchFolders(
                 categorySno = snoWithoutAll,
-                lastItemId = last,
-                sort = key,
-                deliveryTypes = deliveryTypes,
-                entityKeyValues = emptyMap(),
+                lastSno = last,
+                order = key,
+                deliveryTypeList = deliveryTypes,
+                extraParams = emptyMap(),
             )
 
         val goodsItems = result.itemList
-            .mapNotNull { goodsCardMapper.toSelreNo(it)?.to(it) }
+            .mapNotNull { goodsCardMapper.toLoggable(it)?.to(it) }
             .iterator()
         val primaryItems =
             result.primaryCardList
@@ -156,15 +162,39 @@ class LikedGoodsViewModel(
                         else -> null
                     }
                 }
-        setItems(listState, items.filterNotNull())
+        this.items.setItems(items.filterNotNull())
         val lastItem = result.itemList.lastOrNull()
         if (lastItem != null) {
-            paging.lastKey = lastItem.item.sno
+            listState.value = lastItem.item.sno
         }
 
-        listState.endSource()
         _totalCountFlow.value = result.totalCount
         return result.itemList.isEmpty()
+    }
+
+    fun onClickAiFitting() = app.injection2.AiFittingClickAction(this)()
+
+    fun onClickRanking() = app.injection2.RankingClickAction(this)()
+
+    fun onClickToday() = app.injection2.TodayClickAction(this)()
+
+    fun onClickThirdPl() = app.injection2.ThirdPartyClickAction(this)()
+
+    /** The count row's edit button: opens the liked-goods edit screen with the current filters. */
+    fun onClickGoodsEdit() = app.injection2.EditFilterReference(this)()
+
+    fun onDisplayVoteBanner(goodsSno: Long?) = app.injection2.GoodsSnoTracker(this)(goodsSno)
+
+    /** A goods tap: its image and number go to the vote banner (ignored while one is shown). */
+    fun onClickGoods(index: Int, image: String, goodsSno: Long) = app.injection2.ImageRequestHandler(this)(index, image, goodsSno)
+
+    /** The empty page's TODAY button: opens the link the calendar feed holds for today, if any. */
+    suspend fun loadSearchCategory() {
+        syroLixRepository.observeToday().firstOrNull()?.let { emit(NavigationRequest.DeeplinkFactory.create(it)) }
+    }
+
+    fun showImage(index: Int, image: String, goodsSno: Long) {
+        _selectedGoods.value = LastSelectedGoods(index, image, goodsSno)
     }
 
     override fun reset() {
@@ -174,11 +204,11 @@ class LikedGoodsViewModel(
 
     fun refresh(withTracking: Boolean) {
         if (withTracking) {
-            screenContext.eventLogger.trackEventObjectWithDefaults(
+            screenContext.retainedState.trackEventObjectWithDefaults(
                 EventName.REFRESH_SCREEN,
-                properties = mapOf(EventParam.ACTION.pairWith("PULL")),
+                params = mapOf(EventParam.ACTION.pairWith("PULL")),
             )
         }
-        filterState.scope.launch(block = FolderListLoader(filterState))
+        screenContext.launch { FolderListLoader(filterState).load() }
     }
 }

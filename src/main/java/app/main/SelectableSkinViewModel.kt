@@ -17,8 +17,8 @@ class SelectableSkinViewModel(
     val title: String
     val sections: List<SelectableSkinInfoParam.SkinSection>
 
-    private val _selectedSkin: MutableStateFlow<SelectableSkinInfoParam.SkinSection?>
-    val selectedSkinState: StateFlow<SelectableSkinInfoParam.SkinSection?>
+    private val _selectedSkin: MutableStateFlow<SelectableSkinInfoParam.SkinInfoItem?>
+    val selectedSkinState: StateFlow<SelectableSkinInfoParam.SkinInfoItem?>
 
     init {
         // Without the saved parameter, the title is empty and there are no sections.

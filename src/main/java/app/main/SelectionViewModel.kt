@@ -1,10 +1,11 @@
 package app.main
 
 import androidx.lifecycle.SavedStateHandle
-import app.coroutine.SavedValue
+import app.coroutine.SavedStateProperty
 import app.coroutine.savedStateProperty
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import screen.ScreenViewModel
 import screen.ScreenContext
@@ -14,8 +15,8 @@ class SelectionViewModel(
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
     val options: List<String>
-    val selectedState: SavedValue<String>
-    val selection: ub0.g1_2<String>
+    val selectedState: SavedStateProperty<String>
+    val selection: StateFlow<String>
     val title: String?
     val buttonText: String?
     val events = MutableSharedFlow<Any>()
@@ -36,7 +37,7 @@ class SelectionViewModel(
         // With neither key set the list is empty, and the default falls back to an empty string.
         val v = v0 ?: ""
         selectedState = savedStateHandle.savedStateProperty("DEFAULT_DATA", v)
-        selection = selectedState.flow
+        selection = savedStateHandle.getStateFlow("DEFAULT_DATA", v)
         title = savedStateHandle["TITLE"]
         buttonText = savedStateHandle["BUTTON_TEXT"]
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.account.AccountDataSource
 import app.config2.DeviceInfo
 import app.config2.ResourceStrings
-import app.phone.PhoneNumberValidator
+import app.phone.isValidPhoneNumber
 import com.garlatec.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +40,7 @@ class VerificationViewModel(
         if (it.isEmpty()) {
             resourceProvider.getString(R.string.please_input_mobile)
         } else {
-            if (PhoneNumberValidator.isValidPhoneNumber(it)) {
+            if (it.isValidPhoneNumber()) {
                 ""
             } else {
                 resourceProvider.getString(R.string.not_valid_mobile)

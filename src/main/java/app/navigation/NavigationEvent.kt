@@ -33,6 +33,8 @@ sealed class NavigationEvent : Effect2() {
         val onAlertOpen: () -> Unit = {},
         val onAlertClose: (needCheckSecond: Boolean) -> Unit = {},
         val result: SharedChannel<Boolean> = SharedChannel(),
+        val title: String? = null,
+        val description: String? = null,
     ) : NavigationEvent(), BufferedChannel<Boolean> by result {
 
         constructor(
@@ -45,6 +47,8 @@ sealed class NavigationEvent : Effect2() {
             negativeLabel: String? = null,
             onAlertOpen: () -> Unit = {},
             onAlertResult: (needCheckSecond: Boolean) -> Unit = {},
+            title: String? = null,
+            description: String? = null,
         ) : this(
             permissions = arrayOf(permission),
             titleRes = titleRes,
@@ -52,7 +56,9 @@ sealed class NavigationEvent : Effect2() {
             positiveLabel = positiveLabel,
             negativeLabel = negativeLabel,
             onAlertOpen = onAlertOpen,
-            onAlertClose = onAlertResult
+            onAlertClose = onAlertResult,
+            title = title,
+            description = description
         )
 
         constructor(positiveLabel: String?, negativeLabel: String?, permissions: Array<String>) : this(

@@ -3,15 +3,14 @@ package app.overview
 import app.overview2.OverviewCategoryHolder
 import com.meltatec.util.entity.logging.LoggableItem
 import compose.content.ProviderGetter
-import app.functions.f
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 
 // Keeps the selected category in sync with the first visible list item.
 suspend fun CategoryScrollEffect(listState: LazyListState, state: OverviewCategoryHolder) {
     androidx.compose.runtime.snapshotFlow(ProviderGetter(listState, 1))
-        .f { firstVisibleIndex ->
-            val first = state.categories.getOrNull(firstVisibleIndex)
+        .collect { firstVisibleIndex ->
+            val first = state.categories.getOrNull(firstVisibleIndex as Int)
             // Indexes past the end of categories are skipped, as is a selection with no matching
             // item.
             if (first != null) {
@@ -27,7 +26,7 @@ suspend fun CategoryScrollEffect(listState: LazyListState, state: OverviewCatego
                     }.indexOfFirst { item ->
                         item.item == first.item?.key
                     }
-                    state.selectedIndex.j(null, index)
+                    state.selectedIndex.value = index
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.overview;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 /**
@@ -11,7 +10,7 @@ import androidx.compose.runtime.State;
 public final class IntStateProvider implements Function0 {
    public final State stateValue;
 
-   public IntStateProvider(MutableState stateValue) {
+   public IntStateProvider(State stateValue) {
       this.stateValue = stateValue;
    }
 

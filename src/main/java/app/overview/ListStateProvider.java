@@ -16,6 +16,6 @@ public final class ListStateProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      return this.listState.lazyCategoryState.getValue();
+      return this.listState.getLazyCategoryState().getValue();
    }
 }

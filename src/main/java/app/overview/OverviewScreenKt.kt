@@ -20,17 +20,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ads.AdDisplayTracker
+import ads.AdDisplayTracker
 import compose.content.ConditionalInvoker
 import app.config.constants.OverviewViewModel
 import app.overview2.OverviewCategoryHolder
 import app.overview2.OverviewIconHolder
 import app.ui2.InsetAwareContainer
 import com.garlatec.android.R
+import com.meltatec.util.entity.logging.LoggableItem
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import overview.CategoryContent
-import overview.CategoryTabRow
+import overview.CategoryTab
 
 @Composable
 fun OverviewScreen(
@@ -63,7 +64,7 @@ fun OverviewScreen(
         // The icon strip is shown only when there are icons and the derived flag is true. It
         // expands and fades in, and shrinks and fades out.
         AnimatedVisibility(
-            visible = iconHolder.icons.isNotEmpty() && visible.value,
+            visible = iconHolder.icons.isNotEmpty() && visible.value as Boolean,
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut(),
         ) {
@@ -77,15 +78,16 @@ fun OverviewScreen(
         ) {
             // Each wrapper is remembered against its inputs, so the same instance is reused until
             // an input changes.
-            CategoryTabRow(
-                selectedIndex = remember(selectedIndex) { IntStateProvider(selectedIndex) },
-                categoryHolder = remember(categoryHolder) { ListStateProvider(categoryHolder) },
-                onExpandClick =
+            @Suppress("UNCHECKED_CAST")
+            CategoryTab(
+                selectedIndex = remember(selectedIndex) { IntStateProvider(selectedIndex) as () -> Int },
+                categoryTabList = remember(categoryHolder) { ListStateProvider(categoryHolder) as () -> List<LoggableItem<String>> },
+                onClickTab =
                     remember(scope, categoryHolder, listState) {
                         CategoryExpandClickHandler(scope, categoryHolder, listState)
                     },
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                isEnabled = false,
+                needPreScrolling = false,
             )
             // The weights split the row 1 : 2.27. For example, tabs get about 30.6% of the width
             // and content about 69.4%.
@@ -108,9 +110,9 @@ fun OverviewScreenRoot(
     InsetAwareContainer(
         modifier = modifier,
         title = stringResource(R.string.title_overview),
-        contentComposable = app.overview.OverviewComposables.overviewComposable,
-        content = {
-            OverviewScreenRootContent(viewModel, listState)
+        trailingContent = app.overview.OverviewComposables.overviewComposable,
+        content = { padding ->
+            OverviewScreenRootContent(viewModel, listState)(padding)
         },
     )
 }

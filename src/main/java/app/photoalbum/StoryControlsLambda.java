@@ -37,7 +37,7 @@ public final class StoryControlsLambda implements Function2 {
       ((Number)changedArg).intValue();
       // The flags are the fixed value 1769473 regardless of changedArg. Callback order must match
       // AlbumPanel's parameters, since four Function0 arguments share a type.
-      AlbumPickerKt.AlbumPanel(this.onDismiss, this.onRetry, this.onShow, this.onSelect, this.onClose, this.modifier, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(1769473));
+      AlbumPickerKt.AlbumPanel(this.onDismiss, this.onRetry, this.onShow, this.onSelect, this.onClose, this.modifier, (kotlin.jvm.functions.Function3) this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(1769473));
       return Unit.INSTANCE;
    }
 

@@ -3,8 +3,8 @@ package app.recording
 import android.net.Uri
 import app.backgroundrender.VideoErrorCallback
 import app.backgroundrender.VideoPickCallback
-import callback.EventConsumer
-import recorder.DeliveryWaitOwner
+import androidx.camera.video.VideoRecordEvent
+import androidx.core.util.Consumer
 import java.io.File
 
 private const val VIDEO_RECORDING_MAX_MS = 60_000L
@@ -14,21 +14,21 @@ class RecordingEventHandler(
     private val onError: VideoErrorCallback,
     private val outputFile: File,
     private val onComplete: VideoPickCallback,
-) : EventConsumer {
+) : Consumer<VideoRecordEvent> {
     override fun accept(
-        event: Any?,
+        event: VideoRecordEvent,
     ) {
         val (recording, progress) = state.run { recording to progress }
 
         // 진행 이벤트로 진행률을 갱신하고 60초에 도달하면 녹화를 닫는다.
         // 종료 이벤트에서는 상태를 초기화하고 오류나 결과 Uri 를 전달한다.
         when (event) {
-            is DeliveryWaitOwner.Progress -> {
+            is VideoRecordEvent.Status -> {
                 // Converts nanoseconds to milliseconds, e.g. 30_000_000_000 ns becomes 30_000 ms,
                 // or progress 0.5.
-                val elapsedMs = event.stats.recordedDurationNanos / 1_000_000L
+                val elapsedMs = event.recordingStats.recordedDurationNanos / 1_000_000L
                 // Clamped so the indicator never exceeds 1 once the limit is passed.
-                progress.updateValue((elapsedMs.toFloat() / VIDEO_RECORDING_MAX_MS).coerceIn(0f, 1f))
+                progress.floatValue = (elapsedMs.toFloat() / VIDEO_RECORDING_MAX_MS).coerceIn(0f, 1f)
                 if (elapsedMs >= VIDEO_RECORDING_MAX_MS) {
                     // Nulled after closing, so later progress events cannot close it again.
                     state.recorder?.close()
@@ -36,19 +36,19 @@ class RecordingEventHandler(
                     recording.value = false
                 }
             }
-            is DeliveryWaitOwner.Result -> {
+            is VideoRecordEvent.Finalize -> {
                 state.recorder = null
                 recording.value = false
-                progress.updateValue(0f)
+                progress.floatValue = 0f
                 // Any nonzero code counts as failure. A missing cause is replaced by a generic
                 // exception.
-                if (event.errorCode != 0) {
+                if (event.error != 0) {
                     onError.invoke(
                         event.cause ?: IllegalStateException("영상 녹화에 실패했어요."),
                     )
                 } else {
                     // An empty output Uri falls back to the file this handler was given.
-                    val deliveredUri = event.output.uri
+                    val deliveredUri = event.outputResults.outputUri
                         .takeIf { it != Uri.EMPTY }
                         ?: Uri.fromFile(outputFile)
                     onComplete.invoke(deliveredUri)

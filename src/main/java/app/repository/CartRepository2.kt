@@ -1,38 +1,34 @@
 package app.repository
 
-import app.auth2.OptionGroupContinuation
-import app.offer.tracking.ResumeContinuation
-import app.ui.option.ComponentFetcher
-import com.meltatec.feature.ably.viewmodel.usecase.RestockNotifyContinuation
+import com.meltatec.feature.ably.domain.dto.ChosenOption
+import com.meltatec.feature.ably.domain.dto.OptionComponent
+import com.meltatec.feature.ably.domain.dto.option.OptionBrief
+import com.meltatec.feature.ably.domain.dto.option.OptionDiscountPricing
+import com.meltatec.feature.ably.domain.entity.option.PurchasableOptions
 
 /**
- * Every call returns an untyped result, so callers must cast it themselves.
+ * The goods option repository (options by depth, brief, restock, pricing, purchasable stock).
  */
 interface CartRepository2 {
-    fun fetchOrders(
-        userId: Long,
-        folloingPageSize: Int?,
-        productOptionSnoMax: Long?,
-        fetcher: ComponentFetcher
-    ): Any?
-    fun addToCart(
-        productOptionSno: Long,
-        restockNotify: RestockNotifyContinuation
-    ): Any?
-    fun deleteItem(productOptionSno: Long, orderOptionGroupContinuation: OptionGroupContinuation): Any?
-    fun updateOptions(
-        productOptionSno: Long,
-        productOptionSnoMin: Long?,
-        optionValueSno: List<Long>,
-        resumeContinuation: ResumeContinuation
-    ): Any?
+    suspend fun fetchOrders(
+        goodsSno: Long,
+        depth: Int?,
+        prevSelectedOrderOptionSno: Long?
+    ): List<OptionComponent>
+    suspend fun addToCart(optionSno: Long)
+    suspend fun deleteItem(itemId: Long): OptionBrief
+    suspend fun updateOptions(
+        goodsSno: Long,
+        couponSno: Long?,
+        selectedOptions: List<Any>
+    ): OptionDiscountPricing?
     suspend fun syncItems(
-        productOptionSno: Long,
-        items: List<*>
-    ): Any?
+        sourceId: Long,
+        items: List<ChosenOption>
+    ): PurchasableOptions
 
     suspend fun clearCart(
-        userId: Long
-    ): Any?
-    fun setCartItems(items: ArrayList<*>)
+        sno: Long
+    ): OptionComponent?
+    fun setCartItems(snoList: ArrayList<Long>)
 }

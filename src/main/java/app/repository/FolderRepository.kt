@@ -1,6 +1,7 @@
 package app.repository
 
 import android.net.Uri
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.meltatec.feature.ably.domain.dto.folder.FolderMeta
 import com.meltatec.feature.commerce.domain.dto.folder.FolderAllLikeGoods
@@ -55,7 +56,8 @@ interface FolderRepository {
         extraParams: Map<String, String>
     ): FolderAllLikeGoods
 
-    suspend fun syncFolder(): Any?
+    /** The categories of the liked goods (GET all liked goods category). */
+    suspend fun syncFolder(): List<CategoryFilterItem>
 
     /** One page of the goods liked into one folder (GET members/me/liked_folders/{folder_sno}/). */
     suspend fun getLikedFolderGoods(

@@ -8,16 +8,17 @@ interface OutfitRepository {
     /**
      * This is a synchronous snapshot keyed by Long id, unlike the suspend calls below.
      */
-    fun getLikes(): Map<Long, Boolean>
-    suspend fun addLike(memberSno: Long): Any?
-    fun observeLikes(memberSno: Long): Flow<OutfitLike>
+    fun getBookmarks(): Map<Long, Boolean>
+    suspend fun addLike(outfitId: Long)
+    fun observeLikes(outfitId: Long): Flow<OutfitLike?>
     /**
      * Like and bookmark changes are exposed both as suspend calls and as observable flows.
      */
-    suspend fun deleteLike(memberSno: Long): Any?
-    suspend fun setLiked(outfitSno: Long, isLiked: Boolean): Any?
-    fun observeBookmarks(outfitSno: Long): Flow<OutfitBookmark>
-    suspend fun addBookmark(outfitSno: Long): Any?
-    suspend fun setBookmarked(outfitSno: Long, shouldBookmark: Boolean): Any?
-    suspend fun fetchLikeStatus(memberSno: Long): Any?
+    suspend fun deleteLike(outfitId: Long)
+    suspend fun setLiked(outfitId: Long, liked: Boolean)
+    fun observeBookmarks(outfitId: Long): Flow<OutfitBookmark?>
+    /** Returns the deeplink the bookmark response carries, if any. */
+    suspend fun addBookmark(outfitId: Long): String?
+    suspend fun setBookmarked(outfitId: Long, bookmarked: Boolean)
+    suspend fun deleteBookmark(outfitId: Long)
 }

@@ -1,9 +1,11 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.icon.IconReservation
+
 interface ProfileRepository {
     /**
-     * Both calls suspend, take no arguments and return Any?.
+     * The launcher icon reservation: loadProfile waits for the config first, saveProfile reads it as it is.
      */
-    suspend fun loadProfile(): Any?
-    suspend fun saveProfile(): Any?
+    suspend fun loadProfile(): IconReservation?
+    suspend fun saveProfile(): IconReservation?
 }

@@ -11,17 +11,27 @@ import app.config2.RequestSettings
 import app.json.JsonUtils
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import logging.ErrorLogger as Logger
 
 class ConfigProviderImpl(defaultMap: Map<String, Any>) : RequestSettings {
+    private val fetched = MutableStateFlow(false)
+
     /**
      * Defaults are set without waiting; reads before that finishes see static values and so get
      * the key default.
      */
     val remoteConfig: FirebaseRemoteConfig by lazy {
-        FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(defaultMap) }
+        FirebaseRemoteConfig.getInstance().apply {
+            setDefaultsAsync(defaultMap).addOnCompleteListener(Runnable::run) { fetched.value = true }
+        }
     }
+
+    // No server fetch runs here: the values are in place once the in-app defaults are set.
+    override val isFetched: StateFlow<Boolean>
+        get() = fetched.also { remoteConfig }
 
     // Falls back to the key's default when conversion fails or the value only comes from static defaults
     private inline fun <reified T : Any> getDefaultCheckedValue(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -15,39 +16,50 @@ import notification.NewNotificationViewModel
 
 class ComposeContentFragment : HiltBaseActivity() {
 
-    private val folderViewModel: WebViewViewModel by runFragmentHandler(
+    internal val folderViewModel: WebViewViewModel by bindViewModel(
         viewModels<WebViewViewModel>(),
         NoOpStateCallback()
     )
 
     private val sharedViewModel: NewNotificationViewModel by activityViewModels()
 
+    // Whether the title bar with its menu is shown (EnableStateAction turns it on).
+    private val menuVisible = mutableStateOf(false)
+
+    fun setEnabled(enabled: Boolean) {
+        menuVisible.value = enabled
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Starts with the menu hidden, so the first composition takes the plain base-content
         // branch until something sets it visible.
-        screenViewModel().setMenuVisible(false)
+        setEnabled(false)
     }
 
     @Composable
     override fun renderContent() {
-        val isMenuVisible by screenViewModel().menuVisible.collectAsState()
-        val menuAlpha by screenViewModel().menuAlpha.collectAsState()
-        // While the menu is shown, the base content still renders, nested in the container's
-        // skippable slot rather than replaced.
+        val isMenuVisible by menuVisible
+        // While the menu is shown, the base content still renders, as the container's body
+        // rather than replaced.
         if (isMenuVisible) {
-            // Collected only inside this branch, so the result handler is observed just while the
-            // menu is visible.
-            val resultHandler by sharedViewModel.resultHandler.collectAsState()
+            // Collected only inside this branch, so the notification flag is observed just while
+            // the menu is visible.
+            val hasNewNotification = sharedViewModel.hasNewNotification.collectAsState()
             InsetAwareContainer(
                 modifier = Modifier.sentryTag("Content"),
-                hideNavigationBar = folderViewModel.hideNavigationBar,
-                skippableContent = { super.renderContent() },
-                menuContent = { MenuScaffoldContent(::onCreateView, menuAlpha, resultHandler) },
-                bodyContent = { BodyContent(ComposeContentFragment::class) },
+                title = folderViewModel.webviewTitle,
+                trailingContent = { MenuScaffoldContent(this@ComposeContentFragment, menuVisible, hasNewNotification)(this) },
+                content = { BodyContent(this@ComposeContentFragment)(it) },
             )
         } else {
             super.renderContent()
         }
+    }
+
+    /** The web view content of the base fragment. */
+    @Composable
+    internal fun Body() {
+        super.renderContent()
     }
 }

@@ -45,7 +45,7 @@ public abstract class HiltBaseActivity extends WebViewFragment {
     public final void injectOnce() {
         if (!injected5) {
             injected5 = true;
-            ((ActivityInjector) n()).injectActivity((ComposeContentFragment) this);
+            ((ActivityInjector) generatedComponent()).injectActivity((ComposeContentFragment) this);
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.state.ContentBuilder
-import locals.LocalFirstCompose
-import locals.LocalSecondCompose
+import app.factory.LocalCartCount
+import app.factory.LocalOnCartClick
 import app.ui2.NavigationButtons
 import app.ui2.PreviewCampaignListener
 import app.ui2.settingsIcon
@@ -32,20 +32,19 @@ internal class MenuScaffoldContent(
 
     @Composable
     operator fun invoke(scaffoldScope: RowScope) {
-        val viewModelHolder = owner.Ids
-        val viewModel = viewModelHolder.value
+        val viewModel = owner.folderViewModel
         val isNotAnonymous by viewModel.isNotAnonymous.collectAsStateWithLifecycle()
 
         // The settings item needs both conditions: anonymous users on "mypage", and signed-in
         // users on any other page, do not see it.
-        if (viewModelHolder.value.webviewId == "mypage" && isNotAnonymous) {
-            ContentBuilder.MenuItem(
+        if (viewModel.webviewId == "mypage" && isNotAnonymous) {
+            ContentBuilder(
                 "\uc124\uc815",
                 {
-                    trackEvent(viewModel.dependencies.tracker, AnalyticsEvent.CLICK_SETTING)
-                    viewModel.navigate(NavigationRequest("com.meltatec.intent.action.SETTING"))
+                    viewModel.screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_SETTING)
+                    viewModel.screenContext.navigate(NavigationRequest("com.meltatec.intent.action.SETTING"))
                 },
-                Modifier.testTag("setting").fillMaxSize(1.0f).padding(horizontal = Dp(8)),
+                Modifier.testTag("setting").fillMaxSize(1.0f).padding(horizontal = Dp(8f)),
                 settingsIcon,
             )
         }
@@ -56,18 +55,18 @@ internal class MenuScaffoldContent(
             // Reading State.value inside composition subscribes this content, so a change to the
             // enabled flag recomposes it and updates the icon state.
             val isOn = notificationEnabled.value
-            val onClickNotification: () -> Unit = AiContentLambda(owner)
-            ContentBuilder.MenuItem(
+            val onClickNotification: () -> Unit = { owner.showNotifications(false) }
+            ContentBuilder(
                 "\uc54c\ub9bc",
                 onClickNotification,
-                Modifier.testTag("\uc54c\ub9bc\ubc84\ud2bc").fillMaxSize(1.0f).padding(horizontal = Dp(8)),
-                PreviewCampaignListener(isOn),
+                Modifier.testTag("\uc54c\ub9bc\ubc84\ud2bc").fillMaxSize(1.0f).padding(horizontal = Dp(8f)),
+                { PreviewCampaignListener(isOn)() },
             )
             // These composition locals resolve to the nearest providers above this content, which
-            // supply the cart button's icon and tint.
-            val cartIcon = LocalFirstCompose.current
-            val cartIconTint = LocalSecondCompose.current
-            NavigationButtons.CartButton(cartIcon, 0, 4, Modifier, cartIconTint)
+            // supply the cart count and the cart click handler.
+            val cartCount = LocalCartCount.current
+            val onCartClick = LocalOnCartClick.current
+            NavigationButtons.CartButton(cartCount, onCartClick, Modifier)
         }
     }
 }

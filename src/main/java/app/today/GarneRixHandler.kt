@@ -2,7 +2,7 @@ package app.today
 
 import android.app.Activity
 import android.view.View
-import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaEvent
+import com.meltatec.feature.ably.viewmodel.viewmodel.CloseType as TodayMetaEvent
 import com.garlatec.android.R
 
 // Shows the preview over the activity's container; does nothing if there is no container.
@@ -13,11 +13,11 @@ internal fun TodayFragment.handleGarneRixPreview(event: TodayMetaEvent.ShowGarne
     garneRixPreviewUseCase.showPreview(
         activity,
         container,
-        event.auctionId,
-        event.productId,
+        event.broadcastSno,
         event.title,
-        event.imageUrl,
-        event.price,
-        event.deadline,
+        event.marketName,
+        event.playbackUrl,
+        event.marketSno,
+        event.deeplink,
     )
 }

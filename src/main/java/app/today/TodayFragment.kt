@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.viewbinding.ViewBinding
 import com.meltatec.arch.user.entity.User
 import app.coupon.progress2.CouponFlowHolder
-import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaEvent
+import com.meltatec.feature.ably.viewmodel.viewmodel.CloseType as TodayMetaEvent
 import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.deeplink.DeepLinkType
 import com.garlatec.android.R
@@ -33,12 +33,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.media.ScrollToTopListener
-import app.compose.scroll.rememberNestedScrollWrapper
+import app.factory.rememberNestedScrollWrapper
 import app.compose.state.LocalDefaultClipRect
 import app.component.screen.componentListScreen
 import app.deeplink5.DeeplinkTrack
-import app.effect.EffectLazy
+import app.effect3.Effect2
+import app.effect3.EffectHandler
 import app.main.HomeViewModel
+import app.screen.ScreenModel
 import app.ixmerio.presentation.IxmeRioPreviewController
 import zalsaro.GarneRixPreviewPresenter
 import app.ui.binding.ComposeStackBinding
@@ -63,14 +65,16 @@ class TodayFragment : ManagedFragmentBase<ViewBinding>(), ScrollToTopListener {
    * fragment is not nested.
    */
   private val homeViewModel: HomeViewModel by viewModels(ownerProducer = { requireParentFragment() })
-  private val todayMetaViewModel: TodayMetaViewModel by EffectLazy.create(
-    viewModels<TodayMetaViewModel>(),
-    {
-      on<TodayMetaEvent.ShowIxmeRio> { handleIxmeRio(it) }
-      on<TodayMetaEvent.ShowGarneRixPreview> { handleGarneRixPreview(it) }
-    },
-    this,
-  )
+  /** The parent's ScreenModel: its refresh requests (the home tab tapped again) reach this screen. */
+  private val signalViewModel: ScreenModel by viewModels(ownerProducer = { requireParentFragment() })
+  private val todayMetaViewModel: TodayMetaViewModel by bindViewModel(viewModels<TodayMetaViewModel>()) { registry ->
+    registry.register(TodayMetaEvent.ShowIxmeRioCampaign::class.java, object : EffectHandler<TodayMetaEvent.ShowIxmeRioCampaign> {
+      override suspend fun handle(effect: Effect2) = handleIxmeRio(effect as TodayMetaEvent.ShowIxmeRioCampaign)
+    })
+    registry.register(TodayMetaEvent.ShowGarneRixPreview::class.java, object : EffectHandler<TodayMetaEvent.ShowGarneRixPreview> {
+      override suspend fun handle(effect: Effect2) = handleGarneRixPreview(effect as TodayMetaEvent.ShowGarneRixPreview)
+    })
+  }
 
   @Composable
   fun CouponProgressEffects(listState: LazyListState) {
@@ -99,9 +103,9 @@ class TodayFragment : ManagedFragmentBase<ViewBinding>(), ScrollToTopListener {
   override fun onResume() {
     super.onResume()
     val viewModel = todayMetaViewModel
-    // Runs on every resume, so meta is reloaded each time the screen comes back.
-    viewModel.scope.launch {
-      viewModel.loadMeta()
+    // Runs on every resume; the stored onboarding link opens once, then its flag is cleared.
+    viewModel.screenContext.launch {
+      viewModel.checkOnboardingUrl()
     }
     // Paired with onPause, so the signal is true only between resume and pause.
     todayCouponProgressSignals.screenActive.value = true
@@ -109,7 +113,7 @@ class TodayFragment : ManagedFragmentBase<ViewBinding>(), ScrollToTopListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    (this.binding as ComposeStackBinding).composeView.apply {
+    (requireBinding() as ComposeStackBinding).first.apply {
       // Ties the composition to the view's lifecycle, so the flow collectors below stop when the
       // view is destroyed.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -129,7 +133,7 @@ class TodayFragment : ManagedFragmentBase<ViewBinding>(), ScrollToTopListener {
           }
         }
         LaunchedEffect(Unit) {
-          todayCouponProgressSignals.refreshSignal.collect {
+          signalViewModel.refreshes.collect {
             // Scrolls first so the refreshed content is shown from the top.
             listState.scrollToItem(0)
             screenViewModel.refresh()

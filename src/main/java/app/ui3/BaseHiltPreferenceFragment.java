@@ -14,7 +14,7 @@ import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Fragment that adds a Hilt injection hook */
-public abstract class BaseHiltPreferenceFragment extends SimultaneousOverlayLambda implements ComponentSource {
+public abstract class BaseHiltPreferenceFragment extends ComposeFragment implements ComponentSource {
   public FragmentContextWrapper componentManager;
   /**
    * When true, getContext keeps returning the wrapper after the framework context is gone.

@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.component.screen.ScreenBannerSection
 import app.component.screen.componentListScreen
-import app.main.callbacks.FragmentScreenProvider
 import androidx.compose.foundation.lazy.LazyListState
 
 class ComponentListContent(val fragment: MainScreenFragment, val navigator: LazyListState) {
@@ -34,7 +33,7 @@ class ComponentListContent(val fragment: MainScreenFragment, val navigator: Lazy
             // Keyed on the State object, not its value, so the provider is built once per
             // collected state.
             val screenProvider = remember(screenState) {
-                FragmentScreenProvider(screenState, 1)
+                { screenState.value }
             }
             val screenValue = screenState.value
             // A null screen value means no today-delivery banner.
@@ -44,8 +43,8 @@ class ComponentListContent(val fragment: MainScreenFragment, val navigator: Lazy
             val viewModel = fragment.componentViewModel
             // Remembered per view model so the banner gets the same callback instances across
             // recompositions.
-            val bannerClickCallback = remember(viewModel) { viewModel::onClickBanner }
-            val todayBannerClickCallback = remember(viewModel) { viewModel::onClickTodayBanner }
+            val bannerClickCallback = remember(viewModel) { viewModel::onBannerClick }
+            val todayBannerClickCallback = remember(viewModel) { viewModel::fetchBannerImage }
 
             ScreenBannerSection(
                 homeFragmentScreenState = screenProvider,

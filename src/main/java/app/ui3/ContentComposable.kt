@@ -1,7 +1,9 @@
 package app.ui3
 
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.factory.LocalListState
 import app.overview.OverviewScreenRoot
 
 internal class ContentComposable(
@@ -13,9 +15,9 @@ internal class ContentComposable(
     @Composable
     operator fun invoke() {
         OverviewScreenRoot(
-            viewModel = viewModel.contentViewModel,
+            viewModel = viewModel.viewModel23,
             modifier = Modifier,
-            null
+            listState = LocalListState.current ?: rememberLazyListState(),
         )
     }
 }

@@ -7,7 +7,7 @@ import app.fenvofen.BaseWebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ReloadUrlAction implements Function0 {
+public final class ReloadUrlAction implements Function0<Unit> {
     public final WebViewFragment target;
 
     public ReloadUrlAction(WebViewFragment webViewFragment) {
@@ -15,7 +15,7 @@ public final class ReloadUrlAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         WebViewFragment webViewFragment = this.target;
         // The web view reference is dropped and keyCounter incremented on every call, whatever the
         // lifecycle state.

@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.createViewModelLazy
@@ -9,8 +10,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.config.constants.OverviewViewModel
 import app.effect3.NoOpStateCallback
 import app.factory.LocalListState
+import app.ui.screen.ScreenNavigation
 
-class ViewModelScreen : OptionDataRequest() {
+class ViewModelScreen : BaseHiltPreferenceFragment() {
 
     /**
      * The cast runs on first use and throws if this screen is not a ViewModelStoreOwner; NONE
@@ -19,7 +21,7 @@ class ViewModelScreen : OptionDataRequest() {
     private val owner = lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
 
     val viewModel23 by bindLazy<OverviewViewModel>(
-        viewModelProvider = createViewModelLazy(
+        lazy = createViewModelLazy(
             viewModelClass = OverviewViewModel::class,
             storeProducer = { owner.value.viewModelStore },
             extrasProducer = {
@@ -33,14 +35,17 @@ class ViewModelScreen : OptionDataRequest() {
                     ?: defaultViewModelProviderFactory
             }
         ),
-        state = NoOpStateCallback()
+        registry = NoOpStateCallback()
     )
 
     @Composable
     override fun renderContent() {
-        val uiState = viewModel23.uiState
-        // Descendants read the view model's list state through LocalListState.
-        CompositionLocalProvider(LocalListState provides uiState.listState) {
+        val listState = rememberLazyListState()
+        // Descendants read the screen's list state and tracker through these locals.
+        CompositionLocalProvider(
+            LocalListState provides listState,
+            ScreenNavigation.LocalScreenAnalytics provides viewModel23.screenContext.tracker,
+        ) {
             OverviewScreen(this@ViewModelScreen)
         }
     }

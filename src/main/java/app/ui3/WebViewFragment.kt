@@ -67,7 +67,7 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
     fun getWebView(): AblyWebView? {
         if (webView == null && context != null) {
             webView = AblyWebView(requireContext()).apply {
-                setOnWebViewLoadListener(webViewModel.webViewListener)
+                onWebViewLoadListener = webViewModel.webViewListener
                 setOnRenderProcessGoneRelay(ReloadUrlAction(this@WebViewFragment))
                 onWebViewCreated(this)
             }
@@ -90,7 +90,7 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        getWebView()?.setOnWebViewLoadListener(webViewModel.webViewListener)
+        getWebView()?.onWebViewLoadListener = webViewModel.webViewListener
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -142,7 +142,7 @@ open class WebViewFragment : HiltInjectedDialogFragment(), ScrollToTopListener {
         webView.screenNameState
             .onEach { screenName ->
                 if (screenName != null) {
-                    webViewModel.tracking.screenTracker.trackScreen(
+                    webViewModel.screenContext.screenTracker.trackScreen(
                         viewLifecycleOwner,
                         screenName,
                         savedInstanceState != null

@@ -14,14 +14,14 @@ class ReviewGuideDataProvider : () -> ReviewWriteGuide? {
         // A missing feature value yields null without logging.
         return if (content != null) {
             try {
-                JsonUtils.fromJsonString<ReviewWriteGuide>(
+                JsonUtils.fromJsonString(
                     content.toString(),
                     object : TypeToken<ReviewWriteGuide>() {}.type,
-                )
+                ) as ReviewWriteGuide?
             } catch (e: IllegalArgumentException) {
                 // Only IllegalArgumentException is caught; that parse failure is logged and
                 // treated as a missing value.
-                ErrorLogger.log("Review Write Guide Data Parse Error", e)
+                ErrorLogger.log(e, "Review Write Guide Data Parse Error")
                 null
             }
         } else {

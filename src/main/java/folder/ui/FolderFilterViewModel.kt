@@ -5,7 +5,7 @@ import app.repository.SessionRepository2
 import app.repository.SortSource
 import app.sortfilter.SortFilterStore
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
-import com.meltatec.feature.ably.viewmodel.usecase.SortUseCase
+import com.meltatec.feature.ably.viewmodel.usecase.SearchViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +17,7 @@ class FolderFilterViewModel(
     sortRepository: SortSource,
     internal val folderRepository: FolderRepository,
     internal val screenDescriptorRepository: SessionRepository2,
-    internal val sortUseCase: SortUseCase,
+    internal val sortUseCase: SearchViewModel,
     internal val screenContext: ScreenContext
 ) {
     /**
@@ -48,7 +48,7 @@ class FolderFilterViewModel(
 
     init {
         // The sort list is loaded once, synchronously, when the view model is built.
-        analytics.updateSortList(sortRepository.getSorts())
+        analytics.updateSortList(sortRepository.all())
 
         screenContext.launch {
             // collectLatest drops an older sort when a newer one arrives, and this runs as long as

@@ -4,6 +4,7 @@ import app.repository.FolderRepository
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 
 class FolderItem(
@@ -16,6 +17,19 @@ class FolderItem(
      * replace it.
      */
     val folderState: StateFlow<Folder> by lazy { MutableStateFlow(item) }
+
+    /** Opens the folder's detail screen. */
+    fun onClick() = app.folder.ui2.FolderDetailClickAction(this)()
+
+    /** Asks for a new name and renames the folder. */
+    fun modifyFolder() {
+        screenContext.launch { FolderRenamer(this@FolderItem, folderState.value, screenContext).rename() }
+    }
+
+    /** Asks for confirmation and deletes the folder. */
+    fun deleteFolder() {
+        screenContext.launch { FolderDeleter(screenContext, folderState.value, this@FolderItem).delete() }
+    }
 
     interface Factory {
         fun create(folder: Folder): FolderItem

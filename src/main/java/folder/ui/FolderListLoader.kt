@@ -7,7 +7,7 @@ class FolderListLoader(private val viewModel: FolderFilterViewModel) {
 
     suspend fun load() {
         val uiState = viewModel.uiState
-        val categories = viewModel.folderRepository.getCategories().toMutableList().apply {
+        val categories = viewModel.folderRepository.syncFolder().toMutableList().apply {
             // The default category is always first, ahead of the repository entries.
             add(0, CategoryFilterItem.default())
         }

@@ -8,6 +8,6 @@ class TimeSelectedAction(
 ) : (Long) -> Unit {
     override fun invoke(goodsSno: Long) {
         // Launched on viewModel.scope, so invoke returns before onAddGoods finishes.
-        viewModel.scope.launch { viewModel.onAddGoods(goodsSno) }
+        viewModel.screenContext.launch { app.livebroadcast.AddGoodsLambda(viewModel, goodsSno)() }
     }
 }

@@ -52,8 +52,8 @@ class StoryGoodsViewModel(
             val page = calvaNoRepository.searchGoods(
                 profileSno = profileSno,
                 filterSno = currentState.selectedFilterSno,
-                searchKeyword = keyword,
-                pageToken = pageToken,
+                query = keyword,
+                nextToken = pageToken,
                 from = CalvaNoGoodsSearchFrom.STORY_UPLOAD,
             )
             page.goods.forEach { goods ->

@@ -1,36 +1,24 @@
 package story.repository
 
+import app.coupon2.CalvaNoCouponList
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
+import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
+
+/**
+ * The live broadcast calls of one campaign (CalvaNoBroadcastRepositoryImpl).
+ */
 interface StoryRepository {
-    suspend fun loadDetail(
-        storySno: Long,
-    )
+    suspend fun addGoods(broadcastSno: Long, goodsList: List<Long>)
 
-    suspend fun fetchStoryList(
-        storySno: Long,
-        items: List<*>,
-    )
+    suspend fun removeGoods(broadcastSno: Long, goodsIds: List<Long>)
 
-    suspend fun refreshStoryList(
-        storySno: Long,
-        items: List<*>,
-    )
+    suspend fun getRegisteredGoods(broadcastSno: Long): List<LoggableGoodsItem<GoodsCore>>
 
-    suspend fun updateTitle(
-        storySno: Long,
-        title: String?,
-    )
+    suspend fun registerCoupons(broadcastSno: Long, couponIds: List<Long>)
 
-    suspend fun setVisibility(
-        storySno: Long,
-        visible: Boolean,
-    )
+    suspend fun startBroadcast(broadcastSno: Long, facebookPosted: Boolean)
 
-    suspend fun fetchStory(
-        storySno: Long,
-    )
+    suspend fun endBroadcast(broadcastSno: Long)
 
-    suspend fun updateItems(
-        storySno: Long,
-        items: List<*>,
-    )
+    suspend fun getCoupons(broadcastSno: Long, title: String?): CalvaNoCouponList
 }

@@ -26,7 +26,7 @@ public final class ActionInvoker implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
 
-        StoryReportSheetKt.StoryReportSheetContent(this.composeHost, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        StoryReportSheetKt.StoryReportSheetContent(this.onAction, this.composeHost, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ActionRowContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        StoryTapControlsKt.StoryTapControls(this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, composer, changed);
+        StoryTapControlsKt.StoryTapControls(this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ internal class AddLongToSetAction(
     override fun invoke() {
         val selectedProfile = receiver.profile
         val state = receiver.selectedIds
-        val currentStorySno = selectedProfile.currentStorySno
+        val currentStorySno = selectedProfile.value.currentStorySno
         if (currentStorySno != null) {
             state.value = state.value + currentStorySno.toLong()
         }

@@ -20,7 +20,7 @@ public final class LongCallbackInvoker implements Function1 {
         // p0 must be a androidx.compose.ui.geometry.Offset or the cast throws. Its value is then ignored, and only the sticker
         // id reaches the callback.
         androidx.compose.ui.geometry.Offset dragScope = (androidx.compose.ui.geometry.Offset) p0;
-        Long id = this.data.id;
+        Long id = this.data.getId();
         this.callback.invoke(id);
         return Unit.INSTANCE;
     }

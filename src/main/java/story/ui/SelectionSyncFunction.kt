@@ -10,7 +10,7 @@ private class SelectionSyncFunction(
      */
     override fun invoke() {
         val p = receiver
-        val value = p.profile.id
+        val value = p.profile.value.profileSno
         p.lastSelection.value = value
     }
 }

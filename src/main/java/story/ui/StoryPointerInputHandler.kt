@@ -10,6 +10,6 @@ internal class StoryPointerInputHandler(
     val story: PromptSticker,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(onTap = LongCallbackInvoker(onSeek, story))
+        detectTapGestures(onTap = { LongCallbackInvoker(onSeek, story).invoke(it) })
     }
 }

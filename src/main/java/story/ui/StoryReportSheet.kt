@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
-import app.theme.bodyTextStyle
 import app.ui.clickableThrottle
 
 @Composable
@@ -27,7 +26,7 @@ fun StoryReportSheetContent(onClickReport: () -> Unit, modifier: Modifier = Modi
                 .clickableThrottle(true, onClickReport)
                 .padding(16.dp),
             color = AppTheme.colors.textPrimary,
-            style = bodyTextStyle,
+            style = AppTheme.typography.bodyTextStyle,
         )
     }
 }

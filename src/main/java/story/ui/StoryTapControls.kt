@@ -54,9 +54,9 @@ private fun RowScope.StoryTapZone(
     // only handles presses.
     val gestureHandler = remember(onClick, onLongPressStart, onLongPressEnd) {
         PressGestureHandler(
-            onClick = onClick,
-            onPressStart = onLongPressStart,
-            onPressEnd = onLongPressEnd,
+            onPress = onClick,
+            onLongPress = onLongPressStart,
+            onRelease = onLongPressEnd,
         )
     }
     // weight(1f) on each of the three zones gives each a third of the row's width.

@@ -1,26 +1,30 @@
 package app.calvano.data
 
+import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
+import com.meltatec.feature.commerce.domain.entity.calvano.CalvaNoFilter
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoGoodsSearchFrom
+import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoMyProfileResponse
+import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoSearchResult
 
 /**
- * Every call returns Any?, so callers must cast the result to the type they expect.
+ * The live commerce goods and campaign calls, typed as CalvaNoRepositoryImpl answers them.
  */
 interface CalvaNoGoodsService {
-    suspend fun fetchLiveInfo(): Any?
+    suspend fun fetchLiveInfo(): CalvaNoMyProfileResponse
 
     suspend fun fetchLiveGoods(
-        liveId: Long,
-    ): Any?
+        profileSno: Long,
+    ): List<CalvaNoFilter>
 
     suspend fun searchGoods(
-        liveId: Long,
-        size: Long?,
-        cursor: String?,
+        profileSno: Long,
+        filterSno: Long?,
         query: String?,
+        nextToken: String?,
         from: CalvaNoGoodsSearchFrom,
-    ): Any?
+    ): CalvaNoSearchResult
 
     suspend fun fetchGoodsCount(
-        liveId: Long,
-    ): Any?
+        campaignSno: Long,
+    ): CalvaNoCampaign
 }

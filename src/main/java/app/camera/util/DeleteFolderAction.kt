@@ -13,22 +13,22 @@ class DeleteFolderAction(
         // Declining returns before any tracking or repository call.
         if (!viewModel.screenContext.runEffect(
                 DialogEvent.DialogParams(
-                    titleResource = R.string.folder_delete,
-                    messageResource = R.string.folder_delete_confirm,
-                    yesResource = R.string.delete,
-                    noResource = R.string.cancel
+                    titleRes = R.string.folder_delete,
+                    messageRes = R.string.folder_delete_confirm,
+                    positiveTextRes = R.string.delete,
+                    negativeTextRes = R.string.cancel
                 )
             )) return
         viewModel.screenContext.retainedState.trackEventObject(
-            AnalyticsEvent.CLICK_REMOVE_FOLDER, properties = mapOf(
+            AnalyticsEvent.CLICK_REMOVE_FOLDER, params = mapOf(
                 AnalyticsParam.FOLDER_SNO to folder.sno.toString()
             )
         )
-        viewModel.folderRepository.getFolderCount(folder.sno)
+        viewModel.folderRepository.deleteFolder(folder.sno)
         // Setting edit mode means closing afterwards asks for confirmation.
         viewModel.editModeState.value = true
         // The local list changes only after the repository call returns. If that call throws, the
         // list stays intact.
-        viewModel.folders.removeIf(FolderSnoMatcher(folder)::invoke)
+        viewModel.folders.removeIf { FolderSnoMatcher(folder).invoke(it) as Boolean }
     }
 }

@@ -33,14 +33,14 @@ class FolderListViewModel(
             // The last loaded folder becomes the selection. An empty batch leaves the selection
             // unchanged.
             items.filterIsInstance<Folder>().lastOrNull()?.let { folder ->
-                listState.selectedFolderSno = folder.sno
+                listState.value = folder.sno
             }
             // Each loaded batch is appended, and folders is never cleared here.
             folders.addAll(items)
             items.isEmpty()
         }
 
-        loadFolders()
+        track()
     }
 
     fun onCloseRequested() {
@@ -50,9 +50,9 @@ class FolderListViewModel(
             screenContext.launch {
                 val result = screenContext.runEffect(
                     DialogEvent.DialogParams(
-                        messageResource = R.string.folder_edit_close,
-                        yesResource = R.string.out,
-                        noResource = R.string.cancel
+                        messageRes = R.string.folder_edit_close,
+                        positiveTextRes = R.string.out,
+                        negativeTextRes = R.string.cancel
                     )
                 )
                 if (result) emit(ResultEvent(null))

@@ -40,14 +40,14 @@ class FolderListViewModel2(
                     val newItems = folderRepository.loadFolder(cursor)
                         .map { folderStateFactory.create(it) }
 
-                    setItems(items, newItems)
+                    items.setItems(newItems)
 
                     // The cursor moves only when the page has items, so an empty page keeps the
                     // previous cursor.
-                    newItems.lastOrNull()?.let { listState.cursor = it.folderState.value.sno }
+                    newItems.lastOrNull()?.let { listState.value = it.folderState.value.sno }
                     items.publish()
                     // Evaluates to true when the user is logged out or the page came back empty.
-                    !(userRepository.isLoggedIn && newItems.lastOrNull() != null)
+                    !(userRepository.isLoggedIn() && newItems.lastOrNull() != null)
                 }
             }.also {
                 loadingDialog?.finish()
@@ -86,7 +86,7 @@ class FolderListViewModel2(
 
     fun onPullRefresh(isRefreshing: Boolean) {
         if (isRefreshing) {
-            screenContext.eventLogger.logEvent(
+            screenContext.retainedState.trackEventObject(
                 AnalyticsEvent.REFRESH_SCREEN,
                 params = mapOf(AnalyticsParam.ACTION.withValue("PULL"))
             )

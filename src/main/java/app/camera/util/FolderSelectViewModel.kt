@@ -18,7 +18,7 @@ class FolderSelectViewModel (
     val folderSno: Long? = handle["folder_sno"]
 
     init {
-        observeListState(this, R.string.fail_to_get_goods)
+        observeListState(R.string.fail_to_get_goods)
 
         startSource {
             // The folder passed in through the handle is left out of the choices
@@ -31,18 +31,18 @@ class FolderSelectViewModel (
                 }
             }
             val officialSoldOutState = officialSnos.map { folderStateFactory.create(it) }
-            submitItems(items, officialSoldOutState)
-            items.notifyChanged()
+            items.setItems(officialSoldOutState)
+            items.publish()
             // The last remaining folder becomes the selection. If every folder was excluded, the
             // selection is left as it was.
             officialSnos.filterIsInstance<Folder>().lastOrNull()?.let { folder ->
-                listState.selectedFolderSno = folder.sno
+                listState.value = folder.sno
             }
             // True when no folder is left to choose from.
             officialSnos.isEmpty()
         }
 
-        loadFolders()
+        track()
     }
 
 }

@@ -28,14 +28,15 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.assembly.ComponentScreenViewModel
-import app.assembly.ComponentType
-import ui.ImageComposables
+import app.assembly.BannerType
+import app.assembly.ComponentRegistry
 import app.factory.LocalNestedScrollWrapper
 import app.factory.NestedScrollWrapper
 import app.factory.rememberNestedScrollWrapper
 import viewitem.ViewItem
 import app.listeffect.ListStateDelegatorEffect
-import app.liststate.ListStateDelegator
+import app.channel2.AnalyticsTracker
+import app.paging.PagingState
 import app.ui.draw.trackComposition
 import com.meltatec.feature.ably.domain.dto.component.meta.SkeletonColumnType
 import kotlinx.coroutines.Dispatchers
@@ -45,14 +46,14 @@ import kotlinx.coroutines.withContext
 
 @Composable
 fun componentListLayout(
-    getData: () -> List<ViewItem<ComponentType>>,
-    getListStateDelegator: () -> ListStateDelegator,
+    getData: () -> List<ViewItem<BannerType, *>>,
+    getListStateDelegator: () -> AnalyticsTracker<*>,
     setFilterSize: (IntSize) -> Unit,
     modifier: Modifier,
     type: SkeletonColumnType?,
     listState: LazyListState,
     contentPadding: PaddingValues,
-    content: @Composable (ViewItem<ComponentType>) -> Unit
+    content: @Composable (ViewItem<BannerType, *>) -> Unit
 ) {
     LazyColumn(
         modifier = modifier.fillMaxSize(),
@@ -65,9 +66,9 @@ fun componentListLayout(
 
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.addComponentItems(
-    getData: () -> List<ViewItem<ComponentType>>,
+    getData: () -> List<ViewItem<BannerType, *>>,
     setFilterSize: (IntSize) -> Unit,
-    content: @Composable (ViewItem<ComponentType>) -> Unit
+    content: @Composable (ViewItem<BannerType, *>) -> Unit
 ) {
     // Keys must be unique across the whole list, since LazyColumn rejects duplicate keys.
     getData().forEach { viewItem ->
@@ -103,7 +104,7 @@ fun componentListScreen(
     contentSlot: (@Composable BoxScope.(Boolean, Float, @Composable (Modifier) -> Unit) -> Unit)? = null,
     title: String? = null
 ) {
-    val componentItems = getViewModel().componentItems.collectAsState()
+    val componentItems = getViewModel().itemsState.collectAsState()
     // IntSize.Zero means the header has not been measured yet, and no offset is applied until it
     // has.
     val filterSize = remember { mutableStateOf(IntSize.Zero) }
@@ -144,7 +145,7 @@ fun componentListScreen(
             // rather than in this scope.
             refreshableComponentList(
                 getData = { componentItems.value },
-                getListStateDelegator = { getViewModel().listStateDelegator },
+                getListStateDelegator = { getViewModel() },
                 onRefresh = { onRetry?.invoke() },
                 setFilterSize = { filterSize.value = it },
                 modifier = modifier,
@@ -162,8 +163,8 @@ fun componentListScreen(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun refreshableComponentList(
-    getData: () -> List<ViewItem<ComponentType>>,
-    getListStateDelegator: () -> ListStateDelegator,
+    getData: () -> List<ViewItem<BannerType, *>>,
+    getListStateDelegator: () -> AnalyticsTracker<*>,
     onRefresh: () -> Unit,
     setFilterSize: (IntSize) -> Unit,
     modifier: Modifier,
@@ -171,13 +172,13 @@ fun refreshableComponentList(
     type: SkeletonColumnType?,
     listState: LazyListState,
     contentSlot: (@Composable BoxScope.(Boolean, Float, @Composable (Modifier) -> Unit) -> Unit)?,
-    content: @Composable (ViewItem<ComponentType>) -> Unit
+    content: @Composable (ViewItem<BannerType, *>) -> Unit
 ) {
-    val loadState = getListStateDelegator().loadState.collectAsState()
+    val loadState = getListStateDelegator().getEvents().collectAsState()
     ListStateDelegatorEffect(listState, getListStateDelegator(), true, 6)
     // derivedStateOf lets readers recompose only when the refreshing flag flips, not on every
     // loadState emission.
-    val isRefreshing = remember { derivedStateOf { loadState.value.isRefreshing } }
+    val isRefreshing = remember { derivedStateOf { loadState.value == PagingState.InitialLoadingState } }
     val pullRefreshState = rememberPullRefreshState(isRefreshing.value, onRefresh)
     Box(modifier = modifier.pullRefresh(pullRefreshState, true)) {
         // With a slot, the slot receives the refreshing flag, the pull progress and the list, and
@@ -218,6 +219,6 @@ fun refreshableComponentList(
 
 @Composable
 @NonRestartableComposable
-fun ImageComposables.renderItem(item: Any) {
-    renderItemWithKey(0, item)
+fun ComponentRegistry.renderItem(item: ViewItem<BannerType, *>) {
+    renderers[item.type]?.render(item.item)
 }

@@ -1,29 +1,32 @@
 package app.config.constants
 
 import analytics.AnalyticsScreen
+import ads.AdDisplayTracker.CalbeTorEventStateFactory
 import app.coroutine.launchWithHandler
-import app.overview2.OverviewCategoryState
-import app.overview2.OverviewCategoryState.OverviewCategoryStateFactory
-import app.overview2.OverviewIconSummaryState
-import app.overview2.OverviewIconSummaryState.OverviewIconSummaryStateFactory
-import app.repository.SyncRepository
+import app.overview2.OverviewCategoryHolder as OverviewCategoryState
+import app.overview2.OverviewCategoryHolder.OverviewCategoryHolderFactory as OverviewCategoryStateFactory
+import app.overview2.OverviewIconHolder as OverviewIconSummaryState
+import app.overview2.OverviewIconHolder.OverviewIconHolderFactory as OverviewIconSummaryStateFactory
+import app.repository.SyncRepository2
 import app.tracing.SpanProvider
-import app.tracing.performResourceTrace
-import app.tracing.traceContext
+import app.tracing.trace as performResourceTrace
+import app.tracing.contextOf as traceContext
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
+import com.meltatec.feature.ably.domain.dto.overview.OverviewCategory
+import com.meltatec.feature.ably.domain.dto.overview.OverviewIcon
 import com.meltatec.feature.ably.domain.entity.ad.calbetor.AblyCalbeTorSlotID
+import com.meltatec.util.entity.logging.LoggableItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import calbetor.CalbeTorEventState.CalbeTorEventStateFactory
 import screen.ScreenContext
 import screen.ScreenViewModel
 
 class OverviewViewModel @AssistedInject constructor(
     @Assisted screenContext: ScreenContext,
-    private val overviewRepository: SyncRepository,
+    private val overviewRepository: SyncRepository2,
     private val calbeTorEventStateFactory: CalbeTorEventStateFactory,
     private val overviewCategoryStateFactory: OverviewCategoryStateFactory,
     private val overviewIconSummaryStateFactory: OverviewIconSummaryStateFactory,
@@ -42,36 +45,38 @@ class OverviewViewModel @AssistedInject constructor(
         // The two loads run separately: a category failure shows a dialog, while an icon failure
         // is only logged.
         screenContext.launchWithHandler(
-            coroutineContext = traceContext(performanceTracker),
+            context = traceContext(performanceTracker),
             block = {
                 val categoryList = performResourceTrace("getCategoryIndexList", "resource") {
                     // Its result is the list the category state is built from.
-                    overviewRepository.clearCache()
+                    @Suppress("UNCHECKED_CAST")
+                    (overviewRepository.clearCache() as List<LoggableItem<OverviewCategory>>)
                 }
                 val newState = overviewCategoryStateFactory.create(categoryList)
                 mutableCategoryState.value = newState
                 performanceTracker.finish()
             },
-            errorHandler = CategoryErrorHandler(this),
+            onError = CategoryErrorHandler(this),
         )
 
         screenContext.launchWithHandler(
             block = {
-                val overviewIconList = overviewRepository.refresh()
+                @Suppress("UNCHECKED_CAST")
+                val overviewIconList = overviewRepository.refresh() as List<LoggableItem<OverviewIcon>>
                 val newState = overviewIconSummaryStateFactory.create(overviewIconList)
                 mutableIconSummaryState.value = newState
             },
-            errorHandler = LogOnlyErrorHandler(),
+            onError = LogOnlyErrorHandler(),
         )
     }
 
     private val analyticsScreen = AnalyticsScreen.MARKET_RANKING
 
     // region Performance
-    private val performanceTracker = performanceProvider.startSpan("OVERVIEW")
+    val performanceTracker = performanceProvider.startSpan("OVERVIEW")
     // endregion
 
-    private val calbeTorRepository =
+    val calbeTorRepository =
         calbeTorEventStateFactory.create(CalbeTorLoadInfo(AblyCalbeTorSlotID.OVERVIEW_TOP_BANNER_1.value))
 
     /**

@@ -16,6 +16,8 @@ class CouponFlowHolder {
     val isProgressBarHidden = mutableIsProgressBarHidden.asStateFlow()
     val mutableIsLoading = MutableStateFlow(false)
     val isLoading = mutableIsLoading.asStateFlow()
+    /** True while the today screen is between resume and pause. */
+    val screenActive = MutableStateFlow(false)
     /**
      * Holds one pending event, and a newer one drops the older. tryEmit therefore never fails.
      * With replay 0, events emitted with no collector are lost.

@@ -1,6 +1,5 @@
 package app.folder.ui2
 
-import analytics3.TabType
 import app.navigation.NavigationRequest
 import folder.ui.FolderItem
 import analytics.AnalyticsEvent
@@ -13,16 +12,16 @@ class FolderDetailClickAction(
         // the same sno.
         val folder = folderItem.folderState.value
         folderItem.screenContext.apply {
-            analyticsService.trackEventObjectWithDefaults(
-                eventName = AnalyticsEvent.CLICK_FOLDER,
-                props = mapOf(
+            tracker.trackEventObjectWithDefaults(
+                event = AnalyticsEvent.CLICK_FOLDER,
+                params = mapOf(
                     AnalyticsParam.FOLDER_SNO.toPair(folder.sno.toString()),
-                    AnalyticsParam.TAB.toPair(TabType.FOLDER),
+                    AnalyticsParam.TAB.toPair("FOLDER"),
                     AnalyticsParam.LANDING_FROM.toPair("FOLDER")
                 )
             )
             // Navigation is requested only after the click event has been tracked.
-            open(
+            navigate(
                 NavigationRequest(
                     action = "com.meltatec.intent.action.FOLDER_DETAIL",
                     extras = mapOf("folder_sno" to folder.sno)

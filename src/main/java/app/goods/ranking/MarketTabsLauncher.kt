@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class MarketTabsLauncher(private val host: RankingMarketTabFragment) {
     fun start(scope: CoroutineScope) {
         scope.launch {
-            host.getMarketTabViewModel().marketTypes.collect { marketTypes ->
+            host.marketTabViewModel.marketTypes.collect { marketTypes ->
                 if (host.tabFragments.isEmpty() && marketTypes.isNotEmpty()) {
                     host.tabFragments.addAll(
                         marketTypes.map { marketType ->
@@ -18,9 +18,9 @@ class MarketTabsLauncher(private val host: RankingMarketTabFragment) {
                     )
                     // Restore first so idx reflects the saved selection; idx must fall within
                     // marketTypes.
-                    host.getMarketTabViewModel().restoreSelectedIndex()
-                    val idx = host.getMarketTabViewModel().selectedIndexState.value
-                    host.selectMarketTab(marketTypes[idx], idx)
+                    host.marketTabViewModel.restoreSelectedIndex()
+                    val idx = host.marketTabViewModel.selectedIndexState.value
+                    host.onClickMarketTypeTab(marketTypes[idx], idx)
                 }
             }
         }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import analytics.AnalyticsParam
 import analytics.AnalyticsScreen
+import analytics.logScreenView
 class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBinding>(), ScrollToTopListener {
 
     override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.RANKING_MARKET
@@ -47,7 +48,7 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
         // Resumes analytics only once the fragment has reached at least CREATED. Earlier calls are
         // skipped, not queued.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            marketTabViewModel.base.analytics.resume()
+            marketTabViewModel.screenContext.tracker.logScreenView()
         }
     }
 
@@ -56,14 +57,14 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
         NoOpStateCallback(),
     )
 
-    private val tabFragments = arrayListOf<Fragment>()
+    internal val tabFragments = arrayListOf<Fragment>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The last argument is true only when the fragment is being restored from saved state.
-        marketTabViewModel.base.analytics.trackScreen(
+        marketTabViewModel.screenContext.tracker.trackScreen(
             viewLifecycleOwner,
-            AnalyticsScreen.MARKET_RANKING,
+            AnalyticsScreen.MARKET_RANKING.name,
             savedInstanceState != null,
         )
         viewLifecycleOwner.lifecycleScope.launch(block = MarketTabLifecycleProbe(this@RankingMarketTabFragment))
@@ -86,13 +87,13 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
         }
     }
 
-    private fun onClickMarketTypeTab(marketType: MarketType, index: Int) {
+    internal fun onClickMarketTypeTab(marketType: MarketType, index: Int) {
         marketTabViewModel.run {
             // The index must be valid in both marketTypes and tabFragments, or this throws
             // IndexOutOfBoundsException.
             val type = marketTypes.value[index]
             selectedIndex.value = index
-            base.launch(block = MarketTypeSelector(type, this))
+            screenContext.launch(block = MarketTypeSelector(type, this))
         }
         rankingViewModel.run {
             val old = selectedMarket
@@ -144,7 +145,7 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
                 }
             } else {
                 // Types are not loaded yet, so the sno is kept to be applied later.
-                savedMarketSno.save(marketTypeSno)
+                savedMarketSno.value = marketTypeSno
             }
         }
 
@@ -160,7 +161,7 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
 private fun RankingMarketTabFragment.selectMarketTab(tabFragment: Fragment) {
     marketTabViewModel.run {
         // Reads selectedIndex, so the caller must set it before this call.
-        base.analytics.sendEvent(
+        screenContext.tracker.logScreenView(
             mapOf(AnalyticsParam.TYPE.withValue(marketTypes.value[selectedIndex.value].name))
         )
     }

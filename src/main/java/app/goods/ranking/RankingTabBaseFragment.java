@@ -15,7 +15,7 @@ import app.ui3.BindingFragment;
 
 import com.garlatec.android.ui.fragment.ranking.RankingTabFragment;
 
-import binding.ViewModelOwner;
+import androidx.viewbinding.ViewBinding;
 import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Binding-based base for RankingTabFragment that lazily builds its component and wraps the
  * fragment context for injection.
  */
-public abstract class RankingTabBaseFragment<BIND extends ViewModelOwner> extends BindingFragment<BIND> implements ComponentSource {
+public abstract class RankingTabBaseFragment<BIND extends ViewBinding> extends BindingFragment<BIND> implements ComponentSource {
     public volatile FragmentComponentProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

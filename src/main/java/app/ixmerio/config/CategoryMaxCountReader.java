@@ -21,7 +21,7 @@ public final class CategoryMaxCountReader implements Function0 {
         if (experimentManager == null) {
             throw new IllegalStateException("no instance");
         }
-        JsonElement jsonElement = experimentManager.getJsonElement("ixmerio-category-displayed-max-count");
+        JsonElement jsonElement = experimentManager.getFeatureValue("ixmerio-category-displayed-max-count");
         JsonPrimitive jsonPrimitive;
         String content;
         // Falls back to 3 when the value is missing or not an integer

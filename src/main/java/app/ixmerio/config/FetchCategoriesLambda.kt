@@ -1,6 +1,6 @@
 package app.ixmerio.config
 
-import ed0.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * IxmeRio 카테고리를 조회하고, 실패하면 오류를 기록하는 클래스입니다.

@@ -3,12 +3,12 @@ package app.ixmerio.config
 import android.content.Context
 import android.content.Intent
 import com.meltatec.feature.ixmerio_player.presentation.IxmeRioCategoryNotificationActivity
-import rp.DateFormatter
+import app.util.DateFormatter
 import storage.datastore.DataStorePreferences
-import app.functions.l
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import user.UserSession
-import app.coroutines.internal2.d_2
-import yo.IxmeRioRepository
+import app.ixmerio.repository.IxmeRioRepository
 import java.util.Date
 
 /**
@@ -19,10 +19,10 @@ class IxmeRioCategoryNotifier(
     val ixmeRioRepository: IxmeRioRepository,
     private val preferenceProvider: DataStorePreferences,
     private val userRepository: UserSession,
-    private val coroutineScope: d_2,
+    private val coroutineScope: CoroutineScope,
 ) {
 
-    private val maxShownCount: Int by lazy(CategoryMaxCountReader())
+    private val maxShownCount: Int by lazy(CategoryMaxCountReader() as () -> Int)
 
     suspend fun showNotification(context: Context) {
         if (userRepository.isLoggedIn().not()) {
@@ -57,7 +57,7 @@ class IxmeRioCategoryNotifier(
         }
 
         val todayDate = DateFormatter.format(Date())
-        val lastShownDate = preferenceProvider.getString(LAST_SHOWN_DATE).l()
+        val lastShownDate = preferenceProvider.getString(LAST_SHOWN_DATE).first()
         // Dates compare as formatted strings, so it shows at most once per formatted day, and a
         // missing date never matches.
         if (lastShownDate == todayDate) {
@@ -66,7 +66,7 @@ class IxmeRioCategoryNotifier(
 
         // A missing count means zero. With maxShownCount 3, counts 0, 1 and 2 allow a show and 3
         // stops it.
-        val shownCount = (preferenceProvider.getLong(SHOWN_COUNT).l() ?: 0L)
+        val shownCount = (preferenceProvider.getLong(SHOWN_COUNT).first() ?: 0L)
         return shownCount < maxShownCount
     }
 
@@ -75,15 +75,15 @@ class IxmeRioCategoryNotifier(
      */
     private suspend fun recordShown() {
         val todayDate = DateFormatter.format(Date())
-        val currentCount = preferenceProvider.getLong(SHOWN_COUNT).l() ?: 0L
-        preferenceProvider.edit { prefs ->
-            prefs.putString(LAST_SHOWN_DATE, todayDate)
-            prefs.putLong(currentCount + 1, SHOWN_COUNT)
+        val currentCount = preferenceProvider.getLong(SHOWN_COUNT).first() ?: 0L
+        preferenceProvider.edit {
+            putString(LAST_SHOWN_DATE, todayDate)
+            putLong(currentCount + 1, SHOWN_COUNT)
         }
     }
 
     fun interface Factory {
-        fun create(coroutineScope: d_2): IxmeRioCategoryNotifier
+        fun create(coroutineScope: CoroutineScope): IxmeRioCategoryNotifier
     }
 
     private companion object {

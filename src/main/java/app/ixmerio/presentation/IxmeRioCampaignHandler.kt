@@ -3,7 +3,7 @@ package app.ixmerio.presentation
 import android.content.Context
 import app.activity.IntentLauncher
 import app.analytics8.CampaignEventTracker
-import app.coroutine.CoroutineDelegate
+import app.flow2.ContextHolder
 import coupon.download.CouponDownloadHandler
 import app.navigation.NavigationRequest
 import app.ixmerio.PlayerType
@@ -18,20 +18,19 @@ import cloud.ixmerio.sdk.IxmeRioPlayerData
 import cloud.ixmerio.sdk.common.IxmeRioCommonUser
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioMeta
-import com.meltatec.util.exception.ResponseException
+import com.garlatec.android.util.exception.ResponseException
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import deeplink.DeepLinkRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
-import app.functions.a
 import user.UserSession
 import java.lang.ref.WeakReference
 
@@ -42,13 +41,13 @@ class IxmeRioCampaignHandler @AssistedInject constructor(
     analyticsDelegateFactory: CampaignEventTracker.TrackerFactory,
     couponDelegateFactory: CouponDownloadHandler.Factory,
     categoryNotificationDelegateFactory: IxmeRioCategoryNotifier.Factory,
-    coroutineDelegate: CoroutineDelegate
+    coroutineDelegate: ContextHolder
 ) : IxmeRioHandler() {
     /**
      * The coupon and category delegates share this scope, so cancelling it on player close stops
      * their work too.
      */
-    private val scope = CoroutineScope(coroutineDelegate.coroutineContext())
+    private val scope = CoroutineScope(coroutineDelegate.primaryContext)
     private val analyticsDelegate = analyticsDelegateFactory.create(campaignKey, PlayerType.DEFAULT)
     private val couponDelegate = couponDelegateFactory.create(scope)
     private val categoryNotificationDelegate = categoryNotificationDelegateFactory.create(scope)
@@ -81,13 +80,13 @@ class IxmeRioCampaignHandler @AssistedInject constructor(
         }
         // The job is kept so that DESTROYED can stop user syncing.
         playerJob = scope.launch {
-            userRepository.stateFlow.a(BannerVisibilityEffect())
+            userRepository.stateFlow.distinctUntilChangedBy { it.sno }
                 .collect(UserChangeCollector(this@IxmeRioCampaignHandler))
         }
     }
 
     override fun handleNavigation(context: Context, url: String) {
-        DeepLinkRouter.open(context, url)
+        IntentLauncher.launchEffect(context, NavigationRequest.DeeplinkFactory.create(url))
     }
 
     override fun handleCustomAction(
@@ -140,9 +139,9 @@ class IxmeRioCampaignHandler @AssistedInject constructor(
 
         when {
             name == "player_start" && feature == "action" -> {
-                if (categoryNotificationDelegate.userRepository.isLoggedIn()) {
-                    categoryNotificationDelegate.coroutineScope.launch {
-                        FetchCategoriesLambda(categoryNotificationDelegate)
+                if (userRepository.isLoggedIn()) {
+                    scope.launch {
+                        FetchCategoriesLambda(categoryNotificationDelegate)()
                     }
                 }
             }

@@ -166,7 +166,7 @@ fun CouponDetailBox(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(semantic.detailSurface),
+            .background(semantic.bgSecondary),
         verticalArrangement = Arrangement.Top
     ) {
         // The details animate in above the toggle row, so the "자세히 보기"/"접기" control stays at the
@@ -176,7 +176,7 @@ fun CouponDetailBox(
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut()
         ) {
-            DisplayActionSheetRef(display = display)
+            StatsSummaryContent(state = display)
         }
 
         // Padding is applied after clickableThrottle, so the 12dp vertical padding is part of the

@@ -27,7 +27,7 @@ public final class FlagContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).intValue();
         // Arguments follow CouponSelectionLabel's order: selected, modifier, composer, then flags.
-        CouponUiKt.CouponSelectionLabel(this.selected, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        CouponUiKt.CouponSelectionLabel(this.selected, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

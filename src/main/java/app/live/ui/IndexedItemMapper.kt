@@ -7,6 +7,6 @@ class IndexedItemMapper(
 
     override fun invoke(index: Int): Any? {
         // Throws IndexOutOfBoundsException for an index outside items.
-        return keySelector.invoke(index, items[index])
+        return keySelector.invoke(index, items[index] as app.coupon2.CalvaNoCoupon)
     }
 }

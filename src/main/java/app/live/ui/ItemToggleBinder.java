@@ -33,7 +33,7 @@ public final class ItemToggleBinder implements Function2 {
         final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // RecomposeScopeImplKt.updateChangedFlags always gets 1 here; the constructor's flags do not affect it.
-        CouponUiKt.CouponCard(this.item, this.enabled, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        CouponUiKt.CouponCard(this.item, this.enabled, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class LabelContentBinder implements Function2 {
         final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // RecomposeScopeImplKt.updateChangedFlags gets a fixed 385 regardless of the constructor's flags.
-        RehearsalScreensKt.EntryCodeDisplay(this.modifier, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        RehearsalScreensKt.EntryCodeDisplay(this.label, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -32,11 +32,12 @@ import java.util.Date
 @Composable
 fun LiveTimerText(startTime: Date, isRehearsal: Boolean, modifier: Modifier) {
     // Starts at 0 and changes only when the reporter calls back, so the first frame reads 00:00.
-    var elapsedSeconds by remember { mutableLongStateOf(0L) }
+    val elapsedSecondsState = remember { mutableLongStateOf(0L) }
+    val elapsedSeconds by elapsedSecondsState
     // Keyed on startTime so a new start time builds a fresh reporter instead of counting from the
     // old one.
-    val reporter = remember(startTime) { ElapsedSecondsReporter(startTime) { elapsedSeconds = it } }
-    CountdownEffect(reporter = reporter)
+    val reporter = remember(startTime) { ElapsedSecondsReporter(startTime, elapsedSecondsState) }
+    CountdownEffect(calculable = reporter)
 
     // Example: 3725 seconds gives 1 h, 2 min, 5 s, shown as "01:02:05". Hours have no upper limit,
     // so 100 hours or more shows three digits.

@@ -29,7 +29,7 @@ public final class MessageContentBinder implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Forces the low bit of the stored flags before RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5.
-        RehearsalScreensKt.NumberedLabel(this.code, this.message, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        RehearsalScreensKt.NumberedLabel(this.code, this.message, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ModifierOnlyBinder implements Function2 {
         ((Number) changedArg).intValue();
         // Always 1, whatever flags the constructor received, so every call passes the same value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ModeSelectorKt.LiveLabel(this.modifier, composer, changed);
+        ModeSelectorKt.LiveLabel(this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class RehearsalContentBinder implements Function2 {
         // The first argument must be a Composer and the second a Number, or the casts throw.
         final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        RehearsalScreensKt.RehearsalContent(this.rehearsal, this.onClick, this.onDismiss, this.onRetry, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RehearsalScreensKt.RehearsalContent(this.rehearsal, this.onClick, this.onDismiss, this.onRetry, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

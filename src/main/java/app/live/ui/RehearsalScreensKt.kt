@@ -28,6 +28,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui2.ContentBlock
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoRehearsal
 
@@ -108,10 +110,10 @@ fun RehearsalContent(
 ) {
     ContentBlock(
         modifier
+            .verticalScroll(rememberScrollState())
             .navigationBarsPadding()
             .padding(bottom = 16.dp),
         Alignment.CenterHorizontally,
-        scrollable = true,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

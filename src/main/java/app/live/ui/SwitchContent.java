@@ -32,7 +32,7 @@ public final class SwitchContent implements Function2 {
         ((Integer)changed).intValue();
         // The flags here are a constant rather than anything captured, so the same value is sent
         // on every recomposition.
-        CouponUiKt.CouponDetailBox(this.checked, this.colorScheme, this.onToggle, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        CouponUiKt.CouponDetailBox(this.checked, this.colorScheme, this.onToggle, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }
 }

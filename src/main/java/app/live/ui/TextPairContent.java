@@ -28,7 +28,7 @@ public final class TextPairContent implements Function2 {
         ((Integer)changed).intValue();
         // A fixed flag value is sent on every recomposition rather than one captured from the
         // original call.
-        CouponUiKt.CouponInfoRow(this.primaryText, this.secondaryText, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        CouponUiKt.CouponInfoRow(this.primaryText, this.secondaryText, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ToggleContentBinder implements Function2 {
         ((Number) changedArg).intValue();
         // RecomposeScopeImplKt.updateChangedFlags gets a fixed 49, not the constructor's flags, so every call passes the same
         // value.
-        ModeSelectorKt.ModeSelector(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        ModeSelectorKt.ModeSelector(this.enabled, this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,25 @@
 package app.market.ranking
 
 import com.meltatec.feature.commerce.domain.dto.MarketType
+import kotlinx.coroutines.CoroutineScope
 
 class AutoAgeSelector(
     private val viewModel: MarketFilterViewModel,
     private val type: MarketType,
     private val autoSelect: Boolean,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.filterRepository
-        val model = repo.flushEvents(type.sno)
+        val model = repo.getMarketRankingFilterOptions(type.sno)
         // Options are replaced before matching, so a best match always comes from the freshly
         // fetched list.
         viewModel.ageOptions = model.ages
         viewModel.styleOptions.value = model.styles
 
-        // Auto-selects only while the age state still equals ageFilter.ageTag, so an age already
+        // Auto-selects only while the age state still equals ageFilter.allAgeTag, so an age already
         // chosen is kept.
-        if (autoSelect && viewModel.ageFilter.state.ageTagStateFlow.value == viewModel.ageFilter.ageTag) {
-            val ageRange = viewModel.userProvider.currentUser()?.ageRange
+        if (autoSelect && viewModel.ageFilter.ageTagStateFlow.value == viewModel.ageFilter.allAgeTag) {
+            val ageRange = viewModel.userProvider.getCurrentUser()?.ageRange
             val ageFilters = viewModel.ageOptions
 
             // Exact name match first, otherwise the highest age tag not above the user's age

@@ -2,7 +2,7 @@ package app.market.ranking
 
 import androidx.lifecycle.SavedStateHandle
 import app.config2.ResourceStrings
-import app.repository.EventRepository
+import com.meltatec.feature.ably.domain.repository.FilterRepository
 import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
@@ -19,7 +19,7 @@ import screen.ScreenViewModel
 
 class RankingFilterStartViewModel(
     handle: SavedStateHandle,
-    filterRepository: EventRepository,
+    filterRepository: FilterRepository,
     resourceProvider: ResourceStrings,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
@@ -56,7 +56,7 @@ class RankingFilterStartViewModel(
         params?.let { filterParams ->
             screenContext.launch {
                 val model =
-                    filterRepository.flushEvents(filterParams.marketType.sno)
+                    filterRepository.getMarketRankingFilterOptions(filterParams.marketType.sno)
                 _styles.value = model.styles
                 _categories.value = buildList {
                     // The default category always goes first, ahead of the fetched categories.
@@ -82,7 +82,7 @@ class RankingFilterStartViewModel(
         } ?: kotlin.run {
             // A null result closes the screen without changing the caller's filter.
             ErrorLogger.e(IllegalAccessException("params is null"))
-            sendEvent(ResultEvent(null))
+            emit(ResultEvent(null))
         }
 
     }

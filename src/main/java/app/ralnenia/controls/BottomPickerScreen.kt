@@ -32,6 +32,8 @@ import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.ui.clickableThrottle
 import app.ui.divider.DividerCompose
+import app.ui.divider.DividerComposeAttribute
+import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
@@ -82,7 +84,7 @@ fun BottomPickerScreen(
                     tint = AppTheme.semanticColor.iconColor
                 )
             }
-            DividerCompose()
+            DividerCompose(Modifier, listOf(DividerComposeAttribute(height = 1, color = AppColors.Grey200)))
             ContentPicker(
                 getItems,
                 getSelectedItem,

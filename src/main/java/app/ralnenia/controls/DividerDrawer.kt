@@ -15,9 +15,9 @@ class DividerDrawer : (ContentDrawScope) -> Unit {
         scope.drawRect(
             Brush.verticalGradient(
                 colors = listOf(
-                    AppTheme.color.White,
-                    AppTheme.color.White.copy(alpha = 0f),
-                    AppTheme.color.White,
+                    AppTheme.colors.White,
+                    AppTheme.colors.White.copy(alpha = 0f),
+                    AppTheme.colors.White,
                 )
             )
         )
@@ -26,7 +26,7 @@ class DividerDrawer : (ContentDrawScope) -> Unit {
         val lineWidth = with(scope) { 1.dp.toPx() }
         // Two full-width lines just outside the row that spans 88dp to 132dp
         scope.drawRect(
-            color = AppTheme.color.Grey300,
+            color = AppTheme.colors.Grey300,
             topLeft = Offset(
                 x = 0f,
                 y = with(scope) { 44.dp.toPx() } * 2 - lineWidth,
@@ -34,7 +34,7 @@ class DividerDrawer : (ContentDrawScope) -> Unit {
             size = scope.size.copy(height = lineWidth),
         )
         scope.drawRect(
-            color = AppTheme.color.Grey300,
+            color = AppTheme.colors.Grey300,
             topLeft = Offset(
                 x = 0f,
                 y = with(scope) { 44.dp.toPx() } * 3 + lineWidth,

@@ -22,20 +22,17 @@ class ListItemContent(
         val item = items[index]
         // Rows are 44dp tall. DividerDrawer places its lines at 88dp and 132dp based on this
         // height.
-        val modifier = clickableThrottle(
-            Modifier.fillMaxWidth(1F).height(44.dp),
-            false,
-        ) {
+        val modifier = Modifier.fillMaxWidth(1F).height(44.dp).clickableThrottle(false) {
             onClick(item)
         }
         // Compared by string equality, so duplicate entries all render as selected.
         val selected = selectedItemProvider() == item
         val style =
             if (selected) AppTheme.typography.subtitle3 else AppTheme.typography.body3
-        val textColor = AppTheme.colorScheme.text
+        val textColor = AppTheme.semanticColor.text
         Box(
             modifier = modifier,
-            contentAlignment = Alignment.e,
+            contentAlignment = Alignment.Center,
             content = { Text(text = item, color = textColor, style = style) },
         )
     }

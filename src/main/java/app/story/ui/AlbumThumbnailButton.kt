@@ -35,7 +35,7 @@ fun AlbumThumbnailButton(
     ) {
         // With a null uri, only the background and the border are drawn.
         if (uri != null) {
-            AsyncImage(uri, Modifier.fillMaxSize(), null, null, null, ContentScale.Crop, false)
+            AsyncImage(uri, Modifier.fillMaxSize(), {}, {}, null, ContentScale.Crop, false)
         }
         // Drawn after the image so the border sits on top and the crop cannot cover it.
         Box(

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
-import app.ui.modifier.throttleClick
+import app.ui.clickableThrottle
 import com.garlatec.android.R
 
 /**
@@ -46,7 +46,7 @@ private fun SideActionItem(
         modifier =
             Modifier
                 .alpha(if (enabled) 1f else 0.3f)
-                .throttleClick(false, clickAction),
+                .clickableThrottle(false) { clickAction() },
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

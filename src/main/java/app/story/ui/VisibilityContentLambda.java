@@ -24,7 +24,7 @@ public final class VisibilityContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags value is always 1, and the captured values are passed on unchanged.
-        TrashButton.showTrashButton(this.$showTrashButton, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        TrashButton.showTrashButton(this.$showTrashButton, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

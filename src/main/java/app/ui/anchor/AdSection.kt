@@ -10,12 +10,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.state.rememberDisplayTrackingState
+import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplay
 import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
-import va.AdDisplayStep
-import wa.AdDisplayTracker
+import ads.AdDisplayStep
+import ads.AdDisplayTracker
 
 @Composable
 fun AdBanner(
@@ -23,7 +23,7 @@ fun AdBanner(
     modifier: Modifier = Modifier,
 ) {
     // Collection follows the lifecycle, so updates pause while the screen is not started.
-    val ad by state.adDisplayInfo().collectAsStateWithLifecycle()
+    val ad by state.displayInfo.collectAsStateWithLifecycle()
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -34,14 +34,14 @@ fun AdBanner(
             // while the exit transition runs, and then it renders nothing.
             ad?.let { adDisplayInfo ->
                 val adImageUrl = adDisplayInfo.creativeMediaLink
-                val retainedHolder = rememberDisplayTrackingState()
+                val retainedHolder = RetainedHolderProvider.retainedHolder()
                 val trackingModifier = Modifier
                     .trackDisplay(
                         adDisplayInfo,
                         retainedHolder,
                         10L,
                         0.1f,
-                        layoutAppear = { state.track(AdDisplayStep.LayoutAppear) }
+                        onDisplay = { state.onStep(AdDisplayStep.LayoutAppear) }
                     )
                     .fillMaxHeight(1f)
                     .run {
@@ -60,8 +60,8 @@ fun AdBanner(
                 AsyncImage(
                     model = adImageUrl,
                     modifier = trackingModifier.clickableThrottle(true, onClick = state::onClick),
-                    onBeginLoading = { state.onImageLoading() },
-                    onLoadSuccess = { state.onImageLoaded() },
+                    onSuccess = { state.onStep(AdDisplayStep.ImageLoad) },
+                    onError = { state.onStep(AdDisplayStep.ImageError) },
                     crossfade = false,
                 )
             }

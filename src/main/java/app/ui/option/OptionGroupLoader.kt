@@ -12,7 +12,7 @@ class OptionGroupLoader(
     private val savedStateHandle = viewModel.savedStateHandle
 
     suspend fun load() {
-        with(viewModel.getOptionGroupBrief()) {
+        with(viewModel.getOptionGroupBrief() ?: return) {
             viewModel.minimumOrderAmount.value = minimumOrderAmount
             viewModel.selectedGroup.value = minimumOrderAmountNudgingText
             viewModel.deliveryType.value = goodsDeliveryType

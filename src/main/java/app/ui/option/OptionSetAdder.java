@@ -21,12 +21,12 @@ public final class OptionSetAdder implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableStateFlow mutableStateFlow = this.viewModel.restockSnos;
+        MutableStateFlow mutableStateFlow = this.viewModel.getRestockSnos();
         // Works on a copy, so the set still held by restockSnos is never modified in place. Adding
         // an sno that is already present leaves the copy's contents unchanged.
         Set setMutableSet = CollectionsKt.toMutableSet((Iterable) mutableStateFlow.getValue());
         setMutableSet.add(this.optionComponent.getGoodsOptionSno());
-        mutableStateFlow.compareAndSet(null, setMutableSet);
+        mutableStateFlow.setValue(setMutableSet);
         return Unit.INSTANCE;
     }
 }

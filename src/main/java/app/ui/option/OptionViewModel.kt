@@ -3,16 +3,17 @@ package app.ui.option
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import coroutine.launchWithHandler
+import app.coroutine.launchWithHandler
 import app.navigation.DialogEvent
 import app.navigation.UiEvent
 import app.offer.tracking.BannerInfo
 import app.repository.CartRepository2
 import state2.ProgressTracker
-import util.syncList
+import app.util2.syncList
 import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.OptionGroup
+import com.meltatec.feature.ably.domain.dto.TextOption
 import com.meltatec.feature.ably.domain.dto.option.OptionGroupBrief
 import com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
@@ -28,7 +29,7 @@ import screen.ScreenViewModel
 import kotlin.math.ceil
 
 abstract class OptionViewModel(
-    protected val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     protected val optionRepository: CartRepository2,
     protected val applyRestockNotification: RestockNotificationHandler,
     screenContext: ScreenContext
@@ -42,18 +43,17 @@ abstract class OptionViewModel(
         savedStateHandle.get<Boolean>("FROM_ABLYPAY_BENEFIT") == true
 
     // Option hierarchy
-    protected val optionGroups = MutableStateFlow<List<OptionGroup>>(emptyList())
+    internal val optionGroups = MutableStateFlow<List<OptionGroup>>(emptyList())
 
 
     protected val optionGroupsFlow  = optionGroups.asStateFlow()
 
-    val optionGroupBrief by lazy { DeliveryOptionContent(screenContext) }
     val pendingGroup = MutableStateFlow<OptionGroup?>(null)
 
 
     val pendingGroupFlow  = pendingGroup.asStateFlow()
 
-    val selectedGroup = MutableStateFlow<OptionGroup?>(null)
+    val selectedGroup = MutableStateFlow<String?>(null)
 
 
     val selectedGroupFlow  = selectedGroup.asStateFlow()
@@ -63,21 +63,21 @@ abstract class OptionViewModel(
 
     val visibleComponentsFlow  = visibleComponents.asStateFlow()
 
-    protected val shakComponents = mutableListOf<OptionComponent>()
-    protected val todayComponents = mutableListOf<OptionComponent>()
+    protected val shakComponents = arrayListOf<OptionComponent>()
+    protected val todayComponents = arrayListOf<OptionComponent>()
 
-    protected val selectedOption = MutableStateFlow<Option?>(null)
+    internal val selectedOption = MutableStateFlow<Option?>(null)
 
 
     val selectedOptionFlow  = selectedOption.asStateFlow()
 
     protected val canLoadMore = true
-    protected val deliveryType = MutableStateFlow(DeliveryType.STANDARD)
+    internal val deliveryType = MutableStateFlow(DeliveryType.STANDARD)
 
 
-    protected val deliveryTypeFlow  = deliveryType.asStateFlow()
+    internal val deliveryTypeFlow  = deliveryType.asStateFlow()
 
-    protected val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
 
 
     protected val isLoadingFlow  = isLoading.asStateFlow()
@@ -92,7 +92,7 @@ abstract class OptionViewModel(
 
     protected val lastRequestSnoFlow  = lastRequestSno.asStateFlow()
 
-    protected val selectedComponent = MutableStateFlow<OptionComponent?>(null)
+    internal val selectedComponent = MutableStateFlow<TextOption?>(null)
 
 
     protected val selectedComponentFlow  = selectedComponent.asStateFlow()
@@ -112,7 +112,9 @@ abstract class OptionViewModel(
 
     protected val isDelayedFlow  = isDelayed.asStateFlow()
 
-    protected val isSoldOut = MutableStateFlow(false)
+    internal val isSoldOut = MutableStateFlow(false)
+    internal val minimumOrderAmount = MutableStateFlow(0L)
+    internal val headlineToggleState = MutableStateFlow(false)
 
 
     protected val isSoldOutFlow  = isSoldOut.asStateFlow()
@@ -135,7 +137,7 @@ abstract class OptionViewModel(
         if (parentSelectedComponent == null && parentGroup.depth != 1) {
             emit(
                 UiEvent.ToastEffect(
-                    resId = R.string.require_prior_option_component
+                    messageRes = R.string.require_prior_option_component
                 )
             )
             return
@@ -240,7 +242,7 @@ abstract class OptionViewModel(
                     }
                 }
             },
-            onError = { handleError(it) }
+            onError = { emit(UiEvent.ErrorDialogEvent(it, R.string.fail_to_get_options)) }
         )
         // Registered under the depth it loads, so the cancellation above can reach it on the next
         // call.
@@ -278,7 +280,7 @@ abstract class OptionViewModel(
         }
 
         if (component.goodsOption?.isSoldout == true) {
-            emit(UiEvent.ToastEffect(resId = R.string.soldout_error))
+            emit(UiEvent.ToastEffect(messageRes = R.string.soldout_error))
             return
         }
         // Blocked once purchaseCount, with null counted as 0, reaches maxOrderLimitCount. For
@@ -288,7 +290,7 @@ abstract class OptionViewModel(
                 DialogEvent.AlertDialogEvent(
                     title = "이미 최대 수량까지 구매했어요",
                     message = component.goodsOption?.optionNames?.joinToString(separator = "/") + " 옵션은 인당 최대 %,d개까지 구매할 수 있어요.".format(component.goodsOption?.maxOrderLimitCount),
-                    positiveBtnText = "확인"
+                    positiveText = "확인"
                 )
             )
             return
@@ -307,21 +309,8 @@ abstract class OptionViewModel(
         screenContext.launch {
             applyRestockNotification.subscribeRestockNotification(
                 goodsSno = goodsSno,
-                goodsOptionSno = optionComponent.goodsOptionSno,
-                setAdder = { handler ->
-                    restockSnos.update { snos ->
-                        snos.toMutableSet().apply { add(handler.goodsOptionSno) }
-                    }
-                    selectedComponent.update { component ->
-                        if (component?.goodsOptionSno == handler.goodsOptionSno) {
-                            // The selected component is replaced only when it matches the option
-                            // the handler reports.
-                            optionComponent
-                        } else {
-                            component
-                        }
-                    }
-                }
+                optionSno = optionComponent.goodsOptionSno,
+                onComplete = OptionSetAdder(this@OptionViewModel, optionComponent)
             )
         }
     }

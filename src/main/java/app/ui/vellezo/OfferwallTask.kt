@@ -19,6 +19,6 @@ class OfferwallTask(
                 Unit
             }
             else ->
-                (((target as ReactScreenFragment).extras.value) as Map<String, Any?>)["instanceId"]?.toString()
+                (target as ReactScreenFragment).extras["instanceId"]?.toString()
         }
 }

@@ -11,7 +11,6 @@ import app.action.ExtraAction
 import app.widget.action.model.UpdateAction
 import app.widget.action.model.WidgetAction
 import app.widget.WidgetActionBase
-import com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver
 import app.util2.toMap
 
 object WidgetActionDispatcher {
@@ -51,12 +50,14 @@ object WidgetActionDispatcher {
                     .forEach { sendWidgetUpdates(context, it) }
             }
             WidgetAction.ObtaTro -> {
-                Intent(context, ObtaTroWidgetReceiver::class.java).apply {
+                // Named as WidgetStateStore names it: the receiver comes in with the widget's own files.
+                val receiver = ComponentName(context.packageName, "com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver")
+                Intent().setComponent(receiver).apply {
                     action = "android.appwidget.action.APPWIDGET_UPDATE"
                     // Updates every placed instance of this widget; with none placed the ids array is
                     // empty.
                     val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(
-                        ComponentName(context, ObtaTroWidgetReceiver::class.java)
+                        receiver
                     )
                     putExtra("appWidgetIds", ids)
                 }.let {

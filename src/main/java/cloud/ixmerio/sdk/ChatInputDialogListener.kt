@@ -9,7 +9,7 @@ import cloud.ixmerio.sdk.common.extension.getNotchHeight
 import cloud.ixmerio.sdk.common.extension.getSoftNavigationHeight
 import cloud.ixmerio.sdk.common.extension.getStatusBarHeight
 
-class ChatInputDialogListener(private val activity: IxmeRioPlayerActivity): IxmeRioChatInputDialog.Listener {
+internal class ChatInputDialogListener(private val activity: IxmeRioPlayerActivity): IxmeRioChatInputDialog.Listener {
     /**
      * Every message typed in the dialog is handed to the view model to send.
      */

@@ -171,7 +171,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     /**
      * webView is looked up on first access, which must come after setContentView.
      */
-    private val viewModel: IxmeRioPlayerViewModel by lazy {
+    internal val viewModel: IxmeRioPlayerViewModel by lazy {
         IxmeRioPlayerViewModel(this, this, webView, IxmeRioPlayerServiceImpl())
     }
     private var progressJob: Job? = null
@@ -269,7 +269,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
      * The LiveData is reset to null after handling, so a later observer does not replay the close.
      * Null values are ignored, so the reset does not close twice.
      */
-    private val closeObserver = Observer<Boolean> { close ->
+    private val closeObserver = Observer<Boolean?> { close ->
         close ?: return@Observer
         IxmeRio.closeLiveData.value = null
         closeFrom(IxmeRio.PlayerCloseReason.SDK_API)
@@ -280,7 +280,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
      * load the new user's page. webViewProgress=false keeps the web view progress callbacks from
      * showing the spinner during the reload.
      */
-    private val changeUserObserver = Observer<IxmeRioPlayerChangeUser> { changeUser ->
+    private val changeUserObserver = Observer<IxmeRioPlayerChangeUser?> { changeUser ->
         changeUser ?: return@Observer
         IxmeRio.changeUserLiveData.value = null
 
@@ -325,9 +325,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     private val shareCustomLock = AtomicBoolean(false)
 
     private val chatInputDialog by lazy {
-        IxmeRioChatInputDialog(this) {
-            viewModel.send(it)
-        }.apply {
+        IxmeRioChatInputDialog(this, ChatInputDialogListener(this)).apply {
             setHint(this@IxmeRioPlayerActivity.getString(R.string.ixmerio_player_hint_chat_input))
             setSendBtnText(this@IxmeRioPlayerActivity.getString(R.string.ixmerio_player_send))
         }
@@ -354,7 +352,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                                 // Only an answered or outgoing call (OFFHOOK) interrupts playback.
                                 // Ringing and idle do nothing.
                                 TelephonyManager.CALL_STATE_OFFHOOK -> {
-                                    viewModel.gainCellInteruption()
+                                    viewModel.callStateOffHook()
                                 }
                             }
                         }
@@ -452,13 +450,13 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         // versions PorterDuff.
         if (IxmeRio.progressColor != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                progressBar.progress.indeterminateDrawable.colorFilter =
+                progressBar.progress?.indeterminateDrawable?.colorFilter =
                     BlendModeColorFilter(
                         IxmeRio.progressColor,
                         android.graphics.BlendMode.SRC_IN
                     )
             } else {
-                progressBar.progress.indeterminateDrawable.colorFilter =
+                progressBar.progress?.indeterminateDrawable?.colorFilter =
                     PorterDuffColorFilter(
                         IxmeRio.progressColor,
                         PorterDuff.Mode.SRC_IN
@@ -610,7 +608,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             webView.onChangedNetworkCapability(it)
         }
 
-        viewModel.campaignMetaDataLiveData.observe(this) { response ->
+        viewModel.getCampaignMetaDataLiveData().observe(this) { response ->
             viewModel.campaignConfig.campaignId = response.campaignId
             viewModel.campaignConfig.activityType = response.activityType
             liveNotBroadcastingCampaignStatus = response.campaignStatus
@@ -652,7 +650,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                     errorImageView.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
                 // The URL is stored only after the orientation, bars and resize mode are set.
-                viewModel.liveStreamUrl = liveStreamUrl
+                viewModel.setLiveStreamUrl(liveStreamUrl)
                 hideProgressBar()
                 return@observe
             }
@@ -742,10 +740,10 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         )
         // A stalled live stream may mean the broadcast has not started, and
         // emitLiveNotBroadcastingIfNeeded decides whether to report it.
-        playerView.setOnLiveStreamStalled {
+        playerView.onLiveStreamStalled = {
             emitLiveNotBroadcastingIfNeeded()
         }
-        playerView.addListener(object : IxmeRioExoPlayer.Listener {
+        playerView.addListener(object : IxmeRioExoPlayer.Listener() {
             private var errorBitmapJob: Job? = null
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -842,7 +840,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             }
         })
 
-        playerView.setIxmeRioExoEventListener { code ->
+        playerView.ixmeRioExoEventListener = IxmeRioExoPlayer.IxmeRioExoEventListener { code ->
             when {
                 // A 404 while duration is negative (no known length) hides the player and shows
                 // the poster.
@@ -891,7 +889,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         }
     }
 
-    override fun isPlayerInit(): Boolean = playerView.isInitPlayer
+    override fun isPlayerInit(): Boolean = playerView.isInitPlayer()
 
     override fun moveToFront(onComplete: ((Boolean) -> Unit)?) {
         val isPulledUp = activityManager.pullUpClientApp()
@@ -1352,7 +1350,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         log("onNewIntent")
         // The new intent replaces the old one, so later reads of intent see its extras.
@@ -1721,7 +1719,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                 if(IxmeRio.isEnabledPictureInPictureMode() &&
                     viewModel.isPrivateLivePlaybackBlocked.not()
                 ) {
-                    if(viewModel.isSwipeDown()) {
+                    if(viewModel.isSwipeDown) {
                         // For a landscape video in a landscape configuration, a swipe down first
                         // returns to portrait instead of minimizing.
                         if(viewModel.isLandscapeVideo()) {
@@ -2070,7 +2068,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             // When the player view is hidden, the poster view's on-screen area is used as the
             // source rect.
             val rect = if (playerView.isShown) {
-                getSourceRectHint(numerator, denominator, playerView.globalVisibleRect)
+                getSourceRectHint(numerator, denominator, playerView.getGlobalVisibleRect())
             } else {
                 val globalVisibleRect = Rect()
                 backgroundWebView.getGlobalVisibleRect(globalVisibleRect)

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-class IxmeRioPlayerViewModel(
+internal class IxmeRioPlayerViewModel(
     private val activity: ComponentActivity,
     private val listener: IxmeRioPlayerViewModelListener,
     private val webView: IxmeRioPlayerWebView,
@@ -252,8 +252,8 @@ class IxmeRioPlayerViewModel(
             IxmeRio.handler?.onCampaignInfo(JSONObject(usCampaignInfo?: mapOf<String, Any?>()))
             IxmeRio.logInternal("IxmeRioLogType.CALLBACK","onCampaignInfo=$usCampaignInfo")
             listener.setChatInputViewInfo(
-                placeholderText = unityChatInputPlaceholderText,
-                sendText = unityChatSendText,
+                hint = unityChatInputPlaceholderText,
+                btnText = unityChatSendText,
                 maxLength = unityChatInputMaxLength
             )
 
@@ -743,7 +743,7 @@ class IxmeRioPlayerViewModel(
     override fun downloadCoupon(id: String?) {
         id?.let {
             IxmeRio.downloadCoupon( activity, id,
-            object : IxmeRioHandlerCallback {
+            object : IxmeRioHandlerCallback() {
                 override fun couponResult(
                     isDownloadSuccess : Boolean,
                     message: String?,
@@ -932,7 +932,7 @@ class IxmeRioPlayerViewModel(
             // available context. Otherwise the saved size is kept, but the options are still
             // applied.
             if (width != null && height != null && width > 0 && height > 0) {
-                val context = IxmeRioCommon.getAtomicContext().get()
+                val context = IxmeRioCommon.atomicContext.get()
                 context?.let {
                     val result = calculatePreviewDimensions(width, height, context)
                     val previewWidth = result.first
@@ -1016,7 +1016,7 @@ class IxmeRioPlayerViewModel(
             }
             data?.let {
                 // A null id or type is passed on as "" and a null payload as an empty JSON object.
-                IxmeRio.customAction(activity, it.id ?: "", it.type?:"", JSONObject(it.payload ?: mapOf()), object : IxmeRioHandlerCallback {
+                IxmeRio.customAction(activity, it.id ?: "", it.type?:"", JSONObject(it.payload ?: mapOf<String, Any?>()), object : IxmeRioHandlerCallback() {
                     override fun customActionResult( isSuccess: Boolean, message: String?, couponStatus: IxmeRio.CouponPopupStatus, alertType: IxmeRio.CouponPopupResultAlertType?) {
                         webView.customActionResult(it.id?:"", isSuccess, message, couponStatus, alertType)
                     }
@@ -1046,7 +1046,7 @@ class IxmeRioPlayerViewModel(
         enteredPrivateCampaign = false
         webView.videoInitialized()
         // The current network type is pushed only if one is already known.
-        IxmeRioNetworkChecker.getNetworkTypeLiveData().value?.let { data ->
+        IxmeRioNetworkChecker.networkTypeLiveData.value?.let { data ->
             webView.onChangedNetworkCapability(data)
         }
         isVideoInitialized = true
@@ -1158,7 +1158,7 @@ class IxmeRioPlayerViewModel(
         return _isReplayMode ?: false
     }
 
-    fun onVideoError(payload: Map<String, Any>) {
+    fun onVideoError(payload: Map<String, Any?>) {
         webView.onVideoError(JSONObject(payload))
     }
 

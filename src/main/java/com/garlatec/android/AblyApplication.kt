@@ -36,6 +36,7 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.modules.network.NetworkingModule
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
+import app.repository.DataSourceProvider
 import app.repository.SettingsRepository
 import device.PermissionFlow
 import display.DisplaySettings
@@ -87,6 +88,7 @@ class AblyApplication :
     lateinit var reactPackages: Set<ReactPackage>
     lateinit var interceptors: Set<okhttp3.Interceptor>
     lateinit var okHttpProvider: OkHttpProvider
+    lateinit var laboratoryRepository: DataSourceProvider
 
     override val reactHost: ReactHost by lazy(ReactHostProvider(this))
 

@@ -31,27 +31,27 @@ class CalvaNoRepositoryImpl(
     }
 
     override suspend fun fetchLiveGoods(
-        campaignNo: Long
-    ) = api.getGoodsFilters(campaignNo = campaignNo).filterList
+        profileSno: Long
+    ) = api.getGoodsFilters(profileSno = profileSno).filterList
 
     override suspend fun searchGoods(
-        campaignNo: Long,
-        filterNo: Long?,
-        keyword: String?,
+        profileSno: Long,
+        filterSno: Long?,
+        query: String?,
         nextToken: String?,
         from: CalvaNoGoodsSearchFrom
     ): CalvaNoSearchResult {
         val response = api.searchGoods(
-            campaignNo = campaignNo,
-            filterNo = filterNo,
-            keyword = keyword,
+            profileSno = profileSno,
+            filterSno = filterSno,
+            query = query,
             nextToken = nextToken,
             from = from.name,
         )
         // Only goodsList and nextToken are carried over. nextToken is returned unchanged for the
         // caller's next page request.
         return CalvaNoSearchResult(
-            goodsList = response.goodsList,
+            goods = response.goodsList,
             nextToken = response.nextToken,
         )
     }
@@ -59,5 +59,5 @@ class CalvaNoRepositoryImpl(
     /**
      * Returns the campaign response as is, with no mapping.
      */
-    override suspend fun fetchGoodsCount(campaignNo: Long) = api.getCampaign(campaignNo = campaignNo)
+    override suspend fun fetchGoodsCount(campaignSno: Long) = api.getCampaign(campaignSno = campaignSno)
 }

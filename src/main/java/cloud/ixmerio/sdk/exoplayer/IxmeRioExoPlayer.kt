@@ -2,6 +2,7 @@ package cloud.ixmerio.sdk.exoplayer
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
 import android.media.AudioManager
@@ -12,6 +13,9 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
+import android.view.PixelCopy
+import android.view.SurfaceView
+import android.view.TextureView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
@@ -52,6 +56,8 @@ import cloud.ixmerio.sdk.exoplayer.utils.addStethoInterceptor
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
@@ -70,7 +76,7 @@ class IxmeRioExoPlayer @JvmOverloads constructor(
         fun onLoss()
     }
     @Keep
-    interface IxmeRioExoEventListener {
+    fun interface IxmeRioExoEventListener {
         fun onResponseCode(code: Int)
     }
     @Keep
@@ -299,6 +305,27 @@ class IxmeRioExoPlayer @JvmOverloads constructor(
         val rect = Rect()
         this.getGlobalVisibleRect(rect)
         return rect
+    }
+
+    /**
+     * The frame now shown, copied into a bitmap (a TextureView's own copy, or PixelCopy from a
+     * SurfaceView); null when no surface has a size yet or the copy fails.
+     */
+    suspend fun captureFrame(): Bitmap? = when (val surface = videoSurfaceView) {
+        is TextureView -> surface.bitmap
+        is SurfaceView -> {
+            if (surface.width <= 0 || surface.height <= 0 || !surface.holder.surface.isValid) {
+                null
+            } else {
+                val bitmap = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
+                suspendCancellableCoroutine { continuation ->
+                    PixelCopy.request(surface, bitmap, { result ->
+                        continuation.resume(if (result == PixelCopy.SUCCESS) bitmap else null)
+                    }, Handler(Looper.getMainLooper()))
+                }
+            }
+        }
+        else -> null
     }
 
     val hasError get() = player?.playerError != null

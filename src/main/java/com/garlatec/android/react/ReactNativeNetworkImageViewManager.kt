@@ -171,7 +171,7 @@ class ReactNativeNetworkImageViewManager : SimpleViewManager<AppCompatImageView>
             doAnimate = doAnimate,
             repeatCount = repeatCount,
             fadeDuration = fadeDuration,
-            debug = false,
+            isRetry = false,
             disableGpu = disableGpu,
             blurRadius = blurRadius,
             weakCallback = WeakBooleanCallback(WeakReference(finishCallback)),

@@ -33,10 +33,10 @@ class AblyBridgeActivity : BridgeActivityBase() {
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
         SplashScreen(
-            onLaunchActivityForResult = {},
-            onStartRestoreManual = {},
-            onStartRestoreAlert = {},
-            onRestoreComplete = {},
+            getSplashImageState = { null },
+            onDefaultSequenceStart = {},
+            onSplashImageDisplayed = {},
+            onSplashImageFailed = {},
             modifier = Modifier
         )
     }
@@ -49,10 +49,10 @@ class AblyBridgeActivity : BridgeActivityBase() {
             val version = this@AblyBridgeActivity.intent.getIntExtra("version", 0)
             // The calling app is too old to take part in the bridge
             if (version < 2) {
-                this@AblyBridgeActivity.viewModel.emit(
+                this@AblyBridgeActivity.getViewModel().emit(
                     DialogEvent.AlertDialogEvent(
                         title = "4910 앱을 업데이트해야 사용 가능합니다",
-                        onDismiss = {
+                        onResult = {
                             this@AblyBridgeActivity.startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
                             )
@@ -65,11 +65,11 @@ class AblyBridgeActivity : BridgeActivityBase() {
             val callback = object : ActivityHost {
                 override fun setLoading(isLoading: Boolean) {
                     if (!isLoading) {
-                        this@AblyBridgeActivity.viewModel.emit(
+                        this@AblyBridgeActivity.getViewModel().emit(
                             DialogEvent.AlertDialogEvent(
                                 title = "에이블리 계정으로 4910에 통합 로그인합니다",
-                                text = "에이블리에서 등급과 혜택이 유지됩니다",
-                                onDismiss = {
+                                message = "에이블리에서 등급과 혜택이 유지됩니다",
+                                onResult = {
                                     this@AblyBridgeActivity.lifecycleScope.launch {
                                         launchExternal(packageName)
                                     }
@@ -84,14 +84,14 @@ class AblyBridgeActivity : BridgeActivityBase() {
                 override val activity: Activity
                     get() = this@AblyBridgeActivity
             }
-            val navigator = ablyBridgeUseCaseFactory.create(callback, this@AblyBridgeActivity.viewModel, this@AblyBridgeActivity.viewModel.core.eventHandler)
+            val navigator = ablyBridgeUseCaseFactory.create(callback, this@AblyBridgeActivity.getViewModel(), this@AblyBridgeActivity.getViewModel().screenContext.retainedState)
             navigator.coroutineScope.launch {
-                val accountState = this@AblyBridgeActivity.tokenRepository.getViewState().firstOrNull()
+                val accountState = this@AblyBridgeActivity.tokenRepository.viewState.firstOrNull()
                 if (accountState != null && !accountState.isBlank()) {
                     navigator.navigateWithLogin(null, null, null)
                     return@launch
                 }
-                val loginState = this@AblyBridgeActivity.tokenRepository.getPreferences().firstOrNull()
+                val loginState = this@AblyBridgeActivity.tokenRepository.preferences.firstOrNull()
                 if (loginState == null || loginState.isBlank()) {
                     this@AblyBridgeActivity.tokenRepository.withdrawAccount()
                 }
@@ -104,7 +104,7 @@ class AblyBridgeActivity : BridgeActivityBase() {
     private suspend fun launchExternal(packageName: String) {
         val className = this.intent.getStringExtra("className") ?: ""
         val intent = Intent().setClassName(packageName, className)
-        val accountId = this.tokenRepository.getViewState().first { it.isNotBlank() }
+        val accountId = this.tokenRepository.viewState.first { it.isNotBlank() }
         val encodedKey = Base64.encodeToString(
             accountId.toByteArray(Charsets.UTF_8),
             Base64.NO_WRAP

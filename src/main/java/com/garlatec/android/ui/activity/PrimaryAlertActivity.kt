@@ -29,30 +29,30 @@ class PrimaryAlertActivity : PrimaryAlertActivityBase() {
             if (shouldUpdate) {
                 val title = this@PrimaryAlertActivity.intent.getStringExtra("title")
                 val message = this@PrimaryAlertActivity.intent.getStringExtra("message")
-                PrimaryAlertDialog.Dialog(
+                PrimaryAlertDialog.primaryAlert(
                     title = title,
                     message = message,
-                    positiveBtnText = "업데이트",
-                    negativeBtnText = "취소",
-                    positiveBtnType = DialogEvent.AlertDialogEvent.TextAlignment.START,
-                    buttonAlignment = DialogEvent.AlertDialogEvent.ButtonOrientation.HORIZONTAL,
-                    hasButtonUnderline = true,
+                    positiveText = "업데이트",
+                    negativeText = "취소",
+                    textAlign = DialogEvent.AlertDialogEvent.TextAlign.LEFT,
+                    buttonLayout = DialogEvent.AlertDialogEvent.ButtonLayout.HORIZONTAL,
+                    lineBreakingSpace = true,
                     modifier = Modifier.align(Alignment.Center),
-                    onButtonClick = { finish() }
+                    onClickButton = { finish() }
                 )
             } else {
                 val title = this@PrimaryAlertActivity.intent.getStringExtra("title")
                 val message = this@PrimaryAlertActivity.intent.getStringExtra("message")
-                PrimaryAlertDialog.Dialog(
+                PrimaryAlertDialog.primaryAlert(
                     title = title,
                     message = message,
-                    positiveBtnText = "확인",
-                    negativeBtnText = null,
-                    positiveBtnType = DialogEvent.AlertDialogEvent.TextAlignment.START,
-                    buttonAlignment = DialogEvent.AlertDialogEvent.ButtonOrientation.HORIZONTAL,
-                    hasButtonUnderline = true,
+                    positiveText = "확인",
+                    negativeText = null,
+                    textAlign = DialogEvent.AlertDialogEvent.TextAlign.LEFT,
+                    buttonLayout = DialogEvent.AlertDialogEvent.ButtonLayout.HORIZONTAL,
+                    lineBreakingSpace = true,
                     modifier = Modifier.align(Alignment.Center),
-                    onButtonClick = { finish() }
+                    onClickButton = { finish() }
                 )
             }
         }

@@ -24,9 +24,9 @@ class VellezoOfferwallActivity : InjectableVellezoActivity() {
     @Inject
     lateinit var compositeTracker: CompositeTracker
 
-    private val viewModel by effect(
+    private val viewModel by effectLazy(
         ViewModelLazy(
-            ScreenViewModel.Impl::class,
+            ScreenViewModel.ScreenViewModelImpl::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras },
@@ -41,9 +41,9 @@ class VellezoOfferwallActivity : InjectableVellezoActivity() {
         if (userRepository.isLoggedIn()) {
             openOfferwall()
         } else {
-            viewModel.sendEvent(NavigationRequest(
+            viewModel.emit(NavigationRequest(
                 action = IntentAction.Sign,
-                resultListener = OfferwallResultListener(this),
+                callback = OfferwallResultListener(this),
             ))
         }
     }

@@ -5,12 +5,13 @@ import app.config2.DeviceInfo
 import app.config2.RequestSettings
 import dagger.Lazy
 import app.json.JsonUtils
-import remoteconfig.ConfigKey
+import config.ConfigKey
 import app.repository.ProfileRepository
 import storage.datastore.DataStorePreferences
 import timber.log.Timber
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 class DynamicIconRepository(
     environmentVariableProvider: DeviceInfo,
@@ -35,8 +36,7 @@ class DynamicIconRepository(
         // call wait again.
         if (prepared) return
 
-        val fetchMinimum = configProvider.fetchPolicy
-        kotlinx.coroutines.flow.FlowKt.j(ub0.y_2(fetchMinimum))
+        configProvider.isFetched.first { it }
 
         // This pause is paid only on the first successful call.
         delay(500)
@@ -51,8 +51,8 @@ class DynamicIconRepository(
 
     override suspend fun saveProfile(): IconReservation? {
         // On an emulator, a stored debug value takes precedence over the remote config value.
-        val iconValue = if (environmentProvider.isEmulator) {
-            val kitKatDebugIcon = kotlinx.coroutines.flow.FlowKt.l(preferenceProvider.getString("DEBUG_DYNAMIC_ICON"))
+        val iconValue = if (environmentProvider.isEmulator()) {
+            val kitKatDebugIcon = preferenceProvider.getString("DEBUG_DYNAMIC_ICON").first()
             kitKatDebugIcon ?: configProvider.getDomain(ConfigKey.DYNAMIC_ICON)
         } else {
             configProvider.getDomain(ConfigKey.DYNAMIC_ICON)

@@ -8,7 +8,7 @@ import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.savedStateProperty
 import com.meltatec.feature.ably.domain.entity.config.MainTab
 import com.meltatec.feature.ably.domain.entity.config.MainTabType
-import com.meltatec.feature.ably.domain.repository.ConfigRepository
+import app.repository.SettingsRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 
 class MainViewModel(
     private val handle: SavedStateHandle,
-    private val configRepository: ConfigRepository,
+    private val configRepository: SettingsRepository,
     performanceProvider: PerformanceProvider,
     screenContext: ScreenContext,
 ) : BaseViewModel(screenContext) {
 
-    val performanceTracker = performanceProvider.createTrace()
+    val performanceTracker = performanceProvider.createTrace("MAIN")
 
     private val tabIdState = handle.savedStateProperty<String?>("tab_id", null)
     val selectedTabId = tabIdState.flow()
@@ -35,7 +35,7 @@ class MainViewModel(
     init {
         screenContext.launch {
             // Invalid tabs are dropped before publishing, so they can never be selected.
-            val tabs = configRepository.getMainTabs()
+            val tabs = configRepository.removeSettings().orEmpty()
                 .filter { MainTabType.validation(it) }
             mutableTabs.value = tabs
 
@@ -44,7 +44,7 @@ class MainViewModel(
             val validDefaultTabId = if (defaultTabId == null) {
                 // If this id is not among the filtered tabs, selectPage returns and no tab is
                 // selected.
-                configRepository.getDefaultMainTabId() ?: "home"
+                configRepository.getDefaultMainTab() ?: "home"
             } else {
                 defaultTabId
                     .takeIf { tabs.map { it.id }.contains(defaultTabId) }
@@ -74,7 +74,7 @@ class MainViewModel(
     }
 
     fun showToast() {
-        sendAction(ToastEffect.Show(text = MessageIds.toastMessage))
+        sendAction(ToastEffect.Show(message = MessageIds.toastMessage))
     }
 
     fun trackBottomTabClick(tab: MainTab) {

@@ -1,30 +1,29 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel.option
 
 import androidx.lifecycle.SavedStateHandle
-import com.meltatec.arch.analytics.track
-import com.meltatec.arch.presentation.effect.global.DialogEffects
-import com.meltatec.arch.presentation.effect.global.ErrorEffects
-import com.meltatec.arch.presentation.effect.global.FinishEffect
-import com.meltatec.arch.presentation.viewmodel.ScreenContext
-import com.meltatec.arch.presentation.viewmodel.util.launchCatching
-import com.meltatec.feature.ably.domain.dto.DeliveryType
+import app.auth2.LoginGuard
+import app.auth2.OptionGroupBriefUseCase
+import app.auth4.AnonymousParams
+import app.cart.AddedCartUseCase
+import app.coroutine.launchWithHandler
+import app.json.JsonUtils
+import app.navigation.DialogEvent
+import app.navigation.ResultEvent
+import app.navigation.UiEvent
+import app.offer.tracking.PurchaseOptionViewModel
+import app.purchase.option.PurchaseOptionPanel
+import app.repository.CartRepository2
+import app.repository.ScheduleRepository
+import app.ui.option.AnonymousResultCallback
+import app.ui.option.OptionGroupLoader
+import app.ui.option.OptionViewModel
 import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.option.OptionGroupBrief
-import com.meltatec.feature.ably.domain.dto.shakdelivery.ShakDeliveryDeparture
-import com.meltatec.feature.ably.domain.repository.OptionRepository
-import com.meltatec.feature.ably.domain.repository.OrderRepository
-import com.meltatec.feature.ably.domain.repository.ShakDeliveryRepository
-import com.meltatec.feature.ably.domain.state.option.OptionSelectionState
-import com.meltatec.feature.ably.domain.usecase.CheckOptionItemsUseCase
-import com.meltatec.feature.ably.domain.usecase.GetOptionGroupBriefUseCase
-import com.meltatec.feature.ably.domain.usecase.cart.AddCartItemUseCase
+import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.ResourceIds
-import com.meltatec.feature.ably.viewmodel.state.option.SelectedOptionState
-import com.meltatec.feature.ably.viewmodel.usecase.ApplyRestockNotificationUseCase
-import com.meltatec.feature.ably.viewmodel.viewmodel.action.AuthAction.SignInCheckAction
-import com.meltatec.serialize.GsonUtils
+import com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler
+import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.util.exception.ResponseKnownException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,18 +31,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
+import screen.ScreenContext
+import target.ActionGroup
+import java.util.Calendar
 import java.util.EmptyStackException
 
 class GoodsOptionViewModel(
     savedStateHandle: SavedStateHandle,
-    optionRepository: OptionRepository,
-    private val getOptionGroupBrief: GetOptionGroupBriefUseCase,
-    private val checkOptionItemsUseCase: CheckOptionItemsUseCase,
-    private val addCartItemUseCase: AddCartItemUseCase,
-    private val orderRepository: OrderRepository,
-    private val shakDeliveryRepository: ShakDeliveryRepository,
-    applyRestockNotification: ApplyRestockNotificationUseCase,
+    optionRepository: CartRepository2,
+    private val getOptionGroupBrief: OptionGroupBriefUseCase,
+    private val checkOptionItemsUseCase: LoginGuard,
+    private val addCartItemUseCase: AddedCartUseCase,
+    private val shakDeliveryRepository: ScheduleRepository,
+    applyRestockNotification: RestockNotificationHandler,
     screenContext: ScreenContext,
 ) : OptionViewModel(savedStateHandle, optionRepository, applyRestockNotification, screenContext) {
 
@@ -53,12 +53,10 @@ class GoodsOptionViewModel(
         CLOSE
     }
 
-    private var nextOptionId: Int = 0
-
     /** 페이지 재생성 가능 여부 */
     val allowsPageRecycling: Boolean = savedStateHandle.get<Boolean>("KEY_ALLOWS_PAGE_RECYCLING") ?: true
 
-    private val selectedOptions = MutableStateFlow<List<OptionSelectionState>>(listOf())
+    private val selectedOptions = MutableStateFlow<List<PurchaseOptionPanel>>(listOf())
     val selectedOptionsFlow = selectedOptions.asStateFlow()
 
     private val deliveryToggleVisible = MutableStateFlow<Boolean>(true)
@@ -67,55 +65,57 @@ class GoodsOptionViewModel(
      * SHAK shows the toggle only when the departure is not NotToday. QUICK shows it whenever
      * toggle visibility is on. Any other delivery type hides it.
      */
-    override val isDeliveryToggleVisibleFlow: Flow<Boolean> = combine(
+    val isDeliveryToggleVisibleFlow: Flow<Boolean> = combine(
         deliveryToggleVisibleFlow,
         deliveryTypeFlow,
     ) { deliveryToggleVisible, deliveryType ->
         when {
             // the departure is only looked up for SHAK delivery
             deliveryToggleVisible && deliveryType == DeliveryType.SHAK &&
-                shakDeliveryRepository.getDeparture() !is ShakDeliveryDeparture.NotToday -> true
-            deliveryToggleVisible && deliveryType == DeliveryType.QUICK -> true
+                shakDeliveryRepository.loadSchedule(null, Calendar.getInstance()) !is FastDeliveryDeparture.NotToday -> true
+            deliveryToggleVisible && deliveryType == DeliveryType.TODAY -> true
             else -> false
         }
     }
 
+    override fun isRestockAvailable(): Flow<Boolean> = isDeliveryToggleVisibleFlow
+
     private val totalCount = MutableStateFlow(0)
     val totalCountFlow = totalCount.asStateFlow()
 
-    private val totalPrice = MutableStateFlow(0)
+    private val totalPrice = MutableStateFlow(0L)
     val totalPriceFlow = totalPrice.asStateFlow()
 
     init {
-        loadInitialState()
+        screenContext.launchWithHandler(block = { OptionGroupLoader(this@GoodsOptionViewModel).load() }, onError = ::onFailed)
     }
 
-    override fun onOptionSelected(optionComponent: OptionComponent, option: Option) {
-        val selectedItem = selectedOptions.value.find { it.option.sno == option.sno }
+    override fun onOptionResolved(optionComponent: OptionComponent, option: Option) {
+        val selectedItem = selectedOptions.value.find { it.totalState.value.sno == option.sno }
 
         // An option already in the list is re-checked rather than added again, but only while no
         // text option is pending. With text pending, each selection becomes its own entry, even
         // for the same sno.
-        if (selectedItem != null && optionTextOption.value == null) {
+        if (selectedItem != null && selectedComponent.value == null) {
             selectedItem.setChecked(true)
         } else {
             // Build a new list instead of changing the current one in place. StateFlow only emits
             // when the assigned value is not equal to the old one.
             val optionList = selectedOptions.value.toMutableList()
-            // Insert at index 0 so the newest selection comes first. The id comes from
-            // nextOptionId++, so two entries for the same option still get distinct ids.
+            // Insert at index 0 so the newest selection comes first. Each entry is its own object,
+            // so two entries for the same option still differ.
             optionList.add(
                 index = 0,
-                element = SelectedOptionState(
-                    id = nextOptionId++,
-                    option = option,
-                    optionComponent = optionComponent,
-                    textOption = optionTextOption.value
+                element = PurchaseOptionViewModel(
+                    option,
+                    optionComponent,
+                    selectedComponent.value,
+                    screenContext
                 )
             )
             selectedOptions.value = optionList
         }
-        refreshOptionGroup()
+        resetOptionGroups()
 
         // hide delivery toggle
         deliveryToggleVisible.value = false
@@ -127,31 +127,31 @@ class GoodsOptionViewModel(
      * After the base refresh, only the first option group is shown again, ready for the next
      * selection.
      */
-    override fun refreshOptionGroup() {
-        super.refreshOptionGroup()
+    override fun resetOptionGroups() {
+        super.resetOptionGroups()
 
         // 사용자 옵션 선택시 첫번째 옵션 그룹만 보여주기
         optionGroups.value.firstOrNull()?.let { optionGroupParcelable ->
-            showOptionGroup(optionGroupParcelable)
+            onGroupSelected(optionGroupParcelable)
         }
     }
 
-    override fun loadFirstOptionGroup() {
+    override fun onNoMoreOptions() {
         optionGroups.value.firstOrNull()?.let { optionGroupParcelable ->
-            showOptionGroup(optionGroupParcelable)
+            onGroupSelected(optionGroupParcelable)
         }
     }
 
-    override suspend fun fetchOptionGroupBrief(): OptionGroupBrief {
-        return getOptionGroupBrief(goodsSno)
+    override suspend fun getOptionGroupBrief(): OptionGroupBrief {
+        return getOptionGroupBrief.getOptionGroupBrief(goodsSno)
     }
 
-    fun setItemChecked(item: OptionSelectionState, checked: Boolean) {
+    fun setItemChecked(item: PurchaseOptionPanel, checked: Boolean) {
         item.setChecked(checked)
         updateTotals()
     }
 
-    fun removeItem(item: OptionSelectionState) {
+    fun removeItem(item: PurchaseOptionPanel) {
         // Removes the entry by equality and assigns a new list so collectors are notified.
         selectedOptions.value = selectedOptions.value - item
         updateTotals()
@@ -163,11 +163,11 @@ class GoodsOptionViewModel(
      */
     private fun updateTotals() {
         var count = 0
-        var price = 0
+        var price = 0L
 
         selectedOptions.value.forEach { item ->
-            count += item.count.value
-            price += item.option.price * item.count.value
+            count += item.priceState.value
+            price += item.totalState.value.price * item.priceState.value
         }
 
         totalCount.value = count
@@ -184,40 +184,34 @@ class GoodsOptionViewModel(
         val extra = mutableMapOf(
             "type" to type,
             "goods_sno" to goodsSno,
-            "CHOSEN_OPTIONS" to selectedOptions.value.map { it.toChosenOption() },
+            "CHOSEN_OPTIONS" to selectedOptions.value.map { it.chosenOption },
             "CHOSEN_OPTIONS_STRING" to serializeChosenOptions(selectedOptions.value),
         ).apply { this += data }
-        sendAction(FinishEffect(extra))
+        emit(ResultEvent(extra))
         if (clearSelection) selectedOptions.value = listOf()
     }
 
     /**
-     * Suspends until the sign-in check action calls its block, then resumes with the signed-in
+     * Suspends until the anonymous sign-in sheet reports back, then resumes with the signed-in
      * flag.
      */
     private suspend fun getSignInStatus(): Boolean {
         return suspendCancellableCoroutine { cont ->
-            sendAction(
-                SignInCheckAction(
-                    screenContext,
-                    requestSignInCode = orderRepository.signInRequest,
-                    block = { signedIn ->
-                        cont.resume(signedIn)
-                    }
+            emit(
+                DialogEvent.ComponentActionSkinInfo(
+                    action = ActionGroup.ANONYMOUS,
+                    args = mapOf("ANONYMOUS_PARAM" to AnonymousParams()),
+                    onResult = AnonymousResultCallback(cont)
                 )
             )
         }
     }
 
     fun onClickBuy() {
-        scope.launchCatching(
+        screenContext.launchWithHandler(
             block = {
                 if (selectedOptions.value.isEmpty()) throw EmptyStackException()
-                val chosenOptions = selectedOptions.value.map { it.toChosenOption() }
-                checkOptionItemsUseCase(
-                    chosenOptions,
-                    isSignedIn = ::getSignInStatus
-                )
+                checkOptionItemsUseCase.requireLogin(::getSignInStatus)
                 emitResultEffect(ScreenResult.SUCCESS_ORDER, true)
             },
             onError = ::onFailed
@@ -231,20 +225,20 @@ class GoodsOptionViewModel(
     fun onClickClose() {
         if (!selectedOptions.value.isEmpty()) {
             deliveryToggleVisible.value = false
-            refreshOptionGroup()
+            resetOptionGroups()
         } else {
             emitResultEffect(ScreenResult.CLOSE, false)
         }
     }
 
     fun onClickCart(keepOpen: Boolean) {
-        scope.launchCatching(
+        screenContext.launchWithHandler(
             block = {
-                val chosenOptions = selectedOptions.value.map { it.toChosenOption() }
-                addCartItemUseCase(goodsSno, chosenOptions, keepOpen)
-                screenContext.track(
-                    eventType = "fb_mobile_add_to_cart",
-                    eventCategory = 2,
+                val chosenOptions = selectedOptions.value.map { it.chosenOption }
+                addCartItemUseCase.fetchAddedCarts(goodsSno, chosenOptions, keepOpen)
+                screenContext.tracker.trackEvent(
+                    event = "fb_mobile_add_to_cart",
+                    flags = 2,
                     params = mapOf(
                         "fb_content_type" to "product",
                         "fb_content_id" to "[\"$goodsSno\"]"
@@ -261,25 +255,24 @@ class GoodsOptionViewModel(
     }
 
     private fun onFailed(throwable: Throwable) {
-        // A known response with code "12" shows a three-button dialog instead of the error dialog.
+        // A known response with code "12" shows a confirm dialog instead of the error dialog.
         // A true result retries adding to the cart with keepOpen = true.
         if (throwable is ResponseKnownException &&
             throwable.detail?.code == "12"
         ) {
-            scope.launch {
-                val dialogEffect = DialogEffects.DialogEffect(
+            screenContext.launch {
+                val dialogEffect = DialogEvent.DialogParams(
                     message = throwable.detail?.message.orEmpty(),
-                    positiveButtonRes = MessageIds.edit_cart,
-                    negativeButtonRes = MessageIds.cart_sc_cha_title,
-                    neutralButtonRes = ResourceIds.global_cancel
+                    positiveTextRes = MessageIds.edit_cart,
+                    negativeTextRes = MessageIds.cart_sc_cha_title
                 )
-                if (sendActionForResult(dialogEffect)) onClickCart(keepOpen = true)
+                if (screenContext.runEffect(dialogEffect)) onClickCart(keepOpen = true)
             }
         } else {
-            sendAction(
-                ErrorEffects.ErrorDialogEffect(
+            emit(
+                UiEvent.ErrorDialogEvent(
                     throwable = throwable,
-                    errorMessageId = if (throwable is EmptyStackException) {
+                    titleRes = if (throwable is EmptyStackException) {
                         MessageIds.order_prod_emptyerror_title
                     } else {
                         MessageIds.common_err_system_desc
@@ -291,11 +284,11 @@ class GoodsOptionViewModel(
 
     /**
      * Produces a JSON array with one object per entry. Each object holds the keys sno, ea,
-     * text_option and delivery_type, taken from toChosenOption().
+     * text_option and delivery_type, taken from chosenOption.
      */
-    private fun serializeChosenOptions(chosenOptions: List<OptionSelectionState>): String {
+    private fun serializeChosenOptions(chosenOptions: List<PurchaseOptionPanel>): String {
         val data = chosenOptions.map {
-            val option = it.toChosenOption()
+            val option = it.chosenOption
             mapOf(
                 "sno" to option.option.sno,
                 "ea" to option.ea,
@@ -304,6 +297,6 @@ class GoodsOptionViewModel(
             )
         }
 
-        return GsonUtils.getGson().toJson(data)
+        return JsonUtils.toJson(data)
     }
 }

@@ -1,0 +1,19 @@
+package app.ui.screen
+
+import analytics.Analytics
+
+/**
+ * One shown screen: the name its views are logged under, the screen's tracker, and whether its
+ * share sheet has been shown while the screen was up.
+ */
+class ScreenKey(val name: String, val analytics: Analytics) {
+    var shareSheetShown = false
+
+    companion object {
+        /** Lets [key]'s share sheet show again; the screen calls this each time it is shown. */
+        @JvmStatic
+        fun resetShareSheetShown(key: ScreenKey) {
+            key.shareSheetShown = false
+        }
+    }
+}

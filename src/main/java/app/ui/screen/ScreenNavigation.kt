@@ -1,0 +1,34 @@
+package app.ui.screen
+
+import analytics.Analytics
+import analytics.AnalyticsScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+/** Draws a screen's content and logs the screen's view through the screen's tracker. */
+object ScreenNavigation {
+    /** The tracker of the screen being composed; the fragment or activity that hosts it provides it. */
+    val LocalScreenAnalytics = staticCompositionLocalOf<Analytics> { error("No screen analytics provided") }
+
+    /**
+     * Logs [state]'s view once per key and makes it the current screen again each time the host
+     * resumes, then draws [content].
+     */
+    @JvmStatic
+    @Composable
+    fun render(state: ScreenKey, content: @Composable () -> Unit) {
+        val owner = LocalLifecycleOwner.current
+        LaunchedEffect(state) { state.analytics.trackScreen(owner, state.name, false) }
+        content()
+    }
+}
+
+/** The key of [screen]'s view, logged through the tracker that the host provides. */
+@Composable
+fun rememberScreenView(screen: AnalyticsScreen): ScreenKey {
+    val analytics = ScreenNavigation.LocalScreenAnalytics.current
+    return remember(screen, analytics) { ScreenKey(screen.name, analytics) }
+}
