@@ -1,20 +1,23 @@
 package oj
 
-import app.activity.AdDisplayTracker
+import ads.AdDisplayTracker
 import androidx.lifecycle.SavedStateHandle
-import app.text.HangulText
+import app.text.decomposeHangul
 import com.garlatec.android.domain.dto.search.SuggesterList
 import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
 import com.garlatec.android.domain.dto.section.logging.DataParam
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
-import com.facebook.imagepipeline.core.d1_2
+import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
+import com.meltatec.feature.ably.domain.entity.ad.calbetor.AblyCalbeTorSlotID
+import com.meltatec.feature.ably.domain.entity.search.SearchAssistant
 import app.repository.SettingsRepository
 import app.repository.UserRepository2
 import app.tracing.IndexedSpanProvider
 import screen.ScreenContext
 import screen.ScreenViewModel
 import storage.datastore.DataStorePreferences
-import app.coroutine.StateBackedValue
+import app.coroutine.SavedStateProperty
 import app.coroutine.launchWithHandler
 import app.coroutine.savedStateProperty
 import kotlinx.coroutines.delay
@@ -41,9 +44,13 @@ import analytics.AnalyticsParam.SEARCH_TYPE
 import analytics.AnalyticsParam.SUGGESTED_WORDS_COUNT
 import analytics.AnalyticsParam.TYPED_KEYSTROKE
 import analytics.AnalyticsParam.TYPED_KEYSTROKE_COUNT
-import wa.CalbeTorEventState
 import analytics3.AutoCompleteType
-import za.AnalyticsEvents
+import analytics.AnalyticsParam
+import search.FetchAssociatedKeywords
+import search.FetchSearchAssistant
+import search.ShowImageTooltipJob
+import search.SuggestDebounceLambda
+import search.SuggesterErrorHandler
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
@@ -53,14 +60,14 @@ class SearchViewModel(
     val searchKeywordRepository: UserRepository2,
     retainedPerformanceProvider: IndexedSpanProvider,
     val preferenceProvider: DataStorePreferences,
-    val calbeTorEventStateFactory: CalbeTorEventState.Factory,
+    val calbeTorEventStateFactory: AdDisplayTracker.CalbeTorEventStateFactory,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
     private var viewTracked = false
 
-    private val skipLogSearchKeyword: StateBackedValue<Boolean> = handle.savedStateProperty(KEY_SKIP_LOG_SEARCH_KEYWORD, false)
+    private val skipLogSearchKeyword: SavedStateProperty<Boolean> = handle.savedStateProperty(KEY_SKIP_LOG_SEARCH_KEYWORD, false)
 
-    val deliveryType: StateBackedValue<String?> = handle.savedStateProperty<String?>(PARAM_DELIVERY_TYPE, null)
+    val deliveryType: SavedStateProperty<String?> = handle.savedStateProperty<String?>(PARAM_DELIVERY_TYPE, null)
 
     val deliveryTypeFlow: StateFlow<String?> = deliveryType.stateFlow
 
@@ -70,11 +77,9 @@ class SearchViewModel(
     val isTodaySearch = FastDeliveryFlow(deliveryTypeFlow)
         .stateIn(screenContext, SharingStarted.Eagerly, false)
 
-    val lazyFirst = lazy(d1_2(this, 1))
+    val adDisplayTracker = lazy { calbeTorEventStateFactory.create(CalbeTorLoadInfo(AblyCalbeTorSlotID.SEARCH_MID_BANNER_1.value)) }
 
-    val lazySecond = lazy(DefaultLocationBridge(this, screenContext))
-
-    private val rawQuery: StateBackedValue<String?> = handle.savedStateProperty<String?>(ARG_QUERY, null)
+    private val rawQuery: SavedStateProperty<String?> = handle.savedStateProperty<String?>(ARG_QUERY, null)
     private val query = rawQuery.stateFlow
     private val type: AutoCompleteType? = handle[ARG_TYPE]
 
@@ -113,10 +118,10 @@ class SearchViewModel(
     )
         .stateIn(screenContext, SharingStarted.WhileSubscribed(0), false)
 
-    val selectedQuery = MutableStateFlow<SearchQuery?>(null)
+    val selectedQuery = MutableStateFlow<SearchAssistant?>(null)
     val selectedQueryFlow = selectedQuery.asStateFlow()
 
-    val recentQueries = MutableStateFlow<List<SearchQuery>>(emptyList())
+    val recentQueries = MutableStateFlow<List<SearchKeyword.RelatedQuery>>(emptyList())
     val recentQueriesFlow = recentQueries.asStateFlow()
 
     init {
@@ -132,7 +137,7 @@ class SearchViewModel(
     val popularQueryFlow = popularQueryTrigger.asSharedFlow()
 
     // 인기검색어 새로고침 focus용
-    private val shouldFocusPopular: StateBackedValue<Boolean> = handle.savedStateProperty(KEY_SHOULD_BE_FOCUSED_POPULAR_QUERIES, false)
+    private val shouldFocusPopular: SavedStateProperty<Boolean> = handle.savedStateProperty(KEY_SHOULD_BE_FOCUSED_POPULAR_QUERIES, false)
     val focusResetFlow = shouldFocusPopular.stateFlow.onEach({ _: Boolean ->
         shouldFocusPopular.value = false
     })
@@ -140,10 +145,10 @@ class SearchViewModel(
     /**
      * Falls back to span index 0 when saved state has no holder key.
      */
-    private val performanceTracker = retainedPerformanceProvider.getSpanAt(screenContext.savedState.get<Int>(KEY_RETAINED_HOLDER) ?: 0)
+    val performanceTracker = retainedPerformanceProvider.getSpanAt(screenContext.savedState.get<Int>(KEY_RETAINED_HOLDER) ?: 0)
 
     init {
-        screenContext.launchWithHandler(block = ShellContentMaintenance(this, null), onError = ShellContentAppearance(this))
+        screenContext.launchWithHandler(block = { SuggestDebounceLambda(this@SearchViewModel)() }, onError = SuggesterErrorHandler(this))
         val query = rawQuery.value ?: ""
         if (query.isNotBlank()) {
             val type = type ?: AutoCompleteType.ETC
@@ -154,7 +159,7 @@ class SearchViewModel(
                 trackSearchKeyword(
                     query,
                     type,
-                    mapOf(AnalyticsEvents.ProductParamKey.SCREEN.pair(handle.get<String>(ARG_FROM) ?: DEEPLINK)),
+                    mapOf(AnalyticsParam.ProductParamKey.SCREEN.pair(handle.get<String>(ARG_FROM) ?: DEEPLINK)),
                 )
             }
             // This still runs on every creation with a non-blank query, so fetches and the text
@@ -169,8 +174,8 @@ class SearchViewModel(
                 screenContext.navigate(
                     NavigationRequest(
                         "com.meltatec.intent.action.SCREEN_FILTER",
-                        args = mapOf("filter_token" to token, "filter_query" to mapOf<String, Any>()),
-                        extras = mapOf("__TYPE" to "FILTER_CHIP"),
+                        extras = mapOf("filter_token" to token, "filter_query" to mapOf<String, Any>()),
+                        savedStateArgs = mapOf("__TYPE" to "FILTER_CHIP"),
                         callback = FilterResultCallback(this@SearchViewModel),
                     ),
                 )
@@ -186,7 +191,7 @@ class SearchViewModel(
             IS_TODAY_SEARCH.pair(isTodaySearch.value)
         )
         // With Map plus, entries in extras replace search params that share a key.
-        screenContext.retainedState.logEvent(
+        screenContext.retainedState.trackEvent(
             "SEARCH_KEYWORD",
             36,
             if (extras != null) searchParams + extras else searchParams,
@@ -204,10 +209,10 @@ class SearchViewModel(
             type,
             extras + mapOf(
                 TYPED_KEYSTROKE.pair(typedText.value),
-                SUGGESTED_WORDS_COUNT.pair(suggesterList.value.size),
+                SUGGESTED_WORDS_COUNT.pair(suggesterList.value.let { it.linkedSuggesters.size + it.querySuggesters.size }),
                 CLICK_INDEX.pair(clickIndex),
-                SEARCH_KEYWORD_KEYSTROKE_COUNT.pair(HangulText.decomposeHangul(keyword).length),
-                TYPED_KEYSTROKE_COUNT.pair(HangulText.decomposeHangul(typedText.value).length),
+                SEARCH_KEYWORD_KEYSTROKE_COUNT.pair(keyword.decomposeHangul().length),
+                TYPED_KEYSTROKE_COUNT.pair(typedText.value.decomposeHangul().length),
             )
         )
     }
@@ -221,13 +226,13 @@ class SearchViewModel(
 
     fun submitSearch(keyword: String, type: AutoCompleteType) {
         val context = screenContext
-        context.launch(block = FetchAssociatedKeywords(keyword, null, this, type))
-        context.launch(block = FetchSearchAssistant(keyword, null, this, type))
+        context.launch { FetchAssociatedKeywords(this@SearchViewModel, keyword, type)() }
+        context.launch { FetchSearchAssistant(this@SearchViewModel, type, keyword)() }
         updateText(keyword)
         // Set only after the fetches start; trackSearchKeyword reads this value, so a search
         // logged before this call reports the previous query as referrer.
         referrerQuery.value = SearchQuery(keyword, type)
-        context.retainedState.logEvent(
+        context.retainedState.trackEvent(
             "airbridge.ecommerce.searchResults.viewed",
             64,
             mapOf("airbridge.label" to keyword, "query" to keyword),
@@ -241,26 +246,35 @@ class SearchViewModel(
             // blankQueryFlow starts as "", so nothing opens until the section config has delivered
             // an action.
             if (action.isNotEmpty()) {
-                navigateBatch(
+                emit(
                     EffectBatch(NavigationRequest.DeeplinkFactory.create(action))
                 )
             }
         }
     }
 
+    /**
+     * Whether the image-search tooltip shows: true until it has been dismissed once (no stored
+     * value counts as true).
+     */
+    val imageSearchTooltipVisible = DefaultTrueFlow(preferenceProvider.getBoolean(KEY_SHOULD_SHOW_IMAGE_SEARCH_TOOLTIP))
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
+
+    suspend fun dismissImageSearchTooltip() = ShowImageTooltipJob(this)()
+
     fun setFocusState(focused: Boolean) {
-        AdDisplayTracker.update(focused, focusedState, null)
+        focusedState.value = focused
     }
 
     fun trackScreenView() {
-        screenContext.retainedState.logScreen("SEARCH")
+        screenContext.retainedState.setScreenName("SEARCH")
         popularQueryTrigger.tryEmit(true)
         // viewTracked is not saved, so VIEW_SEARCH is logged once per view model instance, while
         // logScreen and the popular refresh run on every call.
         if (!viewTracked) {
             viewTracked = true
             screenContext.launch {
-                screenContext.retainedState.logView(
+                screenContext.retainedState.trackScreenView(
                     "VIEW_SEARCH",
                     39,
                     mapOf(IS_TODAY_SEARCH.pair(isTodaySearch.value)),
@@ -288,7 +302,7 @@ class SearchViewModel(
          * This is true only when the text is non-empty, suggestions exist and the field is
          * focused.
          */
-        override suspend fun invoke(query: String, suggestions: SuggesterList, isFocused: Boolean): Boolean = query.isNotEmpty() && suggestions.isNotEmpty() && isFocused
+        override suspend fun invoke(query: String, suggestions: SuggesterList, isFocused: Boolean): Boolean = query.isNotEmpty() && !suggestions.isEmpty() && isFocused
     }
 
     class FastDeliveryFlow(private val flow: StateFlow<String?>) : Flow<Boolean> {
@@ -304,7 +318,7 @@ class SearchViewModel(
         }
     }
 
-    class SearchQuery(val query: String, val type: AutoCompleteType)
+    data class SearchQuery(val query: String, val type: AutoCompleteType)
 
     class FilterQueryAction(val filterQueryMap: Map<String, Any>) : Effect2()
 
@@ -316,6 +330,7 @@ class SearchViewModel(
         private const val ARG_TYPE = "search_type"
         private const val ARG_FROM = "from"
         private const val DEEPLINK = "DEEPLINK"
+        private const val KEY_SHOULD_SHOW_IMAGE_SEARCH_TOOLTIP = "SHOULD_SHOW_IMAGE_SEARCH_TOOLTIP"
         private const val KEY_RETAINED_HOLDER = "_RetainedHolder_KEY"
     }
 }

@@ -1,8 +1,12 @@
 package repository
 
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailReviewSummary
+import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscount
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalcRequestParam
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalculation
+import com.meltatec.feature.ably.domain.entity.GoodsAward
 import com.meltatec.feature.ably.domain.entity.outfits.GoodsRelatedOutfits
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.util.entity.logging.LoggableItem
@@ -17,6 +21,18 @@ interface GoodsDetailRepository {
 
     /** The goods' detail; [isAd] marks an entry from an advertisement. */
     suspend fun getGoodsDetail(goodsSno: Long, isAd: Boolean): GoodsDetail
+
+    /** The goods' discounts, priced with the fixed coupon [fixedCouponSno] when given. */
+    suspend fun getDiscount(goodsSno: Long, fixedCouponSno: Long?): GoodsDetailDiscount
+
+    /** The goods' coupon info for the detail page. */
+    suspend fun getDetailCouponInfo(goodsSno: Long): GoodsDetailCoupon
+
+    /** The goods' review summary for the detail page. */
+    suspend fun getDetailReviewSummary(goodsSno: Long): GoodsDetailReviewSummary
+
+    /** The awards the goods has won; empty when it has none. */
+    suspend fun getAwards(goodsId: Long): List<GoodsAward>
 
     /** Applies the chosen discounts to the goods' price. */
     suspend fun mergeViews(goodsNo: Long, params: List<GoodsDetailDiscountCalcRequestParam>): GoodsDetailDiscountCalculation

@@ -10,16 +10,16 @@ internal class ClearAllKeywordsLambda(
     suspend operator fun invoke() {
         val removeAll = viewModel.screenContext.runEffect(
             DialogEvent.DialogParams(
-                upperLabelRes = R.string.wanna_delete_recent_search,
-                lowerLabelRes = R.string.delete,
-                trackingEventViewRes = R.string.cancel
+                messageRes = R.string.wanna_delete_recent_search,
+                positiveTextRes = R.string.delete,
+                negativeTextRes = R.string.cancel
             )
         )
         // Throws ClassCastException if the dialog result is not a Boolean.
         if (removeAll as Boolean) {
             // Tracked only on confirmation, and before the deletion runs.
             viewModel.screenContext.retainedState.trackEventObject(AnalyticsEvent.CLICK_REMOVE_ALL_KEYWORDS)
-            viewModel.searchKeywordRepository.deleteUser()
+            viewModel.searchKeywordRepository.clearUser()
         }
     }
 }

@@ -4,6 +4,7 @@ import oj.SearchViewModel
 import analytics3.AutoCompleteType
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
 class FetchAssociatedKeywords(
     private val viewModel: SearchViewModel,
     private val keyword: String,
@@ -12,15 +13,15 @@ class FetchAssociatedKeywords(
 
     suspend operator fun invoke() {
         // associatedKeyword may be null, and the event then falls back to the keyword passed in.
-        val (associatedKeyword, keywords) = viewModel.searchKeywordRepository.updateUser(keyword, source.name)
+        val (associatedKeyword, keywords) = viewModel.searchKeywordRepository.updateUser(keyword, source.name) as Pair<String?, List<SearchKeyword.RelatedQuery>>
         with(viewModel) {
             recentQueries.value = keywords
             // The event is sent only for a non-empty result, and it reports recentQueriesFlow
             // rather than keywords.
             if (keywords.isNotEmpty()) {
-                analytics.tracker.trackEventObject(
+                screenContext.tracker.trackEventObject(
                     event = AnalyticsEvent.DISPLAY_ASSOCIATED_SEARCH_KEYWORD,
-                    eventProperties = mapOf(
+                    params = mapOf(
                         AnalyticsParam.SEARCH_KEYWORD to (associatedKeyword ?: keyword),
                         AnalyticsParam.ASSOCIATED_KEYWORD to recentQueriesFlow.value.map { it.displayKeyword },
                         AnalyticsParam.ASSOCIATED_KEYWORD_COUNT to recentQueriesFlow.value.size,

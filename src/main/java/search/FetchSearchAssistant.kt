@@ -13,9 +13,9 @@ class FetchSearchAssistant(
     suspend operator fun invoke() {
         // No assistant is requested for the original spelling.
         val assistant =
-            if (source == AutoCompleteType.SPELL_ORIGINAL) null else viewModel.searchKeywordRepository.changeUser(keyword)
+            if (source == AutoCompleteType.SPELL_ORIGINAL) null else viewModel.searchKeywordRepository.changeUser(keyword) as SearchAssistant?
         // The state is always overwritten, so a spell-original search clears any earlier
         // assistant.
-        viewModel.assistantState.value = assistant
+        viewModel.selectedQuery.value = assistant
     }
 }

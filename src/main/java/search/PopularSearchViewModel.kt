@@ -28,4 +28,13 @@ internal class PopularSearchViewModel(
     }.stateIn(screenContext, SharingStarted.Eagerly, emptyList())
     val emptyState = MutableStateFlow(false)
     val showEmpty = emptyState.asStateFlow()
+
+    /** Puts [keyword] first among the recent keywords (at most 10 kept). */
+    suspend fun saveKeyword(keyword: String) = SaveKeywordLambda(this, keyword)()
+
+    /** Marks [keyword] deleted among the recent keywords. */
+    suspend fun removeKeyword(keyword: String) = RemoveKeywordLambda(this, keyword)()
+
+    /** Asks for confirmation, then marks every recent keyword deleted. */
+    suspend fun clearAllSearchQuery() = ClearAllKeywordsLambda(this)()
 }

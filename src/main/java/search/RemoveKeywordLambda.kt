@@ -9,6 +9,6 @@ internal class RemoveKeywordLambda(
      * Any failure from the repository reaches the caller unhandled.
      */
     suspend operator fun invoke() {
-        viewModel.searchKeywordRepository.checkUser(keyword)
+        viewModel.searchKeywordRepository.loadUserById(keyword)
     }
 }

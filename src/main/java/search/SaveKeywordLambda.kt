@@ -9,6 +9,6 @@ internal class SaveKeywordLambda(
      * Any failure from the repository reaches the caller unhandled.
      */
     suspend operator fun invoke() {
-        viewModel.searchKeywordRepository.loadUserById(keyword)
+        viewModel.searchKeywordRepository.checkUser(keyword)
     }
 }

@@ -1,7 +1,8 @@
 package search
 
+import com.garlatec.android.domain.dto.search.SuggesterList
 import oj.SearchViewModel
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -23,17 +24,17 @@ internal class SuggestDebounceLambda(
                 // An empty query resets the referrer label but keeps its type.
                 if (query.isEmpty()) {
                     viewModel.referrerQuery.value = SearchViewModel.SearchQuery(
-                        textLabel = query,
+                        query = query,
                         type = viewModel.referrerQuery.value.type
                     )
                 }
                 // Blank queries still update typedText but skip the lookup.
                 if (query.isBlank()) return@collectLatest
                 try {
-                    val delivery = viewModel.deliveryTypeFlow.state.value
-                    val result = viewModel.searchKeywordRepository.linkUser(query, delivery)
+                    val delivery = viewModel.deliveryTypeFlow.value
+                    val result = viewModel.searchKeywordRepository.linkUser(query, delivery) as SuggesterList
                     // An empty result leaves the previous suggestions showing.
-                    if (result.isNotEmpty()) {
+                    if (!result.isEmpty()) {
                         viewModel.suggesterList.value = result
                     }
                 } catch (e: ResponseKnownException) {

@@ -11,7 +11,7 @@ class SuggesterErrorHandler(
    * Any failure becomes an error dialog with the suggester-load failure message.
    */
   override fun invoke(throwable: Throwable) {
-    viewModel.sendUiEvent(UiEvent.ErrorDialogEvent(
+    viewModel.emit(UiEvent.ErrorDialogEvent(
         throwable,
         R.string.fail_to_get_suggester
     ))

@@ -10,6 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import analytics.AnalyticsParam
 import analytics3.CompositeTracker
 import app.navigation.NavigationRequest
 
@@ -51,7 +52,7 @@ class GarneRixPreviewPresenter(val tracker: CompositeTracker) {
             playWhenReady = true
             prepare()
         }
-        val trackingParams = mapOf<String, Any?>("broadcast_sno" to broadcastSno, "market_sno" to marketSno)
+        val trackingParams = mapOf<String, Any?>(AnalyticsParam.BROADCAST_SNO to broadcastSno, AnalyticsParam.MARKET_SNO to marketSno)
         val overlay = ComposeView(activity)
         overlay.setContent {
             GarneRixPreviewContent(

@@ -67,6 +67,15 @@ class Airbridge {
             deviceAliases[key] = value
         }
 
+        /** The push token last registered: kept here, nothing is sent. */
+        var pushToken: String? = null
+            private set
+
+        @JvmStatic
+        fun registerPushToken(token: String) {
+            pushToken = token
+        }
+
         /** Forgets the user: id, email, phone and user aliases (device aliases stay, as they belong to the device). */
         @JvmStatic
         fun clearUser() {

@@ -2,6 +2,7 @@
 package com.navercorp.nid
 
 import android.content.Context
+import com.navercorp.nid.oauth.OAuthLoginCallback
 
 object NaverIdLoginSDK {
     var clientId: String? = null
@@ -13,6 +14,20 @@ object NaverIdLoginSDK {
     fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {
         this.clientId = clientId
         this.clientName = clientName
+    }
+
+    /** The stored access token: none is ever held here. */
+    fun getAccessToken(): String? = null
+
+    /** Starts the Naver login; it fails at once, as no Naver service is reachable. */
+    fun authenticate(context: Context, callback: OAuthLoginCallback) {
+        lastErrorDescription = "Naver login is not available"
+        callback.onFailure(-1, "Naver login is not available")
+    }
+
+    /** Clears the stored login; none is ever held here. */
+    fun logout() {
+        lastErrorDescription = null
     }
 
     fun getLastErrorDescription(): String? = lastErrorDescription

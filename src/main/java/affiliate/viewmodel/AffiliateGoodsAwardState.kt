@@ -2,7 +2,7 @@ package affiliate.viewmodel
 
 import com.meltatec.feature.ably.domain.entity.GoodsAward
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
-import app.repository.ViewRepository
+import repository.GoodsDetailRepository
 import screen.ScreenContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
  */
 class AffiliateGoodsAwardState(
     val goodsDetailDom: GoodsDetailDom,
-    val goodsDetailRepository: ViewRepository,
+    val goodsDetailRepository: GoodsDetailRepository,
     val screenContext: ScreenContext,
 ) {
     /**

@@ -15,11 +15,11 @@ class AiStudioRedirectLoader(
      * Starts as null and stays null for missing or anonymous users, so only signed-in users
      * trigger the query.
      */
-    val redirectPathState = screenContext.stateOf(null) {
+    val redirectPathState = screenContext.launchState<Any?>(null) {
         val currentUser = userRepository.getCurrentUser()
         if (currentUser == null || currentUser.isAnonymous) {
-            return@stateOf null
+            return@launchState null
         }
-        aiStudioRepository.queryOptional(goodsDetailDom.targetParams.goodsId)
+        aiStudioRepository.queryOptional(goodsDetailDom.targetParams.goodsSno)
     }
 }

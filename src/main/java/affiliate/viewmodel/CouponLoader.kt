@@ -3,7 +3,7 @@ package affiliate.viewmodel
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
-import app.repository.ViewRepository
+import repository.GoodsDetailRepository
 import app.tracing.PerformanceTracer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import screen.ScreenContext
  */
 class CouponLoader(
     private val goodsDetailDom: GoodsDetailDom,
-    private val goodsDetailRepository: ViewRepository,
+    private val goodsDetailRepository: GoodsDetailRepository,
     private val screenContext: ScreenContext,
 ) {
     private val detailCouponFlow = MutableStateFlow<GoodsDetailCoupon?>(null)
@@ -34,7 +34,7 @@ class CouponLoader(
     suspend fun loadCoupon(): GoodsDetailCoupon {
         // If the traced fetch throws, neither flow is updated and the tracker is not finished.
         val coupon = PerformanceTracer.trace("쿠폰", "resource") {
-            goodsDetailRepository.refreshViews(goodsDetailDom.targetParams.goodsSno)
+            goodsDetailRepository.getDetailCouponInfo(goodsDetailDom.targetParams.goodsSno)
         }
 
         // Both flows come from one response, so detailCoupon and coupon agree until CouponUpdater

@@ -2,7 +2,7 @@ package affiliate.viewmodel
 
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailReviewSummary
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
-import app.repository.ViewRepository
+import repository.GoodsDetailRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +13,7 @@ import screen.ScreenContext
  */
 class DetailStateHolder(
     val goodsDetailDom: GoodsDetailDom,
-    val goodsDetailRepository: ViewRepository,
+    val goodsDetailRepository: GoodsDetailRepository,
     val screenContext: ScreenContext,
 ) {
     // 리뷰 요약 상태

@@ -13,8 +13,8 @@ class FetchAffiliateListAction(
         // Only ResponseException is caught. After the screen handles it, an empty list is
         // published. Other exceptions propagate and leave the state as it was.
         val list = try {
-            viewModel.goodsDetailRepository.getGoodAward(
-                viewModel.goodsDetailDom.targetParams.goodsNo,
+            viewModel.goodsDetailRepository.getAwards(
+                viewModel.goodsDetailDom.targetParams.goodsSno,
             )
         } catch (e: ResponseException) {
             viewModel.screenContext.handleError(e)

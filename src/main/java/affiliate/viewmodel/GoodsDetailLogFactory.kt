@@ -8,11 +8,11 @@ import com.meltatec.feature.ably.domain.dto.review.SampleReview
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.util.entity.logging.plus
-import goodsparams.toBasicGoodsParams
-import goodsparams.toBasicMarketParams
-import goodsparams.toEvalLabel
-import goodsparams.toLikeCountParams
-import goodsparams.toReviewCountParams
+import app.analytics7.toBasicGoodsParams
+import app.analytics7.toBasicMarketParams
+import app.analytics7.toEvalLabel
+import app.analytics7.toLikeCountParams
+import app.analytics7.toReviewCountParams
 import kotlinx.coroutines.flow.first
 import app.repository.TextQueryApi
 import screen.ScreenContext
@@ -73,6 +73,6 @@ class GoodsDetailLogFactory(
                 )
             )
             .plus(dom.trackingParams)
-            .plus(dom.deliveryLeadTimeParams)
+            .plus(dom.getDeliveryLeadTimeParams())
     }
 }

@@ -22,8 +22,8 @@ class RelatedGoodsViewModel(
      * Seeded with the first rendered cover image, if any, so the section can render before the
      * full cover list loads.
      */
-    val coverImages = MutableStateFlow(listOfNotNull(
-        goodsDetailDom.renderState.firstRenderingFlow.value?.coverImage?.let(GoodsState::Image)
+    val coverImages = MutableStateFlow<List<GoodsState>>(listOfNotNull(
+        goodsDetailDom.firstRenderingFlow.value?.coverImage?.let(GoodsState::Image)
     ))
     val similarGoods = MutableStateFlow<GoodsState.SimilarGoods?>(null)
     /**
@@ -47,7 +47,7 @@ class RelatedGoodsViewModel(
                             GoodsState.SimilarGoods(
                                 showMore = it.showMore,
                                 isGrid = it.isGrid,
-                                image = similarGoodsImage,
+                                backgroundImage = similarGoodsImage,
                                 goodsItems = it.goodsItems
                             )
                         )

@@ -13,8 +13,8 @@ internal class ReviewSummaryLambda(
     override suspend fun invoke(scope: CoroutineScope): GoodsDetailReviewSummary {
         val vm = viewModel
         val goodsSno = vm.goodsDetailDom.targetParams.goodsSno
-        val result = vm.goodsDetailRepository.uploadView(goodsSno)
-        // The tracker is finished only after uploadView returns. If the call throws, finish is
+        val result = vm.goodsDetailRepository.getDetailReviewSummary(goodsSno)
+        // The tracker is finished only after the summary returns. If the call throws, finish is
         // skipped and the exception propagates.
         vm.goodsDetailDom.performanceTracker.finish()
         return result

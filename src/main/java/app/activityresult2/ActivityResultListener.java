@@ -1,6 +1,6 @@
 package app.activityresult2;
 
-public final class ActivityResultListener implements androidx.activity.result.ActivityResultCallback {
+public final class ActivityResultListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final ElbeZoViewModel viewModel;
 
     public ActivityResultListener(ElbeZoViewModel viewModel) {
@@ -8,8 +8,7 @@ public final class ActivityResultListener implements androidx.activity.result.Ac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         // Only a non-null result whose b equals -1 triggers an update.
         if (result == null || result.getResultCode() != -1) {
             return;

@@ -2,13 +2,12 @@ package app.activityresult2
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.assembly.FilterSelectHandler
 import app.goods.market.CategorySortSelection
 import app.repository.EventRepository
 import com.meltatec.feature.ably.domain.dto.Sort
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
-import com.meltatec.feature.ably.viewmodel.usecase.SortUseCase
+import com.meltatec.feature.ably.viewmodel.usecase.SearchViewModel as SortUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +71,7 @@ public class CategoryFilterViewModelImpl(
    public override fun loadCategories(refresh: Boolean) {
       screenContext.launch {
          // If this call throws, the launched block ends before any state is changed.
-         val option = filterRepository.sendEvent()
+         val option = filterRepository.recordEvent()
          categoriesState.value = buildList {
             add(defaultCategory)
             addAll(option.category)
@@ -115,8 +114,17 @@ public class CategoryFilterViewModelImpl(
 
    public override fun selectSort(sort: Sort) {
       // This uses the options from the last load, and the list is empty until a load has finished.
-      val items = this.sortOptions.map { FilterSingleItem(it.name, key = it.key) }
-      this.sortUseCase.openSortFilter(sort, items, FilterSelectHandler(this, 1))
+      val items = this.sortOptions.map { FilterSingleItem(it.name, queryValue = it.key) }
+      this.sortUseCase.openSortFilter(sort, items) { key ->
+         // As with a category, re-selecting the current sort does nothing.
+         val selected = this.sortOptions.firstOrNull { it.key == key }
+         if (selected != null && selected != this.selectedSortState.value) {
+            this.screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.APPLY_SORT, params = mapOf(AnalyticsParam.SORT_TYPE.toPair(key)))
+            this.selectedSortState.value = selected
+            this.screenContext.launch { sideEffectChannel.send(Unit) }
+            this.publishSelection()
+         }
+      }
    }
 
    private fun publishSelection() {

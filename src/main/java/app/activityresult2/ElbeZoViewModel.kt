@@ -14,7 +14,7 @@ import app.notification.NotificationChannelManager
 import app.repository.BannerRepository2
 import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZo
 import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZoStatus
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.datasource.util.ResponseKnownException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,7 +139,7 @@ class ElbeZoViewModel(
 
     override fun openMarket(broadcast: ElbeZo) {
         screenContext.emit(
-            marketHomeRoute(broadcast.marketSno, null)
+            NavigationRequest.marketHomeRoute(broadcast.marketSno, null)
         )
     }
 
@@ -166,17 +166,17 @@ class ElbeZoViewModel(
                 screenContext.emit(
                     DialogEvent.AlertDialogEvent(
                     title = "알림 받기를 끄시겠어요?",
-                    subtitle= "알림 받기를 취소하면 실시간 라이브 경매를 놓칠 수 있어요.",
-                    primaryBtnText= "알림 끄기",
-                    secondaryBtnText= "알림 유지하기",
-                    onPrimaryBtnClick = { unsubscribeBroadcast(broadcast) }
+                    message = "알림 받기를 취소하면 실시간 라이브 경매를 놓칠 수 있어요.",
+                    positiveText = "알림 끄기",
+                    negativeText = "알림 유지하기",
+                    onResult = { confirmed -> if (confirmed) unsubscribeBroadcast(broadcast) }
                 ))
                 return
             }
             subscribeBroadcast(
                 broadcastSno = broadcast.broadcastSno,
                 onSubscribeSuccess = {
-                    applySubscription(broadcast)
+                    SubscribeBroadcastLambda(this, broadcast)()
                 }
             )
         } else {
@@ -184,7 +184,7 @@ class ElbeZoViewModel(
             // Signed-out users go to sign-in; the listener reloads the list on return.
             screenContext.emit(
                 NavigationRequest(action = IntentAction.Sign,
-                    resultListener = ActivityResultListener(this))
+                    callback = ActivityResultListener(this))
             )
 
 
@@ -195,9 +195,17 @@ class ElbeZoViewModel(
         subscribeBroadcast(
             broadcastSno = broadcast.broadcastSno,
             onSubscribeSuccess = {
-                applySubscription(broadcast)
+                UnsubscribeBroadcastLambda(this, broadcast)()
             }
         )
+    }
+
+    /** The device's notification settings; the list reloads once the user is back. */
+    fun openNotificationSettings() {
+        screenContext.launch {
+            screenContext.runEffect(NavigationEvent.NotificationPermission.PermissionRequest3(notificationHelper::areNotificationsEnabled2))
+            update()
+        }
     }
 
     // Runs the action once per broadcast at a time; the number stays in subscribedSnoState until it ends.
@@ -222,36 +230,7 @@ class ElbeZoViewModel(
             }
         }
 
-    private suspend fun applySubscription(broadcast: ElbeZo) {
-        try {
-            // Errors from this check are caught below and tracked as a result.
-            screenContext.runEffect(
-                NavigationEvent.NotificationCheck(notificationChecker = notificationHelper::isNotificationEnabled)
-            )
-            // On success the entry is removed from the list, not updated in place.
-            broadcastState.value = broadcastState.value
-                .filterNot { currentBroadcast -> currentBroadcast.broadcastSno == broadcast.broadcastSno }
-            trackNotificationResult(
-                broadcast = broadcast,
-                errorCode = null,
-                isDeviceNotificationEnabled = notificationHelper.isNotificationEnabled(),
-            )
-        } catch (error: CancellationException) {
-            throw error
-        } catch (error: Exception) {
-            trackNotificationResult(
-                broadcast = broadcast,
-                errorCode = (error as? ResponseKnownException)?.detail?.code,
-                isDeviceNotificationEnabled = null,
-            )
-            handleSubscribeError(
-                throwable = error,
-                message = error.message,
-            )
-        }
-    }
-
-    private fun trackNotificationResult(
+    internal fun trackNotificationResult(
         broadcast: ElbeZo,
         errorCode: String?,
         isDeviceNotificationEnabled: Boolean?,
@@ -274,7 +253,7 @@ class ElbeZoViewModel(
         )
     }
 
-    private fun handleSubscribeError(
+    internal fun handleSubscribeError(
         throwable: Exception,
         message: String?,
     ) {
@@ -285,7 +264,7 @@ class ElbeZoViewModel(
             return
         }
         // message may be null.
-        screenContext.emit(UiEvent.Toast(message = message))
+        screenContext.emit(UiEvent.ToastEffect(text = message))
     }
 
     private fun buildBroadcastParams(

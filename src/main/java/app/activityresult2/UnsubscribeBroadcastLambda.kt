@@ -13,11 +13,11 @@ internal class UnsubscribeBroadcastLambda(
             viewModel.garneRixRepository.loadBanner(broadcast.broadcastSno)
         } catch (e: Exception) {
             // The permission state is read at tracking time, after the request.
-            ElbeZoViewModel.trackNotificationResult(viewModel, broadcast, "SYSTEM_ERROR", notificationHelper.areNotificationsEnabled())
-            ElbeZoViewModel.handleSubscribeError(viewModel, e, "알림을 끄지 못했어요. 잠시 후 다시 시도해 주세요")
+            viewModel.trackNotificationResult(broadcast, "SYSTEM_ERROR", notificationHelper.areNotificationsEnabled2())
+            viewModel.handleSubscribeError(e, "알림을 끄지 못했어요. 잠시 후 다시 시도해 주세요")
             return
         }
-        ElbeZoViewModel.trackNotificationResult(viewModel, broadcast, null, notificationHelper.areNotificationsEnabled())
+        viewModel.trackNotificationResult(broadcast, null, notificationHelper.areNotificationsEnabled2())
         viewModel.update()
     }
 }

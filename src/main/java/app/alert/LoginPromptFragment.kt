@@ -16,6 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.auth4.AnonymousLoginResultListener
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.auth4.AnonymousParamsViewModel
 import app.callbacks2.AsyncImage
 import app.compose.state.RetainedHolderProvider
@@ -115,7 +117,7 @@ class LoginPromptFragment : ExpandedLambda() {
                         viewModel.emit(
                             NavigationRequest(
                                 IntentAction.Sign,
-                                callback = AnonymousLoginResultListener(viewModel)
+                                callback = AnonymousLoginResultListener(viewModel) as ActivityResultCallback<ActivityResult>
                             )
                         )
                     }

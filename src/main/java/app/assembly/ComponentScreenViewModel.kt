@@ -35,8 +35,9 @@ class ComponentScreenViewModel(
     val environmentVariableProvider: EnvironmentVariableProvider,
     spanProvider: SpanProvider,
     val actionHandler: ComponentActionHandler,
+    override val renderers: Map<BannerType, ContentRenderer<*>>,
     screenContext: ScreenContext,
-) : ListScreenViewModel<ViewItem<BannerType, *>, String>(screenContext) {
+) : ListScreenViewModel<ViewItem<BannerType, *>, String>(screenContext), ComponentRegistry {
 
     val screenNameFlow = MutableStateFlow(screenContext.handle.get<String>("screen_name") ?: "")
 

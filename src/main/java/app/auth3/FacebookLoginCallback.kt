@@ -16,7 +16,7 @@ class FacebookLoginCallback(
      * Cancel and error both end in UserCancelException; only error carries the cause.
      */
     override fun onCancel() {
-        timber.log.Timber.b("onCancel")
+        timber.log.Timber.d("onCancel")
         if (continuation.isActive) {
             continuation.resumeWithException(UserCancelException("facebook"))
         }
@@ -34,7 +34,7 @@ class FacebookLoginCallback(
      * an earlier resume.
      */
     override fun onSuccess(result: LoginResult) {
-        timber.log.Timber.b("onSuccess ${result.accessToken}")
+        timber.log.Timber.d("onSuccess ${result.accessToken}")
         if (continuation.isActive) {
             continuation.resume(result.accessToken.token)
         }

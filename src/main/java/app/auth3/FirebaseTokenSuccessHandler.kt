@@ -9,7 +9,7 @@ class FirebaseTokenSuccessHandler(
 {
         // Resumes only with a non-null token and only while continuation is still active.
         override fun invoke(result: Any?) {
-            (result as t30.h_2).a?.let {
+            (result as com.google.firebase.auth.GetTokenResult).token?.let {
                 if (continuation.isActive) {
                     continuation.resume(it)
                 }

@@ -13,10 +13,10 @@ class KakaoLoginCallback(
      */
     override fun invoke(token: OAuthToken?, error: Throwable?) {
         if (continuation.isActive) {
-            error?.let { timber.log.Timber.m(it) }
+            error?.let { timber.log.Timber.e(it) }
             when {
                 error != null -> continuation.resumeWithException(error)
-                token != null -> continuation.resume(token.a())
+                token != null -> continuation.resume(token.accessToken)
                 else -> continuation.cancel()
             }
         }

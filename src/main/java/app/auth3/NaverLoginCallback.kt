@@ -1,29 +1,28 @@
 package app.auth3
 
-import com.meltatec.util.exception.NullTokenException
+import com.garlatec.android.util.exception.NullTokenException
 import com.garlatec.android.util.exception.UserCancelException
 import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nid.oauth.OAuthLoginCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import o70.b_2
 
 class NaverLoginCallback(private val continuation: CancellableContinuation<String>) : OAuthLoginCallback
 {
-    // Success still fails with NullTokenException when NaverIdLoginSDK.a() is null; the message is
+    // Success still fails with NullTokenException when the SDK holds no access token; the message is
     // LAST_ERROR_DESC, or empty if absent.
     override fun onSuccess() {
         if (continuation.isActive) {
-            NaverIdLoginSDK.a()?.let {
+            NaverIdLoginSDK.getAccessToken()?.let {
                 continuation.resume(it)
             } ?: continuation.resumeWithException(
-                NullTokenException(b_2.a_6.a("LAST_ERROR_DESC").orEmpty())
+                NullTokenException(NaverIdLoginSDK.getLastErrorDescription().orEmpty())
             )
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(httpStatus: Int, message: String) {
         if (continuation.isActive) {
             continuation.resumeWithException(UserCancelException(message))
         }
@@ -31,6 +30,6 @@ class NaverLoginCallback(private val continuation: CancellableContinuation<Strin
 
     // The error code is dropped; only the message reaches UserCancelException.
     override fun onError(errorCode: Int, message: String) {
-        onFailure(message)
+        onFailure(errorCode, message)
     }
 }

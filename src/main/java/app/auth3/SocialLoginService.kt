@@ -13,7 +13,6 @@ import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
 import com.google.firebase.auth.FirebaseAuth
-import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.common.KakaoSdk
 import com.kakao.sdk.common.model.AuthError
 import com.kakao.sdk.user.UserApiClient
@@ -24,7 +23,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 class SocialLoginService(
     private val application: Application,
@@ -32,9 +30,12 @@ class SocialLoginService(
     private val appName: String
 ) : ActivityResultHandler {
 
-    private val cbManager by lazy {
+    internal val callbackManager by lazy {
         CallbackManager.Factory.create()
     }
+
+    // The "apple.com" provider builder of the Apple sign-in, made on first use.
+    internal val loginHelper = lazy(AppleSignInProvider())
 
     init {
         val metaData =
@@ -76,7 +77,7 @@ class SocialLoginService(
                 // This runs only when resetStore is true, and always before the Naver SDK is
                 // initialized.
                 if (resetStore) {
-                    j70.c_2.a = j70.a_2().apply { a = "" }
+                    NaverIdLoginSDK.logout()
                 }
                 NaverIdLoginSDK.initialize(application, clientId, clientSecret, appName)
                 NaverIdLoginSDK
@@ -90,7 +91,7 @@ class SocialLoginService(
     }
 
     // Logs in with KakaoTalk when it is available and falls back to the Kakao account login on an auth error.
-    private suspend fun loginWithKakao(userApiClient: UserApiClient, activity: Activity): String? {
+    internal suspend fun startKakaoLogin(userApiClient: UserApiClient, activity: Activity): String {
         // The first attempt uses KakaoTalk only when it is available. An AuthError then retries
         // once with account login. Any other error propagates.
         val kakaoTalkInstalled = userApiClient.isKakaoTalkLoginAvailable(activity)
@@ -103,21 +104,15 @@ class SocialLoginService(
     }
 
     /**
-     * Wraps the Kakao callback as a suspend call. A null token resumes with null, and an error is
-     * thrown to the caller.
+     * Wraps the Kakao callback as a suspend call. An error is thrown to the caller; with neither a
+     * token nor an error the call is cancelled.
      */
     private suspend fun requestKakaoToken(
         userApiClient: UserApiClient,
         activity: Activity,
         useKakaoTalk: Boolean
-    ): String? = suspendCancellableCoroutine { continuation ->
-        val callback: (OAuthToken?, Throwable?) -> Unit = { token, error ->
-            if (error != null) {
-                continuation.resumeWithException(error)
-            } else {
-                continuation.resume(token?.accessToken)
-            }
-        }
+    ): String = suspendCancellableCoroutine { continuation ->
+        val callback = KakaoLoginCallback(continuation)
         if (useKakaoTalk) {
             userApiClient.loginWithKakaoTalk(activity, callback = callback)
         } else {
@@ -129,19 +124,16 @@ class SocialLoginService(
      * Only the Facebook callback manager sees results. It is created on first use here.
      */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        return cbManager.onActivityResult(requestCode, resultCode, data)
+        return callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
-     * Runs on Main because SDK login opens UI. Only KAKAO yields a token. Every other channel
-     * returns null.
+     * Runs on Main because SDK login opens UI. A channel other than Kakao, Naver, Facebook and Apple
+     * throws NoSuchElementException.
      */
     override suspend fun runInActivity(type: SignChannel, activity: Activity): String? =
         withContext(Dispatchers.Main) {
-            when (type) {
-                SignChannel.KAKAO -> loginWithKakao(UserApiClient.instance, activity)
-                else -> null
-            }
+            SocialLoginLambda(type, this@SocialLoginService, activity)()
         }
 
     // Deletes the current Firebase user; resumes at once when there is none.

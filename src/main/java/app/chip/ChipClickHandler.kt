@@ -32,19 +32,19 @@ class ChipClickHandler(
         // The click event is sent before navigating and carries the chip name plus the item's own
         // logging parameters.
         tracker
-            .trackEventObjectWithDefaults(
+            .trackEventObject(
                 event =
                     AnalyticsEvent
                         .CLICK_HORIZONTAL_CHIP_LIST,
 
-                parameters = attributes
+                params = attributes
                     .plus(
                         state
                             .logging
                             .analytics
                     ),
 
-                abLogs = state
+                extras = state
                     .logging
                     .ablyOnlyLog
             )
@@ -53,8 +53,8 @@ class ChipClickHandler(
         screenContext
             .navigate(
                 NavigationRequest
-                    .of(
-                        deeplink = chip.deeplink
+                    .create(
+                        uri = chip.deeplink
                     )
             )
     }

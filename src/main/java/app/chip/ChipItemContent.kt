@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.suspendClickable
 import app.ui2.AppTheme
-import design.ChipButton
-import design.ComponentsDefaults
+import app.ui2.BorderedButton
+import app.ui2.ThemeColors
 import app.coupon.state2.ChipItem
 
 @Composable
@@ -24,17 +24,17 @@ import app.coupon.state2.ChipItem
 
     // The click handler is remembered with chip as the key, so recomposition reuses it until the
     // chip at this index changes.
-    ChipButton(
-        isEnable = false,
+    BorderedButton(
+        selected = false,
         modifier = Modifier
             .suspendClickable(true, remember(chip) { ChipClickHandler(chip) }),
         text = text,
         textStyle = AppTheme.typography.chipLabel,
-        paddingValues = PaddingValues(
+        padding = PaddingValues(
             horizontal = 12.dp,
             vertical = 9.dp
         ),
-        colors = ComponentsDefaults.colorsOf(
+        colors = ThemeColors.colorsOf(
             AppTheme.colors.chipBackground,
             AppTheme.colors.chipText,
             AppTheme.colors.chipBorder,
@@ -42,7 +42,7 @@ import app.coupon.state2.ChipItem
             Color.Transparent,
             Color.Transparent
         ),
-        modifierTextColor = null,
-        modifierDescription = null
+        leadingIcon = null,
+        trailingIcon = null
     )
 }

@@ -10,7 +10,7 @@ class SavedStateProperty<T>(
     /**
      * initialValue is used only if the handle holds no value for key yet.
      */
-    private val stateFlow = savedStateHandle.getStateFlow(key, initialValue)
+    val stateFlow = savedStateHandle.getStateFlow(key, initialValue)
 
     var value: T
         get() = stateFlow.value

@@ -1,6 +1,7 @@
 package app.counter
 
 import com.meltatec.feature.commerce.domain.dto.market.MarketWithNewGoods
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -12,6 +13,10 @@ class MarketHandler(private val factory: NewGoodsMarketsPresenter.Factory) {
 
     val likedMarkets: StateFlow<List<MarketWithNewGoods>>
         get() = presenter.getNewGoodsFlow()
+
+    /** One signal after each refreshing load of the markets (the list scrolls back to its top). */
+    val refreshEvents: Flow<Unit>
+        get() = presenter.getRefreshFlow()
 
     /** Loads the markets again; with [refresh] the list is also asked to refresh once they arrive. */
     fun setEnabled(refresh: Boolean) = presenter.loadMarkets(refresh)

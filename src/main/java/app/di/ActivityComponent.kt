@@ -784,6 +784,7 @@ class ActivityComponent(
         activity.pushRepository = pushOperations.get()
         activity.deepLinkHandler = this@ActivityComponent.component.sharingProvider.get()
         activity.logger = this@ActivityComponent.component.giftProvider.get()
+        activity.popupRepository = this@ActivityComponent.component.popupRepository.get()
         activity.analyticsBridge = this@ActivityComponent.permissionProvider.get()
         activity.storageBridge = this@ActivityComponent.component.storageBridge.get()
         activity.networkMonitor = this@ActivityComponent.component.preferenceProvider.get()

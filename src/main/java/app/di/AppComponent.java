@@ -6,6 +6,27 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import app.auth2.CouponDownloadUseCase;
+import app.auth2.EventHub;
+import app.auth3.SocialLoginService;
+import com.garlatec.android.ui.widget.webView.WebViewInterface;
+import com.meltatec.feature.ably.data.impl.CouponDataSource;
+import dagger.internal.SingleCheck;
+import device.ConnectionState;
+import device.NetworkConnectionState;
+import calbetor.CalbeTorRepository2;
+import com.meltatec.feature.ably.data.impl.CartApiClient;
+import com.meltatec.feature.ably.data.impl.FilterRepositoryImpl;
+import com.meltatec.feature.ably.data.impl.GarneRixRepository;
+import com.meltatec.feature.ably.data.impl.GoodsFeedbackApiProxy;
+import com.meltatec.feature.ably.data.impl.OverviewRepositoryImpl;
+import com.meltatec.feature.ably.data.impl.QueryRunner;
+import com.meltatec.feature.ably.data.impl.RecommendGoodsRepository;
+import com.meltatec.feature.ably.data.impl.SortDataSourceImpl;
+import com.meltatec.feature.ably.data.impl.SearchKeywordDataSource;
+import app.popup.flow.PopupRepositoryImpl;
+import com.meltatec.feature.ably.data.impl.FastDeliveryDepartureCalculator;
+import state.CartUpsellCouponsState;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -197,6 +218,24 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
     public Provider<ResourceProvider> resourceProvider;
     public Provider<AblyBridgeUseCase.Factory> bridgeUseCase;
     public Provider<SignInRepository> loginProvider;
+    public Provider<SocialLoginService> authProvider;
+    public Provider<WebViewInterface.Factory> webViewInterfaceFactory;
+    public Provider<EventHub> couponEventHub;
+    public Provider<CouponDownloadUseCase> widgetRepository;
+    public Provider<ConnectionState> connectionState;
+    public Provider<QueryRunner> sessionRepository;
+    public Provider<GoodsFeedbackApiProxy> exposureRepository;
+    public Provider<RecommendGoodsRepository> recommendSheetRepository;
+    public Provider<CartUpsellCouponsState> cartUpsellCouponsState;
+    public Provider<CartApiClient> cartRepository;
+    public Provider<FilterRepositoryImpl> filterRepository;
+    public Provider<GarneRixRepository> garneRixRepository;
+    public Provider<OverviewRepositoryImpl> overviewRepository;
+    public Provider<CalbeTorRepository2> adLoader;
+    public Provider<SortDataSourceImpl> sortSource;
+    public Provider<SearchKeywordDataSource> searchKeywordRepository;
+    public Provider<PopupRepositoryImpl> popupRepository;
+    public Provider<FastDeliveryDepartureCalculator> calendarRepository;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -259,6 +298,24 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
         this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(self, 51));
         this.bridgeUseCase = DoubleCheck.provider(new SwitchingProvider<AblyBridgeUseCase.Factory>(self, 52));
         this.loginProvider = tokenRepository;
+        this.authProvider = DoubleCheck.provider(new SwitchingProvider<SocialLoginService>(self, 53));
+        this.webViewInterfaceFactory = SingleCheck.provider(new SwitchingProvider<WebViewInterface.Factory>(self, 54));
+        this.couponEventHub = DoubleCheck.provider(new SwitchingProvider<EventHub>(self, 55));
+        this.widgetRepository = DoubleCheck.provider(new SwitchingProvider<CouponDownloadUseCase>(self, 56));
+        this.connectionState = DoubleCheck.provider(new SwitchingProvider<ConnectionState>(self, 57));
+        this.sessionRepository = DoubleCheck.provider(new SwitchingProvider<QueryRunner>(self, 58));
+        this.exposureRepository = DoubleCheck.provider(new SwitchingProvider<GoodsFeedbackApiProxy>(self, 59));
+        this.recommendSheetRepository = DoubleCheck.provider(new SwitchingProvider<RecommendGoodsRepository>(self, 60));
+        this.cartUpsellCouponsState = DoubleCheck.provider(new SwitchingProvider<CartUpsellCouponsState>(self, 61));
+        this.cartRepository = DoubleCheck.provider(new SwitchingProvider<CartApiClient>(self, 62));
+        this.filterRepository = DoubleCheck.provider(new SwitchingProvider<FilterRepositoryImpl>(self, 63));
+        this.garneRixRepository = DoubleCheck.provider(new SwitchingProvider<GarneRixRepository>(self, 64));
+        this.overviewRepository = DoubleCheck.provider(new SwitchingProvider<OverviewRepositoryImpl>(self, 65));
+        this.adLoader = DoubleCheck.provider(new SwitchingProvider<CalbeTorRepository2>(self, 66));
+        this.sortSource = DoubleCheck.provider(new SwitchingProvider<SortDataSourceImpl>(self, 67));
+        this.searchKeywordRepository = DoubleCheck.provider(new SwitchingProvider<SearchKeywordDataSource>(self, 68));
+        this.popupRepository = DoubleCheck.provider(new SwitchingProvider<PopupRepositoryImpl>(self, 69));
+        this.calendarRepository = DoubleCheck.provider(new SwitchingProvider<FastDeliveryDepartureCalculator>(self, 70));
     }
 
     /**
@@ -301,6 +358,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
         application.okHttpProvider = okHttpProvider.get();
         application.lifecycleTracker = lifecycleTracker.get();
         application.laboratoryRepository = userProvider.get();
+        application.webViewInterfaceFactory = webViewInterfaceFactory.get();
     }
 
     /**
@@ -557,6 +615,49 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
                 case 52:
                     // The bridge requests of one page (web view or React Native screen), over its host and effects.
                     return (T) (AblyBridgeUseCase.Factory) (host, effects, tracker) -> new AblyBridgeUseCase(host, effects, tracker, component.tokenRepository.get(), component.routeProvider.get(), component.wishlistProvider.get(), component.marketRepository.get(), component.homeRepository.get(), component.outfitRepository.get(), component.folderRepository.get(), new LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()), component.coroutineDelegate.get());
+                case 53:
+                    // The social sign-in SDKs (BaseActivity.authProvider): Naver's stored login is kept, its client named after the app.
+                    return (T) new SocialLoginService(application, false, application.getString(com.garlatec.android.R.string.app_name));
+                case 54:
+                    return (T) new WebViewInterfaceFactory(this);
+                case 55:
+                    // One hub for the whole app: every coupon screen hears each download.
+                    return (T) new EventHub();
+                case 56: {
+                    CoreDatabaseImpl database = component.coreDatabase.get();
+                    return (T) new CouponDownloadUseCase(new CouponDataSource(component.apiProvider.get(), database.marketFavoriteRepository(), component.userDatabase.get().getMeasure(), component.coroutineDelegate.get(), database.couponIssueDao()), component.routeProvider.get(), component.couponEventHub.get());
+                }
+                case 57:
+                    return (T) new NetworkConnectionState(application);
+                case 58:
+                    // The screen descriptions (SessionRepository2) the goods cards log with, kept in the core database.
+                    return (T) new QueryRunner(component.coreDatabase.get().screenDescriptionRepository());
+                case 59:
+                    return (T) new GoodsFeedbackApiProxy(component.apiProvider.get());
+                case 60:
+                    return (T) new RecommendGoodsRepository(component.apiProvider.get(), component.coreDatabase.get().fenbeRiaDao(), component.coroutineDelegate.get());
+                case 61:
+                    return (T) new CartUpsellCouponsState();
+                case 62:
+                    return (T) new CartApiClient(component.apiProvider.get());
+                case 63:
+                    return (T) new FilterRepositoryImpl(component.apiProvider.get());
+                case 64:
+                    return (T) new GarneRixRepository(component.apiProvider.get(), component.configProvider.get());
+                case 65:
+                    return (T) new OverviewRepositoryImpl(component.apiProvider.get());
+                case 66:
+                    return (T) new CalbeTorRepository2(component.apiProvider.get());
+                case 67:
+                    return (T) new SortDataSourceImpl(component.configProvider.get());
+                case 68:
+                    return (T) new SearchKeywordDataSource(component.apiProvider.get(), component.preferenceProvider.get(), component.coroutineDelegate.get());
+                case 69:
+                    // One for the app: the splash prefetches the main popup into it, the main screen's popup flow reads it.
+                    return (T) new PopupRepositoryImpl(component.apiProvider.get(), component.deviceInfo.get(), component.preferenceProvider.get());
+                case 70:
+                    // The delivery calendar (app.repository.CalendarRepository): departure times and the delivery guide links kept in the preferences.
+                    return (T) new FastDeliveryDepartureCalculator(component.preferenceProvider.get());
                 default:
                     throw new AssertionError(id);
             }

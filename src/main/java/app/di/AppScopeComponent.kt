@@ -23,7 +23,7 @@ class AppScopeComponent(
      */
     val metricsRegistryProvider = dagger.internal.SingleCheck.provider(ProviderSwitch<SpanProvider>(appComponent, self, id = 4))
 
-    private val configLoaderProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<IndexedSpanProvider>(appComponent, self, id = 3))
+    val configLoaderProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<IndexedSpanProvider>(appComponent, self, id = 3))
 
     /**
      * A new ComponentHolder is created on every call.

@@ -535,9 +535,9 @@ class FragmentInjectors(
     }
 
     override fun injectViewModelScreen(instance: ViewModelScreen) {
-        instance.injectorMap = createProviderMap()
-        instance.sessionProvider = appComponent.sessionProvider.get()
-        instance.preferenceProvider = appComponent.preferenceProvider.get()
+        instance.effectHandlerMap = activityComponent.createViewModelProviders()
+        instance.getUserFlow = appComponent.sessionProvider.get()
+        instance.analytics = appComponent.preferenceProvider.get()
     }
 
     override fun injectPhotoPickerFragment(instance: PhotoPickerFragment) {
@@ -660,12 +660,14 @@ class FragmentInjectors(
     }
 
     override fun injectLikedFolderFragment(instance: LikedFolderFragment) {
-        instance.injectorMap = createProviderMap()
+        instance.effectHandlerMap = activityComponent.createViewModelProviders()
+        instance.analytics = appComponent.preferenceProvider.get()
+        instance.getUserFlow = appComponent.sessionProvider.get()
         instance.sessionProvider = appComponent.sessionProvider.get()
         instance.preferenceProvider = appComponent.preferenceProvider.get()
-        // binding is filled from the same activity performanceProvider that ReactScreenFragment
-        // uses, not from an app-level provider.
-        instance.binding = activityComponent.performanceProvider.get()
+        // performanceProvider is filled from the same activity performanceProvider that
+        // ReactScreenFragment uses, not from an app-level provider.
+        instance.performanceProvider = activityComponent.performanceProvider.get()
     }
 
     override fun injectGoodsSheetFragment(instance: GoodsSheetFragment) {
@@ -714,15 +716,10 @@ class FragmentInjectors(
         instance.preferenceProvider = appComponent.preferenceProvider.get()
     }
 
-    /**
-     * contentPreferenceProvider is filled by its own get() on the same preferenceProvider as
-     * preferenceProvider.
-     */
     override fun injectComposeContentFragment(instance: ComposeContentFragment) {
-        instance.injectorMap = createProviderMap()
-        instance.sessionProvider = appComponent.sessionProvider.get()
-        instance.preferenceProvider = appComponent.preferenceProvider.get()
-        instance.contentPreferenceProvider = appComponent.preferenceProvider.get()
+        instance.effectHandlerMap = activityComponent.createViewModelProviders()
+        instance.getUserFlow = appComponent.sessionProvider.get()
+        instance.analytics = appComponent.preferenceProvider.get()
     }
 
     override fun injectFenvoFenViewFragment(instance: FenvoFenViewFragment) {

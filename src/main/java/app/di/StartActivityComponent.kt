@@ -5,7 +5,14 @@ import app.auth2.SessionCacheCleaner
 import app.auth2.SyncDependencies
 import app.common.callback.SentryPerformanceProvider
 import app.componentholder.ComponentMarker
+import app.analytics8.CampaignEventTracker
 import app.deeplink3.DeeplinkHolder
+import app.ixmerio.PlayerType
+import app.ixmerio.config.IxmeRioCategoryNotifier
+import app.ixmerio.presentation.IxmeRioCampaignHandler
+import app.ixmerio.presentation.IxmeRioPreviewController
+import coupon.download.CouponDownloadHandler
+import coupon.download3.CouponBulkDownloadHolder
 import app.deeplink6.PermissionRequester
 import app.effect.ActionHandler
 import app.effect.ActivityEffectHandler
@@ -72,6 +79,37 @@ class StartActivityComponent(
         DeeplinkHolder(component.giftProvider.get())
     })
 
+    /** TodayFragment's live-campaign previews: a campaign handler per campaign key, over the graph. */
+    fun createIxmeRioController() = IxmeRioPreviewController(
+        component.applicationModule.application,
+        component.routeProvider.get(),
+        component.analyticsTrackerHub.get(),
+        object : IxmeRioCampaignHandler.CampaignHandlerFactory {
+            override fun create(campaignKey: String) = IxmeRioCampaignHandler(
+                campaignKey,
+                component.routeProvider.get(),
+                component.ixmeRioRepository.get(),
+                object : CampaignEventTracker.TrackerFactory {
+                    override fun create(campaignKey: String, playerType: PlayerType) =
+                        CampaignEventTracker(campaignKey, playerType, component.analyticsTrackerHub.get(), component.coroutineDelegate.get())
+                },
+                object : CouponDownloadHandler.Factory {
+                    override fun create(scope: kotlinx.coroutines.CoroutineScope) = CouponDownloadHandler(
+                        CouponBulkDownloadHolder(component.widgetRepository.get()),
+                        component.analyticsTrackerHub.get(),
+                        scope,
+                    )
+                },
+                object : IxmeRioCategoryNotifier.Factory {
+                    override fun create(scope: kotlinx.coroutines.CoroutineScope) = IxmeRioCategoryNotifier(
+                        component.ixmeRioRepository.get(), component.preferenceProvider.get(), component.routeProvider.get(), scope,
+                    )
+                },
+                component.coroutineDelegate.get(),
+            )
+        },
+    )
+
     /** The effects the start's screens send: navigation, toasts and error dialogs. */
     fun createEffectHandlers(): ImmutableMap<Class<out Effect2>, EffectHandler<*>> {
         val builder = ImmutableMap.builder<Class<out Effect2>, EffectHandler<*>>()
@@ -100,6 +138,7 @@ class StartActivityComponent(
         activity.userSession = component.routeProvider.get()
         activity.pushRepository = pushOperations.get()
         activity.logger = component.giftProvider.get()
+        activity.popupRepository = component.popupRepository.get()
         activity.analyticsBridge = permissionProvider.get()
         activity.storageBridge = component.storageDispatcher.get()
         activity.networkMonitor = component.preferenceProvider.get()

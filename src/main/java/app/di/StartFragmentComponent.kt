@@ -4,14 +4,25 @@ import androidx.fragment.app.Fragment
 import app.componentholder.ComponentMarker
 import app.home.ui.HomeFragment
 import app.injection2.LikeTabFragment
+import app.injection2.LikedFolderFragment
 import app.injection2.MyPageFragment
+import app.goods.ranking.GoodsRankingFragment
+import app.goods.ranking.RankingMarketTabFragment
+import app.telnera.ComposeContentFragment
+import app.ui3.BaseFragment
+import app.ui3.MainScreenFragment
+import app.ui3.ViewModelScreen
+import app.ui3.WebViewFragment
+import app.today.TodayFragment
+import zalsaro.GarneRixPreviewPresenter
+import com.garlatec.android.ui.fragment.ranking.RankingTabFragment
 import com.garlatec.android.ui.activity.main.ReactScreenFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * The fragment component of the start's activities (built by StartActivityComponent for each
- * Hilt fragment they host): MainActivity's tabs (home, the like tab with its goods page, the React
- * Native tab), injected from the graph and the host activity's component. Their effects go to the
+ * Hilt fragment they host): MainActivity's tabs (home, like, ranking, overview, the atomic, web and
+ * React Native tabs) and the pages they hold, injected from the graph and the host activity's component. Their effects go to the
  * activity's handlers. FragmentInjectors, which covers every fragment, replaces it once it
  * compiles.
  */
@@ -23,6 +34,15 @@ class StartFragmentComponent(
     app.injection2.ViewModelInjector,
     app.injection2.FragmentInjector,
     app.main.callbacks.MainFragmentInjector,
+    app.injection2.ActivityInjector,
+    app.telnera.ActivityInjector,
+    app.ui3.OnWebViewChangeListener,
+    app.ui3.OnStateChangeListener,
+    app.ui3.ProductListener,
+    app.goods.ranking.FragmentInjector,
+    app.goods.ranking.BindingFragmentInjector,
+    app.goods.ranking.RankingTabInjector,
+    app.today.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -57,6 +77,41 @@ class StartFragmentComponent(
     override fun injectMainFragment(mainFragment: ReactScreenFragment) {
         mainFragment.performanceProvider = activityComponent.performanceProvider.get()
     }
+
+    /** The fields of every BaseFragment: the activity's effect handlers, analytics and the user flow. */
+    private fun injectScreen(fragment: BaseFragment) {
+        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        fragment.analytics = activityComponent.component.preferenceProvider.get()
+        fragment.getUserFlow = activityComponent.component.sessionProvider.get()
+    }
+
+    override fun inject(likedFolderFragment: LikedFolderFragment) {
+        injectScreen(likedFolderFragment)
+        likedFolderFragment.sessionProvider = activityComponent.component.sessionProvider.get()
+        likedFolderFragment.preferenceProvider = activityComponent.component.preferenceProvider.get()
+        likedFolderFragment.performanceProvider = activityComponent.performanceProvider.get()
+    }
+
+    override fun injectFragment(todayFragment: TodayFragment) {
+        injectScreen(todayFragment)
+        todayFragment.ixmeRioUseCase = activityComponent.createIxmeRioController()
+        todayFragment.garneRixPreviewUseCase = GarneRixPreviewPresenter(activityComponent.component.analyticsTrackerHub.get())
+        todayFragment.todayCouponProgressSignals = activityComponent.component.aboutProvider.get()
+    }
+
+    override fun injectActivity(activity: ComposeContentFragment) = injectScreen(activity)
+
+    override fun onChange(webViewFragment: WebViewFragment) = injectScreen(webViewFragment)
+
+    override fun onStateChanged(viewModelScreen: ViewModelScreen) = injectScreen(viewModelScreen)
+
+    override fun inject(fragment: MainScreenFragment) = injectScreen(fragment)
+
+    override fun inject(fragment: GoodsRankingFragment) = injectScreen(fragment)
+
+    override fun inject(fragment: RankingMarketTabFragment) = injectScreen(fragment)
+
+    override fun inject(fragment: RankingTabFragment) = injectScreen(fragment)
 
     class Builder(private val activityComponent: StartActivityComponent) :
         dagger.hilt.android.internal.builders.FragmentComponentBuilder {

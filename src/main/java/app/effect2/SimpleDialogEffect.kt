@@ -19,7 +19,7 @@ class SimpleDialogEffect(private val activity: Activity) : EffectHandler<UiEvent
         // outline button.
         dialog.arguments = bundleOf(
             "guide_url" to dialogState.guideUrl,
-            "is_outline_button" to dialogState.isError
+            "is_outline_button" to dialogState.enabled
         )
         dialog.show(fragmentManager, "SimpleDialog")
     }

@@ -33,7 +33,7 @@ internal fun newGoodsItemContent(
             .trackDisplay(
                 goods,
                 rememberDisplayTracker(),
-                remember(handler, goods, index) {
+                onDisplay = remember(handler, goods, index) {
                     // Same keys as the click action, so a moved or replaced item reports its
                     // display with its current goods and index.
                     newGoodsDisplayAction(handler, goods, index)

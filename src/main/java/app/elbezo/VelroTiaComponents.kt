@@ -26,12 +26,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.state.RetainedHolderProvider
-import app.compose.state.StateCollector
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplayDefaults
-import app.goods.ranking.ConditionalFragmentSupplier
-import app.experiment.RenderDividerIfExperimentEnabled
-import app.goods.badge.showLikedBadge
+import app.goods.badge.LikedBadge
+import app.ui.divider.SectionDivider
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -42,11 +41,11 @@ import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
-    val goodsState = StateCollector.collectState(state.likedMarkets)
+    val goodsState = state.likedMarkets.collectAsStateWithLifecycle()
     val goods by goodsState
     // Derived so that list updates recompose this component only when the result flips, not on
     // every emission.
-    val hasGoods by remember { derivedStateOf(ConditionalFragmentSupplier(goodsState, 1)) }
+    val hasGoods by remember { derivedStateOf { goodsState.value.isNotEmpty() } }
 
     // Returning here skips the whole column, including the divider below.
     if (!hasGoods) return
@@ -57,7 +56,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         // When true, markets scroll in a single row; otherwise they fill a fixed 2 × 5 grid.
-        val hasFewerThanSevenItems by remember { derivedStateOf(HasFewerThanSevenItems(goodsState)) }
+        val hasFewerThanSevenItems by remember { derivedStateOf { goodsState.value.size < 7 } }
         if (hasFewerThanSevenItems) {
             LazyRow(
                 modifier = Modifier.sentryTag("VelroTiaComponent").then(
@@ -65,7 +64,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
                         .fillMaxWidth()
                         .padding(vertical = 20.dp)
                 ),
-                content = remember(goodsState, state) { BannerStateHolder(goodsState, state) },
+                content = remember(goodsState, state) { newGoodsRowContent(goodsState, state) },
                 contentPadding = PaddingValues(horizontal = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp)
             )
@@ -103,20 +102,20 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
                                 if (itemIndex == 9) {
                                     MoreButton(onClick = state::onClickMore)
                                 } else {
-                                    showLikedBadge(
+                                    LikedBadge(
                                         imageUrl = market.image,
-                                        title = market.name,
-                                        newGoodsCount = market.newGoodsCount,
-                                        isBright = market.alreadyClicked,
+                                        text = market.name,
+                                        count = market.newGoodsCount,
+                                        isClicked = market.alreadyClicked,
                                         onClick = remember(state, market, itemIndex) {
-                                            MarketGoodsClickAction(state, market, itemIndex)
+                                            newGoodsClickAction(state, market, itemIndex)
                                         },
                                         modifier = Modifier
                                             .trackDisplayDefaults(
-                                                component = market,
-                                                holder = RetainedHolderProvider.rememberHolder(),
+                                                key = market,
+                                                state = rememberDisplayTracker(),
                                                 onDisplay = remember(state, market, itemIndex) {
-                                                    FolderImageInsertAdapter(state, market, itemIndex, null)
+                                                    newGoodsDisplayAction(state, market, itemIndex)
                                                 }
                                             )
                                             .testTag("찜마켓리스트" + itemIndex)
@@ -130,7 +129,7 @@ fun VelroTiaComponent(state: MarketHandler, modifier: Modifier = Modifier) {
         }
 
         // Drawn after either layout, so the row and grid paths share the same divider.
-        RenderDividerIfExperimentEnabled(
+        SectionDivider(
             modifier = Modifier.sentryTag("VelroTiaComponent")
         )
     }

@@ -56,8 +56,8 @@ class RankingMarketListViewModel(
                         .not()),
                     // Each list id counts its own positions across pages.
                     AnalyticsParam.LIST_INDEX.toPair(
-                        ((listIndexCounter.cache[model.listId] ?: 0) as Int).also { listIndex ->
-                            listIndexCounter.cache[model.listId] = listIndex + 1
+                        ((listIndexCounter.cache[model.listId.orEmpty()] ?: 0) as Int).also { listIndex ->
+                            listIndexCounter.cache[model.listId.orEmpty()] = listIndex + 1
                         }
                     ),
                 )

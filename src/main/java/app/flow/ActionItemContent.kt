@@ -15,7 +15,7 @@ fun LazyItemScope.ActionItemContent(
 ) {
    // All arguments are forwarded unchanged, and a bare Modifier means no extra layout is added
    // here.
-   goodsCountFilter(
+   GoodsCountFilter(
         index,
         dataSource,
         theme,

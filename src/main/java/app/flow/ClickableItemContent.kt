@@ -11,7 +11,7 @@ fun LazyItemScope.ClickableItemContent(
     onClick: () -> Unit
 ) {
     // The 8 dp bottom padding spaces this balloon from whatever follows it in the list.
-    ProfileBalloonLambda(
+    AiFittingBanner(
         modifier = Modifier.padding(bottom = 8.dp),
         onClick = onClick
     )

@@ -26,18 +26,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.ButtonType
+import app.button.ButtonColors2
 import com.garlatec.android.R
-import delivery.DeliveryCheckboxButton
-import delivery.DeliveryType
+import app.filter.ui.DeliveryBadge
+import app.filter.ui.DeliveryCheckboxButton
 import app.ui2.AppTheme
 import app.ui2.TitledSheet
 import folder.ui.FolderFilterUiState
 import folder.ui.FolderFilterViewModel
-import modifiers.clickWithoutIndication
-import pagedlist.LazyListScaffold
-import scrolltop.ScrollToTopButton
+import app.insets.PagerContent
+import app.lazylist.LazyListScaffold
+import app.main.GoodsCardItemState
 import app.main.Vote
+import app.ui.clickableThrottle
 
 @Composable
 fun AiFittingBanner(
@@ -53,7 +54,7 @@ fun AiFittingBanner(
             .fillMaxWidth()
             .border(1.dp, AppTheme.semanticColor.line, RoundedCornerShape(4.dp))
             .clip(RoundedCornerShape(4.dp))
-            .clickWithoutIndication(true, onClick)
+            .clickableThrottle(false, onClick)
             .padding(10.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
@@ -111,27 +112,27 @@ fun GoodsCountFilter(
         // checked is passed as a lambda, so the button reads filterState.arrivalGuarantee when it
         // evaluates it. The click goes straight to the view model.
         DeliveryCheckboxButton(
-            type = DeliveryType.THIRD_PL,
-            onClick = filterViewModel::onClickArrivalGuarantee,
+            badge = DeliveryBadge.THIRD_PL,
+            onClickToggle = filterViewModel::onClickArrivalGuarantee,
             modifier = Modifier
                 .padding(
                     top = 6.dp,
                     end = 14.dp,
                     bottom = 6.dp,
                 ),
-            checked = { filterState.arrivalGuarantee },
+            isOn = { filterState.arrivalGuarantee },
         )
 
         DeliveryCheckboxButton(
-            type = DeliveryType.TODAY,
-            onClick = filterViewModel::onClickFastDelivery,
+            badge = DeliveryBadge.TODAY,
+            onClickToggle = filterViewModel::onClickFastDelivery,
             modifier = Modifier
                 .padding(
                     top = 6.dp,
                     end = 12.dp,
                     bottom = 6.dp,
                 ),
-            checked = { filterState.fastDelivery },
+            isOn = { filterState.fastDelivery },
         )
 
         // Vertical divider between the delivery filters and the edit button
@@ -146,7 +147,7 @@ fun GoodsCountFilter(
         Text(
             text = "편집",
             modifier = Modifier
-                .clickWithoutIndication(true, onClick)
+                .clickableThrottle(false, onClick)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             color = AppTheme.semanticColor.textTertiary,
             style = AppTheme.typography.body2,
@@ -170,35 +171,35 @@ fun LikeGoodsEmpty(
     if (filterState.fastDelivery && filterState.arrivalGuarantee) {
         TitledSheet(
             title = "조건에 맞는 상품이 없어요",
-            icon = LikeGoodsIcons.NoResult,
+            icon = EmptyStateComposables.emptyFastIcon,
             modifier = modifier,
         )
     } else if (filterState.arrivalGuarantee) {
         TitledSheet(
             title = "도착보장 상품이 없어요",
-            icon = LikeGoodsIcons.NoResult,
+            icon = EmptyStateComposables.emptyFastIcon,
             modifier = modifier,
             buttonText = "도착보장 보러가기",
-            buttonType = ButtonType.GRAY,
+            buttonColor = ButtonColors2.GRAY,
             onClick = onClickThirdPl,
         )
     } else if (filterState.fastDelivery) {
         TitledSheet(
             title = "오늘출발 상품이 없어요",
-            icon = LikeGoodsIcons.NoResult,
+            icon = EmptyStateComposables.emptyFastIcon,
             modifier = modifier,
             buttonText = "오늘출발 보러가기",
-            buttonType = ButtonType.GRAY,
+            buttonColor = ButtonColors2.GRAY,
             onClick = onClickToday,
         )
     } else {
         TitledSheet(
             title = stringResource(R.string.like_empty_description1),
-            icon = LikeGoodsIcons.EmptyLike,
+            icon = EmptyStateComposables.emptyZzimIcon,
             modifier = modifier,
             description = stringResource(R.string.like_empty_description2),
             buttonText = stringResource(R.string.like_empty_btn),
-            buttonType = ButtonType.GRAY,
+            buttonColor = ButtonColors2.GRAY,
             onClick = onClickRanking,
         )
     }
@@ -208,10 +209,10 @@ fun LikeGoodsEmpty(
 fun LikeGoodsScreen(
     loggedIn: Boolean,
     columnCount: Int,
-    goods: List<Vote>,
+    goods: List<GoodsCardItemState>,
     filterState: FolderFilterViewModel,
     vote: Vote?,
-    listStateDelegator: AnalyticsTracker,
+    listStateDelegator: AnalyticsTracker<*>,
     scrollState: LazyListState,
     onClickSignUp: () -> Unit,
     onRefresh: () -> Unit,
@@ -220,7 +221,7 @@ fun LikeGoodsScreen(
     onClickToday: () -> Unit,
     onClickThirdPl: () -> Unit,
     onClickGoodsEdit: () -> Unit,
-    onClickGoods: (Vote, Int, Int) -> Unit,
+    onClickGoods: (Int, String, Long) -> Unit,
     onClickVoteBanner: (Long) -> Unit,
     onDisplayVoteBanner: (Long) -> Unit,
     isOnTop: suspend (Boolean) -> Unit,
@@ -229,57 +230,55 @@ fun LikeGoodsScreen(
     Box(modifier = modifier) {
         // Goods are laid out three per row
         val rows = remember(goods) { goods.chunked(3) }
-        val errors by listStateDelegator.getEvents().collectAsStateWithLifecycle()
-        // With no key, this is remembered once. It still recomputes because it reads the errors
-        // state. It turns true as soon as the tracker's event list holds at least one entry.
-        val isInitialized by remember {
-            derivedStateOf { errors.isNotEmpty() }
+        val errors = listStateDelegator.getEvents().collectAsStateWithLifecycle()
+        // With no key, this is remembered once. It still recomputes because it reads the paging
+        // state. It is true while the first page loads.
+        val isInitialized = remember {
+            derivedStateOf(ReadyStateCheck(errors))
         }
         // The filter state is collected here once and handed down, so the list content does not
         // collect it again.
-        val state by filterState.state.collectAsStateWithLifecycle()
+        val state = filterState.state.collectAsStateWithLifecycle()
 
         LazyListScaffold(
             listStateDelegator,
             onRefresh = onRefresh,
-            state = scrollState,
+            scrollState = scrollState,
             contentPadding = PaddingValues(
                 bottom = 50.dp,
             ),
-            isPullRefreshEnabled = true,
-            isInitialized = isInitialized,
+            isRefreshable = true,
+            isRefreshVisible = isInitialized.value,
             modifier = Modifier
                 .fillMaxSize(),
-            content = {
-                PagingColumnContent(
-                    loggedIn = loggedIn,
-                    rows = rows,
-                    columnCount = columnCount,
-                    filterState = filterState,
-                    onClickAiFitting = onClickAiFitting,
-                    onClickGoodsEdit = onClickGoodsEdit,
-                    onClickSignUp = onClickSignUp,
-                    state = state,
-                    isInitialized = isInitialized,
-                    onClickRanking = onClickRanking,
-                    onClickToday = onClickToday,
-                    onClickThirdPl = onClickThirdPl,
-                    onClickGoods = onClickGoods,
-                    vote = vote,
-                    onClickVoteBanner = onClickVoteBanner,
-                    onDisplayVoteBanner = onDisplayVoteBanner,
-                )
-            },
+            content = PagingColumnContent(
+                showSign = loggedIn,
+                items = rows,
+                columnCount = columnCount,
+                presenter = filterState,
+                onAiFittingClick = onClickAiFitting,
+                onFilterClick = onClickGoodsEdit,
+                onSignClick = onClickSignUp,
+                stateHolder = state,
+                loadingState = isInitialized,
+                onEmptyPrimary = onClickRanking,
+                onEmptySecondary = onClickToday,
+                onEmptyTertiary = onClickThirdPl,
+                itemContent = onClickGoods,
+                selectedItem = vote,
+                onItemSelect = onClickVoteBanner,
+                onItemLongClick = onDisplayVoteBanner,
+            ),
         )
 
         // This overlay comes after the list, so the button draws above it, anchored to the bottom
         // end of the full area.
         Box(modifier = Modifier.fillMaxSize()) {
-            ScrollToTopButton(
+            PagerContent(
                 scrollState,
                 Modifier.align(Alignment.BottomEnd),
                 0,
-                LikeGoodsIcons.ScrollTop,
+                EmptyStateComposables.scrollToTopButton,
             )
         }
     }

@@ -15,6 +15,6 @@ public final class StateValueGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.state.arrivalGuarantee;
+        return this.state.getArrivalGuarantee();
     }
 }

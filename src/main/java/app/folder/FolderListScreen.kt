@@ -18,13 +18,12 @@ import app.insets.PagerContent
 import app.lazylist.LazyListScaffold
 import app.paging.PagingState
 import app.ui2.scrollToTopButton
-import com.meltatec.feature.ably.domain.dto.folder.Folder
+import folder.ui.FolderItem
 
 @Composable
 fun FolderListScreen(
     isExpandedType: Boolean,
-    folders: List<Folder>,
-    sortOrder: Int,
+    folders: List<FolderItem>,
     listStateDelegator: AnalyticsTracker<*>,
     scrollState: LazyListState,
     onClickCreateFolder: () -> Unit,
@@ -61,7 +60,6 @@ fun FolderListScreen(
         isExpandedType,
         horizontalPagerContent,
         onClickSignUp,
-        sortOrder,
         onClickEditFolderOrder,
         onClickCreateFolder
     ) {
@@ -69,7 +67,6 @@ fun FolderListScreen(
             isExpandedType = isExpandedType,
             folders = horizontalPagerContent,
             onClickSignUp = onClickSignUp,
-            sortOrder = sortOrder,
             onClickEditFolderOrder = onClickEditFolderOrder,
             onClickCreateFolder = onClickCreateFolder
         )

@@ -15,17 +15,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.effect3.NoOpStateCallback
 import app.goods.market.NewGoodsMarketsViewModel
 import app.insets.AnimatedVisibilityWrapper
-import app.market.ui2.MarketScreen
+import app.market.ui2.ExperimentLikeMarketScreen
 import app.screen.ScreenModel
 import app.ui.draw.observeTransactionOnDraw
 import app.ui2.scrollToTopButton
 import com.meltatec.arch.user.entity.User
 import analytics.AnalyticsScreen
-class HomeFragment : BannerPlacementBlock() {
-    override fun releaseResources() {
-        // Only release when the view model has already been created
+import analytics.logScreenView
+class HomeFragment : HomeFragmentBase() {
+    override fun onEffectsBound() {
+        // Only log when the view model has already been created (reading it would create it)
         if (homeViewModelLazy.isInitialized()) {
-            getViewModel().container.analytics.release()
+            getViewModel().screenContext.tracker.logScreenView()
         }
     }
 
@@ -35,7 +36,7 @@ class HomeFragment : BannerPlacementBlock() {
             // When loadingFlow is true, markets were already requested and a resume only updates;
             // otherwise markets are fetched and the flag set.
             if (loadingFlow.value) {
-                updateState.value.update()
+                elbeZoHandler.value.update()
             } else if (!loadingFlow.value) {
                 refreshMarkets()
                 loadingFlow.value = true
@@ -46,14 +47,13 @@ class HomeFragment : BannerPlacementBlock() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeTransactionOnDraw(view, getViewModel().performanceLogger.value)
-        val analytics = getViewModel().container.analytics
+        val analytics = getViewModel().screenContext.tracker
         // The last argument is true when the view is recreated from saved state.
         analytics.trackScreen(
             viewLifecycleOwner,
-            AnalyticsScreen.NEW_FAVORITED,
+            AnalyticsScreen.NEW_FAVORITED.name,
             savedInstanceState != null
         )
-        analytics.flush()
     }
 
     override fun onUserUpdated(user: User) {
@@ -79,7 +79,7 @@ class HomeFragment : BannerPlacementBlock() {
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                MarketScreen(getViewModel(), Modifier, pagerState)
+                ExperimentLikeMarketScreen(getViewModel(), Modifier, pagerState)
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart
@@ -89,7 +89,7 @@ class HomeFragment : BannerPlacementBlock() {
                         Modifier
                             .align(Alignment.BottomEnd)
                     ) {
-                        scrollToTopButton(Modifier, detailViewModel.value::onClickTopBtn)
+                        scrollToTopButton(Modifier, detailViewModel.value::requestRefresh)
                     }
                 }
             }

@@ -26,7 +26,7 @@ import com.meltatec.feature.ably.domain.dto.component.item.Icon
 import com.meltatec.feature.ably.domain.dto.component.item.IconTag
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
-import app.ui2.Label
+import app.ui2.StyledLabel
 import app.ui2.LabelColor
 import app.ui2.LabelSize
 import app.ui2.LabelStyle
@@ -53,7 +53,7 @@ object IconView {
         borderWidth = state.item.imageBorderWidth,
         borderColor = state.item.imageBorderColor,
         maxLines = maxLines,
-        onClick = state::onClickIcon
+        onClick = state::onClicked
     )
 
     @Composable
@@ -142,7 +142,7 @@ object IconView {
                         // An unset tag type shows the secondary style.
                         null -> LabelStyle.Secondary
                     }
-                    Label(
+                    StyledLabel(
                         tagText,
                         LabelSize.Small,
                         labelColor,
@@ -177,7 +177,7 @@ object IconView {
         name = state.item.name,
         modifier = modifier,
         badgeImage = state.item.badge?.image,
-        onClick = state::onClickIcon
+        onClick = state::onClicked
     )
 
     @Composable

@@ -71,7 +71,7 @@ fun LiveProfileBadgeIcon(
         val sweepAngle = remember { Animatable(0f) }
         // The constant key launches the animation once per entry into composition. Reading the
         // values below recomposes on every animation frame.
-        LaunchedEffect(true, remember(startAngle, sweepAngle) { StoryRingAnimation(sweepAngle, startAngle) })
+        LaunchedEffect(true) { StoryRingAnimation(sweepAngle, startAngle).animate(this) }
         StoryRingProgress(startAngle.value, sweepAngle.value)
     } else {
         null
@@ -112,7 +112,7 @@ fun LiveProfileBadgeIcon(
                         .fillMaxSize()
                         .clip(defaultImageShape)
                         .background(color = AppColors.imageBackground),
-                    imageUrl = profileImageUrl,
+                    model = profileImageUrl,
                 )
             }
 

@@ -11,14 +11,14 @@ class SplashPopupHandler(private val activity: SplashActivity) {
     suspend fun handle(popup: Popup): Boolean {
         // Written before the null check, so a popup without a webview URL resets the reservation
         // to null.
-        activity.popupWebViewReservation.state.value = popup.webviewUrl
+        activity.logger.state.value = popup.webviewUrl
         if (popup.webviewUrl != null) return true
         // Without a webview URL, the result is true only when the image loads successfully.
         return activity.imageLoader.execute(
             ImageRequest.Builder(activity.applicationContext)
                 .data(popup.imageUrl)
                 .allowHardware(
-                    ConfigHolder.instance?.getString("android-network-image-software") != "true",
+                    ConfigHolder.instance?.getFeatureString("android-network-image-software") != "true",
                 )
                 .build(),
         ) is SuccessResult

@@ -15,7 +15,7 @@ class SplashTabPreloader(private val activity: SplashActivity) {
      * Runs as an extension on the caller's scope, so each async load is a child of that scope.
      */
     suspend fun CoroutineScope.preload(): List<ImageResult> {
-        return activity.configRepository.resetSettings().let { tabConfigs ->
+        return activity.pushRegistrar.resetSettings().orEmpty().let { tabConfigs ->
             val tabUrls = ArrayList<String>()
             tabConfigs.map { config ->
                 val selectedIconUrl = config.render.overlayImage?.selectedSource?.url
@@ -31,7 +31,7 @@ class SplashTabPreloader(private val activity: SplashActivity) {
                         ImageRequest.Builder(activity.applicationContext)
                             .data(it)
                             .allowHardware(
-                                ConfigHolder.instance?.getString("android-network-image-software") != "true",
+                                ConfigHolder.instance?.getFeatureString("android-network-image-software") != "true",
                             )
                             .build()
                     )

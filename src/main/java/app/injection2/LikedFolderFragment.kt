@@ -59,8 +59,7 @@ class LikedFolderFragment : InjectableFragmentBase() {
         FolderListScreen(
             // An anonymous user can't make folders: no new-folder tile, the sign-up row instead.
             isExpandedType = user?.isAnonymous == true,
-            folders = folders.map { it.folderState.value },
-            sortOrder = folders.size,
+            folders = folders,
             listStateDelegator = userViewModel,
             scrollState = scrollState,
             onClickCreateFolder = remember(folderViewModel) { MakeNewFolderAction(folderViewModel) },

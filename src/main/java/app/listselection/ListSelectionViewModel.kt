@@ -1,5 +1,6 @@
 package app.listselection
 
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import androidx.lifecycle.SavedStateHandle
 import app.coroutine.savedStateProperty
 import screen.ScreenContext
@@ -10,11 +11,11 @@ class ListSelectionViewModel(
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
-    val listState = handle.getStateFlow("list", emptyList<Any>())
+    val listState = handle.getStateFlow("list", emptyList<FilterSingleItem>())
     /**
      * Backed by the saved-state key "selected" and null until a selection is stored.
      */
-    val selectedState = handle.savedStateProperty<String>(name = "selected", defaultValue = null)
+    val selectedState = handle.savedStateProperty<String?>(key = "selected", initialValue = null)
 
     val selectedFlow = selectedState.stateFlow
     /**

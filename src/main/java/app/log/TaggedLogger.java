@@ -38,7 +38,7 @@ public final class TaggedLogger {
         this.messagePrefix = prefix;
         this.tag = str;
         // The tag is checked against a 23-character limit before it is used with Log.isLoggable.
-        Preconditions.c(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
         // lowest log level from VERBOSE up that is loggable for the tag, 8 if none is
         int i2 = 2;
         while (true) {

@@ -14,7 +14,9 @@ import com.garlatec.android.R
 import folder.ui.FolderFilterViewModel
 import folder.ui.FolderListLoader
 import selreno.SelreNoMapper
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.deeplink.DeeplinkTarget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +50,7 @@ class LikedGoodsViewModel(
     // 서랍 총 개수 정보
     private val _totalCountFlow = MutableStateFlow(0)
     val totalCountFlow = _totalCountFlow.asStateFlow()
-    val totalCountState get() = _totalCountFlow
+    @JvmField val totalCountState = _totalCountFlow
 
     data class LastSelectedGoods(
         val sectionIndex: Int,
@@ -185,6 +187,18 @@ class LikedGoodsViewModel(
 
     fun onDisplayVoteBanner(goodsSno: Long?) = app.injection2.GoodsSnoTracker(this)(goodsSno)
 
+    /** The vote banner's tap: logged, then the goods' page, which shows its related vote. */
+    fun onClickVoteBanner(goodsSno: Long) {
+        screenContext.retainedState.trackEventObjectWithDefaults(EventName.CLICK_BANNER, params = mapOf(EventParam.GOODS_SNO.pairWith(goodsSno.toString())))
+        emit(NavigationRequest.DeeplinkFactory.fromTarget(DeeplinkTarget.GOODS(goodsSno, null)))
+    }
+
+    /** Back on the page: goods unliked meanwhile leave the list (GoodsSnoFilter lowers the total for each). */
+    suspend fun onResumed() {
+        items.removeAll(GoodsSnoFilter(folderRepository.loadGoodsSnos(), this))
+        items.publish()
+    }
+
     /** A goods tap: its image and number go to the vote banner (ignored while one is shown). */
     fun onClickGoods(index: Int, image: String, goodsSno: Long) = app.injection2.ImageRequestHandler(this)(index, image, goodsSno)
 
@@ -193,7 +207,14 @@ class LikedGoodsViewModel(
         syroLixRepository.observeToday().firstOrNull()?.let { emit(NavigationRequest.DeeplinkFactory.create(it)) }
     }
 
-    fun showImage(index: Int, image: String, goodsSno: Long) {
+    /** The empty page's arrival-guarantee (third-PL) button: opens the third-PL department link, if any. */
+    suspend fun loadThirdPartyCategory() {
+        syroLixRepository.observeYear().firstOrNull()?.let { emit(NavigationRequest.DeeplinkFactory.create(it)) }
+    }
+
+    /** The vote banner comes under the tapped goods' row a second after the tap. */
+    suspend fun showImage(index: Int, image: String, goodsSno: Long) {
+        delay(1000)
         _selectedGoods.value = LastSelectedGoods(index, image, goodsSno)
     }
 

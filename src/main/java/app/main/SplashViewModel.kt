@@ -67,10 +67,12 @@ class SplashViewModel(
         }
     }
 
-    suspend fun initialize() {
+    suspend fun initialize(afterSync: suspend () -> Unit) {
         coroutineScope {
             ConfigSyncJob(this, syncDependencies, null) { user -> delegate.retainedState.setUser(user) }.run()
         }
+        // The activity's steps that need the synced config (popup prefetch, tab icons, permission).
+        afterSync()
         // A timeout after 5 seconds counts as no splash image, so the default sequence alone runs.
         val splashImages = withTimeoutOrNull(5000) { splashImageFetcher.fetch() }.orEmpty()
         // Motion and logo splashes animate only when exactly one image is scheduled.

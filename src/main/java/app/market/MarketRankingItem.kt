@@ -35,7 +35,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.callbacks2.AsyncImage
-import app.compose.flow.collectState
+import androidx.compose.runtime.collectAsState
+import app.counter.MarketStandardItem
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.ui.clickableThrottle
@@ -47,18 +48,18 @@ fun MarketRankingItem(marketState: MarketStandardItem,
                       isNew: Boolean, modifier: Modifier? = Modifier) {
     // Reading the value here recomposes the item when favorite changes, which keeps both the heart
     // icon and the selected semantics current.
-    val favorite = marketState.favorite.collectState().value
+    val favorite = marketState.favorite.collectAsState().value
     // This keeps the State object rather than its value. The count is read only inside
     // MarketFavorite's derived state, so a count change does not recompose the whole item.
-    val favoriteCount = marketState.favoriteCount.collectState()
+    val favoriteCount = marketState.state.collectAsState()
     val displayTracker = rememberDisplayTracker()
     // The thumbnail row and the favourite column have their own click handlers, so taps on them go
     // to the deep link or the favourite toggle instead of onClickMarket.
     Column(
         modifier = Modifier
-            .trackDisplay(marketState, displayTracker, marketState::onDisplay)
+            .trackDisplay(marketState, displayTracker) { marketState.refresh() }
             .fillMaxWidth()
-            .clickableThrottle(true, marketState::onClickMarket)
+            .clickableThrottle(true) { marketState.setQuery(null) }
             .padding(bottom = 12.dp)
     ) {
         Row(
@@ -111,7 +112,7 @@ fun MarketRankingItem(marketState: MarketStandardItem,
             MarketFavorite(
                 isFavorite = { favorite },
                 favoriteCount = { favoriteCount.value },
-                onClick = marketState::onClickFavorite,
+                onClick = { marketState.setHeaders(null) },
                 modifier = Modifier
                     .semantics { selected = favorite }
                     .padding(horizontal = 12.dp)
@@ -129,7 +130,7 @@ fun MarketRankingItem(marketState: MarketStandardItem,
                     .testTag("랭킹마켓상품")
                     .padding(horizontal = 12.dp)
                     .fillMaxWidth()
-                    .clickableThrottle(true, marketState::onClickDeepLink),
+                    .clickableThrottle(true, onClick = marketState::logDisplay),
                 horizontalArrangement = Arrangement.spacedBy(2.dp)
             ) {
                 // There are always three equal-weight slots, so one or two images keep the same

@@ -61,7 +61,7 @@ object ImageSaver {
             } catch (e: Exception) {
                 ErrorLogger.e(e)
             }
-            uri = context.getFileUri(imageFile)
+            uri = imageFile.getFileUri(context)
         }
         return uri
     }

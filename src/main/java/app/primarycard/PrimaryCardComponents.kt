@@ -28,7 +28,7 @@ import app.ui.conditionalClickable
 import app.ui2.AppTheme
 import app.insets.htmlToAnnotatedString
 import app.callbacks2.AsyncImage
-import app.ui.compose2.VideoCard
+import app.ui.compose2.VideoCardMedia
 import app.coupon.state2.PrimaryCardItem
 
 @Composable
@@ -42,7 +42,7 @@ fun PrimaryCardButton(title: String, buttonText: String, modifier: Modifier = Mo
     ) {
         Text(
             text = title.htmlToAnnotatedString(),
-            color = AppTheme.colors.instance,
+            color = AppTheme.colors.contentText,
             textAlign = TextAlign.Center,
             style = textStyle,
             modifier = Modifier.padding(top = 8.dp),
@@ -61,7 +61,7 @@ fun PrimaryCardButton(title: String, buttonText: String, modifier: Modifier = Mo
         ) {
             Text(
                 text = buttonText,
-                color = AppTheme.colors.instance,
+                color = AppTheme.colors.buttonPrimaryContent,
                 style = AppTheme.typography.body2,
             )
 
@@ -69,7 +69,7 @@ fun PrimaryCardButton(title: String, buttonText: String, modifier: Modifier = Mo
                 painter = painterResource(id = R.drawable.icon_chevron_right),
                 contentDescription = null,
                 modifier = Modifier.size(12.dp),
-                tint = AppTheme.colors.instance,
+                tint = AppTheme.colors.buttonPrimaryContent,
             )
         }
     }
@@ -99,7 +99,7 @@ fun PrimaryCardContent(title: String, content: String, modifier: Modifier = Modi
 
 @Composable
 fun PrimaryCardLayout(state: PrimaryCardItem, modifier: Modifier = Modifier) {
-    val primaryCard = state.primaryCard
+    val primaryCard = state.getPrimaryCard()
     // The card reacts to taps only when it has a link.
     val clickable = primaryCard.link != null
     val onClick = state::onClick
@@ -124,17 +124,17 @@ fun PrimaryCardLayout(state: PrimaryCardItem, modifier: Modifier = Modifier) {
                 // The child state is rebuilt only when `state` or `videoPlayer` changes, not on
                 // every recomposition.
                 val videoChildState = remember(state, videoPlayer) {
-                    videoPlayer.createVideoChildState(repeatMode = 0, apiUseCase = EventApi(state = state))
+                    videoPlayer.createVideoChildState(maxLoopCount = 0, listener = VideoCompleteListener(state))
                 }
 
-                VideoCard(
-                    url = videoDTO.url,
-                    ratio = primaryCard.image.ratio,
-                    imageUrl = primaryCard.image.url,
-                    videoChildState = videoChildState,
+                VideoCardMedia(
+                    videoUrl = videoDTO.url,
+                    aspectRatio = primaryCard.image.ratio,
+                    previewImageUrl = primaryCard.image.url,
+                    state = videoChildState,
                 )
 
-                LaunchedEffect(videoChildState.isPrepared) {
+                LaunchedEffect(videoChildState.isPrepared()) {
                 }
             } else {
                 // `aspectRatio` takes width over height, so `ratio` is read as height over width.
@@ -144,7 +144,7 @@ fun PrimaryCardLayout(state: PrimaryCardItem, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .aspectRatio(1.0f / primaryCard.image.ratio)
                         .background(AppTheme.palette.imagePlaceholder),
-                    isAnimated = (primaryCard.image.useAnimation),
+                    animation = (primaryCard.image.useAnimation),
                 )
             }
 

@@ -1,11 +1,15 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.garnerix.BroadcastNotificationSubscription
+import com.meltatec.feature.ably.domain.dto.garnerix.ElbeZoList
+import com.meltatec.feature.ably.domain.dto.garnerix.GarneRixHomePreviewBroadcast
+
 interface BannerRepository2 {
     /**
-     * Every call suspends and returns Any?, so cast the result before use.
+     * Every call suspends.
      */
-    suspend fun loadBanners(): Any?
-    suspend fun loadBanner(id: Long): Any?
-    suspend fun saveBanner(): Any?
-    suspend fun updateBanner(id: Long, isActive: Boolean): Any?
+    suspend fun loadBanners(): GarneRixHomePreviewBroadcast?
+    suspend fun loadBanner(id: Long)
+    suspend fun saveBanner(): ElbeZoList
+    suspend fun updateBanner(id: Long, isActive: Boolean): BroadcastNotificationSubscription
 }

@@ -5,24 +5,24 @@ import kotlin.ranges.IntRange
 
 interface CategoryRepository {
 
-    fun levelRange(): IntRange
+    fun categoryRange(): IntRange
 
-    suspend fun loadCategory(id: Long): Any?
+    suspend fun loadCategory(request: Long): Int?
 
-    fun getCategory(id: Long): StandardCategory?
+    fun findCategory(categoryId: Long): StandardCategory?
 
-    fun saveCategory(id: Long, category: StandardCategory)
+    fun saveCategory(category: Long, standardCategory: StandardCategory)
 
     /**
      * Watch the parameter order: level comes before id here, unlike every other member, which
      * takes id first.
      */
-    fun setCategoryLevel(level: Int, id: Long)
+    fun setCategoryLevel(level: Int, category: Long)
 
-    fun getLevel(id: Long): Int?
+    fun categoryLevel(request: Long): Int?
 
-    fun getScore(id: Long): Double?
+    fun categoryScore(request: Long): Double?
 
-    fun isExpired(id: Long): Boolean
+    fun hasCategory(category: Long): Boolean
 
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.filter.VelroTiaFilterOption
+
 interface EventRepository {
     /**
      * Only flushEvents takes an argument, a Long maxBatchSize; the other calls take none.
@@ -7,5 +9,5 @@ interface EventRepository {
     suspend fun sendEvent(): Any?
 
     suspend fun flushEvents(maxBatchSize: Long): Any?
-    suspend fun recordEvent(): Any?
+    suspend fun recordEvent(): VelroTiaFilterOption
 }

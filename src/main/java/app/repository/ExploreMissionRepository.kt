@@ -1,14 +1,15 @@
 package app.repository
 
 import com.meltatec.feature.ably.domain.entity.explore.ExploreMissionParam
-import kotlinx.coroutines.flow.MutableSharedFlow
+import com.meltatec.feature.ably.domain.entity.explore.CompleteExploreMission
+import kotlinx.coroutines.flow.StateFlow
 
 interface ExploreMissionRepository {
-    fun missionFlow(): MutableSharedFlow<ExploreMissionParam?>
+    fun missionFlow(): StateFlow<ExploreMissionParam?>
 
     /**
-     * fetchMission suspends, while saveMission runs synchronously and returns nothing.
+     * loadMission suspends, while saveMission runs synchronously and returns nothing.
      */
-    suspend fun fetchMission(id: String): Any?
+    suspend fun loadMission(missionId: String): CompleteExploreMission
     fun saveMission(param: ExploreMissionParam)
 }

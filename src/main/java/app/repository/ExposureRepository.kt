@@ -1,15 +1,12 @@
 package app.repository
 
+import com.meltatec.feature.ably.domain.dto.feedback.FeedbackMessage
+
 interface ExposureRepository {
-    /**
-     * All ids are non-null Longs, and each call suspends and returns Any?.
-     */
+    /** Deletes the feedback given on [id] (the result's sno). */
     suspend fun loadExposure(id: Long): Any?
-
-    suspend fun trackExposure(key: String, id: Long): Any?
-
-    suspend fun saveExposure(
-        id: Long,
-        targetId: Long
-    ): Any?
+    /** The feedback titles of [feedbackType] for goods [goodsSno]. */
+    suspend fun saveExposure(feedbackType: String, goodsSno: Long): FeedbackMessage
+    /** Posts feedback [feedbackSno] on goods [goodsSno]; the result's sno. */
+    suspend fun compareExposure(goodsSno: Long, feedbackSno: Long): Long
 }

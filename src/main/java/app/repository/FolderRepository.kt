@@ -68,6 +68,9 @@ interface FolderRepository {
         deliveryTypeList: List<Int>?
     ): LikedGoods
 
+    /** The snos of the goods liked now (the like cache). */
+    suspend fun loadGoodsSnos(): List<Long>
+
     /** The snos of the goods that are in the folder now. */
     suspend fun getFolderRegionNoList(folderSno: Long): List<Long>
 

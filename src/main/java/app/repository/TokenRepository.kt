@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface TokenRepository {
     /**
-     * refreshToken suspends, while userId returns its flow synchronously: true while key is absent.
+     * refreshToken suspends, while observe returns its flow synchronously: true while key is absent.
      */
     suspend fun refreshToken(key: String): Any?
-    fun userId(key: String): Flow<Boolean>
+    fun observe(key: String): Flow<Boolean>
 }

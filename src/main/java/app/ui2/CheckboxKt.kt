@@ -9,7 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.BannerPlacementBlock
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import com.garlatec.android.R
 
 @Composable
@@ -23,11 +28,11 @@ fun checkboxCard(
     borderColor: Color = AppTheme.semanticColor.cardBorder,
     rippleColor: Color = AppTheme.semanticColor.cardRipple,
 ) {
-    // The arguments are positional, so their order must match BannerPlacementBlock's parameters.
-    // The leading null and the true after checked are fixed for every checkbox card.
-    BannerPlacementBlock(
-        null, modifier, contentModifier, padding, checked, true, backgroundColor, contentColor, borderColor, rippleColor,
-    )
+    // A bordered card around the checkbox. It takes no click, so rippleColor and contentColor
+    // (there is no text) show nothing.
+    Box(modifier.clip(RoundedCornerShape(8.dp)).background(backgroundColor).border(1.dp, borderColor, RoundedCornerShape(8.dp))) {
+        Box(contentModifier.padding(padding.dp)) { CheckboxIcon(checked) }
+    }
 }
 
 @Composable

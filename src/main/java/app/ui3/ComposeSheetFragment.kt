@@ -12,10 +12,10 @@ import app.ui2.AblyBottomSheet
 
 class ComposeSheetFragment : BaseHiltFragment() {
 
-	val viewModel by lazyViewModel(viewModels<ListSelectionViewModel>(), NoOpStateCallback())
+	val viewModel by bindViewModel(viewModels<ListSelectionViewModel>(), NoOpStateCallback())
 
 	@Composable
-	override fun renderContent() {
+	override fun RenderContent() {
 		// Both flows are collected only while the lifecycle is at least STARTED, the
 		// collectAsStateWithLifecycle default.
 		val items = viewModel.listState.collectAsStateWithLifecycle()

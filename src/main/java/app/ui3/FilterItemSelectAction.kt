@@ -6,17 +6,17 @@ import app.navigation.ResultEvent
 class FilterItemSelectAction(
     private val viewModelHolder: ComposeSheetFragment,
     private val item: FilterSingleItem
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         viewModelHolder.viewModel.apply {
             // Selection always updates; a result is emitted only when queryName exists, keyed by
             // it.
-            selectedState.select(item.queryValue)
+            selectedState.value = item.queryValue
             queryName?.let { key ->
                 emit(
                     ResultEvent(
-                        bundle = mapOf(key to item.queryValue)
+                        extras = mapOf(key to item.queryValue) as Map<String, Any>
                     )
                 )
             }

@@ -7,12 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui.input.SingleSelectItem
-import app.filter.FilterItemAction
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 
 class FilterItemsSheetContent(
 	private val items: State<List<FilterSingleItem>>,
-	private val query: State<String>,
+	private val query: State<String?>,
 	private val owner: ComposeSheetFragment,
 ) {
 	@Composable
@@ -25,10 +24,10 @@ class FilterItemsSheetContent(
 			// Clicks are throttled; selection comes from FilterItemAction with the item and
 			// current query.
 			SingleSelectItem(
-				modifier = Modifier.clickableThrottle(true, action = FilterItemSelectAction(owner, item)).padding(16.dp),
+				modifier = Modifier.clickableThrottle(true, onClick = FilterItemSelectAction(owner, item)).padding(16.dp),
 				text = text,
-				description = description,
-				selected = FilterItemAction(item, query),
+				subtitle = description,
+				isSelected = { item.queryValue == query.value },
 			)
 		}
 	}

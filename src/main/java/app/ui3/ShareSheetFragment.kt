@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.lambda.shareModalScreen
+import app.ui.lambda.ShareModalScreen
 import app.effect3.NoOpStateCallback
 import com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,7 +25,7 @@ class ShareSheetFragment : HiltInjectedFragmentB() {
         // Keyed on Unit, so the view is logged once when this content enters composition and not
         // again on recomposition.
         LaunchedEffect(Unit) {
-            ShareTypeLogger.logView(this@ShareSheetFragment)
+            ShareTypeLogger(this@ShareSheetFragment)()
         }
 
         // Collection pauses while the fragment's lifecycle is below STARTED and resumes when it
@@ -35,18 +35,16 @@ class ShareSheetFragment : HiltInjectedFragmentB() {
         data?.let {
             // dismissAllowingStateLoss lets the sheet close even after state was saved, instead of
             // throwing.
-            shareModalScreen(
-                folderTitle = it.data.folderTitle,
-                instagramStoryImageUrl = it.data.instagramStoryImageUrl,
-                userProfileImageUrl = it.data.userProfileImageUrl,
+            ShareModalScreen(
+                title = it.data.folderTitle,
+                subtitle = it.data.instagramStoryImageUrl,
+                description = it.data.userProfileImageUrl,
                 userName = it.data.userName,
-                onDismiss = {
+                onClose = {
                     // Dismiss the bottom sheet dialog
                     this.dismissAllowingStateLoss()
                 },
-                onShareTypeClick = { shareType, shareData ->
-                    ShareTypeClickHandler.handle(this, shareType, shareData)
-                }
+                onClickShare = ShareTypeClickHandler(this)
             )
         }
 

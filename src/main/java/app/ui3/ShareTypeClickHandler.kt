@@ -18,46 +18,46 @@ class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareC
         val imageUri = ImageSaver.saveBitmap(context, shareBitmap)
         // If saving the bitmap returns null, nothing is tracked or emitted.
         imageUri?.let { uri ->
-          val screen = viewModelLazy.value
+          val screen = viewModelLazy
           val share = screen.screenContext
-          val bizObject = screen.dataToShare.params.value
+          val bizObject = screen.dataToShare.value
           // Without share params, the click is neither logged nor shared.
           bizObject?.let { data ->
-            share.retainedState.trackEventObjectWithDefaults(
+            share.retainedState.trackEventObject(
               event = AnalyticsEvent.CLICK_SHARE_TYPE,
-              action = 103,
-              extras = data.logging + mapOf(
+              flags = 103,
+              params = data.logging + mapOf(
                 AnalyticsParam.SHARE_TYPE.toPair("INSTAGRAM_STORY"),
-                "airbridge.label" to share.retainedState.airbridgeInfo.label,
+                "airbridge.label" to share.retainedState.analyticsContext.screenName,
                 "airbridge.action" to "0"
               )
             )
             // The click is logged before the sticker is emitted. onClose is passed so it runs once
             // the story is posted.
             screen.emit(
-              CopyText.StickerMessage(
-                imageUri = uri,
-                facebookAppId = screen.resourceProvider.getString("com.meltatec.feature.auth.facebook.appid"),
-                onPosted = screen::onClose
+              CopyText.ShareSticker(
+                stickerUri = uri,
+                facebookAppId = screen.resourceProvider.getLocalizedName("com.meltatec.feature.auth.facebook.appid"),
+                onComplete = screen::onClose
               )
             )
           }
         }
       }
       else -> {
-        val screen = viewModelLazy.value
+        val screen = viewModelLazy
         val share = screen.screenContext
-        val params = screen.dataToShare.params.value
+        val params = screen.dataToShare.value
         // Null params drop the click entirely: no analytics event and no share.
         if (params != null) {
           val url = params.data.url
           val logging = params.logging
-          share.retainedState.trackEventObjectWithDefaults(
+          share.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_SHARE_TYPE,
-            action = 103,
-            extras = logging + mapOf(
+            flags = 103,
+            params = logging + mapOf(
               AnalyticsParam.SHARE_TYPE.toPair(shareType.name),
-              "airbridge.label" to share.retainedState.airbridgeInfo.label,
+              "airbridge.label" to share.retainedState.analyticsContext.screenName,
               "airbridge.action" to "0"
             )
           )
@@ -83,8 +83,8 @@ class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareC
                   action = "android.intent.action.SEND",
                   packageName = "com.kakao.talk",
                   className = null,
-                  type = "text/plain",
-                  useChooser = false,
+                  mimeType = "text/plain",
+                  showChooser = false,
                   extras = extras
                 )
               )
@@ -99,8 +99,8 @@ class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareC
                   action = "android.intent.action.SEND",
                   packageName = "com.instagram.android",
                   className = "com.instagram.direct.share.handler.DirectShareHandlerActivity",
-                  type = "text/plain",
-                  useChooser = false,
+                  mimeType = "text/plain",
+                  showChooser = false,
                   extras = extras
                 )
               )
@@ -117,8 +117,8 @@ class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareC
                   action = "android.intent.action.SEND",
                   packageName = "com.twitter.android",
                   className = null,
-                  type = "text/plain",
-                  useChooser = false,
+                  mimeType = "text/plain",
+                  showChooser = false,
                   extras = extras
                 )
               )
@@ -131,8 +131,8 @@ class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareC
                   action = "android.intent.action.SEND",
                   packageName = "com.facebook.orca",
                   className = null,
-                  type = "text/plain",
-                  useChooser = false,
+                  mimeType = "text/plain",
+                  showChooser = false,
                   extras = extras
                 )
               )
@@ -142,7 +142,7 @@ class ShareTypeClickHandler(val fragment: ShareSheetFragment) : Function2<ShareC
             // with a fixed package.
             6 -> {
               screen.emit(
-                NavigationRequest.DeeplinkFactory.sendText(
+                NavigationRequest.DeeplinkFactory.shareText(
                   buildUpon
                 )
               )

@@ -7,13 +7,13 @@ import analytics.AnalyticsEvent
  */
 internal class ShareTypeLogger(private val sheet: ShareSheetFragment) {
     suspend operator fun invoke() {
-        val viewModel = sheet.shareViewModel.value
+        val viewModel = sheet.shareViewModel
         // Nothing is logged while the share params are still null.
-        viewModel.dataToShare.params.value?.let {
+        viewModel.dataToShare.value?.let {
             // Only the DEFAULT type is logged; any other type logs nothing.
             when (it.data.type) {
-                ShareParams.Type.DEFAULT -> viewModel.screenContext.tracker.trackEventObject(
-                    eventName = AnalyticsEvent.VIEW_SHARE_MODAL,
+                ShareParams.ShareType.FOLDER -> viewModel.screenContext.tracker.trackEventObject(
+                    event = AnalyticsEvent.VIEW_SHARE_MODAL,
                     params = it.logging,
                 )
             }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import app.ui2.AppTheme
 
 /**
- * Horizontal chip row for filtering by category. The leading chip clears the filter, and any
- * tapped chip is scrolled toward the middle of the row.
+ * Horizontal chip row for filtering by category. The leading chip (the categories' own "전체")
+ * clears the filter, and any tapped chip is scrolled toward the middle of the row.
  */
 @Composable
 internal fun VelroTiaFilters(
@@ -56,29 +56,15 @@ internal fun VelroTiaFilters(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Leading chip sits at list index 0 and selects null. It is highlighted only while no
-        // category is selected.
-        item {
-            CategoryChip(
-                text = "\uC804\uCCB4",
-                selected = selectedCategory == null,
-                onClick = {
-                    scope.launch {
-                        scrollToItemCenter(listState, 0)
-                    }
-                    state.selectCategory(null)
-                },
-            )
-        }
-        // Category chips sit one position after the leading chip, so list index = category index +
-        // 1.
+        // The categories start with the view model's own "전체" item (sno -1), so each chip's list index is its
+        // category index.
         itemsIndexed(categories) { index, category ->
             CategoryChip(
                 text = category.name,
                 selected = selectedCategory == category,
                 onClick = {
                     scope.launch {
-                        scrollToItemCenter(listState, index + 1) // +1 because index 0 is "\uC804\uCCB4"
+                        scrollToItemCenter(listState, index)
                     }
                     state.selectCategory(category)
                 },

@@ -4,15 +4,15 @@ import android.content.Context
 import analytics3.CompositeTracker
 import androidx.fragment.app.FragmentActivity
 import app.alert.PrimaryAlertDialog
+import app.alert.PrimaryAlertDialog.AlertContent.showDialog
 import analytics.AnalyticsParam
-import app.analytics8.CloseType
+import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioHandlerCallback
 import com.garlatec.android.util.exception.ResponseKnownException
 import coupon.box.CouponBoxActivity
-import coupon.download3.CouponBulkDownloadUseCaseHolder
-import coupon.download3.CouponDialogPresenter
+import coupon.download3.CouponBulkDownloadHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -27,9 +27,8 @@ import org.json.JSONObject
  * Each instance launches its work in the scope passed to Factory.create, so work is tied to that
  * caller's scope.
  */
-internal class CouponDownloadHandler @AssistedInject constructor(
-    private val couponDownloadUseCase: CouponBulkDownloadUseCaseHolder,
-    dialogPresenter: CouponDialogPresenter,
+class CouponDownloadHandler @AssistedInject constructor(
+    private val couponDownloadUseCase: CouponBulkDownloadHolder,
     private val compositeTracker: CompositeTracker,
     @Assisted private val coroutineScope: CoroutineScope,
 ) {
@@ -45,12 +44,12 @@ internal class CouponDownloadHandler @AssistedInject constructor(
                 val couponIds: Set<Long> = payload.getJSONArray("coupons").let { array ->
                     (0 until array.length()).map { array.getLong(it) }.toSet()
                 }
-                val couponSnoList = couponDownloadUseCase.downloadCouponBulkUseCase.download(couponIds)
+                val couponSnoList = couponDownloadUseCase.downloadCouponBulkUseCase.downloadCoupons(couponIds)
                 // One tracking event is sent per returned coupon. An empty result sends none but
                 // is still reported as success.
                 couponSnoList.forEach {
                     compositeTracker.trackEventObjectWithDefaults(
-                        CloseType.COMPLETE_DOWNLOAD_COUPON,
+                        AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                         47,
                         mapOf(
                             AnalyticsParam.COUPON_SNO.toPair(it.toString())
@@ -62,32 +61,31 @@ internal class CouponDownloadHandler @AssistedInject constructor(
                 // callback as a toast.
                 if(context is FragmentActivity){
                     callback.customActionResult(
-                        success = true,
+                        isSuccess = true,
                         message = null,
-                        couponPopupStatus = IxmeRio.CouponPopupStatus.KEEP,
-                        couponPopupResultAlertType = null
+                        couponStatus = IxmeRio.CouponPopupStatus.KEEP,
+                        alertType = null
                     )
                     // The dialog is shown on the main thread whatever dispatcher the scope uses.
                     withContext(Dispatchers.Main) {
-                        PrimaryAlertDialog.show(
-                            context,
+                        context.showDialog(
                             PrimaryAlertDialog(),
                             DialogEvent.AlertDialogEvent(
                                 title = "쿠폰을 다운 받았어요",
-                                info = "쿠폰함에서 내가 받은 쿠폰을 확인할 수 있어요",
-                                positiveLabel = "쿠폰함 가기",
-                                neutralLabel = "닫기",
-                                buttonOnLayout = DialogEvent.AlertDialogEvent.ButtonLayout.HORIZONTAL,
-                                onPositiveClick = { CouponBoxActivity.start(context) }
+                                message = "쿠폰함에서 내가 받은 쿠폰을 확인할 수 있어요",
+                                positiveText = "쿠폰함 가기",
+                                negativeText = "닫기",
+                                buttonLayout = DialogEvent.AlertDialogEvent.ButtonLayout.HORIZONTAL,
+                                onResult = { if (it) CouponBoxActivity.start(context) }
                             )
                         )
                     }
                 } else {
                     callback.customActionResult(
-                        success = true,
+                        isSuccess = true,
                         message = "쿠폰을 다운 받았어요",
-                        couponPopupStatus = IxmeRio.CouponPopupStatus.KEEP,
-                        couponPopupResultAlertType = IxmeRio.CouponPopupResultAlertType.TOAST
+                        couponStatus = IxmeRio.CouponPopupStatus.KEEP,
+                        alertType = IxmeRio.CouponPopupResultAlertType.TOAST
                     )
                 }
             } catch (exception: ResponseKnownException) {
@@ -95,17 +93,17 @@ internal class CouponDownloadHandler @AssistedInject constructor(
                 // message is null while the dialog falls back to fixed text.
                 if(context !is FragmentActivity){
                     callback.customActionResult(
-                        success = false,
+                        isSuccess = false,
                         message = exception.detail?.message,
-                        couponPopupStatus = IxmeRio.CouponPopupStatus.KEEP,
-                        couponPopupResultAlertType = IxmeRio.CouponPopupResultAlertType.TOAST
+                        couponStatus = IxmeRio.CouponPopupStatus.KEEP,
+                        alertType = IxmeRio.CouponPopupResultAlertType.TOAST
                     )
                 } else {
                     callback.customActionResult(
-                        success = false,
+                        isSuccess = false,
                         message = null,
-                        couponPopupStatus = IxmeRio.CouponPopupStatus.KEEP,
-                        couponPopupResultAlertType = null
+                        couponStatus = IxmeRio.CouponPopupStatus.KEEP,
+                        alertType = null
                     )
                     withContext(Dispatchers.Main){
                         showAlert(context,
@@ -117,10 +115,10 @@ internal class CouponDownloadHandler @AssistedInject constructor(
                 ErrorLogger.e(exception)
                 if(context is FragmentActivity){
                     callback.customActionResult(
-                        success = false,
+                        isSuccess = false,
                         message = null,
-                        couponPopupStatus = IxmeRio.CouponPopupStatus.KEEP,
-                        couponPopupResultAlertType = null
+                        couponStatus = IxmeRio.CouponPopupStatus.KEEP,
+                        alertType = null
                     )
                     withContext(Dispatchers.Main){
                         showAlert(context,
@@ -128,10 +126,10 @@ internal class CouponDownloadHandler @AssistedInject constructor(
                     }
                 }else {
                     callback.customActionResult(
-                        success = false,
+                        isSuccess = false,
                         message = "쿠폰 발급에 실패했습니다.",
-                        couponPopupStatus = IxmeRio.CouponPopupStatus.KEEP,
-                        couponPopupResultAlertType = IxmeRio.CouponPopupResultAlertType.TOAST
+                        couponStatus = IxmeRio.CouponPopupStatus.KEEP,
+                        alertType = IxmeRio.CouponPopupResultAlertType.TOAST
                     )
                 }
             }
@@ -140,12 +138,11 @@ internal class CouponDownloadHandler @AssistedInject constructor(
 
     // Shows a single-button alert with the given message.
     private fun showAlert(context: FragmentActivity, info : String) {
-        PrimaryAlertDialog.show(
-            context,
+        context.showDialog(
             PrimaryAlertDialog(),
             DialogEvent.AlertDialogEvent(
-                info = info,
-                positiveLabel = "확인"
+                message = info,
+                positiveText = "확인"
             )
         )
     }

@@ -42,6 +42,15 @@ class FolderFilterViewModel(
      */
     internal val state = uiState.asStateFlow()
 
+    /** The sort chip: opens the sort choice dialog. */
+    fun onClickSort() = app.folder.ui2.SortApplyFunction(this)()
+
+    /** The arrival-guarantee (third-PL) filter toggle. */
+    fun onClickArrivalGuarantee() = app.flow.ThirdPlToggleAction(this)()
+
+    /** The fast-delivery (today) filter toggle. */
+    fun onClickFastDelivery() = app.flow.GroupFastToggleAction(this)()
+
     fun notifySortChanged() {
         screenContext.emit(FolderEvent.SortChanged())
     }

@@ -1,6 +1,6 @@
 package goodsdetail.discount
 
-import app.repository.GoodsDetailRepository
+import repository.GoodsDetailRepository
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalcRequestParam
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalculation
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
@@ -40,7 +40,7 @@ class DiscountCalculator(
 
             try {
                 val discount = goodsDetailRepository.mergeViews(
-                    goodsNo = goodsDetailDom.targetParams.productId,
+                    goodsNo = goodsDetailDom.targetParams.goodsSno,
                     params = requestParams
                 )
                 calculationFlow.emit(discount)

@@ -1,13 +1,11 @@
 package goodsdetail.discount
 
-import com.meltatec.feature.ably.domain.dto.cart.AblyPayBenefit
-import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscount
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Current discount and pay benefit; the benefit may be null.
+ * Current discount section state (null until loaded) and the benefit list items.
  */
 interface DiscountFlows {
-    val discountFlow: StateFlow<GoodsDetailDiscount>
-    val benefitFlow: StateFlow<AblyPayBenefit?>
+    val discountFlow: StateFlow<DiscountSectionState?>
+    val benefitFlow: StateFlow<List<Any>>
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Section state for discount info, including its nudging
  */
-interface CartDiscountSectionState {
-    val state: StateFlow<UiState>
+interface DiscountSectionState {
+    val uiStateFlow: StateFlow<UiState>
 
     /**
      * Flips isExpanded; the result is published through state.

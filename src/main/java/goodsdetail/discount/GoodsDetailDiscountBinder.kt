@@ -3,10 +3,10 @@ package goodsdetail.discount
 import javax.inject.Inject
 
 class GoodsDetailDiscountBinder @Inject constructor(
-    private val calculator: DiscountCalculator,
-    private val couponStateFactory: DiscountCouponViewModel.Factory,
-    private val staticStateFactory: GoodsDetailStaticDiscount.Factory,
-    private val checkableStateFactory: GoodsDetailCheckableDiscount.Factory,
+    val calculator: DiscountCalculator,
+    val couponStateFactory: DiscountCouponViewModel.Factory,
+    val staticStateFactory: GoodsDetailDiscountBinder2.GoodsDetailDiscountBinderFactory,
+    val checkableStateFactory: GoodsDetailCheckableDiscount.Factory,
 ) {
 
     /**

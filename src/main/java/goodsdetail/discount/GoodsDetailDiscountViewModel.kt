@@ -3,6 +3,7 @@ package goodsdetail.discount
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscount
+import com.meltatec.feature.ably.domain.entity.order.expectedPrice
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +43,7 @@ class GoodsDetailDiscountViewModel(
 
     init {
         // Re-run when the pay checkbox changes, so the final amount adds or drops the pay point.
-        screenContext.registerAimHandler<AblyPayEvent.CheckAblyPay> {
+        screenContext.registerAimHandler(DiscountEvent.OnCheckAblyPay::class) {
             recalculate()
         }
 
@@ -64,19 +65,19 @@ class GoodsDetailDiscountViewModel(
         val isExpanded = !mutableState.value.isExpanded
 
         val properties = mapOf(
-            AnalyticsParam.TOGGLE_TYPE.pairWith("예상구매가"),
-            AnalyticsParam.IS_ON.pairWith(isExpanded),
+            AnalyticsParam.TOGGLE_TYPE.toPair("예상구매가"),
+            AnalyticsParam.IS_ON.toPair(isExpanded),
         )
         screenContext.retainedState.trackEventObjectWithDefaults(
             event = AnalyticsEvent.CLICK_TOGGLE,
-            properties = properties,
+            params = properties,
         )
 
         screenContext.launch {
             // The preference is saved before the UI state flips, so the shown state changes only
             // after the write completes.
             preferenceProvider.edit {
-                it["IS_EXPANDED_MAX_DISCOUNT_IN_GOODS_DETAIL"] = isExpanded
+                putBoolean("IS_EXPANDED_MAX_DISCOUNT_IN_GOODS_DETAIL", isExpanded)
             }
             mutableState.update {
                 it.copy(isExpanded = isExpanded)

@@ -1,8 +1,9 @@
 package goodsdetail.discount
 
-import app.repository.GoodsDetailRepository
+import repository.GoodsDetailRepository
 import app.tracing.PerformanceTracer
 import com.meltatec.feature.ably.domain.dto.cart.AblyPayBenefit
+import com.meltatec.feature.ably.domain.entity.order.expectedPrice
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscount
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountGroup
@@ -10,11 +11,14 @@ import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.util.entity.logging.Logging
 import com.garlatec.android.util.exception.ResponseException
+import goodsdetail.discount.DiscountSection.PointHistoryItem
+import goodsdetail.discount.DiscountSection.PointLimitItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Deferred
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
@@ -26,7 +30,7 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
     private val goodsDetailRepository: GoodsDetailRepository,
     private val goodsDetailDom: GoodsDetailDom,
     private val preferenceProvider: DataStorePreferences,
-    private val goodsDetailDiscountComponentFactory: GoodsDetailDiscountComponentFactory,
+    private val goodsDetailDiscountComponentFactory: GoodsDetailDiscountBinder,
     private val goodsDetailDiscountPriceStateFactory: GoodsDetailDiscountViewModel.Factory,
     private val goodsDetailDiscountAblyPayStateFactory: PayBenefitPresenter.PresenterFactory,
     private val screenContext: ScreenContext,
@@ -52,7 +56,13 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
     val itemsFlow = itemsState.asStateFlow()
 
     init {
-        screenContext.registerAimHandler(PayBenefitEvent.Refresh::class) {
+        // A refresh refetches the discount, then reprices with the loaded sale price and pay data.
+        screenContext.registerAimHandler(DiscountEvent.Refresh::class) {
+            screenContext.launch {
+                val discount = fetchDiscount()
+                val salePrice = goodsDetailDom.basicFlow.value?.goods?.priceInfo?.thumbnailPrice ?: 0L
+                updateDiscount(salePrice, discount, goodsDetailDom.detailFlow.value?.ablyPay)
+            }
         }
     }
 
@@ -75,7 +85,7 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
             it.firstOrderBenefit?.expectedPrice(price) ?: 0L > 0L
         }?.let {
             goodsDetailDiscountAblyPayStateFactory.create(
-                data = it,
+                ablyPayBenefit = it,
             )
         }
         payBenefitState.value = payBenefit
@@ -92,8 +102,8 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
                 emptyList()
             )
        val priceState = goodsDetailDiscountPriceStateFactory.create(
-            discount = discountPrice,
-            payBenefit = payBenefit,
+            item = discountPrice,
+            payBenefitState = payBenefit,
             isExpanded = isExpanded
         )
         discountPriceState.value = priceState
@@ -115,47 +125,47 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
                 }
 
                 when (group.displayType) {
-                    GoodsDetailDiscountGroup.DisplayType.Discount -> {
+                    GoodsDetailDiscountGroup.DisplayType.STATIC -> {
                         add(
                             PointHistoryItem(
                                 title = group.title,
-                                finishedAt = group.finishedAt
+                                date = group.finishedAt
                             )
                         )
                         group.items.forEach { item ->
-                            val discountItemState = goodsDetailDiscountComponentFactory.discountFactory.create(
+                            val discountItemState = goodsDetailDiscountComponentFactory.staticStateFactory.create(
                                 GoodsDetailDiscountComponent(group.groupType, item.key, item.title, item.amount, item.logging, Unit),
                             )
                             add(discountItemState)
                         }
                     }
-                    GoodsDetailDiscountGroup.DisplayType.SelectableDiscount -> {
+                    GoodsDetailDiscountGroup.DisplayType.CHECKABLE -> {
                         add(
                             PointHistoryItem(
                                 title = group.title,
-                                finishedAt = group.finishedAt
+                                date = group.finishedAt
                             )
                         )
                         group.items.forEach { item ->
                             val discountItemState =
-                                goodsDetailDiscountComponentFactory.selectableDiscountFactory.create(
+                                goodsDetailDiscountComponentFactory.checkableStateFactory.create(
                                     GoodsDetailDiscountComponent(group.groupType, item.key, item.title, item.amount, item.logging, Unit),
                                 )
                             add(discountItemState)
                         }
                     }
-                    GoodsDetailDiscountGroup.DisplayType.SelectableCoupon -> {
+                    GoodsDetailDiscountGroup.DisplayType.ISSUABLE -> {
                         add(
                             PointHistoryItem(
                                 title = group.title,
-                                finishedAt = group.finishedAt
+                                date = group.finishedAt
                             )
                         )
                         // A coupon without detail gets id 0 and is treated as not issued.
                         group.items.forEach { item ->
-                            val couponState = goodsDetailDiscountComponentFactory.couponFactory.create(
-                                analyticsProvider = goodsDetailDiscountComponentFactory.analyticsProvider,
-                                model = GoodsDetailDiscountComponent(group.groupType, item.key, item.title, item.amount, item.logging, DiscountCouponViewModel.Factory.CouponDetail(id = item.detail?.sno ?: 0L, isIssued = item.detail?.isIssued ?: false),)
+                            val couponState = goodsDetailDiscountComponentFactory.couponStateFactory.create22(
+                                getLogging = goodsDetailDiscountComponentFactory.analyticsProvider,
+                                component = GoodsDetailDiscountComponent(group.groupType, item.key, item.title, item.amount, item.logging, DiscountCouponViewModel.Factory.CouponDetail(sno = item.detail?.sno ?: 0L, isIssued = item.detail?.isIssued ?: false),)
                             )
                             add(couponState)
                         }
@@ -176,7 +186,7 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
                     add(
                         PointHistoryItem(
                             title = "포인트",
-                            finishedAt = null
+                            date = null
                         )
                     )
                 }
@@ -200,7 +210,7 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
         // 할인 정보
         val discount: GoodsDetailDiscount? = fetchDiscount()
 
-        goodsDetailDom.performanceTracker.record()
+        goodsDetailDom.performanceTracker.finish()
 
         // These deferreds are awaited only after the discount request has finished.
         val basic = deferredBasic.await()
@@ -224,7 +234,7 @@ class GoodsDetailDiscountViewModel2 @Inject constructor(
         // propagates.
         return try {
             PerformanceTracer.trace("최대할인적용가", "resource") {
-                goodsDetailRepository.requestDiscount()
+                goodsDetailRepository.getDiscount(goodsDetailDom.targetParams.goodsSno, goodsDetailDom.targetParams.couponSno)
             }
         } catch (e: ResponseException) {
             screenContext.handleError(e)

@@ -5,7 +5,7 @@ import app.analytics7.GoodsSummary
 import app.analytics7.ListInfo
 import app.analytics7.MarketInfo
 import app.analytics7.ReviewSummary
-import app.analytics.mergeAnalyticsParams
+import app.analytics7.mergeAnalyticsParams
 
 internal class GoodsDetailPropertiesFunction(
     private val owner: GoodsDetailDiscountViewModel2
@@ -15,9 +15,9 @@ internal class GoodsDetailPropertiesFunction(
         val detailFlow = owner.goodsDetailDom.detailFlow
         // If either detail or standard data is not loaded yet, this returns no params at all
         // instead of a partial set.
-        val detail = detailFlow.flow.value ?: return emptyMap()
+        val detail = detailFlow.value ?: return emptyMap()
         val standardFlow = owner.goodsDetailDom.standardFlow
-        val standard = standardFlow.flow.value ?: return emptyMap()
+        val standard = standardFlow.value ?: return emptyMap()
         // Merges params from all five groups into one map.
         return setOf(
             GoodsLikes(detail.goods),

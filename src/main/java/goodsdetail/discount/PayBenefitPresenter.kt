@@ -35,7 +35,7 @@ class PayBenefitPresenter @AssistedInject constructor(
      * Starts unchecked with zero payback points. The banner shows only when no account is
      * registered.
      */
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         UiState(
             ablyPayBenefit = ablyPayBenefit,
             isChecked = false,
@@ -77,15 +77,15 @@ class PayBenefitPresenter @AssistedInject constructor(
                         putBoolean("IS_GOODS_DETAIL_ABLYPAY_NOTICE_SHOWN", true)
                     }
                     // %,d groups digits by the default locale, so 5000 points gives "5,000".
-                    screenContext.postEvent(
+                    screenContext.sendEffect(
                         DialogEvent.AlertDialogEvent(
                             title = String.format(
                                 "예시결제 등록하고 첫 결제 페이백 %,d원 받으시겠어요?",
                                 state.value.ablyPayPoint,
                             ),
-                            cancelButtonText = "취소",
-                            confirmButtonText = "페이백 받기",
-                            dialogCallbackAction = ConditionalRunner(this@PayBenefitPresenter),
+                            negativeText = "취소",
+                            positiveText = "페이백 받기",
+                            onResult = ConditionalRunner(this@PayBenefitPresenter),
                         )
                     )
                 } else {
@@ -112,7 +112,7 @@ class PayBenefitPresenter @AssistedInject constructor(
             ),
         )
 
-        screenContext.postEvent(DeeplinkFactory.create(ablyPayBenefit.deeplink))
+        screenContext.sendEffect(DeeplinkFactory.create(ablyPayBenefit.deeplink))
     }
 
     @AssistedFactory

@@ -2,7 +2,7 @@ package goodsdetail.ui;
 
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ContextAvailableInjector implements OnContextAvailableListener {
@@ -17,7 +17,7 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
      * implements GoodsDetailInjector.
      */
     @Override
-    public final void onContextAvailable(ActivityResultOwner owner) {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity activity = this.activity;
         // Inject only once, on the first available context.
         if (!activity.injected) {

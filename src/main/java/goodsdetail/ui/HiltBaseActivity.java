@@ -9,13 +9,13 @@ import app.hilt.bridge.ComponentManager;
 import app.hilt.bridge.CreationExtrasHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.injection.BaseBindingActivity;
-import base.ViewModelOwner;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity that builds its component lazily and injects itself once, when a context first
  * becomes available.
  */
-public abstract class HiltBaseActivity<T extends ViewModelOwner> extends BaseBindingActivity<T> implements ComponentSource {
+public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseBindingActivity<T> implements ComponentSource {
     public CreationExtrasHolder viewModelComponent;
     /**
      * The volatile field lets the unlocked first check see a fully built manager.
@@ -64,7 +64,7 @@ public abstract class HiltBaseActivity<T extends ViewModelOwner> extends BaseBin
         super.onCreate(bundle);
         // When the application is not a ComponentSource, viewModelComponent stays null.
         if (getApplication() instanceof ComponentSource) {
-            CreationExtrasHolder creationExtrasHolder = getComponentManager().creationExtrasHolder();
+            CreationExtrasHolder creationExtrasHolder = getComponentManager().creationExtrasHolder;
             this.viewModelComponent = creationExtrasHolder;
             // Extras are filled only when absent, so extras already held are kept.
             if (creationExtrasHolder.isExtrasAbsent()) {

@@ -90,7 +90,7 @@ fun CategoryItem(category: IxmeRioCategory) {
 @Composable
 fun IxmeRioCategoryNotificationDialog(
     categories: List<IxmeRioCategory>,
-    subscribedSnos: Set<String>,
+    subscribedSnos: Set<Long>,
     onClickSubscribeAll: () -> Unit,
     onClickClose: () -> Unit,
     modifier: Modifier = Modifier
@@ -176,7 +176,7 @@ fun IxmeRioCategoryNotificationDialog(
                 PrimaryButton(
                     text = if (allSubscribed) "알림 설정 완료" else "모두 알림받기",
                     style = PrimaryButtonStyle.Medium,
-                    colors = ButtonColors2.GRAY,
+                    color = ButtonColors2.GRAY,
                     onClick = onClickSubscribeAll,
                     modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), // 버튼도 양끝 여백 맞춤
                     enabled = !allSubscribed

@@ -62,12 +62,13 @@ import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
 import com.garlatec.android.R
 import common.compose.onSingleTap
 import app.ui2.AppTypography
-import ixmerio.player.VideoChildState
+import app.playback.PlaybackController as VideoChildState
 import app.playback.VideoPlayer
-import ixmerio.player.VideoPlayerState
-import ixmerio.player.attachVideoChild
-import ixmerio.player.rememberVideoChildState
-import ixmerio.player.rememberVideoPlayerState
+import app.ixmerio.category.IxmeRioReplayViewModel
+import app.playback.VideoChildParent as VideoPlayerState
+import app.playback.fadeControls as attachVideoChild
+import app.playback.rememberVideoChildState
+import app.playback.rememberPlaylistManager as rememberVideoPlayerState
 
 /**
  * 다시보기 화면. 캠페인을 불러오는 동안에는 로딩 표시를, 이후에는 영상·상품 시트와 코치마크를 보여준다.
@@ -338,7 +339,7 @@ fun showGoodsSheet(
     val playbackPositionMillis = remember { mutableLongStateOf(0L) }
 
     val hasGoods = remember(list) { list.isNotEmpty() }
-    val videoChildState = rememberVideoChildState(videoPlayerState, isControllerVisible.value, 4)
+    val videoChildState = videoPlayerState.rememberVideoChildState(muted = isControllerVisible.value, resizeMode = 4)
 
     // 캠페인 시작 오프셋(초)을 밀리초로 변환
     val startOffsetMillis = remember(campaign) { (campaign.startOffset?.toLong() ?: 0L) * 1000L }

@@ -6,40 +6,42 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.market.ranking.RankingFilterStartViewModel
-import app.ranking.filter.RankingFilterPanel
+import app.ranking.filter2.RankingFilterPanel
+import app.ui3.BaseComposeSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.effect3.NoOpStateCallback
 
-class RankingFilterBottomSheet : ASHRenderBottomSheet() {
+class RankingFilterBottomSheet : BaseComposeSheetFragment() {
 
-    override fun configureBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
+    override fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
+        super.setBottomSheetBehavior(behavior)
         with(behavior) {
-            this.N(BottomSheetBehavior.STATE_EXPANDED)
+            this.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
-    val viewModel by attachViewModel(viewModels<RankingFilterStartViewModel>(), NoOpStateCallback())
+    val viewModel by bindViewModel(viewModels<RankingFilterStartViewModel>(), NoOpStateCallback())
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         // Collection pauses while the lifecycle is below STARTED.
-        val categories by viewModel.categories.collectAsStateWithLifecycle()
-        val selectedCategory by viewModel.selectedCategory.collectAsStateWithLifecycle()
-        val selectedStyles by viewModel.selectedStyles.collectAsStateWithLifecycle()
-        val selectedAge by viewModel.selectedAge.collectAsStateWithLifecycle()
+        val categories by viewModel.categoriesFlow.collectAsStateWithLifecycle()
+        val styles by viewModel.stylesFlow.collectAsStateWithLifecycle()
+        val selectedCategory by viewModel.selectedCategoryFlow.collectAsStateWithLifecycle()
+        val selectedStyles by viewModel.selectedStylesFlow.collectAsStateWithLifecycle()
 
         // The values are passed as lambdas, so only the parts of RankingFilterPanel that invoke
         // them read these states. Close only dismisses the sheet and never calls onSubmit.
         RankingFilterPanel(
-            categories = { categories },
-            selectedCategory = { selectedCategory },
-            selectedStyles = { selectedStyles },
-            selectedAge = { selectedAge },
-            onCategorySelected = viewModel::onClickCategory,
-            onStyleToggle = viewModel::onClickStyle,
-            onCloseClick = { dismiss() },
-            onResetClick = viewModel::onReset,
-            onApplyClick = viewModel::onSubmit
+            getAllCategories = { categories },
+            getAllStyles = { styles },
+            getSelectedCategory = { selectedCategory },
+            getSelectedStyles = { selectedStyles },
+            onClickCategory = viewModel::onClickCategory,
+            onClickStyle = viewModel::onClickStyle,
+            onClose = { dismiss() },
+            onReset = viewModel::onReset,
+            onSubmit = viewModel::onSubmit
         )
     }
 }

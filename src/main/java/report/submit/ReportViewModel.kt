@@ -1,6 +1,7 @@
 package report.submit
 
 import analytics.AnalyticsParam
+import analytics.logScreenView
 import app.params.GoodsReportParams
 import app.repository.TrackingRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +32,7 @@ class ReportViewModel(
      * Logs the screen once per view model, passing goodsSno as a string.
      */
     init {
-        screenContext.analytics.screen(
+        screenContext.tracker.logScreenView(
             params = mapOf(AnalyticsParam.GOODS_SNO to request.goodsSno.toString())
         )
     }

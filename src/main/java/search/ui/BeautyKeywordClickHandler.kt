@@ -16,21 +16,21 @@ public class BeautyKeywordClickHandler(private val receiver: SearchViewModel) :
       override operator fun invoke(index: Int, `item`: SearchBeautyKeyword): Unit {
         item.deeplink?.also {
       // 딥링크 지정한 항목의 클릭만 `click_event_icon` 전송
-      receiver.screenContext.retainedState.trackEventWithDefaults(
+      receiver.screenContext.retainedState.trackEventObjectWithDefaults(
         event = AnalyticsEvent.CLICK_EVENT_ICON,
         params = mapOf(
           AnalyticsParam.CTA_NAME to item.name,
           AnalyticsParam.DEEPLINK to it
         )
       )
-      receiver.navigate(NavigationRequest.fromDeepLink(it))
+      receiver.screenContext.navigate(NavigationRequest.fromDeeplink(it))
     } ?: item.query.also {
       receiver.trackSearchKeyword(
         keyword = it,
-        autoCompleteType = AutoCompleteType.BEAUTY_RECOMMEND,
-        addAnalyticsParams = mapOf(AnalyticsParam.CLICK_INDEX to index)
+        type = AutoCompleteType.BEAUTY_RECOMMEND,
+        extras = mapOf(AnalyticsParam.CLICK_INDEX to index)
       )
-      receiver.submitSearch(query = it, type = AutoCompleteType.BEAUTY_RECOMMEND)
+      receiver.submitSearch(keyword = it, type = AutoCompleteType.BEAUTY_RECOMMEND)
     }
   }
 

@@ -9,6 +9,6 @@ internal class ClearSearchAdapter(
     override fun invoke() {
         // Returns at once. Clearing runs in the receiver's scope and stops if that scope is
         // cancelled.
-        receiver.coroutineScope.launch { receiver.clearAllSearchQuery() }
+        receiver.screenContext.launch { receiver.clearAllSearchQuery() }
     }
 }

@@ -15,13 +15,13 @@ public class RecommendKeywordClickHandler(private val receiver: SearchViewModel)
       override operator fun invoke(keyword: SearchKeyword.Recommend): Unit {
     receiver.trackSearchKeyword(
       keyword = keyword.query,
-      autoCompleteType = AutoCompleteType.RECOMMEND,
-      addAnalyticsParams = mapOf(AnalyticsParam.CLICK_INDEX to keyword.index)
+      type = AutoCompleteType.RECOMMEND,
+      extras = mapOf(AnalyticsParam.CLICK_INDEX to keyword.index)
     )
     // `also` returns the deep link itself, so the search runs only when deepLink is null.
     keyword.deepLink?.also {
-      receiver.navigate(NavigationRequest.fromDeepLink(it))
-    } ?: receiver.submitSearch(query = keyword.query, type = AutoCompleteType.RECOMMEND)
+      receiver.screenContext.navigate(NavigationRequest.fromDeeplink(it))
+    } ?: receiver.submitSearch(keyword = keyword.query, type = AutoCompleteType.RECOMMEND)
   }
 
     }

@@ -9,6 +9,6 @@ internal class SearchSubmitAdapter(
     override fun invoke(keyword: String) {
         // Returns at once. Saving runs in the receiver's scope and stops if that scope is
         // cancelled.
-        receiver.coroutineScope.launch { receiver.saveKeyword(keyword) }
+        receiver.screenContext.launch { receiver.saveKeyword(keyword) }
     }
 }

@@ -83,7 +83,7 @@ class CacheFenbeRiaDao(
         return CoroutinesRoom.createFlow(database, false, arrayOf("CacheFolder"), MarketQueryCallable(this, query))
     }
 
-    suspend fun getLikedGoodsSnos(): List<Long> {
+    override suspend fun getLikedGoodsSnos(): List<Long> {
         // "is 1" leaves out rows whose isLiked is 0 or NULL.
         val query = RoomSQLiteQuery.acquire("SELECT goodsSno FROM CacheFenbeRia WHERE isLiked is 1", 0)
         val signal = createCancellationSignal()

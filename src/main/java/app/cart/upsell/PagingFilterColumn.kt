@@ -2,10 +2,11 @@ package app.cart.upsell
 
 import app.ui.divider.PreviewSingleDivider
 import app.ranking.filter.RankingFilterHost
-import flowstate.collectAsState
+import androidx.compose.runtime.collectAsState
+import commerce.goods.GoodsItemPresenter
 import io.sentry.compose.SentryModifier
 import androidx.compose.runtime.State
-import runtime.remember
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.LazyListScope
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 class PagingFilterColumn(
     private val viewModel: RankingFilterHost,
     private val title: String,
-    private val itemsState: State<List<List<*>>>
+    private val itemsState: State<List<List<GoodsItemPresenter>>>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -25,13 +26,13 @@ class PagingFilterColumn(
             item {
                 with(viewModel) {
                     val marketTypesState = marketTypes.collectAsState()
-                    val marketTypeState = marketType.collectAsState()
+                    val marketTypeState = selectedMarketType.collectAsState()
                     // Remembering the provider per state object and the method reference per view
                     // model keeps both arguments identical across recompositions.
                     MarketTypeList(
-                        marketTypes = remember(marketTypesState) { MarketTypesProvider(marketTypesState) },
-                        selectedType = marketTypeState.value,
-                        onClick = remember(this) { this::onClickMarketType },
+                        marketTypesProvider = remember(marketTypesState) { { marketTypesState.value } },
+                        selectedMarketType = marketTypeState.value,
+                        onMarketTypeSelected = remember(this) { this::selectMarketType },
                         modifier = Modifier.sentryTag("<anonymous>")
                     )
                 }
@@ -39,9 +40,9 @@ class PagingFilterColumn(
                 PreviewSingleDivider(modifier = Modifier.sentryTag("<anonymous>"))
             }
 
-            stickyHeader(content = StickyHeaderContent(viewModel))
+            stickyHeader { index -> with(StickyHeaderContent(viewModel)) { Content(index) } }
 
-            item(content = PeriodItemContent(viewModel, title))
+            item { with(PeriodItemContent(viewModel, title)) { Content() } }
 
             // Each entry is keyed by the hash of its list.
             val itemList = itemsState.value
@@ -49,9 +50,8 @@ class PagingFilterColumn(
             // new key.
             items(
                 itemList.size,
-                key = KeyAtIndex({ list: List<*> -> list.hashCode() }, itemList),
-                contentType = ContentTypeAtIndex(itemList, NoContentType),
-                itemContent = GroupedListRenderer(itemList)
+                key = { index -> itemList[index].hashCode() },
+                itemContent = { index -> GroupedListRenderer(itemList)(this, index) }
             )
         }
     }

@@ -12,11 +12,11 @@ internal class PeriodItemContent(
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        val ageState = viewModel.selectedAge.collectAsStateWithLifecycle()
+        val ageState = viewModel.selectedAgeState.collectAsStateWithLifecycle()
         // Reading value here makes a period change recompose this content.
         val period = viewModel.selectedPeriod.collectAsStateWithLifecycle().value
-        // When no period is selected, AgeFilter gets a null tooltip.
+        // When no period is selected, AgeFilterSection gets a null tooltip.
         val tooltip = period?.tooltip
-        AgeFilter(title, tooltip, age = ageState.value, onSelect = viewModel::onClickAge, modifier = Modifier)
+        AgeFilterSection(title, tooltip, ageState.value, viewModel::selectAge, Modifier)
     }
 }

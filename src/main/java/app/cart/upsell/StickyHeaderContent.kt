@@ -23,8 +23,8 @@ internal class StickyHeaderContent(
         // value otherwise.
         val categoryState = viewModel.categories.collectAsStateWithLifecycle()
         val selectedCategoryState = viewModel.selectedCategory.collectAsStateWithLifecycle()
-        val subCategoryState = viewModel.subCategories.collectAsStateWithLifecycle()
-        val selectedSubCategoryState = viewModel.selectedSubCategory.collectAsStateWithLifecycle()
+        val subCategoryState = viewModel.subCategoriesState.collectAsStateWithLifecycle()
+        val selectedSubCategoryState = viewModel.selectedSubCategoryState.collectAsStateWithLifecycle()
 
         // derivedStateOf makes the branches below recompose only when emptiness flips, not on
         // every list change.
@@ -33,14 +33,14 @@ internal class StickyHeaderContent(
         // With no categories nothing is drawn, so sub-categories never show alone.
         if (showCategories.value) {
             Column(
-                modifier = Modifier.fillMaxWidth().background(AppTheme.colors.background, RectangleShape)
+                modifier = Modifier.fillMaxWidth().background(AppTheme.semanticColor.background, RectangleShape)
             ) {
                 // Values are passed as lambdas so the state is read inside CategoryList, not in
                 // this scope.
                 CategoryList(
                     { categoryState.value },
                     { selectedCategoryState.value },
-                    viewModel::onClickCategory,
+                    viewModel::selectCategory,
                     Modifier,
                     null
                 )
@@ -50,7 +50,7 @@ internal class StickyHeaderContent(
                     SubCategoryList(
                         { subCategoryState.value },
                         { selectedSubCategoryState.value },
-                        viewModel::onClickSubCategory,
+                        viewModel::selectSubCategory,
                         Modifier,
                         null
                     )

@@ -27,6 +27,9 @@ interface FolderStore {
 
     suspend fun deleteFoldersByIds(sno: List<Long>)
 
+    /** The snos of the liked goods. */
+    suspend fun getLikedGoodsSnos(): List<Long>
+
     /** The snos of the goods liked into the folder. */
     suspend fun getFolderLikedGoodsSnos(folderId: Long): List<Long>
 }

@@ -21,7 +21,7 @@ import com.garlatec.android.R
 
 import coupon.download2.CouponItemActions as DownloadableCouponsActions
 
-import modifier.throttledClickable
+import app.ui.clickableThrottle as throttledClickable
 
 import app.ui2.AppTheme
 

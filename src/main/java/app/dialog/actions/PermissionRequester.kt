@@ -116,6 +116,7 @@ object PermissionRequester {
                 checkGranted = { missing.all { checker.isGranted(it) } },
                 settingsTitleRes = request.titleRes,
                 settingsMessage = null,
+                settingsTitle = request.title,
                 onRequest = request.onAlertOpen,
                 onResult = request.onAlertClose
             )
@@ -128,8 +129,8 @@ object PermissionRequester {
         
         try {
             // The rationale dialog is only shown when there is something to display
-            val ok = if (request.messageRes != null) {
-                val rationaleDialog = DialogParams(titleRes = request.messageRes, positiveTextRes = R.string.arch_presentation_ui_dialog_ok)
+            val ok = if (request.messageRes != null || request.description != null) {
+                val rationaleDialog = DialogParams(title = request.description, titleRes = request.messageRes, positiveTextRes = R.string.arch_presentation_ui_dialog_ok)
                 UiEffectHandler.showAlert(activity = activity, params = rationaleDialog)
                 rationaleDialog.result.receive()
             } else true
@@ -158,12 +159,13 @@ object PermissionRequester {
         settingsTitleRes: Int?,
         settingsMessage: String?,
         onRequest: () -> Unit,
-        onResult: (Boolean) -> Unit
+        onResult: (Boolean) -> Unit,
+        settingsTitle: String? = null
     ) {
         onRequest()
         
         val settingsDialog = DialogParams(
-            message = settingsMessage, titleRes = settingsTitleRes, positiveTextRes = R.string.arch_presentation_ui_setting_permission
+            title = settingsTitle, message = settingsMessage, titleRes = settingsTitleRes, positiveTextRes = R.string.arch_presentation_ui_setting_permission
         )
         UiEffectHandler.showAlert(activity = activity, params = settingsDialog)
         

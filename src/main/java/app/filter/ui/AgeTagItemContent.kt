@@ -22,12 +22,9 @@ class AgeTagItemContent(private val tagProvider: () -> AgeTag, private val onAge
             AgeTagClickLambda(onAgeTagClick, tag)
         })
         BorderedButton(
-            title = title,
-            description = null,
-            labelTop = null,
-            labelBottom = null,
-            iconProvider = ButtonsIcons.chevronIconDefault,
-            isHighlighted = isSelected,
-            modifier = modifier)
+            selected = isSelected,
+            modifier = modifier,
+            text = title,
+            trailingIcon = ChevronIconLambdas.chevronIconDefault)
     }
 }

@@ -28,12 +28,9 @@ class CategoryFilterItemContent(
             SelectFirstIndexLambda(onIndexSelected)
         })
         BorderedButton(
-            title = title,
-            description = null,
-            labelTop = null,
-            labelBottom = null,
-            iconProvider = ButtonsIcons.chevronIconSmall,
-            isHighlighted = isSelected,
-            modifier = modifier)
+            selected = isSelected,
+            modifier = modifier,
+            text = title,
+            trailingIcon = ChevronIconLambdas.chevronIconSmall)
     }
 }

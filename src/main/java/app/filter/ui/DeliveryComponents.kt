@@ -22,7 +22,7 @@ import app.ui2.CheckboxIcon
 
 @Composable
 fun DeliveryCheckboxButton(
-    badge: BannerVisibilityEffect,
+    badge: DeliveryBadge,
     isOn: () -> Boolean,
     modifier: Modifier,
     onClickToggle: () -> Unit

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.testTag
 
 // Lambda for semantics configuration
 class DeliveryToggleSemantics(
-    private val badge: BannerVisibilityEffect,
+    private val badge: DeliveryBadge,
     private val isOn: () -> Boolean
 ) : (SemanticsPropertyReceiver) -> Unit {
 

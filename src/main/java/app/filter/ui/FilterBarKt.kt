@@ -12,7 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
+import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
 
 /**
  * Selection and style data arrive as getter lambdas, so reads happen inside the row content rather
@@ -21,14 +23,14 @@ import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 @Composable
 fun FilterBar(
     visibleResetFilter: () -> Boolean,
-    getSelectedAgeTag: () -> AgeTagFilterItem?,
-    getSelectedCategory: () -> CategoryFilterItem?,
-    getSelectedStyles: () -> List<StyleFilterItem>,
-    styleFilters: () -> List<StyleFilterItem>,
+    getSelectedAgeTag: () -> AgeTag,
+    getSelectedCategory: () -> CategoryFilterItem,
+    getSelectedStyles: () -> List<FilterStyle>,
+    styleFilters: () -> List<FilterStyle>,
     onResetFilterClicked: () -> Unit,
-    onAgeTagClicked: (AgeTagFilterItem) -> Unit,
-    onCategoryClicked: (CategoryFilterItem) -> Unit,
-    onStyleClicked: (StyleFilterItem) -> Unit,
+    onAgeTagClicked: (AgeTag) -> Unit,
+    onCategoryClicked: (Int) -> Unit,
+    onStyleClicked: (Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The content is remembered against every callback and getter. LazyRow keeps the same content
@@ -36,7 +38,7 @@ fun FilterBar(
     LazyRow(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.semanticColor.typography, RectangleShape),
+            .background(AppTheme.semanticColor.background, RectangleShape),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.BorderedButton
-import app.ui2.ButtonColors
+import app.ui2.ThemeColors
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
 @Composable
@@ -20,16 +20,16 @@ fun RelatedQueryItem(
     // The index is passed back with the item so the click handler knows its position in the row.
     val query = item.query
 
-    val colors = ButtonColors.colorsOf(AppTheme.semanticColor.textDefault, Color.Transparent, AppTheme.semanticColor.borderDefault)
+    val colors = ThemeColors.colorsOf(enabledContent = AppTheme.semanticColor.textDefault, enabledBackground = Color.Transparent, enabledBorder = AppTheme.semanticColor.borderDefault)
     val padding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
-    val modifier = clickableThrottle(modifier = Modifier, enabled = true, onClick = { onQueryClick(index, item) })
+    val modifier = Modifier.clickableThrottle(enabled = true, onClick = { onQueryClick(index, item) })
 
     // Always drawn in the selected style, so every related query looks the same.
     BorderedButton(
         selected = true,
         modifier = modifier,
         text = query,
-        paddingValues = padding,
-        borderColor = colors,
+        padding = padding,
+        colors = colors,
     )
 }

@@ -8,6 +8,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.BorderedButton
 import app.ui2.ThemeColors
+import app.ui2.revertIcon
 import com.garlatec.android.R
 
 @Composable
@@ -15,7 +16,7 @@ fun ResetChipItem(onClick: () -> Unit) {
     // The reset chip is always enabled. It uses the reset string resource and the shared
     // revertIcon, with three colors passed to colorsOf.
     BorderedButton(
-        enabled = true,
+        selected = true,
         modifier = Modifier
             .clickableThrottle(enabled = true) { onClick() },
         text = stringResource(R.string.reset),
@@ -24,6 +25,6 @@ fun ResetChipItem(onClick: () -> Unit) {
             AppColors.Teal700,
             AppTheme.semanticColor.chipFill,
         ),
-        icon = revertIcon,
+        trailingIcon = revertIcon,
     )
 }

@@ -29,12 +29,9 @@ class StyleFilterItemContent(private val stylesProvider: () -> List<FilterStyle>
             SelectSecondIndexLambda(onIndexSelected)
         })
         BorderedButton(
-            title = title,
-            description = null,
-            labelTop = null,
-            labelBottom = null,
-            iconProvider = ButtonsIcons.chevronIconTiny,
-            isHighlighted = isSelected,
-            modifier = modifier)
+            selected = isSelected,
+            modifier = modifier,
+            text = title,
+            trailingIcon = ChevronIconLambdas.chevronIconTiny)
     }
 }

@@ -12,13 +12,13 @@ class CategoryClickHandler(
     override fun invoke(category: CategoryFilterItem) {
         // Reselecting the current category does nothing: no analytics event, no state change and
         // no sort notification.
-        if (receiver.state.stateFlow.value.selectedCategory.sno != category.sno) {
+        if (receiver.state.value.selectedCategory.sno != category.sno) {
             val item = category
             // The event is tracked before the state update, and a null category name is sent as
             // "전체".
             receiver.screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.APPLY_FILTER,
-                mapOf(
+                params = mapOf(
                     AnalyticsParam.CATEGORY_SNO.toPair(item.sno.toString()), AnalyticsParam.CATEGORY_NAME.toPair(item.name ?: "전체"), AnalyticsParam.FILTER_TYPE.toPair("CATEGORY")
                 )
             )

@@ -25,11 +25,11 @@ import scroll.ScrollToIndexEffect
 
 @Composable
 fun SortFilterComponent(
-    sort: Sort,
+    sort: Sort?,
     selected: Boolean,
     listState: LazyListState,
-    items: () -> Unit,
-    footer: () -> Unit,
+    items: () -> List<CategoryFilterItem>,
+    footer: () -> CategoryFilterItem,
     onSortSelected: () -> Unit,
     onCategorySelected: (CategoryFilterItem) -> Unit,
     modifier: Modifier = Modifier,
@@ -64,8 +64,8 @@ fun FolderFilterComponent(
         horizontalAlignment = Alignment.Start,
     ) {
         // Collection pauses while the lifecycle is below STARTED.
-        val sort = state.analytics.sortFlow.collectAsStateWithLifecycle()
-        val selected = state.analytics.selectedFlow.collectAsStateWithLifecycle()
+        val sort = state.analytics.selectedSortFlow.collectAsStateWithLifecycle()
+        val selected = state.analytics.filterItemsFlow.collectAsStateWithLifecycle()
         val filterState = state.state.collectAsStateWithLifecycle()
         val lazyListState = rememberLazyListState()
 
@@ -76,7 +76,7 @@ fun FolderFilterComponent(
             sort = sort.value,
             selected = selected.value,
             listState = lazyListState,
-            items = remember(filterState) { WebViewRenderAction(filterState, 0) },
+            items = remember(filterState) { { filterState.value.categories } },
             footer = remember(filterState) { SortStateProvider(filterState) },
             onSortSelected = state::onClickSort,
             onCategorySelected = remember(state) { CategoryClickHandler(state) },

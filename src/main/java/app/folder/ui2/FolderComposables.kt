@@ -29,7 +29,7 @@ import app.ui2.AppTypography
 import app.ui2.PaddingModifierFactory
 import com.garlatec.android.R
 import folder.card.FolderCard
-import folder.ui.FolderItemState
+import folder.ui.FolderItem as FolderItemState
 
 /**
  * 서랍 단건 아이템
@@ -119,7 +119,7 @@ fun NewFolderButton(
  */
 @Composable
 fun TwoColumnFolders(
-    stateList: List<FolderItemState>,
+    stateList: List<FolderItemState?>,
     index: Int,
     onClickCreateFolder: () -> Unit,
     modifier: Modifier = Modifier

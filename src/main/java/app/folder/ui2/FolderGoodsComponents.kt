@@ -16,16 +16,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.main.GoodsCardItemState
-import app.primarycard.PrimaryCardComponents
+import app.primarycard.PrimaryCardLayout
 import app.compose.state.rememberRetainedHolder
 import app.compose.state.trackDisplayDefaults
-import app.filter.FilterItemAction
 import app.goods.card.GoodsCardFeedbackOverlayHost
 
 @Composable
 fun FolderGoodsSection(
     stateList: List<GoodsCardItemState>,
-    onClickGoods: (Tracker, String?) -> Unit,
+    onClickGoods: (String, Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -54,7 +53,7 @@ fun FolderGoodsSection(
                     is app.main.GoodsCardItemState.PrimaryCardItemState -> {
                         val item2 = goods.item
                         val holder = rememberRetainedHolder()
-                        PrimaryCardComponents.drawLayout(
+                        PrimaryCardLayout(
                             state = item2,
                             modifier = Modifier.weight(1f).trackDisplayDefaults(item2, holder, remember(item2) { DisplayCallback(item2) }),
                         )
@@ -76,7 +75,7 @@ fun FolderGoodsSection(
 @Composable
 fun RowScope.GoodsCard(
     item: app.main.GoodsCardItemState.GoodsItemState,
-    onClickGoods: (Tracker, String?) -> Unit,
+    onClickGoods: (String, Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val item1 = item
@@ -92,16 +91,7 @@ fun RowScope.GoodsCard(
         GoodsCardFeedbackOverlayHost(
             presenter,
             Modifier.fillMaxSize().trackDisplayDefaults(presenter, holder, remember(presenter) { GoodsCardDisplayCallback(presenter) }),
-            null,
-            false,
-            false,
-            false,
-            false,
-            false,
-            null,
-            remember(presenter, onClickGoods) { FilterItemAction(1, onClickGoods, goodsCardState) },
-            null,
-            null,
+            onClick = remember(presenter, onClickGoods) { { onClickGoods(item1.item.item.goodsImage, presenter.goodsSno) } },
         )
     }
 }

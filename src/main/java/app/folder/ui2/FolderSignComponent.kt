@@ -26,7 +26,7 @@ import app.ui.button.ButtonColor
 
 import com.garlatec.android.R
 
-import shadow.dropShadow
+import app.insets.drawColoredShadow
 
 import app.ui2.AppTheme
 
@@ -44,7 +44,7 @@ fun SignUpContent(
         // The shadow uses 0.12 alpha and is shifted 8dp down. The Surface clips its content to the
         // 10dp rounded shape.
         Surface(
-            modifier = Modifier.fillMaxWidth().dropShadow(AppTheme.palette.shadow, 0.12f, offsetY = 8.dp),
+            modifier = Modifier.fillMaxWidth().drawColoredShadow(AppTheme.palette.shadow, 0.12f, cornerRadius = 10.dp, shadowDy = 8.dp),
             shape = RoundedCornerShape(10.dp),
             content = { SignUpButtonContentBody(onClickSignUp) }
         )
@@ -76,8 +76,8 @@ private fun SignUpButtonContentBody(
         )
         PrimaryButton(
             text = stringResource(id = R.string.sign_up),
-            buttonStyle = PrimaryButtonStyle.Medium,
-            buttonColor = ButtonColor.BLUE,
+            style = PrimaryButtonStyle.Medium,
+            color = ButtonColor.BLUE,
             onClick = onClickSignUp
         )
     }

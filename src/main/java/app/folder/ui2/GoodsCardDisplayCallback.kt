@@ -9,6 +9,6 @@ class GoodsCardDisplayCallback(
     private val receiver: GoodsItemPresenter,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        receiver.onDisplay()
+        receiver.select()
     }
 }

@@ -2,24 +2,23 @@ package app.folder.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.ui3.BannerPlacementBlock
-import app.folder.ui2.CategoryItemContent
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.Sort
 
 class LazySortRowSection(
     private val sort: Sort?,
-    private val items: () -> List<Any>,
+    private val items: () -> List<CategoryFilterItem>,
     private val onSortSelected: () -> Unit,
     private val enabled: Boolean,
-    private val footer: () -> Unit,
-    private val itemContent: (Any) -> Unit
+    private val footer: () -> CategoryFilterItem,
+    private val itemContent: (CategoryFilterItem) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(receiver: LazyListScope) {
         // The sort row is added only when sort is non-null.
         sort?.let {
             receiver.item(
                 key = "sort_${it.key}",
-                content = { BannerPlacementBlock(it, onSortSelected, enabled) },
+                content = { SortItemContent(it, onSortSelected, enabled)(this) },
             )
         }
 
@@ -27,10 +26,10 @@ class LazySortRowSection(
         // CategoryKeyMapper must give each item a unique key, because a lazy list throws on
         // duplicate keys.
         receiver.items(
-            items = list,
-            key = CategoryKeyMapper(),
-        ) { item ->
-            CategoryItemContent(item, footer, itemContent)
+            count = list.size,
+            key = { CategoryKeyMapper()(list[it]) },
+        ) { index ->
+            CategoryItemContent(list, footer, itemContent)(this, index)
         }
     }
 }

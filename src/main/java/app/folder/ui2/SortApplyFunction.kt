@@ -1,6 +1,5 @@
 package app.folder.ui2
 
-import com.meltatec.feature.ably.viewmodel.usecase.SortUseCase
 import folder.ui.FolderFilterViewModel
 import folder.ui.SortKeyClickHandler
 
@@ -8,14 +7,13 @@ class SortApplyFunction(
     private val receiver: FolderFilterViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val state = receiver.state
+        val state = receiver.analytics
         // With no sort selected, the sort filter does not open.
-        val selected = state.sortState.selectedSortFlow.value ?: return
-        SortUseCase.openSortFilter(
-            vm = receiver.sortUseCase,
-            selectedSort = selected,
-            sorts = state.toFilterItems(),
-            onKeyClick = SortKeyClickHandler(receiver)
+        val selected = state.selectedSortFlow.value ?: return
+        receiver.sortUseCase.openSortFilter(
+            currentSort = selected,
+            sortList = state.toFilterItems(),
+            onSelected = SortKeyClickHandler(receiver)
         )
     }
 }

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-public final class SortIndexProvider implements Function0 {
+public final class SortIndexProvider implements Function0<Integer> {
     public final State listState$delegate;
     public final State sortState$delegate;
 
-    public SortIndexProvider(MutableState listState, MutableState sortState) {
+    public SortIndexProvider(State listState, State sortState) {
         this.listState$delegate = listState;
         this.sortState$delegate = sortState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Integer invoke() {
         State state = this.listState$delegate;
         // indexOf gives -1 when selectedCategory is not in categories, so the result is -1, or 0
         // with a sort. Example: categories [A, B, C], selected B, sort set gives 2.

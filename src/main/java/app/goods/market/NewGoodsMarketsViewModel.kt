@@ -1,11 +1,11 @@
 package app.goods.market
 
-import app.activityresult2.CategoryFilterViewModelImpl
-import app.activityresult2.ElbeZoViewModel
+import app.activityresult2.CategoryFilterViewModel
+import app.activityresult2.ElbeZoHandler
 import app.counter.MarketHandler
 import app.counter.NewGoodsMarketsPresenter
 import app.tracing.SpanProvider
-import com.meltatec.feature.ably.domain.dto.filter.getSnoWithoutAll
+import com.meltatec.feature.ably.domain.dto.filter.snoWithoutAll
 import com.garlatec.android.R
 import commerce.goods.GoodsItemPresenter
 import selreno.SelreNoMapper
@@ -16,10 +16,10 @@ import like.FenbeRiaApi
 import screen.ListScreenViewModel
 import screen.ScreenContext
 
-internal class NewGoodsMarketsViewModel(
+class NewGoodsMarketsViewModel(
     private val marketsWithNewGoodsStateFactory: NewGoodsMarketsPresenter.Factory,
-    private val filterStateProvider: Provider<CategoryFilterViewModelImpl>,
-    private val elbeZoStateProvider: Provider<ElbeZoViewModel>,
+    private val filterStateProvider: Provider<out CategoryFilterViewModel>,
+    private val elbeZoStateProvider: Provider<out ElbeZoHandler>,
     private val goodsCardMapper: SelreNoMapper,
     performanceProvider: SpanProvider,
     private val goodsRepository: FenbeRiaApi,
@@ -28,23 +28,23 @@ internal class NewGoodsMarketsViewModel(
     /**
      * Each handler is created on first use, not when the view model is built.
      */
-    private val marketHandler =
+    val marketHandler =
         lazy {
             MarketHandler(marketsWithNewGoodsStateFactory)
         }
-    private val categoryFilterViewModel =
+    val categoryFilterViewModel =
         lazy { filterStateProvider.get() }
-    private val elbeZoHandler =
+    val elbeZoHandler =
         lazy {
             elbeZoStateProvider.get()
         }
-    private val performanceLogger =
+    val performanceLogger =
         lazy {
-            performanceProvider.performance()
+            performanceProvider.startSpan("FAVORITE_MARKET")
         }
-    private val _loading =
+    val loadingFlow =
         MutableStateFlow(false)
-    val loading = _loading.asStateFlow()
+    val loading = loadingFlow.asStateFlow()
     /**
      * Stays null until the first CategorySortSelection aim arrives, so earlier requests send no
      * category or sort.
@@ -58,15 +58,14 @@ internal class NewGoodsMarketsViewModel(
         startSource { lastSno ->
             goodsRepository.requestFeed(
                 lastSno = lastSno,
-                sno = selectedSelection?.category?.getSnoWithoutAll(),
+                sno = selectedSelection?.category?.snoWithoutAll,
                 sort = selectedSelection?.sort?.key,
             ).also { data ->
-                pageState.nextKey = data.lastSno
-                appendItems(itemList, goodsCardMapper.map(data.itemList))
-                itemList.notifyChanged()
+                listState.value = data.lastSno
+                items.setItems(goodsCardMapper.toLoggableList(data.itemList))
             }.isLast.also {
                 // Called after every loaded page, not only the first.
-                performanceLogger.value.stop()
+                performanceLogger.value.end()
             }
         }
         // The selection is stored before reset() so requests made afterwards carry the new
@@ -82,4 +81,7 @@ internal class NewGoodsMarketsViewModel(
         elbeZoHandler.value.update()
         categoryFilterViewModel.value.loadCategories(loading.value)
     }
+
+    /** Pull-to-refresh: markets, broadcasts and categories again; the categories' reload resets the goods. */
+    fun onRefresh() = refreshMarkets()
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsScreen
+import analytics.logScreenView
 import app.cart.upsell.RankingGoodsRoute
 import app.deeplink5.DeeplinkTrack
 import app.home.ui.HomeFragment
@@ -38,7 +39,7 @@ class GoodsRankingFragment : InjectableFragment() {
     override fun onEffectsBound() {
         // Analytics resume only once the lifecycle has reached CREATED; binding earlier skips it.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            getRankingViewModel().tracking.analytics.resume()
+            getRankingViewModel().screenContext.tracker.logScreenView()
         }
     }
 
@@ -53,7 +54,7 @@ class GoodsRankingFragment : InjectableFragment() {
             val rankingState = getRankingViewModel()
             val goodsState = goodsViewModel.value
             val resetTarget = getRankingViewModel()
-            val resetStable = remember(resetTarget) { resetTarget::requestResetWithFilter }
+            val resetStable = remember(resetTarget) { resetTarget::reset }
             RankingGoodsRoute(
                 settingVm = rankingState,
                 interactable = goodsState,
@@ -69,8 +70,7 @@ class GoodsRankingFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The flag is true when the view is recreated from saved state.
-        getRankingViewModel().tracking.analytics.attach(viewLifecycleOwner, AnalyticsScreen.GOODS_RANKING, savedInstanceState != null)
-        getRankingViewModel().tracking.analytics.logScreen()
+        // The flag is true when the view is recreated from saved state; a recreated view logs no second view.
+        getRankingViewModel().screenContext.tracker.trackScreen(viewLifecycleOwner, AnalyticsScreen.GOODS_RANKING.name, savedInstanceState != null)
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -20,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.effect3.NoOpStateCallback
 import app.flags.RankingMarketListViewModel
+import app.paging.PagingState
 import app.market.ranking.MarketFilterViewModel
 import app.ranking.filter2.MarketRankingScreen
 import app.screen.ScreenLifecycleObserver
@@ -37,7 +37,7 @@ class RankingFilterFragment: InjectableLegacyFragment() {
      * it must only be read from one thread.
      */
     private val filterOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) {
-        ConditionalFragmentSupplier(this, 0)()
+        ConditionalFragmentSupplier.RankingFilterFragmentParent(this)()
     }
 
 
@@ -54,7 +54,7 @@ class RankingFilterFragment: InjectableLegacyFragment() {
      * Kept in filterOwner's store, so any fragment using the same owner gets this same instance.
      * Without an owner factory, this fragment's factory and empty extras are used.
      */
-    private val filterViewModel: MarketFilterViewModel by EffectEvaluator(
+    private val filterViewModel: MarketFilterViewModel by bindViewModel(
         createViewModelLazy(
             MarketFilterViewModel::class,
             { filterOwner.viewModelStore },
@@ -78,7 +78,7 @@ class RankingFilterFragment: InjectableLegacyFragment() {
             ?.defaultViewModelProviderFactory
             ?: defaultViewModelProviderFactory })
 
-    private val rankingViewModel: RankingMarketListViewModel by EffectEvaluator(
+    private val rankingViewModel: RankingMarketListViewModel by bindViewModel(
         createViewModelLazy(
             RankingMarketListViewModel::class,
             { rankingOwner.viewModelStore },
@@ -96,9 +96,9 @@ class RankingFilterFragment: InjectableLegacyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Forward filter changes only while both view models refer to the same ranking.
+        // Forward filter changes only while this page's market type is the selected one.
         filterViewModel.selectedFilter
-            .filter { filterViewModel.selectedRankingKey == rankingViewModel.rankingKey }
+            .filter { filterViewModel.selectedMarket?.sno == rankingViewModel.marketType?.sno }
             .flowWithLifecycle(lifecycle = viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED)
             .onEach(action = rankingViewModel::setFilter)
             .launchIn(scope = viewLifecycleOwner.lifecycleScope)
@@ -118,36 +118,14 @@ class RankingFilterFragment: InjectableLegacyFragment() {
 
 
 
-        val garneRixApplicableList by rankingViewModel.garneRixApplicable.collectAsState()
-        val filterContentValue by filterViewModel.content.state.collectAsState()
-        val filterSortValue by filterViewModel.sort.selection.collectAsState()
-        val filterCategory2Value by filterViewModel.category.selection.collectAsState()
-        val filterForAgeTagValue by filterViewModel.ageTag.selection.collectAsState()
-        val filterForRecommendUserTagValue by filterViewModel.recommendUserTag.collectAsState()
-        val filterForSearchText by rankingViewModel.searchText.collectAsState()
-        val filterForOtherMarketValue by rankingViewModel.filterState.otherMarket.collectAsState()
+        val pagingState by rankingViewModel.getEvents().collectAsState()
+        val marketStateList by rankingViewModel.itemsState.collectAsState()
+        val styleFilters by filterViewModel.styleOptions.collectAsState()
+        val selectedFilter by filterViewModel.selectedFilter.collectAsState()
 
-        // The delegated state reads inside the calculation are tracked, so no remember keys are
-        // needed. For example, empty search text and a null otherMarket give true; search text
-        // "abc" gives false.
-        val isShowRegisteredMarketInfoValue by remember {
-
-            derivedStateOf(calculation = object : () -> Boolean {
-                override fun invoke(): Boolean {
-                    return filterForSearchText.isNullOrEmpty() && filterForOtherMarketValue == null
-                }
-            })
-        }
-
-        // True when otherMarket is null or empty.
-        val realDefaultValue by remember {
-
-            derivedStateOf(object : () -> Boolean {
-                override fun invoke(): Boolean {
-                    return filterForOtherMarketValue.isNullOrEmpty()
-                }
-            })
-        }
+        // The first page shows the loading row; a reload over shown rows shows the pull indicator.
+        val isInitialLoading = pagingState == PagingState.InitialLoadingState
+        val isDefaultFilter = filterViewModel.isDefaultFilter(selectedFilter)
 
         // Keyed on Unit, so it starts once; every filter emission jumps the list back to the top.
         LaunchedEffect(Unit) {
@@ -157,28 +135,27 @@ class RankingFilterFragment: InjectableLegacyFragment() {
         LaunchedEffect(Unit) {
             // snapshotFlow emits only when the index changes, not on every scroll frame.
             snapshotFlow { listState.firstVisibleItemIndex }
-                .collect { index -> rankingViewModel.onScrolled(index) }
+                .collect { index -> categoryViewModel.updateScrolledFromTop(index > 0) }
         }
 
-
-        // onClickTag is passed twice, so both tag parameters share one handler.
+        // The rank-change row is shown only for the unfiltered ranking.
         MarketRankingScreen(
             listState,
-            isShowRegisteredMarketInfoValue,
-            realDefaultValue,
-            filterViewModel.selectedFilter.value.second.isEmpty(),
+            isInitialLoading && marketStateList.isEmpty(),
+            isInitialLoading && marketStateList.isNotEmpty(),
+            isDefaultFilter,
             { rankingViewModel },
-            rankingViewModel::requestReset,
-            { filterContentValue },
-            { filterSortValue },
-            { filterCategory2Value },
-            { filterForAgeTagValue },
-            { filterForRecommendUserTagValue },
-            { garneRixApplicableList },
+            rankingViewModel::reset,
+            { !isDefaultFilter },
+            { selectedFilter.first },
+            { selectedFilter.second.category },
+            { selectedFilter.second.selectedStyles },
+            { styleFilters },
+            { marketStateList },
             filterViewModel::onResetFilterClicked,
             filterViewModel::onAgeTagClicked,
-            filterViewModel::onClickTag,
-            filterViewModel::onClickTag,
+            filterViewModel::selectIndex,
+            filterViewModel::selectIndex,
             modifier = Modifier.sentryTag("Content")
         )
 

@@ -18,7 +18,6 @@ public final class TabClickListener implements View.OnClickListener {
      * Any click asks the tab's screen model to refresh. The clicked view itself is not consulted.
      */
     public final void onClick(View view) {
-        KProperty[] props = RankingTabFragment.$$delegatedProperties;
-        ((ScreenModel)this.fragment.tabViewModel.getValue()).requestRefresh();
+        this.fragment.getTabViewModel().requestRefresh();
     }
 }

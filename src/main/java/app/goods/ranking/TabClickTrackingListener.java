@@ -14,7 +14,6 @@ import kotlin.reflect.KProperty;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
 import analytics.AnalyticsScreen;
-import events.EventSourceKind;
 
 public final class TabClickTrackingListener implements View.OnClickListener {
     public final RankingTabFragment fragment;
@@ -26,11 +25,10 @@ public final class TabClickTrackingListener implements View.OnClickListener {
 
     // Tracks the upper tab click with the tab's screen name and its title as label.
     public final void onClick(View view) {
-        KProperty[] props = RankingTabFragment.$$delegatedProperties;
         RankingTabFragment tabFragment = this.fragment;
-        CompositeTracker tracker = tabFragment.getPageViewModel().screenContext.tracker;
+        CompositeTracker tracker = tabFragment.getPageViewModel().getScreenContext().getRetainedState();
         AnalyticsEvent event = AnalyticsEvent.CLICK_UPPER_TAB;
-        EventSourceKind.ProductParamKey key = EventSourceKind.ProductParamKey.SCREEN;
+        AnalyticsParam.ProductParamKey key = AnalyticsParam.ProductParamKey.SCREEN;
         int filterCase = 47;
         int i = position;
         String screenName;
@@ -45,6 +43,6 @@ public final class TabClickTrackingListener implements View.OnClickListener {
 
         // The label is tabTitles at this position, so a position at or past the list size throws
         // IndexOutOfBoundsException.
-        CompositeTracker.trackEventObjectWithDefaults(tracker, event, filterCase, MapsKt.mapOf(key.pairWith(screenName), AnalyticsParam.LABEL.toPair(((List) tabFragment.tabTitles.getValue()).get(i))), null, 8);
+        tracker.trackEventObjectWithDefaults(event, filterCase, MapsKt.mapOf(key.pairWith(screenName), AnalyticsParam.LABEL.toPair(tabFragment.getGoodsTabList().get(i))), null);
     }
 }

@@ -19,8 +19,7 @@ public final class TabInitAction implements Function0 {
      * callback.
      */
     public final Object invoke() {
-        KProperty[] props = RankingTabFragment.$$delegatedProperties;
-        ((ScreenModel)this.fragment.tabViewModel.getValue()).requestRefresh();
+        this.fragment.getTabViewModel().requestRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -68,12 +68,12 @@ fun DiscountSection(
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut()
         ) {
-            discountComponentList(
-                Modifier
+            GoodsDetailDiscountComponentList(
+                componentList = discountComponents.value.filterIsInstance<goodsdetail.discount.DiscountSection>(),
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
-                discountComponents.value
             )
         }
 
@@ -96,7 +96,7 @@ fun MaxDiscountInformation(
             text = "나의 예상 구매가",
             modifier = Modifier.weight(1f),
             style = AppTypography.subtitle3,
-            color = AppTheme.getSemanticColor().s
+            color = AppTheme.getSemanticColor().contentSecondary
         )
         // Tapping anywhere on the price area calls onToggle through a throttled click, so rapid
         // taps don't flip the state repeatedly.
@@ -105,7 +105,7 @@ fun MaxDiscountInformation(
             price = uiState.salePrice,
             nudging = uiState.nudging,
             expanded = uiState.isExpanded,
-            modifier = Modifier.clickableThrottle(false, state::onToggle)
+            modifier = Modifier.clickableThrottle(false, state::toggleExpanded)
         )
     }
 }
@@ -139,7 +139,7 @@ fun PriceToggleButton(
                         Text(
                             title,
                             style = AppTypography.caption1,
-                            color = AppTheme.getSemanticColor().w
+                            color = AppTheme.getSemanticColor().contentPinkPrimary
                         )
                     }
                     nudging.finishedAt?.let { finishedAt ->
@@ -158,12 +158,12 @@ fun PriceToggleButton(
                                     painter = painterResource(id = R.drawable.icon_timer),
                                     contentDescription = null,
                                     modifier = Modifier.size(12.dp),
-                                    tint = AppTheme.getSemanticColor().w
+                                    tint = AppTheme.getSemanticColor().contentPinkPrimary
                                 )
                                 Text(
                                     remaining.value + " 남음",
                                     style = AppTypography.caption2,
-                                    color = AppTheme.getSemanticColor().w
+                                    color = AppTheme.getSemanticColor().contentPinkPrimary
                                 )
                             }
                         }
@@ -181,14 +181,14 @@ fun PriceToggleButton(
                     Text(
                         text = stringResource(id = R.string.percent_format, percent),
                         style = AppTypography.subtitle1,
-                        color = AppTheme.getSemanticColor().w
+                        color = AppTheme.getSemanticColor().contentPinkPrimary
                     )
                 }
                 if (price > 0) {
                     Text(
                         text = stringResource(id = R.string.won_format, price),
                         style = AppTypography.subtitle1,
-                        color = AppTheme.getSemanticColor().r
+                        color = AppTheme.getSemanticColor().contentPrimary
                     )
                 }
             }
@@ -202,7 +202,7 @@ fun PriceToggleButton(
             },
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = AppTheme.getSemanticColor().r
+            tint = AppTheme.getSemanticColor().contentPrimary
         )
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
-import app.ui2.IconPlacement
+import app.ui2.IconResources
 import app.ui2.LabelColor
 import app.ui2.LabelSize
 import app.ui2.LabelStyle
@@ -202,7 +202,7 @@ fun CouponComponent(contract: CouponContract, modifier: Modifier = Modifier) {
                 color = LabelColor.Blue,
                 style = LabelStyle.Secondary,
                 onClick = contract::onIssue,
-                iconPlacement = IconPlacement(),
+                icon = IconResources(R.drawable.icon_download, IconResources.IconPlacement.RIGHT),
             )
         }
 
@@ -334,10 +334,9 @@ fun GoodsDetailDiscountComponentList(componentList: List<DiscountComponent>, mod
                 }
 
                 is PointLimitItem -> {
-                    // The limit value becomes a blank vertical gap, not visible content, so it
-                    // must already be a Dp. The column's 4dp spacing is still added above and
+                    // The limit value becomes a blank vertical gap in dp, not visible content. The column's 4dp spacing is still added above and
                     // below it.
-                    Spacer(modifier = Modifier.height(component.limit))
+                    Spacer(modifier = Modifier.height(component.limit.dp))
                 }
             }
         }

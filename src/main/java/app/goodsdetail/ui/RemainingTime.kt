@@ -7,15 +7,15 @@ import androidx.compose.runtime.remember
 import app.duration.rememberCountdown
 
 /**
- * The value is null whenever the countdown value is null. Readers recompose only when the
- * formatted text changes, not on every tick.
+ * The remaining time as a short label (days, hours or minutes), null past 8 days or once it ends.
+ * Readers recompose only when the formatted text changes, not on every tick.
  */
 @Composable
 fun rememberRemainingTime(millis: Long): State<String?> {
     val countdown = rememberCountdown(millis)
     return remember {
         derivedStateOf {
-            countdown.value?.let { JsCallFormatter.asLong(it) }
+            RemainingTimeFormatter(countdown).invoke() as String?
         }
     }
 }

@@ -66,6 +66,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
 
     private var tabAdapter: KeyedFragmentAdapter<HomeTab>? = null
 
+    @get:JvmName("homeViewModelDelegate")
     private val homeViewModel by bindViewModel(viewModels<HomeViewModel>(), NoOpStateCallback())
     private val headerViewModel by bindViewModel(viewModels<PopupFlowViewModel>(), NoOpStateCallback())
 
@@ -81,6 +82,7 @@ class HomeFragment : BaseHiltFragment<PagerLayoutBinding>(), ScrollToTopListener
     /**
      * Insertion order follows the tab list, so iteration matches pager order.
      */
+    @get:JvmName("tabFragmentsDelegate")
     private val tabFragments: MutableMap<HomeTab, Fragment> by lazy {
         linkedMapOf()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent as AnalyticsEventName
 import analytics3.AnalyticsContext
-import ixmerio.IxmeRioRepository
+import app.ixmerio.repository.IxmeRioRepository
 import analytics.AnalyticsParam.ProductParamKey
 class IxmeRioCategoryViewModel(
     screenContext: ScreenContext,
@@ -36,8 +36,8 @@ class IxmeRioCategoryViewModel(
                 // The view event is sent only after the categories load. If tracking throws, the
                 // catch below still switches to ErrorState.
                 screenContext.tracker.trackEvent(
-                    name = AnalyticsEventName.VIEW_IXMERIO_CATEGORY_NOTIFICATION_MODAL,
-                    source = mapOf(ProductParamKey.SCREEN.toEventSource(AnalyticsContext.current?.screenName))
+                    event = AnalyticsEventName.VIEW_IXMERIO_CATEGORY_NOTIFICATION_MODAL,
+                    params = mapOf(ProductParamKey.SCREEN.toEventSource(AnalyticsContext.current?.screenName))
                 )
             } catch (e: Exception) {
                 // Any failure from loading or tracking ends in ErrorState, and nothing here

@@ -1,7 +1,7 @@
 package app.ixmerio.category
 
 import androidx.lifecycle.SavedStateHandle
-import analytics.Analytics
+import analytics.AnalyticsEvent
 import analytics.AnalyticsParam as AnalyticsKey
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
@@ -9,7 +9,7 @@ import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayCampaign
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayTimelineGoodsList
 import com.meltatec.util.entity.logging.Logging
-import commerce.goods.GoodsItemPresenter
+import app.goods.carousel.GoodsItemPresenter
 import commerce.goods.GoodsLoggingMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
-import ixmerio.data.IxmeRioRepository
+import app.ixmerio.repository.IxmeRioRepository
 import storage.datastore.DataStorePreferences
 import timber.log.Timber
 
@@ -93,7 +93,7 @@ class IxmeRioReplayViewModel(
         }
     }
 
-    fun buildGoodsCardItem(goods: IxmeRioReplayGoods, isNowPlaying: Boolean): GoodsItemPresenter {
+    fun buildGoodsCardItem(goods: IxmeRioReplayGoods, isNowPlaying: Boolean): GoodsItemPresenter? {
         // The now-playing logging is merged only for the playing item, and only once the timeline
         // has loaded; otherwise an empty logging is merged.
         val nowPlayingLogging = if (isNowPlaying) {
@@ -122,7 +122,7 @@ class IxmeRioReplayViewModel(
                     AnalyticsKey.CAMPAIGN_SNO.toPair(campaign.sno.toString()),
                     AnalyticsKey.TITLE.toPair(campaign.title),
                 )
-                Analytics.logEvent(screenContext.tracker, params, params, null, 28)
+                screenContext.tracker.logEvent(AnalyticsEvent.VIEW_IXMERIO_PLAYER, params = params)
             } catch (e: Exception) {
                 Timber.e(e)
                 emit(UiEvent.ErrorDialogEvent(e))

@@ -4,7 +4,7 @@ import analytics.AnalyticsParam as AnalyticsKey
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmerioShortformFeedItem
 import com.meltatec.util.entity.logging.Logging
-import commerce.goods.GoodsItemPresenter
+import app.goods.carousel.GoodsItemPresenter
 import commerce.goods.GoodsLoggingMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,9 +15,10 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import screen.ListScreenViewModel
 import screen.ScreenContext
-import ixmerio.data.IxmeRioRepository
+import app.ixmerio.repository.IxmeRioRepository
 import storage.datastore.DataStorePreferences
-import uistate.ErrorState
+import app.navigation.UiEvent
+import analytics.AnalyticsEvent
 
 @HiltViewModel
 class ShortformFeedViewModel @Inject constructor(
@@ -61,7 +62,7 @@ class ShortformFeedViewModel @Inject constructor(
                 mutableCoachmark.value = true
 
                 preferenceProvider.edit {
-                    put("IXMERIO_SHORTFORM_FEED_COACHMARK_SHOWN", true)
+                    putBoolean("IXMERIO_SHORTFORM_FEED_COACHMARK_SHOWN", true)
                 }
             }
         }
@@ -98,7 +99,7 @@ class ShortformFeedViewModel @Inject constructor(
             ErrorLogger.error(e, "Failed to load initial shortform sno=$shortformSno")
             // On failure nothing is published and paging stops, so the screen shows only the error
             // state.
-            emit(ErrorState(null))
+            emit(UiEvent.ErrorDialogEvent(e))
             return true
         }
         // Chip meta is extracted before any item is published, for the opened item and for every
@@ -115,8 +116,9 @@ class ShortformFeedViewModel @Inject constructor(
         )
 
         screenContext.tracker.track(
-            data = firstItemLogging,
-            metadata = mapOf(AnalyticsKey.FROM to from)
+            AnalyticsEvent.DISPLAY_IXMERIO_SHORTFORM,
+            params = firstItemLogging,
+            ablyOnlyLog = mapOf(AnalyticsKey.FROM to from)
         )
 
         val firstPage = mutableListOf(first)
@@ -127,7 +129,7 @@ class ShortformFeedViewModel @Inject constructor(
         items.setItems(firstPage)
         items.publish()
 
-        pagingState.nextKey = next
+        listState.value = next
         return next == null
     }
 
@@ -146,7 +148,7 @@ class ShortformFeedViewModel @Inject constructor(
         items.setItems(data.shortformList)
         items.publish()
 
-        pagingState.nextKey = data.nextToken
+        listState.value = data.nextToken
         return data.nextToken == null
     }
 
@@ -181,9 +183,9 @@ class ShortformFeedViewModel @Inject constructor(
         }
     }
 
-    fun toGoodsCard(shortform: IxmerioShortformFeedItem): GoodsItemPresenter {
+    fun toGoodsCard(shortform: IxmerioShortformFeedItem): GoodsItemPresenter? {
         val mergedLogging = shortform.goods.mergeLogging(
-            additionalLogging = Logging(
+            sharedLogging = Logging(
                 analytics = mapOf(
                     AnalyticsKey.SHORTFORM_SNO to shortform.shortformSno.toString(),
                     AnalyticsKey.CARD_TYPE to "FULL_SHORTFORM_GOODS_CARD"

@@ -4,7 +4,7 @@ import analytics.AnalyticsParam as AnalyticsKey
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmerioShortform
 import com.meltatec.util.entity.logging.Logging
-import commerce.goods.GoodsItemPresenter
+import app.goods.carousel.GoodsItemPresenter
 import commerce.goods.GoodsLoggingMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
-import ixmerio.data.IxmeRioRepository
+import app.ixmerio.repository.IxmeRioRepository
 
 @HiltViewModel
 class ShortformItemViewModel @Inject constructor(
@@ -55,7 +55,7 @@ class ShortformItemViewModel @Inject constructor(
         }
     }
 
-    fun toGoodsCard(shortform: IxmerioShortform): GoodsItemPresenter {
+    fun toGoodsCard(shortform: IxmerioShortform): GoodsItemPresenter? {
         val mergedLogging = shortform.goods.mergeLogging(
             Logging(
                 analytics = mapOf(

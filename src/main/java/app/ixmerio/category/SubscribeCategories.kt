@@ -11,7 +11,7 @@ import app.ixmerio.category.IxmeRioCategoryViewModel.CategoryUiState
  * mutableState holds when the request completes.
  */
 internal fun IxmeRioCategoryViewModel.subscribeCategories(
-    snos: ArrayList<Long>,
+    snos: List<Long>,
     currentState: CategoryUiState.SuccessState,
 ) {
     screenContext.launch {
@@ -24,7 +24,7 @@ internal fun IxmeRioCategoryViewModel.subscribeCategories(
             )
             emit(
                 ToastEffect(
-                    message = "알림 설정 완료!\n"
+                    text = "알림 설정 완료!\n"
                             + "다음 라이브 특가가 열리면 제일 먼저 알려드릴게요"
                 )
             )

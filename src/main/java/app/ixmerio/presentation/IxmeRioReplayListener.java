@@ -2,7 +2,7 @@ package app.ixmerio.presentation;
 
 import com.meltatec.feature.ixmerio_player.presentation.IxmeRioReplayActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -17,7 +17,7 @@ public final class IxmeRioReplayListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(Context context) {
         IxmeRioReplayActivityBase ixmeRioReplayActivityBase = this.activity;
         // Injects dependencies only once
         if (!ixmeRioReplayActivityBase.injected) {

@@ -2,7 +2,7 @@ package app.ixmerio.presentation;
 
 import com.meltatec.feature.ixmerio_player.presentation.IxmerioShortformFeedActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -17,7 +17,7 @@ public final class IxmerioShortformFeedListener implements OnContextAvailableLis
     }
 
     @Override
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(Context context) {
         IxmerioShortformFeedActivityBase ixmerioShortformFeedActivityBase = this.activity;
         // Injects dependencies only once
         if (!ixmerioShortformFeedActivityBase.injected) {

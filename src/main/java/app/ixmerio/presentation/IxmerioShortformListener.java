@@ -2,7 +2,7 @@ package app.ixmerio.presentation;
 
 import com.meltatec.feature.ixmerio_player.presentation.IxmerioShortformActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -17,7 +17,7 @@ public final class IxmerioShortformListener implements OnContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(Context context) {
         IxmerioShortformActivityBase ixmerioShortformActivityBase = this.activity;
         // Injects dependencies only once
         if (!ixmerioShortformActivityBase.injected) {

@@ -2,8 +2,11 @@ package app.market.ranking
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import action.ActionStyle
 import app.config2.ResourceStrings
 import app.filter3.AgeFilterState
+import app.navigation.DialogEvent
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
@@ -71,6 +74,44 @@ class MarketFilterViewModel(
     }
 
     fun applyFilterOption(option: RankingMarketFilterOption) = applyOption(option)
+
+    /** True while no age, category or style is chosen: the reset chip is hidden then. */
+    fun isDefaultFilter(filter: Pair<AgeTag, RankingMarketFilterOption> = selectedFilter.value) =
+        filter.first.value == null && filter.second.category.sno == -1L && filter.second.selectedStyles.isEmpty()
+
+    /** Clears the age and the selected market's category/style option. */
+    fun onResetFilterClicked() {
+        selectAge(ageFilter.allAgeTag)
+        applyOption(defaultOption)
+    }
+
+    /** Opens the single-choice age dialog with [tag] marked; the choice comes back through AgeSelectHandler. */
+    fun onAgeTagClicked(tag: AgeTag) {
+        // "All ages" comes first; the same list feeds the dialog items and AgeSelectHandler.
+        val ages = listOf(ageFilter.allAgeTag) + ageOptions
+        val args = mapOf(
+            "__QUERY_NAME" to RankingFilterStartViewModel.AGE_KEY,
+            "list" to ages.map { FilterSingleItem(text = it.name, queryValue = it.value) },
+            "selected" to tag.value,
+        )
+        screenContext.emit(DialogEvent.ComponentActionSkinInfo(ActionStyle.FILTER_SINGLE, args, AgeSelectHandler(ages, this)))
+    }
+
+    /**
+     * Opens the category/style filter sheet for the selected market, from the category chip (0)
+     * or the style chip (1); the applied option comes back through FilterResultHandler.
+     */
+    fun selectIndex(index: Int) {
+        val market = selectedMarket ?: return
+        val params = MarketRankingFilterParams(selectedFilter.value.second, market, null)
+        screenContext.emit(
+            DialogEvent.ComponentActionSkinInfo(
+                ActionStyle.MARKET_RANKING_FILTER,
+                mapOf(RankingFilterStartViewModel.MARKET_RANKING_FILTER_PARAMS to params),
+                FilterResultHandler(this),
+            )
+        )
+    }
 
     /** Logs the filter the user has just applied. */
     fun onFilterChanged() {

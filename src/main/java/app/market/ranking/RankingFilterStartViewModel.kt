@@ -6,6 +6,7 @@ import com.meltatec.feature.ably.domain.repository.FilterRepository
 import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
+import com.meltatec.feature.ably.domain.dto.filter.RankingMarketFilterOption
 import com.meltatec.feature.ably.domain.dto.filter.toFilterItem
 import com.garlatec.android.R
 import app.navigation.ResultEvent
@@ -85,6 +86,29 @@ class RankingFilterStartViewModel(
             emit(ResultEvent(null))
         }
 
+    }
+
+    /** One category at a time: [category] replaces the selection. */
+    fun onClickCategory(category: CategoryFilterItem) {
+        _selectedCategory.value = category
+    }
+
+    /** Styles are several: [style] is taken out when chosen, else added. */
+    fun onClickStyle(style: FilterStyle) {
+        val styles = _selectedStyles.value
+        _selectedStyles.value = if (style in styles) styles - style else styles + style
+    }
+
+    /** Back to no category and no style; the sheet stays open. */
+    fun onReset() {
+        _selectedCategory.value = CategoryFilterItem.default()
+        _selectedStyles.value = emptySet()
+    }
+
+    /** Closes the sheet with the chosen option, which the market tab applies (FilterResultHandler). */
+    fun onSubmit() {
+        val option = RankingMarketFilterOption(_selectedCategory.value, _selectedStyles.value.toList())
+        emit(ResultEvent(mapOf(MARKET_RANKING_FILTER_RESULT to option)))
     }
 
     companion object {

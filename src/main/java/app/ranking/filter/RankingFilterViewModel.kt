@@ -11,20 +11,19 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import main.RankingViewModel.RequestResetCallback
 import org.json.JSONObject
-import repository.FilterRepository
+import com.meltatec.feature.ably.domain.repository.FilterRepository
 import screen.ScreenContext
-import selection.findNextOrFirst
+import app.flow2.findNextOrFirst
 import storage.datastore.DataStorePreferences
-import tabcount.toBitmask
+import app.navigation2.toBitmask
 import analytics4.AnalyticsFilter
-import valueformat.toBooleanValue
 
 class RankingFilterViewModel(
-    private val requestReset: RequestResetCallback,
+    private val requestReset: (Map<String, Any>) -> Unit,
     private val filterRepository: FilterRepository,
     private val preferenceProvider: DataStorePreferences,
     private val screenContext: ScreenContext
@@ -42,10 +41,10 @@ class RankingFilterViewModel(
     private val marketTypeList: StateFlow<List<RankingGoodsFilters.MarketType>> =
         MarketTypesFlow(filtersState).stateIn(screenContext, SharingStarted.Eagerly, emptyList())
 
-    private val selectedMarketType = MutableStateFlow<RankingGoodsFilters.MarketType?>(null)
+    override val selectedMarketType = MutableStateFlow<RankingGoodsFilters.MarketType?>(null)
     private val selectedMarketTypeFlow = selectedMarketType.asStateFlow()
 
-    private val selectedCategory = MutableStateFlow<RankingGoodsFilters.Category?>(null)
+    override val selectedCategory = MutableStateFlow<RankingGoodsFilters.Category?>(null)
     private val selectedCategoryFlow = selectedCategory.asStateFlow()
 
     private val selectedSubCategory = MutableStateFlow<RankingGoodsFilters.SubCategory?>(null)
@@ -54,7 +53,7 @@ class RankingFilterViewModel(
     internal val selectedAge = MutableStateFlow<RankingGoodsFilters.Age?>(null)
     private val selectedAgeFlow = selectedAge.asStateFlow()
 
-    private val selectedPeriod = MutableStateFlow<RankingGoodsFilters.Period?>(null)
+    override val selectedPeriod = MutableStateFlow<RankingGoodsFilters.Period?>(null)
     private val selectedPeriodFlow = selectedPeriod.asStateFlow()
 
     /**
@@ -84,17 +83,12 @@ class RankingFilterViewModel(
         }
     }
 
-    override fun getSelectedCategory(): StateFlow<RankingGoodsFilters.Category?> {
-        return selectedCategoryFlow
-    }
+    override val selectedAgeState: StateFlow<RankingGoodsFilters.Age?> get() = selectedAgeFlow
 
-    override fun getAgeFlow(): StateFlow<RankingGoodsFilters.Age?> {
-        return selectedAgeFlow
-    }
+    override val agesState: StateFlow<List<RankingGoodsFilters.Age>> =
+        filtersState.map { it.ages }.stateIn(screenContext, SharingStarted.Eagerly, emptyList())
 
-    override fun getCategories(): StateFlow<List<RankingGoodsFilters.Category>> {
-        return categoryList
-    }
+    override val categories: StateFlow<List<RankingGoodsFilters.Category>> get() = categoryList
 
     /**
      * The subcategory is reset to the first child so a subcategory from a previously chosen
@@ -107,9 +101,7 @@ class RankingFilterViewModel(
         applyQuery()
     }
 
-    override fun getSubCategoryFlow(): StateFlow<RankingGoodsFilters.SubCategory?> {
-        return selectedSubCategoryFlow
-    }
+    override val selectedSubCategoryState: StateFlow<RankingGoodsFilters.SubCategory?> get() = selectedSubCategoryFlow
 
     /**
      * Cascades down both levels. A type with no categories leaves category and subcategory null.
@@ -131,13 +123,7 @@ class RankingFilterViewModel(
         applyQuery()
     }
 
-    override fun getMarketType(): StateFlow<RankingGoodsFilters.MarketType?> {
-        return selectedMarketTypeFlow
-    }
-
-    override fun getMarketTypes(): StateFlow<List<RankingGoodsFilters.MarketType>> {
-        return marketTypeList
-    }
+    override val marketTypes: StateFlow<List<RankingGoodsFilters.MarketType>> get() = marketTypeList
 
     /**
      * Does not change selectedAge; it only opens a picker with the current ages and this age
@@ -146,26 +132,20 @@ class RankingFilterViewModel(
     override fun selectAge(age: RankingGoodsFilters.Age) {
         trackFilterEvent(AnalyticsEvent.CLICK_FILTER, "AGE")
 
-        screenContext.dispatchDialog(
+        screenContext.emit(
             DialogEvent.ComponentActionSkinInfo(
-                actionStyle = ActionStyle.FILTER_SINGLE,
-                payload = mapOf(
+                action = ActionStyle.FILTER_SINGLE,
+                args = mapOf(
                     "__QUERY_NAME" to "age",
-                    "list" to filtersState.value.ages.map { FilterSingleItem(it.name, value = it.value) },
+                    "list" to filtersState.value.ages.map { FilterSingleItem(it.name, queryValue = it.value) },
                     "selected" to age.value
                 ),
-                actionHandlerFactory = AgeFilterHandler(this)
+                onResult = AgeFilterHandler(this)
             )
         )
     }
 
-    override fun getSubCategories(): StateFlow<List<RankingGoodsFilters.SubCategory>> {
-        return subCategoryList
-    }
-
-    override fun getFilterState(): StateFlow<RankingGoodsFilters.Period?> {
-        return selectedPeriodFlow
-    }
+    override val subCategoriesState: StateFlow<List<RankingGoodsFilters.SubCategory>> get() = subCategoryList
 
     fun trackFilterEvent(event: AnalyticsEvent, filterType: String) {
         val age = selectedAge.value
@@ -193,8 +173,8 @@ class RankingFilterViewModel(
                 AnalyticsParam.CATEGORY_DEPTH to depth?.toString(),
                 AnalyticsParam.PERIOD to selectedPeriod.value?.name,
                 AnalyticsParam.APPLIED_FILTER_TYPE to JSONObject().apply {
-                    put("CATEGORY", trackingFilter.category.toBooleanValue())
-                    put("AGE", trackingFilter.age.toBooleanValue())
+                    put("CATEGORY", trackingFilter.category)
+                    put("AGE", trackingFilter.age)
                 },
                 AnalyticsParam.FILTER_TYPE to filterType,
                 AnalyticsParam.APPLIED_FILTER_TAB_COUNTS to trackingFilter.toBitmask()
@@ -234,6 +214,6 @@ class RankingFilterViewModel(
 
 
     interface ViewModelFactory {
-        fun create(requestReset: RequestResetCallback): RankingFilterViewModel
+        fun create(requestReset: (Map<String, Any>) -> Unit): RankingFilterViewModel
     }
 }

@@ -17,12 +17,13 @@ import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.button.ButtonColor
 import app.button.ButtonColors2
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.ContentBlock
 import com.garlatec.android.R
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
 
 /**
  * 랭킹 필터 UI 컴포넌트 파일
@@ -54,15 +55,15 @@ fun ButtonRow(
         // screen that is 375 - 24 - 8 = 343dp, giving exactly 112dp and 231dp.
         PrimaryButton(
             text = "초기화",
-            buttonStyle = PrimaryButtonStyle.Large,
-            buttonColor = ButtonColor.GRAY,
+            style = PrimaryButtonStyle.Large,
+            color = ButtonColors2.GRAY,
             onClick = onFirst,
             modifier = Modifier.weight(112f)
         )
         PrimaryButton(
             text = "바로보기",
-            buttonStyle = PrimaryButtonStyle.Large,
-            buttonColor = ButtonColors2.GRAY,
+            style = PrimaryButtonStyle.Large,
+            color = ButtonColors2.GRAY,
             onClick = onSecond,
             modifier = Modifier.weight(231f)
         )
@@ -140,12 +141,12 @@ fun FilterHeader(
 @Composable
 fun RankingFilterPanel(
     /** 외부에서 받아올 콜백 및 데이터 */
-    getAllCategories: () -> List<CategoryItemHolder>,
-    getAllStyles: () -> List<StyleItemHolder>,
-    getSelectedCategory: () -> CategoryItemHolder,
-    getSelectedStyles: () -> List<StyleItemHolder>,
-    onClickCategory: (Int) -> Unit,
-    onClickStyle: (Int) -> Unit,
+    getAllCategories: () -> List<CategoryFilterItem>,
+    getAllStyles: () -> List<FilterStyle>,
+    getSelectedCategory: () -> CategoryFilterItem?,
+    getSelectedStyles: () -> Set<FilterStyle>,
+    onClickCategory: (CategoryFilterItem) -> Unit,
+    onClickStyle: (FilterStyle) -> Unit,
     onClose: () -> Unit,
     onReset: () -> Unit,
     onSubmit: () -> Unit,
@@ -156,16 +157,16 @@ fun RankingFilterPanel(
     ContentBlock(
         modifier
     ) {
-        MarketRankingFilterSheet(
-            onClose = onClose,
-            getAllCategories = getAllCategories,
-            getAllStyles = getAllStyles,
+        with(MarketRankingFilterSheet(
+            onDismiss = onClose,
+            categoriesProvider = getAllCategories,
+            stylesProvider = getAllStyles,
             onReset = onReset,
-            onSubmit = onSubmit,
-            getSelectedCategory = getSelectedCategory,
-            onClickCategory = onClickCategory,
-            getSelectedStyles = getSelectedStyles,
-            onClickStyle = onClickStyle
-        )
+            onApply = onSubmit,
+            selectedCategoryProvider = getSelectedCategory,
+            onCategorySelected = onClickCategory,
+            selectedStylesProvider = getSelectedStyles,
+            onStyleSelected = onClickStyle
+        )) { invoke() }
     }
 }

@@ -3,17 +3,17 @@ package app.ranking.filter2
 import androidx.compose.runtime.Composable
 import app.market.MarketRankingEmptyView
 import io.sentry.compose.SentryModifier
-import ui.ModifierProvider
+import androidx.compose.foundation.lazy.LazyItemScope
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
 
 object FilterItemLambdas {
     /**
-     * The tag modifier comes first, and the caller's modifier is appended after it.
+     * The list's only row while the first page loads.
      */
-    val itemLambda: @Composable ModifierProvider.() -> Unit = {
+    val itemLambda: @Composable LazyItemScope.() -> Unit = {
         MarketRankingEmptyView(
-            modifier = Modifier.sentryTag("<anonymous>").then(modifier)
+            modifier = Modifier.sentryTag("<anonymous>")
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.counter.MarketStandardItem
-import app.market.RankingItem
+import app.market.MarketRankingItem
 import app.ui.divider.PreviewSingleDivider
 
 /**
@@ -31,12 +31,8 @@ class ItemContentRenderer(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // onClick here is the isEditable flag, passed as a Boolean rather than as a callback.
-            RankingItem(
-                // 전달된 아이템은 MarketStandardItem 타입으로 가정
-                item = it,
-                onClick = selectable
-            )
+            // isNew (the rank-change row) follows the isEditable flag.
+            MarketRankingItem(marketState = it, isNew = selectable)
             // Every row draws a divider, including the last.
             PreviewSingleDivider()
         }

@@ -38,7 +38,7 @@ class MarketRankingFilterSheet(
         
         FilterHeader(
             modifier = Modifier.sentryTag(tag),
-            onDismiss = onDismiss
+            onClick = onDismiss
         )
 
         val categories = categoriesProvider()
@@ -80,7 +80,7 @@ class MarketRankingFilterSheet(
                         }),
                         text = style.name,
                         selected = isSelected,
-                        icon = {
+                        trailingIcon = {
                             if (isSelected) {
                                 // The close icon appears only on selected styles and takes its
                                 // tint from the icon lambda's argument.
@@ -103,8 +103,8 @@ class MarketRankingFilterSheet(
         )
 
         ButtonRow(
-            onReset = onReset,
-            onApply = onApply,
+            onFirst = onReset,
+            onSecond = onApply,
             modifier = Modifier.sentryTag(tag)
         )
     }

@@ -17,7 +17,11 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.channel2.AnalyticsTracker
+import app.counter.MarketStandardItem
 import app.lazylist.LazyListPrefetch
+import com.meltatec.feature.ably.domain.dto.AgeTag
+import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.meltatec.feature.ably.domain.dto.filter.FilterStyle
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -26,18 +30,18 @@ fun MarketRankingScreen(
     isLoading: Boolean,
     isRefreshing: Boolean,
     visibilityEnabled: Boolean,
-    listStateDelegator: () -> AnalyticsTracker,
+    listStateDelegator: () -> AnalyticsTracker<*>,
     onRefresh: () -> Unit,
     visibleResetFilter: () -> Boolean,
-    getSelectedAgeTag: () -> Unit,
-    getSelectedCategory: () -> Unit,
-    getSelectedStyles: () -> Unit,
-    styleFilters: () -> Unit,
-    marketStateList: () -> Unit,
+    getSelectedAgeTag: () -> AgeTag,
+    getSelectedCategory: () -> CategoryFilterItem,
+    getSelectedStyles: () -> List<FilterStyle>,
+    styleFilters: () -> List<FilterStyle>,
+    marketStateList: () -> List<MarketStandardItem>,
     onResetFilterClicked: () -> Unit,
-    onAgeTagClicked: (toggledCodes: String) -> Unit,
-    onCategoryClicked: (id: String) -> Unit,
-    onStyleClicked: (id: String) -> Unit,
+    onAgeTagClicked: (AgeTag) -> Unit,
+    onCategoryClicked: (Int) -> Unit,
+    onStyleClicked: (Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val refreshState = rememberPullRefreshState(
@@ -73,19 +77,19 @@ fun MarketRankingScreen(
         ) {
             FilterLazyListContent(
                 isLoading = isLoading,
-                marketStateList = marketStateList,
-                visibleResetFilter = visibleResetFilter,
-                getSelectedAgeTag = getSelectedAgeTag,
-                getSelectedCategory = getSelectedCategory,
-                getSelectedStyles = getSelectedStyles,
-                styleFilters = styleFilters,
-                onResetFilterClicked = onResetFilterClicked,
-                onAgeTagClicked = onAgeTagClicked,
-                onCategoryClicked = onCategoryClicked,
-                onStyleClicked = onStyleClicked,
-                visibilityEnabled = visibilityEnabled,
-                impressionEvents = impressionEvents,
-            )
+                items = marketStateList,
+                ageFilterVisible = visibleResetFilter,
+                selectedAgeTag = getSelectedAgeTag,
+                selectedCategory = getSelectedCategory,
+                selectedStyles = getSelectedStyles,
+                allStyles = styleFilters,
+                onReset = onResetFilterClicked,
+                onAgeTagClick = onAgeTagClicked,
+                onCategoryClick = onCategoryClicked,
+                onStyleClick = onStyleClicked,
+                isEditable = visibilityEnabled,
+                visibilityState = impressionEvents,
+            )(this)
         }
 
         // The indicator is declared after the LazyColumn so it draws above the list. The 60dp

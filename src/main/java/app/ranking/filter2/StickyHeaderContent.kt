@@ -30,15 +30,15 @@ class StickyHeaderContent(
         // layout here.
         FilterBar(
             modifier = Modifier,
-            ageFilterVisible = ageFilterVisible,
-            selectedAgeTag = selectedAgeTag,
-            selectedCategory = selectedCategory,
-            selectedStyles = selectedStyles,
-            allStyles = allStyles,
-            onReset = onReset,
-            onAgeTagClick = onAgeTagClick,
-            onCategoryClick = onCategoryClick,
-            onStyleClick = onStyleClick
+            visibleResetFilter = ageFilterVisible,
+            getSelectedAgeTag = selectedAgeTag,
+            getSelectedCategory = selectedCategory,
+            getSelectedStyles = selectedStyles,
+            styleFilters = allStyles,
+            onResetFilterClicked = onReset,
+            onAgeTagClicked = onAgeTagClick,
+            onCategoryClicked = onCategoryClick,
+            onStyleClicked = onStyleClick
         )
     }
 

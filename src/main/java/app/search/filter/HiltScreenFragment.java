@@ -17,7 +17,7 @@ import app.ui3.ScreenFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import contexts.ContextChecker;
+import app.context.ContextChecker;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

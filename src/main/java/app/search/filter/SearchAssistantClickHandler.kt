@@ -10,16 +10,15 @@ class SearchAssistantClickHandler(
     private val receiver: SearchViewModel
 ) : (SearchAssistant) -> Unit {
     override fun invoke(searchAssistant: SearchAssistant) {
-        val uiState = receiver.uiState
-        val logger = receiver.searchLogger
+        val uiState = receiver.referrerQuery
         when (searchAssistant) {
             is SearchAssistant.Conversion -> {
                 val original = searchAssistant.original
                 val transformed = searchAssistant.transformed
                 val type = AutoCompleteType.SPELL_ORIGINAL
-                logger.eventTracker.track(
+                receiver.screenContext.tracker.trackEventObject(
                     AnalyticsEvent.CLICK_ORIGINAL_SEARCH_KEYWORD,
-                    properties = mapOf(
+                    params = mapOf(
                         AnalyticsParam.SEARCH_KEYWORD.toPair(original),
                         AnalyticsParam.REFERRER_SEARCH_KEYWORD.toPair(transformed)
                     )
@@ -29,28 +28,28 @@ class SearchAssistantClickHandler(
                 // Falls back to the current uiState keyword when the selected assistant is not a
                 // Conversion.
                 val referrer = (current as? SearchAssistant.Conversion)?.transformed
-                receiver.search(
+                receiver.trackSearchKeyword(
                     original,
                     type,
-                    mapOf(AnalyticsParam.REFERRER_SEARCH_KEYWORD.toPair(referrer ?: uiState.value.keyword))
+                    mapOf(AnalyticsParam.REFERRER_SEARCH_KEYWORD.toPair(referrer ?: uiState.value.query))
                 )
                 // Called only after search(), with the same keyword and type.
-                receiver.onKeywordSearched(original, type)
+                receiver.submitSearch(original, type)
             }
             is SearchAssistant.Suggestion -> {
                 val query = searchAssistant.query
                 val type = AutoCompleteType.SPELL_SUGGESTION
-                logger.eventTracker.track(
+                receiver.screenContext.tracker.trackEventObject(
                     AnalyticsEvent.CLICK_SUGGESTED_SEARCH_KEYWORD,
-                    properties = mapOf(
+                    params = mapOf(
                         AnalyticsParam.SEARCH_KEYWORD.toPair(query),
-                        AnalyticsParam.REFERRER_SEARCH_KEYWORD.toPair(uiState.value.keyword)
+                        AnalyticsParam.REFERRER_SEARCH_KEYWORD.toPair(uiState.value.query)
                     )
                 )
                 // No extra parameters are passed. The referrer appears only in the click event
                 // above.
-                receiver.search(query, type, null)
-                receiver.onKeywordSearched(query, type)
+                receiver.trackSearchKeyword(query, type, null)
+                receiver.submitSearch(query, type)
             }
         }
     }

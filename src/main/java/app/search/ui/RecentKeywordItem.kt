@@ -9,7 +9,7 @@ import app.ui.clickableThrottle
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.BorderedButton
-import app.ui2.BorderedButtonDefaults
+import app.ui2.ThemeColors
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
 /**
@@ -30,11 +30,11 @@ internal fun RecentKeywordItem(
                 // later list entry.
                 onClick(item)
             },
-        label = item.keyword,
-        stateColors = BorderedButtonDefaults.colors(
-            contentColor = AppTheme.getSemanticColor().textPrimary,
-            borderColor = AppTheme.getSemanticColor().textSecondary,
-            containerColor = AppColors.White
+        text = item.keyword,
+        colors = ThemeColors.colorsOf(
+            disabledContent = AppTheme.getSemanticColor().textPrimary,
+            disabledBorder = AppTheme.getSemanticColor().textSecondary,
+            disabledBackground = AppColors.White
         )
     )
 }

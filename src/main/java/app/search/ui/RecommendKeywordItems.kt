@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
-import app.ui.BorderedButton
-import app.ui.BorderedButtonDefaults
+import app.ui2.BorderedButton
+import app.ui2.ThemeColors
 import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
@@ -26,7 +26,7 @@ class RecommendKeywordItems(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (recommend in keywords[index]) {
                 // The same chip colors are rebuilt for every button in the row.
-                val colors = BorderedButtonDefaults.colors(
+                val colors = ThemeColors.colorsOf(
                     AppColors.chipBackground,
                     AppColors.chipAccent,
                     AppColors.chipAccent

@@ -43,7 +43,7 @@ fun SearchBar(
                 shape = RoundedCornerShape(4.dp)
             )
             .clip(RoundedCornerShape(4.dp))
-            .clickableThrottle(true, state::onClickButton)
+            .clickableThrottle(true, state::onClick)
             .padding(horizontal = 10.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseBindingActivity;
 
-import app.hilt.bridge.a_2;
-import app.hilt.bridge.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,9 +16,9 @@ public abstract class BaseInjectActivity<T extends androidx.viewbinding.ViewBind
      * Volatile so that the unlocked null check in getComponentManager sees a fully constructed
      * manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public f_2 extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public boolean injected = false;
 
     public BaseInjectActivity() {
@@ -28,11 +28,11 @@ public abstract class BaseInjectActivity<T extends androidx.viewbinding.ViewBind
     }
 
     // Lazily created with double-checked locking.
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,7 +46,7 @@ public abstract class BaseInjectActivity<T extends androidx.viewbinding.ViewBind
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().n();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -55,11 +55,11 @@ public abstract class BaseInjectActivity<T extends androidx.viewbinding.ViewBind
         // Extras are captured only when the application is a GeneratedComponentManager; otherwise extrasHolder stays
         // null and onDestroy skips clearing.
         if (getApplication() instanceof GeneratedComponentManager) {
-            a_2 componentManager = getComponentManager();
-            final f_2 holder = componentManager.b();
+            ActivityComponentManager componentManager = getComponentManager();
+            final SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.a()) {
-                holder.a = BaseInjectActivity.this.getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(BaseInjectActivity.this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,11 +67,11 @@ public abstract class BaseInjectActivity<T extends androidx.viewbinding.ViewBind
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        f_2 creationExtrasHolder = this.extrasHolder;
+        SavedStateHandleHolder creationExtrasHolder = this.extrasHolder;
         if (creationExtrasHolder != null) {
             // Drops the held creation extras so they are not kept past this activity's
             // destruction.
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 }

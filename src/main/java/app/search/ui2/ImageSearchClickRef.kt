@@ -13,13 +13,13 @@ class ImageSearchClickRef(
     override fun invoke() {
         // The dismissal is launched and not awaited, so logging and navigation run before it
         // finishes.
-        viewModel.scope.launch { viewModel.dismissImageSearchTooltip() }
-        viewModel.scope.tracker.logEvent(AnalyticsEvent.CLICK_IMAGE_SEARCH)
+        viewModel.screenContext.launch { viewModel.dismissImageSearchTooltip() }
+        viewModel.screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_IMAGE_SEARCH)
         // This opens a web page at "image-search" with its title bar hidden.
         viewModel.emit(
             NavigationRequest(
-                intentAction = "com.meltatec.intent.action.WEB",
-                args = mapOf("title_bar" to false, "url" to "image-search")
+                action = "com.meltatec.intent.action.WEB",
+                extras = mapOf("title_bar" to false, "url" to "image-search")
             )
         )
     }

@@ -12,6 +12,6 @@ class ImageSearchTooltipRef(
     override fun invoke() {
         // The dismissal is launched on the view model scope, so invoke returns before it
         // completes.
-        viewModel.scope.launch { viewModel.dismissImageSearchTooltip() }
+        viewModel.screenContext.launch { viewModel.dismissImageSearchTooltip() }
     }
 }

@@ -13,13 +13,13 @@ public final class InjectOnContextAvailable implements OnContextAvailableListene
     }
 
     @Override
-    public final void a(ComponentActivity it) {
+    public final void onContextAvailable(android.content.Context it) {
         BaseInjectActivity this_ = this.activity;
         // The injected flag makes injection run at most once, even if the context-available
         // callback fires again.
         if (!this_.injected) {
             this_.injected = true;
-            SearchActivityConsumer consumer = (SearchActivityConsumer) this_.n();
+            SearchActivityConsumer consumer = (SearchActivityConsumer) this_.generatedComponent();
             consumer.inject((SearchActivity) this_);
         }
     }

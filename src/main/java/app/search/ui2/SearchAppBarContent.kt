@@ -17,8 +17,8 @@ class SearchAppBarContent(
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        // The balloon is shown exactly while selectedQueryFlow holds true.
-        val isSelectedState by activity.searchViewModel.selectedQueryFlow.collectAsStateWithLifecycle()
+        // The balloon is shown exactly while imageSearchTooltipVisible holds true.
+        val isSelectedState by activity.searchViewModel.imageSearchTooltipVisible.collectAsStateWithLifecycle()
         // Keyed on the view model, both callbacks keep their identity across recompositions. The
         // balloon click only dismisses the tooltip.
         val anchorHost = remember(activity.searchViewModel) {
@@ -29,9 +29,9 @@ class SearchAppBarContent(
             ImageSearchClickRef(activity.searchViewModel)
         }
         BalloonDialog(
-            isBalloonVisible = isSelectedState,
-            onBalloonClick = anchorHost,
-            onSelect = balloonClick,
+            hasVisibility = isSelectedState,
+            onDismiss = anchorHost,
+            onClickSearch = balloonClick,
             modifier = Modifier
         )
     }

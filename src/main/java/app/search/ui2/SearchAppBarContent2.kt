@@ -26,8 +26,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.searchfield.SearchFieldWithHint
-import app.theme.HeaderPadding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import app.ui.pages.HeaderPadding
+import app.ui2.SearchFieldWithHint
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.search.SearchActivity
 import kotlinx.coroutines.launch
@@ -44,7 +46,7 @@ class SearchAppBarContent2(private val activity: SearchActivity) {
 
         val focusManager = LocalFocusManager.current
 
-        val searchState = searchIndex.queryFlow.collectAsState()
+        val searchState = searchIndex.textFlow.collectAsState()
 
         val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
 
@@ -74,7 +76,7 @@ class SearchAppBarContent2(private val activity: SearchActivity) {
         }
 
         // Drops the focus whenever the activity asks for it.
-        val clearFocus = activity.clearFocusTrigger.value
+        val clearFocus = !searchIndex.focusedFlow.collectAsState().value
         // Keyed on the trigger value, so it runs again only when that value changes. False does
         // nothing, and a repeated true does not fire again.
         LaunchedEffect(clearFocus) {
@@ -88,7 +90,7 @@ class SearchAppBarContent2(private val activity: SearchActivity) {
             ?: stringResource(R.string.search_placeholder_default)
 
         // Remembered so the field receives the same callback across recompositions.
-        val onQueryTextChange = remember(searchIndex) { searchIndex::onQueryTextChange }
+        val onQueryTextChange = remember(searchIndex) { searchIndex::updateText }
 
         val navigationContent: @Composable () -> Unit = {
             IconButton(onClick = { backDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }) {
@@ -96,7 +98,7 @@ class SearchAppBarContent2(private val activity: SearchActivity) {
             }
         }
         val menuContent: @Composable RowScope.() -> Unit = {
-            SearchMenuActions(activity)
+            SearchAppBarContent(activity)(this)
         }
 
         val searchQueryActions = remember(activity) { { activity.onSearchAction() } }
@@ -117,8 +119,8 @@ class SearchAppBarContent2(private val activity: SearchActivity) {
                 { onQueryTextChange(it) },
                 Modifier.weight(1.0f),
                 placeholder,
-                null,
-                { isFocused = it },
+                KeyboardOptions(imeAction = ImeAction.Search),
+                { isFocused = it; searchIndex.setFocusState(it) },
                 searchQueryActions,
             )
             Row(modifier = Modifier.padding(end = 6.dp)) {

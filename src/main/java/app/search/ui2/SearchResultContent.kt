@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import animation.AnimatedVisibilityWrapper
+import app.insets.AnimatedVisibilityWrapper
 import com.garlatec.android.ui.activity.search.SearchActivity
 
 @Composable

@@ -5,12 +5,10 @@ import com.garlatec.android.ui.activity.search.SearchActivity
 import analytics3.AutoCompleteType
 import analytics.AnalyticsParam
 import app.navigation.NavigationRequest
-import app.navigation2.createNavigationRequest
+import app.navigation2.screenRoute
 import app.intent.action.PageRoute
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.IntSize
-import holder.SelectionHolder
-import model.Selection
 
 /**
  * Handles [SearchKeyword.Suggester] item clicks in the suggester list.
@@ -24,11 +22,11 @@ class SuggesterClickHandler(
      */
     override fun invoke(suggester: SearchKeyword.Suggester) {
         val viewModel = activity.searchViewModel
-        val suggesterListState = viewModel.suggesterListState
+        val suggesterListState = viewModel.suggesterListFlow
 
         when(suggester.type){
             SearchKeyword.Suggester.Type.MARKET -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_MARKET,
                     suggesterListState.value.indexOf(suggester),
@@ -41,16 +39,16 @@ class SuggesterClickHandler(
                 } else {
                     // Only MARKET falls back to a route when there is no deeplink. With typeSno
                     // 123, the id is the string "123", while "market_sno" carries 123 unconverted.
-                    createNavigationRequest(
+                    NavigationRequest.DeeplinkFactory.screenRoute(
                         PageRoute.MarketHome,
-                        id = suggester.typeSno.toString(),
-                        params = mapOf("market_sno" to suggester.typeSno)
+                        params = suggester.typeSno.toString(),
+                        extras = mapOf("market_sno" to suggester.typeSno)
                     )
                 }
                 viewModel.emit(request)
             }
             SearchKeyword.Suggester.Type.BRAND -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_BRAND,
                     suggesterListState.value.indexOf(suggester),
@@ -65,7 +63,7 @@ class SuggesterClickHandler(
                 }
             }
             SearchKeyword.Suggester.Type.CATEGORY -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_CATEGORY,
                     suggesterListState.value.indexOf(suggester),
@@ -77,7 +75,7 @@ class SuggesterClickHandler(
                 }
             }
             SearchKeyword.Suggester.Type.EVENT -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_EVENT,
                     suggesterListState.value.indexOf(suggester),
@@ -89,7 +87,7 @@ class SuggesterClickHandler(
                 }
             }
             SearchKeyword.Suggester.Type.LICENSED_IP -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_LICENSED_IP,
                     suggesterListState.value.indexOf(suggester),
@@ -103,7 +101,7 @@ class SuggesterClickHandler(
             // This logs its id under MARKET_SNO, like MARKET, but it has no serial-number
             // fallback.
             SearchKeyword.Suggester.Type.OFFICIAL_MARKET -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_OFFICIAL_MARKET,
                     suggesterListState.value.indexOf(suggester),
@@ -115,7 +113,7 @@ class SuggesterClickHandler(
                 }
             }
             SearchKeyword.Suggester.Type.SERVICE -> {
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_SERVICE,
                     suggesterListState.value.indexOf(suggester),
@@ -131,7 +129,7 @@ class SuggesterClickHandler(
             SearchKeyword.Suggester.Type.QUERY -> {
                 val keyword = suggester.suggest
                 val type = AutoCompleteType.AUTO_COMPLETE_SEARCH_KEYWORD
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     keyword,
                     type,
                     suggesterListState.value.indexOf(suggester),
@@ -139,12 +137,12 @@ class SuggesterClickHandler(
                 )
                 // The search uses the same AutoCompleteType that was logged, so the search and the
                 // click event agree.
-                viewModel.search(suggester.suggest, type)
+                viewModel.submitSearch(suggester.suggest, type)
             }
             SearchKeyword.Suggester.Type.DEEPLINK -> {
                 // A DEEPLINK click carries no id parameter, because only the deeplink identifies
                 // the target.
-                viewModel.logAutoCompleteClick(
+                viewModel.trackKeystroke(
                     suggester.suggest,
                     AutoCompleteType.AUTO_COMPLETE_DEEPLINK,
                     suggesterListState.value.indexOf(suggester),
@@ -175,16 +173,5 @@ class MaxHeightUpdater(
         if (current < height) {
             maxHeight.intValue = height
         }
-    }
-}
-
-/**
- * Stores the received [Selection] in [holder].
- */
-class SelectionUpdater(
-    private val holder: SelectionHolder
-) : (Selection) -> Unit {
-    override fun invoke(selection: Selection) {
-        holder.selected = selection
     }
 }

@@ -17,8 +17,8 @@ class SuggesterListContent(
     @Composable
     operator fun invoke() {
         val viewModel = activity.searchViewModel
-        val suggesterList by viewModel.suggesterListState.collectAsStateWithLifecycle()
-        val isVisible by viewModel.combinedSuggestionsState.collectAsStateWithLifecycle()
+        val suggesterList by viewModel.suggesterListFlow.collectAsStateWithLifecycle()
+        val isVisible by viewModel.suggestionsCombined.collectAsStateWithLifecycle()
 
         // The list is collected even while hidden. When the flag is false, nothing is rendered.
         if (isVisible) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
 import app.playback.PlaybackController
 import app.playback.VideoPlayer
-import app.playback.bindPlayback
+import app.playback.fadeControls
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -54,22 +54,22 @@ fun VideoCardMedia(
         // Box children stack in order: the player at the bottom, then the preview, the badge, and
         // placeholderContent on top of everything.
         VideoPlayer(
-            videoUrl = videoUrl,
+            videoUri = videoUrl,
             state = state,
             modifier = Modifier.sentryTag("VideoCardMedia")
-                .then(Modifier.fillMaxSize().bindPlayback(state)),
+                .then(Modifier.fillMaxSize().fadeControls(state)),
         )
         // The preview image covers the player until playback is ready.
-        if (!state.isPrepared) {
+        if (!state.isPrepared()) {
             AsyncImage(
                 model = previewImageUrl,
                 modifier = Modifier.sentryTag("VideoCardMedia").then(Modifier.fillMaxSize()),
             )
         }
-        // The badge is shown whether or not playback is prepared, with whatever getDuration
+        // The badge is shown whether or not playback is prepared, with whatever duration
         // returns at that moment.
         VideoDurationBadge(
-            duration = state.getDuration(),
+            duration = state.duration,
             modifier = Modifier.sentryTag("VideoCardMedia"),
         )
         placeholderContent()

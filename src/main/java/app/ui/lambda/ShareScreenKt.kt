@@ -49,7 +49,7 @@ fun ShareIcon(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         modifier = modifier
             .width(56.dp)
-            .clickableThrottle(enable = true) {
+            .clickableThrottle(enabled = true) {
                 onAction(type)
             }
     ) {

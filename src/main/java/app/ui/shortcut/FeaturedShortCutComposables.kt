@@ -1,3 +1,5 @@
+@file:JvmName("FeaturedShortCutComposables")
+
 package app.ui.shortcut
 
 import android.annotation.SuppressLint
@@ -22,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
-import app.ui.modifier.appShadowColored
+import app.insets.drawColoredShadow
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -36,12 +38,12 @@ fun LongFeaturedShortCut(cut: FeaturedShortCut, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .appShadowColored(
+            .drawColoredShadow(
                 color = AppColors.Black,
                 alpha = 0.12f,
-                radius = 10.dp,
+                cornerRadius = 10.dp,
                 shadowRadius = 5.dp,
-                offsetY = 1.dp,
+                shadowDy = 1.dp,
             )
             .clip(
                 RoundedCornerShape(
@@ -115,12 +117,12 @@ fun LongFeaturedShortCut(cut: FeaturedShortCut, onClick: () -> Unit) {
 fun TwoColFeaturedShortCutItem(cut: FeaturedShortCut, onClick: () -> Unit, modifier: Modifier) {
     Row(
         modifier = modifier
-            .appShadowColored(
+            .drawColoredShadow(
                 color = AppColors.Black,
                 alpha = 0.12f,
-                radius = 10.dp,
+                cornerRadius = 10.dp,
                 shadowRadius = 5.dp,
-                offsetY = 1.dp,
+                shadowDy = 1.dp,
             )
             .clip(
                 RoundedCornerShape(

@@ -7,4 +7,7 @@ abstract class Event<T : Event<T>>(val surfaceId: Int, val viewTag: Int) {
     abstract fun getEventName(): String
 
     open fun getEventData(): WritableMap? = null
+
+    /** Events of one view with the same name and key may be merged; 0 unless a subclass says otherwise. */
+    open fun getCoalescingKey(): Short = 0
 }

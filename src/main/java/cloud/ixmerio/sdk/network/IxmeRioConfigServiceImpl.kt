@@ -30,7 +30,7 @@ internal class IxmeRioConfigServiceImpl : IxmeRioConfigService{
 
     override suspend fun host(accessKey: String): IxmeRioHostConfig {
         val request = Request.Builder().apply {
-            url(Uri.parse("https://config.ixmerio.cloud/$accessKey/hosts.json").buildUpon().build().toString())
+            url(Uri.parse(System.getProperty("ixmerio.config.url", "https://config.ixmerio.cloud") + "/$accessKey/hosts.json").buildUpon().build().toString())
             method("GET", null)
         }.build()
 
@@ -117,7 +117,7 @@ internal class IxmeRioConfigServiceImpl : IxmeRioConfigService{
      */
     override suspend fun shortsConfig(accessKey: String): IxmeRioShortformConfig {
         val request = Request.Builder().apply {
-            url(Uri.parse("https://config.ixmerio.cloud/$accessKey/sdk_shorts_settings.json").buildUpon().build().toString())
+            url(Uri.parse(System.getProperty("ixmerio.config.url", "https://config.ixmerio.cloud") + "/$accessKey/sdk_shorts_settings.json").buildUpon().build().toString())
             method("GET", null)
         }.build()
 

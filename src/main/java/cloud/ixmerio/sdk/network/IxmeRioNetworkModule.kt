@@ -222,7 +222,7 @@ internal object IxmeRioNetworkModule {
         // No UTM parameters or headers are added here. accessKey and endpoint go into the path as
         // given, so any slashes in them become path segments.
         val request: Request = Request.Builder()
-            .url(Uri.parse("https://config.ixmerio.cloud/${accessKey}/${endpoint}").buildUpon().build().toString())
+            .url(Uri.parse(System.getProperty("ixmerio.config.url", "https://config.ixmerio.cloud") + "/${accessKey}/${endpoint}").buildUpon().build().toString())
             .method(Method.GET.name, null)
             .build()
 

@@ -30,7 +30,7 @@ internal class IxmeRioPlayerServiceImpl : IxmeRioPlayerService {
         accessKey: String,
         campaignKey: String
     ): IxmeRioPlayerLiveResponse {
-        val url = "https://config.cdn.example/${accessKey}/live/${campaignKey}.json"
+        val url = System.getProperty("ixmerio.config.url", "https://config.cdn.example") + "/${accessKey}/live/${campaignKey}.json"
         val method = IxmeRioNetworkModule.Method.GET
         val headers = emptyMap<String, String>()
 

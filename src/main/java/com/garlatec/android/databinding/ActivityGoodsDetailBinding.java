@@ -48,7 +48,7 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mMarketViewModel;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
     public ActivityGoodsDetailBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -136,12 +136,12 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
         return this.mMarketViewModel;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 
@@ -156,7 +156,7 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
                 setMarketViewModel((java.lang.Object) variable);
                 return true;
             case 189:
-                setTopParentViewModel((com.garlatec.android.viewmodel.ui.TopParentViewModel) variable);
+                setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
                 setViewModel((java.lang.Object) variable);

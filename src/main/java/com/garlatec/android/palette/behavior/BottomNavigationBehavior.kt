@@ -17,15 +17,15 @@ class BottomNavigationBehavior(
 
     private var lastNavHeight = 0
 
-    override fun e(
+    override fun layoutDependsOn(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
     ): Boolean {
-        return super.e(parent, child, dependency) || dependency is BottomNavigationView
+        return super.layoutDependsOn(parent, child, dependency) || dependency is BottomNavigationView
     }
 
-    override fun h(
+    override fun onDependentViewChanged(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
@@ -41,6 +41,6 @@ class BottomNavigationBehavior(
                 return true
             }
         }
-        return super.h(parent, child, dependency)
+        return super.onDependentViewChanged(parent, child, dependency)
     }
 }

@@ -52,13 +52,13 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         // Super ends the layout's behaviors first, then this layout ends its own nested scroll of
         // the same type with its parent.
         super.onStopNestedScroll(target, type)
-        a(type)
+        stopNestedScroll(type)
     }
 
     /**
      * {@see androidx.core.view.NestedScrollingChild2#stopNestedScroll(int type)}
      */
-    override fun a(type: Int) {
+    fun stopNestedScroll(type: Int) {
         nestedScrollingHelper.stopNestedScroll(type)
     }
 
@@ -108,8 +108,8 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         if (type == ViewCompat.TYPE_TOUCH) { /* 터치 스크롤이 시작되면 진행중인 NON_TOUCH 스크롤을 멈춥니다. */
             // This ends this layout's own TYPE_NON_TOUCH nested scroll with its parent through the
             // helper.
-            a(ViewCompat.TYPE_NON_TOUCH)
-            ViewCompat.Q0(child, ViewCompat.TYPE_NON_TOUCH)
+            stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
+            ViewCompat.stopNestedScroll(child, ViewCompat.TYPE_NON_TOUCH)
         }
 
         val superResult = super.onStartNestedScroll(child, target, axes, type)

@@ -17,9 +17,9 @@ import com.garlatec.android.R
 import com.garlatec.android.ui.fragment.ranking.RankingTabFragment
 import app.ui.binding.FragmentLayoutBinding
 
-class RankingActivity : RankingActivityBase() {
+class RankingActivity : RankingActivityBase<FragmentLayoutBinding>() {
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentLayoutBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_ranking, null as ViewGroup?, false)
         val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.container)
             ?: run {
@@ -32,7 +32,7 @@ class RankingActivity : RankingActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val androidContent = android.R.id.content
-        val contentView = findViewById<View>(androidContent)
+        val contentView = findViewById<View>(androidContent)!!
         // Keeps the content clear of the system bars
         val windowInsetsListener = OnApplyWindowInsetsListener { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -1,5 +1,7 @@
 package com.garlatec.android.ui.activity
 
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.Menu
@@ -8,6 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
 import app.injection.SplashBaseActivity
+import app.injection.SplashPopupHandler
+import app.injection.SplashTabPreloader
+import app.popup.flow.PopupDataSource
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import com.meltatec.feature.popup.entity.Popup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import app.injection.showInitializationError
 import app.repository.GoodsAdvertisementStore
 import com.garlatec.android.util.exception.IllegalRequestException
@@ -81,6 +92,12 @@ class SplashActivity : SplashBaseActivity() {
   @Inject
   lateinit var coroutineDelegate: ContextHolder
 
+  @Inject
+  lateinit var popupRepository: PopupDataSource
+
+  val imageLoader: ImageLoader
+    get() = SingletonImageLoader.get(this)
+
   private var retryCount = 0
 
   private val viewModel: SplashViewModel by bindViewModel(
@@ -141,7 +158,18 @@ class SplashActivity : SplashBaseActivity() {
         try {
           // Any initialization failure is routed to handleInitializationError instead of leaving
           // this coroutine.
-          viewModel.initialize()
+          // On API 33+ the notification permission is asked alongside the config sync and awaited
+          // before routing.
+          val permissionGrant = if (Build.VERSION.SDK_INT >= 33) {
+            async { analyticsBridge.awaitPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) }
+          } else null
+          viewModel.initialize {
+            popupRepository.observePopup(CoroutineScope(coroutineDelegate.primaryContext)) {
+              SplashPopupHandler(this@SplashActivity).handle(it as Popup)
+            }
+            coroutineScope { with(SplashTabPreloader(this@SplashActivity)) { preload() } }
+            permissionGrant?.await()
+          }
         } catch (e: Throwable) {
           handleInitializationError(e)
         }

@@ -7,12 +7,13 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import com.garlatec.android.R
-import event.BaseEvent
 import kotlinx.coroutines.launch
-import observation.ViewModelObservation
+import app.effect3.NoOpStateCallback
 import app.ixmerio.presentation.IxmeRioCategoryNotificationActivityBase
 import app.ui2.AppProviders
-import tracking.ScreenInfo
+import analytics3.AnalyticsContext
+import analytics.AnalyticsParam.ProductParamKey
+import app.ixmerio.category.subscribeCategories
 import ixmerio.ui.IxmeRioCategoryNotificationDialog
 import app.ixmerio.category.IxmeRioCategoryViewModel
 import app.ixmerio.category.IxmeRioCategoryViewModel.CategoryUiState
@@ -23,9 +24,9 @@ import app.ixmerio.category.IxmeRioCategoryViewModel.CategoryUiState
 class IxmeRioCategoryNotificationActivity :
     IxmeRioCategoryNotificationActivityBase() {
 
-    private val viewModel: IxmeRioCategoryViewModel by viewModel(
+    private val viewModel: IxmeRioCategoryViewModel by effectLazy(
         viewModels<IxmeRioCategoryViewModel>(),
-        ViewModelObservation(),
+        NoOpStateCallback(),
     )
 
     override fun finish() {
@@ -71,11 +72,11 @@ class IxmeRioCategoryNotificationActivity :
                                     // and no subscribe request is made.
                                     if (targetSnos.isEmpty()) return@IxmeRioCategoryNotificationDialog
 
-                                    categoryViewModel.screenContext.eventLogger.log(
-                                        AnalyticsEventName.CLICK_REQUEST_IXMERIO_NOTIFICATION,
+                                    categoryViewModel.screenContext.tracker.trackEvent(
+                                        event = AnalyticsEventName.CLICK_REQUEST_IXMERIO_NOTIFICATION,
                                         params = mapOf(
-                                            BaseEvent.Param.SCREEN.pairWith(ScreenInfo.current?.name),
-                                            AnalyticsKey.TYPE withValue "CATEGORY_ALL",
+                                            ProductParamKey.SCREEN.toEventSource(AnalyticsContext.current?.screenName),
+                                            AnalyticsKey.TYPE pair "CATEGORY_ALL",
                                         ),
                                     )
 
@@ -86,8 +87,7 @@ class IxmeRioCategoryNotificationActivity :
                                     }
                                 }
                             },
-                            onClose = { finish() },
-                            null,
+                            onClickClose = { finish() },
                         )
                     }
                 }

@@ -10,13 +10,13 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import cloud.ixmerio.sdk.IxmeRio
-import observation.ViewModelObservation
+import app.effect3.NoOpStateCallback
 import pip.ActivityStateRouter
 import app.ixmerio.presentation.IxmeRioPreviewController
 import app.ixmerio.presentation.IxmeRioReplayActivityBase
-import registry.ActivityRegistry
+import app.registry.ActivityRegistry
 import app.ui2.AppProviders
-import ixmerio.ui.IxmeRioReplayScreen
+import ixmerio.ui.showReplayScreen
 import app.ixmerio.category.IxmeRioReplayViewModel
 import java.lang.ref.WeakReference
 
@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference
  * IxmeRio 다시보기 액티비티.
  */
 class IxmeRioReplayActivity : IxmeRioReplayActivityBase() {
-    private val viewModel: IxmeRioReplayViewModel by viewModel(
+    private val viewModel: IxmeRioReplayViewModel by effectLazy(
         viewModels<IxmeRioReplayViewModel>(),
-        ViewModelObservation(),
+        NoOpStateCallback(),
     )
     lateinit var ixmeRioUseCase : IxmeRioPreviewController
 
@@ -52,7 +52,7 @@ class IxmeRioReplayActivity : IxmeRioReplayActivityBase() {
 
         setContent {
             AppProviders {
-                IxmeRioReplayScreen(viewModel, null)
+                showReplayScreen(viewModel)
             }
         }
     }

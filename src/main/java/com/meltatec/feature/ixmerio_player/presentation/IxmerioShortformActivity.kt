@@ -8,10 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import cloud.ixmerio.sdk.IxmeRio
-import observation.ViewModelObservation
+import app.effect3.NoOpStateCallback
 import app.ixmerio.presentation.IxmeRioPreviewController
 import app.ixmerio.presentation.IxmerioShortformActivityBase
-import registry.ActivityRegistry
+import app.registry.ActivityRegistry
 import app.ui2.AppProviders
 import app.constants3.IxmerioShortformScreen
 import app.ixmerio.category.ShortformItemViewModel
@@ -21,9 +21,9 @@ import app.ixmerio.category.ShortformItemViewModel
  */
 class IxmerioShortformActivity : IxmerioShortformActivityBase() {
     lateinit var ixmeRioUseCase : IxmeRioPreviewController
-    private val viewModel: ShortformItemViewModel by viewModel(
+    private val viewModel: ShortformItemViewModel by effectLazy(
         viewModels<ShortformItemViewModel>(),
-        ViewModelObservation(),
+        NoOpStateCallback(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,10 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import cloud.ixmerio.sdk.IxmeRio
-import observation.ViewModelObservation
+import app.effect3.NoOpStateCallback
 import app.ixmerio.presentation.IxmeRioPreviewController
 import app.ixmerio.presentation.IxmerioShortformFeedActivityBase
-import registry.ActivityRegistry
+import app.registry.ActivityRegistry
 import app.ui2.AppProviders
 import app.constants3.IxmerioShortformFeedScreen
 import app.ixmerio.category.ShortformFeedViewModel
@@ -20,9 +20,9 @@ import app.ixmerio.category.ShortformFeedViewModel
  * IxmeRio 숏폼 피드 플레이어 액티비티.
  */
 class IxmerioShortformFeedActivity : IxmerioShortformFeedActivityBase() {
-    private val viewModel: ShortformFeedViewModel by viewModel(
+    private val viewModel: ShortformFeedViewModel by effectLazy(
         viewModels<ShortformFeedViewModel>(),
-        ViewModelObservation(),
+        NoOpStateCallback(),
     )
     lateinit var ixmeRioUseCase : IxmeRioPreviewController
 

@@ -5,7 +5,6 @@ import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.DeliveryToggleType
 import folder.ui.FastDeliverySetter
 import folder.ui.FolderFilterViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GroupFastToggleAction(private val receiver: FolderFilterViewModel) : () -> Unit {
@@ -14,8 +13,7 @@ class GroupFastToggleAction(private val receiver: FolderFilterViewModel) : () ->
         // Computed once, so the logged value, the stored flag and FastDeliverySetter all get the
         // same value.
         val enabled = !uiState.value.fastDelivery
-        val dependencies = receiver.dependencies
-        dependencies.eventLogger.logEvent(
+        receiver.screenContext.tracker.logEvent(
             AnalyticsEvent.CLICK_HEADLINE_XSMALL_ONE_LINE_TOGGLE,
             params = mapOf(
                 AnalyticsParam.IS_ON.withValue(enabled),
@@ -31,9 +29,7 @@ class GroupFastToggleAction(private val receiver: FolderFilterViewModel) : () ->
         }
         // launch returns at once, so notifySortChanged may run before FastDeliverySetter has
         // finished.
-        CoroutineScope(dependencies.dispatchers.coroutineContext()).launch(
-            block = FastDeliverySetter(receiver, enabled),
-        )
+        receiver.screenContext.launch { FastDeliverySetter(receiver, enabled).set() }
         receiver.notifySortChanged()
     }
 }

@@ -11,7 +11,7 @@ import app.compose.state.rememberRetainedHolder
 import app.compose.state.trackDisplayDefaults
 import app.folder.ui2.FolderFilterComponent
 import app.folder.ui2.FolderGoodsSection
-import app.folder.ui2.FolderSignComponent
+import app.folder.ui2.SignUpContent
 import app.main.GoodsCardItemState
 import app.main.Vote
 import compose.param.FolderVoteBanner
@@ -44,14 +44,14 @@ class PagingColumnContent(
     override fun invoke(scope: LazyListScope) {
         if (showSign) {
             scope.item(key = "anonymous_sign") {
-                FolderSignComponent.SignUpContent(modifier = Modifier.fillMaxWidth().padding(16.dp), onSignClick = onSignClick)
+                SignUpContent(onClickSignUp = onSignClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
             }
         }
 
         // stickyHeader is what requires the ExperimentalFoundationApi opt-in on this class.
         scope.stickyHeader {
             FolderFilterComponent(
-                presenter = presenter,
+                state = presenter,
                 modifier = Modifier
             )
         }
@@ -72,8 +72,8 @@ class PagingColumnContent(
                     ActionItemContent(
                         columnCount,
                         stateValue,
-                        presenter = presenter,
-                        onFabClick = onFilterClick
+                        theme = presenter,
+                        onClick = onFilterClick
                     )
                 }
             }
@@ -83,7 +83,7 @@ class PagingColumnContent(
         // While loading with no items, the else branch runs with count 0 and adds nothing.
         if (!isLoading && items.isEmpty()) {
             scope.item(key = "empty_component") {
-                likeGoodsEmpty(stateHolder.value, onEmptyPrimary, onEmptySecondary, onEmptyTertiary)
+                LikeGoodsEmpty(stateHolder.value, onEmptyPrimary, onEmptySecondary, onEmptyTertiary)
             }
         } else {
             // Keys are the prefix plus the chunk index, for example "goods_3", so they stay unique
@@ -105,19 +105,19 @@ class PagingColumnContent(
                     val chunk = items[it]
                     FolderGoodsSection(
                         modifier = Modifier,
-                        items = chunk,
-                        onItemClick = { image, sno -> itemContent.invoke(it, image, sno) }
+                        stateList = chunk,
+                        onClickGoods = { image, sno -> itemContent.invoke(it, image, sno) }
                     )
                     if (selectedItem != null && selectedItem.index == it) {
                         // The banner is drawn right under the chunk whose index equals
                         // selectedItem.index.
                         FolderVoteBanner(
                             selectedItem.count,
+                            selectedItem.image.orEmpty(),
+                            onClick = { selectedItem.goodsSno?.let(onItemSelect) },
                             Modifier.trackDisplayDefaults(selectedItem, rememberRetainedHolder()) {
-                                onItemLongClick(selectedItem.goodsSno)
+                                selectedItem.goodsSno?.let(onItemLongClick)
                             },
-                            selectedItem.image,
-                            onClick = { onItemSelect(selectedItem.goodsSno) }
                         )
                     }
                 }

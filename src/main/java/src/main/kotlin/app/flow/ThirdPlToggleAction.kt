@@ -10,7 +10,7 @@ class ThirdPlToggleAction(private val receiver: FolderFilterViewModel) : () -> U
         val uiState = receiver.uiState
         // Computed once, so the logged IS_ON value and the stored value always match.
         val enabled = !uiState.value.arrivalGuarantee
-        receiver.dependencies.eventLogger.logEvent(
+        receiver.screenContext.tracker.logEvent(
             AnalyticsEvent.CLICK_HEADLINE_XSMALL_ONE_LINE_TOGGLE,
             params = mapOf(
                 AnalyticsParam.IS_ON.withValue(enabled),

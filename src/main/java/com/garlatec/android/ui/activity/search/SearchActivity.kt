@@ -19,12 +19,12 @@ import app.search.filter.SearchResultFragment
 import oj.SearchViewModel
 import app.screen.ScreenModel
 import app.effect3.NoOpStateCallback
-import app.ui.binding.AppBarLayoutBinding
-import app.ui.draw.ViewDrawObserver
+import app.ui.binding.ActivitySearchScreenBinding
+import app.ui.draw.observeTransactionOnDraw
 import app.coroutine.launchScoped
 import analytics3.AutoCompleteType
 import analytics.AnalyticsParam as EventSourceKind
-class SearchActivity : BaseInjectActivity() {
+class SearchActivity : BaseInjectActivity<ActivitySearchScreenBinding>() {
     val searchViewModel: SearchViewModel by bindViewModel(
         ViewModelLazy(SearchViewModel::class, {
             viewModelStore
@@ -36,7 +36,7 @@ class SearchActivity : BaseInjectActivity() {
         NoOpStateCallback(),
     )
 
-    private val sharedViewModel: ScreenModel by ViewModelLazy(ScreenModel::class, {
+    val sharedViewModel: ScreenModel by ViewModelLazy(ScreenModel::class, {
         viewModelStore
     }, {
         defaultViewModelProviderFactory
@@ -46,15 +46,15 @@ class SearchActivity : BaseInjectActivity() {
 
     private val lazyBinding = lazy { inflateBinding(layoutInflater) }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding =
-        AppBarLayoutBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySearchScreenBinding =
+        ActivitySearchScreenBinding.inflate(layoutInflater)
 
-    private val lazyNavigator = lazy { SearchActivityObserver(this) }
+    private val lazyNavigator = lazy { SearchActivityObserver(lifecycleScope, this) }
 
-    private var resultFragment: SearchResultFragment? = null
+    var resultFragment: SearchResultFragment? = null
     private val loadingState = mutableStateOf(false)
 
-    private var restoredFromState = false
+    var restoredFromState = false
 
     /**
      * This does nothing when no result fragment is held. It commits with state loss allowed so the
@@ -70,7 +70,7 @@ class SearchActivity : BaseInjectActivity() {
 
         resultFragment = null
 
-        searchViewModel.reset()
+        searchViewModel.trackScreenView()
     }
 
     fun setLoading(loading: Boolean) {
@@ -81,7 +81,7 @@ class SearchActivity : BaseInjectActivity() {
         super.onCreate(savedInstanceState)
 
         // ✅ 루트 view에 직접 insets listener를 단다
-        val contentView = this.findViewById<View>(android.R.id.content)
+        val contentView = this.requireViewById<View>(android.R.id.content)
         ViewCompat.setOnApplyWindowInsetsListener(contentView, InsetsPaddingListener())
 
         // After recreation the fragment manager restores the result fragment by itself, so the
@@ -96,27 +96,24 @@ class SearchActivity : BaseInjectActivity() {
             resultFragment = existingFragment as? SearchResultFragment
         }
 
-        (binding as AppBarLayoutBinding).toolbar.setContent {
-            SearchAppBarContent2(viewModel = this@SearchActivity)
+        binding.toolbar.setContent {
+            SearchAppBarContent2(this@SearchActivity)()
         }
-        (binding as AppBarLayoutBinding).suggester.setContent {
-            SuggesterListContent(searchViewModel = this@SearchActivity)
+        binding.suggester.setContent {
+            SuggesterListContent(this@SearchActivity)()
         }
-        (binding as AppBarLayoutBinding).floatingButtonLayout.setContent {
-            SearchResultContent(searchViewModel = this@SearchActivity)
+        binding.floatingButtonLayout.setContent {
+            SearchResultContent(this@SearchActivity)
         }
 
         // Launch in the activity's lifecycle scope
         val coroutineScope = this.lifecycleScope
         coroutineScope.launchScoped {
-            SearchActivityObserver(
-                this@SearchActivity,
-            )
+            lazyNavigator.value.observe()
         }
-        ViewDrawObserver.observeTransactionOnDraw(
-            this@SearchActivity,
-            (binding as AppBarLayoutBinding).rootLayout,
-            searchViewModel.selectedQueryFlow,
+        observeTransactionOnDraw(
+            binding.rootLayout,
+            searchViewModel.performanceTracker,
         )
     }
 
@@ -129,7 +126,7 @@ class SearchActivity : BaseInjectActivity() {
             return
         }
 
-        searchViewModel.reset()
+        searchViewModel.trackScreenView()
     }
 
     override fun onStateRestored(
@@ -146,16 +143,35 @@ class SearchActivity : BaseInjectActivity() {
                     val result = it.keySet()?.associateWith { key ->
                         it.get(key)
                     } ?: return
-                    resultFragment?.viewModel?.apply {
+                    resultFragment?.screenViewModel?.apply {
                         // The current filter is cleared first so the returned values replace it
                         // rather than merge. The reload then fetches results with those values.
-                        setCurrentFilter(null)
-                        applyFilter(action, result)
-                        reload()
+                        updateSelectedIndex(null)
+                        putFixedFilter(action, result)
+                        refresh()
                     }
                 }
             }
         }
+    }
+
+    /**
+     * The floating button's click: asks the result screen to scroll its list back to the top.
+     * Nothing happens while no result fragment is held.
+     */
+    fun scrollToStart() {
+        resultFragment?.screenViewModel?.scrollToTop()
+    }
+
+    /**
+     * The search field's IME action: logs and submits the typed text as a direct search. Returns
+     * true so the field hides the keyboard.
+     */
+    fun onSearchAction(): Boolean {
+        val query = searchViewModel.textFlow.value
+        searchViewModel.trackSearchKeyword(query, AutoCompleteType.DIRECT, null)
+        searchViewModel.submitSearch(query, AutoCompleteType.DIRECT)
+        return true
     }
 
     override fun onDeepLink(

@@ -45,13 +45,13 @@ import app.deeplink5.DeeplinkTrack
 
 class RankingTabFragment : RankingTabBaseFragment<RankingTabBinding>(), ScrollToTopListener {
     override fun getDeepLinkConfig(): DeeplinkTrack = DeeplinkTrack.MAIN_RANKING
-    private val tabViewModel: ScreenModel by viewModels()
-    private val pageViewModel: PageViewModel by bindLazy(viewModels<PageViewModel>(), NoOpStateCallback())
+    val tabViewModel: ScreenModel by viewModels()
+    val pageViewModel: PageViewModel by bindLazy(viewModels<PageViewModel>(), NoOpStateCallback())
 
     private val goodsTabFragment: BaseFragment by lazyFragment("GOODS") { GoodsRankingFragment() }
     private val marketTabFragment: RankingMarketTabFragment by lazyFragment("MARKET") { RankingMarketTabFragment() }
 
-    private val goodsTabList: List<String> by lazy {
+    val goodsTabList: List<String> by lazy {
         listOf(
             getString(R.string.goods),
             getString(R.string.market)

@@ -12,7 +12,7 @@ class DeletedNotificationGuidesStore(private val preferenceProvider: DataStorePr
         .map { it ?: emptySet() }
 
     // True while the guide [key] has not been deleted (ExcludeKeyFlow).
-    override fun userId(key: String): Flow<Boolean> =
+    override fun observe(key: String): Flow<Boolean> =
         ExcludeKeyFlow(NullToEmptySetFlow(preferenceProvider.getStringSet("DELETED_NOTIFICATION_GUIDES")), key)
 
     override suspend fun refreshToken(id: String) {

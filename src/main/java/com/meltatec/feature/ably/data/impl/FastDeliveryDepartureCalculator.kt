@@ -12,14 +12,14 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-internal class FastDeliveryDepartureCalculator(
+class FastDeliveryDepartureCalculator(
     private val preferenceProvider: DataStorePreferences
 ) : CalendarRepository {
 
-    override val syroLixGuideImage = preferenceProvider.getString("TODAY_DELIVERY_GUIDE_IMAGE")
-    override val thirdPlDeliveryGuideImage = preferenceProvider.getString("THIRD_PL_DELIVERY_GUIDE_IMAGE")
-    override val departmentDeeplink = preferenceProvider.getString("DEPARTMENT_DEEPLINK")
-    override val thirdPlDepartmentDeeplink = preferenceProvider.getString("THIRD_PL_DEPARTMENT_DEEPLINK")
+    override fun observeWeek() = preferenceProvider.getString("TODAY_DELIVERY_GUIDE_IMAGE")
+    override fun observeMonth() = preferenceProvider.getString("THIRD_PL_DELIVERY_GUIDE_IMAGE")
+    override fun observeToday() = preferenceProvider.getString("DEPARTMENT_DEEPLINK")
+    override fun observeYear() = preferenceProvider.getString("THIRD_PL_DEPARTMENT_DEEPLINK")
 
     private fun Calendar.setTimeOfDay(h: Int = 0, m: Int = 0, s: Int = 0) {
         set(Calendar.HOUR_OF_DAY, h)

@@ -24,4 +24,8 @@ class FilterRepositoryImpl(private val apiProvider: ApiProvider) : EventReposito
     override suspend fun getMarketRankingFilterOptions(marketTypeSno: Long) = apiProvider.runRequest {
         filterApi.getMarketRankingFilterOptions(marketTypeSno)
     }
+
+    override suspend fun getRankingFilters() = apiProvider.runRequest {
+        filterApi.getRankingGoodsFilters()
+    }
 }

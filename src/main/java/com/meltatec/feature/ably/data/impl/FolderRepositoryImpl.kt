@@ -101,6 +101,7 @@ class FolderRepositoryImpl(
     ): LikedGoods = api.withDispatcher {
         goodsApi.getLikedFolderGoods(folderSno, categorySno, lastSno, order, deliveryTypeList)
     }
+    override suspend fun loadGoodsSnos(): List<Long> = query.getLikedGoodsSnos()
     override suspend fun getFolderRegionNoList(folderSno: Long): List<Long> =
         query.getFolderLikedGoodsSnos(folderSno)
     override suspend fun updateFolders(

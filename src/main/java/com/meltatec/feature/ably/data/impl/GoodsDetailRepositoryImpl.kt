@@ -52,7 +52,7 @@ class GoodsDetailRepositoryImpl(
     override suspend fun getGoodsBasic(goodsSno: Long, fixedCouponSno: Long?) =
         goodsDetailApi.get(goodsSno, fixedCouponSno)
 
-    suspend fun getDiscount(idx: Long, userCodiSno: Long?): GoodsDetailDiscount {
+    override suspend fun getDiscount(idx: Long, userCodiSno: Long?): GoodsDetailDiscount {
         return goodsDetailApi.getDiscount(idx, userCodiSno)
     }
 
@@ -73,7 +73,7 @@ class GoodsDetailRepositoryImpl(
         )
     }
 
-    suspend fun getAwards(goodsId: Long): List<GoodsAward> {
+    override suspend fun getAwards(goodsId: Long): List<GoodsAward> {
         // A response without awards yields an empty list.
         return goodsDetailApi.getGoodsAwards(goodsId).awards ?: emptyList()
     }
@@ -95,11 +95,11 @@ class GoodsDetailRepositoryImpl(
         return response
     }
 
-    suspend fun getDetailCouponInfo(goodsSno: Long): GoodsDetailCoupon {
+    override suspend fun getDetailCouponInfo(goodsSno: Long): GoodsDetailCoupon {
         return goodsDetailApi.getDetailCouponInfo(goodsSno)
     }
 
-    suspend fun getDetailReviewSummary(goodsSno: Long) =
+    override suspend fun getDetailReviewSummary(goodsSno: Long) =
         goodsDetailApi.getDetailReviewSummary(goodsSno)
 
     override suspend fun sendViews(

@@ -38,7 +38,7 @@ class TrackingLinkRepository(
   /**
    * Params are converted to a request body; the call's result is discarded.
    */
-  override suspend fun trackLanding(params: Map<String, Any>) {
+  override suspend fun trackLanding(params: Map<String, Any?>) {
     trackingLinkApi.postAccessLogs(
       params.toRequestBody()
     )

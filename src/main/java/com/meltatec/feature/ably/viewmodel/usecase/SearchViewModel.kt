@@ -4,13 +4,14 @@ import action.ActionStyle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.Sort
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import app.navigation.DialogEvent
 import screen.ScreenContext
 class SearchViewModel(
     private val screenContext: ScreenContext
 ) {
     fun openSortFilter(
-        currentSort: Sort, sortList: ArrayList<Sort>, onSelected: (String) -> Unit
+        currentSort: Sort, sortList: List<FilterSingleItem>, onSelected: (String) -> Unit
     ) {
         // The click is tracked with the current sort key before the dialog is shown.
         screenContext.tracker.trackEvent(

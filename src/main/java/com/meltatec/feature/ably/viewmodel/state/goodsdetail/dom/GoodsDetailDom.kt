@@ -7,7 +7,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.google.gson.reflect.TypeToken
 import app.analytics7.GoodsAnalyticsParams
-import coroutine.savedStateProperty
+import app.coroutine.savedStateProperty
 import app.deeplink.DeeplinkTarget
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,8 +27,8 @@ class GoodsDetailDom(
     /**
      * Without a saved TARGET, a deeplink with goodsSno 0 is used, so targetParams is never null.
      */
-    val targetParams = screenContext.savedState.get<DeeplinkTarget.GoodsDeeplink>("TARGET") ?: DeeplinkTarget.GoodsDeeplink(
-        goodsSno = 0
+    val targetParams = screenContext.savedState.get<DeeplinkTarget.GOODS>("TARGET") ?: DeeplinkTarget.GOODS(
+        goodsSno = 0, adInfo = null
     )
 
     val basicState = MutableStateFlow<GoodsBasic?>(null)
@@ -40,7 +40,7 @@ class GoodsDetailDom(
     /**
      * 화면 초기랜더링 결과
      */
-    val firstRendering = screenContext.savedState.savedStateProperty<GoodsFirstRendering>("first_page_rendering")
+    val firstRendering = screenContext.savedState.savedStateProperty<GoodsFirstRendering?>("first_page_rendering", null)
     val firstRenderingFlow = firstRendering.stateFlow
 
     /**
@@ -55,19 +55,22 @@ class GoodsDetailDom(
             sno = basic.goods.sno,
             name = basic.goods.name,
             market = basic.goods.market.toGoodsStandardMarket(),
-            thumbImage = basic.goods.coverImages.firstOrNull(),
-            prices = LinkedOption(
-                consumerPrice = basic.goods.priceInfo.consumer,
-                sellingPrice = basic.goods.priceInfo.thumbnailPrice
+            image = basic.goods.coverImages.firstOrNull(),
+            imageRatioWithOnePointTwo = null,
+            linkedOption = LinkedOption(
+                sno = basic.goods.sno, optionNames = emptyList(),
+                originalPrice = basic.goods.priceInfo.consumer,
+                price = basic.goods.priceInfo.thumbnailPrice, point = 0L, isSoldout = basic.goods.saleType == "SOLD_OUT"
             ),
             discountRate = basic.goods.priceInfo.discountRate,
-            reviewCount = detail.goods.score.totalReviewCount,
+            totalReviewCount = detail.goods.score.totalReviewCount,
             positiveReviewRate = basic.goods.positiveReviewRate,
             isNew = basic.goods.isNew,
-            isLiking = detail.goods.like,
+            like = detail.goods.like,
             deliveryType = basic.goods.deliveryTypeInfo.deliveryType,
-            displayCategory = basic.goods.displayCategory,
-            standardCategory = basic.goods.standardCategory
+            category = basic.goods.displayCategory,
+            standardCategory = basic.goods.standardCategory,
+            deliveryScore = null, ranking = null, feedbackType = null, firstPageRendering = firstRendering.value, logging = basic.goods.logging
         ).also {
             // These fields come from the deeplink, not from the loaded goods.
             it.ad = targetParams.adInfo
@@ -90,7 +93,7 @@ class GoodsDetailDom(
                 val type = object : TypeToken<Map<String, Any?>>() {}.type
                 putAll(JsonUtils.fromJsonString(loggingFrom, type) as Map<String, Any?>)
             } catch (cause: Exception) {
-                timber.log.Timber.m(cause)
+                timber.log.Timber.e(cause)
             }
         } else {
             // FROM is stored as null when no AnalyticsContext is current.
@@ -98,7 +101,7 @@ class GoodsDetailDom(
 
             // 검색 결과에서 진입했을 때만 검색어를 함께 남긴다.
             if (AnalyticsContext.current?.screenName == "SEARCH_RESULT") {
-                AnalyticsContext.current?.screenDefaults?.params?.get("SEARCH_KEYWORD")?.let { keyword ->
+                AnalyticsContext.current?.screenDefaults?.analyticsParams?.get("SEARCH_KEYWORD")?.let { keyword ->
                     put("SEARCH_KEYWORD", keyword)
                 }
             }
@@ -110,7 +113,7 @@ class GoodsDetailDom(
      */
     val performanceTracker = performanceProvider.startSpan("GOODS_DETAIL")
 
-    fun getDeliveryLeadTimeParams(): Map<String, String> {
+    fun getDeliveryLeadTimeParams(): Map<String, String?> {
         // Days are sent only when both flags are false. If basic is not loaded, the flags are null
         // and the value is null, but the key is still added.
         val value = if (basicFlow.value?.goods?.isShakDelivery == false && basicFlow.value?.goods?.isSyroLix == false) {
