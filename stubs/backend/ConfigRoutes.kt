@@ -138,15 +138,15 @@ object ConfigRoutes {
         "selected_id" to "today",
         "item_list" to listOf(
             obj("id" to "today", "name" to "투데이", "type" to "CUSTOM", "default_query" to null, "screen_name" to "TODAY",
-                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
+                "render" to obj("text_color" to "#111111", "selected_text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
             obj("id" to "ranking", "name" to "랭킹", "type" to "CUSTOM", "default_query" to null, "screen_name" to "GOODS_RANKING",
-                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
+                "render" to obj("text_color" to "#111111", "selected_text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
             obj("id" to "market_ranking", "name" to "마켓", "type" to "CUSTOM", "default_query" to null, "screen_name" to "MARKET_RANKING",
-                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
+                "render" to obj("text_color" to "#111111", "selected_text_color" to "#111111"), "enable_content_horizontal_scroll" to false),
         ) + c.store.categories.map { cat ->
             obj("id" to "category_${cat.long("sno")}", "name" to cat.str("name"), "type" to "ATOMIC",
                 "default_query" to obj("category_sno" to cat.long("sno")), "screen_name" to "CATEGORY",
-                "render" to obj("text_color" to "#111111"), "enable_content_horizontal_scroll" to false)
+                "render" to obj("text_color" to "#111111", "selected_text_color" to "#111111"), "enable_content_horizontal_scroll" to false)
         },
     )
 

@@ -8,7 +8,7 @@ public final class ReceiverRegistrar {
      * Uses the registerReceiver overload that takes a flags argument, which exists from API level
      * 26.
      */
-    public static void register(Activity activity, SmsConsentHelper.SmsReceiver smsReceiver, IntentFilter intentFilter) {
+    public static void register(Activity activity, SmsReceiver smsReceiver, IntentFilter intentFilter) {
         // 2 = Context.RECEIVER_EXPORTED
         activity.registerReceiver(smsReceiver, intentFilter, 2);
     }

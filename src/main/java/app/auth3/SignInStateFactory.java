@@ -22,7 +22,7 @@ public final class SignInStateFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 // Each call builds a new receiver tied to the target helper.
-                return new SmsConsentHelper.SmsReceiver((SmsConsentHelper) this.target);
+                return new SmsReceiver((SmsConsentHelper) this.target);
             default:
                 MutableState mutableState = (MutableState) this.target;
                 // A null stored value throws on unboxing. Otherwise true becomes false and false

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import com.google.android.gms.internal.auth_api_phone.zzak
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
@@ -32,7 +32,7 @@ class SmsConsentHelper(val activity: Activity) {
         // 2. 리시버 등록
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 1. 상위 레벨부터 리시버를 등록합니다
-            Api33ReceiverRegistrar.register(
+            ReceiverRegistrar.register(
                 activity,
                 receiver,
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
@@ -56,10 +56,10 @@ class SmsConsentHelper(val activity: Activity) {
         // 1. 콜백 변수를 객체에 등록합니다 (역방향 참조용)
         codeCallback = onReceiveCode
         // 1. 구글 Play Service를 이용하여 SMS 팝업을 요청합니다. (발신 번호는 지정하지 않습니다)
-        zzak(activity).startSmsUserConsent(null)
+        SmsRetriever.getClient(activity).startSmsUserConsent(null)
             // 1. 요청 성공 처리
-            .addOnSuccessListener(ResponseIgnoringListener())
+            .addOnSuccessListener(SuccessIgnoringListener())
             // 1. 요청 실패 처리
-            .addOnFailureListener(ResponseFailureListener())
+            .addOnFailureListener(FailureLogger())
     }
 }

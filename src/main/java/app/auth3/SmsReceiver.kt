@@ -47,7 +47,7 @@ class SmsReceiver(private val helper: SmsConsentHelper) : BroadcastReceiver() {
         if (intent != null) {
             // The popup opens only after startListening has stored a launcher; if launcher is
             // null, the consent intent is dropped without any call.
-            launcher?.invoke(helper.activity, intent, SmsConsentResultCallback(helper))
+            launcher?.invoke(helper.activity, intent, SmsCodeListener(helper))
         }
     }
 

@@ -149,7 +149,14 @@ import storage.datastore.DataStorePreferences;
  * SwitchingProvider holds how each one is made. The retained, activity, fragment, view-model and
  * service components take their app-wide objects from here.
  */
-public final class AppComponent extends AbstractCompositeBase implements AblyWebView.Dependencies, WidgetActionReceiverInjector {
+public final class AppComponent extends AbstractCompositeBase implements AblyWebView.Dependencies, WidgetActionReceiverInjector,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** Hilt's fragment getContext fix flag: no module contributes to it, so the set is empty (the fix stays on). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 
     /** Holds the application the graph was built for. */
     public static final class ApplicationModule {

@@ -20,7 +20,7 @@ class CloseButtonItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            onClick = onClick
+            onClickSignUp = onClick
         )
     }
 }

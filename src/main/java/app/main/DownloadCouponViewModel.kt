@@ -1,8 +1,8 @@
 package app.main
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.mergeAnalyticsParams
-import app.analytics.toCouponParams
+import app.analytics7.mergeAnalyticsParams
+import app.analytics7.toCouponParams
 import app.config2.ResourceStrings
 import app.navigation.EffectBatch
 import app.navigation.NavigationRequest
@@ -10,12 +10,13 @@ import app.navigation.UiEvent
 import app.params.GoodsCouponDownloadParams
 import app.params.MarketCouponDownloadParams
 import app.repository.CartRepository
-import app.route.Route
+import app.intent.action.IntentAction
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.auth2.CouponDownloadUseCase2
 import app.auth2.WaitForLoginUseCase
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
+import com.meltatec.feature.ably.domain.dto.StackableCouponGroup
 import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssuerType
 import com.garlatec.android.R
@@ -63,13 +64,18 @@ class DownloadCouponViewModel(
 
     val downloadedSnos = mutableSetOf<Long>()
 
+    private val list get() = items
+
+    /** Loads the list again from the source (after a login, the issued states change). */
+    fun refresh() = reset()
+
     init {
         observeListState(R.string.fail_to_get_coupon_info)
         startSource {
             // The clock is reset before loading so the expiry check in updateDownloadButton uses
             // the load time, not the view model's creation time.
             now.value = Date()
-            replaceItems(list, loadCoupons())
+            loadCoupons().let { list.clear(); list.addAll(it) }
             list.publish()
             // Runs after publish so the button state reflects the newly built items.
             updateDownloadButton()
@@ -81,7 +87,9 @@ class DownloadCouponViewModel(
     private suspend fun loadCoupons(): List<ListItem> {
         val gParam = goodsCouponParam
         if (gParam != null) {
-            val cartCoupons = couponRepository.addCartItem(gParam.goodsSno, gParam.couponSno)
+            // The repository's goods coupons are DownloadableCoupons.
+            @Suppress("UNCHECKED_CAST")
+            val cartCoupons = couponRepository.addCartItem(gParam.goodsSno, gParam.couponSno) as StackableCouponGroup<DownloadableCoupon>
             // loadCoupons runs again on every refresh, including the one after login, so this flag
             // keeps the modal-view event to one per view model.
             if (!analyticsSent) {
@@ -92,11 +100,11 @@ class DownloadCouponViewModel(
                 val marketCoupons = if (cartCoupons.isSingle) emptyList() else cartCoupons.marketCoupons
                 screenContext.tracker.logEvent(
                     AnalyticsEvent.VIEW_COUPON_LIST_MODAL,
-                    properties = gParam.analyticsParams.mergeAnalyticsParams() + mapOf(
+                    params = gParam.analyticsParams.mergeAnalyticsParams() + mapOf(
                         AnalyticsParam.USABLE_COUPON_COUNT.pair(coupons.count { it.isAvailableNow(Date()) }),
-                        AnalyticsParam.DOWNLOADABLE_COUPON_COUNT.pair(coupons.count { it.isAvailableNow(Date()) && !it.isIssued() }),
+                        AnalyticsParam.DOWNLOADABLE_COUPON_COUNT.pair(coupons.count { it.isAvailableNow(Date()) && !it.isIssued }),
                         AnalyticsParam.USABLE_MARKET_COUPON_COUNT.pair(marketCoupons.count { it.isAvailableNow(Date()) }),
-                        AnalyticsParam.DOWNLOADABLE_MARKET_COUPON_COUNT.pair(marketCoupons.count { it.isAvailableNow(Date()) && !it.isIssued() }),
+                        AnalyticsParam.DOWNLOADABLE_MARKET_COUPON_COUNT.pair(marketCoupons.count { it.isAvailableNow(Date()) && !it.isIssued }),
                         AnalyticsParam.HAS_STACKABLE_COUPON.pair(cartCoupons.isSingle.not())
                     )
                 )
@@ -108,7 +116,7 @@ class DownloadCouponViewModel(
             if (cartCoupons.isSingle) {
                 viewItems.add(ListItem.TopPadding)
                 cartCoupons.allCoupons.forEach {
-                    viewItems.add(ListItem.DownloadableItem(it.isIssued(), it))
+                    viewItems.add(ListItem.DownloadableItem(it.isIssued, it))
                 }
             } else {
                 viewItems.add(
@@ -118,7 +126,7 @@ class DownloadCouponViewModel(
                     )
                 )
                 cartCoupons.marketCoupons.forEach {
-                    viewItems.add(ListItem.DownloadableItem(it.isIssued(), it))
+                    viewItems.add(ListItem.DownloadableItem(it.isIssued, it))
                 }
                 viewItems.add(
                     ListItem.SectionTitle(
@@ -127,7 +135,7 @@ class DownloadCouponViewModel(
                     )
                 )
                 cartCoupons.cartCoupons.forEach {
-                    viewItems.add(ListItem.DownloadableItem(it.isIssued(), it))
+                    viewItems.add(ListItem.DownloadableItem(it.isIssued, it))
                 }
             }
             return viewItems
@@ -142,7 +150,7 @@ class DownloadCouponViewModel(
                     if (idx != 0) add(ListItem.Divider)
                     add(ListItem.SectionTitle(sec.title, sec.description))
                     addAll(sec.coupons.map { coupon ->
-                        ListItem.DownloadableItem(coupon.isIssued(), coupon)
+                        ListItem.DownloadableItem(coupon.isIssued, coupon)
                     })
                 }
             }
@@ -160,7 +168,7 @@ class DownloadCouponViewModel(
                 // downloaded 상태와 coupon 유효시간/판매량 체크
                 if (it.downloaded.not() &&
                     coupon.isExpired(nowFlow.value).not() &&
-                    coupon.isSoldOut().not()
+                    coupon.isSoldOut.not()
                 ) {
                     canDL = true
                     return@forEach
@@ -246,10 +254,10 @@ class DownloadCouponViewModel(
                 AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                 111,
                 mapOf(
-                    "airbridge.action" to it.serialNumber.toString(),
-                    "airbridge.label" to it.couponName,
-                    AnalyticsParam.COUPON_SNO.pair(it.serialNumber.toString()),
-                    AnalyticsParam.COUPON_NAME.pair(it.couponName)
+                    "airbridge.action" to it.sno.toString(),
+                    "airbridge.label" to it.name,
+                    AnalyticsParam.COUPON_SNO.pair(it.sno.toString()),
+                    AnalyticsParam.COUPON_NAME.pair(it.name)
                 ) + mapOf(
                     AnalyticsParam.MARKET_SNO.pair(param.marketSno.toString()),
                     AnalyticsParam.MARKET_NAME.pair(param.marketName),
@@ -258,7 +266,7 @@ class DownloadCouponViewModel(
                 )
             )
         }
-        val couponSnos = coupons.map { it.serialNumber }
+        val couponSnos = coupons.map { it.sno }
         // downloadedSnos accumulates across calls; being a set, a repeated sno is kept once.
         downloadedSnos.addAll(couponSnos)
         val updatedItems = list.map { item ->
@@ -275,10 +283,10 @@ class DownloadCouponViewModel(
     }
 
     fun showLoginRequired() {
-        sendEffect(
+        emit(
             EffectBatch(
                 UiEvent.ToastEffect(R.string.need_to_login_or_sign_up),
-                NavigationRequest(Route.Login, onResult = { refresh() })
+                NavigationRequest(IntentAction.Sign, callback = { refresh() })
             )
         )
     }

@@ -12,6 +12,6 @@ internal class EmailVerifiedHandler(
      */
     override fun invoke(email: String) {
         owner.emit(UiEvent.ToastEffect(messageRes = R.string.authentication_success))
-        owner.emailState.value = MaskableEmail(email)
+        owner.mutableEmail.value = MaskableEmail(email)
     }
 }

@@ -18,7 +18,7 @@ class RegisterMobileClickRef(
         // The receiver must be a UserFlowViewModel. The click is tracked before the empty
         // ResultEvent is sent.
         val viewModel = this.receiver as UserFlowViewModel
-        viewModel.analytics.tracker.track(ClickEvent.CLICK_CONTINUE_CURRENT_ACCOUNT)
+        viewModel.screenContext.tracker.track(ClickEvent.CLICK_CONTINUE_CURRENT_ACCOUNT)
         viewModel.emit(ResultEvent(emptyMap()))
     }
 }

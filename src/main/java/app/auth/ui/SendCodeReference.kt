@@ -19,8 +19,8 @@ class SendCodeReference(
             model.password
         // Email and password are read at click time and passed to the launched block. Failures go
         // to RegisterPasswordErrorHandler.
-        receiver.scope.launchWithHandler(
-            block = RegisterPasswordLambda(receiver, email, password),
+        receiver.screenContext.launchWithHandler(
+            block = { RegisterPasswordLambda(receiver, email, password)() },
             onError = RegisterPasswordErrorHandler(receiver),
         )
     }

@@ -17,22 +17,22 @@ class SubmitMemberReference(
         val registeredMember =
             params.registeredMember
         val useCase =
-            receiver.useCase
+            receiver.goToSignAuthentication
         val context =
             params.authContext
         val loginId =
             registeredMember.latestOrderSno
         val registerId =
             registeredMember.email
-        // EmailVerifiedHandler receives a failed result. FinishOrContactAction handles the
-        // finish-or-contact outcome.
+        // EmailVerifiedHandler receives the verified email. FinishOrContactAction (mode 0) closes
+        // the screen on timeout.
         useCase
             .revealIdAfterAuth(
                 authContext = context,
-                email = registerId,
-                loginId = loginId,
-                onResultFail = EmailVerifiedHandler(receiver),
-                onFinishOrContact = FinishOrContactAction(receiver),
+                registeredEmail = registerId,
+                latestOrderSno = loginId,
+                onComplete = EmailVerifiedHandler(receiver),
+                onTimeout = FinishOrContactAction(receiver, 0),
             )
     }
 }

@@ -79,7 +79,7 @@ class AssembleFilterViewModel @AssistedInject constructor(
                     val component = result.getOrNull()
                     // Results that are not a GoodsListComponent are dropped like failures.
                     if (component is GoodsListComponent) {
-                        fetchedMap[queryValue] = goodsCardMapper.mapItems(component.itemList)
+                        fetchedMap[queryValue] = goodsCardMapper.toLoggableList(component.itemList)
                     }
                 }
 

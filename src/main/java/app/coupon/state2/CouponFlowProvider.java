@@ -21,6 +21,6 @@ public final class CouponFlowProvider implements Function0 {
         // to share a single flow.
         NotificationGuideItem item = this.$notificationGuideItem;
         // Exposes the stored guide state as a state flow that starts as false
-        return FlowKt.stateIn(item.notificationGuideRepository.observe(item.notificationGuide.getKey()), item.screenContext, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        return FlowKt.stateIn(item.getNotificationGuideRepository().observe(item.getNotificationGuide().getKey()), item.getScreenContext(), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 }

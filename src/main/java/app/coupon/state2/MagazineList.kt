@@ -6,6 +6,7 @@ import com.meltatec.util.entity.logging.Logging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import analytics.AnalyticsEvent
 import screen.ScreenContext
 
 /**
@@ -17,7 +18,7 @@ class MagazineList @AssistedInject constructor(
   @Assisted val items: List<LoggableItem<Magazine>>,
   @Assisted aspectRatio: Float,
   @Assisted val logging: Logging?,
-  private val screenContext: ScreenContext,
+  val screenContext: ScreenContext,
 ) {
   /**
    * A ratio of zero or below falls back to 0.62f. NaN also falls back, because NaN > 0 is false.
@@ -28,6 +29,15 @@ class MagazineList @AssistedInject constructor(
    * There is one entry per item, kept in the order of items.
    */
   val magazineEntries = ArrayList<Item>(items.map { Item(it.logging, it.item) })
+
+  /** The carousel as a whole came into view: DISPLAY_CAROUSEL with the list's logging. */
+  fun onDisplayCarousel() {
+    screenContext.tracker.trackEventObject(
+      AnalyticsEvent.DISPLAY_CAROUSEL,
+      params = logging?.analytics,
+      ablyOnlyLog = logging?.ablyOnlyLog
+    )
+  }
 
   data class Item(
     val logging: Logging?,

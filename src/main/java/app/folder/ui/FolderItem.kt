@@ -259,7 +259,7 @@ fun FolderMoreMenu(
             expanded = expandedState.value,
             onDismissRequest = { expandedState.value = false },
         ) {
-            FolderMenuContent(onModify, onDelete, expandedState)
+            FolderMenuContent(onModify, onDelete, expandedState)(this)
         }
     }
 }

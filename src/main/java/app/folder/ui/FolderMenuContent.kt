@@ -15,7 +15,7 @@ fun FolderMenuContent(
     onDelete: () -> Unit,
     menuExpanded: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
-    FolderMenuItem(
+    FolderMoreMenuItem(
         stringResource(R.string.folder_modify),
         painterResource(R.drawable.icon_write),
         AppTheme.getSemanticColor().defaultColor,
@@ -27,9 +27,8 @@ fun FolderMenuContent(
                 onModify()
             }
         },
-        null,
     )
-    FolderMenuItem(
+    FolderMoreMenuItem(
         stringResource(R.string.folder_delete),
         painterResource(R.drawable.icon_trash),
         AppTheme.getSemanticColor().negativeColor,
@@ -40,6 +39,5 @@ fun FolderMenuContent(
                 onDelete()
             }
         },
-        null,
     )
 }
