@@ -13,9 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,9 +21,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.channel2.AnalyticsTracker
 import app.compose.LoadingIndicator
 import app.paging.PagingState
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 
 /**
  * A paged list: asks [analyticsBinder] (the list's paging state holder) for the next page whenever
@@ -47,17 +42,7 @@ fun LazyListScaffold(
 ) {
     val pagingState by analyticsBinder.getEvents().collectAsStateWithLifecycle()
 
-    LaunchedEffect(analyticsBinder, scrollState) {
-        // An empty list counts as at its end, so the first page is asked for too.
-        val nearEnd = snapshotFlow {
-            val last = scrollState.layoutInfo.visibleItemsInfo.lastOrNull()
-            last == null || last.index >= scrollState.layoutInfo.totalItemsCount - LOAD_MORE_OFFSET
-        }
-        combine(nearEnd, analyticsBinder.getEvents()) { end, state -> end && state is PagingState.IdleState }
-            .distinctUntilChanged()
-            .filter { it }
-            .collect { analyticsBinder.track() }
-    }
+    LazyListPrefetch(scrollState, analyticsBinder, enabled = true, prefetchDistance = LOAD_MORE_OFFSET)
 
     val list: @Composable (Modifier) -> Unit = { listModifier ->
         LazyColumn(

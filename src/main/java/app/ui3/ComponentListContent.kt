@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.component.screen.ScreenBannerSection
+import app.component.screen.ScreenBannerLayout
 import app.component.screen.componentListScreen
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -46,12 +46,12 @@ class ComponentListContent(val fragment: MainScreenFragment, val navigator: Lazy
             val bannerClickCallback = remember(viewModel) { viewModel::onBannerClick }
             val todayBannerClickCallback = remember(viewModel) { viewModel::fetchBannerImage }
 
-            ScreenBannerSection(
-                homeFragmentScreenState = screenProvider,
+            ScreenBannerLayout(
+                getComponentScreen = screenProvider,
                 syroLixBanner = isSyroLixBanner,
                 syroLixInfoState = scriptData,
-                onBannerClick = bannerClickCallback,
-                onTodayBannerClick = todayBannerClickCallback,
+                onClickBanner = bannerClickCallback,
+                onClickTodayBanner = todayBannerClickCallback,
                 modifier = screenModifier
             )
         }

@@ -52,7 +52,6 @@ import banner.renderScreenBanner
 import common.FloatingActions
 import common.FloatingButtonLayout
 import app.insets.parseColor
-import delivery.TodayDeliveryInfoState
 import header.ComponentHeaderBar
 import app.component.screen.ExpandableInfoHeaderContent
 import header.HeaderInfo
@@ -61,7 +60,6 @@ import scroll.rememberListScrollState
 import status.ScreenStatusView
 import app.ui2.AppTheme
 import theme.LocalHeaderBackground
-import syrolix.SyroLixTimerEffect
 import util.findActivity
 import viewmodel.ComponentScreenMetaViewModel
 import app.assembly.ComponentScreenViewModel
@@ -285,54 +283,6 @@ fun NavigatorLayout(
             onClickClose,
             { index: Int -> onSelectNavigator(getNavigatorList()[index]) }
         )
-    }
-}
-
-@Composable
-fun ScreenBannerLayout(
-    getComponentScreen: () -> ComponentScreen?,
-    syroLixBanner: Boolean,
-    syroLixInfoState: TodayDeliveryInfoState,
-    onClickBanner: () -> Unit,
-    onClickTodayBanner: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // Priority is the today-delivery timer first, then the screen banner, then the bottom notice
-    // bar. Nothing is shown when none applies.
-    if (syroLixBanner) {
-        // 오늘도착 배너 사용
-        val departure by syroLixInfoState.departure.collectAsState()
-        SyroLixTimerEffect(syroLixInfoState)
-        TodayDepartureTimer(
-            departure,
-            { onClickTodayBanner() },
-            modifier.testTag("today_timer")
-        )
-    } else {
-        val screen = getComponentScreen()
-        val banner = screen?.banner
-        if (banner != null) {
-            renderScreenBanner(
-                title = banner.title,
-                backgroundColor = parseColor(banner.backgroundColor),
-                modifier = modifier,
-                image = banner.image,
-                onClick = onClickBanner
-            )
-        } else {
-            val bar = screen?.bottomNoticeBar
-            if (bar != null) {
-                renderScreenBanner(
-                    title = bar.text,
-                    backgroundColor = AppTheme.palette.White,
-                    modifier = modifier,
-                    textColor = AppTheme.colors.textSecondary,
-                    icon = ImageInfo(bar.icon.imageUrl, bar.icon.width, bar.icon.height),
-                    horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    height = 44.dp
-                )
-            }
-        }
     }
 }
 

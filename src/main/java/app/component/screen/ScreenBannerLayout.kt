@@ -16,26 +16,29 @@ import com.meltatec.feature.ably.domain.dto.ImageInfo
 import com.meltatec.feature.ably.domain.dto.component.meta.ComponentScreen
 import pelnevio.SyroLixActions
 
-/**
- * The banner under a component list. The today-delivery timer comes first, then the screen banner,
- * then the bottom notice bar; nothing is shown when none applies.
- */
 @Composable
-fun ScreenBannerSection(
-    homeFragmentScreenState: () -> ComponentScreen?,
+fun ScreenBannerLayout(
+    getComponentScreen: () -> ComponentScreen?,
     syroLixBanner: Boolean,
     syroLixInfoState: SyroLixActions,
-    onBannerClick: () -> Unit,
-    onTodayBannerClick: () -> Unit,
+    onClickBanner: () -> Unit,
+    onClickTodayBanner: () -> Unit,
     modifier: Modifier = Modifier
 ) {
+    // Priority is the today-delivery timer first, then the screen banner, then the bottom notice
+    // bar. Nothing is shown when none applies.
     if (syroLixBanner) {
+        // 오늘도착 배너 사용
         val departure by syroLixInfoState.departureStateFlow.collectAsState()
         // Loads the departure for the code set on the state each time the timer is shown.
         LaunchedEffect(syroLixInfoState) { syroLixInfoState.loadDeparture() }
-        TodayDepartureTimer(departure, onTodayBannerClick, modifier.testTag("today_timer"))
+        TodayDepartureTimer(
+            departure,
+            { onClickTodayBanner() },
+            modifier.testTag("today_timer")
+        )
     } else {
-        val screen = homeFragmentScreenState()
+        val screen = getComponentScreen()
         val banner = screen?.banner
         if (banner != null) {
             renderScreenBanner(
@@ -43,7 +46,7 @@ fun ScreenBannerSection(
                 backgroundColor = parseColor(banner.backgroundColor),
                 modifier = modifier,
                 rightImage = banner.image,
-                onClick = onBannerClick
+                onClick = onClickBanner
             )
         } else {
             val bar = screen?.bottomNoticeBar
