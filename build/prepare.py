@@ -29,7 +29,7 @@ ASSETS = os.path.join(ROOT, "src", "main", "assets")
 APP_R_PACKAGES = ["cloud.ixmerio.sdk", "cloud.ixmerio.sdk.common", "cloud.ixmerio.sdk.shorts", "cloud.ixmerio.sdk.exoplayer",
                   "com.meltatec.feature.alarm.viewmodel",
                   "co.vellezo.offerwall.base.ui", "com.meltatec.feature.auth.viewmodel",
-                  "com.meltatec.feature.ralnenia_live"]
+                  "com.meltatec.feature.ralnenia_live", "com.facebook.react"]
 NS = {"android": "http://schemas.android.com/apk/res/android", "tools": "http://schemas.android.com/tools",
       "app": "http://schemas.android.com/apk/res-auto", "xliff": "urn:oasis:names:tc:xliff:document:1.2"}
 for prefix, uri in NS.items():

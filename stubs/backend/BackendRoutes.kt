@@ -64,7 +64,10 @@ class BackendRoutes(private val store: BackendStore) {
             val params = r.match(method, segments) ?: continue
             if (best == null || r.literals > best.first.literals) best = r to params
         }
-        val (route, params) = best ?: throw ApiError(404, "the stand-in serves no ${request.method} /$path", "NOT_FOUND")
+        val (route, params) = best ?: run {
+            System.err.println("backend stand-in: no route for ${request.method} /$path")
+            throw ApiError(404, "the stand-in serves no ${request.method} /$path", "NOT_FOUND")
+        }
         val result = synchronized(store) {
             val call = Call(request, params, store, store.identify(request))
             route.handler(call)
@@ -84,9 +87,11 @@ class BackendRoutes(private val store: BackendStore) {
     init {
         ConfigRoutes.register(this::route)
         GoodsRoutes.register(this::route)
+        GoodsDetailRoutes.register(this::route)
         CommerceRoutes.register(this::route)
         MemberRoutes.register(this::route)
         SdkRoutes.register(this::route)
+        IxmerioRoutes.register(this::route)
     }
 
     // Images the stand-in's data names: a plain tile in the colour of the goods, market or category.
@@ -97,7 +102,7 @@ class BackendRoutes(private val store: BackendStore) {
         }
         val bytes = images.getOrPut(path) {
             val kind = path.substringBefore('/')
-            val sno = path.substringAfter('/').substringBefore('.').toLongOrNull() ?: 0L
+            val sno = path.substringAfter('/').substringBefore('.').substringBefore('-').toLongOrNull() ?: 0L
             val hex = when (kind) {
                 "goods" -> store.goodsBySno[sno]?.str("color")
                 "markets" -> store.marketsBySno[sno]?.str("color")
@@ -168,9 +173,9 @@ object GoodsQuery {
     }
 
     fun sort(c: Call, list: List<JsonObject>, order: String?): List<JsonObject> = when (order?.lowercase()) {
-        "new", "newest", "latest", "recent", "created", "new_goods" -> list.sortedByDescending { it.str("created_at") }
-        "low_price", "price_asc", "lowest_price", "price" -> list.sortedBy { it.long("price") }
-        "high_price", "price_desc", "highest_price" -> list.sortedByDescending { it.long("price") }
+        "new", "newest", "latest", "recent", "created", "new_goods", "new_arrival" -> list.sortedByDescending { it.str("created_at") }
+        "low_price", "price_asc", "lowest_price", "price", "price_low" -> list.sortedBy { it.long("price") }
+        "high_price", "price_desc", "highest_price", "price_high" -> list.sortedByDescending { it.long("price") }
         "review", "reviews", "review_count" -> list.sortedByDescending { c.shapes.goodsReviews(it.long("sno")).size }
         "like", "likes", "like_count" -> list.sortedByDescending { c.shapes.likesCount(it) }
         "discount", "discount_rate" -> list.sortedByDescending { it.int("discount_rate") }

@@ -45,6 +45,8 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
         "price" to g.long("price"),
         "point" to g.long("price") / 100,
         "is_soldout" to (o.int("stock") <= 0),
+        "is_possible_applying_restock_noti" to (o.int("stock") <= 0),
+        "is_applied_for_restock" to (o.long("sno") in user.restockNotifications),
         "stock" to o.int("stock"),
         "delivery_type" to g.str("delivery_type"),
         "text_option" to null,
@@ -132,6 +134,7 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
             "image" to goodsImage(g),
             "name" to g.str("name"),
             "market_sno" to m.long("sno"),
+            "market_name" to m.str("name"),
             "market_type" to marketType(m)?.str("name"),
             "delivery_type" to g.str("delivery_type"),
             "category_name" to store.categoryName(g.long("category_sno")),
@@ -220,6 +223,9 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
         }
     }
 
+    /** A review's image URLs; the data's own images are paths on this server. */
+    fun reviewImages(r: JsonObject) = r.strings("images").map { if (it.startsWith("/")) "http://${request.host}$it" else it }
+
     fun review(r: JsonObject): JsonObject {
         val sno = r.long("sno")
         val g = store.goodsBySno[r.long("goods_sno")]
@@ -234,7 +240,7 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
             "color_rate" to r.longOrNull("color_rate"),
             "goods_option" to r.strings("goods_option"),
             "member_group" to null,
-            "images_webp" to r.strings("images"),
+            "images_webp" to reviewImages(r),
             "goods" to g?.let { goods(it) },
             "representative_image_aspect_ratio" to (if (r.strings("images").isEmpty()) null else 1.0),
             "height" to member?.longOrNull("height"),

@@ -30,9 +30,19 @@ class UserState(val key: String) {
     val ownNotifications = ArrayList<JsonObject>()
     val agreements = HashMap<String, String>()
     val addresses = ArrayList<JsonObject>()
+    val contacts = ArrayList<JsonObject>()
     /** Offerwall participations, clicks and counts. */
     val offerwall = HashMap<String, String>()
     var fcmToken: String? = null
+    /** Sold-out options the client asked to be told of when restocked. */
+    val restockNotifications = LinkedHashSet<Long>()
+    /** Open-notification subscriptions: subscription sno to (goods sno, notification type). */
+    val openNotifications = LinkedHashMap<Long, Pair<Long, String?>>()
+    /** Live campaigns (market snos) entered, and short-form categories subscribed. */
+    val enteredCampaigns = HashSet<Long>()
+    val ixmerioCategories = LinkedHashSet<Long>()
+    /** Markets a search found missing, as the client reported them. */
+    val nonEntryMarkets = ArrayList<String>()
 }
 
 class BackendStore(
@@ -61,8 +71,12 @@ class BackendStore(
     val searchCounts = LinkedHashMap<String, Int>()
     var previousRanking: List<String> = emptyList()
     val uploads = HashMap<String, Pair<String, ByteArray>>()
+    /** Viewers of each live campaign (by market sno) and of each shortform (by minus its goods sno). */
+    val campaignViewers = HashMap<Long, Int>()
     /** Issued verification codes: public code to (phone or email, code). */
     val verificationCodes = HashMap<String, Pair<String, String>>()
+    /** Access codes of verified account recoveries: code to member sno. */
+    val accessCodes = HashMap<String, Long>()
 
     private val ids = AtomicLong(100_000)
 

@@ -36,22 +36,37 @@ object CommerceRoutes {
             c.user.cart.removeAll { it.cartSno in snos }
             null
         }
+        // Coupon progress of the chosen cart lines (those named plus those just added): how far
+        // their amount goes toward each coupon's minimum order amount.
+        route("POST", "carts/upsell-coupons") { c ->
+            val (before, after) = chosenAmount(c, "cart_snos")
+            val goods = c.user.cart.mapNotNull { c.store.goodsBySno[it.goodsSno] }
+            val steps = thresholdCoupons(c, goods)
+            if (steps.isEmpty()) return@route obj("guides" to emptyList<Any>(), "logging" to null)
+            val next = steps.firstOrNull { after < it.long("min_order_amount") }
+            val title = if (next == null) "${discountText(steps.last())} 쿠폰을 쓸 수 있어요"
+                else "${formatWon(next.long("min_order_amount") - after)}원 더 담으면 ${discountText(next)} 쿠폰을 쓸 수 있어요"
+            obj("guides" to listOf(obj("icon" to null, "title" to title, "progress_bar" to progressBar(steps, before, after))), "logging" to null)
+        }
+        route("POST", "goods/{goods_sno}/upsell-coupons") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val (before, after) = chosenAmount(c, "cart_sno_list")
+            val steps = thresholdCoupons(c, listOf(g))
+            if (steps.isEmpty()) return@route obj("title" to null, "description" to null, "progress_bar" to null, "steps" to emptyList<Any>(), "logging" to null)
+            val next = steps.firstOrNull { after < it.long("min_order_amount") }
+            obj("title" to if (next == null) "모든 쿠폰을 쓸 수 있어요" else "${formatWon(next.long("min_order_amount") - after)}원 더 담으면 ${discountText(next)} 할인",
+                "description" to "담은 상품 ${formatWon(after)}원",
+                "progress_bar" to progressBar(steps, before, after),
+                "steps" to steps.map { obj("discount_text" to discountText(it), "minimum_price_text" to "${formatWon(it.long("min_order_amount"))}원 이상",
+                    "is_usable" to (after >= it.long("min_order_amount"))) },
+                "logging" to null)
+        }
         route("GET", "carts/recommend_by_carts") { c -> recommendByCart(c) }
-        route("GET", "carts/add_cart_recommend") { c -> recommendByCart(c) }
 
         // Coupons
         route("GET", "goods/{goods_sno}/coupons") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
             c.shapes.couponsFor(g).map { c.shapes.coupon(it) }
-        }
-        route("GET", "goods/{goods_sno}/coupon") { c ->
-            val g = c.goods(c.pathLong("goods_sno"))
-            val coupons = c.shapes.couponsFor(g)
-            val best = coupons.maxByOrNull { GoodsRoutes.couponDiscount(it, g.long("price")) }
-            obj("downloadable_count" to coupons.count { !c.shapes.couponIssued(it) }, "issued_count" to coupons.count { c.shapes.couponIssued(it) },
-                "max_discount_price" to (best?.let { GoodsRoutes.couponDiscount(it, g.long("price")) } ?: 0),
-                "coupon_applied_price" to g.long("price") - (best?.let { GoodsRoutes.couponDiscount(it, g.long("price")) } ?: 0),
-                "is_all_issued" to coupons.all { c.shapes.couponIssued(it) })
         }
         route("GET", "markets/{market_sno}/coupons") { c ->
             val sno = c.market(c.pathLong("market_sno")).long("sno")
@@ -177,11 +192,30 @@ object CommerceRoutes {
             if (c.request.q("order") == "likes") reviews = reviews.sortedByDescending { it.int("likes_count") }
             obj("reviews" to GoodsQuery.afterSno(reviews, c.request.qLong("last_sno"), { it.long("sno") }).map { c.shapes.review(it) })
         }
+        // A market's style feed: its goods' photo reviews (of one category if asked), newest or most
+        // liked first, paged by cursor (the last review's sno).
+        route("GET", "markets/{market_sno}/style-reviews") { c ->
+            val sno = c.market(c.pathLong("market_sno")).long("sno")
+            val category = c.request.qLong("category_sno")?.takeIf { it > 0 }
+            var reviews = c.store.reviews.filter { r ->
+                val g = c.store.goodsBySno[r.long("goods_sno")]
+                r.strings("images").isNotEmpty() && g != null && g.long("market_sno") == sno && (category == null || g.long("category_sno") == category)
+            }.sortedByDescending { it.str("created_at") }
+            val order = c.request.q("order")?.lowercase() ?: ""
+            if ("like" in order || "popular" in order) reviews = reviews.sortedByDescending { c.shapes.review(it).int("review_likes_count") }
+            val page = GoodsQuery.afterSno(reviews, c.request.qLong("cursor"), { it.long("sno") })
+            obj("items" to page.map { r ->
+                val g = c.goods(r.long("goods_sno"))
+                obj("logging" to obj("analytics" to obj("REVIEW_SNO" to r.long("sno"))), "item" to c.shapes.review(r).with(
+                    "goods" to obj("sno" to g.long("sno"), "name" to g.str("name"), "image" to c.shapes.goodsImage(g), "sell_count" to g.int("sell_count"),
+                        "logging" to obj("analytics" to obj("GOODS_SNO" to g.long("sno"))))))
+            }, "next_cursor" to if (page.isNotEmpty() && page.last() != reviews.last()) page.last().long("sno") else null)
+        }
         route("GET", "goods/{goods_sno}/reviews/summary") { c -> GoodsRoutes.reviewSummary(c, c.goods(c.pathLong("goods_sno")).long("sno")) }
         route("GET", "goods/{goods_sno}/reviews/photo") { c ->
             val reviews = c.shapes.goodsReviews(c.pathLong("goods_sno")).filter { it.strings("images").isNotEmpty() }
             obj("images" to GoodsQuery.afterSno(reviews, c.request.qLong("last_sno"), { it.long("sno") }).flatMap { r ->
-                r.strings("images").mapIndexed { i, url -> obj("sno" to r.long("sno"), "image_name" to url, "image_webp" to url, "seq" to i, "created_at" to r.str("created_at"), "review" to c.shapes.review(r)) }
+                c.shapes.reviewImages(r).mapIndexed { i, url -> obj("sno" to r.long("sno"), "image_name" to url, "image_webp" to url, "seq" to i, "created_at" to r.str("created_at"), "review" to c.shapes.review(r)) }
             })
         }
         route("POST", "goods/{goods_sno}/reviews") { c ->
@@ -315,6 +349,28 @@ object CommerceRoutes {
         }
         return obj("cart_items" to groups, "list_id" to "cart", "list_params" to null, "carts_count" to c.user.cart.size,
             "mission_deeplink" to null, "ably_pay" to null)
+    }
+
+    /** Amount of the cart lines named in [field] and in added_carts: before the added counts, and with them. */
+    private fun chosenAmount(c: Call, field: String): Pair<Long, Long> {
+        val added = c.request.bodyObject().objects("added_carts").associate { it.long("cart_sno") to it.int("count") }
+        val snos = c.request.bodyLongs(field).toSet() + added.keys
+        val lines = c.user.cart.filter { it.cartSno in snos }
+        val after = lines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
+        val addedAmount = lines.sumOf { c.goods(it.goodsSno).long("price") * (added[it.cartSno] ?: 0).coerceAtMost(it.count) }
+        return (after - addedAmount) to after
+    }
+
+    /** The coupons of [goods] that need a minimum order amount, lowest first. */
+    private fun thresholdCoupons(c: Call, goods: List<JsonObject>): List<JsonObject> =
+        goods.flatMap { c.shapes.couponsFor(it) }.distinct().filter { it.long("min_order_amount") > 0 }.sortedBy { it.long("min_order_amount") }
+
+    private fun discountText(coupon: JsonObject) =
+        if (coupon.str("discount_type") == "PERCENT") "${coupon.long("discount_percent")}%" else "${formatWon(coupon.long("discount_price"))}원"
+
+    private fun progressBar(steps: List<JsonObject>, before: Long, after: Long): JsonObject {
+        val total = steps.last().long("min_order_amount")
+        return obj("total" to total, "start" to before.coerceAtMost(total), "end" to after.coerceAtMost(total), "segment_count" to steps.size)
     }
 
     private fun recommendByCart(c: Call): JsonObject {

@@ -59,13 +59,45 @@ object ConfigRoutes {
         }
         route("GET", "markets/{market_sno}/banners") { c ->
             val sno = c.pathLong("market_sno")
-            obj("ratio" to 0.5, "data" to c.store.coupons.filter { it.longOrNull("market_sno") == sno }.map { banner(c, it) })
+            c.market(sno)
+            val coupons = c.store.coupons.filter { it.longOrNull("market_sno") == sno }
+            obj("ratio" to 0.5, "data" to coupons.map { banner(c, it) }, "banners" to coupons.map {
+                obj("sno" to it.long("sno"), "titles" to listOfNotNull(it.str("name"), it.str("description")), "image_url" to c.shapes.image("markets", sno),
+                    "deeplink" to "shopapp://markets/$sno/coupons", "related_goods_sno" to c.store.goods.firstOrNull { g -> g.long("market_sno") == sno }?.long("sno"))
+            })
         }
         route("GET", "promotions") { c ->
             obj("coupon_promotions" to obj("title" to "쿠폰 혜택", "promotions" to c.store.coupons.filter { !c.shapes.couponIssued(it) }.take(6).map {
                 obj("type" to "coupon", "title" to it.str("name"), "image" to c.shapes.image("coupons", it.long("sno")),
                     "url" to "shopapp://coupons/${it.long("sno")}")
             }), "event_promotions" to null, "collection_promotions" to null)
+        }
+        // A screen's promotion strip: the coupons the client can still download there (a goods
+        // detail: that goods' coupons; other screens: the platform's); none once all are downloaded.
+        route("GET", "promotions/components") { c ->
+            val goods = c.request.qLong("goods_sno")?.let { c.goods(it) }
+            val open = (if (goods != null) c.shapes.couponsFor(goods)
+                else c.store.coupons.filter { it.longOrNull("market_sno") == null && it.get("goods_snos")?.isJsonNull != false })
+                .filter { !c.shapes.couponIssued(it) }
+            val best = open.maxByOrNull { it.long("discount_price") + it.long("discount_percent") * 1000 }
+            obj("component" to best?.let { coupon ->
+                val more = if (open.size > 1) " 외 ${open.size - 1}장" else ""
+                obj("promotion_sno" to coupon.long("sno"), "expired_at" to coupon.str("issue_finished_at"),
+                    "banners" to listOf(obj("logging" to obj("analytics" to obj("COUPON_SNO" to coupon.long("sno"))), "item" to obj(
+                        "icon" to c.shapes.image("coupons", coupon.long("sno")), "background_color" to "#FFF0F3",
+                        "text" to "${coupon.str("name")} 쿠폰 받기$more", "text_color" to "#FF3D6B", "arrow_color" to "#FF3D6B",
+                        "timer" to null, "deeplink" to "shopapp://coupons/${coupon.long("sno")}"))),
+                    "floating_buttons" to emptyList<Any>())
+            })
+        }
+        // The benefit widget: the platform coupons still to download, else the member's points.
+        route("GET", "benefit/widget") { c ->
+            val open = c.store.coupons.filter { it.longOrNull("market_sno") == null && it.get("goods_snos")?.isJsonNull != false && !c.shapes.couponIssued(it) }
+            val emoney = c.identity.memberSno?.let { c.store.member(it) }?.long("emoney") ?: 0L
+            obj("product" to if (open.isNotEmpty()) obj("sno" to open.first().long("sno"), "code" to "COUPON", "title" to "받을 수 있는 쿠폰 ${open.size}장",
+                "description" to open.joinToString(" · ") { it.str("name")!! }, "icon_url" to c.shapes.image("coupons", open.first().long("sno")), "deeplink" to "shopapp://coupons")
+            else obj("sno" to 0, "code" to "POINT", "title" to "적립금 ${formatWon(emoney)}원", "description" to "쿠폰을 모두 받았어요",
+                "icon_url" to c.shapes.image("icons", 0), "deeplink" to "shopapp://points"))
         }
         // Pages the app opens in a web view: the member's page and a goods page.
         route("GET", "web/mypage") { c ->

@@ -4,6 +4,12 @@ package backend
 import com.google.gson.JsonObject
 
 object MemberRoutes {
+    /** The activity notifications a member can turn on: group title to (code, title). */
+    private val ACTIVITY_ALARMS = listOf(
+        "쇼핑 알림" to listOf("LIKED_GOODS_DISCOUNT" to "찜한 상품 할인", "RESTOCK" to "재입고", "COUPON_EXPIRE" to "쿠폰 만료 예정"),
+        "활동 알림" to listOf("REVIEW_LIKE" to "내 리뷰 좋아요", "FAVORITE_MARKET_NEW_GOODS" to "즐겨찾기 마켓 신상품"),
+    )
+
     fun register(route: Register) {
         // Tokens, sign-up, sign-in
         route("GET", "anonymous/token") { c ->
@@ -61,14 +67,16 @@ object MemberRoutes {
             route("DELETE", "members/me/$path") { c -> c.user.agreements.remove(key); null }
         }
         route("GET", "members/me/notification-agreements") { c ->
-            obj("agreements" to c.user.agreements.map { obj("type" to it.key, "agreed_at" to it.value) })
+            obj("agreements" to c.user.agreements.map { obj("type" to it.key, "agreed_at" to it.value) },
+                "item_list" to ACTIVITY_ALARMS.map { (group, alarms) -> obj("title" to group, "description" to "$group 을 받을지 골라요",
+                    "alarm_list" to alarms.map { (code, title) -> obj("title" to title, "description" to null, "push_notification_code" to code, "is_on" to (code in c.user.agreements)) }) })
         }
         route("POST", "members/me/notification-agreements") { c ->
-            (c.request.bodyObject().strings("types") + listOfNotNull(c.request.bodyString("type"))).forEach { c.user.agreements[it] = Json.now() }
+            (c.request.bodyObject().strings("types") + listOfNotNull(c.request.bodyString("type"), c.request.bodyString("code"))).forEach { c.user.agreements[it] = Json.now() }
             null
         }
         route("DELETE", "members/me/notification-agreements") { c ->
-            (c.request.bodyObject().strings("types") + listOfNotNull(c.request.bodyString("type"))).forEach { c.user.agreements.remove(it) }
+            (c.request.bodyObject().strings("types") + listOfNotNull(c.request.bodyString("type"), c.request.bodyString("code"))).forEach { c.user.agreements.remove(it) }
             null
         }
 
@@ -81,6 +89,56 @@ object MemberRoutes {
         route("POST", "verification_code/poc/verify") { c -> verifyCode(c) }
         route("POST", "verification/validate") { c -> verifyCode(c) }
         route("POST", "verification/email/validate") { c -> verifyCode(c) }
+
+        // Account recovery: a code sent to the member's phone or email, then an access code that
+        // sets a new password (or shows the email).
+        route("POST", "members/recover-password") { c -> recoveryCode(c) }
+        route("POST", "members/recover-email") { c -> recoveryCode(c) }
+        route("POST", "members/validate-password-auth") { c ->
+            val access = "A" + c.store.nextId()
+            c.store.accessCodes[access] = recoveredMember(c).long("sno")
+            obj("access_code" to access, "remain_seconds" to 600)
+        }
+        route("POST", "members/validate-email-auth") { c ->
+            val member = recoveredMember(c)
+            obj("member_sno" to member.long("sno"), "member_email" to member.str("email"))
+        }
+        route("POST", "members/reset-password") { c -> resetPassword(c) }
+        route("POST", "members/reset_password") { c -> resetPassword(c) }
+        route("POST", "members/register-mobile") { c ->
+            val member = c.requireMember()
+            val phone = c.request.bodyString("phone_number") ?: throw ApiError(400, "phone_number is required")
+            val holder = c.store.members.firstOrNull { it.str("mobile") == phone && it !== member }
+            if (holder != null && c.request.bodyString("is_occupying_mobile") != "true") throw ApiError(409, "이미 다른 계정에 등록된 번호예요", "DUPLICATED_PHONE_NUMBER")
+            holder?.remove("mobile")
+            member.addProperty("mobile", phone)
+            null
+        }
+        route("POST", "members/email/register-password") { c -> signUp(c); null }
+
+        // The member's points of contact (name, relation, mobile).
+        route("GET", "members/me/poc") { c -> c.requireMember(); obj("poc_list" to c.user.contacts) }
+        route("POST", "members/me/poc") { c ->
+            c.requireMember()
+            val body = c.request.bodyObject()
+            val fields = listOf("name", "relation", "mobile").map { it to (body.str(it)?.takeIf { v -> v.isNotBlank() } ?: throw ApiError(400, "$it is required")) }
+            if (c.user.contacts.any { it.str("mobile") == body.str("mobile") }) throw ApiError(409, "이미 등록된 연락처예요", "DUPLICATED")
+            c.user.contacts.add(obj("sno" to c.store.nextId().toInt(), *fields.toTypedArray()))
+            null
+        }
+        route("DELETE", "members/me/poc/{poc_sno}") { c ->
+            c.requireMember()
+            if (!c.user.contacts.removeIf { it.long("sno") == c.pathLong("poc_sno") }) throw ApiError(404, "no contact", "NOT_FOUND")
+            null
+        }
+        // The welcome page after sign-up: the new member's name and the coupons waiting for them.
+        route("GET", "onboard/welcome") { c ->
+            val member = c.requireMember()
+            val open = c.store.coupons.filter { it.longOrNull("market_sno") == null && it.get("goods_snos")?.isJsonNull != false && !c.shapes.couponIssued(it) }
+            obj("item" to obj("title" to "${member.str("name")}님, 환영해요", "subtitle" to "지금 받을 수 있는 쿠폰 ${open.size}장",
+                "notice" to open.joinToString(" · ") { it.str("name")!! }, "image_url" to c.shapes.image("welcome", member.long("sno")),
+                "button_info" to obj("text" to "쿠폰 받으러 가기", "deeplink" to "shopapp://coupons")))
+        }
 
         // Addresses
         route("GET", "members/me/addresses") { c -> obj("addresses" to addressesOf(c)) }
@@ -202,6 +260,33 @@ object MemberRoutes {
         c.store.verificationCodes.remove(publicCode)
         val existing = c.store.members.firstOrNull { it.str("mobile") == target }
         return obj("existing_member_email" to existing?.str("email"), "is_duplicated_phone_number" to (existing != null), "message" to null, "success" to true)
+    }
+
+    /** Sends a recovery code to the member the body's phone number or email names. */
+    private fun recoveryCode(c: Call): JsonObject {
+        val target = c.request.bodyString("phone_number") ?: c.request.bodyString("mobile") ?: c.request.bodyString("email")
+            ?: throw ApiError(400, "phone_number or email is required")
+        if (c.store.members.none { it.str("mobile") == target || it.str("email").equals(target, ignoreCase = true) })
+            throw ApiError(404, "가입된 계정이 없어요", "NOT_FOUND")
+        return issueCode(c)
+    }
+
+    /** The member a recovery code was sent to, once the body's code matches it. */
+    private fun recoveredMember(c: Call): JsonObject {
+        val publicCode = c.request.bodyString("public_code") ?: throw ApiError(400, "public_code is required")
+        val (target, code) = c.store.verificationCodes[publicCode] ?: throw ApiError(400, "인증번호를 다시 받아 주세요", "EXPIRED_CODE")
+        if (c.request.bodyString("auth_code") != code) throw ApiError(400, "인증번호가 맞지 않아요", "WRONG_CODE")
+        c.store.verificationCodes.remove(publicCode)
+        return c.store.members.first { it.str("mobile") == target || it.str("email").equals(target, ignoreCase = true) }
+    }
+
+    private fun resetPassword(c: Call): Any? {
+        val sno = c.store.accessCodes.remove(c.request.bodyString("access_code") ?: throw ApiError(400, "access_code is required"))
+            ?: throw ApiError(400, "인증을 다시 해 주세요", "EXPIRED_CODE")
+        val password = c.request.bodyString("new_password") ?: throw ApiError(400, "new_password is required")
+        if (password.length < 6) throw ApiError(400, "비밀번호는 6자 이상이어야 해요")
+        c.store.member(sno)!!.addProperty("password", password)
+        return null
     }
 
     private fun addressesOf(c: Call): MutableList<JsonObject> = c.user.addresses

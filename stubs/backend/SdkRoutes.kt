@@ -46,12 +46,13 @@ object SdkRoutes {
                     "subtitle" to m.str("hash_tag"), "image" to c.shapes.image("markets", m.long("sno")),
                     "call_to_action" to if (completed(c, m)) "참여 완료" else "참여하기", "call_to_action_enabled" to !completed(c, m),
                     "event_notice" to "마켓을 방문하면 포인트가 적립돼요.", "notice_detail" to null),
-                "completed" to if (completed(c, m)) 1 else 0, "landing_type" to 1, "ad_status" to 0,
+                "completed" to if (completed(c, m)) 1 else 0, "landing_type" to 1, "ad_status" to 0, "ad_detail_video" to video(c, m),
                 "reward_types" to listOf(obj("id" to REWARD_TYPE, "name" to "포인트", "unit" to "P")))
         }
         route("POST", "offerwall/api/ads/{adId}/participate") { c ->
             val m = ad(c)
-            if (completed(c, m)) throw ApiError(409, "이미 참여한 이벤트예요", "ALREADY_PARTICIPATED")
+            // A refusal in the SDK's error shape (a numeric code and the message it shows).
+            if (completed(c, m)) return@route Reply.json(obj("code" to 409, "message" to "이미 참여한 이벤트예요"), 409)
             c.user.offerwall["offerwall_${adId(m)}"] = Json.now()
             obj("click_key" to "ck-${adId(m)}-${c.store.nextId()}", "landing_url" to "shopapp://markets/${m.long("sno")}", "complete_delay_time" to null)
         }
@@ -115,12 +116,21 @@ object SdkRoutes {
         return obj(
             "id" to adId(m), "campaign_id" to adId(m), "reward_type_id" to REWARD_TYPE, "tab_id" to TAB, "tag_ids" to listOf(1),
             "title" to "${m.str("name")} 둘러보기", "subtitle" to "{REWARD_STR_MARK}마켓 방문하면", "reward" to reward(m),
-            "view_url" to "shopapp://markets/${m.long("sno")}", "priority" to (100 - m.int("sno") % 100).toDouble(),
+            "view_url" to (orientation(m)?.let { "vellezo://offerwall/ads/${adId(m)}?video_orientation=$it" } ?: "shopapp://markets/${m.long("sno")}"), "priority" to (100 - m.int("sno") % 100).toDouble(),
             "show_status" to if (completed(c, m)) 1 else 0, "start_at" to date(Date(0)), "ad_type_code" to "CPC",
             "thumb_image" to image, "thumb_origin_image" to image, "new_badge" to 0, "reward_text" to "{REWARD_STR_MARK}",
             "ad_status" to 0, "completed" to if (completed(c, m)) 1 else 0,
             "call_to_action" to if (completed(c, m)) "참여 완료" else "참여하기", "call_to_action_enabled" to !completed(c, m),
+            "ad_detail_video" to video(c, m),
         )
+    }
+
+    /** Every fourth market's ad, from the second, is a portrait video ad; the one after it a landscape one. */
+    private fun orientation(m: JsonObject) = when (m.int("sno") % 4) { 2 -> "portrait"; 3 -> "landscape"; else -> null }
+
+    private fun video(c: Call, m: JsonObject) = orientation(m)?.let {
+        obj("url" to "http://${c.request.host}/offerwall/videos/${adId(m)}.mp4", "aspect_ratio" to if (it == "portrait") "9:16" else "16:9",
+            "orientation" to it, "call_to_action_enable_wait_time" to 0)
     }
 
     /** Shortforms: one per goods, its cover the goods image and its link the goods page; paged by offset. */

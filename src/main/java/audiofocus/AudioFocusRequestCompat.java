@@ -12,6 +12,7 @@ import androidx.media.AudioAttributesCompat;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
 import androidx.media.AudioAttributesImplApi26;
+import cloud.ixmerio.sdk.exoplayer.ExoPlayerAudioFocusListener;
 
 import java.util.Objects;
 
@@ -47,7 +48,7 @@ public final class AudioFocusRequestCompat {
    * The handler must not be null: equals and the pre-26 looper check both dereference it.
    */
   public AudioFocusRequestCompat(
-      cloud.ixmerio.sdk.exoplayer.b_2 onAudioFocusChangeListener,
+      ExoPlayerAudioFocusListener onAudioFocusChangeListener,
       Handler handler,
       AudioAttributesCompat audioAttributesCompat) {
     AudioManager.OnAudioFocusChangeListener handlerAudioFocusListener;
@@ -112,11 +113,11 @@ public final class AudioFocusRequestCompat {
   public static final class HandlerAudioFocusListener
       implements Handler.Callback, AudioManager.OnAudioFocusChangeListener {
 
-    public final cloud.ixmerio.sdk.exoplayer.b_2 delegate;
+    public final ExoPlayerAudioFocusListener delegate;
     public final Handler handler;
 
     public HandlerAudioFocusListener(
-        cloud.ixmerio.sdk.exoplayer.b_2 onAudioFocusChangeListener, Handler handler) {
+        ExoPlayerAudioFocusListener onAudioFocusChangeListener, Handler handler) {
       this.delegate = onAudioFocusChangeListener;
       // A new handler on the same looper with this as its callback, so posted messages reach
       // handleMessage.

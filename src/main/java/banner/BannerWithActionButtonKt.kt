@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.insets.toColor
 import com.meltatec.feature.ably.domain.entity.brand.BannerWithActionButton
 import com.garlatec.android.R
-import display.rememberRetainedData
+import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.ui.clickableThrottle
 import app.callbacks2.AsyncImage
@@ -45,10 +45,10 @@ fun ActionButton(button: BannerWithActionButton.ActionButton, onClick: () -> Uni
     val disable = button.disable
     // Colours sent with the button win over the theme defaults even when disabled, so a disabled
     // button can keep a custom colour.
-    val backgroundColor = button.backgroundColor?.let(::toColor) ?: if (disable) AppTheme.semanticColor.backgroundDisabled else AppTheme.palette.Yellow100
+    val backgroundColor = button.backgroundColor?.let(String::toColor) ?: if (disable) AppTheme.semanticColor.backgroundDisabled else AppTheme.palette.Yellow100
     // The border never takes a colour from the button, only from the theme.
     val borderColor = if (disable) AppTheme.semanticColor.borderDisabled else AppTheme.palette.Lime100
-    val textColor = button.textColor?.let(::toColor) ?: if (disable) AppTheme.semanticColor.textDisabled else AppTheme.semanticColor.textDefault
+    val textColor = button.textColor?.let(String::toColor) ?: if (disable) AppTheme.semanticColor.textDisabled else AppTheme.semanticColor.textDefault
     // The disabled height is 10dp taller to fit the check icon and caption stack. The click
     // handler comes before the padding, so the padded area is clickable too.
     val containerModifier = modifier
@@ -145,7 +145,7 @@ fun BannerWithActionButtonLayout(
                         // first.
                         it.aspectRatio(1f / state.banner.thumbnailRatio, false)
                     }
-                    .trackDisplay(key = state, data = rememberRetainedData()) {
+                    .trackDisplay(key = state, state = rememberDisplayTracker()) {
                         state.onDisplay()
                     }
                     .clickableThrottle(enabled = true) { state.onClick() },

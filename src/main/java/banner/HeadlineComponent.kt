@@ -18,8 +18,8 @@ import app.headertoggle.TitleTooltipHeader
 import app.assembly.BannerType
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import htmltext.fromHtml
-import richtext.toAnnotatedString
+import app.insets.htmlToAnnotatedString
+import storage.datastore.DataStorePreferences
 import logging.ErrorLogger
 import app.ui.components.Header
 import app.ui.components.showSectionHeader
@@ -36,70 +36,70 @@ fun HeadlineComponent(item: TitleTooltipHeader, type: BannerType) {
 
     // Banner types not listed here draw nothing and are only sent to the error logger.
     when (type) {
-        BannerType.HeadlineLarge,
+        BannerType.HeadlineXSmall1Line,
         BannerType.HeadlineXSmall1LineCompact -> {
             // The compact type only shrinks the padding. Vertical padding is kept only when the
             // item has a deeplink.
             Header(
                 title = item.item.title,
-                onClick = item::onClickAll,
+                onClickAll = item::onClick,
                 modifier = headlineModifier,
-                buttonTitle = item.item.buttonTitle,
+                viewAllText = item.item.buttonTitle,
                 icon = item.item.icon,
                 backgroundColor = item.item.backgroundColor,
-                needVerticalPadding = item.item.deeplink != null,
-                needSmallPadding = type == BannerType.HeadlineXSmall1LineCompact
+                showViewAll = item.item.deeplink != null,
+                isCompact = type == BannerType.HeadlineXSmall1LineCompact
             )
         }
 
-        BannerType.HeadlineSmall,
+        BannerType.HeadlineSmall1Line,
         BannerType.HeadlineSmall1LineCompact,
         BannerType.HeadlineSmall1LineWithTimer -> {
             // The timer end time is passed only for the WithTimer type, so other types in this
             // group get null even when the item has a timer.
             showSectionHeader(
                 title = item.item.title,
-                onClick = item::onClickAll,
+                onClickAll = item::onClick,
                 modifier = headlineModifier,
-                isClickable = item.item.deeplink != null,
-                endTime = item.item.timer?.finishedAt.takeIf { type == BannerType.HeadlineSmall1LineWithTimer },
-                buttonTitle = item.item.buttonTitle,
-                needSmallPadding = type == BannerType.HeadlineSmall1LineCompact,
-                text = item.tooltipText,
-                isShowTooltip = item.tooltipState.collectAsState().value,
-                onCloseToolTip = {
+                showViewAll = item.item.deeplink != null,
+                date = item.item.timer?.finishedAt.takeIf { type == BannerType.HeadlineSmall1LineWithTimer },
+                subtitle = item.item.buttonTitle,
+                compact = type == BannerType.HeadlineSmall1LineCompact,
+                popupText = item.tooltipText,
+                showPopup = item.tooltipState.collectAsState().value,
+                onPopupAction = {
                     item.tooltipText?.let {
                         // 툴팁 닫기 버튼 누르면, 바로 닫힌다.
-                        item.tooltipVisible.value = true
+                        item._tooltipVisible.value = true
 
                         // Saving runs in the screen's coroutine scope, so the click does not wait
                         // on it. The whole close block is skipped when there is no tooltip text.
                         item.screenContext.launch {
-                            item.saveTooltipClosed(it)
+                            item.preferenceProvider.saveTooltipClosed(it)
                         }
                     }
                 },
-                onScrollToolTip = {
-                    item.tooltipVisible.value = true
+                onPopupDismiss = {
+                    item._tooltipVisible.value = true
                 }
             )
         }
 
-        BannerType.HeadlineXSmall2Line,
+        BannerType.HeadlineSmall2Line,
         BannerType.HeadlineSmall2LineWithTimer -> {
             // A missing subtitle becomes an empty date string, never null.
             TitleDateHeader(
                 title = item.item.title,
-                date = item.item.subTitle.orEmpty(),
-                endTime = item.item.timer?.finishedAt.takeIf { type == BannerType.HeadlineSmall2LineWithTimer },
-                onClick = item::onClickAll,
+                subTitle = item.item.subTitle.orEmpty(),
+                date = item.item.timer?.finishedAt.takeIf { type == BannerType.HeadlineSmall2LineWithTimer },
+                onClickAll = item::onClick,
                 modifier = headlineModifier,
-                isClickable = item.item.deeplink != null,
-                rightTitle = item.item.buttonTitle
+                showViewAll = item.item.deeplink != null,
+                viewAllText = item.item.buttonTitle
             )
         }
 
-        BannerType.HugeHeadlineBold -> {
+        BannerType.HeadlineLarge2Line -> {
             // This variant takes no click handler or button, so it is never clickable.
             HugeHeadlineBold(
                 title = item.item.title,
@@ -108,17 +108,17 @@ fun HeadlineComponent(item: TitleTooltipHeader, type: BannerType) {
             )
         }
 
-        BannerType.HeadlineSmallWithText,
+        BannerType.HeadlineSmall1LineWithText,
         BannerType.HeadlineSmall1LineWithTextCompact -> {
             TitleSubtitleRow(
                 title = item.item.title,
                 subtitle = item.item.text,
                 modifier = headlineModifier,
-                needSmallPadding = type == BannerType.HeadlineSmall1LineWithTextCompact
+                compact = type == BannerType.HeadlineSmall1LineWithTextCompact
             )
         }
 
-        BannerType.HeadlineXSmallTwoLineBold -> {
+        BannerType.HeadlineOnlyText -> {
             showTitle(title = item.item.title, modifier = headlineModifier)
         }
 
@@ -138,7 +138,7 @@ private fun HugeHeadlineBold(title: String, subTitle: String, modifier: Modifier
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = toAnnotatedString(fromHtml(title)),
+            text = title.htmlToAnnotatedString(),
             color = AppTheme.colors.titleText,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -146,10 +146,15 @@ private fun HugeHeadlineBold(title: String, subTitle: String, modifier: Modifier
             style = AppTypography.titleStyle
         )
         Text(
-            text = toAnnotatedString(fromHtml(subTitle)),
+            text = subTitle.htmlToAnnotatedString(),
             color = AppTheme.colors.subTitleText,
             textAlign = TextAlign.Center,
             style = AppTypography.subTitleStyle
         )
     }
+}
+
+/** Remembers that the tooltip with [text] was closed, under the key TitleTooltipHeader reads. */
+private suspend fun DataStorePreferences.saveTooltipClosed(text: String) {
+    edit { putBoolean("HEADER_TOOLTIP_CLOSED_".plus(text), true) }
 }

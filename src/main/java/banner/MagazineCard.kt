@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -130,15 +131,25 @@ fun MagazineCarouselItem(
     // aspectRatio 0.5 gives 180.
     val screenWidth = (LocalConfiguration.current as Configuration).screenWidthDp
     val carouselHeight = screenWidth * item.aspectRatio
-    val displayTracker = RetainedHolderProvider.retainedHolder
+    val displayTracker = RetainedHolderProvider.retainedHolder()
 
     // Tracks the carousel as a whole through onDisplayCarousel. Each card tracks its own display
     // separately.
     LazyRow(
-        modifier = Modifier.trackDisplay(item, displayTracker, item::onDisplayCarousel),
+        modifier = Modifier.trackDisplay(item, displayTracker, onDisplay = item::onDisplayCarousel),
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         magazineCarouselItems(item, carouselHeight)
+    }
+}
+
+/**
+ * One card per magazine entry, in list order; [cardWidth] (screen width times the list's ratio,
+ * in dp) is each card's width.
+ */
+private fun LazyListScope.magazineCarouselItems(item: MagazineList, cardWidth: Float) {
+    items(item.magazineEntries.size) { index ->
+        OutfitItemContent(index, item.magazineEntries, item, cardWidth.dp)
     }
 }

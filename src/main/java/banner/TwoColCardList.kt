@@ -153,7 +153,7 @@ fun TwoColCardList(changed: Int, modifier: Modifier?, item: List<Slot>, composer
         if (secondSlot != null) {
             secondSlot.compose(restartComposer)
         }
-        v6.q1_2.a(restartComposer, false, true, true)
+        restartComposer.endReplaceGroup(); restartComposer.endNode(); restartComposer.endNode()
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {

@@ -3,9 +3,10 @@ package obtatro
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
-import androidx.glance.unit.Dimension
+import androidx.glance.layout.width
 import com.garlatec.android.R
 import app.theme.ThemeLocals
 
@@ -18,7 +19,7 @@ object BenefitLogoHolder {
         Image(
             provider = ImageProvider(R.drawable.widget_icon_logo_small),
             contentDescription = null,
-            modifier = b7.k0_2(Dimension.Dp(45.dp)),
+            modifier = GlanceModifier.width(45.dp),
             colorFilter = ColorFilter.tint(
                 ThemeLocals.colors.textPrimary
             )

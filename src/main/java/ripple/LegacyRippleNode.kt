@@ -12,11 +12,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
-import ripple.m_2
+import androidx.compose.material.ripple.getRippleEndRadius
 import androidx.compose.material.ripple.RippleContainer
 import androidx.compose.material.ripple.RippleHostKey
 import androidx.compose.material.ripple.RippleHostView
-import ripple.t_2
+import androidx.compose.material.ripple.RippleIndicationInstance
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 @Deprecated("Replaced by the new RippleNode implementation")
 class LegacyRippleNode(
@@ -25,7 +26,7 @@ class LegacyRippleNode(
     val color: State<Color>,
     val rippleAlpha: State<RippleAlpha>,
     val view: ViewGroup
-) : t_2(bounded, rippleAlpha),
+) : RippleIndicationInstance(bounded, rippleAlpha),
     RememberObserver,
     RippleHostKey {
 
@@ -43,12 +44,12 @@ class LegacyRippleNode(
     var maxRadius: Int = -1
     val onInvalidate = ToggleCheckedAction(this)
 
-    override fun a(scope: z3.f0_2) {
+    override fun a(scope: ContentDrawScope) {
         size = scope.size
         // A NaN radius falls back to a value computed from bounded and the draw size, rounded to
         // pixels.
         maxRadius = if (radius.value.isNaN()) {
-            m_2.a(scope, bounded, scope.size).roundToInt()
+            getRippleEndRadius(scope, bounded, scope.size).roundToInt()
         } else {
             with(scope) { radius.roundToPx() }
         }
@@ -58,7 +59,7 @@ class LegacyRippleNode(
         scope.drawContent()
         // Same fallback as above but kept as a float for the state layer.
         val stateLayerRadius = if (radius.value.isNaN()) {
-            m_2.a(scope, b, scope.size)
+            getRippleEndRadius(scope, b, scope.size)
         } else {
             with(scope) { radius.toPx() }
         }

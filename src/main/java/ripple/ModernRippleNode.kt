@@ -2,10 +2,11 @@ package ripple
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.material.b_2
-import androidx.compose.material.c_2
+import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleNode
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
@@ -20,8 +21,8 @@ class ModernRippleNode(
     interactionSource: InteractionSource,
     bounded: Boolean,
     radius: Dp,
-    color: b_2,
-    rippleAlpha: c_2
+    color: ColorProducer,
+    rippleAlpha: () -> RippleAlpha
 ) : RippleNode(
     interactionSource = interactionSource,
     bounded = bounded,
@@ -65,7 +66,7 @@ class ModernRippleNode(
         invalidateDraw()
     }
 
-    override fun U1(scope: z3.f0_2) {
+    override fun U1(scope: DrawScope) {
         val canvas = scope.drawContext.canvas
         ripple?.apply {
             // Updated with the current color and pressed alpha on every draw before painting.

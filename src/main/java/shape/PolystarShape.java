@@ -9,10 +9,10 @@ public final class PolystarShape implements ShapeContent {
     public final String name;
     public final com.airbnb.lottie.model.animatable.AnimatableFloatValue type;
     public final com.airbnb.lottie.model.animatable.AnimatableFloatValue pointCount;
-    public final eq.n_2 position;
+    public final com.airbnb.lottie.model.animatable.AnimatableTransform position;
     public final boolean hidden;
 
-    public PolystarShape(String name, com.airbnb.lottie.model.animatable.AnimatableFloatValue type, com.airbnb.lottie.model.animatable.AnimatableFloatValue pointCount, eq.n_2 position, boolean hidden) {
+    public PolystarShape(String name, com.airbnb.lottie.model.animatable.AnimatableFloatValue type, com.airbnb.lottie.model.animatable.AnimatableFloatValue pointCount, com.airbnb.lottie.model.animatable.AnimatableTransform position, boolean hidden) {
 
         this.name = name;
         this.type = type;
@@ -25,6 +25,6 @@ public final class PolystarShape implements ShapeContent {
     public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
 
         // The composition argument is not used by this content.
-        return new com.airbnb.lottie.animation.content.PolystarContent(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.RepeaterContent(lottieDrawable, layerContext, this);
     }
 }

@@ -23,7 +23,7 @@ public final class ShapePath implements ShapeContent {
 
     @Override
     public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
-        return new yp.r_2(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.ShapeContent(lottieDrawable, layerContext, this);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class FrameAdvanceRunnable implements Runnable {
                     } else {
                         FrameDrawer previous = (FrameDrawer) decoder.c.get(frameIndex - 1);
                         // clear the previous frame's region before drawing the next one
-                        if (previous instanceof jy.d_2 && ((jy.d_2) previous).l) {
+                        if (previous instanceof com.github.penfeizhou.animation.webp.decode.AnimationFrame && ((com.github.penfeizhou.animation.webp.decode.AnimationFrame) previous).disposalMethod) {
                             int prevLeft = previous.left;
                             float two = 2;
                             // Offsets are doubled but sizes are not. For example, left 10, width

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner2.BannerCarouselState
-import app.ui2.moreButton
+import app.goods.more.moreButton
 
 // List item holding the "more" button, wired to BannerCarouselState.onClickMore.
 internal class BannerItemContent(private val moreHandler: BannerCarouselState) {
@@ -26,7 +26,7 @@ internal class BannerItemContent(private val moreHandler: BannerCarouselState) {
                 .width(96.dp)
                 .fillMaxHeight(),
             contentAlignment = Alignment.Center,
-            content = { moreButton(onClick = remember(moreHandler) { ClickMoreRef(moreHandler) }) }
+            content = { moreButton(onMoreButtonClick = remember(moreHandler) { ClickMoreRef(moreHandler) }) }
         )
     }
 }

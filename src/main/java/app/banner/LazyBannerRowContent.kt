@@ -1,7 +1,6 @@
 package app.banner
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import app.banner2.BannerCarouselState
 import app.compose.state.DisplayTracker
 
@@ -18,10 +17,8 @@ class LazyBannerRowContent(
             val bannerList = state.bannerList
             // One thumbnail per banner comes first; the banner item is always appended last, even
             // when bannerList is empty.
-            items(bannerList) { banner ->
-                ThumbnailItemContent(banner, displayTracker)
-            }
-            item { BannerItemContent(state) }
+            items(bannerList.size, itemContent = bannerPlacementBlock(bannerList, displayTracker))
+            item { BannerItemContent(state)(this) }
         }
     }
 }

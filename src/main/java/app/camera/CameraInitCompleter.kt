@@ -2,9 +2,10 @@ package app.camera
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.camera.core.CameraX
-import j0.m_2
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
 import java.util.concurrent.atomic.AtomicReference
-import w0.g_2
+import androidx.camera.lifecycle.LifecycleCameraProviderImpl
 import w0.h_2
 import w0.i_2
 
@@ -25,16 +26,16 @@ class CameraInitCompleter(
                 "$surfaceName-Surface"
             }
             else -> {
-                val provider = first as g_2
+                val provider = first as LifecycleCameraProviderImpl
                 val cameraX = second as CameraX
-                // Reading provider.c and chaining on it both happen under provider.a.
-                synchronized(provider.a) {
-                    val future = j0.d_2.a(provider.c)
+                // Reading provider.cameraXShutdownFuture and chaining on it both happen under provider.lock.
+                synchronized(provider.lock) {
+                    val future = FutureChain.from(provider.cameraXShutdownFuture)
                     val factory = w0.d_2(i_2(cameraX))
-                    val transformFuture = m_2.j(future, factory, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
+                    val transformFuture = Futures.transformAsync(future, factory, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                     // The completer is settled through this callback; the returned string is only
                     // a label.
-                    m_2.a(transformFuture, h_2(completer, cameraX), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
+                    Futures.addCallback(transformFuture, h_2(completer, cameraX), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                 }
                 "ProcessCameraProvider-initializeCameraX"
             }

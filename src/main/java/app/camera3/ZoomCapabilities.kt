@@ -45,15 +45,15 @@ internal class ZoomCapabilities(cameraCharacteristics: CameraCharacteristicsComp
         }
     }
 
-    override fun addRequestOption(configWindConfig: u.a_2.a_3) {
+    override fun addRequestOption(configWindConfig: androidx.camera.camera2.impl.Camera2ImplConfig.Builder) {
         // The ratio is always set to 1.0 here, whatever zoom was in use before.
-        configWindConfig.c(CaptureRequest.CONTROL_ZOOM_RATIO, 1.0f)
+        configWindConfig.setCaptureRequestOption(CaptureRequest.CONTROL_ZOOM_RATIO, 1.0f)
         // Apply the zoom settings override when the camera supports it.
         if (settingsOverride) {
             // The check is repeated because the override constants exist only from API 34;
             // settingsOverride is already false below it.
             if (Build.VERSION.SDK_INT >= 34) {
-                configWindConfig.c(
+                configWindConfig.setCaptureRequestOption(
                     CaptureRequest.CONTROL_SETTINGS_OVERRIDE,
                     CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM
                 )

@@ -1,12 +1,12 @@
 package app.channel
 
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.v_2
+import io.ktor.utils.io.ReaderJob
 
 /**
- * Produces a v_2 reader from an ByteReadChannel channel.
+ * Produces a ReaderJob reader from an ByteReadChannel channel.
  */
 interface ChannelReaderFactory {
 
-    fun createReader(channel: ByteReadChannel): v_2
+    fun createReader(channel: ByteReadChannel): ReaderJob
 }

@@ -1,7 +1,7 @@
 package app.channel
 
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.x_2
+import io.ktor.utils.io.WriterJob
 
 /**
  * A [ChannelWrapper] implementation is attached to a given channel.
@@ -9,7 +9,7 @@ import io.ktor.utils.io.x_2
 interface ChannelWrapper {
 
     /**
-     * Attaches to [original] and returns the resulting [x_2].
+     * Attaches to [original] and returns the resulting [WriterJob].
      */
-    fun wrapChannel(original: ByteReadChannel): x_2
+    fun wrapChannel(original: ByteReadChannel): WriterJob
 }

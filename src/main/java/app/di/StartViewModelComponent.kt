@@ -76,6 +76,105 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import screen.ScreenContext
 import screen.ScreenStateHolder
+import com.garlatec.android.domain.dto.section.sectionItem.item.Divider
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterBody
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterChipGroup
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterMultiCheckbox
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterOneCheckbox
+import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleGroup
+import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxFilterBody
+import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxFilterRow
+import com.meltatec.feature.ably.domain.dto.component.filter.ThreeColFilter
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentHeaderType
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentOneLineDynamic
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentOverlineTimer
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentSelectableTitle
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentTitleSegments
+import com.meltatec.feature.ably.domain.dto.component.header.ComponentTitleToggle
+import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilters
+import com.meltatec.feature.ably.domain.dto.component.item.DescriptionCard
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsBody
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
+import com.meltatec.feature.ably.domain.dto.component.item.Icon
+import com.meltatec.feature.ably.domain.dto.component.item.ImageChipItem
+import com.meltatec.feature.ably.domain.dto.component.item.NonEntryMarket
+import com.meltatec.feature.ably.domain.dto.component.item.NotificationGuide
+import com.meltatec.feature.ably.domain.dto.component.item.OneCheckbox
+import com.meltatec.feature.ably.domain.dto.component.item.OutfitCard
+import com.meltatec.feature.ably.domain.dto.component.item.ProxyBody
+import com.meltatec.feature.ably.domain.entity.CompanyInfo
+import com.meltatec.feature.ably.domain.entity.brand.BannerWithActionButton
+import com.meltatec.feature.ably.domain.entity.brand.BannerWithGoodsCard
+import com.meltatec.feature.ably.domain.entity.brand.BannerWithGoodsCardBody
+import com.meltatec.feature.ably.domain.entity.brand.Magazine
+import com.meltatec.feature.ably.domain.entity.market.MarketBrandingAds
+import com.meltatec.feature.ably.domain.entity.market.MarketCore
+import com.meltatec.feature.ably.domain.entity.onboarding.OnboardingCard
+import com.meltatec.feature.ably.domain.entity.promotion.NeonBanner
+import com.meltatec.feature.ably.domain.entity.promotion.PromotionBanner
+import com.meltatec.feature.commerce.domain.dto.component.item.AssembleFilterGoodsListBody
+import com.meltatec.feature.commerce.domain.dto.component.item.GoodsCarouselCalendar
+import com.meltatec.feature.commerce.domain.dto.component.item.SortingGoodsList
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCardBody
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
+import app.assembly.BannerType
+import app.assembly.ComponentRenderers
+import app.assembly.ComponentScreenViewModel
+import app.assembly.RecentKeywordCycler
+import app.auth2.CouponDownloadUseCase2
+import app.config2.AppEnvironment
+import app.counter.MarketItemPresenter
+import app.counter.MarketItemViewModel
+import app.coupon.state2.AssembleFilterViewModel
+import app.coupon.state2.BannerWithActionButtonItem
+import app.coupon.state2.BannerWithGoodsCardList
+import app.coupon.state2.BrandingVideoItem
+import app.coupon.state2.CheckboxFilterGroup
+import app.coupon.state2.CompanyInfoItem
+import app.coupon.state2.CouponViewModel
+import app.coupon.state2.DescriptionItem
+import app.coupon.state2.DividerItem
+import app.coupon.state2.MagazineList
+import app.coupon.state2.NonEntryMarketItem
+import app.coupon.state2.NotificationGuideItem
+import app.coupon.state2.ProxyViewModel
+import app.coupon.state2.SortingGoodsItem
+import app.filter.state.CheckboxItemState
+import app.filter.state.FilterItemStates
+import app.filter.state.ThreeColFilterStateImpl
+import app.filter.state2.ChipGroupState
+import app.filter.state2.MultiCheckboxRowsState
+import app.filter.state2.MultiCheckboxState
+import app.filter.state2.OneCheckboxState
+import app.filter.state2.RadioFilterState2
+import app.filter.state2.ScreenItemState
+import app.filter.state2.SingleGroupState
+import app.goods.carousel.CouponCard
+import app.goods.carousel.CouponCardFactories
+import app.goods.carousel.GoodsCarouselViewModel
+import app.goods.carousel.IssuableCouponCard
+import app.headertoggle.OneLineDynamicHeader
+import app.headertoggle.OverlineTimerHeader
+import app.headertoggle.SelectableTitleHeader
+import app.headertoggle.TitleSegmentsHeader
+import app.headertoggle.TitleToggleHeader
+import app.icon2.IconState
+import app.icon2.IconStateImpl
+import app.onboarding2.OnboardingPresenter
+import app.outfit.OutfitCardItem
+import app.outfit.action.ScreenDependencies
+import com.google.common.collect.ImmutableMap
+import com.meltatec.feature.ably.data.impl.DeletedNotificationGuidesStore
+import com.meltatec.feature.ably.viewmodel.usecase.AuthRequester
+import com.meltatec.feature.ably.viewmodel.usecase.CouponDownloadUseCase
+import com.meltatec.util.entity.logging.LoggableItem
+import component.presentation.ComponentStateMapper
+import coupon.download2.DownloadableCouponsViewModel
+import coupon.download2.DownloadedCouponsPresenter
+import offerwall.keys.NeonBannerPresenter
+import offerwall.keys.PromotionBannerPresenter
+import ui.imagechip.ImageChipPresenter
+import viewitem.ViewItem
 
 /**
  * The view-model component of the start's activities (StartActivityComponent): Hilt's view-model
@@ -157,6 +256,195 @@ class StartViewModelComponent(
             )
         },
     )
+
+    /**
+     * The item states of one component screen (ComponentScreenViewModel's ItemListTransformer): each
+     * state factory creates its state over the screen's context. No card-list mapper compiles yet,
+     * so card lists map no cards.
+     */
+    internal fun createComponentStateMapper(screenContext: ScreenContext): ComponentStateMapper {
+        val goodsCardMapper = createGoodsCardMapper(screenContext)
+        val authRequester = AuthRequester(component.routeProvider.get(), screenContext)
+        val requireMemberUseCase = CouponDownloadUseCase(component.routeProvider.get(), authRequester)
+        val core = component.coreDatabase.get()
+        val downloadCouponUseCase = CouponDownloadUseCase2(
+            CouponDataSource(
+                component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
+                component.coroutineDelegate.get(), core.couponIssueDao(),
+            ),
+            component.routeProvider.get(),
+            component.couponEventHub.get(),
+        )
+        return ComponentStateMapper(
+            goodsCardMapper,
+            ImmutableMap.of(),
+            object : MarketItemViewModel.MarketItemFactory {
+                override fun create(targetMarket: MarketCore, logging: Logging) = MarketItemPresenter(
+                    targetMarket, logging, component.marketRepository.get(),
+                    MarketFavoriteToggler(component.marketRepository.get(), screenContext), ScreenNavigator(screenContext), screenContext,
+                )
+            },
+            object : DescriptionItem.Factory {
+                override fun create(description: DescriptionCard, logging: Logging) = DescriptionItem(description, logging, screenContext)
+            },
+            object : DividerItem.Factory {
+                override fun create(divider: Divider, logging: Logging) = DividerItem(divider, logging, screenContext)
+            },
+            IconState.IconStateFactory(object : IconStateImpl.StateImplFactory {
+                override fun create(item: Icon, logging: Logging, viewType: BannerType) = IconStateImpl(item, logging, viewType, screenContext)
+            }),
+            object : ImageChipPresenter.Factory {
+                override fun create(item: ImageChipItem, logging: Logging) = ImageChipPresenter(item, logging, screenContext)
+            },
+            object : SortingGoodsItem.SortingGoodsItemFactory {
+                override fun create(itemId: Long, item: SortingGoodsList, logging: Logging) = SortingGoodsItem(itemId, item, logging, screenContext)
+            },
+            object : NotificationGuideItem.Factory {
+                override fun create(notificationGuide: NotificationGuide, logging: Logging) = NotificationGuideItem(
+                    notificationGuide, logging, DeletedNotificationGuidesStore(component.preferenceProvider.get()), screenContext,
+                )
+            },
+            object : TitleToggleHeader.TitleToggleHeaderFactory {
+                override fun create(headerType: ComponentHeaderType, nav: LoggableItem<ComponentTitleToggle>, position: Long) =
+                    TitleToggleHeader(headerType, nav, position, component.sessionRepository.get(), screenContext)
+            },
+            object : SelectableTitleHeader.SelectableTitleHeaderFactory {
+                override fun create(item: ComponentSelectableTitle, logging: Logging, position: Long) =
+                    SelectableTitleHeader(item, logging, position, screenContext)
+            },
+            object : TitleSegmentsHeader.TitleSegmentsHeaderFactory {
+                override fun create(loggableItem: LoggableItem<ComponentTitleSegments>, position: Long) =
+                    TitleSegmentsHeader(loggableItem, position, screenContext)
+            },
+            object : OverlineTimerHeader.OverlineTimerHeaderFactory {
+                override fun create(overlineTimer: LoggableItem<ComponentOverlineTimer>) = OverlineTimerHeader(overlineTimer, screenContext)
+            },
+            object : OneLineDynamicHeader.OneLineDynamicHeaderFactory {
+                override fun create(nav: LoggableItem<ComponentOneLineDynamic>) = OneLineDynamicHeader(nav, screenContext)
+            },
+            object : CheckboxFilterGroup.CheckboxFilterGroupFactory {
+                override fun create(groupId: Long, filters: List<LoggableItem<CheckboxFilters>>, logging: Logging) =
+                    CheckboxFilterGroup(groupId, filters, logging, screenContext)
+            },
+            object : CheckboxItemState.Factory {
+                override fun create(loggableItem: LoggableItem<OneCheckbox>, index: Long) = CheckboxItemState(loggableItem, index, screenContext)
+            },
+            object : CompanyInfoItem.Factory {
+                override fun create(companyInfo: CompanyInfo) = CompanyInfoItem(companyInfo, screenContext)
+            },
+            object : FilterItemStates.Factory {
+                override fun create(itemId: Long, item: FilterBody, logging: Logging?) = FilterItemStates(
+                    itemId, item, logging,
+                    object : ScreenItemState.ScreenItemStateFactory {
+                        override fun create(id: Long) = ScreenItemState(id, screenContext)
+                    },
+                    object : RadioFilterState2.RadioFilterStateFactory {
+                        override fun create(id: Long, filterBody: FilterBody) = RadioFilterState2(id, filterBody, screenContext)
+                    },
+                    object : ChipGroupState.ChipGroupStateFactory {
+                        override fun create(id: Long, filterChipGroup: FilterChipGroup, logging: Logging?) =
+                            ChipGroupState(id, filterChipGroup, logging, screenContext)
+                    },
+                    object : OneCheckboxState.OneCheckboxStateFactory {
+                        override fun create(id: Long, oneCheckbox: FilterOneCheckbox, logging: Logging?) =
+                            OneCheckboxState(id, oneCheckbox, logging, screenContext)
+                    },
+                    object : MultiCheckboxState.MultiCheckboxStateFactory {
+                        override fun create(id: Long, multiCheckbox: FilterMultiCheckbox, logging: Logging?) =
+                            MultiCheckboxState(id, multiCheckbox, logging, screenContext)
+                    },
+                    object : SingleGroupState.SingleGroupStateFactory {
+                        override fun create(id: Long, singleGroup: FilterSingleGroup, logging: Logging?) =
+                            SingleGroupState(id, singleGroup, logging, screenContext)
+                    },
+                )
+            },
+            object : MultiCheckboxRowsState.MultiCheckboxRowsStateFactory {
+                override fun create(id: Long, body: MultiCheckboxFilterBody?, rows: List<MultiCheckboxFilterRow>, logging: Logging?) =
+                    MultiCheckboxRowsState(id, body, rows, logging, screenContext)
+            },
+            object : OutfitCardItem.OutfitCardItemFactory {
+                override fun create(item: OutfitCard, logging: Logging) = OutfitCardItem(
+                    item, logging, ScreenDependencies(requireMemberUseCase, component.outfitRepository.get(), screenContext),
+                    component.outfitRepository.get(), screenContext,
+                )
+            },
+            object : PromotionBannerPresenter.PromotionBannerPresenterFactory {
+                override fun create(item: PromotionBanner, logging: Logging, delayMillis: Long) =
+                    PromotionBannerPresenter(item, logging, delayMillis, component.preferenceProvider.get(), screenContext)
+            },
+            object : NeonBannerPresenter.NeonBannerPresenterFactory {
+                override fun create(item: NeonBanner, logging: Logging) = NeonBannerPresenter(item, logging, screenContext)
+            },
+            object : OnboardingPresenter.Factory {
+                override fun create(card: OnboardingCard, logging: Logging) =
+                    OnboardingPresenter(card, logging, component.preferenceProvider.get(), screenContext)
+            },
+            object : ThreeColFilterStateImpl.Factory {
+                override fun create(itemId: Long, source: ThreeColFilter) = ThreeColFilterStateImpl(itemId, source, screenContext)
+            },
+            object : DownloadableCouponsViewModel.ViewModelFactory {
+                override fun create(body: DownloadableCouponsBody?, itemList: List<LoggableItem<DownloadableCouponsItem>>) =
+                    DownloadableCouponsViewModel(body, itemList, requireMemberUseCase, downloadCouponUseCase, screenContext)
+            },
+            DownloadedCouponsPresenter.DownloadedCouponsFactory { body, items -> DownloadedCouponsPresenter(body, items, screenContext) },
+            object : NonEntryMarketItem.Factory {
+                override fun create(nonEntryMarket: NonEntryMarket, logging: Logging) = NonEntryMarketItem(nonEntryMarket, logging, screenContext)
+            },
+            object : GoodsCarouselViewModel.Factory {
+                override fun create(
+                    initialItemList: ArrayList<out Any>,
+                    carouselItem: LoggableItem<GoodsCardBody>?,
+                    goodsSno: Long,
+                    extraQueries: Map<String, Any?>,
+                ) = GoodsCarouselViewModel(
+                    initialItemList, carouselItem, goodsSno, extraQueries,
+                    CouponCardFactories(
+                        object : CouponCard.CouponFactory {
+                            override fun create(informationCard: GoodsCarouselInformationCard, bodyLogging: Logging) =
+                                CouponCard(informationCard, bodyLogging, screenContext)
+                        },
+                        object : IssuableCouponCard.IssuableCouponFactory {
+                            override fun create(informationCard: GoodsCarouselInformationCard, bodyLogging: Logging) =
+                                IssuableCouponCard(informationCard, bodyLogging, downloadCouponUseCase, screenContext)
+                        },
+                    ),
+                    screenContext, component.recommendRepository.get(), goodsCardMapper,
+                )
+            },
+            object : CouponViewModel.GoodsCarouselCalendarItemStateFactory {
+                override fun create(item: GoodsCarouselCalendar, logging: Logging) = CouponViewModel(
+                    item, logging, goodsCardMapper, component.routeProvider.get(), component.goodsRepository.get(), authRequester, screenContext,
+                )
+            },
+            object : BrandingVideoItem.BrandingVideoItemFactory {
+                override fun create(brandingAds: MarketBrandingAds, logging: Logging) = BrandingVideoItem(brandingAds, logging, goodsCardMapper, screenContext)
+            },
+            object : BannerWithGoodsCardList.BannerWithGoodsCardListFactory {
+                override fun create(body: BannerWithGoodsCardBody?, itemList: List<LoggableItem<BannerWithGoodsCard>>, logging: Logging?) =
+                    BannerWithGoodsCardList(body, itemList, logging, goodsCardMapper, screenContext)
+            },
+            object : MagazineList.MagazineListFactory {
+                override fun create(itemList: List<LoggableItem<Magazine>>, aspectRatio: Float, logging: Logging?) =
+                    MagazineList(itemList, aspectRatio, logging, screenContext)
+            },
+            object : BannerWithActionButtonItem.BannerWithActionButtonItemFactory {
+                override fun create(item: BannerWithActionButton, logging: Logging?, timestamp: Long) =
+                    BannerWithActionButtonItem(item, logging, timestamp, screenContext)
+            },
+            object : AssembleFilterViewModel.ViewModelFactory {
+                override fun create(body: AssembleFilterGoodsListBody, pageId: Long, pendingHeaderItems: List<ViewItem<BannerType, *>>, logging: Logging) =
+                    AssembleFilterViewModel(body, pageId, pendingHeaderItems, logging, component.recommendRepository.get(), goodsCardMapper, screenContext)
+            },
+            object : ProxyViewModel.ProxyViewModelFactory {
+                // A proxy component's own components map through a mapper of their own.
+                override fun create(body: ProxyBody) =
+                    ProxyViewModel(body, component.recommendRepository.get(), createComponentStateMapper(screenContext), screenContext)
+            },
+            component.preferenceProvider.get(),
+            screenContext,
+        )
+    }
 
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
         dagger.internal.LazyClassKeyMap.of(
@@ -389,6 +677,21 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                COMPONENT_SCREEN to javax.inject.Provider {
+                    // TodayFragment (home's first page) and the component tabs: one component list each.
+                    val screenContext = createScreenContext()
+                    ComponentScreenViewModel(
+                        component.recommendRepository.get(),
+                        createComponentStateMapper(screenContext),
+                        RecentKeywordCycler(component.searchKeywordRepository.get()),
+                        component.sessionRepository.get(),
+                        AppEnvironment(component.deviceInfo.get()),
+                        module.metricsRegistryProvider.get(),
+                        ComponentActionHandler(component.recommendRepository.get(), screenContext),
+                        ComponentRenderers.renderers,
+                        screenContext,
+                    )
+                },
             ),
         )
 
@@ -438,6 +741,7 @@ class StartViewModelComponent(
         private const val LIKED_GOODS = "app.main.LikedGoodsViewModel"
         private const val NEW_GOODS_MARKETS = "app.goods.market.NewGoodsMarketsViewModel"
         private const val SEARCH = "oj.SearchViewModel"
+        private const val COMPONENT_SCREEN = "app.assembly.ComponentScreenViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -467,6 +771,7 @@ class StartViewModelComponent(
             LIKED_GOODS to true,
             NEW_GOODS_MARKETS to true,
             SEARCH to true,
+            COMPONENT_SCREEN to true,
         )
     }
 }

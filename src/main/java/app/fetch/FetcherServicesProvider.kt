@@ -11,7 +11,7 @@ public class FetcherServicesProvider : () -> List<Pair<Any?, KClass<*>>> {
     public override fun invoke(): List<Pair<Any?, KClass<*>>> {
         // Sorting with ProfileBalloonLambda fixes the order in which the pairs are returned.
         val sorted: List<FetcherServiceLoaderTarget<*>> =
-            pa.t_2.a.value.sortedWith(ProfileBalloonLambda())
+            coil3.util.ServiceLoaderComponentRegistry.fetchers.sortedWith(ProfileBalloonLambda())
         return buildList {
             for (element in sorted) {
                 val target = element as FetcherServiceLoaderTarget<Any>

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.testTag
+import app.ui.suspendClickable
 
 /**
  * Column of the text field with its decoration, a 1-thick divider in the animated line color, and
@@ -274,7 +275,7 @@ fun PasswordTextField(
         )
         // A null or empty errorMessage hides the error content.
         val hasError = !(errorMessage == null || errorMessage.length == 0)
-        o1.h0_2.e(
+        androidx.compose.animation.AnimatedVisibility(
             hasError, null, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(863548635, ErrorMessageContent(errorMessage, errorMessageColor, errorMessageStyle), composer),
             composer, 1572870, 30,
@@ -337,7 +338,7 @@ fun PasswordEyeIcon(
         val clickHandler = remembered as suspend () -> Unit
         composer.endReplaceGroup()
         androidx.compose.foundation.Image(
-            painter, "\ud328\uc2a4\uc6cc\ub4dc \ubcf4\uae30", hc.clickableSuspend(iconModifier, false, clickHandler),
+            painter, "\ud328\uc2a4\uc6cc\ub4dc \ubcf4\uae30", iconModifier.suspendClickable(false, clickHandler),
             null, null, 0.0f, null, composer, 48, 120,
         )
     }

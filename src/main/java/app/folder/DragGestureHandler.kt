@@ -1,5 +1,6 @@
 package app.folder
 
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.ui.ReorderableLazyListState
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -36,7 +37,7 @@ public class DragGestureHandler(
         val onDragStart = DragStartHandler(onDragStarted, state, visibleRange)
         // The move handler shares autoScrollJob, so a running scroll is seen across steps.
         val onDrag = DragChangeHandler(state, this, autoScrollJob, scope)
-        s1.i0_2.c(this, s1.w_2(onDragStart, onDragEnd, onDragCancel, onDrag, null))
+        detectDragGesturesAfterLongPress(onDragStart, onDragEnd, onDragCancel, onDrag)
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.folder
 
+import commerce.goods.GoodsItemPresenter
+
 /**
  * A header spanning a full line, then one selectable item per goods entry.
  */
@@ -20,7 +22,7 @@ public class LazyGridContent(
         val zeroKey = ZeroGoodsKey()
         val size = goods.size
         val itemKey = GoodsItemKey(keySelector, goods)
-        val contentType = a4.e1_2(1, zeroKey, goods)
+        val contentType = { index: Int -> zeroKey(goods[index] as GoodsItemPresenter) }
         val itemContent = SelectableGoodsContent(goods, selectedGoodsSnos, onGoodsClick)
         scope.g(size, itemKey, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, itemContent, true))
     }

@@ -28,14 +28,13 @@ import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.filter.state2.RadioFilterStyle
 import app.filter.state2.toRadioFilterStyle
-import app.flipcard.ui.GoodsCarousel
+import app.flipcard.ui.GoodsCardCarousel
 import app.flipcard.ui.GoodsCarouselBannerContent
 import app.goods.carousel.GoodsListView
 import app.scrollhint.LocalScrollHintStore
 import app.ui.filter.FilterRadioItem
-import app.ui.filter.FilterRadioState
 import app.ui2.AppColors
-import app.ui2.divider
+import commerce.goods.GoodsItemPresenter
 import kotlinx.coroutines.launch
 
 /**
@@ -48,22 +47,22 @@ internal fun GoodsCardCarouselAtomicLayout(
 ) {
     // Set while a filter selection is being applied
     val isFilterLoading = remember(item) { mutableStateOf(false) }
-    val goods = item.goods.collectAsStateWithLifecycle()
-    val isActive = item.isActive.collectAsStateWithLifecycle()
-    val isLoadingMore = item.isLoadingMore.collectAsStateWithLifecycle()
+    val goods = item.getRightTabs().collectAsStateWithLifecycle()
+    val isActive = item.getBottomTabs().collectAsStateWithLifecycle()
+    val isLoadingMore = item.getLeftTabs().collectAsStateWithLifecycle()
 
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Companion.Start
     ) {
-        val primary = item.primaryRadio
+        val primary = item.getSecondaryRadio()
         if (primary != null) {
             // Falls back to CHIP when viewType is null or maps to no style.
             val style = primary.viewType?.toRadioFilterStyle() ?: RadioFilterStyle.CHIP
             // A tab filter with nothing below it gets extra bottom spacing
-            val isLastTab = style == RadioFilterStyle.TAB && item.secondaryRadio == null &&
-                item.informationCard == null && item.carouselBanner == null
+            val isLastTab = style == RadioFilterStyle.TAB && item.getPrimaryRadio() == null &&
+                item.getCarouselState() == null && item.getCarouselBanner() == null
             val scope = rememberCoroutineScope()
             // Starts scrolled to the selected option; indexOfFirst gives -1 when no option
             // matches, so it falls back to the first item.
@@ -94,18 +93,17 @@ internal fun GoodsCardCarouselAtomicLayout(
                         // The scroll finishes before the filter is applied. indexOf gives -1 for
                         // an unknown option, and that becomes 0.
                         filterListState.animateScrollToItem(primary.possibleItems.indexOf(selected).coerceAtLeast(0))
-                        item.onClickFilter(primary, selected)
+                        item.deselectRadio(selected)
                         isFilterLoading.value = false
                     }
                 },
                 modifier = filterModifier,
-                selectedState = FilterRadioState.NEW,
                 listState = filterListState,
-                onDisplay = item::onDisplayFilter,
+                onDisplay = item::selectRadio,
             )
         }
 
-        val secondary = item.secondaryRadio
+        val secondary = item.getPrimaryRadio()
         if (secondary != null) {
             val scope = rememberCoroutineScope()
             val filterListState = rememberLazyListState(
@@ -126,26 +124,25 @@ internal fun GoodsCardCarouselAtomicLayout(
                     scope.launch {
                         isFilterLoading.value = true
                         filterListState.animateScrollToItem(secondary.possibleItems.indexOf(selected).coerceAtLeast(0))
-                        item.onClickFilter(secondary, selected)
+                        item.toggleRadio(selected)
                         isFilterLoading.value = false
                     }
                 },
-                selectedState = FilterRadioState.NEW,
                 listState = filterListState,
             )
         }
 
-        val coupon = item.informationCard
+        val coupon = item.getCarouselState()
         if (coupon != null) {
-            CouponCard(coupon)
+            renderCarouselState(coupon)
         }
 
-        val banner = item.carouselBanner
+        val banner = item.getCarouselBanner()
         if (banner != null) {
             GoodsCarouselBannerContent(
-                data = banner,
-                onClick = item::onClickBanner,
-                onDisplay = item::onDisplayBanner,
+                banner = banner,
+                onClick = item::scrollToTop,
+                onDisplay = item::showLoading,
                 modifier = Modifier.padding(
                     bottom = (banner.bottomMargin ?: 8).dp
                 ),
@@ -155,9 +152,9 @@ internal fun GoodsCardCarouselAtomicLayout(
         val listState = rememberLazyListState()
         val hintStore = LocalScrollHintStore.current
         // Visibility tracking starts fresh for each item.
-        val visibilityState = remember(item) { VisibilityState(item.count) }
+        val visibilityState = remember(item) { VisibilityState(item.position) }
         // Plays a scroll hint once the carousel is visible
-        if (item.isActive.collectAsStateWithLifecycle().value && item.count >= 2) {
+        if (item.getBottomTabs().collectAsStateWithLifecycle().value && item.position >= 2) {
             val density = LocalDensity.current
             // Keyed on item, so the hint check runs once per item. It waits until the carousel has
             // been positioned as visible.
@@ -178,7 +175,7 @@ internal fun GoodsCardCarouselAtomicLayout(
                 snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
                     .collect { lastIndex ->
                         if (!isLoadingMore.value && lastIndex >= goods.value.size - 1) {
-                            item.loadMore()
+                            item.hideLoading()
                         }
                     }
             }
@@ -187,14 +184,14 @@ internal fun GoodsCardCarouselAtomicLayout(
         Box(
             modifier = Modifier
                 .onGloballyPositioned { visibilityState.onPositioned(it) }
-                .trackDisplay(item, rememberDisplayTracker(), item::onDisplayCarousel)
+                .trackDisplay(item, rememberDisplayTracker(), onDisplay = item::clearFilters)
         ) {
-            GoodsCarousel(
-                itemCount = item.count,
-                isMoreVisible = item.isMoreVisible,
-                onClickMore = item::onClickMore,
-                goods = { goods.value },
-                listState = listState,
+            GoodsCardCarousel(
+                getGoodsItems = { goods.value.filterIsInstance<GoodsItemPresenter>() },
+                rowCount = item.position,
+                state = listState,
+                overflow = item.isSelected(),
+                onClick = item::reload,
             )
             // One indicator is shown for either filter loading or paging.
             if (isFilterLoading.value || isLoadingMore.value) {

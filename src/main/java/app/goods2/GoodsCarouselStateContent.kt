@@ -2,11 +2,11 @@ package app.goods2
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.flow.collectFlowAsState
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.goods.carousel.CouponCardView
@@ -30,20 +30,20 @@ fun renderCarouselState(state: CouponCardView, modifier: Modifier = Modifier) {
             }
 
             CouponInformationCardLayout(
-                cardDesign = state.informationCard,
+                informationCard = state.informationCard,
                 onClick = onClick,
                 modifier = modifier
                     .padding(horizontal = 16.dp, vertical = 12.dp)
-                    .trackDisplay(carouselTracker = state, tracker = displayTracker, onDisplay = onDisplay),
+                    .trackDisplay(key = state, state = displayTracker, onDisplay = { onDisplay() }),
             )
         }
         is CouponCardView.IssuableCouponView -> {
             // Recomposes the card with the latest issued flag whenever issuedState emits.
-            val isIssued by collectFlowAsState(state.issuedState)
+            val isIssued by state.issuedState.collectAsState()
 
             // Kept stable per state, like onClick in the other branch.
             val onClickDownload = remember(state) {
-                state::onClickDownload
+                state::downloadCoupon
             }
             val displayTracker = rememberDisplayTracker()
             val onDisplay = remember(state) {
@@ -51,12 +51,12 @@ fun renderCarouselState(state: CouponCardView, modifier: Modifier = Modifier) {
             }
 
             DownloadableCouponInformationCardLayout(
-                isIssued = isIssued,
-                cardDesign = state.informationCard,
+                showExpiry = isIssued,
+                informationCard = state.informationCard,
                 onClickDownload = onClickDownload,
                 modifier = modifier
                     .padding(horizontal = 16.dp, vertical = 12.dp)
-                    .trackDisplay(carouselTracker = state, tracker = displayTracker, onDisplay = onDisplay),
+                    .trackDisplay(key = state, state = displayTracker, onDisplay = { onDisplay() }),
             )
         }
     }

@@ -10,9 +10,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import action.ActionStyle
 import screen.ScreenContext
-import util.QueryKeyFormatter
 import analytics.AnalyticsEvent
-internal class SelectableTitleHeader @AssistedInject constructor(
+class SelectableTitleHeader @AssistedInject constructor(
     @Assisted val item: ComponentSelectableTitle,
     @Assisted logging: Logging,
     @Assisted val position: Long,
@@ -44,7 +43,7 @@ internal class SelectableTitleHeader @AssistedInject constructor(
         item.deeplink?.let { link ->
             screenContext.tracker.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.CLICK_HEADLINE_SELECTABLE_ONE_LINE_MORE,
-                analyticsData = logging.analytics,
+                params = logging.analytics,
                 ablyOnlyLog = logging.ablyOnlyLog
             )
             screenContext.emit(
@@ -61,28 +60,28 @@ internal class SelectableTitleHeader @AssistedInject constructor(
         // keyed by query name and value joined with ":".
         screenContext.emit(
             DialogEvent.ComponentActionSkinInfo(
-                style = ActionStyle.SELECTABLE_SKIN_INFO,
-                actionData = mapOf(
+                action = ActionStyle.SELECTABLE_SKIN_INFO,
+                args = mapOf(
                     "selectable_skin_info" to
                             SelectableSkinInfoParam(
                                 title = item.title,
-                                selectedInfoItem = SelectableSkinInfoParam.SkinInfoItem(
-                                    key = QueryKeyFormatter.format(item.selectedValue.queryName, ":", item.selectedValue.queryValue),
-                                    value = item.selectedValue.name
+                                initialSelectedItem = SelectableSkinInfoParam.SkinInfoItem(
+                                    key = "${item.selectedValue.queryName}:${item.selectedValue.queryValue}",
+                                    name = item.selectedValue.name
                                 ),
-                                infoList = item.filterList.map {
+                                sections = ArrayList(item.filterList.map {
                                     SelectableSkinInfoParam.SkinSection(
-                                        sectionTitle = it.title, itemList = it.itemList.map {
+                                        title = it.title, itemList = ArrayList(it.itemList.map {
                                             SelectableSkinInfoParam.SkinInfoItem(
-                                                key = QueryKeyFormatter.format(it.queryName, ":", it.queryValue),
-                                                value = it.name
+                                                key = "${it.queryName}:${it.queryValue}",
+                                                name = it.name
                                             )
-                                        }
+                                        })
                                     )
-                                },
+                                }),
                             )
                 ),
-                callback = SkinInfoFilterCallback(this)
+                onResult = SkinInfoFilterCallback(this)
             )
         )
     }
@@ -90,7 +89,7 @@ internal class SelectableTitleHeader @AssistedInject constructor(
 
 
     @AssistedFactory
-    internal interface SelectableTitleHeaderFactory {
+    interface SelectableTitleHeaderFactory {
         fun create(
             item: ComponentSelectableTitle,
             logging: Logging,

@@ -3,7 +3,7 @@ package app.headertoggle
 import app.assembly.ReloadAction
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import locale.LocaleCacheHolder
+import androidx.compose.ui.text.intl.LocaleList
 
 internal class SkinInfoFilterCallback(private val header: SelectableTitleHeader) : (Map<String, Any?>) -> Unit{
     override fun invoke(resultMap: Map<String, Any?>) {
@@ -29,9 +29,9 @@ internal class SkinInfoFilterCallback(private val header: SelectableTitleHeader)
 
             screen.tracker.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.APPLY_FILTER,
-                analyticsData = logging.analytics.orEmpty() +
+                params = logging.analytics.orEmpty() +
                         mapOf(
-                            AnalyticsParam.TYPE to newItem.queryName.uppercase(LocaleCacheHolder.current().locales[0].platformLocale),
+                            AnalyticsParam.TYPE to newItem.queryName.uppercase(LocaleList.current[0].platformLocale),
                             AnalyticsParam.FROM_VALUE to currentValue.name,
                             AnalyticsParam.TO_VALUE to newItem.name
                         ),

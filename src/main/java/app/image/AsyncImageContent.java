@@ -61,7 +61,7 @@ public final class AsyncImageContent implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments are positional, with the composer and both flag words last.
-        coil3.compose.a_2.a(
+        coil3.compose.AsyncImageKt.AsyncImage(
                 this.model, this.tag, this.modifier, this.onStateChange,
                 this.onSuccess, this.painter, this.transform, this.contentScale,
                 currentComposer, i, i2);

@@ -1,6 +1,6 @@
 package app.image;
 
-import coil3.compose.d_2$a;
+import coil3.compose.AsyncImageModelEqualityDelegate;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ public final class DefaultFilterProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return d_2$a.a;
+        return AsyncImageModelEqualityDelegate.Default;
     }
 }

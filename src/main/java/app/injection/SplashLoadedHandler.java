@@ -14,12 +14,12 @@ public final class SplashLoadedHandler implements Function1 {
     }
 
     /**
-     * p0 must be a g20.a_2, or the cast throws. The work runs on a scope built from the activity's
+     * p0 must be an AppUpdateInfo, or the cast throws. The work runs on a scope built from the activity's
      * dispatcher, not its lifecycle scope.
      */
     @Override
     public final Object invoke(Object p0) {
-        g20.a_2 result = (g20.a_2) p0;
+        com.google.android.play.core.appupdate.AppUpdateInfo result = (com.google.android.play.core.appupdate.AppUpdateInfo) p0;
         kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope($activity.getCoroutineDelegate().getDispatcher()), null, null, new UpdatableFlagSaver($activity, result, null), 3, null);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 
 /**
  * Reports whether the tracked index is past 1. Only three ScrollableState types are read.
@@ -28,8 +29,8 @@ public final class ScrollableCanScrollCheck implements Function0 {
             index = ((LazyListState) scrollableState).h();
         } else if (scrollableState instanceof LazyGridState) {
             index = ((LazyGridState) scrollableState).g();
-        } else if (scrollableState instanceof b2.k_2) {
-            index = ((b2.k_2) scrollableState).c.c.getIntValue();
+        } else if (scrollableState instanceof LazyStaggeredGridState) {
+            index = ((LazyStaggeredGridState) scrollableState).getFirstVisibleItemIndex();
         } else {
             timber.log.Timber.Forest.d("지원하지 않는 ScrollableState");
             // Unsupported states never count as scrolled.

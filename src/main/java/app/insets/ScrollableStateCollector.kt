@@ -1,12 +1,10 @@
 package app.insets
 
-import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollableState
-import b2.k_2
-import b2.m_2
 import ed0.ErrorLogger
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 
 class ScrollableStateCollector(
     private val state: ScrollableState,
@@ -23,12 +21,9 @@ class ScrollableStateCollector(
                 state.i(0)
             }
 
-            is k_2 -> {
+            is LazyStaggeredGridState -> {
                 // Suspends until the block ends or a higher-priority mutation cancels it.
-                state.scroll(
-                    scrollPriority = MutatePriority.Default,
-                    block = m_2(state, null),
-                )
+                state.scrollToItem(0)
             }
 
             else -> {

@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p1.u1_2;
+import androidx.compose.animation.core.Transition;
 import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays AnimatedVisibilityWithTransition with the captured arguments.
  */
 public final class SliderUpdateAction implements Function2 {
-    public final u1_2 state;
+    public final Transition state;
     public final Modifier modifier;
     public final float fraction;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class SliderUpdateAction implements Function2 {
     public final int changedFlags2;
     public final int changedFlags3;
 
-    public SliderUpdateAction(u1_2 state, Modifier modifier, float fraction, boolean enabled, int changedFlags, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags2, int changedFlags3) {
+    public SliderUpdateAction(Transition state, Modifier modifier, float fraction, boolean enabled, int changedFlags, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedFlags2, int changedFlags3) {
         this.state = state;
         this.modifier = modifier;
         this.fraction = fraction;

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import app.deeplink4.DeepLinkHandler
 import java.lang.ref.WeakReference
-import kc0.f_2
-import kc0.h_2
-import kc0.l_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ResponseTypeValues
 
 class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
-    private val intentBuilder by lazy { h_2(activity) }
+    private val intentBuilder by lazy { AuthorizationService(activity) }
 
     override fun dispatch(
         key: String,
@@ -28,28 +28,27 @@ class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
         // extractParams always reports the default redirect URI, even when a different redirectUri
         // was passed here.
         val redirectUriObj = redirectUri?.let { Uri.parse(it) } ?: Uri.parse("https://app.example/oauth2/facebook")
-        val requestBuilder = f_2.a_2(
+        val requestBuilder = AuthorizationRequest.Builder(
             config,
             key,
+            ResponseTypeValues.CODE,
             redirectUriObj
         ).apply {
             // This default scope list is used only when the caller passes null, and it is sent as
             // this exact string.
-            c(
+            setScope(
                 scope ?: "public_profile, email, instagram_basic, business_management, pages_show_list"
             )
-            l_2.b("page", "display must be null or not empty")
-            c = "page"
-            m = kc0.a_2.a(
+            setDisplay("page")
+            setAdditionalParameters(
                 mapOf(
                     "extras" to "%7B%22setup%22%3A%7B%22channel%22%3A%22IG_API_ONBOARDING%22%7D%7D"
                 ),
-                f_2.s
             )
         }
 
-        val request = requestBuilder.a()
-        val intent = intentBuilder.a(request)
+        val request = requestBuilder.build()
+        val intent = intentBuilder.getAuthorizationRequestIntent(request)
         // If the activity has already been collected, no login screen starts and the caller is not
         // told.
         activityRef.get()?.startActivity(intent)

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import app.deeplink4.DeepLinkHandler
 import java.lang.ref.WeakReference
-import kc0.f_2
-import kc0.h_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ResponseTypeValues
 
 class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
-    private val intentBuilder by lazy { h_2(activity) }
+    private val intentBuilder by lazy { AuthorizationService(activity) }
 
     override fun dispatch(
         key: String,
@@ -27,21 +28,21 @@ class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
         // extractParams always reports this default, even when another redirectUri was passed
         // here.
         val redirectUriObj = redirectUri?.let { Uri.parse(it) } ?: Uri.parse("https://app.example/oauth2/instagram")
-        val requestBuilder = f_2.a_2(
+        val requestBuilder = AuthorizationRequest.Builder(
             config,
             key,
+            ResponseTypeValues.CODE,
             redirectUriObj
         ).apply {
             // This default scope is used only when the caller passes null.
-            c(scope ?: "instagram_business_basic")
-            m = kc0.a_2.a(
+            setScope(scope ?: "instagram_business_basic")
+            setAdditionalParameters(
                 mapOf("force_reauth" to "true"),
-                f_2.s
             )
         }
 
-        val request = requestBuilder.a()
-        val intent = intentBuilder.a(request)
+        val request = requestBuilder.build()
+        val intent = intentBuilder.getAuthorizationRequestIntent(request)
         // If the activity is gone, nothing is started and the caller is not told.
         activityRef.get()?.startActivity(intent)
     }

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import coil3.request.ImageRequest
-import ka.i_2
+import coil3.request.transformations
 import coil3.request.SuccessResult
 import transformation.BlurTransformation
 import coil3.ImageLoader
@@ -24,7 +24,7 @@ internal suspend fun Context.loadImage(url: String, applyBlur: Boolean): Any? {
                 false -> emptyList()
             }
 
-            i_2.a(this, transformations)
+            transformations(transformations)
 
             ImageRequestsKt.a(this, false)
         }

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import com.meltatec.feature.ably.domain.entity.onboarding.OnboardingCard
 import com.meltatec.util.entity.logging.Logging
-import datetime.DateFormatter
+import app.util.DateFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,9 +42,9 @@ class OnboardingPresenter(
     }
 
     override fun logDisplay() {
-        screenContext.eventLogger.logEvent(
+        screenContext.tracker.logEvent(
             AnalyticsEvent.DISPLAY_ONBOARDING,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog,
         )
     }
@@ -52,12 +52,12 @@ class OnboardingPresenter(
     override fun onStart() {
         // With an empty deeplink, pressing start neither logs a click nor navigates.
         item.button.takeIf { it.deeplink.isNotEmpty() }?.let {
-            screenContext.eventLogger.logEvent(
+            screenContext.tracker.logEvent(
                 AnalyticsEvent.CLICK_ONBOARDING,
-                analytics = logging.analytics,
+                params = logging.analytics,
                 ablyOnlyLog = logging.ablyOnlyLog,
             )
-            screenContext.emit(NavigationRequest.deeplink(it.deeplink))
+            screenContext.emit(NavigationRequest.DeeplinkFactory.create(it.deeplink))
         }
     }
 
@@ -65,8 +65,8 @@ class OnboardingPresenter(
         // Hidden right away instead of waiting for the asynchronous preference write to finish.
         visibleState.value = false
         screenContext.launch {
-            preferenceProvider.edit { preferences ->
-                preferences.putLong(System.currentTimeMillis(), "TODAY_ONBOARDING_LAST_CHECKED_TIME")
+            preferenceProvider.edit {
+                putLong(System.currentTimeMillis(), "TODAY_ONBOARDING_LAST_CHECKED_TIME")
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.outfit
 
 import aq.ValueProvider
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -19,15 +17,9 @@ class DeferredValue(val source: Any?, val kind: Int) : () -> Any? {
                 return stateSource.lazyFlow.value as kotlinx.coroutines.flow.Flow.stateIn(stateSource.scope, kotlinx.coroutines.flow.SharingStarted.Companion.a(2), false)
             }
             1 -> {
-                val serializer = this.source as ec0.f_2
-                val descriptor = gc0.k_2.c(
-                    "kotlinx.serialization.Polymorphic",
-                    gc0.d_2.a_2.a,
-                    arrayOf<SerialDescriptor>(),
-                    ec0.e_2(serializer)
-                )
-                val baseClass: KClass<*> = serializer.a
-                return gc0.c_2(descriptor, baseClass)
+                // The serializer's lazily built descriptor: "kotlinx.serialization.Polymorphic", kind
+                // OPEN, bound to its base class.
+                return (this.source as kotlinx.serialization.PolymorphicSerializer<*>).descriptor
             }
             2 -> {
                 // A null callback is allowed, and Unit is returned either way.

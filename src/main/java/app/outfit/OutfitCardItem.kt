@@ -25,9 +25,9 @@ class OutfitCardItem(
      * collection starts on first read and runs in the screen scope.
      */
     override val visibleState: StateFlow<Boolean> by lazy {
-        outfitRepository.getOutfitBookmark(item.sno)
-            .map { it.isBookmarked }
-            .stateIn(screenContext.coroutineScope, SharingStarted.Eagerly, item.isBookmarked)
+        outfitRepository.observeBookmarks(item.sno)
+            .map { it?.isBookmarked ?: item.bookmarked }
+            .stateIn(screenContext, SharingStarted.Eagerly, item.bookmarked)
     }
 
     override val thumbnailUrl: String
@@ -41,16 +41,16 @@ class OutfitCardItem(
 
     override fun onConfirm() {
         // The click is tracked before navigating to the item's deeplink.
-        screenContext.eventTracker.track(
+        screenContext.tracker.track(
             AnalyticsEvent.CLICK_CONTENT,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog
         )
-        screenContext.dispatchNavigation(NavigationRequest.DeeplinkFactory.create(item.deeplink))
+        screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(item.deeplink))
     }
 
     override fun onDismiss() {
-        screenContext.eventTracker.track(
+        screenContext.tracker.track(
             AnalyticsEvent.DISPLAY_CONTENT,
             35,
             logging.analytics,

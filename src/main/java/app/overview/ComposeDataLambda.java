@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import wa.a_2;
+import ads.AdDisplayTracker;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
@@ -24,12 +24,12 @@ import androidx.compose.foundation.lazy.LazyListState;
 public final class ComposeDataLambda implements Function2 {
    public final OverviewCategoryHolder viewState;
    public final OverviewIconHolder actions;
-   public final a_2 navigator;
+   public final AdDisplayTracker navigator;
    public final LazyListState theme;
    public final Modifier modifier;
    public final CoroutineScope stateHolder;
 
-   public ComposeDataLambda(OverviewCategoryHolder viewState, OverviewIconHolder actions, a_2 navigator, LazyListState theme, Modifier modifier, CoroutineScope stateHolder, int changed) {
+   public ComposeDataLambda(OverviewCategoryHolder viewState, OverviewIconHolder actions, AdDisplayTracker navigator, LazyListState theme, Modifier modifier, CoroutineScope stateHolder, int changed) {
       this.viewState = viewState;
       this.actions = actions;
       this.navigator = navigator;

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import kq.k_2;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public final class AlphaPaint extends Paint {
     public AlphaPaint(PorterDuff.Mode mode) {
@@ -21,9 +21,9 @@ public final class AlphaPaint extends Paint {
         // Below API 30 the value goes into the colour's top byte and RGB is kept. For example,
         // 0x80 over 0xFF336699 gives 0x80336699.
         if (sdkInt >= 30) {
-            super.setAlpha(k_2.c(alpha));
+            super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         } else {
-            setColor((k_2.c(alpha) << 24) | (getColor() & 16777215));
+            setColor((MiscUtils.clamp(alpha, 0, 255) << 24) | (getColor() & 16777215));
         }
     }
 

@@ -1,13 +1,13 @@
 package app.prefs
 
-import xq.a_2
+import com.amplitude.common.Logger
 import java.io.File
 import java.util.Properties
 
 internal class PropertyFileStore(
     directory: File,
     fileNameWithoutExtension: String,
-    private val logger: a_2?
+    private val logger: Logger?
 ) {
 
     private val properties = Properties()
@@ -26,7 +26,7 @@ internal class PropertyFileStore(
         runCatching {
             file.outputStream().use { properties.store(it, null) }
         }.onFailure {
-            logger?.b("Failed to save property file with path ${file.absolutePath}, error stacktrace: ${it.stackTraceToString()}")
+            logger?.error("Failed to save property file with path ${file.absolutePath}, error stacktrace: ${it.stackTraceToString()}")
         }
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(InternalAPI::class)
+
 package app.socket
 
-import io.ktor.utils.io.o_2
+import io.ktor.utils.io.InternalAPI
+import io.ktor.utils.io.flushIfNeeded
 
 // ================================================================
 // writeRangeLambda – kotlin coroutine lambda body
@@ -11,9 +14,9 @@ internal suspend fun writeRangeLambda(session: SocketSession, bytes: ByteArray, 
     // get the writeChannel from the session, then write bytes with offset/length
     val channel = session.writeChannel ?: return null
     // the end index is exclusive
-    channel.d().write(bytes, offset, offset + length)
+    channel.writeBuffer.write(bytes, offset, offset + length)
     // then flush
-    o_2.a(channel)
+    channel.flushIfNeeded()
     // Returning Unit rather than null tells the caller that a write channel existed and the flush
     // ran.
     return Unit

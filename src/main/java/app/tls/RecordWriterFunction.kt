@@ -4,7 +4,7 @@ import card.scan.CardTextLine
 import card.scan.CardTextParser
 import okio.Buffer
 import okio.BufferedSink
-import app.io.buffer.b_2
+import app.io.buffer.writePacket
 
 class RecordWriterFunction(
     val payload: Any,
@@ -17,7 +17,7 @@ class RecordWriterFunction(
         return when (this.kind) {
             0 -> {
                 val sink = p1 as BufferedSink
-                b_2.c(sink, payload as Buffer)
+                sink.writePacket(payload as Buffer)
                 Unit
             }
             else -> {

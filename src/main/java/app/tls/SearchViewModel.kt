@@ -3,8 +3,8 @@ package app.tls
 import card.scan.CardTextLine
 import okio.Buffer
 import okio.BufferedSink
-import app.io.buffer.b_2
-import app.io.buffer.d_2
+import app.io.buffer.bufferSize
+import app.io.buffer.writePacket
 import kotlin.math.hypot
 
 /**
@@ -19,12 +19,12 @@ class SearchViewModel(val kind: Int) : Function1<Any, Any> {
                 val sink = p1 as BufferedSink
                 // Empty certificate chain: a 3-byte length prefix followed by the (empty) chain.
                 val chain = Buffer()
-                val length = d_2.b(chain).toInt()
+                val length = chain.bufferSize().toInt()
                 // The length goes out as three bytes: bits 16-23 as a single byte, then the low 16
                 // bits as a short.
                 sink.L(((length ushr 16) and 0xFF).toByte())
                 sink.A0((length and 0xFFFF).toShort())
-                b_2.c(sink, chain)
+                sink.writePacket(chain)
                 Unit
             }
             else -> {

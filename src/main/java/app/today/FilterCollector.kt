@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.assembly.ItemContentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import app.functions.y_2
+import kotlinx.coroutines.flow.drop
 import androidx.compose.foundation.lazy.LazyListState
 
 class FilterCollector(
@@ -14,7 +14,7 @@ class FilterCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val headerFlow = y_2(snapshotFlow(CartMetaContinuation(label)))
+        val headerFlow = snapshotFlow(CartMetaContinuation(label)).drop(1)
         // collectLatest drops an update still running when a newer list arrives.
         headerFlow.collectLatest(FilterUpdater(label, filterSelected))
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.material.ScaffoldState;
 import androidx.compose.ui.Modifier;
 
 import app.insets.InsetState;
@@ -21,11 +22,11 @@ public final class ImageLambda implements Function2 {
     public final boolean enabled;
     public final Function3 trailing;
     public final Modifier modifier;
-    public final l2.k5_2 padding;
+    public final ScaffoldState padding;
     public final float elevation;
     public final int defaults;
 
-    public ImageLambda(Modifier modifier, l2.k5_2 padding, InsetState insetState, float elevation, boolean enabled, String label, Function2 leading, Function3 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
+    public ImageLambda(Modifier modifier, ScaffoldState padding, InsetState insetState, float elevation, boolean enabled, String label, Function2 leading, Function3 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.padding = padding;
         this.insetState = insetState;

@@ -29,8 +29,8 @@ class ShareSheetContent : HiltInjectedFragmentC() {
     override fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
         super.setBottomSheetBehavior(behavior)
         // 화면 높이의 95%
-        behavior.M((resources.displayMetrics.heightPixels * 0.95).toInt())
-        behavior.N(3)
+        behavior.peekHeight = (resources.displayMetrics.heightPixels * 0.95).toInt()
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     @Composable
@@ -64,7 +64,7 @@ class ShareSheetContent : HiltInjectedFragmentC() {
                             AsyncImage(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
-                                image = it,
+                                model = it,
                                 crossfade = false,
                             )
                         }

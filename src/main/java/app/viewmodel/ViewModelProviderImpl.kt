@@ -3,7 +3,6 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import n7.e_2
 import kotlin.reflect.KClass
 
 internal class ViewModelProviderImpl(private val store: ViewModelStore, private val factory: ViewModelProvider.Factory, private val extras: CreationExtras) {
@@ -18,8 +17,8 @@ internal class ViewModelProviderImpl(private val store: ViewModelStore, private 
         }
 
         val extras = MutableCreationExtras(extras)
-        // The copy passes the key under e_2.a; the constructor's extras stay unchanged.
-        extras[e_2.a] = key
+        // The copy passes the key under VIEW_MODEL_KEY; the constructor's extras stay unchanged.
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
 
         // Fall back to the older create overloads when the factory does not implement the newer one.
         val newViewModel = try {

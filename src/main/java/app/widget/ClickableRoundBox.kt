@@ -2,18 +2,21 @@ package app.widget
 
 import app.theme.IconTints
 import app.theme.ThemeLocals
-import b7.c0_2
-import b7.f0_2
-import b7.j0_2
-import b7.v_2
-import b7.w_2
 import com.garlatec.android.R
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
-import w6.o_2
+import androidx.glance.action.Action
+import androidx.glance.action.clickable
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Row
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.padding
 
 internal fun ClickableRoundBox(
-    onClick: o_2,
+    onClick: Action,
     modifier: GlanceModifier?,
     composer: Composer?,
     changed: Int
@@ -36,15 +39,15 @@ internal fun ClickableRoundBox(
             if ((innerChanged and 3) == 2 && innerComposer.skipping) {
                 innerComposer.skipToGroupEnd()
             } else {
-                val padding = v_2.c(16)
+                val padding = 16.dp
                 // The same padding value applies on all four sides.
-                val paddingModifier = w_2(padding, padding, padding, padding, 9)
+                val paddingModifier = GlanceModifier.padding(padding)
                 val rowContent = NetworkErrorLambdas.networkErrorLambda
-                c0_2.a(paddingModifier, 1, innerComposer, 3072)
-                j0_2.a(f0_2.a(androidx.glance.GlanceModifier).d(u6.b_2(onClick)), innerComposer, 0)
+                Row(modifier = paddingModifier, verticalAlignment = Alignment.CenterVertically, content = rowContent)
+                Spacer(GlanceModifier.fillMaxSize().clickable(onClick))
             }
         }, group)
-        b7.f_2.a(background, b7.a_2.f, content, group, 384, 0)
+        Box(modifier = background, contentAlignment = Alignment.Center, content = content)
     }
     val scope = group.endRestartGroup()
     if (scope != null) {

@@ -5,6 +5,8 @@ import app.theme.ThemeLocals
 import com.garlatec.android.R
 import androidx.compose.runtime.Composer
 import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
 
 internal fun RoundBackground(
     modifier: GlanceModifier?,
@@ -25,7 +27,7 @@ internal fun RoundBackground(
             0
         )
         val content = WidgetLambdas.contentLambda
-        b7.f_2.a(background, b7.a_2.f, content, group, 384, 0)
+        Box(modifier = background, contentAlignment = Alignment.Center, content = content)
     }
     val scope = group.endRestartGroup()
     if (scope != null) {

@@ -2,7 +2,7 @@ package app.widget
 
 import app.theme.ThemeLocals
 import androidx.compose.runtime.Composer
-import v6.z_2
+import androidx.glance.appwidget.CircularProgressIndicator
 
 internal object WidgetLambdas {
     /**
@@ -13,7 +13,7 @@ internal object WidgetLambdas {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            z_2.a(null, ThemeLocals.colors(composer).indicator, composer, 0)
+            CircularProgressIndicator(color = ThemeLocals.colors(composer).indicator)
         }
     }, false)
 }

@@ -10,6 +10,19 @@ import com.meltatec.feature.ably.domain.dto.component.ListComponent
 import com.meltatec.feature.ably.domain.dto.component.ListFlexibleComponent
 import com.meltatec.feature.ably.domain.dto.component.SquareComponent
 import com.meltatec.feature.ably.domain.dto.component.body.BannerBody
+import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxFilterRow
+import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilters
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
+import com.meltatec.feature.ably.domain.dto.component.item.DownloadedCouponsItem
+import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
+import com.meltatec.feature.ably.domain.dto.component.item.LiveProfileBadge
+import com.meltatec.feature.ably.domain.dto.component.item.OneCheckbox
+import com.meltatec.feature.ably.domain.entity.brand.BannerWithGoodsCard
+import com.meltatec.feature.ably.domain.entity.brand.Magazine
+import com.meltatec.feature.ably.domain.entity.event.BannerCarouselBody
+import com.meltatec.feature.ably.domain.dto.component.body.CategoryTheme
+import com.meltatec.feature.ably.domain.dto.component.item.RollingBanner
+import com.meltatec.feature.ably.domain.dto.component.item.ShortCut
 import com.meltatec.feature.ably.domain.dto.component.body.IconDescription
 import com.meltatec.feature.ably.domain.dto.component.body.ImageChipListBody
 import com.meltatec.feature.ably.domain.dto.component.body.MarketSmallBadgeBody
@@ -66,41 +79,42 @@ import com.meltatec.feature.ably.domain.entity.store.StoreCore
 import com.meltatec.feature.commerce.domain.dto.component.item.AssembleFilterGoodsListBody
 import com.meltatec.feature.commerce.domain.dto.component.item.GoodsCarouselCalendar
 import com.meltatec.feature.commerce.domain.dto.component.item.SortingGoodsList
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCardBody
 import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.util.entity.logging.Logging
-import com.google.common.collect.g0_2
+import com.google.common.collect.ImmutableMap
 
 import app.assembly.BannerType
 import app.assembly.ItemListTransformer
 
 import app.counter.FrequentlyMarketHolder
 import app.counter.MarketBadgeLink
-import app.counter.MarketCarouselFactory
-import app.counter.MarketCoreItemState
+import app.counter.create as createMarketCarousel
+import app.counter.MarketItemViewModel
 import app.counter.MarketSmallBadgeLink
 import app.goods.carousel.GoodsItemPresenter
 import app.icon2.IconGridState
 import app.icon2.IconState
 import app.coupon.state2.AssembleFilterViewModel
-import app.coupon.state2.BannerWithActionButtonItemState
-import app.coupon.state2.BannerWithGoodsCardListState
-import app.coupon.state2.BrandingVideoItemState
+import app.coupon.state2.BannerWithActionButtonItem
+import app.coupon.state2.BannerWithGoodsCardList
+import app.coupon.state2.BrandingVideoItem
 import app.coupon.state2.CheckboxFilterGroup
-import app.coupon.state2.CompanyInfoItemState
-import app.coupon.state2.DescriptionItemState
-import app.coupon.state2.DividerItemState
+import app.coupon.state2.CompanyInfoItem
+import app.coupon.state2.DescriptionItem
+import app.coupon.state2.DividerItem
 import app.coupon.state2.ExpandableCategoryState
 import app.coupon.state2.FeaturedShortCutItem
 import app.coupon.state2.FlipDescriptionRotator
-import app.coupon.state2.MagazineListState
+import app.coupon.state2.MagazineList
 import app.coupon.state2.MoreItem
-import app.coupon.state2.NonEntryMarketItemState
-import app.coupon.state2.NotificationGuideItemState
+import app.coupon.state2.NonEntryMarketItem
+import app.coupon.state2.NotificationGuideItem
 import app.coupon.state2.ProfileInfoItem
 import app.coupon.state2.ProxyViewModel
 import app.coupon.state2.RollingBannerController
 import app.coupon.state2.SearchBarComponentFactory
-import app.coupon.state2.SortingGoodsItemState
+import app.coupon.state2.SortingGoodsItem
 import app.coupon.state2.VerticalBannerItem
 import app.coupon.state2.CouponViewModel
 import app.coupon.state2.ChipItem
@@ -127,7 +141,7 @@ import app.filter.state2.MultiCheckboxRowsState
 
 import app.brand.BrandClickHandler
 import app.banner2.createBannerCarouselState
-import app.outfit.OutfitCardItemState
+import app.outfit.OutfitCardItem
 import app.liveprofile.LiveProfileBadgeList
 import coupon.download2.DownloadableCouponsViewModel
 import coupon.download2.DownloadedCouponsPresenter
@@ -148,19 +162,19 @@ import viewitem.ViewItem
 /**
  * Turns a list of server components into the flat list of ViewItems that the screen renders. For
  * each component it appends, in this order, the header item, the body items and the "more" footer
- * item. Every item it creates carries the component's componentId as `data`, so all rows from one
+ * item. Every item it creates carries the component's componentId as `componentId`, so all rows from one
  * component share one key.
  */
-class ComponentStateMapper(
+internal class ComponentStateMapper(
     val goodsCardMapper: SelreNoMapper,
-    cardListItemStateMapperMap: g0_2<CardListItemType, CardListItemStateMapper>,
-    val marketCoreStateFactory: MarketCoreItemState.MarketCoreStateFactory,
-    val descriptionCardStateFactory: DescriptionItemState.DescriptionCardItemStateFactory,
-    val dividerStateFactory: DividerItemState.DividerItemStateFactory,
+    cardListItemStateMapperMap: ImmutableMap<CardListItemType, SlotProvider>,
+    val marketCoreStateFactory: MarketItemViewModel.MarketItemFactory,
+    val descriptionCardStateFactory: DescriptionItem.Factory,
+    val dividerStateFactory: DividerItem.Factory,
     val iconStateFactory: IconState.IconStateFactory,
-    val imageChipStateFactory: ImageChipPresenter.ImageChipItemStateFactory,
-    val sortingGoodsListStateFactory: SortingGoodsItemState.SortingGoodsItemStateFactory,
-    val notificationGuideStateFactory: NotificationGuideItemState.NotificationGuideItemStateFactory,
+    val imageChipStateFactory: ImageChipPresenter.Factory,
+    val sortingGoodsListStateFactory: SortingGoodsItem.SortingGoodsItemFactory,
+    val notificationGuideStateFactory: NotificationGuideItem.Factory,
 
     val toggleTitleStateFactory: TitleToggleHeader.TitleToggleHeaderFactory,
     val selectableTitleStateFactory: SelectableTitleHeader.SelectableTitleHeaderFactory,
@@ -169,25 +183,25 @@ class ComponentStateMapper(
     val oneLineDynamicHeaderStateFactory: OneLineDynamicHeader.OneLineDynamicHeaderFactory,
 
     val checkboxFiltersStateFactory: CheckboxFilterGroup.CheckboxFilterGroupFactory,
-    val oneCheckboxFilterStateFactory: CheckboxItemState.CheckboxItemStateFactory,
-    val companyInfoStateFactory: CompanyInfoItemState.CompanyInfoStateFactory,
-    val filterStateFactory: FilterItemStates.FilterItemStateFactory,
+    val oneCheckboxFilterStateFactory: CheckboxItemState.Factory,
+    val companyInfoStateFactory: CompanyInfoItem.Factory,
+    val filterStateFactory: FilterItemStates.Factory,
     val multiCheckboxFilterStateFactory: MultiCheckboxRowsState.MultiCheckboxRowsStateFactory,
-    val outfitCardStateFactory: OutfitCardItemState.OutfitCardItemStateFactory,
-    val promotionBannerStateFactory: PromotionBannerPresenter.PromotionBannerStateFactory,
-    val neonBannerStateFactory: NeonBannerPresenter.NeonBannerStateFactory,
-    val onboardingCardStateFactory: OnboardingPresenter.OnboardingCardStateFactory,
-    val threeColFilterStateFactory: ThreeColFilterStateImpl.ThreeColFilterStateFactory,
-    val downloadableCouponsStateFactory: DownloadableCouponsViewModel.DownloadableCouponsViewModelFactory,
-    val downloadedCouponsStateFactory: DownloadedCouponsPresenter.DownloadedCouponsPresenterFactory,
-    val nonEntryMarketStateFactory: NonEntryMarketItemState.NonEntryMarketItemFactory,
-    val goodsCardCarouselStateFactory: GoodsCarouselViewModel.GoodsCarouselViewModelFactory,
+    val outfitCardStateFactory: OutfitCardItem.OutfitCardItemFactory,
+    val promotionBannerStateFactory: PromotionBannerPresenter.PromotionBannerPresenterFactory,
+    val neonBannerStateFactory: NeonBannerPresenter.NeonBannerPresenterFactory,
+    val onboardingCardStateFactory: OnboardingPresenter.Factory,
+    val threeColFilterStateFactory: ThreeColFilterStateImpl.Factory,
+    val downloadableCouponsStateFactory: DownloadableCouponsViewModel.ViewModelFactory,
+    val downloadedCouponsStateFactory: DownloadedCouponsPresenter.DownloadedCouponsFactory,
+    val nonEntryMarketStateFactory: NonEntryMarketItem.Factory,
+    val goodsCardCarouselStateFactory: GoodsCarouselViewModel.Factory,
     val goodsCarouselCalendarStateFactory: CouponViewModel.GoodsCarouselCalendarItemStateFactory,
-    val marketBrandingAdsStateFactory: BrandingVideoItemState.MarketBrandingAdsItemStateFactory,
-    val bannerWithGoodsCardCarouselStateFactory: BannerWithGoodsCardListState.BannerWithGoodsCardListStateFactory,
-    val magazineCarouselStateFactory: MagazineListState.MagazineListStateFactory,
-    val bannerWithActionButtonStateFactory: BannerWithActionButtonItemState.BannerWithActionButtonItemStateFactory,
-    val assembleFilterGoodsListStateFactory: AssembleFilterViewModel.AssembleFilterGoodsListStateFactory,
+    val marketBrandingAdsStateFactory: BrandingVideoItem.BrandingVideoItemFactory,
+    val bannerWithGoodsCardCarouselStateFactory: BannerWithGoodsCardList.BannerWithGoodsCardListFactory,
+    val magazineCarouselStateFactory: MagazineList.MagazineListFactory,
+    val bannerWithActionButtonStateFactory: BannerWithActionButtonItem.BannerWithActionButtonItemFactory,
+    val assembleFilterGoodsListStateFactory: AssembleFilterViewModel.ViewModelFactory,
     val proxyStateFactory: ProxyViewModel.ProxyViewModelFactory,
 
     val preferenceProvider: DataStorePreferences,
@@ -196,7 +210,7 @@ class ComponentStateMapper(
 
     // Card item types with no entry in this map produce no card state and are left out of their
     // row.
-    val cardListItemStateMappers: Map<CardListItemType, CardListItemStateMapper> = cardListItemStateMapperMap
+    val cardListItemStateMappers: Map<CardListItemType, SlotProvider> = cardListItemStateMapperMap
 
     /**
      * 생성하는 [ViewItem]에 전달하는 아이템 인덱스
@@ -243,11 +257,11 @@ class ComponentStateMapper(
         component: Component<*, *, *, *>,
         itemList: ArrayList<ViewItem<*, *>>
     ) {
-        // impressedData is the key for the header's impression. When neither the header type nor
+        // key is the key for the header's impression. When neither the header type nor
         // the item type is in these sets, the header gets a fresh `Any()`. That object equals no
         // other value, so the header is never grouped with the component's other rows.
-        val shouldApplyItemImpression = (component.type.header in headerTypes ||
-            component.type.itemList in itemTypes)
+        val shouldApplyItemImpression = (component.type.header in ComponentTypeSets.headerTypes ||
+            component.type.itemList in ComponentTypeSets.itemTypes)
         component.type.header?.let { type ->
             val header = component.header ?: return
 
@@ -281,54 +295,53 @@ class ComponentStateMapper(
                 // Header Type에 대한 Factory 메소드를 생성할 경우 아래 예시 참고하여 추가.
                 ComponentHeaderType.HEADLINE_XSMALL_ONE_LINE_TOGGLE,
                 ComponentHeaderType.HEADLINE_SMALL_ONE_LINE_TOGGLE -> toggleTitleStateFactory.create(
-                    type = type,
-                    header = header as LoggableItem<ComponentTitleToggle>,
-                    componentId = component.componentId
+                    headerType = type,
+                    nav = header as LoggableItem<ComponentTitleToggle>,
+                    position = component.componentId
                 )
 
                 ComponentHeaderType.HEADLINE_RELOAD_ONE_LINE -> {
                     TitleHeaderData(
-                        title = header.item as ComponentTitle,
+                        item = header.item as ComponentTitle,
                         logging = header.logging,
-                        componentId = component.componentId,
+                        position = component.componentId,
                         screenContext = screenContext
                     )
                 }
 
-                ComponentHeaderType.HEADLINE_XSMALL_ONE_LINE_SEGMENTS -> segmentTitleStateFactory(
-                    header = header as LoggableItem<ComponentTitleSegments>,
-                    componentId = component.componentId
+                ComponentHeaderType.HEADLINE_XSMALL_ONE_LINE_SEGMENTS -> segmentTitleStateFactory.create(
+                    loggableItem = header as LoggableItem<ComponentTitleSegments>,
+                    position = component.componentId
                 )
 
-                ComponentHeaderType.HEADLINE_SELECTABLE_ONE_LINE -> selectableTitleStateFactory(
-                    title = header.item as ComponentSelectableTitle,
+                ComponentHeaderType.HEADLINE_SELECTABLE_ONE_LINE -> selectableTitleStateFactory.create(
+                    item = header.item as ComponentSelectableTitle,
                     logging = header.logging,
-                    componentId = component.componentId
+                    position = component.componentId
                 )
 
                 ComponentHeaderType.HEADLINE_OVERLINE_TIMER -> {
-                    overlineTimerTitleStateFactory(header as LoggableItem<ComponentOverlineTimer>)
+                    overlineTimerTitleStateFactory.create(header as LoggableItem<ComponentOverlineTimer>)
                 }
 
                 ComponentHeaderType.HEADLINE_ONE_LINE_DYNAMIC -> {
-                    oneLineDynamicHeaderStateFactory.create(header = header as LoggableItem<ComponentOneLineDynamic>)
+                    oneLineDynamicHeaderStateFactory.create(nav = header as LoggableItem<ComponentOneLineDynamic>)
                 }
 
                 else -> TitleTooltipHeader(
-                    title = header.item as ComponentTitle,
+                    item = header.item as ComponentTitle,
                     logging = header.logging,
-                    bannerType = bannerType,
+                    viewType = bannerType,
                     screenContext = screenContext,
                     preferenceProvider = preferenceProvider
                 )
             }
 
             itemList += ViewItem(
-                bannerType = bannerType,
+                type = bannerType,
                 item = content,
-                data = data, // Component 고유 ID
-                impressedData = if (shouldApplyItemImpression) component.componentId else Any(),
-                itemIndex = itemIndex
+                componentId = data, // Component 고유 ID
+                key = if (shouldApplyItemImpression) component.componentId else Any(),
             )
         }
     }
@@ -362,10 +375,10 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component,
                         BannerType.AssembleFilterGoodsList,
-                        assembleFilterGoodsListStateFactory(
+                        assembleFilterGoodsListStateFactory.create(
                             body = assembleFilterBody,
-                            componentId = component.componentId,
-                            assemblePooledGoodsStates = assemblePooledGoodsStates,
+                            pageId = component.componentId,
+                            pendingHeaderItems = assemblePooledGoodsStates as List<ViewItem<BannerType, *>>,
                             logging = component.logging
                         )
                     )
@@ -381,7 +394,7 @@ class ComponentStateMapper(
                 listComponent.itemList
                     .filterIsInstance<CardListLoggableItem>()
                     .mapNotNull { loggableItem ->
-                        cardListItemStateMappers[loggableItem.type]?.stateFor(loggableItem.itemEntity)
+                        cardListItemStateMappers[loggableItem.type]?.slotFor(loggableItem.itemEntity)
                     }.chunked(if (itemType == ComponentItemType.TWO_COL_CARD_LIST) 2 else 3)
                     .forEach { chunkedCardListItems ->
                         createStateItem(
@@ -393,28 +406,27 @@ class ComponentStateMapper(
                                 // Each impression-loggable card records the identity hash of the
                                 // row ViewItem it sits in. The cards in one row share that value,
                                 // and cards in different row objects usually get different values.
-                                if (it is ImpressionLoggableState) it.position =
-                                    System.identityHashCode(state)
+                                if (it is SlotHolder) it.setPosition(
+                                    System.identityHashCode(state))
                             }
                         }.let(itemList::add)
                     }
             }
             ComponentItemType.DIVIDER -> {
                 val listComponent = component as ListComponent<*, *, *, *>
-                // Unlike createStateItem, this sets impressedData to a fresh `Any()`. That object
+                // Unlike createStateItem, this sets key to a fresh `Any()`. That object
                 // matches no other key, so the divider row is never tied to the component's
                 // impression key.
                 itemList += ViewItem(
-                    bannerType = BannerType.DividerList,
+                    type = BannerType.DividerList,
                     item = listComponent.itemList.map { loggableItem ->
                         dividerStateFactory.create(
                             divider = loggableItem.item as Divider,
                             logging = loggableItem.logging
                         )
                     },
-                    data = listComponent.componentId,
-                    impressedData = Any(),
-                    itemIndex = currentItemIndex()
+                    componentId = listComponent.componentId,
+                    key = Any(),
                 )
             }
             ComponentItemType.SUMMARY -> {
@@ -425,7 +437,7 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component = component,
                         bannerType = BannerType.Summary,
-                        state = it.item
+                        state = it.item as Any
                     )
                 }
             }
@@ -449,7 +461,7 @@ class ComponentStateMapper(
                 val chipList = listComponent.itemList.map { loggableItem ->
                     val chipItem = loggableItem.item as ImageChipItem
                     imageChipStateFactory.create(
-                        chipItem = chipItem,
+                        item = chipItem,
                         logging = loggableItem.logging
                     )
                 }
@@ -465,9 +477,9 @@ class ComponentStateMapper(
                     component,
                     BannerType.HorizontalImageChipList,
                     ImageChipUiState(
-                        chips = chipList,
+                        chips = ArrayList(chipList),
                         chipSize = chipSize,
-                        hasIndicator = hasIndicator
+                        expandable = hasIndicator
                     )
                 )
             }
@@ -495,8 +507,8 @@ class ComponentStateMapper(
                     component,
                     BannerType.ExpandableCategoryList,
                     ExpandableCategoryState(
-                        header = listComponent.body,
-                        categoryList = listComponent.itemList,
+                        body = listComponent.body as LoggableItem<CategoryTheme>?,
+                        itemList = listComponent.itemList as List<LoggableItem<ShortCut>>,
                         screenContext = screenContext
                     )
                 )
@@ -510,7 +522,7 @@ class ComponentStateMapper(
                         component,
                         BannerType.FrequentlyVisitedMarket,
                         FrequentlyMarketHolder(
-                            frequentlyMarket = loggableItem.item as FrequentlyMarket,
+                            item = loggableItem.item as FrequentlyMarket,
                             screenContext = screenContext,
                         )
                     )
@@ -543,8 +555,8 @@ class ComponentStateMapper(
                     component,
                     BannerType.RollingBannerList,
                     RollingBannerController(
-                        promotionList = listComponent.itemList,
-                        body = listComponent.body?.item as BannerBody?,
+                        banners = listComponent.itemList as List<LoggableItem<RollingBanner>>,
+                        bannerBody = listComponent.body?.item as BannerBody?,
                         screenContext = screenContext
                     )
                 )
@@ -555,8 +567,8 @@ class ComponentStateMapper(
                     component,
                     BannerType.TodayRollingBanner,
                     RollingBannerController(
-                        promotionList = listComponent.itemList,
-                        body = listComponent.body?.item as BannerBody?,
+                        banners = listComponent.itemList as List<LoggableItem<RollingBanner>>,
+                        bannerBody = listComponent.body?.item as BannerBody?,
                         screenContext = screenContext
                     )
                 )
@@ -567,8 +579,8 @@ class ComponentStateMapper(
                     component,
                     BannerType.TodayShortBanner,
                     RollingBannerController(
-                        promotionList = listComponent.itemList,
-                        body = listComponent.body?.item as BannerBody?,
+                        banners = listComponent.itemList as List<LoggableItem<RollingBanner>>,
+                        bannerBody = listComponent.body?.item as BannerBody?,
                         screenContext = screenContext
                     )
                 )
@@ -588,9 +600,9 @@ class ComponentStateMapper(
                     component = component,
                     bannerType = BannerType.ScrollableIconList,
                     state = IconGridState(
-                        list = states,
-                        info = listComponent.body?.item as? IconDescription,
-                        componentId = listComponent.componentId,
+                        iconList = ArrayList(states),
+                        iconDescription = listComponent.body?.item as? IconDescription,
+                        listId = listComponent.componentId,
                         screenContext = screenContext
                     )
                 )
@@ -635,7 +647,7 @@ class ComponentStateMapper(
             ComponentItemType.TWO_COL_GOODS_LIST -> {
                 val listComponent = component as GoodsListComponent<*, *, *, *>
                 val goodsList = listComponent.itemList
-                val goodsStates = goodsCardMapper.createGoodsStates(goodsList)
+                val goodsStates = goodsCardMapper.toLoggableList(goodsList)
                 // Rows hold two goods each, and the last row can hold one. For example, 7 goods
                 // give 4 rows: 2, 2, 2 and 1.
                 goodsStates.chunked(2).forEach { chunkedGoods ->
@@ -651,7 +663,7 @@ class ComponentStateMapper(
                         val listHashCode = System.identityHashCode(it)
                         chunkedGoods.forEach { goodsState ->
                             if (goodsState is GoodsItemPresenter) {
-                                goodsState.bindListHashCode(listHashCode)
+                                goodsState.setParentIdentity(listHashCode)
                             }
                         }
                     }
@@ -661,7 +673,7 @@ class ComponentStateMapper(
             ComponentItemType.TWO_COL_BRAND_GOODS_LIST -> {
                 val listComponent = component as GoodsListComponent<*, *, *, *>
                 val goodsList = listComponent.itemList
-                val goodsStates = goodsCardMapper.createGoodsStates(goodsList)
+                val goodsStates = goodsCardMapper.toLoggableList(goodsList)
                 goodsStates.chunked(2).forEach { chunkedGoods ->
                     val state = createStateItem(
                         component,
@@ -671,7 +683,7 @@ class ComponentStateMapper(
                         val listHashCode = System.identityHashCode(it)
                         chunkedGoods.forEach { goodsState ->
                             if (goodsState is GoodsItemPresenter) {
-                                goodsState.bindListHashCode(listHashCode)
+                                goodsState.setParentIdentity(listHashCode)
                             }
                         }
                     }
@@ -681,7 +693,7 @@ class ComponentStateMapper(
             ComponentItemType.THREE_COL_GOODS_LIST -> {
                 val listComponent = component as GoodsListComponent<*, *, *, *>
                 val goodsList = listComponent.itemList
-                val goodsStates = goodsCardMapper.createGoodsStates(goodsList)
+                val goodsStates = goodsCardMapper.toLoggableList(goodsList)
                 goodsStates.chunked(3).forEach { chunkedGoods ->
                     val state = createStateItem(
                         component,
@@ -691,7 +703,7 @@ class ComponentStateMapper(
                         val listHashCode = System.identityHashCode(it)
                         chunkedGoods.forEach { goodsState ->
                             if (goodsState is GoodsItemPresenter) {
-                                goodsState.bindListHashCode(listHashCode)
+                                goodsState.setParentIdentity(listHashCode)
                             }
                         }
                     }
@@ -704,7 +716,7 @@ class ComponentStateMapper(
                 // null when nothing is stored, and then that key is left out of the query below.
                 val savedGoodsSno = screenContext.savedState.get<Long>("goods_sno")
                 val goodsList = listComponent.itemList
-                val goodsStates = goodsCardMapper.createGoodsStates(goodsList)
+                val goodsStates = goodsCardMapper.toLoggableList(goodsList)
 
                 // These query parameters are passed to the carousel factory. When the header is a
                 // selectable title, its currently selected query name and value go in. When the
@@ -734,10 +746,10 @@ class ComponentStateMapper(
                     component,
                     BannerType.GoodsCardCarousel,
                     goodsCardCarouselStateFactory.create(
-                        goodsList = goodsStates,
-                        body = listComponent.body,
-                        componentId = listComponent.componentId,
-                        savedGoodsQueryParams = query
+                        initialItemList = ArrayList(goodsStates),
+                        carouselItem = listComponent.body as LoggableItem<GoodsCardBody>?,
+                        goodsSno = listComponent.componentId,
+                        extraQueries = query
                     )
                 ).also {
                     // `it.item` is the carousel state the factory just created. Its current goods
@@ -746,14 +758,14 @@ class ComponentStateMapper(
                     // `items.value` at this moment are bound.
                     val goodsState = it.item
                     val listHashCode = System.identityHashCode(it)
-                    goodsState.items.value.forEach { itemState ->
+                    goodsState.getRightTabs().value.forEach { itemState ->
                         if (itemState is GoodsItemPresenter) {
-                            itemState.bindListHashCode(listHashCode)
+                            itemState.setParentIdentity(listHashCode)
                         }
                     }
 
                     if (goodsState is GoodsCarouselViewModel) {
-                        goodsState.bindListHashCode(listHashCode)
+                        goodsState.setPositionOffset(listHashCode)
                     }
                 }
 
@@ -769,7 +781,7 @@ class ComponentStateMapper(
                                 component,
                                 BannerType.MarketList,
                                 marketCoreStateFactory.create(
-                                    market = (loggableItem.item as StoreCore).toMarketCore(),
+                                    targetMarket = (loggableItem.item as StoreCore).toMarketCore(),
                                     logging = loggableItem.logging
                                 )
                             )
@@ -778,7 +790,7 @@ class ComponentStateMapper(
                                 component,
                                 BannerType.BrandList,
                                 BrandClickHandler(
-                                    brand = (loggableItem.item as StoreCore).toBrandCore(),
+                                    item = (loggableItem.item as StoreCore).toBrandCore(),
                                     logging = loggableItem.logging,
                                     screenContext = screenContext
                                 )
@@ -787,7 +799,7 @@ class ComponentStateMapper(
                                 component,
                                 BannerType.BrandWithImage,
                                 BrandClickHandler(
-                                    brand = (loggableItem.item as StoreCore).toBrandCore(),
+                                    item = (loggableItem.item as StoreCore).toBrandCore(),
                                     logging = loggableItem.logging,
                                     screenContext = screenContext
                                 )
@@ -832,13 +844,13 @@ class ComponentStateMapper(
                     BannerType.MarketBadgeList,
                     listComponent.itemList.map { loggableItem ->
                         MarketBadgeLink(
-                            badge = loggableItem.item as MarketBadge,
+                            item = loggableItem.item as MarketBadge,
                             logging = loggableItem.logging,
                             screenContext = screenContext
                         )
                     }.let { item ->
-                        MarketCarouselFactory.create(
-                            itemList = item,
+                        createMarketCarousel(
+                            items = ArrayList(item),
                             logging = listComponent.logging,
                             screenContext = screenContext,
                         )
@@ -856,7 +868,7 @@ class ComponentStateMapper(
                         BannerType.MarketSmallBadgeList,
                         listComponent.itemList.map { loggableItem ->
                             MarketSmallBadgeLink(
-                                smallBadge = loggableItem.item as MarketSmallBadge,
+                                item = loggableItem.item as MarketSmallBadge,
                                 logging = loggableItem.logging,
                                 screenContext = screenContext
                             )
@@ -870,7 +882,7 @@ class ComponentStateMapper(
                     BannerType.GarneRixPreBidCarousel,
                     listComponent.itemList.map { loggableItem ->
                         GarneRixItemModel(
-                            preBidGoods = loggableItem.item as GarneRixPreBidGoods,
+                            item = loggableItem.item as GarneRixPreBidGoods,
                             logging = loggableItem.logging,
                             screenContext = screenContext
                         )
@@ -883,9 +895,9 @@ class ComponentStateMapper(
                     component,
                     BannerType.LiveProfileBadgeList,
                     LiveProfileBadgeList(
-                        profileList = listComponent.itemList,
-                        itemIndex = currentItemIndex(),
-                        componentId = listComponent.componentId,
+                        itemList = listComponent.itemList as List<LoggableItem<LiveProfileBadge>>,
+                        index = currentItemIndex(),
+                        listId = listComponent.componentId,
                         screenContext = screenContext
                     )
                 )
@@ -910,10 +922,10 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component,
                         BannerType.Filter,
-                        filterStateFactory(
-                            componentId = listComponent.componentId,
-                            body = filter,
-                            commonLogging = listComponent.logging
+                        filterStateFactory.create(
+                            itemId = listComponent.componentId,
+                            item = filter,
+                            logging = listComponent.logging
                         )
                     )
                 }
@@ -924,11 +936,11 @@ class ComponentStateMapper(
                 itemList += createStateItem(
                     component,
                     BannerType.MultiCheckboxFilter,
-                    multiCheckboxFilterStateFactory(
-                        componentId = listComponent.componentId,
+                    multiCheckboxFilterStateFactory.create(
+                        id = listComponent.componentId,
                         body = listComponent.body as MultiCheckboxFilterBody?,
-                        item = listComponent.itemList,
-                        commonLogging = listComponent.logging
+                        rows = listComponent.itemList as List<MultiCheckboxFilterRow>,
+                        logging = listComponent.logging
                     )
                 )
             }
@@ -949,7 +961,7 @@ class ComponentStateMapper(
                         component,
                         bannerType,
                         PromotionItem2(
-                            promotion = loggableItem.item as Promotion,
+                            item = loggableItem.item as Promotion,
                             logging = loggableItem.logging,
                             screenContext = screenContext
                         )
@@ -963,14 +975,15 @@ class ComponentStateMapper(
                     BannerType.BannerCarousel,
                     listComponent.itemList.map { loggableItem ->
                         PromotionItem2(
-                            promotion = loggableItem.item as Promotion,
+                            item = loggableItem.item as Promotion,
                             logging = loggableItem.logging,
                             screenContext = screenContext
                         )
-                    }.createBannerCarouselState(
-                        bannerBody = listComponent.body,
+                    }.let { bannerList -> createBannerCarouselState(
+                        bannerList = ArrayList(bannerList),
+                        bannerBody = listComponent.body as LoggableItem<BannerCarouselBody>?,
                         screenContext = screenContext
-                    )
+                    ) }
                 )
             }
             ComponentItemType.EMPTY -> {
@@ -978,7 +991,8 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component,
                         BannerType.EmptyDescription,
-                        (body.item as EmptyDescription).createEmptyDescriptionItem(
+                        createEmptyDescriptionItem(
+                            emptyDescription = body.item as EmptyDescription,
                             screenContext = screenContext
                         )
                     )
@@ -990,7 +1004,7 @@ class ComponentStateMapper(
                         component,
                         BannerType.SearchBar,
                         SearchBarComponentFactory.create(
-                            body = body.item as SearchBar,
+                            item = body.item as SearchBar,
                             logging = body.logging,
                             screenContext = screenContext,
                         )
@@ -1002,7 +1016,7 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component = component,
                         bannerType = BannerType.TwoLineMessage,
-                        state = loggableItem.item
+                        state = loggableItem.item as Any
                     )
                 }
             }
@@ -1013,7 +1027,7 @@ class ComponentStateMapper(
                     BannerType.EventGrid,
                     listComponent.itemList.map { loggableItem ->
                         GridEventItem(
-                            event = loggableItem.item as GridEvent,
+                            gridEvent = loggableItem.item as GridEvent,
                             logging = loggableItem.logging,
                             screenContext = screenContext
                         )
@@ -1026,9 +1040,9 @@ class ComponentStateMapper(
                     component,
                     BannerType.CheckboxFilterList,
                     checkboxFiltersStateFactory.create(
-                        componentId = listComponent.componentId,
-                        list = listComponent.itemList,
-                        commonLogging = listComponent.logging
+                        groupId = listComponent.componentId,
+                        filters = listComponent.itemList as List<LoggableItem<CheckboxFilters>>,
+                        logging = listComponent.logging
                     )
                 )
             }
@@ -1041,9 +1055,9 @@ class ComponentStateMapper(
                         component,
                         BannerType.SortingGoodsList,
                         sortingGoodsListStateFactory.create(
-                            componentId = listComponent.componentId,
+                            itemId = listComponent.componentId,
                             item = body.item as SortingGoodsList,
-                            commonLogging = body.logging
+                            logging = body.logging
                         )
                     )
                 }
@@ -1056,7 +1070,7 @@ class ComponentStateMapper(
                         component,
                         BannerType.CompanyInfo,
                         companyInfoStateFactory.create(
-                            item = body.item as CompanyInfo
+                            companyInfo = body.item as CompanyInfo
                         )
                     )
                 }
@@ -1087,8 +1101,8 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component,
                         BannerType.NotificationGuide,
-                        notificationGuideStateFactory(
-                            item = loggableItem.item as NotificationGuide,
+                        notificationGuideStateFactory.create(
+                            notificationGuide = loggableItem.item as NotificationGuide,
                             logging = loggableItem.logging
                         )
                     )
@@ -1101,7 +1115,7 @@ class ComponentStateMapper(
                 itemList += createStateItem(
                     component,
                     BannerType.FlipDescriptionCard,
-                    FlipDescriptionRotator(listComponent.itemList, screenContext)
+                    FlipDescriptionRotator(listComponent.itemList as List<LoggableItem<FlipDescriptionCard>>, screenContext)
                 )
             }
 
@@ -1112,7 +1126,7 @@ class ComponentStateMapper(
                         component,
                         BannerType.ProfileInfo,
                         ProfileInfoItem(
-                            info = loggableItem.item as ProfileInfo,
+                            item = loggableItem.item as ProfileInfo,
                             logging = loggableItem.logging,
                             screenContext = screenContext
                         )
@@ -1145,7 +1159,7 @@ class ComponentStateMapper(
                         promotionBannerStateFactory.create(
                             item = loggableItem.item as PromotionBanner,
                             logging = loggableItem.logging,
-                            promotionSno = (listComponent.body?.item as PromotionBannerBody?)?.promotionSno ?: 0L
+                            delayMillis = (listComponent.body?.item as PromotionBannerBody?)?.promotionSno ?: 0L
                         )
                     }
 
@@ -1178,7 +1192,7 @@ class ComponentStateMapper(
                 // A missing body adds nothing. The body item must be an OnboardingCard.
                 listComponent.body?.let { promotionListBody ->
                     val state = onboardingCardStateFactory.create(
-                        item = promotionListBody.item as OnboardingCard,
+                        card = promotionListBody.item as OnboardingCard,
                         logging = promotionListBody.logging
                     )
                     itemList += createStateItem(
@@ -1192,9 +1206,9 @@ class ComponentStateMapper(
                 val listComponent = (component as ListFlexibleComponent<*, *, *, *>)
                 val body = listComponent.body as ThreeColFilter?
                 body?.let { filter ->
-                    val threeColFilters = threeColFilterStateFactory(
-                        componentId = listComponent.componentId,
-                        item = filter
+                    val threeColFilters = threeColFilterStateFactory.create(
+                        itemId = listComponent.componentId,
+                        source = filter
                     )
                     itemList += createStateItem(
                         component,
@@ -1224,9 +1238,9 @@ class ComponentStateMapper(
                         createStateItem(
                             component,
                             BannerType.OneCheckboxFilter,
-                            oneCheckboxFilterStateFactory(
-                                item = it,
-                                componentId = listComponent.componentId
+                            oneCheckboxFilterStateFactory.create(
+                                loggableItem = it as LoggableItem<OneCheckbox>,
+                                index = listComponent.componentId
                             )
                         )
                 }
@@ -1240,7 +1254,7 @@ class ComponentStateMapper(
                         BannerType.DownloadableCoupons,
                         downloadableCouponsStateFactory.create(
                             body = listComponent.body?.item as DownloadableCouponsBody?,
-                            itemList = listComponent.itemList
+                            itemList = listComponent.itemList as List<LoggableItem<DownloadableCouponsItem>>
                         )
                     )
                 }
@@ -1253,8 +1267,8 @@ class ComponentStateMapper(
                         component,
                         BannerType.DownloadedCoupons,
                         downloadedCouponsStateFactory.create(
-                            header = listComponent.body?.item as DownloadedCouponsBody?,
-                            dataList = listComponent.itemList
+                            body = listComponent.body?.item as DownloadedCouponsBody?,
+                            items = listComponent.itemList as List<LoggableItem<DownloadedCouponsItem>>
                         )
                     )
                 }
@@ -1268,7 +1282,7 @@ class ComponentStateMapper(
                             component,
                             BannerType.InputNonEntryMarket,
                             nonEntryMarketStateFactory.create(
-                                item = it.item as NonEntryMarket,
+                                nonEntryMarket = it.item as NonEntryMarket,
                                 logging = it.logging
                             )
                         )
@@ -1296,9 +1310,9 @@ class ComponentStateMapper(
                     component,
                     BannerType.BannerWithGoodsCardCarousel,
                     bannerWithGoodsCardCarouselStateFactory.create(
-                        header = listComponent.body?.item as BannerWithGoodsCardBody?,
-                        itemList = listComponent.itemList,
-                        commonLogging = listComponent.body?.logging
+                        body = listComponent.body?.item as BannerWithGoodsCardBody?,
+                        itemList = listComponent.itemList as List<LoggableItem<BannerWithGoodsCard>>,
+                        logging = listComponent.body?.logging
                     )
                 )
             }
@@ -1307,10 +1321,10 @@ class ComponentStateMapper(
                 itemList += createStateItem(
                     component,
                     BannerType.MagazineCarousel,
-                    magazineCarouselStateFactory(
-                        itemList = listComponent.itemList,
-                        cardWidthRatio = (listComponent.body?.item as MagazineBody?)?.cardWidthRatio ?: 0f,
-                        commonLogging = listComponent.body?.logging
+                    magazineCarouselStateFactory.create(
+                        itemList = listComponent.itemList as List<LoggableItem<Magazine>>,
+                        aspectRatio = (listComponent.body?.item as MagazineBody?)?.cardWidthRatio ?: 0f,
+                        logging = listComponent.body?.logging
                     )
                 )
             }
@@ -1321,10 +1335,10 @@ class ComponentStateMapper(
                     itemList += createStateItem(
                         component,
                         BannerType.BannerWithActionButton,
-                        bannerWithActionButtonStateFactory(
+                        bannerWithActionButtonStateFactory.create(
                             item = body.item as BannerWithActionButton,
                             logging = body.logging,
-                            componentId = listComponent.componentId
+                            timestamp = listComponent.componentId
                         )
                     )
                 }
@@ -1337,7 +1351,7 @@ class ComponentStateMapper(
                         component,
                         BannerType.MarketBrandingAds,
                         marketBrandingAdsStateFactory.create(
-                            item = body.item as MarketBrandingAds,
+                            brandingAds = body.item as MarketBrandingAds,
                             logging = body.logging
                         )
                     )
@@ -1367,18 +1381,16 @@ class ComponentStateMapper(
         )
     )
 
-    // Every body and footer row comes from here. `data` and `impressedData` are both the
-    // componentId, so all rows of one component share one impression key. itemIndex is copied at
-    // call time.
-    fun <T : Any?> createStateItem(
+    // Every body and footer row comes from here. `componentId` and `key` are both the
+    // componentId, so all rows of one component share one impression key.
+    fun <T : Any> createStateItem(
         component: Component<*, *, *, *>,
         bannerType: BannerType,
         state: T
     ) = ViewItem(
-        bannerType = bannerType,
+        type = bannerType,
         item = state,
-        data = component.componentId, // Component 고유 ID
-        impressedData = component.componentId,
-        itemIndex = itemIndex
+        componentId = component.componentId, // Component 고유 ID
+        key = component.componentId,
     )
 }

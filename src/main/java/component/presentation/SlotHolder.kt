@@ -1,8 +1,8 @@
 package component.presentation
 
 import androidx.compose.runtime.Composable
-import carousel.CarouselGoodsItemPresenter
-import goods.GoodsItemPresenter
+import app.goods.carousel.GoodsItemPresenter as CarouselGoodsItemPresenter
+import commerce.goods.GoodsItemPresenter
 
 class SlotHolder(
     target: CarouselGoodsItemPresenter?,

@@ -7,8 +7,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTab
 import app.camera3.o0_2
-import app.camera3.p2_2
-import app.camera3.q0_2
+import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.camera.camera2.internal.CameraDeviceStateCallbacks
 
 // target은 탭 결과를 받는 화면이거나 configAndClose를 수행하는 카메라
 class GoodsDetailResultHandler(val target: Any) : FragmentResultListener, CallbackToFutureAdapter.Resolver<Any> {
@@ -22,8 +22,8 @@ class GoodsDetailResultHandler(val target: Any) : FragmentResultListener, Callba
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        // Throws ClassCastException if target is not a q0_2.
-        val camera = target as q0_2
+        // Throws ClassCastException if target is not a Camera2CameraImpl.
+        val camera = target as Camera2CameraImpl
         // Both open failures are logged and set on the completer, so the future fails with that
         // exception.
         try {
@@ -35,7 +35,7 @@ class GoodsDetailResultHandler(val target: Any) : FragmentResultListener, Callba
             val cameraManager = camera.c
             val cameraId = camera.k.a
             val executor = camera.d
-            val comboCallback = p2_2.a(callbacks)
+            val comboCallback = CameraDeviceStateCallbacks.createComboCallback(callbacks)
             cameraManager.a.a(cameraId, executor, comboCallback)
         } catch (e: CameraAccessExceptionCompat) {
             camera.u("Unable to open camera for configAndClose: " + e.message, e)

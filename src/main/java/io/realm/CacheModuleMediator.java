@@ -403,15 +403,15 @@ class CacheModuleMediator extends RealmProxyMediator {
     } else if (clazz.equals(CacheMarketDetail.class)) {
       return clazz.cast(t2_2.q2(realm, (t2_2.a_2) realm.M().e(CacheMarketDetail.class), (CacheMarketDetail) obj, update, cache, flags));
     } else if (clazz.equals(CacheMarketFavorite.class)) {
-      return clazz.cast(v2.U1(realm, (v2.a_2) realm.M().e(CacheMarketFavorite.class), (CacheMarketFavorite) obj, update, cache, flags));
+      return clazz.cast(market_CacheMarketFavoriteRealmProxy.copyOrUpdate(realm, (market_CacheMarketFavoriteRealmProxy.CacheMarketFavoriteColumnInfo) realm.getSchema().getColumnInfo(CacheMarketFavorite.class), (CacheMarketFavorite) obj, update, cache, flags));
     } else if (clazz.equals(CacheUser.class)) {
       return clazz.cast(n2_2.O2(realm, (n2_2.a_2) realm.M().e(CacheUser.class), (CacheUser) obj, update, cache, flags));
     } else if (clazz.equals(CacheOption.class)) {
-      return clazz.cast(j2.Y1(realm, (j2.a_2) realm.M().e(CacheOption.class), (CacheOption) obj, update, cache, flags));
+      return clazz.cast(cache_CacheOptionRealmProxy.copyOrUpdate(realm, (cache_CacheOptionRealmProxy.CacheOptionColumnInfo) realm.getSchema().getColumnInfo(CacheOption.class), (CacheOption) obj, update, cache, flags));
     } else if (clazz.equals(CacheMemberGroup.class)) {
-      return clazz.cast(h2.T1(realm, (h2.a_2) realm.M().e(CacheMemberGroup.class), (CacheMemberGroup) obj, update, cache, flags));
+      return clazz.cast(cache_CacheMemberGroupRealmProxy.copyOrUpdate(realm, (cache_CacheMemberGroupRealmProxy.CacheMemberGroupColumnInfo) realm.getSchema().getColumnInfo(CacheMemberGroup.class), (CacheMemberGroup) obj, update, cache, flags));
     } else if (clazz.equals(CacheMarketType.class)) {
-      return clazz.cast(z2.R1(realm, (z2.a_2) realm.M().e(CacheMarketType.class), (CacheMarketType) obj, update, cache, flags));
+      return clazz.cast(market_CacheMarketTypeRealmProxy.copyOrUpdate(realm, (market_CacheMarketTypeRealmProxy.CacheMarketTypeColumnInfo) realm.getSchema().getColumnInfo(CacheMarketType.class), (CacheMarketType) obj, update, cache, flags));
     } else if (clazz.equals(CacheGoodsDetailMarket.class)) {
       return clazz.cast(x1_2.k2(realm, (x1_2.a_2) realm.M().e(CacheGoodsDetailMarket.class), (CacheGoodsDetailMarket) obj, update, cache, flags));
     } else if (clazz.equals(CacheCartSection.class)) {
@@ -429,17 +429,17 @@ class CacheModuleMediator extends RealmProxyMediator {
     } else if (clazz.equals(CacheGoodsLike.class)) {
       return clazz.cast(b2_2.X1(realm, (b2_2.a_2) realm.M().e(CacheGoodsLike.class), (CacheGoodsLike) obj, update, cache, flags));
     } else if (clazz.equals(CacheModelSize.class)) {
-      return clazz.cast(d3.T1(realm, (d3.a_2) realm.M().e(CacheModelSize.class), (CacheModelSize) obj, update, cache, flags));
+      return clazz.cast(market_CacheModelSizeRealmProxy.copyOrUpdate(realm, (market_CacheModelSizeRealmProxy.CacheModelSizeColumnInfo) realm.getSchema().getColumnInfo(CacheModelSize.class), (CacheModelSize) obj, update, cache, flags));
     } else if (clazz.equals(CacheGoodsCategory.class)) {
       return clazz.cast(v1_2.U1(realm, (v1_2.a_2) realm.M().e(CacheGoodsCategory.class), (CacheGoodsCategory) obj, update, cache, flags));
     } else if (clazz.equals(CacheModel.class)) {
-      return clazz.cast(b3.U1(realm, (b3.a_2) realm.M().e(CacheModel.class), (CacheModel) obj, update, cache, flags));
+      return clazz.cast(market_CacheModelRealmProxy.copyOrUpdate(realm, (market_CacheModelRealmProxy.CacheModelColumnInfo) realm.getSchema().getColumnInfo(CacheModel.class), (CacheModel) obj, update, cache, flags));
     } else if (clazz.equals(CacheLogging.class)) {
       return clazz.cast(d2_2.Q1(realm, (d2_2.a_2) realm.M().e(CacheLogging.class), (CacheLogging) obj, update, cache, flags));
     } else if (clazz.equals(CacheMainCategory.class)) {
-      return clazz.cast(f2.W1(realm, (f2.a_2) realm.M().e(CacheMainCategory.class), (CacheMainCategory) obj, update, cache, flags));
+      return clazz.cast(cache_CacheMainCategoryRealmProxy.copyOrUpdate(realm, (cache_CacheMainCategoryRealmProxy.CacheMainCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheMainCategory.class), (CacheMainCategory) obj, update, cache, flags));
     } else if (clazz.equals(CacheMarketInformation.class)) {
-      return clazz.cast(x2.R1(realm, (x2.a_2) realm.M().e(CacheMarketInformation.class), (CacheMarketInformation) obj, update, cache, flags));
+      return clazz.cast(market_CacheMarketInformationRealmProxy.copyOrUpdate(realm, (market_CacheMarketInformationRealmProxy.CacheMarketInformationColumnInfo) realm.getSchema().getColumnInfo(CacheMarketInformation.class), (CacheMarketInformation) obj, update, cache, flags));
     } else {
       throw h(clazz);
     }

@@ -1,14 +1,16 @@
 package ixmerio.ui
 
 import kotlinx.coroutines.CoroutineScope
-import l2.a1_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Lets the feed store call be passed where a suspending block over a CoroutineScope is expected.
  */
-class FeedRefreshLambda(private val feedStore: a1_2) : suspend (CoroutineScope) -> Unit {
+@OptIn(ExperimentalMaterial3Api::class)
+class FeedRefreshLambda(private val feedStore: BottomSheetScaffoldState) : suspend (CoroutineScope) -> Unit {
     // Suspends until the nested state's operation completes.
     override suspend fun invoke(scope: CoroutineScope) {
-        feedStore.a.a()
+        feedStore.bottomSheetState.hide()
     }
 }

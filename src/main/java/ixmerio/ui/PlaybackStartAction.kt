@@ -2,11 +2,13 @@ package ixmerio.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import l2.a1_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class PlaybackStartAction(
 	private val count: Int,
-	private val session: a1_2,
+	private val session: BottomSheetScaffoldState,
 	private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -14,9 +16,9 @@ class PlaybackStartAction(
 		// With a count of zero or less, neither the loading flag nor the session is touched.
 		if (count > 0) {
 			loadingState.value = true
-			if (session.a.b()) {
-				val store = session.a
-				store.a()
+			if (session.bottomSheetState.isVisible) {
+				val store = session.bottomSheetState
+				store.hide()
 			}
 		}
 	}

@@ -6,20 +6,22 @@ import androidx.compose.runtime.remember
 import app.playback.PlaybackController
 import com.meltatec.feature.ixmerio_player.domain.entity.IxmeRioReplayGoods
 import kotlinx.coroutines.CoroutineScope
-import l2.a1_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Sheet content of the replay goods bottom sheet scaffold.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ReplayGoodsBottomSheet(
     private val isOpen: Boolean,
     private val goodsList: List<IxmeRioReplayGoods>,
     private val sheetHeight: Long,
     private val sheetState: ReplayChildState,
     private val replayHandler: PlaybackController,
-    private val feedStore: a1_2,
+    private val feedStore: BottomSheetScaffoldState,
     private val scope: CoroutineScope,
     private val replayRepository: LazyListState,
     private val onGoodsIndexClick: (IxmeRioReplayGoods, Int) -> Unit,

@@ -3,12 +3,11 @@
 package kotlin.sequences
 
 import android.view.MenuItem
-import androidx.core.view.a0_2
 import com.meltatec.feature.ably.data.impl.UserAndFilterMapper
 import app.gallery.ImageItemMapper
 import kotlin.OverloadResolutionByLambdaReturnType
 import kotlin.SinceKotlin
-import kotlin.text.c_2
+import kotlin.text.MatchResult
 
 /**
  * Walks the sequence from its start until an element equals i, and a null i matches a null
@@ -29,12 +28,12 @@ public fun <T, R> Sequence<T>.r(mapper: UserAndFilterMapper): Sequence<R> = this
  * the [nextFunction] function, then continue calling the [nextFunction]
  * to calculate the next value based on the previous one, until it returns `null`.
  */
-public fun s(seed: c_2, nextFunction: (c_2) -> c_2?): Sequence<c_2> = generateSequence(seed, nextFunction)
+public fun s(seed: MatchResult, nextFunction: (MatchResult) -> MatchResult?): Sequence<MatchResult> = generateSequence(seed, nextFunction)
 
 /**
  * Returns index of the given [item] in [menuItems], or -1 if [menuItems] does not contain it.
  */
-public fun t(menuItems: a0_2, item: MenuItem?): Int = menuItems.indexOf(item)
+public fun t(menuItems: Sequence<MenuItem>, item: MenuItem?): Int = menuItems.indexOf(item)
 
 /**
  * Creates a string from all the elements separated using [separator].

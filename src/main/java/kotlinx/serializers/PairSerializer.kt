@@ -1,9 +1,10 @@
 package kotlinx.serializers
 
 import kotlinx.serialization.internal.KeyValueSerializer
-import kotlinx.serializers.x1_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 
 /**
  * Pair serializer whose descriptor is named "kotlin.Pair", with key and value element descriptors
@@ -24,7 +25,7 @@ internal class PairSerializer<K, V>(
     /**
      * No annotations are passed, so the descriptor's annotation list is empty.
      */
-    override val descriptor: SerialDescriptor = SerialDescriptorsKt.b("kotlin.Pair",
-        arrayOf(),
-        x1_2(keySerializer, valueSerializer))
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("kotlin.Pair") {
+        element("first", keySerializer.descriptor); element("second", valueSerializer.descriptor)
+    }
 }

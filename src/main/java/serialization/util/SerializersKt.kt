@@ -1,10 +1,10 @@
 package serialization.util
 
-import kotlinx.serializers.c1_2
+import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serializers.n0_2
+import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.NullableSerializer
-import kotlinx.serializers.v2_2
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.PairSerializer
 
 import kotlinx.serialization.KSerializer
@@ -23,8 +23,8 @@ fun <T> listSerializer(elementSerializer: KSerializer<T>): ArrayListSerializer<T
 fun <K, V> mapSerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): c1_2<K, V> =
-    c1_2(keySerializer, valueSerializer)
+): LinkedHashMapSerializer<K, V> =
+    LinkedHashMapSerializer(keySerializer, valueSerializer)
 
 fun <K, V> linkedHashMapSerializer(
     keySerializer: KSerializer<K>,
@@ -32,12 +32,12 @@ fun <K, V> linkedHashMapSerializer(
 ): PairSerializer<K, V> = PairSerializer(keySerializer, valueSerializer)
 
 /**
- * The value read is discarded; the body only performs the access to n0_2.a.
+ * The value read is discarded; the body only performs the access to FloatSerializer.
  */
 fun Float.Companion.registerFloatCompanion() {
-    n0_2.a
+    FloatSerializer
 }
 
 fun String.Companion.registerStringCompanion() {
-    v2_2.a
+    StringSerializer
 }

@@ -2,7 +2,6 @@ package story.ui
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.util.lambda.s_2
 
 /**
  * Draws [count] equal-width rounded segments in a row. Segments before [highlightIndex]
@@ -66,7 +65,7 @@ class DotRowDrawer(
                     DrawScope.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 240)
                 } finally {
                     // Runs even if drawing throws, so later segments start from the saved state.
-                    s_2.a(canvasState, ctx)
+                    canvasState.canvas.restore(); canvasState.size = ctx
                 }
             }
         }

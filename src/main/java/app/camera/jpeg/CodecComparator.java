@@ -2,7 +2,7 @@ package app.camera.jpeg;
 
 import android.media.MediaCodec;
 
-import androidx.camera.core.impl.w_2;
+import androidx.camera.core.impl.SessionConfig;
 
 import app.camera.usecase.Preview;
 
@@ -16,10 +16,10 @@ public final class CodecComparator implements Comparator {
     // MediaCodec surfaces sort last, preview surfaces first, everything else in between
     @Override
     public final int compare(Object obj1, Object obj2) {
-        w_2.f_2 first = (w_2.f_2) obj1;
-        w_2.f_2 second = (w_2.f_2) obj2;
+        SessionConfig.OutputConfig first = (SessionConfig.OutputConfig) obj1;
+        SessionConfig.OutputConfig second = (SessionConfig.OutputConfig) obj2;
         this.sorter.getClass();
-        Class<?> firstClass = first.f().j;
+        Class<?> firstClass = first.getSurface().getContainerClass();
         // Ranks by exact class: preview 0, other 1, MediaCodec 2, so subclasses rank 1. The
         // difference stays within -2..2, so the subtraction cannot overflow.
         int i = 1;
@@ -28,7 +28,7 @@ public final class CodecComparator implements Comparator {
         } else if (firstClass == Preview.class) {
             i = 0;
         }
-        Class<?> secondClass = second.f().j;
+        Class<?> secondClass = second.getSurface().getContainerClass();
         int i2 = 1;
         if (secondClass == MediaCodec.class) {
             i2 = 2;

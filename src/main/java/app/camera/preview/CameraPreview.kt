@@ -7,6 +7,9 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
@@ -164,10 +167,10 @@ fun createPreviewView(
     previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE)
     // Both the provider listener and the analyzer run on this executor.
     val executor = ContextCompat.getMainExecutor(context)
-    val viewPort = androidx.camera.core.ViewPort(
-        r0.a_2.a,
-        r0.c_2(Size(screenSize.width.toInt(), screenSize.height.toInt()))
-    )
+    val viewPort = ResolutionSelector.Builder()
+        .setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY)
+        .setResolutionStrategy(ResolutionStrategy(Size(screenSize.width.toInt(), screenSize.height.toInt()), ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER))
+        .build()
     val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
     cameraProviderFuture.addListener({
         // The future is already complete here, so get() does not block; it throws
@@ -198,7 +201,7 @@ fun bindPreviewUseCases(
     cameraProvider: ProcessCameraProvider,
     previewView: PreviewView,
     lifecycleOwner: LifecycleOwner,
-    viewPort: androidx.camera.core.ViewPort,
+    viewPort: ResolutionSelector,
     analyzer: ImageAnalysis.Analyzer,
     executor: Executor
 ) {

@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.border
+import app.ui.suspendClickable
 
 /**
  * Recognition camera overlay: a close icon, a framed guide whose bounds go to setPhotoRect, and a
@@ -341,7 +342,7 @@ object RecognitionOverlayLayout {
             val closeChanged = (dirty and 0x1c00) == 2048
             var cachedClose = composerImpl.rememberedValue()
             if (closeChanged || cachedClose === empty) {
-                // Wraps onClickClose as the one-argument suspend function that hc.m_2.c takes. The
+                // Wraps onClickClose as the one-argument suspend function that suspendClickable takes. The
                 // name and signature strings only describe the reference.
                 cachedClose = ClickCloseReference(1, onClickClose, Intrinsics.Kotlin::class.java, "suspendConversion0",
                         "RecognitionOverlayLayout\$lambda\$6\$lambda\$2\$suspendConversion0(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -350,7 +351,7 @@ object RecognitionOverlayLayout {
             }
             val onClose = cachedClose as Function1<*, *>
             composerImpl.endReplaceGroup()
-            val closeModifier = hc.m_2.c(emptyModifier, true, onClose).padding(Dp(10f))
+            val closeModifier = emptyModifier.suspendClickable(true, onClose).padding(Dp(10f))
             val iconSize = 24f
             androidx.compose.material3.Icon(closeIcon, "닫기", closeModifier.size(Dp(iconSize)), white,
                     composerImpl, 3120, 0)
@@ -402,7 +403,7 @@ object RecognitionOverlayLayout {
             }
             val onShot = cachedShot as Function1<*, *>
             composerImpl.endReplaceGroup()
-            androidx.compose.foundation.layout.Box(hc.m_2.c(clippedShot,
+            androidx.compose.foundation.layout.Box(clippedShot.suspendClickable(
                     true, onShot).border(Dp(4f), androidx.compose.ui.graphics.Color(white), circleShape).padding(Dp(8f)).background(androidx.compose.ui.graphics.Color(white), circleShape), composerImpl, 0)
             composerImpl.endNode()
             val bottomSystemBars = WindowInsetsHolder.a_2.c(composerImpl).g

@@ -74,18 +74,18 @@ fun LazyListScope.addComponentItems(
     getData().forEach { viewItem ->
         // Components are dispatched by the ordinal of their ComponentType.
         when (viewItem.type.ordinal) {
-            21 -> item(key = viewItem.key, contentType = viewItem.type) {
+            21 -> item(key = viewItem.index, contentType = viewItem.type) {
                 content(viewItem)
             }
             // The sticky filter header reports its measured size.
-            49 -> stickyHeader(key = viewItem.key, contentType = viewItem.type) {
+            49 -> stickyHeader(key = viewItem.index, contentType = viewItem.type) {
                 // onSizeChanged fires only when the measured size changes, so the stored height
                 // tracks the header without repeated writes per frame.
                 Box(Modifier.onSizeChanged { setFilterSize(it) }) {
                     content(viewItem)
                 }
             }
-            else -> item(key = viewItem.key, contentType = viewItem.type) {
+            else -> item(key = viewItem.index, contentType = viewItem.type) {
                 content(viewItem)
             }
         }

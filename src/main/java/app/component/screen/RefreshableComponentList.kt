@@ -37,7 +37,7 @@ class RefreshableComponentList(
         if ((flags and 3) != 2 || !composer.skipping) {
             val targetModifier = androidx.compose.ui.composed(
                 modifier.nestedScroll(scrollConnection, null),
-                a4.j3_2.a_6,
+                androidx.compose.ui.platform.NoInspectorInfo,
                 ComposedModifierFactory.INSTANCE,
             )
 

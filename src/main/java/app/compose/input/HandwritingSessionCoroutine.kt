@@ -1,12 +1,12 @@
 package app.compose.input
 
-import a4.f4_2
-import h2.b_2
+import androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported
+import androidx.compose.ui.platform.PlatformTextInputSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class HandwritingSessionCoroutine(
-    val `$this_withStylusHandwriting`: f4_2,
+    val `$this_withStylusHandwriting`: PlatformTextInputSession,
     val `$onInit`: ((GroupClickHandler) -> Unit)?,
     val `$coreState`: HandwritingState,
     val `$session`: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode
@@ -19,7 +19,7 @@ class HandwritingSessionCoroutine(
             LocalToScreenLambda(`$session`),
             context
         )
-        if (b_2.a) {
+        if (isStylusHandwritingSupported) {
             `$this$d`.launch {
                 StylusHandwritingWatcherCoroutine(
                     `$coreState`,
@@ -31,7 +31,7 @@ class HandwritingSessionCoroutine(
         with(`$coreState`) {
             handler = sessionScope
             try {
-                `$this_withStylusHandwriting`.a(sessionScope)
+                `$this_withStylusHandwriting`.startInputMethod(sessionScope)
             } finally {
                 handler = null
             }

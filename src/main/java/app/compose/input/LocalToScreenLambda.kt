@@ -1,14 +1,14 @@
 package app.compose.input
 
-import h3.f2_2
+import androidx.compose.ui.graphics.Matrix
 
 class LocalToScreenLambda(
     val `$this_onStylusHandwritingSessionStart`: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode
-) : (f2_2) -> Unit {
-    override fun invoke(holder: f2_2) {
+) : (Matrix) -> Unit {
+    override fun invoke(holder: Matrix) {
         val lc = `$this_onStylusHandwritingSessionStart`.H0()
         if (lc != null && lc.u().let { if (it) true else null } != null) {
-            lc.f0(holder.a)
+            lc.f0(holder.values)
         }
     }
 }

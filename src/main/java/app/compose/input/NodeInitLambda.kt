@@ -1,16 +1,16 @@
 package app.compose.input
 
-import g2.h3_2
+import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.TextFieldValue
-import p4.p_2
-import p4.q_2
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
 
 class NodeInitLambda(
     val density: TextFieldValue,
     val coreState: HandwritingState,
-    val platformState: q_2,
-    val viewConfig: h3_2,
-    val onInit: ((p_2) -> Unit)?,
+    val platformState: ImeOptions,
+    val viewConfig: (List<EditCommand>) -> Unit,
+    val onInit: ((ImeAction) -> Unit)?,
 ) : (GroupClickHandler) -> Unit {
     override fun invoke(scope: GroupClickHandler) {
         val node = coreState.node

@@ -1,10 +1,10 @@
 package app.compose.input
 
-import a4.f4_2
+import androidx.compose.ui.platform.PlatformTextInputSession
 import kotlinx.coroutines.coroutineScope
 
 class StylusHandwritingCoroutine(
-    val `$this_withStylusHandwriting`: f4_2,
+    val `$this_withStylusHandwriting`: PlatformTextInputSession,
     val `$onInit`: ((GroupClickHandler) -> Unit)?,
     val `$coreState`: HandwritingState,
     val `$session`: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode

@@ -2,7 +2,7 @@
 
 package app.coroutines.internal2
 
-import a.a_2
+import _COROUTINE._BOUNDARY
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 internal object DebugConstants {
@@ -13,7 +13,7 @@ internal object DebugConstants {
     init {
         // Builds the artificial frame and resolves the class names once on load; the results are not kept.
         val exception = Exception()
-        val simpleName = a_2::class.java.simpleName
+        val simpleName = _BOUNDARY::class.java.simpleName
         // Frame 0 is this initializer, so the frame's file and line point here.
         val element = exception.stackTrace[0]
         StackTraceElement("_COROUTINE.$simpleName", "_", element.fileName, element.lineNumber)

@@ -1,7 +1,7 @@
 package app.coroutines.internal2
 
 import java.util.concurrent.atomic.AtomicReferenceArray
-import zb0.a_2.a_3
+import kotlinx.coroutines.scheduling.CoroutineScheduler
 
 internal class SegmentArray<T>(initialSize: Int) {
     @Volatile
@@ -14,7 +14,7 @@ internal class SegmentArray<T>(initialSize: Int) {
         return if (i < array.length()) array[i] else null
     }
 
-    operator fun set(i: Int, segment: a_3?) {
+    operator fun set(i: Int, segment: CoroutineScheduler.Worker?) {
         val array = array
         val oldSize = array.length()
         if (i < oldSize) {

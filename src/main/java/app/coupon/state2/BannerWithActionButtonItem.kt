@@ -5,6 +5,11 @@ import com.meltatec.util.entity.logging.Logging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import app.assembly.ReloadAction
+import banner.BannerCarouselImpressionLogger
+import banner.BannerClickHandler
+import banner.BannerCtaClickHandler
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 
 /**
@@ -23,6 +28,24 @@ class BannerWithActionButtonItem @AssistedInject constructor(
     val actionButton: BannerWithActionButton.ActionButton? = item.button
 
     var impressed = false
+
+    /**
+     * After the button's deeplink was opened (impressed), coming back reloads this component once.
+     */
+    fun onResume() {
+        if (impressed) {
+            impressed = false
+            screenContext.dispatchAim(ReloadAction(timestamp, emptyMap()))
+        }
+    }
+
+    suspend fun onDisplay() = BannerCarouselImpressionLogger(this)()
+
+    fun onClick() {
+        screenContext.launch { BannerClickHandler(this@BannerWithActionButtonItem)() }
+    }
+
+    fun onClickButton() = BannerCtaClickHandler(this)()
 
     @AssistedFactory
     interface BannerWithActionButtonItemFactory {

@@ -7,15 +7,15 @@ import com.meltatec.util.entity.logging.Logging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import selreno.GoodsCardMapper
-import product.GoodsItem
+import selreno.SelreNoMapper
+import commerce.goods.GoodsItemPresenter
 import screen.ScreenContext
 
 class BannerWithGoodsCardList @AssistedInject constructor(
     @Assisted body: BannerWithGoodsCardBody?,
     @Assisted val itemList: List<LoggableItem<BannerWithGoodsCard>>,
     @Assisted val logging: Logging?,
-    val goodsCardMapper: GoodsCardMapper,
+    val goodsCardMapper: SelreNoMapper,
     val screenContext: ScreenContext,
 ) {
     /**
@@ -41,7 +41,7 @@ class BannerWithGoodsCardList @AssistedInject constructor(
             val list = it.item.goodsList
             // Keeps at most goodsRowCount goods, e.g. 5 goods with 2 rows maps the first 2; a null
             // list gives none.
-            val goods = list?.take(goodsRowCount)?.let(goodsCardMapper::mapGoods).orEmpty()
+            val goods = list?.take(goodsRowCount)?.let(goodsCardMapper::toLoggableList).orEmpty()
             cards += Card(logging, banner, goods)
         }
     }
@@ -58,6 +58,6 @@ class BannerWithGoodsCardList @AssistedInject constructor(
     data class Card(
         val logging: Logging?,
         val banner: BannerWithGoodsCard.Banner,
-        val goodsList: List<GoodsItem>
+        val goodsList: List<GoodsItemPresenter>
     )
 }

@@ -30,11 +30,11 @@ class BrandingVideoItem @AssistedInject constructor(
      * The VideoChildParent comes from the screen's state holder. playerHandle below is created
      * from it when this item is constructed.
      */
-    private val player = screenContext.stateHolder.get(VideoChildParent::class)
+    private val player = screenContext.screenStateHolder.getState(VideoChildParent::class)
 
     val playerHandle = player.createVideoChildState(
         0L,
-        onCompleteListener = PlaybackController.OnCompleteListener2 {
+        listener = PlaybackController.OnCompleteListener2 {
             screenContext.tracker.trackEventObjectWithDefaults(
                 event = AnalyticsEvent.COMPLETE_VIDEO,
                 params = logging.analytics.orEmpty() + mapOf(
@@ -48,7 +48,7 @@ class BrandingVideoItem @AssistedInject constructor(
     /**
      * goodsCards is null when goodsList is null.
      */
-    val goodsCards = brandingAds.goodsList?.let { goodsCardMapper.toGoodsCards(it) }
+    val goodsCards = brandingAds.goodsList?.let { goodsCardMapper.toLoggableList(it) }
 
     private val _preview = MutableStateFlow(false)
     val previewState = _preview.asStateFlow()
@@ -62,7 +62,7 @@ class BrandingVideoItem @AssistedInject constructor(
         // The flag is set before the handle is released. The release runs later on the main
         // dispatcher, so collectors see true first.
         _preview.value = true
-        screenContext.launch(screenContext.dispatcherProvider.main()) {
+        screenContext.launch(screenContext.dispatchContext) {
             playerHandle.release()
         }
     }

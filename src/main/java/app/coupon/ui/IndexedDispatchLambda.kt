@@ -1,10 +1,10 @@
 package app.coupon.ui
 
-import androidx.collection.t0_2
+import androidx.collection.MutableScatterSet
 
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 
-import o2.f0_2
+import androidx.compose.runtime.ControlledComposition
 
 // Kind 0 maps a list index to the key of the item at that index; any other kind records the value in both targets.
 class IndexedDispatchLambda(
@@ -23,8 +23,8 @@ class IndexedDispatchLambda(
             }
 
             else -> {
-                (target as f0_2).o(p1)
-                (state as t0_2?)?.d(p1)
+                (target as ControlledComposition).recordWriteOf(p1!!)
+                (state as MutableScatterSet<Any?>?)?.add(p1)
                 // Unit is returned because the result type is non-null Any.
                 Unit
             }

@@ -2,12 +2,13 @@ package app.flipcard.ui
 
 import com.meltatec.feature.ably.domain.dto.component.item.DescriptionCard
 import io.sentry.compose.SentryModifier
-import l2.n1_2
+import androidx.compose.material.Card
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import io.sentry.compose.SentryModifier.sentryTag
+import app.ui.suspendClickable
 
 fun DescriptionCard(
     descriptionCard: DescriptionCard,
@@ -27,7 +28,7 @@ fun DescriptionCard(
         startedComposer.skipToGroupEnd()
     } else {
         val height2 = 4f
-        val corner = f2.c_2(height2)
+        val corner = androidx.compose.foundation.shape.CornerSize(Dp(height2))
         val padding = androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner)
         val elevation = 1f
         // This local modifier exists only inside this branch. The restart block below still
@@ -44,12 +45,13 @@ fun DescriptionCard(
         }
         val clickAction = remembered as suspend () -> Unit
         startedComposer.endReplaceGroup()
-        val clickableModifier = hc.m_2.c(modifier, true, clickAction)
-        n1_2.a(
+        val clickableModifier = modifier.suspendClickable(true, clickAction)
+        Card(
             Modifier.sentryTag("DescriptionCard").then(clickableModifier),
             padding,
             0L,
             0L,
+            null,
             elevation,
             androidx.compose.runtime.internal.rememberComposableLambda(-2123880953, DescriptionCardContent2(descriptionCard), startedComposer),
             startedComposer,

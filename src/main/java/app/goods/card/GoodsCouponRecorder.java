@@ -9,7 +9,8 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o2.k3_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.datastore.preferences.core.MutablePreferences;
 import preferences.DatedPreferenceStore;
 import androidx.compose.ui.unit.IntSize;
 
@@ -36,11 +37,11 @@ public final class GoodsCouponRecorder implements Function1 {
                 if (holder != null) {
                     // lower 32 bits of the packed size
                     int width = (int) (size.a & 0xFFFFFFFFL);
-                    k3_2 state = holder.listState;
+                    MutableIntState state = holder.getMaxHeight();
                     // The stored width only ever grows. A null holder, or a width equal to or
                     // smaller than the stored one, leaves the state unchanged and returns Unit.
                     if (width > state.getIntValue()) {
-                        state.f(width);
+                        state.setIntValue(width);
                         return Unit.INSTANCE;
                     }
                 }
@@ -48,10 +49,10 @@ public final class GoodsCouponRecorder implements Function1 {
 
             default:
                 DatedPreferenceStore prefs = (DatedPreferenceStore) target;
-                k6.b_2 writer = (k6.b_2) input;
+                MutablePreferences writer = (MutablePreferences) input;
 
                 androidx.datastore.preferences.core.Preferences.Key countKey = DatedPreferenceStore.countKey;
-                Map<?, ?> entries = writer.a();
+                Map<?, ?> entries = writer.asMap();
 
                 long count = 0;
 
@@ -77,12 +78,12 @@ public final class GoodsCouponRecorder implements Function1 {
                                 throw new IllegalArgumentException(("duplicate element: " + elem));
                             }
                             Set finalSet = Collections.unmodifiableSet(newSet);
-                            writer.h(key, finalSet);
+                            writer.set(key, finalSet);
                             count += 1;
                         } else {
                             // A set without today's date is removed completely rather than
                             // emptied.
-                            writer.g(key);
+                            writer.remove(key);
                         }
                     }
                 }
@@ -90,9 +91,9 @@ public final class GoodsCouponRecorder implements Function1 {
                 // When no set was kept, the count key is removed instead of being stored as 0.
                 // This branch returns null rather than Unit.
                 if (count == 0) {
-                    writer.g(countKey);
+                    writer.remove(countKey);
                 } else {
-                    writer.h(countKey, count);
+                    writer.set(countKey, count);
                 }
                 return null;
         }

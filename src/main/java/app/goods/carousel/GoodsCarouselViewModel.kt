@@ -22,11 +22,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import listing.ListItem
 import screen.ScreenContext
 
 class GoodsCarouselViewModel(
-    initialItemList: ArrayList<ListItem>,
+    initialItemList: ArrayList<out Any>,
     private val carouselItem: LoggableItem<GoodsCardBody>?,
     private val goodsSno: Long,
     private val extraQueries: Map<String, Any?>,
@@ -38,7 +37,7 @@ class GoodsCarouselViewModel(
 
     private var positionOffset: Int = 0
 
-    private val itemListState = MutableStateFlow<List<ListItem>>(initialItemList)
+    private val itemListState = MutableStateFlow<List<Any>>(initialItemList)
     private val itemList = itemListState.asStateFlow()
     private val nextTokenFlow = MutableStateFlow(carouselItem?.item?.nextToken)
     /**
@@ -74,7 +73,7 @@ class GoodsCarouselViewModel(
      * makes the cast throw.
      */
     override val title: String
-        get() = (screenContext.arguments.getArgument("screen_name") as String?)?.takeIf { it.isNotBlank() } ?: "GOODS_DETAIL"
+        get() = (screenContext.savedState.get<Any>("screen_name") as String?)?.takeIf { it.isNotBlank() } ?: "GOODS_DETAIL"
 
     override fun reload() {
         screenContext.tracker.addAnalyticsObject(
@@ -120,7 +119,7 @@ class GoodsCarouselViewModel(
                         title,
                         goodsSno,
                         nextToken,
-                        (extraQueries + listOfNotNull(primaryQuery, secondQuery).toMap()) ?: emptyMap(),
+                        (extraQueries + listOfNotNull(primaryQuery, secondQuery).toMap()) as Map<String, Any>,
                     )
                 // Any other response type clears the token, so hasNextPageFlow turns false and
                 // later calls stop at the token check.
@@ -128,8 +127,8 @@ class GoodsCarouselViewModel(
                     nextTokenFlow.value = null
                     return@launch
                 }
-                val items = goodsCardMapper.mapItems(goodsComponent.itemList)
-                val nextToken = goodsComponent.body?.item?.nextToken
+                val items = goodsCardMapper.toLoggableList(goodsComponent.itemList)
+                val nextToken = (goodsComponent.body?.item as GoodsCardBody?)?.nextToken
                 appendItems(nextToken, items)
             } finally {
                 loadingState.value = false
@@ -153,7 +152,7 @@ class GoodsCarouselViewModel(
         return loadingFlow
     }
 
-    override fun getRightTabs(): StateFlow<List<ListItem>> {
+    override fun getRightTabs(): StateFlow<List<Any>> {
         return itemList
     }
 
@@ -250,7 +249,7 @@ class GoodsCarouselViewModel(
      * Items are stamped with positionOffset at append time; a later setPositionOffset does not
      * restamp items already in the list.
      */
-    fun appendItems(nextToken: String?, list: ArrayList<ListItem>) {
+    fun appendItems(nextToken: String?, list: ArrayList<out Any>) {
         val curNextToken = nextTokenFlow.value
 
         list.forEach {
@@ -269,7 +268,7 @@ class GoodsCarouselViewModel(
 
     interface Factory {
         fun create(
-            initialItemList: ArrayList<ListItem>,
+            initialItemList: ArrayList<out Any>,
             carouselItem: LoggableItem<GoodsCardBody>?,
             goodsSno: Long,
             extraQueries: Map<String, Any?>,

@@ -49,7 +49,7 @@ public final class SelectTabAction implements Function0 {
         if (scrollTo != null) {
             ScrollState it2 = this.$scrollState;
             // Only scroll when the target differs from the current position.
-            if (scrollTo.intValue() != it2.a_6.getIntValue()) {
+            if (scrollTo.intValue() != it2.getValue()) {
                 CoroutineScope coroutineScope = this.$viewModelScope;
                 // The scroll is started through the view-model scope and is not awaited, so
                 // setTabArgs below runs before it finishes.

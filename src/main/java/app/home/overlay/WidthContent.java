@@ -3,7 +3,7 @@ package app.home.overlay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import h3.l1_2;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,13 +11,13 @@ public final class WidthContent implements Function2 {
 
     public final float width;
 
-    public final l1_2 style;
+    public final ColorFilter style;
 
     public final int changed;
 
     public final int defaults;
 
-    public WidthContent(float width, l1_2 style, int changed, int defaults) {
+    public WidthContent(float width, ColorFilter style, int changed, int defaults) {
         this.width = width;
         this.style = style;
         this.changed = changed;

@@ -8,13 +8,21 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s70.f_2
+import com.pedro.common.ConnectChecker
+import com.pedro.encoder.input.audio.AudioPostProcessEffect
+import com.pedro.encoder.input.video.CameraHelper
+import com.pedro.encoder.video.FormatVideoEncoder
+import com.pedro.library.rtmp.RtmpCamera2
+import com.pedro.rtmp.flv.BasePacket
+import com.pedro.rtmp.flv.audio.AudioSize
+import com.pedro.rtmp.flv.audio.packet.AacPacket
+import com.pedro.rtmp.flv.audio.packet.G711Packet
 
 /**
  * Connection callbacks move the state only through scope.launch, so each change runs on the
  * scope's dispatcher, not the caller's thread.
  */
-class StreamController(val scope: CoroutineScope) : f_2 {
+class StreamController(val scope: CoroutineScope) : ConnectChecker {
     val _state: MutableState<ConnectionStatus> =
         mutableStateOf(ConnectionStatus.IDLE)
     val state: ConnectionStatus
@@ -24,7 +32,7 @@ class StreamController(val scope: CoroutineScope) : f_2 {
         _state.value = newState
     }
 
-    var streamer: k80.a_2? = null
+    var streamer: RtmpCamera2? = null
     var useFrontCamera = true
 
     fun startStreaming(): Boolean {
@@ -49,7 +57,7 @@ class StreamController(val scope: CoroutineScope) : f_2 {
             30,
             6000 * 900,
             90,
-            2, h80.a_2.SURFACE, -1, -1
+            2, FormatVideoEncoder.SURFACE, -1, -1
         )
         val microphone = s.d
         try {
@@ -63,7 +71,7 @@ class StreamController(val scope: CoroutineScope) : f_2 {
             val audioRecord = AudioRecord(0, 44100, microphone.g, 2, 40960)
             microphone.a = audioRecord
             audioRecord.audioSessionId
-            microphone.i = z70.a_2()
+            microphone.i = AudioPostProcessEffect(audioRecord.audioSessionId)
             // State 1 is STATE_INITIALIZED. Throwing here lands in the catch below, so
             // microphone.f is not set to true on this path.
             if (audioRecord.state != 1) {
@@ -83,18 +91,16 @@ class StreamController(val scope: CoroutineScope) : f_2 {
             client.g.u = true
             val codec = client.h.i.w
             // Codec ordinal 2 has no sender and throws IllegalArgumentException.
-            val audioSender: q80.a_2 = when (codec.ordinal) {
+            val audioSender: BasePacket = when (codec.ordinal) {
                 0 -> {
-                    s80.b_2().apply {
-                        this.b = r80.c_2.SND_16_BIT
+                    G711Packet().apply {
+                        sendAudioInfo(AudioSize.SND_16_BIT)
                     }
                 }
 
                 1 -> {
-                    s80.a_2().apply {
-                        this.c = 44100
-                        this.d = true
-                        this.e = r80.c_2.SND_16_BIT
+                    AacPacket().apply {
+                        sendAudioInfo(44100, true, AudioSize.SND_16_BIT)
                     }
                 }
 
@@ -110,11 +116,8 @@ class StreamController(val scope: CoroutineScope) : f_2 {
             false
         }
         if (videoReady && audioReady) {
-            val position = if (useFrontCamera) d80.h_2.a_2.FRONT else d80.h_2.a_2.BACK
-            val cameraId = d80.e_2.d(
-                s.b,
-                position
-            )
+            val position = if (useFrontCamera) CameraHelper.Facing.FRONT else CameraHelper.Facing.BACK
+            val cameraId = s.b.getCameraIdForFacing(position)
             val windowManager = s.a.getSystemService(
                 "window"
             ) as WindowManager?
@@ -144,18 +147,18 @@ class StreamController(val scope: CoroutineScope) : f_2 {
         }
     }
 
-    override fun a(url: String) {
+    override fun onConnectionStarted(url: String) {
         timber.log.Timber.b("Connection started: $url")
     }
 
-    override fun b() {
+    override fun onConnectionSuccess() {
         timber.log.Timber.b("Connection success")
         scope.launch {
             setState(ConnectionStatus.STREAMING)
         }
     }
 
-    override fun f() {
+    override fun onDisconnect() {
         timber.log.Timber.b("Disconnected")
         scope.launch {
             // Only acts from STREAMING, so a disconnect after the lifecycle set RELEASED leaves
@@ -167,11 +170,11 @@ class StreamController(val scope: CoroutineScope) : f_2 {
         }
     }
 
-    override fun g() {
+    override fun onAuthSuccess() {
         timber.log.Timber.b("Auth success")
     }
 
-    override fun c() {
+    override fun onAuthError() {
         timber.log.Timber.b("Auth error")
         scope.launch {
             // Unlike a plain disconnect, an auth error also ends an attempt that is still
@@ -185,7 +188,7 @@ class StreamController(val scope: CoroutineScope) : f_2 {
         }
     }
 
-    override fun d(reason: String) {
+    override fun onConnectionFailed(reason: String) {
         timber.log.Timber.b("Connection failed: $reason")
         scope.launch {
             if ((state == ConnectionStatus.STREAMING)
@@ -200,6 +203,6 @@ class StreamController(val scope: CoroutineScope) : f_2 {
     /**
      * Integer division: 2,500,000 becomes 2500 kbps, and values under 1000 show as 0.
      */
-    override fun e(bitrate: Long) = timber.log.Timber.b("Bitrate: ${bitrate / 1000} kbps")
+    override fun onNewBitrate(bitrate: Long) = timber.log.Timber.b("Bitrate: ${bitrate / 1000} kbps")
 
 }

@@ -12,11 +12,11 @@ import io.sentry.compose.SentryModifier.sentryTag
 
 class OfficialMarketList(
     private val listState: androidx.compose.foundation.lazy.LazyListState,
-    style: s1.q2_2,
+    style: androidx.compose.foundation.gestures.TargetedFlingBehavior,
     private val items: List<LoggableItem<ProfileInfo.OfficialMarket>>,
     private val onItemClick: (LoggableItem<ProfileInfo.OfficialMarket>) -> Unit,
 ) : Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Int, Unit> {
-    private val style: s1.g0_2 = style
+    private val style: androidx.compose.foundation.gestures.FlingBehavior = style
 
     override fun invoke(boxScope: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // Bits 0x6 belong to boxScope. When they are left at 0, they are filled with 4 or 2.

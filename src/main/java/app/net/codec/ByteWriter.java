@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import java.nio.ByteBuffer;
 
-import p1.j0_2;
-import p1.k0_2;
-import p1.v_2;
+import androidx.compose.animation.core.Animations;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.FloatSpringSpec;
 
 /**
  * Writes little-endian integers and four-character tags into a byte buffer.
  */
-public final class ByteWriter implements v_2 {
+public final class ByteWriter implements Animations {
     // The internal buffer.
     public Object buffer;
 
@@ -73,7 +73,7 @@ public final class ByteWriter implements v_2 {
     }
 
     @Override
-    public j0_2 get(int position) {
-        return (k0_2) buffer;
+    public FloatAnimationSpec get(int position) {
+        return (FloatSpringSpec) buffer;
     }
 }

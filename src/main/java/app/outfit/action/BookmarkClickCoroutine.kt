@@ -36,7 +36,7 @@ class BookmarkClickCoroutine(
             // Only the ON branch emits a FolderEvent, because only addBookmark returns a key to
             // pass on.
             if (!bookmarked) {
-                deleteLike(outfitId)
+                deleteBookmark(outfitId)
             } else {
                 val snoKey = addBookmark(outfitId)
                 ctx.emit(FolderEvent.CallbackEvent(LikeStyleClickAction(dependencies, snoKey as String?, logging)))

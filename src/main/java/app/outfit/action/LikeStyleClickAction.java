@@ -27,7 +27,7 @@ public final class LikeStyleClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        ScreenContext screenContext = state.screenContext;
+        ScreenContext screenContext = state.getScreenContext();
         String label = this.label;
         // When the label is null, neither the event nor the navigation happens, and the click has
         // no effect.

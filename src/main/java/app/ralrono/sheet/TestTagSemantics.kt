@@ -1,9 +1,9 @@
 package app.ralrono.sheet
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import h4.a0_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
- * Same body as buttonSemantics: passes the semantics receiver to a0_2.a.
+ * Same body as buttonSemantics: sets testTagsAsResourceId on the semantics receiver.
  */
-internal val sheetSemantics: SemanticsPropertyReceiver.() -> Unit = { a0_2.a(this) }
+internal val sheetSemantics: SemanticsPropertyReceiver.() -> Unit = { testTagsAsResourceId = true }

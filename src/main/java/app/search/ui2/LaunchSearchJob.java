@@ -24,7 +24,7 @@ public final class LaunchSearchJob implements Function0 {
     @Override
     public final Object invoke() {
         // Launched on the main dispatcher.
-        MainCoroutineDispatcher mainDispatcher = xb0.r_2.a;
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         // Each invoke builds a new block and launches a new coroutine in scope; earlier launches
         // are not cancelled here.
         LaunchSearchBlock block = new LaunchSearchBlock(activity, state, null);

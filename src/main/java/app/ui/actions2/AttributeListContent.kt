@@ -15,11 +15,11 @@ operator fun List<DividerContract>.invoke() {
     forEach { state ->
         val styles = listOf(state.style())
         // Display tracking is only attached when the state asks for it
-        val modifier = if (state.isTrackable()) {
+        val modifier = if (state.hasDisplayEvent()) {
             Modifier.trackDisplayDefaults(
-                source = state,
-                holder = RetainedHolderProvider.retainedHolder(),
-                handler = remember(state) { CouponDownloadNotifier(state) },
+                key = state,
+                state = RetainedHolderProvider.retainedHolder(),
+                onDisplay = { state.logDisplay() },
             )
         } else {
             Modifier
@@ -30,14 +30,14 @@ operator fun List<DividerContract>.invoke() {
             styles.map { attribute ->
                 DividerComposeAttribute(
                     height = attribute.height,
-                    color = attribute.color,
-                    top = null,
+                    colorHex = attribute.color,
+                    color = null,
                 )
             }
         }
         DividerCompose(
             modifier = modifier,
-            attributes = attributes,
+            list = attributes,
         )
     }
 }

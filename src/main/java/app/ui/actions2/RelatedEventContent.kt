@@ -41,7 +41,7 @@ private fun RelatedEventRightLayout(state: ClickableItem) {
             .trackDisplayDefaults(
                 state,
                 tracker
-            ) { state.onImpression() },
+            ) { state.onDisplay() },
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         // Same weight and aspect ratio as the large image, so both halves match. At the default

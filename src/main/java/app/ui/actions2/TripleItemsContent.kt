@@ -15,7 +15,7 @@ import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplayDefaults
 import app.ui2.AppTheme
 import app.flipcard.ui.FlipCardListContent
-import app.flipcard.ui.TripleDisplayHandler
+import app.flipcard.ui.RunAllActionsLambda as TripleDisplayHandler
 import commerce.goods.GoodsItemPresenter
 
 @Composable
@@ -28,16 +28,16 @@ operator fun List<GoodsItemPresenter>.invoke() {
             .background(AppTheme.colors.background, RectangleShape)
             .padding(horizontal = 0.dp)
             .trackDisplayDefaults(
-                source = this,
-                holder = RetainedHolderProvider.retainedHolder(),
-                handler = remember(this) { TripleDisplayHandler(this) },
+                key = this,
+                state = RetainedHolderProvider.retainedHolder(),
+                onDisplay = remember(this) { TripleDisplayHandler(this) },
             ),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         // Always three slots: getOrNull gives null past the end, so short lists still lay out
         // three cards and items after the third are never shown.
-        FlipCardListContent.renderCard(goods = this@invoke.getOrNull(0), showDivider = false)
-        FlipCardListContent.renderCard(goods = this@invoke.getOrNull(1), showDivider = false)
-        FlipCardListContent.renderCard(goods = this@invoke.getOrNull(2), showDivider = false)
+        with(FlipCardListContent) { renderCard(cardItem = this@invoke.getOrNull(0), selected = false) }
+        with(FlipCardListContent) { renderCard(cardItem = this@invoke.getOrNull(1), selected = false) }
+        with(FlipCardListContent) { renderCard(cardItem = this@invoke.getOrNull(2), selected = false) }
     }
 }

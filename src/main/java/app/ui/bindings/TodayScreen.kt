@@ -9,7 +9,7 @@ import app.ui2.AppTheme
 import app.ui.bindings.ScreenComposables
 import app.main.RelatedGoodsViewModel
 import io.sentry.compose.SentryModifier
-import l2.y6_2
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.PaddingValues
@@ -211,7 +211,7 @@ fun screenHeader(totalCount: Int, showTodayToggle: Boolean, todayChecked: Boolea
             Updater<ComposeUiNode>(realComposer).set(toggleMaterialized, setModifier)
             // (dirty shr 6) and 14 moves todayChecked's slot (bits 7-9) down to bits 1-3: 256
             // becomes 4, and 128 becomes 2.
-            CheckboxKt.a(todayChecked, null, Modifier.sentryTag("ScreenHeader"), false, y6_2.a(AppColors.checkboxCheckedColor, realComposer, 1022), realComposer, ((dirty shr 6) and 14) or 48)
+            CheckboxKt.a(todayChecked, null, Modifier.sentryTag("ScreenHeader"), false, CheckboxDefaults.colors(checkedColor = AppColors.checkboxCheckedColor), realComposer, ((dirty shr 6) and 14) or 48)
             val iconModifier = Modifier.sentryTag("ScreenHeader").then(companion.width(Dp(50f)).height(Dp(20f)))
             val painter = androidx.compose.ui.res.painterResource(R.drawable.icon_today_text, 0, realComposer)
             val contentDescription = "오늘출발"

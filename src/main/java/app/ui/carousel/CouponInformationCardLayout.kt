@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
 import app.ui.clickableThrottle
-import richtext.highlightText
+import app.insets.htmlToAnnotatedString as highlightText
 import app.shape.DualArcShape
 import app.ui2.AppTheme
 

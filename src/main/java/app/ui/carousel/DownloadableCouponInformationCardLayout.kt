@@ -31,7 +31,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformatio
 import com.garlatec.android.R
 import app.duration.rememberCountdown
 import app.ui.clickableThrottle
-import richtext.highlightText
+import app.insets.htmlToAnnotatedString as highlightText
 import app.shape.DualArcShape
 import app.ui2.AppTheme
 

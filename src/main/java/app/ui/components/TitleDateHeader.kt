@@ -50,8 +50,8 @@ fun TitleDateHeader(
             verticalArrangement = Arrangement.spacedBy(2.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            BridgeWebView.Title(
-                text = title,
+            HeaderComposables.HeaderTitle(
+                title = title,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 dateText?.let { Text(text = it) }

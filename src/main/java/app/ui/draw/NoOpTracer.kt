@@ -7,9 +7,8 @@ import app.tracing.Span
 /**
  * Records nothing: its span is NoopSpan and both hooks are empty.
  */
-internal object NoOpTracer : CloseType {
-    override val span: Span
-        get() = NoopSpan
+internal object NoOpTracer : CompositionTracer {
+    override fun getSpan(): Span = NoopSpan
 
     override fun startTracking(coroutineScope: CoroutineScope) {
     }

@@ -110,8 +110,10 @@ fun MultiCheckboxFilterLayout(state: MultiCheckboxRowsState, modifier: Modifier 
         state.rows.forEach { row ->
             MultiCheckboxRow(
                 row = row,
-                onToggle = RetryCallbackReference(0, state, row),
-                onItemClick = RefreshCallbackReference(state, row),
+                onToggle = MultiCheckboxToggle(state, row),
+                // An item is on when its value is among the applied values of its query (the item's, else
+                // the row's), as MultiCheckboxToggle reads them.
+                isOn = { item -> (item.queryName ?: row.queryName)?.let { item.queryValue in state.parseAppliedValues(it) } == true },
                 onMoreClick = MoreCtaClick(state, row),
             )
         }
@@ -122,7 +124,7 @@ fun MultiCheckboxFilterLayout(state: MultiCheckboxRowsState, modifier: Modifier 
 fun MultiCheckboxRow(
     row: MultiCheckboxFilterRow,
     onToggle: (MultiCheckboxItem) -> Unit,
-    onItemClick: (MultiCheckboxItem) -> Unit,
+    isOn: (MultiCheckboxItem) -> Boolean,
     onMoreClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -148,7 +150,7 @@ fun MultiCheckboxRow(
             contentPadding = PaddingValues(start = 4.dp, end = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
-            content = MultiCheckboxRowLambda(row, onToggle, onItemClick, onMoreClick),
+            content = MultiCheckboxRowContent(row, onToggle, isOn, onMoreClick),
         )
     }
 }

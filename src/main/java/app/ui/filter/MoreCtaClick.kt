@@ -7,7 +7,7 @@ import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.filter.MultiCheckboxFilterRow
 import com.meltatec.util.entity.logging.plus
 
-private class MoreCtaClick(
+internal class MoreCtaClick(
     private val state: MultiCheckboxRowsState,
     private val row: MultiCheckboxFilterRow,
 ) : () -> Unit {

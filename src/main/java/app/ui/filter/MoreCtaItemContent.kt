@@ -20,9 +20,9 @@ class MoreCtaItemContent(
     operator fun LazyItemScope.invoke() {
         val label = moreCta.title
 
-        drawMoreCtaLabel(
+        MoreCtaLabel(
             modifier = Modifier,
-            label = label,
+            text = label,
             onClick = onClick,
         )
     }

@@ -24,10 +24,10 @@ class MultiCheckboxItemContent(
             MultiCheckboxItemClick(onToggle, item)
         }
 
-        drawCheckboxItemChip(
+        CheckboxItemChip(
             item = item,
-            isChecked = isChecked,
-            onCheckedChange = onCheckedChange,
+            checked = isChecked,
+            onClick = onCheckedChange,
             modifier = Modifier,
         )
     }

@@ -36,7 +36,7 @@ class TelneRaViewModel(
      * Starts with no option group item; one is set only after an option is resolved.
      */
     private val _optionStateFlow: MutableStateFlow<TelneRaUiState> =
-        MutableStateFlow(TelneRaUiState(optionGroupItem = null))
+        MutableStateFlow(TelneRaUiState())
 
     /**
      * Read-only view of the selected gift option state.
@@ -48,7 +48,7 @@ class TelneRaViewModel(
     init {
         // Loads the brief once, when the view model is created, on coroutineScope, so construction
         // does not wait for it.
-        coroutineScope.launch {
+        screenContext.launch {
             getOptionGroupBrief()
         }
     }
@@ -74,11 +74,11 @@ class TelneRaViewModel(
         // takes the selected component as it is at this moment.
         _optionStateFlow.getAndUpdate {
             TelneRaUiState(
-                optionGroupItem = PurchaseOptionViewModel(
-                    option = option,
+                chosenOption = PurchaseOptionViewModel(
+                    initialOption = option,
                     optionComponent = optionComponent,
                     textOption = selectedComponentFlow.value,
-                    scope = coroutineScope
+                    screenContext = screenContext
                 )
             )
         }

@@ -57,8 +57,8 @@ fun VerificationInputField(
         buttonText?.let {
             PrimaryButton(
                 text = it,
-                size = PrimaryButtonStyle.Medium,
-                color = buttonColor,
+                style = PrimaryButtonStyle.Medium,
+                color = buttonColor ?: ButtonColor.GRAY,
                 onClick = {
                     onButtonClick?.invoke()
                 },

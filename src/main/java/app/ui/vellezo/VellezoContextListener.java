@@ -2,7 +2,7 @@ package app.ui.vellezo;
 
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -17,7 +17,7 @@ public final class VellezoContextListener implements OnContextAvailableListener 
     }
 
     // Injects the activity once, as soon as its context is available.
-    public final void onContextAvailable(ActivityResultOwner context) {
+    public final void onContextAvailable(Context context) {
         final InjectableVellezoActivity vellezo = this.vellezo;
         // The flag is set before inject runs, so a second callback never injects again. If inject
         // throws, the flag still stays true.

@@ -21,7 +21,7 @@ object DataSourceFactories {
     return if (source.uri.startsWith("http")) {
       val okHttpClient = OkHttpClientProvider.getOkHttpClient()
       val cookieHandler = ForwardingCookieHandler(context)
-      (okHttpClient.k as CookieJarContainer).setCookieJar(JavaNetCookieJar(cookieHandler))
+      (okHttpClient.cookieJar as CookieJarContainer).setCookieJar(JavaNetCookieJar(cookieHandler))
 
       val factory = OkHttpDataSource.Factory(okHttpClient)
       val headers = source.config.headers

@@ -34,7 +34,7 @@ public final class a_2 implements GlideSuppliers.GlideSupplier {
               + " glide.getRegistry()!");
     }
     a = true;
-    Trace.beginSection(l8.a_2.d("Glide registry"));
+    androidx.tracing.Trace.beginSection("Glide registry");
     try {
       return b_2.a(b, c, d);
     } finally {

@@ -27,7 +27,7 @@ import co.ab180.airbridge.internal.util.AppNameRegistry
 
 import com.google.firebase.messaging.RemoteMessage
 
-import app.coroutines.context.t0_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CompletableDeferred
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -236,7 +236,7 @@ internal class AirbridgeImpl(
         )
     }
 
-    override fun getDeviceInfo(): t0_2<DeferredDeeplinkData> {
+    override fun getDeviceInfo(): Deferred<DeferredDeeplinkData> {
         // Built on every call, before the readiness check, though it is returned only when the SDK
         // is not initialized or not enabled.
         val errorSubject = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred$default<DeferredDeeplinkData>().apply {

@@ -45,7 +45,7 @@ internal class ParticipateRepositoryImpl(
 
     /**
      * A missing request id is sent as an empty string. The response is mapped to the entity, errors
-     * are rethrown to the collector, and the upstream work runs on coroutineDispatcher.
+     * are rethrown to the collector (a server's refusal as a VellezoException), and the upstream work runs on coroutineDispatcher.
      */
     override fun requestParticipate(adId: Int, from: String): Flow<AOParticipate> = ParticipateRequestData(
         from,
@@ -56,7 +56,7 @@ internal class ParticipateRepositoryImpl(
     ).let { body ->
         (participateRemoteDataSource as LogicServiceHolder).requestParticipate(adId, body)
             .onCompletion { }
-            .catch { e -> throw e }
+            .catch { e -> throw if (e is ServerErrorException) e.toVellezoException() else e }
             .flowOn(coroutineDispatcher)
     }
 }

@@ -1,19 +1,19 @@
 package com.garlatec.android.domain.dto
 
-import r2.c_2
+import app.json.JsonFieldMarker
 
 /**
  * Every measurement defaults to null, so any subset can be left unset.
  */
 data class BodyInfo (
-    @field:c_2
+    @field:JsonFieldMarker
     val top: Int? = null,
-    @field:c_2
+    @field:JsonFieldMarker
     val height: Int? = null,
-    @field:c_2
+    @field:JsonFieldMarker
     val weight: Int? = null,
-    @field:c_2
+    @field:JsonFieldMarker
     val bottom: Int? = null,
-    @field:c_2
+    @field:JsonFieldMarker
     val shoes: Int? = null
 )

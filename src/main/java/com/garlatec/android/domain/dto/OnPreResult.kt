@@ -1,11 +1,11 @@
 package com.garlatec.android.domain.dto
 
 import android.content.Intent
-import jk.q_2
+import io.reactivex.rxjava3.core.Observable
 
 interface OnPreResult<T> {
     /**
-     * Receives the activity-result arguments and returns a q_2<T> rather than handling them.
+     * Receives the activity-result arguments and returns a Observable<T> rather than handling them.
      */
-    fun response(requestCode: Int, resultCode: Int, data: Intent?): q_2<T>
+    fun response(requestCode: Int, resultCode: Int, data: Intent?): Observable<T>
 }

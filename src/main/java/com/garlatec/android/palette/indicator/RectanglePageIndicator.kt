@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.viewpager2.widget.ViewPager2
-import res.Styleable
+import com.meltatec.arch.palette.view.Styleable
 import kotlin.math.min
 
 /**

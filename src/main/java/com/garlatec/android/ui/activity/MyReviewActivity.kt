@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityReviewMyBinding
 import app.ui3.BaseFragment
 import javax.inject.Inject
-import kj.b_2
+import dagger.android.HasAndroidInjector
 import lifecycle.ActivityStoreProducer
 import myreview.WritableReviewListFragment
 import myreview.WrittenReviewListFragment
@@ -28,7 +28,7 @@ import viewmodel.SummaryViewModel
 
 class MyReviewActivity(
     override val layoutId: Int = R.layout.activity_review_my
-) : BaseActivity<ActivityReviewMyBinding>(), b_2 {
+) : BaseActivity<ActivityReviewMyBinding>(), HasAndroidInjector {
 
     @Inject
     lateinit var resourceRepository: ResourceRepository
@@ -59,7 +59,7 @@ class MyReviewActivity(
      */
     val pagerItems: ObservableArrayList<BaseFragment<out ViewDataBinding>> by lazy { observableListOf(writableReviewFragment, writtenReviewListFragment) }
 
-    override fun a(): AndroidInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentInjector
     }
 

@@ -10,13 +10,9 @@ import user.UserSession
  */
 interface UserRepository : UserSession {
 
-    val currentUser: User? get() = getCurrentUser()
-
     val user: User? get() = getCurrentUser()
 
     fun currentUser(): User? = getCurrentUser()
-
-    fun getUser(): User? = getCurrentUser()
 
     fun isSignedIn(): Boolean = isLoggedIn()
 

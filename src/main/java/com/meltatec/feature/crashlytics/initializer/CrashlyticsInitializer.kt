@@ -4,9 +4,9 @@ import android.content.Context
 import app.crashlytics.CrashlyticsProvider
 import app.crashlytics.CrashlyticsTree
 import logging.ErrorLogger
-import startup.BannerStepsCallback
+import androidx.startup.Initializer
 
-class CrashlyticsInitializer : BannerStepsCallback<Unit> {
+class CrashlyticsInitializer : Initializer<Unit> {
 
     @JvmField
     val lazyTask = lazy(CrashlyticsProvider())
@@ -19,5 +19,5 @@ class CrashlyticsInitializer : BannerStepsCallback<Unit> {
     /**
      * Declares no prerequisite steps, so there is no ordering constraint on other initializers.
      */
-    override fun dependencies(): List<Class<out BannerStepsCallback<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

@@ -7,11 +7,13 @@ import app.navigation.ResultEvent
 import app.oauth.InjectingActivity
 import app.oauth.Oauth2ClientProvider
 import app.redirect.RedirectResult
-import com.google.common.collect.g0_2
+import app.deeplink4.DeepLinkHandler
+import com.google.common.collect.ImmutableMap
+import javax.inject.Provider
 
 class Oauth2RedirectActivity : InjectingActivity() {
 
-  lateinit var collection: g0_2
+  lateinit var collection: ImmutableMap<String, Provider<DeepLinkHandler>>
 
   private val viewModel: RedirectResult.ResultViewModel by bindViewModel(
     viewModels<RedirectResult.ResultViewModel>(),

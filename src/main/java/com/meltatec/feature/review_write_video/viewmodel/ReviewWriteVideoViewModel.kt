@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.google.gson.Gson
+import config.ConfigHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics.AnalyticsParam as TrackingAttribute
 import analytics.AnalyticsEvent as TriggerId
-import x0.x0_2
+import androidx.camera.video.Recording
 
 @HiltViewModel
 class ReviewWriteVideoViewModel @Inject constructor(
@@ -40,7 +41,7 @@ class ReviewWriteVideoViewModel @Inject constructor(
     private val guideData: ReviewWriteGuide by lazy {
         runCatching {
             Gson().fromJson<ReviewWriteGuide>(
-                guideList,
+                ConfigHolder.manager?.getFeatureValue("review-write-video-description")?.toString(),
                 GuideDataTypeToken().type
             ) ?: ReviewWriteGuide(
                 guideList = emptyList()
@@ -63,7 +64,7 @@ class ReviewWriteVideoViewModel @Inject constructor(
             )
         }
 
-    var player: x0_2? = null
+    var player: Recording? = null
 
     var videoDuration = 0
 
@@ -111,10 +112,10 @@ class ReviewWriteVideoViewModel @Inject constructor(
         emit(
             DialogEvent.AlertDialogEvent(
                 title = "영상 업로드를 취소하시겠어요?",
-                body = "지금 돌아가면 촬영한 영상이 삭제됩니다",
-                confirmButtonLabel = "계속 수정하기",
-                actionLabel = "삭제",
-                onConfirmClick = {
+                message = "지금 돌아가면 촬영한 영상이 삭제됩니다",
+                positiveText = "계속 수정하기",
+                negativeText = "삭제",
+                onResult = {
                 }
             )
         )
@@ -128,8 +129,8 @@ class ReviewWriteVideoViewModel @Inject constructor(
             emit(
                 DialogEvent.AlertDialogEvent(
                     title = "3초 미만 영상은\n포인트를 받을 수 없습니다",
-                    body = "다시 촬영하고 싶으시다면 다시 촬영하기를 선택해주세요",
-                    confirmButtonLabel = "다시 촬영하기"
+                    message = "다시 촬영하고 싶으시다면 다시 촬영하기를 선택해주세요",
+                    positiveText = "다시 촬영하기"
                 )
             )
         } else {

@@ -15,6 +15,7 @@ import co.vellezo.offerwall.base.ui.InstallPackageObserver
 import co.vellezo.offerwall.base.ui.InstallReceiverFactory2
 import co.vellezo.offerwall.base.ui.ListWebBackPressedLambda
 import co.vellezo.offerwall.base.ui.ListWebSupportClickLambda
+import co.vellezo.offerwall.base.ui.LoadUrlAction
 import co.vellezo.offerwall.base.ui.PostbackCollector
 import co.vellezo.offerwall.base.ui.repeatWhenResumed
 import co.vellezo.offerwall.base.ui.WebBaseActivity
@@ -59,6 +60,8 @@ internal class ListWebActivity : WebBaseActivity() {
         // long as the activity.
         installReceiver.register(this)
         // These jobs run in lifecycleScope and are cancelled when the activity is destroyed.
+        // The list page loads from the view model's URL (the list URL with this screen's arguments).
+        lifecycleScope.launch { viewModel.url.collect(LoadUrlAction(this@ListWebActivity)) }
         lifecycleScope.launch { repeatWhenResumed { PostbackCollector(this@ListWebActivity)(this) } }
         whenResumed(InstallPackageObserver(this))
     }

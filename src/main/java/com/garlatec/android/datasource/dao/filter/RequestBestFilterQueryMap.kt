@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.dao.filter
 
-import q2.e_2
+import component.convert.NullSkippingMap
 
 /**
  * The filter is fixed to "best"; a null ageTag still goes in as a one-element list, and null snos
@@ -10,7 +10,7 @@ class RequestBestFilterQueryMap(
     categorySno: Long?,
     marketTypeSno: Long?,
     ageTag: String?
-) : e_2(
+) : NullSkippingMap(
     mapOf(
         "filter" to "best",
         "category_sno" to categorySno,

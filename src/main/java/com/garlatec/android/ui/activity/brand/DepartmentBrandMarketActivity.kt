@@ -13,7 +13,7 @@ import p3.LoggingRepository
 import p9.MarketModel
 import q1.AnalyticsEventProvider
 import r4.scrollToTop
-import sl.a_2
+import javax.inject.Provider
 import t8.MarketViewModel
 import u8.MarketListModel
 import x1.ScreenEvent
@@ -32,7 +32,7 @@ class DepartmentBrandMarketActivity(
     lateinit var toastProvider: ToastProvider
 
     @Inject
-    lateinit var marketModelProvider: a_2<MarketModel>
+    lateinit var marketModelProvider: Provider<MarketModel>
 
     @Inject
     lateinit var analyticsEventProvider: AnalyticsEventProvider

@@ -1,5 +1,6 @@
 package com.meltatec.arch.designsystem.ably.databinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,10 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.meltatec.arch.designsystem.ably.databinding.databinding.CoachmarkBubbleBinding;
-import com.meltatec.arch.designsystem.ably.databinding.databinding.SnackBarDefaultBinding;
+import databinding.CoachmarkBubbleBinding;
+import databinding.SnackBarDefaultBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -24,8 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(2);
   static {
-    layoutIds.put(com.garlatec.android.BindingIds.coachmark_bubble, 1);
-    layoutIds.put(com.garlatec.android.BindingIds.snack_bar_default, 2);
+    layoutIds.put(com.garlatec.android.R.layout.coachmark_bubble, 1);
+    layoutIds.put(com.garlatec.android.R.layout.snack_bar_default, 2);
   }
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -79,5 +81,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id a view's binding tag names ("layout/<name>_0"); 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** The name of a BR id; this module's layouts declare no variables, so only "_all". */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/coachmark_bubble_0", com.garlatec.android.R.layout.coachmark_bubble);
+      sKeys.put("layout/snack_bar_default_0", com.garlatec.android.R.layout.snack_bar_default);
+    }
   }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.l
+import androidx.appcompat.widget.AppCompatEditText
 import com.meltatec.arch.palette.view.Styleable
 import timber.log.Timber
 
@@ -16,7 +16,7 @@ class RegularEditText @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    l(context, attrs, defStyleAttr) {
+    AppCompatEditText(context, attrs, defStyleAttr) {
 
     var postfix: String? = null
         set(value) {

@@ -2,8 +2,9 @@ package com.meltatec.arch.palette.view.textView
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
 
-open class VectorTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : d20.a_2(context, attrs, 0) {
+open class VectorTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs, 0) {
 
     init {
         // Stays false unless the XML sets includeFontPadding. The one-entry array makes the index

@@ -3,7 +3,7 @@ package com.meltatec.feature.ably.data.impl
 import app.user.cache.UserCacheDao
 import com.meltatec.arch.user.entity.User
 import storage.datastore.DataStorePreferences
-import functions.first
+import kotlinx.coroutines.flow.first
 import app.repository.TextQueryApi
 
 internal class UserPreferenceUpdater(
@@ -13,6 +13,6 @@ internal class UserPreferenceUpdater(
     override suspend fun fetchText(goodsSno: Long, goodsName: String) {
         // Only the first emitted value is read; with no user, preferences are left unedited.
         val user = userQuery.observeUsers().first() as User? ?: return
-        preferenceProvider.edit(PreferenceUpdateLambda(goodsSno, goodsName, user))
+        preferenceProvider.edit { RecentViewedGoodsSaver(goodsSno, goodsName, user)(this) }
     }
 }

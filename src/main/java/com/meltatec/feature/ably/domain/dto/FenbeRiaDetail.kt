@@ -7,4 +7,11 @@ data class FenbeRiaDetail(
     val like: Like? = null,
     val likesCount: Int = 0,
     val goodsSno: Long = 0,
-)
+    val snackbar: Snackbar? = null,
+) {
+    /** The like response's own snackbar text and link, when the server sends one. */
+    data class Snackbar(
+        val message: String? = null,
+        val deeplink: String? = null,
+    )
+}

@@ -115,7 +115,7 @@ class DownloadableCouponListViewModel(
             return
         }
 
-        val userPhoneNumber = userRepository.getUser()?.mobile
+        val userPhoneNumber = userRepository.user?.mobile
         if (userPhoneNumber.isNullOrEmpty()) {
             sendEffect(
                 GlobalEffect(
@@ -166,7 +166,7 @@ class DownloadableCouponListViewModel(
             return
         }
 
-        val userPhoneNumber = userRepository.getUser()?.mobile
+        val userPhoneNumber = userRepository.user?.mobile
         if (userPhoneNumber.isNullOrEmpty()) {
             sendEffect(GlobalEffect(action = "com.meltatec.intent.action.VERIFICATION"))
             return

@@ -51,7 +51,7 @@ class ServiceCenterViewModel(
                     R.string.service_center_user_type_default
                 },
             ),
-            userRepository.currentUser?.sno.orEmpty(),
+            userRepository.currentUser()?.sno.orEmpty(),
             environmentVariableProvider.appVersion(),
             "${Build.MODEL} API ${Build.VERSION.SDK_INT}",
         )

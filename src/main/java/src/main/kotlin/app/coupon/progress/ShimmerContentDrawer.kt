@@ -1,6 +1,6 @@
 package app.coupon.progress
 
-import h3.e2_2
+import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
@@ -43,7 +43,7 @@ class ShimmerContentDrawer(
                     Color(androidx.compose.ui.graphics.Color(overlayColor).copy(alpha = 0.75f)),
                     Color(androidx.compose.ui.graphics.Color(overlayColor).copy(alpha = 0f))
                 )
-                val brush = e2_2(
+                val brush = LinearGradient(
                     colors,
                     stops,
                     pack(travel, 0f),
@@ -60,7 +60,7 @@ class ShimmerContentDrawer(
                 )
             } finally {
                 // Restores the canvas and the previous draw size.
-                q1.s_2.a(drawContext, originalSize)
+                drawContext.canvas.restore(); drawContext.size = originalSize
             }
         }
     }

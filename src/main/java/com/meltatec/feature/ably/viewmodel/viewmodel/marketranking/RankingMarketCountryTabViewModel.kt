@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel.marketranking
 
-import com.meltatec.arch.datastore.PreferenceProvider
+import storage.datastore.DataStorePreferences as PreferenceProvider
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.market.CountryMarketType
@@ -37,7 +37,7 @@ class RankingMarketCountryTabViewModel(
     fun disableTooltip() {
         scope.launch {
             // The key must match the one read above exactly, spelling included.
-            preferenceProvider.edit { set("VISIBLE_AMOOD_DESCRITIPN_TOOLTIP", false) }
+            preferenceProvider.edit { putBoolean("VISIBLE_AMOOD_DESCRITIPN_TOOLTIP", false) }
         }
     }
 

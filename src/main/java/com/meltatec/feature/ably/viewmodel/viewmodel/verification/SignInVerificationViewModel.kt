@@ -8,7 +8,7 @@ import com.meltatec.arch.presentation.effect.global.GlobalEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.viewmodel.sign.RegisterParams
+import app.signup2.RegisterPasswordNavigationParams as RegisterParams
 import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import kotlinx.coroutines.launch

@@ -11,16 +11,16 @@ import androidx.camera.view.PreviewView
 import androidx.compose.runtime.mutableStateOf
 import androidx.concurrent.futures.await
 import androidx.lifecycle.LifecycleOwner
-import video.VideoRecorder
+import app.recording.RecordingState as VideoRecorder
 
-internal class StoryCameraBinder(
-    private val context: Context,
-    private val previewView: PreviewView,
-    private val imageCapture: ImageCapture,
-    private val videoCapture: VideoCapture<Recorder>,
-    private val videoRecorder: VideoRecorder
+class StoryCameraBinder(
+    val context: Context,
+    val previewView: PreviewView,
+    val imageCapture: ImageCapture,
+    val videoCapture: VideoCapture<Recorder>,
+    val videoRecorder: VideoRecorder
 ) {
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
     val isBinding = mutableStateOf(false)
 
     suspend fun bindCamera(lifecycleOwner: LifecycleOwner, lensFacing: Int) {

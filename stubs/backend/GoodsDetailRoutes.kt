@@ -1,0 +1,92 @@
+// Stand-in backend's goods detail routes: the price and its discounts, coupons, review summary, awards and the goods shown beside it.
+package backend
+
+import com.google.gson.JsonObject
+
+object GoodsDetailRoutes {
+    fun register(route: Register) {
+        // The sale (original minus price) and each coupon of the goods, the fixed coupon first.
+        route("GET", "goods/{goods_sno}/discounts") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val fixed = c.request.qLong("fixed_coupon_sno")
+            val coupons = c.shapes.couponsFor(g).sortedByDescending { it.long("sno") == fixed }
+            val groups = ArrayList<JsonObject>()
+            if (g.long("original_price") > g.long("price")) {
+                groups.add(obj("title" to "상품 할인", "group_type" to "SALE", "display_type" to "STATIC", "finished_at" to null,
+                    "items" to listOf(item("sale", "할인 ${g.int("discount_rate")}%", g.long("original_price") - g.long("price"), null))))
+            }
+            if (coupons.isNotEmpty()) {
+                groups.add(obj("title" to "쿠폰 할인", "group_type" to "COUPON", "display_type" to "ISSUABLE", "finished_at" to null,
+                    "items" to coupons.map { item("coupon_${it.long("sno")}", it.str("name")!!, GoodsRoutes.couponDiscount(it, g.long("price")),
+                        obj("sno" to it.long("sno"), "is_issued" to c.shapes.couponIssued(it))) }))
+            }
+            val best = coupons.filter { c.shapes.couponIssued(it) }.maxOfOrNull { GoodsRoutes.couponDiscount(it, g.long("price")) } ?: 0L
+            obj("sale_price" to g.long("price") - best, "display_consumer" to g.long("original_price"), "top_nudging" to null,
+                "logging" to obj("analytics" to obj("GOODS_SNO" to g.long("sno"))), "discount_groups" to groups)
+        }
+        // The price with the discount items the body checks (group_type, item_key).
+        route("POST", "goods/{goods_sno}/apply-discounts") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val price = g.long("price")
+            val applied = c.request.bodyObject().objects("discount_groups").map { req ->
+                val key = req.str("item_key") ?: throw ApiError(400, "item_key is required")
+                val amount = when (req.str("group_type")) {
+                    "SALE" -> 0L // already in the price
+                    "COUPON" -> c.shapes.couponsFor(g).firstOrNull { "coupon_${it.long("sno")}" == key }?.let { GoodsRoutes.couponDiscount(it, price) }
+                        ?: throw ApiError(400, "no discount $key")
+                    else -> throw ApiError(400, "no discount group ${req.str("group_type")}")
+                }
+                obj("group_type" to req.str("group_type"), "item_key" to key, "amount" to amount)
+            }
+            val sale = (price - applied.sumOf { it.long("amount") }).coerceAtLeast(0)
+            obj("sale_price" to sale, "sale_discount_rate" to (g.long("original_price") - sale) * 100f / g.long("original_price"), "discount_groups" to applied)
+        }
+        // The best coupon still to download (or the best one downloaded) and whether one can be used.
+        route("GET", "goods/{goods_sno}/coupon") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val coupons = c.shapes.couponsFor(g).sortedByDescending { GoodsRoutes.couponDiscount(it, g.long("price")) }
+            val open = coupons.firstOrNull { !c.shapes.couponIssued(it) }
+            obj("coupon" to (open ?: coupons.firstOrNull())?.let { c.shapes.coupon(it) },
+                "is_exist_usable_coupons" to coupons.any { c.shapes.couponIssued(it) && g.long("price") >= it.long("min_order_amount") },
+                "coupon_cta_info" to obj("cta_description" to if (open != null) "쿠폰 받기" else null))
+        }
+        route("GET", "goods/{goods_sno}/review_summary") { c ->
+            val sno = c.goods(c.pathLong("goods_sno")).long("sno")
+            val reviews = c.shapes.goodsReviews(sno).sortedWith(compareByDescending<JsonObject> { it.int("likes_count") }.thenByDescending { it.str("created_at") })
+            obj("review" to obj("count" to reviews.size, "positive_percent" to c.shapes.positiveRate(sno)),
+                "review_summary" to reviews.take(5).map { r -> obj("sno" to r.long("sno"), "contents" to r.str("contents"), "eval" to r.int("eval"),
+                    "is_best_review" to (r.int("likes_count") >= 5), "images_webp" to c.shapes.reviewImages(r)) })
+        }
+        // Top-3 sales in its category.
+        route("GET", "goods/{goods_sno}/awards") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val rank = c.store.goods.filter { it.long("category_sno") == g.long("category_sno") }.sortedByDescending { it.int("sell_count") }.indexOf(g) + 1
+            obj("awards" to if (rank in 1..3) listOf(obj("title" to "${c.store.categoryName(g.long("category_sno"))} 판매 ${rank}위",
+                "description" to "누적 판매 ${g.int("sell_count")}개", "deeplink" to "shopapp://ranking?category_sno=${g.long("category_sno")}")) else emptyList())
+        }
+        // Goods of the same market in other categories, to wear with it.
+        route("GET", "goods/{goods_sno}/codi_goods") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val codi = c.store.goods.filter { it.long("market_sno") == g.long("market_sno") && it.long("category_sno") != g.long("category_sno") }
+            obj("codi_goods" to if (codi.isEmpty()) null else obj("title" to "함께 코디하기 좋은 상품", "item_list" to codi.map { c.shapes.goodsCard(it) }))
+        }
+        // Goods of the same category from other markets.
+        route("GET", "goods/{goods_sno}/mid_related_recommend_ad_goods") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            obj("title" to "이 상품과 비슷한 상품", "item_list" to GoodsQuery.sort(c, c.store.goods.filter {
+                it.long("category_sno") == g.long("category_sno") && it.long("market_sno") != g.long("market_sno") }, null).take(10).map { c.shapes.goodsCard(it) })
+        }
+        // The data has no outfits.
+        route("GET", "goods/{goods_sno}/related-outfits") { c -> c.goods(c.pathLong("goods_sno")); obj("item_list" to emptyList<Any>(), "next_token" to null) }
+        route("POST", "goods/{goods_sno}/kakao_share") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val body = c.request.bodyObject()
+            obj("template_id" to 1, "arguments" to mapOf("title" to g.str("name"), "price" to "${formatWon(g.long("price"))}원",
+                "image_url" to c.shapes.goodsImage(g), "link" to "http://${c.request.host}/web/goods/${g.long("sno")}?source=${body.str("tracking_source") ?: ""}" +
+                    if (body.bool("is_affiliate_link")) "&affiliate=true" else ""))
+        }
+    }
+
+    private fun item(key: String, title: String, amount: Long, detail: JsonObject?) =
+        obj("key" to key, "title" to title, "amount" to amount, "logging" to obj(), "detail" to detail)
+}

@@ -1,0 +1,90 @@
+// Stand-in backend's routes of the app's own live and short-form API (ixmerio/ under the main API): campaigns, replays, categories and shortforms, built from the markets and goods.
+package backend
+
+import com.google.gson.JsonObject
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/**
+ * Each market holds a campaign whose key is its sno; one market is live each hour, in turn. A
+ * shortform is a goods' clip: its sno is the goods sno.
+ */
+object IxmerioRoutes {
+    private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    private const val PAGE = 10
+
+    fun register(route: Register) {
+        route("GET", "ixmerio/campaigns/live") { c ->
+            val hour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
+            val market = c.store.markets[(hour.hour + hour.dayOfYear * 24) % c.store.markets.size]
+            obj("campaign" to obj("campaign_key" to market.long("sno").toString(), "started_at" to hour.format(dateFormat),
+                "ended_at" to hour.plusHours(1).format(dateFormat)))
+        }
+        route("GET", "ixmerio/campaigns/{campaign_key}/meta") { c ->
+            val key = campaign(c).long("sno")
+            obj("share_link" to "http://${c.request.host}/web/ixmerio/$key", "landing_deeplink" to "shopapp://ixmerio/$key")
+        }
+        route("POST", "ixmerio/campaigns/{campaign_key}/enter") { c ->
+            val key = campaign(c).long("sno")
+            if (c.user.enteredCampaigns.add(key)) c.store.campaignViewers.merge(key, 1, Int::plus)
+            null
+        }
+        route("GET", "ixmerio/replays/{campaign_key}") { c ->
+            val m = campaign(c)
+            val goods = marketGoods(c, m)
+            obj("campaign" to obj("sno" to m.long("sno"), "title" to "${m.str("name")} 라이브 다시보기",
+                "replay_live_url" to "http://${c.request.host}/static/replays/${m.long("sno")}.m3u8", "start_offset" to 0,
+                "end_offset" to goods.size * 60, "user_count" to (c.store.campaignViewers[m.long("sno")] ?: 0),
+                "like_count" to goods.sumOf { c.shapes.likesCount(it) }))
+        }
+        route("GET", "ixmerio/replays/{campaign_key}/timeline-goods") { c ->
+            val m = campaign(c)
+            obj("timeline_goods_list" to marketGoods(c, m).mapIndexed { i, g -> obj("goods" to c.shapes.goodsCard(g), "start_offset" to i * 60) },
+                "now_playing_logging" to obj("analytics" to obj("CAMPAIGN_SNO" to m.long("sno"))))
+        }
+        route("GET", "ixmerio/categories") { c -> c.store.categories.map { category(c, it) } }
+        // Categories by what their goods sell, the client's subscribed ones left out.
+        route("GET", "ixmerio/categories/predicted-popular") { c ->
+            c.store.categories.filter { it.long("sno") !in c.user.ixmerioCategories }
+                .sortedByDescending { cat -> c.store.goods.filter { it.long("category_sno") == cat.long("sno") }.sumOf { it.int("sell_count") } }
+                .map { category(c, it) }
+        }
+        route("POST", "ixmerio/categories/subscriptions") { c ->
+            val snos = c.request.bodyLongs("category_snos").ifEmpty { c.request.bodyLongs("snos") }
+            snos.forEach { sno -> if (c.store.categories.none { it.long("sno") == sno }) throw ApiError(404, "no category $sno", "NOT_FOUND") }
+            c.user.ixmerioCategories.addAll(snos)
+            null
+        }
+        route("GET", "ixmerio/shortforms") { c ->
+            val offset = c.request.q("next_token")?.toIntOrNull() ?: 0
+            val subscribed = c.user.ixmerioCategories
+            val goods = GoodsQuery.sort(c, c.store.goods, c.request.q("list_type"))
+                .sortedByDescending { it.long("category_sno") in subscribed }
+            obj("shortform_list" to goods.drop(offset).take(PAGE).map { shortform(c, it).with("shortform_sno" to it.long("sno")) },
+                "next_token" to if (offset + PAGE < goods.size) (offset + PAGE).toString() else null)
+        }
+        route("GET", "ixmerio/shortforms/{shortform_sno}") { c ->
+            val g = c.goods(c.pathLong("shortform_sno"))
+            c.store.campaignViewers.merge(-g.long("sno"), 1, Int::plus)
+            shortform(c, g)
+        }
+    }
+
+    private fun campaign(c: Call): JsonObject =
+        c.path("campaign_key").toLongOrNull()?.let { c.store.marketsBySno[it] } ?: throw ApiError(404, "no campaign ${c.path("campaign_key")}", "NOT_FOUND")
+
+    private fun marketGoods(c: Call, m: JsonObject) = c.store.goods.filter { it.long("market_sno") == m.long("sno") }
+
+    private fun category(c: Call, cat: JsonObject) = obj("sno" to cat.long("sno"), "title" to cat.str("name"),
+        "description" to cat.objects("sub_categories").joinToString(" · ") { it.str("name")!! },
+        "image_url" to c.shapes.image("categories", cat.long("sno")))
+
+    /** A goods' clip; its viewers are counted under the negative goods sno. */
+    private fun shortform(c: Call, g: JsonObject) = obj(
+        "shortform_url" to "http://${c.request.host}/static/shortforms/${g.long("sno")}.mp4",
+        "thumbnail_image_url" to c.shapes.goodsImage(g), "title" to g.str("name"),
+        "user_count" to (c.store.campaignViewers[-g.long("sno")] ?: 0), "like_count" to c.shapes.likesCount(g),
+        "goods" to c.shapes.goodsCard(g), "logging" to obj("analytics" to obj("GOODS_SNO" to g.long("sno"))),
+    )
+}
