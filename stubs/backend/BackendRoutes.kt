@@ -158,7 +158,9 @@ object GoodsQuery {
         val onlyNew = r.q("is_new") == "true" || r.q("only_new") == "true"
         val colors = r.qList("color")
         val marketTypes = r.qList("market_type_sno").mapNotNull { it.toLongOrNull() }.filter { it > 0 }
+        val hidden = c.user.goodsFeedback.values.toSet()
         val list = base.filter { g ->
+            g.long("sno") !in hidden &&
             (keyword.isNullOrBlank() || matches(c.store, g, keyword)) &&
                 (categories.isEmpty() || g.long("category_sno") in categories || g.long("sub_category_sno") in categories) &&
                 (markets.isEmpty() || g.long("market_sno") in markets) &&

@@ -273,7 +273,8 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
     )
 
     fun folder(f: FolderRecord): JsonObject {
-        val goodsSnos = user.likes.filter { it.value == f.sno }.keys.toList().reversed()
+        // The default folder (0) is "all": it holds every like, as its goods list does.
+        val goodsSnos = user.likes.filter { f.sno == 0L || it.value == f.sno }.keys.toList().reversed()
         return obj(
             "sno" to f.sno,
             "goods_images" to goodsSnos.take(4).map { image("goods", it) },

@@ -31,6 +31,9 @@ class UserState(val key: String) {
     val agreements = HashMap<String, String>()
     val addresses = ArrayList<JsonObject>()
     val contacts = ArrayList<JsonObject>()
+    /** Goods reported, and goods marked "not interested": feedback sno to goods sno. */
+    val reportedGoods = HashSet<Long>()
+    val goodsFeedback = LinkedHashMap<Long, Long>()
     /** Offerwall participations, clicks and counts. */
     val offerwall = HashMap<String, String>()
     var fcmToken: String? = null
@@ -41,6 +44,8 @@ class UserState(val key: String) {
     /** Live campaigns (market snos) entered, and short-form categories subscribed. */
     val enteredCampaigns = HashSet<Long>()
     val ixmerioCategories = LinkedHashSet<Long>()
+    /** Speed-auction broadcasts (market snos) the client asked to be told of. */
+    val broadcastSubscriptions = LinkedHashSet<Long>()
     /** Markets a search found missing, as the client reported them. */
     val nonEntryMarkets = ArrayList<String>()
 }

@@ -1,6 +1,7 @@
 // Stand-in backend's commerce routes: cart, coupons, likes and folders, reviews.
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 object CommerceRoutes {
@@ -66,13 +67,19 @@ object CommerceRoutes {
         // Coupons
         route("GET", "goods/{goods_sno}/coupons") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
-            c.shapes.couponsFor(g).map { c.shapes.coupon(it) }
+            // The coupon a link fixes (fixed_coupon_sno) comes first.
+            val fixed = c.request.qLong("fixed_coupon_sno")
+            c.shapes.couponsFor(g).sortedByDescending { it.long("sno") == fixed }.map { c.shapes.coupon(it) }
         }
         route("GET", "markets/{market_sno}/coupons") { c ->
             val sno = c.market(c.pathLong("market_sno")).long("sno")
             val market = c.store.coupons.filter { it.longOrNull("market_sno") == sno }
             val platform = c.store.coupons.filter { it.longOrNull("market_sno") == null && (it.get("goods_snos")?.isJsonNull != false) }
-            obj("sections" to listOf("마켓 쿠폰" to market, "전체 쿠폰" to platform).filter { it.second.isNotEmpty() }.map { (title, list) ->
+            // issuer_types (repeated) keeps only the coupons of those issuers.
+            val issuers = c.request.qList("issuer_types").mapNotNull { it.toIntOrNull() }
+            obj("sections" to listOf("마켓 쿠폰" to market, "전체 쿠폰" to platform)
+                .map { (title, list) -> title to list.filter { issuers.isEmpty() || it.int("issuer_type") in issuers } }
+                .filter { it.second.isNotEmpty() }.map { (title, list) ->
                 obj("title" to title, "description" to null, "coupons" to list.map { c.shapes.coupon(it) })
             })
         }
@@ -102,7 +109,7 @@ object CommerceRoutes {
         route("POST", "markets/{market_sno}/coupons/redeem") { c ->
             val sno = c.market(c.pathLong("market_sno")).long("sno")
             val redeemed = redeem(c, c.store.coupons.filter { it.longOrNull("market_sno") == sno })
-            obj("result" to redeemed.map { obj("sno" to it, "coupon_sno" to it, "is_issued" to true) }, "actions" to null)
+            obj("result" to redeemed.map { obj("sno" to it, "coupon_sno" to it, "name" to c.store.couponsBySno[it]?.str("name"), "is_issued" to true) }, "actions" to null)
         }
         route("POST", "carts/coupons/redeem") { c ->
             redeem(c, c.user.cart.mapNotNull { c.store.goodsBySno[it.goodsSno] }.flatMap { c.shapes.couponsFor(it) }.distinct())
@@ -145,6 +152,7 @@ object CommerceRoutes {
             val folder = folder(c)
             c.request.bodyString("title")?.let { folder.title = it }
             if (c.request.bodyObject().has("cover_image")) folder.coverImage = c.request.bodyString("cover_image")
+            if (c.request.bodyObject().has("image")) folder.coverImage = c.request.bodyString("image")
             c.shapes.folder(folder)
         }
         route("DELETE", "members/me/liked_folders/{folder_sno}") { c ->
@@ -155,7 +163,9 @@ object CommerceRoutes {
             null
         }
         route("PUT", "members/me/liked_folders/sequence") { c ->
-            val order = c.request.bodyLongs("folder_snos").ifEmpty { c.request.bodyLongs("sequence") }
+            // The app sends the folder snos as a bare JSON array, in their new order.
+            val order = (c.request.body as? JsonArray)?.mapNotNull { it.asString.toLongOrNull() }
+                ?: c.request.bodyLongs("folder_snos").ifEmpty { c.request.bodyLongs("sequence") }
             c.user.folders.sortBy { f -> if (f.sno == 0L) -1 else order.indexOf(f.sno).let { if (it < 0) Int.MAX_VALUE else it } }
             null
         }
@@ -261,7 +271,7 @@ object CommerceRoutes {
         }
         route("POST", "reviews/images") { c -> obj("images" to upload(c)) }
         route("POST", "images") { c -> upload(c).let { obj("images" to it, "urls" to it) } }
-        route("POST", "like_folder/cover_image") { c -> obj("image_url" to upload(c).firstOrNull()) }
+        route("POST", "like_folder/cover_image") { c -> upload(c).firstOrNull()?.let { obj("image" to it, "image_url" to it) } ?: throw ApiError(400, "cover_image is required") }
         route("GET", "members/me/reviews") { c ->
             val member = c.requireMember()
             val mine = c.store.reviews.filter { it.long("member_sno") == member.long("sno") }.sortedByDescending { it.long("sno") }

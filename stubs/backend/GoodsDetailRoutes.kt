@@ -4,6 +4,8 @@ package backend
 import com.google.gson.JsonObject
 
 object GoodsDetailRoutes {
+    private val FEEDBACKS = listOf("NOT_INTERESTED" to "관심 없는 상품이에요", "ALREADY_BOUGHT" to "이미 구매했어요", "NOT_MY_STYLE" to "제 스타일이 아니에요")
+
     fun register(route: Register) {
         // The sale (original minus price) and each coupon of the goods, the fixed coupon first.
         route("GET", "goods/{goods_sno}/discounts") { c ->
@@ -76,8 +78,35 @@ object GoodsDetailRoutes {
             obj("title" to "이 상품과 비슷한 상품", "item_list" to GoodsQuery.sort(c, c.store.goods.filter {
                 it.long("category_sno") == g.long("category_sno") && it.long("market_sno") != g.long("market_sno") }, null).take(10).map { c.shapes.goodsCard(it) })
         }
+        // The data has no size measurements.
+        route("GET", "goods/{goods_sno}/pieces") { c -> c.goods(c.pathLong("goods_sno")); emptyList<Any>() }
         // The data has no outfits.
         route("GET", "goods/{goods_sno}/related-outfits") { c -> c.goods(c.pathLong("goods_sno")); obj("item_list" to emptyList<Any>(), "next_token" to null) }
+        route("GET", "reports/goods/{goods_sno}") { c -> obj("is_reportable" to (c.goods(c.pathLong("goods_sno")).long("sno") !in c.user.reportedGoods)) }
+        route("POST", "reports/goods") { c ->
+            val g = c.goods(c.request.bodyLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))
+            if (c.request.bodyString("comments").isNullOrBlank()) throw ApiError(400, "신고 내용을 입력해 주세요")
+            if (!c.user.reportedGoods.add(g.long("sno"))) throw ApiError(409, "이미 신고한 상품이에요", "ALREADY_REPORTED")
+            null
+        }
+        // "Not interested": the goods leaves the client's goods lists until the feedback is deleted.
+        route("GET", "feedback/titles") { c ->
+            val g = c.goods(c.request.qLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))
+            obj("title" to "이 상품을 추천하지 않을게요", "feedbacks" to FEEDBACKS.mapIndexed { i, (key, message) ->
+                obj("sno" to i + 1, "message" to message, "event_key" to key, "icon_url" to null) },
+                "goods" to obj("name" to g.str("name"), "image_url" to c.shapes.goodsImage(g), "market_name" to c.shapes.market(g).str("name")))
+        }
+        route("POST", "feedback/goods") { c ->
+            val g = c.goods(c.request.bodyLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))
+            val title = c.request.bodyLong("feedback_title_sno") ?: throw ApiError(400, "feedback_title_sno is required")
+            if (title !in 1..FEEDBACKS.size.toLong()) throw ApiError(400, "no feedback $title")
+            obj("sno" to (c.user.goodsFeedback.entries.firstOrNull { it.value == g.long("sno") }?.key
+                ?: c.store.nextId().also { c.user.goodsFeedback[it] = g.long("sno") }))
+        }
+        route("DELETE", "feedback/{feedback_result_sno}") { c ->
+            c.user.goodsFeedback.remove(c.pathLong("feedback_result_sno")) ?: throw ApiError(404, "no feedback", "NOT_FOUND")
+            null
+        }
         route("POST", "goods/{goods_sno}/kakao_share") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
             val body = c.request.bodyObject()

@@ -1,8 +1,9 @@
-// Stand-in backend's routes of the app's own live and short-form API (ixmerio/ under the main API): campaigns, replays, categories and shortforms, built from the markets and goods.
+// Stand-in backend's routes of the app's own live and short-form APIs (ixmerio/ and api/speed-auction/): campaigns, broadcasts, replays, categories and shortforms, built from the markets and goods.
 package backend
 
 import com.google.gson.JsonObject
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -17,9 +18,41 @@ object IxmerioRoutes {
     fun register(route: Register) {
         route("GET", "ixmerio/campaigns/live") { c ->
             val hour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
-            val market = c.store.markets[(hour.hour + hour.dayOfYear * 24) % c.store.markets.size]
+            val market = liveMarket(c, hour)
             obj("campaign" to obj("campaign_key" to market.long("sno").toString(), "started_at" to hour.format(dateFormat),
                 "ended_at" to hour.plusHours(1).format(dateFormat)))
+        }
+        // Speed-auction broadcasts follow the same hourly turn: a market's broadcast sno is its sno.
+        route("GET", "api/speed-auction/broadcasts/home-preview") { c ->
+            val m = liveMarket(c, LocalDateTime.now().truncatedTo(ChronoUnit.HOURS))
+            obj("broadcast" to obj("broadcast_sno" to m.long("sno"), "market_sno" to m.long("sno"), "title" to "${m.str("name")} 스피드 경매",
+                "market_name" to m.str("name"), "thumbnail_image_url" to c.shapes.image("markets", m.long("sno")),
+                "preview_playback_url" to "http://${c.request.host}/static/replays/${m.long("sno")}.m3u8", "playback_expires_at_ms" to null,
+                "deeplink" to "shopapp://speed-auction/${m.long("sno")}"))
+        }
+        // The favorite markets' broadcasts: live now, or when their next hour comes.
+        route("GET", "api/speed-auction/favorite-broadcasts") { c ->
+            val now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
+            val all = c.user.favoriteMarkets.mapNotNull { c.store.marketsBySno[it] }
+                .map { m -> m to (0 until c.store.markets.size).first { liveMarket(c, now.plusHours(it.toLong())) === m } }.sortedBy { it.second }
+            val limit = c.request.qInt("limit") ?: all.size
+            obj("results" to all.take(limit).map { (m, inHours) ->
+                val cat = c.store.goods.firstOrNull { it.long("market_sno") == m.long("sno") }?.long("category_sno")
+                obj("status" to if (inHours == 0) "LIVE" else "SCHEDULED", "broadcast_sno" to m.long("sno"), "market_sno" to m.long("sno"),
+                    "market_name" to m.str("name"), "title" to "${m.str("name")} 스피드 경매", "thumbnail_image_url" to c.shapes.image("markets", m.long("sno")),
+                    "root_category_name" to cat?.let { c.store.categoryName(it) }, "viewer_count" to (c.store.campaignViewers[m.long("sno")] ?: 0),
+                    "scheduled_at" to now.plusHours(inHours.toLong()).format(dateFormat), "is_subscribed" to (m.long("sno") in c.user.broadcastSubscriptions))
+            }, "has_more" to (all.size > limit))
+        }
+        route("POST", "api/speed-auction/broadcast-reservations/{broadcast_sno}/notification-subscription") { c ->
+            val m = c.market(c.pathLong("broadcast_sno"))
+            if (liveMarket(c, LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)) === m) throw ApiError(400, "이미 시작한 방송이에요", "BROADCAST_ALREADY_STARTED")
+            c.user.broadcastSubscriptions.add(m.long("sno"))
+            obj("action" to null)
+        }
+        route("DELETE", "api/speed-auction/broadcast-reservations/{broadcast_sno}/notification-subscription") { c ->
+            if (!c.user.broadcastSubscriptions.remove(c.market(c.pathLong("broadcast_sno")).long("sno"))) throw ApiError(404, "no subscription", "NOT_FOUND")
+            null
         }
         route("GET", "ixmerio/campaigns/{campaign_key}/meta") { c ->
             val key = campaign(c).long("sno")
@@ -70,6 +103,10 @@ object IxmerioRoutes {
             shortform(c, g)
         }
     }
+
+    /** The market live in the hour starting at [hour]: each market in turn. */
+    private fun liveMarket(c: Call, hour: LocalDateTime): JsonObject =
+        c.store.markets[Math.floorMod(hour.toEpochSecond(ZoneOffset.UTC) / 3600, c.store.markets.size.toLong()).toInt()]
 
     private fun campaign(c: Call): JsonObject =
         c.path("campaign_key").toLongOrNull()?.let { c.store.marketsBySno[it] } ?: throw ApiError(404, "no campaign ${c.path("campaign_key")}", "NOT_FOUND")

@@ -36,8 +36,9 @@ import app.coupon.state2.BannerWithGoodsCardList
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import designsystem.favoriteToggle
-import flows.collectState
+import androidx.compose.runtime.collectAsState
+import app.goods.card.renderChip
+import app.ui2.favoriteToggle
 import commerce.goods.GoodsItemPresenter
 import app.callbacks2.AsyncImage
 import app.compose.state.rememberDisplayTracker
@@ -74,11 +75,11 @@ fun BannerWithGoodsCardCarouselAtomicLayout(
     ) {
         // Every banner card gets the same width. For example, a 360dp screen with a cardWidthRatio
         // of 0.8 gives 288dp cards.
-        items(state.banner) { banner ->
+        items(state.cards) { banner ->
             BrandCard(
                 banner = banner,
-                onDisplay = { banner.onDisplay() },
-                onClick = { banner.taskActionLinkWeb() },
+                onDisplay = { BannerViewLogger(state, banner)() },
+                onClick = { BannerClickHandler2(state, banner)() },
                 modifier = Modifier.width(cardWidth.dp),
             )
         }
@@ -148,7 +149,7 @@ fun HorizontalGoodsCard(
     goodsItem: GoodsItemPresenter,
     modifier: Modifier = Modifier,
 ) {
-    val data = goodsItem.getStrategy().data
+    val data = goodsItem.render.data
 
     val displayTracker = rememberDisplayTracker()
 
@@ -156,8 +157,8 @@ fun HorizontalGoodsCard(
         modifier =
             modifier
                 .fillMaxWidth()
-                .trackDisplayDefaults(goodsItem, displayTracker, goodsItem::onDisplay)
-                .clickableThrottle(true) { goodsItem.onClick() },
+                .trackDisplayDefaults(goodsItem, displayTracker) { goodsItem.select() }
+                .clickableThrottle(true) { goodsItem.onItemClick() },
     ) {
         // The placeholder colour shows wherever the image does not cover the 76dp square.
         Box(
@@ -218,7 +219,7 @@ fun ProductInfo(
     goodsItem: GoodsItemPresenter,
     modifier: Modifier = Modifier,
 ) {
-    val strategy = goodsItem.getStrategy()
+    val strategy = goodsItem.render
     val data = strategy.data
     val size = strategy.size
 
@@ -229,7 +230,7 @@ fun ProductInfo(
     ) {
         data.storeText?.let { storeText ->
             Text(
-                text = htmlToAnnotatedString(storeText),
+                text = storeText.htmlToAnnotatedString(),
                 color = AppTheme.getSemanticColor().secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -315,13 +316,13 @@ fun FenbeRiaButton(
     val toggleEffect = rememberToggleEffect()
     // The like state comes from the flow returned by isLike. Passing isFavorite as a lambda lets
     // favoriteToggle read the current value when it needs it.
-    val isLiked = goodsItem.isLike().collectState()
+    val isLiked = goodsItem.loading.collectAsState()
 
     favoriteToggle(
         isFavorite = { isLiked.value },
         onFavoriteClick = { isFavorite ->
             toggleEffect.start()
-            goodsItem.onLikeClick(isFavorite)
+            goodsItem.clear()
         },
         modifier = modifier.toggleEffect(toggleEffect),
         iconModifier = Modifier.padding(8.dp),
@@ -344,7 +345,7 @@ fun Chips(
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         chips.forEach { chip ->
-            GoodsChip(
+            renderChip(
                 chip = chip,
             )
         }

@@ -26,12 +26,12 @@ class LiveProfileBadgeRenderer(
         val item = items[i]
         LiveProfileBadgeIcon(
             profileImageUrl = item.badge.profileImageUrl,
-            profileName = item.badge.name,
-            profileStatus = item.profileStatus,
-            onClickProfileBadge = remember(item) {
+            name = item.badge.name,
+            status = item.profileStatus,
+            onClickIcon = remember(item) {
                 // Kept per item, so recomposition passes the same click callback while the item is
                 // unchanged.
-                item::onClickIcon
+                item.onNavigate
             },
             modifier = Modifier.sentryTag("<anonymous>").then(
                 Modifier

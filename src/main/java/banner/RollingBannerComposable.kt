@@ -5,10 +5,11 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import app.assembly.BannerType
 import app.compose.lifecycle.LifecycleEventEffect
-import app.compose.state.rememberRetainedHolderProvider
-import bannerlist.RollingBannerList
+import androidx.compose.runtime.collectAsState
+import app.compose.state.rememberDisplayTracker
+import app.banner.RollingBannerList
 import app.banner.ShortBanner
-import bannerlist.rollingBannerListSlideQueue
+import app.banner.RollingBannerListSlideQueue
 import com.meltatec.feature.ably.domain.dto.component.body.BannerBody
 import app.coupon.state2.RollingBannerController
 
@@ -29,21 +30,27 @@ fun RollingBannerListAtomicLayout(
             when (event) {
                 // Resume and pause only toggle the controller, while the stop callback below calls
                 // onCleared instead, so stopping the screen tears the controller down.
-                Lifecycle.Event.ON_RESUME -> controller.onResume()
-                Lifecycle.Event.ON_PAUSE -> controller.onPause()
+                Lifecycle.Event.ON_RESUME -> {
+                    controller.visibilityState.value = true
+                    controller.focusState.value = true
+                }
+                Lifecycle.Event.ON_PAUSE -> {
+                    controller.visibilityState.value = false
+                    controller.focusState.value = false
+                }
                 else -> Unit
             }
         },
-        onStop = { controller.onCleared() },
     )
 
     // Created once and handed to both list layouts, so either branch uses the same retained
     // provider across recompositions.
-    val holderProvider = rememberRetainedHolderProvider()
+    val holderProvider = rememberDisplayTracker()
 
     // 컨트롤러 상태 구독
     val data = controller.bannerBody
-    val visibilityState = controller.visibilityState
+    val visibilityState = controller.visibilityState.collectAsState()
+    val focusState = controller.focusState.collectAsState()
     val banners = controller.banners
     // With no banner body yet, the view type falls back to DEFAULT, so the standard rolling list
     // is shown until data arrives.
@@ -56,12 +63,12 @@ fun RollingBannerListAtomicLayout(
             if (banners.isNotEmpty()) {
                 // Only the first banner is shown, and nothing is drawn when the list is empty.
                 ShortBanner(
-                    banner = banners[0],
-                    bannerAspectRatio = data?.ratio?.toFloat() ?: 1f,
-                    finishedAt = data?.finishedAt?.time,
-                    isFocused = controller.focusState.value,
-                    onItemClick = { item ->
-                        controller.onSlotClick(type, item)
+                    item = banners[0],
+                    aspectRatio = data?.ratio?.toFloat() ?: 1f,
+                    endAtMillis = data?.finishedAt?.time,
+                    isCarouselSettled = focusState.value,
+                    onClickBanner = { item ->
+                        controller.onBannerClick(type, item)
                     },
                     modifier = modifier,
                 )
@@ -71,47 +78,47 @@ fun RollingBannerListAtomicLayout(
         // is null.
         viewType == BannerBody.ViewType.DEFAULT ->
             RollingBannerList(
-                banners = controller.banners,
-                bannerAspectRatio = data?.ratio?.toFloat() ?: 1f,
-                isVisible = visibilityState.value,
-                onMoreClicked =
+                itemList = controller.banners,
+                weight = data?.ratio?.toFloat() ?: 1f,
+                enabled = visibilityState.value,
+                onMoreClick =
                     data?.deeplink?.let { deeplink ->
-                        { controller.onDeeplinkClick(deeplink) }
+                        { controller.onBannerAllClick(deeplink) }
                     },
-                onSlotItemClick = { slot ->
-                    controller.onSlotClick(type, slot)
+                onClickBanner = { slot ->
+                    controller.onBannerClick(type, slot)
                 },
-                onBannerDisplay = { index ->
-                    controller.onItemDisplay(index)
+                onDisplay = { banner ->
+                    controller.onBannerDisplay(banner)
                 },
-                holderProvider = holderProvider,
+                displayState = holderProvider,
                 modifier = modifier,
-                onSlotItemSlotViewLog = { slot, index ->
-                    controller.onSlotView(slot, index)
+                content = { page, isActive ->
+                    controller.updateTopBar(page, isActive)
                 },
             )
 
         // Takes the same callbacks as the DEFAULT branch; only the layout differs. Any other view
         // type draws nothing.
         viewType == BannerBody.ViewType.SLIDE_QUEUE ->
-            rollingBannerListSlideQueue(
-                banners = controller.banners,
-                bannerAspectRatio = data?.ratio?.toFloat() ?: 1f,
-                visibility = visibilityState.value,
-                onMoreClicked =
+            RollingBannerListSlideQueue(
+                itemList = controller.banners,
+                aspectRatio = data?.ratio?.toFloat() ?: 1f,
+                loop = visibilityState.value,
+                onMoreClick =
                     data?.deeplink?.let { deeplink ->
-                        { controller.onDeeplinkClick(deeplink) }
+                        { controller.onBannerAllClick(deeplink) }
                     },
-                onSlotItemClick = { slot ->
-                    controller.onSlotClick(type, slot)
+                onClickBanner = { slot ->
+                    controller.onBannerClick(type, slot)
                 },
-                onBannerDisplay = { index ->
-                    controller.onItemDisplay(index)
+                onDisplay = { banner ->
+                    controller.onBannerDisplay(banner)
                 },
-                holderProvider = holderProvider,
+                displayState = holderProvider,
                 modifier = modifier,
-                onSlotItemSlotViewLog = { slot, index ->
-                    controller.onSlotView(slot, index)
+                onEvent = { page, isActive ->
+                    controller.updateTopBar(page, isActive)
                 },
             )
 

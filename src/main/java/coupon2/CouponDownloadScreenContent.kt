@@ -15,14 +15,14 @@ fun CouponDownloadScreenContent(
     modifier: Modifier,
     items: State<List<ListItem>>,
     summary: State<PagingState>,
-    isLoading: State<Boolean>,
+    canDownload: State<Boolean>,
 ) {
     // Handlers are remembered per viewModel, so they stay the same object across recompositions
     // and the remember keys in ItemRenderer stay stable.
     CouponDownloadScreen(
         items = items.value,
         summary = summary.value,
-        isLoading = isLoading.value,
+        canDownload = canDownload.value,
         onBack = onBack,
         onClickDescription = remember(viewModel) { DescriptionClickHandler(viewModel) },
         onDownloadCoupon = remember(viewModel) { DownloadCouponHandler(viewModel) },

@@ -4,13 +4,12 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -27,50 +26,35 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.download.DownloadAllButton
+import app.download.DownloadButton
 import com.garlatec.android.R
 import app.ui.suspendClickable
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.ui2.EmptyContent
-import app.main.CouponDownloadViewModel
-import app.paging.ListState
-import app.factory.LocalToggleState
-import app.factory.ToggleState
+import app.ui2.titledSheet
+import app.main.DownloadCouponViewModel
+import app.main.DownloadCouponViewModel.ListItem
+import app.paging.PagingState
 
 @Composable
-fun CouponDownloadRoute(viewModel: CouponDownloadViewModel, onClose: () -> Unit, modifier: Modifier = Modifier) {
+fun CouponDownloadRoute(viewModel: DownloadCouponViewModel, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
     // Collection pauses while the lifecycle is below STARTED, so these values stay at their last
     // emission in the background.
-    val listState by viewModel.couponLoader.listState.collectAsStateWithLifecycle()
-    val couponItems by viewModel.couponItems.collectAsStateWithLifecycle()
-    val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
-    val isToggled by viewModel.isToggled.collectAsStateWithLifecycle()
-    // Children read the toggle through LocalToggleState rather than a parameter. A new ToggleState
-    // is provided whenever isToggled changes.
-    CompositionLocalProvider(LocalToggleState provides ToggleState(isToggled)) {
-        CouponDownloadScreen(
-            couponItems = couponItems,
-            listState = listState,
-            isLoading = isLoading,
-            onClose = onClose,
-            onClickDescription = viewModel::onClickDescription,
-            onClickDownload = viewModel::onClickDownload,
-            onClickDownloadAll = viewModel::onClickDownloadAll,
-            modifier = modifier,
-        )
-    }
+    val listState = viewModel.getEvents().collectAsStateWithLifecycle()
+    val couponItems = viewModel.itemsState.collectAsStateWithLifecycle()
+    val canDownload = viewModel.canDownloadFlow.collectAsStateWithLifecycle()
+    CouponDownloadScreenContent(onDismiss, viewModel, modifier, couponItems, listState, canDownload)
 }
 
 @Composable
 fun CouponDownloadScreen(
-    couponItems: List<Any>,
-    listState: ListState,
-    isLoading: Boolean,
-    onClose: () -> Unit,
-    onClickDescription: (Any) -> Unit,
-    onClickDownload: (Any) -> Unit,
-    onClickDownloadAll: () -> Unit,
+    items: List<ListItem>,
+    summary: PagingState,
+    canDownload: Boolean,
+    onBack: () -> Unit,
+    onClickDescription: (String) -> Unit,
+    onDownloadCoupon: (ListItem.DownloadableItem) -> Unit,
+    onDownloadAll: () -> Unit,
     modifier: Modifier,
 ) {
     // The clip comes before the background so the fill follows the 10 dp rounded top corners.
@@ -78,7 +62,7 @@ fun CouponDownloadScreen(
         modifier = modifier
             // Lets the content take part in the hosting view's nested scrolling.
             .nestedScroll(rememberNestedScrollInteropConnection())
-            .d(1.0f)
+            .fillMaxHeight(1.0f)
             .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
             .background(AppTheme.colors.background),
     ) {
@@ -97,7 +81,7 @@ fun CouponDownloadScreen(
                     .align(Alignment.CenterEnd)
                     .size(36.dp)
                     .clip(CircleShape)
-                    .suspendClickable(true, onClose)
+                    .suspendClickable(true, onBack)
                     .padding(6.dp),
             )
             Text(
@@ -111,7 +95,7 @@ fun CouponDownloadScreen(
         // The empty message appears only once loading has finished with no items. While loading,
         // or in any other state, an empty list still shows the list branch with the download-all
         // button.
-        if (listState == ListState.Loaded && couponItems.isEmpty()) {
+        if (summary == PagingState.FinishedState && items.isEmpty()) {
             // The weight lets the empty state fill the same space the list would take.
             Box(
                 modifier = Modifier
@@ -119,23 +103,22 @@ fun CouponDownloadScreen(
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
-                EmptyContent(stringResource(R.string.all_coupons_downloaded), Modifier, R.drawable.icon_empty_coupon)
+                titledSheet(stringResource(R.string.all_coupons_downloaded), Modifier, R.drawable.icon_empty_coupon)
             }
         } else {
             // The weight lets the list take the remaining height, which keeps the divider and
             // button pinned to the bottom.
-            CouponList(couponItems, onClickDownload, onClickDescription, Modifier.weight(1f))
+            CouponList(items, onDownloadCoupon, onClickDescription, Modifier.weight(1f))
             Divider()
-            DownloadAllButton(isLoading, onClickDownloadAll)
+            DownloadButton(Modifier, onDownloadAll, canDownload)
         }
     }
 }
 
 @Composable
-fun CouponList(items: List<Any>, onClickDownload: (Any) -> Unit, onClickDescription: (Any) -> Unit, modifier: Modifier) {
+fun CouponList(items: List<ListItem>, onClickDownload: (ListItem.DownloadableItem) -> Unit, onClickDescription: (String) -> Unit, modifier: Modifier) {
+    val content = CouponListContent(items, onClickDescription, onClickDownload)
     LazyColumn(modifier = modifier.fillMaxWidth()) {
-        items(items) { item ->
-            CouponItem(item, onClickDescription, onClickDownload)
-        }
+        content(this)
     }
 }

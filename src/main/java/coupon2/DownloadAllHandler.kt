@@ -24,7 +24,7 @@ class DownloadAllHandler(
                     viewModel.emit(
                         NavigationRequest(
                             action = "com.meltatec.intent.action.REGISTER_MOBILE_VERIFICATION",
-                            intentExtras = mapOf<String, Any?>("auth_context" to AuthContext.REGISTER_MOBILE),
+                            extras = mapOf<String, Any?>("auth_context" to AuthContext.REGISTER_MOBILE),
                         )
                     )
                 } else {
@@ -34,7 +34,7 @@ class DownloadAllHandler(
                         block = PendingActionLambda(
                             viewModel,
                         ),
-                        predicate = ErrorMessageHandler(viewModel, 1),
+                        onError = ErrorMessageHandler(viewModel, 1),
                     )
                 }
             }

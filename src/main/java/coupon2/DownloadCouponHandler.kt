@@ -18,7 +18,7 @@ class DownloadCouponHandler(
         val coupon = item.coupon
         // Expired or sold-out coupons always get the limited toast, before any login or mobile
         // check.
-        if (!coupon.isExpired(viewModel.nowFlow.value) && !coupon.isSoldOut()) {
+        if (!coupon.isExpired(viewModel.nowFlow.value) && !coupon.isSoldOut) {
             // A coupon that is not issued yet shows its start date; with a null start date the tap
             // does nothing.
             if (coupon.isSchedule(viewModel.nowFlow.value)) {
@@ -26,8 +26,8 @@ class DownloadCouponHandler(
                 if (date != null) {
                     viewModel.emit(
                         UiEvent.ToastEffect(
-                            message = viewModel.resourceProvider
-                                .getString(
+                            text = viewModel.resourceProvider
+                                .formatString(
                                     R.string.fail_to_get_coupon_schedule_format,
                                     date,
                                 )
@@ -45,20 +45,20 @@ class DownloadCouponHandler(
                     viewModel.emit(
                         NavigationRequest(
                             action = "com.meltatec.intent.action.REGISTER_MOBILE_VERIFICATION",
-                            intentExtras = mapOf<String, Any?>("auth_context" to AuthContext.REGISTER_MOBILE),
+                            extras = mapOf<String, Any?>("auth_context" to AuthContext.REGISTER_MOBILE),
                         )
                     )
                 } else {
                     // The download runs in the screen scope, and its failures go to the handler
                     // for this item.
                     viewModel.screenContext.launchWithHandler(
-                        block = CouponDownloadLambda(viewModel, coupon, item),
-                        predicate = CouponErrorHandler(viewModel, item),
+                        block = { CouponDownloadLambda(viewModel, coupon, item)(this) },
+                        onError = CouponErrorHandler(viewModel, item),
                     )
                 }
             }
         } else {
-            viewModel.emit(UiEvent.ToastEffect(messageResId = R.string.fail_to_get_coupon_limited))
+            viewModel.emit(UiEvent.ToastEffect(messageRes = R.string.fail_to_get_coupon_limited))
         }
     }
 }

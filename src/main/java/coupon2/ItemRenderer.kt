@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.main.DownloadCouponViewModel.ListItem
 import app.coupon.ui2.InfoCard
-import app.coupon.ui2.DownloadCouponButton
+import app.coupon.ui2.DownloadCoupon
 import app.ui2.AppColors
-import app.ui.component.AlbumThumbnailVisibility
-import app.ui.layout.DotSpacing
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Divider
 
 class ItemRenderer(
     private val items: List<ListItem>,
@@ -22,12 +22,12 @@ class ItemRenderer(
     @Composable
     fun Content(index: Int) {
         val item = items[index]
-        // TopPadding and Divider2 are matched by equality as single values; the other kinds are
+        // TopPadding and Divider are matched by equality as single values; the other kinds are
         // matched by type.
         if (item == ListItem.TopPadding) {
-            DotSpacing(Modifier.height(16.dp))
-        } else if (item == ListItem.Divider2) {
-            AlbumThumbnailVisibility(Modifier.fillMaxWidth().padding(top = 24.dp), AppColors.grey100)
+            Spacer(Modifier.height(16.dp))
+        } else if (item == ListItem.Divider) {
+            Divider(Modifier.fillMaxWidth().padding(top = 24.dp), AppColors.grey100)
         } else if (item is ListItem.SectionTitle) {
             val title = item.title
             val description = item.description
@@ -38,7 +38,7 @@ class ItemRenderer(
             val coupon = item.coupon
             val downloaded = item.downloaded
             val rememberedValue = remember(onDownload, item) { ItemClickAction(onDownload, item) }
-            DownloadCouponButton(coupon, downloaded, rememberedValue, Modifier)
+            DownloadCoupon(coupon, downloaded, rememberedValue, Modifier)
         } else {
             // Any ListItem kind without a branch here throws while rendering.
             throw NoWhenBranchMatchedException()

@@ -30,39 +30,37 @@ import promotion.PromotionState
 import repository.BroadcastHandlerRef
 import repository.GoodsDetailRepository
 import repository.NotificationRepository
-import screen.BaseScreenViewModel
+import screen.ScreenViewModel
 import screen.ScreenContext
 import app.fastdelivery.FastDeliveryActions
-import state.AffiliateAiContentState
-import state.AiState
-import state.AwardLoadBlock
-import state.AwardState
-import state.BottomState
-import state.CouponState
-import state.CoverImageBasicBlock
-import state.CoverImageLoadBlock
-import state.CoverImageState
-import state.FenbeRiaObserveBlock
-import state.FenbeRiaState
-import state.GoodsListLoadBlock
-import state.GoodsListSecondaryLoadBlock
-import state.GoodsListState
-import state.GoodsShareState
-import state.LogViewBlock
-import state.LogViewState
-import state.MarketState
-import state.ReviewSampleLoadBlock
-import state.ReviewSampleState
-import app.ui2.TodayDepartureLoader
-import support.SavedStateProperties
+import affiliate.viewmodel.AffiliateAiDraftEntry as AffiliateAiContentState
+import affiliate.viewmodel.AiStudioRedirectLoader as AiState
+import affiliate.viewmodel.AffiliateGoodsAwardState as AwardState
+import affiliate.viewmodel.FetchAffiliateListAction
+import affiliate.viewmodel.GoodsDetailNudgeState as BottomState
+import affiliate.viewmodel.CouponLoader as CouponState
+import affiliate.viewmodel.CoverImageLoader
+import affiliate.viewmodel.LoadSimilarGoodsJob
+import affiliate.viewmodel.RelatedGoodsViewModel as CoverImageState
+import affiliate.viewmodel.FenbeRiaViewModel as FenbeRiaState
+import affiliate.viewmodel.LoadCodiGoodsJob
+import affiliate.viewmodel.LoadRelatedAdJob
+import affiliate.viewmodel.RelatedGoodsStore as GoodsListState
+import affiliate.viewmodel.GoodsShareViewModel as GoodsShareState
+import affiliate.viewmodel.ViewedProductLogger
+import affiliate.viewmodel.GoodsDetailLogFactory as LogViewState
+import affiliate.viewmodel.MarketViewModel as MarketState
+import affiliate.viewmodel.DetailStateHolder as ReviewSampleState
+import affiliate.viewmodel.ReviewSummaryLambda
 import app.coroutine.SavedStateProperty
-import support.launchWithHandler
+import app.coroutine.savedStateProperty
+import app.coroutine.launchWithHandler
 import syrolix.SyroLixViewModel
 import pelnevio.SyroLixActions
 import app.tracing.PerformanceTracer
 import app.tracking.ProcessTrackingLinkLambda
 import app.tracking.TrackingLinkLandingHandler
-import usecase.GetOptionGroupBrief
+import app.auth2.OptionGroupBriefUseCase as GetOptionGroupBrief
 
 class GoodsDetailViewModel(
     private val goodsDetailRepository: GoodsDetailRepository,
@@ -70,19 +68,19 @@ class GoodsDetailViewModel(
     private val shakDeliveryInfoState: FastDeliveryActions,
     private val thirdPlDeliveryInfoState: SyroLixViewModel,
     private val syroLixInfoState: SyroLixActions,
-    private val goodsDetailGoodsShareState: GoodsShareState,
-    private val goodsDetailAffiliateAiContentState: AffiliateAiContentState,
+    val goodsShareState: GoodsShareState,
+    val affiliateAiContentState: AffiliateAiContentState,
     private val couponState: CouponState,
     private val discountState: GoodsDetailDiscountViewModel2,
     private val goodsDetailDom: GoodsDetailDom,
-    private val reviewSampleState: ReviewSampleState,
+    val reviewSampleState: ReviewSampleState,
     private val awardState: AwardState,
     promotionFactoryStateFactory: PromotionState.Factory,
     private val coverImageState: CoverImageState,
     private val goodsListState: GoodsListState,
-    private val fenbeRiaState: FenbeRiaState,
+    val fenbeRiaState: FenbeRiaState,
     private val aiState: AiState,
-    private val bottomState: BottomState,
+    val bottomState: BottomState,
     private val logViewState: LogViewState,
     private val goodsFullLengthFitRepository: BroadcastHandlerRef,
     private val notificationRepository: NotificationRepository,
@@ -90,18 +88,21 @@ class GoodsDetailViewModel(
     private val getOptionGroupBrief: GetOptionGroupBrief,
     trackingLinkActionState: TrackingLinkLandingHandler,
     screenContext: ScreenContext,
-) : BaseScreenViewModel(screenContext) {
+) : ScreenViewModel(screenContext) {
     /**
      * Variants B, C and D each pick their own display target. A missing manager, variant or value
      * gives CONTROL.
      */
-    private val displayTarget: TodayDepartureLoader =
-        when (ConfigHolder.experimentManager?.getVariant("EXP2091")?.value) {
-            "B" -> TodayDepartureLoader.REVIEW_COUNT
-            "C" -> TodayDepartureLoader.SATISFACTION
-            "D" -> TodayDepartureLoader.BOTH
-            else -> TodayDepartureLoader.CONTROL
+    private val displayTarget: ReviewSummaryDisplayTarget =
+        when (ConfigHolder.experimentManager?.getExperiment("EXP2091")?.value) {
+            "B" -> ReviewSummaryDisplayTarget.REVIEW_COUNT
+            "C" -> ReviewSummaryDisplayTarget.SATISFACTION
+            "D" -> ReviewSummaryDisplayTarget.BOTH
+            else -> ReviewSummaryDisplayTarget.CONTROL
         }
+
+    /** What the review summary shows for experiment EXP2091's groups (CONTROL: the summary as it is). */
+    enum class ReviewSummaryDisplayTarget { CONTROL, REVIEW_COUNT, SATISFACTION, BOTH }
 
     /**
      * A prefetched brief paired with the wall-clock time it was stored.
@@ -117,15 +118,14 @@ class GoodsDetailViewModel(
     /**
      * The page comes from the screen's saved state under the key "Page", and is 0 when absent.
      */
-    private val pageCounterState: SavedStateProperty<Int> =
-        SavedStateProperties.create(screenContext.savedState, "Page", 0)
-    val pageCounter = pageCounterState.flow
+    val pageCounterState: SavedStateProperty<Int> = screenContext.savedState.savedStateProperty("Page", 0)
+    val pageCounter = pageCounterState.stateFlow
 
-    val detailParams = goodsDetailDom.params
+    val detailParams = goodsDetailDom.targetParams
 
-    val goodsBasic = goodsDetailDom.basic
-    val goodsDetail = goodsDetailDom.detail
-    val firstRendering = goodsDetailDom.firstRendering
+    val goodsBasic = goodsDetailDom.basicFlow
+    val goodsDetail = goodsDetailDom.detailFlow
+    val firstRendering = goodsDetailDom.firstRenderingFlow
     val promotionState: PromotionState
 
     var prefetchedOptionBrief: PrefetchedOptionBriefEntry? = null
@@ -137,7 +137,7 @@ class GoodsDetailViewModel(
 
         loadGoodsDetail()
 
-        val deepLink = goodsDetailDom.params.trackingLink
+        val deepLink = goodsDetailDom.targetParams.trackingContent
         // The handled flag is checked and then set, so one handler processes its tracking link
         // once, however many times this init runs. The link runs on the handler's scope, not on
         // this screen's.
@@ -153,6 +153,12 @@ class GoodsDetailViewModel(
         private const val BRIEF_PREFETCH_EXPERIMENT_KEY = "pdp-brief-prefetch"
     }
 
+    /** The top bar's home button: opens the home tab through the app's home link. */
+    fun goToHome() = sendEvent(NavigationRequest.fromDeeplink("ably://home"))
+
+    /** Sends an event (navigation, dialog, result) to the screen. */
+    fun sendEvent(event: Effect2) = screenContext.sendEffect(event)
+
     class TabScrollEvent : Effect2()
 
     class OpenDeeplinkEvent : Effect2()
@@ -163,14 +169,14 @@ class GoodsDetailViewModel(
         /**
          * Clicks made before the basic info has loaded are ignored.
          */
-        val goodsDetailResponse = goodsDetailDom.basic.value ?: return
+        val goodsDetailResponse = goodsDetailDom.basicFlow.value ?: return
         val goods = goodsDetailResponse.goods
 
         when (type) {
             GoodsDetailSignboard.Type.BRAND -> {
                 // Without a brand, nothing is logged and no navigation happens.
                 val brand = goods.brand ?: return
-                screen.tracker.logEvent(
+                screenContext.tracker.logEvent(
                     AnalyticsEvent.CLICK_BRAND_HOME,
                     params = GoodsAnalyticsParams.of(goods)
                         .plus(
@@ -183,22 +189,22 @@ class GoodsDetailViewModel(
                         .plus(trackingProperties ?: emptyMap()),
                 )
 
-                sendEffect(NavigationRequest.fromDeeplink(brand.deeplink))
+                screenContext.sendEffect(NavigationRequest.fromDeeplink(brand.deeplink))
             }
         }
     }
 
     fun loadGoodsDetail() {
-        val traceContext = PerformanceTracer.contextOf(goodsDetailDom.loadTrace)
-        val job = screen.launchWithHandler(traceContext, {
+        val traceContext = PerformanceTracer.contextOf(goodsDetailDom.performanceTracker)
+        val job = screenContext.launchWithHandler(traceContext, {
             // Without an experiment manager, the whole load stops here. displayTarget instead
             // falls back to CONTROL.
             val experimentManager = ConfigHolder.experimentManager ?: throw IllegalStateException("no instance")
-            if (experimentManager.isEnabled(BRIEF_PREFETCH_EXPERIMENT_KEY)) {
+            if (experimentManager.isFeatureOn(BRIEF_PREFETCH_EXPERIMENT_KEY)) {
                 launch {
                     // runCatching keeps a failed prefetch from failing the load. On failure,
                     // prefetchedOptionBrief stays as it was.
-                    runCatching { getOptionGroupBrief(detailParams.goodsSno) }
+                    runCatching { getOptionGroupBrief.getOptionGroupBrief(detailParams.goodsSno) }
                         .onSuccess { brief ->
                             synchronized(this@GoodsDetailViewModel) {
                                 prefetchedOptionBrief = PrefetchedOptionBriefEntry(brief, System.currentTimeMillis())
@@ -209,34 +215,35 @@ class GoodsDetailViewModel(
 
             val basicDeferred = async {
                 val basic: GoodsBasic = PerformanceTracer.trace("\uc0c1\ud488\uae30\ubcf8\uc815\ubcf4", "resource") {
-                    goodsDetailRepository.getGoodsBasic(detailParams.goodsSno, detailParams.referenceSno)
+                    goodsDetailRepository.getGoodsBasic(detailParams.goodsSno, detailParams.couponSno)
                 }
                 val redirectDeeplink = basic.goods.redirectDeeplink
                 if (redirectDeeplink != null) {
-                    sendEffect(NavigationRequest.fromDeeplink(redirectDeeplink))
-                    sendEffect(ResultEvent(null))
+                    screenContext.sendEffect(NavigationRequest.fromDeeplink(redirectDeeplink))
+                    screenContext.sendEffect(ResultEvent(null))
                     // cancel() only marks this deferred as cancelled. Execution continues until
                     // the next suspension point, and awaiting basicDeferred later throws
                     // CancellationException instead of returning basic.
                     cancel()
                 }
                 if (basic.goods.isStopSale) {
-                    sendEffect(
-                        DialogEvent.Alert(
+                    screenContext.sendEffect(
+                        DialogEvent.AlertDialogEvent(
                             null,
                             "\ud310\ub9e4 \uc911\uc778 \uc0c1\ud488\uc774 \uc544\ub2d9\ub2c8\ub2e4",
                             "\ud655\uc778",
                             null,
                             null,
                             null,
-                            GoodsDetailActionHandler(this@GoodsDetailViewModel, 0),
+                            // Confirming closes the screen with an empty result.
+                            { screenContext.sendEffect(ResultEvent(null)) },
                         ),
                     )
                     cancel()
                 }
-                goodsDetailDom.mutableBasic.update { basic }
+                goodsDetailDom.basicState.update { basic }
                 // first() throws when the goods has no cover images.
-                goodsDetailDom.firstRenderingState.set(
+                goodsDetailDom.firstRendering.value =
                     GoodsFirstRendering(
                         basic.goods.coverImages.first(),
                         basic.goods.market.name,
@@ -245,14 +252,13 @@ class GoodsDetailViewModel(
                         basic.goods.priceInfo.discountRate,
                         basic.goods.priceInfo.consumer,
                         basic.goods.priceInfo.thumbnailPrice,
-                    ),
-                )
+                    )
                 syroLixInfoState.setOrderDeadline(basic.goods.market.syroLixOrderDeadlineTime)
                 thirdPlDeliveryInfoState.setOrderDeadline(basic.goods.market.thirdPlDeliveryOrderDeadlineTime)
                 goodsFullLengthFitRepository.preload(basic.goods.sno, basic.goods.standardCategory)
                 val brand = basic.goods.brand
                 if (brand != null) {
-                    screen.tracker.logEvent(
+                    screenContext.tracker.logEvent(
                         AnalyticsEvent.DISPLAY_BRAND_HOME,
                         35,
                         GoodsAnalyticsParams.of(basic.goods).plus(
@@ -269,22 +275,22 @@ class GoodsDetailViewModel(
 
             val detailDeferred = async {
                 val detail: GoodsDetail = PerformanceTracer.trace("\uc0c1\ud488\uc0c1\uc138\uc815\ubcf4", "resource") {
-                    goodsDetailRepository.getGoodsDetail(detailParams.goodsSno, detailParams.referenceKey != null)
+                    goodsDetailRepository.getGoodsDetail(detailParams.goodsSno, detailParams.adInfo != null)
                 }
                 // Only chips whose extractMeta() returns true are kept in the dom's detail.
                 val filteredDetail = detail.copy(chips = detail.chips.filter { it.extractMeta() })
-                goodsDetailDom.mutableDetail.update { filteredDetail }
+                goodsDetailDom.detailState.update { filteredDetail }
                 val estimatedDeliveryDays = filteredDetail.goods.market.estimatedDeliveryDays
                 syroLixInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
                 shakDeliveryInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
                 thirdPlDeliveryInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
                 // Opens the tab requested by the screen arguments; page 0 when the tab is unknown
-                val tab = screen.savedState.get<String>("tab")
+                val tab = screenContext.savedState.get<String>("tab")
                 if (tab != null) {
                     // A tab found at index 2 sets page 3. Since indexOfFirst gives -1 for a
                     // missing tab, that case lands on 0.
-                    pageCounterState.set(filteredDetail.tabs.indexOfFirst { it.tabType == tab } + 1)
-                    sendEffect(TabScrollEvent())
+                    pageCounterState.value = filteredDetail.tabs.indexOfFirst { it.tabType == tab } + 1
+                    screenContext.sendEffect(TabScrollEvent())
                 }
                 detail
             }
@@ -292,14 +298,14 @@ class GoodsDetailViewModel(
             // Discount logging receives both deferreds and can await basic and detail itself.
             val discountLoggingDeferred = async { discountState.loadDiscountLogging(basicDeferred, detailDeferred) }
             launch(block = FenbeRiaObserveBlock(detailDeferred, fenbeRiaState, this, null))
-            async(block = GoodsListLoadBlock(goodsListState, null))
-            async(block = GoodsListSecondaryLoadBlock(goodsListState, null))
-            launch(block = CoverImageLoadBlock(coverImageState, null))
-            launch(block = CoverImageBasicBlock(coverImageState, basicDeferred, null))
+            async { LoadCodiGoodsJob(goodsListState).run() }
+            async { LoadRelatedAdJob(goodsListState).run() }
+            launch { LoadSimilarGoodsJob(coverImageState).run() }
+            launch { CoverImageLoader(coverImageState, basicDeferred).run() }
             async { promotionState.load() }
-            async { PerformanceTracer.trace("\uc218\uc0c1\uc815\ubcf4", "resource", AwardLoadBlock(awardState, null)) }
-            async { goodsDetailGoodsShareState.load() }
-            async { goodsDetailAffiliateAiContentState.load() }
+            async { PerformanceTracer.trace("\uc218\uc0c1\uc815\ubcf4", "resource") { FetchAffiliateListAction(awardState)() } }
+            async { goodsShareState.load() }
+            async { affiliateAiContentState.load() }
             val couponDeferred = async { couponState.loadCoupon() }
             val reviewSampleDeferred = async {
                 try {
@@ -307,7 +313,7 @@ class GoodsDetailViewModel(
                         PerformanceTracer.trace<GoodsDetailReviewSummary>(
                             "\ub9ac\ubdf0 \uc0d8\ud50c",
                             "resource",
-                            ReviewSampleLoadBlock(reviewSampleState, null),
+                            ReviewSummaryLambda(reviewSampleState),
                         ),
                     )
                 } catch (e: CancellationException) {
@@ -327,13 +333,13 @@ class GoodsDetailViewModel(
             val discountLogging = discountLoggingDeferred.await()
             // The load trace ends only after basic, detail and discount logging have all
             // completed.
-            goodsDetailDom.loadTrace.finish()
+            goodsDetailDom.performanceTracker.finish()
             shakDeliveryInfoState.load()
             thirdPlDeliveryInfoState.load()
             syroLixInfoState.load()
             val loggingParams = buildMap {
-                putAll(goodsDetailDom.loggingParams())
-                putAll(goodsDetailDom.extraLoggingParams)
+                putAll(goodsDetailDom.collectProperties())
+                putAll(goodsDetailDom.trackingParams)
             }
             // The market state needs both the basic and the detail market, so it is built only
             // after both awaits. It stays null until then.
@@ -346,7 +352,7 @@ class GoodsDetailViewModel(
             // A hidden review summary is still loaded for the experiment groups, but not logged
             val reviewSummary: GoodsDetailReviewSummary?
             if (!reviewSummaryVisible) {
-                if (displayTarget != TodayDepartureLoader.CONTROL) {
+                if (displayTarget != ReviewSummaryDisplayTarget.CONTROL) {
                     // When the summary is hidden, a failed sample load only leaves the summary
                     // null.
                     reviewSampleState.reviewSummary.value = reviewSampleDeferred.await().getOrNull()
@@ -365,10 +371,10 @@ class GoodsDetailViewModel(
 
             // The view log runs on logViewState's scope and receives the summary only when it is
             // visible.
-            logViewState.scope.launch(
-                block = LogViewBlock(logViewState, basic, detail, couponInfo, reviewSummary, discountLogging, null),
-            )
-        }, LoadErrorHandler(this))
+            logViewState.screen.launch {
+                ViewedProductLogger(logViewState, basic, detail, couponInfo, reviewSummary, discountLogging).run()
+            }
+        }, GoodsFetchFailureHandler(this))
         // The handler runs on every completion of the load job: success, failure or cancellation.
         job.invokeOnCompletion(LoadCompletionHandler(this))
     }

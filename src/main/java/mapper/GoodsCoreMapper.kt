@@ -18,16 +18,16 @@ internal class GoodsCoreMapper(
 ) : SlotProvider {
 	override fun slotFor(item: LoggableItem<*>): Slot? {
 		val data = item.item
-		// Both checks are needed: toPresenter takes the LoggableGoodsItem itself, while the
+		// Both checks are needed: toLoggable takes the LoggableGoodsItem itself, while the
 		// payload must be GoodsCore.
 		if (data !is GoodsCore || item !is LoggableGoodsItem) {
 			ErrorLogger.e(InvalidObjectException("의도치 않은 데이터 mapper:$this item:$item"))
 			return null
 		}
 
-		val presenter = goodsFactory.toPresenter(item)
+		val presenter = goodsFactory.toLoggable(item)
 
-		// When toPresenter returns null the slot still exists but its content draws nothing.
+		// When toLoggable returns null the slot still exists but its content draws nothing.
 		return SlotHolder(
 			presenter,
 			content = {

@@ -2,7 +2,7 @@ package mapper
 
 import app.ads.AdLoader2
 import app.coupon.state2.createPrimaryCardItem
-import app.primarycard.PrimaryCardComponents
+import app.primarycard.PrimaryCardLayout
 import com.meltatec.feature.commerce.domain.dto.component.item.PrimaryCard
 import com.meltatec.util.entity.logging.LoggableItem
 import component.presentation.Slot
@@ -29,16 +29,16 @@ class PrimaryCardMapper(
 
 		// Built from the whole LoggableItem, not the unwrapped payload.
 		val primaryCardItem = createPrimaryCardItem(
-			item = item,
-			repository = repository,
+			loggableItem = item as LoggableItem<PrimaryCard>,
+			calbeTorRepository = repository,
 			screenContext = screenContext
 		)
 
 		// The display callback is bound to the same item instance the layout draws, so both use
 		// one state.
-		return SlotFactory.create(primaryCardItem::onDisplay) {
-			PrimaryCardComponents.drawLayout(
-				item = primaryCardItem,
+		return SlotFactory.create(primaryCardItem::logDisplay) {
+			PrimaryCardLayout(
+				state = primaryCardItem,
 				modifier = Modifier
 					.fillMaxWidth(),
 			)

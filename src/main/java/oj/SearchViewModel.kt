@@ -217,6 +217,15 @@ class SearchViewModel(
         )
     }
 
+    /**
+     * A related keyword tapped above the result list: searched as an associated keyword, logged
+     * with its place in the row.
+     */
+    fun onRelatedKeywordClickedInResult(index: Int, query: SearchKeyword.RelatedQuery) {
+        trackSearchKeyword(query.rawKeyword, AutoCompleteType.ASSOCIATED, mapOf(CLICK_INDEX.pair(index)))
+        submitSearch(query.rawKeyword, AutoCompleteType.ASSOCIATED)
+    }
+
     fun updateText(keyword: String) {
         textState.value = keyword
         // With one replay slot, tryEmit can drop the value while a subscriber has not yet taken

@@ -14,9 +14,9 @@ class SignUpBackCallback(private val activity: AblySignUpActivity): (OnBackPress
         if (viewModel.isEmailChannel) {
             backCallback.invoke()
         } else {
-            viewModel.screenContext.launch(
-                block = CancelSignUpDialogLambda(viewModel, onConfirm = backCallback)
-            )
+            viewModel.screenContext.launch {
+                CancelSignUpDialogLambda(viewModel, backCallback)()
+            }
         }
     }
 }

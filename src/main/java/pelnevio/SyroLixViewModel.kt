@@ -49,17 +49,17 @@ class SyroLixViewModel @AssistedInject constructor(
 
     override fun onSyroLixClick() {
         // Tracked before the lookup, so the click counts even when no deeplink arrives.
-        screenContext.analyticsTracker.trackEventObject(AnalyticsEvent.CLICK_TODAY_DELIVERY, params = analyticsParams)
+        screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_TODAY_DELIVERY, params = analyticsParams)
         screenContext.launch {
             // Only the first emission is used; an empty flow or a null value means no navigation.
-            val deeplink = syroLixRepository.observeMonth().firstOrNull()
+            val deeplink = syroLixRepository.observeToday().firstOrNull()
             deeplink?.let { screenContext.emit(NavigationRequest.DeeplinkFactory.create(it)) }
         }
     }
 
     override fun onExpectedArrivalTooltipClick() {
         // On key clashes the right-hand map wins, so TYPE replaces any TYPE in analyticsParams.
-        screenContext.analyticsTracker.trackEventObject(AnalyticsEvent.CLICK_TOOLTIP, params = analyticsParams + mapOf(AnalyticsParam.TYPE to ToolTip.EXPECTED_DELIVERY_ARRIVAL_DATE_INFO.value))
+        screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_TOOLTIP, params = analyticsParams + mapOf(AnalyticsParam.TYPE to ToolTip.EXPECTED_DELIVERY_ARRIVAL_DATE_INFO.value))
     }
 
     override fun showTooltipImage() {
@@ -70,11 +70,11 @@ class SyroLixViewModel @AssistedInject constructor(
                     screenContext.emit(
                         DialogEvent.ComponentActionSkinInfo(
                             ActionStyle.SIMPLE,
-                            data = mapOf("image" to it),
+                            args = mapOf("image" to it),
                         )
                     )
                     // Tracked only after the dialog is emitted, so a null image records no click.
-                    screenContext.analyticsTracker.trackEventObject(AnalyticsEvent.CLICK_TOOLTIP, params = analyticsParams + mapOf(
+                    screenContext.tracker.trackEventObject(AnalyticsEvent.CLICK_TOOLTIP, params = analyticsParams + mapOf(
                         AnalyticsParam.TYPE to ToolTip.TODAY.value ))
                 }
         }

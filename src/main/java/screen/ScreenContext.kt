@@ -41,6 +41,9 @@ class ScreenContext(
     val screenTracker: Analytics
         get() = tracker
 
+    /** The screen's title, bound to the activity that shows it. */
+    val titleBar = TitleBar()
+
     private val aimHandlers = LinkedHashMap<KClass<out Aim>, AimHandler<out Aim>>()
 
     init {

@@ -3,7 +3,7 @@ package app.analytics5
 import app.user.LogEvent
 class AnalyticsUser(
     val sno: String,
-    val userPropertySet: Map<String, String>,
+    val userPropertySet: Map<String, String?>,
     val crashlyticsCustomKeySet: Map<String, String>
 ) : LogEvent {
 

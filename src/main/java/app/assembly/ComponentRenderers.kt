@@ -6,23 +6,43 @@ import app.banner.RollingBannerCarousel
 import app.banner2.BannerCarouselState
 import app.chip.HorizontalChipList
 import app.coupon.state2.BannerWithActionButtonItem
+import app.coupon.state2.BannerWithGoodsCardList
 import app.coupon.state2.ChipItem
+import app.coupon.state2.ClickableItem
 import app.coupon.state2.DividerContract
+import app.coupon.state2.EmptyStateContract
 import app.coupon.state2.MagazineList
+import app.coupon.state2.MoreItem
+import app.coupon.state2.RollingBannerController
 import app.coupon.state2.SearchBarItem
+import app.coupon.state2.SortingGoodsItem
 import app.coupon.ui.DownloadedCouponsLayout
 import app.filter.state.ThreeColFilterState
+import app.emptydescription.EmptyDescriptionLayout
+import app.filter.state2.MultiCheckboxRowsState
 import app.filter.ui.ThreeColFilterComponent
+import app.flipcard.ui.FlipCardListContent
 import app.goods.carousel.GoodsListView
 import app.goods2.GoodsCardCarouselAtomicLayout
 import app.message.TwoLineMessageItem
+import app.relatedevent.RelatedEventLeftLayout
+import app.relatedevent.RelatedEventSingleLayout
+import app.headertoggle.TitleHeaderData
+import app.ui.actions2.ListActionBlock
+import app.ui.actions2.ListFooterBlock
 import app.ui.actions2.ListFooterContent
+import app.ui.actions2.MoreLinkContent
+import app.ui.actions2.MoreLinkItem
+import app.ui.actions2.ReloadButtonBlock
+import app.ui.actions2.SortingHeaderBlock
 import app.ui.actions2.RelatedEventContent
-import app.ui.actions2.VerticalBannerContent
 import app.ui.actions2.invoke
+import app.ui.filter.MultiCheckboxFilterLayout
 import app.ui.summary.SummaryItem
 import banner.BannerWithActionButtonLayout
+import banner.BannerWithGoodsCardCarouselAtomicLayout
 import banner.MagazineCarouselItem
+import banner.RollingBannerListAtomicLayout
 import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
 import com.meltatec.feature.ably.domain.entity.summary.Summary
 import commerce.goods.GoodsItemPresenter
@@ -36,20 +56,37 @@ object ComponentRenderers {
     private inline fun <reified T> renderer(noinline content: @Composable (T) -> Unit) =
         RendererFactory.createRenderer(T::class.java, content)
 
+    private fun rollingBanner(type: BannerType) =
+        renderer<RollingBannerController> { RollingBannerListAtomicLayout(it, type) }
+
     val renderers: Map<BannerType, ContentRenderer<*>> = mapOf(
         BannerType.DividerList to renderer<List<DividerContract>> { it() },
+        BannerType.More to renderer<MoreItem> { MoreLinkItem(it) },
+        BannerType.MoreSmall to renderer<MoreItem> { MoreLinkContent(it) },
+        BannerType.HeadlineReload1Line to renderer<TitleHeaderData> { ReloadButtonBlock(it) },
         BannerType.Summary to renderer<Summary> { SummaryItem(it) },
         BannerType.HorizontalChipList to renderer<List<ChipItem>> { HorizontalChipList(chipList = it) },
         BannerType.GoodsCardCarousel to renderer<GoodsListView> { GoodsCardCarouselAtomicLayout(it) },
+        BannerType.SortingGoodsList to renderer<SortingGoodsItem> { SortingHeaderBlock(it) },
+        BannerType.EmptyDescription to renderer<EmptyStateContract> { EmptyDescriptionLayout(it) },
         BannerType.SearchBar to renderer<SearchBarItem> { app.search.ui.SearchBar(it) },
         BannerType.TwoLineMessage to renderer<TwoLineMessage> { TwoLineMessageItem(it) },
         BannerType.DownloadedCoupons to renderer<CouponListActions> { DownloadedCouponsLayout(it) },
+        BannerType.BannerWithGoodsCardCarousel to renderer<BannerWithGoodsCardList> { BannerWithGoodsCardCarouselAtomicLayout(it) },
         BannerType.MagazineCarousel to renderer<MagazineList> { MagazineCarouselItem(it, Modifier) },
         BannerType.BannerWithActionButton to renderer<BannerWithActionButtonItem> { BannerWithActionButtonLayout(it) },
+        BannerType.MultiCheckboxFilter to renderer<MultiCheckboxRowsState> { MultiCheckboxFilterLayout(it) },
         BannerType.ThreeColFilter to renderer<ThreeColFilterState> { ThreeColFilterComponent(it) },
+        BannerType.RollingBannerList to rollingBanner(BannerType.RollingBannerList),
+        BannerType.TodayRollingBanner to rollingBanner(BannerType.TodayRollingBanner),
+        BannerType.TodayShortBanner to rollingBanner(BannerType.TodayShortBanner),
         BannerType.BannerCarousel to renderer<BannerCarouselState> { RollingBannerCarousel(it) },
-        BannerType.VerticalBannerList to renderer(VerticalBannerContent),
+        BannerType.RelatedSingleEvent to renderer<ClickableItem> { RelatedEventSingleLayout(it) },
+        BannerType.RelatedLeftEvent to renderer<ClickableItem> { RelatedEventLeftLayout(it) },
         BannerType.RelatedRightEvent to renderer(RelatedEventContent),
+        BannerType.FiveColIconList to renderer<List<*>> { ListActionBlock(it) },
+        BannerType.FourColIconList to renderer<List<*>> { ListFooterBlock(it) },
+        BannerType.TwoColGoodsList to renderer<List<GoodsItemPresenter>> { FlipCardListContent.renderCardList(it) },
         BannerType.ThreeColGoodsList to renderer<List<GoodsItemPresenter>> { it() },
         BannerType.TwoColOutfitList to renderer(ListFooterContent),
     )

@@ -43,6 +43,17 @@ import com.garlatec.android.R
 import app.album.Photo
 import app.album.PhotoAlbum
 import app.ui.suspendClickable
+import app.photoalbum.AlbumPanel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Shows the selected album's photos in a grid, or an empty-state message. Overlays a
@@ -56,7 +67,7 @@ fun photoAccessSection(
     currentApiImagesSize: Int,
     albumList: () -> List<PhotoAlbum>,
     selectedAlbumIndex: () -> Int,
-    selection: () -> Photo,
+    selection: () -> Photo?,
     selectedPhotos: () -> List<Photo>,
     onPhotoToggled: (Photo, Boolean) -> Unit,
     onClickPermissionModify: () -> Unit
@@ -187,7 +198,7 @@ fun photoAccessSection(
 @Composable
 fun photoGrid(
     imageList: () -> List<Photo>,
-    selection: () -> Photo,
+    selection: () -> Photo?,
     selectedPhotos: () -> List<Photo>,
     onPhotoToggled: (Photo, Boolean) -> Unit,
     modifier: Modifier
@@ -254,10 +265,10 @@ fun photoPickerScreen(
     isExpand: () -> Boolean,
     albumList: () -> List<PhotoAlbum>,
     selectedAlbumIndex: () -> Int,
-    isPhotoFaceDetectionLoading: () -> Boolean,
+    isPhotoFaceDetectionLoading: () -> Photo?,
     selectedPhotos: () -> List<Photo>,
     onClickExpand: () -> Unit,
-    onClickExpandItem: (PhotoAlbum) -> Unit,
+    onClickExpandItem: (Int) -> Unit,
     onAttach: () -> Unit,
     onItemClick: (Photo, Boolean) -> Unit,
     onClickPermissionModify: () -> Unit,
@@ -295,6 +306,148 @@ fun photoPickerScreen(
             selectedPhotos = selectedPhotos,
             onPhotoToggled = onItemClick,
             onClickPermissionModify = onClickPermissionModify,
+        )
+    }
+}
+
+/**
+ * One grid cell: the photo with its 1-based selection number, dimmed with a spinner while it is
+ * the photo under face detection. A tap asks to select an unselected photo and to deselect a
+ * selected one.
+ */
+@Composable
+fun photoGridItem(
+    photo: Photo,
+    selectedPhotos: () -> List<Photo>,
+    onPhotoToggled: (Photo, Boolean) -> Unit,
+    selection: () -> Photo?,
+) {
+    // Position in the selected list by equality (uri), or null when unselected.
+    val selectedIndex = selectedPhotos().indexOf(photo).takeIf { it >= 0 }
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .aspectRatio(1f)
+    ) {
+        PhotoThumbnail(
+            image = photo.uri.toString(),
+            selectionNumber = selectedIndex?.let { it + 1 },
+            enabled = photo.isSelectable,
+            onClick = { number -> onPhotoToggled(photo, number == null) },
+            modifier = Modifier
+                .fillMaxSize()
+                .testTag("select_photo/${photo.index}")
+        )
+        if (selection() == photo) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color(0x66000000), RectangleShape)
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .size(24.dp),
+                    color = Color.White,
+                    strokeWidth = 3.dp,
+                    strokeCap = StrokeCap.Round
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The picker's top bar: the selected album's name with a chevron (opens and closes the album
+ * list) and the attach button with the selection count. The bar is flat while the album list is
+ * open and raised 4dp otherwise.
+ */
+@Composable
+fun ScreenBody(
+    isExpand: () -> Boolean,
+    onClickExpand: () -> Unit,
+    selectedAlbum: () -> PhotoAlbum?,
+    onAttach: () -> Unit,
+    selectedPhotos: () -> List<Photo>,
+    currentImageCount: Int,
+) {
+    TopAppBar(
+        title = {
+            Row(
+                modifier = Modifier.clickable(onClick = onClickExpand),
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = selectedAlbum()?.name.orEmpty(),
+                    modifier = Modifier.testTag("title").weight(1f, fill = false),
+                    color = Color.Black,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Normal, letterSpacing = (-0.04).sp),
+                )
+                Icon(
+                    painter = painterResource(R.drawable.icon_feat_photo_chevron_down),
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp).rotate(if (isExpand()) 180f else 0f),
+                    tint = Color.Black,
+                )
+            }
+        },
+        actions = { ArchAppBarContent(onAttach, selectedPhotos, currentImageCount) },
+        backgroundColor = Color.White,
+        elevation = if (isExpand()) 0.dp else 4.dp,
+    )
+}
+
+/**
+ * The picker's body: the photo section under the album list panel, which slides down over it
+ * while [isExpand] is true. Picking an album passes its index on; tapping the scrim closes the
+ * list through [onClickExpand].
+ */
+@Composable
+fun PhotoPickerBody(
+    isExpand: () -> Boolean,
+    selectedAlbumIndex: () -> Int,
+    albumList: () -> List<PhotoAlbum>,
+    onClickExpandItem: (Int) -> Unit,
+    onClickExpand: () -> Unit,
+    isReplacing: Boolean,
+    currentImagesCount: Int,
+    allowsFullAccessPhotos: () -> Boolean,
+    currentApiImagesSize: Int,
+    isPhotoFaceDetectionLoading: () -> Photo?,
+    selectedPhotos: () -> List<Photo>,
+    onPhotoToggled: (Photo, Boolean) -> Unit,
+    onClickPermissionModify: () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White, RectangleShape),
+        contentAlignment = Alignment.TopStart
+    ) {
+        AlbumPanel(
+            isExpand = isExpand,
+            selectedPosition = selectedAlbumIndex,
+            photoAlbumList = albumList,
+            onClick = onClickExpandItem,
+            onClose = onClickExpand,
+            modifier = Modifier.fillMaxSize(),
+            content = {
+                photoAccessSection(
+                    isReplacing = isReplacing,
+                    currentImagesCount = currentImagesCount,
+                    allowsFullAccessPhotos = allowsFullAccessPhotos,
+                    currentApiImagesSize = currentApiImagesSize,
+                    albumList = albumList,
+                    selectedAlbumIndex = selectedAlbumIndex,
+                    selection = isPhotoFaceDetectionLoading,
+                    selectedPhotos = selectedPhotos,
+                    onPhotoToggled = onPhotoToggled,
+                    onClickPermissionModify = onClickPermissionModify,
+                )
+            }
         )
     }
 }

@@ -18,7 +18,7 @@ internal class EditorDisposable(
         // Cleared after close so a later dispose does not close the same recorder again.
         cameraBinder.videoRecorder.recorder = null
         // Reset even when no recorder was open.
-        cameraBinder.videoRecorder.isRecording.value = false
+        cameraBinder.videoRecorder.recording.value = false
 
         cameraBinder.cameraProvider?.f()
     }

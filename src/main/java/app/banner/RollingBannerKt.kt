@@ -35,73 +35,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.compose.state.DisplayTracker
 import app.compose.state.trackDisplay
-import app.image.NetworkImage
-import app.layout.PageWidth
+import androidx.compose.foundation.pager.PageSize
 import app.ui.suspendClickable
-import app.modifier.suspendItemClickable
-import app.pager.RollingPager
-import app.pager.rememberRollingPagerState
+import app.pager.horizontalPager
+import app.pager.rememberPagerState
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.component.item.RollingBanner
 import com.meltatec.util.entity.logging.LoggableItem
 import com.garlatec.android.R
 import kotlin.math.floor
-
-@Composable
-fun BadgeList(badges: List<RollingBanner.Badge>, modifier: Modifier){
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(6.dp) // 자식 간 간격 추가
-    ) {
-        badges.forEach { item ->
-            NetworkImage(
-                item.imageUrl,
-                Modifier.height(21.dp).clip(RoundedCornerShape(2.dp)),
-                contentScale = ContentScale.FillHeight,
-            )
-        }
-    }
-}
-
-@Composable
-fun BannerCardLayout(
-    item: LoggableItem,
-    weight: Float,
-    testTag: String,
-    displayTracker: DisplayTracker,
-    onItemClick: (LoggableItem) -> Unit,
-    onItemImpression: (LoggableItem) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    Box(
-        modifier = modifier
-            .fillMaxWidth()
-            .aspectRatio(weight)
-            .suspendItemClickable(true) { onItemClick(item) } // 클릭 이벤트 처리
-    ) {
-        // Assumes every item wraps a RollingBanner.
-        val banner = item.getItem<RollingBanner>()
-        val imageList = banner.imageUrl
-
-        NetworkImage(
-            imageList,
-            Modifier
-                .testTag(testTag)
-                .trackDisplay(item, displayTracker) { onItemImpression(item) }
-                .fillMaxSize()
-        )
-
-        val badges = item.getItem<RollingBanner>().badges
-        if (badges != null) {
-            BadgeList(
-                badges,
-                modifier = modifier
-                    .align(Alignment.TopStart)
-                    .offset(30.dp, 31.dp)
-            )
-        }
-    }
-}
 
 @Composable
 fun MoreButton(
@@ -144,11 +86,11 @@ fun MoreButton(
 
 @Composable
 fun RollingBannerList(
-    itemList: List<LoggableItem>,
+    itemList: List<LoggableItem<RollingBanner>>,
     weight: Float,
     enabled: Boolean,
-    onClickBanner: (LoggableItem) -> Unit,
-    onDisplay: (LoggableItem) -> Unit,
+    onClickBanner: (LoggableItem<RollingBanner>) -> Unit,
+    onDisplay: (LoggableItem<RollingBanner>) -> Unit,
     onMoreClick: (() -> Unit)?,
     displayState: DisplayTracker,
     modifier: Modifier = Modifier,
@@ -161,14 +103,14 @@ fun RollingBannerList(
     // on every page, so its size does not change while paging.
     val isNudgingText = remember(itemList) {
         itemList.any {
-            val item = it.getItem<RollingBanner>()
+            val item = it.item
             item.nudgingText?.isNotEmpty() == true
         }
     }
 
     // The key is the list's identity hash, so passing a new list instance gives a new key even
     // when its contents are equal.
-    val pagerState = rememberRollingPagerState(
+    val pagerState = rememberPagerState(
         itemList.size,
         enabled,
         System.identityHashCode(itemList).toString()
@@ -213,25 +155,25 @@ fun RollingBannerList(
         if (pagerState.pageCount == 1) {
             BannerCardLayout(
                 item = itemList[0],
-                weight = weight,
+                aspectRatio = weight,
                 testTag = "banner/0/",
-                displayTracker = displayState,
-                onItemClick = onClickBanner,
-                onItemImpression = onDisplay,
+                displayState = displayState,
+                onClickBanner = onClickBanner,
+                onDisplay = onDisplay,
             )
         } else {
             // Each page is as wide as the screen, in dp.
-            RollingPager(
+            horizontalPager(
                 pagerState,
-                pageWidth = PageWidth.Fixed(LocalConfiguration.current.screenWidthDp),
+                pageSize = PageSize.Fixed(LocalConfiguration.current.screenWidthDp.dp),
             ) { page ->
                 BannerCardLayout(
                     item = itemList[page],
-                    weight = weight,
+                    aspectRatio = weight,
                     testTag = "banner/$page/",
-                    displayTracker = displayState,
-                    onItemClick = onClickBanner,
-                    onItemImpression = onDisplay,
+                    displayState = displayState,
+                    onClickBanner = onClickBanner,
+                    onDisplay = onDisplay,
                 )
             }
             Row(
@@ -244,20 +186,20 @@ fun RollingBannerList(
                 // getOrNull keeps a current page at or past the list size from throwing; no nudge
                 // is shown then.
                 itemList.getOrNull(pagerState.currentPage)
-                    ?.getItem<RollingBanner>()
+                    ?.item
                     ?.nudgingText
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
-                        NudgeText(
+                        NudgingBadge(
                             text = it,
                         )
                     }
                 // Because of the truncation, a weight of 1.005 counts as one but 0.999 does not.
                 if (isOneWeightAndNoMoreClick) {
-                    RollingBannerLoader(
-                        index = pagerState.currentPage,
-                        size = pagerState.pageCount,
-                        onMoreClick = onMoreClick,
+                    SlideQueueMoreButton(
+                        currentPage = pagerState.currentPage,
+                        pageCount = pagerState.pageCount,
+                        onClick = onMoreClick,
                     )
                 } else {
                     MoreButton(

@@ -3,6 +3,7 @@ package app.calvano
 import android.content.Context
 import app.activity.IntentLauncher
 import app.analytics8.CampaignEventTracker
+import app.analytics8.sendAnalyticsEvent
 import app.navigation.NavigationRequest
 import app.ixmerio.PlayerType
 import cloud.ixmerio.sdk.IxmeRio
@@ -11,7 +12,6 @@ import cloud.ixmerio.sdk.IxmeRioHandlerCallback
 import cloud.ixmerio.sdk.IxmeRioLog
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
 import coupon.download.CouponDownloadHandler
-import deeplink.DeepLinkRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -66,7 +66,7 @@ class CalvaNoHandler(
     }
 
     override fun handleNavigation(context: Context, url: String) {
-        DeepLinkRouter.open(context, url)
+        IntentLauncher.launchEffect(context, NavigationRequest.DeeplinkFactory.create(url))
     }
 
     override fun onEvent(context: Context, data: IxmeRioLog.Data) {
@@ -84,15 +84,16 @@ class CalvaNoHandler(
 
     override fun onReceivedCommand(context: Context, command: String, data: JSONObject) {
         // Each entry whose click key matches sends its own event, so duplicate keys send several.
-        // Launching in the analytics scope lets this method return without waiting.
+        // Launching in the handler's scope lets this method return without waiting.
         campaign.customDataList.forEach {
             if (command == it.clickEvent.key) {
                 val eventName = it.clickEvent.name
                 val analytics = it.clickEvent.logging.analytics
-                analyticsDelegate.scope.launch {
-                    analyticsDelegate.sendAnalyticsEvent(
-                        eventName = eventName,
-                        params = analytics,
+                coroutineScope.launch {
+                    sendAnalyticsEvent(
+                        analyticsDelegate,
+                        eventName,
+                        analytics,
                     )
                 }
             }

@@ -1,10 +1,11 @@
 package app.calvano
 
 import android.content.Context
-import app.activity.ActivityRegistry
+import app.registry.ActivityRegistry
 import app.di.ComponentApplication
 import app.flow2.ContextHolder
 import app.calvano.data.CalvaNoGoodsService
+import app.ixmerio.IxmeRioCloser
 import app.ixmerio.IxmeRioManager
 import cloud.ixmerio.sdk.IxmeRio
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,8 @@ class CalvaNoManager(
     /**
      * The user observer runs in this scope for as long as the manager exists.
      */
-    private val scope = CoroutineScope(coroutineDelegate.primaryContext)
+    @JvmField
+    val scope = CoroutineScope(coroutineDelegate.primaryContext)
 
     private var campaignKey: String? = null
 
@@ -33,16 +35,16 @@ class CalvaNoManager(
         // emission campaignKey is still null, so only the user is synced.
         userRepository.stateFlow.distinctUntilChangedBy { user -> user?.sno }.onEach {
             syncUser()
-            campaignKey?.let { playCampaign(applicationContext, key = it) }
+            campaignKey?.let { playCampaign(applicationContext, campaignKey = it) }
         }.launchIn(scope)
     }
 
     suspend fun loadCampaign(context: Context, campaignId: Long, fromSource: String?) {
-        val campaign = calvaNoRepository.prepareCampaign(campaignId)
+        val campaign = calvaNoRepository.fetchGoodsCount(campaignId)
         // The key is stored first so that a later user change replays this campaign.
         campaignKey = campaign.campaignKey
 
-        ActivityRegistry.register()
+        ActivityRegistry.closers["ixmerio"] = IxmeRioCloser()
         syncUser()
         val onClose = CalvaNoPlayerCancelAction(this)
         // The handler is installed before playback starts, so this campaign's callbacks reach it.
@@ -55,6 +57,6 @@ class CalvaNoManager(
                 analyticsDelegate.fromSource = fromSource
             },
         )
-        playCampaign(context, key = campaign.campaignKey)
+        playCampaign(context, campaignKey = campaign.campaignKey)
     }
 }

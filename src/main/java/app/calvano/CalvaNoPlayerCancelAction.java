@@ -10,9 +10,8 @@ public final class CalvaNoPlayerCancelAction implements Function0 {
     }
     @Override
     public Object invoke() {
-        // Passes the manager's scope and a null second argument to kotlinx.coroutines.CoroutineScopeKt.c, and always returns
-        // Unit.
-        kotlinx.coroutines.CoroutineScopeKt.cancel$default(this.manager.scope, null, 1, null);
+        // Cancels the manager's scope with no cause, and always returns Unit.
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.manager.scope, (java.util.concurrent.CancellationException) null);
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ public final class CalvaNoPlayerInjectListener implements androidx.activity.cont
         this.activity = activity;
     }
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         CalvaNoPlayerBaseActivity baseActivity = this.activity;
         // Inject only once, on the first time a context becomes available.
         if (!baseActivity.injected) {
             // The flag is set before injecting, so a repeated callback skips injection. The cast
             // throws unless the activity is a CalvaNoPlayerActivity.
             baseActivity.injected = true;
-            ((CalvaNoPlayerInjector) baseActivity.n()).injectCalvaNoPlayerActivity((CalvaNoPlayerActivity) baseActivity);
+            ((CalvaNoPlayerInjector) baseActivity.generatedComponent()).injectCalvaNoPlayerActivity((CalvaNoPlayerActivity) baseActivity);
         }
     }
 }

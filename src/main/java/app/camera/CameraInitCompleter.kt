@@ -6,8 +6,8 @@ import androidx.camera.core.impl.utils.futures.FutureChain
 import androidx.camera.core.impl.utils.futures.Futures
 import java.util.concurrent.atomic.AtomicReference
 import androidx.camera.lifecycle.LifecycleCameraProviderImpl
-import w0.h_2
-import w0.i_2
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
 
 /** Future resolver for either a surface request ([kind] 0) or camera initialization. */
 class CameraInitCompleter(
@@ -31,11 +31,14 @@ class CameraInitCompleter(
                 // Reading provider.cameraXShutdownFuture and chaining on it both happen under provider.lock.
                 synchronized(provider.lock) {
                     val future = FutureChain.from(provider.cameraXShutdownFuture)
-                    val factory = w0.d_2(i_2(cameraX))
+                    val factory = AsyncFunction<Void?, Void> { cameraX.initializeFuture }
                     val transformFuture = Futures.transformAsync(future, factory, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                     // The completer is settled through this callback; the returned string is only
                     // a label.
-                    Futures.addCallback(transformFuture, h_2(completer, cameraX), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
+                    Futures.addCallback(transformFuture, object : FutureCallback<Void?> {
+                        override fun onSuccess(result: Void?) { completer.set(null) }
+                        override fun onFailure(t: Throwable) { completer.setException(t) }
+                    }, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                 }
                 "ProcessCameraProvider-initializeCameraX"
             }

@@ -5,6 +5,8 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import app.navigation.NavigationRequest
+import app.navigation.ResultEvent
 class CompleteExploreMissionViewModel(
     handle: SavedStateHandle,
     screenContext: ScreenContext,
@@ -27,5 +29,24 @@ class CompleteExploreMissionViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * The sheet's button: logs the click; when missions remain today, opens the mission deeplink.
+     * The sheet closes either way (the result event). Without params nothing happens.
+     */
+    fun onClickMission() {
+        val params = params ?: return
+        val hasMissions = params.hasAvailableMissionsToday
+        screenContext.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_EXCHANGE_BOTTOM_SHEET_CTA,
+            47,
+            mapOf(
+                AnalyticsParam.MISSION_TYPE.pairWith(params.missionType),
+                AnalyticsParam.HAS_AVAILABLE_MISSIONS.pairWith(hasMissions),
+            )
+        )
+        if (hasMissions) emit(NavigationRequest.fromDeeplink(params.deeplink))
+        emit(ResultEvent(null))
     }
 }

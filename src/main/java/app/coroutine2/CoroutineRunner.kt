@@ -4,9 +4,10 @@ import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import app.coroutines.context.k2_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.CompletedExceptionally
-import app.coroutines.internal2.v_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 object CoroutineRunner {
     /**
@@ -15,20 +16,20 @@ object CoroutineRunner {
      * a timeout of [continuation] itself yields the block's own result instead of the timeout.
      */
     fun runAndAwait(
-        continuation: v_2,
+        continuation: ScopeCoroutine<*>,
         propagate : Boolean,
-        receiver: v_2,
-        function : suspend v_2.() -> Any?
+        receiver: ScopeCoroutine<*>,
+        function : suspend ScopeCoroutine<*>.() -> Any?
     ): Any? {
         var result: Any?
         try {
             result = function.startCoroutineUninterceptedOrReturn(receiver, continuation)
         } catch (e: DispatchException) {
             val cause = e.cause
-            continuation.Q(CompletedExceptionally(cause, false))
+            continuation.makeCompleting(CompletedExceptionally(cause, false))
             throw cause
         } catch (e: Throwable) {
-            // Other throwables become a CompletedExceptionally result, so they go through the same S path below
+            // Other throwables become a CompletedExceptionally result, so they go through the same makeCompletingOnce path below
             // instead of escaping.
             result = CompletedExceptionally(e, false)
         }
@@ -37,14 +38,14 @@ object CoroutineRunner {
         if (result === COROUTINE_SUSPENDED){
             return COROUTINE_SUSPENDED
         }
-        val state = continuation.S(result)
+        val state = continuation.makeCompletingOnce(result)
         when(state){
-            // k2_2.b from S also means the result is not ready yet.
-            k2_2.b ->  return COROUTINE_SUSPENDED
+            // COMPLETING_WAITING_CHILDREN from makeCompletingOnce also means the result is not ready yet.
+            COMPLETING_WAITING_CHILDREN ->  return COROUTINE_SUSPENDED
             else -> {}
         }
 
-        continuation.l0()
+        continuation.afterCompletionUndispatched()
         if(state is CompletedExceptionally){
             // A timeout is swallowed only when propagate is false and it belongs to this
             // continuation. The block's own outcome is then used: its value, or its exception
@@ -54,6 +55,6 @@ object CoroutineRunner {
             }
             throw state.a
         }
-        return k2_2.a(state)
+        return state.unboxState()
     }
 }

@@ -1064,7 +1064,7 @@ class ActivityComponent(
     override fun injectOauth2RedirectActivity(oauth2RedirectActivity: Oauth2RedirectActivity) {
         oauth2RedirectActivity.performanceProvider = performanceProvider.get()
         oauth2RedirectActivity.effectHandlerMap = createViewModelProviders()
-        oauth2RedirectActivity.store = ImmutableMap.of(
+        oauth2RedirectActivity.clients = ImmutableMap.of(
             "facebook",
             facebookLogin,
             "instagram",

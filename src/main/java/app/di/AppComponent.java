@@ -243,6 +243,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
     public Provider<SearchKeywordDataSource> searchKeywordRepository;
     public Provider<PopupRepositoryImpl> popupRepository;
     public Provider<FastDeliveryDepartureCalculator> calendarRepository;
+    public Provider<com.garlatec.android.datasource.LaboratoryDataSource> laboratoryRepository;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -323,6 +324,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
         this.searchKeywordRepository = DoubleCheck.provider(new SwitchingProvider<SearchKeywordDataSource>(self, 68));
         this.popupRepository = DoubleCheck.provider(new SwitchingProvider<PopupRepositoryImpl>(self, 69));
         this.calendarRepository = DoubleCheck.provider(new SwitchingProvider<FastDeliveryDepartureCalculator>(self, 70));
+        this.laboratoryRepository = DoubleCheck.provider(new SwitchingProvider<com.garlatec.android.datasource.LaboratoryDataSource>(self, 71));
     }
 
     /**
@@ -665,6 +667,9 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
                 case 70:
                     // The delivery calendar (app.repository.CalendarRepository): departure times and the delivery guide links kept in the preferences.
                     return (T) new FastDeliveryDepartureCalculator(component.preferenceProvider.get());
+                case 71:
+                    // The laboratory's switches (LaboratoryRepository) over the member's stored flags.
+                    return (T) new com.garlatec.android.datasource.LaboratoryDataSource(component.userProvider.get(), component.preferenceProvider.get(), component.storageDispatcher.get());
                 default:
                     throw new AssertionError(id);
             }

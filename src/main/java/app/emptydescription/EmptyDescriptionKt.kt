@@ -12,7 +12,7 @@ import app.button.ButtonColors
 import app.button.ButtonColors2
 import app.coupon.state2.EmptyStateContract
 import app.callbacks2.AsyncImage
-import app.insets.parseColorOrNull
+import app.insets.toColorOrNull
 import app.ui.button.PrimaryButtonStyle
 import app.ui2.TitledSheet
 
@@ -34,7 +34,7 @@ fun EmptyDescriptionLayout(
             title = state.item.title,
             icon = {
                 AsyncImage(
-                    imageUrl = state.item.image,
+                    model = state.item.image,
                     modifier = Modifier.size((render?.imageSize ?: 64).dp),
                 )
             },
@@ -48,15 +48,15 @@ fun EmptyDescriptionLayout(
                     val colorHex = it.backgroundColor
                     val textColorHex = it.textColor
                     colorHex?.let { hex ->
-                        parseColorOrNull(hex)?.let { buttonColor ->
+                        hex.toColorOrNull()?.let { buttonColor ->
                             ButtonColors(
                                 buttonColor = buttonColor,
-                                textColor = textColorHex?.let { it2 -> parseColorOrNull(it2) },
+                                textColor = textColorHex?.let { it2 -> it2.toColorOrNull() },
                             )
                         }
                     }
                 } ?: ButtonColors2.PINK,
-            onClick = state::onClickButton,
+            onClick = state::onItemClick,
             imageTitleSpacing = render?.imageTitleSpacing?.toFloat() ?: 8f,
             titleDescriptionSpacing = render?.titleDescriptionSpacing?.toFloat() ?: 8f,
             descriptionButtonSpacing = render?.descriptionButtonSpacing?.toFloat() ?: 24f,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.garlatec.android.R
 import app.lazylist.LazyListScaffold
-import app.list.ListStateDelegator
+import app.channel2.AnalyticsTracker
 import app.ui2.AppTheme
 import app.ui.clickableThrottle
 import app.folder.ui2.FolderItem
@@ -34,7 +34,7 @@ import app.folder.ui2.FolderItem
 fun FolderChooseScreen(
     goodsId: Long?,
     folders: () -> List<Folder>,
-    listStateDelegator: () -> ListStateDelegator,
+    listStateDelegator: () -> AnalyticsTracker<*>,
     onClickDismiss: () -> Unit,
     onClickNewFolder: () -> Unit,
     onSelectFolder: (Folder) -> Unit,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import k50.w_2;
+import com.google.firebase.sessions.FirebaseSessionsComponent;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class SessionDataStoreLambda implements kotlin.jvm.functions.Functi
                 Context context = (Context) obj;
                 // This branch returns a File, not Unit.
                 File file = androidx.datastore.DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionConfigsDataStore.data");
-                w_2.b(file);
+                FirebaseSessionsComponent.MainModule.Companion.$$INSTANCE.prepDataStoreFile(file);
                 return file;
         }
     }

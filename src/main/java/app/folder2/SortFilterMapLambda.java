@@ -7,7 +7,7 @@ import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem;
 
 import java.io.File;
 
-import k50.w_2;
+import com.google.firebase.sessions.FirebaseSessionsComponent;
 
 import kotlin.collections.MapsKt;
 
@@ -44,7 +44,7 @@ public final class SortFilterMapLambda implements kotlin.jvm.functions.Function0
                 // Same path prefix as the configs file in SessionDataStoreLambda, with a different
                 // file name.
                 File file = androidx.datastore.DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionDataStore.data");
-                w_2.b(file);
+                FirebaseSessionsComponent.MainModule.Companion.$$INSTANCE.prepDataStoreFile(file);
                 return file;
         }
     }

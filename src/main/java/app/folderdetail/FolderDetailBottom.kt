@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.button.ButtonColor
 import app.button.ButtonColors2
 import app.folder.actions.FolderReloadAction
 import app.folder.actions.MoveGoodsClickAction
 import app.delivery2.FolderEditViewModel
+import com.meltatec.feature.ably.domain.dto.folder.FolderMeta
 
 /**
  * Shown only in edit mode, or in the root folder once its header is present; otherwise nothing is
@@ -30,7 +30,7 @@ import app.delivery2.FolderEditViewModel
 fun FolderDetailBottomButton(
     editorState: FolderEditViewModel,
     getSelectedGoodsSnoSet: () -> Collection<Long>,
-    getFolderMeta: () -> FolderHeader?,
+    getFolderMeta: () -> FolderMeta?,
     getIsEmpty: () -> Boolean,
     onClickDelete: FolderReloadAction,
     onClickMove: MoveGoodsClickAction,
@@ -38,7 +38,7 @@ fun FolderDetailBottomButton(
     modifier: Modifier = Modifier,
 ) {
     val isEditMode by editorState.editMode.collectAsState()
-    val isRootFolder by editorState.isRootFolder.collectAsState()
+    val isRootFolder = editorState.isRootFolder
     // The delegated state reads inside derivedStateOf keep it current without remember keys; a
     // change in getFolderMeta updates visibility only if that getter reads snapshot state.
     val visible by remember {
@@ -65,7 +65,7 @@ fun FolderDetailBottomButtonContent(
     isEditMode: Boolean,
     isRootFolder: Boolean,
     getSelectedGoodsSnoSet: () -> Collection<Long>,
-    getFolderMeta: () -> FolderHeader?,
+    getFolderMeta: () -> FolderMeta?,
     getIsEmpty: () -> Boolean,
     onClickDelete: FolderReloadAction,
     onClickMove: MoveGoodsClickAction,
@@ -88,7 +88,7 @@ fun FolderDetailBottomButtonContent(
                     modifier = Modifier
                         .weight(1f),
                     style = PrimaryButtonStyle.Large,
-                    colorRole = ButtonColor.GRAY,
+                    color = ButtonColors2.GRAY,
                     text = stringResource(R.string.delete_goods),
                     onClick = onClickDelete,
                     enabled = getSelectedGoodsSnoSet().isNotEmpty(),
@@ -98,7 +98,7 @@ fun FolderDetailBottomButtonContent(
                     modifier = Modifier
                         .weight(1f),
                     style = PrimaryButtonStyle.Large,
-                    colorRole = ButtonColors2.GRAY,
+                    color = ButtonColors2.GRAY,
                     text = stringResource(R.string.folder_move),
                     onClick = onClickMove,
                     enabled = getSelectedGoodsSnoSet().isNotEmpty(),
@@ -114,7 +114,7 @@ fun FolderDetailBottomButtonContent(
                     .padding(12.dp)
                     .fillMaxWidth(),
                 style = PrimaryButtonStyle.Large,
-                colorRole = ButtonColor.GRAY,
+                color = ButtonColors2.GRAY,
                 text = stringResource(R.string.share_my_folder),
                 onClick = onClickShare,
                 enabled = !getIsEmpty(),

@@ -10,7 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.folder.actions.SyroLixClickAction
 import com.garlatec.android.R
-import ds.navigateToRanking
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.navigation.NavigationRequest
 import io.sentry.compose.SentryModifier
 import app.ui.badge.TodayEmptyView
 import app.delivery2.FolderDescriptorViewModel
@@ -43,17 +47,20 @@ object FolderEmptyView {
             if (isLoading) {
                 // 오늘의 배송 뷰 렌더링
                 TodayEmptyView(
-                    onClickSyroLixMore = onClickSyroLixMore,
+                    onClick = onClickSyroLixMore,
                     modifier = Modifier.sentryTag("FolderEmptyView")
                 )
             } else {
                 // 빈 폴더 뷰 렌더링
+                // The ranking link opens the home screen's ranking tab.
                 TitledSheet(
                     title = "찜한 상품이 없어요",
-                    imageResId = R.drawable.icon_empty_zzim,
-                    subTitle = "예시몰의 인기 상품을 보러갈까요?",
+                    icon = {
+                        Image(painterResource(R.drawable.icon_empty_zzim), null, Modifier.size(64.dp))
+                    },
+                    description = "예시몰의 인기 상품을 보러갈까요?",
                     buttonText = "랭킹 상품 보러가기",
-                    onClick = { navigateToRanking(ctx) },
+                    onClick = { ctx.startActivity(NavigationRequest.DeeplinkFactory.create("ably://home/ranking").toIntent(ctx)) },
                 )
             }
         }

@@ -54,7 +54,7 @@ public abstract class RankingActivityBase<T extends androidx.viewbinding.ViewBin
         // null, which onDestroy allows for.
         if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
-            if (componentManager.isInvalid()) componentManager.a = getDefaultViewModelCreationExtras();
+            if (componentManager.isInvalid()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -62,6 +62,6 @@ public abstract class RankingActivityBase<T extends androidx.viewbinding.ViewBin
     public final void onDestroy() {
         super.onDestroy();
         // Clears the extras so they are not held past destruction.
-        if (componentManager != null) componentManager.a = null;
+        if (componentManager != null) componentManager.clear();
     }
 }

@@ -15,11 +15,11 @@ public final class RankingActivityInjector implements androidx.activity.contexta
     }
 
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         RankingActivityBase rankingActivityBase = activity;
         if (!rankingActivityBase.injected) {
             rankingActivityBase.injected = true;
-            ((RankingInjector) rankingActivityBase.n()).inject((RankingActivity) rankingActivityBase);
+            ((RankingInjector) rankingActivityBase.generatedComponent()).inject((RankingActivity) rankingActivityBase);
         }
     }
 }

@@ -20,7 +20,7 @@ class CartProductLoader(
                     // keeps no coupons.
                     it.sno in (couponData.registeredCouponSnoList ?: emptyList())
                 },
-                cartProductCount = cartCount
+                goods = cartCount
             )
         } catch (e : ResponseException) {
             // Only ResponseException is handled here. Any other exception from either fetch
@@ -51,13 +51,13 @@ class CartProductLoader(
         // 상품 조회 Task
         private object FirstFetchTask {
             suspend fun fetch(viewModel: LiveBroadcastViewModel) =
-                viewModel.broadcastRepository.updateTitle(viewModel.campaignSno)
+                viewModel.broadcastRepository.getRegisteredGoods(viewModel.campaignSno)
         }
 
         // 쿠폰 조회 Task
         private object SecondFetchTask {
             suspend fun fetch(viewModel: LiveBroadcastViewModel) =
-                viewModel.broadcastRepository.fetchStory(viewModel.campaignSno, null)
+                viewModel.broadcastRepository.getCoupons(viewModel.campaignSno, null)
         }
     }
 }

@@ -48,12 +48,12 @@ class GoodsSearchViewModel(
                 nextToken = it,
                 from = CalvaNoGoodsSearchFrom.BROADCAST
             ).let { result ->
-                setItems(items, goodsCardFactory.toLoggableList(result.goods))
+                items.setItems(goodsCardFactory.toLoggableList(result.goods))
                 // Published only after setItems, so observers see the whole page at once.
                 items.publish()
 
                 // Stored so the next page request starts from this token.
-                isCompleted.nextToken = result.nextToken
+                listState.value = result.nextToken
                 // 다음 페이지 토큰이 없으면 마지막 페이지
                 result.nextToken == null
             }
@@ -61,7 +61,7 @@ class GoodsSearchViewModel(
 
         // Filters load apart from the list. On a ResponseException an error dialog is shown, but
         // paging keeps going.
-        scope.launch {
+        screenContext.launch {
             try {
                 val filters = calvaNoRepository.fetchLiveGoods(profileSno)
                 mutableState.value = mutableState.value.copy(filters = filters)

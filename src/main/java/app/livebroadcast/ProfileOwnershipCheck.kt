@@ -1,6 +1,6 @@
 package app.livebroadcast
 
-import analytics.Analytics
+import analytics.logScreenView
 import com.garlatec.android.util.exception.ResponseException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -24,9 +24,9 @@ class ProfileOwnershipCheck(
                 profileSno != null &&
                 profileSno == campaign.profileSno
             ) {
-                // Analytics is logged only for the owning profile, before the campaign is applied.
-                Analytics.logEvent(
-                    screenContext = viewModel.screenTracker.screenContext,
+                // The screen view is logged only for the owning profile, before the campaign is
+                // applied.
+                viewModel.screenContext.screenTracker.logScreenView(
                     params = mapOf(
                         AnalyticsKey.CAMPAIGN_SNO.toPair(viewModel.campaignSno.toString()),
                         AnalyticsKey.CAMPAIGN_NAME.toPair(campaign.title),
@@ -37,7 +37,7 @@ class ProfileOwnershipCheck(
                 // Returning here skips the no-permission toast and the null ResultEvent.
                 return
             }
-            viewModel.emit(UiEvent.ToastEffect("방송 권한이 없습니다"))
+            viewModel.emit(UiEvent.ToastEffect(text = "방송 권한이 없습니다"))
             viewModel.emit(ResultEvent(null))
         } catch (e : ResponseException) {
             viewModel.emit(

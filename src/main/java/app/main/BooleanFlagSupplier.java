@@ -2,9 +2,9 @@ package app.main;
 
 import com.google.android.gms.internal.measurement.zzqg;
 
-import r00.p0_2;
+import com.google.android.gms.measurement.internal.zzfx;
 
-public final class BooleanFlagSupplier implements p0_2 {
+public final class BooleanFlagSupplier implements zzfx {
     public static final int DEFAULT_VALUE = 0;
     public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
 

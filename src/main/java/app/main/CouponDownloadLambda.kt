@@ -3,7 +3,7 @@ package app.main
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import com.meltatec.feature.ably.domain.dto.coupon.CouponApplicableType
 import com.meltatec.feature.ably.domain.dto.coupon.CouponIssuerType
-import app.analytics7.CouponAnalyticsParams
+import app.analytics7.toCouponParams
 import app.analytics7.mergeAnalyticsParams
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -22,7 +22,7 @@ internal class CouponDownloadLambda(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // 쿠폰 다운로드
         val syncJob = coroutineScope.async {
-            viewModel.couponRepository.downloadCoupon(coupon.sno)
+            viewModel.downloadCouponUseCase.downloadCoupon(coupon.sno)
         }
         // 다운로드 완료
         syncJob.await()
@@ -30,64 +30,64 @@ internal class CouponDownloadLambda(
         // or list update follows.
         viewModel.downloadedSnos += coupon.sno
 
-        val downloadCouponUseCase = viewModel.downloadCouponUseCase
+        val couponRepository = viewModel.couponRepository
 
         // The goods and market params are checked independently. When both are set, four events
         // are logged, two per branch.
         viewModel.goodsCouponParam?.let {
             // 상품 쿠폰 다운로드 완료 이벤트
-            viewModel.screenContext.eventLogger.logEvent(
+            viewModel.screenContext.tracker.logEvent(
                 AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                 44,
-                mergeAnalyticsParams(it.trackingParams) +
+                it.analyticsParams.mergeAnalyticsParams() +
                     mapOf(
-                        AnalyticsParam.COUPON_SNO.param(coupon.sno.toString()),
-                        AnalyticsParam.COUPON_NAME.param(coupon.name),
-                        AnalyticsParam.ISSUER_TYPE.param(CouponIssuerType.fromValue(coupon.issuerType).name),
-                        AnalyticsParam.APPLICABLE_TYPE.param(CouponApplicableType.fromValue(coupon.applicableType)?.name),
-                        AnalyticsParam.ENABLE_STACKABLE_COUPON.param(downloadCouponUseCase.isCartEmpty()),
-                        AnalyticsParam.IS_DOWNLOAD_ALL.param(false),
-                        AnalyticsParam.POSITION.param("BOTTOM_SHEET"),
+                        AnalyticsParam.COUPON_SNO.pair(coupon.sno.toString()),
+                        AnalyticsParam.COUPON_NAME.pair(coupon.name),
+                        AnalyticsParam.ISSUER_TYPE.pair(CouponIssuerType.fromValue(coupon.issuerType).name),
+                        AnalyticsParam.APPLICABLE_TYPE.pair(CouponApplicableType.fromValue(coupon.applicableType)?.name),
+                        AnalyticsParam.ENABLE_STACKABLE_COUPON.pair(couponRepository.isCartEmpty()),
+                        AnalyticsParam.IS_DOWNLOAD_ALL.pair(false),
+                        AnalyticsParam.POSITION.pair("BOTTOM_SHEET"),
                     ),
             )
             // 쿠폰 다운로드 완료 이벤트 (쿠폰 관련 파라미터)
-            viewModel.screenContext.eventLogger.logEvent(
+            viewModel.screenContext.tracker.logEvent(
                 AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                 64,
-                CouponAnalyticsParams.toCouponParams(coupon) +
+                toCouponParams(coupon) +
                     mapOf(
-                        AnalyticsParam.IS_DOWNLOAD_ALL.param(false),
+                        AnalyticsParam.IS_DOWNLOAD_ALL.pair(false),
                     ),
             )
         }
 
         viewModel.marketCouponParam?.let {
             // 마켓 쿠폰 다운로드 완료 이벤트
-            viewModel.screenContext.eventLogger.logEvent(
+            viewModel.screenContext.tracker.logEvent(
                 AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                 47,
                 mapOf(
-                    AnalyticsParam.COUPON_SNO.param(coupon.sno.toString()),
-                    AnalyticsParam.COUPON_NAME.param(coupon.name),
-                    AnalyticsParam.ISSUER_TYPE.param(CouponIssuerType.fromValue(coupon.issuerType).name),
-                    AnalyticsParam.APPLICABLE_TYPE.param(CouponApplicableType.fromValue(coupon.applicableType)?.name),
-                    AnalyticsParam.ENABLE_STACKABLE_COUPON.param(downloadCouponUseCase.isCartEmpty()),
-                    AnalyticsParam.MARKET_SNO.param(it.marketSno.toString()),
-                    AnalyticsParam.MARKET_NAME.param(it.marketName),
-                    AnalyticsParam.MARKET_TYPE.param(it.marketType),
-                    AnalyticsParam.IS_DOWNLOAD_ALL.param(false),
+                    AnalyticsParam.COUPON_SNO.pair(coupon.sno.toString()),
+                    AnalyticsParam.COUPON_NAME.pair(coupon.name),
+                    AnalyticsParam.ISSUER_TYPE.pair(CouponIssuerType.fromValue(coupon.issuerType).name),
+                    AnalyticsParam.APPLICABLE_TYPE.pair(CouponApplicableType.fromValue(coupon.applicableType)?.name),
+                    AnalyticsParam.ENABLE_STACKABLE_COUPON.pair(couponRepository.isCartEmpty()),
+                    AnalyticsParam.MARKET_SNO.pair(it.marketSno.toString()),
+                    AnalyticsParam.MARKET_NAME.pair(it.marketName),
+                    AnalyticsParam.MARKET_TYPE.pair(it.marketType),
+                    AnalyticsParam.IS_DOWNLOAD_ALL.pair(false),
                 ),
             )
             // 마켓 쿠폰 다운로드 완료 이벤트 (쿠폰 관련 파라미터)
-            viewModel.screenContext.eventLogger.logEvent(
+            viewModel.screenContext.tracker.logEvent(
                 AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
                 64,
-                CouponAnalyticsParams.toCouponParams(coupon) +
+                toCouponParams(coupon) +
                     mapOf(
-                        AnalyticsParam.MARKET_SNO.param(it.marketSno.toString()),
-                        AnalyticsParam.MARKET_NAME.param(it.marketName),
-                        AnalyticsParam.MARKET_TYPE.param(it.marketType),
-                        AnalyticsParam.IS_DOWNLOAD_ALL.param(false),
+                        AnalyticsParam.MARKET_SNO.pair(it.marketSno.toString()),
+                        AnalyticsParam.MARKET_NAME.pair(it.marketName),
+                        AnalyticsParam.MARKET_TYPE.pair(it.marketType),
+                        AnalyticsParam.IS_DOWNLOAD_ALL.pair(false),
                     ),
             )
         }
@@ -95,7 +95,7 @@ internal class CouponDownloadLambda(
         // indexOf matches by equality against the item captured when this lambda was built. If the
         // list no longer holds an equal item, the index is -1 and both the list and the button
         // stay unchanged.
-        viewModel.downloadableItems.let {
+        viewModel.items.let {
             val index = it.items.indexOf(item)
             if (index >= 0) {
                 // 쿠폰 아이템 업데이트

@@ -1,7 +1,7 @@
 package app.main
 
 import app.navigation.UiEvent
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
 
 // Lambda functions
@@ -15,7 +15,7 @@ internal class CouponErrorHandler(
     ) {
 
         val presenter = parentPresenter
-        val listData = presenter.downloadableList
+        val listData = presenter.items
         if (e is ResponseKnownException) {
             e.detail?.also { detail ->
                 when (detail.code?.toInt()) {
@@ -27,7 +27,7 @@ internal class CouponErrorHandler(
                                 if (index >= 0) {
                                     listData[index] = item.copy(
                                         coupon = item.coupon.copy(
-                                            isDownloaded = true,
+                                            isIssued = true,
                                         ),
                                     )
                                     listData.publish()
@@ -40,7 +40,7 @@ internal class CouponErrorHandler(
             }
         }
         // The dialog is shown for every error, including code 10.
-        presenter.emitEvent(
+        presenter.emit(
             UiEvent.ErrorDialogEvent(e, R.string.fail_to_get_coupon),
         )
     }

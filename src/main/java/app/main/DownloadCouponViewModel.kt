@@ -34,10 +34,10 @@ import java.util.Date
  */
 class DownloadCouponViewModel(
     savedStateHandle: SavedStateHandle,
-    private val couponRepository: CartRepository,
-    private val userRepository: UserSession,
-    private val resourceProvider: ResourceStrings,
-    private val downloadCouponUseCase: CouponDownloadUseCase2,
+    val couponRepository: CartRepository,
+    val userRepository: UserSession,
+    val resourceProvider: ResourceStrings,
+    val downloadCouponUseCase: CouponDownloadUseCase2,
     private val downloadCouponOfMarket: WaitForLoginUseCase,
     screenContext: ScreenContext,
 ) : ListScreenViewModel<DownloadCouponViewModel.ListItem, Int>(screenContext) {
@@ -48,8 +48,8 @@ class DownloadCouponViewModel(
         data object Divider : ListItem()
         data object TopPadding : ListItem()
     }
-    private val goodsCouponParam = savedStateHandle.get<GoodsCouponDownloadParams>("goods_coupon_download_param")
-    private val marketCouponParam = savedStateHandle.get<MarketCouponDownloadParams>("market_coupon_download_param")
+    val goodsCouponParam = savedStateHandle.get<GoodsCouponDownloadParams>("goods_coupon_download_param")
+    val marketCouponParam = savedStateHandle.get<MarketCouponDownloadParams>("market_coupon_download_param")
 
     private val canDownload = MutableStateFlow(false)
     val canDownloadFlow: StateFlow<Boolean> = canDownload.asStateFlow()

@@ -3,6 +3,7 @@ package app.main
 import androidx.lifecycle.SavedStateHandle
 import logging.ErrorLogger
 import app.navigation.ResultEvent
+import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.entity.GoodsAward
 import screen.ScreenContext
 import screen.ScreenViewModel
@@ -19,5 +20,10 @@ class GoodsAwardsViewModel(handle: SavedStateHandle, screenContext: ScreenContex
                 ResultEvent(null)
             )
         }
+    }
+
+    /** An award opens the screen its deeplink names. */
+    fun onClickAward(award: GoodsAward) {
+        emit(NavigationRequest.DeeplinkFactory.create(award.deeplink))
     }
 }

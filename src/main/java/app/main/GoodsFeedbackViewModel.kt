@@ -11,12 +11,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import screen.ScreenViewModel
 import screen.ScreenContext
-import storage.datastore.PreferenceProvider
+import storage.datastore.DataStorePreferences
+import analytics.AnalyticsParam
+import app.navigation.ResultEvent
+import app.navigation.UiEvent
+import com.garlatec.android.R
+import com.meltatec.feature.ably.domain.dto.FeedbackResult
+import com.meltatec.feature.ably.domain.dto.feedback.Feedback
+import com.meltatec.feature.ably.domain.dto.feedback.FeedbackMessage
+import kotlinx.coroutines.launch
 
 class GoodsFeedbackViewModel(
     savedStateHandle: SavedStateHandle,
     val goodsFeedbackRepository: ExposureRepository,
-    private val preferenceProvider: PreferenceProvider,
+    val preferenceProvider: DataStorePreferences,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
@@ -27,7 +35,7 @@ class GoodsFeedbackViewModel(
     val feedbackType = savedStateHandle.get<String?>("feedback_type")
     val loggingAnalytics = savedStateHandle.get<Map<String, Any?>?>("logging_analytics")
 
-    private val _feedback = MutableStateFlow<Exposure?>(null)
+    private val _feedback = MutableStateFlow<FeedbackMessage?>(null)
     val feedback = _feedback.asStateFlow()
 
     /**
@@ -45,9 +53,34 @@ class GoodsFeedbackViewModel(
             block = {
                 val feedbackType = feedbackType ?: throw IllegalArgumentException("feedback type is null")
                 _feedback.value = goodsFeedbackRepository.saveExposure(feedbackType, goodsSno)
-                tracker.logEvent(AnalyticsEvent.VIEW_FEEDBACK_MODAL, params = loggingAnalytics)
+                screenContext.tracker.logEvent(AnalyticsEvent.VIEW_FEEDBACK_MODAL, params = loggingAnalytics)
             },
             onError = ErrorHandler(this)
         )
+    }
+
+    /**
+     * Logs the click (before the call, so it is recorded even if the call fails), posts the chosen
+     * feedback and returns its result to the caller; a failure shows the error dialog.
+     */
+    fun onClickFeedback(feedback: Feedback) {
+        screenContext.launchWithHandler(
+            block = {
+                screenContext.tracker.logEvent(
+                    AnalyticsEvent.CLICK_FEEDBACK,
+                    params = loggingAnalytics.orEmpty().plus(mapOf(AnalyticsParam.FEEDBACK to feedback.eventKey))
+                )
+                val result = goodsFeedbackRepository.compareExposure(goodsSno, feedback.sno)
+                emit(ResultEvent(mapOf("feedback_result" to FeedbackResult(result, feedback.eventKey))))
+            },
+            onError = { emit(UiEvent.ErrorDialogEvent(it, R.string.error_title)) }
+        )
+    }
+
+    /** Hides the long-press guide for good. */
+    fun onDeleteGuide() {
+        screenContext.launch {
+            preferenceProvider.edit { putBoolean("SHOW_GOODS_FEEDBACK_LONG_PRESS_GUIDE", false) }
+        }
     }
 }

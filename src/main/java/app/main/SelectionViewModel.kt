@@ -3,6 +3,7 @@ package app.main
 import androidx.lifecycle.SavedStateHandle
 import app.coroutine.SavedStateProperty
 import app.coroutine.savedStateProperty
+import app.navigation.ResultEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,5 +41,23 @@ class SelectionViewModel(
         selection = savedStateHandle.getStateFlow("DEFAULT_DATA", v)
         title = savedStateHandle["TITLE"]
         buttonText = savedStateHandle["BUTTON_TEXT"]
+    }
+
+    /** The picker settled on [item] (scrolled or tapped); none keeps an empty choice. */
+    fun setSelectedItem(item: String?) {
+        selectedState.value = item ?: ""
+    }
+
+    /** A tapped row becomes the choice. */
+    fun onClickItem(item: String?) = setSelectedItem(item)
+
+    /** Closes the sheet with no result. */
+    fun onClickCancel() {
+        emit(ResultEvent(null))
+    }
+
+    /** Returns the current choice to the caller under "bottom_picker_result". */
+    fun onClickSubmit() {
+        emit(ResultEvent(mapOf("bottom_picker_result" to selection.value)))
     }
 }

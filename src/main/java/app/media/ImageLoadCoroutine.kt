@@ -6,7 +6,7 @@ import coil3.request.transformations
 import coil3.request.SuccessResult
 import transformation.BlurTransformation
 import coil3.ImageLoader
-import app.fetch.s_2
+import coil3.toBitmap
 
 /**
  * The blur transformation is added only when applyBlur is true. Returns null whenever the load
@@ -32,6 +32,6 @@ internal suspend fun Context.loadImage(url: String, applyBlur: Boolean): Any? {
 
     val result = imageLoader.a(imageRequest)
     return if(result is SuccessResult) {
-        s_2.c(result.a)
+        result.image.toBitmap()
     } else null
 }

@@ -2,7 +2,7 @@ package app.oauth;
 
 import com.meltatec.feature.oauth2.ui.Oauth2RedirectActivity;
 
-import app.context.ActivityResultOwner;
+import android.content.Context;
 
 public final class ContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectingActivity activity;
@@ -12,13 +12,13 @@ public final class ContextAvailableListener implements androidx.activity.context
     }
 
     @Override
-    public final void a(ActivityResultOwner owner) {
+    public final void onContextAvailable(Context context) {
         InjectingActivity activity = this.activity;
         // The injected flag limits the redirect callback to the first call. The cast requires the
         // activity to be an Oauth2RedirectActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((OAuthRedirectCallback) activity.n()).onRedirect((Oauth2RedirectActivity) activity);
+            ((OAuthRedirectCallback) activity.generatedComponent()).onRedirect((Oauth2RedirectActivity) activity);
         }
     }
 }

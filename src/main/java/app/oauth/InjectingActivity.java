@@ -29,13 +29,13 @@ public abstract class InjectingActivity extends EffectActivity implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
-        return this.getComponentManager().n();
+    public final Object getComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override

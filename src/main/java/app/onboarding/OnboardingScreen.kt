@@ -37,9 +37,11 @@ import app.ui2.AppTypography
 import app.callbacks2.AsyncImage
 import app.ui.suspendClickable
 import app.onboarding2.OnboardingContract
+import app.compose.state.RetainedHolderProvider
+import app.compose.state.trackDisplayDefaults
 
 @Composable
-fun OnboardingCard(state: OnboardingContract.UiState, modifier: Modifier = Modifier) {
+fun OnboardingCard(state: OnboardingContract, modifier: Modifier = Modifier) {
     val visible = state.visible.collectAsState().value
     // The card appears with no animation and only animates out. Its fade and 300 ms vertical
     // shrink run at zIndex -1, so it draws behind siblings while it collapses.
@@ -49,15 +51,20 @@ fun OnboardingCard(state: OnboardingContract.UiState, modifier: Modifier = Modif
         enter = EnterTransition.None,
         exit = fadeOut() + shrinkVertically(animationSpec = tween(durationMillis = 300, easing = LinearEasing))
     ) {
-        // The button and the close icon both get state.onClose, so tapping the button also
-        // dismisses the card. Null texts show as empty strings.
+        // The close icon hides the card; the button opens the card's link. Its first display is
+        // logged once per state.
         OnboardingCardLayout(
-            state.title.orEmpty(),
-            state.message.orEmpty(),
-            state.buttonText.orEmpty(),
-            { state.imageUrls },
-            state.onClose,
-            state.onClose
+            state.item.title,
+            state.item.description,
+            state.item.button.title,
+            { state.item.images },
+            state::onClose,
+            state::onStart,
+            Modifier.trackDisplayDefaults(
+                key = state,
+                state = RetainedHolderProvider.retainedHolder(),
+                onDisplay = { state.logDisplay() },
+            )
         )
     }
 }
@@ -110,7 +117,7 @@ fun OnboardingCardLayout(
             PrimaryButton(
                 bottomText,
                 style = PrimaryButtonStyle.ExtraSmall.copy(horizontalPadding = 24.dp),
-                colors = ButtonColors2.GRAY,
+                color = ButtonColors2.GRAY,
                 onClick = handleButton
             )
         }

@@ -28,11 +28,11 @@ class RelatedOutfitItem(
      * Lazy, so the repository is not queried until a state or count is first read.
      */
     private val bookmarkFlow by lazy {
-        outfitRepository.getOutfitBookmark(item.sno)
+        outfitRepository.observeBookmarks(item.sno)
     }
 
     private val likedFlow by lazy {
-        outfitRepository.getOutfitLike(item.sno)
+        outfitRepository.observeLikes(item.sno)
     }
 
     /**
@@ -40,16 +40,16 @@ class RelatedOutfitItem(
      * screen scope lives.
      */
     private val likedState: StateFlow<Boolean> by lazy {
-        likedFlow.map { it.isLiked }
-            .stateIn(screenContext.coroutineScope, SharingStarted.Eagerly, item.isLiked)
+        likedFlow.map { it?.isLiked ?: item.isLiked }
+            .stateIn(screenContext, SharingStarted.Eagerly, item.isLiked)
     }
 
     /**
      * The bookmark state serves as the dialog's visible state, seeded from item.isBookmarked.
      */
     override val visibleState: StateFlow<Boolean> by lazy {
-        bookmarkFlow.map { it.isBookmarked }
-            .stateIn(screenContext.coroutineScope, SharingStarted.Eagerly, item.isBookmarked)
+        bookmarkFlow.map { it?.isBookmarked ?: item.isBookmarked }
+            .stateIn(screenContext, SharingStarted.Eagerly, item.isBookmarked)
     }
 
     // Each bookmark change moves the count by one, never below zero
@@ -59,14 +59,14 @@ class RelatedOutfitItem(
         // repeated state never counts twice.
         visibleState.drop(1)
             .map { if (it) bookmarkCount.value + 1 else (bookmarkCount.value - 1).coerceAtLeast(0) }
-            .stateIn(screenContext.coroutineScope, SharingStarted.Eagerly, item.bookmarkCount)
+            .stateIn(screenContext, SharingStarted.Eagerly, item.bookmarkCount)
     }
 
     // Each like change moves the count by one, never below zero
     private val likedCount: StateFlow<Int> by lazy {
         likedState.drop(1)
             .map { if (it) likedCount.value + 1 else (likedCount.value - 1).coerceAtLeast(0) }
-            .stateIn(screenContext.coroutineScope, SharingStarted.Eagerly, item.likeCount)
+            .stateIn(screenContext, SharingStarted.Eagerly, item.likeCount)
     }
 
     override fun hide() {
@@ -76,16 +76,16 @@ class RelatedOutfitItem(
     }
 
     override fun onConfirm() {
-        screenContext.eventTracker.track(
+        screenContext.tracker.track(
             AnalyticsEvent.CLICK_CONTENT,
-            analytics = logging.analytics,
+            params = logging.analytics,
             ablyOnlyLog = logging.ablyOnlyLog
         )
-        screenContext.dispatchNavigation(NavigationRequest.DeeplinkFactory.create(item.deeplink))
+        screenContext.dispatchAim(NavigationRequest.DeeplinkFactory.create(item.deeplink))
     }
 
     override fun onDismiss() {
-        screenContext.eventTracker.track(
+        screenContext.tracker.track(
             AnalyticsEvent.DISPLAY_CONTENT,
             35,
             logging.analytics,

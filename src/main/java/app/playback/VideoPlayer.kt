@@ -13,8 +13,8 @@ import androidx.compose.ui.viewinterop.AndroidView
  *
  * @param videoUri the uri of the video, passed to [PlaybackController.setMetadata]
  * @param state the [PlaybackController] that provides the player view
- * @param maxPlayCount passed to [PlaybackController.setMetadata]
- * @param maxLoopCount passed to [PlaybackController.setMetadata]
+ * @param startOffset where playback of the clip starts, in seconds (null: the start of the video)
+ * @param endOffset where the clip ends, in seconds (null: the end of the video)
  */
 @Composable
 public fun VideoPlayer(
@@ -22,12 +22,12 @@ public fun VideoPlayer(
     state: PlaybackController,
     modifier: Modifier,
     content: (@Composable () -> Unit)? = null,
-    maxPlayCount: Int? = null,
-    maxLoopCount: Int? = null
+    startOffset: Int? = null,
+    endOffset: Int? = null
 ) {
-    // Sends the metadata again only when the uri or a count changes.
-    LaunchedEffect(videoUri, maxPlayCount, maxLoopCount) {
-        state.setMetadata(videoUri, maxPlayCount, maxLoopCount)
+    // Sends the metadata again only when the uri or a clip bound changes.
+    LaunchedEffect(videoUri, startOffset, endOffset) {
+        state.setMetadata(videoUri, startOffset, endOffset)
     }
     // Keyed on Unit, so preparation is awaited once, even if state or videoUri change later.
     LaunchedEffect(Unit) {

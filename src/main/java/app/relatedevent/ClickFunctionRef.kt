@@ -17,7 +17,7 @@ class ClickFunctionRef(
      */
     override fun invoke() {
         when (kind) {
-            0 -> (receiver as GridEventItem).onClickEvent()
+            0 -> (receiver as GridEventItem).onGridEventClick()
             else -> (receiver as StoryGoodsViewModel).searchGoods()
         }
     }

@@ -7,6 +7,6 @@ import app.coupon.state2.GridEventItem
  */
 class EventClickRef(private val receiver: GridEventItem) : () -> Unit {
     override fun invoke() {
-        receiver.onClickEvent()
+        receiver.onGridEventClick()
     }
 }

@@ -59,8 +59,7 @@ fun EventGrid(
                 textStyle = AppTypography.display4,
                 spacing = 12f,
                 onClick = remember(states[0]) {
-                    // Kind 0 routes the click to GridEventItem.onClickEvent.
-                    ClickFunctionRef(0, states[0])
+                    EventClickRef(states[0])
                 }
             )
             //================ Cover ================

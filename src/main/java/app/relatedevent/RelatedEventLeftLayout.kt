@@ -32,7 +32,7 @@ fun RelatedEventLeftLayout(
     // 162dp per half, and 162 / 0.84375 = 192dp tall.
     val ratioFloat = state.item.ratio?.toFloat() ?: 27f / 32f
     // Keyed on state, so the click and display callbacks are rebuilt only when the item changes.
-    val onClick = remember<suspend () -> Unit>(state) { state::onClick }
+    val onClick = remember<suspend () -> Unit>(state) { { state.onClick() } }
     val onDisplay = remember<suspend () -> Unit>(state) { { state.onDisplay() } }
 
     // Padding comes before the click and display modifiers, so the 12dp side margins are outside
@@ -43,8 +43,8 @@ fun RelatedEventLeftLayout(
             .fillMaxWidth()
             .clickableThrottle(true, onClick)
             .trackDisplayDefaults(
-                state = state,
-                tracker = displayTracker,
+                key = state,
+                state = displayTracker,
                 onDisplay = onDisplay
             ),
         horizontalArrangement = Arrangement.spacedBy(12.dp),

@@ -25,7 +25,7 @@ fun RelatedEventSingleLayout(
     // With no ratio from the item, 41/24 is used. At a 360dp width, 360 − 32 = 328dp wide gives
     // 328 × 24 / 41 = 192dp tall.
     val ratioFloat = state.item.ratio?.toFloat() ?: 41f / 24f
-    val onClick = remember<suspend () -> Unit>(state) { state::onClick }
+    val onClick = remember<suspend () -> Unit>(state) { { state.onClick() } }
     val onDisplay = remember<suspend () -> Unit>(state) { { state.onDisplay() } }
 
     // Padding is applied before the click modifier, so the 16dp side margins are not tappable.
@@ -37,8 +37,8 @@ fun RelatedEventSingleLayout(
             .clip(RoundedCornerShape(6.dp))
             .clickableThrottle(true, onClick)
             .trackDisplayDefaults(
-                state = state,
-                tracker = displayTracker,
+                key = state,
+                state = displayTracker,
                 onDisplay = onDisplay
             ),
         model = thumbnail,

@@ -2,7 +2,7 @@ package app.review;
 
 import com.meltatec.feature.inAppReview.ui.InAppReviewActivity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 /**
  * Runs when the activity's context becomes available and performs member injection for that
@@ -16,7 +16,7 @@ public final class ReviewActivityListener implements androidx.activity.contextaw
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         ReviewActivityBase activity = this.activity;
         // Injection happens once per activity, because later callbacks see the flag and return.
         // The cast requires the activity to be an InAppReviewActivity.

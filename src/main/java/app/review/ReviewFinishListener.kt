@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.Task
  */
 class ReviewFinishListener(
     val activity: InAppReviewActivity,
-) : OnCompleteListener<Any>
+) : OnCompleteListener<Void>
 {
-    override fun onComplete(task: Task<Any>)
+    override fun onComplete(task: Task<Void>)
     {
         activity.finish()
     }

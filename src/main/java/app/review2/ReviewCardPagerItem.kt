@@ -22,13 +22,13 @@ class ReviewCardPagerItem(
     ) {
         // page must be a valid index into items, or this throws.
         val item = items[page]
-        ReviewInformationCard(
+        ReviewInformationCardLayout(
             imageUrl = item.image?.url,
             title = item.title,
             isBest = item.isBest,
-            description = item.description,
-            onCardClick = { onCardClick(item) },
-            onDetailClick = { onDetailClick(item) },
+            subtitle = item.description,
+            onClick = { onCardClick(item) },
+            onImageClick = { onDetailClick(item) },
             modifier = Modifier.sentryTag("ReviewCardListPager").then(
                 Modifier.trackDisplayDefaults(item, RetainedHolderProvider.retainedHolder()) {
                     // The impression is reported for this page's item, with the same item passed

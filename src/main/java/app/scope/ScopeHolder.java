@@ -1,15 +1,15 @@
 package app.scope;
 
-import cy.h_2;
-import cy.j_2;
+import com.github.chrisbanes.photoview.OnViewDragListener;
+import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * Holds one j_2 provider, fixed at construction.
+ * Holds one PhotoView provider, fixed at construction.
  */
-public final class ScopeHolder implements h_2 {
-	public final j_2 provider;
+public final class ScopeHolder implements OnViewDragListener {
+	public final PhotoView provider;
 
-	public ScopeHolder(j_2 provider) {
+	public ScopeHolder(PhotoView provider) {
 		this.provider = provider;
 	}
 }

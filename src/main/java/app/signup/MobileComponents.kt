@@ -24,7 +24,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.garlatec.android.R
-import bellarex.WarningText
+import bellarex.WarningBanner
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -119,7 +119,7 @@ fun OccupyingMobileScreen(
             )
         }
 
-        WarningText(
+        WarningBanner(
             text = stringResource(R.string.occupying_mobile_description),
             modifier = Modifier.sentryTag("OccupyingMobileScreen").then(
                 Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
@@ -128,6 +128,6 @@ fun OccupyingMobileScreen(
 
         // The whole full-width row is the click target, wired here through clickableThrottle
         // rather than inside EmailComponent.
-        EmailComponent(email, modifier = Modifier.sentryTag("OccupyingMobileScreen").then(clickableThrottle(Modifier.fillMaxWidth(), true) { onClickRegisterMobile() }))
+        EmailComponent(email, modifier = Modifier.sentryTag("OccupyingMobileScreen").then(Modifier.fillMaxWidth().clickableThrottle(true) { onClickRegisterMobile() }))
     }
 }

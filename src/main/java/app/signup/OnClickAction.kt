@@ -5,8 +5,8 @@ import androidx.compose.ui.focus.FocusManager
 import app.media.ActivityFinder
 import app.coroutine.launchWithHandler
 import app.folder2.ErrorHandlerLambda
-import app.signup2.EmailSignUpFlow
-import app.signup2.SignInFlow
+import app.signup2.emailSignUpFlow
+import app.signup2.signInFlow
 import app.signup2.SignUpFailureHandler
 import app.signup2.SignUpViewModel
 
@@ -23,8 +23,8 @@ class OnClickAction(private val controller: FocusManager, private val viewModel:
             // Email sign-up uses SignUpFailureHandler. Every other channel runs SignInFlow for
             // viewModel.signChannel.
             if (viewModel.isEmailChannel) {
-                viewModel.scope.launchWithHandler(
-                    block = EmailSignUpFlow(null, viewModel),
+                viewModel.screenContext.launchWithHandler(
+                    block = { emailSignUpFlow(viewModel) },
                     onError = SignUpFailureHandler(viewModel),
                 )
             } else {
@@ -32,9 +32,9 @@ class OnClickAction(private val controller: FocusManager, private val viewModel:
                 // starts.
                 val activity = ActivityFinder.findActivity(view)
                 val signChannel = viewModel.signChannel
-                viewModel.scope.launchWithHandler(
-                    block = SignInFlow(viewModel, signChannel, activity, null),
-                    onError = ErrorHandlerLambda(viewModel, 1),
+                viewModel.screenContext.launchWithHandler(
+                    block = { signInFlow(viewModel, signChannel, activity!!) },
+                    onError = { ErrorHandlerLambda(viewModel, 1)(it) },
                 )
             }
         }

@@ -3,13 +3,13 @@ package app.signup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import app.locals.LocalResourceProvider
 import app.signup2.SignUpViewModel
 import app.ui2.BackButton
 import app.ui2.InsetAwareContainer
-import app.util.lambda.rememberAuthUiState
 import app.verification.AccountModel
 import com.garlatec.android.R
 import java.util.Date
@@ -39,56 +39,52 @@ fun AblySignUpScreen(
     confirmChanged: (String) -> Unit,
     getNameFieldState: () -> TextFieldValueState,
     nameChanged: (String) -> Unit,
-    signUpViewModel: SignUpViewModel?,
+    signUpViewModel: SignUpViewModel,
     onClickAge: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val rootView = LocalView.current
-    val stringResourceProvider = LocalResourceProvider.current
-    val authUiState = rememberAuthUiState()
-
-    // Runs again whenever a new validation event arrives
-    LaunchedEffect(validationEvent) {
-        // Each new validation event starts from a freshly reset auth UI state instead of carrying
-        // over the previous one.
-        authUiState.reset()
-    }
+    val scrollState = rememberScrollState()
+    val focusManager = LocalFocusManager.current
 
     // Keyed on birthDate, so the view model gets the date on first composition and after every
-    // change. A null date is passed on as is. Nothing is sent when the view model is null.
+    // change. A null date is passed on as is.
     LaunchedEffect(birthDate) {
-        signUpViewModel?.setBirthDate(birthDate)
+        signUpViewModel.setBirthDate(birthDate)
     }
 
     InsetAwareContainer(
         modifier = modifier,
         title = stringResource(R.string.sign_up_title),
-        navigationIcon = {
+        leadingContent = {
             BackButton()
         },
     ) { scaffoldPadding ->
+        // Birthday and agreements stay hidden when the channel skips the other information; the
+        // email field shows for the email channel and for channels that don't skip the email.
         SignUpContent(
-            stringResourceProvider = stringResourceProvider,
-            authUiState = authUiState,
-            rootView = rootView,
-            signUpViewModel = signUpViewModel,
-            isVerified = isVerified,
-            isDarkMode = isDarkMode,
-            isMinor = isMinor,
-            birthDate = birthDate,
-            isSocialSignUp = isSocialSignUp,
-            onClickAge = onClickAge,
-            licenseState = licenseState,
+            padding = scaffoldPadding,
+            scrollState = scrollState,
+            focusManager = focusManager,
+            viewModel = signUpViewModel,
+            view = rootView,
             enabled = enabled,
-            isLoading = isLoading,
-            emailChanged = emailChanged,
-            getEmailFieldState = getEmailFieldState,
-            passwordChanged = passwordChanged,
-            getPasswordFieldState = getPasswordFieldState,
-            confirmChanged = confirmChanged,
-            getConfirmFieldState = getConfirmFieldState,
-            nameChanged = nameChanged,
-            getNameFieldState = getNameFieldState,
+            showEmailFields = signUpViewModel.skipOtherInfoOnSignChannel,
+            isDarkMode = isDarkMode,
+            birthDate = birthDate,
+            isBirthDateValid = !isMinor,
+            onBirthdayClick = onClickAge,
+            agreements = licenseState,
+            isEmailSignUp = !isSocialSignUp,
+            isSocialSignUp = isSocialSignUp && isVerified,
+            email = getEmailFieldState,
+            onEmailChange = emailChanged,
+            password = getPasswordFieldState,
+            onPasswordChange = passwordChanged,
+            confirmPassword = getConfirmFieldState,
+            onConfirmPasswordChange = confirmChanged,
+            name = getNameFieldState,
+            onNameChange = nameChanged,
         )
     }
 }

@@ -3,7 +3,6 @@ package app.signup2
 import android.app.Activity
 import channel.SignChannel
 import com.garlatec.android.R
-import date.DateFormatter
 import app.navigation.DialogEffect
 import logging.ErrorLogger
 
@@ -15,29 +14,28 @@ internal suspend fun signInFlow(
     signChannel: SignChannel,
     activity: Activity,
 ) {
-    viewModel.emit(DialogEffect.ShowLoadingEvent(titleStringRes = R.string.login))
+    viewModel.emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.login))
 
     // When no token is stored, the empty case is logged and a fresh token is requested from the
     // auth provider for this channel.
     var accessToken = viewModel.accessToken
     if (accessToken.isEmpty()) {
         ErrorLogger.log("token is empty")
-        accessToken = viewModel.authProvider.requestToken(signChannel, activity)
+        accessToken = viewModel.authProvider.runInActivity(signChannel, activity).orEmpty()
     }
 
-    // Email is sent as null when the channel skips it. Marketing and personal-info consent both
-    // take the same single agreement checkbox.
+    // Email is sent as null when the channel skips it. The required consents go as the policy
+    // flag; both notification flags take the marketing checkbox.
+    val agreements = viewModel.licenseAgreementModel.licenseAgreementStateFlow.value
     val user = viewModel.signInOrUpChannelUseCase.loadHome(
-        signChannel = signChannel,
-        token = accessToken,
-        email = if (viewModel.skipEmailOnSignChannel) null else viewModel.emailPasswordModel.getEmail(),
-        phone = viewModel.verifiedPhoneNumber,
-        isApple = signChannel == SignChannel.APPLE,
-        birthday = viewModel.birthDateState.value?.let { DateFormatter.format(it) },
-        isPhoneOccupying = viewModel.isOccupyingMobile,
-        isMarketingConsent = viewModel.licenseAgreementModel.agreement.state.value.isChecked,
-        isPersonalInfoConsent = viewModel.licenseAgreementModel.agreement.state.value.isChecked
-    )
+        authVendor = signChannel,
+        redirectUrl = accessToken,
+        idToken = if (viewModel.skipEmailOnSignChannel) null else viewModel.emailPasswordModel.email,
+        accessToken = null,
+        optIn = agreements.isRequiredAccepted,
+        notificationNotification = agreements.marketingAccepted,
+        pushNotification = agreements.marketingAccepted,
+    )!!
     // The user is stored in retained state before completion is logged and the success screen is
     // shown.
     viewModel.screenContext.retainedState.setUser(user)

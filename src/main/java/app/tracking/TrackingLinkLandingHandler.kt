@@ -14,24 +14,24 @@ import app.navigation.DialogRoute
 import app.navigation.NavigationRequest
 import app.repository.LandingRepository
 import app.coroutine.SavedStateProperty
-import savedstate.savedStateProperty
+import app.coroutine.savedStateProperty
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 import user.UserSession
 
 internal class TrackingLinkLandingHandler(
-    private val screenContext: ScreenContext,
-    private val trackingLinkRepository: LandingRepository,
+    internal val screenContext: ScreenContext,
+    internal val trackingLinkRepository: LandingRepository,
     private val downloadCouponUseCase: CouponDownloadUseCase2,
     private val redeemCouponPackUseCase: CouponRepositoryHolder,
-    private val userRepository: UserSession,
+    @JvmField internal val userRepository: UserSession,
 ) {
     /**
      * Stored in saved state so the flag survives state restoration; defaults to false.
      */
-    internal val trackingLinkActionHandled: SavedStateProperty<Boolean> = savedStateProperty(
-        savedState = screenContext.handle,
+    internal val trackingLinkActionHandled: SavedStateProperty<Boolean> = screenContext.handle.savedStateProperty(
         key = "TRACKING_LINK_ACTION_HANDLED",
-        defaultValue = false
+        initialValue = false
     )
 
     suspend fun issueCoupon(
@@ -59,8 +59,8 @@ internal class TrackingLinkLandingHandler(
                     } else {
                         "친구가 선물한 쿠폰이 발급되었어요"
                     },
-                    body = id.name,
-                    confirmText = R.string.ok,
+                    message = id.name,
+                    positiveTextRes = R.string.ok,
                 ),
             )
         } catch (e: ResponseKnownException) {
@@ -91,8 +91,8 @@ internal class TrackingLinkLandingHandler(
             screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
                 DialogEvent.DialogParams(
                     title = "에이블리",
-                    body = "쿠폰이 발급되었습니다.\n쿠폰함에서 확인해주세요!",
-                    confirmText = R.string.ok,
+                    message = "쿠폰이 발급되었습니다.\n쿠폰함에서 확인해주세요!",
+                    positiveTextRes = R.string.ok,
                 ),
             )
         } finally {
@@ -143,22 +143,18 @@ internal class TrackingLinkLandingHandler(
         val safeToRun: Boolean = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
             effect = DialogEvent.DialogParams(
                 title = "친구가 선물한 쿠폰이 있어요",
-                body = actionName,
-                confirmText = R.string.tracking_link_login_to_get_coupon,
-                cancelText = R.string.close,
+                message = actionName,
+                positiveTextRes = R.string.tracking_link_login_to_get_coupon,
+                negativeTextRes = R.string.close,
             ),
         )
         if (safeToRun) {
             screenContext.emit(
                 NavigationRequest(
                     action = IntentAction.Sign,
-                    resultNavListener = {
-                        if (userRepository.isLoggedIn()) {
-                            // Runs only if sign-in actually succeeded; closing or cancelling it
-                            // drops the action.
-                            function()
-                        }
-                    },
+                    // Runs only if sign-in actually succeeded (an OK result while logged in);
+                    // closing or cancelling it drops the action.
+                    callback = CouponResultListener(this, function) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
                 ),
             )
         }
@@ -168,7 +164,7 @@ internal class TrackingLinkLandingHandler(
     }
 
     private fun logCompleteDownloadCoupon(sno: Long, accessToken: String) {
-        screenContext.eventTracker.trackEventObjectWithDefaults(
+        screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.COMPLETE_DOWNLOAD_COUPON,
             47,
             mapOf(
@@ -178,7 +174,7 @@ internal class TrackingLinkLandingHandler(
         )
     }
 
-    private fun openRedirect(redirect: String?) {
+    internal fun openRedirect(redirect: String?) {
         // A null or empty redirect navigates nowhere.
         if (redirect.isNullOrEmpty()) {
             return

@@ -37,7 +37,7 @@ class CouponBottomSheet : HiltSettingsFragment() {
      * _NAVIGATION_REQUEST_KEY.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        val listItems = viewModel.listItems
+        val listItems = viewModel.items
 
         // An empty list is only logged. The result is still sent, without a "Coupons" entry.
         if (listItems.items.isEmpty()) {
@@ -50,7 +50,7 @@ class CouponBottomSheet : HiltSettingsFragment() {
             listItems.items.find {
                 // Skips items already downloaded or sold out. If none remain, "Coupons" is
                 // omitted.
-                it is DownloadCouponViewModel.ListItem.DownloadableItem && !it.downloaded && !it.coupon.isSoldOut()
+                it is DownloadCouponViewModel.ListItem.DownloadableItem && !it.downloaded && !it.coupon.isSoldOut
             }?.let { put("Coupons", (it as DownloadCouponViewModel.ListItem.DownloadableItem).coupon) }
         }.toBundleOf()
 
@@ -62,7 +62,7 @@ class CouponBottomSheet : HiltSettingsFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         val now by viewModel.nowFlow.collectAsState()
         // Exposes the current nowFlow value to the content through LocalAuxState.
         CompositionLocalProvider(LocalAuxState provides now) {

@@ -2,14 +2,14 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import coupon.CouponDownloadRoute
+import coupon2.CouponDownloadRoute
 
 /**
- * viewModel.value is read on each composition. Dismissing the route closes the sheet.
+ * The sheet's view model is read on each composition. Dismissing the route closes the sheet.
  */
 internal fun DismissibleContent(owner: CouponBottomSheet): @Composable () -> Unit = {
     CouponDownloadRoute(
-        viewModel = owner.viewModel.value,
+        viewModel = owner.viewModel,
         onDismiss = owner::dismiss,
         modifier = Modifier
     )

@@ -2,17 +2,17 @@ package goodsdetail.ui;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import runtime.CoroutineScopeState;
+import androidx.compose.runtime.ProduceStateScope;
 
-public final class AppBarExpandedListener implements AppBarLayout.h_2 {
-    public final CoroutineScopeState expanded;
+public final class AppBarExpandedListener implements AppBarLayout.OnOffsetChangedListener {
+    public final ProduceStateScope<Boolean> expanded;
 
-    public AppBarExpandedListener(CoroutineScopeState expanded) {
+    public AppBarExpandedListener(ProduceStateScope<Boolean> expanded) {
         this.expanded = expanded;
     }
 
     @Override
-    public final void a(int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // True for any nonzero offset. False only at exactly 0.
         this.expanded.setValue(Boolean.valueOf(i != 0));
     }

@@ -6,6 +6,6 @@ suspend fun ProduceStateScope<Boolean>.appBarListener(binder: GoodsDetailTabsBin
     val listener = AppBarCollapsedListener(this)
     binder.binding.appBar.addOnOffsetChangedListener(listener)
 
-    // Suspends until disposal, then runs AppBarListenerCoroutine with the same listener.
-    awaitDispose(AppBarListenerCoroutine(binder, listener))
+    // Suspends until disposal, then removes the same listener.
+    awaitDispose(RemoveAppBarListenerAction2(binder, listener))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class AppBarScrollCollector(
-    private val host: GoodsDetailTabsBinding,
+    private val host: GoodsDetailTabsBinder,
     private val signal: EventHub<Unit>?
 ) {
     /**

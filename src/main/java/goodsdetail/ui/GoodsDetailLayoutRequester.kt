@@ -4,9 +4,9 @@ class GoodsDetailLayoutRequester(
     private val viewModel: GoodsDetailTabsBinder,
 ) : suspend (Int) -> Unit {
     /**
-     * The emitted value is ignored; each emission only relayouts contentView.
+     * The emitted value is ignored; each emission only relayouts the content view (none: nothing).
      */
     override suspend fun invoke(value: Int) {
-        viewModel.binding.contentView.requestLayout()
+        viewModel.view?.requestLayout()
     }
 }

@@ -6,7 +6,6 @@ import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTab
-import app.camera3.o0_2
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.camera2.internal.CameraDeviceStateCallbacks
 
@@ -30,7 +29,24 @@ class GoodsDetailResultHandler(val target: Any) : FragmentResultListener, Callba
             val attachedConfig = camera.b.a().b()
             val callbacks = ArrayList<CameraDevice.StateCallback>(attachedConfig.c)
             callbacks.add(camera.z.f)
-            callbacks.add(o0_2(camera, completer))
+            callbacks.add(object : CameraDevice.StateCallback() {
+                override fun onOpened(cameraDevice: CameraDevice) {
+                    camera.debugLog("openCameraConfigAndClose camera opened")
+                    camera.configAndClose(cameraDevice).addListener({ cameraDevice.close() }, camera.mExecutor)
+                }
+                override fun onDisconnected(cameraDevice: CameraDevice) {
+                    camera.debugLog("openCameraConfigAndClose camera disconnected")
+                    completer.set(null)
+                }
+                override fun onError(cameraDevice: CameraDevice, error: Int) {
+                    camera.debugLog("openCameraConfigAndClose camera error$error")
+                    completer.set(null)
+                }
+                override fun onClosed(cameraDevice: CameraDevice) {
+                    camera.debugLog("openCameraConfigAndClose camera closed")
+                    completer.set(null)
+                }
+            })
 
             val cameraManager = camera.c
             val cameraId = camera.k.a

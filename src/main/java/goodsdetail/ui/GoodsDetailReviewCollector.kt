@@ -22,10 +22,10 @@ class GoodsDetailReviewCollector(
         ) {
             // The index is -1 when no detail is loaded or no tab has type "review".
             val tabIndex =
-                viewModel.viewModel.goodsDetailState.value?.tabs?.indexOfFirst { it.tabType == "review" } ?: -1
+                viewModel.viewModel.goodsDetail.value?.tabs?.indexOfFirst { it.tabType == "review" } ?: -1
             val review = reviewSummary
             val shouldShowReview =
-                (viewModel.viewModel.goodsDetailState.value?.componentVisibility?.reviewSummary) ?: true
+                (viewModel.viewModel.goodsDetail.value?.componentVisibility?.reviewSummary) ?: true
             // If any check fails, the tab text is left as it was.
             if (review != null && tabIndex != -1 && shouldShowReview) {
                 // The information tab is placed before the detail tabs.

@@ -1,26 +1,29 @@
 package goodsdetail.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import app.factory.LocalCartCount
 import app.factory.LocalOnCartClick
 import app.factory.LocalOnSearchClick
+import app.goodsdetail.GoodsDetailDelegate
 import app.screen.ScreenModel
-import app.state.ValueHolder
-import app.ui.binding.GoodsDetailTabsHost
-import app.ui2.AblyAppBar
-import app.ui2.BackMenu
-import app.ui2.CartMenu
-import app.ui2.HomeMenu
-import app.ui2.SearchMenu
 import app.ui3.BaseFragment
+import com.meltatec.arch.designsystem.ably.compose.AblyAppBar
+import com.meltatec.arch.designsystem.ably.compose.AppBarBackButton
+import com.meltatec.arch.designsystem.ably.compose.AppBarCartButton
+import com.meltatec.arch.designsystem.ably.compose.AppBarHomeButton
+import com.meltatec.arch.designsystem.ably.compose.AppBarSearchButton
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTab
+import com.garlatec.android.databinding.ActivityGoodsDetailBinding
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
 import goodsdetail.GoodsDetailViewModel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import tabs.KeyedFragmentAdapter
 import java.util.LinkedHashMap
@@ -30,16 +33,21 @@ import java.util.LinkedHashMap
  * package read and write through it.
  */
 class GoodsDetailTabsBinder(
-    val binding: GoodsDetailTabsHost,
-    val viewModel: GoodsDetailViewModel,
-    val topParentViewModel: ScreenModel,
-    lifecycleOwner: GoodsDetailActivity,
-    private val lifecycleScope: LifecycleCoroutineScope,
-    private val fragmentManager: FragmentManager,
-    private val context: GoodsDetailActivity,
-    private val layoutInflater: LayoutInflater,
-    private val pager: View?,
+    val binding: ActivityGoodsDetailBinding,
+    vm: GoodsDetailViewModel,
+    pdpVm: ScreenModel,
+    val activity: GoodsDetailActivity,
+    scope: LifecycleCoroutineScope,
+    val fragmentManager: FragmentManager,
+    val lifecycleOwner: LifecycleOwner,
+    val layoutInflater: LayoutInflater,
+    val view: View?,
 ) {
+    val viewModel: GoodsDetailViewModel = vm
+    /** The screen model of the header above the tabs: shown only while the first tab is selected. */
+    val contentHeaderViewModel: ScreenModel = pdpVm
+    val topParentViewModel: ScreenModel = pdpVm
+    val lifecycleScope: LifecycleCoroutineScope = scope
 
     var tabState: KeyedFragmentAdapter<GoodsDetail.Tab>? = null
     /**
@@ -47,18 +55,56 @@ class GoodsDetailTabsBinder(
      * its fragment here.
      */
     val tabControllers = LinkedHashMap<GoodsDetail.Tab, BaseFragment>()
-    private var selectedTabType: ValueHolder<String>? = null
-    private var scrollState: androidx.compose.ui.layout.LayoutCoordinates? = null
-    private val tabSelectionListener = TabSelectionTracker(this)
-    private val pageChangeListener = TabPageChangeListener(this)
+    /** The open full-screen image viewer; dismissed when the screen goes away. */
+    var overlay: GoodsDetailDelegate<*>? = null
+    var scrollState: androidx.compose.ui.layout.LayoutCoordinates? = null
+    val tabSelectedListener: com.google.android.material.tabs.TabLayout.OnTabSelectedListener = TabSelectionTracker(this)
+    val pageChangeListener = TabPageChangeListener(this)
 
     @Composable
     fun renderToolbar() {
-        AblyAppBar(navigationIcon = { BackMenu() }) {
-            HomeMenu(viewModel::goToHome)
-            SearchMenu(LocalOnSearchClick.current)
-            CartMenu(LocalCartCount.current, LocalOnCartClick.current)
+        AblyAppBar(navigationIcon = { AppBarBackButton() }) {
+            AppBarHomeButton(viewModel::goToHome)
+            AppBarSearchButton(LocalOnSearchClick.current)
+            AppBarCartButton(LocalCartCount.current, LocalOnCartClick.current)
         }
+    }
+
+    @Composable
+    fun TopBar() {
+        ToolbarContent(this).Content()
+    }
+
+    /** The goods information above the tabs. */
+    @Composable
+    fun InfoContent() {
+        GoodsDetailContent(this)
+    }
+
+    /** The bottom bar: like, gift and purchase buttons with the nudges above them. */
+    @Composable
+    fun BottomContent() {
+        GoodsDetailTabsContent(this).Content()
+    }
+
+    /** Builds the tab pager once the goods detail has loaded; runs until the scope ends. */
+    suspend fun collectTabs() = coroutineScope { GoodsDetailTabsCollector(this@GoodsDetailTabsBinder)(this) }
+
+    /** Writes the review count into the review tab's title on every review summary. */
+    suspend fun collectReviews() = coroutineScope { GoodsDetailReviewCollector(this@GoodsDetailTabsBinder)(this) }
+
+    /** Keeps the pager on the view model's page. */
+    suspend fun syncCurrentPage() = CurrentPageSyncCollector(this)()
+
+    /** Each app bar offset change lays the content out again. */
+    suspend fun onAppBarOffsetChanged(offset: Int) = GoodsDetailLayoutRequester(this)(offset)
+
+    /** A tab change asked for by a tab's fragment (GoodsDetailTab.ChangeRequest). */
+    fun onTabChangeRequested(result: Bundle) {
+        // A missing "tab" key, or a name matching no GoodsDetailTab, is ignored.
+        val tabName = result.getString(GoodsDetailTab.ChangeRequest.PARAM_TAB) ?: return
+        val tab = GoodsDetailTab.entries.firstOrNull { it.name == tabName } ?: return
+        selectTab(tab)
     }
 
     fun selectTab(tab: GoodsDetailTab) {
@@ -74,7 +120,7 @@ class GoodsDetailTabsBinder(
             }
         } ?: return
 
-        viewModel.pageCounterState.b(position)
+        viewModel.pageCounterState.value = position
         // The app bar is collapsed only after the position has been passed to pageCounterState.
         lifecycleScope.launch {
             binding.appBar.setExpanded(false)

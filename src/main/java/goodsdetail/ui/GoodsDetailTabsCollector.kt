@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import tabs.KeyedFragmentAdapter
-import webview.WebViewFragment
+import app.ui3.WebViewFragment
 
 class GoodsDetailTabsCollector(
     private val viewModel: GoodsDetailTabsBinder,
@@ -19,7 +19,7 @@ class GoodsDetailTabsCollector(
     ) {
         // Null states are skipped, so tabs are set up only once a detail exists; every later
         // non-null emission runs the builder again.
-        viewModel.viewModel.goodsDetailState.filterNotNull().collect(GoodsDetailTabsBuilder(viewModel))
+        viewModel.viewModel.goodsDetail.filterNotNull().collect(GoodsDetailTabsBuilder(viewModel))
     }
 
     class GoodsDetailTabsBuilder(
@@ -30,7 +30,7 @@ class GoodsDetailTabsCollector(
         ) {
             val binding = viewModel.binding
             // The adapter is built only once, for the first loaded goods detail.
-            if (viewModel.fragmentAdapterState == null) {
+            if (viewModel.tabState == null) {
                 // Cleared so the map holds only the fragments for this adapter.
                 viewModel.tabControllers.clear()
                 val information = GoodsDetail.Tab(
@@ -42,7 +42,7 @@ class GoodsDetailTabsCollector(
                 )
                 viewModel.tabControllers[information] = GoodsDetailFragment().apply {
                     arguments = bundleOf(
-                        "goods_sno" to viewModel.viewModel.args.goodsSno,
+                        "goods_sno" to viewModel.viewModel.detailParams.goodsSno,
                     )
                 }
                 // Tabs that compare equal share one map key, so the later fragment replaces the
@@ -56,8 +56,8 @@ class GoodsDetailTabsCollector(
                 }
                 // The information tab always comes first, followed by the detail tabs; the review
                 // badge's +1 offset depends on this order.
-                viewModel.fragmentAdapterState = KeyedFragmentAdapter(
-                    fragmentManager = viewModel.fragmentManager,
+                viewModel.tabState = KeyedFragmentAdapter(
+                    fm = viewModel.fragmentManager,
                     tabs = buildList {
                         add(information)
                         addAll(goodsDetail.tabs)
@@ -66,13 +66,11 @@ class GoodsDetailTabsCollector(
                 )
             }
             // Runs on every emission, including ones where the adapter already existed.
-            with(binding) {
-                viewPager.adapter = viewModel.fragmentAdapterState
-                tabLayout.setupWithViewPager(viewPager)
-                // With no detail tabs, only the information tab remains and the tab bar is hidden.
-                tabLayout.isVisible = (viewModel.fragmentAdapterState?.tabs?.size ?: 0) > 1
-                tabLayout.addOnTabSelectedListener(viewModel.tabSelectionListener)
-            }
+            binding.pager.adapter = viewModel.tabState
+            binding.tabLayout.setupWithViewPager(binding.pager)
+            // With no detail tabs, only the information tab remains and the tab bar is hidden.
+            binding.tabLayout.isVisible = (viewModel.tabState?.tabs?.size ?: 0) > 1
+            binding.tabLayout.addOnTabSelectedListener(viewModel.tabSelectedListener)
         }
     }
 }

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class HideViewsAction implements Function0 {
-    public final GoodsDetailTabsBinderImpl binder;
+    public final GoodsDetailTabsBinder binder;
 
-    public HideViewsAction(GoodsDetailTabsBinderImpl binder) {
+    public HideViewsAction(GoodsDetailTabsBinder binder) {
         this.binder = binder;
     }
 
     @Override
     public final Object invoke() {
-        GoodsDetailTabsBinderImpl goodsDetailTabsBinderImpl = this.binder;
-        // The tab bar becomes INVISIBLE and keeps its space. The tab content becomes GONE and
+        GoodsDetailTabsBinder goodsDetailTabsBinderImpl = this.binder;
+        // The like icon becomes INVISIBLE and keeps its space. Its layout becomes GONE and
         // gives its space up.
-        goodsDetailTabsBinderImpl.binding.tabBar.setVisibility(4);
-        goodsDetailTabsBinderImpl.binding.tabContent.setVisibility(8);
+        goodsDetailTabsBinderImpl.getBinding().iconBigZzim.setVisibility(4);
+        goodsDetailTabsBinderImpl.getBinding().layoutBigZzim.setVisibility(8);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.imageslider.ImageSlider
 import logging.ErrorLogger
 
 internal class ImageViewerOverlayInflater(
-    private val host: GoodsDetailTabsBinding,
+    private val host: GoodsDetailTabsBinder,
     private val imagesState: State<List<String>>
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
@@ -39,7 +39,7 @@ internal class ImageViewerOverlayInflater(
                 ErrorLogger.warn("Images list cannot be empty! Viewer ignored.")
             }
             // Assigned even when the list is empty and no dialog was shown.
-            host.selectedTabType = imageViewer
+            host.overlay = imageViewer
         }
     }
 }

@@ -2,7 +2,7 @@ package goodsdetail.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
-internal class LatestValueSetter(private val host: GoodsDetailTabsBinding) :
+internal class LatestValueSetter(private val host: GoodsDetailTabsBinder) :
     (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         // Overwritten on every call; ImageDistanceProvider reads the latest value.

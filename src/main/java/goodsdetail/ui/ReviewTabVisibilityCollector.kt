@@ -30,8 +30,8 @@ class ReviewTabVisibilityCollector(
                 binder.viewModel.sendEvent(
                     DialogEvent.AlertDialogEvent(
                         title = "꼭 주의해주세요",
-                        content = "작성자의 허락 없이 리뷰를 공유, 배포할 경우 저작권 침해에 따른 법적 조치가 부과될 수 있습니다.<br/><br/>샘플몰은 유저보호를 위해 악의적인 리뷰 사용시 이용제한 및 법적 조치 등으로 강력 대응할 예정입니다.",
-                        positiveString = "확인",
+                        message = "작성자의 허락 없이 리뷰를 공유, 배포할 경우 저작권 침해에 따른 법적 조치가 부과될 수 있습니다.<br/><br/>샘플몰은 유저보호를 위해 악의적인 리뷰 사용시 이용제한 및 법적 조치 등으로 강력 대응할 예정입니다.",
+                        positiveText = "확인",
                     )
                 )
                 // Return so no share starts while the review alert is shown.

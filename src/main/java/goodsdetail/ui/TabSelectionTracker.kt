@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout.Tab
 import kotlinx.coroutines.launch
 
 internal class TabSelectionTracker(
-    private val host: GoodsDetailTabsBinding
+    private val host: GoodsDetailTabsBinder
 ) : OnTabSelectedListener {
     /**
      * The first selection callback is treated as initial and is never logged.
@@ -25,13 +25,13 @@ internal class TabSelectionTracker(
             skipInitialSelection = false
             return
         }
-        val basicGoods = viewModel.basicGoodsState.state.value
-        val detailGoods = viewModel.detailGoodsState.state.value
+        val basicGoods = viewModel.goodsBasic.value
+        val detailGoods = viewModel.goodsDetail.value
         // A null tab becomes index -1, so TAB is logged as null instead of failing; missing goods
         // fields log nulls.
-        viewModel.controller.tracker.logEvent(
+        viewModel.screenContext.tracker.logEvent(
             AnalyticsEvent.CLICK_GOODS_DETAIL_TAB,
-            properties = mapOf(
+            params = mapOf(
                 AnalyticsParam.GOODS_SNO.pairWith(basicGoods?.goods?.sno?.toString()),
                 AnalyticsParam.REVIEW_COUNT.pairWith(detailGoods?.goods?.score?.totalReviewCount),
                 AnalyticsParam.SALES_PRICE.pairWith(basicGoods?.goods?.priceInfo?.thumbnailPrice),

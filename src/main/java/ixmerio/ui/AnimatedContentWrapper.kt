@@ -15,12 +15,12 @@ class AnimatedContentWrapper(
     fun AnimatedVisibilityScope.invoke() {
         // All stored values are passed through to renderFeedItem unchanged.
         renderFeedItem(
-            label = label,
-            width = width,
-            height = height,
-            enabled = enabled,
-            onShow = onShow,
-            onHide = onHide,
+            label,
+            width,
+            height,
+            enabled,
+            onShow,
+            onHide,
         )
     }
 }

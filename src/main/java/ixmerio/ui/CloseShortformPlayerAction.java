@@ -13,14 +13,13 @@ import app.ixmerio.category.ShortformFeedViewModel;
 import app.navigation.ResultEvent;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
-import analytics.AnalyticsEventName;
-import analytics.AnalyticsKey;
-import tracking.AnalyticsEventLogger;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
 
 /**
  * Logs the close event for the shortform on screen, then sends a result event with a null payload.
  */
-public final class CloseShortformPlayerAction implements Function0 {
+public final class CloseShortformPlayerAction implements Function0<Unit> {
     public final ShortformFeedViewModel player;
     public final PagerState pagerState;
     public final MutableState feedState;
@@ -32,18 +31,18 @@ public final class CloseShortformPlayerAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         List feedSnapshot = (List) feedState.getValue();
-        int currentPage = pagerState.currentPage();
+        int currentPage = pagerState.getCurrentPage();
         // getOrNull yields null when the current page is past the end of the snapshot, e.g. page 5
         // of a 3-item list.
         IxmerioShortformFeedItem ixmerioShortformFeedItem = (IxmerioShortformFeedItem) CollectionsKt.getOrNull(feedSnapshot, currentPage);
         ShortformFeedViewModel shortformFeedViewModel = this.player;
-        AnalyticsKey key = AnalyticsKey.SHORTFORM_SNO;
+        AnalyticsParam key = AnalyticsParam.SHORTFORM_SNO;
         // With no feed item for the current page, the view model's own shortformSno is logged
         // instead.
-        AnalyticsEventLogger.trackObjectEvent$default(shortformFeedViewModel.analytics.tracker, AnalyticsEventName.CLOSE_IXMERIO_SHORTFORM_PLAYER, 0, MapsKt.mapOf(key.with(String.valueOf(ixmerioShortformFeedItem != null ? ixmerioShortformFeedItem.getShortformSno() : shortformFeedViewModel.shortformSno))), null, 10);
-        shortformFeedViewModel.sendEvent(new ResultEvent(null));
+        shortformFeedViewModel.getScreenContext().getTracker().trackEventObjectWithDefaults(AnalyticsEvent.CLOSE_IXMERIO_SHORTFORM_PLAYER, 39, MapsKt.mapOf(key.toPair(String.valueOf(ixmerioShortformFeedItem != null ? ixmerioShortformFeedItem.getShortformSno() : shortformFeedViewModel.getShortformSno()))), null);
+        shortformFeedViewModel.emit(new ResultEvent(null));
         return Unit.INSTANCE;
     }
 }

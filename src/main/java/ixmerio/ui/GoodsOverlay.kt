@@ -26,13 +26,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplay
 import app.playback.VideoChildParent
 import app.playback.VideoPlayer
 import app.playback.fadeControls
-import app.playback.rememberVideoChildParent
+import app.playback.rememberPlaylistManager as rememberVideoChildParent
 import app.playback.rememberVideoChildState
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
@@ -44,8 +45,8 @@ import app.callbacks2.AsyncImage
  */
 @Composable
 fun BottomOverlay(
-    item: LoggableGoodsItem,
-    onImpression: (String) -> Unit,
+    item: LoggableGoodsItem<GoodsCore>,
+    onImpression: suspend () -> Unit,
     onDetail: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -76,7 +77,7 @@ fun BottomOverlay(
                 .clip(RoundedCornerShape(12.dp))
                 .background(Color.White)
                 .clickableThrottle(true, onDetail)
-                .trackDisplay(item.item.sno, displayTracker, onImpression),
+                .trackDisplay(item.item.sno, displayTracker, onDisplay = onImpression),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // image
@@ -136,13 +137,13 @@ fun ShortformVideoContent(
     videoUrl: String,
     thumbnailUrl: String,
     title: String,
-    index: Int,
-    totalCount: Int,
-    goods: LoggableGoodsItem,
+    userCount: Int,
+    likeCount: Int,
+    goods: LoggableGoodsItem<GoodsCore>,
     isMuted: Boolean,
     onToggleMute: () -> Unit,
-    onDisplayShortform: (String) -> Unit,
-    onDisplayGoods: (String) -> Unit,
+    onDisplayShortform: () -> Unit,
+    onDisplayGoods: suspend () -> Unit,
     onClickGoods: () -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
@@ -152,12 +153,12 @@ fun ShortformVideoContent(
     val isOverlayVisible = remember { mutableStateOf(true) }
 
     // The same 4 is also passed to fadeControls on the player below.
-    val playbackState = rememberVideoChildState(shortformPlaybackRegistry, isMuted, 4)
+    val playbackState = (shortformPlaybackRegistry ?: rememberVideoChildParent()).rememberVideoChildState(muted = isMuted, resizeMode = 4)
 
     // The shortform impression is keyed by videoUrl, separately from the goods impression.
     Box(
         modifier
-            .trackDisplay(videoUrl, rememberDisplayTracker(), onDisplayShortform)
+            .trackDisplay(videoUrl, rememberDisplayTracker()) { onDisplayShortform() }
             // tapping the video toggles the overlays
             .clickableThrottle(false) {
                 // One flag drives both the top and bottom overlays, so they always appear and
@@ -166,13 +167,13 @@ fun ShortformVideoContent(
             }
     ) {
         VideoPlayer(
-            url = videoUrl,
+            videoUri = videoUrl,
             state = playbackState,
             modifier = Modifier.fillMaxSize().fadeControls(playbackState, 4),
         )
         // 썸네일 - 준비되지 않았을 때 표시
         AnimatedVisibility(
-            !playbackState.isPrepared,
+            !playbackState.isPrepared(),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
@@ -189,7 +190,7 @@ fun ShortformVideoContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            TopOverlay(title, index, totalCount, isMuted, onToggleMute, onClose)
+            renderFeedItem(title, userCount, likeCount, isMuted, onToggleMute, onClose)
         }
         AnimatedVisibility(
             isOverlayVisible.value,

@@ -127,7 +127,7 @@ fun showReplayScreen(
 fun showReplayVideo(
     campaign: IxmeRioReplayCampaign,
     player: VideoChildState,
-    goodsProvider: SkipIndicatorState,
+    goodsProvider: ReplayChildState,
     fullscreen: Boolean,
     muted: Boolean,
     showControls: Boolean,
@@ -170,8 +170,9 @@ fun showReplayVideo(
                             onDoubleTap = { offset ->
                                 // 화면 좌/우 절반에 따라 뒤로/앞으로 건너뛰기
                                 val isForward = offset.x > size.width / 2f
-                                goodsProvider.isForward.value = isForward
-                                goodsProvider.skipTrigger.longValue = System.currentTimeMillis()
+                                goodsProvider.visibleState.value = isForward
+                                goodsProvider.positionState.longValue = System.currentTimeMillis()
+                                player.seekTo((player.currentPosition + if (isForward) 10_000L else -10_000L).coerceAtLeast(0L))
                                 if (isForward) onFollow(10) else onItemTap(10)
                             },
                         )
@@ -189,12 +190,12 @@ fun showReplayVideo(
             // Only the side matching isForward gets a non-zero alpha. The other call returns early
             // and draws nothing.
             showSkipIndicator(
-                if (!goodsProvider.isForward.value) goodsProvider.alpha.value else 0f,
+                if (!goodsProvider.visibleState.value) goodsProvider.alphaAnimatable.value else 0f,
                 false,
                 Modifier.align(Alignment.CenterStart),
             )
             showSkipIndicator(
-                if (goodsProvider.isForward.value) goodsProvider.alpha.value else 0f,
+                if (goodsProvider.visibleState.value) goodsProvider.alphaAnimatable.value else 0f,
                 true,
                 Modifier.align(Alignment.CenterEnd),
             )
@@ -218,7 +219,7 @@ fun showReplayPlayer(
     onClose: () -> List<IxmeRioReplayGoods>,
     onDismissCoachmark: () -> Long,
     offsetMillis: Long,
-    goodsProvider: SkipIndicatorState,
+    goodsProvider: ReplayChildState,
     player: VideoChildState,
     session: BottomSheetScaffoldState,
     scope: CoroutineScope,
@@ -349,15 +350,15 @@ fun showGoodsSheet(
         derivedStateOf { startOffsetMillis + playbackPositionMillis.longValue }
     }
 
-    val skipState = remember(videoChildState) { SkipIndicatorState(videoChildState) }
+    val skipState = remember(videoChildState) { ReplayChildState(videoChildState) }
     // Keyed on a timestamp, so every double tap restarts the fade, even on the same side. Values
     // of 0 or less never flash the indicator.
-    LaunchedEffect(skipState.skipTrigger.longValue) {
-        if (skipState.skipTrigger.longValue > 0L) {
+    LaunchedEffect(skipState.positionState.longValue) {
+        if (skipState.positionState.longValue > 0L) {
             // Jump to fully opaque, then animate to 0. A new tap cancels the running fade and
             // starts again from 1.
-            skipState.alpha.snapTo(1f)
-            skipState.alpha.animateTo(0f)
+            skipState.alphaAnimatable.snapTo(1f)
+            skipState.alphaAnimatable.animateTo(0f)
         }
     }
 
@@ -377,7 +378,7 @@ fun showGoodsSheet(
     LaunchedEffect(Unit) {
         snapshotFlow { videoChildState.currentPosition }.collect { position ->
             playbackPositionMillis.longValue = position
-            isPlaybackEnded.value = videoChildState.isEnded
+            isPlaybackEnded.value = videoChildState.duration > 0 && position >= videoChildState.duration
         }
     }
 

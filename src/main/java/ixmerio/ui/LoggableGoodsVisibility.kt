@@ -14,10 +14,10 @@ class LoggableGoodsVisibility(
     fun AnimatedVisibilityScope.invoke() {
         // Forwards the stored content and onAction to BottomOverlay. The third argument is always
         // null.
-        goods.BottomOverlay(
+        BottomOverlay(
+            goods,
             content,
             onAction,
-            null
         )
     }
 }

@@ -22,6 +22,6 @@ class ReplayGoodsItemContent2(val goodsList: List<IxmeRioReplayGoods>, val corou
     val isActive = goods == selectedGoodsState.value
     // Each remember is keyed on goods, so callbacks are rebuilt when this index holds a different
     // item. The item must be a GoodsCore or the cast throws.
-    ReplayGoodsCard(goods = goods, isSelected = isActive, isLoading = false, onItemClick = remember(coroutineScope, uiState, onGoodsClick, goods) { ReplayGoodsClickAction2(coroutineScope, onGoodsClick, goods, uiState) }, onDismissClick = remember(onGoodsToggle, goods) { GoodsDismissAction(onGoodsToggle, goods) }, modifier = trackDisplayDefaults(Modifier, (goods.goods.item as GoodsCore).sno, imageLoader, remember(onGoodsAction, goods) { GoodsSelectSuspend(onGoodsAction, goods) }))
+    ReplayGoodsCard(goods = goods, isSelected = isActive, isLoading = false, onItemClick = remember(coroutineScope, uiState, onGoodsClick, goods) { ReplayGoodsClickAction2(coroutineScope, onGoodsClick, goods, uiState) }, onDismissClick = remember(onGoodsToggle, goods) { GoodsDismissAction(onGoodsToggle, goods) }, modifier = Modifier.trackDisplayDefaults((goods.goods.item as GoodsCore).sno, imageLoader, remember(onGoodsAction, goods) { suspend { onGoodsAction(goods, true) } }))
   }
 }

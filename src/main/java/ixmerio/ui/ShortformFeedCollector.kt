@@ -22,7 +22,7 @@ class ShortformFeedCollector(
      * triggers one track call.
      */
     suspend fun collectFeed() {
-        snapshotFlow(FeedbackSubmitLambda(repository, feedItems, pageState))
+        snapshotFlow { LastPageCheckProvider(repository, feedItems, pageState).invoke() as Boolean }
             .collect(TrueFilterCollector(E1BoolSubscriber(player)))
     }
 

@@ -50,18 +50,18 @@ class ShortformPagerPage(
         }
 
         ShortformVideoContent(
-            streamUrl = shortformUrl,
+            videoUrl = shortformUrl,
             thumbnailUrl = thumbnailImageUrl,
             title = title,
             userCount = userCount,
             likeCount = likeCount,
             goods = goods,
             isMuted = isMuted,
-            onMuteClick = function0,
-            onEnterPlayer = {
+            onToggleMute = { function0() },
+            onDisplayShortform = {
                 viewModel.screenContext.tracker.trackEventObjectWithDefaults(
                     AnalyticsEventName.DISPLAY_IXMERIO_SHORTFORM,
-                    properties = buildMap {
+                    params = buildMap {
                         putAll(item.logging?.analytics ?: emptyMap())
                         // Put after the item's analytics map, so these keys overwrite any
                         // same-named entries; null logging adds nothing.
@@ -74,13 +74,13 @@ class ShortformPagerPage(
                     }
                 )
             },
-            onAddToCartClick = { viewModel.toGoodsCard(item)?.select() },
-            onSwipeToNext = remember(viewModel, item) { DismissItemAction(viewModel, item) },
-            onClosePlayer = remember(viewModel, itemsState, pagerState) {
+            onDisplayGoods = { viewModel.toGoodsCard(item)?.select() },
+            onClickGoods = remember(viewModel, item) { DismissItemAction(viewModel, item) },
+            onClose = remember(viewModel, itemsState, pagerState) {
                 CloseShortformPlayerAction(viewModel, pagerState, itemsState)
             },
             modifier = Modifier.fillMaxHeight(1.0f),
-            eventHandler = eventHandler
+            shortformPlaybackRegistry = eventHandler
         )
     }
 }

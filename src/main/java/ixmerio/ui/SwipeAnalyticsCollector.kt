@@ -19,13 +19,13 @@ class SwipeAnalyticsCollector(
             // Only the sign of the move counts: a jump from 2 to 5 logs one NEXT.
             val incr = value > lastIndex
             viewModel.screenContext.tracker.trackEventObjectWithDefaults(
-                eventName = AnalyticsEventName.SWIPE_SHORTFORM,
-                data =
+                event = AnalyticsEventName.SWIPE_SHORTFORM,
+                params =
                     (logging?.analytics.orEmpty()) +
                         mapOf(
-                            AnalyticsKey.SHORTFORM_SNO(shortformSno.toString()),
-                            AnalyticsKey.LIST_INDEX(value),
-                            AnalyticsKey.DIRECTION(if (incr) "NEXT" else "PREVIOUS"),
+                            AnalyticsKey.SHORTFORM_SNO.toPair(shortformSno.toString()),
+                            AnalyticsKey.LIST_INDEX.toPair(value),
+                            AnalyticsKey.DIRECTION.toPair(if (incr) "NEXT" else "PREVIOUS"),
                         ),
             )
         }

@@ -1,7 +1,6 @@
 package ixmerio.ui
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.ixmerio.category.ShortformFeedViewModel
 

@@ -43,7 +43,12 @@ internal class StreamStartAction(
                         val thread = HandlerThread("MicrophoneManager")
                         microphone.j = thread
                         thread.start()
-                        Handler(thread.looper).post(z70.b_2(microphone))
+                        Handler(thread.looper).post {
+                            while (microphone.isRunning) {
+                                val frame = microphone.read()
+                                if (frame != null) microphone.getMicrophoneData.inputPCMData(frame)
+                            }
+                        }
                     }
                 }
 

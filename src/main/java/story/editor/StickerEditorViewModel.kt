@@ -2,9 +2,9 @@ package story.editor
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import analytics.StickerType
 import app.navigation.DialogRoute
-import app.navigation.ToastRoute
+import app.navigation.DialogEvent
+import com.meltatec.feature.ralnenia_live_story.data.dto.CalvaNoStickerType as StickerType
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Goods as GoodsSticker
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Onboard as OnboardSticker
@@ -39,7 +39,7 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   val stickersFlow: StateFlow<List<StickerContent>> = _stickers.asStateFlow()
 
   // 현재 편집 모드의 상태.
-  val _editState = MutableStateFlow<TextInputMode>(TextInputMode.None)
+  val _editState = MutableStateFlow<TextInputMode>(TextInputMode.NoneMode)
   val editStateFlow: StateFlow<TextInputMode> = _editState.asStateFlow()
 
   val _pendingTextId = MutableStateFlow<Long?>(null)
@@ -101,7 +101,7 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   final override fun onTextChanged(text: String, render: TextStickerRender) {
     // This only acts in Text mode. In any other mode it returns early and leaves the edit state as
     // it is.
-    val mode = _editState.value as? TextInputMode.Text ?: return
+    val mode = _editState.value as? TextInputMode.TextMode ?: return
     val mode2 = mode.editingStickerId
     // If the trimmed text is blank, no sticker is added or changed, but the mode is still reset to
     // None below. Empty input just closes the editor.
@@ -120,21 +120,21 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
         val id = nextStickerId++
         val sticker = TextSticker(
           id = id,
-          transform = StickerTransform.center,
+          transform = StickerTransform.Center,
           text = v,
           render = render,
         )
         _stickers.update { it + sticker }
-        screenContext.analyticsTracker.trackEvent(
+        screenContext.tracker.trackEvent(
           AnalyticsEvent.COMPLETE_ADD_STICKER,
-          properties = mapOf(
-            AnalyticsParam.STICKER_TYPE.toPair(StickerType.from(sticker).name),
+          params = mapOf(
+            AnalyticsParam.STICKER_TYPE.toPair(sticker.stickerType().name),
             AnalyticsParam.STICKER_INDEX.toPair(_stickers.value.lastIndex),
           ),
         )
       }
     }
-    _editState.value = TextInputMode.None
+    _editState.value = TextInputMode.NoneMode
   }
 
   override fun onTextConfirmed() {}
@@ -145,14 +145,14 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
     // The sticker is moved to the end of the list before editing starts.
     bringStickerToFront(id)
     _editState.value = when (sticker) {
-      is PromptSticker -> TextInputMode.Prompt(editingStickerId = id, initialText = sticker.promptText)
-      is TextSticker -> TextInputMode.Text(
+      is PromptSticker -> TextInputMode.PromptMode(editingStickerId = id, initialPromptText = sticker.promptText)
+      is TextSticker -> TextInputMode.TextMode(
         editingStickerId = id,
         initialText = sticker.text,
         initialRender = sticker.render,
       )
 
-      is ReplySticker -> TextInputMode.None
+      is ReplySticker -> TextInputMode.NoneMode
       is GoodsSticker -> {
         // Goods stickers switch between DETAIL and SIMPLE instead of opening a text editor.
         val newViewType = when (sticker.viewType) {
@@ -166,15 +166,15 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
             if (it.id == id) sticker.copy(viewType = newViewType) else it
           }
         }
-        TextInputMode.None
+        TextInputMode.NoneMode
       }
 
       is OnboardSticker -> {
-        TextInputMode.None
+        TextInputMode.NoneMode
       }
 
       is PostOverviewSticker -> {
-        TextInputMode.None
+        TextInputMode.NoneMode
       }
     }
   }
@@ -196,11 +196,11 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   final override fun onStart() {
     trackAddClick(StickerType.TEXT)
     val defaultRender = TextStickerRender(
-      backgroundColorHex = "#ffffff",
-      textColorHex = "#000000"
+      backgroundColor = "#ffffff",
+      textColor = "#000000"
     )
     // A null editingStickerId makes the confirm path create a new sticker instead of editing one.
-    _editState.value = TextInputMode.Text(
+    _editState.value = TextInputMode.TextMode(
       editingStickerId = null,
       initialText = "",
       initialRender = defaultRender
@@ -210,29 +210,29 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   final override fun onStop() {
     trackAddClick(StickerType.PROMPT)
     // A null editingStickerId here means the confirmed prompt text creates a new PromptSticker.
-    _editState.value = TextInputMode.Prompt(editingStickerId = null, initialText = "")
+    _editState.value = TextInputMode.PromptMode(editingStickerId = null, initialPromptText = "")
   }
 
   fun trackAddClick(type: StickerType) {
-    screenContext.analyticsTracker.trackEvent(
+    screenContext.tracker.trackEvent(
       AnalyticsEvent.CLICK_ADD_STICKER,
-      properties = mapOf(AnalyticsParam.STICKER_TYPE.toPair(type.name)))
+      params = mapOf(AnalyticsParam.STICKER_TYPE.toPair(type.name)))
   }
 
   final override fun onCancel() {
-    emit(ToastRoute.ToastEvent(text = "스토리를 업로드 중입니다. 잠시만 기다려주세요."))
+    emit(DialogRoute.ToastEvent(message = "스토리를 업로드 중입니다. 잠시만 기다려주세요."))
   }
 
   fun confirmDiscard(onDiscard: () -> Unit) {
     // Any open text or prompt input is closed before the dialog appears.
-    _editState.value = TextInputMode.None
+    _editState.value = TextInputMode.NoneMode
     emit(
-      DialogRoute.AlertDialogEvent(
+      DialogEvent.AlertDialogEvent(
         title = deleteConfirmTitle,
-        content = unsavedContentMessage,
-        confirmLabel = deleteLabel,
-        confirmListener = DiscardHandler(onDiscard),
-        cancelLabel = "계속 작성하기",
+        message = unsavedContentMessage,
+        positiveText = deleteLabel,
+        onResult = { confirmed -> if (confirmed) onDiscard() },
+        negativeText = "계속 작성하기",
       ),
     )
   }
@@ -250,16 +250,16 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
       val sticker = _stickers.value.firstOrNull { it.id == id }
       _stickers.update { list -> list.filter { it.id != id } }
       if (sticker != null) {
-        screenContext.analyticsTracker.trackEvent(
+        screenContext.tracker.trackEvent(
           AnalyticsEvent.COMPLETE_REMOVE_STICKER,
-          properties = mapOf(AnalyticsParam.STICKER_TYPE.toPair(StickerType.from(sticker).name)),
+          params = mapOf(AnalyticsParam.STICKER_TYPE.toPair(sticker.stickerType().name)),
         )
       }
     }
   }
 
   final override fun onReset() {
-    screenContext.analyticsTracker.trackEvent(AnalyticsEvent.CLICK_TEXT_STYLE_BUTTON)
+    screenContext.tracker.trackEvent(AnalyticsEvent.CLICK_TEXT_STYLE_BUTTON)
   }
 
   final override fun onCropChanged(scale: Float, rotation: Float, offsetX: Float, offsetY: Float) {
@@ -276,12 +276,12 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   }
 
   final override fun onSave() {
-    screenContext.analyticsTracker.trackEvent(AnalyticsEvent.CLICK_PALETTE_BUTTON)
+    screenContext.tracker.trackEvent(AnalyticsEvent.CLICK_PALETTE_BUTTON)
   }
 
   final override fun onTitleChanged(text: String) {
     // This mirrors onTextChanged but for Prompt mode. Blank text still ends the mode.
-    val mode = _editState.value as? TextInputMode.Prompt ?: return
+    val mode = _editState.value as? TextInputMode.PromptMode ?: return
     val mode2 = mode.editingStickerId
     val v = text.trim()
     if (v.isNotBlank()) {
@@ -293,23 +293,33 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
         }
       } else {
         val id = nextStickerId++
-        val sticker = PromptSticker(id = id, transform = StickerTransform.center, promptText = v)
+        val sticker = PromptSticker(id = id, transform = StickerTransform.Center, promptText = v)
         _stickers.update { it + sticker }
-        screenContext.analyticsTracker.trackEvent(
+        screenContext.tracker.trackEvent(
           AnalyticsEvent.COMPLETE_ADD_STICKER,
-          properties = mapOf(
-            AnalyticsParam.STICKER_TYPE.toPair(StickerType.from(sticker).name),
+          params = mapOf(
+            AnalyticsParam.STICKER_TYPE.toPair(sticker.stickerType().name),
             AnalyticsParam.STICKER_INDEX.toPair(_stickers.value.lastIndex),
           ),
         )
       }
     }
-    _editState.value = TextInputMode.None
+    _editState.value = TextInputMode.NoneMode
   }
 
   final override fun onError(throwable: Throwable) {
     ErrorLogger.e(throwable)
     // The message may be null.
-    emit(ToastRoute.ToastEvent(throwable.message))
+    emit(DialogRoute.ToastEvent(throwable.message))
   }
+}
+
+/** The sticker's kind as the STICKER_TYPE analytics value names it. */
+private fun StickerContent.stickerType(): StickerType = when (this) {
+  is TextSticker -> StickerType.TEXT
+  is PromptSticker -> StickerType.PROMPT
+  is ReplySticker -> StickerType.REPLY
+  is GoodsSticker -> StickerType.GOODS
+  is OnboardSticker -> StickerType.ONBOARD
+  is PostOverviewSticker -> StickerType.POST_OVERVIEW
 }

@@ -5,6 +5,11 @@ object DefaultNewArchitectureEntryPoint {
     var loaded = false
         private set
 
+    /** Fabric, the new renderer, runs once the new architecture is loaded. */
+    @JvmStatic
+    val fabricEnabled: Boolean
+        get() = loaded
+
     @JvmStatic
     fun load() {
         loaded = true

@@ -1,13 +1,13 @@
 package ably.coupon.ui
 
-import app.coupon.delegate.CouponDataSource
-import app.coupon.delegate.CouponSelectEvent
+import app.coupon.choice.ChoiceCouponAim
+import app.coupon.choice.CouponSelector
 
 /**
  * Only sends Clean; uiState is not touched here.
  */
-class CouponCleanAction(val receiver: CouponDataSource) : Function0<Unit> {
+class CouponCleanAction(val receiver: CouponSelector) : Function0<Unit> {
     override fun invoke() {
-        receiver.viewModel.sendEvent(CouponSelectEvent(CouponSelectEvent.Action.Clean))
+        receiver.screenContext.dispatchAim(ChoiceCouponAim(ChoiceCouponAim.Type.TypeTwo))
     }
 }

@@ -1,13 +1,13 @@
 package ably.coupon.ui
 
-import app.coupon.delegate.CouponDataSource
-import app.coupon.delegate.CouponSelectEvent
+import app.coupon.choice.ChoiceCouponAim
+import app.coupon.choice.CouponSelector
 
-class CouponConfirmAction(val receiver: CouponDataSource) : Function0<Unit> {
+class CouponConfirmAction(val receiver: CouponSelector) : Function0<Unit> {
     override fun invoke() {
         // Confirm with nothing selected is ignored and sends no event.
-        if (receiver.uiState.value.selectedCoupon != null) {
-            receiver.viewModel.sendEvent(CouponSelectEvent(CouponSelectEvent.Action.Confirm))
+        if (receiver.state.value.selectedCoupon != null) {
+            receiver.screenContext.dispatchAim(ChoiceCouponAim(ChoiceCouponAim.Type.TypeOne))
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.coupon.ActionButtons
-import app.coupon.CouponListSection
+import app.coupon.CouponActionButtons
+import app.coupon.CouponList
 import app.coupon.state.ChoiceCouponUiState
 import app.ui.divider.PreviewSingleDivider
 
-class CouponContent(val dialog: DismissableSheetFragment, val uiState: State<ChoiceCouponUiState>) {
+internal class CouponContent(val dialog: DismissableSheetFragment, val uiState: State<ChoiceCouponUiState>) {
     @Composable
     operator fun invoke() {
         Column(
@@ -28,19 +28,18 @@ class CouponContent(val dialog: DismissableSheetFragment, val uiState: State<Cho
             val availableCoupons = uiState.value.availableCoupons
             val disableCoupons = uiState.value.disableCoupons
             val selectedCoupon = uiState.value.selectedCoupon
-            val dataSource = dialog.viewModel.couponDataSource
+            val dataSource = dialog.viewModel().choiceCouponState
             // Keyed on dataSource, so the same action instance survives recompositions and is
             // rebuilt only when the data source changes.
             val onClickCoupon = remember(dataSource) { CouponClickAction(dataSource) }
-            CouponListSection(
+            CouponList.CouponListSection(
                 availableCoupons = availableCoupons,
                 disableCoupons = disableCoupons,
-                selectedCoupon = selectedCoupon,
+                coupon = selectedCoupon,
                 onClickCoupon = onClickCoupon,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .weight(1f, true),
-                null,
             )
             PreviewSingleDivider()
             val onClean = remember(dataSource) { CouponCleanAction(dataSource) }
@@ -48,10 +47,10 @@ class CouponContent(val dialog: DismissableSheetFragment, val uiState: State<Cho
             // Drives the buttons' enabled look; CouponConfirmAction also ignores confirm without a
             // selection.
             val hasSelected = selectedCoupon != null
-            ActionButtons(
-                hasSelected = hasSelected,
-                onResetClick = onClean,
-                onActionClick = onConfirm,
+            CouponActionButtons.ActionButtons(
+                enabled = hasSelected,
+                onSelectCouponCancel = onClean,
+                onSelectCouponComplete = onConfirm,
                 modifier = Modifier,
             )
         }

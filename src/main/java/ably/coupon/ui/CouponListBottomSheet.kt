@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.constants2.IssuedCouponListViewModel
-import app.event.ViewModelEventHandler
+import app.effect3.NoOpStateCallback
 import app.ui2.AppBarState
 import app.ui2.ContentBlock
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class CouponListBottomSheet : DataSourceHelper() {
+class CouponListBottomSheet : HiltComponentFragment7() {
 
     internal val viewModel: IssuedCouponListViewModel by bindViewModel(
         viewModels<IssuedCouponListViewModel>(),
-        ViewModelEventHandler(),
+        NoOpStateCallback(),
     )
 
     override fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
@@ -26,21 +26,20 @@ class CouponListBottomSheet : DataSourceHelper() {
     }
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         val coupons = viewModel.issuedCoupons
         val appBarState = AppBarState.CenterTitle(
             title = "쿠폰",
-            dismiss = ::dismiss,
+            onClose = ::dismiss,
         )
         ContentBlock(
             modifier = Modifier
                 .fillMaxWidth(0.9f),
             appBarState = appBarState,
-        ) {
-            CouponListContent(
+            content = CouponListContent(
                 coupons = coupons,
-                dialogFragment = this,
-            )
-        }
+                callbacks = this,
+            ),
+        )
     }
 }

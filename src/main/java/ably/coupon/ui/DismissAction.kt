@@ -3,6 +3,6 @@ package ably.coupon.ui
 /**
  * Same dismissal as a plain Function0 for non-suspending callbacks.
  */
-class DismissAction(val receiver: DismissableSheetFragment) : Function0<Unit> {
+internal class DismissAction(val receiver: DismissableSheetFragment) : Function0<Unit> {
     override fun invoke() = receiver.dismiss()
 }

@@ -16,16 +16,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import binding.ViewModelBinder
+import app.effect3.NoOpStateCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.ui2.AppBarState
+import app.ui2.AppTheme
+import app.ui2.AppTypography
 import app.ui2.HeaderComposables
-import component.SheetHeader
+import com.garlatec.android.R
 import app.constants3.CompleteExploreMissionViewModel
 import app.ui.clickableThrottle
 
 internal class HeightInputSheet : HiltComponentFragment4() {
 
-    private val viewModel by bindViewModel(viewModels<CompleteExploreMissionViewModel>(), ViewModelBinder())
+    val viewModel by bindViewModel(viewModels<CompleteExploreMissionViewModel>(), NoOpStateCallback())
 
     /**
      * Sheet cannot be dragged or swiped away and always opens fully expanded, so closing goes
@@ -38,12 +51,12 @@ internal class HeightInputSheet : HiltComponentFragment4() {
     }
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         // Full-width layer: a tap anywhere outside the content block calls onClose.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickableThrottle(false, viewModel::onClose)
+                .clickableThrottle(false) { dismiss() }
         ) {
             CustomToast(
                 Modifier
@@ -55,8 +68,8 @@ internal class HeightInputSheet : HiltComponentFragment4() {
                     .align(Alignment.BottomCenter)
                     // Swallows clicks so they do not reach the closing background
                     .clickableThrottle(false) { },
-                errorModel = SheetHeader.Close("", viewModel::onClose),
-                topView = { }
+                appBarState = AppBarState.CenterTitle("", ::dismiss),
+                content = { MissionSheetContent(this@HeightInputSheet) }
             )
         }
     }
@@ -78,7 +91,18 @@ internal class HeightInputSheet : HiltComponentFragment4() {
                 enter = fadeIn(tween(300)),
                 exit = fadeOut(tween(500))
             ) {
-                ToastContent()
+                // The ticket icon and "N tickets earned" on a translucent black pill.
+                Row(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(50))
+                        .background(Color.Black.copy(alpha = 0.6f))
+                        .padding(horizontal = 20.dp, vertical = 14.dp),
+                    horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Image(painterResource(R.drawable.icon_explore_mission_ticket), null, Modifier.size(24.dp))
+                    Text("교환권 ${viewModel.params?.ticketCount ?: 0}장 획득!", color = AppTheme.colors.textInverse, style = AppTypography.body)
+                }
             }
         }
     }

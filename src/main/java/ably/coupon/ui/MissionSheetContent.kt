@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import button.ButtonSize
 import app.ui.button.PrimaryButton
-import buttonstyle.ButtonStyle
+import app.ui.button.ButtonColor
+import app.ui.button.PrimaryButtonStyle
 import com.garlatec.android.R
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -24,7 +24,7 @@ import app.ui2.AppTypography
  * 미션 완료 바텀시트 Content 화면
  */
 @Composable
-fun ColumnScope.MissionSheetContent(
+internal fun ColumnScope.MissionSheetContent(
     bottomSheet: HeightInputSheet
 ) {
     // The view model belongs to the sheet, so this content and the sheet share the same mission
@@ -36,12 +36,12 @@ fun ColumnScope.MissionSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val missionInfo = viewModel.completeMission
+        val missionInfo = viewModel.params
         // A missing mission or a missing result counts as not successful, so the fallback texts
         // are shown.
-        val isSuccess = missionInfo?.result == true
+        val isSuccess = missionInfo?.hasAvailableMissionsToday == true
 
-        val title = if (isSuccess) "오늘 총 ${viewModel.completeMission?.today}장 획득" else "오늘의 미션 완료"
+        val title = if (isSuccess) "오늘 총 ${viewModel.params?.todayRewardedTicketCount}장 획득" else "오늘의 미션 완료"
         Text(
             text = title,
             color = AppTheme.colors.textPrimary,
@@ -51,7 +51,7 @@ fun ColumnScope.MissionSheetContent(
         // The two outcomes swap roles: success invites more missions, otherwise the total tickets
         // earned today is the headline.
         val description = if (isSuccess) "잠깐! 15초 투자하고\n교환권 더 받아가세요" else
-            "교환권\n총 ${viewModel.completeMission?.today}장 획득했어요"
+            "교환권\n총 ${viewModel.params?.todayRewardedTicketCount}장 획득했어요"
         Text(
             text = description,
             color = AppTheme.colors.textSecondary,
@@ -74,8 +74,8 @@ fun ColumnScope.MissionSheetContent(
         // case.
         PrimaryButton(
             text = buttonText,
-            sizeType = ButtonSize.LARGE,
-            style = ButtonStyle.GRAY,
+            style = PrimaryButtonStyle.Large,
+            color = ButtonColor.GRAY,
             onClick = viewModel::onClickMission,
             modifier = Modifier
                 .padding(start = 12.dp, top = 36.dp, end = 12.dp, bottom = 12.dp)

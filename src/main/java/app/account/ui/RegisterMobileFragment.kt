@@ -13,7 +13,7 @@ class RegisterMobileFragment : RegisterMobileFragmentBase() {
 
     @Composable
     override fun Content() {
-        val emailFlow = viewModel.emailFlow.collectAsStateWithLifecycle().value
+        val emailFlow = viewModel.email.collectAsStateWithLifecycle().value
 
         // Nothing renders until emailFlow holds a non-null email.
         if (emailFlow != null) {
@@ -30,9 +30,8 @@ class RegisterMobileFragment : RegisterMobileFragmentBase() {
                 )
             }
             OccupyingMobileScreen(
-                onClickRegisterMobile = onClickRegisterMobile,
+                onClickRegisterMobile = { onClickRegisterMobile() },
                 email = emailFlow,
-                onBack = null,
             )
         }
     }

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -51,6 +52,8 @@ import app.ui2.AppColors
 import app.ui2.NavigationButtons
 import app.story.ui.AlbumThumbnailButton
 import app.recording.RecordingState
+import story.MediaType2
+import story.PickableMedia
 import com.meltatec.feature.ralnenia_live_story.editor.ui.util.StoryCameraBinder
 import com.garlatec.android.R
 
@@ -140,7 +143,7 @@ private fun FlipCameraButton(
             .size(48.dp)
             .clip(CircleShape)
             .background(AppColors.Gray900)
-            .clickableThrottle(clicable = false,onClick),
+            .clickableThrottle(enabled = false, onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
         Icon(
@@ -157,7 +160,7 @@ private fun FlipCameraButton(
 internal fun CameraScreen(
     onClose: () -> Unit,
     onClickGallery:()->Unit,
-    onCaptured: (Uri) -> Unit,
+    onCaptured: (PickableMedia) -> Unit,
     onCaptureError: (Throwable) -> Unit,
     lensFacing: Int,
     onLensFacingChange: (Int) -> Unit,
@@ -199,16 +202,22 @@ internal fun CameraScreen(
     LaunchedEffect(lensFacing) {
         // Rebinds each time lensFacing changes. lifecycleOwner and onCaptureError are read when
         // the effect starts, so changing them alone does not rebind.
-        camera.bind(
-            lifecycleOwner = lifecycleOwner,
-            lensFacing     = lensFacing,
-            onError = onCaptureError
-        )
+        try {
+            camera.bindCamera(
+                lifecycleOwner = lifecycleOwner,
+                lensFacing     = lensFacing,
+            )
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            // A lens switch cancels this effect; that is no capture error.
+            throw e
+        } catch (e: Exception) {
+            onCaptureError(e)
+        }
 
     }
     // Keyed on Unit, so unbind runs once, when the screen leaves composition, not on each lens
     // switch.
-    DisposableEffect(Unit) { onDispose { camera.unbind() } }
+    DisposableEffect(Unit) { onDispose { camera.cameraProvider?.unbindAll() } }
 
     // The preview is 9:16 (0.5625 = 9 / 16) and sits below the status bar. The capture button is
     // placed inside the preview box, 36 dp above its bottom edge.
@@ -231,9 +240,9 @@ internal fun CameraScreen(
             )
 
             /* recording 상태는 recordingState 에 포함되었으므로 직접 구독 */
-            val recording by camera.recordingState.recording
+            val recording by camera.videoRecorder.recording.collectAsState()
             // Reading .value here makes the screen recompose on every progress update.
-            val progress  = camera.recordingState.progress.value
+            val progress  = camera.videoRecorder.progress.floatValue
             val isBinding by camera.isBinding
             /* ── 촬영 버튼 ─────────────────── */
             CaptureButton(
@@ -243,15 +252,15 @@ internal fun CameraScreen(
                 modifier   = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 36.dp),
-                onTap      = { camera.takePhoto(lensFacing, onCaptured, onCaptureError) },
-                onLongPress = { camera.startVideoRecording(onCaptured, onCaptureError) },
-                onRelease = { camera.stopVideoRecording() }
+                onTap      = TakePhotoAction(camera, lensFacing, onCaptured, onCaptureError),
+                onLongPress = StartVideoRecording(camera, { uri -> onCaptured(PickableMedia(uri, MediaType2.VIDEO, null)) }, onCaptureError),
+                onRelease = { camera.videoRecorder.recorder?.stop() }
             )
         }
 
         /* 상단 바 */
         CompositionLocalProvider(
-            value = NavigationButtons.LocalContentColor provides {},
+            value = NavigationButtons.localContentColor provides { AppColors.White },
             content = { StoryScreenContent(onClose) }
         )
 

@@ -3,7 +3,7 @@ package app.camera.ui
 import android.net.Uri
 import androidx.camera.video.FileOutputOptions
 import androidx.core.content.ContextCompat
-import app.media.ImageFilesKt
+import app.media.generateFileName
 import app.recording.RecordingEventHandler
 import com.meltatec.feature.ralnenia_live_story.editor.ui.util.StoryCameraBinder
 import java.io.File
@@ -22,7 +22,7 @@ class StartVideoRecording(private val state: StoryCameraBinder, private val onRe
         val moduleCapture = state.videoCapture
         val recordingFile = File(
             recDir,
-            ImageFilesKt.generateFileName(
+            generateFileName(
                 "mp4"
             )
         )
@@ -50,9 +50,7 @@ class StartVideoRecording(private val state: StoryCameraBinder, private val onRe
             // This is set before start, so TakePhotoAction already ignores taps while the recorder
             // spins up.
             moduleRecorder.recording.value = true
-            moduleRecorder.progress.l(
-                0.0f
-            )
+            moduleRecorder.progress.floatValue = 0.0f
             // Storing the active recording here is what the null check above relies on to block a
             // second start.
             moduleRecorder.recorder = pendingRec.start(

@@ -1,19 +1,20 @@
 package app.camera.ui
 
+import story.PickableMedia
+
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import com.meltatec.feature.ralnenia_live_story.editor.ui.util.StoryCameraBinder
 import java.io.File
 
-class TakePhotoAction(private val state: StoryCameraBinder, private val frontCamera: Int, private val onCaptured: (Uri) -> Unit, private val onError: (Throwable) -> Unit):() -> Unit {
+class TakePhotoAction(private val state: StoryCameraBinder, private val frontCamera: Int, private val onCaptured: (PickableMedia) -> Unit, private val onError: (Throwable) -> Unit):() -> Unit {
     override fun invoke() {
         // A tap while video is recording does nothing, so photo and video capture never overlap.
         if (!state.videoRecorder.recording.value) {
             // Lens facing 0 is the front camera, whose picture is mirrored
             val facing = frontCamera == 0
-            val captureCallback =
-                app.backgroundrender.CaptureCallback(onError, 0)
+            val captureCallback: (androidx.camera.core.ImageCaptureException) -> Unit = onError
             // The millisecond timestamp gives each shot its own file in the cache directory.
             val photoFile = File(
                 state.context.cacheDir,

@@ -1,9 +1,8 @@
 package app.commerce.detail
 
 import androidx.compose.runtime.snapshotFlow
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import app.functions.z_2
+import kotlinx.coroutines.flow.drop
 import androidx.compose.foundation.lazy.LazyListState
 
 class CountCollector(
@@ -23,22 +22,13 @@ class CountCollector(
 
             snapshotFlow { params.firstVisibleItemScrollOffset }
 
-        // A new IntRef for each call keeps state from being shared between runs.
-        val ref = Ref.IntRef()
-
-            count.collect(
-
-                z_2(
-
-                    ref,
+            count.drop(1).collect(
 
                     CountSink(
 
                         owner
 
                     )
-
-                )
 
             )
 

@@ -14,11 +14,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
-import app.ui.component2.CheckboxRow
+import app.ui.component2.drawCheckbox
 import app.ui.component2.ConsentCheckbox
 import app.ui.divider.PreviewSingleDivider
 import app.text.parseHtml
-import linktext.prepareLinkText
 import app.insets.spannedToAnnotatedString
 import app.ui2.AppColors
 import app.ui2.AppTheme
@@ -40,22 +39,22 @@ fun AgreementCheckBox(
 ) {
     // Every row takes its colours from the current semantic theme; the link label always uses
     // caption1, whatever textStyle is passed.
-    CheckboxRow(
+    drawCheckbox(
         checked = checked,
-        text = text,
+        label = text,
         annotatedText = annotatedText,
-        onCheckedChange = onCheckedChange,
+        onCheckedChanged = onCheckedChange,
         modifier = modifier,
         checkedColor = AppTheme.getSemanticColor().checkedColor,
         uncheckedColor = AppTheme.getSemanticColor().uncheckedColor,
+        checkmarkColor = AppTheme.getSemanticColor().borderColor,
         disabledColor = AppTheme.getSemanticColor().disabledColor,
-        borderColor = AppTheme.getSemanticColor().borderColor,
-        textStyle = textStyle,
-        textColor = AppTheme.getSemanticColor().labelColor,
-        anotationStyle = AppTypography.caption1,
-        anotationColor = AppTheme.getSemanticColor().linkColor,
+        labelStyle = textStyle,
+        labelColor = AppTheme.getSemanticColor().labelColor,
+        annotatedTextStyle = AppTypography.caption1,
+        annotatedTextColor = AppTheme.getSemanticColor().linkColor,
         testTag = testTag,
-        onClick = onClick,
+        onAnnotatedClick = onClick,
     )
 }
 
@@ -113,12 +112,9 @@ fun AgreementsSection(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // Each link label is built right after a prepareLinkText() call; keep that order when
-            // adding or moving rows.
-            prepareLinkText()
             // Every link label uses the same underlined markup, parsed from HTML into an
             // AnnotatedString.
-            val annotatedText = spannedToAnnotatedString(parseHtml("<u>보기</u>"))
+            val annotatedText = parseHtml("<u>보기</u>").spannedToAnnotatedString()
             AgreementCheckBox(
                 checked = termsChecked,
                 text = "이용약관에 동의합니다. (필수)",
@@ -127,8 +123,7 @@ fun AgreementsSection(
                 testTag = "이용약관 동의 체크박스",
                 onClick = onClickTermsDetail
             )
-            prepareLinkText()
-            val privacyAnnotatedText = spannedToAnnotatedString(parseHtml("<u>보기</u>"))
+            val privacyAnnotatedText = parseHtml("<u>보기</u>").spannedToAnnotatedString()
 
             AgreementCheckBox(
                 checked = privacyChecked,
@@ -138,11 +133,10 @@ fun AgreementsSection(
                 testTag = "개인정보 동의 체크박스",
                 onClick = onClickPrivacyDetail,
             )
-            prepareLinkText()
             AgreementCheckBox(
                 checked = ageChecked,
                 text = "만 14세 이상입니다. (필수)",
-                annotatedText = spannedToAnnotatedString(parseHtml("<u>보기</u>")),
+                annotatedText = parseHtml("<u>보기</u>").spannedToAnnotatedString(),
                 onCheckedChange = onClickAgeAgreement,
                 testTag = "만 14세 이상 체크박스",
                 onClick = onClickAgeAgreementDetail
@@ -154,33 +148,31 @@ fun AgreementsSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            prepareLinkText()
             AgreementCheckBox(
                 checked = marketingChecked,
                 text = "마케팅 목적의 개인정보 수집, 이용 동의 (선택)",
-                annotatedText = spannedToAnnotatedString(parseHtml("<u>보기</u>")),
+                annotatedText = parseHtml("<u>보기</u>").spannedToAnnotatedString(),
                 onCheckedChange = onClickMarketingAgreement,
                 modifier = Modifier.padding(bottom = 8.dp),
                 testTag = "마케팅 동의 체크박스",
                 onClick = onClickMarketingAgreementDetail
             )
-            prepareLinkText()
             // Shares marketingChecked and onClickMarketingAgreement with the row above, so both
             // boxes always show and change the same flag; only the detail handler differs. The
             // 42dp start inset places it under the marketing row.
             ConsentCheckbox(
                 checked = marketingChecked,
-                annotatedLabel = spannedToAnnotatedString(parseHtml("<u>보기</u>")),
+                annotatedText = parseHtml("<u>보기</u>").spannedToAnnotatedString(),
                 onCheckedChanged = onClickMarketingAgreement,
                 modifier = Modifier.padding(start = 42.dp, bottom = 20.dp),
                 checkedColor = AppTheme.getSemanticColor().checkedColor,
                 uncheckedColor = AppTheme.getSemanticColor().uncheckedColor,
-                textStyle = AppTypography.caption1,
-                textColor = AppTheme.getSemanticColor().labelColor,
-                anotationStyle = AppTypography.caption1,
-                anotationColor = AppTheme.getSemanticColor().linkColor,
+                labelStyle = AppTypography.caption1,
+                labelColor = AppTheme.getSemanticColor().labelColor,
+                annotatedTextStyle = AppTypography.caption1,
+                annotatedTextColor = AppTheme.getSemanticColor().linkColor,
                 testTag = "프로모션 동의 체크박스",
-                onClick = onClickPromotionAgreementDetail
+                onTextClick = onClickPromotionAgreementDetail
             )
         }
     }

@@ -9,12 +9,22 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.ranking.filter2.StateSupplier
-import textfield.TextField
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import app.ui2.AppTheme
+import app.ui2.AppTypography
 import verification.TextFieldValueState
 
 @Composable
@@ -24,7 +34,7 @@ fun signUpInputField(
     onValueChanged: (String) -> Unit,
     modifier: Modifier = Modifier,
     label: String? = null,
-    readOnly: Boolean = false,
+    isPassword: Boolean = false,
     activated: Boolean = true,
     keyboardType: KeyboardType = KeyboardType.Text,
     state: FocusRequester = remember { FocusRequester() },
@@ -38,7 +48,8 @@ fun signUpInputField(
 
     // Rebuilt only when the focus manager changes. Every IME action, not just Next, moves focus
     // down to the next field.
-    val onNext = remember(focusManager) { ActionHandler(focusManager, 0) }
+    val onNext: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit =
+        remember(focusManager) { { focusManager.moveFocus(FocusDirection.Down) } }
     val keyboardActions = KeyboardActions(
         onNext = onNext,
         onDone = onNext,
@@ -54,23 +65,22 @@ fun signUpInputField(
 
     // Unlike the derived states, this is keyed on getState and rebuilt when a new lambda arrives.
     val onClick = remember(getState) { ResultValueGetter(getState) }
-    TextField(
-        onClick = onClick,
-        onValueChanges = onValueChanged,
-        placeHolder = placeHolder,
-        modifier = modifier,
-        label = label,
-        isActive = null,
+    // The label is the field's test tag; password fields mask their text. The error message (the
+    // second derived state) shows under the field once the field has been edited.
+    OutlinedTextField(
+        value = onClick.invoke() as String,
+        onValueChange = onValueChanged,
+        modifier = (if (label != null) modifier.testTag(label) else modifier).focusRequester(state),
+        textStyle = AppTypography.fieldText,
+        placeholder = {
+            Text(text = placeHolder, style = AppTypography.fieldText, color = AppTheme.semanticColor.textTertiary)
+        },
+        supportingText = (text as String?)?.let { message -> { Text(text = message, style = AppTypography.caption) } },
         isError = isError,
-        text = text,
-        width = 0L,
-        activated = activated,
-        isEditable = readOnly,
-        prefix = 0,
-        suffix = null,
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
-        textStyle = null,
-        state = state
+        singleLine = true,
+        shape = RoundedCornerShape(4.dp),
     )
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
-import app.coroutines.context.a0_2
+import kotlinx.coroutines.recoverResult
 import kotlinx.coroutines.AbstractCoroutine
 
 internal open class ResumableContinuation<T>(
@@ -31,8 +31,8 @@ internal open class ResumableContinuation<T>(
      */
     override fun o(state: Any?) {
         val intercepted = continuation.intercepted()
-        DispatchedContinuationKt.a(a0_2.a(state), intercepted)
+        DispatchedContinuationKt.a(recoverResult(state, continuation), intercepted)
     }
 
-    override fun q(state: Any?) = continuation.resumeWith(a0_2.a(state))
+    override fun q(state: Any?) = continuation.resumeWith(recoverResult(state, continuation))
 }

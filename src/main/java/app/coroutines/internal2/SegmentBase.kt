@@ -2,11 +2,11 @@ package app.coroutines.internal2
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.coroutines.CoroutineContext
-import app.coroutines.context.r2_2
-import app.coroutines.internal2.c_2
+import kotlinx.coroutines.NotCompleted
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode
 
 internal abstract class SegmentBase<S : SegmentBase<S>>(@JvmField val segmentId: Long, prev: S?, pointers: Int)
-    : c_2<S>(prev), r2_2 {
+    : ConcurrentLinkedListNode<S>(prev), NotCompleted {
 
     /*
         Holds the number of cleaned slots in the lower 16 bits and
@@ -19,25 +19,25 @@ internal abstract class SegmentBase<S : SegmentBase<S>>(@JvmField val segmentId:
      * Equal to getMaxSlots() only when no pointers remain and every slot is cleaned: with 32
      * slots, value 32 means zero pointers, 32 cleaned.
      */
-    final override fun d(): Boolean = `cleanedAndPointers$volatile` == getMaxSlots() && c() != null
+    final override val isRemoved: Boolean get() = `cleanedAndPointers$volatile` == getMaxSlots() && next != null
 
     /**
      * Drops one pointer from the upper bits; true when that leaves none and every slot is cleaned.
      */
     fun tryRelease(): Boolean =
-        cleanedUpdater.addAndGet(this, -(1 shl POINTERS_SHIFT)) == getMaxSlots() && c() != null
+        cleanedUpdater.addAndGet(this, -(1 shl POINTERS_SHIFT)) == getMaxSlots() && next != null
 
     fun incPointer() {
-        // Adds one to the cleaned count in the low bits; e() runs when this reaches the fully
+        // Adds one to the cleaned count in the low bits; remove() runs when this reaches the fully
         // cleaned, pointer-free value.
-        if (cleanedUpdater.incrementAndGet(this) == getMaxSlots()) e()
+        if (cleanedUpdater.incrementAndGet(this) == getMaxSlots()) remove()
     }
 
     fun tryIncPointers(): Boolean {
         while (true) {
             val cur = `cleanedAndPointers$volatile`
-            // Refuses a new pointer once the segment meets the same condition as d().
-            if (cur == getMaxSlots() && c() != null) return false
+            // Refuses a new pointer once the segment meets the same condition as isRemoved.
+            if (cur == getMaxSlots() && next != null) return false
             if (cleanedUpdater.compareAndSet(this, cur, cur + (1 shl POINTERS_SHIFT))) return true
         }
     }

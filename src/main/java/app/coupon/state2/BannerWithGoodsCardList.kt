@@ -9,6 +9,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import selreno.SelreNoMapper
 import commerce.goods.GoodsItemPresenter
+import analytics.AnalyticsEvent
 import screen.ScreenContext
 
 class BannerWithGoodsCardList @AssistedInject constructor(
@@ -31,7 +32,16 @@ class BannerWithGoodsCardList @AssistedInject constructor(
     /**
      * Sized to itemList, since exactly one card is added per item.
      */
-    val cards = ArrayList<Card>(itemList.size)
+    val cards = ArrayList<BannerCard>(itemList.size)
+
+    /** The carousel as a whole came into view: DISPLAY_CAROUSEL with the list's logging. */
+    fun onDisplayCarousel() {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            AnalyticsEvent.DISPLAY_CAROUSEL,
+            params = logging?.analytics ?: emptyMap(),
+            ablyOnlyLog = logging?.ablyOnlyLog,
+        )
+    }
 
     init {
         itemList.forEach {
@@ -42,7 +52,7 @@ class BannerWithGoodsCardList @AssistedInject constructor(
             // Keeps at most goodsRowCount goods, e.g. 5 goods with 2 rows maps the first 2; a null
             // list gives none.
             val goods = list?.take(goodsRowCount)?.let(goodsCardMapper::toLoggableList).orEmpty()
-            cards += Card(logging, banner, goods)
+            cards += BannerCard(logging, banner, goods)
         }
     }
 
@@ -55,7 +65,7 @@ class BannerWithGoodsCardList @AssistedInject constructor(
         ): BannerWithGoodsCardList
     }
 
-    data class Card(
+    data class BannerCard(
         val logging: Logging?,
         val banner: BannerWithGoodsCard.Banner,
         val goodsList: List<GoodsItemPresenter>

@@ -13,7 +13,7 @@ import uistate.StateFactory
 import screen.ScreenContext
 
 class RollingBannerController(
-    private val banners: List<LoggableItem<RollingBanner>>,
+    val banners: List<LoggableItem<RollingBanner>>,
     val bannerBody: BannerBody?,
     private val screenContext: ScreenContext
 ) {

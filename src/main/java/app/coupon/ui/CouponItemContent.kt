@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.state.RetainedHolderProvider
-import app.compose.state.trackImpression
+import app.compose.state.trackDisplay
 import app.ui.clickableThrottle
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 import coupon.download2.CouponItemActions
@@ -31,18 +31,18 @@ class CouponItemContent(
             .clickableThrottle(
                 false,
                 onClick = remember(state, item) {
-                    CouponDownloadNotifier(
-                        viewModel = state,
+                    DownloadableCouponClickHandler(
+                        actions = state,
                         item = item
                     )
                 }
             )
-            .trackImpression(
-                sno = "download-coupons-${item.sno}",
-                holder = RetainedHolderProvider.retainedHolder.current,
+            .trackDisplay(
+                key = "download-coupons-${item.sno}",
+                state = RetainedHolderProvider.retainedHolder(),
                 onDisplay = remember(state, item) {
-                    BannerLayoutBlock(
-                        viewModel = state,
+                    CouponActionHandler(
+                        actions = state,
                         item = item
                     )
                 }

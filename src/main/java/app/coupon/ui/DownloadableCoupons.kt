@@ -34,6 +34,8 @@ import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.component.item.DownloadableCouponsItem
 import com.garlatec.android.R
 import coupon.download2.CouponItemActions
+import coupon2.ItemLookupLambda
+import coupon2.NullLambda
 
 /**
  * A fixed 120 x 128 dp card. The background image fills it, the text block sits at the top and the
@@ -158,7 +160,7 @@ fun renderDownloadableCoupons(
 ) {
     // Collection is tied to the lifecycle, so updates pause while the screen is below STARTED.
     val coupons by state
-        .couponsFlow
+        .state
         .collectAsStateWithLifecycle()
 
     // Padding comes before clip, so the 16 dp margin stays outside the rounded area. Clip comes
@@ -212,7 +214,7 @@ fun renderDownloadableCoupons(
                             size = 24.dp
                         ),
                     tint = AppTheme
-                        .staticColor
+                        .colors
                         .textPrimary
                 )
 
@@ -246,7 +248,7 @@ fun renderDownloadableCoupons(
                         onClick = {
                             state
                                 .onMoreClick(
-                                    snoFlag = state.title
+                                    position = state.title
                                 )
                         }
                     )
@@ -272,9 +274,9 @@ fun renderDownloadableCoupons(
             // handed to CouponItemContent exists in its list.
             items(
                 count = coupons.size,
-                contentType = indexedContentType(
+                contentType = ItemLookupLambda(
                     items = coupons,
-                    contentType = { null }
+                    transform = NullLambda
                 ),
                 itemContent = CouponItemContent(
                     items = coupons,

@@ -2,20 +2,21 @@ package app.filter.state
 
 import analytics.AnalyticsEvent
 import viewitem.ViewItem
+import app.assembly.BannerType
 
 /**
  * 체크박스 필터 아이템 수신 시 로깅
  */
-class CheckboxReceiveLogger(private val holder: CheckboxItemState) : (ViewItem) -> Unit {
+class CheckboxReceiveLogger(private val holder: CheckboxItemState) : (ViewItem<BannerType, *>) -> Unit {
     /**
      * Logs only when the received item is a CheckboxItemState with receive logging; null analytics
      * is sent as an empty map.
      */
-    override fun invoke(receivedViewItem: ViewItem) {
-        (receivedViewItem.item as? CheckboxItemState)?.loggableItem?.receiveLogging?.let { logging ->
+    override fun invoke(receivedViewItem: ViewItem<BannerType, *>) {
+        (receivedViewItem.item as? CheckboxItemState)?.item?.receiveLogging?.let { logging ->
             holder.screenContext.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.RECEIVE_INFO_FROM_CHECKBOX_FILTER,
-                additionalParams = logging.analytics ?: mapOf(),
+                params = logging.analytics ?: mapOf(),
                 ablyOnlyLog = logging.ablyOnlyLog
             )
         }

@@ -19,7 +19,7 @@ public class OneCheckboxClickAction(private val clickAction: CheckboxItemState) 
         val item = clickAction.item
 
         clickAction.screenContext.also { c ->
-      c.retainedState.trackEventWithDefaults(
+      c.retainedState.trackEventObjectWithDefaults(
         event = AnalyticsEvent.CLICK_CHECKBOX_FILTER,
         params = clickAction.loggableItem.logging.analytics?.plus(
           mapOf(AnalyticsParam.IS_ON to !item.isOn)
@@ -27,7 +27,7 @@ public class OneCheckboxClickAction(private val clickAction: CheckboxItemState) 
         ablyOnlyLog = clickAction.loggableItem.logging.ablyOnlyLog
       )
       c.dispatchAim(
-        event = AssembleCallbackEvent(
+        AssembleCallbackEvent(
           index,
           CheckboxReceiveLogger(clickAction)
         )
@@ -36,8 +36,8 @@ public class OneCheckboxClickAction(private val clickAction: CheckboxItemState) 
       // A box that is on sends a null value for its query name, which turns the filter off.
       val query = if (item.isOn) null else item.queryValue
       c.dispatchAim(
-        event = FilterRequest(FilterRequest.ComponentActionRequestType.ONE_CHECKBOX, mapOf(item.queryName to query),
-          actionIndex = index, deleteQueryMap = item.deleteDependencyQueryMap)
+        FilterRequest(FilterRequest.ComponentActionRequestType.ONE_CHECKBOX, mapOf(item.queryName to query),
+          index = index, params = item.deleteDependencyQueryMap)
       )
     }
   }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.state.CheckboxItemState
 import app.ui2.AppTheme
-import app.ui2.Checkbox
+import app.ui2.CheckboxIcon
 import app.ui.clickableThrottle
 
 /**
@@ -27,7 +27,7 @@ public fun InternalOneCheckboxFilterLayout(
     modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp),
     verticalAlignment = Alignment.CenterVertically
   ) {
-    Checkbox(checked = enabled)
+    CheckboxIcon(checked = enabled)
     Text(
       text = title,
       modifier = Modifier
@@ -48,4 +48,4 @@ InternalOneCheckboxFilterLayout(
   title = state.item.title,
   modifier = modifier.clickableThrottle(
     enabled = false,
-    onThrottleClick = OneCheckboxClickAction(state)))
+    onClick = OneCheckboxClickAction(state)))

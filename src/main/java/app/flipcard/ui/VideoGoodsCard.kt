@@ -24,7 +24,7 @@ import app.callbacks2.AsyncImage
 import app.ui.compose2.VideoCardMedia
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.lazylist.NudgeText
+import app.text.NudgeText
 
 /**
  * Goods card with the video on top and a row under it showing thumbnail, price, market name and
@@ -70,7 +70,7 @@ fun VideoGoodsCard(
                             AppTheme.colors.placeholderBackground,
                             RectangleShape
                         ),
-                useAnimation = video.image.useAnimation,
+                animation = video.image.useAnimation,
             )
             // Card body
             Column(

@@ -1,7 +1,5 @@
 package app.folder.detail;
 
-import com.google.accompanist.drawablepainter.DrawablePainter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,16 +22,12 @@ public final class PromotionConsentSupplier implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.captured;
-        // Variant 0 reads the State as a Boolean, 1 wraps a DrawablePainter, and anything else
-        // records promotion consent.
+        // Variant 0 reads the State as a Boolean, and anything else records promotion consent
+        // (variant 1 was the image library's own drawable callback, which the library brings).
         switch (i) {
             case 0:
                 // Unboxing throws NullPointerException when the value is null.
                 return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
-            case 1:
-                DrawablePainter drawablePainter = (DrawablePainter) obj;
-                // A new DrawablePainter.a is built on every call.
-                return new DrawablePainter.a(drawablePainter);
             default:
                 AccountModel accountModel;
                 SignUpViewModel signUpViewModel = (SignUpViewModel) obj;

@@ -13,7 +13,10 @@ import app.goods.carousel.GoodsItemPresenter
 import commerce.goods.GoodsLoggingMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import screen.ScreenContext
@@ -35,7 +38,7 @@ class IxmeRioReplayViewModel(
         data class ByOffset(val offsetSec: Int) : SeekTarget
     }
 
-    private var campaignKey: String =
+    var campaignKey: String =
         savedStateHandle.get<String>("ck") ?: ""
 
     private val _campaign = MutableStateFlow<IxmeRioReplayCampaign?>(null)
@@ -87,6 +90,113 @@ class IxmeRioReplayViewModel(
      */
     private fun resolveSeekTarget(goodsSno: Long?, offsetSec: Int?): SeekTarget? {
         return when {
+            goodsSno != null -> SeekTarget.ByGoodsSno(goodsSno)
+            offsetSec != null -> SeekTarget.ByOffset(offsetSec)
+            else -> null
+        }
+    }
+
+    /**
+     * A start position the player seeks to once, as a position in the whole campaign (the screen
+     * subtracts the campaign's start offset). Not a data class: a repeated request for the same
+     * position is a new seek.
+     */
+    class InitialSeek(val positionMillis: Long)
+
+    val campaignState: StateFlow<IxmeRioReplayCampaign?> get() = campaign
+    val timelineGoodsState: StateFlow<IxmeRioReplayTimelineGoodsList?> get() = timelineGoods
+    val sheetVisibleState: StateFlow<Boolean> get() = isSheetVisible
+    val sheetVisible: Boolean get() = _isSheetVisible.value
+    val currentOffsetState: StateFlow<Int> get() = currentOffsetSec
+    val coachmarkVisibleState: StateFlow<Boolean> get() = isCoachmarkVisible
+    val coachmarkVisible: MutableStateFlow<Boolean> get() = _isCoachmarkVisible
+
+    /** The requested start (from the opening intent, or a later one for the same campaign). */
+    val startPosition: MutableStateFlow<SeekTarget?> get() = _seekTarget
+
+    /** Bumped by each new intent for the same campaign, so the same start seeks again. */
+    val newIntentCount = MutableStateFlow(0)
+
+    /**
+     * The start as a campaign position: an offset as it is; a goods number at that goods'
+     * timeline start once the timeline has loaded (none while it loads or when the goods is not
+     * in it).
+     */
+    val seekTargetState: StateFlow<InitialSeek?> =
+        combine(_seekTarget, _timelineGoods, newIntentCount) { target, timeline, _ ->
+            when (target) {
+                null -> null
+                is SeekTarget.ByOffset -> InitialSeek(target.offsetSec * 1000L)
+                is SeekTarget.ByGoodsSno -> timeline?.timelineGoodsList
+                    ?.firstOrNull { it.goods.item.sno == target.goodsSno }
+                    ?.let { InitialSeek(it.startOffset * 1000L) }
+            }
+        }.stateIn(screenContext, SharingStarted.Eagerly, null)
+
+    /** The player has sought to the start: later timeline updates don't seek again. */
+    fun consumeInitialSeek() {
+        _seekTarget.value = null
+    }
+
+    /** Loads the campaign of [campaignKey] again (a new intent for another campaign). */
+    fun loadCampaign() = loadReplayData()
+
+    /** A timeline goods came into view; [isNowPlaying] for the goods now on screen. */
+    fun onDisplayGoods(goods: IxmeRioReplayGoods, isNowPlaying: Boolean) {
+        buildGoodsCardItem(goods, isNowPlaying)?.select()
+    }
+
+    /** A timeline goods card was tapped: opens the goods as a goods-card click. */
+    fun onClickGoods(goods: IxmeRioReplayGoods, isNowPlaying: Boolean) {
+        buildGoodsCardItem(goods, isNowPlaying)?.setPosition(null)
+    }
+
+    /** A timeline entry was tapped: logged, and the player is sent to the goods' start. */
+    fun onClickTimeline(goods: IxmeRioReplayGoods, index: Int) {
+        _seekTarget.value = SeekTarget.ByOffset(goods.startOffset)
+        screenContext.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_TIMELINE,
+            params = mapOf(
+                AnalyticsKey.START_OFFSET.toPair(goods.startOffset),
+                AnalyticsKey.GOODS_SNO.toPair(goods.goods.item.sno.toString()),
+                AnalyticsKey.LIST_INDEX.toPair(index),
+            ),
+        )
+    }
+
+    /** Logs a double-tap skip forward; the screen moves the player. */
+    fun onClickSkipForward(offset: Int) {
+        screenContext.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_SKIP_FORWARD,
+            params = mapOf(AnalyticsKey.CURRENT_OFFSET.toPair(offset)),
+        )
+    }
+
+    /** Logs a double-tap skip backward; the screen moves the player. */
+    fun onClickSkipBackward(offset: Int) {
+        screenContext.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_SKIP_BACKWARD,
+            params = mapOf(AnalyticsKey.CURRENT_OFFSET.toPair(offset)),
+        )
+    }
+
+    /** Logs the close, then closes the screen with no result. */
+    fun onClose() {
+        screenContext.tracker.trackEventObjectWithDefaults(AnalyticsEvent.CLOSE_IXMERIO_REPLAY_PLAYER)
+        emit(ResultEvent(null))
+    }
+
+    /** Hides the coachmark (a tap, or its 3 seconds passed). */
+    fun dismissCoachmark() {
+        _isCoachmarkVisible.value = false
+    }
+
+    companion object {
+        /**
+         * A goods number wins over an offset, so when both arguments are given the offset is
+         * ignored; with neither there is no seek target.
+         */
+        fun startPositionOf(goodsSno: Long?, offsetSec: Int?): SeekTarget? = when {
             goodsSno != null -> SeekTarget.ByGoodsSno(goodsSno)
             offsetSec != null -> SeekTarget.ByOffset(offsetSec)
             else -> null

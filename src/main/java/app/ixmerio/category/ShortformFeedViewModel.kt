@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import screen.ListScreenViewModel
@@ -32,7 +33,7 @@ class ShortformFeedViewModel @Inject constructor(
      * Accepts any numeric argument type by reading it as Number; a missing sno throws while the
      * ViewModel is being built.
      */
-    private val shortformSno: Long = savedStateHandle.get<Number>("shortform_sno")
+    val shortformSno: Long = savedStateHandle.get<Number>("shortform_sno")
         ?.toLong()
         ?: throw IllegalArgumentException("shortform_sno is required")
     /**
@@ -50,8 +51,15 @@ class ShortformFeedViewModel @Inject constructor(
     private val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading.asStateFlow()
 
-    private val mutableCoachmark = MutableStateFlow(false)
+    internal val mutableCoachmark = MutableStateFlow(false)
     val coachmark = mutableCoachmark.asStateFlow()
+
+    /** Whether the feed's videos play muted; one setting for every page, toggled from the overlay. */
+    val isMuted = MutableStateFlow(false)
+
+    fun toggleMute() {
+        isMuted.update { !it }
+    }
 
     init {
         screenContext.launch {

@@ -25,7 +25,7 @@ class ShortformItemViewModel @Inject constructor(
     /**
      * A missing argument falls back to -1 instead of failing. Only a Long value is read here.
      */
-    private val shortformSno: Long =
+    val shortformSno: Long =
         savedStateHandle.get<Long>("shortform_sno") ?: -1L
     private val from: String? = savedStateHandle.get<String>("from")
     private val listType: String? = savedStateHandle.get<String>("list_type")

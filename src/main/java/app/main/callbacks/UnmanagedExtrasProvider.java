@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds a flat map from the intent's "UNMANAGED" serializable extra.
  */
-public final class UnmanagedExtrasProvider implements Function0<LinkedHashMap<Object, Object>> {
+public final class UnmanagedExtrasProvider implements Function0<Map<String, Object>> {
     public final AblyReactActivity $this_unmanagedExtras;
 
     public UnmanagedExtrasProvider(AblyReactActivity ablyReactActivity) {
@@ -24,7 +24,7 @@ public final class UnmanagedExtrasProvider implements Function0<LinkedHashMap<Ob
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final LinkedHashMap<Object, Object> invoke() {
+    public final Map<String, Object> invoke() {
         Bundle extras = this.$this_unmanagedExtras.getIntent().getExtras();
         Object unmanaged = extras != null ? extras.getSerializable("UNMANAGED") : null;
         // A missing bundle, a missing key or a non-Map value all give an empty result.

@@ -27,6 +27,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.counter.MarketItemViewModel
 import com.garlatec.android.R
 import app.ui2.AppTheme
+import app.ui2.AppTypography
+import app.ui.clickableThrottle
+import androidx.compose.foundation.clickable
+import app.callbacks2.AsyncImage
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplay
+import app.text.formatCount
 
 @Composable
 fun MarketListItemLayout(
@@ -42,9 +49,8 @@ fun MarketListItemLayout(
     Row(
         modifier
             .fillMaxWidth()
-            .clickable(
-                enableIgnoreRepeated = true,
-                onClick = state::onClickMarket
+            .clickableThrottle(
+                onClick = { state.setQuery(null) }
             )
             .background(AppTheme.palette.background)
             .padding(16.dp)
@@ -54,7 +60,7 @@ fun MarketListItemLayout(
     ) {
         // Clip and border share CircleShape, so the image and its 1dp outline form the same 32dp
         // circle.
-        RemoteImage(
+        AsyncImage(
             model = state.market.profile,
             modifier = Modifier
                 .size((32).dp)
@@ -97,8 +103,7 @@ fun MarketListItemLayout(
                     selected = favoriteState.value
                 }
                 .clickable(
-                    enableIgnoreRepeated = false,
-                    onClick = state::onClickFavorite
+                    onClick = { state.setHeaders(null) }
                 ),
             verticalArrangement = Arrangement.spacedBy((2).dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -112,7 +117,7 @@ fun MarketListItemLayout(
                     .size((20).dp),
                 tint = AppTheme.colors.textTertiary
             )
-            val favoriteText = formatCount(LocalContext.current, state.price.collectAsStateWithLifecycle().value.toInt())
+            val favoriteText = state.state.collectAsStateWithLifecycle().value.formatCount()
             Text(
                 text = favoriteText,
                 color = AppTheme.colors.textTertiary,

@@ -5,7 +5,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceFactory
-import com.jalderix.nitro.video.d0_2
+import com.jalderix.nitro.video.HybridVideoPlayerSource
 
 class MediaFactoryResolver {
 
@@ -23,14 +23,14 @@ class MediaFactoryResolver {
    * The first non-null provider value wins. With no providers, or all null, the passed default is
    * returned.
    */
-  fun resolveDataSourceFactory(source: d0_2, mediaDataSourceFactory: DefaultDataSource.Factory): DataSource.Factory {
+  fun resolveDataSourceFactory(source: HybridVideoPlayerSource, mediaDataSourceFactory: DefaultDataSource.Factory): DataSource.Factory {
     for (provider in providers.values) {
       provider.dataSourceFactory?.let { return it }
     }
     return mediaDataSourceFactory
   }
 
-  fun resolveMediaItemBuilder(source: d0_2, mediaItemBuilder: MediaItem.Builder): MediaItem.Builder {
+  fun resolveMediaItemBuilder(source: HybridVideoPlayerSource, mediaItemBuilder: MediaItem.Builder): MediaItem.Builder {
     for (provider in providers.values) {
       provider.mediaItemBuilder?.let { return it }
     }
@@ -38,7 +38,7 @@ class MediaFactoryResolver {
   }
 
   fun resolveMediaSourceFactory(
-    source: d0_2,
+    source: HybridVideoPlayerSource,
     mediaSourceFactory: MediaSourceFactory,
     mediaDataSourceFactory: DataSource.Factory,
   ): MediaSource.Factory {

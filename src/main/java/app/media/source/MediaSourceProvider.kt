@@ -5,7 +5,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.source.MediaSource
 import app.video.player.PlayerMetadata
-import com.jalderix.nitro.video.d0_2
+import com.jalderix.nitro.video.HybridVideoPlayerSource
 
 /**
  * Leaving a builder or factory null lets MediaFactoryResolver fall through to later providers or
@@ -13,7 +13,7 @@ import com.jalderix.nitro.video.d0_2
  */
 interface MediaSourceProvider {
   val metadata: PlayerMetadata?
-  val source: d0_2
+  val source: HybridVideoPlayerSource
   val mediaItemBuilder: MediaItem.Builder?
   val dataSourceFactory: DataSource.Factory?
   val mediaSourceFactory: MediaSource.Factory?

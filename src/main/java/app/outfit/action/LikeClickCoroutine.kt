@@ -35,7 +35,7 @@ class LikeClickCoroutine(
             // caller of run.
             try {
                 if (liked) {
-                    fetchLikeStatus(userId)
+                    deleteLike(userId)
                 } else {
                     addLike(userId)
                 }

@@ -7,15 +7,15 @@ import oj.SearchViewModel
 
 class ChipClickEffect(
     private val fragment: SearchResultFragment,
-) : EffectHandler {
+) : EffectHandler<SearchViewModel.FilterQueryAction> {
     override suspend fun handle(effect: Effect2) {
         // Unchecked cast: this handler is registered only for FilterQueryAction, and any other
         // effect would throw here.
         val data = effect as SearchViewModel.FilterQueryAction
-        fragment.actionViewModel.requests.send(
+        fragment.screenViewModel.screenContext.dispatchAim(
             FilterRequest(
                 type = FilterRequest.ComponentActionRequestType.CHIP,
-                inputs = data.filterQueryMap
+                value = data.filterQueryMap
             )
         )
     }

@@ -32,8 +32,8 @@ internal class FilterToggleContent(
 
         FloatingFilterToggleButton(
             toggle = toggle,
-            isVisibleInScreen = isVisible,
-            onToggleClick = handleToggleClick,
+            checked = isVisible,
+            onClick = handleToggleClick,
             modifier = Modifier.padding(bottom = 16.dp),
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-private class FilterToggleScreen(
+internal class FilterToggleScreen(
     private val viewModel: SearchResultFragment
 ) {
     @Composable

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.bridge.FragmentComponentProvider;
-import app.hilt.bridge.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
@@ -29,8 +29,8 @@ public abstract class HiltScreenFragment<T extends ViewBinding> extends ScreenFr
     public boolean contextAvailable;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
-    public volatile FragmentComponentProvider generatedComponentManager;
-    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public ContextWrapper componentManager;
 
     @Override
     public final Context getContext() {
@@ -48,7 +48,7 @@ public abstract class HiltScreenFragment<T extends ViewBinding> extends ScreenFr
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentProvider(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,14 +57,14 @@ public abstract class HiltScreenFragment<T extends ViewBinding> extends ScreenFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // The wrapper is created only once. contextAvailable is computed from the same base
         // context at that moment.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = ContextChecker.check(super.getContext());
         }
     }
@@ -72,10 +72,10 @@ public abstract class HiltScreenFragment<T extends ViewBinding> extends ScreenFr
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // A repeat attach must come from the activity the wrapper was built on. A different
         // activity fails this check.
-        Preconditions.checkState(wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both onAttach overloads can run for one attach, and the flag keeps injection to a single
         // call. The cast means only a SearchResultFragment can attach.
@@ -100,6 +100,6 @@ public abstract class HiltScreenFragment<T extends ViewBinding> extends ScreenFr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a FragmentContextWrapper tied to this fragment
         // as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import com.garlatec.android.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.effect3.EffectHandling
+import app.effect3.EffectHandlerScope
 import app.filter.ui.RelatedSearchFilter
 import app.factory.rememberNestedScrollWrapper
 import app.search.ui.SearchAssistantContent
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import oj.SearchViewModel
-import state.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui2.AppTheme
 
 /**
@@ -49,8 +49,8 @@ class SearchResultFragment : BaseSearchFragment() {
      * Activity-scoped SearchViewModel, with FilterQueryAction effects routed to ChipClickEffect
      * while this fragment handles effects.
      */
-    val viewModel: SearchViewModel by EffectHandling.handleEffect(activityViewModels<SearchViewModel>(), {
-        register<SearchViewModel.FilterQueryAction>(ChipClickEffect(this@SearchResultFragment))
+    val viewModel: SearchViewModel by EffectHandlerScope.lazyProcess(activityViewModels<SearchViewModel>(), {
+        it.register(SearchViewModel.FilterQueryAction::class.java, ChipClickEffect(this@SearchResultFragment))
     }, this)
 
     val toolbarVisible = MutableStateFlow(true)
@@ -82,7 +82,7 @@ class SearchResultFragment : BaseSearchFragment() {
                         // remember(viewModel) keeps one handler instance across recompositions, so
                         // the click lambda is not rebuilt each time.
                         SearchAssistantContent(
-                            searchAssistant = it,
+                            assistant = it,
                             onClick = remember(viewModel) { SearchAssistantClickHandler(viewModel) }
                         )
                     }
@@ -93,8 +93,8 @@ class SearchResultFragment : BaseSearchFragment() {
                         if (it.isNotEmpty()) {
                             RelatedSearchFilter(
                                 modifier = Modifier,
-                                relatedKeywords = it,
-                                onKeywordClick = remember(viewModel) { viewModel::onRelatedKeywordClickedInResult }
+                                keywords = it,
+                                onClick = remember(viewModel) { viewModel::onRelatedKeywordClickedInResult }
                             )
                         }
                     }
@@ -106,8 +106,8 @@ class SearchResultFragment : BaseSearchFragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     FilterToggleScreen(
-                        toolbarVisible = this@SearchResultFragment,
-                    )
+                        viewModel = this@SearchResultFragment,
+                    ).Content()
                 }
             }
             componentList.apply {
@@ -124,7 +124,7 @@ class SearchResultFragment : BaseSearchFragment() {
                     LaunchedEffect(Unit) { collectScrollInProgress(listState) }
                     LaunchedEffect(Unit) { collectScrollToTop(listState) }
                     LaunchedEffect(Unit) { collectSearchAssistant(listState) }
-                    val state by componentViewModel.skeletonState.collectAsState()
+                    val state by componentViewModel.skeletonColumnType.collectAsState()
                     AppTheme {
                         SkeletonSectionContent(
                             listState = listState,

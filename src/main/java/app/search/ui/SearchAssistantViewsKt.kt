@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.dynamicClickable
+import app.ui.conditionalClickable
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.entity.search.SearchAssistant
 import com.garlatec.android.R
@@ -59,7 +59,7 @@ fun ConversionContent(
             modifier = Modifier,
             isAppNavigate = false,
             preText = "",
-            clickableText = conversion.query,
+            clickableText = conversion.original,
             onClick = onConversionClick,
             afterText = ""
         )
@@ -81,7 +81,7 @@ fun SuggestionContent(
         Text(
             modifier = Modifier
                 .clip(RoundedCornerShape(4.dp))
-                .dynamicClickable(true, onClick)
+                .conditionalClickable(true) { onClick() }
                 .padding(4.dp),
             text = suggestion.query,
             color = AppTheme.colors.fg1,

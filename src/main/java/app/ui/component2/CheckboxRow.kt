@@ -12,7 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.ui.Checkbox
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.ui.graphics.Color
 import app.ui.clickableThrottle
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -29,14 +31,14 @@ fun drawCheckbox(
     annotatedText: AnnotatedString?,
     onCheckedChanged: (Boolean) -> Unit,
     modifier: Modifier,
-    checkedColor: Long,
-    uncheckedColor: Long,
-    checkmarkColor: Long,
-    disabledColor: Long,
-    labelStyle: TextStyle?,
-    labelColor: Long,
-    annotatedTextStyle: TextStyle?,
-    annotatedTextColor: Long,
+    checkedColor: Color,
+    uncheckedColor: Color,
+    checkmarkColor: Color,
+    disabledColor: Color,
+    labelStyle: TextStyle,
+    labelColor: Color,
+    annotatedTextStyle: TextStyle,
+    annotatedTextColor: Color,
     testTag: String?,
     onAnnotatedClick: (() -> Unit)?
 ) {
@@ -61,12 +63,14 @@ fun drawCheckbox(
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChanged,
-                modifier = Modifier.size(24.dp).padding(start = 2.dp),
-                checkboxModifier = checkboxModifier,
-                checkedColor = checkedColor,
-                uncheckedColor = uncheckedColor,
-                checkmarkColor = checkmarkColor,
-                disabledColor = disabledColor
+                modifier = Modifier.size(24.dp).padding(start = 2.dp).then(checkboxModifier),
+                colors = CheckboxDefaults.colors(
+                    checkedColor = checkedColor,
+                    uncheckedColor = uncheckedColor,
+                    checkmarkColor = checkmarkColor,
+                    disabledCheckedColor = disabledColor,
+                    disabledUncheckedColor = disabledColor,
+                )
             )
 
             // weight(1f) gives the label all width left after the 24dp box, pushing the annotated

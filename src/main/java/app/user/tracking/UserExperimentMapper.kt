@@ -67,9 +67,9 @@ class UserExperimentMapper : UserLookup<User, AnalyticsUser> {
             .excludeLiveExperiments(experimentGroups.keys)
         // Every property is sent with a null value.
         return AnalyticsUser(
-            userId = user.sno,
-            userProperties = mixpanelProperties.associateWith { null },
-            crashlyticsCustomKeys = mutableMapOf<String, String>().apply {
+            sno = user.sno.toString(),
+            userPropertySet = mixpanelProperties.associateWith { null },
+            crashlyticsCustomKeySet = mutableMapOf<String, String>().apply {
                 // A null email or name leaves its key out rather than storing null.
                 user.email?.let {
                     put(

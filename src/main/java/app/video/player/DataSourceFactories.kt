@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.modules.network.CookieJarContainer
 import com.facebook.react.modules.network.ForwardingCookieHandler
 import com.facebook.react.modules.network.OkHttpClientProvider
-import com.jalderix.nitro.video.d0_2
+import com.jalderix.nitro.video.HybridVideoPlayerSource
 import okhttp3.JavaNetCookieJar
 
 object DataSourceFactories {
@@ -15,7 +15,7 @@ object DataSourceFactories {
   @JvmStatic
   fun createDataSourceFactory(
     context: ReactApplicationContext,
-    source: d0_2
+    source: HybridVideoPlayerSource
   ): DefaultDataSource.Factory {
     // Check http exclusively
     return if (source.uri.startsWith("http")) {

@@ -4,8 +4,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkSpecDao
 import app.work.dao.w_2
-import app.work.dao.x_2
-import app.work.dao.y_2
+import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
@@ -15,14 +14,18 @@ class WorkSpecDaoImpl(
   val __db: WorkDatabase_Impl,
 ) : WorkSpecDao {
   val __insertAdapterOfWorkSpec: w_2
-  val __preparedStmtOfDelete: x_2
+  val __preparedStmtOfDelete: SharedSQLiteStatement
 
-  val __preparedStmtOfPruneFinishedWorkWithZeroDependents: y_2
+  val __preparedStmtOfPruneFinishedWorkWithZeroDependents: SharedSQLiteStatement
 
   init {
     this.__insertAdapterOfWorkSpec = w_2(__db)
-    this.__preparedStmtOfDelete = x_2(__db)
-    this.__preparedStmtOfPruneFinishedWorkWithZeroDependents = y_2(__db)
+    this.__preparedStmtOfDelete = object : SharedSQLiteStatement(__db) {
+      override fun createQuery(): String = "DELETE FROM workspec WHERE id=?"
+    }
+    this.__preparedStmtOfPruneFinishedWorkWithZeroDependents = object : SharedSQLiteStatement(__db) {
+      override fun createQuery(): String = "DELETE FROM workspec WHERE state IN (2, 3, 5) AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))"
+    }
   }
 
   /**
@@ -41,7 +44,7 @@ class WorkSpecDaoImpl(
 
   public override fun a(id: String?) {
     __db.o()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDelete.a()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDelete.acquire()
     // A null id is bound through U(1) instead of H(1, id).
     if (id == null) {
       _stmt.bindNull(1)
@@ -54,21 +57,21 @@ class WorkSpecDaoImpl(
       __db.B()
     } finally {
       __db.w()
-      __preparedStmtOfDelete.c(_stmt)
+      __preparedStmtOfDelete.release(_stmt)
     }
   }
 
   public override fun c() {
     __db.o()
-    // c(_stmt) in finally runs on every path, including when u() throws.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfPruneFinishedWorkWithZeroDependents.a()
+    // release(_stmt) in finally runs on every path, including when u() throws.
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfPruneFinishedWorkWithZeroDependents.acquire()
     __db.p()
     try {
       _stmt.executeUpdateDelete()
       __db.B()
     } finally {
       __db.w()
-      __preparedStmtOfPruneFinishedWorkWithZeroDependents.c(_stmt)
+      __preparedStmtOfPruneFinishedWorkWithZeroDependents.release(_stmt)
     }
   }
 }

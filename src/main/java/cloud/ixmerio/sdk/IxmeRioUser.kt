@@ -25,6 +25,6 @@ data class IxmeRioUser(
     fun toCommonUser(): IxmeRioCommonUser {
         // A null userId becomes an empty string in the common user.
         return IxmeRioCommonUser(
-            userId = userId ?: "", userName = userName, age = age, gender = gender?.toCommonUserGender(),userScore = userScore, customParameters = customParameters)
+            userId = userId ?: "", userName = userName, age = age, gender = gender?.toCommonUserGender(),userScore = userScore, custom = customParameters)
     }
 }

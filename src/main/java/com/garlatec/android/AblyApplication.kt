@@ -163,6 +163,8 @@ class AblyApplication :
         NetworkingModule.setCustomClientBuilder(InterceptorClientBuilder(this))
         StartupMeasure.measure("AblyApplication") {
             super.onCreate()
+            // The offerwall SDK, which the tracking step hands the user id (Vellezo.setUid).
+            co.vellezo.offerwall.Vellezo.initialize(this, getString(R.string.vellezo_app_id))
             // React Native is started eagerly only when launched in the foreground
             val info = ActivityManager.RunningAppProcessInfo()
             // The process state is checked once, at creation. Background starts (no visible

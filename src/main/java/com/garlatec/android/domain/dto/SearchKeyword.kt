@@ -7,6 +7,7 @@ sealed class SearchKeyword(val query: String) {
 
     data class Recommend(val id: Int, val keyword: String, val index: Int, val deepLink: String?) : SearchKeyword(keyword)
 
+    @com.meltatec.arch.network.RuntimeKeep
     data class PopularQuery(val keyword: String,
                             val rank: Int,
                             val ageRange: Int,

@@ -27,15 +27,16 @@ class LaboratoryActivity : Hilt_LaboratoryActivity() {
         viewModel.analytics.trackScreen(
             activity = this,
             screen = AnalyticsScreen.LABORATORY,
-            recovery = savedInstanceState != null,
+            isReCreated = savedInstanceState != null,
         )
         // Both values are read once here, so later changes to these flags are not sent from this
         // activity.
         viewModel.analytics.setProperties(
             params = mapOf(
-                "IS_LIKE_FOLDER" to viewModel.isLikeFolder.value,
-                "IS_GIF_IMAGE" to viewModel.imageState.value,
+                "IS_LIKE_FOLDER" to viewModel.goodsLiked.value,
+                "IS_GIF_IMAGE" to viewModel.gifEnabled.value,
             ),
+            extras = null,
         )
     }
 }

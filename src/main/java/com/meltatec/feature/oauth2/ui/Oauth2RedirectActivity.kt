@@ -13,14 +13,14 @@ import javax.inject.Provider
 
 class Oauth2RedirectActivity : InjectingActivity() {
 
-  lateinit var collection: ImmutableMap<String, Provider<DeepLinkHandler>>
+  lateinit var clients: ImmutableMap<String, Provider<out DeepLinkHandler>>
 
   private val viewModel: RedirectResult.ResultViewModel by bindViewModel(
     viewModels<RedirectResult.ResultViewModel>(),
     NoOpStateCallback(),
   )
 
-  private val paramsParser by lazy { Oauth2ClientProvider(this) }
+  private val paramsParser by lazy { Oauth2ClientProvider(this)() }
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
@@ -39,10 +39,11 @@ class Oauth2RedirectActivity : InjectingActivity() {
       val scopes = intent.getStringExtra("scopes")
       val redirectUri = intent.getStringExtra("redirect_uri")
       paramsParser.enabled = true
+      // DeepLinkHandler names these destination, action, extra; by position: key, scopes, redirect.
       paramsParser.dispatch(
-        key = key,
-        scopes = scopes,
-        redirectUri = redirectUri,
+        key,
+        scopes,
+        redirectUri,
       )
     }
   }

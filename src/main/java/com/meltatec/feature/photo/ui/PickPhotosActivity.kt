@@ -14,7 +14,7 @@ import app.photopicker.PhotoPickerViewModel
 import app.effect3.NoOpStateCallback
 import theme.AppTheme
 
-internal class PickPhotosActivity : InjectableActivity() {
+class PickPhotosActivity : InjectableActivity() {
 
     private val viewModel by bindViewModel(
         ViewModelLazy(

@@ -115,7 +115,12 @@ class ReviewWriteVideoViewModel @Inject constructor(
                 message = "지금 돌아가면 촬영한 영상이 삭제됩니다",
                 positiveText = "계속 수정하기",
                 negativeText = "삭제",
-                onResult = {
+                onResult = { keepEditing ->
+                    // "삭제" answers false: the exit is tracked and the screen closes with no video.
+                    if (!keepEditing) {
+                        screenContext.tracker.trackClickAction(TriggerId.CLICK_EXIT_VIDEO_REVIEW_UPLOAD)
+                        emit(ResultEvent(null))
+                    }
                 }
             )
         )

@@ -2,6 +2,7 @@ package com.garlatec.android.domain.dto.search
 
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
+@com.meltatec.arch.network.RuntimeKeep
 data class SuggesterList(
     val linkedSuggesters: List<SearchKeyword.Suggester>,
     val querySuggesters: List<SearchKeyword.Suggester>,

@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.main.callbacks.HiltReactActivityBase
 import app.main.callbacks.UnmanagedExtrasProvider
-import bundles.toBundle
+import app.util2.toBundle
 import lifecycle.ScreenCaptureHub
 import com.garlatec.android.react.ReactNativeBridge
 import com.facebook.react.ReactActivityDelegate
@@ -37,14 +37,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import reactutil.sanitizeForJson
-import reactutil.toWritableMap
+import app.reactnative.bridge.normalizeValue
+import app.reactnative.bridge.toWritableMap
 import screen.ScreenViewModel
 import setup.setUpActivity
 import app.tracing.ManagedSpan
 import app.tracing.SpanProvider
 
-class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStateHolderOwner {
+open class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStateHolderOwner {
     private val viewModel: ScreenViewModel.ScreenViewModelImpl by viewModels()
     private val delegateHolder = SavedStateResultHolder(this)
     private var eventJob: Job? = null
@@ -52,12 +52,12 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
      * Hash code of this instance; every event on the shared ReactNativeBridge is matched against
      * it, so each screen reacts only to its own events.
      */
-    private val instanceId = hashCode().toString()
+    protected val instanceId = hashCode().toString()
     private val launchParams = mutableMapOf<String, Any>("instanceId" to instanceId)
     private val screenParams: Map<String, Any?> by lazy(UnmanagedExtrasProvider(this))
 
     @Inject
-    override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<*>>
+    override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<out Effect2>>
 
     @Inject
     lateinit var performanceProvider: SpanProvider
@@ -121,7 +121,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
                 val extrasSource = screenParams["extras"].let { extras ->
                     (extras as? String)?.let { json ->
                         runCatching {
-                            JsonUtils.fromJsonString<Map<String, Any?>>(json, object : TypeToken<Map<String, Any>>() {}.type)
+                            JsonUtils.fromJsonString(json, object : TypeToken<Map<String, Any>>() {}.type) as? Map<String, Any?>
                         }.getOrNull()
                     }?.toBundle() ?: extras
                 }
@@ -147,7 +147,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
     override fun EffectChannel.handleEffect(process: EffectRegistry.() -> Unit) {
         EffectRegistryFactory.create(effectHandlerMap).run {
             process(this)
-            this@handleEffect.flow()
+            this@handleEffect.effects()
                 .onEach {
                     // A failing handler is logged and the flow keeps going; rethrowing would end
                     // collection for later effects.
@@ -158,7 +158,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
         }
     }
 
-    override fun getHolder() = delegateHolder
+    override val holder get() = delegateHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate so fragments restored from saved state are built by
@@ -201,7 +201,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
     }
 
     override fun onDestroy() {
-        delegateHolder.resultLauncher?.dispose()
+        delegateHolder.resultLauncher?.unregister()
         eventJob?.cancel()
         super.onDestroy()
     }
@@ -262,7 +262,7 @@ class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, SavedStat
                     // A result addressed to this screen becomes its activity result; any other
                     // target is re-broadcast for the instance it names.
                     if (targetInstanceId == activity.instanceId) {
-                        val data = JsonUtils.toJsonString(result.orEmpty().mapValues { it.value.sanitizeForJson() })
+                        val data = JsonUtils.toJsonString(result.orEmpty().mapValues { normalizeValue(it.value) })
                         val intent = Intent()
                         intent.putExtra("screen_result", data)
                         activity.setResult(Activity.RESULT_OK, intent)

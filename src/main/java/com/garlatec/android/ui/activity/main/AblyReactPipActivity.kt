@@ -1,6 +1,6 @@
 package com.garlatec.android.ui.activity.main
 
-import activitystack.ActivityRegistry
+import app.registry.ActivityRegistry
 import activitystack.PipActivityHost
 import android.content.Intent
 import android.content.res.Configuration
@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.garlatec.android.react.ReactNativeBridge
 import app.main.callbacks.PipLayoutChangeListener
 import app.main.callbacks.PipReactActivityBase
-import app.reactnative.bridge.ReactMapUtils
+import app.reactnative.bridge.toWritableMap
 import java.lang.ref.WeakReference
 
 class AblyReactPipActivity : PipReactActivityBase(), PipActivityHost {
@@ -28,7 +28,7 @@ class AblyReactPipActivity : PipReactActivityBase(), PipActivityHost {
         // to it.
         ActivityRegistry.activities.removeAll { it.get() === this }
         ActivityRegistry.activities.add(WeakReference(this))
-        ActivityRegistry.register(this, 2)
+        ActivityRegistry.setState(this, 2)
     }
 
     override fun onDestroy() {
@@ -66,13 +66,11 @@ class AblyReactPipActivity : PipReactActivityBase(), PipActivityHost {
     }
 
     fun sendPipModeChanged(isInPip: Boolean, dismissed: Boolean) {
-        val params = ReactMapUtils.toWritableMap(
-            mapOf(
+        val params = mapOf(
                 "instanceId" to instanceId,
                 "isInPip" to isInPip,
                 "dismissed" to dismissed,
-            ),
-        )
+            ).toWritableMap()
         ReactNativeBridge.sendEvent("pipModeChanged", params)
     }
 

@@ -14,7 +14,6 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.media3.common.util.u_2
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam as AnalyticsKey
 import analytics.AnalyticsScreen
@@ -119,7 +118,6 @@ class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
             // From API 26 a notification needs an existing channel to be shown, so the channel is
             // created once here if missing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.findBroadcastChannel() == null) {
-                u_2.a()
                 notificationManager.createNotificationChannel(NotificationChannels.createLiveBroadcastChannel())
             }
 

@@ -14,7 +14,7 @@ import app.filter.sync.StoryGoodsViewModel
 import theme.AppTheme
 import viewmodel.ViewModelObserver
 
-internal class CalvaNoStoryViewerActivity : CalvaNoStoryViewerBase() {
+class CalvaNoStoryViewerActivity : CalvaNoStoryViewerBase() {
     private val viewModel: RalroNoViewModel by observeViewModel(viewModels<RalroNoViewModel>(), ViewModelObserver())
     private val listViewModel: StoryGoodsViewModel by observeViewModel(viewModels<StoryGoodsViewModel>(), ViewModelObserver())
 
