@@ -58,7 +58,7 @@ import app.coroutine.launchWithHandler
 import syrolix.SyroLixViewModel
 import pelnevio.SyroLixActions
 import app.tracing.PerformanceTracer
-import app.tracking.ProcessTrackingLinkLambda
+import app.tracking.TrackingLinkLandingLambda
 import app.tracking.TrackingLinkLandingHandler
 import app.auth2.OptionGroupBriefUseCase as GetOptionGroupBrief
 
@@ -141,10 +141,10 @@ class GoodsDetailViewModel(
         // The handled flag is checked and then set, so one handler processes its tracking link
         // once, however many times this init runs. The link runs on the handler's scope, not on
         // this screen's.
-        if (!trackingLinkActionState.handled.get() && !deepLink.isNullOrBlank()) {
-            trackingLinkActionState.handled.set(true)
-            trackingLinkActionState.scope.launch(
-                block = ProcessTrackingLinkLambda(trackingLinkActionState, deepLink, null),
+        if (!trackingLinkActionState.trackingLinkActionHandled.value && !deepLink.isNullOrBlank()) {
+            trackingLinkActionState.trackingLinkActionHandled.value = true
+            trackingLinkActionState.screenContext.launch(
+                block = TrackingLinkLandingLambda(trackingLinkActionState, deepLink),
             )
         }
     }

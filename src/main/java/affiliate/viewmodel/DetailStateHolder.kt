@@ -19,7 +19,7 @@ class DetailStateHolder(
     // 리뷰 요약 상태
     private val reviewSummaryFlow = MutableStateFlow<GoodsDetailReviewSummary?>(null)
     /**
-     * Stays null until a summary is set. Only this class holds the writable flow.
+     * Stays null until a summary is set; the goods detail view model sets it once loaded.
      */
-    val reviewSummary: StateFlow<GoodsDetailReviewSummary?> = reviewSummaryFlow.asStateFlow()
+    val reviewSummary: MutableStateFlow<GoodsDetailReviewSummary?> = reviewSummaryFlow
 }

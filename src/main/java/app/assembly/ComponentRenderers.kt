@@ -28,6 +28,7 @@ import app.message.TwoLineMessageItem
 import app.relatedevent.RelatedEventLeftLayout
 import app.relatedevent.RelatedEventSingleLayout
 import app.headertoggle.TitleHeaderData
+import app.headertoggle.TitleTooltipHeader
 import app.ui.actions2.ListActionBlock
 import app.ui.actions2.ListFooterBlock
 import app.ui.actions2.ListFooterContent
@@ -41,6 +42,7 @@ import app.ui.filter.MultiCheckboxFilterLayout
 import app.ui.summary.SummaryItem
 import banner.BannerWithActionButtonLayout
 import banner.BannerWithGoodsCardCarouselAtomicLayout
+import banner.HeadlineComponent
 import banner.MagazineCarouselItem
 import banner.RollingBannerListAtomicLayout
 import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
@@ -58,6 +60,8 @@ object ComponentRenderers {
 
     private fun rollingBanner(type: BannerType) =
         renderer<RollingBannerController> { RollingBannerListAtomicLayout(it, type) }
+
+    private fun headline(type: BannerType) = renderer<TitleTooltipHeader> { HeadlineComponent(it, type) }
 
     val renderers: Map<BannerType, ContentRenderer<*>> = mapOf(
         BannerType.DividerList to renderer<List<DividerContract>> { it() },
@@ -89,5 +93,16 @@ object ComponentRenderers {
         BannerType.TwoColGoodsList to renderer<List<GoodsItemPresenter>> { FlipCardListContent.renderCardList(it) },
         BannerType.ThreeColGoodsList to renderer<List<GoodsItemPresenter>> { it() },
         BannerType.TwoColOutfitList to renderer(ListFooterContent),
+        BannerType.HeadlineXSmall1Line to headline(BannerType.HeadlineXSmall1Line),
+        BannerType.HeadlineSmall1LineWithText to headline(BannerType.HeadlineSmall1LineWithText),
+        BannerType.HeadlineSmall1LineWithTimer to headline(BannerType.HeadlineSmall1LineWithTimer),
+        BannerType.HeadlineSmall1LineWithTextCompact to headline(BannerType.HeadlineSmall1LineWithTextCompact),
+        BannerType.HeadlineOnlyText to headline(BannerType.HeadlineOnlyText),
+        BannerType.HeadlineXSmall1LineCompact to headline(BannerType.HeadlineXSmall1LineCompact),
+        BannerType.HeadlineSmall1Line to headline(BannerType.HeadlineSmall1Line),
+        BannerType.HeadlineSmall1LineCompact to headline(BannerType.HeadlineSmall1LineCompact),
+        BannerType.HeadlineSmall2Line to headline(BannerType.HeadlineSmall2Line),
+        BannerType.HeadlineSmall2LineWithTimer to headline(BannerType.HeadlineSmall2LineWithTimer),
+        BannerType.HeadlineLarge2Line to headline(BannerType.HeadlineLarge2Line),
     )
 }

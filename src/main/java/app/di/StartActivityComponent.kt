@@ -58,6 +58,12 @@ class StartActivityComponent(
     app.injection.AblyBridgeInjector,
     app.injection.PrimaryAlertInjector,
     app.widget.action.WidgetSplashInjector,
+    app.ui.vellezo.VellezoOfferwallInjector,
+    app.search.ui2.SearchActivityConsumer,
+    app.injection.LaboratoryInjector,
+    app.main.callbacks.ReactActivityInjector,
+    app.main.callbacks.ReactModalActivityInjector,
+    app.review.ReviewActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -110,13 +116,38 @@ class StartActivityComponent(
         },
     )
 
-    /** The effects the start's screens send: navigation, toasts and error dialogs. */
+    /** The effects the start's screens send: navigation, toasts, dialogs and the rest. */
     fun createEffectHandlers(): ImmutableMap<Class<out Effect2>, EffectHandler<*>> {
         val builder = ImmutableMap.builder<Class<out Effect2>, EffectHandler<*>>()
         // Links and screens open through the graph's DeeplinkManager (notificationProvider).
         builder.put(NavigationRequest::class.java, ActionHandler(component.notificationProvider.get(), activity))
         builder.put(UiEvent.ToastEffect::class.java, ActivityEffectHandler(activity))
         builder.put(UiEvent.ErrorDialogEvent::class.java, MessageDialogHandler(activity))
+        // Dialogs, snackbars, share, permission, clipboard, date picker and keyboard effects.
+        builder.put(fenberia.event.UiEvent.GuideEvent::class.java, app.effect2.SimpleDialogEffect(activity))
+        builder.put(app.navigation.DialogEvent.AlertDialogEvent::class.java, app.effect2.ShowDialogEffect(activity))
+        builder.put(app.navigation.DialogEvent.DialogParams::class.java, app.effect.ActivityLaunchHandler(activity))
+        builder.put(app.navigation.DialogEvent.DatePickerRequest::class.java, app.effect.DatePickerHandler(activity))
+        builder.put(app.navigation.DialogEvent.TextInputRequest::class.java, app.effect.TextInputDialogHandler(activity))
+        builder.put(fenberia.event.PhoneChannel::class.java, app.effect2.ContactPickEffect(activity))
+        builder.put(fenberia.event.ShareTemplateEvent::class.java, app.effect2.LaunchShareEffect(activity))
+        builder.put(fenberia.event.FolderEvent.CartEvent::class.java, app.effect2.AddToCartSnackbarEffect(activity))
+        builder.put(fenberia.event.FolderEvent.FolderMoveEvent::class.java, app.effect2.FolderMoveSnackbarAction(activity))
+        builder.put(fenberia.event.FolderEvent.FenbeRiaSlideEvent::class.java, app.effect2.FolderAddSnackbarAction(activity))
+        builder.put(fenberia.event.FolderEvent.CallbackEvent::class.java, app.effect2.OutfitBookmarkSnackbarAction(activity))
+        builder.put(app.navigation.InvalidateMenuEvent.Invalidate::class.java, app.effect.InvalidateMenuHandler(activity))
+        builder.put(app.navigation.CameraCaptureEvent.CaptureRequest::class.java, app.effect.CameraCaptureHandler(activity))
+        builder.put(app.navigation.HideKeyboardAction::class.java, app.effect.HideKeyboardHandler(activity))
+        builder.put(app.navigation.NavigationEvent.PermissionRequest2::class.java, app.effect.PermissionRationaleHandler(activity, permissionProvider.get()))
+        builder.put(app.navigation.NavigationEvent.PermissionRequest::class.java, app.effect.PermissionHandler(activity, permissionProvider.get()))
+        builder.put(app.navigation.DialogEffect.ShowLoadingEvent::class.java, app.effect.ExternalIntentHandler(activity))
+        builder.put(app.navigation.DialogEffect.DismissAction::class.java, app.effect.ProgressDialogDismissHandler(activity))
+        builder.put(app.navigation.CopyText.CopyTextMessage::class.java, app.effect.ClipboardHandler(activity))
+        builder.put(app.navigation.CopyText.ShareSticker::class.java, app.effect.ShareHandler(activity))
+        builder.put(app.navigation.ShowLoadingAction::class.java, app.effect.PictureInPictureHandler(activity))
+        builder.put(app.navigation.DialogRoute.ToastEvent::class.java, app.effect.SnackBarHandler(activity, app.factory.MessageDialog))
+        builder.put(app.navigation.NavigationEvent.NotificationPermission.PermissionRequest3::class.java, app.effect.NotificationSettingsHandler(activity))
+        builder.put(app.navigation.NavigationEvent.OpenStore::class.java, app.effect.AppSettingsHandler(activity))
         return builder.build()
     }
 
@@ -215,5 +246,45 @@ class StartActivityComponent(
     /** The widgets' entry: it runs the tapped widget's actions. */
     override fun injectWidgetSplashActivity(splashActivity: WidgetSplashActivity) {
         splashActivity.compositeTracker = component.analyticsTrackerHub.get()
+    }
+
+    /** The app's entry to the offerwall SDK. */
+    override fun inject(activity: com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.compositeTracker = component.analyticsTrackerHub.get()
+        activity.userRepository = component.routeProvider.get()
+    }
+
+    override fun inject(searchActivity: com.garlatec.android.ui.activity.search.SearchActivity) {
+        searchActivity.performanceProvider = performanceProvider.get()
+        searchActivity.effectHandlerMap = createEffectHandlers()
+        searchActivity.getUserFlow = component.sessionProvider.get()
+        searchActivity.analyticsTracker = component.preferenceProvider.get()
+    }
+
+    /** The laboratory screen (two experiment switches). */
+    override fun inject(activity: com.garlatec.android.ui.activity.LaboratoryActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
+    /** Every React Native screen route opens AblyReactActivity. */
+    override fun injectReactActivity(reactActivity: com.garlatec.android.ui.activity.main.AblyReactActivity) {
+        reactActivity.performanceProvider = performanceProvider.get()
+        reactActivity.effectHandlerMap = createEffectHandlers()
+    }
+
+    override fun injectReactModalActivity(reactModalActivity: com.garlatec.android.ui.activity.main.AblyReactModalActivity) {
+        reactModalActivity.performanceProvider = performanceProvider.get()
+        reactModalActivity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The in-app review screen (WebBridge's IN_APP_REVIEW action). */
+    override fun injectReviewActivity(reviewActivity: com.meltatec.feature.inAppReview.ui.InAppReviewActivity) {
+        reviewActivity.performanceProvider = performanceProvider.get()
+        reviewActivity.effectHandlerMap = createEffectHandlers()
     }
 }

@@ -43,6 +43,10 @@ class StartFragmentComponent(
     app.goods.ranking.BindingFragmentInjector,
     app.goods.ranking.RankingTabInjector,
     app.today.FragmentInjector,
+    app.search.filter.FragmentInjector,
+    app.ui3.ListenerHolder,
+    ably.coupon.ui.MenuInjector,
+    app.account.ui.RegisterMobileInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -112,6 +116,24 @@ class StartFragmentComponent(
     override fun inject(fragment: RankingMarketTabFragment) = injectScreen(fragment)
 
     override fun inject(fragment: RankingTabFragment) = injectScreen(fragment)
+
+    override fun injectFragment(searchResultFragment: app.search.filter.SearchResultFragment) = injectScreen(searchResultFragment)
+
+    /** The coupon sheets (download, issued list) and the occupying-mobile sheet. */
+    override fun setListener(sheet: app.ui3.CouponBottomSheet) {
+        sheet.effectHandlerMap = activityComponent.createEffectHandlers()
+        sheet.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun injectMenu(target: ably.coupon.ui.CouponListBottomSheet) {
+        target.effectHandlerMap = activityComponent.createEffectHandlers()
+        target.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun injectRegisterMobileFragment(instance: app.account.ui.RegisterMobileFragment) {
+        instance.effectHandlerMap = activityComponent.createEffectHandlers()
+        instance.logger = activityComponent.component.preferenceProvider.get()
+    }
 
     class Builder(private val activityComponent: StartActivityComponent) :
         dagger.hilt.android.internal.builders.FragmentComponentBuilder {

@@ -76,6 +76,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import screen.ScreenContext
 import screen.ScreenStateHolder
+import app.assembly.ComponentScreenViewModel2
+import app.ui.menu.CartMenuItemState
+import app.ui.menu.MenuState
+import app.ui.menu.RefetchableMenuItem
+import app.ui.menu.SearchMenuItem
+import com.meltatec.feature.ably.domain.dto.component.meta.NavigationBarItem
+import pelnevio.SyroLixViewModel
 import com.garlatec.android.domain.dto.section.sectionItem.item.Divider
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterBody
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterChipGroup
@@ -118,6 +125,10 @@ import com.meltatec.feature.commerce.domain.dto.component.item.SortingGoodsList
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCardBody
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCarouselInformationCard
 import app.assembly.BannerType
+import com.meltatec.feature.ably.domain.dto.component.item.cardlist.CardListItemType
+import component.presentation.SlotProvider
+import mapper.GoodsCoreMapper
+import mapper.PrimaryCardMapper
 import app.assembly.ComponentRenderers
 import app.assembly.ComponentScreenViewModel
 import app.assembly.RecentKeywordCycler
@@ -259,8 +270,8 @@ class StartViewModelComponent(
 
     /**
      * The item states of one component screen (ComponentScreenViewModel's ItemListTransformer): each
-     * state factory creates its state over the screen's context. No card-list mapper compiles yet,
-     * so card lists map no cards.
+     * state factory creates its state over the screen's context. Card lists map goods and primary
+     * cards (the other card-list mappers don't compile yet).
      */
     internal fun createComponentStateMapper(screenContext: ScreenContext): ComponentStateMapper {
         val goodsCardMapper = createGoodsCardMapper(screenContext)
@@ -277,7 +288,10 @@ class StartViewModelComponent(
         )
         return ComponentStateMapper(
             goodsCardMapper,
-            ImmutableMap.of(),
+            ImmutableMap.of<CardListItemType, SlotProvider>(
+                CardListItemType.GOODS_CARD, GoodsCoreMapper(goodsCardMapper),
+                CardListItemType.PRIMARY_CARD, PrimaryCardMapper(component.adLoader.get(), screenContext),
+            ),
             object : MarketItemViewModel.MarketItemFactory {
                 override fun create(targetMarket: MarketCore, logging: Logging) = MarketItemPresenter(
                     targetMarket, logging, component.marketRepository.get(),
@@ -573,6 +587,26 @@ class StartViewModelComponent(
                         createScreenContext(),
                     )
                 },
+                IXMERIO_SHORTFORM to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.ixmerio.category.ShortformItemViewModel(
+                        screenContext, handle, component.ixmeRioRepository.get(), createGoodsCardMapper(screenContext),
+                    )
+                },
+                IXMERIO_SHORTFORM_FEED to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.ixmerio.category.ShortformFeedViewModel(
+                        handle, screenContext, component.preferenceProvider.get(), createGoodsCardMapper(screenContext),
+                        component.ixmeRioRepository.get(),
+                    )
+                },
+                IXMERIO_REPLAY to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.ixmerio.category.IxmeRioReplayViewModel(
+                        handle, screenContext, component.preferenceProvider.get(), createGoodsCardMapper(screenContext),
+                        component.ixmeRioRepository.get(),
+                    )
+                },
                 GARNE_RIX_GOODS to javax.inject.Provider {
                     val screenContext = createScreenContext()
                     GarneRixGoodsViewModel(
@@ -692,6 +726,71 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                COMPONENT_SCREEN_2 to javax.inject.Provider {
+                    // ScreenFragment's screen: its meta (title, menu, banner) and fast-delivery info.
+                    val screenContext = createScreenContext()
+                    ComponentScreenViewModel2(
+                        handle,
+                        component.recommendRepository.get(),
+                        component.calendarRepository.get(),
+                        SyroLixViewModel(component.calendarRepository.get(), screenContext),
+                        object : MenuState.MenuStateFactory {
+                            override fun create(items: List<NavigationBarItem>?) = MenuState(
+                                items,
+                                object : CartMenuItemState.CartMenuItemStateFactory {
+                                    override fun create(item: NavigationBarItem) = CartMenuItemState(item, screenContext)
+                                },
+                                object : SearchMenuItem.SearchMenuItemFactory {
+                                    override fun create(item: NavigationBarItem) = SearchMenuItem(item, screenContext)
+                                },
+                                object : RefetchableMenuItem.RefetchableMenuItemFactory {
+                                    override fun create(item: NavigationBarItem, refetchData: NavigationBarItem.RefetchData) =
+                                        RefetchableMenuItem(item, refetchData, component.recommendRepository.get(), screenContext)
+                                },
+                            )
+                        },
+                        screenContext,
+                    )
+                },
+                LABORATORY to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel(
+                        component.laboratoryRepository.get(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                REDIRECT_RESULT to javax.inject.Provider { app.redirect.RedirectResult.ResultViewModel(createScreenContext()) },
+                DOWNLOAD_COUPON to javax.inject.Provider {
+                    val core = component.coreDatabase.get()
+                    val couponRepository = CouponDataSource(
+                        component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
+                        component.coroutineDelegate.get(), core.couponIssueDao(),
+                    )
+                    app.main.DownloadCouponViewModel(
+                        handle, couponRepository, component.routeProvider.get(), component.resourceStrings.get(),
+                        CouponDownloadUseCase2(couponRepository, component.routeProvider.get(), component.couponEventHub.get()),
+                        app.auth2.WaitForLoginUseCase(component.routeProvider.get(), couponRepository),
+                        createScreenContext(),
+                    )
+                },
+                CHOICE_COUPON to javax.inject.Provider {
+                    val core = component.coreDatabase.get()
+                    val couponRepository = CouponDataSource(
+                        component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
+                        component.coroutineDelegate.get(), core.couponIssueDao(),
+                    )
+                    val screenContext = createScreenContext()
+                    app.constants2.ChoiceCouponViewModel(
+                        couponRepository,
+                        object : app.coupon.choice.CouponSelector.Factory {
+                            override fun create(couponList: List<com.meltatec.feature.ably.domain.dto.Coupon>, selectedCoupon: com.meltatec.feature.ably.domain.dto.Coupon?) =
+                                app.coupon.choice.CouponSelector(couponList, selectedCoupon, couponRepository, screenContext)
+                        },
+                        screenContext,
+                    )
+                },
+                ISSUED_COUPON_LIST to javax.inject.Provider { app.constants2.IssuedCouponListViewModel(createScreenContext()) },
+                COMPLETE_EXPLORE_MISSION to javax.inject.Provider { app.constants3.CompleteExploreMissionViewModel(handle, createScreenContext()) },
+                USER_FLOW to javax.inject.Provider { app.signup2.UserFlowViewModel(component.sessionProvider.get(), createScreenContext()) },
             ),
         )
 
@@ -742,6 +841,17 @@ class StartViewModelComponent(
         private const val NEW_GOODS_MARKETS = "app.goods.market.NewGoodsMarketsViewModel"
         private const val SEARCH = "oj.SearchViewModel"
         private const val COMPONENT_SCREEN = "app.assembly.ComponentScreenViewModel"
+        private const val COMPONENT_SCREEN_2 = "app.assembly.ComponentScreenViewModel2"
+        private const val LABORATORY = "com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel"
+        private const val REDIRECT_RESULT = "app.redirect.RedirectResult${'$'}ResultViewModel"
+        private const val IXMERIO_SHORTFORM = "app.ixmerio.category.ShortformItemViewModel"
+        private const val IXMERIO_SHORTFORM_FEED = "app.ixmerio.category.ShortformFeedViewModel"
+        private const val IXMERIO_REPLAY = "app.ixmerio.category.IxmeRioReplayViewModel"
+        private const val DOWNLOAD_COUPON = "app.main.DownloadCouponViewModel"
+        private const val CHOICE_COUPON = "app.constants2.ChoiceCouponViewModel"
+        private const val ISSUED_COUPON_LIST = "app.constants2.IssuedCouponListViewModel"
+        private const val COMPLETE_EXPLORE_MISSION = "app.constants3.CompleteExploreMissionViewModel"
+        private const val USER_FLOW = "app.signup2.UserFlowViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -772,6 +882,17 @@ class StartViewModelComponent(
             NEW_GOODS_MARKETS to true,
             SEARCH to true,
             COMPONENT_SCREEN to true,
+            COMPONENT_SCREEN_2 to true,
+            LABORATORY to true,
+            REDIRECT_RESULT to true,
+            IXMERIO_SHORTFORM to true,
+            IXMERIO_SHORTFORM_FEED to true,
+            IXMERIO_REPLAY to true,
+            DOWNLOAD_COUPON to true,
+            CHOICE_COUPON to true,
+            ISSUED_COUPON_LIST to true,
+            COMPLETE_EXPLORE_MISSION to true,
+            USER_FLOW to true,
         )
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import screen.ScreenContext
 import user.UserSession
 
-internal class TrackingLinkLandingHandler(
+class TrackingLinkLandingHandler(
     internal val screenContext: ScreenContext,
     internal val trackingLinkRepository: LandingRepository,
     private val downloadCouponUseCase: CouponDownloadUseCase2,

@@ -10,18 +10,19 @@ import app.ui.DeletableChip
 internal fun LabelText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color,
+    color: Color = AppColors.Black.copy(alpha = 0.8f),
+    textColor: Color = AppTheme.semanticColor.chipText,
     shape: Shape?,
     onClick: (() -> Unit)? = null,
 ) {
-    // color sets only the border, while the text color comes from the theme and the background is
-    // always white. onClick is passed on as onCloseClick, null included.
+    // color fills and outlines the label (by default the dark tooltip colour); the text color comes
+    // from the theme unless given. onClick is passed on as onCloseClick, null included.
     DeletableChip(
         text = text,
         modifier = modifier,
         textStyle = AppTypography.button,
-        textColor = AppTheme.semanticColor.chipText,
-        backgroundColor = AppColors.White,
+        textColor = textColor,
+        backgroundColor = color,
         shape = shape,
         borderColor = color,
         onCloseClick = onClick,

@@ -165,7 +165,7 @@ import viewitem.ViewItem
  * item. Every item it creates carries the component's componentId as `componentId`, so all rows from one
  * component share one key.
  */
-internal class ComponentStateMapper(
+class ComponentStateMapper internal constructor(
     val goodsCardMapper: SelreNoMapper,
     cardListItemStateMapperMap: ImmutableMap<CardListItemType, SlotProvider>,
     val marketCoreStateFactory: MarketItemViewModel.MarketItemFactory,
@@ -179,10 +179,10 @@ internal class ComponentStateMapper(
     val toggleTitleStateFactory: TitleToggleHeader.TitleToggleHeaderFactory,
     val selectableTitleStateFactory: SelectableTitleHeader.SelectableTitleHeaderFactory,
     val segmentTitleStateFactory: TitleSegmentsHeader.TitleSegmentsHeaderFactory,
-    val overlineTimerTitleStateFactory: OverlineTimerHeader.OverlineTimerHeaderFactory,
+    internal val overlineTimerTitleStateFactory: OverlineTimerHeader.OverlineTimerHeaderFactory,
     val oneLineDynamicHeaderStateFactory: OneLineDynamicHeader.OneLineDynamicHeaderFactory,
 
-    val checkboxFiltersStateFactory: CheckboxFilterGroup.CheckboxFilterGroupFactory,
+    internal val checkboxFiltersStateFactory: CheckboxFilterGroup.CheckboxFilterGroupFactory,
     val oneCheckboxFilterStateFactory: CheckboxItemState.Factory,
     val companyInfoStateFactory: CompanyInfoItem.Factory,
     val filterStateFactory: FilterItemStates.Factory,

@@ -12,6 +12,7 @@ import com.meltatec.feature.ably.data.api.GoodsAPI
 import com.meltatec.feature.ably.data.api.GoodsDetailAPI
 import com.meltatec.feature.ably.data.api.OptionAPI
 import com.meltatec.feature.ably.data.api.ScreenAPI
+import com.meltatec.feature.ably.data.api.SearchKeywordAPI
 import com.meltatec.feature.ably.data.dao.section.ResponseComponentList
 import com.meltatec.feature.ably.data.impl.CartApiClient
 import com.meltatec.feature.ably.domain.dto.ChosenOption
@@ -52,6 +53,9 @@ class BackendJobsTest {
         val names = searchResult("자켓")
         assertTrue(names.toString(), names.isNotEmpty() && names.all { "자켓" in it })
         assertTrue(searchResult("없는검색어").isEmpty())
+        // The searches now lead the popular keywords that the search screen reads next.
+        val popular = runBlocking { api.create(SearchKeywordAPI::class.java).getPopularQuery(0) }
+        assertEquals("자켓", popular.queries.first().keyword)
     }
 
     @Test

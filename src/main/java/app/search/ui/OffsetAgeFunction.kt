@@ -1,7 +1,7 @@
 package app.search.ui
 
+import app.signup2.SignUpViewModel
 import app.verification.AccountModel
-import app.agreement.AgreementTracker
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -16,19 +16,15 @@ class OffsetAgeFunction(val source: Any?, val kind: Int) : (Any?) -> Any? {
                 val offsetState = source as State<*>
                 val density = value as Density
                 // Horizontal offset in pixels packed into the upper 32 bits, vertical offset 0
-                val packed = (density.Y0((offsetState.value as Dp).b).toLong() shl 32) or (0L and 0xffffffffL)
+                val packed = (with(density) { (offsetState.value as Dp).roundToPx() }.toLong() shl 32) or (0L and 0xffffffffL)
                 IntOffset(packed)
             }
             else -> {
-                val model = source as AccountModel?
+                val viewModel = source as SignUpViewModel?
                 val booleanValue = value as Boolean
-                // A null model or null agreements leaves everything untouched. The function still
-                // returns Unit.
-                if (model != null) {
-                    val agreements = model.agreements
-                    if (agreements != null) {
-                        agreements.setChecked(AgreementTracker.Item.AGE, booleanValue)
-                    }
+                // A null view model leaves everything untouched. The function still returns Unit.
+                if (viewModel != null) {
+                    viewModel.licenseAgreementModel.setConsent(AccountModel.ConsentType.AGE, booleanValue)
                 }
                 Unit
             }

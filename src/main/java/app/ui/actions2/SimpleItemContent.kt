@@ -14,6 +14,6 @@ object SimpleItemContent {
     @Composable
     operator fun invoke(item: CouponItemActions) {
         // Delegates entirely to the coupon renderer; this object adds no layout.
-        item.renderDownloadableCoupons(Modifier.sentryTag("<anonymous>"))
+        renderDownloadableCoupons(item, Modifier.sentryTag("<anonymous>"))
     }
 }

@@ -22,7 +22,7 @@ import com.garlatec.android.R
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui.clickableThrottle
-import app.shape.AnchorSetting
+import balloon.BalloonArrow
 import app.shape.BalloonPopupFactory
 
 @Composable
@@ -96,13 +96,13 @@ internal fun BalloonDialog(
 
 @Composable
 fun SearchBalloonContent(arrowOffset: Dp, onClickSearch: () -> Unit, modifier: Modifier) {
-    val shape = BalloonPopupFactory.randomAnchor(
-        bottomEdgePadding = 8f,
-        borderStrokeWidth = 10,
-        arrowWidth = 8f,
-        anchorSetting = AnchorSetting.BalloonPopupOffset(
-            alignment = Alignment.BottomCenter,
-            arrowOffset = arrowOffset
+    val shape = BalloonPopupFactory.create(
+        8.dp,
+        10.dp,
+        8.dp,
+        BalloonArrow.BalloonPopupOffset(
+            alignment = Alignment.CenterHorizontally,
+            offset = arrowOffset
         )
     )
     // Clip comes before background and click handling, so both the fill and the tap area follow

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import app.scroll.LocalNestedScrollWrapper
+import app.factory.LocalNestedScrollWrapper
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.LocalEventHub
@@ -49,11 +49,11 @@ fun showSectionHeader(
     onPopupDismiss: () -> Unit = {},
 ) {
     val nestedScrollWrapper = LocalNestedScrollWrapper.current
-    val listState = nestedScrollWrapper.listState
+    val listState = nestedScrollWrapper?.listState
 
     // 팝업이 떠 있는 동안 목록이 스크롤되면 닫기
     LaunchedEffect(listState, showPopup) {
-        if (showPopup) {
+        if (showPopup && listState != null) {
             // Suspends until a scroll starts. If one is already running, this completes at once.
             snapshotFlow { listState.isScrollInProgress }.first { it }
             // Called once per showPopup = true; further scrolls do nothing until the key changes.
@@ -115,14 +115,14 @@ fun showDateSubtitle(
     subtitle: String?,
     compact: Boolean
 ) {
-    val formattedDate = formatDate(date)
+    val formattedDate = date.formatDate()
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = if (!compact) 8.dp else 0.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HeaderTitle.Content(
+        HeaderComposables.HeaderTitle(
             title,
             Modifier
                 .weight(1f)

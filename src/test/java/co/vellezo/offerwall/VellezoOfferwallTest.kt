@@ -3,96 +3,239 @@ package co.vellezo.offerwall
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.di.ComponentApplication
 import backend.BackendServer
 import backend.BackendStore
 import backend.int
 import backend.long
 import backend.str
+import co.vellezo.offerwall.base.ui.R
+import co.vellezo.offerwall.common.di.AOServiceLocatorContext
+import co.vellezo.offerwall.core.data.repo.ConfigsRepository
+import com.garlatec.android.AblyApplication
+import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity
 import com.google.android.material.tabs.TabLayout
+import com.meltatec.arch.user.entity.User
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/**
+ * The offerwall as the app opens it (its VellezoOfferwallActivity, on the program's own application
+ * and graph), and the SDK's rules under it, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VellezoOfferwallTest {
     @Test
-    fun showOfferwallOpensTheListWithTheBackendsTabsAndAds() {
-        val store = BackendStore.load()
-        val app = startSdk(store)
+    @Config(application = AblyApplication::class)
+    fun theAppsOfferwallScreenOpensTheListOfTheBackendsAdsAndReportsWhatWasSeen() {
+        val app = startApp(signedIn = true)
 
-        Vellezo.showOfferwall()
-
+        assertTrue(open(Intent()).isFinishing)
         val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
-        val list = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
-        val tabs = list.findViewById<TabLayout>(co.vellezo.offerwall.base.ui.R.id.ao_list_tab)!!
-        assertEquals("전체", tabs.getTabAt(0)!!.text)
-        val texts = texts(list.findViewById<View>(co.vellezo.offerwall.base.ui.R.id.ao_ads)!!)
-        // Each ad of the list is a market of the backend's data ("<market> 둘러보기").
+        val list = controller(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
+        assertEquals("전체", list.get().findViewById<TabLayout>(R.id.ao_list_tab)!!.getTabAt(0)!!.text)
+        val texts = texts(list.get().findViewById<View>(R.id.ao_ads)!!)
         assertTrue(texts.toString(), store.markets.any { "${it.str("name")} 둘러보기" in texts })
+        // Leaving the list sends the impressions of the ads shown to the backend.
+        val sent = { store.userState("guest").offerwall["offerwall_impressions"]?.toInt() ?: 0 }
+        val before = sent()
+        list.pause().stop()
+        settle()
+        assertEquals(before + 1, sent())
     }
 
     @Test
-    fun showOfferwallWithAnAdIdOpensThatAdsDetail() {
-        val store = BackendStore.load()
-        val app = startSdk(store)
+    @Config(application = AblyApplication::class)
+    fun theAppsScreenOpensTheAdOfItsAdIdOverTheList() {
+        val app = startApp(signedIn = true)
         val market = store.markets[1]
 
-        Vellezo.showOfferwall(market.int("sno"), true)
+        open(Intent().putExtra("adId", market.int("sno").toString()))
 
         val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
         val list = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
         val detail = launch(shadowOf(list).nextStartedActivity, "co.vellezo.offerwall.base.ui.detail.DetailActivity")
-        val texts = texts(detail.window.decorView)
-        assertTrue(texts.toString(), texts.any { it.startsWith("${market.str("name")} 둘러보고") })
+        assertTrue(texts(detail.window.decorView).any { it.startsWith("${market.str("name")} 둘러보고") })
     }
 
     @Test
-    fun participateJoinsTheAdAndOpensItsLanding() {
-        val store = BackendStore.load()
-        val app = startSdk(store)
-        val market = store.markets[2]
+    @Config(application = AblyApplication::class)
+    fun theAppsScreenJoinsAnAdOnceThenShowsTheBackendsRefusal() {
+        val app = startApp(signedIn = true)
+        val market = store.markets[4]
+        val join = Intent().putExtra("adId", market.int("sno").toString()).putExtra("participate", "TRUE")
 
-        Vellezo.participate(market.int("sno"))
+        open(join)
+        val first = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.participate.ParticipateActivity")
+        // The landing is the backend's answer to the participation.
+        assertEquals("shopapp://markets/${market.long("sno")}", shadowOf(first).nextStartedActivity.data!!.buildUpon().clearQuery().build().toString())
 
-        val participate = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.participate.ParticipateActivity")
-        // The landing URL comes from the backend's answer to the participation.
-        val landing = shadowOf(participate).nextStartedActivity.data!!
-        assertEquals("shopapp://markets/${market.long("sno")}", landing.buildUpon().clearQuery().build().toString())
+        open(join)
+        val second = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.participate.ParticipateActivity")
+        assertNull(shadowOf(second).nextStartedActivity)
+        assertTrue(dialogTexts().toString(), "이미 참여한 이벤트예요" in dialogTexts())
     }
 
-    /** Starts the backend stand-in on [store] and the SDK as the app does, signed in as user 1. */
-    private fun startSdk(store: BackendStore): Application {
-        BackendServer(store).start(0)
+    @Test
+    @Config(application = AblyApplication::class)
+    fun theAppsScreenAsksASignedOutUserToSignInAndIgnoresABadAdId() {
+        val app = startApp(signedIn = false)
+
+        open(Intent())
+        assertEquals("com.meltatec.intent.action.SIGN", shadowOf(app).nextStartedActivity.action)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        signIn(app)
+        assertTrue(open(Intent().putExtra("adId", "abc")).isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aVideoAdOpensInItsOrientationOnWifiAndAsksFirstOnCellular() {
+        val app = startSdk()
+        Vellezo.showOfferwall()
+        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
+        val list = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
+        // The backend's ads of markets 1002 and 1003 are a portrait and a landscape video.
+        val portrait = store.marketsBySno[1002]!!.str("name") + " 둘러보기"
+        val landscape = store.marketsBySno[1003]!!.str("name") + " 둘러보기"
+
+        network(app, NetworkCapabilities.TRANSPORT_WIFI)
+        click(list, portrait)
+        assertEquals("co.vellezo.offerwall.base.ui.detail.PortraitVideoDetailActivity", shadowOf(list).nextStartedActivity.component!!.className)
+        click(list, landscape)
+        assertEquals("co.vellezo.offerwall.base.ui.detail.LandscapeVideoDetailActivity", shadowOf(list).nextStartedActivity.component!!.className)
+
+        network(app, NetworkCapabilities.TRANSPORT_CELLULAR)
+        click(list, portrait)
+        assertNull(shadowOf(list).nextStartedActivity)
+        assertTrue(dialogTexts().toString(), app.getString(R.string.ao_dialog_network_cellular) in dialogTexts())
+    }
+
+    @Test
+    fun aScreenRecreatedInANewProcessRestoresTheUserAndItsWebList() {
+        startSdk()
+        Vellezo.setUid(null)
+        val saved = Bundle().apply {
+            putString("appId", "test-app")
+            putString("uid", "7")
+            putBoolean("webViewEnable", true)
+            putString("webViewListUrl", "https://list.example/offerwall")
+        }
+        val intent = Intent().putExtra("adId", store.markets[1].int("sno"))
+        Robolectric.buildActivity(type("co.vellezo.offerwall.base.ui.list.ListPagerActivity"), intent).create(saved).start().postCreate(saved).resume()
+        settle()
+
+        assertEquals("7", Vellezo.uid)
+        // With the web list restored, the ad opens in the list's web page.
+        val web = launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, "co.vellezo.offerwall.base.ui.web.ListWebActivity")
+        val url = shadowOf(findWebView(web.window.decorView)!!).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://list.example/offerwall?adId=${store.markets[1].int("sno")}"))
+        AOServiceLocatorContext.serviceLocator.get(ConfigsRepository::class).configWebViewCache = null
+    }
+
+    /** The app as it starts (its graph and the SDK, then its start-up initializers), and (or not) a signed-in user. */
+    private fun startApp(signedIn: Boolean): Application {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        if (signedIn) signIn(app)
+        return app
+    }
+
+    private fun signIn(app: Application) {
+        val users = ((app as ComponentApplication).component() as AppComponent).routeProvider.get()
+        runBlocking { users.saveUser(User(sno = "1")) }
+        settle()
+        // The app hands the user to the SDK when remote config updates (UserTrackingCoroutine); its stand-in never does.
+        Vellezo.setUid("1")
+    }
+
+    private fun startSdk(): Application {
         val app = RuntimeEnvironment.getApplication()
         Vellezo.initialize(app, "test-app")
         Vellezo.setUid("1")
         return app
     }
 
-    private fun launch(intent: Intent, expected: String): Activity {
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(VellezoOfferwallActivity::class.java, intent).setup().get().also { settle() }
+
+    private fun launch(intent: Intent, expected: String): Activity = controller(intent, expected).get()
+
+    private fun controller(intent: Intent, expected: String): ActivityController<Activity> {
         assertEquals(expected, intent.component!!.className)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(expected) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        // The screens load from the backend stand-in on background threads.
-        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
-        return activity
+        return Robolectric.buildActivity(type(expected), intent).setup().also { settle() }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun type(name: String) = Class.forName(name) as Class<Activity>
+
+    /** Runs the main looper while the screens load from the backend stand-in on background threads. */
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun network(app: Application, transport: Int) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) })
+    }
+
+    private fun click(activity: Activity, text: String) {
+        var view: View = find(activity.findViewById(R.id.ao_ads)!!, text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun findWebView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+        lateinit var store: BackendStore
+
+        /** The backend stand-in runs before the application is created, so the app's graph and the SDK read its URL. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            store = BackendStore.load()
+            BackendServer(store).start(0)
+        }
     }
 }

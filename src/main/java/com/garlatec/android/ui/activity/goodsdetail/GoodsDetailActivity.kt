@@ -18,11 +18,10 @@ import com.garlatec.android.databinding.ActivityGoodsDetailBinding
 import com.google.android.material.appbar.AppBarLayout
 import app.ui.draw.setTracedContent
 import config.ConfigHolder
-import coroutine.collectInScope
-import coroutine.launchScoped
+import app.coroutine.collectInScope
+import app.coroutine.launchScoped
 import app.effect3.EffectHandler
 import effect.EffectViewModelLazy
-import events.AppEvents
 import goodsdetail.GoodsDetailViewModel
 import goodsdetail.ui.GoodsDetailTabsBinder
 import goodsdetail.ui.HideViewsAction
@@ -117,10 +116,9 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
             ViewCompat.setOnApplyWindowInsetsListener(contentView, InsetsPaddingListener())
         }
 
-        val components = viewModel.components
         val dom = viewModel.dom
         // The last argument is true only when the screen is restored from saved state.
-        components.screenTracker.attach(this, AnalyticsScreen.GOODS_DETAIL, savedInstanceState != null)
+        viewModel.screenContext.screenTracker.attach(this, AnalyticsScreen.GOODS_DETAIL, savedInstanceState != null)
 
         pager.addOnPageChangeListener(binder.pageChangeListener)
         // Keeps up to four pages on each side of the current one alive instead of recreating them
@@ -157,19 +155,15 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
             binder.BottomContent()
         }
 
-        launchScoped({ binder.collectReviews() }, scope)
+        scope.launchScoped { binder.collectReviews() }
         launchScoped({ binder.collectReviewTabVisibility() }, scope)
 
         topBar.setContent {
             binder.TopBar()
         }
 
-        // Updates are delivered only while the activity is at least STARTED, and collection pauses
-        // while it is stopped.
-        AppEvents.updates
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .onEach { binder.syncCurrentPage(it) }
-            .launchIn(scope)
+        // The binder follows the view model's current page.
+        scope.launch { binder.syncCurrentPage() }
 
         // Only a recreated activity can already hold the option fragments found by tag; a fresh
         // launch skips this.
@@ -211,7 +205,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
                 viewBinding.iconBigZzim.animate().cancel()
                 viewBinding.tabLayout.removeOnTabSelectedListener(binder.tabSelectedListener)
                 viewBinding.pager.removeOnPageChangeListener(binder.pageChangeListener)
-                binder.overlay?.let { it.handle.dismiss() }
+                binder.overlay?.let { it.delegate.dialog.dismiss() }
                 binder.overlay = null
             }
         }
@@ -276,7 +270,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
     class SelectionResetCollector(val activity: GoodsDetailActivity) :
         EffectHandler<GoodsDetailViewModel.RefreshEvent> {
         override suspend fun handle(effect: GoodsDetailViewModel.RefreshEvent) {
-            activity.controller?.selectTab(null)
+            activity.controller?.selectTab(GoodsDetailTab.INFO)
         }
     }
 

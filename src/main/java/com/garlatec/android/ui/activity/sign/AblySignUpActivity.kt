@@ -27,6 +27,7 @@ import app.signup2.SignUpViewModel
 class AblySignUpActivity : SignUpHiltActivity() {
     private val viewModel: SignUpViewModel by bindViewModel(viewModels<SignUpViewModel>(), NoOpStateCallback())
     private val ageViewModel: BirthDateViewModel by bindViewModel(viewModels<BirthDateViewModel>(), NoOpStateCallback())
+    internal val signUpViewModel: SignUpViewModel get() = viewModel
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
@@ -78,10 +79,10 @@ class AblySignUpActivity : SignUpHiltActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back always finishes the whole activity. Inner sign-up steps do not get their own back
-        // handling here. The callback is tied to this activity's lifecycle.
+        // Back goes through SignUpBackCallback (other channels confirm the cancel first). The
+        // callback is tied to this activity's lifecycle.
         this.onBackPressedDispatcher.addCallback(this) {
-            finish()
+            pellatra.SignUpBackCallback(this@AblySignUpActivity)(this)
         }
         // A non-null saved state means the activity was recreated, so analytics can tell a restore
         // from a fresh visit.

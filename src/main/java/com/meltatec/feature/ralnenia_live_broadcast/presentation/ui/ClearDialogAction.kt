@@ -19,8 +19,8 @@ class ClearDialogAction(
         val viewModel = receiver as LiveBroadcastViewModel
         // The summary is reset to an empty BroadcastSummaryState before cart products are loaded
         // again through CartProductLoader.
-        viewModel.summaryState.j(null, BroadcastSummaryState(null, null))
-        viewModel.context.launch(block = CartProductLoader(viewModel, null))
+        viewModel.uiState.value = BroadcastSummaryState(null, null)
+        viewModel.screenContext.launch { CartProductLoader(viewModel).load() }
         return Unit
     }
 }

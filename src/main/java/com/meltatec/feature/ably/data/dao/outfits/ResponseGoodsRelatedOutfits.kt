@@ -28,5 +28,7 @@ fun ResponseGoodsRelatedOutfits.toEntity() = GoodsRelatedOutfits(
     likeCount = this.like.count,
     bookmarkCount = bookmark.count,
     commentCount = commentCount,
-    taggedGoodsCount = taggedGoodsCount
+    taggedGoodsCount = taggedGoodsCount,
+    isLiked = like.liked,
+    isBookmarked = bookmark.bookmarked
 )

@@ -11,5 +11,7 @@ data class GoodsRelatedOutfits(
     val likeCount: Int,
     val bookmarkCount: Int,
     val commentCount: Int,
-    val taggedGoodsCount: Int
+    val taggedGoodsCount: Int,
+    val isLiked: Boolean,
+    val isBookmarked: Boolean
 )

@@ -8,5 +8,6 @@ data class OneCheckbox(
     val isOn: Boolean,
     val queryName: String,
     val queryValue: String,
-    val deleteDependencyQueryMap: Map<String, Any>?
+    val deleteDependencyQueryMap: Map<String, Any>?,
+    val receiveLogging: com.meltatec.util.entity.logging.Logging? = null
 )
