@@ -141,7 +141,7 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
             "like" to obj("goods_sno" to sno, "folder_sno" to user.likes[sno], "is_liked" to isLiked(sno), "referrer" to null),
             "price" to g.long("price"),
             "ad" to null,
-            "on_click" to obj("type" to "DEEPLINK", "data" to obj("deeplink" to deeplink(g))),
+            "on_click" to obj("type" to "DEEPLINK", "data" to obj("link" to deeplink(g))),
             "remote_deeplink" to deeplink(g),
             "on_return" to null,
             "feedback_type" to null,

@@ -106,6 +106,44 @@ object ConfigRoutes {
             else "<h1>${member.str("name")}님</h1><p>적립금 ${formatWon(member.long("emoney"))}원 · 쿠폰 ${c.user.downloadedCoupons.size}장 · " +
                 "장바구니 ${c.user.cart.size}개 · 찜 ${c.user.likes.size}개</p>")
         }
+        // The cart page the app opens in its web view (NavigationRequest.cartWebIntent: "cart?from=<FROM>"):
+        // the member's lines as GET carts groups them, each with -/+, an option choice and delete, the
+        // cart's coupon progress and "get all cart coupons". Its buttons call the same API paths the
+        // app's Retrofit interfaces use, with the identity headers of the page's request, then reload the page.
+        route("GET", "cart") { c ->
+            // The page's requests carry the identity headers the app sent for the page (member, anonymous or device).
+            val auth = listOf("authorization", "x-anonymous-token", "x-device-id")
+                .mapNotNull { name -> c.request.header(name)?.let { name to it } }.toMap()
+            val lines = c.user.cart
+            val sections = lines.groupBy { it.deliveryType }.entries.joinToString("") { (type, typeLines) ->
+                "<h2>${if (type == "shak") "빠른 배송" else "일반 배송"}</h2>" + typeLines.groupBy { c.goods(it.goodsSno).long("market_sno") }.entries.joinToString("") { (marketSno, marketLines) ->
+                    val total = marketLines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
+                    "<section><h3>${c.store.marketsBySno[marketSno]?.str("name")}</h3>" + marketLines.joinToString("") { line ->
+                        val g = c.goods(line.goodsSno)
+                        val options = g.objects("options").joinToString("") { o ->
+                            "<option value=\"${o.long("sno")}\"${if (o.long("sno") == line.optionSno) " selected" else ""}>${o.strings("option_names").joinToString(" / ")}</option>"
+                        }
+                        "<div class=\"line\" id=\"cart-${line.cartSno}\"><p>${g.str("name")}</p>" +
+                            "<select onchange=\"send('POST','carts/${line.cartSno}/change_option',{goods_option_sno:Number(this.value),ea:${line.count}})\">$options</select>" +
+                            "<p>${formatWon(g.long("price"))}원 x ${line.count} = ${formatWon(g.long("price") * line.count)}원</p>" +
+                            "<button onclick=\"send('POST','carts/${line.cartSno}/change_ea',{ea:${line.count - 1}})\">-</button>" +
+                            "<button onclick=\"send('POST','carts/${line.cartSno}/change_ea',{ea:${line.count + 1}})\">+</button>" +
+                            "<button onclick=\"send('DELETE','carts/delete_in_bulk',{cart_snos:[${line.cartSno}]})\">삭제</button></div>"
+                    } + "<p>배송비 ${formatWon(if (total >= 50_000L) 0 else 3_000L)}원</p></section>"
+                }
+            }
+            val amount = lines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
+            html("<h1>장바구니 ${lines.size}개</h1><p id=\"error\"></p>" +
+                (if (lines.isEmpty()) "<p>장바구니가 비어 있어요</p>" else sections +
+                    "<p id=\"progress\"></p><p>주문 금액 ${formatWon(amount)}원</p>" +
+                    "<button onclick=\"send('POST','carts/coupons/redeem',{})\">장바구니 쿠폰 모두 받기</button>") +
+                "<script>const auth=${Json.gson.toJson(auth)};" +
+                "function send(m,p,b){fetch('/api/v2/'+p+'/',{method:m,headers:Object.assign({'content-type':'application/json'},auth),body:JSON.stringify(b)})" +
+                ".then(r=>r.ok?location.reload():r.json().then(e=>{document.getElementById('error').textContent=e.message||r.status}))}" +
+                (if (lines.isEmpty()) "" else "fetch('/api/v2/carts/upsell-coupons/',{method:'POST',headers:Object.assign({'content-type':'application/json'},auth)," +
+                    "body:JSON.stringify({cart_snos:${lines.map { it.cartSno }}})}).then(r=>r.json()).then(j=>{const g=(j.guides||[])[0];if(g)document.getElementById('progress').textContent=g.title})") +
+                "</script>")
+        }
         route("GET", "web/goods/{goods_sno}") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
             html("<h1>${g.str("name")}</h1><img src=\"${c.shapes.goodsImage(g)}\" width=\"100%\"/><p>${formatWon(g.long("price"))}원</p><p>${g.str("detail_text")}</p>")

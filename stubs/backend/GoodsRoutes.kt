@@ -474,7 +474,7 @@ object GoodsRoutes {
             .sortedWith(compareBy<String> { !it.lowercase().startsWith(query) }.thenBy { it.length })
         return obj(
             "linked_suggesters" to linked.take(5),
-            "query_suggesters" to phrases.take(10).map { obj("suggest" to it, "highlight" to highlight(it), "deeplink" to null) },
+            "query_suggesters" to phrases.take(10).map { obj("type" to "QUERY", "suggest" to it, "highlight" to highlight(it), "deeplink" to null) },
         )
     }
 

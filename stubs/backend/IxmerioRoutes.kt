@@ -76,6 +76,18 @@ object IxmerioRoutes {
             obj("timeline_goods_list" to marketGoods(c, m).mapIndexed { i, g -> obj("goods" to c.shapes.goodsCard(g), "start_offset" to i * 60) },
                 "now_playing_logging" to obj("analytics" to obj("CAMPAIGN_SNO" to m.long("sno"))))
         }
+        // The app's own live shows (ralnenia-live): a campaign's sno is its market's sno, and its player campaign key is that sno too.
+        route("GET", "ralnenia-live/campaigns/{campaign_sno}") { c ->
+            val m = c.market(c.pathLong("campaign_sno"))
+            val hour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
+            val live = liveMarket(c, hour) === m
+            obj("sno" to m.long("sno"), "profile_sno" to m.long("sno"), "title" to "${m.str("name")} 라이브",
+                "registered_goods_count" to marketGoods(c, m).size, "registered_coupon_count" to 0,
+                "stream_url" to "rtmp://${c.request.host.substringBefore(':')}/live", "stream_key" to "live-${m.long("sno")}",
+                "live_status" to if (live) "LIVE" else "READY", "live_started_at" to if (live) hour.format(dateFormat) else null,
+                "campaign_key" to m.long("sno").toString(), "share_link" to "http://${c.request.host}/web/ralnenia-live/${m.long("sno")}",
+                "custom_data_list" to emptyList<Any>())
+        }
         route("GET", "ixmerio/categories") { c -> c.store.categories.map { category(c, it) } }
         // Categories by what their goods sell, the client's subscribed ones left out.
         route("GET", "ixmerio/categories/predicted-popular") { c ->

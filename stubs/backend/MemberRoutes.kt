@@ -20,7 +20,8 @@ object MemberRoutes {
         route("POST", "login") { c -> obj("token" to token(c, signIn(c))) }
         route("PATCH", "ably-login/sign-in-by-email") { c -> obj("token" to token(c, signIn(c)), "is_new" to false, "is_new_to_app" to false) }
         route("POST", "register") { c -> obj("token" to token(c, signUp(c))) }
-        route("POST", "sign-up/email") { c -> obj("token" to token(c, signUp(c))) }
+        // The sign-up screen reads a failed field's code as a number: 1 email, 2 password.
+        route("POST", "sign-up/email") { c -> obj("token" to token(c, signUp(c, fieldCodes = true))) }
         route("POST", "sign-in/{channel}") { c -> social(c) }
         route("POST", "ably-login/sign-in-by-social/{channel}") { c -> social(c) }
         route("POST", "login/{channel}") { c -> social(c) }
@@ -193,13 +194,16 @@ object MemberRoutes {
         return member
     }
 
-    private fun signUp(c: Call): JsonObject {
+    private fun signUp(c: Call, fieldCodes: Boolean = false): JsonObject {
         val body = c.request.bodyObject()
-        val email = body.str("email")?.trim() ?: throw ApiError(400, "이메일을 입력해 주세요")
-        val password = body.str("password") ?: throw ApiError(400, "비밀번호를 입력해 주세요")
-        if (!email.contains('@')) throw ApiError(400, "이메일 형식이 맞지 않아요")
-        if (password.length < 6) throw ApiError(400, "비밀번호는 6자 이상이어야 해요")
-        if (c.store.members.any { it.str("email").equals(email, ignoreCase = true) }) throw ApiError(409, "이미 가입된 이메일이에요", "DUPLICATED_EMAIL")
+        val emailCode = if (fieldCodes) "1" else "BAD_REQUEST"
+        val passwordCode = if (fieldCodes) "2" else "BAD_REQUEST"
+        val email = body.str("email")?.trim() ?: throw ApiError(400, "이메일을 입력해 주세요", emailCode)
+        val password = body.str("password") ?: throw ApiError(400, "비밀번호를 입력해 주세요", passwordCode)
+        if (!email.contains('@')) throw ApiError(400, "이메일 형식이 맞지 않아요", emailCode)
+        if (password.length < 6) throw ApiError(400, "비밀번호는 6자 이상이어야 해요", passwordCode)
+        if (c.store.members.any { it.str("email").equals(email, ignoreCase = true) })
+            throw ApiError(409, "이미 가입된 이메일이에요", if (fieldCodes) "1" else "DUPLICATED_EMAIL")
         val member = obj("sno" to c.store.nextId(), "email" to email, "password" to password,
             "name" to (body.str("name") ?: email.substringBefore('@')), "level" to 30, "emoney" to 0,
             "mobile" to (body.str("phone_number") ?: body.str("mobile")), "birth_date" to body.str("birth_date"),

@@ -1,24 +1,19 @@
 package facedetection
 
 import android.graphics.Bitmap
-import android.os.SystemClock
 
-import com.google.android.gms.internal.mlkit_vision_common.zzms
-import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.google.android.gms.tasks.OnSuccessListener
 
-import face.DetectedFace
-import face.DetectionOptions
-import face.FaceClient
-
-import image.VisionImage
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetectorOptions
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import app.config2.ResourceStrings
 
 internal class FaceDetector(val resourceProvider: ResourceStrings) : Detector {
-    val options = DetectionOptions(0)
+    val options = FaceDetectorOptions.Builder().build()
     /**
      * Built on first access, after options exists, because the factory reads faceDetector.options.
      */
@@ -40,19 +35,8 @@ internal class FaceDetector(val resourceProvider: ResourceStrings) : Detector {
      */
     override suspend fun detect(bitmap: Bitmap): DetectionResult =
         suspendCancellableCoroutine { continuation ->
-            val startMs = SystemClock.elapsedRealtime()
-            val faceImage = VisionImage(bitmap)
-            zzmu.zza(
-                zzms.zzb("vision-common"),
-                -1,
-                1,
-                startMs,
-                bitmap.height,
-                bitmap.width,
-                bitmap.allocationByteCount,
-                0
-            )
-            (detector as FaceClient).process(faceImage)
+            val faceImage = InputImage.fromBitmap(bitmap, 0)
+            (detector as com.google.mlkit.vision.face.FaceDetector).process(faceImage)
                 .addOnSuccessListener(SuccessListener(ResultCallback2(continuation, this, bitmap)))
                 .addOnFailureListener(FailureListener(continuation))
         }
@@ -60,7 +44,7 @@ internal class FaceDetector(val resourceProvider: ResourceStrings) : Detector {
     private class SuccessListener(private val function: ResultCallback2) : OnSuccessListener<Any?> {
         override fun onSuccess(result: Any?) {
             // The cast assumes process always yields a list of DetectedFace.
-            function(result as List<DetectedFace>)
+            function(result as List<Face>)
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.garlatec.android.R
 
-import face.DetectedFace
+import com.google.mlkit.vision.face.Face
 
 import kotlin.coroutines.resume
 
@@ -14,9 +14,9 @@ internal class ResultCallback2(
     private val continuation: CancellableContinuation<DetectionResult>,
     private val detector: FaceDetector,
     private val bitmap: Bitmap
-) : Function1<List<DetectedFace>, Unit> {
+) : Function1<List<Face>, Unit> {
 
-    override fun invoke(faces: List<DetectedFace>) {
+    override fun invoke(faces: List<Face>) {
         // A cancelled or already resumed continuation must not be resumed again.
         if (continuation.isActive) {
             val result = with(detector.resourceProvider) {

@@ -1,6 +1,6 @@
 package goodsdetail;
 
-import app.tracing.Span;
+import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,9 +18,9 @@ public final class ErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(final Object e) {
-        GoodsDetailDom goodsDetailDom = screen.goodsDetailDom;
+        GoodsDetailDom goodsDetailDom = screen.getGoodsDetailDom();
         // The span is finished with false no matter which error arrived.
-        Span.SpanDefaults.finish(goodsDetailDom.span, false, null, 3);
+        goodsDetailDom.getPerformanceTracker().finish(false, null);
         return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storage.datastore.DataStorePreferences
+import app.repository.CategoryRepository
+import app.repository.TimeSource2
+import affiliate.viewmodel.loadLikeCount
 import promotion.PromotionState
-import repository.BroadcastHandlerRef
 import repository.GoodsDetailRepository
-import repository.NotificationRepository
 import screen.ScreenViewModel
 import screen.ScreenContext
 import app.fastdelivery.FastDeliveryActions
@@ -72,7 +73,7 @@ class GoodsDetailViewModel(
     val affiliateAiContentState: AffiliateAiContentState,
     private val couponState: CouponState,
     private val discountState: GoodsDetailDiscountViewModel2,
-    private val goodsDetailDom: GoodsDetailDom,
+    val goodsDetailDom: GoodsDetailDom,
     val reviewSampleState: ReviewSampleState,
     private val awardState: AwardState,
     promotionFactoryStateFactory: PromotionState.Factory,
@@ -82,9 +83,9 @@ class GoodsDetailViewModel(
     private val aiState: AiState,
     val bottomState: BottomState,
     private val logViewState: LogViewState,
-    private val goodsFullLengthFitRepository: BroadcastHandlerRef,
-    private val notificationRepository: NotificationRepository,
-    private val preferenceProvider: DataStorePreferences,
+    private val goodsFullLengthFitRepository: CategoryRepository,
+    internal val notificationRepository: TimeSource2,
+    internal val preferenceProvider: DataStorePreferences,
     private val getOptionGroupBrief: GetOptionGroupBrief,
     trackingLinkActionState: TrackingLinkLandingHandler,
     screenContext: ScreenContext,
@@ -253,9 +254,9 @@ class GoodsDetailViewModel(
                         basic.goods.priceInfo.consumer,
                         basic.goods.priceInfo.thumbnailPrice,
                     )
-                syroLixInfoState.setOrderDeadline(basic.goods.market.syroLixOrderDeadlineTime)
-                thirdPlDeliveryInfoState.setOrderDeadline(basic.goods.market.thirdPlDeliveryOrderDeadlineTime)
-                goodsFullLengthFitRepository.preload(basic.goods.sno, basic.goods.standardCategory)
+                syroLixInfoState.setDepartureCode(basic.goods.market.syroLixOrderDeadlineTime)
+                thirdPlDeliveryInfoState.setDeliveryCode(basic.goods.market.thirdPlDeliveryOrderDeadlineTime)
+                goodsFullLengthFitRepository.saveCategory(basic.goods.sno, basic.goods.standardCategory)
                 val brand = basic.goods.brand
                 if (brand != null) {
                     screenContext.tracker.logEvent(
@@ -281,9 +282,9 @@ class GoodsDetailViewModel(
                 val filteredDetail = detail.copy(chips = detail.chips.filter { it.extractMeta() })
                 goodsDetailDom.detailState.update { filteredDetail }
                 val estimatedDeliveryDays = filteredDetail.goods.market.estimatedDeliveryDays
-                syroLixInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
-                shakDeliveryInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
-                thirdPlDeliveryInfoState.setEstimatedDeliveryDays(estimatedDeliveryDays)
+                syroLixInfoState.setDepartureOrder(estimatedDeliveryDays)
+                shakDeliveryInfoState.setBadgeCount(estimatedDeliveryDays)
+                thirdPlDeliveryInfoState.setCount(estimatedDeliveryDays)
                 // Opens the tab requested by the screen arguments; page 0 when the tab is unknown
                 val tab = screenContext.savedState.get<String>("tab")
                 if (tab != null) {
@@ -296,16 +297,16 @@ class GoodsDetailViewModel(
             }
 
             // Discount logging receives both deferreds and can await basic and detail itself.
-            val discountLoggingDeferred = async { discountState.loadDiscountLogging(basicDeferred, detailDeferred) }
-            launch(block = FenbeRiaObserveBlock(detailDeferred, fenbeRiaState, this, null))
+            val discountLoggingDeferred = async { discountState.resolveLogging(basicDeferred, detailDeferred) }
+            launch { loadLikeCount(detailDeferred, fenbeRiaState, this) }
             async { LoadCodiGoodsJob(goodsListState).run() }
             async { LoadRelatedAdJob(goodsListState).run() }
             launch { LoadSimilarGoodsJob(coverImageState).run() }
             launch { CoverImageLoader(coverImageState, basicDeferred).run() }
             async { promotionState.load() }
             async { PerformanceTracer.trace("\uc218\uc0c1\uc815\ubcf4", "resource") { FetchAffiliateListAction(awardState)() } }
-            async { goodsShareState.load() }
-            async { affiliateAiContentState.load() }
+            async { goodsShareState.fetchAffiliateGoodsDetail() }
+            async { affiliateAiContentState.updateEntryVisibility() }
             val couponDeferred = async { couponState.loadCoupon() }
             val reviewSampleDeferred = async {
                 try {
@@ -334,19 +335,20 @@ class GoodsDetailViewModel(
             // The load trace ends only after basic, detail and discount logging have all
             // completed.
             goodsDetailDom.performanceTracker.finish()
-            shakDeliveryInfoState.load()
-            thirdPlDeliveryInfoState.load()
-            syroLixInfoState.load()
+            shakDeliveryInfoState.loadDeparture()
+            thirdPlDeliveryInfoState.loadDeparture()
+            syroLixInfoState.loadDeparture()
+            @Suppress("UNCHECKED_CAST")
             val loggingParams = buildMap {
                 putAll(goodsDetailDom.collectProperties())
                 putAll(goodsDetailDom.trackingParams)
-            }
+            } as Map<String, Any>
             // The market state needs both the basic and the detail market, so it is built only
             // after both awaits. It stays null until then.
             marketStateReadOnly.value = goodsDetailMarketStateFactory.create(basic.goods.market, detail.goods.market)
-            shakDeliveryInfoState.applyLoggingParams(loggingParams)
-            thirdPlDeliveryInfoState.applyLoggingParams(loggingParams)
-            syroLixInfoState.applyLoggingParams(loggingParams)
+            shakDeliveryInfoState.setAnalyticsParams(loggingParams)
+            thirdPlDeliveryInfoState.setAnalyticsParams(loggingParams)
+            syroLixInfoState.setAnalyticsParams(loggingParams)
             val couponInfo = couponDeferred.await()
 
             // A hidden review summary is still loaded for the experiment groups, but not logged
@@ -376,6 +378,6 @@ class GoodsDetailViewModel(
             }
         }, GoodsFetchFailureHandler(this))
         // The handler runs on every completion of the load job: success, failure or cancellation.
-        job.invokeOnCompletion(LoadCompletionHandler(this))
+        job.invokeOnCompletion { ErrorHandler(this).invoke(it) }
     }
 }

@@ -15,7 +15,7 @@ class GoodsFullLengthFitViewModel(
     val goodsFullLengthFitRepository: CategoryRepository,
     val userRepository: UserSession,
     val updateUserInfoUseCase: UserRefreshUseCase,
-    override val screenContext: ScreenContext
+    screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
     /**
@@ -29,7 +29,7 @@ class GoodsFullLengthFitViewModel(
      */
     val fullLength: Int? = screenContext.savedState.get<Int>(KEY_FULL_LENGTH)
 
-    private val _state = MutableStateFlow(UiState())
+    internal val _state = MutableStateFlow(UiState())
     val state = _state.asStateFlow()
 
     init {
@@ -38,12 +38,12 @@ class GoodsFullLengthFitViewModel(
                 // If there is no current user, or no category for these goods, the screen closes
                 // with an empty result.
                 val user = userRepository.getCurrentUser() ?: run {
-                    sendEvent(ResultEvent(null))
+                    screenContext.sendEffect(ResultEvent(null))
                     return@launch
                 }
 
                 if (!goodsFullLengthFitRepository.hasCategory(goodsSno)) {
-                    sendEvent(ResultEvent(null))
+                    screenContext.sendEffect(ResultEvent(null))
                     return@launch
                 }
 

@@ -16,11 +16,11 @@ internal class PreOrderGuideAction(
     private val viewModel: GoodsDetailViewModel
 ) {
     suspend operator fun invoke() {
-        val basic = viewModel.goodsDetailDom.basicFlow.stateFlow.value
+        val basic = viewModel.goodsDetailDom.basicFlow.value
         if (basic == null) {
             viewModel.screenContext.tracker.trackEventObjectWithDefaults(
-                eventObject = AnalyticsEvent.CLICK_TOOLTIP,
-                extraTrackingParams = mapOf(
+                event = AnalyticsEvent.CLICK_TOOLTIP,
+                params = mapOf(
                     AnalyticsParam.TYPE to ToolTip.EXPECTED_DELIVERY_DATE_INFO.value
                 ) + viewModel.goodsDetailDom.trackingParams
             )
@@ -28,10 +28,10 @@ internal class PreOrderGuideAction(
         }
 
         // Goods that are null count as not pre-order.
-        if (basic.goods?.isPreOrder() != true) {
+        if (!basic.goods.isPreOrder) {
             viewModel.screenContext.tracker.trackEventObjectWithDefaults(
-                eventObject = AnalyticsEvent.CLICK_TOOLTIP,
-                extraTrackingParams = mapOf(
+                event = AnalyticsEvent.CLICK_TOOLTIP,
+                params = mapOf(
                     AnalyticsParam.TYPE to ToolTip.EXPECTED_DELIVERY_DATE_INFO.value
                 ) + viewModel.goodsDetailDom.trackingParams
             )
@@ -47,15 +47,15 @@ internal class PreOrderGuideAction(
         if (preOrderGuideImage != null) {
             viewModel.sendEvent(
                 DialogEvent.ComponentActionSkinInfo(
-                    style = ActionStyle.SIMPLE,
-                    content = mapOf("image" to preOrderGuideImage)
+                    action = ActionStyle.SIMPLE,
+                    args = mapOf("image" to preOrderGuideImage)
                 )
             )
         }
 
         viewModel.screenContext.tracker.trackEventObjectWithDefaults(
-            eventObject = AnalyticsEvent.CLICK_TOOLTIP,
-            extraTrackingParams = mapOf(
+            event = AnalyticsEvent.CLICK_TOOLTIP,
+            params = mapOf(
                 AnalyticsParam.TYPE to ToolTip.EXPECTED_DELIVERY_DATE_INFO.value
             ) + viewModel.goodsDetailDom.trackingParams
         )

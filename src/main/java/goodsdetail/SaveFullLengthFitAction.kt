@@ -12,9 +12,9 @@ internal class SaveFullLengthFitAction(
             // The result event is sent only if both calls succeed. A failure skips it but still
             // clears loading.
             viewModel.goodsFullLengthFitRepository.setCategoryLevel(fitId, viewModel.goodsSno)
-            viewModel.updateUserInfoUseCase.refreshUser(fullLength = fullLength)
+            viewModel.updateUserInfoUseCase.refreshUser(fullLength)
 
-            viewModel.screenContext.sendEvent(
+            viewModel.screenContext.sendEffect(
                 ResultEvent(
                     mapOf("RESPONSE" to true)
                 )

@@ -1,7 +1,9 @@
 package repository
 
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCodiGoods
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
+import com.meltatec.feature.commerce.domain.dto.goods.RelatedGoodsInfo
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailReviewSummary
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscount
 import com.meltatec.feature.ably.domain.dto.goods.discount.GoodsDetailDiscountCalcRequestParam
@@ -36,6 +38,12 @@ interface GoodsDetailRepository {
 
     /** Applies the chosen discounts to the goods' price. */
     suspend fun mergeViews(goodsNo: Long, params: List<GoodsDetailDiscountCalcRequestParam>): GoodsDetailDiscountCalculation
+
+    /** The goods to wear with the goods (their likes are stored). */
+    suspend fun getDetailCodiGoodsList(goodsSno: Long): GoodsDetailCodiGoods
+
+    /** The advertised goods related to the goods (their likes are stored). */
+    suspend fun getRelatedRecommendAdGoods(goodsSno: Long): RelatedGoodsInfo
 
     /** The outfits that use the goods; their bookmark and like states are stored in [scope]. */
     suspend fun sendViews(goodsSno: Long, scope: CoroutineScope): List<LoggableItem<GoodsRelatedOutfits>>

@@ -58,8 +58,8 @@ class SyroLixViewModelImpl(
             if (url != null) {
                 screenContext.emit(
                     DialogEvent.ComponentActionSkinInfo(
-                        actionStyle = ActionStyle.SIMPLE,
-                        params = mapOf("image" to url),
+                        action = ActionStyle.SIMPLE,
+                        args = mapOf("image" to url),
                     ),
                 )
             }
@@ -89,8 +89,8 @@ class SyroLixViewModelImpl(
 
         // Starts collecting in screenContext at once; the value stays false until userItem first
         // emits.
-        ruralState = userRepository.userItem
-            .map { it.isDefaultAddressRural() }
+        ruralState = userRepository.observeUser()
+            .map { it.isDefaultAddressRural }
             .stateIn(
                 screenContext,
                 SharingStarted.Eagerly,

@@ -1,6 +1,6 @@
 package unnamed
 
-import app.eventlog.EventLogger
+import app.analytics2.EventLogger
 
 /**
  * Only wraps the logger and adds nothing of its own.

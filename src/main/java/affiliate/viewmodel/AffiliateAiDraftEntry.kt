@@ -2,7 +2,7 @@ package affiliate.viewmodel
 
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
 import app.repository.SyncRepository
-import ed0.ErrorLogger
+import timber.log.Timber
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class AffiliateAiDraftEntry(
         )
     }
 
-    private val _dismissedState = MutableStateFlow(AiContentFloatingUiState(hide = false))
+    private val _dismissedState = MutableStateFlow(AiContentFloatingUi())
     val uiState = _dismissedState.asStateFlow()
 
     suspend fun updateEntryVisibility() {
@@ -52,21 +52,20 @@ class AffiliateAiDraftEntry(
             // If the fetch fails or gives no campaign info, the fetcher yields true, so the entry
             // is hidden.
             affiliateCache.getLinkCampaignFlag(
-                goodsDetailDom.targetParams.goodsNo,
-                fetcher = {
-                    affiliateRepository.fetchGoods(
-                        goodsDetailDom.targetParams.goodsNo,
-                    ).withLoggedExceptions("fetchAffiliateGoodsDetail").getOrNull()
-                        ?.incentiveCampaignInfo?.isCommissionAvailable?.not() ?: true
+                goodsDetailDom.targetParams.goodsSno,
+                checker = {
+                    (runCatching { affiliateRepository.fetchSync(goodsDetailDom.targetParams.goodsSno) }
+                        .onFailure { if (it is CancellationException) throw it; Timber.e(it) }.getOrNull() as? Boolean)
+                        ?.not() ?: true
                 }
             )
         }.onSuccess { hide ->
             _dismissedState.update {
-                it.copy(hide = hide)
+                it.copy(show = !hide)
             }
         }.onFailure { e ->
             if (e is CancellationException) throw e
-            ErrorLogger.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,5 +1,15 @@
 package affiliate.viewmodel
 
+import action.ActionStyle
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import app.analytics7.GoodsLikes
+import app.analytics7.GoodsSummary
+import app.analytics7.ListInfo
+import app.analytics7.MarketInfo
+import app.analytics7.ReviewSummary
+import app.navigation.DialogEvent
+import app.params.GoodsCouponDownloadParams
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
@@ -47,5 +57,35 @@ class CouponLoader(
         goodsDetailDom.performanceTracker.finish()
 
         return coupon
+    }
+
+    /**
+     * The goods detail's coupon button. Only once both the detail and the standard data are
+     * loaded: logs the click (whether usable coupons exist; whether a downloadable coupon is
+     * held), then opens the coupon download sheet (ActionStyle.COUPON) for this goods, which reads
+     * its parameters under "goods_coupon_download_param". The sheet's result replaces the
+     * downloadable coupon (CouponUpdater).
+     */
+    fun onClickCoupon() {
+        val detail = goodsDetailDom.detailFlow.value ?: return
+        val standard = goodsDetailDom.standardFlow.value ?: return
+        screenContext.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_COUPON_LIST,
+            47,
+            goodsDetailDom.collectProperties() + mapOf(
+                AnalyticsParam.IS_EXIST_USABLE_COUPONS.pairWith(detailCouponFlow.value?.isExistUsableCoupons),
+                AnalyticsParam.IS_EXIST_DOWNLOADABLE_COUPONS.pairWith(couponFlow.value != null),
+            ),
+        )
+        // Tracking payloads built from the goods and standard data travel with the download
+        // parameters.
+        val analytics = setOf(GoodsSummary(standard), ListInfo(standard), MarketInfo(standard), ReviewSummary(standard), GoodsLikes(detail.goods))
+        screenContext.navigate(
+            DialogEvent.ComponentActionSkinInfo(
+                ActionStyle.COUPON,
+                mapOf("goods_coupon_download_param" to GoodsCouponDownloadParams(goodsDetailDom.targetParams.goodsSno, analytics, goodsDetailDom.targetParams.couponSno)),
+                CouponUpdater(this),
+            )
+        )
     }
 }

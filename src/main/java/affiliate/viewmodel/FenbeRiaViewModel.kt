@@ -14,8 +14,10 @@ import com.meltatec.feature.ably.domain.dto.FenbeRiaDetail
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
-import fenberia.GoodsLoadableViewModel
-import fenberia.event.FenbeRiaSlideEvent
+import analytics.AnalyticsEvent
+import commerce.goods.Loadable
+import fenberia.event.FolderEvent
+import goodsdetail.GoodsDetailViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,8 +34,8 @@ class FenbeRiaViewModel(
     fenbeRiaRepository: FenbeRiaRepository,
     val recommendGoodsRepository: RecommendSheetRepository,
     private val likeGoodsUseCase: FenbeRiaPresenter,
-    private val screenContext: ScreenContext,
-): GoodsLoadableViewModel{
+    val screenContext: ScreenContext,
+): Loadable {
 
     /**
      * Collector started by loadLikeCount; replaced on every call.
@@ -48,20 +50,20 @@ class FenbeRiaViewModel(
      * last subscriber.
      */
     override val loading: StateFlow<Boolean> by lazy {
-        fenbeRiaRepository.likeFlow(goodsDetailDom)
+        fenbeRiaRepository.observeGoods(goodsDetailDom.targetParams.goodsSno)
             .map { it.isLiked }
             .stateIn(screenContext, SharingStarted.WhileSubscribed(300), initialValue = false)
     }
 
     private suspend fun showLikeRecommendation(
         standard: GoodsStandard,
-        result: FenbeRiaDetail?,
+        result: FenbeRiaDetail,
         folder: Folder
     ) {
         recommendGoodsRepository.requestRecommend(
-            standard = standard,
-            requestType = RecommendBottomSheetRequestType.LikeGoods,
-            screenContext = screenContext
+            standard,
+            RecommendBottomSheetRequestType.LikeGoods,
+            screenContext
         )
 
         // Checked after the request returns; an empty list falls back to the slide event.
@@ -69,10 +71,10 @@ class FenbeRiaViewModel(
             recommendGoodsRepository.openTypeRecommends(standard.sno, RecommendBottomSheetOpenType.LIKE).isNotEmpty()
         if (isExistRecommend) {
             val type = RecommendBottomSheetOpenType.LIKE
-            screenContext.emitEvent(
+            screenContext.sendEffect(
                 DialogEvent.ComponentActionSkinInfo(
                     action = ActionStyle.RECOMMEND_GOODS,
-                    params = mapOf(
+                    args = mapOf(
                         ("goods_sno") to standard.goodsSno,
                         ("goods_name") to standard.name,
                         ("image") to standard.goodsImage,
@@ -83,8 +85,15 @@ class FenbeRiaViewModel(
                 )
             )
         }else{
-            screenContext.emitEvent(
-                event = FenbeRiaSlideEvent(result, folder, FolderClickAction(this@FenbeRiaViewModel, folder = folder))
+            screenContext.sendEffect(
+                FolderEvent.FenbeRiaSlideEvent(result, folder) {
+                    // The snackbar opens the folder itself; this logs the folder click first.
+                    screenContext.retainedState.trackEventObject(
+                        AnalyticsEvent.CLICK_FOLDER,
+                        0,
+                        mapOf(AnalyticsParam.FOLDER_SNO.toParam(folder.sno.toString()), AnalyticsParam.LANDING_FROM.toParam("TOAST")),
+                    )
+                }
             )
         }
     }
@@ -93,10 +102,10 @@ class FenbeRiaViewModel(
      * Does nothing if the basic, detail, detail goods or standard value is still null.
      */
     override fun clear() {
-        val detailDto     = goodsDetailDom.basicFlow.flow.value     ?: return
-        val responseDto   = goodsDetailDom.detailFlow.flow.value  ?: return
+        val detailDto     = goodsDetailDom.basicFlow.value     ?: return
+        val responseDto   = goodsDetailDom.detailFlow.value  ?: return
         val detailDto2    = responseDto.goods ?: return
-        val standardEntity   = goodsDetailDom.standardFlow.flow.value     ?: return
+        val standardEntity   = goodsDetailDom.standardFlow.value     ?: return
 
         // LIKE_COUNT comes from the detail response score, while the category params come from the
         // basic DTO.
@@ -110,33 +119,39 @@ class FenbeRiaViewModel(
             .plus(goodsDetailDom.trackingParams)
             .plus(goodsDetailDom.getDeliveryLeadTimeParams())
 
-        val logging = Logging(categoryParam, null)
+        @Suppress("UNCHECKED_CAST")
+        val logging = Logging(categoryParam as Map<String, Any>, null)
 
 
         val analytics =  GoodsAnalyticsParams.toMarketParams(standardEntity)
             .plus(GoodsAnalyticsParams.toStandardGoodsParams(standardEntity))
             .plus(GoodsAnalyticsParams.toReviewParams(standardEntity))
-            .plus(logging.analytics)
+            .plus(logging.analytics ?: emptyMap())
 
         screenContext.launch {
             // Requests the opposite of the current liked state. Before likeFlow first emits, the
             // value is false, so a like is requested.
             val foldable = !loading.value
+            @Suppress("UNCHECKED_CAST")
             val mergedLog = Logging(
-                analytics = analytics,
+                analytics = analytics as Map<String, Any>,
                 ablyOnlyLog = logging.ablyOnlyLog
             )
 
             // The same merged analytics is passed both inside mergedLog and, with the
             // likeable-goods params added in front, as analytics.
             likeGoodsUseCase.toggleLike(
-                requestLike = foldable,
-                likeableGoods = standardEntity,
+                like = foldable,
+                fenbeRia = standardEntity,
                 logging = mergedLog,
                 // 모든 분석용 파라미터를 한 번에 전달
-                analytics = GoodsAnalyticsParams.toLikeableGoodsParams(standardEntity).plus(analytics),
-                folderClickAction = FenbeRiaFolderAction(this@FenbeRiaViewModel, standardEntity)
-            )
+                navArguments = GoodsAnalyticsParams.toLikeableGoodsParams(standardEntity).plus(analytics),
+            ) { likeDetail, folder ->
+                // The big-heart animation is posted before the recommendation is launched, so it is
+                // queued ahead of that work.
+                screenContext.sendEffect(GoodsDetailViewModel.OpenDeeplinkEvent())
+                screenContext.launch { showLikeRecommendation(standardEntity, likeDetail, folder) }
+            }
         }
 
     }

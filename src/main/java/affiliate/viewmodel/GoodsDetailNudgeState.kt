@@ -20,9 +20,9 @@ import syrolix.SyroLixViewModel
 import pelnevio.SyroLixActions
 
 class GoodsDetailNudgeState(
-    private val goodsDetailDom: GoodsDetailDom,
-    private val screenContext: ScreenContext,
-    private val addCartUseCase: CartPurchaseHandler,
+    val goodsDetailDom: GoodsDetailDom,
+    val screenContext: ScreenContext,
+    val addCartUseCase: CartPurchaseHandler,
     private val maxDiscountFactoryState: GoodsDetailDiscountViewModel2,
     shakDeliveryInfoState: FastDeliveryActions,
     thirdPlDeliveryInfoState: SyroLixViewModel,
@@ -31,7 +31,7 @@ class GoodsDetailNudgeState(
     var isEnabled: Boolean = false
     private val nudgeKeys = linkedSetOf<String>()
 
-    private val onSaleFlow = goodsDetailDom.basicFlow
+    val onSaleFlow = goodsDetailDom.basicFlow
         .filterNotNull()
         .map { !it.goods.isOverseasDelivery && it.goods.isOnSale }
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), true)
@@ -45,14 +45,14 @@ class GoodsDetailNudgeState(
     val promotionRankingFlow = goodsDetailDom.detailFlow
         .map { detail ->
             val nudgeLabels = detail?.nudgeLabels ?: emptyList()
-            PromotionRankingState(
-                nudgeLabels = nudgeLabels,
+            GoodsDetailPromotionRanking(
+                thumbnailLabels = nudgeLabels,
                 bottomBanner = detail?.promotionRankingBanner,
-                shouldGoSellCountNudge = experimentVariant == VALUE_D
+                hidesSellCountNudge = experimentVariant == VALUE_D
                         && nudgeLabels.any { it.type == GoodsDetail.NudgeLabel.Type.SELL_COUNT }
             )
         }
-        .stateIn(screenContext, SharingStarted.WhileSubscribed(0), PromotionRankingState())
+        .stateIn(screenContext, SharingStarted.WhileSubscribed(0), GoodsDetailPromotionRanking())
 
     val timeSaleBannerFlow = goodsDetailDom.detailFlow
         .map { detail -> detail?.timeSaleBanner }
@@ -61,9 +61,9 @@ class GoodsDetailNudgeState(
     val nudgeListFlow = combine(
         goodsDetailDom.basicFlow,
         goodsDetailDom.detailFlow,
-        shakDeliveryInfoState.getDepartureState(),
-        syroLixInfoState.getDepartureStateFlow(),
-        thirdPlDeliveryInfoState.getDepartureState(),
+        shakDeliveryInfoState.departureState,
+        syroLixInfoState.departureStateFlow,
+        thirdPlDeliveryInfoState.departureState,
         promotionRankingFlow
     ) {
         // With six flows, combine hands over an Array<Any?>, so each value is fetched by index.
@@ -76,7 +76,7 @@ class GoodsDetailNudgeState(
         val todayDeparture = it[TODAY] as FastDeliveryDeparture
         val thirdPLDeparture = it[THIRD_PL] as FastDeliveryDeparture
 
-        val promotionRankingState = it[RANKING] as PromotionRankingState
+        val promotionRankingState = it[RANKING] as GoodsDetailPromotionRanking
 
         val nudges = mutableListOf<DeliveryMessageItem>()
         // #1) 배송 관련
@@ -111,14 +111,14 @@ class GoodsDetailNudgeState(
         // nudge. Everything is sorted by priority and then capped at three. For example, a
         // delivery item, a count item and a banner yields all three.
         val sortedDeliveryInfo = nudges.toMutableList().also { messages ->
-            if (sellCount > 0 && !promotionRankingState.shouldGoSellCountNudge) {
+            if (sellCount > 0 && !promotionRankingState.hidesSellCountNudge) {
                 messages.add(DeliveryMessageItem.DeliveryCountItem(sellCount))
             }
 
             promotionRankingState.bottomBanner?.let { pr ->
                 messages.add(DeliveryMessageItem.DeliveryTextItem(pr))
             }
-        }.sortedWith(PriorityComparator()).take(3)
+        }.sortedWith(PriorityComparator<DeliveryMessageItem>()).take(3)
 
         sortedDeliveryInfo
     }.stateIn(screenContext, SharingStarted.WhileSubscribed(0), emptyList())

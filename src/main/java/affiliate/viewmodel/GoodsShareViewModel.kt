@@ -15,12 +15,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.DialogEvent
-import repository.AffiliateRepository
-import repository.LaboratoryRepository
+import app.repository.SyncRepository as AffiliateRepository
+import com.meltatec.feature.ably.domain.repository.LaboratoryRepository
 import repository.PromotionRepository
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
-import tracking.dropdownScoreTracking
 
 class GoodsShareViewModel(
     private val goodsDetailDom: GoodsDetailDom,
@@ -30,8 +29,8 @@ class GoodsShareViewModel(
     private val laboratoryRepository: LaboratoryRepository,
     private val preferenceProvider: DataStorePreferences,
     private val screenContext: ScreenContext
-) : DisplayActionSheetRef {
-    private val referralRewardJob = screenContext.stateOf(null) { promotionRepository.fetchReferralReward() }
+) {
+    private val referralRewardJob = screenContext.launchState(null) { promotionRepository.fetchReferralReward() }
     private val affiliateGoodsDetailState = MutableStateFlow<AffiliateGoodsDetail?>(value = null)
     private val affiliateGoodsDetailFlow = affiliateGoodsDetailState.asStateFlow()
     /**
@@ -42,28 +41,27 @@ class GoodsShareViewModel(
         .map { it?.expectedReward ?: 0 }
         .stateIn(screenContext, SharingStarted.Eagerly, 0)
 
-    private val floatingBannerState = MutableStateFlow(DisplayActionSheetRef.AffiliateFloatingUi())
-    private val floatingBannerFlow = floatingBannerState.asStateFlow()
+    private val floatingBannerState = MutableStateFlow(FloatingUiHost.AffiliateFloatingUi())
+    val floatingBannerFlow = floatingBannerState.asStateFlow()
 
-    override val state: StateFlow<Number>
+    val state: StateFlow<Number>
         get() = rewardFlow
 
     init {
         // The affiliate click is recorded once per view model, and only when a referral code is
         // present.
-        goodsDetailDom.targetParams.referralCode?.also {
-            screenContext.launch { affiliateRepository.affiliateClick(it) }
+        goodsDetailDom.targetParams.uid?.also {
+            screenContext.launch { affiliateRepository.updateSync(goodsDetailDom.targetParams.goodsSno, it) }
         }
     }
 
     /**
      * Logs the share click and opens the share sheet.
      */
-    override fun refresh() {
+    fun refresh() {
         // Without loaded details, neither the click is logged nor the share sheet opened.
         val detail = goodsDetailDom.detailFlow.value ?: return
-        dropdownScoreTracking(
-            screenContext.retainedState,
+        screenContext.retainedState.track(
             AnalyticsEvent.CLICK_SHARE_GOODS,
             params = mapOf(AnalyticsParam.REVIEW_COUNT to detail.goods.score.totalReviewCount)
         )
@@ -75,7 +73,7 @@ class GoodsShareViewModel(
      */
     suspend fun fetchAffiliateGoodsDetail() {
         val detail = affiliateCache.getGoodsDetail(goodsDetailDom.targetParams.goodsSno) {
-            affiliateRepository.getAffiliateGoodsDetail(goodsDetailDom.targetParams.goodsSno)
+            affiliateRepository.syncAfter(goodsDetailDom.targetParams.goodsSno) as AffiliateGoodsDetail
         }
         affiliateGoodsDetailState.value = detail
         // The floating banner is updated only when sync is disabled. Otherwise it keeps its
@@ -83,7 +81,7 @@ class GoodsShareViewModel(
         if (!affiliateRepository.isSyncEnabled()) {
             floatingBannerState.update {
                 // A null title becomes an empty string and is hidden. A blank title is hidden too.
-                DisplayActionSheetRef.AffiliateFloatingUi(
+                FloatingUiHost.AffiliateFloatingUi(
                     detail.floatingTitle ?: "",
                     detail.floatingTitle?.isNotBlank() ?: false
                 )
@@ -97,9 +95,9 @@ class GoodsShareViewModel(
         val detail = goodsDetailDom.detailFlow.value ?: return
         screenContext.launch {
             screenContext.sendEffect(
-                event = DialogEvent.ComponentActionSkinInfo(
-                    style = ActionStyle.GOODS_SHARE,
-                    interactionInfo = mapOf(
+                DialogEvent.ComponentActionSkinInfo(
+                    action = ActionStyle.GOODS_SHARE,
+                    args = mapOf(
                         "goods_sno" to detail.goods.sno,
                         "url" to basic.goods.webviewUrl,
                         "reward" to affiliateGoodsDetailFlow.value?.expectedReward,

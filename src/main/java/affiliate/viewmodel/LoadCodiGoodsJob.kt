@@ -3,12 +3,13 @@ package affiliate.viewmodel
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCodiGoods
 import app.goods.carousel.GoodsCarousel
 import app.tracing.PerformanceTracer
+import app.tracing.onContentLoaded
 
 class LoadCodiGoodsJob(private val viewModel: RelatedGoodsStore) {
     suspend fun run(): GoodsDetailCodiGoods? = PerformanceTracer.trace("\ucf54\ub514 \uc0c1\ud488", "resource") {
         // A null result returns null and leaves _codiGoods unchanged; exceptions are not caught
         // and reach the caller.
-        viewModel.goodsDetailRepository.resetViews(viewModel.goodsDetailDom.targetParams.goods.value)
+        viewModel.goodsDetailRepository.getDetailCodiGoodsList(viewModel.goodsDetailDom.targetParams.goodsSno)
             ?.also {
                 viewModel.goodsDetailDom.performanceTracker.onContentLoaded()
 
@@ -16,7 +17,7 @@ class LoadCodiGoodsJob(private val viewModel: RelatedGoodsStore) {
                 viewModel._codiGoods.value = it.codiGoods?.let { codiGoods ->
                     GoodsCarousel(
                         title = codiGoods.title,
-                        items = viewModel.goodsCardMapper.mapRelatedGoodsItems(codiGoods.itemList)
+                        itemList = viewModel.goodsCardMapper.toLoggableList(codiGoods.itemList)
                     )
                 }
             }

@@ -2,11 +2,12 @@ package affiliate.viewmodel
 
 import app.goods.carousel.GoodsCarousel
 import app.tracing.PerformanceTracer
+import app.tracing.onContentLoaded
 
 class LoadRelatedAdJob(private val viewModel: RelatedGoodsStore) {
     suspend fun run() = PerformanceTracer.trace("\uc5f0\uad00 \ucd94\ucc9c \uad11\uace0 \uc0c1\ud488", "resource") {
         try {
-            viewModel.goodsDetailRepository.viewCount(viewModel.goodsDetailDom.targetParams.goods.value).takeIf {
+            viewModel.goodsDetailRepository.getRelatedRecommendAdGoods(viewModel.goodsDetailDom.targetParams.goodsSno).takeIf {
                 // An empty item list sets no carousel and skips onContentLoaded.
                 it.itemList.isNotEmpty()
             }?.also {
@@ -14,12 +15,12 @@ class LoadRelatedAdJob(private val viewModel: RelatedGoodsStore) {
 
                 viewModel._relatedGoods.value = GoodsCarousel(
                     title = it.title,
-                    items = viewModel.goodsCardMapper.mapRelatedGoodsItems(it.itemList)
+                    itemList = viewModel.goodsCardMapper.toLoggableList(it.itemList)
                 )
             }
         } catch (e: Exception) {
             // Errors are reported, not rethrown; the previous carousel value is kept.
-            viewModel.screenContext.handleError(e)
+            viewModel.screenContext.coroutineDelegate.handleError(e)
         }
     }
 }

@@ -2,16 +2,17 @@ package affiliate.viewmodel
 
 import app.goods.GoodsState
 import app.tracing.PerformanceTracer
+import app.tracing.onContentLoaded
 
 class LoadSimilarGoodsJob(private val viewModel: RelatedGoodsViewModel) {
     suspend fun run(): Unit = PerformanceTracer.trace("\uc5f0\uad00 \uc0c1\ud488", "resource") {
         try {
             viewModel.goodsRepository.requestList(
-                goodsId = viewModel.goodsDetailDom.targetParams.goods.value,
-                goodsTabType = "similar-style",
-                refCode = null,
-                source = null,
-                size = 4
+                goodsSno = viewModel.goodsDetailDom.targetParams.goodsSno,
+                type = "similar-style",
+                page = null,
+                filterFlag = null,
+                perPage = 4
             ).takeIf {
                 // With fewer than 3 goods nothing is shown and similarGoods keeps its previous
                 // value.
@@ -27,12 +28,12 @@ class LoadSimilarGoodsJob(private val viewModel: RelatedGoodsViewModel) {
                 viewModel.similarGoods.value = GoodsState.SimilarGoods(
                     showMore = data.goods.size > 3,
                     isGrid = isFourGoods,
-                    image = null,
+                    backgroundImage = null,
                     goodsItems = viewModel.goodsCardMapper.mapStandardGoods(data.goods.take(if (isFourGoods) 4 else 3))
                 )
             }
         } catch (e: Exception) {
-            viewModel.screenContext.handleError(e)
+            viewModel.screenContext.coroutineDelegate.handleError(e)
         }
     }
 }

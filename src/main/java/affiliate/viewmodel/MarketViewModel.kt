@@ -46,15 +46,28 @@ class MarketViewModel(
     /**
      * Returns the read-only view, so callers cannot write the count.
      */
-    override fun getRequest(): StateFlow<Int> {
-        return favoriteState
-    }
+    override val request: StateFlow<Int>
+        get() = favoriteState
 
-    override fun getMarketSno(): Long {
-        return basic.sno
+    override val marketSno: Long
+        get() = basic.sno
+
+    // 마켓 노출을 기록합니다.
+    override fun refresh() {
+        screenContext.tracker.track(
+            AnalyticsEvent.DISPLAY_MARKET,
+            35,
+            mapOf(
+                AnalyticsParam.MARKET_SNO.toParam(basic.sno.toString()),
+                AnalyticsParam.MARKET_NAME.toParam(basic.name),
+                AnalyticsParam.MARKET_TYPE.toParam(basic.marketVerticalType.name),
+                AnalyticsParam.IS_FAVORITED.toParam(favorite.value),
+            ),
+        )
     }
 
     // 현재 즐겨찾기 상태를 반전해 요청합니다.
+    @Suppress("UNCHECKED_CAST")
     override fun setHeaders(extras: Map<String, Any>?) {
         // newValue is read inside the coroutine, from favorite as it stands when the block runs,
         // not when the method is called.
@@ -64,10 +77,10 @@ class MarketViewModel(
             // newValue. Extras are added last, so a key they share with the fixed params replaces
             // it.
             favoriteMarketUseCase.toggleFavorite(
-                isFavorite = newValue,
+                liked = newValue,
                 marketSno = basic.sno,
                 logging = Logging(
-                    mapOf(
+                    (mapOf(
                         AnalyticsParam.MARKET_SNO.toParam(basic.sno.toString()),
                         AnalyticsParam.MARKET_NAME.toParam(basic.name),
                         AnalyticsParam.MARKET_TYPE.toParam(basic.marketVerticalType.name),
@@ -78,10 +91,13 @@ class MarketViewModel(
                         AnalyticsParam.AGE_TAG2.toParam(basic.ageTags?.getOrNull(1)),
                         AnalyticsParam.STYLE_TAG1.toParam(basic.styleTags?.getOrNull(0)),
                         AnalyticsParam.STYLE_TAG2.toParam(basic.styleTags?.getOrNull(1)),
-                    ) + (extras ?: emptyMap()),
+                    ) + (extras ?: emptyMap())) as Map<String, Any>,
                     null
                 ),
-                callback = com.facebook.imagepipeline.core.p0_2(1, this@MarketViewModel, newValue)
+                // The count follows the toggle once the request succeeds.
+                onSuccess = {
+                    favoriteFlow.value = if (newValue) favoriteFlow.value + 1 else (favoriteFlow.value - 1).coerceAtLeast(0)
+                }
             )
         }
     }
@@ -98,17 +114,18 @@ class MarketViewModel(
     }
 
     // 마켓 클릭을 처리합니다.
+    @Suppress("UNCHECKED_CAST")
     override fun setQuery(extras: Map<String, Any>?) {
         // Navigates directly rather than in a coroutine. Extras are merged last, so they override
         // base params with the same key.
         clickMarketUseCase.openMarketLink(
             marketSno = basic.sno,
             logging = Logging(
-                mapOf(
+                (mapOf(
                     AnalyticsParam.MARKET_SNO.toParam(basic.sno.toString()),
                     AnalyticsParam.MARKET_NAME.toParam(basic.name),
                     AnalyticsParam.MARKET_TYPE.toParam(basic.marketVerticalType.name)
-                ) + (extras ?: emptyMap()),
+                ) + (extras ?: emptyMap())) as Map<String, Any>,
                 null
             )
         )

@@ -2,7 +2,7 @@ package affiliate.viewmodel
 
 import com.meltatec.feature.ably.viewmodel.state.goodsdetail.dom.GoodsDetailDom
 import app.goods.carousel.GoodsCarousel
-import app.repository.ViewRepository
+import repository.GoodsDetailRepository
 import selreno.SelreNoMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,7 +10,7 @@ import screen.ScreenContext
 
 class RelatedGoodsStore(
     val goodsDetailDom: GoodsDetailDom,
-    val goodsDetailRepository: ViewRepository,
+    val goodsDetailRepository: GoodsDetailRepository,
     val goodsCardMapper: SelreNoMapper,
     val screenContext: ScreenContext
 ) {

@@ -27,7 +27,7 @@ class ViewedProductLogger(
      * events; each is sent once per call.
      */
     suspend fun run() {
-        val params = factory.buildParams(basic, detail, coupon, summary) + logging.analytics
+        val params = factory.buildParams(basic, detail, coupon, summary) + (logging.analytics ?: emptyMap())
         // The goods' own logging is merged with the detail's, falling back to the detail's alone
         val goodsLogging = basic.goods.logging?.plus(detail.logging) ?: detail.logging
 
@@ -52,11 +52,11 @@ class ViewedProductLogger(
 
         // Screen params and goods params go as separate maps; when goodsLogging is null, goods
         // params go without extra analytics and its ablyOnlyLog is null.
-        factory.screen.tracker.track(
+        factory.screen.tracker.setDefaultParams(params, logging.ablyOnlyLog)
+        factory.screen.tracker.tracker.trackScreenView(
+            factory.screen.tracker.tracker.analyticsContext.screenName.orEmpty(),
             47,
-            params,
             goodsParams + (goodsLogging?.analytics ?: emptyMap()),
-            logging.ablyOnlyLog,
             goodsLogging?.ablyOnlyLog,
         )
 

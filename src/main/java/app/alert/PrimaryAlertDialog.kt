@@ -271,7 +271,7 @@ class PrimaryAlertDialog : DialogFragment() {
 
             setContent {
                 AppProviders {
-                    PrimaryAlertContent(this@PrimaryAlertDialog)
+                    PrimaryAlertContent(this@PrimaryAlertDialog)()
                 }
             }
         }

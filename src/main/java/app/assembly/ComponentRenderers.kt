@@ -49,6 +49,12 @@ import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
 import com.meltatec.feature.ably.domain.entity.summary.Summary
 import commerce.goods.GoodsItemPresenter
 import coupon.download2.CouponListActions
+import app.counter.MarketItemViewModel
+import app.filter.state.CheckboxItemState
+import app.filter.ui.OneCheckboxFilterLayout
+import app.market.ui.MarketListItemLayout
+import app.onboarding.OnboardingCard
+import app.onboarding2.OnboardingPresenter
 
 /**
  * The renderers of a component screen: each BannerType whose items have a composable in the app,
@@ -93,6 +99,9 @@ object ComponentRenderers {
         BannerType.TwoColGoodsList to renderer<List<GoodsItemPresenter>> { FlipCardListContent.renderCardList(it) },
         BannerType.ThreeColGoodsList to renderer<List<GoodsItemPresenter>> { it() },
         BannerType.TwoColOutfitList to renderer(ListFooterContent),
+        BannerType.MarketList to renderer<MarketItemViewModel> { MarketListItemLayout(it) },
+        BannerType.OneCheckboxFilter to renderer<CheckboxItemState> { OneCheckboxFilterLayout(it) },
+        BannerType.OnboardingCard to renderer<OnboardingPresenter> { OnboardingCard(it) },
         BannerType.HeadlineXSmall1Line to headline(BannerType.HeadlineXSmall1Line),
         BannerType.HeadlineSmall1LineWithText to headline(BannerType.HeadlineSmall1LineWithText),
         BannerType.HeadlineSmall1LineWithTimer to headline(BannerType.HeadlineSmall1LineWithTimer),

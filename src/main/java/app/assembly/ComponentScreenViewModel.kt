@@ -103,6 +103,7 @@ class ComponentScreenViewModel(
             .onEach { if (it is PagingState.ErrorState) HideLoadingSuspendLambda(this).invokeSuspend() }
             .launchIn(screenContext)
         loadFixedFilters()
+        mergeAnalyticsParams()
         startSource { ComponentLoadSuspendLambda(this, screenContext).load(it) }
         track()
     }
@@ -116,9 +117,11 @@ class ComponentScreenViewModel(
         mergeAnalyticsParams()
     }
 
-    /** Request parameters: every non-null filter value, then the values whose filters hold. */
+    /** Request parameters: the saved-state values, every non-null filter value, then the values whose filters hold. */
     fun mergeAnalyticsParams() {
         val merged = LinkedHashMap<String, Any>()
+        // The screen's saved-state values (a tab's default query, a search keyword) go with the request.
+        screenContext.handle.keys().filter { it !in KEYS }.forEach { key -> screenContext.handle.get<Any>(key)?.let { merged[key] = it } }
         filterTypeList.value.values.forEach { filter ->
             filter.forEach { (key, value) -> if (value != null) merged[key] = value }
         }

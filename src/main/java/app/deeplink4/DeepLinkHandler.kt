@@ -8,6 +8,6 @@ abstract class DeepLinkHandler {
      */
     var enabled: Boolean = false
 
-    abstract fun extractParams(intent: Intent): Map<String, Any>
+    abstract fun extractParams(intent: Intent): Map<String, Any?>
     abstract fun dispatch(destination: String, action: String?, extra: String?)
 }

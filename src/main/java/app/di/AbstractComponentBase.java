@@ -1,10 +1,10 @@
 package app.di;
 
 import app.componentholder.ComponentMarker;
-import app.viewmodel.ViewModelFactories;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
- * Joins ViewModelFactories.Factory with ComponentMarker; subclasses implement all factory methods.
+ * Joins ViewModelFactoryProvider.Factory with ComponentMarker; subclasses implement all factory methods.
  */
-public abstract class AbstractComponentBase implements ViewModelFactories.Factory, ComponentMarker {
+public abstract class AbstractComponentBase implements ViewModelFactoryProvider.Factory, ComponentMarker {
 }

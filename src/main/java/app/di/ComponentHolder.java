@@ -25,9 +25,8 @@ public final class ComponentHolder implements ActivityComponentBuilder {
     }
 
     /**
-     * Builds the start's activity component (StartActivityComponent) until ActivityComponent, which
-     * covers every activity, compiles; then this returns new ActivityComponent(graph, module,
-     * activity) again.
+     * Builds the activity component, StartActivityComponent (the decompiled ActivityComponent stays
+     * out of the build as its second copy).
      */
     @Override
     public dagger.hilt.android.components.ActivityComponent build() {

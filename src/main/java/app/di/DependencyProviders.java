@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.ScopedProvider;
-import inject.ValueProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class DependencyProviders {
-  public static ValueProvider createProvider(AppComponent appCompo, int id) {
-    // Each call builds a new switching provider for this id and wraps it with ScopedProvider.
-    return ScopedProvider.wrap(new AppComponent.SwitchingProvider<>(appCompo, id));
+  public static Provider<?> createProvider(AppComponent appCompo, int id) {
+    // Each call builds a new switching provider for this id and wraps it with DoubleCheck.
+    return DoubleCheck.provider(new AppComponent.SwitchingProvider<>(appCompo, id));
   }
 }

@@ -39,13 +39,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 /**
  * The activity component of the program's start: SplashActivity, MainActivity and the links'
  * entry DeepLinkActivity, injected the way ActivityComponent injects them, and the fragment
- * component of the fragments they host (StartFragmentComponent). ActivityComponent covers every activity and so compiles only
- * once all of them do; until then ComponentHolder builds this one, so that the start depends on
- * its own activities alone. When ActivityComponent is in the build, ComponentHolder goes back to it
- * and this class goes.
- *
- * Not injected yet, because its graph provider has no implementation (notes/di-graph.md):
- * BaseActivity.authProvider (SocialLoginService).
+ * component of the fragments they host (StartFragmentComponent). ComponentHolder builds this one:
+ * the decompiled ActivityComponent, which names every activity, stays out of the build as its
+ * second copy, and each activity's inject method comes here (from ActivityComponent's body) once
+ * the activity compiles. BaseActivity.authProvider is the graph's SocialLoginService.
  */
 class StartActivityComponent(
     val component: AppComponent,
@@ -64,6 +61,14 @@ class StartActivityComponent(
     app.main.callbacks.ReactActivityInjector,
     app.main.callbacks.ReactModalActivityInjector,
     app.review.ReviewActivityInjector,
+    pellatra.SignUpInjector,
+    app.calvano.CalvaNoPlayerInjector,
+    app.ixmerio.presentation.IxmeRioActivityInjector,
+    app.ixmerio.presentation.IxmeRioCategoryNotificationInjector,
+    app.ixmerio.presentation.IxmeRioReplayInjector,
+    app.ixmerio.presentation.IxmerioShortformFeedInjector,
+    app.ixmerio.presentation.IxmerioShortformInjector,
+    app.main.callbacks.ReactPipActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -116,6 +121,29 @@ class StartActivityComponent(
         },
     )
 
+    /** The live player's campaign lookup and its player callbacks' handler, per campaign. */
+    val calvaNoGoodsService: javax.inject.Provider<app.calvano.data.CalvaNoGoodsService> = dagger.internal.SingleCheck.provider(javax.inject.Provider<app.calvano.data.CalvaNoGoodsService> {
+        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get())
+    })
+
+    fun createCalvaNoHandlerFactory() = app.calvano.CalvaNoHandler.CalvaNoHandlerFactory { campaign, scope, onClose ->
+        app.calvano.CalvaNoHandler(
+            campaign, scope, onClose,
+            object : CampaignEventTracker.TrackerFactory {
+                override fun create(campaignKey: String, playerType: PlayerType) =
+                    CampaignEventTracker(campaignKey, playerType, component.analyticsTrackerHub.get(), component.coroutineDelegate.get())
+            },
+            object : CouponDownloadHandler.Factory {
+                override fun create(scope: kotlinx.coroutines.CoroutineScope) = CouponDownloadHandler(
+                    CouponBulkDownloadHolder(component.widgetRepository.get()),
+                    component.analyticsTrackerHub.get(),
+                    scope,
+                )
+            },
+            component.routeProvider.get(),
+        )
+    }
+
     /** The effects the start's screens send: navigation, toasts, dialogs and the rest. */
     fun createEffectHandlers(): ImmutableMap<Class<out Effect2>, EffectHandler<*>> {
         val builder = ImmutableMap.builder<Class<out Effect2>, EffectHandler<*>>()
@@ -165,6 +193,7 @@ class StartActivityComponent(
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
         activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
         activity.userSession = component.routeProvider.get()
         activity.pushRepository = pushOperations.get()
@@ -193,6 +222,7 @@ class StartActivityComponent(
         mainActivity.performanceProvider = performanceProvider.get()
         mainActivity.effectHandlerMap = createEffectHandlers()
         mainActivity.getUserFlow = component.sessionProvider.get()
+        mainActivity.authProvider = component.authProvider.get()
         mainActivity.analyticsTracker = component.preferenceProvider.get()
         mainActivity.popupWebViewReservation = component.giftProvider.get()
         mainActivity.popupWebViewPreloader = mainTabsProvider.get()
@@ -203,6 +233,7 @@ class StartActivityComponent(
         deepLinkActivity.performanceProvider = performanceProvider.get()
         deepLinkActivity.effectHandlerMap = createEffectHandlers()
         deepLinkActivity.getUserFlow = component.sessionProvider.get()
+        deepLinkActivity.authProvider = component.authProvider.get()
         deepLinkActivity.analyticsTracker = component.preferenceProvider.get()
         deepLinkActivity.provider = component.notificationProvider.get()
         deepLinkActivity.pushRepository = pushOperations.get()
@@ -223,6 +254,7 @@ class StartActivityComponent(
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
         activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
     }
 
@@ -231,6 +263,7 @@ class StartActivityComponent(
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
         activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
         activity.ablyBridgeUseCaseFactory = component.bridgeUseCase.get()
         activity.tokenRepository = component.tokenRepository.get()
@@ -240,6 +273,7 @@ class StartActivityComponent(
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
         activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
     }
 
@@ -260,6 +294,7 @@ class StartActivityComponent(
         searchActivity.performanceProvider = performanceProvider.get()
         searchActivity.effectHandlerMap = createEffectHandlers()
         searchActivity.getUserFlow = component.sessionProvider.get()
+        searchActivity.authProvider = component.authProvider.get()
         searchActivity.analyticsTracker = component.preferenceProvider.get()
     }
 
@@ -268,6 +303,7 @@ class StartActivityComponent(
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
         activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
     }
 
@@ -282,9 +318,67 @@ class StartActivityComponent(
         reactModalActivity.effectHandlerMap = createEffectHandlers()
     }
 
+    /** The sign-up screen (IntentAction.SIGN_UP); its social channels go through the sign-in SDKs (authProvider). */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.AblySignUpActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
     /** The in-app review screen (WebBridge's IN_APP_REVIEW action). */
     override fun injectReviewActivity(reviewActivity: com.meltatec.feature.inAppReview.ui.InAppReviewActivity) {
         reviewActivity.performanceProvider = performanceProvider.get()
         reviewActivity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The live player (a campaign's sno in; the player SDK's screen out). */
+    override fun injectCalvaNoPlayerActivity(calvaNoPlayerActivity: com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity) {
+        calvaNoPlayerActivity.performanceProvider = performanceProvider.get()
+        calvaNoPlayerActivity.effectHandlerMap = createEffectHandlers()
+        calvaNoPlayerActivity.calvaNoUseCase = app.calvano.CalvaNoManager(
+            component.applicationModule.application,
+            component.routeProvider.get(),
+            calvaNoGoodsService.get(),
+            createCalvaNoHandlerFactory(),
+            component.coroutineDelegate.get(),
+        )
+    }
+
+    /** The live-commerce players (a campaign, its replay, the short-form feed) and the category alarm screen. */
+    override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmeRioActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.ixmeRioUseCase = createIxmeRioController()
+    }
+
+    override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmerioShortformActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.ixmeRioUseCase = createIxmeRioController()
+    }
+
+    override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmeRioCategoryNotificationActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+    }
+
+    override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmeRioReplayActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.ixmeRioUseCase = createIxmeRioController()
+    }
+
+    override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmerioShortformFeedActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.ixmeRioUseCase = createIxmeRioController()
+    }
+
+    /** The React Native screens shown picture-in-picture. */
+    override fun injectReactPipActivity(reactPipActivity: com.garlatec.android.ui.activity.main.AblyReactPipActivity) {
+        reactPipActivity.performanceProvider = performanceProvider.get()
+        reactPipActivity.effectHandlerMap = createEffectHandlers()
     }
 }

@@ -23,8 +23,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * The fragment component of the start's activities (built by StartActivityComponent for each
  * Hilt fragment they host): MainActivity's tabs (home, like, ranking, overview, the atomic, web and
  * React Native tabs) and the pages they hold, injected from the graph and the host activity's component. Their effects go to the
- * activity's handlers. FragmentInjectors, which covers every fragment, replaces it once it
- * compiles.
+ * activity's handlers. The decompiled FragmentInjectors, which names every fragment, stays out of
+ * the build as its second copy; each fragment's injector comes here once the fragment compiles.
  */
 class StartFragmentComponent(
     val activityComponent: StartActivityComponent,
@@ -44,9 +44,21 @@ class StartFragmentComponent(
     app.goods.ranking.RankingTabInjector,
     app.today.FragmentInjector,
     app.search.filter.FragmentInjector,
+    app.home.HomeInjector,
     app.ui3.ListenerHolder,
     ably.coupon.ui.MenuInjector,
+    ably.coupon.ui.SheetInjector,
+    ably.coupon.ui.Injectable,
     app.account.ui.RegisterMobileInjector,
+    app.callbacks.FragmentComponentInjector,
+    app.callbacks.PhotoResultInjector,
+    app.callbacks.PickPhotoFragmentInjector,
+    app.alert.AlertInjector,
+    app.ui3.ActivityInjectable,
+    app.ui3.ActivityCallbackRegistrar,
+    app.ui3.ProfileRegistrar,
+    app.ui3.SheetCallbackRegistrar,
+    app.goods.ranking.LegacyFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -111,6 +123,9 @@ class StartFragmentComponent(
 
     override fun inject(fragment: MainScreenFragment) = injectScreen(fragment)
 
+    /** The like tab's favourite-markets page. */
+    override fun inject(fragment: app.home.HomeFragment) = injectScreen(fragment)
+
     override fun inject(fragment: GoodsRankingFragment) = injectScreen(fragment)
 
     override fun inject(fragment: RankingMarketTabFragment) = injectScreen(fragment)
@@ -130,10 +145,63 @@ class StartFragmentComponent(
         target.logger = activityComponent.component.preferenceProvider.get()
     }
 
+    override fun injectSheet(target: ably.coupon.ui.HeightInputSheet) {
+        target.effectHandlerMap = activityComponent.createEffectHandlers()
+        target.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun inject(fragment: ably.coupon.ui.DismissableSheetFragment) {
+        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        fragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
     override fun injectRegisterMobileFragment(instance: app.account.ui.RegisterMobileFragment) {
         instance.effectHandlerMap = activityComponent.createEffectHandlers()
         instance.logger = activityComponent.component.preferenceProvider.get()
     }
+
+    /** The sheets and dialogs on the shared bases: emoji, photo picker/album, login prompt, compose/share/sorting sheets, ranking filter. */
+    override fun injectEmojiBottomSheetFragment(emojiBottomSheetFragment: app.callbacks.EmojiBottomSheetFragment) {
+        emojiBottomSheetFragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        emojiBottomSheetFragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun injectPhotoPickerFragment(photoPickerFragment: app.callbacks.PhotoPickerFragment) {
+        photoPickerFragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        photoPickerFragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun injectPhotoAlbumFragment(photoAlbumFragment: app.callbacks.PhotoAlbumFragment) {
+        photoAlbumFragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        photoAlbumFragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun injectLoginPromptFragment(instance: app.alert.LoginPromptFragment) {
+        instance.effectHandlerMap = activityComponent.createEffectHandlers()
+        instance.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun injectActivity(fragment: app.ui3.ComposeSheetFragment) {
+        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        fragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun inject(fragment: app.ui3.ShareSheetFragment) {
+        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        fragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun inject(content: app.ui3.ShareSheetContent) {
+        content.effectHandlerMap = activityComponent.createEffectHandlers()
+        content.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun inject(fragment: app.ui3.SortingFragment) {
+        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        fragment.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun inject(fragment: app.goods.ranking.RankingFilterFragment) = injectScreen(fragment)
 
     class Builder(private val activityComponent: StartActivityComponent) :
         dagger.hilt.android.internal.builders.FragmentComponentBuilder {

@@ -791,6 +791,28 @@ class StartViewModelComponent(
                 ISSUED_COUPON_LIST to javax.inject.Provider { app.constants2.IssuedCouponListViewModel(createScreenContext()) },
                 COMPLETE_EXPLORE_MISSION to javax.inject.Provider { app.constants3.CompleteExploreMissionViewModel(handle, createScreenContext()) },
                 USER_FLOW to javax.inject.Provider { app.signup2.UserFlowViewModel(component.sessionProvider.get(), createScreenContext()) },
+                SIGN_UP to javax.inject.Provider {
+                    val clearCache = component.productListProvider.get()
+                    app.signup2.SignUpViewModel(
+                        handle,
+                        app.verification.SignUpInputViewModel(
+                            component.resourceStrings.get(),
+                            app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get()),
+                        ),
+                        component.resourceProvider.get(),
+                        app.auth2.SignUpUseCase(component.tokenRepository.get(), clearCache, component.getUserSession(), component.notificationRepository.get()),
+                        app.auth2.HomeLoader(
+                            component.tokenRepository.get(), clearCache, component.getUserSession(), component.notificationRepository.get(),
+                            component.recommendRepository.get(),
+                        ),
+                        component.authProvider.get(),
+                        object : app.verification.AccountModel.LicenseAgreementModelFactory {
+                            override fun create() = app.verification.AccountModel()
+                        },
+                        createScreenContext(),
+                    )
+                },
+                BIRTH_DATE to javax.inject.Provider { signup.BirthDateViewModel(createScreenContext()) },
             ),
         )
 
@@ -852,6 +874,8 @@ class StartViewModelComponent(
         private const val ISSUED_COUPON_LIST = "app.constants2.IssuedCouponListViewModel"
         private const val COMPLETE_EXPLORE_MISSION = "app.constants3.CompleteExploreMissionViewModel"
         private const val USER_FLOW = "app.signup2.UserFlowViewModel"
+        private const val SIGN_UP = "app.signup2.SignUpViewModel"
+        private const val BIRTH_DATE = "signup.BirthDateViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -893,6 +917,8 @@ class StartViewModelComponent(
             ISSUED_COUPON_LIST to true,
             COMPLETE_EXPLORE_MISSION to true,
             USER_FLOW to true,
+            SIGN_UP to true,
+            BIRTH_DATE to true,
         )
     }
 }

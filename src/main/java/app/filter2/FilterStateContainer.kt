@@ -1,20 +1,20 @@
 package app.filter2
 
-import screen.filter.FilterImageToggleState
-import screen.filter.FilterMultiState
-import screen.filter.FilterSingleState
-import screen.filter.FilterSingleTreeState
-import screen.filter.FilterSlideState
+import screen.filter.ImageToggleFilter
+import screen.filter.MultiFilterPresenter
+import screen.filter.SingleFilter
+import screen.filter.SingleTreeFilter
+import screen.filter.SlideFilter
 
 /**
  * 필터 상태 팩토리 보관 + 선택된 필터 타이틀 추적
  */
 internal class FilterStateContainer(
-    val filterSingleStateFactory: FilterSingleState.Factory,
-    val filterSingleTreeStateFactory: FilterSingleTreeState.Factory,
-    val filterMultiStateFactory: FilterMultiState.Factory,
-    val filterSlideStateFactory: FilterSlideState.Factory,
-    val filterImageToggleStateFactory: FilterImageToggleState.Factory,
+    val singleStateFactory: SingleFilter.SingleFilterFactory,
+    val singleTreeStateFactory: SingleTreeFilter.SingleTreeFilterFactory,
+    val multiStateFactory: MultiFilterPresenter.MultiFilterPresenterFactory,
+    val slideStateFactory: SlideFilter.SlideFilterFactory,
+    val imageToggleStateFactory: ImageToggleFilter.ImageToggleFilterFactory,
 ) {
     var version: Int = 0
 

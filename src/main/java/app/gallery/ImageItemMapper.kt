@@ -52,16 +52,16 @@ class ImageItemMapper(
         // The id is the row position in the query, not the store id. The content URI uses the
         // store id, e.g. id 42 appends "42".
         return Photo(
-            id = index,
+            index = index,
             albumName = album,
-            contentUri = Uri.withAppendedPath(
+            uri = Uri.withAppendedPath(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 id.toString()
             ),
             displayName = name,
             width = width,
             height = height,
-            type = type,
+            isSelectable = type,
             isFavorite = isFavorite
         )
     }

@@ -6,6 +6,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import screen.ScreenContext
+import app.navigation.NavigationRequest
 
 /**
  * loggableItem is not kept as a property. Only its item is retained, read once at construction.
@@ -17,6 +18,11 @@ internal class OverlineTimerHeader @AssistedInject constructor(
 {
 
     val item = loggableItem.item
+
+    /** Opens the headline's deeplink (the event page the timer counts down to). */
+    fun onClick() {
+        screenContext.emit(NavigationRequest.DeeplinkFactory.create(item.deeplink))
+    }
 
     @AssistedFactory
     interface OverlineTimerHeaderFactory {

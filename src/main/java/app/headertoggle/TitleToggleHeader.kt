@@ -1,5 +1,7 @@
 package app.headertoggle
 
+import kotlinx.coroutines.launch
+
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentHeaderType
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentTitleToggle
 import com.meltatec.util.entity.logging.LoggableItem
@@ -25,6 +27,14 @@ public class TitleToggleHeader @AssistedInject constructor(
      * Taken from loggableItem once, at construction.
      */
     val toggle: ComponentTitleToggle = loggableItem.item
+
+    /**
+     * The user switched the toggle to [isOn]: logs the click, stores the new state in the session
+     * and asks the screen to apply (or, when off, clear) the toggle's filter.
+     */
+    fun onClickToggle(isOn: Boolean) {
+        screenContext.launch { HeaderToggleClickLambda(this@TitleToggleHeader, !isOn, screenContext)(this) }
+    }
 
     @AssistedFactory
     interface TitleToggleHeaderFactory {

@@ -32,6 +32,10 @@ fun String.htmlToAnnotatedString(): AnnotatedString {
 /** [html] (server text that may carry HTML tags) as styled text; the same as [htmlToAnnotatedString]. */
 fun annotatedStringOf(html: String): AnnotatedString = html.htmlToAnnotatedString()
 
+/** This server text (HTML tags allowed) as styled text, as a property; the same as [htmlToAnnotatedString]. */
+val String.htmlSpannedAnnotatedString: AnnotatedString
+    get() = htmlToAnnotatedString()
+
 /**
  * The opt-in is needed for UrlAnnotation and addUrlAnnotation.
  */

@@ -7,6 +7,7 @@ import app.auth2.SyncDependencies
 import app.model.SplashImageState
 import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.data.impl.SplashImageFetcher
+import com.meltatec.feature.ably.domain.dto.config.SyncConfig
 import com.meltatec.feature.ably.domain.entity.SplashDisplayType
 import com.meltatec.feature.ably.domain.entity.SplashImageInfo
 import kotlinx.coroutines.CompletableDeferred
@@ -67,12 +68,12 @@ class SplashViewModel(
         }
     }
 
-    suspend fun initialize(afterSync: suspend () -> Unit) {
-        coroutineScope {
+    suspend fun initialize(afterSync: suspend (SyncConfig) -> Unit) {
+        val config = coroutineScope {
             ConfigSyncJob(this, syncDependencies, null) { user -> delegate.retainedState.setUser(user) }.run()
         }
         // The activity's steps that need the synced config (popup prefetch, tab icons, permission).
-        afterSync()
+        afterSync(config)
         // A timeout after 5 seconds counts as no splash image, so the default sequence alone runs.
         val splashImages = withTimeoutOrNull(5000) { splashImageFetcher.fetch() }.orEmpty()
         // Motion and logo splashes animate only when exactly one image is scheduled.

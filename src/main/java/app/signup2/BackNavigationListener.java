@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 /**
  * Emits an empty ResultEvent on RESULT_OK; the intent data is never read.
  */
-public final class BackNavigationListener implements ActivityResultCallback {
+public final class BackNavigationListener implements ActivityResultCallback<ActivityResult> {
     public final SignInFlowPresenter navigator;
 
     public BackNavigationListener(SignInFlowPresenter navigator) {
@@ -16,10 +16,9 @@ public final class BackNavigationListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         // A null or cancelled result emits nothing.
-        if (result != null && result.resultCode == -1) {
+        if (result != null && result.getResultCode() == -1) {
             ResultEvent event = new ResultEvent(MapsKt.emptyMap());
             navigator.emit(event);
         }

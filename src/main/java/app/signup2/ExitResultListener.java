@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 /**
  * Emits an empty ResultEvent for any result, whatever its code.
  */
-public final class ExitResultListener implements ActivityResultCallback {
+public final class ExitResultListener implements ActivityResultCallback<ActivityResult> {
     public final SignInFlowPresenter navigator;
 
     public ExitResultListener(SignInFlowPresenter navigator) {
@@ -16,8 +16,7 @@ public final class ExitResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         // A cancelled or null result still emits; the data is never read.
         ResultEvent event = new ResultEvent(MapsKt.emptyMap());
         navigator.emit(event);

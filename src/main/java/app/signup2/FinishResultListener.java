@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 /**
  * Emits an empty ResultEvent for every result, even a cancelled or null one.
  */
-public final class FinishResultListener implements ActivityResultCallback {
+public final class FinishResultListener implements ActivityResultCallback<ActivityResult> {
     public final SignInFlowPresenter navigator;
 
     public FinishResultListener(SignInFlowPresenter navigator) {
@@ -16,8 +16,7 @@ public final class FinishResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         // Neither the result code nor the intent data is checked.
         ResultEvent event = new ResultEvent(MapsKt.emptyMap());
         navigator.emit(event);

@@ -1,121 +1,122 @@
 package app.signup2
 
-import action.UiAction
+import action.ActionStyle
+import activity.ActivityResultHandler
 import analytics.AnalyticsEvent as TrackingEvent
 import analytics.AnalyticsParam as TrackingProperty
 import android.view.View
 import channel.SignChannel
 import com.meltatec.arch.user.entity.User
 import com.garlatec.android.R
-import config.ConfigRepository
+import app.account.AccountRepository
+import app.auth2.HomeLoader
+import app.coroutine.launchWithHandler
+import app.media.ActivityFinder
+import app.navigation.DialogEffect
+import app.navigation.DialogEvent
+import app.navigation.EffectBatch
+import app.navigation.NavigationRequest
+import app.navigation.ResultEvent
+import app.effect3.Effect2
+import app.repository.SettingsRepository
 import kotlinx.coroutines.launch
-import launcher.launchWithHandler
-import navigation.CompositeAction
-import navigation.FinishWithResult
-import navigation.IntentNavigation
-import navigation.LoadingAction
-import navigation.ScreenNavigation
-import presentation.BasePresenter
 import screen.ScreenContext
-import provider.AuthProvider
+import screen.ScreenViewModel
 import auth.AuthContext
-import registration.RegistrationStatus
-import screen.Screen
-import token.TokenRepository
-import app.constants3.findActivity
-import usecase.SignInOrUpChannelUseCase
-import verification.SignVerificationParams
+import auth.AuthState
+import auth.verification.VerificationParams
 
 /**
  * Drives social sign-in: gets the channel token, asks the server for the registration state, then
  * routes to terms, account info, sign-up or sign-in.
  */
 class SignInFlowPresenter(
-    val signInOrUpChannelUseCase: SignInOrUpChannelUseCase,
-    val authProvider: AuthProvider,
-    val configRepository: ConfigRepository,
-    val tokenRepository: TokenRepository,
+    val signInOrUpChannelUseCase: HomeLoader,
+    val authProvider: ActivityResultHandler,
+    val configRepository: SettingsRepository,
+    val tokenRepository: AccountRepository,
     screenContext: ScreenContext
-) : BasePresenter(screenContext) {
+) : ScreenViewModel(screenContext) {
 
     /**
      * 소셜 로그인 버튼 클릭 처리
      */
     fun handleSocialSignIn(view: View, signChannel: SignChannel) {
-        screenContext.tracker.logEvent(
+        screenContext.tracker.trackEvent(
             event = "CLICK_SOCIAL_ACCOUNT",
             params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name))
         )
 
         // Resolved before launching because the auth provider needs the activity to show the
         // channel login.
-        val activity = view.findActivity()
+        val activity = ActivityFinder.findActivity(view)!!
         // Stays empty until requestAccessToken returns; every later step reads the value set
         // inside the coroutine.
         var accessToken = ""
 
         screenContext.launchWithHandler(
-            onLaunch = {
-                sendAction(LoadingAction.Show(messageResId = R.string.login))
-                accessToken = authProvider.requestAccessToken(signChannel, activity)
-                screenContext.tracker.logTrackingEvent(
+            block = {
+                emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.login))
+                accessToken = authProvider.runInActivity(signChannel, activity).orEmpty()
+                screenContext.tracker.trackEvent(
                     TrackingEvent.COMPLETE_GET_SOCIAL_TOKEN,
-                    properties = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name))
+                    params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name))
                 )
-                val registration = tokenRepository.checkRegistration(signChannel, accessToken)
+                val registration = tokenRepository.changeProfile(signChannel, accessToken) as AuthState
 
                 when (registration) {
-                    is RegistrationStatus.Verified -> {
+                    is AuthState.TermsAgreedNewMember -> {
                         // The loading indicator is hidden inside routeAfterVerification, together
                         // with the final navigation.
                         routeAfterVerification(registration, signChannel, accessToken)
                     }
-                    is RegistrationStatus.TermsRequired -> {
+                    is AuthState.NeedTermsAgreement -> {
                         // 약관 동의 페이지 이동
-                        sendAction(LoadingAction.Hide())
+                        emit(DialogEffect.DismissAction())
                         // Hide loading before pushing, since the terms screen replaces the flow.
                         // The token goes to both the screen and the listener so sign-up can resume
                         // after agreement.
-                        sendAction(
-                            ScreenNavigation.Push(
-                                Screen.TERMS_AGREEMENT,
-                                params = mapOf(
+                        emit(
+                            DialogEvent.ComponentActionSkinInfo(
+                                action = ActionStyle.TERMS_AGREEMENT,
+                                args = mapOf(
                                     "signChannel" to signChannel,
                                     "accessToken" to accessToken
                                 ),
-                                resultListener = TermsAgreementResultListener(
-                                    this@SignInFlowPresenter,
-                                    signChannel,
-                                    accessToken
-                                )
+                                onResult = { result ->
+                                    if (result["termsAgreed"] == true) {
+                                        screenContext.launch { completeChannelAuth(signChannel, accessToken, true) }
+                                    }
+                                }
                             )
                         )
                     }
-                    is RegistrationStatus.AlreadyRegistered -> {
+                    is AuthState.RegisteredOtherChannel -> {
                         // An account already exists for this member, so the account info screen is
                         // shown instead of completing auth here.
                         val registeredMember = registration.registeredMember
-                        sendAction(LoadingAction.Hide())
-                        sendAction(
-                            IntentNavigation(
+                        emit(DialogEffect.DismissAction())
+                        emit(
+                            NavigationRequest(
                                 "com.meltatec.intent.action.ACCOUNT_INFO",
-                                params = mapOf(
-                                    "ACCOUNT_INFO_PARAMS" to AccountInfoNavParams(
+                                extras = mapOf(
+                                    "ACCOUNT_INFO_PARAMS" to AccountInfoNavigationParams(
                                         registeredMember,
                                         signChannel
                                     )
                                 ),
-                                resultListener = AccountInfoResultListener(this@SignInFlowPresenter)
+                                callback = BackNavigationListener(this@SignInFlowPresenter)
                             )
                         )
                     }
-                    is RegistrationStatus.NewMember -> completeChannelAuth(signChannel, accessToken, true)
+                    is AuthState.NewMember -> completeChannelAuth(signChannel, accessToken, true)
                     // New members pass skipEmail = true and end in completeSignUp. Existing
                     // members pass false and end in completeSignIn.
-                    RegistrationStatus.ExistingMember -> completeChannelAuth(signChannel, accessToken, false)
+                    AuthState.SignIn -> completeChannelAuth(signChannel, accessToken, false)
                 }
             },
-            onError = { _ -> }
+            // A cancelled or failed channel sign-in closes the loading dialog.
+            onError = { _ -> emit(DialogEffect.DismissAction()) }
         )
     }
 
@@ -123,11 +124,11 @@ class SignInFlowPresenter(
      * Signs in through the use case first, then decides which completion action to send.
      */
     suspend fun routeAfterVerification(
-        state: RegistrationStatus.Verified,
+        state: AuthState.TermsAgreedNewMember,
         signChannel: SignChannel,
         accessToken: String
     ) {
-        val userData = signInOrUpChannelUseCase(signChannel, accessToken, null, null, false)
+        val userData = signInOrUpChannelUseCase.loadHome(signChannel, accessToken, null, null, optIn = false) as User
         screenContext.tracker.setUser(userData)
 
         // 입력 정보 중 하나라도 없으면 회원가입 완료 처리
@@ -137,8 +138,8 @@ class SignInFlowPresenter(
         } ?: false
         // Hide and the completion action go out as one composite so the loader ends together with
         // the navigation.
-        val actions = arrayOf<UiAction>(
-            LoadingAction.Hide(),
+        val actions = arrayOf<Effect2>(
+            DialogEffect.DismissAction(),
             if (shouldCompleteSignUp) {
                 // Tracking events are logged here while the action is built, before it is sent.
                 completeSignUp(signChannel, userData)
@@ -146,7 +147,7 @@ class SignInFlowPresenter(
                 completeSignIn(signChannel, userData)
             }
         )
-        sendAction(CompositeAction(actions))
+        emit(EffectBatch(*actions))
     }
 
     suspend fun completeChannelAuth(
@@ -155,34 +156,34 @@ class SignInFlowPresenter(
         skipEmail: Boolean
     ) {
         // The fifth argument is the inverse of skipEmail, so new members pass false.
-        val userData = signInOrUpChannelUseCase(signChannel, accessToken, null, null, !skipEmail, null)
+        val userData = signInOrUpChannelUseCase.loadHome(signChannel, accessToken, null, null, optIn = !skipEmail, providerId = null) as User
         screenContext.tracker.setUser(userData)
 
-        val actions = arrayOf<UiAction>(
-            LoadingAction.Hide(),
+        val actions = arrayOf<Effect2>(
+            DialogEffect.DismissAction(),
             if (skipEmail) {
                 completeSignUp(signChannel, userData)
             } else {
                 completeSignIn(signChannel, userData)
             }
         )
-        sendAction(CompositeAction(actions))
+        emit(EffectBatch(*actions))
     }
 
     /**
      * Always opens verification in the SIGN_UP context.
      */
-    fun openSignVerification(params: SignVerificationParams) {
+    internal fun openSignVerification(params: VerificationParams) {
         val navAction =
-            IntentNavigation(
+            NavigationRequest(
                 "com.meltatec.intent.action.SIGN_VERIFICATION",
-                params = mapOf(
+                extras = mapOf(
                     "SIGN_VERIFICATION_PARAMS" to params,
                     "auth_context" to AuthContext.SIGN_UP
                 ),
-                resultListener = BackNavigationListener(this)
+                callback = BackNavigationListener(this)
             )
-        sendAction(navAction)
+        emit(navAction)
     }
 
     fun openSignUp(
@@ -197,22 +198,22 @@ class SignInFlowPresenter(
         when (signChannel) {
             SignChannel.APPLE -> {
                 val navAction =
-                    IntentNavigation(
+                    NavigationRequest(
                         "com.meltatec.intent.action.SIGN_UP",
-                        params = mapOf(
+                        extras = mapOf(
                             "signChannel" to signChannel,
                             "KEY_SKIP_EMAIL_ON_SIGN_CHANNEL" to skipEmailOnSingChannel,
                             "KEY_SKIP_PHONE_ON_SOCIAL" to skipPhoneOnSocial,
                             "KEY_SKIP_OTHERINFO_ON_SIGN_CHANNEL" to skipOtherInfoOnSingChannel,
                             "accessToken" to accessToken
                         ),
-                        resultListener = ExitResultListener(this)
+                        callback = ExitResultListener(this)
                     )
-                sendAction(navAction)
+                emit(navAction)
             }
             else -> {
                 openSignVerification(
-                    SignVerificationParams.Channel(
+                    VerificationParams.Social(
                         signChannel,
                         accessToken,
                         skipEmailOnSingChannel,
@@ -226,10 +227,10 @@ class SignInFlowPresenter(
     /**
      * Logs sign-up and returns the next action; the caller is responsible for sending it.
      */
-    fun completeSignUp(signChannel: SignChannel, userData: User): UiAction {
-        screenContext.tracker.logEvent(
+    fun completeSignUp(signChannel: SignChannel, userData: User): Effect2 {
+        screenContext.tracker.trackEvent(
             event = "COMPLETE_SIGN_UP",
-            customAttributePropertyCode = 47,
+            flags = 47,
             params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signChannel.name)),
         )
 
@@ -238,44 +239,44 @@ class SignInFlowPresenter(
                 // Kakao users with a known age finish at once, with the age as the label. Without
                 // an age they go to the completion screen.
                 if (userData.age != null) {
-                    screenContext.tracker.logEvent(
+                    screenContext.tracker.trackEvent(
                         event = "airbridge.user.signup",
-                        customAttributePropertyCode = 64,
+                        flags = 64,
                         params = mapOf(
                             "airbridge.action" to signChannel.name,
                             "airbridge.label" to userData.age?.toString()
                         )
                     )
-                    FinishWithResult(emptyMap())
+                    ResultEvent(emptyMap())
                 } else {
-                    IntentNavigation(
+                    NavigationRequest(
                         "com.meltatec.intent.action.SIGN_UP_COMPLETE",
-                        resultListener = SignUpResultContinuation(this)
+                        callback = FinishResultListener(this)
                     )
                 }
             }
             else -> {
-                FinishWithResult(emptyMap())
+                ResultEvent(emptyMap())
             }
         }
     }
 
-    fun completeSignIn(signInChannel: SignChannel, userData: User): FinishWithResult {
+    fun completeSignIn(signInChannel: SignChannel, userData: User): ResultEvent {
         // The config refresh is not awaited, so the finish action is returned before it completes.
-        screenContext.launch { configRepository.refresh() }
-        screenContext.tracker.logEvent(
+        screenContext.launch { configRepository.setFlag(false) }
+        screenContext.tracker.trackEvent(
             event = "COMPLETE_SIGN_IN",
             params = mapOf(TrackingProperty.ACCOUNT_TYPE.pairWith(signInChannel.name))
         )
-        screenContext.tracker.logEvent(
+        screenContext.tracker.trackEvent(
             event = "airbridge.user.signin",
-            customAttributePropertyCode = 64,
+            flags = 64,
             params = mapOf(
                 "airbridge.action" to signInChannel.name,
                 "airbridge.label" to userData.age?.toString()
             )
         )
         // Finishes with an empty result map.
-        return FinishWithResult(emptyMap())
+        return ResultEvent(emptyMap())
     }
 }

@@ -11,3 +11,10 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun Modifier.withDensityPadding(radius: Float): Modifier = clip(RoundedCornerShape(radius.dp))
+
+/**
+ * Clips the content to a rectangle whose corners are rounded by [radius] dp; the same as
+ * [withDensityPadding], under the name the banners use.
+ */
+@Composable
+fun Modifier.applyCompensatedPadding(radius: Float): Modifier = withDensityPadding(radius)

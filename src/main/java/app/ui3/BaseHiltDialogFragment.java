@@ -62,7 +62,7 @@ public abstract class BaseHiltDialogFragment extends BaseComposeSheetFragment im
     // failed call is not retried. This must be a FolderChoiceFragment or the cast throws.
     if (!injected) {
       injected = true;
-      ((ProfileCallbackRegistrar) component()).register((FolderChoiceFragment) this);
+      ((ProfileCallbackRegistrar) component()).inject((FolderChoiceFragment) this);
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class BaseHiltDialogFragment extends BaseComposeSheetFragment im
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      ((ProfileCallbackRegistrar) component()).register((FolderChoiceFragment) this);
+      ((ProfileCallbackRegistrar) component()).inject((FolderChoiceFragment) this);
     }
   }
 

@@ -66,7 +66,7 @@ class CouponBottomSheet : HiltSettingsFragment() {
         val now by viewModel.nowFlow.collectAsState()
         // Exposes the current nowFlow value to the content through LocalAuxState.
         CompositionLocalProvider(LocalAuxState provides now) {
-            DismissibleContent(this)
+            DismissibleContent(this)()
         }
     }
 }

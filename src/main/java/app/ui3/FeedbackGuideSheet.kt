@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.cart.upsell.GoodsFeedbackSheet
+import app.cart.upsell.GoodsFeedbackLayout
 import app.effect3.NoOpStateCallback
 import app.main.GoodsFeedbackViewModel
 import io.sentry.compose.SentryModifier.sentryTag
@@ -19,11 +19,11 @@ class FeedbackGuideSheet : BaseHiltSheetFragment() {
         // arrive only while it is visible.
         val feedback = viewModel.feedback.collectAsStateWithLifecycle().value
 
-        GoodsFeedbackSheet(
-            model = feedback,
-            shouldShowLongPressGuide = viewModel.shouldShowLongPressGuide.collectAsStateWithLifecycle().value,
-            onFeedbackClick = viewModel::onClickFeedback,
-            onGuideClick = viewModel::onDeleteGuide,
+        GoodsFeedbackLayout(
+            goods = feedback,
+            showBottomLabelCount = viewModel.shouldShowLongPressGuide.collectAsStateWithLifecycle().value,
+            onClickFeedback = viewModel::onClickFeedback,
+            onDeleteGuide = viewModel::onDeleteGuide,
             onClose = ::dismiss,
             modifier = Modifier.sentryTag("Content")
         )

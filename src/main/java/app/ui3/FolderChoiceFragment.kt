@@ -1,19 +1,18 @@
 package app.ui3
 
-import `as`.folderChooseScreen
+import app.folder.FolderChooseScreen
 import app.camera.util.FolderSelectViewModel
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.filter.PossibleItemsSupplier
-import app.ui.components.TimerOrListLambda
 import app.effect3.NoOpStateCallback
 import analytics.AnalyticsEvent
 class FolderChoiceFragment : BaseHiltDialogFragment() {
@@ -30,15 +29,15 @@ class FolderChoiceFragment : BaseHiltDialogFragment() {
     @Composable
     override fun RenderContent() {
         val folderViewModel = viewModel
-        val folderStateFlow = folderViewModel.folderStateFlow.collectAsStateWithLifecycle()
+        val folderStateFlow = folderViewModel.itemsState.collectAsStateWithLifecycle()
         val folderSno = folderViewModel.folderSno
         // Keyed on the State object rather than its value, so the lambda survives recompositions
         // caused by new folder state.
         val timerOrList = remember(folderStateFlow) {
-            TimerOrListLambda(folderStateFlow, 1)
+            { folderStateFlow.value.map { it.folderState.value } }
         }
         val possibleItems = remember(this) {
-            PossibleItemsSupplier(this, 1)
+            { viewModel }
         }
         // Each action is keyed on this fragment, so it is built once per fragment instance and
         // reused.
@@ -48,15 +47,15 @@ class FolderChoiceFragment : BaseHiltDialogFragment() {
         // Passes nested scroll events from the Compose list up to the enclosing view-based
         // scrolling parent.
         val globalScrollConnection = rememberNestedScrollInteropConnection()
-        folderChooseScreen(
-            folderSno = folderSno,
-            timerOrList = timerOrList,
-            possibleItems = possibleItems,
-            dismissAction = dismissAction,
-            viewModelAction = viewModelAction,
-            folderResultHandler = folderResultHandler,
-            modifier = Modifier
-                .nestedScroll(globalScrollConnection).h(500)
+        FolderChooseScreen(
+            folderSno,
+            timerOrList,
+            possibleItems,
+            { dismissAction() },
+            { viewModelAction() },
+            folderResultHandler,
+            Modifier
+                .nestedScroll(globalScrollConnection).height(500.dp)
         )
     }
 }

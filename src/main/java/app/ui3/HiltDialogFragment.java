@@ -61,7 +61,7 @@ public abstract class HiltDialogFragment extends BaseComposeSheetFragment implem
         // Both onAttach overloads may run; this flag makes binding happen only once.
         if (!injected) {
             injected = true;
-            ((ItemClickRegistrar) generatedComponent()).bindItemSheet((ItemSelectSheet) this);
+            ((ItemClickRegistrar) generatedComponent()).inject((ItemSelectSheet) this);
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltDialogFragment extends BaseComposeSheetFragment implem
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((ItemClickRegistrar) generatedComponent()).bindItemSheet((ItemSelectSheet) this);
+            ((ItemClickRegistrar) generatedComponent()).inject((ItemSelectSheet) this);
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui3
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.ably.domain.dto.BodySize
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.main.SelectionViewModel
 import app.ralnenia.controls.BottomPickerScreen
@@ -27,7 +29,17 @@ class ItemSelectSheet : HiltDialogFragment() {
      * it is in place before the dialog is first shown.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).also {
-        it.setOnShowListener(BottomSheetShowListener(it as BottomSheetDialog))
+        val dialog = it as BottomSheetDialog
+        // The sheet opens expanded on a transparent container and skips the collapsed state.
+        dialog.setOnShowListener {
+            val sheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
+            sheet.setBackgroundColor(0)
+            BottomSheetBehavior.from(sheet).apply {
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isHideable = false
+            }
+        }
     }
 
     @Composable
@@ -40,21 +52,16 @@ class ItemSelectSheet : HiltDialogFragment() {
         LaunchedEffect(selectionViewModel.options) {
             IndexScrollCollector(this@ItemSelectSheet, currentItem, lazyListState).collect()
         }
-        // Error collection is kept in its own effect with the same key, so each collector restarts
-        // and is cancelled on its own.
-        LaunchedEffect(selectionViewModel.options) {
-            ErrorCollector(this@ItemSelectSheet, lazyListState)
-        }
         BottomPickerScreen(
             title = selectionViewModel.title.orEmpty(),
-            submitButtonText = selectionViewModel.buttonText.orEmpty(),
-            onDismiss = remember(this) { { dismiss() } },
-            currentItem = remember(currentItem) { { currentItem } },
-            onItemSelect = remember(selectionViewModel) { selectionViewModel::setSelectedItem },
-            onPositiveClick = remember(selectionViewModel) { selectionViewModel::onClickItem },
-            onNegativeClick = remember(selectionViewModel) { selectionViewModel::onClickCancel },
-            onAddClick = remember(selectionViewModel) { selectionViewModel::onClickSubmit },
-            state = lazyListState,
+            buttonText = selectionViewModel.buttonText.orEmpty(),
+            getItems = remember(selectionViewModel) { { selectionViewModel.options } },
+            getSelectedItem = remember(currentItem) { { currentItem.value } },
+            onSelected = remember(selectionViewModel) { selectionViewModel::setSelectedItem },
+            onClick = remember(selectionViewModel) { selectionViewModel::onClickItem },
+            onClose = remember(selectionViewModel) { selectionViewModel::onClickCancel },
+            onSubmit = remember(selectionViewModel) { selectionViewModel::onClickSubmit },
+            lazyListState = lazyListState,
             modifier = Modifier
         )
     }

@@ -3,7 +3,7 @@ package explore.mission
 import action.ActionStyle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ import app.constants3.CompleteExploreMissionParams
  */
 class ExploreMissionViewModel(
     private val missionRepository: ExploreMissionRepository,
-    private val screenContext: ScreenContext
+    val screenContext: ScreenContext
 ) {
     /**
      * Starts as null and stops following saved state 2 s after the last collector leaves. While
@@ -34,7 +34,7 @@ class ExploreMissionViewModel(
      */
     val missionType: StateFlow<String?> =
         screenContext.savedState
-            .c(null, "explore_mission_type")
+            .getStateFlow<String?>("explore_mission_type", null)
             .stateIn(screenContext, SharingStarted.WhileSubscribed(2000), null)
 
     val visible = MutableStateFlow(false)
@@ -58,7 +58,7 @@ class ExploreMissionViewModel(
     val rewardTicketCountView = _rewardTicketCount.asStateFlow()
 
     private var countdown: Job? = null
-    private var lastJob: Job? = null
+    var lastJob: Job? = null
 
     init {
         screenContext.launch {
@@ -88,7 +88,7 @@ class ExploreMissionViewModel(
                                     } catch (e: ResponseKnownException) {
                                         // Only known response errors become a dialog, and tracking
                                         // and the completion event are then skipped.
-                                        screenContext.sendEvent(DialogEvent.ErrorDialogEvent(e, toastMessage = R.string.error_title))
+                                        screenContext.emit(UiEvent.ErrorDialogEvent(e, R.string.error_title))
                                         return@launch
                                     }
 
@@ -101,13 +101,13 @@ class ExploreMissionViewModel(
                                                 AnalyticsParam.TICKET_COUNT to result.rewardedTicketCount
                                             )
                                         )
-                                        screenContext.sendEvent(
-                                            UiEvent.ComponentActionSkinInfo(
-                                                ActionStyle.CompleteExploreMissionTimer,
+                                        screenContext.emit(
+                                            DialogEvent.ComponentActionSkinInfo(
+                                                ActionStyle.Secondary,
                                                 mapOf(
                                                     "PARAMS" to CompleteExploreMissionParams(
-                                                        rewardedTicketCount = result.rewardedTicketCount,
-                                                        type = missionType,
+                                                        ticketCount = result.rewardedTicketCount,
+                                                        missionType = missionType,
                                                         todayRewardedTicketCount = result.todayRewardedTicketCount,
                                                         hasAvailableMissionsToday = result.hasAvailableMissionsToday,
                                                         deeplink = result.deeplink
@@ -116,7 +116,7 @@ class ExploreMissionViewModel(
                                             )
                                         )
                                     } catch (e: ResponseKnownException) {
-                                        screenContext.sendEvent(DialogEvent.ErrorDialogEvent(e, toastMessage = R.string.error_title))
+                                        screenContext.emit(UiEvent.ErrorDialogEvent(e, R.string.error_title))
                                     }
                                 }
                                 // Cancels this very loop. The delay below then throws, so the
@@ -124,7 +124,7 @@ class ExploreMissionViewModel(
                                 cancelCountdown()
                                 TimerState.None
                             } else {
-                                if (visible.value) TimerState.Running else TimerState.Stop
+                                if (visible.value) TimerState.Throttle else TimerState.Stop
                             }
 
                             delay(1000)
@@ -165,7 +165,7 @@ class ExploreMissionViewModel(
                 null
             }.collect {
                 if (it != null) {
-                    _missionState.value = TimerState.Initial
+                    _missionState.value = TimerState.Start
                     // A loop that is already running continues from this new value on its next
                     // tick.
                     countdownSeconds.value = it.scrollTime

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.dp
-import app.shape.TooltipShape
+import app.shape.BubbleShape
 import app.ui2.AppColors
 import app.ui2.LabelText
 
@@ -60,6 +60,6 @@ fun TooltipBubble(
         modifier = modifier,
         color = AppColors.YELLOW_100,
         onClick = onCloseTooltip,
-        shape = TooltipShape.Arrow(18),
+        shape = BubbleShape.Arrow(18),
     )
 }

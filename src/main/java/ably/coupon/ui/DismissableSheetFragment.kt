@@ -29,7 +29,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
  * This sheet has a full-width tap strip above it and a header with a close action. Tapping the
  * strip or pressing close both call dismiss.
  */
-internal class DismissableSheetFragment : HiltComponentFragment3() {
+class DismissableSheetFragment : HiltComponentFragment3() {
 
     val viewModelLazy: Lazy<ChoiceCouponViewModel>
 

@@ -36,7 +36,7 @@ import com.garlatec.android.R
 import app.constants3.CompleteExploreMissionViewModel
 import app.ui.clickableThrottle
 
-internal class HeightInputSheet : HiltComponentFragment4() {
+class HeightInputSheet : HiltComponentFragment4() {
 
     val viewModel by bindViewModel(viewModels<CompleteExploreMissionViewModel>(), NoOpStateCallback())
 

@@ -16,9 +16,9 @@ class CreateFolderAction(
         val result = suspendCoroutine<Map<String, Any?>> {
             viewModel.emit(
                 DialogEvent.ComponentActionSkinInfo(
-                    actionStyle = ActionStyle.FOLDER_NAME,
-                    initialEditText = mapOf("title" to ""),
-                    callback = { result -> it.resume(result) }
+                    action = ActionStyle.FOLDER_NAME,
+                    args = mapOf("title" to ""),
+                    onResult = { result -> it.resume(result) }
                 )
             )
         }
@@ -26,7 +26,7 @@ class CreateFolderAction(
         // made.
         val folderName = result["title"] as? String
             ?: throw IllegalStateException("No Result")
-        val newFolder = viewModel.folderRepository.renameFolder(folderName)
-        viewModel.emit(ResultEvent(map = mapOf("folder_result" to newFolder)))
+        val newFolder = viewModel.folderRepository.addFolder(folderName)
+        viewModel.emit(ResultEvent(extras = mapOf("folder_result" to newFolder)))
     }
 }

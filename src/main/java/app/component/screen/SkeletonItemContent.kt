@@ -39,7 +39,7 @@ fun SkeletonItemContent(
             PageErrorRetrySuspendLambda(stateProvider)
         }
         GoodsCardSkeleton(
-            skeletonColumnType = columnType,
+            columnType = columnType,
             modifier = Modifier,
         )
     }

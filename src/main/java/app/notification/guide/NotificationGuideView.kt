@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.html.fromHtml
+import androidx.core.text.parseAsHtml
 import app.insets.parseColor
 import app.insets.spannedToAnnotatedString
 import app.ui2.AppColors
@@ -53,9 +53,9 @@ fun NotificationGuideItem(guide: NotificationGuide, modifier: Modifier) {
                 text = badge.text,
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(color = badge.backgroundColor?.let { Color.parseColor(it) } ?: AppColors.Red200)
+                    .background(color = badge.backgroundColor?.let { it.parseColor() } ?: AppColors.Red200)
                     .padding(vertical = 4.dp, horizontal = 6.dp),
-                color = badge.textColor?.let { Color.parseColor(it) } ?: AppColors.Orange100,
+                color = badge.textColor?.let { it.parseColor() } ?: AppColors.Orange100,
                 style = AppTypography.caption1
             )
         }
@@ -63,7 +63,7 @@ fun NotificationGuideItem(guide: NotificationGuide, modifier: Modifier) {
         // Weight 1f gives the description whatever width is left after the unweighted icons and
         // badge, so the end icon is never pushed out; text past two lines is ellipsized.
         Text(
-            text = guide.contents.description.fromHtml().spannedToAnnotatedString(),
+            text = guide.contents.description.parseAsHtml().spannedToAnnotatedString(),
             modifier = Modifier
                 .padding(top = 2.dp)
                 .weight(1f),

@@ -15,10 +15,10 @@ internal object FilterBarBlock {
         HeadlineSelectable1Line(
             state.selectedName,
             state.postfix,
-            state.hasDeeplink,
+            state.hasDeeplink(),
             state.padding,
-            state::onClickFilter,
-            state::onClickMore,
+            state::showSkinInfo,
+            state::onClick,
             Modifier.sentryTag("<anonymous>"),
         )
     }

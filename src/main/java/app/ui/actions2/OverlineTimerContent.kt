@@ -17,14 +17,14 @@ internal object OverlineTimerContent {
         // Banner title, finish time and font are null when the item has no banner or timer. Timer
         // taps go to the header's onClick.
         HeadlineOverlineTimer(
-            overlineTitle = item.overline,
-            title = item.title,
-            bannerTitle = item.banner?.title,
-            finishedAt = item.timer?.finishedAt,
-            font = item.timer?.font,
-            imageUrl = item.imageUrl,
-            backgroundGradientColors = item.backgroundGradientColors,
-            onClickTimer = state::onClick,
+            overline = item.overline,
+            titleText = item.title,
+            subtitleText = item.banner?.title,
+            date = item.timer?.finishedAt,
+            labelText = item.timer?.font,
+            valueText = item.imageUrl,
+            items = item.backgroundGradientColors,
+            onClick = state::onClick,
             modifier = Modifier.sentryTag("<anonymous>")
         )
     }

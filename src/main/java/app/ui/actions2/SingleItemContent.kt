@@ -9,6 +9,6 @@ import app.review2.AssembleFilterGoodsList
  */
 internal val SingleItemContent: @Composable (AssembleFilterViewModel) -> Unit = { item ->
     AssembleFilterGoodsList(
-        viewModel = item,
+        state = item,
     )
 }

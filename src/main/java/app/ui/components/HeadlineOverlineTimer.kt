@@ -69,7 +69,7 @@ fun HeadlineOverlineTimer(
         // example, three items where one converts to androidx.compose.ui.graphics.Color.Unspecified leave two colors, which is still
         // enough for a gradient.
         items?.mapNotNull { item ->
-            val composeColor = toColorRGBA(androidx.compose.ui.graphics.Color.Unspecified, item)
+            val composeColor = item?.toColorRGBA(androidx.compose.ui.graphics.Color.Unspecified) ?: androidx.compose.ui.graphics.Color.Unspecified
             if (composeColor != androidx.compose.ui.graphics.Color.Unspecified) {
                 composeColor
             } else {
@@ -82,7 +82,7 @@ fun HeadlineOverlineTimer(
     val brush = remember(colorList) {
         // Rebuilt only when colorList changes. When colorList is null there is no brush, and the
         // plain themed background is used.
-        colorList?.let { androidx.compose.ui.graphics.Brush.Companion.b(it) }
+        colorList?.let { androidx.compose.ui.graphics.Brush.verticalGradient(it) }
     }
 
     // Apply background
@@ -166,7 +166,7 @@ fun HeadlineOverlineTimer(
                 )
             } else {
                 // Without a gradient, a countdown of a day or more is highlighted
-                val textColor = if (colorList == null && countdown.hours() >= 24) {
+                val textColor = if (colorList == null && countdown.remainingMillis / 3_600_000L >= 24) {
                     AppTheme.getSemanticColor().accent
                 } else {
                     AppTheme.getSemanticColor().tertiary
@@ -193,7 +193,7 @@ fun HeadlineOverlineTimer(
                     .fillMaxWidth()
                     .background(AppTheme.getSemanticColor().surface, shape = RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp))
-                    .clickableThrottle(stopAt = true) { onClick() }
+                    .clickableThrottle(enabled = true) { onClick() }
                     .padding(12.dp)
             )
         }

@@ -25,7 +25,7 @@ import app.insets.toColorRGBA
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.util.lambda.GoodsImage
+import androidx.compose.foundation.Image
 import com.meltatec.feature.ably.domain.dto.component.header.ComponentOneLineDynamic
 import com.garlatec.android.R
 
@@ -45,7 +45,7 @@ fun OneLineContent(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = AppTheme.semanticColor.d,
+                color = AppTheme.semanticColor.bgAlwaysWhite,
                 shape = RectangleShape
             )
             .padding(
@@ -78,7 +78,7 @@ fun OneLineContent(
                 modifier = Modifier.padding(top = 4.dp),
                 text = HtmlSpanConverter.htmlToAnnotatedString(caption.text),
                 style = AppTypography.fromNameOrDefault(caption.font),
-                color = AppTheme.semanticColor.r
+                color = AppTheme.semanticColor.contentPrimary
             )
         }
     }
@@ -99,7 +99,7 @@ fun OneLineTitleRow(
         Text(
             text = HtmlSpanConverter.htmlToAnnotatedString(title.text),
             style = AppTypography.fromNameOrDefault(title.font),
-            color = AppTheme.semanticColor.r
+            color = AppTheme.semanticColor.contentPrimary
         )
         // An empty subtitle is not added at all, because an empty Row would still get the 6dp
         // spacedBy gap.
@@ -133,7 +133,7 @@ fun RightActionButton(
         }
 
         if(action.trailingChevron)
-            GoodsImage(
+            Image(
                 modifier = Modifier.size(10.dp),
                 painter = painterResource(R.drawable.icon_chevron_right),
                 contentDescription = null
@@ -177,7 +177,7 @@ fun OneLineTimer(timer: ComponentOneLineDynamic.Timer) {
         Text(
             text = remainingTime.formatRemaining(),
             style = AppTypography.fromNameOrDefault(timer.font),
-            color = toColorRGBA(AppTheme.semanticColor.w, timer.color)
+            color = timer.color.toColorRGBA(AppTheme.semanticColor.contentPinkPrimary)
         )
     }
 
@@ -187,7 +187,7 @@ fun OneLineTimer(timer: ComponentOneLineDynamic.Timer) {
 fun OneLineText(text: ComponentOneLineDynamic.Element.Text) {
     // A missing bgColor stays null. Otherwise Color.Unspecified goes in as the first argument so
     // the check below can test the result against it.
-    val bgColor = text.bgColor?.let { toColorRGBA(Color.Unspecified, it) }
+    val bgColor = text.bgColor?.toColorRGBA(Color.Unspecified)
     // A null cornerRadius gives square corners. For example, 8 gives an 8dp radius.
     val borderRadius = (text.cornerRadius ?: 0).toFloat()
 
@@ -210,7 +210,7 @@ fun OneLineText(text: ComponentOneLineDynamic.Element.Text) {
         modifier = modifier,
         text = HtmlSpanConverter.htmlToAnnotatedString(text.text),
         style = textStyle,
-        color = AppTheme.semanticColor.r
+        color = AppTheme.semanticColor.contentPrimary
     )
 }
 

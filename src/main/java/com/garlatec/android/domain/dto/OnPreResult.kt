@@ -3,7 +3,7 @@ package com.garlatec.android.domain.dto
 import android.content.Intent
 import io.reactivex.rxjava3.core.Observable
 
-interface OnPreResult<T> {
+interface OnPreResult<T : Any> {
     /**
      * Receives the activity-result arguments and returns a Observable<T> rather than handling them.
      */

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.injection.SplashBaseActivity
 import app.injection.SplashPopupHandler
 import app.injection.SplashTabPreloader
+import app.injection.SplashInitializer
 import app.popup.flow.PopupDataSource
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -163,12 +164,13 @@ class SplashActivity : SplashBaseActivity() {
           val permissionGrant = if (Build.VERSION.SDK_INT >= 33) {
             async { analyticsBridge.awaitPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) }
           } else null
-          viewModel.initialize {
+          viewModel.initialize { config ->
             popupRepository.observePopup(CoroutineScope(coroutineDelegate.primaryContext)) {
               SplashPopupHandler(this@SplashActivity).handle(it as Popup)
             }
             coroutineScope { with(SplashTabPreloader(this@SplashActivity)) { preload() } }
             permissionGrant?.await()
+            with(SplashInitializer(this@SplashActivity)) { initialize(config) }
           }
         } catch (e: Throwable) {
           handleInitializationError(e)

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
 
-import com.garlatec.android.data.dto.OnPreResult
-import com.garlatec.android.data.dto.OnResult
-import com.garlatec.android.data.dto.Request
-import com.garlatec.android.data.dto.RequestIntentSender
-import com.garlatec.android.util.Logger
+import com.garlatec.android.domain.dto.OnPreResult
+import com.garlatec.android.domain.dto.OnResult
+import com.garlatec.android.domain.dto.Request
+import com.garlatec.android.domain.dto.RequestIntentSender
+import logging.ErrorLogger as Logger
 
 /**
  * Hands a Request to the next launch through the companion, so setRequest must run before this

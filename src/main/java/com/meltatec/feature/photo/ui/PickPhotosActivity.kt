@@ -16,7 +16,7 @@ import theme.AppTheme
 
 class PickPhotosActivity : InjectableActivity() {
 
-    private val viewModel by bindViewModel(
+    val viewModel by bindViewModel(
         ViewModelLazy(
             PhotoPickerViewModel::class,
             { viewModelStore },
@@ -78,13 +78,14 @@ class PickPhotosActivity : InjectableActivity() {
 
         AppTheme.Content {
             PickPhotosContent(
+                activity = this,
                 isEnabled = isEnabled,
                 isBusy = isBusy,
                 photos = photos,
                 selectedSize = selectedSize,
                 focusedPhotoInfo = focusedPhotoInfo,
                 selectedPhotos = selectedPhotos,
-            )
+            )()
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.meltatec.util.entity.logging
 
 /** An item with the logging that the server sent for it. */
-open class LoggableItem<T>(
+open class LoggableItem<T> @JvmOverloads constructor(
     val logging: Logging,
     val item: T,
+    /** The logging to send when the screen receives this item's result (a filter it applied), if the server sent one. */
+    val receiveLogging: Logging? = null,
 ) : Mergeable<LoggableItem<T>> {
 
     /**
@@ -14,7 +16,7 @@ open class LoggableItem<T>(
         val mergedLogging = sharedLogging + logging
         @Suppress("UNCHECKED_CAST")
         val mergedItem = if (item is Mergeable<*>) item.mergeLogging(mergedLogging) as T else item
-        return LoggableItem(mergedLogging, mergedItem)
+        return LoggableItem(mergedLogging, mergedItem, receiveLogging)
     }
 
     override fun equals(other: Any?): Boolean =

@@ -26,7 +26,7 @@ import app.activity.FragmentFactory
 import ranking.filter.RankingFilterBottomSheet
 import target.ActionGroup
 import action.ActionStyle
-import ui3.ClickableComposerAlias
+import app.ui3.ComposeSheetFragment
 import app.ui3.CouponBottomSheet
 import app.ui3.FeedbackGuideSheet
 import app.ui3.FolderChoiceFragment
@@ -54,7 +54,7 @@ object BottomSheetFactory : FragmentFactory {
             ActionStyle.FOLDER_CHOOSE -> FolderChoiceFragment()
             ActionStyle.MARKET_RANKING_FILTER -> RankingFilterBottomSheet()
             ActionStyle.MAIN_POPUP -> PopupDialogFragment()
-            ActionStyle.FILTER_SINGLE -> ClickableComposerAlias()
+            ActionStyle.FILTER_SINGLE -> ComposeSheetFragment()
             ActionStyle.GOODS_SHARE -> ShareGoodsFragment()
             ActionStyle.SHARE -> ShareSheetFragment()
             ActionStyle.RECOMMEND_GOODS -> RecommendBottomSheetFragment()

@@ -1,6 +1,6 @@
 package com.garlatec.android.datasource.dao.filter
 
-import com.garlatec.android.datasource.util.RequestQueryMap
+import component.convert.NullSkippingMap
 
 /**
  * Private constructor: instances come only from Builder.
@@ -9,7 +9,7 @@ class RequestMarketFilterQueryMap private constructor(
     val categorySno: Int?,
     val selectedAges: List<Int>?,
     val selectedStyles: List<String>?
-) : RequestQueryMap(
+) : NullSkippingMap(
     mapOf(
         "category_sno" to categorySno,
     "age_list[]" to selectedAges,

@@ -2,7 +2,7 @@ package com.garlatec.android.datasource.dao.review
 
 import com.garlatec.android.domain.dto.Sort
 import com.garlatec.android.domain.dto.filter.review.FilterReview
-import retrofit2.http.QueryMap
+import component.convert.NullSkippingMap
 
 /**
  * 리뷰 목록 요청 시 사용되는 QueryMap
@@ -12,7 +12,7 @@ import retrofit2.http.QueryMap
 data class RequestReviewFilterQueryMap(
         val lastSno: Long?,
         val order: Sort?,
-        val filter: FilterReview?) : QueryMap(
+        val filter: FilterReview?) : NullSkippingMap(
     mapOf(
             "last_sno" to lastSno,
             "order" to order?.key,

@@ -35,7 +35,7 @@ import app.webview.WebViewScreen
  * the screen.
  */
 @AndroidEntryPoint
-class WebViewActivity : BaseWebViewActivity(), ContentTransformer {
+class WebViewActivity : Hilt_WebViewActivity(), ContentTransformer {
 
     val webViewModel: WebViewViewModel by bindViewModel(
         viewModels<WebViewViewModel>(),

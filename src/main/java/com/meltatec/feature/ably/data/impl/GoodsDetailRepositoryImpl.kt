@@ -78,7 +78,7 @@ class GoodsDetailRepositoryImpl(
         return goodsDetailApi.getGoodsAwards(goodsId).awards ?: emptyList()
     }
 
-    suspend fun getDetailCodiGoodsList(goodsSno: Long): GoodsDetailCodiGoods {
+    override suspend fun getDetailCodiGoodsList(goodsSno: Long): GoodsDetailCodiGoods {
         val response = goodsDetailApi.getDetailCodiGoodsList(goodsSno)
         // Likes are saved only when both codiGoods and itemList are present; otherwise the like
         // store is left untouched.
@@ -89,7 +89,7 @@ class GoodsDetailRepositoryImpl(
         return response
     }
 
-    suspend fun getRelatedRecommendAdGoods(goodsSno: Long): RelatedGoodsInfo {
+    override suspend fun getRelatedRecommendAdGoods(goodsSno: Long): RelatedGoodsInfo {
         val response = goodsDetailApi.getRelatedRecommendAdGoods(goodsSno)
         fenbeRiaQuery.saveGoodsLikes(response.itemList.map { it.item.like })
         return response

@@ -80,7 +80,7 @@ class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
 
         setContent {
             Providers {
-                BroadcastScreenContent(this@CalvaNoBroadcastActivity)
+                BroadcastScreenContent(this@CalvaNoBroadcastActivity)()
             }
         }
     }

@@ -1,0 +1,44 @@
+package com.meltatec.feature.billing.ui
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The in-app purchase screen, injected by the program's graph: with no store on the device the purchase is not made and no purchase is returned. */
+@RunWith(RobolectricTestRunner::class)
+class InAppBillingTest {
+    @Test
+    fun withoutTheStoreNoPurchaseIsReturned() {
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), InAppBillingActivity::class.java.name)
+            .putExtra("productId", "premium_pass")
+        val billing = Robolectric.buildActivity(InAppBillingActivity::class.java, intent).setup().get()
+        settle { billing.isFinishing }
+        assertTrue(billing.isFinishing)
+        assertNull(shadowOf(billing).resultIntent?.getStringExtra("data"))
+    }
+
+    @Test
+    fun withoutAProductNothingIsBought() {
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), InAppBillingActivity::class.java.name)
+        val billing = Robolectric.buildActivity(InAppBillingActivity::class.java, intent).setup().get()
+        settle { billing.isFinishing }
+        assertTrue(billing.isFinishing)
+        assertNull(shadowOf(billing).resultIntent?.getStringExtra("data"))
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+        }
+    }
+}

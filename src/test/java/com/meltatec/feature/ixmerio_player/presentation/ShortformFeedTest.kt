@@ -1,0 +1,85 @@
+package com.meltatec.feature.ixmerio_player.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.ixmerio.category.ShortformFeedViewModel
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import backend.BackendStore
+import backend.long
+import backend.str
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The short-form feed: the manifest's IxmerioShortformFeedActivity, injected and given its view model by the program's graph, over the backend stand-in's shortforms. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-hdpi")
+class ShortformFeedTest {
+    @Test
+    fun theOpenedShortformIsShownFirstWithItsGoods() {
+        val goods = store.goods.first()
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), IxmerioShortformFeedActivity::class.java.name)
+            .putExtra("shortform_sno", goods.long("sno")).putExtra("next_token", "0").putExtra("from", "HOME")
+        val controller = Robolectric.buildActivity(IxmerioShortformFeedActivity::class.java, intent).create().start().resume()
+        // The graph's view model asks the backend for the opened shortform and a feed batch as it is made;
+        // the screen is shown once they are in (the loading spinner's endless animation never lets Robolectric's looper idle).
+        val viewModel = ViewModelProvider(controller.get())[ShortformFeedViewModel::class.java]
+        settle { viewModel.itemsState.value.isNotEmpty() }
+        val items = viewModel.itemsState.value
+        assertEquals(goods.long("sno"), items.first().shortformSno)
+        assertTrue(items.size > 1)
+        val feed = controller.visible().get()
+        val name = goods.str("name")!!
+        var shown: List<String> = emptyList()
+        settle { shown = texts(feed.window.decorView); name in shown.joinToString("\n") }
+        assertTrue(shown.toString(), shown.any { name in it })
+        assertTrue(!feed.isFinishing)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    companion object {
+        lateinit var store: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            store = BackendStore.load()
+            BackendServer(store).start(0)
+        }
+    }
+}
