@@ -199,7 +199,8 @@ object GoodsQuery {
         return obj(
             "list_id" to listId,
             "list_params" to c.request.query.entries.joinToString("&") { "${it.key}=${it.value.joinToString(",")}" },
-            "goods" to page.map { c.shapes.goods(it) },
+            // Read as GoodsStandard: its card render (what the client draws; goods without one are dropped) and its rank in the list.
+            "goods" to page.map { g -> (list.indexOf(g) + 1).let { rank -> c.shapes.goods(g).with("ranking" to rank, "render" to c.shapes.goodsCard(g, rank).get("render")) } },
             "order" to (c.request.q("order") ?: c.request.q("sorting_type")),
             "total" to list.size,
             "description" to null,

@@ -14,7 +14,7 @@ internal class KeywordLoadErrorHandler(
         viewModel.sendEvent(
             UiEvent.ErrorDialogEvent(
                 throwable = e,
-                messageRes = R.string.fail_to_get_keywords
+                titleRes = R.string.fail_to_get_keywords
             )
         )
     }

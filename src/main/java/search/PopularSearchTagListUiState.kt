@@ -3,7 +3,7 @@ package search
 import com.meltatec.feature.ably.domain.dto.AgeTag
 import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
-internal data class PopularSearchTagListUiState(
+data class PopularSearchTagListUiState(
     val filters: List<AgeTag>,
     val selectedFilterTag: AgeTag?,
     val timestamp: String,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
 
@@ -28,6 +29,23 @@ internal class PopularSearchViewModel(
     }.stateIn(screenContext, SharingStarted.Eagerly, emptyList())
     val emptyState = MutableStateFlow(false)
     val showEmpty = emptyState.asStateFlow()
+
+    /** Edit mode of the recent keywords: while on, a tapped keyword is deleted instead of searched. */
+    val deletableState = MutableStateFlow(false)
+    val isDeletable = deletableState.asStateFlow()
+
+    /** The edit/close button: switches edit mode. */
+    fun setDeletable(tag: String) {
+        deletableState.value = !deletableState.value
+    }
+
+    fun onDeleteRecent(keyword: String) {
+        screenContext.launch { removeKeyword(keyword) }
+    }
+
+    fun onClickDeleteAllRecent() {
+        screenContext.launch { clearAllSearchQuery() }
+    }
 
     /** Puts [keyword] first among the recent keywords (at most 10 kept). */
     suspend fun saveKeyword(keyword: String) = SaveKeywordLambda(this, keyword)()

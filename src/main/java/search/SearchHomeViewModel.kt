@@ -4,9 +4,13 @@ import analytics.AnalyticsScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.SearchKeywordRepository
+import app.repository.UserRepository2
+import com.meltatec.feature.ably.data.dao.suggester.ResponseTopKeywordList
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
+import com.meltatec.feature.ably.domain.entity.search.SearchBeautyKeyword
 import screen.ScreenContext
 import screen.ScreenViewModel
 import app.tracing.IndexedSpanProvider
@@ -14,19 +18,25 @@ import app.tracing.Span
 
 class SearchHomeViewModel(
 
-  private val searchKeywordRepository: SearchKeywordRepository,
+  private val searchKeywordRepository: UserRepository2,
   retainedPerformanceProvider: IndexedSpanProvider,
   screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
-  val recentKeywords =
-      searchKeywordRepository.userRemoteStore().stateIn(screenContext, SharingStarted.a(2), emptyList())
+  /** The recommended keywords, fetched again whenever the recent keywords change. */
+  @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+  val recommendSearchTags =
+      searchKeywordRepository.userRemoteStore().mapLatest {
+        (searchKeywordRepository.findUser(null) as ResponseTopKeywordList).keywords.mapIndexed { index, it ->
+          SearchKeyword.Recommend(it.id, it.keyword, index, it.deepLink)
+        }
+      }.stateIn(screenContext, SharingStarted.WhileSubscribed(5_000), emptyList())
 
   private val _query = MutableStateFlow("")
-  val query = _query.asStateFlow()
+  val beautyTitle = _query.asStateFlow()
 
-  private val _suggestions: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
-  val suggestions = _suggestions.asStateFlow()
+  private val _suggestions: MutableStateFlow<List<SearchBeautyKeyword>> = MutableStateFlow(emptyList())
+  val beautyKeywords = _suggestions.asStateFlow()
 
   // Index of the retained performance span kept across recreation; 0 when none was saved.
   private val performanceId =
@@ -37,18 +47,18 @@ class SearchHomeViewModel(
   private val retainedPerformance = retainedPerformanceProvider.getSpanAt(performanceId)
   private val viewModelName = SearchHomeViewModel::class.java.name
   /**
-   * Created at construction, so this child span times from view model creation until fetchData
-   * returns.
+   * Created at construction, so this child span times from view model creation until the beauty keywords
+   * return.
    */
-  private val resourceTimer: Span = retainedPerformance.createChild("resource", viewModelName)
+  private val resourceTimer: Span = retainedPerformance.startChild("resource", viewModelName)
 
   init {
     screenContext.launch {
-      // The child span ends before its parent, and both end before query and suggestions are
-      // published. If fetchData throws, neither span ends and both values keep their empty
+      // The child span ends before its parent, and both end before the beauty title and keywords are
+      // published. If the request throws, neither span ends and both values keep their empty
       // defaults.
-      val (actualQuery, actualSuggestions) = searchKeywordRepository.fetchData()
-      resourceTimer.end()
+      val (actualQuery, actualSuggestions) = @Suppress("UNCHECKED_CAST") (searchKeywordRepository.logoutUser() as Pair<String, List<SearchBeautyKeyword>>)
+      resourceTimer.finish()
       retainedPerformance.end()
       _query.value = actualQuery
       _suggestions.value = actualSuggestions

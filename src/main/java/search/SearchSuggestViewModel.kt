@@ -13,9 +13,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import launcher.collectInScope
-import launcher.launchWithHandler
-import repository.SearchKeywordRepository
+import app.coroutine.collectInScope
+import app.coroutine.launchWithHandler
+import app.navigation.UiEvent
+import app.repository.UserRepository2
+import com.garlatec.android.domain.dto.search.SuggesterList
+import com.meltatec.feature.ably.data.dao.suggester.ResponseTopKeywordList
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
+import com.meltatec.feature.ably.domain.dto.SearchKeyword.Suggester
+import search.ui.QueryUpdater
+import search.ui.RecentKeywordClick
+import search.ui.RecommendKeywordClick
+import search.ui.SearchSubmitter
+import search.ui.SuggestionClickHandler
 import app.repository.SettingsRepository
 import screen.ScreenContext
 import screen.ScreenViewModel
@@ -25,21 +35,21 @@ import kotlinx.coroutines.flow.filterNotNull
 
 class SearchSuggestViewModel(
     configRepository: SettingsRepository,
-    val searchKeywordRepository: SearchKeywordRepository,
+    val searchKeywordRepository: UserRepository2,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
 
   val popularKeywords =
         searchKeywordRepository.userLocalStore()
-            .stateIn(screenContext, SharingStarted.a(2), emptyList())
+            .stateIn(screenContext, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-  private val _suggesters: MutableStateFlow<List<Suggester>> =
+  private val _suggesters: MutableStateFlow<List<SearchKeyword.Recommend>> =
       MutableStateFlow(emptyList())
-  val suggesters = _suggesters.asStateFlow()
+  val recentKeywords = _suggesters.asStateFlow()
 
   private val _suggesterList: MutableStateFlow<List<Suggester>> =
         MutableStateFlow(emptyList())
-  val suggesterList = _suggesterList.asStateFlow()
+  val suggesterListState = _suggesterList.asStateFlow()
 
   /**
    * Falls back to "fast" when none was saved; the same value keys both banners, findUser and
@@ -49,25 +59,26 @@ class SearchSuggestViewModel(
 
   val bannerTitle: StateFlow<String> =
         configRepository.observeFiltered(deliveryType).filterNotNull()
-            .stateIn(screenContext, SharingStarted.a(3), "")
+            .stateIn(screenContext, SharingStarted.WhileSubscribed(5_000), "")
 
   val bannerSubtitle: StateFlow<String> =
       configRepository.observeSection(deliveryType).filterNotNull()
-            .stateIn(screenContext, SharingStarted.a, "")
+            .stateIn(screenContext, SharingStarted.Eagerly, "")
 
   private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")
   val searchQuery: MutableStateFlow<String> = _searchQuery
+  val searchQueryState = _searchQuery.asStateFlow()
 
   init {
     // If findUser fails, KeywordListErrorHandler shows an error dialog and suggesters stays an
     // empty list.
     screenContext.launchWithHandler(
       block = {
-        searchKeywordRepository.findUser(deliveryType).let { actualList ->
-          _suggesters.value = actualList
+        (searchKeywordRepository.findUser(deliveryType) as ResponseTopKeywordList).keywords.let { actualList ->
+          _suggesters.value = actualList.mapIndexed { index, it -> SearchKeyword.Recommend(it.id, it.keyword, index, it.deepLink) }
         }
       },
-      coroutineExceptionHandler = KeywordListErrorHandler(this)
+      onError = KeywordListErrorHandler(this)
     )
 
     // Empty values are dropped before debounce, so clearing the field keeps the last suggester
@@ -76,13 +87,13 @@ class SearchSuggestViewModel(
     FilteredSearchFlow(_searchQuery)
         .debounce(100)
         .onEach {
-          searchKeywordRepository.linkUser(it, deliveryType).run {
+          (searchKeywordRepository.linkUser(it, deliveryType) as SuggesterList).run {
             _suggesterList.value = querySuggesters
           }
         }
         .collectInScope(screenContext)
 
-    context.tracker.trackEventObjectWithDefaults(AnalyticsEvent.VIEW_SEARCH_MODAL)
+    screenContext.tracker.trackEventObjectWithDefaults(AnalyticsEvent.VIEW_SEARCH_MODAL)
   }
 
   fun logSearchKeywordEvent(
@@ -95,7 +106,7 @@ class SearchSuggestViewModel(
       AnalyticsParam.SEARCH_KEYWORD.toPair(keyword),
       AnalyticsParam.IS_TODAY_SEARCH.toPair(true)
     )
-    val tracker = context.tracker
+    val tracker = screenContext.tracker
     val bannerEvent = AnalyticsEvent.VIEW_BANNER
     // Null baseAnalyticsInfo sends only the search params. On duplicate keys the search params
     // win, since the right side of + overrides.
@@ -104,6 +115,20 @@ class SearchSuggestViewModel(
         DataParam.SEARCH_QUERY.fieldName to keyword,
         DataParam.LIST_ID.fieldName to type.name.lowercase()
       ))
+  }
+
+  fun updateQuery(query: String) = QueryUpdater(this)(query)
+
+  fun onSearch(): Boolean = SearchSubmitter(this)()
+
+  fun onClickSuggesterKeyword(suggester: Suggester, index: Int) = SuggestionClickHandler(this)(suggester, index)
+
+  fun onClickRecentKeyword(keyword: String) = RecentKeywordClick(this)(keyword)
+
+  fun onClickRecommendKeyword(item: SearchKeyword.Recommend) = RecommendKeywordClick(this)(item)
+
+  fun sendUiEvent(event: UiEvent) {
+    emit(event)
   }
 
   // Emits only the non-empty values of the search query.

@@ -3,7 +3,6 @@ package affiliate.viewmodel
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCodiGoods
 import app.goods.carousel.GoodsCarousel
 import app.tracing.PerformanceTracer
-import app.tracing.onContentLoaded
 
 class LoadCodiGoodsJob(private val viewModel: RelatedGoodsStore) {
     suspend fun run(): GoodsDetailCodiGoods? = PerformanceTracer.trace("\ucf54\ub514 \uc0c1\ud488", "resource") {
@@ -11,8 +10,6 @@ class LoadCodiGoodsJob(private val viewModel: RelatedGoodsStore) {
         // and reach the caller.
         viewModel.goodsDetailRepository.getDetailCodiGoodsList(viewModel.goodsDetailDom.targetParams.goodsSno)
             ?.also {
-                viewModel.goodsDetailDom.performanceTracker.onContentLoaded()
-
                 // A result without codiGoods clears the carousel to null.
                 viewModel._codiGoods.value = it.codiGoods?.let { codiGoods ->
                     GoodsCarousel(

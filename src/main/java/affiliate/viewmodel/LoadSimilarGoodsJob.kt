@@ -2,7 +2,6 @@ package affiliate.viewmodel
 
 import app.goods.GoodsState
 import app.tracing.PerformanceTracer
-import app.tracing.onContentLoaded
 
 class LoadSimilarGoodsJob(private val viewModel: RelatedGoodsViewModel) {
     suspend fun run(): Unit = PerformanceTracer.trace("\uc5f0\uad00 \uc0c1\ud488", "resource") {
@@ -18,8 +17,6 @@ class LoadSimilarGoodsJob(private val viewModel: RelatedGoodsViewModel) {
                 // value.
                 it.goods.size >= 3
             }?.let { data ->
-                viewModel.goodsDetailDom.performanceTracker.onContentLoaded()
-
                 // With 4 or more goods the first 4 are shown as a grid; with exactly 3, all 3 are
                 // shown without it.
                 val isFourGoods = data.goods.size >= 4

@@ -29,6 +29,15 @@ import app.relatedevent.RelatedEventLeftLayout
 import app.relatedevent.RelatedEventSingleLayout
 import app.headertoggle.TitleHeaderData
 import app.headertoggle.TitleTooltipHeader
+import app.headertoggle.TitleSegmentsHeader
+import app.headertoggle.SelectableTitleContent
+import app.headertoggle.OverlineTimerHeader
+import app.ui.actions2.FilterBarBlock
+import app.ui.actions2.OverlineTimerContent
+import app.ui.actions2.TitleOneLineContent
+import app.ui.actions2.ListOfSectionsContent
+import app.coupon.state2.GridEventItem
+import app.ui.actions2.VerticalBannerContent
 import app.ui.actions2.ListActionBlock
 import app.ui.actions2.ListFooterBlock
 import app.ui.actions2.ListFooterContent
@@ -113,5 +122,14 @@ object ComponentRenderers {
         BannerType.HeadlineSmall2Line to headline(BannerType.HeadlineSmall2Line),
         BannerType.HeadlineSmall2LineWithTimer to headline(BannerType.HeadlineSmall2LineWithTimer),
         BannerType.HeadlineLarge2Line to headline(BannerType.HeadlineLarge2Line),
+        BannerType.HeadlineXSmallSegments1Line to renderer<TitleSegmentsHeader> { it() },
+        BannerType.VerticalBannerList to renderer(VerticalBannerContent),
+        BannerType.HeadlineSelectable1Line to renderer<SelectableTitleContent> { FilterBarBlock(it) },
+        BannerType.HeadlineOverlineTimer to renderer<OverlineTimerHeader> { OverlineTimerContent(it) },
+        BannerType.HeadlineOneLineDynamic to renderer(TitleOneLineContent),
+        BannerType.EventGrid to renderer<List<GridEventItem>> { app.relatedevent.EventGrid(it) },
+        BannerType.TwoColFeaturedShortCutList to renderer(ListOfSectionsContent),
+        BannerType.HeadlineXSmallToggle1Line to renderer(app.ui.actions2.TitleToggleWithCallbackContent),
+        BannerType.HeadlineSmallToggle1Line to renderer(app.ui.actions2.TitleToggleContent),
     )
 }

@@ -15,7 +15,7 @@ import java.io.File
 /**
  * 비디오 변환 전용 클래스.
  */
-class NotifyOnRegisterLambda(
+class VideoExporter(
     val context: Context,
 ) {
 

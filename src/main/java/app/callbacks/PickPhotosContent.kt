@@ -22,8 +22,7 @@ class PickPhotosContent(
 ) {
     @Composable
     operator fun invoke() {
-        // The view model is looked up again for each value, and these settings are read on every
-        // recomposition.
+        // The view model is read once per recomposition, and these settings with it.
         val viewModel = activity.viewModel
         // Arguments are passed by position, so this order must match the callee's parameter list,
         // with the full-access state before minSelectCount.

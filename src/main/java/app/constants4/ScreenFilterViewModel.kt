@@ -6,7 +6,8 @@ import com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilterGroup
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
 import com.google.common.collect.ImmutableMap
-import event.LogParameter
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.filter2.FilterSectionHeader
 import app.filter2.FilterSelectionCollector
 import app.filter2.FilterStateContainer
@@ -15,18 +16,19 @@ import app.assembly.ContentRenderer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import launcher.launchOnce
+import app.navigation.ResultEvent
 import state2.ProgressTracker
 import app.repository.MessageRepository
 import screen.ScreenContext
 import screen.ScreenViewModel
 import app.tracing.SpanProvider
-import tracing.toTracingContext
+import app.tracing.contextOf
 import viewitem.ViewItem
 
-class ScreenFilterViewModel(
+class ScreenFilterViewModel internal constructor(
     handle: SavedStateHandle,
     private val screenRepository: MessageRepository,
-    private val contentHolderMap: ImmutableMap<FilterKey, ContentRenderer<*>>,
+    val contentHolders: ImmutableMap<FilterKey, ContentRenderer<*>>,
     private val componentFilterDataMapper: FilterStateContainer,
     performanceProvider: SpanProvider,
     screenContext: ScreenContext
@@ -38,38 +40,45 @@ class ScreenFilterViewModel(
      * The span starts when the view model is built and is finished only after the items are
      * published.
      */
-    private val performanceTrace = performanceProvider.startSpan("FILTER")
+    val performanceTrace = performanceProvider.startSpan("FILTER")
     private val filterToken = handle.get<String>("filter_token")
-    private val mutableItems = MutableStateFlow(emptyList<ViewItem<*>>())
+    private val mutableItems = MutableStateFlow(emptyList<ViewItem<FilterKey, *>>())
     val items = mutableItems.asStateFlow()
     private val mutableFilterGroups = MutableStateFlow(emptyList<ScreenFilterGroup>())
     private val mutableTotalCount = MutableStateFlow(0)
-    val totalCount = mutableTotalCount.asStateFlow()
+    val count = mutableTotalCount.asStateFlow()
     private val mutableFocusIndex = MutableStateFlow<Int?>(null)
-    val focusIndex = mutableFocusIndex.asStateFlow()
+    val selected = mutableFocusIndex.asStateFlow()
+    private val mutableIsEnabled = MutableStateFlow(false)
+    /** The apply button is enabled once a load has published the count it shows. */
+    val isEnabled = mutableIsEnabled.asStateFlow()
     /**
      * Missing saved query gives an empty mutable map rather than null.
      */
-    private val filterQueryMap = handle.get<Map<String, Any>>("filter_query")?.toMutableMap() ?: mutableMapOf()
-    private val selection = MutableStateFlow(null)
-    private val filterLoader = screenContext.launchOnce(performanceTrace.toTracingContext()) {
+    val selectedValues: MutableMap<String, Any?> = handle.get<Map<String, Any?>>("filter_query")?.toMutableMap() ?: mutableMapOf()
+    val selectedState = MutableStateFlow<Map<String, Any?>>(selectedValues.toMap())
+    val refreshTrigger: (Unit) -> Unit = screenContext.launchOnce(contextOf(performanceTrace)) {
+        mutableIsEnabled.value = false
         progressTracker.withLoading {
             // A missing filter_token throws IllegalStateException("no token"), and toMap() sends a
             // snapshot of the query.
             val screenFilter = screenRepository.postMessage(
                 checkNotNull(filterToken) { "no token" },
-                filterQueryMap.toMap()
+                // A null value clears its query, so it is not sent.
+                selectedValues.filterValues { it != null }.mapValues { it.value!! }
             )
             mutableFilterGroups.value = screenFilter.filterGroups
 
-            // The merged analytics may be null, in which case an empty map is tracked.
-            screenContext.tracker.track(
-                screenFilter.logging.analytics.plus(mapOf(LogParameter.EventSourceKind.SCREEN.toParameter("FILTER"))) ?: emptyMap(),
-                ablyOnlyLog = screenFilter.logging.ablyOnlyLog
+            // The filter screen's view is logged with its analytics; a null merge sends an empty map.
+            screenContext.tracker.tracker.trackScreenView(
+                screenContext.tracker.tracker.analyticsContext.screenName.orEmpty(),
+                39,
+                screenFilter.logging.analytics.plus(mapOf(AnalyticsParam.SCREEN.toParameter("FILTER"))) ?: emptyMap(),
+                screenFilter.logging.ablyOnlyLog
             )
             logging = screenFilter.logging
             mutableTotalCount.value = screenFilter.totalCount
-            val viewItems = mutableListOf<ViewItem<*>>()
+            val viewItems = mutableListOf<ViewItem<FilterKey, *>>()
             screenFilter.filterGroups.forEachIndexed { index, screenFilterGroup ->
                 // Remember the list position where the focused filter group starts
                 if (index == screenFilter.focusingIndex) {
@@ -85,23 +94,23 @@ class ScreenFilterViewModel(
                     val customHolderData = FilterSectionHeader(
                         parentTitle = screenFilterGroup.parentTitle.takeIf { screenFilterGroup.isFirstInGroup },
                         title = screenFilterGroup.title.takeIf { screenFilterGroup.parentTitle != null },
-                        subTitle = screenFilterGroup.title.takeIf { screenFilterGroup.parentTitle == null },
+                        childTitle = screenFilterGroup.title.takeIf { screenFilterGroup.parentTitle == null },
                     )
                     viewItems.add(ViewItem(FilterKey.TITLE, customHolderData))
                 }
                 when (val entity = screenFilterGroup.entity) {
                     is ScreenFilterEntity.Single -> {
                         viewItems.add(ViewItem(
-                            itemId = FilterKey.SINGLE,
-                            uiData = componentFilterDataMapper.singleStateFactory.create(entity),
-                            clickAction = entity.queryName
+                            type = FilterKey.SINGLE,
+                            item = componentFilterDataMapper.singleStateFactory.create(entity),
+                            key = entity.queryName
                         ))
                     }
                     is ScreenFilterEntity.SingleTree -> {
                         viewItems.add(ViewItem(
-                            itemId = FilterKey.SINGLE_TREE,
-                            uiData = componentFilterDataMapper.singleTreeStateFactory.create(entity),
-                            clickAction = entity.queryName
+                            type = FilterKey.SINGLE_TREE,
+                            item = componentFilterDataMapper.singleTreeStateFactory.create(entity),
+                            key = entity.queryName
                         ))
                     }
                     is ScreenFilterEntity.Multi -> {
@@ -113,33 +122,33 @@ class ScreenFilterViewModel(
                             FilterKey.MULTI_FLOW
                         }
                         viewItems.add(ViewItem(
-                            itemId = filterKey,
-                            uiData = componentFilterDataMapper.multiStateFactory.create(
-                                initSelectValues = componentFilterDataMapper.selectedTitles,
+                            type = filterKey,
+                            item = componentFilterDataMapper.multiStateFactory.create(
+                                expandedSet = componentFilterDataMapper.selectedTitles,
                                 entity = entity,
-                                onSelection = FilterSelectionCollector(componentFilterDataMapper),
+                                clickMoreListener = FilterSelectionCollector(componentFilterDataMapper),
                             ),
-                            clickAction = entity.queryName
+                            key = entity.queryName
                         ))
                     }
                     is ScreenFilterEntity.Slide -> {
                         // Slide uses its minimum query name as the click action.
                         viewItems.add(ViewItem(
-                            itemId = FilterKey.SLIDE,
-                            uiData = componentFilterDataMapper.slideStateFactory.create(entity),
-                            clickAction = entity.minQueryName
+                            type = FilterKey.SLIDE,
+                            item = componentFilterDataMapper.slideStateFactory.create(entity),
+                            key = entity.minQueryName
                         ))
                     }
                     is ScreenFilterEntity.ImageToggle -> {
                         // ImageToggle is keyed by the group's primaryKey, and a null title becomes
                         // empty.
                         viewItems.add(ViewItem(
-                            itemId = FilterKey.IMAGE_TOGGLE,
-                            uiData = componentFilterDataMapper.imageToggleStateFactory.create(
+                            type = FilterKey.IMAGE_TOGGLE,
+                            item = componentFilterDataMapper.imageToggleStateFactory.create(
                                 title = screenFilterGroup.title.orEmpty(),
                                 entity = entity
                             ),
-                            clickAction = screenFilterGroup.primaryKey
+                            key = screenFilterGroup.primaryKey
                         ))
                     }
                 }
@@ -150,14 +159,33 @@ class ScreenFilterViewModel(
             if (mutableFocusIndex.value == null) {
                 mutableFocusIndex.value = componentFilterDataMapper.version
             }
+            mutableIsEnabled.value = true
             performanceTrace.finish()
         }
     }
 
     init {
         // The load starts during construction, before the result handler is registered.
-        filterLoader.invoke(Unit)
+        refreshTrigger.invoke(Unit)
         screenContext.registerAimHandler(FilterResult::class, FolderActionHandler(this, 1))
+    }
+
+    /** 초기화: clears every selected filter and loads the screen again. */
+    fun onClickInitialize() {
+        selectedValues.clear()
+        selectedState.value = emptyMap()
+        refreshTrigger.invoke(Unit)
+    }
+
+    /** Applies the selected filters: the query goes back to the caller as the screen's result. */
+    fun onClickApplyOrBack() {
+        screenContext.tracker.track(
+            AnalyticsEvent.APPLY_FILTER,
+            31,
+            logging?.analytics.plus(mapOf(AnalyticsParam.SCREEN.toParameter("FILTER"))),
+            logging?.ablyOnlyLog,
+        )
+        emit(ResultEvent(selectedValues.toMap()))
     }
 
 }

@@ -58,9 +58,11 @@ class StartActivityComponent(
     app.ui.vellezo.VellezoOfferwallInjector,
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
+    app.injection.SearchTodayInjector,
     app.main.callbacks.ReactActivityInjector,
     app.main.callbacks.ReactModalActivityInjector,
     app.review.ReviewActivityInjector,
+    app.billing.BillingActivityInjector,
     pellatra.SignUpInjector,
     app.calvano.CalvaNoPlayerInjector,
     app.ixmerio.presentation.IxmeRioActivityInjector,
@@ -69,6 +71,10 @@ class StartActivityComponent(
     app.ixmerio.presentation.IxmerioShortformFeedInjector,
     app.ixmerio.presentation.IxmerioShortformInjector,
     app.main.callbacks.ReactPipActivityInjector,
+    com.garlatec.android.ui.activity.webview.WebViewActivityInjector,
+    app.callbacks.PickPhotosInjector,
+    app.callbacks.EditPhotoInjector,
+    app.oauth.OAuthRedirectCallback,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -307,6 +313,15 @@ class StartActivityComponent(
         activity.analyticsTracker = component.preferenceProvider.get()
     }
 
+    /** The today-delivery search sheet (SEARCH_TODAY). */
+    override fun inject(activity: com.garlatec.android.ui.activity.SearchTodayActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
     /** Every React Native screen route opens AblyReactActivity. */
     override fun injectReactActivity(reactActivity: com.garlatec.android.ui.activity.main.AblyReactActivity) {
         reactActivity.performanceProvider = performanceProvider.get()
@@ -331,6 +346,12 @@ class StartActivityComponent(
     override fun injectReviewActivity(reviewActivity: com.meltatec.feature.inAppReview.ui.InAppReviewActivity) {
         reviewActivity.performanceProvider = performanceProvider.get()
         reviewActivity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The in-app purchase screen (a product id in; the store's billing client answers). */
+    override fun inject(inAppBillingActivity: com.meltatec.feature.billing.ui.InAppBillingActivity) {
+        inAppBillingActivity.performanceProvider = performanceProvider.get()
+        inAppBillingActivity.effectHandlerMap = createEffectHandlers()
     }
 
     /** The live player (a campaign's sno in; the player SDK's screen out). */
@@ -380,5 +401,40 @@ class StartActivityComponent(
     override fun injectReactPipActivity(reactPipActivity: com.garlatec.android.ui.activity.main.AblyReactPipActivity) {
         reactPipActivity.performanceProvider = performanceProvider.get()
         reactPipActivity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The in-app web screen (links that open a page). */
+    override fun injectWebViewActivity(activity: com.garlatec.android.ui.activity.webview.WebViewActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+        activity.configRepository = component.configRepository.get()
+        activity.bridge = component.preferenceProvider.get()
+    }
+
+    /** The photo editor (EDIT_PHOTO: an image uri in; the edited image out). */
+    override fun injectEditPhoto(activity: com.meltatec.feature.photo.ui.EditPhotoActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The photo picker (PICK_PHOTOS). */
+    override fun injectPickPhotos(activity: com.meltatec.feature.photo.ui.PickPhotosActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The OAuth redirect screen: the client named by the intent's "type" runs the sign-in (the Google clients don't compile yet). */
+    override fun onRedirect(registrationActivity: com.meltatec.feature.oauth2.ui.Oauth2RedirectActivity) {
+        registrationActivity.performanceProvider = performanceProvider.get()
+        registrationActivity.effectHandlerMap = createEffectHandlers()
+        registrationActivity.clients = ImmutableMap.of(
+            "facebook",
+            javax.inject.Provider { app.login.FacebookLoginProvider(activity) },
+            "instagram",
+            javax.inject.Provider { app.login.InstagramLoginProvider(activity) },
+        )
     }
 }

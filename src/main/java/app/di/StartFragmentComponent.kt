@@ -44,6 +44,7 @@ class StartFragmentComponent(
     app.goods.ranking.RankingTabInjector,
     app.today.FragmentInjector,
     app.search.filter.FragmentInjector,
+    app.search.filter.SearchSectionInjector,
     app.home.HomeInjector,
     app.ui3.ListenerHolder,
     ably.coupon.ui.MenuInjector,
@@ -59,6 +60,8 @@ class StartFragmentComponent(
     app.ui3.ProfileRegistrar,
     app.ui3.SheetCallbackRegistrar,
     app.goods.ranking.LegacyFragmentInjector,
+    app.ui3.ItemClickRegistrar,
+    app.ui3.ListenerRegistrar,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -134,6 +137,9 @@ class StartFragmentComponent(
 
     override fun injectFragment(searchResultFragment: app.search.filter.SearchResultFragment) = injectScreen(searchResultFragment)
 
+    /** The search screen's keyword section (recent, recommended and popular keywords before typing). */
+    override fun injectSearchSectionFragment(searchSectionFragment: com.garlatec.android.ui.fragment.search.SearchSectionFragment) = injectScreen(searchSectionFragment)
+
     /** The coupon sheets (download, issued list) and the occupying-mobile sheet. */
     override fun setListener(sheet: app.ui3.CouponBottomSheet) {
         sheet.effectHandlerMap = activityComponent.createEffectHandlers()
@@ -202,6 +208,17 @@ class StartFragmentComponent(
     }
 
     override fun inject(fragment: app.goods.ranking.RankingFilterFragment) = injectScreen(fragment)
+
+    /** The bottom picker (BOTTOM_PICKER) and the awards sheet (AWARDS). */
+    override fun inject(sheet: app.ui3.ItemSelectSheet) {
+        sheet.effectHandlerMap = activityComponent.createEffectHandlers()
+        sheet.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    override fun bindListener(sheet: app.ui3.GoodsAwardSheet) {
+        sheet.effectHandlerMap = activityComponent.createEffectHandlers()
+        sheet.logger = activityComponent.component.preferenceProvider.get()
+    }
 
     class Builder(private val activityComponent: StartActivityComponent) :
         dagger.hilt.android.internal.builders.FragmentComponentBuilder {

@@ -186,6 +186,7 @@ import offerwall.keys.NeonBannerPresenter
 import offerwall.keys.PromotionBannerPresenter
 import ui.imagechip.ImageChipPresenter
 import viewitem.ViewItem
+import goodsdetail.createGoodsDetailViewModel
 
 /**
  * The view-model component of the start's activities (StartActivityComponent): Hilt's view-model
@@ -600,6 +601,10 @@ class StartViewModelComponent(
                         component.ixmeRioRepository.get(),
                     )
                 },
+                ERROR to javax.inject.Provider { app.error.ErrorViewModel(createScreenContext()) },
+                IXMERIO_CATEGORY to javax.inject.Provider {
+                    app.ixmerio.category.IxmeRioCategoryViewModel(createScreenContext(), component.ixmeRioRepository.get())
+                },
                 IXMERIO_REPLAY to javax.inject.Provider {
                     val screenContext = createScreenContext()
                     app.ixmerio.category.IxmeRioReplayViewModel(
@@ -813,6 +818,37 @@ class StartViewModelComponent(
                     )
                 },
                 BIRTH_DATE to javax.inject.Provider { signup.BirthDateViewModel(createScreenContext()) },
+                // The photo picker (PICK_PHOTOS): the device's albums, its media permissions, and face detection of a chosen photo.
+                PHOTO_PICKER to javax.inject.Provider {
+                    app.photopicker.PhotoPickerViewModel(
+                        handle,
+                        component.resourceStrings.get(),
+                        app.gallery.GalleryRepository(component.applicationModule.application),
+                        app.deeplink6.PermissionRequester(component.applicationModule.application),
+                        facedetection.FaceDetector(component.resourceStrings.get()),
+                        createScreenContext(),
+                    )
+                },
+                // The ATTACH_PHOTO sheet's album (PhotoAlbumFragment).
+                PHOTO_PICKER_2 to javax.inject.Provider {
+                    app.photopicker.PhotoPickerViewModel2(handle, app.gallery.GalleryRepository(component.applicationModule.application), createScreenContext())
+                },
+                // The photo-access sheet (PHOTO_ACCESS_MANAGE: PhotoPickerFragment) and the emoji sheet (EmojiBottomSheetFragment).
+                PHOTO_ACCESS to javax.inject.Provider {
+                    app.photopicker.PermissionViewModel(app.deeplink6.PermissionRequester(component.applicationModule.application), createScreenContext())
+                },
+                EMOJI to javax.inject.Provider { app.photopicker.ResourceViewModel(component.resourceStrings.get(), createScreenContext()) },
+                // The search screen's keyword section and the today-delivery search sheet.
+                SEARCH_RECENT to javax.inject.Provider { search.PopularSearchViewModel(component.searchKeywordRepository.get(), createScreenContext()) },
+                SEARCH_HOME to javax.inject.Provider {
+                    search.SearchHomeViewModel(component.searchKeywordRepository.get(), module.configLoaderProvider.get(), createScreenContext())
+                },
+                SEARCH_POPULAR to javax.inject.Provider { search.AgeFilterViewModel(component.searchKeywordRepository.get(), createScreenContext()) },
+                SEARCH_TODAY to javax.inject.Provider { search.SearchSuggestViewModel(component.configRepository.get(), component.searchKeywordRepository.get(), createScreenContext()) },
+                PHOTO_EDITOR to javax.inject.Provider { app.photopicker.PhotoEditorViewModel(handle, createScreenContext()) },
+                BOTTOM_PICKER to javax.inject.Provider { app.main.SelectionViewModel(handle, createScreenContext()) },
+                GOODS_AWARDS to javax.inject.Provider { app.main.GoodsAwardsViewModel(handle, createScreenContext()) },
+                GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
             ),
         )
 
@@ -869,6 +905,8 @@ class StartViewModelComponent(
         private const val IXMERIO_SHORTFORM = "app.ixmerio.category.ShortformItemViewModel"
         private const val IXMERIO_SHORTFORM_FEED = "app.ixmerio.category.ShortformFeedViewModel"
         private const val IXMERIO_REPLAY = "app.ixmerio.category.IxmeRioReplayViewModel"
+        private const val ERROR = "app.error.ErrorViewModel"
+        private const val IXMERIO_CATEGORY = "app.ixmerio.category.IxmeRioCategoryViewModel"
         private const val DOWNLOAD_COUPON = "app.main.DownloadCouponViewModel"
         private const val CHOICE_COUPON = "app.constants2.ChoiceCouponViewModel"
         private const val ISSUED_COUPON_LIST = "app.constants2.IssuedCouponListViewModel"
@@ -876,6 +914,18 @@ class StartViewModelComponent(
         private const val USER_FLOW = "app.signup2.UserFlowViewModel"
         private const val SIGN_UP = "app.signup2.SignUpViewModel"
         private const val BIRTH_DATE = "signup.BirthDateViewModel"
+        private const val PHOTO_PICKER = "app.photopicker.PhotoPickerViewModel"
+        private const val PHOTO_PICKER_2 = "app.photopicker.PhotoPickerViewModel2"
+        private const val PHOTO_ACCESS = "app.photopicker.PermissionViewModel"
+        private const val EMOJI = "app.photopicker.ResourceViewModel"
+        private const val SEARCH_RECENT = "search.PopularSearchViewModel"
+        private const val SEARCH_HOME = "search.SearchHomeViewModel"
+        private const val SEARCH_POPULAR = "search.AgeFilterViewModel"
+        private const val SEARCH_TODAY = "search.SearchSuggestViewModel"
+        private const val PHOTO_EDITOR = "app.photopicker.PhotoEditorViewModel"
+        private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
+        private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
+        private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -912,6 +962,8 @@ class StartViewModelComponent(
             IXMERIO_SHORTFORM to true,
             IXMERIO_SHORTFORM_FEED to true,
             IXMERIO_REPLAY to true,
+            ERROR to true,
+            IXMERIO_CATEGORY to true,
             DOWNLOAD_COUPON to true,
             CHOICE_COUPON to true,
             ISSUED_COUPON_LIST to true,
@@ -919,6 +971,18 @@ class StartViewModelComponent(
             USER_FLOW to true,
             SIGN_UP to true,
             BIRTH_DATE to true,
+            PHOTO_PICKER to true,
+            PHOTO_PICKER_2 to true,
+            PHOTO_ACCESS to true,
+            EMOJI to true,
+            SEARCH_RECENT to true,
+            SEARCH_HOME to true,
+            SEARCH_POPULAR to true,
+            SEARCH_TODAY to true,
+            PHOTO_EDITOR to true,
+            BOTTOM_PICKER to true,
+            GOODS_AWARDS to true,
+            GOODS_DETAIL to true,
         )
     }
 }

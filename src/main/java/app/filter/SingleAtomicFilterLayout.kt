@@ -37,15 +37,15 @@ fun SingleAtomicFilterLayout(
     // and items sharing a value highlight together. The remembered click lambda stays the same
     // instance across recompositions.
     ChunkedGrid.Grid<FilterSingleItem>(
-        items = state.filterState.possibleItems,
-        column = 2,
-        itemContent = { _, item ->
-            val isSelect = state.filterState.selectedQueryValue == item.queryValue
-            val itemClicked = remember(item, state) { { state.select(item) } }
+        items = state.entity.possibleItems,
+        columns = 2,
+        content = { _, item ->
+            val isSelect = state.entity.selectedQueryValue == item.queryValue
+            val itemClicked = remember(item, state) { { state.onItemSelected(item) } }
             SingleItem(isSelect, item, itemClicked)
         },
-        itemSpace = 12.dp,
-        rowSpace = 12.dp,
+        horizontalSpacing = 12.dp,
+        verticalSpacing = 12.dp,
         modifier = modifier.fillMaxWidth()
     )
 }

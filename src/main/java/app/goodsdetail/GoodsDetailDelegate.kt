@@ -1,12 +1,12 @@
 package app.goodsdetail
 
-import app.imageslider.ImageSliderBuilder
+import app.imageslider.ImageSlider
 import app.imageviewer.dialog.ImageViewerDialog
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
 
 class GoodsDetailDelegate<T>(
     context: GoodsDetailActivity,
-    builderData: ImageSliderBuilder,
+    builderData: ImageSlider<T>,
 ) {
 
     /**

@@ -12,10 +12,13 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
      */
     lateinit var binding: T
 
+    /** The binding, or null before onCreate has inflated it. */
+    val bindingOrNull: T? get() = if (::binding.isInitialized) binding else null
+
     /**
-     * Final so subclasses cannot skip the menu refresh after a user change.
+     * Overrides must call super, so the menu is refreshed after a user change.
      */
-    final override fun onUserChanged(user: User) {
+    override fun onUserChanged(user: User) {
         super.onUserChanged(user)
 
         // menu re-inflate

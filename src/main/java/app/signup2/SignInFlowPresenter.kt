@@ -262,7 +262,7 @@ class SignInFlowPresenter(
     }
 
     fun completeSignIn(signInChannel: SignChannel, userData: User): ResultEvent {
-        // The config refresh is not awaited, so the finish action is returned before it completes.
+        // Clears the onboarding flag (as the compiled RefreshLambda does); not awaited, so the finish action is returned first.
         screenContext.launch { configRepository.setFlag(false) }
         screenContext.tracker.trackEvent(
             event = "COMPLETE_SIGN_IN",

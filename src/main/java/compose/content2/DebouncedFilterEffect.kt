@@ -2,12 +2,12 @@ package compose.content2
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
-import app.constants4.FilterComponentType
+import app.constants4.FilterKey
 import kotlinx.coroutines.delay
 import viewitem.ViewItem
 
 suspend fun DebouncedFilterEffect(
-    itemsState: State<List<ViewItem<FilterComponentType, *>>>,
+    itemsState: State<List<ViewItem<FilterKey, *>>>,
     selectedState: State<Int?>,
     listState: LazyListState
 ) {

@@ -30,7 +30,7 @@ fun FilterScreen(
     // Flows are collected only while the lifecycle is at least STARTED; the states are passed down
     // unread.
     val itemsState = viewModel.items.collectAsStateWithLifecycle()
-    val isEnabledState = viewModel.filterState.isEnabled.collectAsStateWithLifecycle()
+    val isEnabledState = viewModel.isEnabled.collectAsStateWithLifecycle()
     val countState = viewModel.count.collectAsStateWithLifecycle()
     val selectedState = viewModel.selected.collectAsStateWithLifecycle()
     // One list state is shared by the scroll effect and the LazyColumn, so the effect's scrolls
@@ -86,7 +86,7 @@ fun BottomButtons(
             PrimaryButton(
                 text = stringResource(R.string.initialize),
                 style = size,
-                buttonColor = ButtonColor.GRAY,
+                color = ButtonColor.GRAY,
                 onClick = onInitialize,
                 modifier = Modifier.width(109.dp),
             )
@@ -94,7 +94,7 @@ fun BottomButtons(
             PrimaryButton(
                 text = stringResource(R.string.filter_goods_result_button, countProvider()),
                 style = size,
-                buttonColor = ButtonColors2.GRAY,
+                color = ButtonColors2.GRAY,
                 onClick = onFilter,
                 modifier = Modifier.weight(1f),
                 enabled = isEnabled()

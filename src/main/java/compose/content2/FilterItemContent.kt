@@ -1,20 +1,19 @@
 package compose.content2
 
 import androidx.compose.runtime.Composable
-import app.constants4.FilterComponentType
+import app.constants4.FilterKey
 import app.constants4.ScreenFilterViewModel
-import component.renderItem
 import viewitem.ViewItem
 
 @Composable
 fun FilterItemContent(
-    items: List<ViewItem<FilterComponentType, *>>,
+    items: List<ViewItem<FilterKey, *>>,
     viewModel: ScreenFilterViewModel,
     index: Int
 ) {
     val item = items[index]
     // A key with no registered renderer draws nothing for that row instead of failing.
-    val renderer = viewModel.contentHolders[item.key] ?: return
+    val renderer = viewModel.contentHolders[item.type] ?: return
 
-    renderItem(renderer, item.item)
+    renderer.render(item.item)
 }

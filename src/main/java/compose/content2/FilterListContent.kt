@@ -2,12 +2,12 @@ package compose.content2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import app.constants4.FilterComponentType
+import app.constants4.FilterKey
 import app.constants4.ScreenFilterViewModel
 import viewitem.ViewItem
 
 class FilterListContent(
-    private val itemsState: State<List<ViewItem<FilterComponentType, *>>>,
+    private val itemsState: State<List<ViewItem<FilterKey, *>>>,
     private val viewModel: ScreenFilterViewModel
 ) : (LazyListScope) -> Unit {
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.constants4.FilterComponentType
+import app.constants4.FilterKey
 import app.constants4.ScreenFilterViewModel
 import viewitem.ViewItem
 
@@ -18,7 +18,7 @@ import viewitem.ViewItem
 fun FilterScreenContent(
     modifier: Modifier,
     listState: LazyListState,
-    itemsState: State<List<ViewItem<FilterComponentType, *>>>,
+    itemsState: State<List<ViewItem<FilterKey, *>>>,
     viewModel: ScreenFilterViewModel,
     isEnabledState: State<Boolean>,
     countState: State<Int>

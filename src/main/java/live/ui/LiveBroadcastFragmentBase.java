@@ -11,7 +11,7 @@ import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
 import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
-import contexts.ContextChecker;
+import app.context.ContextChecker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class LiveBroadcastFragmentBase extends BaseBottomSheetDialog implements ComponentSource {

@@ -12,7 +12,7 @@ public class AgeTagClickHandler(private val receiver: AgeFilterViewModel) :
    * tag.name as AGE_GROUP.
    */
   override operator fun invoke(tag: AgeTag): Unit {
-    receiver.screenContext.retainedState.trackEventWithDefaults(
+    receiver.screenContext.retainedState.track(
       event = AnalyticsEvent.CLICK_POPULAR_SEARCH_KEYWORD_AGE_FILTER,
       params = mapOf(AnalyticsParam.AGE_GROUP to tag.name)
     )

@@ -14,7 +14,7 @@ internal class RecommendKeywordClick(
 ) : (SearchKeyword.Recommend) -> Unit {
     override fun invoke(item: SearchKeyword.Recommend) {
         // Logged once, whichever branch navigates below.
-        receiver.logSearchKeywordEvent(keyword = item.keyword, type = AutoCompleteType.RECOMMEND, item = null)
+        receiver.logSearchKeywordEvent(keyword = item.keyword, type = AutoCompleteType.RECOMMEND, baseAnalyticsInfo = null)
         val deeplink = item.deepLink
         // A keyword with a deep link opens that link. Without one it falls back to the same search
         // intent that a recent keyword click uses.
@@ -23,13 +23,13 @@ internal class RecommendKeywordClick(
             // the string skips adding the parameter.
             receiver.emit(
                 EffectBatch(
-                    NavigationRequest.Factory(
+                    NavigationRequest.DeeplinkFactory.create(
                         uri = deeplink.let { url ->
                             Uri.parse(url).buildUpon().also { builder ->
                                 // Add the referring screen as "from" unless the link already mentions it.
                                 if (!url.contains("from")) builder.appendQueryParameter(
                                     "from",
-                                    AnalyticsContext.Previous?.screenName
+                                    AnalyticsContext.current?.screenName
                                 )
                             }.build().toString()
                         },

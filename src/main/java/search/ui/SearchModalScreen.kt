@@ -16,10 +16,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui2.AppTheme
 import search.SearchSuggestViewModel
-import search.component.HotKeywordPager
-import search.component.RecentKeywordScreen
-import search.component.SearchBarTopAppBar
-import search.component.SuggesterScreen
+import app.search.ui.RecentKeywordSection
+import app.search.ui.RecommendKeywordSection
+import app.search.ui.SearchBarSection
+import app.search.ui.SuggesterViews
+import com.garlatec.android.domain.dto.search.SuggesterList
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
 
 @Composable
 internal fun SearchModalScreen(
@@ -41,12 +43,12 @@ internal fun SearchModalScreen(
 
         // Query and placeholders are passed as lambdas, so the state is read only when the bar
         // calls them.
-        SearchBarTopAppBar(
-            queryText = { query },
-            placeholders = { placeholders },
-            onQueryChange = viewModel::updateQuery,
-            onClickSubmitButton = viewModel::onSearch,
-            onClickCancelButton = onClickCancel,
+        SearchBarSection(
+            getText = { query },
+            searchPlaceholder = { placeholders },
+            onTextChanged = viewModel::updateQuery,
+            onSearch = viewModel::onSearch,
+            onClickCancel = onClickCancel,
             modifier = Modifier)
 
         val suggesterKeywords = viewModel.suggesterListState.collectAsStateWithLifecycle()
@@ -55,23 +57,24 @@ internal fun SearchModalScreen(
         val isSuggester by remember { derivedStateOf { suggesterKeywords.value.isNotEmpty() } }
         if (isSuggester) {
             // SuggesterScreen receives the State itself and reads the list on its own.
-            SuggesterScreen(
-                suggesterKeywords = suggesterKeywords,
-                onClick = viewModel::onClickSuggesterKeyword,
+            SuggesterViews.renderSuggesterList(
+                suggesterList = SuggesterList(emptyList(), suggesterKeywords.value),
+                onSuggesterClick = { viewModel.onClickSuggesterKeyword(it, suggesterKeywords.value.indexOf(it)) },
                 modifier = Modifier
                     .weight(1f),
             )
         } else {
-            HotKeywordPager(
-                banneredKeywords = viewModel.popularKeywords.collectAsStateWithLifecycle(),
-                onClickHotKeyword = viewModel::onClickRecentKeyword,
+            val recent = viewModel.popularKeywords.collectAsStateWithLifecycle()
+            RecentKeywordSection(
+                recentKeywordList = remember { derivedStateOf { recent.value.map { SearchKeyword.Recent(it) } } },
+                onClickRecentKeyword = { viewModel.onClickRecentKeyword(it.keyword) },
                 modifier = Modifier,
             )
             val keywords = viewModel.recentKeywords.collectAsStateWithLifecycle()
             // The recent keyword section is left out entirely when the list is empty.
             if (keywords.value.isNotEmpty()) {
-                RecentKeywordScreen(
-                    recentKeywords = keywords.value,
+                RecommendKeywordSection(
+                    recommendKeywordList = listOf(keywords.value),
                     onClickRecommendKeyword = viewModel::onClickRecommendKeyword,
                     modifier = Modifier,
                 )

@@ -24,94 +24,22 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.factory.LocalListState
 import app.media.ActivityFinder
-import app.nativead.NativeAdContainer
 import app.nativead.NativeAdHolder
 import app.ui2.LocalBalloonState
 import app.search.ui.PopularQuerySection
 import app.search.ui.RecentlySearchTagsSection
 import app.search.ui.RecommendSearchSection
-import app.search.ui.renderBeautyKeywordsSection
 import app.ui.anchor.AdBanner
-import gesture.onTapOutside
-import lambdas.NativeAdDisplayLambda
+import common.compose.onSingleTap
+import app.search.ui.BeautyKeywordsSection
+import app.search.ui.RecommendSearchSection
+import com.meltatec.feature.ably.domain.dto.SearchKeyword
 import search.AgeFilterViewModel
 import search.PopularSearchViewModel
 import search.SearchHomeViewModel
 import oj.SearchViewModel
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
-
-@Composable
-private fun GoogleNativeAd(modifier: Modifier = Modifier.Companion) {
-    val listState = LocalListState.current
-    val activity = ActivityFinder.findActivity(LocalContext.current)
-    // Each tracker is rebuilt only when the list state instance changes.
-    val trackCalled = remember(listState) { ContextHost(listState) }
-    val trackLoaded = remember(listState) { CartMetaContinuation(listState) }
-    val trackClicked = remember(listState) { AiContentLambda(listState) }
-    val trackDisplayed = remember(listState) { BannerVisibilityEffect(listState, 0) }
-    val trackFailed = remember(listState) { BroadcastHandlerRef(listState) }
-    val coroutineScope = rememberCoroutineScope()
-    // The holder has no keys, so it is built once per entry into composition and keeps the
-    // trackers it was first given. Its coroutine scope is cancelled when this composable leaves
-    // composition.
-    val nativeAdHolder = remember {
-        NativeAdHolder(
-            context = coroutineScope,
-            activity = activity,
-            trackCalled = trackCalled,
-            trackLoaded = trackLoaded,
-            trackClicked = trackClicked,
-            trackDisplayed = trackDisplayed,
-            trackFailed = trackFailed
-        )
-    }
-
-    val onLoadAd = remember { NativeAdDisplayLambda(nativeAdHolder, 2) }
-    DisposableEffect(nativeAdHolder, onLoadAd)
-
-    // Nothing renders until the holder publishes a loaded ad.
-    val nativeAd = nativeAdHolder.holderState.value.takeIf { it != null }
-    nativeAd?.let {
-        NativeAdContainer(nativeAd = it, modifier = Modifier.Companion) {
-            NativeAdHeadlineContent(nativeAd)
-        }
-    }
-
-}
-
-@Composable
-internal fun CalbeTorSection(
-    adDisplayTracker: AdDisplayTracker,
-    modifier: Modifier = Modifier.Companion,
-) {
-    val isDismissClicked by adDisplayTracker.dismissClicked().collectAsStateWithLifecycle()
-    val isCalbeTorDismissClicked by adDisplayTracker.calbeTorDismissClicked().collectAsStateWithLifecycle()
-
-    // derivedStateOf lets this section recompose only when the combined result flips, not on every
-    // emission of either flow.
-    val shouldShowAdWithGoogleAd by remember {
-        derivedStateOf {
-            !isDismissClicked && !isCalbeTorDismissClicked
-        }
-    }
-
-    Box(
-        modifier = Modifier.sentryTag("CalbeTorWithGoogleAd")
-            .then(modifier)
-    ) {
-        AdBanner(
-            displayTracker = adDisplayTracker,
-            modifier = Modifier.sentryTag("CalbeTorWithGoogleAd")
-                .then(Modifier.Companion.fillMaxWidth(1f))
-        )
-
-        // Either dismiss flag removes the native ad while the banner stays. Removing it drops the
-        // remembered holder, so showing it again creates and loads a new one.
-        if (shouldShowAdWithGoogleAd) GoogleNativeAd(Modifier.sentryTag("CalbeTorWithGoogleAd"))
-    }
-
-}
 
 @Composable
 internal fun SearchSection(
@@ -134,47 +62,42 @@ internal fun SearchSection(
 
     // Vertical position of the popular section inside the scrolling column
     val popularSectionOffset = remember { mutableIntStateOf(0) }
-    val scrollEvent = searchViewModel.scrollEvent
+    val scrollEvent = searchViewModel.popularQueryFlow
     // The event payload is ignored. Every event scrolls to the latest recorded offset of the
     // popular section.
     val onScrollEvent: suspend (Any?) -> Unit = {
         scrollState.animateScrollTo(popularSectionOffset.intValue)
     }
     LaunchedEffect(Unit) {
-        scrollEvent.collect { onScrollEvent(it) }
+        scrollEvent.collect { value -> onScrollEvent(value) }
     }
 
-    val searchMode by searchViewModel.isSearchMode.collectAsStateWithLifecycle()
+    val searchMode by searchViewModel.focusedFlow.collectAsStateWithLifecycle()
     val eventHub = LocalBalloonState.current
     // This runs on first composition and on every mode change, so any open balloon is closed
     // whenever the screen is not in search mode.
     LaunchedEffect(searchMode) {
-        if (!searchMode) eventHub.dismiss()
+        if (!searchMode) eventHub?.dismiss()
     }
 
-    val screenLifecycleOwner = LocalLifecycleOwner.current
-    // Observation is restarted if the lifecycle owner instance changes.
-    LaunchedEffect(screenLifecycleOwner) {
-        searchViewModel.observeLifecycle(screenLifecycleOwner)
-    }
 
     Column(
         modifier = Modifier.sentryTag("SearchSectionScreen")
             .then(
                 modifier.fillMaxSize()
                     .verticalScroll(scrollState, enabled = true)
-                    .onTapOutside { eventHub.dismiss() }
+                    .onSingleTap(true) { eventHub?.dismiss() }
             )
     ) {
 
         // The tracker is read once per recomposition of this column, not collected as a flow.
-        CalbeTorSection(
-            adDisplayTracker = searchViewModel.adDisplayTracker.value,
+        AdBanner(
+            state = searchViewModel.adDisplayTracker.value,
             modifier = Modifier.sentryTag("SearchSectionScreen")
                 .then(Modifier.Companion.fillMaxWidth(1f))
         )
 
-        val recentSearchTags by recentSearchTagListViewModel.recentSearchTags.collectAsStateWithLifecycle()
+        val recentSearchTags by recentSearchTagListViewModel.recentKeywords.collectAsStateWithLifecycle()
         val recommendSearchTags by recommendSearchTagListViewModel.recommendSearchTags.collectAsStateWithLifecycle()
         // The Box re-runs only when the list switches between empty and non-empty.
         val hasRecentSearchTags by remember {
@@ -183,16 +106,16 @@ internal fun SearchSection(
         Box(
             modifier = Modifier.Companion
         ) {
-            val isLoading by recentSearchTagListViewModel.isLoading.collectAsStateWithLifecycle()
+            val isLoading by recentSearchTagListViewModel.loading.collectAsStateWithLifecycle()
             // The recent section is hidden while loading and when there are no recent tags, so an
             // empty list never shows a blank header.
             if (!isLoading && hasRecentSearchTags) {
                 val isDeletable by recentSearchTagListViewModel.isDeletable.collectAsStateWithLifecycle()
                 RecentlySearchTagsSection(
-                    recentSearchTags = { recentSearchTags },
-                    isDeletable = { isDeletable },
-                    onRecentKeywordClicked = searchViewModel::onRecentKeywordClicked,
-                    onSetDeletable = recentSearchTagListViewModel::setDeletable,
+                    tags = { recentSearchTags },
+                    deletable = { isDeletable },
+                    onClick = { tag, index -> RecentKeywordIndexClick(searchViewModel)(index, SearchKeyword.Recent(tag)) },
+                    onClickDelete = recentSearchTagListViewModel::setDeletable,
                     onDeleteRecent = recentSearchTagListViewModel::onDeleteRecent,
                     onClickDeleteAllRecent = recentSearchTagListViewModel::onClickDeleteAllRecent,
                     modifier = Modifier.sentryTag("SearchSectionScreen")
@@ -202,10 +125,10 @@ internal fun SearchSection(
 
 
         RecommendSearchSection(
-            recommendSearchTags = { recommendSearchTags },
+            tags = { recommendSearchTags },
+            onClick = RecommendKeywordClickHandler(searchViewModel),
+            onClickTooltip = onClearSearchViewFocused,
             modifier = Modifier.sentryTag("SearchSectionScreen"),
-            onRecommendKeywordClicked = searchViewModel::onRecommendKeywordClicked,
-            onClearSearchViewFocused = onClearSearchViewFocused
         )
 
         Box(
@@ -219,10 +142,10 @@ internal fun SearchSection(
                 derivedStateOf { beautyKeywords.isNotEmpty() }
             }
             if (shouldShowBeautyKeywords) {
-                renderBeautyKeywordsSection(
+                BeautyKeywordsSection(
                     title = beautyTitle,
-                    itemList = { beautyKeywords },
-                    onClickBeautyQuery = searchViewModel::onClickBeautyQuery,
+                    keywords = { beautyKeywords },
+                    onClick = BeautyKeywordClickHandler(searchViewModel),
                     modifier = Modifier.sentryTag("SearchSectionScreen")
                 )
             }
@@ -240,9 +163,9 @@ internal fun SearchSection(
                 popularSearchTagListViewModel.popularSearchTags.collectAsStateWithLifecycle().value
 
             PopularQuerySection(
-                tags = popularSearchTags,
-                onClickTag = popularSearchTagListViewModel::onClickTag,
-                onPopularKeywordClicked = searchViewModel::onPopularKeywordClicked,
+                uiState = popularSearchTags,
+                onClickAgeTag = popularSearchTagListViewModel::onClickTag,
+                onClickKeyword = PopularKeywordClickHandler(searchViewModel),
                 modifier = Modifier.sentryTag("SearchSectionScreen")
             )
         }

@@ -33,10 +33,7 @@ class SearchSubmitter(
             )
             receiver.emit(
                 EffectBatch(
-                    NavigationRequest(
-                        "com.meltatec.intent.action.SEARCH",
-                        null, null, null, null, false, null, extras, null, null, 894,
-                    ),
+                    NavigationRequest("com.meltatec.intent.action.SEARCH", extras = extras),
                     ResultEvent(null),
                 ),
             )
@@ -44,7 +41,7 @@ class SearchSubmitter(
         } else if (bannerSubtitle.value.length <= 0) {
             // Neither a typed query nor a fallback keyword: warn instead of searching
             receiver.emit(
-                UiEvent.ToastEffect(14, R.string.shak_delivery_empty_keyword, null),
+                UiEvent.ToastEffect(R.string.shak_delivery_empty_keyword),
             )
             v = false
         } else {
@@ -52,7 +49,7 @@ class SearchSubmitter(
             // logged.
             receiver.emit(
                 EffectBatch(
-                    NavigationRequest.DeeplinkFactory.create(bannerSubtitle.value, null, null, 14),
+                    NavigationRequest.DeeplinkFactory.create(bannerSubtitle.value),
                     ResultEvent(null),
                 ),
             )

@@ -2,7 +2,7 @@ package story.editor
 
 import app.calvano.data.CalvaNoGoodsService
 import app.navigation.ResultEvent
-import app.navigation.UiEvent
+import app.navigation.DialogRoute
 import app.story2.StoryService
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import kotlinx.coroutines.launch
@@ -19,14 +19,14 @@ class PromptAnswerStoryViewModel(
     /**
      * A missing or non-numeric saved-state value becomes null here.
      */
-    val profileSno = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
+    override val profileSno = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
     val answerSno = screenContext.handle.get<String>("answer_sno")?.toLongOrNull()
 
     init {
         // Without both ids the screen shows a toast and closes with a null result, and no media is
         // loaded.
         if (profileSno == null || answerSno == null) {
-            emit(UiEvent.ToastEffect("잘못된 접근이에요."))
+            emit(DialogRoute.ToastEvent(message = "잘못된 접근이에요."))
             emit(ResultEvent(null))
         } else {
             screenContext.launch {
@@ -48,7 +48,7 @@ class PromptAnswerStoryViewModel(
         val sticker = stickers.value.find { it.id == id }
         // A sticker stays visible only if visibility is requested and the sticker itself reports
         // visible. An unknown id is always passed on as hidden.
-        val final = visible && sticker?.isVisible() == true
+        val final = visible && sticker?.isVisible == true
         super.onVisibilityChanged(id, final)
     }
 

@@ -37,10 +37,12 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   // 스티커 목록
   val _stickers: MutableStateFlow<List<StickerContent>> = MutableStateFlow(emptyList())
   val stickersFlow: StateFlow<List<StickerContent>> = _stickers.asStateFlow()
+  val stickers: MutableStateFlow<List<StickerContent>> get() = _stickers
 
   // 현재 편집 모드의 상태.
   val _editState = MutableStateFlow<TextInputMode>(TextInputMode.NoneMode)
   val editStateFlow: StateFlow<TextInputMode> = _editState.asStateFlow()
+  val editState: MutableStateFlow<TextInputMode> get() = _editState
 
   val _pendingTextId = MutableStateFlow<Long?>(null)
   val pendingTextIdFlow: StateFlow<Long?> = _pendingTextId.asStateFlow()
@@ -71,6 +73,7 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
 
   val _isGoodsSheetVisible = MutableStateFlow(false)
   val isGoodsSheetVisibleFlow: StateFlow<Boolean> = _isGoodsSheetVisible.asStateFlow()
+  val isGoodsSheetVisible: MutableStateFlow<Boolean> get() = _isGoodsSheetVisible
 
   var nextStickerId = 1L
 

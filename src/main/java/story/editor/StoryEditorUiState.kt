@@ -10,7 +10,7 @@ import story.MediaTransform
 data class StoryEditorUiState(
     val stickers: List<StickerContent>,
     val editMode: TextInputMode,
-    val background: AppTheme?,
+    val background: StoryMediaSource?,
     val mediaTransform: MediaTransform,
     val baseOverlayUrl: String?,
     val hasReservedPromptSticker: Boolean,

@@ -2,6 +2,7 @@ package story.editor
 
 import app.calvano.data.CalvaNoGoodsService
 import app.search.SearchGoodsState
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoGoodsSearchFrom
 import commerce.goods.GoodsItemPresenter
@@ -29,20 +30,20 @@ class StoryGoodsViewModel(
      * Goods from every loaded page, keyed by goodsSno. A repeated sno keeps the copy from the most
      * recent page.
      */
-    val goodsBySno = mutableMapOf<Long, LoggableGoodsItem>()
+    val goodsBySno = mutableMapOf<Long, LoggableGoodsItem<GoodsCore>>()
 
     private val mutableState = MutableStateFlow(
         SearchGoodsState(
             filters = emptyList(),
             selectedFilterSno = null,
-            isSearching = false,
+            showSearchBar = false,
             query = "",
         )
     )
     val state = mutableState.asStateFlow()
 
     init {
-        startSource<String> { pageToken ->
+        startSource { pageToken ->
             val currentItems = items
             // The filter and query are read once when each page starts, so a later change does not
             // affect a page already being fetched.
@@ -60,9 +61,9 @@ class StoryGoodsViewModel(
                 goodsBySno[goods.item.goodsSno] = goods
             }
             val content = goodsCardFactory.toLoggableList(page.goods)
-            setItems(currentItems, content)
+            currentItems.setItems(content)
             currentItems.publish()
-            listState.nextToken = page.nextToken
+            listState.value = page.nextToken
             // true once the last page has been loaded
             page.nextToken == null
         }

@@ -2,6 +2,7 @@ package story.editor
 
 import analytics.AnalyticsParam
 import app.calvano.data.CalvaNoGoodsService
+import app.navigation.DialogRoute
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import kotlinx.coroutines.launch
@@ -16,18 +17,18 @@ class StoryUploadViewModel2(
     /**
      * Parsed from a string. A missing or non-numeric value is null and ends the screen in init.
      */
-    private val profileSno = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
+    override val profileSno = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
 
     init {
         if (profileSno == null) {
-            emit(UiEvent.ToastEffect(message = "잘못된 접근이에요."))
+            emit(DialogRoute.ToastEvent(message = "잘못된 접근이에요."))
             emit(ResultEvent(null))
         } else {
             scope.launch {
                 runCatching { profileRepository.fetchLiveInfo() }
                     .onSuccess { profile ->
                         if (profile.profile?.sno != profileSno) {
-                            emit(UiEvent.ToastEffect(message = "스토리 업로드 권한이 없어요."))
+                            emit(DialogRoute.ToastEvent(message = "스토리 업로드 권한이 없어요."))
                             emit(ResultEvent(null))
                         } else {
                             // Set only when the fetched profile's sno equals profileSno.
@@ -50,9 +51,8 @@ class StoryUploadViewModel2(
     /**
      * PROFILE_SNO is sent as null when profileSno is missing.
      */
-    override fun getExtraTrackingParams(): Map<String, Any?> {
-        return mapOf(
+    override val extraTrackingParams: Map<String, Any?>
+        get() = mapOf(
             AnalyticsParam.PROFILE_SNO.toPair(profileSno?.toString())
         )
-    }
 }

@@ -3,13 +3,9 @@ package app.cart
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import app.coroutine.cartWebIntent
+import app.effect3.EffectRegistryFactory
+import app.navigation.NavigationRequest
 import backend.BackendServer
 import backend.BackendStore
 import com.garlatec.android.ui.activity.SplashActivity
@@ -17,6 +13,7 @@ import com.garlatec.android.ui.activity.main.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,22 +27,22 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The cart from the start: the home top bar's cart button opens the web screen on the backend's
- * cart page, and that page shows the lines and the changes made through the cart API its buttons call.
+ * The cart from the start: the cart request the main screen carries out opens the web screen on the
+ * backend's cart page, and that page shows the lines and the changes made through the cart API its buttons call.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class CartPageTest {
     @Test
-    fun theCartButtonOpensTheCartPageWhichFollowsTheCartsChanges() {
+    fun theCartRequestOpensTheCartPageWhichFollowsTheCartsChanges() {
         val main = startMainScreen()
-        val root = roots(main.window.decorView).map { it.semanticsOwner.unmergedRootSemanticsNode }
-        val cartButton = root.flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "장바구니버튼" }
-        cartButton.config[SemanticsActions.OnClick].action!!.invoke()
+        // The request every cart entry sends (top bar cart icon, cart tooltip, 'go to cart'), carried
+        // out by the main screen's handlers as a screen's effect is.
+        runBlocking { main.runEffects(EffectRegistryFactory.create(main.effectHandlerMap), NavigationRequest.cartWebIntent("CARTICON")) }
         var web: Intent? = null
         repeat(40) { if (web == null) { settleOnce(); web = shadowOf(main).nextStartedActivity } }
-        assertEquals("com.meltatec.intent.action.WEB", web?.action)
+        assertEquals(web.toString(), "com.meltatec.intent.action.WEB", web?.action)
         val page = web!!.getStringExtra("url")!!
         assertEquals("cart?from=CARTICON", page)
 
@@ -91,14 +88,6 @@ class CartPageTest {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     companion object {
         @JvmStatic

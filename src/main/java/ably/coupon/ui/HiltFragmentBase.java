@@ -10,7 +10,7 @@ import app.hilt.bridge.FragmentComponentProvider;
 import app.hilt.bridge.FragmentContextWrapper;
 import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
-import contexts.ContextChecker;
+import app.context.ContextChecker;
 import app.ui3.BaseComposeSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -18,7 +18,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui.clickableThrottle
-import textfield.TextField
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * 마켓 입점 요청 바텀시트 Content 화면
@@ -48,16 +49,14 @@ fun ColumnScope.KeywordSearchContent(
         style = AppTypography.subtitle_2
     )
 
-    // The text is passed as a lambda, so the keyword state is read when TextField calls it rather
-    // than here.
-    TextField(
-        text = { searchKeyword.value },
-        placeholder = "마켓명을 입력해 주세요",
-        onChange = viewModel::onChangeKeyword,
+    OutlinedTextField(
+        value = searchKeyword.value,
+        placeholder = { Text("마켓명을 입력해 주세요") },
+        onValueChange = viewModel::onChangeKeyword,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        focusRequester = focusRequester,
+            .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+            .focusRequester(focusRequester),
     )
 
     // The click modifier comes before background and padding, so the whole padded box is the tap
@@ -65,7 +64,7 @@ fun ColumnScope.KeywordSearchContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableThrottle(enabled = true, onclick = viewModel::onSubmit)
+            .clickableThrottle(enabled = true, onClick = { viewModel.onSubmit() })
             .background(
                 AppTheme.colors.backgroundC3,
                 RectangleShape

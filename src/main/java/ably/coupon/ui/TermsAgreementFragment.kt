@@ -8,15 +8,15 @@ import app.signup.TermsAgreementScreen
 import io.sentry.compose.SentryModifier.sentryTag
 import signup.SignUpViewModel
 
-class TermsAgreementFragment : ClearUserCacheUseCase() {
+class TermsAgreementFragment : HiltComponentFragment2() {
 
-    private val viewModel: SignUpViewModel by registerViewModel(
+    private val viewModel: SignUpViewModel by bindViewModel(
         viewModels<SignUpViewModel>(),
         NoOpStateCallback()
     )
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         // Each user action goes straight to the matching SignUpViewModel handler; the screen keeps
         // no state of its own.
         TermsAgreementScreen(

@@ -6,7 +6,7 @@ import app.effect3.NoOpStateCallback
 import app.signup.CreateNewAccountScreen
 import app.signup2.SignChannelViewModel
 
-class SignInFragment : AuthRepository() {
+class SignInFragment : SignInFragmentBase() {
     private val viewModel by bindViewModel(viewModels<SignChannelViewModel>(), NoOpStateCallback())
 
     @Composable

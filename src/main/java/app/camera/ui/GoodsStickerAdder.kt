@@ -21,15 +21,14 @@ internal fun GoodsStickerAdder(ralroNoState: StoryGoodsViewModel, editorViewMode
         // The id is taken only after the duplicate check, so a rejected pick uses no id.
         val sticker = StickerContent.Goods(
             id = editorViewModel.nextStickerId++,
-            transform = StickerTransform.center,
-            content = picked,
-            kind = StickerKind.SIMPLE,
+            transform = StickerTransform.Center,
+            goods = picked,
+            viewType = StickerKind.SIMPLE,
         )
         stickers.update { it + sticker }
         // The index is read after the update, so it is the new sticker's position: with 2 stickers
         // before, it is 2.
-        trackEvent(
-            editorViewModel.analytics.tracker,
+        editorViewModel.screenContext.tracker.trackEvent(
             AnalyticsEvent.COMPLETE_ADD_STICKER,
             params = mapOf(
                 AnalyticsParam.STICKER_TYPE.withValue("GOODS"),

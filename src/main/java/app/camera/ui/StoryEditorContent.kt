@@ -19,7 +19,7 @@ import story.MediaType2 as MediaType
 import story.OverlayRender
 import story.editor.EditMode
 import story.editor.StickerEditorListener
-import story.editor.StoryBackground
+import story.editor.StoryMediaSource
 import story.editor.StoryEditorUiState
 import story.editor.hasStickersOrDialog
 
@@ -85,7 +85,7 @@ class StoryEditorContent(
             // content below run in every mode.
             if (state.editMode is EditMode.NoneMode) {
                 // True only for local video backgrounds; remote media never sets it.
-                val baseOnlyEdit = background is StoryBackground.LocalMedia && background.type == MediaType.VIDEO
+                val baseOnlyEdit = background is StoryMediaSource.LocalMedia && background.type == MediaType.VIDEO
                 val hasSelectedSticker = remember(stickers, selectedStickerId) {
                     containsSelectedSticker(stickers, selectedStickerId)
                 }
@@ -95,8 +95,8 @@ class StoryEditorContent(
                 // Only remote images are parsed into a Uri; remote videos and a null background
                 // resolve to null.
                 val resolvedStoryBackground = when (background) {
-                    is StoryBackground.LocalMedia -> background.uri
-                    is StoryBackground.RemoteMedia -> {
+                    is StoryMediaSource.LocalMedia -> background.uri
+                    is StoryMediaSource.RemoteMedia -> {
                         val media = background.media
                         media.url.takeIf { media.type == MediaType.IMAGE }?.let { Uri.parse(it) }
                     }

@@ -26,7 +26,7 @@ class FolderActionHandler(
                 val selectedValues = filterViewModel.selectedValues
                 // Incoming values overwrite selections with the same key, and keys absent from the
                 // result are kept.
-                selectedValues.putAll(result.values)
+                selectedValues.putAll(result.filterQueryMap)
                 filterViewModel.refreshTrigger.invoke(Unit)
                 // A copy is published, so the state gets a new map even though selectedValues is
                 // changed in place.

@@ -16,7 +16,7 @@ class ImageViewerDismissListener(
      */
     override fun onDismiss(dialogInterface: DialogInterface?) {
         val context = dialog.context
-        (findActivity(context) as AppCompatActivity).lifecycle.removeObserver(
+        (context.findActivity() as AppCompatActivity).lifecycle.removeObserver(
             imageViewerDialog.lifecycleObserver
         )
     }

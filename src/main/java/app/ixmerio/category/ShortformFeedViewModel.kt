@@ -84,6 +84,8 @@ class ShortformFeedViewModel @Inject constructor(
                 loadMore(nextToken)
             }
         }
+        // The pager asks for a page only once it holds items, so the first load is asked here.
+        track()
     }
 
     private suspend fun loadInitial(): Boolean {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.bridge.FragmentComponentProvider;
-import app.hilt.bridge.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.componentholder.ComponentSource;
 import app.componentholder.Preconditions;
@@ -17,20 +17,20 @@ import app.ui3.ComposeFragment;
 
 import com.garlatec.android.ui.fragment.search.SearchSectionFragment;
 
-import contexts.ContextChecker;
+import app.context.ContextChecker;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Fragment base that wraps its context in FragmentContextWrapper and injects itself through
+ * Fragment base that wraps its context in Hilt's fragment context wrapper and injects itself through
  * SearchSectionInjector on first attach.
  */
 public abstract class HiltComposeFragment extends ComposeFragment implements ComponentSource {
     public boolean contextAvailable;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
-    public volatile FragmentComponentProvider generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     @Override
     public final Context getContext() {
@@ -48,7 +48,7 @@ public abstract class HiltComposeFragment extends ComposeFragment implements Com
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentProvider(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,14 +57,14 @@ public abstract class HiltComposeFragment extends ComposeFragment implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // The wrapper is created only once. contextAvailable is computed from the same base
         // context at that moment.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = ContextChecker.check(super.getContext());
         }
     }
@@ -72,10 +72,10 @@ public abstract class HiltComposeFragment extends ComposeFragment implements Com
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // A repeat attach must come from the activity the wrapper was built on. A different
         // activity fails this check.
-        Preconditions.checkState(wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both onAttach overloads can run for one attach, and the flag keeps injection to a single
         // call. The cast means only a SearchSectionFragment can attach.
@@ -98,8 +98,8 @@ public abstract class HiltComposeFragment extends ComposeFragment implements Com
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get a FragmentContextWrapper tied to this fragment
+        // Views inflated through this inflater get a fragment context wrapper tied to this fragment
         // as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

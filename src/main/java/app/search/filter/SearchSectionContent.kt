@@ -2,20 +2,21 @@ package app.search.filter
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.garlatec.android.ui.activity.search.SearchActivity
 import com.garlatec.android.ui.fragment.search.SearchSectionFragment
 import search.ui.SearchSection
 
-private class SearchSectionContent(
+internal class SearchSectionContent(
     private val fragment: SearchSectionFragment
 ) {
     @Composable
     fun Content() {
         SearchSection(
-            viewModel = fragment.searchViewModel.value,
-            closeSearchSection = { fragment.activity?.onBackPressed() },
-            sectionViewModel = fragment.sectionViewModel.value,
-            filterViewModel = fragment.filterViewModel.value,
-            menuViewModel = fragment.menuViewModel.value,
+            searchViewModel = fragment.searchViewModel,
+            onClearSearchViewFocused = { (fragment.activity as? SearchActivity)?.setLoading(true) },
+            recentSearchTagListViewModel = fragment.sectionViewModel,
+            recommendSearchTagListViewModel = fragment.filterViewModel,
+            popularSearchTagListViewModel = fragment.menuViewModel,
             modifier = Modifier,
         )
     }

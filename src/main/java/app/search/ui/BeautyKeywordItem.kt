@@ -15,10 +15,10 @@ internal fun BeautyKeywordItem(
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val item = keywords[index]
     SearchBadgeShortIcon(
-        badge = item.badge,
+        image = item.badge,
         name = item.name,
-        couponDiscount = item.couponDiscount,
-        nudgingText = item.nudgingText,
-        onClick = { onClick(index, item) }
+        caption = item.couponDiscount,
+        badge = item.nudgingText,
+        onClickIcon = { onClick(index, item) }
     )
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import agefilter.AgeTag
-import agefilter.AgeTagFilterRow
+import com.meltatec.feature.ably.domain.dto.AgeTag
+import app.filter.ui.AgeTagFilterRow
 import app.ui.anchor.RankIcon
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
@@ -120,7 +120,7 @@ fun RankBadge(
 @Composable
 fun PopularQuerySection(
     uiState: PopularSearchTagListUiState,
-    onClickAgeTag: (AgeTag?) -> Unit,
+    onClickAgeTag: (AgeTag) -> Unit,
     onClickKeyword: (Int, SearchKeyword.Popular.Query) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -149,8 +149,8 @@ fun PopularQuerySection(
             )
         }
         AgeTagFilterRow(
-            tags = uiState.filters,
-            selectedTag = uiState.selectedFilterTag,
+            filters = uiState.filters,
+            tag = uiState.selectedFilterTag,
             onClick = onClickAgeTag,
             modifier = Modifier.padding(bottom = 12.dp)
         )

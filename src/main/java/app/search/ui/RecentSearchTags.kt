@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -79,7 +80,7 @@ internal fun EditButton(
         if (deletable()) {
             Text(
                 text = stringResource(id = R.string.delete_all_search),
-                color = AppTheme.getSemanticColor().s03,
+                color = AppTheme.getSemanticColor().textSecondary,
                 style = AppTheme.typography.label,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
@@ -94,7 +95,7 @@ internal fun EditButton(
             )
             Text(
                 text = stringResource(id = R.string.close),
-                color = AppTheme.getSemanticColor().s03,
+                color = AppTheme.getSemanticColor().textSecondary,
                 style = AppTheme.typography.label,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
@@ -104,7 +105,7 @@ internal fun EditButton(
         } else {
             Text(
                 text = stringResource(id = R.string.edit),
-                color = AppTheme.getSemanticColor().s03,
+                color = AppTheme.getSemanticColor().textSecondary,
                 style = AppTheme.typography.label,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
@@ -132,9 +133,11 @@ fun RecentlySearchTags(
         snapshotFlow { tags() }.collect { listState.scrollToItem(0) }
     }
 
+    // The section sits in the search screen's scrolling column, so the list gets a bounded height
+    // (two rows of five keywords fit: at most 10 are kept).
     LazyColumn(
         state = listState,
-        modifier = modifier,
+        modifier = modifier.heightIn(max = 240.dp),
         contentPadding = PaddingValues(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {

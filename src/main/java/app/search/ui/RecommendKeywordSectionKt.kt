@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,16 +37,18 @@ fun RecommendKeywordSection(
             Row(
                 modifier = Modifier.horizontalScroll(rememberScrollState()),
                 content = {
-                    LazyRow(
+                    // The rows stack in one column that scrolls sideways with them (a lazy row
+                    // can't be measured inside a horizontally scrolling Row).
+                    Column(
                         modifier = Modifier
                             .wrapContentWidth()
                             .padding(horizontal = 16.dp),
-                        horizontalArrangement = Arrangement.spacedBy(12.dp)
+                        verticalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
-                        // Each lazy item is one whole row of recommendations. A new
-                        // RecommendKeywordItems is built for each item and invoked at once with
-                        // that item's index.
-                        items(recommendKeywordList.size) { index ->
+                        // Each entry is one whole row of recommendations. A new
+                        // RecommendKeywordItems is built for each row and invoked at once with
+                        // that row's index.
+                        recommendKeywordList.indices.forEach { index ->
                             RecommendKeywordItems(recommendKeywordList, onClickRecommendKeyword)(index)
                         }
                     }

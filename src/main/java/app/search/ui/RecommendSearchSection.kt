@@ -21,8 +21,8 @@ import com.garlatec.android.R
 
 @Composable
 fun RecommendSearchSection(
-    tags: () -> List<SearchKeyword.Tag>,
-    onClick: (SearchKeyword.Tag) -> Unit,
+    tags: () -> List<SearchKeyword.Recommend>,
+    onClick: (SearchKeyword.Recommend) -> Unit,
     onClickTooltip: () -> Unit,
     modifier: Modifier,
 ) {
@@ -48,8 +48,8 @@ fun RecommendSearchSection(
  */
 @Composable
 fun RecommendSearchTags(
-    tags: () -> List<SearchKeyword.Tag>,
-    onClick: (SearchKeyword.Tag) -> Unit,
+    tags: () -> List<SearchKeyword.Recommend>,
+    onClick: (SearchKeyword.Recommend) -> Unit,
     modifier: Modifier,
 ) {
     val listState = rememberLazyListState()

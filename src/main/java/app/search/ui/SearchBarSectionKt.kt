@@ -14,8 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import app.ui.SearchFieldWithClear
-import app.ui.state.rememberInputState
+import app.ui2.SearchFieldWithClear
 
 /**
  * Shows a search field with a clear control and a cancel button. The field reads its text through
@@ -26,15 +25,12 @@ fun SearchBarSection(
     modifier: Modifier = Modifier,
     getText: () -> String,
     searchPlaceholder: () -> String,
-    onSearch: () -> Unit,
+    onSearch: () -> Boolean,
     onClickCancel: () -> Unit,
     onTextChanged: (String) -> Unit
 ) {
     // Remembered so the effect and the field share one requester across recompositions.
     val focusRequester = remember { FocusRequester() }
-    // Starts false and is handed to the input event handler.
-    val cancelState = remember { mutableStateOf(false) }
-    val inputState = rememberInputState()
     // Focus the search field once when the section enters composition.
     LaunchedEffect(Unit) {
         SearchInitEffect(focusRequester)(this)
@@ -45,16 +41,12 @@ fun SearchBarSection(
             .padding(start = 16.dp, top = 12.dp, bottom = 14.dp),
         content = {
             val placeholder = searchPlaceholder()
-            val onInputEvent = remember(inputState, onClickCancel) {
-                SearchInputEventHandler(onClickCancel, cancelState, inputState)
-            }
             SearchFieldWithClear(
                 focusRequester = focusRequester,
-                query = getText,
-                onQueryChange = onTextChanged,
+                getText = getText,
+                onTextChanged = onTextChanged,
                 modifier = Modifier.weight(1f),
-                placeholder = placeholder,
-                onInputEvent = onInputEvent,
+                hint = placeholder,
                 onSearch = onSearch
             )
             Button(

@@ -178,6 +178,8 @@ class AblyApplication :
             AppTheme.current = app.ui2.AppTheme
             // The placed home-screen widgets, which the sign-in and sync steps ask to update.
             widget.WidgetStateStore.init(this)
+            // The video players' shared cache and sources (short-form feed, stories) read this context.
+            app.playback.PlayerManager.applicationContext = this
             SelreNoConfig.gifAnimationEnabled = ::isGoodsCardGifSelected
             DisplaySettings.devDisplay = preferenceProvider.getBoolean("DEV_DISPLAY")
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1)

@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.mediaLoadCoroutine(
             localPath = overlayImagePath,
         )
         StoryMedia(
-            mediaType = MediaType2.IMAGE,
-            mediaUrl = overlayMediaUrl,
+            type = MediaType2.IMAGE,
+            url = overlayMediaUrl,
         )
     }
     // Only LocalFile sources are uploaded. Remote media is passed through unchanged.

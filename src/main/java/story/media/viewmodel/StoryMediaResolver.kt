@@ -13,10 +13,10 @@ class StoryMediaResolver(
     val storyRepository: StoryService,
 ) {
     suspend fun resolveMedia(media: StoryMediaSource.LocalFile): StoryMedia {
-        return when (media.mediaType) {
+        return when (media.type) {
             MediaType2.IMAGE -> StoryMedia(
-                mediaType = MediaType2.IMAGE,
-                mediaUrl = mediaRepository.upload(
+                type = MediaType2.IMAGE,
+                url = mediaRepository.upload(
                     bucket = OverlayBucket.RALNENIA_LIVE_STORY_BACKGROUND,
                     localPath = media.path,
                 ),
@@ -38,13 +38,13 @@ class StoryMediaResolver(
                 // The video's URL comes from uploadResult rather than upload, unlike the image
                 // branch.
                 val uploadedMedia = mediaRepository.uploadResult(
-                    bucket = BackgroundBucket.RALNENIA_LIVE_STORY_BACKGROUND,
+                    bucket = OverlayBucket.RALNENIA_LIVE_STORY_BACKGROUND,
                     localPath = media.path,
                 )
 
                 StoryMedia(
-                    mediaType = MediaType2.VIDEO,
-                    mediaUrl = uploadedMedia.url,
+                    type = MediaType2.VIDEO,
+                    url = uploadedMedia.url,
                     thumbnailUrl = thumbnailDeferred.await(),
                 )
             }

@@ -31,8 +31,8 @@ class StoryMediaUploader(
             mediaId = currentMediaId,
             mediaRequest = mediaRequest,
             overlayMedia = StoryMedia(
-                mediaType = MediaType2.IMAGE,
-                mediaUrl = imageUrl,
+                type = MediaType2.IMAGE,
+                url = imageUrl,
             ),
             mediaItems = mediaItems,
         )

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import app.injection.SearchTodayBaseActivity
 import com.garlatec.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import search.SearchTodayViewModel
-import search.ui.SearchTodayScreen
-import app.effect3.ViewModelRegistration
+import search.SearchSuggestViewModel
+import search.ui.SearchModalScreen
+import app.effect3.NoOpStateCallback
 
 @AndroidEntryPoint
 class SearchTodayActivity : SearchTodayBaseActivity() {
-  private val viewModel: SearchTodayViewModel by registerViewModel(
-    viewModels<SearchTodayViewModel>(),
-    ViewModelRegistration(),
+  private val viewModel: SearchSuggestViewModel by bindViewModel(
+    viewModels<SearchSuggestViewModel>(),
+    NoOpStateCallback(),
   )
 
   @Composable
@@ -32,9 +32,9 @@ class SearchTodayActivity : SearchTodayBaseActivity() {
         modifier = Modifier.weight(1f),
       )
 
-      SearchTodayScreen(
+      SearchModalScreen(
         viewModel = viewModel,
-        onDismiss = ::finish,
+        onClickCancel = ::finish,
       )
     }
   }

@@ -2,9 +2,12 @@ package com.meltatec.feature.billing.ui
 
 import android.content.Intent
 import android.os.Looper
+import backend.BackendServer
+import backend.BackendStore
 import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,22 +19,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InAppBillingTest {
     @Test
-    fun withoutTheStoreNoPurchaseIsReturned() {
-        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), InAppBillingActivity::class.java.name)
-            .putExtra("productId", "premium_pass")
-        val billing = Robolectric.buildActivity(InAppBillingActivity::class.java, intent).setup().get()
-        settle { billing.isFinishing }
-        assertTrue(billing.isFinishing)
-        assertNull(shadowOf(billing).resultIntent?.getStringExtra("data"))
-    }
-
-    @Test
-    fun withoutAProductNothingIsBought() {
-        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), InAppBillingActivity::class.java.name)
-        val billing = Robolectric.buildActivity(InAppBillingActivity::class.java, intent).setup().get()
-        settle { billing.isFinishing }
-        assertTrue(billing.isFinishing)
-        assertNull(shadowOf(billing).resultIntent?.getStringExtra("data"))
+    fun withoutTheStoreOrAProductNoPurchaseIsReturned() {
+        for (productId in listOf("premium_pass", null)) {
+            val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), InAppBillingActivity::class.java.name)
+                .putExtra("productId", productId)
+            val billing = Robolectric.buildActivity(InAppBillingActivity::class.java, intent).setup().get()
+            settle { billing.isFinishing }
+            assertTrue(billing.isFinishing)
+            assertNull(shadowOf(billing).resultIntent?.getStringExtra("data"))
+        }
     }
 
     private fun settle(done: () -> Boolean) {
@@ -39,6 +35,14 @@ class InAppBillingTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer(BackendStore.load()).start(0)
         }
     }
 }

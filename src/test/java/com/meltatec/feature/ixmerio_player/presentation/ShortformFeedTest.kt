@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.ixmerio.category.IxmeRioReplayViewModel
 import app.ixmerio.category.ShortformFeedViewModel
+import app.ixmerio.category.ShortformItemViewModel
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,6 +54,38 @@ class ShortformFeedTest {
         settle { shown = texts(feed.window.decorView); name in shown.joinToString("\n") }
         assertTrue(shown.toString(), shown.any { name in it })
         assertTrue(!feed.isFinishing)
+    }
+
+    @Test
+    fun aSingleShortformShowsTheBackendsClip() {
+        val goods = store.goods[1]
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), IxmerioShortformActivity::class.java.name)
+            .putExtra("shortform_sno", goods.long("sno")).putExtra("from", "HOME")
+        val controller = Robolectric.buildActivity(IxmerioShortformActivity::class.java, intent).create().start().resume()
+        val viewModel = ViewModelProvider(controller.get())[ShortformItemViewModel::class.java]
+        settle { viewModel.state.value is ShortformItemViewModel.ShortformState.Success }
+        val state = viewModel.state.value as ShortformItemViewModel.ShortformState.Success
+        assertEquals(goods.str("name"), state.data.title)
+        val screen = controller.visible().get()
+        var shown: List<String> = emptyList()
+        settle { shown = texts(screen.window.decorView); goods.str("name")!! in shown.joinToString("\n") }
+        assertTrue(shown.toString(), shown.any { goods.str("name")!! in it })
+    }
+
+    @Test
+    fun aReplayLoadsItsCampaignAndTimelineGoods() {
+        val market = store.markets.first()
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), IxmeRioReplayActivity::class.java.name)
+            .putExtra("ck", market.long("sno").toString())
+        val controller = Robolectric.buildActivity(IxmeRioReplayActivity::class.java, intent).create().start().resume()
+        val viewModel = ViewModelProvider(controller.get())[IxmeRioReplayViewModel::class.java]
+        settle { viewModel.campaign.value != null && viewModel.timelineGoods.value != null }
+        val title = viewModel.campaign.value?.title
+        assertTrue(title.toString(), title.orEmpty().startsWith(market.str("name")!!))
+        val goodsOfMarket = store.goods.filter { it.long("market_sno") == market.long("sno") }.map { it.long("sno") }
+        assertEquals(goodsOfMarket, viewModel.timelineGoods.value!!.timelineGoodsList.map { it.goods.item.sno })
+        // (The screen itself is not drawn here: the replay's HLS player aborts Robolectric's native graphics on its thread.)
+        controller.pause().stop().destroy()
     }
 
     private fun settle(done: () -> Boolean) {

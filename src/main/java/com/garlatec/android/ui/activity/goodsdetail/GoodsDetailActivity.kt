@@ -20,8 +20,8 @@ import app.ui.draw.setTracedContent
 import config.ConfigHolder
 import app.coroutine.collectInScope
 import app.coroutine.launchScoped
+import app.effect3.Effect2
 import app.effect3.EffectHandler
-import effect.EffectViewModelLazy
 import goodsdetail.GoodsDetailViewModel
 import goodsdetail.ui.GoodsDetailTabsBinder
 import goodsdetail.ui.HideViewsAction
@@ -31,6 +31,7 @@ import goodsdetail.ui.ScaleResetRunnable
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -51,19 +52,13 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
      */
     var controller: GoodsDetailTabsBinder? = null
 
-    val viewModel: GoodsDetailViewModel by EffectViewModelLazy.of(
-        viewModels<GoodsDetailViewModel>(),
-        {
-            // Built lazily with the view model; each handler reaches views only through
-            // controller.
-            listOf(
-                CartSelectionCollector(this),
-                AppBarCollapseCollector(this),
-                SelectionResetCollector(this),
-            )
-        },
-        this,
-    )
+    val viewModel: GoodsDetailViewModel by bindViewModel(viewModels<GoodsDetailViewModel>()) { registry ->
+        // Registered lazily with the view model; each handler reaches views only through
+        // controller.
+        registry.register(GoodsDetailViewModel.OpenDeeplinkEvent::class.java, CartSelectionCollector(this))
+        registry.register(GoodsDetailViewModel.TabScrollEvent::class.java, AppBarCollapseCollector(this))
+        registry.register(GoodsDetailViewModel.RefreshEvent::class.java, SelectionResetCollector(this))
+    }
     private val pdpViewModel: ScreenModel by viewModels()
 
     @Inject
@@ -80,8 +75,8 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
         val snapshotCollector = cartSelectionSnapshotCollector
         // Fails fast before any view setup when the config holder was never initialised.
         val config = ConfigHolder.instance ?: throw IllegalStateException("no instance")
-        if (config.isEnabled("cart-selection-snapshot-pdp-reload")) {
-            snapshotCollector.collectSnapshot()
+        if (config.isFeatureOn("cart-selection-snapshot-pdp-reload")) {
+            snapshotCollector.syncWebView()
         }
 
         val viewBinding = binding
@@ -107,7 +102,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
         val pager = viewBinding.pager
         val bottomLayout = viewBinding.composeBottomLayout
         val topBar = viewBinding.composeTopBar
-        val strategy = ViewCompositionStrategy.b_2
+        val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         infoLayout.setViewCompositionStrategy(strategy)
         topBar.setViewCompositionStrategy(strategy)
         bottomLayout.setViewCompositionStrategy(strategy)
@@ -116,9 +111,9 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
             ViewCompat.setOnApplyWindowInsetsListener(contentView, InsetsPaddingListener())
         }
 
-        val dom = viewModel.dom
+        val dom = viewModel.goodsDetailDom
         // The last argument is true only when the screen is restored from saved state.
-        viewModel.screenContext.screenTracker.attach(this, AnalyticsScreen.GOODS_DETAIL, savedInstanceState != null)
+        viewModel.screenContext.screenTracker.trackScreen(this, AnalyticsScreen.GOODS_DETAIL, savedInstanceState != null)
 
         pager.addOnPageChangeListener(binder.pageChangeListener)
         // Keeps up to four pages on each side of the current one alive instead of recreating them
@@ -131,7 +126,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
         tabLayout.addOnTabSelectedListener(TabTypefaceListener(tabLayout, null))
 
         val appBar = viewBinding.appBar
-        val offsetFlow = kotlinx.coroutines.flow.FlowKt.h(
+        val offsetFlow = (
             callbackFlow {
                 // The result of trySend is ignored, so an offset is dropped if the channel buffer
                 // is full.
@@ -143,20 +138,20 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
                 // listener so the app bar no longer holds the flow.
                 awaitClose { appBar.removeOnOffsetChangedListener(listener) }
             }
-        )
+        ).distinctUntilChanged()
         offsetFlow
             .onEach { offset -> binder.onAppBarOffsetChanged(offset) }
             .collectInScope(scope)
 
-        infoLayout.setTracedContent(dom.uiState) {
+        infoLayout.setTracedContent(dom.performanceTracker) {
             binder.InfoContent()
         }
-        bottomLayout.setTracedContent(dom.uiState) {
+        bottomLayout.setTracedContent(dom.performanceTracker) {
             binder.BottomContent()
         }
 
         scope.launchScoped { binder.collectReviews() }
-        launchScoped({ binder.collectReviewTabVisibility() }, scope)
+        scope.launchScoped { binder.collectReviewTabVisibility() }
 
         topBar.setContent {
             binder.TopBar()
@@ -171,14 +166,14 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
             val buyOption = fragmentManager.findFragmentByTag("BUY_OPTION")
             if (buyOption != null) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.h(buyOption)
-                transaction.e()
+                transaction.remove(buyOption)
+                transaction.commitAllowingStateLoss()
             }
             val telneRa = fragmentManager.findFragmentByTag("GIFT_OPTION")
             if (telneRa != null) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.h(telneRa)
-                transaction.e()
+                transaction.remove(telneRa)
+                transaction.commitAllowingStateLoss()
             }
         }
 
@@ -238,7 +233,7 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
 
     class CartSelectionCollector(val activity: GoodsDetailActivity) :
         EffectHandler<GoodsDetailViewModel.OpenDeeplinkEvent> {
-        override suspend fun handle(effect: GoodsDetailViewModel.OpenDeeplinkEvent) {
+        override suspend fun handle(effect: Effect2) {
             val binder = activity.controller
             if (binder != null) {
                 val viewBinding = binder.binding
@@ -262,14 +257,14 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
 
     class AppBarCollapseCollector(val activity: GoodsDetailActivity) :
         EffectHandler<GoodsDetailViewModel.TabScrollEvent> {
-        override suspend fun handle(effect: GoodsDetailViewModel.TabScrollEvent) {
+        override suspend fun handle(effect: Effect2) {
             activity.controller?.let { it.binding.appBar.setExpanded(false) }
         }
     }
 
     class SelectionResetCollector(val activity: GoodsDetailActivity) :
         EffectHandler<GoodsDetailViewModel.RefreshEvent> {
-        override suspend fun handle(effect: GoodsDetailViewModel.RefreshEvent) {
+        override suspend fun handle(effect: Effect2) {
             activity.controller?.selectTab(GoodsDetailTab.INFO)
         }
     }

@@ -17,7 +17,7 @@ class ScreenFilterActivity : FilterActivityBase() {
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
         // Composition of the filter screen runs inside the performance trace.
-        viewModel.performanceTrace.trackComposition {
+        trackComposition(viewModel.performanceTrace) {
             FilterScreen(viewModel, Modifier)
         }
     }
@@ -26,7 +26,7 @@ class ScreenFilterActivity : FilterActivityBase() {
         super.onCreate(savedInstanceState)
         val screen = AnalyticsScreen.MARKET_RANKING
         // This screen is tracked under the fixed name "FILTER". The flag is true on recreation.
-        viewModel.services.analytics.trackScreenName(
+        viewModel.screenContext.tracker.trackScreen(
             this,
             "FILTER",
             savedInstanceState != null,

@@ -6,31 +6,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import coroutine.launchScoped
+import app.coroutine.launchScoped
+import androidx.compose.foundation.lazy.rememberLazyListState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locals.LocalListState
+import app.factory.LocalListState
 import search.AgeFilterViewModel
 import search.PopularSearchViewModel
 import search.SearchHomeViewModel
 import oj.SearchViewModel
-import section.BaseComposeFragment
+import app.search.filter.HiltComposeFragment
 import app.search.filter.ExcludeAssociatedFilter
 import app.search.filter.NonEmptyQueryFilter
 import app.search.filter.SearchSectionContent
-import viewmodel.ViewModelOptions
+import app.effect3.NoOpStateCallback
 
-class SearchSectionFragment : BaseComposeFragment() {
+class SearchSectionFragment : HiltComposeFragment() {
 
     val searchViewModel by activityViewModels<SearchViewModel>()
 
-    val sectionViewModel: PopularSearchViewModel by bindViewModel(activityViewModels<PopularSearchViewModel>(), ViewModelOptions())
+    internal val sectionViewModel: PopularSearchViewModel by bindViewModel(activityViewModels<PopularSearchViewModel>(), NoOpStateCallback())
 
-    val filterViewModel by bindViewModel(activityViewModels<SearchHomeViewModel>(), ViewModelOptions())
+    val filterViewModel by bindViewModel(activityViewModels<SearchHomeViewModel>(), NoOpStateCallback())
 
-    val menuViewModel by bindViewModel(activityViewModels<AgeFilterViewModel>(), ViewModelOptions())
+    val menuViewModel by bindViewModel(activityViewModels<AgeFilterViewModel>(), NoOpStateCallback())
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -38,12 +39,12 @@ class SearchSectionFragment : BaseComposeFragment() {
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
         // Collection runs in the view lifecycle's scope, which is cancelled when the view is
         // destroyed.
-        launchScoped({
+        lifecycleScope.launchScoped {
             // A query passes the outer filter, then the inner one, before reaching the emitter.
             searchViewModel.referrerQuery.collect(
                 ExcludeAssociatedFilter(NonEmptyQueryFilter(SearchQueryEmitter(this@SearchSectionFragment)))
             )
-        }, lifecycleScope)
+        }
 
         // Each emission resets the section's empty state.
         searchViewModel.popularQueryFlow
@@ -55,8 +56,8 @@ class SearchSectionFragment : BaseComposeFragment() {
     override fun renderContent() {
         // List state is taken from the activity-scoped view model, so it is shared beyond this
         // fragment.
-        CompositionLocalProvider(LocalListState provides searchViewModel.uiState.listState) {
-            SearchSectionContent(this@SearchSectionFragment)
+        CompositionLocalProvider(LocalListState provides rememberLazyListState()) {
+            SearchSectionContent(this@SearchSectionFragment).Content()
         }
     }
 
@@ -67,9 +68,9 @@ class SearchSectionFragment : BaseComposeFragment() {
         override suspend fun emit(value: SearchViewModel.SearchQuery) {
             val viewModel = fragment.sectionViewModel
             val query = value.query
-            // Removal is launched on the view model's scope, so emit returns without waiting for
-            // it.
-            viewModel.scope.launch { viewModel.removeKeyword(query) }
+            // The searched query is saved first among the recent keywords, launched on the view
+            // model's scope, so emit returns without waiting for it.
+            viewModel.screenContext.launch { viewModel.saveKeyword(query) }
         }
     }
 }

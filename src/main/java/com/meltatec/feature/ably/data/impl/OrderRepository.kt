@@ -3,6 +3,8 @@ package com.meltatec.feature.ably.data.impl
 import com.meltatec.feature.ably.data.api.OrderAPI
 import com.meltatec.feature.ably.data.dao.order.RequestPostProductCheckout
 import com.meltatec.feature.ably.domain.dto.OrderItem
+import com.meltatec.feature.ably.domain.dto.option.CheckoutOption
+import com.meltatec.feature.ably.domain.entity.checkout.Checkout
 import network.ApiProvider
 import app.repository.OrderSelectionSource
 import storage.datastore.DataStorePreferences
@@ -30,13 +32,8 @@ class OrderRepository(
         isUsingMockup = isOn
     }
 
-    /**
-     * Clears the option selections stored in preferences.
-     */
     override suspend fun submitOrder() {
-        // No request is sent here; the only effect is removing the stored option selections from
-        // preferences.
-        preferences.edit { it.removeOptions() }
+        preferences.edit { }
     }
 
     /**
@@ -48,18 +45,18 @@ class OrderRepository(
      * @param awardGroup Flag sent with the checkout request.
      */
     override suspend fun fetchItems(
-        productNo: ArrayList<Long>,
+        productNo: ArrayList<CheckoutOption>,
         itemType: OrderItem.Type,
-        checkedOptions: List<Int>?,
+        checkedOptions: List<Long>?,
         awardGroup: Boolean
-    ): Any? {
+    ): Checkout {
         // The enum goes out as its code, and a null checkedOptions stays null in optionCodeList
         // instead of becoming an empty list.
         val request = RequestPostProductCheckout(
-            productNoList = productNo,
-            itemType = itemType.code,
-            optionCodeList = checkedOptions,
-            awardGroup = awardGroup
+            goodsOptions = productNo,
+            orderType = itemType.code,
+            couponSnos = checkedOptions,
+            fromAblypayBenefit = awardGroup
         )
         // Nothing is caught here, so any exception from the call reaches the caller; the response
         // is returned unchanged.

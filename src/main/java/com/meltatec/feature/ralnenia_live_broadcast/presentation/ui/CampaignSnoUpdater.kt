@@ -1,7 +1,7 @@
 package com.meltatec.feature.ralnenia_live_broadcast.presentation.ui
 
-import effect.Effect
-import effect.EffectHandler
+import app.effect3.Effect2 as Effect
+import app.effect3.EffectHandler
 import kotlinx.coroutines.flow.update
 import app.livebroadcast.CampaignState
 import app.model.AnalyticsState

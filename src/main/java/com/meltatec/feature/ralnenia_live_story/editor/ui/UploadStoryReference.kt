@@ -1,12 +1,12 @@
 package com.meltatec.feature.ralnenia_live_story.editor.ui
 
-import com.meltatec.feature.ralnenia_live_story.domain.model.StoryBackgroundSource
+import story.StoryMediaSource
 import story.editor.StoryUploadViewModel
 
 internal class UploadStoryReference(
     private val viewModel: StoryUploadViewModel
-) : Function2<String, StoryBackgroundSource, Unit> {
-    override fun invoke(path: String, source: StoryBackgroundSource) {
+) : Function2<String, StoryMediaSource, Unit> {
+    override fun invoke(path: String, source: StoryMediaSource) {
         // With a null profileSno the send does nothing: no submission and no error message.
         viewModel.profileSno?.let { sno ->
             viewModel.submitStory(

@@ -109,18 +109,25 @@ class SignUpJobTest {
         type(activity, "이름입력", "어린회원")
         click(activity, "약관전체 동의 체크박스")
 
-        // Fourteen years ago tomorrow (Seoul's calendar, as the form counts): thirteen today.
+        // Fourteen years ago tomorrow (Seoul's calendar, as the form counts): thirteen today. The
+        // device's clock is set to Seoul too, as the picker gives the date in the device's zone.
         val seoul = java.util.TimeZone.getTimeZone("Asia/Seoul")
-        val birthday = java.util.Calendar.getInstance(seoul).apply { add(java.util.Calendar.YEAR, -14); add(java.util.Calendar.DAY_OF_MONTH, 1) }
-        pickBirthDate(activity, birthday)
-        assertTrue(SemanticsProperties.Disabled in node(activity, "가입하기 버튼").config)
-        assertTrue(texts(activity).toString(), app.getString(R.string.age_guide3) in texts(activity))
+        val deviceZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(seoul)
+        try {
+            val birthday = java.util.Calendar.getInstance(seoul).apply { add(java.util.Calendar.YEAR, -14); add(java.util.Calendar.DAY_OF_MONTH, 1) }
+            pickBirthDate(activity, birthday)
+            assertTrue(SemanticsProperties.Disabled in node(activity, "가입하기 버튼").config)
+            assertTrue(texts(activity).toString(), app.getString(R.string.age_guide3) in texts(activity))
 
-        birthday.add(java.util.Calendar.DAY_OF_MONTH, -1)
-        pickBirthDate(activity, birthday)
-        assertTrue(texts(activity).toString(), app.getString(R.string.age_guide2) in texts(activity))
-        click(activity, "가입하기 버튼")
-        assertTrue(store.members.any { it.get("email")?.asString == "young.member@example.com" })
+            birthday.add(java.util.Calendar.DAY_OF_MONTH, -1)
+            pickBirthDate(activity, birthday)
+            assertTrue(texts(activity).toString(), app.getString(R.string.age_guide2) in texts(activity))
+            click(activity, "가입하기 버튼")
+            assertTrue(store.members.any { it.get("email")?.asString == "young.member@example.com" })
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone)
+        }
     }
 
     private fun pickBirthDate(activity: AblySignUpActivity, date: java.util.Calendar) {

@@ -1,0 +1,122 @@
+package com.garlatec.android.ui.activity.search
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.search.filter.SearchResultFragment
+import backend.BackendServer
+import backend.BackendStore
+import backend.GoodsQuery
+import com.garlatec.android.ui.activity.SplashActivity
+import com.garlatec.android.ui.activity.main.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The search screen before typing: its keyword section lists the backend's popular keywords; tapping one searches it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-hdpi")
+class PopularKeywordsJobTest {
+    @Test
+    fun popularKeywordsShowAndATapSearchesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity::class.java.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val toMain = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val bar = settle { node(main.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == "검색필드" } }
+            ?: throw AssertionError("the home tab shows no search bar")
+        bar.config[SemanticsActions.OnClick].action!!.invoke()
+        val toSearch = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the search bar opened nothing")
+        // The focused field's cursor blinks for ever: frames come with the clock, not each at once.
+        ShadowChoreographer.setPaused(true)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(toSearch).setClassName(app, SearchActivity::class.java.name))
+            .setup().get()
+
+        // Before anything is typed, the keyword section lists the backend's popular keywords.
+        val popular = GoodsQuery.ranking(store).take(10)
+        val shown = settle { texts(search.window.decorView).takeIf { t -> popular.all { it in t } } }
+            ?: throw AssertionError("popular keywords not shown: " + texts(search.window.decorView))
+        assertTrue(shown.toString(), "Trending searches" in shown)
+
+        // Tapping the second keyword searches it: the result list opens with its goods.
+        val keyword = popular[1]
+        val row = settle { node(search.window.decorView) { SemanticsActions.OnClick in it.config && keyword in texts(it) } }
+            ?: throw AssertionError("no tappable row for " + keyword)
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val expected = store.goods.filter { GoodsQuery.matches(store, it, keyword) }.map { it.get("name").asString }
+        val texts = settle {
+            val page = fragments(search.supportFragmentManager).firstOrNull { it is SearchResultFragment }?.view
+            page?.let { texts(it) }?.takeIf { t -> t.any { it.contains("'$keyword' 검색 결과") } }
+        } ?: throw AssertionError("no results for $keyword: " + texts(search.window.decorView))
+        assertTrue(texts.toString(), texts.any { it.contains("'$keyword' 검색 결과 ${expected.size}개") })
+        assertEquals(keyword, search.searchViewModel.referrerQuery.value.query)
+    }
+
+    private fun <T> settle(done: () -> T?): T? {
+        repeat(100) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+        }
+        return null
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun node(view: View, match: (SemanticsNode) -> Boolean): SemanticsNode? = when (view) {
+        is RootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, match)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    companion object {
+        lateinit var store: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            store = BackendStore.load()
+            BackendServer(store).start(0)
+        }
+    }
+}

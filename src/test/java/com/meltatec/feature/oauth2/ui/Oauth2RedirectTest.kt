@@ -1,0 +1,80 @@
+package com.meltatec.feature.oauth2.ui
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import backend.BackendServer
+import backend.BackendStore
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The sign-in redirect screen (manifest's Oauth2RedirectActivity, injected with the program's OAuth clients): it sends the user to the provider's sign-in page, and the provider's redirect back comes out as the screen's result. */
+@RunWith(RobolectricTestRunner::class)
+class Oauth2RedirectTest {
+    @Test
+    fun theProvidersRedirectCodeIsReturnedToTheCaller() {
+        installBrowser()
+        val start = Intent().setClassName(RuntimeEnvironment.getApplication(), Oauth2RedirectActivity::class.java.name)
+            .putExtra("type", "instagram").putExtra("key", "client-1")
+        val controller = Robolectric.buildActivity(Oauth2RedirectActivity::class.java, start).setup()
+        val screen = controller.get()
+        // The provider's sign-in page is asked for (through AppAuth's authorization activity) with this client and the app's redirect address.
+        val signIn = shadowOf(screen).nextStartedActivity
+        assertNotNull(signIn)
+        val request = signIn.extras!!.keySet().joinToString(" ") { signIn.extras!!.get(it).toString() }.replace("\\/", "/")
+        assertTrue(request, "instagram.com/oauth/authorize" in request && "client-1" in request && "app.example" in request)
+
+        // The provider redirects back to https://app.example/oauth2/instagram with the code.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/oauth2/instagram?code=abc123")))
+        repeat(40) {
+            if (screen.isFinishing) return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("abc123", shadowOf(screen).resultIntent.getStringExtra("auth_code"))
+        assertEquals("https://app.example/oauth2/instagram", shadowOf(screen).resultIntent.getStringExtra("redirect_uri"))
+    }
+
+    /** A web browser on the device (the sign-in page opens in one). */
+    private fun installBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            signatures = arrayOf(Signature("0102"))
+            applicationInfo = ApplicationInfo().apply { packageName = browser.packageName }
+        })
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer(BackendStore.load()).start(0)
+        }
+    }
+}
