@@ -58,6 +58,7 @@ class StartActivityComponent(
     app.ui.vellezo.VellezoOfferwallInjector,
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
+    filterui.ScreenFilterInjector,
     app.injection.SearchTodayInjector,
     app.main.callbacks.ReactActivityInjector,
     app.main.callbacks.ReactModalActivityInjector,
@@ -315,6 +316,15 @@ class StartActivityComponent(
 
     /** The today-delivery search sheet (SEARCH_TODAY). */
     override fun inject(activity: com.garlatec.android.ui.activity.SearchTodayActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+        activity.getUserFlow = component.sessionProvider.get()
+        activity.authProvider = component.authProvider.get()
+        activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
+    /** The filter screen (SCREEN_FILTER): the filters of a list, applied back to it. */
+    override fun inject(activity: com.garlatec.android.ui.activity.screenfilter.ScreenFilterActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
         activity.getUserFlow = component.sessionProvider.get()

@@ -62,6 +62,8 @@ class StartFragmentComponent(
     app.goods.ranking.LegacyFragmentInjector,
     app.ui3.ItemClickRegistrar,
     app.ui3.ListenerRegistrar,
+    app.ui3.OnEventListener,
+    app.ui3.CallbackRegistrar,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -218,6 +220,18 @@ class StartFragmentComponent(
     override fun bindListener(sheet: app.ui3.GoodsAwardSheet) {
         sheet.effectHandlerMap = activityComponent.createEffectHandlers()
         sheet.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    /** The folder name sheet (FOLDER_NAME). */
+    override fun onEvent(renameFolderSheet: app.ui3.RenameFolderSheet) {
+        renameFolderSheet.effectHandlerMap = activityComponent.createEffectHandlers()
+        renameFolderSheet.logger = activityComponent.component.preferenceProvider.get()
+    }
+
+    /** The recommendation sheet (RECOMMEND_GOODS). */
+    override fun setCallback(fragment: app.ui3.RecommendBottomSheetFragment) {
+        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
+        fragment.logger = activityComponent.component.preferenceProvider.get()
     }
 
     class Builder(private val activityComponent: StartActivityComponent) :

@@ -186,7 +186,6 @@ import offerwall.keys.NeonBannerPresenter
 import offerwall.keys.PromotionBannerPresenter
 import ui.imagechip.ImageChipPresenter
 import viewitem.ViewItem
-import goodsdetail.createGoodsDetailViewModel
 
 /**
  * The view-model component of the start's activities (StartActivityComponent): Hilt's view-model
@@ -757,6 +756,47 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                SCREEN_FILTER to javax.inject.Provider {
+                    // ScreenFilterActivity's filter screen: the filter groups of handle's filter_token.
+                    val screenContext = createScreenContext()
+                    app.constants4.ScreenFilterViewModel(
+                        handle,
+                        component.recommendRepository.get(),
+                        ImmutableMap.of(
+                            app.constants4.FilterKey.SINGLE,
+                            app.assembly.RendererFactory.createRenderer(screen.filter.SingleFilterHolder::class.java) {
+                                app.filter.SingleAtomicFilterLayout(it, androidx.compose.ui.Modifier)
+                            },
+                        ),
+                        app.filter2.FilterStateContainer(
+                            object : screen.filter.SingleFilter.SingleFilterFactory {
+                                override fun create(entity: com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilterEntity.Single) =
+                                    screen.filter.SingleFilter(entity, screenContext)
+                            },
+                            object : screen.filter.SingleTreeFilter.SingleTreeFilterFactory {
+                                override fun create(entity: com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilterEntity.SingleTree) =
+                                    screen.filter.SingleTreeFilter(entity, screenContext)
+                            },
+                            object : screen.filter.MultiFilterPresenter.MultiFilterPresenterFactory {
+                                override fun create(
+                                    expandedSet: LinkedHashSet<String>,
+                                    entity: com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilterEntity.Multi,
+                                    clickMoreListener: app.filter2.FilterSelectionCollector,
+                                ) = screen.filter.MultiFilterPresenter(expandedSet, entity, clickMoreListener, screenContext)
+                            },
+                            object : screen.filter.SlideFilter.SlideFilterFactory {
+                                override fun create(entity: com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilterEntity.Slide) =
+                                    screen.filter.SlideFilter(entity, screenContext)
+                            },
+                            object : screen.filter.ImageToggleFilter.ImageToggleFilterFactory {
+                                override fun create(title: String, entity: com.meltatec.feature.ably.domain.dto.component.filter.ScreenFilterEntity.ImageToggle) =
+                                    screen.filter.ImageToggleFilter(title, entity, screenContext)
+                            },
+                        ),
+                        module.metricsRegistryProvider.get(),
+                        screenContext,
+                    )
+                },
                 LABORATORY to javax.inject.Provider {
                     com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel(
                         component.laboratoryRepository.get(),
@@ -848,7 +888,7 @@ class StartViewModelComponent(
                 PHOTO_EDITOR to javax.inject.Provider { app.photopicker.PhotoEditorViewModel(handle, createScreenContext()) },
                 BOTTOM_PICKER to javax.inject.Provider { app.main.SelectionViewModel(handle, createScreenContext()) },
                 GOODS_AWARDS to javax.inject.Provider { app.main.GoodsAwardsViewModel(handle, createScreenContext()) },
-                GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
+                FOLDER_NAME to javax.inject.Provider { app.ui3.FolderNameViewModel(handle, createScreenContext()) },
             ),
         )
 
@@ -901,6 +941,7 @@ class StartViewModelComponent(
         private const val COMPONENT_SCREEN = "app.assembly.ComponentScreenViewModel"
         private const val COMPONENT_SCREEN_2 = "app.assembly.ComponentScreenViewModel2"
         private const val LABORATORY = "com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel"
+        private const val SCREEN_FILTER = "app.constants4.ScreenFilterViewModel"
         private const val REDIRECT_RESULT = "app.redirect.RedirectResult${'$'}ResultViewModel"
         private const val IXMERIO_SHORTFORM = "app.ixmerio.category.ShortformItemViewModel"
         private const val IXMERIO_SHORTFORM_FEED = "app.ixmerio.category.ShortformFeedViewModel"
@@ -925,7 +966,7 @@ class StartViewModelComponent(
         private const val PHOTO_EDITOR = "app.photopicker.PhotoEditorViewModel"
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
-        private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
+        private const val FOLDER_NAME = "app.ui3.FolderNameViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -958,6 +999,7 @@ class StartViewModelComponent(
             COMPONENT_SCREEN to true,
             COMPONENT_SCREEN_2 to true,
             LABORATORY to true,
+            SCREEN_FILTER to true,
             REDIRECT_RESULT to true,
             IXMERIO_SHORTFORM to true,
             IXMERIO_SHORTFORM_FEED to true,
@@ -982,7 +1024,7 @@ class StartViewModelComponent(
             PHOTO_EDITOR to true,
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
-            GOODS_DETAIL to true,
+            FOLDER_NAME to true,
         )
     }
 }
