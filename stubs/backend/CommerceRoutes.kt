@@ -5,8 +5,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 object CommerceRoutes {
-    private const val FREE_DELIVERY = 50_000L
-    private const val DELIVERY_FEE = 3_000L
+    const val FREE_DELIVERY = 50_000L
+    const val DELIVERY_FEE = 3_000L
 
     fun register(route: Register) {
         // Cart

@@ -129,7 +129,7 @@ object ConfigRoutes {
                             "<button onclick=\"send('POST','carts/${line.cartSno}/change_ea',{ea:${line.count - 1}})\">-</button>" +
                             "<button onclick=\"send('POST','carts/${line.cartSno}/change_ea',{ea:${line.count + 1}})\">+</button>" +
                             "<button onclick=\"send('DELETE','carts/delete_in_bulk',{cart_snos:[${line.cartSno}]})\">삭제</button></div>"
-                    } + "<p>배송비 ${formatWon(if (total >= 50_000L) 0 else 3_000L)}원</p></section>"
+                    } + "<p>배송비 ${formatWon(if (total >= CommerceRoutes.FREE_DELIVERY) 0 else CommerceRoutes.DELIVERY_FEE)}원</p></section>"
                 }
             }
             val amount = lines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
