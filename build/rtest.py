@@ -17,6 +17,11 @@ TARGET = os.path.join(ROOT, "target")
 def main():
     held = slot()
     files = [os.path.abspath(f) for f in sys.argv[1:]]
+    for d, _, fs in os.walk(os.path.join(ROOT, "src", "test", "java")):  # shared test helpers (no @Test)
+        for f in fs:
+            f = os.path.join(d, f)
+            if f.endswith((".kt", ".java")) and f not in files and "@Test" not in open(f).read():
+                files.append(f)
     cp = classpath()
     out = tempfile.mkdtemp(prefix="rtest-", dir=TARGET)
     try:
@@ -26,6 +31,8 @@ def main():
             for f in files:
                 if not f.startswith(os.path.join(ROOT, "src", "test") + os.sep):
                     continue  # a changed main file, compiled here ahead of its built copy
+                if "@Test" not in open(f).read():
+                    continue  # a shared test helper
                 rel = os.path.relpath(f, os.path.join(ROOT, "src", "test", "java"))
                 names.append(os.path.splitext(rel)[0].replace(os.sep, "."))
             rc = subprocess.run(["java", "-Xmx4g", "-Drobolectric.usePreinstrumentedJars=false", "-cp",

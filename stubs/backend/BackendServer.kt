@@ -41,6 +41,8 @@ class BackendServer @JvmOverloads constructor(val store: BackendStore = BackendS
         System.setProperty(URL_PROPERTY, "http://127.0.0.1:$bound")
         // The offerwall SDK reads its servers' base URL from this property.
         if (System.getProperty(OFFERWALL_PROPERTY).isNullOrBlank()) System.setProperty(OFFERWALL_PROPERTY, "http://127.0.0.1:$bound/offerwall/")
+        // The short-form SDK reads its configuration host from this property.
+        if (System.getProperty("ixmerio.config.url").isNullOrBlank()) System.setProperty("ixmerio.config.url", "http://127.0.0.1:$bound/ixmerio")
         return bound
     }
 

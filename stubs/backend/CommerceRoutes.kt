@@ -270,7 +270,7 @@ object CommerceRoutes {
             obj("review_like" to obj("review_sno" to r.long("sno"), "created_at" to at))
         }
         route("POST", "reviews/images") { c -> obj("images" to upload(c)) }
-        route("POST", "images") { c -> upload(c).let { obj("images" to it, "urls" to it) } }
+        route("POST", "images") { c -> upload(c).let { obj("images" to it, "urls" to it, "image_url" to it.firstOrNull()) } }
         route("POST", "like_folder/cover_image") { c -> upload(c).firstOrNull()?.let { obj("image" to it, "image_url" to it) } ?: throw ApiError(400, "cover_image is required") }
         route("GET", "members/me/reviews") { c ->
             val member = c.requireMember()

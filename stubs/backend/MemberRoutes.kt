@@ -17,7 +17,8 @@ object MemberRoutes {
             val id = Tokens.read(c.request.header("x-anonymous-token") ?: "")?.str("anonymous_id") ?: c.store.nextId().toString()
             obj("token" to Tokens.issue(obj("anonymous_id" to id)))
         }
-        route("POST", "login") { c -> obj("token" to token(c, signIn(c))) }
+        // The sign-in form reads a failed field's code as a number too: 1 email, 2 password.
+        route("POST", "login") { c -> obj("token" to token(c, signIn(c, fieldCodes = true))) }
         route("PATCH", "ably-login/sign-in-by-email") { c -> obj("token" to token(c, signIn(c)), "is_new" to false, "is_new_to_app" to false) }
         route("POST", "register") { c -> obj("token" to token(c, signUp(c))) }
         // The sign-up screen reads a failed field's code as a number: 1 email, 2 password.
@@ -31,9 +32,9 @@ object MemberRoutes {
             c.store.members.remove(member)
             null
         }
-        route("POST", "auth/account-terms-agreement/verify") { c -> agreement(c, c.request.bodyString("email")) }
-        route("POST", "ably-login/verify") { c -> agreement(c, c.request.bodyString("email")) }
-        route("POST", "auth/account-terms-agreement/{channel}/verify") { c -> agreement(c, socialKey(c)) }
+        route("POST", "auth/account-terms-agreement/verify") { c -> agreement(c, c.request.bodyString("email"), "email") }
+        route("POST", "ably-login/verify") { c -> agreement(c, c.request.bodyString("email"), "email") }
+        route("POST", "auth/account-terms-agreement/{channel}/verify") { c -> agreement(c, socialKey(c), c.path("channel")) }
         route("POST", "auth/account-terms-agreement") { c -> c.store.member(signIn(c).long("sno"))?.addProperty("terms_agreed", true); null }
         route("POST", "ably-login/account-terms-agreement") { c -> c.identity.memberSno?.let { c.store.member(it) }?.addProperty("terms_agreed", true); null }
         route("POST", "auth/account-terms-agreement/{channel}") { c -> findSocial(c)?.addProperty("terms_agreed", true); null }
@@ -186,10 +187,12 @@ object MemberRoutes {
         return Tokens.issue(obj("member_sno" to member.long("sno")))
     }
 
-    private fun signIn(c: Call): JsonObject {
-        val email = c.request.bodyString("email")?.trim() ?: throw ApiError(400, "이메일을 입력해 주세요")
-        val password = c.request.bodyString("password") ?: throw ApiError(400, "비밀번호를 입력해 주세요")
+    private fun signIn(c: Call, fieldCodes: Boolean = false): JsonObject {
+        val email = c.request.bodyString("email")?.trim() ?: throw ApiError(400, "이메일을 입력해 주세요", if (fieldCodes) "1" else "BAD_REQUEST")
+        val password = c.request.bodyString("password") ?: throw ApiError(400, "비밀번호를 입력해 주세요", if (fieldCodes) "2" else "BAD_REQUEST")
         val member = c.store.members.firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+        if (fieldCodes && member == null) throw ApiError(400, "가입되지 않은 이메일이에요", "1")
+        if (fieldCodes && member!!.str("password") != password) throw ApiError(400, "비밀번호가 맞지 않아요", "2")
         if (member == null || member.str("password") != password) throw ApiError(400, "이메일 또는 비밀번호가 맞지 않아요", "INVALID_CREDENTIALS")
         return member
     }
@@ -207,7 +210,8 @@ object MemberRoutes {
         val member = obj("sno" to c.store.nextId(), "email" to email, "password" to password,
             "name" to (body.str("name") ?: email.substringBefore('@')), "level" to 30, "emoney" to 0,
             "mobile" to (body.str("phone_number") ?: body.str("mobile")), "birth_date" to body.str("birth_date"),
-            "gender" to body.str("gender"), "registered_at" to Json.now(), "channel" to "email")
+            "gender" to body.str("gender"), "registered_at" to Json.now(), "channel" to "email",
+            "terms_agreed" to (body.str("is_unified_account_terms_agreed") == "true"))
         c.store.members.add(member)
         return member
     }
@@ -237,10 +241,11 @@ object MemberRoutes {
         return obj("token" to token(c, member), "is_new" to isNew, "is_new_to_app" to isNew)
     }
 
-    private fun agreement(c: Call, emailOrKey: String?): JsonObject {
+    /** An account under [emailOrKey]; registered_member names it only when it signed up on another channel than [channel]. */
+    private fun agreement(c: Call, emailOrKey: String?, channel: String): JsonObject {
         val member = c.store.members.firstOrNull { emailOrKey != null && (it.str("email") == emailOrKey || it.str("social_key") == emailOrKey) }
         return obj("is_new_member" to (member == null), "unified_account_terms_agreed" to (member?.bool("terms_agreed") ?: false),
-            "registered_member" to member?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"),
+            "registered_member" to member?.takeIf { (it.str("channel") ?: "email") != channel }?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"),
                 "channels" to listOf(it.str("channel") ?: "email"), "order_sno" to null) },
             "input_field_data" to null, "login_type" to member?.str("channel"))
     }

@@ -78,14 +78,16 @@ object SdkRoutes {
                 "sdk" to obj("detailUrl" to "$root/web/detail", "ugcUrl" to "$root/web/ugc", "youtubeUrl" to null,
                     "listApiInitializeCount" to 10, "listApiPaginationCount" to 10, "detailApiInitializeCount" to 3, "detailApiPaginationCount" to 10))
         }
-        route("POST", "ixmerio/sdk/v1/{access_key}/shortform/collection") { c -> shortforms(c, c.store.goods) }
+        route("POST", "ixmerio/sdk/v1/{access_key}/shortform/collection") { c ->
+            val from = c.request.bodyLong("shortsId")?.let { c.store.goodsBySno[it] }
+            shortforms(c, if (from == null) c.store.goods else listOf(from) + (c.store.goods - from))
+        }
         route("POST", "ixmerio/sdk/v1/{access_key}/shortform/related") { c ->
-            val g = c.request.bodyLong("shortformId")?.let { c.store.goodsBySno[it] }
+            val g = c.request.bodyLong("shortsId")?.let { c.store.goodsBySno[it] }
             shortforms(c, if (g == null) c.store.goods else c.store.goods.filter { it.long("category_sno") == g.long("category_sno") && it != g })
         }
-        route("POST", "ixmerio/sdk/v1/{access_key}/shortform/ids") { c ->
-            val ids = c.request.bodyLongs("ids").ifEmpty { c.request.bodyLongs("shortformIds") }
-            shortforms(c, ids.mapNotNull { c.store.goodsBySno[it] })
+        route("GET", "ixmerio/sdk/v1/{access_key}/shortform/ids") { c ->
+            shortforms(c, c.request.qList("ids").mapNotNull { it.toLongOrNull()?.let { sno -> c.store.goodsBySno[sno] } })
         }
         route("GET", "ixmerio/sdk/v1/{access_key}/video/edit/filters") { c ->
             obj("filters" to c.store.categories.map { obj("id" to it.long("sno").toString(), "name" to it.str("name")) })
@@ -133,22 +135,32 @@ object SdkRoutes {
             "orientation" to it, "call_to_action_enable_wait_time" to 0)
     }
 
-    /** Shortforms: one per goods, its cover the goods image and its link the goods page; paged by offset. */
+    /** Shortforms: one per goods (the goods as its one product, its image as the card's poster, the goods page as the link); paged by the "reference" offset. */
     private fun shortforms(c: Call, goods: List<JsonObject>): JsonObject {
         val body = c.request.bodyObject()
-        val offset = body.str("offset")?.toIntOrNull() ?: body.str("nextToken")?.toIntOrNull() ?: 0
-        val size = body.str("size")?.toIntOrNull() ?: body.str("limit")?.toIntOrNull() ?: 10
+        val offset = body.str("reference")?.toIntOrNull() ?: 0
+        val size = body.str("count")?.toIntOrNull() ?: 10
         val page = goods.drop(offset).take(size)
         return obj(
-            "shortforms" to page.map { g ->
-                obj("shortformId" to g.long("sno").toString(), "title" to g.str("name"), "description" to g.str("detail_text"),
-                    "thumbnailUrl" to c.shapes.goodsImage(g), "videoUrl" to null, "brand" to obj("name" to c.shapes.market(g).str("name")),
-                    "likeCount" to c.shapes.likesCount(g), "isLiked" to c.shapes.isLiked(g.long("sno")),
-                    "products" to listOf(obj("productId" to g.long("sno").toString(), "name" to g.str("name"), "price" to g.long("price"),
-                        "originalPrice" to g.long("original_price"), "imageUrl" to c.shapes.goodsImage(g), "linkUrl" to "shopapp://goods/${g.long("sno")}")))
+            "shortsList" to page.map { g ->
+                val sno = g.long("sno").toString()
+                val market = c.shapes.market(g)
+                obj("srn" to "srn:shorts:$sno", "shortsId" to sno,
+                    "shortsDetail" to obj("title" to g.str("name"), "description" to g.str("detail_text"), "itemType" to "GOODS",
+                        "brand" to obj("id" to market.int("sno"), "identifier" to market.long("sno").toString(), "imageUrl" to c.shapes.image("markets", market.long("sno")),
+                            "name" to market.str("name"), "traceId" to null),
+                        "products" to listOf(obj("productId" to sno, "sku" to sno, "name" to g.str("name"), "brand" to market.str("name"),
+                            "imageUrl" to c.shapes.goodsImage(g), "url" to "shopapp://goods/$sno", "originalPrice" to g.long("original_price").toDouble(),
+                            "discountPrice" to g.long("price").toDouble(), "discountRate" to g.int("discount_rate").toDouble(), "currency" to "KRW", "showPrice" to true)),
+                        "productCount" to 1),
+                    "cards" to listOf(obj("cardId" to "$sno-0", "cardType" to "VIDEO", "videoUrl" to null, "originVideoUrl" to null, "width" to 1080, "height" to 1920,
+                        "poster" to c.shapes.goodsImage(g), "previewVideoUrl" to null, "playerType" to "NORMAL")),
+                    "activity" to obj("bookmark" to false, "bookmarkCount" to 0, "commentCount" to 0, "like" to c.shapes.isLiked(g.long("sno")),
+                        "likeCount" to c.shapes.likesCount(g), "shareCount" to 0, "viewCount" to 0))
             },
-            "nextToken" to if (offset + size < goods.size) (offset + size).toString() else null,
-            "totalCount" to goods.size,
+            "hasMore" to (offset + size < goods.size),
+            "reference" to if (offset + size < goods.size) (offset + size).toString() else null,
+            "srn" to "srn:collection:${body.str("shortsCollectionId") ?: "all"}",
         )
     }
 }

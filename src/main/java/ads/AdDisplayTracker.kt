@@ -2,7 +2,9 @@ package ads
 
 import com.meltatec.arch.ad.dto.CalbeTorDisplayInfo
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * State of one retail ad slot as a screen shows it: loads the slot's ad, exposes what to display,
@@ -21,7 +23,17 @@ interface AdDisplayTracker {
 
     fun onClick()
 
+    /** True once the slot's dismiss button was clicked; a tracker without one is never dismissed. */
+    fun dismissClicked(): StateFlow<Boolean> = NOT_DISMISSED
+
+    /** True once the retail ad's own dismiss button was clicked; a tracker without one is never dismissed. */
+    fun calbeTorDismissClicked(): StateFlow<Boolean> = NOT_DISMISSED
+
     fun interface CalbeTorEventStateFactory {
         fun create(calbeTorLoadInfo: CalbeTorLoadInfo): AdDisplayTracker
+    }
+
+    private companion object {
+        val NOT_DISMISSED: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
     }
 }

@@ -127,7 +127,7 @@ fun StartViewModelComponent.createGoodsDetailViewModel(): GoodsDetailViewModel {
         dom,
         DetailStateHolder(dom, repository, screenContext),
         AffiliateGoodsAwardState(dom, repository, screenContext),
-        PromotionState.Factory { placement, targetSno -> PromotionState(api.getService(PromotionAPI::class.java), placement, targetSno) },
+        PromotionState.Factory { placement, targetSno -> PromotionState(api.getService(PromotionAPI::class.java), placement, targetSno, preferences, screenContext) },
         RelatedGoodsViewModel(dom, component.goodsRepository.get(), goodsCardMapper, screenContext),
         RelatedGoodsStore(dom, repository, goodsCardMapper, screenContext),
         FenbeRiaViewModel(dom, component.wishlistProvider.get(), component.recommendSheetRepository.get(), createFenbeRiaPresenter(screenContext), screenContext),

@@ -70,6 +70,20 @@ class GoodsFullLengthFitViewModel(
         _state.update { it.copy(isLoading = isLoading) }
     }
 
+    /** Closes the sheet with no result. */
+    fun onClose() {
+        screenContext.sendEffect(ResultEvent(null))
+    }
+
+    /** Saves the goods' full length and the user's height; the sheet closes once both are saved. */
+    fun onSave() {
+        val current = _state.value
+        val fullLength = current.fullLength.toIntOrNull() ?: return
+        val height = current.height.toIntOrNull() ?: return
+        setLoading(true)
+        screenContext.launch { SaveFullLengthFitAction(this@GoodsFullLengthFitViewModel, fullLength, height)() }
+    }
+
     companion object {
         const val KEY_GOODS_SNO = "GOODS_SNO"
         private const val KEY_FULL_LENGTH = "FULL_LENGTH"

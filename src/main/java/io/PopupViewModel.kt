@@ -64,6 +64,18 @@ class PopupViewModel(
         emit(ResultEvent(emptyMap()))
     }
 
+    /** "Not today": the dismissal date is stored (no popup again until tomorrow), then the popup closes. */
+    fun dismissForToday() {
+        screenContext.launch { popupRepository.fetchLoggableItem() }
+        onCloseClicked()
+    }
+
+    /** The popup page closed itself; the deeplink its close message names (if any) is opened. */
+    fun closeWebView(afterDeeplink: String?) {
+        afterDeeplink?.let { emit(NavigationRequest.DeeplinkFactory.create(it)) }
+        onCloseClicked()
+    }
+
     fun logPopupClose() {
         screenContext.retainedState.trackEventObject(
             AnalyticsEvent.CLOSE_MAIN_EVENT_POPUP,

@@ -1,7 +1,9 @@
 package oj
 
 import ads.AdDisplayTracker
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import search.ui.StartedCollector
 import app.text.decomposeHangul
 import com.garlatec.android.domain.dto.search.SuggesterList
 import com.meltatec.feature.ably.domain.dto.section.logging.InhouseLoggingAction as AblyOnlyLoggingAction
@@ -270,6 +272,9 @@ class SearchViewModel(
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
 
     suspend fun dismissImageSearchTooltip() = ShowImageTooltipJob(this)()
+
+    /** While [owner] is started, loads the section's ad slot each time the query turns empty. */
+    suspend fun observeLifecycle(owner: LifecycleOwner) = StartedCollector(owner, this)()
 
     fun setFocusState(focused: Boolean) {
         focusedState.value = focused

@@ -7,6 +7,12 @@ import channel.SignChannel
 import screen.ScreenContext
 import screen.ScreenViewModel
 import androidx.lifecycle.SavedStateHandle
+import app.coroutine.launchWithHandler
+import app.di.AppModule
+import app.navigation.NavigationRequest
+import app.navigation.ResultEvent
+import app.navigation.UiEvent
+import com.garlatec.android.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -35,4 +41,27 @@ class SignUpViewModel(
     val dateFormat =
         SimpleDateFormat("yyyy.MM.dd", Locale.KOREA)
 
+
+    /** Opens the privacy-use agreement page (the web pages live under the backend's address). */
+    fun onClickTerms() {
+        emit(
+            NavigationRequest(
+                action = "com.meltatec.intent.action.WEB",
+                extras = mapOf("title_bar" to false, "url" to AppModule.backendUrl() + "/agreement/privacy-use-agreement")
+            )
+        )
+    }
+
+    /** Agrees to the terms (submitTerms); a failure shows the terms error dialog. */
+    fun onClickAgree() {
+        screenContext.launchWithHandler(
+            block = { submitTerms() },
+            onError = { emit(UiEvent.ErrorDialogEvent(it, R.string.terms_agreement_error_message)) }
+        )
+    }
+
+    /** Closes the sheet with no result, so no account is made. */
+    fun onClickDisagree() {
+        emit(ResultEvent(null))
+    }
 }

@@ -1,19 +1,9 @@
 package coupon2
 
-import android.Manifest
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import action.ActionStyle
 import app.activity.FragmentFactory
@@ -23,13 +13,15 @@ import app.navigation.DialogEvent
 import app.params.GoodsCouponDownloadParams
 import app.params.MarketCouponDownloadParams
 import app.ui3.CouponBottomSheet
-import backend.BackendServer
-import backend.BackendStore
-import com.garlatec.android.ui.activity.SplashActivity
+import com.garlatec.android.clickable
+import com.garlatec.android.find
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.main.MainActivity
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -54,6 +45,7 @@ class CouponDownloadSheetTest {
     @Test
     fun couponSheetsListTheBackendsGoodsAndMarketCouponsAndAskSignedOutMembersToSignIn() {
         val main = startMainScreen()
+        settle { null }
         val sheet = openCouponSheet(main, "goods_coupon_download_param" to GoodsCouponDownloadParams(GOODS, emptySet(), null), "coupon")
         val offered = Regex("\"name\":\"([^\"]+)\"")
             .findAll(URL(System.getProperty("backend.url") + "/api/v2/goods/$GOODS/coupons/").readText())
@@ -81,19 +73,6 @@ class CouponDownloadSheetTest {
         assertTrue(marketShown.toString(), sections.all { it in marketShown } && "모노하우스 2,000원 할인" in marketShown)
     }
 
-    /** The start: splash, then the main screen. */
-    private fun startMainScreen(): MainActivity {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val next = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        settle { null }
-        return main
-    }
-
     /** A coupon request (a goods' or a market's parameters) handled as the program's dialog handler handles it. */
     private fun openCouponSheet(main: MainActivity, param: Pair<String, Any>, tag: String): CouponBottomSheet {
         // The goods detail's coupon button asks for ActionStyle.COUPON with the goods' download
@@ -118,42 +97,14 @@ class CouponDownloadSheetTest {
         return sheet
     }
 
-    private fun find(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun clickable(node: SemanticsNode): List<SemanticsNode> =
-        (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { clickable(it) }
-
-    private fun settle(done: () -> Intent?): Intent? {
-        repeat(100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
         private const val GOODS = 50001L
         private const val MARKET = 1001L
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -1,27 +1,24 @@
 package goodsdetail
 
-import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.today.TodayFragment
-import backend.BackendServer
 import backend.BackendStore
 import app.deeplink.DeeplinkTarget
+import com.garlatec.android.all
+import com.garlatec.android.draw
+import com.garlatec.android.fragments
+import com.garlatec.android.roots
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
-import com.garlatec.android.ui.activity.SplashActivity
-import com.garlatec.android.ui.activity.main.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,16 +38,10 @@ import org.robolectric.annotation.GraphicsMode
 class GoodsCardOpensGoodsDetailTest {
     @Test
     fun tappingATodayGoodsCardOpensItsGoodsDetail() {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val next = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = startMainScreen()
         settle { null }
         // A frame drawn lays the today page's list out, so its cards are composed.
-        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        draw(main.window.decorView)
 
         // The first goods card of the today page that shows a goods name of the backend.
         val todayPage = fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view
@@ -78,42 +69,18 @@ class GoodsCardOpensGoodsDetailTest {
     private fun screenOf(intent: Intent): String? = intent.component?.className
         ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name
 
-    private fun settle(done: () -> Intent?): Intent? {
-        repeat(100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun viewsOf(view: View): List<String> = listOf(view.javaClass.simpleName + (if (view.hasOnClickListeners()) "*" else "")) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun clickables(view: View): List<SemanticsNode> =
         roots(view).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     companion object {
         lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

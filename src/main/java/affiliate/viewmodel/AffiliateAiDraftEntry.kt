@@ -32,7 +32,7 @@ class AffiliateAiDraftEntry(
         )
     }
 
-    private val _dismissedState = MutableStateFlow(AiContentFloatingUi())
+    internal val _dismissedState = MutableStateFlow(AiContentFloatingUi())
     val uiState = _dismissedState.asStateFlow()
 
     suspend fun updateEntryVisibility() {

@@ -6,9 +6,9 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 import com.meltatec.util.entity.logging.Logging
 import com.meltatec.util.entity.logging.plus
-import goodsparams.toBasicGoodsParams
-import goodsparams.toLikeCountParams
-import goodsparams.toReviewCountParams
+import app.analytics7.toBasicGoodsParams
+import app.analytics7.toLikeCountParams
+import app.analytics7.toReviewCountParams
 import app.params.GoodsReportParams
 
 /**
@@ -25,12 +25,13 @@ class ButtonLogSender(
      * Opens the buy-option flow with a logging bundle merged from goods, like-count, review-count,
      * tracking, market and delivery-lead-time params; its second Logging part is always null.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun send() {
-        // isAblyPayChecked is false unless the pay presenter and its UI state both exist and are
-        // checked; quantity is always shown.
+        // fromAblyPayBenefit is false unless the pay presenter and its UI state both exist and are
+        // checked.
         nudgeState.addCartUseCase.openBuyOption(
-            standard = standard,
-            logging = toBasicGoodsParams(basic.goods)
+            goods = standard,
+            logging = (toBasicGoodsParams(basic.goods)
                 .plus(toLikeCountParams(detail.goods))
                 .plus(toReviewCountParams(detail.goods))
                 .plus(nudgeState.goodsDetailDom.trackingParams)
@@ -42,28 +43,30 @@ class ButtonLogSender(
                         AnalyticsParam.CATEGORY_DEPTH to basic.goods.displayCategory?.depth,
                     )
                 )
-                .plus(nudgeState.goodsDetailDom.deliveryLeadTimeParams)
+                .plus(nudgeState.goodsDetailDom.getDeliveryLeadTimeParams()) as Map<String, Any>)
                 .let { Logging(it, null) },
-            screenContext = nudgeState.screenContext,
-            buttonType = if (restockMode) "RESTOCK_NOTIFICATION_BUTTON"
+            scope = nudgeState.screenContext,
+            fromButton = if (restockMode) "RESTOCK_NOTIFICATION_BUTTON"
             else "PURCHASE_BUTTON",
-            hasOptions = nudgeState.goodsDetailDom.targetParams.isOptionRequired,
-            showQuantity = true,
-            isAblyPayChecked = nudgeState.ablyPayHolder.presenter.value?.uiState?.value?.isChecked == true,
+            headlineToggle = nudgeState.goodsDetailDom.targetParams.headlineToggle1LineIsOn,
+            // The screen keeps one option sheet under the "BUY_OPTION" tag (GoodsDetailActivity
+            // removes it when it is recreated).
+            allowsPageRecycling = true,
+            fromAblyPayBenefit = nudgeState.maxDiscountFactoryState.payBenefitFlow.value?.uiState?.value?.isChecked == true,
             goodsReportParams = nudgeState.goodsDetailDom.basicFlow.value?.let {
                 // Built from the dom's current basic value rather than basic, and null while that
                 // flow holds no value; a goods with no cover image reports an empty string.
                 GoodsReportParams(
-                    coverImage = it.goods.coverImages.firstOrNull() ?: "",
-                    marketName = it.goods.market.name,
-                    goodsName = it.goods.name,
+                    image = it.goods.coverImages.firstOrNull() ?: "",
+                    market = it.goods.market.name,
+                    name = it.goods.name,
                     discountRate = it.goods.priceInfo.discountRate,
-                    thumbnailPrice = it.goods.priceInfo.thumbnailPrice,
+                    price = it.goods.priceInfo.thumbnailPrice,
                     goodsSno = it.goods.sno,
                 )
             },
-            selectedOptionSno = nudgeState.goodsDetailDom.targetParams.selectedOptionId,
-            isBuyable = basic.goods.isOnSale,
+            couponSno = nudgeState.goodsDetailDom.targetParams.couponSno,
+            goodsOnSale = basic.goods.isOnSale,
         )
     }
 }

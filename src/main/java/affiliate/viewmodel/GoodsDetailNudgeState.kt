@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 import syrolix.SyroLixViewModel
 import pelnevio.SyroLixActions
@@ -23,13 +24,14 @@ class GoodsDetailNudgeState(
     val goodsDetailDom: GoodsDetailDom,
     val screenContext: ScreenContext,
     val addCartUseCase: CartPurchaseHandler,
-    private val maxDiscountFactoryState: GoodsDetailDiscountViewModel2,
+    internal val maxDiscountFactoryState: GoodsDetailDiscountViewModel2,
     shakDeliveryInfoState: FastDeliveryActions,
     thirdPlDeliveryInfoState: SyroLixViewModel,
     syroLixInfoState: SyroLixActions
 ) {
     var isEnabled: Boolean = false
-    private val nudgeKeys = linkedSetOf<String>()
+    /** The nudge types (ItemSelectTarget names) already logged as shown on this screen. */
+    internal val nudgeKeys = linkedSetOf<String>()
 
     val onSaleFlow = goodsDetailDom.basicFlow
         .filterNotNull()
@@ -122,6 +124,25 @@ class GoodsDetailNudgeState(
 
         sortedDeliveryInfo
     }.stateIn(screenContext, SharingStarted.WhileSubscribed(0), emptyList())
+
+    /**
+     * The bottom bar's purchase button, or with [restock] its restock-notification button: opens
+     * the option sheet (ButtonLogSender). Does nothing until the basic and detail goods are loaded.
+     */
+    fun onClickOpenOption(restock: Boolean) {
+        val basic = goodsDetailDom.basicFlow.value ?: return
+        val detail = goodsDetailDom.detailFlow.value ?: return
+        val standard = goodsDetailDom.standardFlow.value ?: return
+        screenContext.launch { ButtonLogSender(basic, detail, this@GoodsDetailNudgeState, standard, restock).send() }
+    }
+
+    /** The bottom bar's gift button: opens the gift option sheet (TelneRaLogAction) once the goods is loaded. */
+    fun onClickGift() {
+        val basic = goodsDetailDom.basicFlow.value ?: return
+        val detail = goodsDetailDom.detailFlow.value ?: return
+        val standard = goodsDetailDom.standardFlow.value ?: return
+        screenContext.launch { TelneRaLogAction(basic, detail, this@GoodsDetailNudgeState, standard)() }
+    }
 
 
     companion object {

@@ -28,11 +28,11 @@ class GoodsShareViewModel(
     private val promotionRepository: PromotionRepository,
     private val laboratoryRepository: LaboratoryRepository,
     private val preferenceProvider: DataStorePreferences,
-    private val screenContext: ScreenContext
+    internal val screenContext: ScreenContext
 ) {
     private val referralRewardJob = screenContext.launchState(null) { promotionRepository.fetchReferralReward() }
     private val affiliateGoodsDetailState = MutableStateFlow<AffiliateGoodsDetail?>(value = null)
-    private val affiliateGoodsDetailFlow = affiliateGoodsDetailState.asStateFlow()
+    internal val affiliateGoodsDetailFlow = affiliateGoodsDetailState.asStateFlow()
     /**
      * The reward falls back to 0 until affiliate details load. Eager sharing lets state report a
      * current value before anyone collects it.
@@ -41,7 +41,7 @@ class GoodsShareViewModel(
         .map { it?.expectedReward ?: 0 }
         .stateIn(screenContext, SharingStarted.Eagerly, 0)
 
-    private val floatingBannerState = MutableStateFlow(FloatingUiHost.AffiliateFloatingUi())
+    internal val floatingBannerState = MutableStateFlow(FloatingUiHost.AffiliateFloatingUi())
     val floatingBannerFlow = floatingBannerState.asStateFlow()
 
     val state: StateFlow<Number>

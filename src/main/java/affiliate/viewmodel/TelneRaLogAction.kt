@@ -27,35 +27,36 @@ class TelneRaLogAction(
         val goodsDetailDom = viewModel.goodsDetailDom
 
         // dom 값 조회 [로깅]
-        val params = goodsBasic.goods.toBasicGoodsParams() +
-            goodsDetail.goods.toLikeCountParams() + goodsDetail.goods.toReviewCountParams() +
+        val params = toBasicGoodsParams(goodsBasic.goods) +
+            toLikeCountParams(goodsDetail.goods) + toReviewCountParams(goodsDetail.goods) +
             goodsDetailDom.trackingParams + mapOf(
-            AnalyticsParam.IS_AD.withValue(goodsDetailDom.targetParams.previewTime != null),
+            AnalyticsParam.IS_AD.withValue(goodsDetailDom.targetParams.adInfo != null),
             AnalyticsParam.MARKET_SNO.withValue(goodsBasic.goods.market.sno.toString()),
             AnalyticsParam.MARKET_NAME.withValue(goodsBasic.goods.market.name),
             AnalyticsParam.MARKET_TYPE.withValue(goodsBasic.goods.market.marketType.name),
             AnalyticsParam.CATEGORY_DEPTH.withValue(goodsBasic.goods.displayCategory?.depth),
         ) + goodsDetailDom.getDeliveryLeadTimeParams()
         // The params combine goods, like and review counts, tracking params, market and category
-        // fields and delivery lead time. The ad flag is true whenever previewTime is set. The
+        // fields and delivery lead time. The ad flag is true whenever the goods was opened as an ad. The
         // Logging travels with the dialog's callback.
-        val logging = Logging(params, null)
+        @Suppress("UNCHECKED_CAST")
+        val logging = Logging(params as Map<String, Any>, null)
         // True only when the presenter, its state and isChecked are all present and isChecked is
         // true. Any null gives false.
-        val isFromPrebenefit = viewModel.maxDiscountFactoryState.ablyPayPresenter.value
+        val isFromPrebenefit = viewModel.maxDiscountFactoryState.payBenefitFlow.value
             ?.uiState?.value?.isChecked == true
         // The same handler and its screen context back both this event and ChosenOptionsCallback.
         val screenContext = addCartHandler.screenContext
         // The dialog receives goods_sno and the pre-benefit flag as its arguments.
-        screenContext.sendEvent(
-            DialogEvent.Show(
-                ActionStyle.GIFT_OPTION,
-                "GIFT_OPTION",
-                mapOf(
+        screenContext.emit(
+            DialogEvent.ComponentActionSkinInfo(
+                action = ActionStyle.GIFT_OPTION,
+                tag = "GIFT_OPTION",
+                args = mapOf(
                     "goods_sno" to goodsStandard.goodsSno,
                     "FROM_ABLYPAY_BENEFIT" to isFromPrebenefit,
                 ),
-                ChosenOptionsCallback(addCartHandler, goodsStandard, logging),
+                onResult = ChosenOptionsCallback(addCartHandler, goodsStandard, logging),
             )
         )
     }

@@ -43,7 +43,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), EffectHandle
 
     final override lateinit var effectHandlerMap: ImmutableMap<Class<out Effect2>, EffectHandler<out Effect2>>
 
-    private var resultArgs: Bundle? = null
+    var resultArgs: Bundle? = null
 
     open val dimAmount get() = 0.38f
 

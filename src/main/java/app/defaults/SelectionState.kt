@@ -3,6 +3,7 @@ package app.defaults
 import com.meltatec.feature.ably.domain.dto.select.Selection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.navigation.ResultEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
 
@@ -22,6 +23,17 @@ class SelectionState(
     private val _selectedIndexState = MutableStateFlow(selections.map { it.selectedIndex })
     val selectedIndexState = _selectedIndexState.asStateFlow()
 
-    private val _defaultIndexState = MutableStateFlow(0)
+    private val _defaultIndexState = MutableStateFlow<Int?>(0)
     val defaultIndexState = _defaultIndexState.asStateFlow()
+
+    /** The chosen option of each selection; the sheet's options write it. */
+    val selectedIndices get() = _selectedIndexState
+
+    /** The selection whose options are open (null: none); the sheet's cards and options move it. */
+    val defaultIndices get() = _defaultIndexState
+
+    /** Returns the chosen options once every selection has one; sends nothing before. */
+    fun onSubmit() {
+        if (_selectedIndexState.value.all { it != null }) emit(ResultEvent(mapOf("RESPONSE" to _selectedIndexState.value)))
+    }
 }

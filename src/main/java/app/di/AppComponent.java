@@ -244,6 +244,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
     public Provider<PopupRepositoryImpl> popupRepository;
     public Provider<FastDeliveryDepartureCalculator> calendarRepository;
     public Provider<com.garlatec.android.datasource.LaboratoryDataSource> laboratoryRepository;
+    public Provider<com.meltatec.feature.ably.data.impl.LikeRepository> goodsFullLengthFitRepository;
 
     public AppComponent(SourceHolder sourceHolder) {
         this.sourceHolder = sourceHolder;
@@ -325,6 +326,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
         this.popupRepository = DoubleCheck.provider(new SwitchingProvider<PopupRepositoryImpl>(self, 69));
         this.calendarRepository = DoubleCheck.provider(new SwitchingProvider<FastDeliveryDepartureCalculator>(self, 70));
         this.laboratoryRepository = DoubleCheck.provider(new SwitchingProvider<com.garlatec.android.datasource.LaboratoryDataSource>(self, 71));
+        this.goodsFullLengthFitRepository = DoubleCheck.provider(new SwitchingProvider<com.meltatec.feature.ably.data.impl.LikeRepository>(self, 72));
     }
 
     /**
@@ -670,6 +672,10 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
                 case 71:
                     // The laboratory's switches (LaboratoryRepository) over the member's stored flags.
                     return (T) new com.garlatec.android.datasource.LaboratoryDataSource(component.userProvider.get(), component.preferenceProvider.get(), component.storageDispatcher.get());
+                case 72:
+                    // One for the app (app.repository.CategoryRepository): goods detail saves each goods' category and length into it,
+                    // the full-length fit sheet reads them back.
+                    return (T) new com.meltatec.feature.ably.data.impl.LikeRepository(component.apiProvider.get(), component.userDatabase.get().getMeasure());
                 default:
                     throw new AssertionError(id);
             }

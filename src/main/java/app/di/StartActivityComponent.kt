@@ -196,12 +196,28 @@ class StartActivityComponent(
     override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder =
         StartFragmentComponent.Builder(this)
 
-    override fun inject(activity: SplashActivity) {
+    /** The fields of every EffectActivity: its trace spans and the activity's effect handlers. */
+    private fun injectEffectActivity(activity: app.activity.EffectActivity) {
         activity.performanceProvider = performanceProvider.get()
         activity.effectHandlerMap = createEffectHandlers()
+    }
+
+    /** The fields of every BaseActivity: the EffectActivity's, the user flow, the sign-in SDKs (authProvider) and the preferences. */
+    private fun injectBaseActivity(activity: app.injection.BaseActivity) {
+        injectEffectActivity(activity)
         activity.getUserFlow = component.sessionProvider.get()
         activity.authProvider = component.authProvider.get()
         activity.analyticsTracker = component.preferenceProvider.get()
+    }
+
+    /** The same two fields of the React Native screens (AblyReactActivity and its modal and picture-in-picture kinds). */
+    private fun injectReactScreen(activity: com.garlatec.android.ui.activity.main.AblyReactActivity) {
+        activity.performanceProvider = performanceProvider.get()
+        activity.effectHandlerMap = createEffectHandlers()
+    }
+
+    override fun inject(activity: SplashActivity) {
+        injectBaseActivity(activity)
         activity.userSession = component.routeProvider.get()
         activity.pushRepository = pushOperations.get()
         activity.logger = component.giftProvider.get()
@@ -226,22 +242,14 @@ class StartActivityComponent(
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {
-        mainActivity.performanceProvider = performanceProvider.get()
-        mainActivity.effectHandlerMap = createEffectHandlers()
-        mainActivity.getUserFlow = component.sessionProvider.get()
-        mainActivity.authProvider = component.authProvider.get()
-        mainActivity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(mainActivity)
         mainActivity.popupWebViewReservation = component.giftProvider.get()
         mainActivity.popupWebViewPreloader = mainTabsProvider.get()
         mainActivity.todayCouponProgressSignals = component.aboutProvider.get()
     }
 
     override fun inject(deepLinkActivity: DeepLinkActivity) {
-        deepLinkActivity.performanceProvider = performanceProvider.get()
-        deepLinkActivity.effectHandlerMap = createEffectHandlers()
-        deepLinkActivity.getUserFlow = component.sessionProvider.get()
-        deepLinkActivity.authProvider = component.authProvider.get()
-        deepLinkActivity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(deepLinkActivity)
         deepLinkActivity.provider = component.notificationProvider.get()
         deepLinkActivity.pushRepository = pushOperations.get()
         deepLinkActivity.userRepository = component.routeProvider.get()
@@ -258,30 +266,18 @@ class StartActivityComponent(
 
     /** The crash screen (app.crash.CrashHandler3 starts it). */
     override fun injectErrorActivity(activity: ErrorActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
     }
 
     /** The web pages' bridge screen (sign-in and other app actions asked by a page). */
     override fun inject(activity: AblyBridgeActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
         activity.ablyBridgeUseCaseFactory = component.bridgeUseCase.get()
         activity.tokenRepository = component.tokenRepository.get()
     }
 
     override fun inject(activity: PrimaryAlertActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
     }
 
     /** The widgets' entry: it runs the tapped widget's actions. */
@@ -291,83 +287,57 @@ class StartActivityComponent(
 
     /** The app's entry to the offerwall SDK. */
     override fun inject(activity: com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
         activity.compositeTracker = component.analyticsTrackerHub.get()
         activity.userRepository = component.routeProvider.get()
     }
 
     override fun inject(searchActivity: com.garlatec.android.ui.activity.search.SearchActivity) {
-        searchActivity.performanceProvider = performanceProvider.get()
-        searchActivity.effectHandlerMap = createEffectHandlers()
-        searchActivity.getUserFlow = component.sessionProvider.get()
-        searchActivity.authProvider = component.authProvider.get()
-        searchActivity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(searchActivity)
     }
 
     /** The laboratory screen (two experiment switches). */
     override fun inject(activity: com.garlatec.android.ui.activity.LaboratoryActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
     }
 
     /** The today-delivery search sheet (SEARCH_TODAY). */
     override fun inject(activity: com.garlatec.android.ui.activity.SearchTodayActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
     }
 
     /** The filter screen (SCREEN_FILTER): the filters of a list, applied back to it. */
     override fun inject(activity: com.garlatec.android.ui.activity.screenfilter.ScreenFilterActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
     }
 
     /** Every React Native screen route opens AblyReactActivity. */
     override fun injectReactActivity(reactActivity: com.garlatec.android.ui.activity.main.AblyReactActivity) {
-        reactActivity.performanceProvider = performanceProvider.get()
-        reactActivity.effectHandlerMap = createEffectHandlers()
+        injectReactScreen(reactActivity)
     }
 
     override fun injectReactModalActivity(reactModalActivity: com.garlatec.android.ui.activity.main.AblyReactModalActivity) {
-        reactModalActivity.performanceProvider = performanceProvider.get()
-        reactModalActivity.effectHandlerMap = createEffectHandlers()
+        injectReactScreen(reactModalActivity)
     }
 
     /** The sign-up screen (IntentAction.SIGN_UP); its social channels go through the sign-in SDKs (authProvider). */
     override fun inject(activity: com.garlatec.android.ui.activity.sign.AblySignUpActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
     }
 
     /** The in-app review screen (WebBridge's IN_APP_REVIEW action). */
     override fun injectReviewActivity(reviewActivity: com.meltatec.feature.inAppReview.ui.InAppReviewActivity) {
-        reviewActivity.performanceProvider = performanceProvider.get()
-        reviewActivity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(reviewActivity)
     }
 
     /** The in-app purchase screen (a product id in; the store's billing client answers). */
     override fun inject(inAppBillingActivity: com.meltatec.feature.billing.ui.InAppBillingActivity) {
-        inAppBillingActivity.performanceProvider = performanceProvider.get()
-        inAppBillingActivity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(inAppBillingActivity)
     }
 
     /** The live player (a campaign's sno in; the player SDK's screen out). */
     override fun injectCalvaNoPlayerActivity(calvaNoPlayerActivity: com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity) {
-        calvaNoPlayerActivity.performanceProvider = performanceProvider.get()
-        calvaNoPlayerActivity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(calvaNoPlayerActivity)
         calvaNoPlayerActivity.calvaNoUseCase = app.calvano.CalvaNoManager(
             component.applicationModule.application,
             component.routeProvider.get(),
@@ -379,67 +349,54 @@ class StartActivityComponent(
 
     /** The live-commerce players (a campaign, its replay, the short-form feed) and the category alarm screen. */
     override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmeRioActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
         activity.ixmeRioUseCase = createIxmeRioController()
     }
 
     override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmerioShortformActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
         activity.ixmeRioUseCase = createIxmeRioController()
     }
 
     override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmeRioCategoryNotificationActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
     }
 
     override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmeRioReplayActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
         activity.ixmeRioUseCase = createIxmeRioController()
     }
 
     override fun inject(activity: com.meltatec.feature.ixmerio_player.presentation.IxmerioShortformFeedActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
         activity.ixmeRioUseCase = createIxmeRioController()
     }
 
     /** The React Native screens shown picture-in-picture. */
     override fun injectReactPipActivity(reactPipActivity: com.garlatec.android.ui.activity.main.AblyReactPipActivity) {
-        reactPipActivity.performanceProvider = performanceProvider.get()
-        reactPipActivity.effectHandlerMap = createEffectHandlers()
+        injectReactScreen(reactPipActivity)
     }
 
     /** The in-app web screen (links that open a page). */
     override fun injectWebViewActivity(activity: com.garlatec.android.ui.activity.webview.WebViewActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
-        activity.getUserFlow = component.sessionProvider.get()
-        activity.authProvider = component.authProvider.get()
-        activity.analyticsTracker = component.preferenceProvider.get()
+        injectBaseActivity(activity)
         activity.configRepository = component.configRepository.get()
         activity.bridge = component.preferenceProvider.get()
     }
 
     /** The photo editor (EDIT_PHOTO: an image uri in; the edited image out). */
     override fun injectEditPhoto(activity: com.meltatec.feature.photo.ui.EditPhotoActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
     }
 
     /** The photo picker (PICK_PHOTOS). */
     override fun injectPickPhotos(activity: com.meltatec.feature.photo.ui.PickPhotosActivity) {
-        activity.performanceProvider = performanceProvider.get()
-        activity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(activity)
     }
 
     /** The OAuth redirect screen: the client named by the intent's "type" runs the sign-in (the Google clients don't compile yet). */
     override fun onRedirect(registrationActivity: com.meltatec.feature.oauth2.ui.Oauth2RedirectActivity) {
-        registrationActivity.performanceProvider = performanceProvider.get()
-        registrationActivity.effectHandlerMap = createEffectHandlers()
+        injectEffectActivity(registrationActivity)
         registrationActivity.clients = ImmutableMap.of(
             "facebook",
             javax.inject.Provider { app.login.FacebookLoginProvider(activity) },

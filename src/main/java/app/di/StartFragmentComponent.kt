@@ -64,6 +64,8 @@ class StartFragmentComponent(
     app.ui3.ListenerRegistrar,
     app.ui3.OnEventListener,
     app.ui3.CallbackRegistrar,
+    app.ui3.ProfileCallbackRegistrar,
+    app.ui3.FragmentInjectorTarget,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -72,28 +74,19 @@ class StartFragmentComponent(
 
     override fun inject(fragment: HomeFragment) {
         val component = activityComponent.component
-        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        fragment.analytics = component.preferenceProvider.get()
-        fragment.getUserFlow = component.sessionProvider.get()
+        injectScreen(fragment)
         fragment.deeplinkHolder = activityComponent.mainTabsProvider.get()
         fragment.todayCouponProgressSignals = component.aboutProvider.get()
     }
 
     override fun inject(likeTabFragment: LikeTabFragment) {
         val component = activityComponent.component
-        likeTabFragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        likeTabFragment.analytics = component.preferenceProvider.get()
-        likeTabFragment.getUserFlow = component.sessionProvider.get()
+        injectScreen(likeTabFragment)
         likeTabFragment.sessionProvider = component.sessionProvider.get()
         likeTabFragment.preferenceProvider = component.preferenceProvider.get()
     }
 
-    override fun inject(myPageFragment: MyPageFragment) {
-        val component = activityComponent.component
-        myPageFragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        myPageFragment.analytics = component.preferenceProvider.get()
-        myPageFragment.getUserFlow = component.sessionProvider.get()
-    }
+    override fun inject(myPageFragment: MyPageFragment) = injectScreen(myPageFragment)
 
     override fun injectMainFragment(mainFragment: ReactScreenFragment) {
         mainFragment.performanceProvider = activityComponent.performanceProvider.get()
@@ -142,97 +135,63 @@ class StartFragmentComponent(
     /** The search screen's keyword section (recent, recommended and popular keywords before typing). */
     override fun injectSearchSectionFragment(searchSectionFragment: com.garlatec.android.ui.fragment.search.SearchSectionFragment) = injectScreen(searchSectionFragment)
 
-    /** The coupon sheets (download, issued list) and the occupying-mobile sheet. */
-    override fun setListener(sheet: app.ui3.CouponBottomSheet) {
+    /** The fields of every sheet and dialog on BaseBottomSheetDialog: the activity's effect handlers and the preferences. */
+    private fun injectSheetDialog(sheet: app.activity.BaseBottomSheetDialog) {
         sheet.effectHandlerMap = activityComponent.createEffectHandlers()
         sheet.logger = activityComponent.component.preferenceProvider.get()
     }
 
-    override fun injectMenu(target: ably.coupon.ui.CouponListBottomSheet) {
-        target.effectHandlerMap = activityComponent.createEffectHandlers()
-        target.logger = activityComponent.component.preferenceProvider.get()
+    /** The same two fields of the dialogs on BaseDialogFragment (the compose dialogs of app.alert). */
+    private fun injectDialogFragment(dialog: app.activity.BaseDialogFragment) {
+        dialog.effectHandlerMap = activityComponent.createEffectHandlers()
+        dialog.logger = activityComponent.component.preferenceProvider.get()
     }
 
-    override fun injectSheet(target: ably.coupon.ui.HeightInputSheet) {
-        target.effectHandlerMap = activityComponent.createEffectHandlers()
-        target.logger = activityComponent.component.preferenceProvider.get()
-    }
+    /** The coupon sheets (download, issued list) and the occupying-mobile sheet. */
+    override fun setListener(sheet: app.ui3.CouponBottomSheet) = injectSheetDialog(sheet)
 
-    override fun inject(fragment: ably.coupon.ui.DismissableSheetFragment) {
-        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        fragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectMenu(target: ably.coupon.ui.CouponListBottomSheet) = injectSheetDialog(target)
 
-    override fun injectRegisterMobileFragment(instance: app.account.ui.RegisterMobileFragment) {
-        instance.effectHandlerMap = activityComponent.createEffectHandlers()
-        instance.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectSheet(target: ably.coupon.ui.HeightInputSheet) = injectSheetDialog(target)
+
+    override fun inject(fragment: ably.coupon.ui.DismissableSheetFragment) = injectSheetDialog(fragment)
+
+    override fun injectRegisterMobileFragment(instance: app.account.ui.RegisterMobileFragment) = injectDialogFragment(instance)
 
     /** The sheets and dialogs on the shared bases: emoji, photo picker/album, login prompt, compose/share/sorting sheets, ranking filter. */
-    override fun injectEmojiBottomSheetFragment(emojiBottomSheetFragment: app.callbacks.EmojiBottomSheetFragment) {
-        emojiBottomSheetFragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        emojiBottomSheetFragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectEmojiBottomSheetFragment(emojiBottomSheetFragment: app.callbacks.EmojiBottomSheetFragment) = injectSheetDialog(emojiBottomSheetFragment)
 
-    override fun injectPhotoPickerFragment(photoPickerFragment: app.callbacks.PhotoPickerFragment) {
-        photoPickerFragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        photoPickerFragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectPhotoPickerFragment(photoPickerFragment: app.callbacks.PhotoPickerFragment) = injectSheetDialog(photoPickerFragment)
 
-    override fun injectPhotoAlbumFragment(photoAlbumFragment: app.callbacks.PhotoAlbumFragment) {
-        photoAlbumFragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        photoAlbumFragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectPhotoAlbumFragment(photoAlbumFragment: app.callbacks.PhotoAlbumFragment) = injectSheetDialog(photoAlbumFragment)
 
-    override fun injectLoginPromptFragment(instance: app.alert.LoginPromptFragment) {
-        instance.effectHandlerMap = activityComponent.createEffectHandlers()
-        instance.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectLoginPromptFragment(instance: app.alert.LoginPromptFragment) = injectDialogFragment(instance)
 
-    override fun injectActivity(fragment: app.ui3.ComposeSheetFragment) {
-        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        fragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun injectActivity(fragment: app.ui3.ComposeSheetFragment) = injectSheetDialog(fragment)
 
-    override fun inject(fragment: app.ui3.ShareSheetFragment) {
-        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        fragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun inject(fragment: app.ui3.ShareSheetFragment) = injectSheetDialog(fragment)
 
-    override fun inject(content: app.ui3.ShareSheetContent) {
-        content.effectHandlerMap = activityComponent.createEffectHandlers()
-        content.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun inject(content: app.ui3.ShareSheetContent) = injectSheetDialog(content)
 
-    override fun inject(fragment: app.ui3.SortingFragment) {
-        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        fragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun inject(fragment: app.ui3.SortingFragment) = injectSheetDialog(fragment)
 
     override fun inject(fragment: app.goods.ranking.RankingFilterFragment) = injectScreen(fragment)
 
     /** The bottom picker (BOTTOM_PICKER) and the awards sheet (AWARDS). */
-    override fun inject(sheet: app.ui3.ItemSelectSheet) {
-        sheet.effectHandlerMap = activityComponent.createEffectHandlers()
-        sheet.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun inject(sheet: app.ui3.ItemSelectSheet) = injectSheetDialog(sheet)
 
-    override fun bindListener(sheet: app.ui3.GoodsAwardSheet) {
-        sheet.effectHandlerMap = activityComponent.createEffectHandlers()
-        sheet.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun bindListener(sheet: app.ui3.GoodsAwardSheet) = injectSheetDialog(sheet)
 
     /** The folder name sheet (FOLDER_NAME). */
-    override fun onEvent(renameFolderSheet: app.ui3.RenameFolderSheet) {
-        renameFolderSheet.effectHandlerMap = activityComponent.createEffectHandlers()
-        renameFolderSheet.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun onEvent(renameFolderSheet: app.ui3.RenameFolderSheet) = injectSheetDialog(renameFolderSheet)
 
     /** The recommendation sheet (RECOMMEND_GOODS). */
-    override fun setCallback(fragment: app.ui3.RecommendBottomSheetFragment) {
-        fragment.effectHandlerMap = activityComponent.createEffectHandlers()
-        fragment.logger = activityComponent.component.preferenceProvider.get()
-    }
+    override fun setCallback(fragment: app.ui3.RecommendBottomSheetFragment) = injectSheetDialog(fragment)
+
+    /** The folder-choice sheet (FOLDER_CHOOSE) and the goods feedback sheet (GOODS_FEEDBACK). */
+    override fun inject(fragment: app.ui3.FolderChoiceFragment) = injectSheetDialog(fragment)
+
+    override fun injectFragment(sheet: app.ui3.FeedbackGuideSheet) = injectSheetDialog(sheet)
 
     class Builder(private val activityComponent: StartActivityComponent) :
         dagger.hilt.android.internal.builders.FragmentComponentBuilder {

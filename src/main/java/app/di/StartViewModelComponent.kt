@@ -1,5 +1,6 @@
 package app.di
 
+import goodsdetail.createGoodsDetailViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.auth2.SyncDependencies
@@ -888,7 +889,65 @@ class StartViewModelComponent(
                 PHOTO_EDITOR to javax.inject.Provider { app.photopicker.PhotoEditorViewModel(handle, createScreenContext()) },
                 BOTTOM_PICKER to javax.inject.Provider { app.main.SelectionViewModel(handle, createScreenContext()) },
                 GOODS_AWARDS to javax.inject.Provider { app.main.GoodsAwardsViewModel(handle, createScreenContext()) },
+                GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
                 FOLDER_NAME to javax.inject.Provider { app.ui3.FolderNameViewModel(handle, createScreenContext()) },
+                // The sign-in screen's email form and its channel flow.
+                SIGN_IN_EMAIL to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val accountRepository = component.tokenRepository.get()
+                    app.signup2.SignInEmailViewModel(
+                        app.verification.SignUpInputViewModel(component.resourceStrings.get(), app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get())),
+                        app.signup2.EmailSignInPresenter(
+                            accountRepository,
+                            app.auth2.SessionManager(accountRepository, component.getUserSession(), component.productListProvider.get(), component.notificationRepository.get(), component.configRepository.get(), component.recommendRepository.get()),
+                            screenContext,
+                        ),
+                        screenContext,
+                    )
+                },
+                SIGN_IN_FLOW to javax.inject.Provider {
+                    val accountRepository = component.tokenRepository.get()
+                    app.signup2.SignInFlowPresenter(
+                        app.auth2.HomeLoader(accountRepository, component.productListProvider.get(), component.getUserSession(), component.notificationRepository.get(), component.recommendRepository.get()),
+                        component.authProvider.get(),
+                        component.configRepository.get(),
+                        accountRepository,
+                        createScreenContext(),
+                    )
+                },
+                // The folder-choice sheet (FOLDER_CHOOSE) and the goods feedback sheet (GOODS_FEEDBACK).
+                FOLDER_SELECT to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.camera.util.FolderSelectViewModel(
+                        handle,
+                        component.folderRepository.get(),
+                        object : FolderItem.Factory {
+                            override fun create(folder: Folder) = FolderItem(folder, component.folderRepository.get(), screenContext)
+                        },
+                        screenContext,
+                    )
+                },
+                GOODS_FEEDBACK to javax.inject.Provider {
+                    app.main.GoodsFeedbackViewModel(handle, component.exposureRepository.get(), component.preferenceProvider.get(), createScreenContext())
+                },
+                // The terms, create-new-account and email-verify sheets.
+                TERMS_AGREEMENT to javax.inject.Provider {
+                    signup.SignUpViewModel(handle, component.deviceInfo.get(), component.resourceStrings.get(), component.tokenRepository.get(), createScreenContext())
+                },
+                CREATE_NEW_ACCOUNT to javax.inject.Provider { app.signup2.SignChannelViewModel(handle, createScreenContext()) },
+                EMAIL_VERIFY to javax.inject.Provider { app.ralrono.AuthParamsScreen(createScreenContext()) },
+                // The market entry-request, full-length fit, skin-info and preference sheets.
+                NON_ENTRY_MARKET to javax.inject.Provider { app.main.SearchViewModel(handle, component.searchKeywordRepository.get(), createScreenContext()) },
+                FULL_LENGTH_FIT to javax.inject.Provider {
+                    goodsdetail.GoodsFullLengthFitViewModel(
+                        component.goodsFullLengthFitRepository.get(),
+                        component.getUserSession(), app.auth2.UserRefreshUseCase(component.getUserSession()), createScreenContext()
+                    )
+                },
+                SELECTABLE_SKIN to javax.inject.Provider { app.main.SelectableSkinViewModel(handle, createScreenContext()) },
+                PREFERENCE to javax.inject.Provider { app.defaults.SelectionState(createScreenContext()) },
+                // The main popup sheet (MAIN_POPUP): the popup the splash prefetched.
+                MAIN_POPUP to javax.inject.Provider { io.PopupViewModel(handle, component.popupRepository.get(), createScreenContext()) },
             ),
         )
 
@@ -966,7 +1025,20 @@ class StartViewModelComponent(
         private const val PHOTO_EDITOR = "app.photopicker.PhotoEditorViewModel"
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
+        private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
         private const val FOLDER_NAME = "app.ui3.FolderNameViewModel"
+        private const val SIGN_IN_EMAIL = "app.signup2.SignInEmailViewModel"
+        private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
+        private const val FOLDER_SELECT = "app.camera.util.FolderSelectViewModel"
+        private const val GOODS_FEEDBACK = "app.main.GoodsFeedbackViewModel"
+        private const val TERMS_AGREEMENT = "signup.SignUpViewModel"
+        private const val CREATE_NEW_ACCOUNT = "app.signup2.SignChannelViewModel"
+        private const val EMAIL_VERIFY = "app.ralrono.AuthParamsScreen"
+        private const val NON_ENTRY_MARKET = "app.main.SearchViewModel"
+        private const val FULL_LENGTH_FIT = "goodsdetail.GoodsFullLengthFitViewModel"
+        private const val SELECTABLE_SKIN = "app.main.SelectableSkinViewModel"
+        private const val PREFERENCE = "app.defaults.SelectionState"
+        private const val MAIN_POPUP = "io.PopupViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -1024,7 +1096,20 @@ class StartViewModelComponent(
             PHOTO_EDITOR to true,
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
+            GOODS_DETAIL to true,
             FOLDER_NAME to true,
+            SIGN_IN_EMAIL to true,
+            SIGN_IN_FLOW to true,
+            FOLDER_SELECT to true,
+            GOODS_FEEDBACK to true,
+            TERMS_AGREEMENT to true,
+            CREATE_NEW_ACCOUNT to true,
+            EMAIL_VERIFY to true,
+            NON_ENTRY_MARKET to true,
+            FULL_LENGTH_FIT to true,
+            SELECTABLE_SKIN to true,
+            PREFERENCE to true,
+            MAIN_POPUP to true,
         )
     }
 }

@@ -10,14 +10,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.collectAsStateAndRemember
-import app.ui.component.PriceTextField
+import androidx.compose.runtime.collectAsState
+import app.ui.component.priceInputField
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.google.android.material.slider.RangeSlider
@@ -37,9 +38,9 @@ fun FilterRangeSlider(
         RangeSlider(context)
     }
 
-    val minValue by state.rangeMin.collectAsStateAndRemember()
-    val maxValue by state.rangeMax.collectAsStateAndRemember()
-    val selectedRange by state.selectedRange.collectAsStateAndRemember()
+    val minValue by state.minFlow.collectAsState()
+    val maxValue by state.maxFlow.collectAsState()
+    val selectedRange by state.selectedRange.collectAsState()
 
     // update re-runs whenever min, max or the selected range changes. Material requires every
     // value to lie within valueFrom..valueTo, so the range bounds are set before values.
@@ -51,7 +52,7 @@ fun FilterRangeSlider(
         update = {
             it.valueFrom = minValue.toFloat()
             it.valueTo = maxValue.toFloat()
-            it.values = selectedRange
+            it.values = selectedRange.toList()
         },
     )
 }
@@ -63,8 +64,12 @@ fun PriceInputLayout(
 ) {
     // Both fields read their text through lambdas, so the text is read only when the field asks
     // for it.
-    val minValue by state.minInput.collectAsStateAndRemember()
-    val maxValue by state.maxInput.collectAsStateAndRemember()
+    val minValue by state.rawMinFlow.collectAsState()
+    val maxValue by state.rawMaxFlow.collectAsState()
+    // Only changes of focus reach the holder: the unfocused state a field reports when it is
+    // attached is no leaving of the field (which applies the typed range).
+    val minFocused = remember(state) { mutableStateOf(false) }
+    val maxFocused = remember(state) { mutableStateOf(false) }
 
     Row(
         modifier = Modifier
@@ -74,12 +79,12 @@ fun PriceInputLayout(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // MIN
-        PriceTextField(
-            text = { minValue },
-            placeHolder = state.minPlaceholder,
-            unitString = state.filter.getUnitText(),
-            onChange = state::onChangeRawMin,
-            onFocus = state::onFocusChange,
+        priceInputField(
+            getPrice = { minValue },
+            amount = state.minValue,
+            unitText = state.entity.unitText,
+            onValueChanged = { state.setRawMin(it.toLongOrNull()) },
+            onFocusChanged = { if (it.isFocused != minFocused.value) { minFocused.value = it.isFocused; state.setVisibility(it.isFocused) } },
             modifier = Modifier
                 .sentryTag("PriceInputLayout")
                 .then(Modifier.weight(1f).height(48.dp)),
@@ -95,12 +100,12 @@ fun PriceInputLayout(
         )
 
         // MAX
-        PriceTextField(
-            text = { maxValue },
-            placeHolder = state.maxPlaceholder,
-            unitString = state.filter.getUnitText(),
-            onChange = state::onChangeRawMax,
-            onFocus = state::onFocusChange,
+        priceInputField(
+            getPrice = { maxValue },
+            amount = state.maxValue,
+            unitText = state.entity.unitText,
+            onValueChanged = { state.setRawMax(it.toLongOrNull()) },
+            onFocusChanged = { if (it.isFocused != maxFocused.value) { maxFocused.value = it.isFocused; state.setVisibility(it.isFocused) } },
             modifier = Modifier
                 .sentryTag("PriceInputLayout")
                 .then(Modifier.weight(1f).height(48.dp)),
@@ -113,9 +118,10 @@ fun SlideAtomicFilterLayout(
     state: SlideFilterHolder,
     modifier: Modifier = Modifier,
 ) {
-    // Keyed on the holder. When the holder changes or the layout leaves composition, the previous
-    // holder's job is cancelled through FilterDisposable.
+    // Keyed on the holder: it starts the holder's visibility observation (its job); when the
+    // holder changes or the layout leaves composition, that job is cancelled through FilterDisposable.
     DisposableEffect(state) {
+        state.observeVisibility()
         FilterDisposable(state)
     }
 

@@ -3,7 +3,7 @@ package app.filter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleTreeItem
-import app.ui.component.ImageTitleCountBox
+import app.ui.component.ImageTitleCountBoxComponent
 import screen.filter.SingleTreeFilterHolder
 
 class SingleTreeAtomicFilterItemContent(
@@ -15,12 +15,12 @@ class SingleTreeAtomicFilterItemContent(
      */
     @Composable
     operator fun invoke(index: Int, item: FilterSingleTreeItem) {
-        ImageTitleCountBox.render(
+        ImageTitleCountBoxComponent(
             null,
             text = item.text,
             isSelected = item.isSelected,
-            count = item.countText,
-            onClick = remember(item, state) { { state.toggle(item) } },
+            keyword = item.countText,
+            onClickItem = remember(item, state) { { state.onItemSelected(item) } },
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -23,6 +24,8 @@ import app.ui.ChunkedGrid
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui.divider.DividerCompose
+import app.ui.divider.DividerComposeAttribute
+import app.ui2.AppColors
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleTreeItem
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier
@@ -39,24 +42,25 @@ fun SingleTreeAtomicFilterLayout(
     modifier: Modifier
 ) {
     Box(Modifier.sentryTag("SingleTreeAtomicFilterLayout").then(modifier.fillMaxWidth())) {
-        if (state.filter.selectedQueryValue == null) {
+        if (state.entity.selectedQueryValue == null) {
+            val itemContent = remember(state) { SingleTreeAtomicFilterItemContent(state) }
             ChunkedGrid(
-                queries = state.filter.possibleItems,
+                items = state.entity.possibleItems,
                 modifier = Modifier.sentryTag("SingleTreeAtomicFilterLayout").then(Modifier.fillMaxWidth()),
-                rowGap = 12.dp,
-                columnWeight = 12f,
-                rowSize = 2,
-                content = {
-                    SingleTreeAtomicFilterItemContent(state)
+                verticalSpacing = 12.dp,
+                horizontalSpacing = 12.dp,
+                columns = 2,
+                content = { index, item ->
+                    itemContent(index, item)
                 }
             )
         }
         else {
             Column(modifier = Modifier.sentryTag("SingleTreeAtomicFilterLayout").then(Modifier.fillMaxWidth())) {
-                state.filter.possibleItems.forEach {
+                state.entity.possibleItems.forEach {
                     // Tapping any parent row hands that parent to selectFirstItem, whether or not
                     // it is the selected one.
-                    SelectedParentUnderlineComponent(it) { state.selectFirstItem(it) }
+                    SelectedParentUnderlineComponent(it) { state.onItemSelected(it) }
                     // The underline under the selected parent takes the primary text color, so the
                     // active group stands out.
                     Divider(color = if (it.isSelected) AppTheme.colors.textPrimary else AppTheme.palette.Grey200)
@@ -64,10 +68,10 @@ fun SingleTreeAtomicFilterLayout(
                     // A null or empty childList renders no children and no dividers, only the
                     // parent row and its underline.
                     it.childList?.forEachIndexed { index, s ->
-                        ChildRadioComponent(s) { state.selectChildItem(s) }
+                        ChildRadioComponent(s) { state.onItemSelected(s) }
                         // No divider after the last child
                         if (index != (it.childList?.size ?: 0) - 1) {
-                            DividerCompose()
+                            DividerCompose(Modifier, listOf(DividerComposeAttribute(height = 1, color = AppColors.Grey200)))
                         }
                     }
                 }

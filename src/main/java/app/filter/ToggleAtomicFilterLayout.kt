@@ -26,14 +26,14 @@ fun ToggleAtomicFilterLayout(
     ) {
         // Each chip's selection comes from item.isSelected; its click lambda is remembered per
         // holder and item, so it changes only when either does.
-        state.filterState.possibleItems.forEach { item ->
+        state.entity.possibleItems.forEach { item ->
             ToggleFilterChip(
                 null,
-                url = item.image,
-                ratio = item.imageRatio,
-                isEnabled = item.isSelected,
+                customIcon = item.image,
+                iconAspectRatio = item.imageRatio,
+                enabled = item.isSelected,
                 false,
-                onClick = remember(state, item) { { state.toggle(item) } },
+                onClick = remember(state, item) { { state.onItemSelected(item) } },
             )
         }
     }

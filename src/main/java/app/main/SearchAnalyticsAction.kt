@@ -14,7 +14,7 @@ internal class SearchAnalyticsAction(
         // Tracking runs only after loadUser completes, and it reads both keywordState and
         // viewModel.keyword, which can differ.
         viewModel.screenContext.retainedState.trackEventWithDefaults(
-            AnalyticsEvent.COMPLETE_INPUT_NON_ENTRY_MARKET,
+            AnalyticsEvent.COMPLETE_INPUT_NON_ENTRY_MARKET.name,
             params = mapOf(
                 AnalyticsParam.TEXT.withValue(viewModel.keywordState.value),
                 AnalyticsParam.SEARCH_KEYWORD.withValue(viewModel.keyword)

@@ -4,12 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.repository.UserRepository2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import screen.ScreenViewModel
 import screen.ScreenContext
 
 class SearchViewModel(
     savedStateHandle: SavedStateHandle,
-    private val searchRepository: UserRepository2,
+    internal val searchRepository: UserRepository2,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
 
@@ -21,7 +22,18 @@ class SearchViewModel(
     /**
      * Later changes to this state do not update keyword.
      */
-    private val keywordState = MutableStateFlow(keyword)
+    internal val keywordState = MutableStateFlow(keyword)
 
     val keywordFlow = keywordState.asStateFlow()
+
+    /** The market name as typed. */
+    fun onChangeKeyword(keyword: String) {
+        keywordState.value = keyword
+    }
+
+    /** Sends the typed market name as an entry request; an empty name sends nothing. */
+    fun onSubmit() {
+        val keyword = keywordState.value
+        if (keyword.isNotEmpty()) screenContext.launch { SearchAnalyticsAction(this@SearchViewModel, keyword)() }
+    }
 }

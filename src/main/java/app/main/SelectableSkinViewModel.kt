@@ -20,6 +20,9 @@ class SelectableSkinViewModel(
     private val _selectedSkin: MutableStateFlow<SelectableSkinInfoParam.SkinInfoItem?>
     val selectedSkinState: StateFlow<SelectableSkinInfoParam.SkinInfoItem?>
 
+    /** The chosen skin; the sheet's buttons write it. */
+    val selectedSkin: MutableStateFlow<SelectableSkinInfoParam.SkinInfoItem?> get() = _selectedSkin
+
     init {
         // Without the saved parameter, the title is empty and there are no sections.
         val param = savedStateHandle.get<SelectableSkinInfoParam>("selectable_skin_info")
@@ -34,6 +37,13 @@ class SelectableSkinViewModel(
         if (sections.isEmpty()) {
             ErrorLogger.warn("sections is empty list")
             emit(ResultEvent(null))
+        }
+    }
+
+    /** Returns the chosen skin's key; sends nothing while no skin is chosen. */
+    fun onClickSubmit() {
+        _selectedSkin.value?.let {
+            emit(ResultEvent(mapOf("selectable_skin_info_result" to it.key)))
         }
     }
 }

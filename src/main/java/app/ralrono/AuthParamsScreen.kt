@@ -1,5 +1,7 @@
 package app.ralrono
 
+import app.intent.action.IntentAction
+import app.navigation.NavigationRequest
 import screen.ScreenContext
 import screen.ScreenViewModel
 import verification.EmailVerificationParams
@@ -13,4 +15,9 @@ public class AuthParamsScreen(
     public val params: EmailVerificationParams =
         screenContext.handle.get<EmailVerificationParams>("PARAMS")
             ?: throw IllegalStateException("No params")
+
+    /** Goes on to the email verification of this member, with the same params. */
+    public fun onClickEmailVerify() {
+        emit(NavigationRequest(IntentAction.EmailVerification.toString(), extras = mapOf("params" to params)))
+    }
 }

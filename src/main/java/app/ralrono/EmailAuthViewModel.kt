@@ -4,7 +4,6 @@ import app.account.AccountDataSource
 import app.account.AuthRepository
 import app.navigation.DialogEvent
 import app.verification.SignUpInputViewModel
-import auth.verification.EmailVerificationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,17 +45,16 @@ public abstract class EmailAuthViewModel(
     public val expiresAtFlow: StateFlow<Long> = expiresAt.asStateFlow()
 
     public abstract fun onEmailChanged(email: String)
-    public abstract fun shouldRevokeOtherSessions(): Boolean
+    public abstract val shouldRevokeOtherSessions: Boolean
     public abstract suspend fun verifyEmailCode(email: String, code: String)
 
     public fun showCancelVerificationDialog() {
         val dialog = DialogEvent.AlertDialogEvent(
             title = "이메일 인증을 취소할까요?",
             message = "인증을 취소하면 이메일 입력부터 다시 시도해야해요",
-            labelPositive = "인증 취소",
-            labelNegative = null,
-            labelNeutral = "닫기",
-            onSelect = StatusVisibilityObserver(this as EmailVerificationViewModel)
+            positiveText = "인증 취소",
+            negativeText = "닫기",
+            onResult = { confirmed -> StatusVisibilityObserver(this).invoke(confirmed) }
         )
 
         emit(dialog)

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
 import channel.SignChannel
-import app.signup2.InputFieldState
+import verification.TextFieldValueState
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
 import app.ui2.AppTheme
@@ -43,8 +43,8 @@ import app.ui2.InsetAwareContainer
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
-import app.buttoncolor.ButtonPalette
-import app.textfield2.clearTextField
+import app.compose.wrappers.SignFindIdPasswordButtons
+import app.compose.wrappers.signUpInputField
 import app.ui.clickableThrottle
 
 /**
@@ -53,8 +53,8 @@ import app.ui.clickableThrottle
  */
 @Composable
 fun SignInScreen(
-    emailProvider: () -> InputFieldState,
-    passwordProvider: () -> InputFieldState,
+    emailProvider: () -> TextFieldValueState,
+    passwordProvider: () -> TextFieldValueState,
     enableLogin: Boolean,
     onEmailChangedCallback: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
@@ -70,7 +70,7 @@ fun SignInScreen(
     InsetAwareContainer(
         modifier = Modifier,
         title = stringResource(R.string.login_by_email_title),
-        action = { SignInScreenContent(onGoSign) },
+        leadingContent = { SignInScreenContent(onGoSign)() },
     ) {
         Column {
             LoginForm(
@@ -82,9 +82,10 @@ fun SignInScreen(
                 onClickLogin = onClickLogin,
                 modifier = Modifier
             )
-            FindAccountButtons(
+            SignFindIdPasswordButtons(
                 onClickFindId = onClickFindId,
-                onClickFindPassword = onClickFindPassword
+                onClickFindPassword = onClickFindPassword,
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             )
             SocialLoginButtons(
                 onSocialClick = onSocialClick,
@@ -111,7 +112,7 @@ fun SignInRoute(
     val emailState by emailPasswordModel.emailStateFlow.collectAsStateWithLifecycle()
     val passwordState by emailPasswordModel.passwordStateFlow.collectAsStateWithLifecycle()
     // The button starts disabled with false until combinedState emits its first value.
-    val canClickLogin by signViewModel.combinedState.collectAsStateWithLifecycle(initialValue = false)
+    val canClickLogin by signViewModel.isEnabledBtnState.collectAsStateWithLifecycle(initialValue = false)
 
     // The fields are passed as lambdas rather than values, so the state is read in LoginForm and
     // not here. A keystroke then does not recompose the whole screen.
@@ -119,23 +120,23 @@ fun SignInRoute(
         emailProvider = { emailState },
         passwordProvider = { passwordState },
         enableLogin = canClickLogin,
-        onEmailChangedCallback = emailPasswordModel::onEmailChanged,
-        onPasswordChanged = emailPasswordModel::onPasswordChanged,
+        onEmailChangedCallback = emailPasswordModel::validateEmail,
+        onPasswordChanged = emailPasswordModel::validatePassword,
         onClickLogin = signViewModel::onClickLogin,
         onClickFindId = signViewModel::onClickFindId,
         onClickFindPassword = signViewModel::onClickFindPassword,
-        onSocialClick = signChannelViewModel::onClickSocialChannel,
+        onSocialClick = signChannelViewModel::handleSocialSignIn,
         onSignUpByEmail = signChannelViewModel::onClickSignUpByEmail,
         onCannotSignInByThirdParties = signViewModel::onClickCannotSignInSocialAccount,
-        onGoSign = signViewModel::goSign,
+        onGoSign = signViewModel::onSignUpClick,
         modifier = Modifier
     )
 }
 
 @Composable
 fun LoginForm(
-    emailProvider: () -> InputFieldState,
-    passwordProvider: () -> InputFieldState,
+    emailProvider: () -> TextFieldValueState,
+    passwordProvider: () -> TextFieldValueState,
     enableLogin: Boolean,
     onEmailChangedCallback: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
@@ -143,36 +144,23 @@ fun LoginForm(
     modifier: Modifier
 ) {
     Column(modifier = Modifier) {
-        // derivedStateOf is remembered without keys, so it keeps the first provider lambdas. It
-        // updates only because those lambdas read snapshot state. A provider returning a plain
-        // captured value would freeze these flags and messages. This also keeps LoginForm from
-        // recomposing on each keystroke, since it reads only the error fields.
-        val emailErrorMessage by remember { derivedStateOf { emailProvider().errorMessage } }
-        val isEmailError by remember { derivedStateOf { emailProvider().isError } }
-        val passwordErrorMessage by remember { derivedStateOf { passwordProvider().errorMessage } }
-        val isPasswordError by remember { derivedStateOf { passwordProvider().isError } }
-        val focusManager = LocalFocusManager.current
-        clearTextField(
-            textProvider = { emailProvider().text },
-            onValueChange = onEmailChangedCallback,
-            placeholder = stringResource(R.string.email_hint),
-            title = "이메일입력",
-            isError = isEmailError,
-            errorMessage = emailErrorMessage,
-            keyboardActions = KeyboardActions(onAny = { focusManager.moveFocus(FocusDirection.Down) }),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
+        // The field reads its state through the provider, and shows the error message once the
+        // field has been edited (or marked by a failed sign-in). The label is the field's test tag.
+        signUpInputField(
+            getState = emailProvider,
+            placeHolder = stringResource(R.string.email_hint),
+            onValueChanged = onEmailChangedCallback,
+            label = "이메일입력",
+            keyboardType = KeyboardType.Email,
         )
-        clearTextField(
-            textProvider = { passwordProvider().text },
-            onValueChange = onPasswordChanged,
-            placeholder = stringResource(R.string.password_hint),
+        signUpInputField(
+            getState = passwordProvider,
+            placeHolder = stringResource(R.string.password_hint),
+            onValueChanged = onPasswordChanged,
             modifier = Modifier.padding(top = 16.dp),
-            title = "비밀번호입력",
-            isError = isPasswordError,
-            errorMessage = passwordErrorMessage,
+            label = "비밀번호입력",
             isPassword = true,
-            keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+            keyboardType = KeyboardType.Password,
         )
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
@@ -180,7 +168,7 @@ fun LoginForm(
             style = PrimaryButtonStyle.Large,
             color = ButtonColors2.GRAY,
             onClick = onClickLogin,
-            enable = enableLogin
+            enabled = enableLogin
         )
     }
 }
@@ -253,7 +241,7 @@ fun SocialLoginButtons(
         PrimaryButton(
             text = stringResource(R.string.register_by_email),
             style = PrimaryButtonStyle.Large,
-            color = ButtonPalette.GRAY,
+            color = ButtonColors2.GRAY,
             onClick = onRegisterByEmail,
             modifier = Modifier.fillMaxWidth()
         )

@@ -2,6 +2,7 @@ package app.signup
 
 import android.view.View
 import analytics.AnalyticsParam
+import analytics.logScreenView
 import channel.SignChannel
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
@@ -20,16 +21,16 @@ class ChannelClickHandler(
         // view is logged. Every other channel goes to the presenter.
         if (channel == SignChannel.EMAIL) {
             val vm = signInEmailViewModel
-            vm.analytics.retainedState.trackEventWithDefaults("CLICK_SIGN_IN_BY_EMAIL")
-            vm.channelSheetVisible.update(false)
-            vm.analytics.tracker.setScreen("SIGN_IN")
-            vm.analytics.tracker.logScreenView(
+            vm.screenContext.tracker.trackEventWithDefaults("CLICK_SIGN_IN_BY_EMAIL")
+            vm.highlightState.value = false
+            vm.screenContext.tracker.setScreen("SIGN_IN")
+            vm.screenContext.tracker.logScreenView(
                 mapOf(
                     AnalyticsParam.FROM.withValue(vm.from)
                 )
             )
         } else {
-            presenter.signInWithChannel(rootView, channel)
+            presenter.handleSocialSignIn(rootView, channel)
         }
     }
 }

@@ -90,10 +90,11 @@ class SignScreenContent(
                 ) {
                     SignChannelCard(
                         modifier = Modifier.fillMaxWidth(),
-                        title = "3초 만에 카카오로 시작하기",
+                        label = "3초 만에 카카오로 시작하기",
                         icon = painterResource(R.drawable.icon_kakao_small),
-                        bgColor = colorResource(R.color.yellow_kakao),
-                        textColor = AppTheme.semanticColor.textPrimary,
+                        containerColor = colorResource(R.color.yellow_kakao),
+                        contentColor = AppTheme.semanticColor.textPrimary,
+                        iconTint = Color.Unspecified,
                         borderColor = Color.Transparent,
                         style = PrimaryButtonStyle.Small.copy(iconSize = 24.dp),
                         onClick = { onChannelClick(SignChannel.KAKAO) },
@@ -101,10 +102,10 @@ class SignScreenContent(
 
                     SignChannelCard(
                         modifier = Modifier.fillMaxWidth(),
-                        title = "네이버로 계속하기",
+                        label = "네이버로 계속하기",
                         icon = painterResource(R.drawable.icon_new_naver),
-                        bgColor = AppTheme.semanticColor.backgroundTertiary,
-                        textColor = AppTheme.semanticColor.textPrimary,
+                        containerColor = AppTheme.semanticColor.backgroundTertiary,
+                        contentColor = AppTheme.semanticColor.textPrimary,
                         borderColor = AppTheme.semanticColor.border,
                         iconTint = colorResource(R.color.green_naver),
                         style = PrimaryButtonStyle.Small.copy(iconSize = 24.dp),
@@ -134,7 +135,7 @@ class SignScreenContent(
                             modifier = Modifier
                                 .size(48.dp)
                                 .clip(CircleShape)
-                                .clickableThrottle(rippleEnabled = true) { onChannelClick(channel) }
+                                .clickableThrottle(enabled = true) { onChannelClick(channel) }
                                 .border(1.dp, AppTheme.semanticColor.border, CircleShape)
                                 .padding(10.dp),
                         )

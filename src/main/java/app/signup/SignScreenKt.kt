@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -37,7 +38,10 @@ import channel.SignChannel
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
 import app.ui.button.PrimaryButtonStyle
-import app.ui.singleClickable
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui2.BackButton
 import app.ui2.AppTheme
 import app.ui2.InsetAwareContainer
 
@@ -48,8 +52,8 @@ import app.ui2.InsetAwareContainer
 @Composable
 fun AblySignScreen(onChannelClick: (SignChannel) -> Unit, modifier: Modifier) {
     InsetAwareContainer(
-        topBar = { SignScreenTopBar() },
-        content = { SignScreenContent(modifier, onChannelClick) },
+        leadingContent = { BackButton() },
+        content = { SignScreenContent(modifier, onChannelClick)(it) },
     )
 }
 
@@ -102,15 +106,16 @@ fun SignChannelCard(
             contentColor = contentColor,
             disabledContainerColor = disabledContainerColor,
             disabledContentColor = disabledContentColor,
-            contentPadding = style.contentPadding,
+            contentPadding = PaddingValues(horizontal = style.horizontalPadding, vertical = 0.dp),
             iconSize = style.iconSize,
             iconTint = iconTint,
-            minHeight = style.minHeight,
-            minWidth = style.minWidth,
+            minHeight = style.height.dp,
+            minWidth = 0.dp,
             pressedContainerColor = pressedContainerColor,
-            shape = style.shape,
+            shape = RoundedCornerShape(style.cornerRadius),
             onClick = onClick,
-            modifier = modifier,
+            // The style's height is the card's height (its content only fills the card).
+            modifier = modifier.height(style.height.dp),
             borderColor = borderColor,
             disabledBorderColor = disabledBorderColor,
             icon = icon,
@@ -141,13 +146,13 @@ fun SignChannelButtonLayout(
     icon: Painter?,
 ) {
     // The click target and the press-state read below share this source, so presses on the click
-    // box drive the Row's alpha.
+    // box show the pressed container colour.
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     // clip comes before background so the fill follows the shape's corners.
     val backgroundModifier = modifier
         .clip(shape)
-        .background(if (enabled) containerColor else disabledContainerColor)
+        .background(if (!enabled) disabledContainerColor else if (isPressed) pressedContainerColor else containerColor)
     val currentBorderColor = if (enabled) borderColor else disabledBorderColor
     Box(
         modifier = if (currentBorderColor != Color.Unspecified) {
@@ -161,7 +166,7 @@ fun SignChannelButtonLayout(
         // When disabled, no clickable is attached, so taps do not call onClick and isPressed stays
         // false.
         if (enabled) {
-            clickModifier = clickModifier.singleClickable(onClick, {}, interactionSource)
+            clickModifier = clickModifier.clickable(interactionSource, LocalIndication.current, onClick = onClick)
         }
         // This sibling box fills the button. The Row on top has no pointer handling, so taps on
         // the content still reach it.
@@ -169,8 +174,6 @@ fun SignChannelButtonLayout(
         Row(
             modifier = Modifier
                 .matchParentSize()
-                // Content is hidden while enabled and not pressed
-                .alpha(if (enabled && !isPressed) 0.0f else 1.0f)
                 .padding(contentPadding),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -7,6 +7,8 @@ import app.navigation.UiEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
 import channel.SignChannel
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 class SignChannelViewModel(
     savedStateHandle: SavedStateHandle,
     screenContext: ScreenContext
@@ -25,4 +27,14 @@ class SignChannelViewModel(
         }
     }
 
+    /** Chooses a new account on this channel: returns it to the opener under "signChannel". */
+    fun onClickSignIn() {
+        // Nothing to do without a channel; the screen is already closing.
+        val channel = signChannel ?: return
+        screenContext.tracker.track(
+            AnalyticsEvent.CLICK_CREATE_ACCOUNT,
+            params = mapOf(AnalyticsParam.ACCOUNT_TYPE.withValue(channel.name))
+        )
+        emit(ResultEvent(mapOf("signChannel" to channel)))
+    }
 }

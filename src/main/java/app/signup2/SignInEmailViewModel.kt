@@ -8,6 +8,12 @@ import screen.ScreenContext
 import screen.ScreenViewModel
 import analytics.AnalyticsParam
 import analytics.logScreenView
+import android.app.Activity
+import app.coroutine.launchWithHandler
+import app.navigation.DialogEffect
+import app.navigation.NavigationRequest
+import app.navigation.UiEvent
+import com.garlatec.android.R
 class SignInEmailViewModel(
     val emailPasswordModel: SignUpInputViewModel,
     val signInEmailState: EmailSignInPresenter,
@@ -36,6 +42,65 @@ class SignInEmailViewModel(
     fun onSignUpClick() {
         highlightState.value = true
         screenContext.tracker.setScreen("INTRO_SIGN_UP")
+    }
+
+    /**
+     * Signs in with the typed email and password; a failure closes the loading dialog and shows
+     * the login error, whose code marks the email or password field.
+     */
+    fun onClickLogin() {
+        screenContext.launchWithHandler(
+            block = { signInEmailState.signIn(emailPasswordModel.email, emailPasswordModel.password) },
+            onError = { throwable ->
+                emit(DialogEffect.DismissAction())
+                emit(UiEvent.ErrorDialogEvent(throwable, R.string.fail_to_login, onResult = ::markFieldError))
+            }
+        )
+    }
+
+    /**
+     * Code 1 names the email field and code 2 the password field: the field shows the message as
+     * its error. Other codes are left to the dialog (false); a non-numeric code throws.
+     */
+    private fun markFieldError(code: String?, title: String?, message: String?): Boolean {
+        val field = when (code?.toInt()) {
+            1 -> emailPasswordModel.emailState.also { if (message != null) emailPasswordModel.setEmailError(message) }
+            2 -> emailPasswordModel.passwordState.also { if (message != null) emailPasswordModel.setPasswordError(message) }
+            else -> return false
+        }
+        // Marked as edited, so the error shows even before the user typed in the field.
+        field.value = field.value.copy(isChanged = true)
+        return true
+    }
+
+    /** Opens the account recovery web page on its ID tab (as the phone-conflict dialog does). */
+    fun onClickFindId() = openRecovery("id")
+
+    /** Opens the account recovery web page on its password tab. */
+    fun onClickFindPassword() = openRecovery("password")
+
+    /** A social account that cannot sign in is found again through the recovery page's ID tab. */
+    fun onClickCannotSignInSocialAccount() = openRecovery("id")
+
+    private fun openRecovery(tab: String) {
+        emit(
+            NavigationRequest(
+                action = "com.meltatec.intent.action.WEB",
+                extras = mapOf("title_bar" to false, "url" to "recovery?tab=$tab")
+            )
+        )
+    }
+
+    /**
+     * Back from the email sign-in form returns to the channel choice; back from the channel choice
+     * closes the screen.
+     */
+    fun onBackPressed(activity: Activity) {
+        if (!highlight.value) {
+            onSignUpClick()
+        } else {
+            activity.finish()
+        }
     }
 
     init {

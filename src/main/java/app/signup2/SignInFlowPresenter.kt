@@ -17,6 +17,7 @@ import app.navigation.DialogEvent
 import app.navigation.EffectBatch
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
+import app.navigation.UiEvent
 import app.effect3.Effect2
 import app.repository.SettingsRepository
 import kotlinx.coroutines.launch
@@ -115,8 +116,69 @@ class SignInFlowPresenter(
                     AuthState.SignIn -> completeChannelAuth(signChannel, accessToken, false)
                 }
             },
-            // A cancelled or failed channel sign-in closes the loading dialog.
-            onError = { _ -> emit(DialogEffect.DismissAction()) }
+            // A failed channel sign-in closes the loading dialog and shows the login error (a
+            // cancelled one shows none); the error's code may lead on to sign-up instead. The
+            // token is read when the dialog answers.
+            onError = { throwable ->
+                emit(
+                    EffectBatch(
+                        DialogEffect.DismissAction(),
+                        UiEvent.ErrorDialogEvent(
+                            throwable,
+                            R.string.fail_to_login,
+                            onResult = { code, _, _ -> handleSignInError(code, signChannel, accessToken) }
+                        )
+                    )
+                )
+            }
+        )
+    }
+
+    /**
+     * The channel sign-in's error codes: 4 (Kakao: the phone number is taken, other channels:
+     * sign-up), 9 and 8 open sign-up with the skip flags of their channel. True when handled; a
+     * code that is not a number throws. Other codes sign out of the channel and stay unhandled.
+     */
+    private fun handleSignInError(code: String?, signChannel: SignChannel, accessToken: String): Boolean {
+        return when (code?.toInt()) {
+            null -> false
+            4 -> {
+                if (signChannel == SignChannel.KAKAO) {
+                    screenContext.launch { showConflictPhoneDialog() }
+                } else {
+                    openSignUp(signChannel, accessToken, true, false, false)
+                }
+                true
+            }
+            9 -> {
+                openSignUp(
+                    signChannel, accessToken, signChannel == SignChannel.APPLE,
+                    signChannel == SignChannel.KAKAO || signChannel == SignChannel.APPLE, false
+                )
+                true
+            }
+            8 -> {
+                openSignUp(signChannel, accessToken, false, signChannel == SignChannel.KAKAO, signChannel == SignChannel.KAKAO)
+                true
+            }
+            else -> {
+                screenContext.launch { authProvider.runFlow(signChannel) }
+                false
+            }
+        }
+    }
+
+    /** The phone number is another account's: a confirmed dialog opens the ID recovery page. */
+    private suspend fun showConflictPhoneDialog() {
+        val confirmed = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
+            DialogEvent.DialogParams(messageRes = R.string.fail_to_conflict_phone_number, negativeTextRes = R.string.cancel)
+        )
+        if (!confirmed) return
+        emit(
+            NavigationRequest(
+                action = "com.meltatec.intent.action.WEB",
+                extras = mapOf("title_bar" to false, "url" to "recovery?tab=id")
+            )
         )
     }
 
@@ -168,6 +230,14 @@ class SignInFlowPresenter(
             }
         )
         emit(EffectBatch(*actions))
+    }
+
+    /**
+     * Email sign-up starts with the phone verification (VerificationParams.Email), which then
+     * opens the sign-up form.
+     */
+    fun onClickSignUpByEmail() {
+        openSignVerification(VerificationParams.Email)
     }
 
     /**

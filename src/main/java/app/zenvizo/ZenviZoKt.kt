@@ -34,7 +34,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.ui2.AppTheme
-import designsystem.BottomSheetLayout
+import app.ui2.AblyBottomSheet
 import app.ui.clickableThrottle
 
 /**
@@ -60,7 +60,7 @@ fun showZenviZo(
         error == null && secondError == null && height.isNotEmpty() && fullLength.isNotEmpty()
     }
 
-    BottomSheetLayout {
+    AblyBottomSheet(fullyExpand = false) {
         Column(modifier = Modifier) {
             Header(onClose = onClose)
             SizeField(

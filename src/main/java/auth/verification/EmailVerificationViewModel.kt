@@ -37,11 +37,12 @@ class EmailVerificationViewModel(
 		val authContext = params.authContext ?: return
 		val latestOrderSno = params.registeredMember.latestOrderSno
 		val email = params.registeredMember.email
+		// The revealed address replaces the masked one; a timed-out authentication changes nothing.
 		goToSignAuthentication.revealIdAfterAuth(authContext, email, latestOrderSno, {
 			val mailMasking: String = it
 			emit(UiEvent.ToastEffect(text = "인증에 성공했습니다."))
-			emailState.update { it.copy(mailMasking = mailMasking, isEnabled = false) }
-		}, BannerStepsCallback())
+			this.email.update { it.copy(value = mailMasking, isMasked = false) }
+		}, {})
 	}
 
 	override suspend fun verifyEmailCode(email: String, code: String) {

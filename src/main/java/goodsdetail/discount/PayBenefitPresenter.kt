@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import screen.ScreenContext
 import storage.datastore.DataStorePreferences
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Holds checkbox and banner state for one AblyPayBenefit. Instances come from PresenterFactory,
@@ -49,6 +50,12 @@ class PayBenefitPresenter @AssistedInject constructor(
      * Logged as-is with the benefit click, so it may be null there.
      */
     var totalPaymentAmount: Long? = null
+
+    /**
+     * Set when the benefit page is opened; the goods detail screen reloads the discount once it
+     * is back in front (GoodsDetailActivity.onResume) and clears it.
+     */
+    val pendingRefresh = AtomicBoolean(false)
 
     override fun onCheckChanged() {
         // The new value is computed before logging so the event reports the state being switched
@@ -112,6 +119,7 @@ class PayBenefitPresenter @AssistedInject constructor(
             ),
         )
 
+        pendingRefresh.set(true)
         screenContext.sendEffect(DeeplinkFactory.create(ablyPayBenefit.deeplink))
     }
 

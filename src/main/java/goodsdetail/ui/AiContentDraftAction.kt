@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.update
 import app.navigation.NavigationRequest
 
 fun AffiliateAiDraftEntry.aiContentDraft() {
-    val screen = host
-    val id = args.goods.id
+    val screen = screenContext
+    val id = goodsDetailDom.targetParams.goodsSno
 
     // The sheet is closed before navigating away.
-    bannerState.update { it.copy(isAiDraftSheetShown = false) }
+    _dismissedState.update { it.copy(show = false) }
 
     screen.tracker.sendEvent(
         AnalyticsEvent.CLICK_SHORT_BANNER,
-        extraParams = mapOf(AnalyticsParam.BANNER_NAME.pairWith("AI로 콘텐츠 초안 만들기"))
+        params = mapOf(AnalyticsParam.BANNER_NAME.withValue("AI로 콘텐츠 초안 만들기"))
     )
     // Opens a webview without a title bar, loading the draft page for this goods id.
     screen.navigate(

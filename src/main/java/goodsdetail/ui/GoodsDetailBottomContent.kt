@@ -1,69 +1,68 @@
 package goodsdetail.ui
 
+import affiliate.viewmodel.AiContentFloatingUi
+import affiliate.viewmodel.FloatingUiHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.delivery.ui3.GoodsDetailBottomLayout
+import app.goods.DeliveryMessageItem
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTimeSaleBanner
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
-import goodsstate.AiContentLambda
-import goodsstate.BottomState
-import goodsstate.GoodsDetailReviewState
-import goodstab.GoodsDetailTab
-import modifiers.componentDescription
+import kotlinx.coroutines.launch
+import io.sentry.compose.SentryModifier.sentryTag
 import offerwall.keys.PromotionFloatingButtonItem
 
 /**
- * Holds State objects rather than values so that most reads happen inside the lambdas passed to
- * GoodsDetailBottomLayout, where Compose tracks them.
+ * The bottom bar of the goods detail: like, gift and purchase buttons, with the nudges, the
+ * time-sale banner and the floating buttons above them. Most values are read inside the lambdas
+ * passed to GoodsDetailBottomLayout, where Compose tracks them.
  */
-class GoodsDetailBottomContent(
-    private val viewModel: GoodsDetailTabsBinder,
-    private val isBottomVisible: State<Boolean>,
-    private val isFloatingVisible: State<Boolean>,
-    private val tabIndex: State<Int>,
-    private val isExpanded: State<Boolean>,
-    private val tabs: State<List<GoodsDetailTab>>,
-    private val timeSaleBanner: State<GoodsDetailTimeSaleBanner?>,
-    private val isNudgeVisible: State<Boolean>,
-    private val aiContentState: AiContentLambda,
-    private val goodsBasic: State<GoodsBasic?>,
-    private val optionState: State<PromotionFloatingButtonItem?>,
-    private val reviewInfo: State<GoodsDetailReviewState.GoodsDetailReviewInfo>,
-    private val bottomState: State<BottomState>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Nothing is shown until the basic goods data is loaded.
-        val basic = goodsBasic.value ?: return
-        // Like, nudge and share handlers come from this inner view model, while gift and cart
-        // handlers come from the binder itself.
-        val detailViewModel = viewModel.viewModel
-        GoodsDetailBottomLayout(
-            goodsDetail = { basic.goods },
-            bottomActions = detailViewModel.bottomActions,
-            isBottomVisible = { isBottomVisible.value },
-            optionState = { optionState.value },
-            isFloatingVisible = { isFloatingVisible.value },
-            tabIndex = { tabIndex.value },
-            isExpanded = { isExpanded.value },
-            tabs = { tabs.value },
-            timeSaleBanner = { timeSaleBanner.value },
-            reviewInfo = reviewInfo.value,
-            bottomState = bottomState.value,
-            isNudgeVisible = { isNudgeVisible.value },
-            onDisplayNudgeBanner = detailViewModel.nudgeState::onDisplayNudgeBanner,
-            onClickGift = viewModel.purchaseActions::onClickGift,
-            onClickOpenCartDialog = viewModel.purchaseActions::onClickOpenCartDialog,
-            onClickLike = detailViewModel.fenbeRiaState::onClickLike,
-            onClickNudgeToGift = detailViewModel.nudgeState::onClickGift,
-            onClickNudgeToOption = detailViewModel.nudgeState::onClickOpenOption,
-            onClickAffiliateFloating = detailViewModel.goodsShareState::onClickAffiliateFloating,
-            onViewAffiliateFloating = detailViewModel.goodsShareState::onViewAffiliateFloating,
-            onBottomHeightChanged = { viewModel.onBottomHeightChanged(it) },
-            onClickAiContentFloating = aiContentState::onClickAiContentFloating,
-            onCloseAiContentFloating = aiContentState::onCloseAiContentFloating,
-            modifier = Modifier.componentDescription("GoodsDetailBottomLayout"),
-        )
-    }
+@Composable
+fun GoodsDetailTabsBinder.GoodsDetailBottomContent(
+    topParentVisible: State<Boolean>,
+    isLiked: Boolean,
+    likeCount: Int,
+    restock: Boolean,
+    nudge: List<DeliveryMessageItem>,
+    timeSale: GoodsDetailTimeSaleBanner?,
+    isExpanded: Boolean,
+    affiliateAi: AiContentFloatingUi,
+    goodsDetailData: State<GoodsBasic?>,
+    rankingChoice: PromotionFloatingButtonItem?,
+    floatingBanner: State<FloatingUiHost.AffiliateFloatingUi>,
+) {
+    // Nothing is shown until the basic goods data is loaded.
+    val basic = goodsDetailData.value ?: return
+    // Like, nudge, purchase and floating handlers come from the view model's states; the scroll
+    // buttons go through the screen model the information tab listens to.
+    val detailViewModel = viewModel
+    GoodsDetailBottomLayout(
+        basic = { basic.goods },
+        thirdPlDeliveryInfoState = detailViewModel.thirdPlDeliveryInfoState,
+        visibleTopBottomButton = { topParentVisible.value },
+        getPromotionFloatingButtonState = { rankingChoice },
+        isLike = { isLiked },
+        likesCount = { likeCount },
+        // Only goods on sale and delivered at home can be given as a gift.
+        visibleGiftButton = { restock },
+        getBottomNudgingList = { nudge },
+        getTimeSaleBanner = { timeSale },
+        affiliateFloatingUi = floatingBanner.value,
+        aiContentFloatingUi = affiliateAi,
+        showNudging = { isExpanded },
+        onDisplayNudgeBanner = NudgeBannerShownHandler(detailViewModel.bottomState),
+        // The information tab scrolls back to its top on a refresh and to its end on a reload.
+        onClickScrollToTop = topParentViewModel::requestRefresh,
+        onClickScrollToBottom = { lifecycleScope.launch { topParentViewModel.reloadRequests.emit(Unit) } },
+        onClickLike = detailViewModel.fenbeRiaState::clear,
+        onClickGift = detailViewModel.bottomState::onClickGift,
+        onClickOpenOption = detailViewModel.bottomState::onClickOpenOption,
+        onClickAffiliateFloating = detailViewModel.goodsShareState::clickFloatingButton,
+        onViewAffiliateFloating = detailViewModel.goodsShareState::showSheet,
+        onDockedBarPositioned = LatestValueSetter(this),
+        onClickAiContentFloating = detailViewModel.affiliateAiContentState::aiContentDraft,
+        onCloseAiContentFloating = detailViewModel.affiliateAiContentState::resetState,
+        modifier = Modifier.sentryTag("GoodsDetailBottomLayout"),
+    )
 }

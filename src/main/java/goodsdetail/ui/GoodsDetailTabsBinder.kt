@@ -25,6 +25,7 @@ import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
 import goodsdetail.GoodsDetailViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import lifecycle.ScreenCaptureHub
 import tabs.KeyedFragmentAdapter
 import java.util.LinkedHashMap
 
@@ -92,6 +93,12 @@ class GoodsDetailTabsBinder(
 
     /** Writes the review count into the review tab's title on every review summary. */
     suspend fun collectReviews() = coroutineScope { GoodsDetailReviewCollector(this@GoodsDetailTabsBinder)(this) }
+
+    /**
+     * Each screen capture taken on this screen (ScreenCaptureHub's signals) either warns about
+     * sharing reviews, while the review tab is shown, or opens the goods share sheet.
+     */
+    suspend fun collectReviewTabVisibility() = ScreenCaptureHub.signalFlow.collect { ReviewTabVisibilityCollector(this)(it) }
 
     /** Keeps the pager on the view model's page. */
     suspend fun syncCurrentPage() = CurrentPageSyncCollector(this)()

@@ -17,15 +17,14 @@ class GoodsDetailTabsContent(
         binder.run {
             // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED,
             // so these values pause in the background.
-            val artist = viewModel.goodsDetailState.collectAsStateWithLifecycle()
-            val isShareVisible = viewModel.shareVisibleState.collectAsStateWithLifecycle()
+            val artist = viewModel.goodsBasic.collectAsStateWithLifecycle()
             val data = viewModel.fenbeRiaState
             val bottomState = viewModel.bottomState
             val promotionState = viewModel.promotionState
             val affiliateState = viewModel.affiliateAiContentState
 
             val topParentVisible = topParentViewModel.visible.collectAsStateWithLifecycle()
-            val isLiked by data.getLoading().collectAsStateWithLifecycle()
+            val isLiked by data.loading.collectAsStateWithLifecycle()
             val likeCount by data.likeCountFlow.collectAsStateWithLifecycle()
 
             val restock by bottomState.onSaleFlow.collectAsStateWithLifecycle()
@@ -42,7 +41,7 @@ class GoodsDetailTabsContent(
             val timeSale by bottomState.timeSaleBannerFlow.collectAsStateWithLifecycle()
             val nudge by bottomState.nudgeListFlow.collectAsStateWithLifecycle()
             val floatingBanner = viewModel.goodsShareState.floatingBannerFlow.collectAsStateWithLifecycle()
-            val isDismissed by affiliateState.dismissedFlow.collectAsStateWithLifecycle()
+            val aiContent by affiliateState.uiState.collectAsStateWithLifecycle()
             val rankState = promotionState.rankingFlow.collectAsStateWithLifecycle()
             // remember keeps one derived state across recompositions, so a new random pick happens
             // only when state read inside getRandomItem changes, not on every recomposition.
@@ -57,11 +56,10 @@ class GoodsDetailTabsContent(
                     nudge = nudge,
                     timeSale = timeSale,
                     isExpanded = isExpanded,
-                    affiliateAi = affiliateState,
+                    affiliateAi = aiContent,
                     goodsDetailData = artist,
                     rankingChoice = realTimeChoice,
                     floatingBanner = floatingBanner,
-                    isAffiliateDismissed = isDismissed,
                 )
             }
         }

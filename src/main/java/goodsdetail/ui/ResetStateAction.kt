@@ -1,12 +1,12 @@
 package goodsdetail.ui
 
 import affiliate.viewmodel.AffiliateAiDraftEntry
-import affiliate.viewmodel.AffiliateDraftDismissSubscriber
+import affiliate.viewmodel.AffiliateAiDraftEntryGate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 fun AffiliateAiDraftEntry.resetState() {
-    bannerState.update { it.copy(isAiDraftSheetShown = false) }
-    // The sheet flag is cleared first, then the dismiss subscriber runs in host.
-    host.launch(block = AffiliateDraftDismissSubscriber(this, null))
+    _dismissedState.update { it.copy(show = false) }
+    // The sheet flag is cleared first, then the dismissal time is stored in the screen's scope.
+    screenContext.launch { AffiliateAiDraftEntryGate(preferenceProvider).dismissDraftSection() }
 }

@@ -3,7 +3,6 @@ package goodsdetail.ui
 import android.content.res.Resources
 import android.graphics.Rect
 import app.navigation.DialogEvent
-import kotlinx.coroutines.launch
 
 class ReviewTabVisibilityCollector(
     private val binder: GoodsDetailTabsBinder,
@@ -39,15 +38,12 @@ class ReviewTabVisibilityCollector(
             }
         }
         val goodsShareState = binder.viewModel.goodsShareState
-        val goodsDetailDom = goodsShareState.goodsDetailDom
-        val goodsBasic = goodsDetailDom.goodsBasic.value
-        val goodsDetail = goodsDetailDom.goodsDetail.value
-        // Sharing needs both basic and detail data; it runs in goodsShareState's own scope, not as
-        // part of this call.
+        val goodsBasic = binder.viewModel.goodsBasic.value
+        val goodsDetail = binder.viewModel.goodsDetail.value
+        // Sharing needs both basic and detail data; the share sheet is opened from the view
+        // model's own scope, not as part of this call.
         if (goodsBasic != null && goodsDetail != null) {
-            goodsShareState.scope.launch {
-                goodsShareState.captureAndShare()
-            }
+            goodsShareState.sendShareEvent(isByScreenshot = visible)
         }
     }
 }

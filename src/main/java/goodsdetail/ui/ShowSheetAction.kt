@@ -1,8 +1,8 @@
 package goodsdetail.ui
 
-import affiliate.viewmodel.AffiliateFloatingUi
+import affiliate.viewmodel.GoodsShareViewModel
 
-fun AffiliateFloatingUi.showSheet() {
-    // Shows the sheet; unlike the click action, sends no analytics event.
-    sheet.setVisible(true)
+fun GoodsShareViewModel.showSheet() {
+    // Shows the share sheet; unlike the click action, sends no floating-button event.
+    sendShareEvent(isByScreenshot = false)
 }

@@ -24,7 +24,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.factory.LocalListState
 import app.media.ActivityFinder
+import app.nativead.NativeAd
+import app.nativead.NativeAdDisposable
 import app.nativead.NativeAdHolder
+import analytics3.LocalCompositeTracker
 import app.ui2.LocalBalloonState
 import app.search.ui.PopularQuerySection
 import app.search.ui.RecentlySearchTagsSection
@@ -40,6 +43,75 @@ import search.SearchHomeViewModel
 import oj.SearchViewModel
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
+
+@Composable
+private fun GoogleNativeAd(modifier: Modifier = Modifier.Companion) {
+    val tracker = LocalCompositeTracker.current
+    val activity = ActivityFinder.findActivity(LocalContext.current)
+    // Each tracker is rebuilt only when the screen's tracker instance changes.
+    val trackCalled = remember(tracker) { CallAdsLogger(tracker) }
+    val trackLoaded = remember(tracker) { LoadAdsLogger(tracker) }
+    val trackClicked = remember(tracker) { ClickAdsLogger(tracker) }
+    val trackDisplayed = remember(tracker) { DisplayAdsLogger(tracker, 0) }
+    val trackFailed = remember(tracker) { FailAdsLogger(tracker) }
+    val coroutineScope = rememberCoroutineScope()
+    // The holder has no keys, so it is built once per entry into composition and keeps the
+    // trackers it was first given. Its coroutine scope is cancelled when this composable leaves
+    // composition.
+    val nativeAdHolder = remember {
+        NativeAdHolder(
+            coroutineScope = coroutineScope,
+            activity = activity!!,
+            onAdCalled = { trackCalled() },
+            onAdLoaded = { trackLoaded() },
+            onAdClicked = { trackClicked() },
+            onAdDisplay = { trackDisplayed() },
+            onAdFailed = { code, message -> trackFailed(code, message) }
+        )
+    }
+
+    DisposableEffect(nativeAdHolder) { NativeAdDisposable(nativeAdHolder) }
+
+    // Nothing renders until the holder publishes a loaded ad.
+    val nativeAd = nativeAdHolder.adState.value.takeIf { it != null }
+    nativeAd?.let {
+        NativeAd(nativeAd = it, modifier = Modifier.Companion, content = NativeAdHeadlineContent(it))
+    }
+
+}
+
+@Composable
+internal fun CalbeTorSection(
+    adDisplayTracker: AdDisplayTracker,
+    modifier: Modifier = Modifier.Companion,
+) {
+    val isDismissClicked by adDisplayTracker.dismissClicked().collectAsStateWithLifecycle()
+    val isCalbeTorDismissClicked by adDisplayTracker.calbeTorDismissClicked().collectAsStateWithLifecycle()
+
+    // derivedStateOf lets this section recompose only when the combined result flips, not on every
+    // emission of either flow.
+    val shouldShowAdWithGoogleAd by remember {
+        derivedStateOf {
+            !isDismissClicked && !isCalbeTorDismissClicked
+        }
+    }
+
+    Box(
+        modifier = Modifier.sentryTag("CalbeTorWithGoogleAd")
+            .then(modifier)
+    ) {
+        AdBanner(
+            state = adDisplayTracker,
+            modifier = Modifier.sentryTag("CalbeTorWithGoogleAd")
+                .then(Modifier.Companion.fillMaxWidth(1f))
+        )
+
+        // Either dismiss flag removes the native ad while the banner stays. Removing it drops the
+        // remembered holder, so showing it again creates and loads a new one.
+        if (shouldShowAdWithGoogleAd) GoogleNativeAd(Modifier.sentryTag("CalbeTorWithGoogleAd"))
+    }
+
+}
 
 @Composable
 internal fun SearchSection(
@@ -80,6 +152,12 @@ internal fun SearchSection(
         if (!searchMode) eventHub?.dismiss()
     }
 
+    val screenLifecycleOwner = LocalLifecycleOwner.current
+    // Observation is restarted if the lifecycle owner instance changes.
+    LaunchedEffect(screenLifecycleOwner) {
+        searchViewModel.observeLifecycle(screenLifecycleOwner)
+    }
+
 
     Column(
         modifier = Modifier.sentryTag("SearchSectionScreen")
@@ -91,8 +169,8 @@ internal fun SearchSection(
     ) {
 
         // The tracker is read once per recomposition of this column, not collected as a flow.
-        AdBanner(
-            state = searchViewModel.adDisplayTracker.value,
+        CalbeTorSection(
+            adDisplayTracker = searchViewModel.adDisplayTracker.value,
             modifier = Modifier.sentryTag("SearchSectionScreen")
                 .then(Modifier.Companion.fillMaxWidth(1f))
         )

@@ -23,7 +23,7 @@ internal class StartedCollector(
     }
 
     private class SearchCollector(private val viewModel: SearchViewModel) {
-        // While started, notifies the tracker each time the query turns empty.
+        // While started, loads the ad slot each time the query turns empty.
         suspend operator fun invoke(scope: CoroutineScope) {
             // distinctUntilChanged passes only changes in emptiness. After a restart the state
             // flow gives its current value first, so a query that is still empty calls
@@ -34,7 +34,7 @@ internal class StartedCollector(
         private class ActiveStateHandler(private val viewModel: SearchViewModel) {
             suspend operator fun invoke(active: Boolean) {
                 // Only the switch to empty does anything. Non-empty queries are ignored.
-                if (active) viewModel.lazyFirst.value.onQueryCleared()
+                if (active) viewModel.adDisplayTracker.value.load()
             }
         }
 

@@ -23,6 +23,9 @@ class StoryMediaViewModel(
     private val firstThumbnailState = MutableStateFlow<Uri?>(null)
     val firstThumbnail = firstThumbnailState.asStateFlow()
 
+    /** The media last picked from the grid; the picker dims it. */
+    val selectedMedia = MutableStateFlow<PickableMedia?>(null)
+
     /**
      * Read once at construction and not updated afterwards.
      */
@@ -41,6 +44,11 @@ class StoryMediaViewModel(
         mediaListState.value = media
         // An empty media list resets the thumbnail to null.
         firstThumbnailState.value = media.firstOrNull()?.uri
+    }
+
+    /** Coming back to the screen reloads the media once they have been loaded: the gallery may have changed. */
+    fun onResume() {
+        if (mediaList.value.isNotEmpty()) screenContext.launch { refreshMedia() }
     }
 
     fun requestCameraPermission(onGranted: () -> Unit) {

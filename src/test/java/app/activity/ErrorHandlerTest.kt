@@ -2,17 +2,11 @@ package app.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
-import backend.BackendStore
 import com.garlatec.android.R
+import com.garlatec.android.startBackend
+import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.PrimaryAlertActivity
 import com.garlatec.android.util.exception.IllegalRequestException
 import com.garlatec.android.util.exception.ResponseKnownException
@@ -94,22 +88,12 @@ class ErrorHandlerTest {
         assertTrue(fellBack)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
         /** The graph reads the backend's address when the application is created. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -5,14 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.net.Uri
-import android.os.Looper
-import backend.BackendServer
 import backend.BackendStore
 import backend.long
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioPlayerActivity
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
 import com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -73,24 +72,13 @@ class LivePlayerTest {
 
     private fun playerIntent() = Intent().setClassName(RuntimeEnvironment.getApplication(), CalvaNoPlayerActivity::class.java.name)
 
-    /** Runs the main looper while the campaign loads from the backend on a background thread. */
-    private fun settle(done: () -> Intent?): Intent? {
-        repeat(100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
     companion object {
         lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -1,27 +1,20 @@
 package app.cart
 
-import android.Manifest
-import android.content.Intent
-import android.os.Looper
 import app.coroutine.cartWebIntent
 import app.effect3.EffectRegistryFactory
 import app.navigation.NavigationRequest
-import backend.BackendServer
-import backend.BackendStore
-import com.garlatec.android.ui.activity.SplashActivity
-import com.garlatec.android.ui.activity.main.MainActivity
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -37,11 +30,11 @@ class CartPageTest {
     @Test
     fun theCartRequestOpensTheCartPageWhichFollowsTheCartsChanges() {
         val main = startMainScreen()
+        settle(40) { null }
         // The request every cart entry sends (top bar cart icon, cart tooltip, 'go to cart'), carried
         // out by the main screen's handlers as a screen's effect is.
         runBlocking { main.runEffects(EffectRegistryFactory.create(main.effectHandlerMap), NavigationRequest.cartWebIntent("CARTICON")) }
-        var web: Intent? = null
-        repeat(40) { if (web == null) { settleOnce(); web = shadowOf(main).nextStartedActivity } }
+        val web = settle(40) { shadowOf(main).nextStartedActivity }
         assertEquals(web.toString(), "com.meltatec.intent.action.WEB", web?.action)
         val page = web!!.getStringExtra("url")!!
         assertEquals("cart?from=CARTICON", page)
@@ -71,29 +64,11 @@ class CartPageTest {
         return (if (c.responseCode < 400) c.inputStream else c.errorStream).readBytes().toString(Charsets.UTF_8)
     }
 
-    private fun startMainScreen(): MainActivity {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        var next: Intent? = null
-        repeat(100) { if (next == null) { settleOnce(); next = shadowOf(splash).nextStartedActivity } }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next ?: throw AssertionError("the splash started no screen")).setup().get()
-        repeat(40) { settleOnce() }
-        return main
-    }
-
-    private fun settleOnce() {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -20,7 +20,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import app.callbacks.PhotoAlbumFragment
-import backend.BackendServer
+import com.garlatec.android.startBackend
+import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.main.MainActivity
 import com.garlatec.android.R
 import com.meltatec.feature.photo.ui.PickPhotosActivity
@@ -246,20 +247,11 @@ class PhotoPickerTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer().start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.verification
 
 import app.auth.repository.AuthRepository
-import backend.BackendServer
-import backend.BackendStore
 import app.di.AppComponent
 import app.di.ComponentApplication
 import com.garlatec.android.R
+import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -65,8 +64,8 @@ class SignUpInputRulesTest {
         /** The application's graph reads the backend address at its start. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import goodsdetail.GoodsFullLengthFitViewModel
 import io.sentry.compose.SentryModifier.sentryTag
 
-class CouponBottomSheetFragment : AuthenticationViewModel() {
+class CouponBottomSheetFragment : HiltComponentFragment5() {
 
-    private val viewModel: GoodsFullLengthFitViewModel by registerViewModel(
+    private val viewModel: GoodsFullLengthFitViewModel by bindViewModel(
         viewModels<GoodsFullLengthFitViewModel>(),
         NoOpStateCallback()
     )
@@ -31,26 +31,26 @@ class CouponBottomSheetFragment : AuthenticationViewModel() {
         super.onCreate(savedInstanceState)
         // Set on every creation, even from saved state, so result always starts as an empty
         // Bundle.
-        result = Bundle.EMPTY
+        resultArgs = Bundle.EMPTY
     }
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         // Lifecycle-aware collection stops updates while the lifecycle is below STARTED.
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.state.collectAsStateWithLifecycle()
 
         // Errors and loading come from state; edits, close and save go back to the view model.
         showZenviZo(
             modifier = Modifier.sentryTag("Content"),
             height = state.height,
             fullLength = state.fullLength,
-            isLoading = state.isLoading,
-            errorHeight = state.errorHeightMsg,
-            errorFullLength = state.errorFullLengthMsg,
-            onChangeHeight = viewModel::onChangeHeight,
-            onChangeFullLength = viewModel::onChangeFullLength,
-            onClickClose = viewModel::onClose,
-            onClickCommit = viewModel::onSave
+            loading = state.isLoading,
+            error = state.errorHeightMsg,
+            secondError = state.errorFullLengthMsg,
+            onChangeHeight = HeightInputHandler(viewModel),
+            onChangeFullLength = HeightRangeValidator(viewModel),
+            onClose = viewModel::onClose,
+            onSave = viewModel::onSave
         )
     }
 }

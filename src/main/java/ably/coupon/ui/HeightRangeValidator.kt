@@ -9,7 +9,7 @@ internal class HeightRangeValidator(private val receiver: GoodsFullLengthFitView
         // Non-numeric text is dropped. Empty text continues.
         if (it.isNotEmpty() && it.toIntOrNull() == null) return
 
-        val heightRange = receiver.goodsFullLengthFitRepository.getFullLengthRange()
+        val heightRange = receiver.goodsFullLengthFitRepository.categoryRange()
         val value = it.toIntOrNull()
         // Empty text gives a null value, so, unlike the height input, an empty field shows the
         // range error. Both bounds are inclusive.

@@ -17,7 +17,7 @@ class PaymentTabsContent(val items : SelectableSkinInfoParam.SkinSection, val vi
         // from a fresh item still shows as selected.
         for(item in items.itemList){
             BorderedButton(
-                title = item.name,
+                text = item.name,
                 selected = (selectedItem.value?.key == item.key),
                 modifier = Modifier.clickableThrottle(true) {
                     // Only the view model's selectedSkin is written; highlighting follows whatever

@@ -27,8 +27,8 @@ fun LazyItemScope.SelectionOptionItem(
 
     SelectableOptionLayout(
         modifier = Modifier,
-        text = item,
+        option = item,
         onClick = handleSelect,
-        isLastItem = isLast
+        selected = isLast
     )
 }

@@ -1,83 +1,70 @@
 package ably.coupon.ui
 
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import io.sentry.compose.SentryModifier
-import app.main.SelectionSubmitViewModel
-import androidx.compose.runtime.Composer
-import io.sentry.compose.SentryModifier.sentryTag
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.effect3.NoOpStateCallback
+import app.main.SelectableSkinViewModel
+import app.ui.button.ButtonColor
+import app.ui.button.PrimaryButton
+import app.ui.button.PrimaryButtonStyle
+import app.ui2.AblyBottomSheet
+import app.ui2.AppBarState
+import app.ui2.AppTheme
+import app.ui2.AppTypography
+import io.sentry.compose.SentryModifier.sentryTag
 
-internal class SubmitSheetFragment : HiltFragmentBase() {
-
-    val viewModelLazy: Lazy<SelectionSubmitViewModel>
-
-    init {
-        val ownerProducer = { this }
-        // The owner is resolved lazily and without locking, and it is always this fragment, so the
-        // view model lives in the fragment's own store.
-        val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        // Extras and factory come from the owner when it provides defaults. Otherwise the code
-        // falls back to empty extras and the fragment's own factory.
-        viewModelLazy = bindViewModel(
-            createViewModelLazy(
-                SelectionSubmitViewModel::class,
-                { owner.value.viewModelStore },
-                {
-                    (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                        ?: CreationExtras.Empty
-                },
-                {
-                    (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                        ?: defaultViewModelProviderFactory
-                },
-            ),
-            app.effect3.ViewModelConfig(),
-        )
-    }
-
-    override fun Content(changed: Int, composer: Composer?) {
-        val restartComposer = composer!!.startRestartGroup(-1428606386)
-        // Skipped only when the masked bits equal 2, meaning this fragment is unchanged, and
-        // restartComposer.skipping holds.
-        if ((((if (restartComposer.changedInstance(this)) 4 else 2) or changed) and 3) == 2 && restartComposer.skipping) {
-            restartComposer.skipToGroupEnd()
-        } else {
-            // Nothing is shown while there are no groups to pick from
-            if (viewModel().groups.isEmpty()) {
-                // This early return bypasses the restart registration at the end, so it registers
-                // its own SubmitSheetEmptyRestart first.
-                val emptyScope = restartComposer.endRestartGroup()
-                if (emptyScope != null) {
-                    emptyScope.updateScope(SubmitSheetEmptyRestart(this, changed))
-                    return
-                }
-                return
-            }
-            app.ui2.SheetComponents.BottomSheet(
-                Modifier.sentryTag("Content"),
-                null,
-                app.ui2.SheetHeader.Title(viewModel().title, null),
-                false,
-                androidx.compose.runtime.internal.rememberComposableLambda(-788742265, SelectionCompleteContent(this), restartComposer),
-                restartComposer,
-                24576,
-                11,
-            )
-        }
-        val scope = restartComposer.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(SubmitSheetRestart(this, changed))
-        }
-    }
+class SubmitSheetFragment : HiltFragmentBase() {
 
     /**
-     * Each call reads the lazy, so the view model is created on first access rather than at
-     * construction.
+     * The view model lives in the fragment's own store and is created on first access.
      */
-    fun viewModel(): SelectionSubmitViewModel {
-        return viewModelLazy.value
+    val viewModel: SelectableSkinViewModel by bindViewModel(viewModels<SelectableSkinViewModel>(), NoOpStateCallback())
+
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    override fun RenderContent() {
+        // Nothing is shown while there are no groups to pick from
+        if (viewModel.sections.isEmpty()) return
+        // The state is read once here and passed to every group's options, so all groups share
+        // the same value.
+        val selectedItem = viewModel.selectedSkinState.collectAsStateWithLifecycle()
+        AblyBottomSheet(
+            modifier = Modifier.sentryTag("Content"),
+            appBarState = AppBarState.CenterTitle(viewModel.title),
+            fullyExpand = false,
+        ) {
+            // One titled block per group, then the submit button at the end.
+            for (group in viewModel.sections) {
+                Text(
+                    text = group.title,
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    color = AppTheme.colors.textColor,
+                    style = AppTypography.titleStyle,
+                )
+                FlowRow(
+                    modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    PaymentTabsContent(group, this@SubmitSheetFragment, selectedItem)(this)
+                }
+            }
+            PrimaryButton(
+                "선택 완료",
+                PrimaryButtonStyle.Large,
+                ButtonColor.GRAY,
+                viewModel::onClickSubmit,
+                Modifier.sentryTag("Content").fillMaxWidth().padding(12.dp),
+            )
+        }
     }
 }

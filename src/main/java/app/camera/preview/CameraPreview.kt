@@ -129,7 +129,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                             data.recognizedText.forEach { recognizedText ->
                                 val rect = recognizedText.rect.toComposeRect()
                                 drawRect(
-                                    color = Color.g,
+                                    color = Color.Red,
                                     topLeft = rect.topLeft,
                                     size = rect.size,
                                     style = Stroke(width = 5f)
@@ -138,7 +138,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                             data.recognizedObj.forEach { objectRecognized ->
                                 val rect = objectRecognized.rect.toComposeRect()
                                 drawRect(
-                                    color = Color.i,
+                                    color = Color.Blue,
                                     topLeft = rect.topLeft,
                                     size = rect.size,
                                     alpha = 0.65f,

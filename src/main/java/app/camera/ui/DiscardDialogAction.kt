@@ -2,7 +2,6 @@ package app.camera.ui
 
 import app.coupon.list.BackStackNavigator
 import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity
-import story.editor.DiscardAction
 
 /**
  * Asks for confirmation before the story being uploaded is thrown away.
@@ -16,7 +15,11 @@ class DiscardDialogAction(
         val viewModel = activity.viewModel
         // Runs once the story has been discarded
         val onDiscarded = UploadFinishHandler(activity, navigator)
-        // UploadFinishHandler runs only after the user confirms the discard in the dialog.
-        viewModel.showDiscardDialog(DiscardAction(0, viewModel, onDiscarded))
+        // UploadFinishHandler runs only after the user confirms the discard in the dialog; the
+        // editor's close is logged first.
+        viewModel.confirmDiscard {
+            viewModel.screenContext.tracker.trackEvent(viewModel.closeEventValue)
+            onDiscarded.invoke()
+        }
     }
 }

@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callbacks2.AsyncImage
-import app.coroutine.customLaunch
-import app.ui.clickThrottled
-import app.ui2.AppButton
+import app.coroutine.launchWithHandler
+import app.ui.clickableThrottle
+import app.ui2.AppBar
 import app.ui2.AppColors
 import app.ui2.AppTypography
-import app.ui2.CloseButton
-import app.ui2.LocalNavigationButtonColor
+import designsystem.CloseButton
+import designsystem.LocalIconTint
 import com.garlatec.android.R
 import story.MediaType2 as MediaType
 import story.PickableMedia
@@ -57,7 +57,7 @@ fun CameraCell(onClick: () -> Unit) {
         modifier = Modifier
             .aspectRatio(0.65f)
             .background(AppColors.border2)
-            .clickThrottled(true, onClick),
+            .clickableThrottle(true, onClick),
         contentAlignment = Alignment.Center
     ) {
         Icon(
@@ -80,7 +80,7 @@ fun MediaCell(
         modifier = Modifier
             .aspectRatio(0.65f)
             .background(AppColors.border2)
-            .clickThrottled(true, onClick)
+            .clickableThrottle(true, onClick)
     ) {
         // Crop fills the whole cell, trimming the edges instead of leaving bars.
         AsyncImage(
@@ -141,6 +141,7 @@ fun MediaPicker(
     gridState: LazyGridState
 ) {
     val selectedMedia by viewModel.selectedMedia.collectAsStateWithLifecycle()
+    val mediaList by viewModel.mediaList.collectAsStateWithLifecycle()
 
     // Loads the media only when nothing has been loaded yet
     LaunchedEffect(Unit) {
@@ -149,8 +150,8 @@ fun MediaPicker(
         if (viewModel.mediaList.value.isEmpty()) {
             // Runs in viewModelScope, not the effect's scope, so loading goes on even if the
             // picker leaves composition first.
-            viewModel.viewModelScope.customLaunch(
-                block = MediaPermissionRequestLambda(viewModel, null),
+            viewModel.screenContext.launchWithHandler(
+                block = { MediaPermissionRequestLambda(viewModel)() },
                 onError = MediaLoadErrorHandler(viewModel)
             )
         }
@@ -172,11 +173,10 @@ fun MediaPicker(
             .windowInsetsPadding(WindowInsets.statusBars)
     ) {
         // remember keeps one color lambda across recompositions.
-        CompositionLocalProvider(LocalNavigationButtonColor provides remember { { AppColors.textPrimary } }) {
-            AppButton(
-                backgroundColor = AppColors.dim,
+        CompositionLocalProvider(LocalIconTint provides remember { { AppColors.textPrimary } }) {
+            AppBar(
+                containerColor = AppColors.dim,
                 title = "스토리에 추가",
-                contentColor = AppColors.textPrimary,
                 navigationIcon = { CloseButton(onClick = onClickClose) }
             )
         }
@@ -193,7 +193,7 @@ fun MediaPicker(
             item { CameraCell(onClick = onClickCamera) }
             // Selection is matched by equality with selectedMedia, so at most the equal items are
             // dimmed.
-            items(viewModel.mediaList.value) { media ->
+            items(mediaList) { media ->
                 MediaCell(
                     media = media,
                     isSelected = media == selectedMedia,

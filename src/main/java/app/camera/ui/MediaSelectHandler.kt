@@ -14,7 +14,7 @@ class MediaSelectHandler(
         val viewModel = activity.viewModel
         // Selection must happen before next(), so the following step already sees the chosen
         // media.
-        viewModel.selectMedia(media, AnalyticsEvent.CLICK_SELECT_MEDIA)
-        navigator.next()
+        viewModel.onMediaPrepared(media, AnalyticsEvent.CLICK_SELECT_MEDIA)
+        navigator.navigateToEditor()
     }
 }

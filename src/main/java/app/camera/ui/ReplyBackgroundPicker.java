@@ -1,7 +1,6 @@
 package app.camera.ui;
 
 import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryReplyActivity;
-import analytics.AnalyticsClient;
 import app.coupon.list.BackStackNavigator;
 import app.coupon.list.BackStackStep;
 import analytics.AnalyticsEvent;
@@ -22,10 +21,9 @@ public final class ReplyBackgroundPicker implements Function0 {
 
     @Override
     public final Object invoke() {
-        int stableFlag = CalvaNoStoryReplyActivity.stableFlag;
         // The event is logged before the navigation, so it is recorded even if the push fails.
-        AnalyticsClient.trackEventObjectWithDefaults$default(this.activity.getViewModel().logger.tracker,
-                AnalyticsEvent.CLICK_CHANGE_BACKGROUND, 0, null, null, 14);
+        this.activity.getViewModel().getScreenContext().getTracker().trackEvent(
+                AnalyticsEvent.CLICK_CHANGE_BACKGROUND, 39, null, null);
         BackStackStep step = BackStackStep.Picker;
         this.navigator.push(step);
 

@@ -22,7 +22,7 @@ public final class ReplyRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((StoryMediaViewModel) this.activity.pickerViewModel.getValue())
+        ((StoryMediaViewModel) this.activity.getPickerViewModel().getValue())
                 .requestCameraPermission(new PlayerControlAction(this.navigator, 1));
 
         return Unit.INSTANCE;

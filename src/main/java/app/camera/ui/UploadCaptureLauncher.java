@@ -22,7 +22,7 @@ public final class UploadCaptureLauncher implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((StoryMediaViewModel) this.activity.mediaViewModel.getValue()).requestCameraPermission(new CaptureModeRequest(this.navigator));
+        ((StoryMediaViewModel) this.activity.getPickerViewModel().getValue()).requestCameraPermission(new CaptureModeRequest(this.navigator));
         return Unit.INSTANCE;
     }
 }

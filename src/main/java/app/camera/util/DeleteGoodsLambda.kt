@@ -13,11 +13,11 @@ internal class DeleteGoodsLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope): Unit = with(viewModel) {
-        val confirm = screenContext.runEffect<Boolean>(
+        val confirm = screenContext.runEffect(
             DialogEvent.DialogParams(
-                messageId = R.string.goods_delete_confirm,
-                positiveButtonId = R.string.delete,
-                negativeButtonId = R.string.cancel,
+                messageRes = R.string.goods_delete_confirm,
+                positiveTextRes = R.string.delete,
+                negativeTextRes = R.string.cancel,
             )
         )
         // Cancelling leaves the selection and count untouched.
@@ -39,8 +39,8 @@ internal class DeleteGoodsLambda(
         if (_totalCount.value == 0) {
             sendAnalyticsEvent()
         } else {
-            items.removeAll { it.sno in removeFolders }
-            items.notifyChanged()
+            items.removeAll { it.goodsSno in removeFolders }
+            items.publish()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.camera.util
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
-import app.deeplink.DeeplinkTarget.FolderGoodsEditDeeplink
+import app.deeplink.DeeplinkTarget.FOLDER_GOODS_EDIT as FolderGoodsEditDeeplink
 import commerce.goods.GoodsItemPresenter
 import selreno.SelreNoMapper
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,27 +48,27 @@ class FolderGoodsViewModel(
         startSource { cursor ->
             val folderGoods = folderRepository.searchFolders(
                 categorySno = target?.categorySno,
-                cursor = cursor,
+                lastSno = cursor,
                 order = target?.order,
-                deliveryTypes = target?.isFastDelivery?.takeIf { it }?.let { listOf(DeliveryType.SHAK.code, DeliveryType.TODAY.code) },
-                emptyMap(),
+                deliveryTypeList = target?.isFastDelivery?.takeIf { it }?.let { listOf(DeliveryType.SHAK.code, DeliveryType.TODAY.code) },
+                extraParams = emptyMap(),
             )
             // Each page overwrites the total with the server count rather than adding to it.
             _totalCount.value = folderGoods.totalCount
-            items += goodsCardMapper.toGoodsCards(folderGoods.itemList)
+            items.setItems(goodsCardMapper.toLoggableList(folderGoods.itemList))
 
             // The cursor becomes the last item's sno; an empty page leaves it unchanged.
-            folderGoods.itemList.lastOrNull()?.item?.sno?.let { listState.cursor = it }
-            items.notifyChanged()
+            folderGoods.itemList.lastOrNull()?.item?.sno?.let { listState.value = it }
+            items.publish()
             folderGoods.itemList.isEmpty()
         }
-        refresh()
+        track()
     }
 
     fun sendAnalyticsEvent() {
         emit(
             ResultEvent(
-                payload = if (editMode) emptyMap() else null
+                extras = if (editMode) emptyMap() else null
             )
         )
     }

@@ -1,8 +1,8 @@
 package app.cart.upsell
 
-import input.TextInputValue
-import runtime.stateOf
-import text.textRange
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.lazy.LazyListState
 
 // Kind 0 tells whether the list sits at its very top; any other kind wraps the text
@@ -22,7 +22,7 @@ class ProviderLambda(
                 val str = source as String
                 // Empty text gives the cursor range (0, 0).
                 val n = str.length
-                stateOf(TextInputValue(str, textRange(n, n)))
+                mutableStateOf(TextFieldValue(str, TextRange(n, n)))
             }
         }
     }

@@ -79,7 +79,7 @@ fun ExpandableCategoryList(
                     painterResource(R.drawable.icon_chevron_down)
                 },
                 contentDescription = null,
-                tint = AppTheme.getSemanticColor().r,
+                tint = AppTheme.getSemanticColor().contentPrimary,
             )
         }
         // Recomputed only when the shortcut list changes
@@ -143,7 +143,7 @@ fun ShortCutItem(
         // visual effect.
         if (selected) {
             Divider(
-                color = AppTheme.getSemanticColor().D,
+                color = AppTheme.getSemanticColor().borderTertiary,
             )
         }
     }

@@ -37,7 +37,7 @@ class DeliveryBadgeProvider(
             is DeliveryTextItem -> ItemSelectTarget.PROMOTION_RANKING
         }
 
-        val isBannerArea = settingsStore.deliveryState.isBannerArea.value
+        val isBannerArea = settingsStore.ruralState.value
         // The clock is read once, so every message for this call uses the same instant.
         val nowMillis = System.currentTimeMillis()
         val messageText = when (currentItem) {
@@ -69,8 +69,8 @@ class DeliveryBadgeProvider(
         }
 
         return NudgeBannerExposure(
-            nudgeBanner = selectedItemTarget,
-            title = messageText
+            type = selectedItemTarget,
+            text = messageText
         )
     }
 }

@@ -37,6 +37,13 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.callbacks2.AsyncImage
 import app.duration.parseDeadline
+import app.goods.DeliveryMessageItem
+import affiliate.viewmodel.ItemSelectTarget
+import androidx.lifecycle.Lifecycle
+import app.ui.badge.buildDeliveryMessageText
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.duration.TimerTagReplacer
 import app.duration.TimerTagReplacerAlt
 import app.duration.selfClosingTagPattern
@@ -44,7 +51,6 @@ import app.duration.blockTagPattern
 import app.html.colorHex
 import app.html.fontColor
 import app.ui.divider.PreviewSingleDivider
-import app.deeplink2.ViewWidthOrDeliveryAction
 import delivery.date.plusTwoDays
 import delivery.date.deliveryDateFrom
 import com.meltatec.feature.ably.domain.dto.DeliveryMessage
@@ -59,10 +65,10 @@ import syrolix.SyroLixViewModel
 
 @Composable
 fun GoodsDetailBottomNudgingContent(
-    getBottomNudgingList: () -> List<*>,
+    getBottomNudgingList: () -> List<DeliveryMessageItem>,
     thirdPlDeliveryInfoState: SyroLixViewModel,
     getShowNudging: () -> Boolean,
-    onDisplayNudgeBanner: (Any?, Any?) -> Unit,
+    onDisplayNudgeBanner: (ItemSelectTarget, String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -71,10 +77,10 @@ fun GoodsDetailBottomNudgingContent(
             .background(AppColors.White, RectangleShape),
     ) {
         val bottomNudgingList = getBottomNudgingList()
-        val contentRecomposer = remember { ErrorRetryAction() }
+        // The pages roll on past the last item and wrap around the list.
         val pagerState = rememberPagerState(
             initialPage = 0,
-            pageCount = contentRecomposer
+            pageCount = { Int.MAX_VALUE }
         )
         if (bottomNudgingList.size > 1) {
             PageIndicator(pagerState)
@@ -88,11 +94,43 @@ fun GoodsDetailBottomNudgingContent(
             state = pagerState,
             modifier = Modifier.height(36.dp)
         ) { page ->
-            val goodsNudging = bottomNudgingList[page]
-            val viewWidthOrDeliveryAction = ClickableComposer(goodsNudging, thirdPlDeliveryInfoState)
-            viewWidthOrDeliveryAction.invoke()
+            if (bottomNudgingList.isNotEmpty()) {
+                NudgingPage(bottomNudgingList[page % bottomNudgingList.size], thirdPlDeliveryInfoState)
+            }
         }
         PreviewSingleDivider()
+    }
+}
+
+/** One page of the nudge banner: a server message wins; else the text of the item's kind. */
+@Composable
+private fun NudgingPage(item: DeliveryMessageItem, thirdPlDeliveryInfoState: SyroLixViewModel) {
+    val modifier = Modifier.fillMaxWidth()
+    val message = when (item) {
+        is DeliveryMessageItem.DeliveryMessageItemType -> item.deliveryMessage
+        is DeliveryMessageItem.DeliveryArrivalItem -> item.deliveryMessage
+        else -> null
+    }
+    when {
+        message != null -> Text(
+            text = buildDeliveryMessageText(message),
+            modifier = modifier,
+            color = AppTheme.getSemanticColor().nudgingText,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = AppTypography.nudging,
+        )
+        item is DeliveryMessageItem.DeliveryMessageItemType -> TodayNudging({ item.departure }, modifier)
+        item is DeliveryMessageItem.DeliveryArrivalItem -> ThirdPlNudging({ item.departure }, thirdPlDeliveryInfoState, modifier)
+        item is DeliveryMessageItem.DeliveryCountItem -> Text(
+            text = String.format("%,d명이 이 상품을 구매하는 중이에요", item.buyerCount),
+            modifier = modifier,
+            color = AppTheme.getSemanticColor().nudgingText,
+            textAlign = TextAlign.Center,
+            style = AppTypography.nudging,
+        )
+        item is DeliveryMessageItem.DeliveryTextItem -> PromotionRankingNudging(item.ranking, modifier)
     }
 }
 
@@ -102,20 +140,36 @@ fun PageIndicator(
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
 ) {
     val isPause = remember { mutableStateOf<Boolean?>(null) }
-    val viewWidth = remember(pagerState, coroutineScope) {
-        PageIndicatorListener(
-            coroutineScope = coroutineScope,
-            pagerState = pagerState,
-            isPauseAutoScroll = isPause
-        )
+    // Rolls to the next page every few seconds while the screen is resumed; pauses with it.
+    val viewWidth = remember<(Lifecycle.Event) -> Unit>(pagerState, coroutineScope) {
+        var rolling: Job? = null
+        { event: Lifecycle.Event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> {
+                    isPause.value = false
+                    rolling?.cancel()
+                    rolling = coroutineScope.launch {
+                        while (true) {
+                            delay(3000L)
+                            pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                        }
+                    }
+                }
+                Lifecycle.Event.ON_PAUSE -> {
+                    isPause.value = true
+                    rolling?.cancel()
+                }
+                else -> Unit
+            }
+        }
     }
-    LifecycleEventEffect(onEventAction = viewWidth)
+    LifecycleEventEffect(onEvent = viewWidth)
 }
 
 @Composable
 fun TodayNudging(htmlTextRender: () -> FastDeliveryDeparture, modifier: Modifier) {
     val syroLixTextRenderer by remember(htmlTextRender) {
-        derivedStateOf(ContentRecomposer(htmlTextRender))
+        derivedStateOf { HtmlSpanConverter.spannedToAnnotatedString(parseHtml(buildDepartureText(htmlTextRender()))) }
     }
     Row(
         modifier = modifier,
@@ -143,11 +197,11 @@ fun TodayNudging(htmlTextRender: () -> FastDeliveryDeparture, modifier: Modifier
 }
 
 @Composable
-fun ThirdPlNudging(function: () -> Any, thirdPlDeliveryInfoState: SyroLixViewModel, modifier: Modifier) {
-    val mutableState = thirdPlDeliveryInfoState.getRuralState().collectAsStateWithLifecycle()
+fun ThirdPlNudging(function: () -> FastDeliveryDeparture, thirdPlDeliveryInfoState: SyroLixViewModel, modifier: Modifier) {
+    val mutableState = thirdPlDeliveryInfoState.ruralState.collectAsStateWithLifecycle()
     val isRuralArea = mutableState.value
     val viewWidth by remember(function, isRuralArea) {
-        derivedStateOf(ViewWidthOrDeliveryAction(function, mutableState))
+        derivedStateOf { HtmlSpanConverter.spannedToAnnotatedString(parseHtml(buildDepartureMessage(function(), mutableState.value, Date()))) }
     }
     Row(
         modifier = modifier,
@@ -208,9 +262,9 @@ fun PromotionRankingNudging(banner: GoodsDetail.PromotionRankingBanner, modifier
  * Builds the HTML nudging text for a departure. When [isRuralArea] is set, the shifted
  * delivery date is shown instead of the departure state.
  */
-fun departureNudgingHtml(departure: FastDeliveryDeparture, isRuralArea: Boolean, now: Date): String {
+fun buildDepartureMessage(departure: FastDeliveryDeparture, isRuralArea: Boolean, now: Date): String {
     if (isRuralArea) {
-        val date = plusTwoDays(deliveryDateFrom(departure, now))
+        val date = departure.deliveryDateFrom(now).plusTwoDays()
         val formattedDate = SimpleDateFormat("", Locale.KOREA).format(date)
         val dateText = "" + formattedDate + ""
         return "\uc9c0\uae08 \uc8fc\ubb38\ud558\uba74 " +
@@ -224,7 +278,7 @@ fun departureNudgingHtml(departure: FastDeliveryDeparture, isRuralArea: Boolean,
             timerText + "" + fontColor(AppColors.Highlight, "")
         }
         is FastDeliveryDeparture.NotToday -> {
-            val formattedDate = "" + SimpleDateFormat("", Locale.KOREA).format(deliveryDateFrom(departure, now))
+            val formattedDate = "" + SimpleDateFormat("", Locale.KOREA).format(departure.deliveryDateFrom(now))
             val dateText = "" + formattedDate + ""
             "\uc9c0\uae08 \uc8fc\ubb38\ud558\uba74 " +
                 ("<font color=\"" + colorHex(AppColors.Highlight) + "\">" + dateText + "</font>") + ""
@@ -236,14 +290,14 @@ fun departureNudgingHtml(departure: FastDeliveryDeparture, isRuralArea: Boolean,
  * Picks the message text that applies at [currentTimeMillis] and fills its timer tags
  * with the time remaining until the text's deadline.
  */
-fun deliveryMessageText(message: DeliveryMessage, currentTimeMillis: Long): String {
-    val beforeDeadline = parseDeadline(message.before)
+fun formatDeliveryMessage(message: DeliveryMessage, currentTimeMillis: Long): String {
+    val beforeDeadline = message.before.parseDeadline()
     val text = if (beforeDeadline == null || beforeDeadline > currentTimeMillis) {
         message.before
     } else {
         message.after ?: message.before
     }
-    val deadline = parseDeadline(text)
+    val deadline = text.parseDeadline()
     val remaining = ((deadline ?: currentTimeMillis) - currentTimeMillis).coerceAtLeast(0L)
     val replaced = selfClosingTagPattern.replace(text, TimerTagReplacer(remaining))
     return HtmlSpanConverter.spannedToAnnotatedString(
@@ -254,7 +308,7 @@ fun deliveryMessageText(message: DeliveryMessage, currentTimeMillis: Long): Stri
 /**
  * Builds the HTML text shown in [TodayNudging] for a departure.
  */
-fun todayNudgingHtml(departure: FastDeliveryDeparture): String = when (departure) {
+fun buildDepartureText(departure: FastDeliveryDeparture): String = when (departure) {
     is FastDeliveryDeparture.Prepare,
     is FastDeliveryDeparture.Today -> {
         val timerText = "" + departure.timerString() + ""

@@ -11,7 +11,7 @@ import affiliate.viewmodel.ItemSelectTarget
 
 @Composable
 fun TrackExposure(
-    getExposure: () -> NudgeBannerExposure,
+    getExposure: () -> NudgeBannerExposure?,
     onDisplay: (ItemSelectTarget, String) -> Unit
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -24,11 +24,11 @@ fun TrackExposure(
         // Reports the current exposure each time it changes while the screen is started
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Emits only when the exposure value changes, and emits the current value again each
-            // time the screen is started again.
+            // time the screen is started again; no exposure (null) reports nothing.
             snapshotFlow {
                 exposureState.value()
             }.collect {
-                onDisplayState.value.invoke(it.type, it.text)
+                if (it != null) onDisplayState.value.invoke(it.type, it.text)
             }
         }
     }

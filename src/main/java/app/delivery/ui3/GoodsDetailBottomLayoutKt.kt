@@ -1,6 +1,7 @@
 package app.delivery.ui3
 
-import affiliate.viewmodel.AiContentFloatingUiState
+import affiliate.viewmodel.AiContentFloatingUi
+import affiliate.viewmodel.ItemSelectTarget
 import affiliate.viewmodel.FloatingUiHost
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -25,6 +26,10 @@ import androidx.compose.ui.unit.dp
 import app.insets.AnimatedVisibilityWrapper
 import app.snackbar.SnackBarAnchor
 import syrolix.SyroLixViewModel
+import app.goods.DeliveryMessageItem
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTimeSaleBanner
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
+import offerwall.keys.PromotionFloatingButtonItem
 
 /**
  * The time-sale banner and the bottom nudging view are never both shown, and the time-sale banner
@@ -32,24 +37,24 @@ import syrolix.SyroLixViewModel
  */
 @Composable
 fun GoodsDetailBottomLayout(
-    basic: () -> GoodsDetailBasic?,
+    basic: () -> GoodsBasic.Goods,
     thirdPlDeliveryInfoState: SyroLixViewModel,
     visibleTopBottomButton: () -> Boolean,
-    getPromotionFloatingButtonState: () -> PromotionFloatingButtonState,
+    getPromotionFloatingButtonState: () -> PromotionFloatingButtonItem?,
     isLike: () -> Boolean,
     likesCount: () -> Int,
     visibleGiftButton: () -> Boolean,
-    getBottomNudgingList: () -> List<NudgeBannerData>?,
-    getTimeSaleBanner: () -> TimeSaleBannerData?,
+    getBottomNudgingList: () -> List<DeliveryMessageItem>?,
+    getTimeSaleBanner: () -> GoodsDetailTimeSaleBanner?,
     affiliateFloatingUi: FloatingUiHost.AffiliateFloatingUi,
-    aiContentFloatingUi: AiContentFloatingUiState,
+    aiContentFloatingUi: AiContentFloatingUi,
     showNudging: () -> Boolean,
-    onDisplayNudgeBanner: (Boolean, Int) -> Unit,
+    onDisplayNudgeBanner: (ItemSelectTarget, String) -> Unit,
     onClickScrollToTop: () -> Unit,
     onClickScrollToBottom: () -> Unit,
     onClickLike: () -> Unit,
     onClickGift: () -> Unit,
-    onClickOpenOption: (Int) -> Unit,
+    onClickOpenOption: (Boolean) -> Unit,
     onClickAffiliateFloating: () -> Unit,
     onViewAffiliateFloating: () -> Unit,
     onDockedBarPositioned: (LayoutCoordinates) -> Unit,
@@ -102,13 +107,17 @@ fun GoodsDetailBottomLayout(
                             easing = FastOutSlowInEasing,
                         )
                     }
-                // Re-created when a new showNudging lambda arrives. It reports the nudge banner as
-                // displayed only when no time-sale banner takes its place.
-                val isNudgeBannerDisplayed = remember(showNudging) {
-                    { showNudging() && timeSaleBanner == null }
+                // Re-created when a new showNudging lambda arrives. While nudging shows, the time-sale
+                // banner reports its exposure (title and time left); with no banner, none.
+                val timeSaleExposure = remember(showNudging) {
+                    {
+                        timeSaleBanner?.takeIf { showNudging() }?.let {
+                            NudgeBannerExposure(ItemSelectTarget.TIME_SALE, it.title + " " + formatRemainingTime((it.finishedAt.time - System.currentTimeMillis()).coerceAtLeast(0L)))
+                        }
+                    }
                 }
-                // Gets the predicate itself, not its current value, so the effect can re-read it.
-                NudgeBannerDisplayEffect(isNudgeBannerDisplayed, onDisplayNudgeBanner)
+                // Gets the supplier itself, not its current value, so the effect can re-read it.
+                TrackExposure(timeSaleExposure, onDisplayNudgeBanner)
 
                 if (hasTimeSaleBanner) {
                     // Non-scoped overload, not ColumnScope.AnimatedVisibility
@@ -117,9 +126,7 @@ fun GoodsDetailBottomLayout(
                         enter = expandVertically(animationSpec = nudgeAnimation),
                         exit = shrinkVertically(animationSpec = nudgeAnimation),
                     ) {
-                        TimeSaleBanner(
-                            timeSaleBanner = timeSaleBanner,
-                        )
+                        timeSaleBanner?.let { GoodsDetailTimeSaleBanner(banner = it) }
                     }
                 }
 
@@ -130,20 +137,20 @@ fun GoodsDetailBottomLayout(
                         enter = expandVertically(animationSpec = nudgeAnimation),
                         exit = shrinkVertically(animationSpec = nudgeAnimation),
                     ) {
-                        BottomNudgingView(
-                            nudgingList = getBottomNudgingList,
+                        GoodsDetailBottomNudgingContent(
+                            getBottomNudgingList = { getBottomNudgingList().orEmpty() },
                             thirdPlDeliveryInfoState = thirdPlDeliveryInfoState,
-                            showNudging = showNudging,
+                            getShowNudging = showNudging,
                             onDisplayNudgeBanner = onDisplayNudgeBanner,
                         )
                     }
                 }
 
-                BottomNavigationLayout(
+                GoodsDetailBottomNavigationLayout(
                     basic = basic,
-                    isLike = isLike,
-                    likesCount = likesCount,
-                    visibleGiftButton = visibleGiftButton,
+                    getIsLike = isLike,
+                    getLikesCount = likesCount,
+                    getVisibleGiftButton = visibleGiftButton,
                     onClickLike = onClickLike,
                     onClickGift = onClickGift,
                     onClickOpenOption = onClickOpenOption,
@@ -157,9 +164,9 @@ fun GoodsDetailBottomLayout(
 @Composable
 fun BottomOverFloatingLayout(
     visible: () -> Boolean,
-    contentProvider: () -> PromotionFloatingButtonState,
+    contentProvider: () -> PromotionFloatingButtonItem?,
     state: FloatingUiHost.AffiliateFloatingUi,
-    aiContentState: AiContentFloatingUiState,
+    aiContentState: AiContentFloatingUi,
     onButtonClick: () -> Unit,
     onClick: () -> Unit,
     onDismiss: () -> Unit,
@@ -202,9 +209,10 @@ fun BottomOverFloatingLayout(
             visible = aiContentState.show,
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
-            BottomFloatingRow(
-                primaryClick = onPrimaryClick,
-                secondaryClick = onSecondaryClick,
+            GoodsDetailAiContentFloating(
+                onClick = onPrimaryClick,
+                onClose = onSecondaryClick,
+                modifier = Modifier,
             )
         }
 

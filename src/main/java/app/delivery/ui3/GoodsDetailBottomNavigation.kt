@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColors2
+import app.insets.animate
 import app.insets.animateAlpha
 import app.insets.rememberPageAnimationState
 import app.ui.button.PrimaryButton
@@ -135,7 +136,7 @@ fun GoodsDetailBottomNavigationLayout(
                 PrimaryButton(
                     text = middleButtonTitle ?: stringResource(R.string.buy),
                     style = PrimaryButtonStyle.Large,
-                    colors = ButtonColors2.GRAY,
+                    color = ButtonColors2.GRAY,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("구매하기버튼"),
@@ -161,7 +162,7 @@ fun GoodsDetailBottomNavigationLayout(
                 PrimaryButton(
                     text = stringResource(R.string.goods_detail_subscribe_restock_notification),
                     style = PrimaryButtonStyle.Large,
-                    colors = ButtonColors2.GRAY,
+                    color = ButtonColors2.GRAY,
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .weight(1f),
@@ -187,7 +188,7 @@ fun IconTextButton(
 
     Column(
         modifier = modifier
-            .clickableThrottle(enable = false) {
+            .clickableThrottle(enabled = false) {
                 animationState.animate(onClick)
             },
         verticalArrangement = Arrangement.Top,

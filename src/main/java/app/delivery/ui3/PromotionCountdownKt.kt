@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.date.DateFormatter
+import app.util.DateFormatter
 import app.ui2.AppTypography
 import app.duration.rememberCountdown
 import app.insets.toColorRGBA
@@ -122,5 +122,5 @@ fun rememberCountdownValue(deadlineMillis: Long): State<String> {
 fun parseHexColor(value: String): Color? {
     // Checked before conversion so a malformed string returns null.
     if (!hexColorRegex.matches(value)) return null
-    return Color.toColorRGBA(value)
+    return value.toColorRGBA(Color.Unspecified)
 }

@@ -92,7 +92,7 @@ fun RollingPriceDigit(
         // 0..9 or indexing fails.
         val itemHeight = placeables.first().height
         val width = placeables[targetDigit].width
-        layout(width, itemHeight, placementBlock = ItemOffsetLayout(itemOffset, itemHeight, placeables))
+        layout(width, itemHeight, placementBlock = ItemOffsetLayout(itemOffset, itemHeight, ArrayList(placeables)))
     }
 }
 

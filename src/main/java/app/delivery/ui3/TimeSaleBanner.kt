@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailTimeSaleBanner
 import com.garlatec.android.R
-import component.ThinDivider
+import app.ui.divider.PreviewSingleDivider
 import designsystem.sideBorder
 import java.util.Date
 import app.ui2.AppColors
@@ -64,7 +64,7 @@ internal fun GoodsDetailTimeSaleBanner(
             )
         }
 
-        ThinDivider()
+        PreviewSingleDivider()
     }
 }
 
@@ -75,7 +75,7 @@ internal fun Timer(
 ) {
     // Date.time gives epoch milliseconds. The countdown text is read as state, so the Text
     // recomposes as it changes.
-    val timer by rememberCountdownText(time.time)
+    val timer by rememberCountdownValue(time.time)
 
     Text(
         text = timer,

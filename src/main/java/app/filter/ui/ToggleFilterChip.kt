@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.callbacks2.AsyncImage
 import app.ui.ChipColors
 import app.ui.clickableThrottle
 import app.ui2.BorderedButton
@@ -33,7 +34,7 @@ fun ToggleFilterChip(
         // The throttled click handler is always enabled. The enabled flag reaches only
         // BorderedButton.
         BorderedButton(
-            enabled = enabled,
+            selected = enabled,
             modifier = Modifier
                 .clickableThrottle(enabled = true) { onClick() },
             // The label is only shown when no image is given
@@ -54,23 +55,23 @@ fun ToggleFilterChip(
                 // A selected chip uses androidx.compose.ui.graphics.Color.Transparent in all six slots, so it looks the same whether
                 // enabled or disabled.
                 selected -> ChipColors(
-                    containerColor = androidx.compose.ui.graphics.Color.Transparent,
-                    disableContainer = androidx.compose.ui.graphics.Color.Transparent,
-                    borderColor = androidx.compose.ui.graphics.Color.Transparent,
-                    disableBorderColor = androidx.compose.ui.graphics.Color.Transparent,
-                    textColor = androidx.compose.ui.graphics.Color.Transparent,
-                    disableTextColor = androidx.compose.ui.graphics.Color.Transparent,
+                    enabledBackground = androidx.compose.ui.graphics.Color.Transparent,
+                    disabledBackground = androidx.compose.ui.graphics.Color.Transparent,
+                    enabledBorder = androidx.compose.ui.graphics.Color.Transparent,
+                    disabledBorder = androidx.compose.ui.graphics.Color.Transparent,
+                    enabledContent = androidx.compose.ui.graphics.Color.Transparent,
+                    disabledContent = androidx.compose.ui.graphics.Color.Transparent,
                 )
                 else -> ThemeColors.colorsOf()
             },
-            customIcon = {
+            leadingIcon = {
                 if (customIcon != null) {
                     // Image height matches the text line plus the vertical padding on both sides
                     val imageHeight = with(LocalDensity.current) { 16.sp.toDp() } + verticalPadding * 2
                     // At font scale 1 with the default 8dp padding, 16.sp is 16dp, giving a height
                     // of 16 + 2 × 8 = 32dp. The height grows with the font scale.
                     val imageModifier = Modifier.height(imageHeight)
-                    CoilImage(
+                    AsyncImage(
                         model = customIcon,
                         modifier = if (iconAspectRatio != null) {
                             // The width is derived from the height. For example, a ratio of 2 at
@@ -80,12 +81,12 @@ fun ToggleFilterChip(
                             // With no ratio, only the height is fixed.
                             imageModifier
                         },
-                        contentScale = ContentScale.c,
+                        contentScale = ContentScale.FillHeight,
                         crossfade = false,
                     )
                 }
             },
-            icon = icon,
+            trailingIcon = icon,
         )
     }
 }

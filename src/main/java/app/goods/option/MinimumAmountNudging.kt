@@ -18,7 +18,7 @@ public fun MinimumAmountNudging(text: String) {
     // The text is HTML, and converting it keeps its spans as styling in the annotated string.
     val annotatedString = HtmlSpanConverter.htmlToAnnotatedString(text)
     val style = AppTypography.headline5
-    val color = AppTheme.semanticColor.color
+    val color = AppTheme.semanticColor.contentPrimary
     // This is a full-width banner with centered text and 10 dp of padding above and below.
     Text(
         text = annotatedString,

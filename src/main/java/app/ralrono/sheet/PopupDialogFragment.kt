@@ -34,26 +34,26 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.popup.entity.Popup
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import handler.ViewModelEventHandler
-import image.NetworkImage
+import app.effect3.NoOpStateCallback
+import app.callbacks2.AsyncImage
 import javax.inject.Inject
-import preload.PopupWebViewPreloader
+import app.deeplink3.DeeplinkHolder
 import app.ui2.AppTheme
 import app.ui.clickableThrottle
 import io.PopupViewModel
-import webview.PopupWebView
+import app.fenvofen.BaseWebView
 
 class PopupDialogFragment : PopupFragmentBase() {
 
-	private val viewModel: PopupViewModel by viewModel(viewModels<PopupViewModel>(), ViewModelEventHandler())
+	private val viewModel: PopupViewModel by bindViewModel(viewModels<PopupViewModel>(), NoOpStateCallback())
 
 	@Inject
-	lateinit var popupWebViewPreloader: PopupWebViewPreloader
+	lateinit var popupWebViewPreloader: DeeplinkHolder
 
 	// WebView 가 존재하면 반드시 릴리즈 해야함
-	private var webView: PopupWebView? = null
+	private var webView: BaseWebView? = null
 
-	override fun getDimAmount(): Float = 0.6F
+	override val dimAmount get() = 0.6F
 
 	override fun onCancel(dialog: DialogInterface) {
 		// Back press or an outside tap cancels the dialog, so the view model hears about the close
@@ -79,7 +79,7 @@ class PopupDialogFragment : PopupFragmentBase() {
 		val preloader = popupWebViewPreloader
 		val onClose: (String?) -> Unit = viewModel::closeWebView
 		// 로딩이 끝난 프리로드 WebView 만 가져다 씀
-		val preloaded = preloader.preloaded?.takeIf { it.isLoaded.value }
+		val preloaded = preloader.pending?.takeIf { it.ready.value }
 		webView = if (preloaded == null) {
 			// No preload, or one that has not finished loading, is discarded here, and the popup
 			// falls back to the network image.
@@ -89,15 +89,15 @@ class PopupDialogFragment : PopupFragmentBase() {
 			// Detach only if the preloader still holds this same instance. Clearing its reference
 			// and its handler's pending callbacks hands ownership to this fragment, which must
 			// then release it in onDestroyView.
-			if (preloader.preloaded === preloaded) {
-				preloader.preloaded = null
+			if (preloader.pending === preloaded) {
+				preloader.pending = null
 				preloader.handler.removeCallbacksAndMessages(null)
 			}
-			preloaded.onClose = onClose
-			preloaded.webView.also {
+			preloaded.callback = onClose
+			preloaded.host.also {
 				// If the WebView's render process dies, the popup closes through the same path as
 				// a page-initiated close, with a null argument.
-				it.setOnRenderProcessGoneRelay { onClose(null) }
+				it.onRenderProcessGoneRelay = { onClose(null) }
 			}
 		}
 
@@ -114,7 +114,7 @@ class PopupDialogFragment : PopupFragmentBase() {
 	override fun onDestroyView() {
 		// Release before super, and null the field so a recreated view never reuses a released
 		// WebView.
-		webView?.release()
+		webView?.destroyWebView()
 		webView = null
 		super.onDestroyView()
 	}
@@ -126,16 +126,16 @@ class PopupDialogFragment : PopupFragmentBase() {
 		if (popup.size == Popup.PopupSize.SQUARE) {
 			SquarePopupContent(
 				popup = popup,
-				onClick = viewModel::clickPopup,
+				onClick = viewModel::onPopupClicked,
 				onDismiss = viewModel::dismissForToday,
-				onConfirm = viewModel::closePopup
+				onConfirm = viewModel::onCloseClicked
 			)
 		} else {
 			DefaultPopupContent(
 				popup = popup,
 				webView = webView,
-				onClick = viewModel::clickPopup,
-				onDismiss = viewModel::closePopup,
+				onClick = viewModel::onPopupClicked,
+				onDismiss = viewModel::onCloseClicked,
 			)
 		}
 	}
@@ -143,14 +143,14 @@ class PopupDialogFragment : PopupFragmentBase() {
 	@Composable
 	fun DefaultPopupContent(
 		popup: Popup,
-		webView: PopupWebView? = null,
+		webView: BaseWebView? = null,
 		onClick: () -> Unit,
 		onDismiss: () -> Unit,
 		modifier: Modifier = Modifier,
 	) {
 		// 바깥 영역 클릭 시 닫기
 		Box(
-			modifier = modifier.clickableThrottle(indicationEnable = false, onClick = onDismiss)
+			modifier = modifier.clickableThrottle(enabled = false, onClick = onDismiss)
 		) {
 			Box(
 				modifier = Modifier
@@ -176,10 +176,10 @@ class PopupDialogFragment : PopupFragmentBase() {
 					}
 
 					else -> {
-						NetworkImage(
-							url = popup.imageUrl,
+						AsyncImage(
+							model = popup.imageUrl,
 							modifier = Modifier
-								.clickableThrottle(indicationEnable = true) { onClick() }
+								.clickableThrottle(enabled = true) { onClick() }
 								.matchParentSize(),
 							crossfade = true,
 						)
@@ -193,7 +193,7 @@ class PopupDialogFragment : PopupFragmentBase() {
 						.padding(6.dp)
 						.size(62.dp)
 						.align(Alignment.TopEnd)
-						.clickableThrottle(indicationEnable = true) { onDismiss() }
+						.clickableThrottle(enabled = true) { onDismiss() }
 				)
 			}
 		}
@@ -210,14 +210,14 @@ class PopupDialogFragment : PopupFragmentBase() {
 		// A tap on the column outside the image and the two texts closes the popup.
 		Column(modifier = modifier
 			.widthIn(max = 600.dp)
-			.clickableThrottle(indicationEnable = false, onClick = onConfirm)
+			.clickableThrottle(enabled = false, onClick = onConfirm)
 			.semantics { }
 		) {
-			NetworkImage(
-				url = popup.imageUrl,
+			AsyncImage(
+				model = popup.imageUrl,
 				modifier = Modifier
 					.clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
-					.clickableThrottle(indicationEnable = true) { onClick() }
+					.clickableThrottle(enabled = true) { onClick() }
 					.fillMaxWidth(),
 				contentScale = ContentScale.FillWidth,
 				crossfade = true,
@@ -234,7 +234,7 @@ class PopupDialogFragment : PopupFragmentBase() {
 					style = AppTheme.typography.bodyMedium,
 					color = AppTheme.colors.completion,
 					modifier = Modifier
-						.clickableThrottle(indicationEnable = true) { onDismiss() }
+						.clickableThrottle(enabled = true) { onDismiss() }
 						.padding(horizontal = 16.dp, vertical = 20.dp),
 				)
 				Spacer(modifier = Modifier.weight(1f))
@@ -243,7 +243,7 @@ class PopupDialogFragment : PopupFragmentBase() {
 					style = AppTheme.typography.bodyRegular,
 					color = AppTheme.colors.caption,
 					modifier = Modifier
-						.clickableThrottle(indicationEnable = true) { onConfirm() }
+						.clickableThrottle(enabled = true) { onConfirm() }
 						.padding(horizontal = 16.dp, vertical = 20.dp),
 				)
 			}

@@ -57,17 +57,16 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                if (window != null) {
                   View decorView = window.getDecorView();
                   if (decorView != null) {
-                     WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
-                     WindowInsetsCompat insets = ViewCompat.e_2.a(decorView);
+                     WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
                      androidx.core.graphics.Insets barInsets;
                      // Without insets, the total is 0, and the sheet takes the full decor height.
                      if (insets != null) {
-                        barInsets = insets.a.i(519);
+                        barInsets = insets.getInsets(519);
                      } else {
                         barInsets = null;
                      }
                      // The sheet fills the window minus the system bar insets.
-                     int insetTotal = (barInsets != null ? barInsets.b : 0) + (barInsets != null ? barInsets.d_4 : 0);
+                     int insetTotal = (barInsets != null ? barInsets.top : 0) + (barInsets != null ? barInsets.bottom : 0);
                      // Example: a 2400 px decor view with insets of 100 and 150 gives a 2150 px
                      // sheet.
                      int sheetHeight = decorView.getHeight() - insetTotal;
@@ -76,9 +75,9 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                      // Color 0 is fully transparent in ARGB.
                      sheet.setBackgroundColor(0);
                      BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
-                     behavior.K = true;
-                     behavior.M(sheetHeight);
-                     behavior.N(3);
+                     behavior.setSkipCollapsed(true);
+                     behavior.setPeekHeight(sheetHeight);
+                     behavior.setState(3);
                   }
                }
             }
@@ -90,10 +89,10 @@ public final class ShowListener implements DialogInterface.OnShowListener {
             View sheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
             sheet.setBackgroundColor(0);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
-            behavior.K = true;
+            behavior.setSkipCollapsed(true);
             // Example: a 2400 px display gives 1440 px; the cast truncates, so 2399 px gives 1439.
-            behavior.M((int)(host.getResources().getDisplayMetrics().heightPixels * 0.6F));
-            behavior.N(3);
+            behavior.setPeekHeight((int)(host.getResources().getDisplayMetrics().heightPixels * 0.6F));
+            behavior.setState(3);
             return;
          }
       }

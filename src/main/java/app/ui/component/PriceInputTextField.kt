@@ -61,17 +61,20 @@ fun priceInputField(
             )
             .border(
                 width = 1.dp,
-                color = AppTheme.getSemanticColor().color,
+                color = AppTheme.getSemanticColor().borderSecondary,
                 shape = RoundedCornerShape(3.dp)
             ),
         textStyle = textStyle,
         cursorBrush = cursorColor,
-        decorationBox = PriceInputField(
-            amount = amount,
-            getPrice = getPrice,
-            unitText = unitText,
-            makeTextField = makeTextField
-        ),
+        decorationBox = { innerTextField ->
+            PriceInputField(
+                label = unitText,
+                value = getPrice,
+                maxLength = amount,
+                countTextFormat = makeTextField,
+                innerTextField = innerTextField
+            )
+        },
         keyboardOptions = keyboardType,
         singleLine = true,
         visualTransformation = NumberFormatter()

@@ -1,28 +1,22 @@
 package app.market.ui
 
-import android.Manifest
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
 import backend.BackendStore
-import com.garlatec.android.ui.activity.SplashActivity
-import com.garlatec.android.ui.activity.main.MainActivity
+import com.garlatec.android.innermostNode
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,24 +29,18 @@ import org.robolectric.shadows.ShadowChoreographer
 class MarketFavoriteJobTest {
     @Test
     fun marketPageListsMarketsAndTheHeartMakesAFavourite() {
-        val app = RuntimeEnvironment.getApplication()
         ShadowChoreographer.setPaused(true)
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity::class.java.name)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val toMain = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val main = startMainScreen()
         val root = main.window.decorView
 
         // The home tab's upper tab "마켓" opens the market page.
-        val tab = settle { node(root) { SemanticsActions.OnClick in it.config && "마켓" in texts(it) } }
+        val tab = settle { innermostNode(root) { SemanticsActions.OnClick in it.config && "마켓" in texts(it) } }
             ?: throw AssertionError("the home tab shows no market tab: " + texts(root))
         tab.config[SemanticsActions.OnClick].action!!.invoke()
         val names = store.markets.map { it.get("name").asString }
         // A market's heart: its favourite state and count (e.g. "3,419").
         val count = Regex("[0-9][0-9,]*")
-        val heart = settle { node(root) { n -> n.config.getOrNull(SemanticsProperties.Selected) != null && texts(n).any { count.matches(it) } } }
+        val heart = settle { innermostNode(root) { n -> n.config.getOrNull(SemanticsProperties.Selected) != null && texts(n).any { count.matches(it) } } }
             ?: throw AssertionError("the market page lists no markets: " + texts(root))
         val shown = texts(root)
         assertTrue(shown.toString(), names.count { it in shown } >= 2)
@@ -66,7 +54,7 @@ class MarketFavoriteJobTest {
             .first { SemanticsActions.OnClick in it.config }
         click.config[SemanticsActions.OnClick].action!!.invoke()
         settle { store.favoriteDelta[sno]?.takeIf { it > 0 } } ?: throw AssertionError("the backend kept no favourite for $name")
-        val after = settle { node(root) { n -> n.id == heart.id && n.config.getOrNull(SemanticsProperties.Selected) == true } }
+        val after = settle { innermostNode(root) { n -> n.id == heart.id && n.config.getOrNull(SemanticsProperties.Selected) == true } }
         assertTrue("the heart of $name shows no favourite", after != null)
 
         // A second click, after the heart's half-second tap guard, takes the favourite back on the backend and on the heart.
@@ -74,45 +62,16 @@ class MarketFavoriteJobTest {
         click.config[SemanticsActions.OnClick].action!!.invoke()
         settle { store.favoriteDelta[sno]?.takeIf { it == 0 } } ?: throw AssertionError("the backend still keeps $name as a favourite")
         assertTrue("the heart of $name still shows a favourite",
-            settle { node(root) { n -> n.id == heart.id && n.config.getOrNull(SemanticsProperties.Selected) == false } } != null)
+            settle { innermostNode(root) { n -> n.id == heart.id && n.config.getOrNull(SemanticsProperties.Selected) == false } } != null)
     }
-
-    private fun <T> settle(done: () -> T?): T? {
-        repeat(100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
-    private fun node(view: View, match: (SemanticsNode) -> Boolean): SemanticsNode? = when (view) {
-        is RootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, match)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), match) }
-        else -> null
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { find(it, match) } ?: node.takeIf(match)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     companion object {
         lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.ComponentApplication
-import backend.BackendServer
 import backend.BackendStore
 import backend.int
 import backend.long
@@ -23,6 +22,8 @@ import co.vellezo.offerwall.base.ui.R
 import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import com.garlatec.android.AblyApplication
+import com.garlatec.android.startBackend
+import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity
 import com.google.android.material.tabs.TabLayout
 import com.meltatec.arch.user.entity.User
@@ -221,21 +222,14 @@ class VellezoOfferwallTest {
 
     private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     companion object {
         lateinit var store: BackendStore
 
         /** The backend stand-in runs before the application is created, so the app's graph and the SDK read its URL. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -1,28 +1,12 @@
 package com.garlatec.android
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.today.TodayFragment
-import backend.BackendServer
-import backend.BackendStore
 import com.garlatec.android.ui.activity.SplashActivity
 import com.garlatec.android.ui.activity.main.MainActivity
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -74,46 +58,12 @@ class AppStartTest {
         assertTrue(todayTexts.toString(), todayTexts.any { text -> components.any { it in text } })
     }
 
-    /** Runs the main looper while the screens load from the backend on background threads. */
-    private fun settle(done: () -> Intent?): Intent? {
-        repeat(100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
-    private fun screenshot(activity: Activity, file: File) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
-        lateinit var store: BackendStore
-
         /** The backend stand-in runs before the application is created, so the graph reads its URL. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

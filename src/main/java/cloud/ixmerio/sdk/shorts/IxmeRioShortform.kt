@@ -164,7 +164,7 @@ class IxmeRioShortform {
         /**
          * Kept until clearRestoredHolder empties it; entries are keyed by string.
          */
-        internal val restoredHolderMap = hashMapOf<String, Parcelable>()
+        internal val restoredHolderMap = hashMapOf<String, Parcelable?>()
         internal var transitionBitmap : Bitmap? = null
         internal var activityOptionsCompatForPreviewTransitionAnimation : ActivityOptionsCompat? = null
         /**

@@ -67,6 +67,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class IxmeRioShortformAdapter(
@@ -257,7 +258,7 @@ class IxmeRioShortformAdapter(
                                 // The second flag is true only in detail when mixWithOthers is
                                 // explicitly false; a null config leaves it false.
                                 it.initializePlayer(
-                                    IxmeRioNetwork.shortsConfig?.sdk?.isCached() == true,
+                                    IxmeRioNetwork.shortsConfig?.sdk?.isCached == true,
                                     listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE && IxmeRioNetwork.shortsConfig?.sdk?.mixWithOthers == false
                                 )
                                 it.setShutterBackgroundColor(0)
@@ -355,7 +356,7 @@ class IxmeRioShortformAdapter(
                     playerView?.isPlaying() ?: false
                 }
                 IxmeRioShortformCardType.YOUTUBE -> {
-                    youtubeView?.isPlaying() ?: false
+                    youtubeView?.isPlaying ?: false
                 }
                 else -> false
             }
@@ -410,59 +411,17 @@ class IxmeRioShortformAdapter(
                         videoInfo.externalVideoThumbnail
                     )
 
-                    youtubeView?.setOnInitializeListener {
-                        // Marks that a YouTube player finished initializing before playback is
-                        // decided.
-                        pauseTimeOfPlayer = 0
-
-                        // Only the holder at the current visible index starts playing. Any other
-                        // holder is rewound and paused, so it is ready when it is scrolled to.
-                        if (adapterPositionHolderMap[youtubeView?.videoUrl]?.layoutPosition == currentVisibleIndex) {
-                            youtubeView?.playVideo()
-                            adapterPositionHolderMap[youtubeView?.videoUrl]?.onProgressed(false)
-                        } else {
-                            youtubeView?.seekTo(0L)
-                            youtubeView?.pauseVideo()
-                        }
-
-                        // Without a videoUrl the listener stops here, skipping pooling and the
-                        // replay of visible holders.
-                        initPooling(youtubeView?.videoUrl ?: return@setOnInitializeListener)
-
-                        CoroutineScope(Dispatchers.Main).launch {
-                            for (visibleIndex in listener.currentVisibleIndex()) {
-                                listener.getCurrentViewHolder(visibleIndex)?.playVideo()
-                            }
-                        }
-                    }
-                    youtubeView?.setOnDurationListener {
-                        adapterPositionHolderMap[youtubeView?.videoUrl]?.onProgressed(false)
-                    }
-                    youtubeView?.setOnEndedListener {
-                        // Loops from the start only while this card is the one registered for
-                        // currentVideoUrl. A null wifi-only flag counts as restricted here, so
-                        // playback then needs wifi.
-                        if (shorts.getCardKey() == adapterPositionHolderMap[currentVideoUrl]?.getCardKey()) {
-                            youtubeView?.let { youtube ->
-                                youtube.seekTo(0L)
-                                if (listener.playOnlyWifiLiveData.value == false || IxmeRioNetworkChecker.isConnectWifi(
-                                        requireContext()
-                                    )
-                                ) youtube.playVideo()
-                            }
-                        }
-                    }
-                    youtubeView?.setOnPlayingListener(
-                        YoutubePlayingListener(
-                            this,
-                            this@IxmeRioShortformAdapter,
-                            shorts
-                        )
-                    )
-                    youtubeView?.setOnErrorListener {
-                        // A null error message is passed on as the text "null".
-                        onPlayError(it?.message.toString())
-                    }
+                    youtubeView?.setOnInitializeListener { onYoutubeInitialized(shorts) }
+                    youtubeView?.setOnDurationListener(object : IxmeRioShortformYoutubeView.OnDurationListener {
+                        override fun onDuration(duration: Long) = onYoutubeDurationChanged(shorts, duration)
+                    })
+                    youtubeView?.setOnEndedListener(object : IxmeRioShortformYoutubeView.OnEndedListener {
+                        override fun onEnded() = onYoutubeLooped(shorts)
+                    })
+                    youtubeView?.setOnPlayingListener(object : IxmeRioShortformYoutubeView.OnPlayingListener {
+                        override fun onPlayed(isPlaying: Boolean) = onYoutubePlayingChanged(shorts, isPlaying)
+                    })
+                    youtubeView?.setOnErrorListener { onYoutubeError(it) }
                 }
                 else -> {}
             }
@@ -535,18 +494,18 @@ class IxmeRioShortformAdapter(
                     }
                 }
                 IxmeRioShortformCardType.YOUTUBE -> {
-                    youtubeView?.let { webView ->
+                    youtubeView?.let { youtube ->
                         webView?.onVideoTimeUpdated(
                             IxmeRioShortformMessageOnVideoTimeUpdated(
                                 ixmerioShortformData?.srn,
-                                webView.videoUrl,
+                                youtube.videoUrl,
                                 0.0
                             )
                         )
                         // Rewinds before release so the next initialization starts at 0, matching
                         // the 0.0 time reported above.
-                        webView.seekTo(0L)
-                        webView.release()
+                        youtube.seekTo(0L)
+                        youtube.release()
                     }
                 }
 
@@ -562,9 +521,9 @@ class IxmeRioShortformAdapter(
             if (type == IxmeRioShortformCardType.YOUTUBE) {
                 if (youtubeView != null) {
                     if (it.size == 1 && it.contains(this.adapterPosition)) {
-                        if (youtubeView?.isInit() == true || youtubeView == null) {
+                        if (youtubeView?.isInit == true || youtubeView == null) {
                             playJob = listener.owner.lifecycleScope.launch {
-                                youtubeView?.play()
+                                youtubeView?.playVideo()
                             }
                         }
                     } else {
@@ -596,50 +555,7 @@ class IxmeRioShortformAdapter(
             }
         }
 
-        private val exoPlayerListener = object : IxmeRioExoPlayer.Listener {
-            override fun onRenderedFirstFrame() {
-                startCheckedVideoDuration()
-                playSoundJob(itemView)
-            }
-
-            override fun onPositionDiscontinuity(reason: Int) {
-                // On an automatic move to the next item in the playlist, a view is logged for the
-                // new item's URL.
-                if(reason == IxmeRioExoPlayer.DISCONTINUITY_REASON_AUTO_TRANSITION){
-                    data?.let {
-                        listener.commerceLogger.viewShort(
-                            this@BasePlayerViewHolder.type,
-                            data!!.srn,
-                            this@BasePlayerViewHolder.videoUrl
-                        )
-                    }
-                }
-            }
-
-            override fun onPlayerError(code: IxmeRioCommonErrorData, errorMessage: String) {
-                listener.videoErrorListener(IxmeRioCommonError(code, errorMessage))
-            }
-
-            override fun onVideoSizeChanged(
-                width: Int,
-                height: Int,
-                unappliedRotationDegrees: Int,
-                pixelWidthHeightRatio: Float
-            ) {
-
-            }
-
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                // Reaching the end is reported to the web view as a loop, just as YouTube's loop
-                // callback is.
-                if(playbackState == IxmeRioExoPlayer.STATE_ENDED){
-                    webView?.onVideoLooped(IxmeRioShortformMessageOnVideoLooped(
-                        data?.srn,
-                        videoUrl
-                    ))
-                }
-            }
-        }
+        private val exoPlayerListener = ExoPlayerListener(this, this@IxmeRioShortformAdapter, itemView)
 
         /**
          * A background change in either direction cancels the pending play job.
@@ -826,7 +742,7 @@ class IxmeRioShortformAdapter(
                     playerView.setResizeMode(IxmeRioExoPlayer.ResizeMode.RESIZE_MODE_ZOOM)
                 }
                 card?.firstOrNull()?.poster?.let { poster ->
-                    itemView.post { setPosterResource(poster) }
+                    itemView.post { loadPoster(w, h, poster) }
                     try {
                         // In the detail view, player and poster follow the video's aspect ratio when it is shown fitted
                         if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE && ((itemView.context.isTablet() && w != 0 && h != 0) || (w > h && IxmeRioShortform.resizeMode == IxmeRioResizeMode.AUTO) || IxmeRioShortform.resizeMode == IxmeRioResizeMode.FIT)) {
@@ -849,68 +765,6 @@ class IxmeRioShortformAdapter(
                     this@BasePlayerViewHolder.poster.visibility = View.INVISIBLE
                     this@BasePlayerViewHolder.poster.setImageResource(0)
                 }
-            }
-        }
-
-        override fun setVideoPause() {
-            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
-                // Nothing is paused before a video surface exists. Cancelling both jobs first
-                // keeps the 5 second retry from restarting playback after the pause.
-                playerView?.playerView?.videoSurfaceView?.let {
-                    initVideoPlayerJob?.cancel()
-                    checkedVideoDurationJob?.cancel()
-                    playerView?.player?.pause()
-                    playerView?.visibility = View.INVISIBLE
-                    playerView?.backgroundColor = Color.TRANSPARENT
-                }
-            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
-                youtubeView?.setVideoPause()
-            }
-        }
-
-        override fun setVideoPlay() {
-            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
-                checkedVideoDurationJob?.cancel()
-                // Polls once a second until the position moves past 0. It then reports playing and
-                // cancels the retry job, so the retry below never fires for a video that started.
-                checkedVideoDurationJob = easyIOScope.launch {
-                    while (isActive) {
-                        playerView?.player?.let {
-                            if (it.currentPosition > 0) {
-                                listener.view.playing()
-                                initVideoPlayerJob?.cancel()
-                                cancel()
-                            }
-                        }
-                        delay(1000)
-                    }
-                }
-                // If playback has not started after 5 seconds, it seeks to the default position
-                // and calls setVideoPlay again, which restarts both jobs.
-                initVideoPlayerJob = easyIOScope.launch {
-                    delay(5000)
-                    checkedVideoDurationJob?.cancel()
-                    playerView?.player?.seekToDefaultPosition()
-                    setVideoPlay()
-                    initVideoPlayerJob?.cancel()
-                }
-                playerView?.playerView?.videoSurfaceView?.let {
-                    playerView?.visibility = View.VISIBLE
-                    playerView?.player?.play()
-                }
-            } else if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.YOUTUBE) {
-                youtubeView?.setVideoPlay()
-            }
-        }
-
-        override fun setVideoResource(url: List<String>) {
-            if (this@BasePlayerViewHolder.type == IxmeRioShortformCardType.NORMAL) {
-                playerView?.playVideo(url)
-                playerView?.videoScalingMode = VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
-                playerView?.repeatMode = Player.REPEAT_MODE_ALL
-            } else if (type == IxmeRioShortformCardType.YOUTUBE) {
-                // A YouTube card plays only the first URL, or "" when the list is empty.
-                youtubeView?.setVideoResource(url.firstOrNull().orEmpty())
             }
         }
 
@@ -1119,7 +973,7 @@ class IxmeRioShortformAdapter(
          */
         fun getSRN(): String? {
             var stringValue = try {
-                getItem(adapterPosition).id
+                getItem(adapterPosition)?.srn
             } catch (e : Throwable) {
                 null
             }
@@ -1156,7 +1010,7 @@ class IxmeRioShortformAdapter(
             }
         }
 
-        private val radiusObserver = Observer<Float> {
+        private val radiusObserver = Observer<Float?> {
             // Null values are ignored. The same check guards the other observers below.
             if (it == null) {
                 return@Observer
@@ -1164,7 +1018,7 @@ class IxmeRioShortformAdapter(
             cardParent.setCornerRounded(it)
         }
 
-        private val clientInitializedObserver = Observer<IxmeRioShortformInitializedData> {
+        private val clientInitializedObserver = Observer<IxmeRioShortformInitializedData?> {
             if (it == null) {
                 return@Observer
             }
@@ -1174,7 +1028,7 @@ class IxmeRioShortformAdapter(
                     itemView.context,
                     data,
                     adapterPosition,
-                    mapOf("shorts" to data.json, "ids" to listener.shortsCurrentListLiveData.value?.map{
+                    mapOf("shorts" to JSONObject(Gson().toJson(data)), "ids" to listener.shortsCurrentListLiveData.value?.map{
                         // Empty ids are dropped before joining, so ids "a", "" and "b" become
                         // "a,b". With no current list the value is null.
                         it.shortsId.orEmpty()
@@ -1183,41 +1037,41 @@ class IxmeRioShortformAdapter(
             )
         }
 
-        private val shortsInitializedObserver = Observer<IxmeRioShortformMetaData> {
+        private val shortsInitializedObserver = Observer<IxmeRioShortformMetaData?> {
             if(it == null) {
                 return@Observer
             }
             val data = getItem(adapterPosition) ?: return@Observer
             // The metadata LiveData is shared by every holder, so only the holder showing the
             // matching srn handles it.
-            if(data.srn != it.shorts?.srn) {
+            if(data.shortsId != it.shortsId) {
                 return@Observer
             }
             webView?.onVideoDurationChanged(
                 IxmeRioShortformMessageOnVideoDurationChanged(
                     srn = data.srn,
-                    videoSrc = videoUrl,
-                    allPlayTime = duration / 1000
+                    videoUrl = videoUrl,
+                    duration = duration / 1000
                 )
             )
             webView?.onVideoTimeUpdated(
                 IxmeRioShortformMessageOnVideoTimeUpdated(
                     srn = data.srn,
-                    videoSrc = videoUrl,
-                    currentPlayTime = currentPosition / 1000
+                    videoUrl = videoUrl,
+                    time = currentPosition / 1000
                 )
             )
             webView?.onVideoMuted(
                 IxmeRioShortformMessageOnVideoMuted(
                     srn = data.srn,
-                    videoSrc = videoUrl,
+                    videoUrl = videoUrl,
                     muted = currentMutedWhenStart
                 )
             )
             webView?.onVideoPaused(
                 IxmeRioShortformMessageOnVideoPaused(
                     srn = data.srn,
-                    videoSrc = videoUrl,
+                    videoUrl = videoUrl,
                     paused = !isPlaying
                 )
             )
@@ -1230,10 +1084,10 @@ class IxmeRioShortformAdapter(
             ) {
                 webView?.onChangedSessionInfo(ixmerioSessionId)
                 webView?.onShortsDetailPageActive(
-                    shortsList = listener.shortsCurrentListLiveData.value ?: emptyList(),
+                    shortList = listener.shortsCurrentListLiveData.value ?: emptyList(),
                     previousSrn = previousSrn,
                     currentSrn = data.srn,
-                    position = adapterPosition
+                    currentIndex = adapterPosition
                 )
                 webView?.isActive = true
             }
@@ -1241,42 +1095,42 @@ class IxmeRioShortformAdapter(
             webView?.isInitialized = true
         }
 
-        private val configurationChangedObserver = Observer<Boolean> {
+        private val configurationChangedObserver = Observer<Boolean?> {
             if (it == null) {
                 return@Observer
             }
             setResizeMode()
         }
 
-        private val shareDataObserver = Observer<Pair<String, String?>> {
+        private val shareDataObserver = Observer<Pair<Context, IxmeRioShortformShareData?>?> {
             if (it == null) {
                 return@Observer
             }
             listener.shareDataListener.invoke(it.first, it.second)
         }
 
-        private val shareUrlObserver = Observer<Pair<String, String?>> {
+        private val shareUrlObserver = Observer<Pair<Context, String>?> {
             if (it == null) {
                 return@Observer
             }
             listener.shareUrlListener.invoke(it.first, it.second)
         }
 
-        private val onEventDataObserver = Observer<IxmeRioShortformOnEventData> {
+        private val onEventDataObserver = Observer<IxmeRioShortformOnEventData?> {
             if (it == null) {
                 return@Observer
             }
             listener.onEventDataListener.invoke(it)
         }
 
-        private val bannerDataObserver = Observer<Pair<String, String?>> {
+        private val bannerDataObserver = Observer<Pair<IxmeRioShortformIdentifier?, String>?> {
             if (it == null) {
                 return@Observer
             }
             listener.bannerDataListener.invoke(it.first, it.second)
         }
 
-        private val productDataObserver = Observer<Pair<String, String?>> {
+        private val productDataObserver = Observer<Pair<IxmeRioShortformIdentifier?, IxmeRioShortformProductData?>?> {
             if (it == null) {
                 return@Observer
             }
@@ -1310,7 +1164,7 @@ class IxmeRioShortformAdapter(
             webView?.setCommentListMarginBottom(it)
         }
 
-        private val onBackPressedObserver: Observer<Boolean> = Observer {
+        private val onBackPressedObserver: Observer<Boolean?> = Observer {
             if (it == null) {
                 return@Observer
             }
@@ -1320,25 +1174,25 @@ class IxmeRioShortformAdapter(
             webView?.onBackPressed()
         }
 
-        private val isBackgroundObserver: Observer<Boolean> = Observer {
+        private val isBackgroundObserver: Observer<Boolean?> = Observer {
             // Going to the background only cancels pending jobs. Any player already started keeps
             // its state until ON_STOP or detach releases it.
             initVideoPlayerJob?.cancel()
             checkedVideoDurationJob?.cancel()
         }
 
-        private val shownCommentInputObserver: Observer<Boolean> = Observer {
-
+        private val shownCommentInputObserver: Observer<Boolean?> = Observer {
+            shownCommentInputObserver(this@IxmeRioShortformAdapter, this, it)
         }
 
-        private val focusCommentInputObserver: Observer<Boolean> = Observer {
+        private val focusCommentInputObserver: Observer<Boolean?> = Observer {
             if (it == null) {
                 return@Observer
             }
             listener.focusCommentInputListener.invoke(it)
         }
 
-        private val enableSwipeDownObserver: Observer<Boolean> = Observer {
+        private val enableSwipeDownObserver: Observer<Boolean?> = Observer {
             if (it == null) {
                 return@Observer
             }
@@ -1358,23 +1212,24 @@ class IxmeRioShortformAdapter(
                     currentVisiblePositions.remove(adapterPosition)
                 }
             }
+            visiblePositionObserver(this@IxmeRioShortformAdapter, this, itemView, list ?: emptyList())
         }
 
-        private val attachedToWindowObserver: Observer<Boolean> = Observer {
+        private val attachedToWindowObserver: Observer<Boolean?> = Observer {
             if (it == null) {
                 return@Observer
             }
             attachedTask()
         }
 
-        private val detachedToWindowObserver: Observer<Boolean> = Observer {
+        private val detachedToWindowObserver: Observer<Boolean?> = Observer {
             if (it == null) {
                 return@Observer
             }
             detachedTask()
         }
 
-        private val playablePositionObserver: Observer<List<Int>?> = Observer { list ->
+        internal val playablePositionObserver: Observer<List<Int>?> = Observer { list ->
             initVideoPlayerJob?.cancel()
             // Each new playable list cancels the previous job, so only the latest list decides
             // whether this holder plays or releases. The job runs in the owner's lifecycle scope
@@ -1411,10 +1266,10 @@ class IxmeRioShortformAdapter(
                         }
                         webView?.onChangedSessionInfo(ixmerioSessionId)
                         webView?.onShortsDetailPageActive(
-                            shortsList = listener.shortsCurrentListLiveData.value ?: emptyList(),
+                            shortList = listener.shortsCurrentListLiveData.value ?: emptyList(),
                             previousSrn = previousSrn,
                             currentSrn = data.srn,
-                            position = adapterPosition
+                            currentIndex = adapterPosition
                         )
                     }
                     Lifecycle.Event.ON_PAUSE -> {
@@ -1478,18 +1333,12 @@ class IxmeRioShortformAdapter(
 
         private val poster: ImageView? = poster
 
-        fun onClientInitialized(
-            holder: BaseViewHolder,
-            adapter: IxmeRioShortformAdapter,
-            rootView: View,
-            data: IxmeRioShortformInitializedData
-        )= clientInitializedObserver(holder, adapter, rootView, data)
 
         private fun shortsRemovedObserver(
             holder: BaseViewHolder,
             adapter: IxmeRioShortformAdapter,
             metaData: IxmeRioShortformMetaData?
-        )  = metaData?.let { holder.getItem(holder.adapterPosition)?.let { if (it.srn == metaData.shorts?.srn) {
+        )  = metaData?.let { holder.getItem(holder.adapterPosition)?.let { if (it.shortsId == metaData.shortsId) {
             adapter.listener.shortsRemovedListener.invoke(it.srn)
         } } }?.let { }
 
@@ -1717,17 +1566,17 @@ class IxmeRioShortformAdapter(
                     )
                 )
                 // Safe-area data is sent only once it has been set on the adapter.
-                safeAreaData?.let { webView?.setSafeAreaData(it.toMessage()) }
+                safeAreaData?.let { webView?.setSafeAreaMargin(it.toMessage()) }
             }?:return
         }
 
         private suspend fun setVideoPauseJob(holder: BaseViewHolder, data: IxmeRioShortformReceiveSetVideoPause) {
 
             if (data.pause){
-                holder.setVideoPause()
+                holder.pauseVideo()
                 holder.getItem(adapterPosition)?.let { holder.webView?.onVideoPaused(IxmeRioShortformMessageOnVideoPaused(it.srn, holder.videoUrl, true)) }
             }else{
-                holder.setVideoResume()
+                holder.playVideo()
                 holder.getItem(adapterPosition)?.let { holder.webView?.onVideoPaused(IxmeRioShortformMessageOnVideoPaused(it.srn, holder.videoUrl, false)) }
             }
         }
@@ -1737,56 +1586,6 @@ class IxmeRioShortformAdapter(
             if (webView!=null&&(checkedVideoDurationJob?.isActive==true)){
                 checkedVideoDurationJob?.cancel()
             }
-        }
-
-        init {
-            // LiveData.observe must be called on the main thread. Here the registration is posted
-            // to the main looper and runs in a later message, not during construction.
-            playablePositionObserver.let { observer->
-                listener.playablePositionLiveData.let { liveData->
-                    FastHandler(Handler(Looper.getMainLooper())).post {
-                        liveData.observe(listener.owner, observer)
-                    }
-                }
-            }
-            val clientInitializedObserver: Observer<IxmeRioShortformInitializedData?> = Observer {
-                it?.let {
-                    onClientInitialized(this, this@IxmeRioShortformAdapter, cardParent, it)
-                }
-            }
-            // All observers are bound to listener.owner's lifecycle, not to this holder. They stay
-            // registered across recycling until the owner is destroyed.
-            listener.clientInitializedLiveData.observe(listener.owner, clientInitializedObserver)
-
-            // If webView is null when the holder is constructed, none of the bridge observers are
-            // registered.
-            webView?.bridgeInterface?.shortsRemovedLiveData?.observe(listener.owner, Observer(){
-                shortsRemovedObserver(this,this@IxmeRioShortformAdapter,it)
-            })
-            webView?.bridgeInterface?.showCommentInputLiveData?.observe(listener.owner, Observer(){
-                showCommentInputObserver(this@IxmeRioShortformAdapter,it)
-            })
-            webView?.bridgeInterface?.shownCommentInputLiveData?.observe(listener.owner, Observer(){
-                shownCommentInputObserver(this@IxmeRioShortformAdapter,this,it)
-            })
-            webView?.bridgeInterface?.writeCommentLiveData?.observe(listener.owner, Observer(){
-                writeCommentObserver(this@IxmeRioShortformAdapter, it)
-            })
-            webView?.bridgeInterface?.shortsMuteLiveData?.observe(listener.owner, Observer(){
-                shortsMuteObserver(this,this@IxmeRioShortformAdapter, it)
-            })
-            webView?.bridgeInterface?.shortsPauseLiveData?.observe(listener.owner, Observer(){
-                shortsPauseObserver(this,this@IxmeRioShortformAdapter, it)
-            })
-            webView?.bridgeInterface?.shortsSeekToLiveData?.observe(listener.owner, Observer(){
-                shortsSeekToObserver(this,this@IxmeRioShortformAdapter,it)
-            })
-            listener.eventVisiblePositions.observe(listener.owner, Observer(){
-                visiblePositionObserver(this@IxmeRioShortformAdapter, this, cardParent, it)
-            })
-            listener.isVolumeMute.observe(listener.owner, Observer(){
-                volumeMuteObserver(cardParent, this, it)
-            })
         }
 
         fun setCardType1View(
@@ -1901,63 +1700,32 @@ class IxmeRioShortformAdapter(
 
 
 
-        /**
-         * onRemoved fires only on the holder that claimed the initialization. Clearing the flag
-         * makes it fire once per claim.
-         */
         private val shortsRemovedObserver: Observer<IxmeRioShortformMetaData?> = Observer {
-            it?.also { data ->
-                if (initializedByMe) {
-                    initializedByMe = false
-                    listenerWeakRef.get()?.onRemoved(data)
-                }
-            }
+            shortsRemovedObserver(this, this@IxmeRioShortformAdapter, it)
         }
 
-        private val shortsPauseObserver: Observer<IxmeRioShortformReceiveSetVideoPause> =
-            Observer {
-                // Callbacks go through a weak reference; if its target is gone, the event is
-                // dropped.
-                listenerWeakRef.get()?.onPause(
-                    IxmeRioShortformMetaData(
-                        shortsId = it.shortsId,
-                        streamId = it.streamId
-                    )
-                )
-            }
-
-        private val shortsMuteObserver: Observer<IxmeRioShortformReceiveSetVideoMute> = Observer {
-            listenerWeakRef.get()?.onSetVolumeMute(it.isMute)
+        private val shortsPauseObserver: Observer<IxmeRioShortformReceiveSetVideoPause?> = Observer {
+            shortsPauseObserver(this, this@IxmeRioShortformAdapter, it)
         }
 
-        private val shortsSeekToObserver: Observer<IxmeRioShortformReceiveSetVideoSeekTime> =
-            Observer {
-                listenerWeakRef.get()?.onSeekTo(
-                    it.seekTime,
-                    IxmeRioShortformMetaData(
-                        shortsId = it.shortsId,
-                        streamId = it.streamId
-                    )
-                )
-            }
+        private val shortsMuteObserver: Observer<IxmeRioShortformReceiveSetVideoMute?> = Observer {
+            shortsMuteObserver(this, this@IxmeRioShortformAdapter, it)
+        }
+
+        private val shortsSeekToObserver: Observer<IxmeRioShortformReceiveSetVideoSeekTime?> = Observer {
+            shortsSeekToObserver(this, this@IxmeRioShortformAdapter, it)
+        }
 
         private val showCommentInputObserver: Observer<Boolean?> = Observer {
-            listenerWeakRef.get()?.onShowCommentInput()
+            showCommentInputObserver(this@IxmeRioShortformAdapter, it)
         }
 
         private val writeCommentObserver: Observer<Boolean?> = Observer {
-            listenerWeakRef.get()?.onWriteComment()
+            writeCommentObserver(this@IxmeRioShortformAdapter, it)
         }
 
-        /**
-         * Null values become false in this and the following requests.
-         */
         private val volumeMuteObserver: Observer<Boolean?> = Observer {
-            webView?.bridgeInterface?.sendRequest(
-                IxmeRioShortformSendSetVolumeMute(
-                    it ?: false
-                )
-            )
+            volumeMuteObserver(itemView, this, it)
         }
 
         init {
@@ -1970,217 +1738,11 @@ class IxmeRioShortformAdapter(
         }
 
         /**
-         * INITIALIZED is sent to the card's web view before any observer is registered.
-         */
-        fun bind() {
-            val data = data
-            listener.handler.onEvent(itemView.context, webView, "INITIALIZED", IxmeRioShortformMessageShortsInNative(data, position).toMap())
-            cardParent.setOnClickListener { listener.itemClickListener(itemView.context, cardParent, data, position) }
-            poster?.setOnClickListener { listener.itemClickListener(itemView.context, cardParent, data, position) }
-            listener.bsDialog.setOnDismissListener { setVideoPlay() }
-            listener.view.onCustomDialogDismissListener.observe(listener.owner) {
-                setVideoPlay()
-                listener.view.onCustomDialogDismissListener.subscriber(null)
-            }
-            cardParent.rippleAnimation()
-            poster?.rippleAnimation()
-            setResizeMode()
-            // Heights already known are applied now, because the observers below may only report
-            // later changes.
-            listener.currentKeyboardHeight?.let { setKeyboardHeight(it) }
-            listener.currentCommentInputHeight?.let { setCommentInputHeight(it) }
-
-            listener.isSwipeEnabledEvent.observe(listener.owner, enableSwipeDownObserver)
-            listener.onBackPressedEvent.observe(listener.owner, onBackPressedObserver)
-            listener.shownCommentInputEvent.observe(listener.owner, shownCommentInputObserver)
-            listener.onVolumeMuteEvent.observe(listener.owner, volumeMuteObserver)
-            listener.onConfigurationChangedEvent.observe(listener.owner, configurationChangedObserver)
-            listener.playablePositionsFlow.observe(listener.owner, playablePositionObserver)
-            listener.visiblePositionsFlow.observe(listener.owner, visiblePositionObserver)
-            listener.currentShowCommentInputEvent.observe(listener.owner, showCommentInputObserver)
-            listener.currentFocusCommentInputEvent.observe(listener.owner, focusCommentInputObserver)
-            listener.currentWriteCommentEvent.observe(listener.owner, writeCommentObserver)
-            listener.currentProductDataEvent.observe(listener.owner, productDataObserver)
-            listener.currentBannerDataEvent.observe(listener.owner, bannerDataObserver)
-            listener.currentOnEventDataEvent.observe(listener.owner, onEventDataObserver)
-            listener.currentShareDataEvent.observe(listener.owner, shareDataObserver)
-            listener.currentShareUrlEvent.observe(listener.owner, shareUrlObserver)
-            listener.currentEnableSwipeDownEvent.observe(listener.owner, enableSwipeDownObserver)
-            listener.currentRadiusEvent.observe(listener.owner, radiusObserver)
-            listener.isAttachedToWindow.observe(listener.owner, attachedToWindowObserver)
-            listener.isDetachedToWindow.observe(listener.owner, detachedToWindowObserver)
-            listener.isBackground.observe(listener.owner, isBackgroundObserver)
-            listener.isInitializedEvent.observe(listener.owner, clientInitializedObserver)
-            listener.shortsInitializedEvent.observe(listener.owner, shortsInitializedObserver)
-            listener.shortsRemovedEvent.observe(listener.owner, shortsRemovedObserver)
-            listener.shortsPauseEvent.observe(listener.owner, shortsPauseObserver)
-            listener.shortsMuteEvent.observe(listener.owner, shortsMuteObserver)
-            listener.shortsSeekToEvent.observe(listener.owner, shortsSeekToObserver)
-            listener.currentCommentEvent.observe(listener.owner, commentObserver)
-            listener.keyboardHeight.observe(listener.owner, keyboardHeightObserver)
-            listener.commentInputHeight.observe(listener.owner, commentInputHeightObserver)
-        }
-
-        /**
-         * The background is swapped in a post, so it is applied after the pending layout pass.
-         */
-        fun setVideoInfo(identifier: IxmeRioShortformIdentifier) {
-            val card = identifier.card
-            listener.setVideoInfo(identifier, card)
-            cardParent.visibility = View.VISIBLE
-            cardParent.post {
-                cardParent.background = itemView.resources.getDrawable(
-                    when (identifier.card.shortsVideoDetail?.styleType == 2) {
-                        true -> R.drawable.ixmerio_shortform_item_round_right_two
-                        false -> R.drawable.ixmerio_shortform_item_round_normal
-                    },
-                    null
-                )
-                cardParent.background.setRadius((identifier.card.appearance?.borderRadius ?: IxmeRioShortform.DEFAULT_RADIUS * itemView.resources.displayMetrics.density).toInt())
-            }
-            // Appearance padding is in dp and becomes px. Example: 4 at density 2.75 gives 11 px.
-            // A missing value gives 0.
-            cardParent.setPadding(
-                ((identifier.card.appearance?.paddingLeft ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
-                ((identifier.card.appearance?.paddingTop ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
-                ((identifier.card.appearance?.paddingRight ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
-                ((identifier.card.appearance?.paddingBottom ?: 0f) * itemView.resources.displayMetrics.density).toInt(),
-            )
-            card.toNormal()?.let { (id, sources, poster) ->
-                listener.view.preLoad()
-                // Trims before adding, so at most 5 older URLs survive. Example: 7 cached become
-                // 5, and then this card's sources are appended, so the list can grow past 5.
-                while (currentVideoUrls.size > 5) {
-                    currentVideoUrls.removeAt(0)
-                }
-                // The same card with any source already cached is not reloaded, so the running
-                // player is not restarted. URLs are compared without their query: "a/b.mp4?t=1"
-                // matches "a/b.mp4". This return leaves setVideoInfo itself, so the YouTube branch
-                // is skipped too.
-                if (id == data?.id && sources.orEmpty().any { 
-                    currentVideoUrls.contains(it.split("?").firstOrNull()) 
-                }) {
-                    return
-                }
-                // split always yields at least one element, so a URL without "?" is stored whole.
-                currentVideoUrls.addAll(sources.orEmpty().map { it.split("?").firstOrNull().orEmpty() })
-                // This plays sound only in the detail view. Elsewhere setVideoUnmute keeps the
-                // volume at 0.
-                setVideoResource(getVideoInfos())
-                setVideoUnmute()
-                poster?.let {
-                    // The query-stripped URL is only health-checked. On success the poster is
-                    // still set from the full URL, and on failure from card.poster.poster.
-                    val healthCheck = it.split("?").firstOrNull()?.let { it1 ->
-                        listener.view.urlHealthCheck(
-                            it1,
-                            onSuccess = {
-                                setPosterResource(it) 
-                            },
-                            onFailure = {
-                                setPosterResource(card.poster.poster)
-                            }
-                        )
-                    }
-                    if (healthCheck == true) {
-                        setPosterResource(it)
-                    }
-                }
-            } ?: (card.toYoutube())?.let { (id, title, description, videoEmbedUrl) ->
-                setVideoInfo(videoEmbedUrl)
-                listener.view.preLoad()
-            }
-        }
-
-        /**
-         * When not started, the holder always pauses. In the detail view a visible holder only
-         * resumes; it does not reload the source or change the mute state.
-         */
-        private fun checkVisibility(list: List<Int>) {
-            if (listener.isStarted) {
-                if (list.indexOf(position) <= 0) {
-                    setVideoPause()
-                } else {
-                    if (listener.type == IxmeRioShortform.ViewType.DETAIL_TYPE) {
-                        setVideoPlay()
-                        return
-                    }
-                    // The list view reloads the source and sets the mute state before play, so
-                    // playback starts from the current card's URLs.
-                    setVideoResource(getVideoInfos())
-                    if (currentMutedWhenStart) {
-                        setVideoMute()
-                    } else {
-                        setVideoUnmute()
-                    }
-                    setVideoPlay()
-                }
-            } else {
-                setVideoPause()
-            }
-        }
-
-        /**
          * Feeds a list to the visibility logic directly, without waiting for the positions stream.
          */
         fun visiblePositionChanged(list: List<Int>) {
             visiblePositionObserver.onChanged(list)
         }
-    }
-
-    class WebViewShortsPlayerViewHolder(view : View) : Disposable,Binder {
-        private var loadingView: View? = null
-        private var errorView: View? = null
-        private var data: IxmeRioShortformData? = null
-
-        val shortsContentView: IxmeRioShortformPlayerView = view.findViewById(R.id.shortsContentView)
-
-        init {
-            initAnimation()
-        }
-
-        /**
-         * The layout must give R.id.loading as a ViewGroup whose first child is an ImageView with
-         * an Animatable background. Anything else throws from the constructor.
-         */
-        private fun initAnimation() {
-            loadingView = shortsContentView.findViewById(R.id.loading)
-            loadingView?.let{
-                val imageView = (it as ViewGroup).getChildAt(0) as ImageView
-                    val animDrawable = imageView.background as Animatable
-                    animDrawable.start()
-            }
-            errorView = shortsContentView.findViewById(R.id.error)
-            // Tapping the error view swaps it for the loading view and reloads the content.
-            errorView?.setOnClickListener {
-                it.isGone = true
-                loadingView?.isVisible = true
-                shortsContentView.reload()
-            }
-        }
-
-        override fun onDispose() {
-            Log.d("WebViewShortFormPlayer","view dispose")
-            data = null
-            shortsContentView.onDispose()
-        }
-
-        /**
-         * The error view is shown exactly when the loading view is hidden. Without a loading view,
-         * neither visibility changes.
-         */
-        override fun onBind(data: IxmeRioShortformData) {
-            this.data = data
-            loadingView?.isVisible?.let {
-                if(!it){
-                    errorView?.isVisible = true
-                }else{
-                    errorView?.isVisible = false
-                }
-            }
-        }
-
-
     }
 
     // This is a snapshot of the current filter fields, each one null if never set.
@@ -2273,39 +1835,39 @@ class IxmeRioShortformAdapter(
 
     inner class CardType0HolderPlayer(itemView: View) : CardBasePlayerViewHolder(
         itemView,
-        itemView.findViewById(R.id.holderShortsCard0VideoParent),
-        itemView.findViewById(R.id.holderShortsCard0VideoIxmeRioPoster),
-        itemView.findViewById(R.id.holderShortsCard0VideoIxmeRioVideo),
-        itemView.findViewById(R.id.holderShortsCard0VideoIxmeRioYoutubeParent),
-        itemView.findViewById(R.id.holderShortsCard0VideoUserCountParent),
-        itemView.findViewById(R.id.holderShortsCard0VideoUserCount),
-        itemView.findViewById(R.id.holderShortsCard0VideoTitle),
-        itemView.findViewById(R.id.holderShortsCard0VideoDescription),
-        itemView.findViewById(R.id.holderShortsCard0VideoUserParent),
-        itemView.findViewById(R.id.holderShortsCard0VideoUserThumbnail),
-        itemView.findViewById(R.id.holderShortsCard0VideoUserName)
+        itemView.requireViewById(R.id.holderShortsCard0VideoParent),
+        itemView.requireViewById(R.id.holderShortsCard0VideoIxmeRioPoster),
+        itemView.requireViewById(R.id.holderShortsCard0VideoIxmeRioVideo),
+        itemView.requireViewById(R.id.holderShortsCard0VideoIxmeRioYoutubeParent),
+        itemView.requireViewById(R.id.holderShortsCard0VideoUserCountParent),
+        itemView.requireViewById(R.id.holderShortsCard0VideoUserCount),
+        itemView.requireViewById(R.id.holderShortsCard0VideoTitle),
+        itemView.requireViewById(R.id.holderShortsCard0VideoDescription),
+        itemView.requireViewById(R.id.holderShortsCard0VideoUserParent),
+        itemView.requireViewById(R.id.holderShortsCard0VideoUserThumbnail),
+        itemView.requireViewById(R.id.holderShortsCard0VideoUserName)
     )
 
     inner class CardType1HolderPlayer(itemView: View) : CardBasePlayerViewHolder(
         itemView,
-        itemView.findViewById(R.id.holderShortsCard1VideoParent),
-        itemView.findViewById(R.id.holderShortsCard1VideoIxmeRioPoster),
-        itemView.findViewById(R.id.holderShortsCard1VideoIxmeRioVideo),
-        itemView.findViewById(R.id.holderShortsCard1VideoIxmeRioYoutubeParent),
-        itemView.findViewById(R.id.holderShortsCard1VideoUserCountParent),
-        itemView.findViewById(R.id.holderShortsCard1VideoUserCount),
-        itemView.findViewById(R.id.holderShortsCard1VideoTitle),
-        itemView.findViewById(R.id.holderShortsCard1VideoDescription),
-        itemView.findViewById(R.id.holderShortsCard1VideoUserParent),
-        itemView.findViewById(R.id.holderShortsCard1VideoUserThumbnail),
-        itemView.findViewById(R.id.holderShortsCard1VideoUserName)
+        itemView.requireViewById(R.id.holderShortsCard1VideoParent),
+        itemView.requireViewById(R.id.holderShortsCard1VideoIxmeRioPoster),
+        itemView.requireViewById(R.id.holderShortsCard1VideoIxmeRioVideo),
+        itemView.requireViewById(R.id.holderShortsCard1VideoIxmeRioYoutubeParent),
+        itemView.requireViewById(R.id.holderShortsCard1VideoUserCountParent),
+        itemView.requireViewById(R.id.holderShortsCard1VideoUserCount),
+        itemView.requireViewById(R.id.holderShortsCard1VideoTitle),
+        itemView.requireViewById(R.id.holderShortsCard1VideoDescription),
+        itemView.requireViewById(R.id.holderShortsCard1VideoUserParent),
+        itemView.requireViewById(R.id.holderShortsCard1VideoUserThumbnail),
+        itemView.requireViewById(R.id.holderShortsCard1VideoUserName)
     ) {
-        private val productParent = itemView.findViewById<View>(R.id.holderShortsCard1VideoProductParent)
-        private val productThumbnail = itemView.findViewById<ImageView>(R.id.holderShortsCard1VideoProductThumbnail)
-        private val productBrand = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductBrand)
-        private val productName = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductDescription)
-        private val productDiscount = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductDiscount)
-        private val productPrice = itemView.findViewById<TextView>(R.id.holderShortsCard1VideoProductPrice)
+        private val productParent = itemView.requireViewById<View>(R.id.holderShortsCard1VideoProductParent)
+        private val productThumbnail = itemView.requireViewById<ImageView>(R.id.holderShortsCard1VideoProductThumbnail)
+        private val productBrand = itemView.requireViewById<TextView>(R.id.holderShortsCard1VideoProductBrand)
+        private val productName = itemView.requireViewById<TextView>(R.id.holderShortsCard1VideoProductDescription)
+        private val productDiscount = itemView.requireViewById<TextView>(R.id.holderShortsCard1VideoProductDiscount)
+        private val productPrice = itemView.requireViewById<TextView>(R.id.holderShortsCard1VideoProductPrice)
 
         override fun onBind(data: IxmeRioShortformData) {
             super.onBind(data)
@@ -2325,20 +1887,20 @@ class IxmeRioShortformAdapter(
 
     inner class CardType2HolderPlayer(itemView: View) : CardBasePlayerViewHolder(
         itemView,
-        itemView.findViewById(R.id.holderShortsCard2VideoParent),
-        itemView.findViewById(R.id.holderShortsCard2VideoIxmeRioPoster),
-        itemView.findViewById(R.id.holderShortsCard2VideoIxmeRioVideo),
-        itemView.findViewById(R.id.holderShortsCard2VideoIxmeRioYoutubeParent),
-        itemView.findViewById(R.id.holderShortsCard2VideoUserCountParent),
-        itemView.findViewById(R.id.holderShortsCard2VideoUserCount),
-        itemView.findViewById(R.id.holderShortsCard2VideoTitle),
-        itemView.findViewById(R.id.holderShortsCard2VideoDescription),
-        itemView.findViewById(R.id.holderShortsCard2VideoUserParent),
-        itemView.findViewById(R.id.holderShortsCard2VideoUserThumbnail),
-        itemView.findViewById(R.id.holderShortsCard2VideoUserName)
+        itemView.requireViewById(R.id.holderShortsCard2VideoParent),
+        itemView.requireViewById(R.id.holderShortsCard2VideoIxmeRioPoster),
+        itemView.requireViewById(R.id.holderShortsCard2VideoIxmeRioVideo),
+        itemView.requireViewById(R.id.holderShortsCard2VideoIxmeRioYoutubeParent),
+        itemView.requireViewById(R.id.holderShortsCard2VideoUserCountParent),
+        itemView.requireViewById(R.id.holderShortsCard2VideoUserCount),
+        itemView.requireViewById(R.id.holderShortsCard2VideoTitle),
+        itemView.requireViewById(R.id.holderShortsCard2VideoDescription),
+        itemView.requireViewById(R.id.holderShortsCard2VideoUserParent),
+        itemView.requireViewById(R.id.holderShortsCard2VideoUserThumbnail),
+        itemView.requireViewById(R.id.holderShortsCard2VideoUserName)
     ) {
-        private val productThumbnail = itemView.findViewById<ImageView>(R.id.holderShortsCard2VideoProductThumbnail)
-        private val productCount = itemView.findViewById<TextView>(R.id.holderShortsCard2VideoProductCount)
+        private val productThumbnail = itemView.requireViewById<ImageView>(R.id.holderShortsCard2VideoProductThumbnail)
+        private val productCount = itemView.requireViewById<TextView>(R.id.holderShortsCard2VideoProductCount)
 
         init {
             // 20 is converted to pixels for this view's context before rounding the corners.
@@ -2347,7 +1909,7 @@ class IxmeRioShortformAdapter(
 
         // Only items with more than one product show or hide the product count.
         private val visibleProductCountObserver = Observer<Boolean> { data ->
-            val productCount = getItem(adapterPosition)?.shortsDetail?.productCount ?: 0L
+            val productCount = getItem(adapterPosition)?.shortsDetail?.productCount?.toLong() ?: 0L
             // With zero, one or a missing product count, visibility stays as onBind left it.
             if (productCount <= 1L) {
                 return@Observer
@@ -2358,7 +1920,7 @@ class IxmeRioShortformAdapter(
         override fun onBind(data: IxmeRioShortformData) {
             super.onBind(data)
             val product = data.shortsDetail?.products?.firstOrNull()
-            val count = data.shortsDetail?.productCount ?: 0L
+            val count = data.shortsDetail?.productCount?.toLong() ?: 0L
             setCardType2View(product, count, productCount, productThumbnail)
         }
 
@@ -2377,38 +1939,38 @@ class IxmeRioShortformAdapter(
 
     inner class HorizontalType0HolderPlayer(itemView: View) : HorizontalBasePlayerViewHolder(
         itemView,
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoParent),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoIxmeRioPoster),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoIxmeRioVideo),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoIxmeRioYoutubeParent),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserCountParent),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserCount),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoDetail),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoTitle),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserParent),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserThumbnail),
-        itemView.findViewById(R.id.holderShortsHorizontal0VideoUserName)
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoParent),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoIxmeRioPoster),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoIxmeRioVideo),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoIxmeRioYoutubeParent),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoUserCountParent),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoUserCount),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoDetail),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoTitle),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoUserParent),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoUserThumbnail),
+        itemView.requireViewById(R.id.holderShortsHorizontal0VideoUserName)
     )
 
     inner class HorizontalType1HolderPlayer(itemView: View) : HorizontalBasePlayerViewHolder(
         itemView = itemView,
-        playerParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoParent),
-        playerPoster = itemView.findViewById(R.id.holderShortsHorizontal1VideoIxmeRioPoster),
-        playerView = itemView.findViewById(R.id.holderShortsHorizontal1VideoIxmeRioVideo),
-        playerYoutubeParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoIxmeRioYoutubeParent),
-        countParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserCountParent),
-        countText = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserCount),
-        detailParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoDetail),
-        titleText = itemView.findViewById(R.id.holderShortsHorizontal1VideoTitle),
-        userParent = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserParent),
-        userThumbnail = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserThumbnail),
-        userNameText = itemView.findViewById(R.id.holderShortsHorizontal1VideoUserName),
+        cardParent = itemView.requireViewById(R.id.holderShortsHorizontal1VideoParent),
+        poster = itemView.requireViewById(R.id.holderShortsHorizontal1VideoIxmeRioPoster),
+        video = itemView.requireViewById(R.id.holderShortsHorizontal1VideoIxmeRioVideo),
+        youtubeParent = itemView.requireViewById(R.id.holderShortsHorizontal1VideoIxmeRioYoutubeParent),
+        userCountParent = itemView.requireViewById(R.id.holderShortsHorizontal1VideoUserCountParent),
+        userCount = itemView.requireViewById(R.id.holderShortsHorizontal1VideoUserCount),
+        detailParent = itemView.requireViewById(R.id.holderShortsHorizontal1VideoDetail),
+        title = itemView.requireViewById(R.id.holderShortsHorizontal1VideoTitle),
+        userParent = itemView.requireViewById(R.id.holderShortsHorizontal1VideoUserParent),
+        userThumbnail = itemView.requireViewById(R.id.holderShortsHorizontal1VideoUserThumbnail),
+        userName = itemView.requireViewById(R.id.holderShortsHorizontal1VideoUserName),
     ) {
-        private val productParent: View = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductParent)
-        private val productThumbnail: ImageView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductThumbnail)
-        private val productName: TextView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductDescription)
-        private val productDiscount: TextView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductDiscount)
-        private val productPrice: TextView = itemView.findViewById(R.id.holderShortsHorizontal1VideoProductPrice)
+        private val productParent: View = itemView.requireViewById(R.id.holderShortsHorizontal1VideoProductParent)
+        private val productThumbnail: ImageView = itemView.requireViewById(R.id.holderShortsHorizontal1VideoProductThumbnail)
+        private val productName: TextView = itemView.requireViewById(R.id.holderShortsHorizontal1VideoProductDescription)
+        private val productDiscount: TextView = itemView.requireViewById(R.id.holderShortsHorizontal1VideoProductDiscount)
+        private val productPrice: TextView = itemView.requireViewById(R.id.holderShortsHorizontal1VideoProductPrice)
 
 
         override fun onBind(data: IxmeRioShortformData) {
@@ -2421,26 +1983,26 @@ class IxmeRioShortformAdapter(
 
     inner class HorizontalType2HolderPlayer(itemView: View) : HorizontalBasePlayerViewHolder(
         itemView = itemView,
-        playerParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoParent),
-        playerPoster = itemView.findViewById(R.id.holderShortsHorizontal2VideoIxmeRioPoster),
-        playerView = itemView.findViewById(R.id.holderShortsHorizontal2VideoIxmeRioVideo),
-        playerYoutubeParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoIxmeRioYoutubeParent),
-        countParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserCountParent),
-        countText = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserCount),
-        detailParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoDetail),
-        titleText = itemView.findViewById(R.id.holderShortsHorizontal2VideoTitle),
-        userParent = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserParent),
-        userThumbnail = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserThumbnail),
-        userNameText = itemView.findViewById(R.id.holderShortsHorizontal2VideoUserName),
+        cardParent = itemView.requireViewById(R.id.holderShortsHorizontal2VideoParent),
+        poster = itemView.requireViewById(R.id.holderShortsHorizontal2VideoIxmeRioPoster),
+        video = itemView.requireViewById(R.id.holderShortsHorizontal2VideoIxmeRioVideo),
+        youtubeParent = itemView.requireViewById(R.id.holderShortsHorizontal2VideoIxmeRioYoutubeParent),
+        userCountParent = itemView.requireViewById(R.id.holderShortsHorizontal2VideoUserCountParent),
+        userCount = itemView.requireViewById(R.id.holderShortsHorizontal2VideoUserCount),
+        detailParent = itemView.requireViewById(R.id.holderShortsHorizontal2VideoDetail),
+        title = itemView.requireViewById(R.id.holderShortsHorizontal2VideoTitle),
+        userParent = itemView.requireViewById(R.id.holderShortsHorizontal2VideoUserParent),
+        userThumbnail = itemView.requireViewById(R.id.holderShortsHorizontal2VideoUserThumbnail),
+        userName = itemView.requireViewById(R.id.holderShortsHorizontal2VideoUserName),
     ) {
-        private val productThumbnail: ImageView = itemView.findViewById(R.id.holderShortsHorizontal2VideoProductThumbnail)
-        private val productCount: TextView = itemView.findViewById(R.id.holderShortsHorizontal2VideoProductCount)
+        private val productThumbnail: ImageView = itemView.requireViewById(R.id.holderShortsHorizontal2VideoProductThumbnail)
+        private val productCount: TextView = itemView.requireViewById(R.id.holderShortsHorizontal2VideoProductCount)
 
         // The product count badge only toggles for items with more than one product
         private val visibleProductCountObserver = Observer<Boolean> {
             val item = getItem(adapterPosition)
             // A missing count counts as 0, so single-product cards ignore visibility updates.
-            if ((item?.shortsDetail?.productCount ?: 0L) <= 1) {
+            if ((item?.shortsDetail?.productCount?.toLong() ?: 0L) <= 1) {
                 return@Observer
             }
             if (it) {
@@ -2461,7 +2023,7 @@ class IxmeRioShortformAdapter(
 
             val shortsProduct = data.shortsDetail?.products?.firstOrNull()
             // A missing count is passed as 0.
-            val count = data.shortsDetail?.productCount ?: 0L
+            val count = data.shortsDetail?.productCount?.toLong() ?: 0L
             setCardType2View(shortsProduct, count, productCount, productThumbnail)
         }
 
@@ -2469,14 +2031,14 @@ class IxmeRioShortformAdapter(
             super.onViewAttachedToWindow()
 
             // Registered after super so both observers are active while the card is on screen.
-            this@IxmeRioShortformAdapter.listener.getVisibleProductCountLiveData().observeForever(visibleProductCountObserver)
+            this@IxmeRioShortformAdapter.listener.visibleProductCountLiveData.observeForever(visibleProductCountObserver)
         }
 
         override fun onViewDetachedFromWindow() {
             super.onViewDetachedFromWindow()
 
             // Removed on detach so a card no longer shown stops reacting to visibility changes.
-            this@IxmeRioShortformAdapter.listener.getVisibleProductCountLiveData().removeObserver(visibleProductCountObserver)
+            this@IxmeRioShortformAdapter.listener.visibleProductCountLiveData.removeObserver(visibleProductCountObserver)
         }
     }
 
@@ -2485,39 +2047,39 @@ class IxmeRioShortformAdapter(
      */
     inner class VerticalType0HolderPlayer constructor(itemView: View) : VerticalBasePlayerViewHolder(
         itemView = itemView,
-        cardParent = itemView.findViewById(R.id.holderShortsVertical0VideoParent),
-        poster = itemView.findViewById(R.id.holderShortsVertical0VideoIxmeRioPoster),
-        video = itemView.findViewById(R.id.holderShortsVertical0VideoIxmeRioVideo),
-        youtubeParent = itemView.findViewById(R.id.holderShortsVertical0VideoIxmeRioYoutubeParent),
-        userCountParent = itemView.findViewById(R.id.holderShortsVertical0VideoUserCountParent),
-        userCount = itemView.findViewById(R.id.holderShortsVertical0VideoUserCount),
-        title = itemView.findViewById(R.id.holderShortsVertical0VideoTitle),
-        userParent = itemView.findViewById(R.id.holderShortsVertical0VideoUserParent),
-        userThumbnail = itemView.findViewById(R.id.holderShortsVertical0VideoUserThumbnail),
-        userName = itemView.findViewById(R.id.holderShortsVertical0VideoUserName),
+        cardParent = itemView.requireViewById(R.id.holderShortsVertical0VideoParent),
+        poster = itemView.requireViewById(R.id.holderShortsVertical0VideoIxmeRioPoster),
+        video = itemView.requireViewById(R.id.holderShortsVertical0VideoIxmeRioVideo),
+        youtubeParent = itemView.requireViewById(R.id.holderShortsVertical0VideoIxmeRioYoutubeParent),
+        userCountParent = itemView.requireViewById(R.id.holderShortsVertical0VideoUserCountParent),
+        userCount = itemView.requireViewById(R.id.holderShortsVertical0VideoUserCount),
+        title = itemView.requireViewById(R.id.holderShortsVertical0VideoTitle),
+        userParent = itemView.requireViewById(R.id.holderShortsVertical0VideoUserParent),
+        userThumbnail = itemView.requireViewById(R.id.holderShortsVertical0VideoUserThumbnail),
+        userName = itemView.requireViewById(R.id.holderShortsVertical0VideoUserName),
     ) {
 
     }
 
     inner class VerticalType1HolderPlayer constructor(itemView: View) : VerticalBasePlayerViewHolder(
         itemView = itemView,
-        cardParent = itemView.findViewById(R.id.holderShortsVertical1VideoParent),
-        poster = itemView.findViewById(R.id.holderShortsVertical1VideoIxmeRioPoster),
-        video = itemView.findViewById(R.id.holderShortsVertical1VideoIxmeRioVideo),
-        youtubeParent = itemView.findViewById(R.id.holderShortsVertical1VideoIxmeRioYoutubeParent),
-        userCountParent = itemView.findViewById(R.id.holderShortsVertical1VideoUserCountParent),
-        userCount = itemView.findViewById(R.id.holderShortsVertical1VideoUserCount),
-        title = itemView.findViewById(R.id.holderShortsVertical1VideoTitle),
-        userParent = itemView.findViewById(R.id.holderShortsVertical1VideoUserParent),
-        userThumbnail = itemView.findViewById(R.id.holderShortsVertical1VideoUserThumbnail),
-        userName = itemView.findViewById(R.id.holderShortsVertical1VideoUserName),
+        cardParent = itemView.requireViewById(R.id.holderShortsVertical1VideoParent),
+        poster = itemView.requireViewById(R.id.holderShortsVertical1VideoIxmeRioPoster),
+        video = itemView.requireViewById(R.id.holderShortsVertical1VideoIxmeRioVideo),
+        youtubeParent = itemView.requireViewById(R.id.holderShortsVertical1VideoIxmeRioYoutubeParent),
+        userCountParent = itemView.requireViewById(R.id.holderShortsVertical1VideoUserCountParent),
+        userCount = itemView.requireViewById(R.id.holderShortsVertical1VideoUserCount),
+        title = itemView.requireViewById(R.id.holderShortsVertical1VideoTitle),
+        userParent = itemView.requireViewById(R.id.holderShortsVertical1VideoUserParent),
+        userThumbnail = itemView.requireViewById(R.id.holderShortsVertical1VideoUserThumbnail),
+        userName = itemView.requireViewById(R.id.holderShortsVertical1VideoUserName),
     ) {
 
-        private val productParent = itemView.findViewById<View>(R.id.holderShortsVertical1VideoProductParent)
-        private val productThumbnail = itemView.findViewById<ImageView>(R.id.holderShortsVertical1VideoProductThumbnail)
-        private val productName = itemView.findViewById<TextView>(R.id.holderShortsVertical1VideoProductDescription)
-        private val productDiscount = itemView.findViewById<TextView>(R.id.holderShortsVertical1VideoProductDiscount)
-        private val productPrice = itemView.findViewById<TextView>(R.id.holderShortsVertical1VideoProductPrice)
+        private val productParent = itemView.requireViewById<View>(R.id.holderShortsVertical1VideoProductParent)
+        private val productThumbnail = itemView.requireViewById<ImageView>(R.id.holderShortsVertical1VideoProductThumbnail)
+        private val productName = itemView.requireViewById<TextView>(R.id.holderShortsVertical1VideoProductDescription)
+        private val productDiscount = itemView.requireViewById<TextView>(R.id.holderShortsVertical1VideoProductDiscount)
+        private val productPrice = itemView.requireViewById<TextView>(R.id.holderShortsVertical1VideoProductPrice)
 
         override fun onBind(data: IxmeRioShortformData) {
             super.onBind(data)
@@ -2531,19 +2093,19 @@ class IxmeRioShortformAdapter(
     inner class VerticalType2HolderPlayer(itemView: View) :
         VerticalBasePlayerViewHolder(
             itemView = itemView,
-            videoParent = itemView.findViewById(R.id.holderShortsVertical2VideoParent),
-            videoPoster = itemView.findViewById(R.id.holderShortsVertical2VideoIxmeRioPoster),
-            exoPlayerView = itemView.findViewById(R.id.holderShortsVertical2VideoIxmeRioVideo),
-            youtubeParent = itemView.findViewById(R.id.holderShortsVertical2VideoIxmeRioYoutubeParent),
-            userCountParent = itemView.findViewById(R.id.holderShortsVertical2VideoUserCountParent),
-            userCount = itemView.findViewById(R.id.holderShortsVertical2VideoUserCount),
-            title = itemView.findViewById(R.id.holderShortsVertical2VideoTitle),
-            userParent = itemView.findViewById(R.id.holderShortsVertical2VideoUserParent),
-            userThumbnail = itemView.findViewById(R.id.holderShortsVertical2VideoUserThumbnail),
-            userName = itemView.findViewById(R.id.holderShortsVertical2VideoUserName),
+            cardParent = itemView.requireViewById(R.id.holderShortsVertical2VideoParent),
+            poster = itemView.requireViewById(R.id.holderShortsVertical2VideoIxmeRioPoster),
+            video = itemView.requireViewById(R.id.holderShortsVertical2VideoIxmeRioVideo),
+            youtubeParent = itemView.requireViewById(R.id.holderShortsVertical2VideoIxmeRioYoutubeParent),
+            userCountParent = itemView.requireViewById(R.id.holderShortsVertical2VideoUserCountParent),
+            userCount = itemView.requireViewById(R.id.holderShortsVertical2VideoUserCount),
+            title = itemView.requireViewById(R.id.holderShortsVertical2VideoTitle),
+            userParent = itemView.requireViewById(R.id.holderShortsVertical2VideoUserParent),
+            userThumbnail = itemView.requireViewById(R.id.holderShortsVertical2VideoUserThumbnail),
+            userName = itemView.requireViewById(R.id.holderShortsVertical2VideoUserName),
         ) {
-        private val productThumbnail: ImageView = itemView.findViewById(R.id.holderShortsVertical2VideoProductThumbnail)
-        private val productCount: TextView = itemView.findViewById(R.id.holderShortsVertical2VideoProductCount)
+        private val productThumbnail: ImageView = itemView.requireViewById(R.id.holderShortsVertical2VideoProductThumbnail)
+        private val productCount: TextView = itemView.requireViewById(R.id.holderShortsVertical2VideoProductCount)
 
         init {
             // 18 dp is converted to pixels. It is set once here because the holder's views are
@@ -2555,13 +2117,13 @@ class IxmeRioShortformAdapter(
             // Only the first product is shown. This is null when the list is empty or absent.
             val ixmeRioShortformProductData = data.shortsDetail?.products?.firstOrNull()
             // A missing detail or count counts as 0.
-            val productCountValue = data.shortsDetail?.productCount ?: 0L
+            val productCountValue = data.shortsDetail?.productCount?.toLong() ?: 0L
             setCardType2View(ixmeRioShortformProductData, productCountValue, productCount, productThumbnail)
         }
 
         // Shows the product count badge only when there is more than one product
         private val visibleProductCountObserver: Observer<Boolean> = Observer { isVisible ->
-            val productCountValue = getItem(adapterPosition)?.shortsDetail?.productCount ?: 0L
+            val productCountValue = getItem(adapterPosition)?.shortsDetail?.productCount?.toLong() ?: 0L
             // With one product or fewer, the visibility set during binding is left as it is.
             if(productCountValue <= 1) return@Observer
             productCount.visibility = if(isVisible) View.VISIBLE else View.GONE
@@ -2588,14 +2150,14 @@ class IxmeRioShortformAdapter(
 
     inner class DetailTypeHolderPlayer(itemView: View) : BasePlayerViewHolder(
         itemView,
-        itemView.findViewById(R.id.holderShortsDetailVideoParent),
-        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioPoster),
-        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioVideo),
-        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioYoutubeParent),
-        itemView.findViewById(R.id.holderShortsDetailVideoIxmeRioProgressBar)
+        itemView.requireViewById(R.id.holderShortsDetailVideoParent),
+        itemView.requireViewById(R.id.holderShortsDetailVideoIxmeRioPoster),
+        itemView.requireViewById(R.id.holderShortsDetailVideoIxmeRioVideo),
+        itemView.requireViewById(R.id.holderShortsDetailVideoIxmeRioYoutubeParent),
+        itemView.requireViewById(R.id.holderShortsDetailVideoIxmeRioProgressBar)
 
     ) {
-        private val webViewParent = itemView.findViewById<ViewGroup>(R.id.holderShortsDetailVideoIxmeRioWebViewParent)
+        private val webViewParent = itemView.requireViewById<ViewGroup>(R.id.holderShortsDetailVideoIxmeRioWebViewParent)
 
         override fun onViewAttachedToWindow() {
             // After a detach, webView still points at a destroyed instance that is no longer a
@@ -2637,7 +2199,7 @@ class IxmeRioShortformAdapter(
 
     inner class EmptyViewHolder(
         itemView: View,
-        private val webViewParent: ViewGroup = itemView.findViewById(R.id.holderShortEmptyVideoIxmeRioWebViewParent)
+        private val webViewParent: ViewGroup = itemView.requireViewById(R.id.holderShortEmptyVideoIxmeRioWebViewParent)
     ) : BaseViewHolder(itemView, webViewParent) {
 
         override var webView: IxmeRioShortformWebView? = null
@@ -2649,7 +2211,7 @@ class IxmeRioShortformAdapter(
             // indexOfChild returns -1 for null or for a WebView that is no longer a child. A fresh
             // WebView is created on the first attach and again after each detach.
             if (webViewParent.indexOfChild(webView) < 0) {
-                setWebView(IxmeRioShortformWebView(itemView.context).apply {
+                webView = (IxmeRioShortformWebView(itemView.context).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -2801,7 +2363,7 @@ class IxmeRioShortformAdapter(
     override fun getItemViewType(position: Int): Int {
         // Empty items get the EMPTY ordinal. All others get the default type, and
         // onCreateViewHolder maps that to customViewType or listener.type.
-        return if (getItem(position).isEmpty()) {
+        return if (getItem(position).cards.isNullOrEmpty()) {
             ViewType.EMPTY.ordinal
         } else {
             super.getItemViewType(position)
@@ -2844,21 +2406,7 @@ class IxmeRioShortformAdapter(
         // previousSrn is updated only when an event is actually sent. Played and click events
         // share it, so either kind can suppress the other for the same srn.
         previousSrn = srn
-        listener.onShortsPlayedSendEventLiveData.value = Triple(adapterPosition,srn,isPlay)
-    }
-
-    private fun onShortformBindSendEvent(
-        adapterPosition: Int,
-        srn: IxmeRioShortformDetailType.Item?,
-        isPlay: Boolean
-    ) {
-        // Uses the same rule as onShortformPlayedSendEvent, keyed on the item's srn. A null item
-        // compares as a null srn.
-        if (previousSrn == srn?.srn&&isBackgroundLiveData.value == isPlay) {
-            return
-        }
-        previousSrn = srn?.srn
-        listener.onShortsClickEventLiveData.value = Triple(adapterPosition,srn,isPlay)
+        listener.onShortsPlayedSendEventLiveData?.value = Triple(adapterPosition,srn,isPlay)
     }
 
     companion object {
@@ -2911,38 +2459,6 @@ class IxmeRioShortformAdapter(
         const val VIEW_TYPE_CREATB = 4
 
         const val VIEW_TYPE_EMPTY = 5
-
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<IxmeRioShortformData>() {
-            override fun areItemsTheSame(
-                oldItem: IxmeRioShortformData,
-                newItem: IxmeRioShortformData
-            ): Boolean {
-                val oldKey = oldItem.key
-                val newKey = newItem.key
-                // A null old key never matches, so keyless items are always treated as new rows.
-                val sameId = oldKey?.sameAs(newKey) == true
-                val sameTemp = oldItem.sameTempId(newItem)
-                val sameFilter = oldItem.sameFilter(newItem)
-                val sameDistributionPath = oldItem.sameDistributionPath(newItem)
-                val sameUserProfile = oldItem.userProfileEquals(newItem)
-                val sameTitle = oldItem.sameTitle(newItem)
-                val sameContentId = oldItem.sameContentId(newItem)
-                // Every field must match for the row to count as the same item.
-                val result = sameId && sameTemp && sameFilter && sameDistributionPath && sameUserProfile && sameTitle && sameContentId
-
-                return result
-            }
-
-            override fun areContentsTheSame(
-                oldItem: IxmeRioShortformData,
-                newItem: IxmeRioShortformData
-            ): Boolean {
-                // Always reporting equal contents means DiffUtil never sends a change-rebind; a
-                // change in title, filter, profile or content id already makes areItemsTheSame
-                // false, so it shows up as remove plus insert.
-                return true
-            }
-        }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -2997,236 +2513,6 @@ class IxmeRioShortformAdapter(
         fun onRecycled()
     }
 
-
-    private var playerView: IxmeRioExoPlayer? = null
-
-    /**
-     * Starts at -1 and is set to 0 once a YouTube player finishes initializing.
-     */
-    var pauseTimeOfPlayer = -1
-
-    var isUserCanceled = false
-
-    private var playerCache: SimpleCache? = null
-
-    private var exoPlayerListener = ExoPlayerListener()
-
-    private var historyData: ArrayList<IxmeRioShortformData>? = null
-
-    private var alreadyInitialized: Boolean = false
-
-    private val muteState: MutableSet<String> = mutableSetOf()
-
-    private val lastPositionState: HashMap<String, Long> = hashMapOf()
-
-    private val initCapturePlayerAtSameTime = ArrayList<Job?>()
-
-    val currentVideoUrls = ArrayList<String>()
-
-    private var isScrolling = false
-
-    /**
-     * A concurrent map, keyed by srn.
-     */
-    private var poolingDecreaseTime = ConcurrentHashMap<String, Long>()
-
-    private var visiblePositionObserver =
-        Observer<List<Int>> { list ->
-            logger.i("#shorts visible positionLivedata list : ${list?.toTypedArray().contentToString()}")
-
-            /* preview 모드일 때 visible 관련 로직 */
-            if (listener.type == IxmeRioShortform.ViewType.PREVIEW_TYPE) {
-                // In preview the first visible position is reported as the current item.
-                list?.firstOrNull()?.let { firstVisiblePosition ->
-                    getItem(firstVisiblePosition)?.let {
-                        listener.onChangedShortsData(it, firstVisiblePosition)
-                    }
-                }
-            }
-
-            /* preview, detail 공통 재생 멈춤 로직 */
-            list?.let { visibleIdx ->
-                visibleIdx.forEach {
-                    // Visible holders are played and every other bound holder is paused. Only
-                    // holders in positionHolderMap are affected.
-                    positionHolderMap[it]?.playVideo()
-                }
-
-                positionHolderMap.filterNot {
-                    visibleIdx.contains(it.key)
-                }.forEach {
-                    it.value.pauseVideo()
-                    isDeactivate = false
-                }
-            }
-        }
-
-    private var isBackgroundObserver =Observer<Boolean> { isBackGround ->
-
-        logger.i("#shorts receive  isBackgroundObserver  isBackGround :  $isBackGround ")
-
-        val visibleIdx = listener.currentVisibleIndex()
-
-        // A null value is treated as foreground and resumes the visible holders.
-        if (isBackGround == true) {
-            visibleIdx.forEach {
-                positionHolderMap[it]?.pauseVideo()
-            }
-        } else {
-            visibleIdx.forEach {
-                positionHolderMap[it]?.playVideo()
-            }
-
-        }
-
-
-    }
-
-    private var isResizeModeChangeObserver =
-        Observer<Boolean> { isResizeModeChange ->
-            if (isResizeModeChange) {
-                // Rebinds before reapplying resize mode so that setResizeMode sees the current
-                // item. Only visible holders are updated.
-                listener.currentVisibleIndex().forEach {
-                    positionHolderMap[it]?.onBind(getItem(it))
-                    positionHolderMap[it]?.setResizeMode()
-                }
-            }
-        }
-
-    /**
-     * A null value counts as not scrolling.
-     */
-    private val recyclerViewDiffUtil = Observer<Boolean>() { scrolling ->
-        isScrolling = scrolling == true
-    }
-
-    private var youtubePoolingObserver = Observer<ArrayList<String>?> {
-        // Each srn is marked as returned to the pool and its view is released.
-        it?.forEach {
-            updatePoolingStatus(it, true)
-            castToYoutube(it)?.release()
-        }
-    }
-
-    private fun updatePoolingStatus(srn: String, poolingReturnedToPool: Boolean) {
-        // Any status change resets the decrease time to 0.
-        poolingDecreaseTime[srn] = 0
-        poolingMap[srn] = poolingReturnedToPool
-    }
-
-    private val youtubeEventListener = object : IxmeRioShortformYoutubeView.ErrorListener {
-    }
-
-    /**
-     * Searches only the recycler that matches the view type. Returns null when no child has this
-     * srn or it has no YouTube view.
-     */
-    private fun castToYoutube(srn: String): IxmeRioShortformYoutubeView? {
-        return if (listener.type == IxmeRioShortform.ViewType.PREVIEW_TYPE) {
-            listener.previewRecyclerView()?.getAllChildViews()?.firstOrNull { it.srn == srn }
-                ?.findViewById(R.id.ixmerio_shortform_youtube_view)
-        } else {
-            listener.detailRecyclerView()?.getAllChildViews()?.firstOrNull { it.srn == srn }
-                ?.findViewById(R.id.ixmerio_shortform_youtube_view)
-        }
-    }
-
-    /**
-     * A null poolingReturnedToPool is treated as false.
-     */
-    private fun initPooling(srn: String, poolingReturnedToPool: Boolean? = false) {
-        updatePoolingStatus(srn, poolingReturnedToPool == true)
-        castToYoutube(srn)?.let { youtube ->
-            if (youtube.isPreviewMode()) {
-                youtube.seekTo(0L)
-                youtube.muteVideo()
-            }
-            youtube.verifyDetached()
-            youtube.setErrorListener(youtubeEventListener)
-            // Preview passes null, while detail passes the holder registered for this srn.
-            if (listener.shouldInitializePlayer(
-                    if (listener.type == IxmeRioShortform.ViewType.PREVIEW_TYPE) null
-                    else adapterPositionHolderMap[srn]
-                )
-            ) {
-                youtube.initData()
-            }
-        }
-    }
-
-    /**
-     * The immediate mode clears posters in both recyclers with true. Otherwise it waits 300 ms and
-     * clears only holders that are visible after the delay, with false.
-     */
-    private suspend fun clearYoutubePosters(immediately: Boolean = false) {
-        if (immediately) {
-            listener.detailRecyclerView()?.getAllChildViews()
-                ?.forEach { holder ->
-                    holder.findViewById<IxmeRioShortformYoutubeView>(R.id.ixmerio_shortform_youtube_view)?.clearPoster(
-                        true
-                    )
-                }
-            listener.previewRecyclerView()?.getAllChildViews()
-                ?.forEach { holder ->
-                    holder.findViewById<IxmeRioShortformYoutubeView>(R.id.ixmerio_shortform_youtube_view)?.clearPoster(
-                        true
-                    )
-                }
-        } else {
-            delay(300L)
-            listener.currentVisibleIndex()
-                ?.forEach { position ->
-                    listener.getCurrentViewHolder(position)?.itemView?.findViewById<IxmeRioShortformYoutubeView>(
-                        R.id.ixmerio_shortform_youtube_view
-                    )?.clearPoster(false)
-                }
-        }
-    }
-
-    inner class ExoPlayerListener() : Player.Listener {
-        override fun onIsLoadingChanged(isLoading: Boolean) {
-            // Events are routed to the holder registered for the player's current URL. Nothing
-            // happens if playerView is null or no holder matches.
-            adapterPositionHolderMap[playerView?.currentVideoUrl()]?.onProgressed(
-                isLoading
-            )
-        }
-
-        override fun onPlaybackStateChanged(state: Int) {
-            adapterPositionHolderMap[playerView?.currentVideoUrl()]?.apply {
-                (layoutPosition == currentVisibleIndex).let {
-                    when (state) {
-                        Player.STATE_BUFFERING -> {}
-                        Player.STATE_READY -> {
-                            setResizeMode()
-
-                            // On READY only the holder at the current visible index auto-starts,
-                            // and only if it is not already playing.
-                            if (it && adapterPositionHolderMap[playerView?.currentVideoUrl()]?.isPlaying() == false) {
-                                playVideo()
-                            }
-
-                            (progressBarJob == null).let {
-                                if (it) {
-                                    progressBarJob =
-                                        CoroutineScope(Dispatchers.Main).launch {
-                                            adapterPositionHolderMap[playerView?.currentVideoUrl()]?.onProgressed(
-                                                false
-                                            )
-                                        }
-                                }
-                            }
-                        }
-
-                        else -> {}
-                    }
-                }
-            }
-        }
-
-        override fun onIsPlayingChanged(isPlaying: Boolean) {}
-    }
 
     abstract inner class CardBasePlayerViewHolder constructor(
         itemView: View,
@@ -3300,10 +2586,10 @@ class IxmeRioShortformAdapter(
 
                 IxmeRioShortformDetailTypeNormalActivity.startActivity(
                     context = it.context,
-                    data = getSettingData().toLadingData(data.shortsId, sessionId, false),
+                    landingData = getSettingData().toLadingData(data.shortsId, sessionId, false),
                     handler = listener.handler,
                     isShuffle =  listener.isShuffleLiveData.value ?: false,
-                    referrerId = listener.referrerLiveData.value
+                    referrer = listener.referrerLiveData.value
                 )
             }
 
@@ -3382,97 +2668,6 @@ class IxmeRioShortformAdapter(
         }
     }
 
-    private var recyclerView: RecyclerView? = null
-
-    private var detailSinglePlayerMode = IxmeRioShortformSinglePlayerStrategy.NONE
-
-    private var innerAnyLodComponentVisible: Pair<IxmeRioShortformLodComponentType, Int>? = null
-
-    private sealed interface HolderBind {
-        object OnBind: HolderBind
-        class OnRebind(val payloads: List<Any>): HolderBind
-    }
-
-    // Acts only when the value differs from the last one handled, so repeated emissions of the
-    // same pair do nothing.
-    private val anyItemLodComponentVisibleObserver = Observer<Pair<IxmeRioShortformLodComponentType, Int>?> { componentVisible ->
-        if (innerAnyLodComponentVisible != componentVisible) {
-
-            componentVisible?.let { (type, position) ->
-                if (type == IxmeRioShortformLodComponentType.CONSTRAINTS) {
-                    val visible = componentVisible.first == IxmeRioShortformLodComponentType.CONSTRAINTS
-
-                    // Every item except the one at index position - 1 has playerDisplay set. For a
-                    // position of 3, index 2 is skipped and is the one notified below.
-                    listener.currentList?.forEachIndexed { index, data ->
-                        if (index != position.minus(1)) {
-                            data.playerDisplay = visible
-                        }
-                    }
-
-                    // The "visible" payload reaches onBindViewHolder as a payload, so that row can
-                    // update without a full rebind.
-                    notifyItemChanged(position.minus(1), "visible")
-                }
-
-                // Under NONE this observer drives playback. Under TYPE_1 it only stops and
-                // notifies the row with "imp_from_detail". Under TYPE_2 it does nothing.
-                when (detailSinglePlayerMode) {
-                    IxmeRioShortformSinglePlayerStrategy.NONE -> {
-                        // The lookup is null for rows that are not laid out, so off-screen
-                        // positions neither play nor stop.
-                        val item = recyclerView?.findViewHolderForAdapterPosition(position)
-                        if (item is CardBasePlayerViewHolder){
-                            if (type == IxmeRioShortformLodComponentType.CONSTRAINTS) {
-                                listener.onClickedPlay()
-                                item.playVideo()
-                            } else {
-                                listener.onClickedStop()
-                                item.stopVideo()
-                            }
-                        }
-                        else if (item is DetailBasePlayerViewHolder){
-                            if (type == IxmeRioShortformLodComponentType.CONSTRAINTS) {
-                                listener.onClickedPlay()
-                            } else {
-                                listener.onClickedStop()
-                            }
-                        }
-                    }
-                    IxmeRioShortformSinglePlayerStrategy.TYPE_1 -> {
-                        listener.onClickedStop()
-
-                        notifyItemChanged(position, "imp_from_detail")
-                    }
-                    IxmeRioShortformSinglePlayerStrategy.TYPE_2 -> {}
-                }
-
-            } ?: kotlin.run {
-                // Nothing is visible any more: stop the previously visible item.
-                val position = innerAnyLodComponentVisible?.second ?: return@run
-                recyclerView?.let {
-                    it.findViewHolderForAdapterPosition(position)?.let { item ->
-                        if (item is ChildPlayerViewHolder) {
-                            listener.onClickedStop()
-                            item.stopVideo()
-                            item.mute()
-                        }
-                    }
-
-                }
-            }
-
-            // This runs last, so the null branch above can still read the previous position before
-            // it is overwritten.
-            innerAnyLodComponentVisible = componentVisible
-        }
-    }
-
-    private fun isDetail(position: Int): Boolean {
-        // While detailPosition is NO_POSITION, no row is a detail row.
-        return position == listener.detailPosition && listener.detailPosition != RecyclerView.NO_POSITION
-    }
-
     abstract inner class HorizontalBasePlayerViewHolder(
         itemView: View,
         cardParent: View,
@@ -3536,8 +2731,8 @@ class IxmeRioShortformAdapter(
                 IxmeRioShortformDetailTypeNormalActivity.startActivity(
                     it.context,
                     getSettingData().toLadingData(data.shortsId, sessionId, false),
-                    customerHandler = listener.handler,
-                    shuffle = listener.isShuffleLiveData.value ?: false,
+                    handler = listener.handler,
+                    isShuffle = listener.isShuffleLiveData.value ?: false,
                     referrer = listener.referrerLiveData.value)
             }
         }
@@ -3602,57 +2797,6 @@ class IxmeRioShortformAdapter(
             listener.visibleTitleLiveData.removeObserver(visibleTitleObserver)
             listener.visibleBrandLiveData.removeObserver(visibleBrandObserver)
             listener.backgroundColorLiveData.removeObserver(backgroundColorObserver)
-        }
-
-        protected val playerParent: View = playerParent
-
-        protected val playerPoster: ImageView = playerPoster
-
-        protected val playerView: IxmeRioExoPlayer = playerView
-
-        protected val playerYoutubeParent: ViewGroup = playerYoutubeParent
-
-        private val countParent: View = countParent
-
-        private val countText: TextView = countText
-
-        private val detailParent: ConstraintLayout = detailParent
-
-        private val titleText: TextView = titleText
-
-        private val userParent: View = userParent
-
-        private val userThumbnail: ImageView = userThumbnail
-
-        private val userNameText: TextView = userNameText
-
-        /**
-         * Shows the LiveData value through the SDK currency formatter.
-         */
-        private val userCountObserver = Observer<Long> {
-            countText.text = IxmeRioSdk.getCurrencyFormat(it)
-        }
-
-        /**
-         * Clears the fields onBind may skip, such as for "content" items, before the holder is
-         * reused.
-         */
-        @CallSuper
-        override fun onRecycled() {
-            countParent.visibility = View.GONE
-            titleText.text = ""
-            userNameText.text = ""
-            listener.getVisibleProductCountLiveData().removeObserver(userCountObserver)
-        }
-
-        /**
-         * Uses the layout position, which can differ from the adapter position while updates are
-         * pending.
-         */
-        fun adapterPosition() = layoutPosition
-
-        protected fun getItem(): IxmeRioShortformData? {
-            return getItem(adapterPosition())
         }
     }
 
@@ -3740,7 +2884,7 @@ class IxmeRioShortformAdapter(
                 // A missing shuffle value opens the detail screen with shuffle off.
                 IxmeRioShortformDetailTypeNormalActivity.startActivity(
                     context = it.context,
-                    data = getSettingData().toLadingData(
+                    landingData = getSettingData().toLadingData(
                         sid = data.shortsId,
                         sessionId = sessionId,
                         muted = false,
@@ -3804,25 +2948,5 @@ class IxmeRioShortformAdapter(
         private val backgroundColorObserver = Observer<Int> {
             poster.setBackgroundColor(it)
         }
-    }
-
-    override fun getItemId(position: Int): Long {
-        // A null key hashes to 0, so every keyless row gets the same id.
-        return getItem(position)?.key?.key.hashCode().toLong()
-    }
-
-    var isResumed : Boolean = false
-        private set
-
-    /**
-     * A null response, result or shorts list submits an empty list, which clears the adapter. With
-     * useWrapperLogic the shorts are converted by toShortformDataList() first; otherwise they are
-     * submitted as they are.
-     */
-    fun submitData(data: IxmeRioShortformResponse?, useWrapperLogic: Boolean) {
-        if(useWrapperLogic.not()) {
-            return submitList(data?.result?.shorts ?: mutableListOf())
-        }
-        submitList(data?.result?.shorts?.toShortformDataList()?.toMutableList() ?: mutableListOf())
     }
 }

@@ -3,6 +3,7 @@ package cloud.ixmerio.sdk.shorts
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import cloud.ixmerio.sdk.network.response.IxmeRioShortformData
 import cloud.ixmerio.sdk.network.response.IxmeRioShortformProductData
 import com.bumptech.glide.RequestManager
@@ -47,14 +48,14 @@ interface IxmeRioShortformAdapterListener {
     val owner : LifecycleOwner
     val onShortsAttachedListener : (IxmeRioShortformData) -> Unit
     val onShortsDetachedListener : (IxmeRioShortformData) -> Unit
-    val videoInitializedListener : (IxmeRioShortformData) -> Unit
+    val videoInitializedListener : (IxmeRioShortformData?) -> Unit
     /**
      * The error may be null.
      */
     val videoErrorListener : (Throwable?) -> Unit
-    val shortsRemovedListener : (String) -> Unit
-    val productDataListener : (IxmeRioShortformIdentifier, IxmeRioShortformProductData) -> Unit
-    val bannerDataListener : (IxmeRioShortformIdentifier, String) -> Unit
+    val shortsRemovedListener : (String?) -> Unit
+    val productDataListener : (IxmeRioShortformIdentifier?, IxmeRioShortformProductData?) -> Unit
+    val bannerDataListener : (IxmeRioShortformIdentifier?, String?) -> Unit
     val shareUrlListener : (Context, String) -> Unit
     /**
      * The share data may be null.
@@ -69,4 +70,8 @@ interface IxmeRioShortformAdapterListener {
      * The event data may be null.
      */
     val onEventDataListener : (IxmeRioShortformOnEventData?) -> Unit
+    /**
+     * Receives (position, srn, playing) each time a card starts or stops being shown; null when nobody listens.
+     */
+    val onShortsPlayedSendEventLiveData : MutableLiveData<Triple<Int, String?, Boolean>>? get() = null
 }

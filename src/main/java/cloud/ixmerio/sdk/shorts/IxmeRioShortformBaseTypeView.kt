@@ -256,8 +256,8 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     val visibleDescriptionLiveData = MutableLiveData(true)
     private val visibleBrandLiveData = MutableLiveData(true)
     val isShuffleLiveData = MutableLiveData(false)
-    protected var hashTags: List<String>? = null
-    protected var maxCount: Int? = null
+    @JvmField protected var hashTags: List<String>? = null
+    @JvmField protected var maxCount: Int? = null
     val visibleBackButtonLiveData = MutableLiveData(false)
     private val backgroundColorLiveData = MutableLiveData(Color.parseColor("#CBCBCB"))
     val commentLiveData = MutableLiveData("")
@@ -290,7 +290,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     internal val onShortsDetachedLiveData = IxmeRioSingleLiveData<IxmeRioShortformData>()
 
 
-    protected var shortsCollectionId: String? = null
+    @JvmField protected var shortsCollectionId: String? = null
 
     /**
      * The id is stored for getShortsCollectionId() and also pushed to the adapter. Both must be
@@ -301,7 +301,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
         adapter.setShortsCollectionId(shortsCollectionId)
     }
 
-    protected var skus: List<String>? = null
+    @JvmField protected var skus: List<String>? = null
 
     fun setSkus(skus: List<String>?) {
         this.skus = skus
@@ -326,7 +326,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
         adapter.setTagSearchOperator(tagSearchOperator)
     }
 
-    protected var tagSearchOperator: IxmeRioShortformTagSearchOperator? = null
+    @JvmField protected var tagSearchOperator: IxmeRioShortformTagSearchOperator? = null
 
     /**
      * This only stores the value. Unlike the other setters, it does not forward it to the adapter.

@@ -163,7 +163,7 @@ internal class IxmeRioShortformBridgeInterface constructor(
     }
 
     private val receivedShortsObserver =
-        Observer<Pair<String, String?>> {
+        Observer<Pair<String, String?>?> {
             it?.let { (responseInit,action) ->
                 val context = webView.context
 

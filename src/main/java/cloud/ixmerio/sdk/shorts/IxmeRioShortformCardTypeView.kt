@@ -155,30 +155,30 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
                 // the same session id.
                 viewModel.initializeSuccess.observe(this,Observer { response->
                     handler.onEvent(context,null,"COLLECTION_SHOW", IxmeRioShortformMessageTemplateInNative(layoutType = "CARD").toMap())
-                    viewModel.sendEventTrace(srn = response.srn,
+                    viewModel.sendEventTrace(srn = response?.srn,
                         eventName = "COLLECTION_SHOW",
-                        action = "VIEW",
-                        targetType = "COLLECTION",
-                        sessionId = ixmerioSessionId,
-                        targetExtras = listOfNotNull(
+                        eventType = "VIEW",
+                        eventCategory = "COLLECTION",
+                        ixmerioSessionId = ixmerioSessionId,
+                        values = listOfNotNull(
                             "CARD",
-                            viewTypeToString,
-                            Gson().toJson(response.shortsList?.mapNotNull { it.shortsId }),
-                            Gson().toJson(IxmeRioShortformCollectionData(shortsCollectionId = shortsCollectionId,hashTags = hashTags,tagSearchOperator = tagSearchOperator,brand = brand,skus = skus,shuffle = viewModel.shuffle))
+                            viewType?.name,
+                            Gson().toJson(response?.shortsList?.mapNotNull { it.shortsId }),
+                            Gson().toJson(IxmeRioShortformCollectionData(shortsCollectionId = shortsCollectionId,tags = hashTags,tagSearchOperator = tagSearchOperator,brands = brand,skus = skus,shuffle = viewModel.shuffle))
                         ))
                 })
                 viewModel.moreSuccess.observe(this,Observer { response->
                     handler.onEvent(context,null,"COLLECTION_SHOW", IxmeRioShortformMessageTemplateInNative(layoutType = "CARD").toMap())
-                    viewModel.sendEventTrace(srn = response.srn,
+                    viewModel.sendEventTrace(srn = response?.srn,
                         eventName = "COLLECTION_SHOW",
-                        action = "VIEW",
-                        targetType = "COLLECTION",
-                        sessionId = ixmerioSessionId,
-                        targetExtras = listOfNotNull(
+                        eventType = "VIEW",
+                        eventCategory = "COLLECTION",
+                        ixmerioSessionId = ixmerioSessionId,
+                        values = listOfNotNull(
                             "CARD",
-                            viewTypeToString,
-                            Gson().toJson(response.shortsList?.mapNotNull { it.shortsId }),
-                            Gson().toJson(IxmeRioShortformCollectionData(shortsCollectionId = shortsCollectionId,hashTags = hashTags,tagSearchOperator = tagSearchOperator,brand = brand,skus = skus,shuffle = viewModel.shuffle))
+                            viewType?.name,
+                            Gson().toJson(response?.shortsList?.mapNotNull { it.shortsId }),
+                            Gson().toJson(IxmeRioShortformCollectionData(shortsCollectionId = shortsCollectionId,tags = hashTags,tagSearchOperator = tagSearchOperator,brands = brand,skus = skus,shuffle = viewModel.shuffle))
                         ))
                 })
             }
@@ -216,13 +216,13 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
             // replaced rather than appended.
             clear()
             viewModel.shorts(
-                collectionId = shortsCollectionId,
+                shortsCollectionId = shortsCollectionId,
                 count = IxmeRioNetwork.shortsConfig?.sdk?.listApiInitializeCount ?: 10,
-                maxMemberCount = null,
-                updateList = true,
+                detailInfo = true,
+                finite = null,
                 hashTags = hashTags,
-                hashTagsOperator = tagSearchOperator,
-                brand = brand,
+                tagSearchOperator = tagSearchOperator,
+                brands = brand,
                 skus = skus
             )
         }

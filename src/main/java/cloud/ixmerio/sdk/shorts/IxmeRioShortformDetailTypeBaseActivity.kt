@@ -94,7 +94,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
                         ImageView.ScaleType.CENTER_CROP
                     }
 
-                    null -> {
+                    null, IxmeRioResizeMode.AUTO -> {
                         ImageView.ScaleType.CENTER_CROP
                     }
                 }
@@ -112,7 +112,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
                             this.optionalCenterCrop()
                         }
 
-                        null -> {
+                        null, IxmeRioResizeMode.AUTO -> {
                             this.optionalCenterCrop()
                         }
                     }
@@ -154,7 +154,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
         fullSwipeFeedView.setVisibleBackButton(true)
         // Each callback looks up the handler when it fires, so a handler registered or replaced
         // after onCreate is still reached.
-        fullSwipeFeedView.setHandler(object : IxmeRioShortformHandler() {
+        fullSwipeFeedView.handler = (object : IxmeRioShortformHandler() {
             override fun onError(context: Context, error: IxmeRioCommonError) {
                 getHandler().onError(context, error)
             }
@@ -209,14 +209,14 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
                 IxmeRioShortformBridgeInterface.sendMessage(
                     IxmeRioShortformCustomerSendingMessage.ON_CHANGED_SHORTFORM_DETAIL_PLAYER_SHOWN,
                     IxmeRioShortformMessagePlayerShown(
-                        srn = it.shortsList?.firstOrNull()?.srn,
+                        srn = it?.shortsList?.firstOrNull()?.srn,
                         shown = true
                     )
                 )
 
                 // With an empty list the preview is hidden here rather than waiting on the
                 // video-initialized callback.
-                if (it.shortsList.isNullOrEmpty()) {
+                if (it?.shortsList.isNullOrEmpty()) {
                     transitionImageView.visibility = View.GONE
                 }
             })
@@ -341,7 +341,7 @@ abstract class IxmeRioShortformDetailTypeBaseActivity : IxmeRioBaseActivity() {
          * Keyed by session id and shared by all instances; each activity removes its own entry in
          * onDestroy.
          */
-        internal val handlers = LinkedHashMap<String, IxmeRioShortformHandler>()
+        internal val handlers = LinkedHashMap<String?, IxmeRioShortformHandler>()
 
         private val closeLiveData = IxmeRioStaticLiveData<Boolean>()
         fun finish() {

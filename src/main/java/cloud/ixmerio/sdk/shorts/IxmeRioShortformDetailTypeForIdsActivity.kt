@@ -27,10 +27,10 @@ class IxmeRioShortformDetailTypeForIdsActivity: IxmeRioShortformDetailTypeBaseAc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         IxmeRioShortform.clearTransitionBitmap()
-        fullSwipeFeedView.referrer = shortformIdsData?.referrer
-        fullSwipeFeedView.muted = shortformIdsData?.isMuted ?: false
+        fullSwipeFeedView.setReferrer(shortformIdsData?.referrer)
+        fullSwipeFeedView.setMuted(shortformIdsData?.isMuted ?: false)
         fullSwipeFeedView.ixmerioSessionId = ixmerioSessionId
-        fullSwipeFeedView.handler = handler
+        fullSwipeFeedView.handler = getHandler()
         if (shortformIdsData != null) {
             // The suspend listeners take precedence over the future listeners. If neither is set,
             // the ids data is never passed to the feed view, and only init submits the ids.
@@ -53,13 +53,13 @@ class IxmeRioShortformDetailTypeForIdsActivity: IxmeRioShortformDetailTypeBaseAc
         shortformIdsDataMap.remove(ixmerioSessionId)
         val data = fullSwipeFeedView.shortsList.getOrNull(fullSwipeFeedView.currentIndex)
         data?.srn?.let {
-            fullSwipeFeedView.sendEventTrace(it, "DETAIL_ON_PLAYER_DISMISS", "VIEW", "DETAIL", sessionId = ixmerioSessionId)
+            fullSwipeFeedView.sendEventTrace(it, "DETAIL_ON_PLAYER_DISMISS", "VIEW", "DETAIL", ixmerioSessionId = ixmerioSessionId)
         }
     }
 
-    private fun onInitializeSuccess(shortform: IxmeRioShortformCollectionResponse) {
-        shortform.shortsList?.firstOrNull()?.srn?.let {
-            fullSwipeFeedView.sendEventTrace(it, "DETAIL_ON_PLAYER_SHOW", "VIEW", "DETAIL", sessionId = ixmerioSessionId)
+    private fun onInitializeSuccess(shortform: IxmeRioShortformCollectionResponse?) {
+        shortform?.shortsList?.firstOrNull()?.srn?.let {
+            fullSwipeFeedView.sendEventTrace(it, "DETAIL_ON_PLAYER_SHOW", "VIEW", "DETAIL", ixmerioSessionId = ixmerioSessionId)
         }
 
     }
@@ -90,7 +90,7 @@ class IxmeRioShortformDetailTypeForIdsActivity: IxmeRioShortformDetailTypeBaseAc
 
         internal fun startActivity(context: Context, shortformIdsData: IxmeRioShortformIdsData,handler: IxmeRioShortformHandler?, ixmerioSessionId: String?) {
             // If there are no transition options, the activity starts with the default animation.
-            val options = IxmeRioShortform.getActivityOptionsCompatForPreviewTransitionAnimation()
+            val options = IxmeRioShortform.activityOptionsCompatForPreviewTransitionAnimation
             if (options != null) {
                 context.startActivity(intent(context, shortformIdsData, handler, ixmerioSessionId), options.toBundle())
             } else {

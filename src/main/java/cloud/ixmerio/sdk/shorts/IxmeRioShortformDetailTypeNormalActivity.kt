@@ -62,7 +62,7 @@ internal class IxmeRioShortformDetailTypeNormalActivity : IxmeRioShortformDetail
         ) {
             // The transition bundle is passed only when preview transition options exist;
             // otherwise the activity starts with the default animation.
-            val options = IxmeRioShortform.getActivityOptionsCompatForPreviewTransitionAnimation()
+            val options = IxmeRioShortform.activityOptionsCompatForPreviewTransitionAnimation
             if (options != null) {
                 context.startActivity(
                     intent(
@@ -99,7 +99,7 @@ internal class IxmeRioShortformDetailTypeNormalActivity : IxmeRioShortformDetail
         // From API 33 the typed extractor is used; older versions fall back to the deprecated
         // untyped getParcelableExtra.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            LandingDataExtractor.getLandingData(intent)
+            LandingDataExtractor.getLandingData(intent) as? IxmeRioShortformRequiredLandingData
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra(EXTRA_LANDING_DATA)
@@ -124,7 +124,7 @@ internal class IxmeRioShortformDetailTypeNormalActivity : IxmeRioShortformDetail
 
     private val relatedData: IxmeRioShortformRelatedData? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            RelatedDataExtractor.getRelatedData(intent)
+            RelatedDataExtractor.getRelatedData(intent) as? IxmeRioShortformRelatedData
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra(EXTRA_RELATED_DATA)
@@ -156,19 +156,19 @@ internal class IxmeRioShortformDetailTypeNormalActivity : IxmeRioShortformDetail
         // neither gives a value.
         fullSwipeFeedView.setMuted(relatedData?.isMuted ?: landingData?.isMuted ?: false)
         fullSwipeFeedView.setReferrer(referrer = referrerData)
-        fullSwipeFeedView.setIxmerioSessionId(ixmerioSessionId)
+        fullSwipeFeedView.ixmerioSessionId = ixmerioSessionId
         fullSwipeFeedView.setMoreTask {
             fullSwipeFeedView.internalMoreTask()
         }
-        fullSwipeFeedView.setHandler(handler = handler)
+        fullSwipeFeedView.handler = getHandler()
         // Only the first item of each successful response is traced, and only if it has an srn.
         fullSwipeFeedView.initializeSuccessLiveData.observe(this) { response ->
-            response.shortsList?.firstOrNull()?.srn?.let {
+            response?.shortsList?.firstOrNull()?.srn?.let {
                 fullSwipeFeedView.sendEventTrace(it,
-                    action = "DETAIL_ON_PLAYER_SHOW",
-                    group = "VIEW",
-                    category = "DETAIL",
-                    linkedSessionId = ixmerioSessionId
+                    eventName = "DETAIL_ON_PLAYER_SHOW",
+                    eventType = "VIEW",
+                    eventCategory = "DETAIL",
+                    ixmerioSessionId = ixmerioSessionId
                 )
             }
 
@@ -185,10 +185,10 @@ internal class IxmeRioShortformDetailTypeNormalActivity : IxmeRioShortformDetail
         // getOrNull means an empty list or an out-of-range index sends no dismiss trace.
         fullSwipeFeedView.shortsList.getOrNull(fullSwipeFeedView.currentIndex)?.srn?.let {
             fullSwipeFeedView.sendEventTrace(srn = it,
-                action = "DETAIL_ON_PLAYER_DISMISS",
-                group = "VIEW",
-                category = "DETAIL",
-                linkedSessionId = ixmerioSessionId
+                eventName = "DETAIL_ON_PLAYER_DISMISS",
+                eventType = "VIEW",
+                eventCategory = "DETAIL",
+                ixmerioSessionId = ixmerioSessionId
             )
         }
     }

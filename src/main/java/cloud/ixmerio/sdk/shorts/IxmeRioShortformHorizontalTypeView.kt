@@ -83,9 +83,9 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
             }
             if (maxScrollDistance == 0) {
                 // Computed once, on the first fling after the helper exists, and reused. A fling
-                // is clamped to plus or minus this value: if g() minus k() is 1000 px, the fling
+                // is clamped to plus or minus this value: if the padded end minus the padded start is 1000 px, the fling
                 // lands within ±500 px.
-                maxScrollDistance = (helper.g() - helper.k()) / 2
+                maxScrollDistance = (helper.endAfterPadding - helper.startAfterPadding) / 2
             }
             // The fling starts at 0,0, so finalX and finalY are distances. Both Y bounds are 0, so
             // the vertical result is always 0. Without a Scroller both stay 0.
@@ -105,13 +105,13 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
             var closestChild: View? = null
             // Strict comparison, so on a tie the earlier child wins.
             var absDistanceToStart = Int.MAX_VALUE
-            val start = if (helper != null) helper.k() else 0
+            val start = if (helper != null) helper.startAfterPadding else 0
 
             for (i in 0 until childCount) {
                 val child = layoutManager.getChildAt(i)
                 // The scan stops at the first null child, keeping the best match so far.
                 if (child == null || helper == null) break
-                val childDistanceToStart = helper.e(child) - start
+                val childDistanceToStart = helper.getDecoratedStart(child) - start
                 val absDistance = abs(childDistanceToStart)
 
                 if (absDistance < absDistanceToStart) {
@@ -123,8 +123,8 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
         }
 
         private fun distanceToStart(targetView: View, helper: OrientationHelper?): Int {
-            val childStart = helper?.e(targetView) ?: 0
-            val containerStart = helper?.k() ?: 0
+            val childStart = helper?.getDecoratedStart(targetView) ?: 0
+            val containerStart = helper?.startAfterPadding ?: 0
             // The 16 dp subtracted matches the outer offset the decoration gives position 0. At
             // density 2.5 this shifts the snap target by 40 px.
             return childStart - containerStart - ShortformViewUtils.viewDimenToPx(targetView,16,"targetView.context").toInt()
@@ -183,18 +183,18 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = null
-        recyclerView.j(findPositionScrollListener)
-        recyclerView.j(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(findPositionScrollListener)
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Asks for the next page once fewer than three items follow the last visible one,
                 // while maxCount is null or at least the loaded size. With 20 items and 18 the
                 // last visible, 20 - 18 = 2 triggers a request. The page size defaults to 10.
-                if (maxCount ?: Int.MAX_VALUE >= adapter.currentList.size && adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3)
+                if ((maxCount ?: Int.MAX_VALUE) >= adapter.currentList.size && adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3)
                 viewModel.more(IxmeRioNetwork.shortsConfig?.sdk?.listApiPaginationCount ?: 10,true)
             }
         })
-        recyclerView.i(itemDecoration())
+        recyclerView.addItemDecoration(itemDecoration())
         // Observers need the context to be a LifecycleOwner. Otherwise only an error is logged,
         // and the casts in onBindViewHolder and onViewRecycled will fail.
         if (context is LifecycleOwner) {
@@ -229,22 +229,22 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
                         IxmeRioShortformMessageTemplateInNative("HORIZONTAL").toMap()
                     )
                     viewModel.sendEventTrace(
-                        srn = response.srn,
+                        srn = response?.srn,
                         eventName = "COLLECTION_SHOW",
-                        step = "VIEW",
-                        category = "COLLECTION",
-                        sessionId = ixmerioSessionId,
-                        items = listOfNotNull(
+                        eventType = "VIEW",
+                        eventCategory = "COLLECTION",
+                        ixmerioSessionId = ixmerioSessionId,
+                        values = listOfNotNull(
                             "HORIZONTAL",
-                            viewTypeToString,
-                            Gson().toJson(response.shortsList?.mapNotNull{ it.shortsId }),
+                            viewType?.name,
+                            Gson().toJson(response?.shortsList?.mapNotNull{ it.shortsId }),
                             Gson().toJson(IxmeRioShortformCollectionData(
                                 shortsCollectionId = shortsCollectionId,
-                                hashTags = hashTags,
+                                tags = hashTags,
                                 tagSearchOperator =  tagSearchOperator,
                                 brands =  brand,
                                 skus =  skus,
-                                shuffle = viewModel.getShuffle()
+                                shuffle = viewModel.shuffle
                             ))
                         )
                     )
@@ -260,22 +260,22 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
                         IxmeRioShortformMessageTemplateInNative("HORIZONTAL").toMap()
                     )
                     viewModel.sendEventTrace(
-                        srn = response.srn,
+                        srn = response?.srn,
                         eventName = "COLLECTION_SHOW",
-                        step = "VIEW",
-                        category = "COLLECTION",
-                        sessionId = ixmerioSessionId,
-                        items = listOfNotNull(
+                        eventType = "VIEW",
+                        eventCategory = "COLLECTION",
+                        ixmerioSessionId = ixmerioSessionId,
+                        values = listOfNotNull(
                             "HORIZONTAL",
-                            viewTypeToString,
-                            Gson().toJson(response.shortsList?.mapNotNull{ it.shortsId }),
+                            viewType?.name,
+                            Gson().toJson(response?.shortsList?.mapNotNull{ it.shortsId }),
                             Gson().toJson(IxmeRioShortformCollectionData(
                                 shortsCollectionId = shortsCollectionId,
-                                hashTags = hashTags,
+                                tags = hashTags,
                                 tagSearchOperator =  tagSearchOperator,
                                 brands =  brand,
                                 skus =  skus,
-                                shuffle = viewModel.getShuffle()
+                                shuffle = viewModel.shuffle
                             ))
                         )
                     )
@@ -308,13 +308,13 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
                 super.getItemOffsets(outRect, view, parent, state)
                 val adapter = parent.adapter
                 val itemCount = adapter?.itemCount ?: 0
-                if (RecyclerView.M(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
                     outRect.bottom = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
                     outRect.left = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
                     outRect.right = ShortformViewUtils.viewDimenToPx(view,4,"view.context").toInt()
                 }
-                else if (RecyclerView.M(view) == itemCount - 1) {
+                else if (parent.getChildAdapterPosition(view) == itemCount - 1) {
                     outRect.top = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
                     outRect.bottom = ShortformViewUtils.viewDimenToPx(view,16,"view.context").toInt()
                     outRect.left = ShortformViewUtils.viewDimenToPx(view,4,"view.context").toInt()
@@ -332,7 +332,7 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
 
     override fun disablePlayVideos() {
         clear()
-        recyclerView.f0(findPositionScrollListener)
+        recyclerView.removeOnScrollListener(findPositionScrollListener)
         onViewDetachedFromWindow()
     }
     override fun enablePlayVideos() {
@@ -341,12 +341,12 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
         // Publishes positions at once instead of waiting for the next scroll. onScrolled ignores
         // the dx and dy passed.
         findPositionScrollListener.onScrolled(recyclerView,recyclerView.scrollX,recyclerView.scrollY)
-        recyclerView.f0(findPositionScrollListener)
-        recyclerView.j(findPositionScrollListener)
+        recyclerView.removeOnScrollListener(findPositionScrollListener)
+        recyclerView.addOnScrollListener(findPositionScrollListener)
     }
 
     override fun scrollToTop(isSmooth: Boolean) {
-        if (isSmooth)recyclerView.n0(0)
+        if (isSmooth)recyclerView.smoothScrollToPosition(0)
         else layoutManager.scrollToPositionWithOffset(0,0)
     }
 
@@ -380,12 +380,12 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
         clear()
         viewModel.shorts(
             shortsCollectionId = shortsCollectionId,
-            initializeCount = IxmeRioNetwork.shortsConfig?.sdk?.listApiInitializeCount ?: 10,
-            paginationCount = null,
-            shuffle = true,
+            count = IxmeRioNetwork.shortsConfig?.sdk?.listApiInitializeCount ?: 10,
+            detailInfo = true,
+            finite = null,
             hashTags = hashTags,
             tagSearchOperator = tagSearchOperator,
-            brand = brand,
+            brands = brand,
             skus = skus
         )
     }
@@ -397,7 +397,7 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
     fun onBindViewHolder(data: Any){
         // State is keyed by the lifecycle scope's string plus the data's string, so each owner and
         // item keeps its own scroll position. A missing key passes null.
-        layoutManager.onRestoreInstanceState(IxmeRioShortform.restoredHolderMap["${(context as LifecycleOwner).lifecycleScope}${data}"] as Parcelable?)
+        layoutManager.onRestoreInstanceState((IxmeRioShortform.restoredHolderMap["${(context as LifecycleOwner).lifecycleScope}${data}"] as Parcelable?) ?: return)
     }
     fun onViewRecycled(data: Any){
         IxmeRioShortform.restoredHolderMap["${(context as LifecycleOwner).lifecycleScope}${data}"] = layoutManager.onSaveInstanceState()
@@ -425,9 +425,9 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
     }
     fun addItemDecoration(decor: RecyclerView.ItemDecoration) {
         // Only one decoration from this class is kept. The previous one, at first the default from
-        // init, is passed to e0 before the new one is stored.
-        itemDecoration?.let { recyclerView.e0(it) }
+        // init, is removed before the new one is stored.
+        itemDecoration?.let { recyclerView.removeItemDecoration(it) }
         itemDecoration = decor
-        recyclerView.i(decor)
+        recyclerView.addItemDecoration(decor)
     }
 }

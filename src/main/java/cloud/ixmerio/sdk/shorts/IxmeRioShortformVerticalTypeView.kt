@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import kotlin.jvm.JvmOverloads
 
 @Keep
-class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr : Int = 0) : IxmeRioShortformBaseTypeView(context,attrs,defStyleAttr,viewType = IxmeRioShortform.ViewType.VERTICAL_TYPE1){
+class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr : Int = 0) : IxmeRioShortformBaseTypeView(context,attrs,defStyleAttr,type = IxmeRioShortform.ViewType.VERTICAL_TYPE1){
 
 
     private val view by lazy { inflate(context, R.layout.view_short_form_vertical_swipe_ixmerio,this) }
@@ -125,26 +125,26 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
                         // Only IxmeRioCommonError reaches the handler; any other error is just
                         // logged.
                         handler.onError(context, it)
-                    } ?: e.toString().errorIxmeRioLog()
+                    } ?: errorIxmeRioLog(e)
                 }
                 loading.observe(context) { }
                 initializeSuccess.observe(context) {
                     val data = IxmeRioShortformMessageTemplateInNative("VERTICAL")
                     handler.onEvent(context,null,"COLLECTION_SHOW",data.toMap())
                     viewModel.sendEventTrace(
-                        srn = it.srn,
-                        resourceType = "COLLECTION",
-                        action = "COLLECTION_SHOW",
-                        logType = "VIEW",
-                        sessionID = ixmerioSessionId,
-                        component = listOfNotNull("VERTICAL",viewTypeToString,
-                            Gson().toJson(it.shortsList?.mapNotNull { it.shortsId }),
+                        srn = it?.srn,
+                        eventCategory = "COLLECTION",
+                        eventName = "COLLECTION_SHOW",
+                        eventType = "VIEW",
+                        ixmerioSessionId = ixmerioSessionId,
+                        values = listOfNotNull("VERTICAL",viewType?.name,
+                            Gson().toJson(it?.shortsList?.mapNotNull { it.shortsId }),
                             Gson().toJson(
                                 IxmeRioShortformCollectionData(
-                                    collectionId = this@IxmeRioShortformVerticalTypeView.shortsCollectionId,
-                                    hashTags = this@IxmeRioShortformVerticalTypeView.hashTags,
+                                    shortsCollectionId = this@IxmeRioShortformVerticalTypeView.shortsCollectionId,
+                                    tags = this@IxmeRioShortformVerticalTypeView.hashTags,
                                     tagSearchOperator = this@IxmeRioShortformVerticalTypeView.tagSearchOperator,
-                                    brand = this@IxmeRioShortformVerticalTypeView.brand,
+                                    brands = this@IxmeRioShortformVerticalTypeView.brand,
                                     skus = this@IxmeRioShortformVerticalTypeView.skus,
                                     shuffle = this@IxmeRioShortformVerticalTypeView.viewModel.shuffle
                                 )))
@@ -156,19 +156,19 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
                     val data = IxmeRioShortformMessageTemplateInNative("VERTICAL")
                     handler.onEvent(context,null,"COLLECTION_SHOW",data.toMap())
                     viewModel.sendEventTrace(
-                        srn = it.srn,
-                        resourceType = "COLLECTION",
-                        action = "COLLECTION_SHOW",
-                        logType = "VIEW",
-                        sessionID = ixmerioSessionId,
-                        component = listOfNotNull("VERTICAL",viewTypeToString,
-                            Gson().toJson(it.shortsList?.mapNotNull { it.shortsId }),
+                        srn = it?.srn,
+                        eventCategory = "COLLECTION",
+                        eventName = "COLLECTION_SHOW",
+                        eventType = "VIEW",
+                        ixmerioSessionId = ixmerioSessionId,
+                        values = listOfNotNull("VERTICAL",viewType?.name,
+                            Gson().toJson(it?.shortsList?.mapNotNull { it.shortsId }),
                             Gson().toJson(
                                 IxmeRioShortformCollectionData(
-                                    collectionId = this@IxmeRioShortformVerticalTypeView.shortsCollectionId,
-                                    hashTags = this@IxmeRioShortformVerticalTypeView.hashTags,
+                                    shortsCollectionId = this@IxmeRioShortformVerticalTypeView.shortsCollectionId,
+                                    tags = this@IxmeRioShortformVerticalTypeView.hashTags,
                                     tagSearchOperator = this@IxmeRioShortformVerticalTypeView.tagSearchOperator,
-                                    brand = this@IxmeRioShortformVerticalTypeView.brand,
+                                    brands = this@IxmeRioShortformVerticalTypeView.brand,
                                     skus = this@IxmeRioShortformVerticalTypeView.skus,
                                     shuffle = this@IxmeRioShortformVerticalTypeView.viewModel.shuffle
                                 )))
@@ -200,29 +200,29 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
             if(realSpanCount == 1){
                 when(spanCount){
                     1->{
-                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 16)
-                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
                     }
                     else -> when{
                         position % spanCount == 0 -> {
-                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 16)
-                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 6)
+                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 6, "view.context").toInt()
                         }
                         position % spanCount == spanCount -1 -> {
-                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 11)
-                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 11)
+                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 11, "view.context").toInt()
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 11, "view.context").toInt()
                         }
                         else -> {
-                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 5)
-                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 16)
+                            outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                            outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                            outRect.left = ShortformViewUtils.viewDimenToPx(view, 5, "view.context").toInt()
+                            outRect.right = ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
                         }
 
                     }
@@ -233,22 +233,22 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
                     // Outer columns get 16 toward the screen edge and 4 toward the neighbour;
                     // middle columns get 10 on both sides.
                     position % spanCount == 0 -> {
-                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 16)
-                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 4)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 4, "view.context").toInt()
                     }
                     position % spanCount == spanCount -1 -> {
-                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 4)
-                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 4, "view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 16, "view.context").toInt()
                     }
                     else -> {
-                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8)
-                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 10)
-                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 10)
+                        outRect.top = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.bottom = ShortformViewUtils.viewDimenToPx(view, 8, "view.context").toInt()
+                        outRect.left = ShortformViewUtils.viewDimenToPx(view, 10, "view.context").toInt()
+                        outRect.right = ShortformViewUtils.viewDimenToPx(view, 10, "view.context").toInt()
                     }
                 }
             }
@@ -319,7 +319,7 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
     fun setSpanCount(spanCount: Int) {
         realSpanCount = spanCount
         // Tablets get one extra column, e.g. setSpanCount(2) lays out 3.
-        layoutManager.spanCount = if (context.isTablet) spanCount + 1 else spanCount
+        layoutManager.spanCount = if (context.isTablet()) spanCount + 1 else spanCount
         itemDecoration?.let(recyclerView::removeItemDecoration)
         recyclerView.addItemDecoration(itemDecoration())
     }
@@ -343,15 +343,14 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
             // Falls back to 10 items when the SDK config has no initial count.
             val size = IxmeRioNetwork.shortsConfig?.sdk?.listApiInitializeCount ?: 10
             viewModel.run {
-                // The view's collection id is passed as tagId, and collectionId stays null.
                 shorts(
-                    collectionId = null,
-                    tagId = shortsCollectionId,
-                    size = size,
-                    isInit = true,
+                    shortsCollectionId = shortsCollectionId,
+                    count = size,
+                    detailInfo = true,
+                    finite = null,
                     hashTags = hashTags,
                     tagSearchOperator = tagSearchOperator,
-                    brand = brand,
+                    brands = brand,
                     skus = skus
                 )
             }

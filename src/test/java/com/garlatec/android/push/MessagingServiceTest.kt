@@ -2,12 +2,11 @@ package com.garlatec.android.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.garlatec.android.startBackend
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import backend.BackendServer
-import backend.BackendStore
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,8 +72,8 @@ class MessagingServiceTest {
         /** The graph reads the backend's address when the application is created. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

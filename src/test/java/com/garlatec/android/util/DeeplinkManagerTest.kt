@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.navigation.NavigationRequest
-import backend.BackendServer
-import backend.BackendStore
+import com.garlatec.android.startBackend
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.garlatec.android.ui.activity.main.AblyReactActivity
 import com.garlatec.android.ui.activity.webview.WebViewActivity
@@ -92,8 +91,8 @@ class DeeplinkManagerTest {
         /** The graph reads the backend's address when the application is created. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -2,17 +2,12 @@ package com.garlatec.android.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
-import backend.BackendStore
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.webview.WebViewActivity
 import com.garlatec.android.ui.widget.webView.WebViewJsBridge
 import java.time.Duration
@@ -40,7 +35,7 @@ class DeepLinkActivityTest {
             .setClassName(app, DeepLinkActivity::class.java.name)
 
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
-        val next = settle { shadowOf(deepLink).nextStartedActivity }
+        val next = settle(60) { shadowOf(deepLink).nextStartedActivity }
             ?: throw AssertionError("the link opened no screen")
 
         // The first screen of the task goes through the splash, which carries the link's screen on.
@@ -57,7 +52,7 @@ class DeepLinkActivityTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val web = Robolectric.buildActivity(WebViewActivity::class.java, target.setClassName(app, WebViewActivity::class.java.name)).setup().get()
-        settle { null }
+        settle(60) { null }
         val webView = findWebView(web.window.decorView)
         assertNotNull("the web screen shows no web view", webView)
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
@@ -66,28 +61,9 @@ class DeepLinkActivityTest {
         val bridge = shadowOf(webView).getJavascriptInterface("addedBridge") as WebViewJsBridge
         bridge.setTitle("Spring event")
         bridge.pushUrl("{\"url\":\"$page/2\"}")
-        settle { null }
+        settle(60) { null }
         assertTrue(texts(web.window.decorView).toString(), texts(web.window.decorView).contains("Spring event"))
         assertEquals("$page/2", shadowOf(webView).lastLoadedUrl)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun settle(done: () -> Intent?): Intent? {
-        repeat(60) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
@@ -100,8 +76,8 @@ class DeepLinkActivityTest {
         /** The backend stand-in runs before the application is created, so the graph reads its URL. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -1,26 +1,16 @@
 package com.garlatec.android.ui.activity
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import backend.BackendServer
 import backend.BackendStore
 import backend.GoodsQuery
-import com.garlatec.android.ui.activity.SplashActivity
-import com.garlatec.android.ui.activity.main.MainActivity
-import java.time.Duration
+import com.garlatec.android.node
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,12 +32,7 @@ class SearchTodaySheetTest {
     @Test
     fun sheetListsRecommendedKeywordsAndSearchesTheTypedOne() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity::class.java.name)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val toMain = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
-        Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        startMainScreen()
 
         // The program's intent for the sheet resolves, through the manifest, to SearchTodayActivity.
         val open = Intent("com.meltatec.intent.action.SEARCH_TODAY").setPackage(app.packageName).putExtra("delivery_type", "today")
@@ -77,45 +62,13 @@ class SearchTodaySheetTest {
         assertTrue(sheet.isFinishing)
     }
 
-    private fun <T> settle(done: () -> T?): T? {
-        repeat(100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun node(view: View, match: (SemanticsNode) -> Boolean): SemanticsNode? = when (view) {
-        is RootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, match)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), match) }
-        else -> null
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
         lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.meltatec.feature.billing.ui
 
 import android.content.Intent
-import android.os.Looper
-import backend.BackendServer
-import backend.BackendStore
-import java.time.Duration
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,25 +22,17 @@ class InAppBillingTest {
             val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), InAppBillingActivity::class.java.name)
                 .putExtra("productId", productId)
             val billing = Robolectric.buildActivity(InAppBillingActivity::class.java, intent).setup().get()
-            settle { billing.isFinishing }
+            settle(60) { billing.isFinishing }
             assertTrue(billing.isFinishing)
             assertNull(shadowOf(billing).resultIntent?.getStringExtra("data"))
-        }
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
         }
     }
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.meltatec.feature.inAppReview.ui
 
 import android.content.Intent
-import android.os.Looper
-import backend.BackendServer
-import backend.BackendStore
-import java.time.Duration
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The in-app review request the web pages make (WebBridge.requestInAppReview's action): the manifest's review screen, injected by the program's graph, asks the store and closes when the store can't show the review. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +23,15 @@ class InAppReviewTest {
         assertEquals(InAppReviewActivity::class.java.name, target?.name)
 
         val review = Robolectric.buildActivity(InAppReviewActivity::class.java, request).setup().get()
-        for (round in 1..60) {
-            if (review.isFinishing) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        settle(60) { review.isFinishing }
         assertTrue(review.isFinishing)
     }
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -5,14 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import app.ixmerio.presentation.IxmeRioCampaignHandler
-import backend.BackendServer
 import backend.BackendStore
 import backend.long
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioPlayerActivity
-import java.time.Duration
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,7 +34,7 @@ class IxmeRioCampaignTest {
         })
         val key = store.markets.first().long("sno").toString()
         val screen = Robolectric.buildActivity(IxmeRioActivity::class.java, intent().putExtra("ck", key)).setup().get()
-        val next = settle { shadowOf(screen).nextStartedActivity } ?: throw AssertionError("no player screen opened")
+        val next = settle(60) { shadowOf(screen).nextStartedActivity } ?: throw AssertionError("no player screen opened")
         assertEquals(IxmeRioPlayerActivity::class.java.name, next.component?.className)
         assertEquals(key, Uri.parse(next.getStringExtra("extra_web_url")).getQueryParameter("ck"))
         assertTrue(IxmeRio.handler is IxmeRioCampaignHandler)
@@ -61,23 +60,13 @@ class IxmeRioCampaignTest {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    private fun settle(done: () -> Intent?): Intent? {
-        repeat(60) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-        }
-        return null
-    }
-
     companion object {
         lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -1,15 +1,14 @@
 package com.meltatec.feature.ixmerio_player.presentation
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.ixmerio.category.IxmeRioCategoryViewModel
 import app.ixmerio.category.IxmeRioCategoryViewModel.CategoryUiState
-import backend.BackendServer
 import backend.BackendStore
 import backend.long
 import backend.str
-import java.time.Duration
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The category notification screen (what IxmeRioCategoryNotifier opens): the manifest's activity, injected and given its view model by the program's graph, offers the backend's predicted popular categories, none subscribed yet. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +27,7 @@ class IxmeRioCategoryNotificationTest {
         val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), IxmeRioCategoryNotificationActivity::class.java.name)
         val controller = Robolectric.buildActivity(IxmeRioCategoryNotificationActivity::class.java, intent).create().start().resume()
         val viewModel = ViewModelProvider(controller.get())[IxmeRioCategoryViewModel::class.java]
-        repeat(60) {
-            if (viewModel.state.value !is CategoryUiState.LoadingState) return@repeat
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        settle(60) { viewModel.state.value !is CategoryUiState.LoadingState }
         val state = viewModel.state.value as CategoryUiState.SuccessState
         // In the backend's order of popularity; each offered with its name.
         val names = store.categories.associate { it.long("sno") to it.str("name") }
@@ -48,9 +42,8 @@ class IxmeRioCategoryNotificationTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -1,23 +1,16 @@
 package com.meltatec.feature.ixmerio_player.presentation
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ixmerio.category.IxmeRioReplayViewModel
 import app.ixmerio.category.ShortformFeedViewModel
 import app.ixmerio.category.ShortformItemViewModel
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
 import backend.BackendStore
 import backend.long
 import backend.str
-import java.time.Duration
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -44,14 +36,14 @@ class ShortformFeedTest {
         // The graph's view model asks the backend for the opened shortform and a feed batch as it is made;
         // the screen is shown once they are in (the loading spinner's endless animation never lets Robolectric's looper idle).
         val viewModel = ViewModelProvider(controller.get())[ShortformFeedViewModel::class.java]
-        settle { viewModel.itemsState.value.isNotEmpty() }
+        settle(60) { viewModel.itemsState.value.isNotEmpty() }
         val items = viewModel.itemsState.value
         assertEquals(goods.long("sno"), items.first().shortformSno)
         assertTrue(items.size > 1)
         val feed = controller.visible().get()
         val name = goods.str("name")!!
         var shown: List<String> = emptyList()
-        settle { shown = texts(feed.window.decorView); name in shown.joinToString("\n") }
+        settle(60) { shown = texts(feed.window.decorView); name in shown.joinToString("\n") }
         assertTrue(shown.toString(), shown.any { name in it })
         assertTrue(!feed.isFinishing)
     }
@@ -63,12 +55,12 @@ class ShortformFeedTest {
             .putExtra("shortform_sno", goods.long("sno")).putExtra("from", "HOME")
         val controller = Robolectric.buildActivity(IxmerioShortformActivity::class.java, intent).create().start().resume()
         val viewModel = ViewModelProvider(controller.get())[ShortformItemViewModel::class.java]
-        settle { viewModel.state.value is ShortformItemViewModel.ShortformState.Success }
+        settle(60) { viewModel.state.value is ShortformItemViewModel.ShortformState.Success }
         val state = viewModel.state.value as ShortformItemViewModel.ShortformState.Success
         assertEquals(goods.str("name"), state.data.title)
         val screen = controller.visible().get()
         var shown: List<String> = emptyList()
-        settle { shown = texts(screen.window.decorView); goods.str("name")!! in shown.joinToString("\n") }
+        settle(60) { shown = texts(screen.window.decorView); goods.str("name")!! in shown.joinToString("\n") }
         assertTrue(shown.toString(), shown.any { goods.str("name")!! in it })
     }
 
@@ -79,7 +71,7 @@ class ShortformFeedTest {
             .putExtra("ck", market.long("sno").toString())
         val controller = Robolectric.buildActivity(IxmeRioReplayActivity::class.java, intent).create().start().resume()
         val viewModel = ViewModelProvider(controller.get())[IxmeRioReplayViewModel::class.java]
-        settle { viewModel.campaign.value != null && viewModel.timelineGoods.value != null }
+        settle(60) { viewModel.campaign.value != null && viewModel.timelineGoods.value != null }
         val title = viewModel.campaign.value?.title
         assertTrue(title.toString(), title.orEmpty().startsWith(market.str("name")!!))
         val goodsOfMarket = store.goods.filter { it.long("market_sno") == market.long("sno") }.map { it.long("sno") }
@@ -88,32 +80,13 @@ class ShortformFeedTest {
         controller.pause().stop().destroy()
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     companion object {
         lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            store = BackendStore.load()
-            BackendServer(store).start(0)
+        fun backend() {
+            store = startBackend()
         }
     }
 }

@@ -8,10 +8,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
-import android.os.Looper
-import backend.BackendServer
-import backend.BackendStore
-import java.time.Duration
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,11 +39,7 @@ class Oauth2RedirectTest {
 
         // The provider redirects back to https://app.example/oauth2/instagram with the code.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/oauth2/instagram?code=abc123")))
-        repeat(40) {
-            if (screen.isFinishing) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        settle(40) { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("abc123", shadowOf(screen).resultIntent.getStringExtra("auth_code"))
@@ -73,8 +67,8 @@ class Oauth2RedirectTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

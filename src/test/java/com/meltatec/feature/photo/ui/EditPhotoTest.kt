@@ -3,8 +3,7 @@ package com.meltatec.feature.photo.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import backend.BackendServer
-import backend.BackendStore
+import com.garlatec.android.startBackend
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,8 +39,8 @@ class EditPhotoTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

@@ -23,6 +23,7 @@ import app.coroutine.launchScoped
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import goodsdetail.GoodsDetailViewModel
+import goodsdetail.discount.DiscountEvent
 import goodsdetail.ui.GoodsDetailTabsBinder
 import goodsdetail.ui.HideViewsAction
 import goodsdetail.ui.HiltBaseActivity
@@ -34,7 +35,6 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.screen.ScreenModel
 import app.home.tabs.TabTypefaceListener
@@ -212,17 +212,14 @@ class GoodsDetailActivity : HiltBaseActivity<ActivityGoodsDetailBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val presenter = viewModel.benefits.ablyPay.presenter.value
+        val presenter = viewModel.discountState.payBenefitFlow.value
         if (presenter != null) {
             val pendingRefresh = presenter.pendingRefresh
-            // The flag is cleared before loading so a later resume does not reload again; the
-            // state is reset with timestamp 0 before load(true) runs.
-            if (pendingRefresh.isSet()) {
+            // The flag is cleared before reloading so a later resume does not reload again; the
+            // discount and its pay benefit are fetched again (DiscountEvent.Refresh).
+            if (pendingRefresh.get()) {
                 pendingRefresh.set(false)
-                presenter.state.update {
-                    it.copy(benefit = it.benefit.copy(true), timestamp = 0L)
-                }
-                presenter.load(true)
+                viewModel.screenContext.dispatchAim(DiscountEvent.Refresh)
             }
         }
     }

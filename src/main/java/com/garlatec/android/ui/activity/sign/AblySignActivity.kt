@@ -10,17 +10,14 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import analytics.logScreenView
+import app.effect3.NoOpStateCallback
 import pellatra.SignHiltActivity
-import binder.DefaultViewModelBinder
 import com.garlatec.android.R
-import io.sentry.compose.SentryModifier
-import navigationui.ProvideScreenNavigation
-import screennavigation.ScreenNavigation
-import signscreen.SignScreenRoute
-import signscreen.SignUpBanner
+import app.signup.AblySignScreen as SignScreenRoute
 import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
 import io.sentry.compose.SentryModifier.sentryTag
@@ -35,47 +32,34 @@ class AblySignActivity: SignHiltActivity() {
             { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras }
         ),
-        DefaultViewModelBinder()
+        NoOpStateCallback()
     )
-    private val secondaryViewModel by bindViewModel(
+    internal val secondaryViewModel by bindViewModel(
         ViewModelLazy(
             SignInFlowPresenter::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras }
         ),
-        DefaultViewModelBinder()
+        NoOpStateCallback()
     )
-    /**
-     * Lazy, so one navigation instance serves the whole activity and is first built inside
-     * composition.
-     */
-    private val navigation by lazy { ScreenNavigation(this) }
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        ProvideScreenNavigation(navigation) {
-            val isSignUpMode = viewModel.isSignUpMode.collectAsStateWithLifecycle()
-            SignScreenRoute(
-                viewModel,
-                secondaryViewModel,
-                Modifier.sentryTag("Content"),
-            )
-            // Slides in from below while the sign-up mode is off
-            AnimatedVisibility(
-                visible = !isSignUpMode.value,
-                modifier = Modifier.sentryTag("Content"),
-                enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
-                exit = slideOutVertically(tween(durationMillis = 300, easing = FastOutLinearInEasing)) { it },
-            ) {
-                SignUpBanner(onClick = { viewModel.onSignUpClick() })
-            }
-        }
-        // Unit key runs start() once when this content enters composition, not on each
-        // recomposition.
-        LaunchedEffect(Unit) {
-            navigation.start()
-        }
+        val isSignUpMode = viewModel.highlight.collectAsStateWithLifecycle()
+        SignScreenRoute(
+            viewModel,
+            secondaryViewModel,
+            Modifier.sentryTag("Content"),
+        )
+        // The email sign-in form slides in from below while the sign-up mode is off
+        AnimatedVisibility(
+            visible = !isSignUpMode.value,
+            modifier = Modifier.sentryTag("Content"),
+            enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
+            exit = slideOutVertically(tween(durationMillis = 300, easing = FastOutLinearInEasing)) { it },
+            content = remember { AblySignActivityContent(this).content },
+        )
     }
 
     override fun finish() {
@@ -89,7 +73,8 @@ class AblySignActivity: SignHiltActivity() {
         super.onCreate(savedInstanceState)
         // The activity is passed in so the view model can close or steer it on back.
         onBackPressedDispatcher.addCallback(this) { viewModel.onBackPressed(this@AblySignActivity) }
-        viewModel.tracking.screenTracker.attach(this, savedInstanceState != null)
+        // The view model logged the first screen view; this keeps the screen name on resume.
+        viewModel.screenContext.tracker.trackScreen(this, if (viewModel.highlight.value) "INTRO_SIGN_UP" else "SIGN_IN", true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -105,10 +90,10 @@ class AblySignActivity: SignHiltActivity() {
         if(intent.getBooleanExtra("highlight", true)) {
             viewModel.onSignUpClick()
         } else {
-            viewModel.signUpModeState.value = false
-            viewModel.tracking.screenTracker.changeScreen("SIGN_IN")
+            viewModel.highlightState.value = false
+            viewModel.screenContext.tracker.setScreen("SIGN_IN")
         }
         // Every other new intent logs a fresh screen view under the current screen name.
-        viewModel.tracking.screenTracker.sendScreenView()
+        viewModel.screenContext.tracker.logScreenView()
     }
 }

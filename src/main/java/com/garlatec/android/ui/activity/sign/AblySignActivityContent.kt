@@ -2,7 +2,7 @@ package com.garlatec.android.ui.activity.sign
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import signui.SignInRoute
+import app.signup.SignInRoute
 
 /**
  * The view model and presenter are read from the activity on every composition, so both must be
@@ -14,8 +14,8 @@ class AblySignActivityContent(
     // Content shown inside the sign-in AnimatedVisibility
     val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         SignInRoute(
-            viewModel = activity.signViewModel,
-            signInFlowPresenter = activity.signInFlowPresenter,
+            signViewModel = activity.viewModel,
+            signChannelViewModel = activity.secondaryViewModel,
         )
     }
 

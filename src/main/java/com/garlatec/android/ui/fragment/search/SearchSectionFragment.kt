@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.factory.LocalListState
+import analytics3.LocalCompositeTracker
 import search.AgeFilterViewModel
 import search.PopularSearchViewModel
 import search.SearchHomeViewModel
@@ -56,7 +57,7 @@ class SearchSectionFragment : HiltComposeFragment() {
     override fun renderContent() {
         // List state is taken from the activity-scoped view model, so it is shared beyond this
         // fragment.
-        CompositionLocalProvider(LocalListState provides rememberLazyListState()) {
+        CompositionLocalProvider(LocalListState provides rememberLazyListState(), LocalCompositeTracker provides searchViewModel.screenContext.tracker.tracker) {
             SearchSectionContent(this@SearchSectionFragment).Content()
         }
     }

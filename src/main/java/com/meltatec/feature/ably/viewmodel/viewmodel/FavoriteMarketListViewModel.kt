@@ -3,7 +3,6 @@ package com.meltatec.feature.ably.viewmodel.viewmodel
 import analytics.AnalyticsParam
 import app.counter.MarketStandardItem
 import app.json.JsonUtils
-import app.main.FavoriteMarketStateProvider
 import app.repository.FavoriteRepository
 import com.meltatec.util.entity.logging.Logging
 import com.garlatec.android.R
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import screen.ListScreenViewModel
 import screen.ScreenContext
@@ -42,22 +42,21 @@ class FavoriteMarketListViewModel(
     init {
         totalCount = totalCountState.asStateFlow()
         observeListState(R.string.fail_to_get_market)
-        startSource(block = { nextToken ->
-            marketRepository.getFavoriteList(args = nextToken)
+        startSource(source = { nextToken ->
+            marketRepository.removeFavorite(nextToken ?: "")
                 .let {
                     // INDEX comes from mapIndexed over this page's markets, so it restarts at 0 on
                     // every page.
-                    setItems(
-                        items,
+                    items.setItems(
                         it.markets
                             .mapIndexed { index, standard ->
                                 marketStateFactory.create(
-                                    standard = standard,
-                                    dataLog = Logging(
+                                    targetMarket = standard,
+                                    logging = Logging(
                                         mapOf(
                                             AnalyticsParam.LIST_ID.pair(it.listId),
                                             AnalyticsParam.INDEX.pair(index)
-                                        ),
+                                        ) as Map<String, Any>,
                                         null
                                     ) + Logging(
                                         mapOf(
@@ -66,23 +65,45 @@ class FavoriteMarketListViewModel(
                                                 standard.newGoodsCount != 0
                                             ),
                                             AnalyticsParam.POSITION.pair(null)
-                                        ),
+                                        ) as Map<String, Any>,
                                         null
                                     ),
-                                    FavoriteMarketStateProvider(this, standard)
+                                    sortKeyProvider = { sortKey(standard) }
                                 )
                             }
                     )
                     totalCountState.value = it.total
                     // The stored token is never null. The end of paging is signalled by the
                     // returned boolean, not by this value.
-                    listState.nextToken = it.nextToken ?: ""
+                    listState.value = it.nextToken ?: ""
                     items.publish()
                     // true when there is no further page to load
                     it.nextToken == null
                 }
         })
-        loadData()
+    }
+
+    /**
+     * "LATEST" for a market with new goods that was not clicked since; null otherwise. Every call
+     * records the click, after the history was read.
+     */
+    private fun sortKey(market: com.meltatec.feature.ably.domain.dto.MarketStandard): String? {
+        val notClicked = clickedHistoryMap.value[market.sno] == null
+        screenContext.launch { markClicked(market.sno) }
+        if (market.newGoodsCount <= 0 || !notClicked) {
+            return null
+        }
+        return "LATEST"
+    }
+
+    /** Writes the clicked history plus this market at the current time as JSON under one key. */
+    private suspend fun markClicked(marketId: Long) {
+        preferenceProvider.edit {
+            putString(
+                "MARKETS_WITH_NEW_GOODS_CLICKED_TIME",
+                JsonUtils.toJson2(clickedHistoryMap.value.plus(marketId to System.currentTimeMillis())),
+            )
+        }
     }
 
     /**
@@ -104,10 +125,10 @@ class FavoriteMarketListViewModel(
                         // at runtime for Gson.
                         val typeToken = object : TypeToken<Map<Long, Long>>() {}
                         val type = typeToken.type
-                        JsonUtils.fromJsonString(value ?: "{}", type)
+                        JsonUtils.fromJsonString(value ?: "{}", type) as Map<Long, Long>
                     } catch (e: IllegalArgumentException) {
                         ErrorLogger.logError(e)
-                        emptyMap()
+                        emptyMap<Long, Long>()
                     }
                 )
             }

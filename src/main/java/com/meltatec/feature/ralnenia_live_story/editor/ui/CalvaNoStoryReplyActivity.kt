@@ -5,6 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import compose.applyEdgeToEdge
 import app.effect3.NoOpStateCallback
+import analytics.AnalyticsEvent
+import app.camera.ui.ReplyBackHandler
+import app.coupon.list.BackStackNavigator
+import story.PickableMedia
 import story.editor.PromptAnswerStoryViewModel
 import story.editor.StoryMediaViewModel
 import app.camera.ui.ReplyActivityBase
@@ -24,7 +28,7 @@ class CalvaNoStoryReplyActivity : ReplyActivityBase() {
     /**
      * The media picker step in ReplyStepContent uses this view model.
      */
-    val pickerViewModel: StoryMediaViewModel by bindViewModel(
+    val pickerViewModel: Lazy<StoryMediaViewModel> = bindViewModel(
         viewModels<StoryMediaViewModel>(),
         NoOpStateCallback()
     )
@@ -33,13 +37,24 @@ class CalvaNoStoryReplyActivity : ReplyActivityBase() {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()
 
-        // The flag tells whether the activity is being restored from a saved state.
-        viewModel.session.screenState.configure(this, savedInstanceState != null)
-
         setContent {
             AppTheme.Content {
                 CalvaNoStoryReplyContent(activity = this)
             }
         }
+    }
+
+    /** Each time the screen comes back: the picker's media are reloaded once loaded (the gallery may have changed). */
+    internal fun onResumeContent() = pickerViewModel.value.onResume()
+
+    /** The camera's shot becomes the reply's background, and the editor opens. */
+    internal fun onCaptureMedia(navigator: BackStackNavigator, media: PickableMedia) {
+        viewModel.onMediaPrepared(media, AnalyticsEvent.COMPLETE_CAPTURE_MEDIA)
+        navigator.navigateToEditor()
+    }
+
+    /** The system back: one step back, or out of the screen from the first. */
+    internal fun handleBack(navigator: BackStackNavigator) {
+        ReplyBackHandler(this, navigator).invoke()
     }
 }

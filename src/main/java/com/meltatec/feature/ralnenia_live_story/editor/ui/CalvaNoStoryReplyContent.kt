@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.coupon.list.BackStackStep
-import navigation.rememberBackStackNavigator
+import app.coupon.list.rememberBackStackNavigator
 
 @Composable
 internal fun CalvaNoStoryReplyContent(activity: CalvaNoStoryReplyActivity) {
@@ -36,18 +36,18 @@ internal fun CalvaNoStoryReplyContent(activity: CalvaNoStoryReplyActivity) {
         onPauseOrDispose { }
     }
     // Restarts on a step change or a visibility flip, cancelling the previous run.
-    LaunchedEffect(navigator.getCurrentStep(), isPickerVisible.value) {
-        ReplyStepEffect(activity, navigator, isPickerVisible)
+    LaunchedEffect(navigator.currentStep, isPickerVisible.value) {
+        openStepIfPermitted(activity, navigator, isPickerVisible)
     }
     BackHandler { activity.handleBack(navigator) }
 
     AnimatedContent(
-        targetState = navigator.getCurrentStep(),
+        targetState = navigator.currentStep,
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.Black, RectangleShape),
         transitionSpec = {
-            if (navigator.isForward()) {
+            if (navigator.isForward) {
                 // Forward moves slide the new step in from the right and the old one out left;
                 // back moves mirror this.
                 slideInHorizontally { it } togetherWith slideOutHorizontally { -it }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import navigation.rememberBackStackNavigator
+import app.coupon.list.rememberBackStackNavigator
 
 @Composable
 internal fun CalvaNoStoryUploadContent(activity: CalvaNoStoryUploadActivity) {
@@ -36,18 +36,18 @@ internal fun CalvaNoStoryUploadContent(activity: CalvaNoStoryUploadActivity) {
     }
     // Restarts on a step change or a visibility flip, cancelling the previous run; the State
     // itself is passed so the effect reads the current value.
-    LaunchedEffect(navigator.getCurrentStep(), isPickerVisible.value) {
+    LaunchedEffect(navigator.currentStep, isPickerVisible.value) {
         UploadStepEffect(activity, navigator, isPickerVisible)
     }
     BackHandler { activity.handleBack(navigator) }
 
     AnimatedContent(
-        targetState = navigator.getCurrentStep(),
+        targetState = navigator.currentStep,
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.Black, RectangleShape),
         transitionSpec = {
-            if (navigator.isForward()) {
+            if (navigator.isForward) {
                 // Forward moves slide the new step in from the right and the old one out left;
                 // back moves mirror this.
                 slideInHorizontally { it } togetherWith slideOutHorizontally { -it }

@@ -1,9 +1,9 @@
 package com.meltatec.feature.ralnenia_live_story.editor.ui
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.coupon.list.BackStackNavigator
 import app.coupon.list.BackStackStep
-import storykind.RalroNoKind
+import analytics.AnalyticsScreen as RalroNoKind
 
 /**
  * Opens the screen matching the navigator's current step, but only once [permitted] holds true.
@@ -11,7 +11,7 @@ import storykind.RalroNoKind
 internal fun openStepIfPermitted(
     activity: CalvaNoStoryReplyActivity,
     navigator: BackStackNavigator,
-    permitted: MutableState<Boolean>,
+    permitted: State<Boolean>,
 ) {
     // Nothing opens while permitted is false. The state is only read here and never changed.
     if (!permitted.value) return
@@ -19,8 +19,8 @@ internal fun openStepIfPermitted(
     // The when is used as an expression, so a new BackStackStep fails to compile until it is
     // mapped to a kind.
     val kind = when (navigator.currentStep) {
-        BackStackStep.MediaPicker -> RalroNoKind.RALNENIA_LIVE_STORY_MEDIA_PICKER
-        BackStackStep.Camera -> RalroNoKind.RALNENIA_LIVE_STORY_CAMERA
+        BackStackStep.Picker, BackStackStep.MediaPicker -> RalroNoKind.RALNENIA_LIVE_STORY_MEDIA_PICKER
+        BackStackStep.Camera, BackStackStep.Capture -> RalroNoKind.RALNENIA_LIVE_STORY_CAMERA
         BackStackStep.Editor -> RalroNoKind.RALNENIA_LIVE_STORY_REPLY
     }
     viewModel.openScreen(kind, navigator.isForward)

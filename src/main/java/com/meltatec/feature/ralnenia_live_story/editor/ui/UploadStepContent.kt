@@ -11,7 +11,8 @@ import app.coupon.list.BackStackNavigator
 import app.coupon.list.BackStackStep
 import app.camera.ui.CameraScreen
 import screen.StoryEditorScreen
-import screen.StoryMediaPicker
+import app.camera.ui.MediaPicker as StoryMediaPicker
+import androidx.compose.ui.Modifier
 
 /**
  * AnimatedContent composes the outgoing and incoming steps together during a transition, so two
@@ -27,18 +28,18 @@ internal fun AnimatedContentScope.UploadStepContent(
     firstThumbnail: State<Uri?>
 ) {
     when (step) {
-        BackStackStep.Picker -> {
+        BackStackStep.Picker, BackStackStep.MediaPicker -> {
             StoryMediaPicker(
                 activity.pickerViewModel.value,
                 { activity.onClickClose(navigator) },
                 { activity.onClickCamera(navigator) },
                 { media -> activity.onSelectMedia(navigator, media) },
-                null,
+                Modifier,
                 gridState
             )
         }
 
-        BackStackStep.Camera -> {
+        BackStackStep.Camera, BackStackStep.Capture -> {
             val viewModel = activity.viewModel
             CameraScreen(
                 { activity.onClickClose(navigator) },
@@ -47,7 +48,7 @@ internal fun AnimatedContentScope.UploadStepContent(
                 remember(viewModel) { NotifyErrorReference(viewModel) },
                 selectedIndex.intValue,
                 { selectedIndex.intValue = it },
-                null,
+                Modifier,
                 firstThumbnail.value
             )
         }

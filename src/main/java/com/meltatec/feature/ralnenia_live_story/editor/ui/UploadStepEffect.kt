@@ -13,12 +13,12 @@ internal suspend fun UploadStepEffect(
     // Nothing is reported while the flag is false.
     if (uploadReady.value) {
         val viewModel = activity.viewModel
-        val screen = when (navigator.getCurrentStep()) {
-            BackStackStep.Picker -> ScreenName.RALNENIA_LIVE_STORY_MEDIA_PICKER
-            BackStackStep.Camera -> ScreenName.RALNENIA_LIVE_STORY_CAMERA
+        val screen = when (navigator.currentStep) {
+            BackStackStep.Picker, BackStackStep.MediaPicker -> ScreenName.RALNENIA_LIVE_STORY_MEDIA_PICKER
+            BackStackStep.Camera, BackStackStep.Capture -> ScreenName.RALNENIA_LIVE_STORY_CAMERA
             BackStackStep.Editor -> ScreenName.RALNENIA_LIVE_STORY_UPLOAD
         }
         // isForward tells the view model whether this step was reached by a forward move.
-        viewModel.openScreen(screen, navigator.isForward())
+        viewModel.openScreen(screen, navigator.isForward)
     }
 }

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.action.ActionGroup
 import app.action.DeeplinkAction
-import backend.BackendServer
-import backend.BackendStore
+import com.garlatec.android.startBackend
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -59,8 +58,8 @@ class WidgetActionTest {
         /** The graph reads the backend's address when the application is created. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer(BackendStore.load()).start(0)
+        fun backend() {
+            startBackend()
         }
     }
 }

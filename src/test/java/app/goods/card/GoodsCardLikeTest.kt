@@ -1,0 +1,67 @@
+package app.goods.card
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import app.today.TodayFragment
+import backend.BackendStore
+import com.garlatec.android.all
+import com.garlatec.android.draw
+import com.garlatec.android.fragments
+import com.garlatec.android.roots
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The today tab's goods cards from the start: a card's heart likes its goods at the backend, and a second tap takes the like back. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-hdpi")
+class GoodsCardLikeTest {
+    @Test
+    fun theHeartOfATodayGoodsCardLikesItsGoodsAndASecondTapTakesItBack() {
+        val main = startMainScreen()
+        settle { null }
+        draw(main.window.decorView)
+        val today = fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view
+            ?: throw AssertionError("the home tab shows no today page")
+        val names = store.goods.associateBy { it.get("name").asString }
+        val card = roots(today).flatMap { all(it) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it in names } }
+            ?: throw AssertionError("the today page shows no goods card")
+        val sno = names.getValue(texts(card).first { it in names }).get("sno").asLong
+
+        // The card's heart carries its goods number.
+        heart(today, sno).config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, settle(60) { store.likeDelta[sno]?.takeIf { it == 1 } })
+
+        // Once the like is back from the backend the heart is filled, so the next tap takes it back.
+        settle(20) { false }
+        heart(today, sno).config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(0, settle(60) { store.likeDelta[sno]?.takeIf { it == 0 } })
+    }
+
+    private fun heart(today: View, sno: Long): SemanticsNode = roots(today).flatMap { all(it) }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.TestTag) == sno.toString()
+    } ?: throw AssertionError("the card of goods $sno has no heart")
+
+    companion object {
+        lateinit var store: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            store = startBackend()
+        }
+    }
+}

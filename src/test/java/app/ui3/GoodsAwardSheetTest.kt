@@ -1,0 +1,77 @@
+package app.ui3
+
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import action.ActionStyle
+import app.activity.FragmentFactory
+import app.effect.DialogFragmentHandler
+import app.intent.action.IntentAction
+import app.navigation.DialogEvent
+import com.garlatec.android.clickable
+import com.garlatec.android.draw
+import com.garlatec.android.find
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
+import com.meltatec.feature.ably.domain.entity.GoodsAward
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The goods awards sheet (ActionStyle.AWARDS): the goods detail's awards badge asks for it with the goods'
+ * awards under "goods_awards"; it lists each award and a tap opens the award's link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-hdpi")
+class GoodsAwardSheetTest {
+    @Test
+    fun theSheetListsTheGoodsAwardsAndATapOpensTheAwardsLink() {
+        val main = startMainScreen()
+        settle { null }
+        val awards = arrayListOf(
+            GoodsAward("올해의 립 1위", "뷰티 어워즈 립 부문", "shopapp://goods/50001"),
+            GoodsAward("베스트 쿠션", "뷰티 어워즈 베이스 부문", "shopapp://goods/50002"),
+        )
+        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers AWARDS with GoodsAwardSheet.
+        val sheetOfStyle = object : FragmentFactory {
+            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
+                if (action == ActionStyle.AWARDS) GoodsAwardSheet().apply { arguments = bundle } else null
+        }
+        runBlocking {
+            DialogFragmentHandler(main, sheetOfStyle).handle(
+                DialogEvent.ComponentActionSkinInfo(ActionStyle.AWARDS, mapOf("goods_awards" to awards), tag = "awards"))
+        }
+        settle { null }
+        val sheet = main.supportFragmentManager.findFragmentByTag("awards") as GoodsAwardSheet
+        assertTrue(sheet.dialog?.isShowing == true)
+        val decor = sheet.dialog!!.window!!.decorView
+        draw(decor)
+        val shown = texts(decor)
+        awards.forEach { assertTrue(shown.toString(), it.title in shown && it.description in shown) }
+
+        val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        val row = clickable(root).first { texts(it).any { text -> "베스트 쿠션" in text } }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the award's link opened nothing")
+        assertEquals("shopapp://goods/50002", opened.dataString)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            startBackend()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package cloud.ixmerio.sdk.shorts
+
+import backend.BackendStore
+import backend.long
+import backend.str
+import cloud.ixmerio.sdk.IxmeRio
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The short-form SDK's detail screen opened by its public play call on a collection: the swipe feed holds the backend stand-in's shortforms, one card each. */
+@RunWith(RobolectricTestRunner::class)
+class ShortformDetailTest {
+    @Test
+    fun playOpensTheDetailFeedOnTheBackendsShortforms() {
+        IxmeRio.setAccessKey("test-access-key")
+        val app = RuntimeEnvironment.getApplication()
+        IxmeRioShortform.play(app, IxmeRioShortformCollectionData())
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no detail screen opened")
+        assertEquals(IxmeRioShortformDetailTypeNormalActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(IxmeRioShortformDetailTypeNormalActivity::class.java, intent).setup().get()
+        val shown = settle(200) { screen.fullSwipeFeedView.shortsList.takeIf { it.isNotEmpty() } }
+            ?: throw AssertionError("the feed stayed empty")
+        assertEquals(store.goods.take(shown.size).map { it.str("name") }, shown.map { it.shortsDetail?.title })
+        assertEquals(shown.size, screen.fullSwipeFeedView.adapter.itemCount)
+    }
+
+
+    /** The detail screen by ids (the SDK's play call with a list of shortform ids): the feed holds exactly those shortforms, in the order given. */
+    @Test
+    fun playByIdsOpensTheDetailFeedOnThoseShortforms() {
+        IxmeRio.setAccessKey("test-access-key")
+        val app = RuntimeEnvironment.getApplication()
+        val ids = store.goods.drop(3).take(2).map { it.long("sno").toString() }.reversed()
+        IxmeRioShortform.play(app, IxmeRioShortformIdsData(ids = ids.map { IxmeRioShortformIdData(it) }, currentId = ids.first()),
+            object : IxmeRioShortformMoreFutureListener {
+                override fun onMore() = null
+            })
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no detail screen opened")
+        assertEquals(IxmeRioShortformDetailTypeForIdsActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(IxmeRioShortformDetailTypeForIdsActivity::class.java, intent).setup().get()
+        val shown = settle(200) { screen.fullSwipeFeedView.shortsList.takeIf { it.isNotEmpty() } }
+            ?: throw AssertionError("the feed stayed empty")
+        assertEquals(ids, shown.map { it.shortsId })
+    }
+
+    companion object {
+        lateinit var store: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            store = startBackend()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in backend's routes of the app's own stories (ralnenia-live) and its media uploads (/images/, /videos/).
+package backend
+
+import com.google.gson.JsonObject
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * A member's story profile is the member (its sno is the member's sno). Stories are kept per
+ * backend, newest last; uploaded media are served from /static/uploads/ as the other uploads.
+ */
+object StoryRoutes {
+    private val stories: MutableMap<BackendStore, MutableList<JsonObject>> = Collections.synchronizedMap(WeakHashMap())
+
+    fun stories(store: BackendStore): MutableList<JsonObject> = stories.getOrPut(store) { Collections.synchronizedList(ArrayList()) }
+
+    private val answers: MutableMap<BackendStore, MutableList<JsonObject>> = Collections.synchronizedMap(WeakHashMap())
+
+    /** The answers given to the prompt stickers of the stories. */
+    fun answers(store: BackendStore): MutableList<JsonObject> = answers.getOrPut(store) { Collections.synchronizedList(ArrayList()) }
+
+    fun register(route: Register) {
+        route("GET", "ralnenia-live/profiles/me") { c ->
+            val member = c.identity.memberSno?.let { c.store.member(it) }
+            obj("profile" to member?.let {
+                obj("sno" to it.long("sno"), "name" to it.str("name"), "sns_id" to null, "profile_image_url" to c.shapes.image("members", it.long("sno")))
+            })
+        }
+        route("POST", "videos") { c ->
+            val url = upload(c, "video") ?: throw ApiError(400, "video is required")
+            obj("original_url" to url, "transformed_url" to null, "thumbnail_url" to null)
+        }
+        route("POST", "ralnenia-live/stories") { c ->
+            val member = c.requireMember()
+            val body = c.request.bodyObject()
+            if (body.long("profile_sno") != member.long("sno")) throw ApiError(403, "스토리 업로드 권한이 없어요.", "PERMISSION_DENIED")
+            val story = (body.get("story") as? JsonObject) ?: throw ApiError(400, "story is required")
+            if (story.get("background_media") !is JsonObject) throw ApiError(400, "background_media is required")
+            val sno = c.store.nextId()
+            // Each sticker gets its own sno (a prompt sticker's answers name it).
+            (story.get("stickers") as? com.google.gson.JsonArray)?.forEach { (it as? JsonObject)?.addProperty("sno", c.store.nextId()) }
+            stories(c.store).add(story.deepCopy().with("sno" to sno, "profile_sno" to member.long("sno"),
+                "replied_answer_sno" to body.longOrNull("replied_answer_sno"), "created_at" to Json.now()))
+            obj("story_sno" to sno)
+        }
+        // An answer to a story's prompt sticker; the prompt's text comes from the sticker.
+        route("POST", "ralnenia-live/prompt-answers") { c ->
+            val member = c.requireMember()
+            val stickerSno = c.request.bodyLong("sticker_sno") ?: throw ApiError(400, "sticker_sno is required")
+            val text = c.request.bodyString("answer_text")?.trim().orEmpty().ifEmpty { throw ApiError(400, "answer_text is required") }
+            val story = stories(c.store).firstOrNull { s -> s.objects("stickers").any { it.long("sno") == stickerSno } }
+                ?: throw ApiError(404, "no sticker $stickerSno", "NOT_FOUND")
+            val sticker = story.objects("stickers").first { it.long("sno") == stickerSno }
+            val sno = c.store.nextId()
+            answers(c.store).add(obj("sno" to sno, "answer_text" to text, "source_story_sno" to story.long("sno"),
+                "source_prompt_text" to ((sticker.get("content") as? JsonObject)?.str("prompt_text") ?: ""),
+                "writer" to obj("name" to member.str("name"), "profile_image_url" to c.shapes.image("members", member.long("sno")))))
+            obj("answer_sno" to sno)
+        }
+        route("GET", "ralnenia-live/prompt-answers/{answer_sno}") { c ->
+            val sno = c.pathLong("answer_sno")
+            answers(c.store).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no answer $sno", "NOT_FOUND")
+        }
+    }
+
+    /** Keeps the request's file part [name] (else its first file) like the other uploads; its URL. */
+    private fun upload(c: Call, name: String): String? {
+        val part = c.request.parts.firstOrNull { it.name == name && it.fileName != null } ?: c.request.parts.firstOrNull { it.fileName != null } ?: return null
+        val file = "${c.store.nextId()}-${part.fileName!!.replace(Regex("[^A-Za-z0-9._-]"), "_")}"
+        c.store.uploads[file] = (part.contentType ?: "application/octet-stream") to part.bytes
+        return "http://${c.request.host}/static/uploads/$file"
+    }
+}
