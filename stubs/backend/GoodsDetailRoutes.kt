@@ -114,6 +114,13 @@ object GoodsDetailRoutes {
                 "image_url" to c.shapes.goodsImage(g), "link" to "http://${c.request.host}/web/goods/${g.long("sno")}?source=${body.str("tracking_source") ?: ""}" +
                     if (body.bool("is_affiliate_link")) "&affiliate=true" else ""))
         }
+        // The goods' affiliate program for the member: the store's members take part in none, so no reward and no floating title.
+        route("GET", "affiliate/goods/{goods_sno}") { c ->
+            c.goods(c.pathLong("goods_sno"))
+            obj("is_affiliate_member" to false, "is_campaign_member" to false, "expected_reward" to 0, "floating_title" to null, "logging" to null)
+        }
+        // The affiliate referral promotion: the store runs none.
+        route("GET", "promotions/affiliate-referral-rewards") { _ -> obj("referral_reward" to null) }
     }
 
     private fun item(key: String, title: String, amount: Long, detail: JsonObject?) =

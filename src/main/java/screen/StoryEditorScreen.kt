@@ -28,9 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callbacks2.AsyncImage
+import com.garlatec.android.R
 import app.ui.clickableThrottle
 import app.ui2.AppTypography
 import app.ui2.BackButton
@@ -59,6 +61,9 @@ fun StoryEditorScreen(
     onClickExit: (() -> Unit)? = null,
     backgroundUri: Uri? = null,
     stickerViewModel: StoryGoodsViewModel? = null,
+    isUpdateMode: Boolean = false,
+    showGuide: Boolean = false,
+    onTryMoveExistingSticker: (() -> Unit)? = null,
 ) {
     val background by viewModel.background.collectAsStateWithLifecycle()
     val isUploading by viewModel.isUploading.collectAsStateWithLifecycle()
@@ -105,7 +110,7 @@ fun StoryEditorScreen(
         }
 
         Text(
-            text = "공유하기",
+            text = stringResource(R.string.share),
             color = Color.Black,
             style = AppTypography.subtitle1,
             modifier = Modifier

@@ -45,7 +45,7 @@ class CouponDownloadSheetTest {
     @Test
     fun couponSheetsListTheBackendsGoodsAndMarketCouponsAndAskSignedOutMembersToSignIn() {
         val main = startMainScreen()
-        settle { null }
+        settle(3) { null }
         val sheet = openCouponSheet(main, "goods_coupon_download_param" to GoodsCouponDownloadParams(GOODS, emptySet(), null), "coupon")
         val offered = Regex("\"name\":\"([^\"]+)\"")
             .findAll(URL(System.getProperty("backend.url") + "/api/v2/goods/$GOODS/coupons/").readText())

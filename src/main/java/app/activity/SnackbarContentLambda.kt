@@ -12,10 +12,10 @@ internal class SnackbarContentLambda(
     private val actionResId: Int?,
     private val onAction: (() -> Unit)?,
     private val snackbar: Snackbar
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A resource id wins over the literal message. With both null, the text is empty.
         val actualMessage = messageResId?.let { stringResource(id = it) } ?: message ?: ""
         val actualActionText = actionResId?.let { stringResource(id = it) }

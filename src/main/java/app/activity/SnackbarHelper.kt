@@ -127,7 +127,7 @@ internal abstract class SnackbarHelper {
 
         // Compose 콘텐츠 연결
         snackbar.view.findViewById<ComposeView>(R.id.snack_bar_compose_view)?.let { contentView ->
-            contentView.setContent(content)
+            contentView.setContent { content() }
             val snackbarDismissCallback = SnackbarDismissCallback(null)
             snackbar.addCallback(snackbarDismissCallback)
         }

@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier
 import app.banner.RollingBannerCarousel
 import app.banner2.BannerCarouselState
 import app.chip.HorizontalChipList
+import app.chip.HorizontalImageChipList
+import ui.imagechip.ImageChipUiState
 import app.coupon.state2.BannerWithActionButtonItem
 import app.coupon.state2.BannerWithGoodsCardList
 import app.coupon.state2.ChipItem
@@ -85,6 +87,7 @@ object ComponentRenderers {
         BannerType.HeadlineReload1Line to renderer<TitleHeaderData> { ReloadButtonBlock(it) },
         BannerType.Summary to renderer<Summary> { SummaryItem(it) },
         BannerType.HorizontalChipList to renderer<List<ChipItem>> { HorizontalChipList(chipList = it) },
+        BannerType.HorizontalImageChipList to renderer<ImageChipUiState> { HorizontalImageChipList(it) },
         BannerType.GoodsCardCarousel to renderer<GoodsListView> { GoodsCardCarouselAtomicLayout(it) },
         BannerType.SortingGoodsList to renderer<SortingGoodsItem> { SortingHeaderBlock(it) },
         BannerType.EmptyDescription to renderer<EmptyStateContract> { EmptyDescriptionLayout(it) },

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.ChipExpandButton
 import app.ui2.AppColors
 import io.sentry.compose.SentryModifier.sentryTag
+import ui.imagechip.ImageChipAction
 import ui.imagechip.ImageChipUiState
 
 @Composable
@@ -47,7 +48,7 @@ fun HorizontalImageChipList(
             // for the trailing button or spacer when expandable.
             state.chips.forEach { imageChipData ->
                 HorizontalImageChip(
-                    data = imageChipData,
+                    state = imageChipData as ImageChipAction,
                     chipSize = state.chipSize,
                 )
             }

@@ -56,6 +56,10 @@ class StartActivityComponent(
     app.injection.PrimaryAlertInjector,
     app.widget.action.WidgetSplashInjector,
     app.ui.vellezo.VellezoOfferwallInjector,
+    pellatra.SignInjector,
+    app.ui.favorite.FavoriteMarketInjector,
+    app.injection.SyroLixGuideInjector,
+    recognition.ui.card.CardRecognitionInjector,
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
     filterui.ScreenFilterInjector,
@@ -74,6 +78,8 @@ class StartActivityComponent(
     app.main.callbacks.ReactPipActivityInjector,
     com.garlatec.android.ui.activity.webview.WebViewActivityInjector,
     app.callbacks.PickPhotosInjector,
+    app.camera.ui.UploadScreenOpener,
+    app.camera.ui.ReplyActivityListener,
     app.callbacks.EditPhotoInjector,
     app.oauth.OAuthRedirectCallback,
     DefaultViewModelFactories.ActivityEntryPoint,
@@ -325,6 +331,26 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The sign-in screen (IntentAction.SIGN). */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.AblySignActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The favourite markets list (FAVORITE_MARKET_LIST, from the new-goods markets section). */
+    override fun injectActivity(activity: com.garlatec.android.ui.activity.market.FavoriteMarketListActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The today-delivery guide (it only hosts its guide sheet). */
+    override fun inject(activity: com.garlatec.android.ui.activity.SyroLixGuideActivity) {
+        injectEffectActivity(activity)
+    }
+
+    /** The card scan screen (CardRecognitionActivity): the EffectActivity's fields. */
+    override fun injectCardRecognitionActivity(cardRecognitionActivity: com.meltatec.feature.recognition.ui.CardRecognitionActivity) {
+        injectEffectActivity(cardRecognitionActivity)
+    }
+
     /** The in-app review screen (WebBridge's IN_APP_REVIEW action). */
     override fun injectReviewActivity(reviewActivity: com.meltatec.feature.inAppReview.ui.InAppReviewActivity) {
         injectEffectActivity(reviewActivity)
@@ -386,6 +412,16 @@ class StartActivityComponent(
 
     /** The photo editor (EDIT_PHOTO: an image uri in; the edited image out). */
     override fun injectEditPhoto(activity: com.meltatec.feature.photo.ui.EditPhotoActivity) {
+        injectEffectActivity(activity)
+    }
+
+    /** The story upload (picker, camera, editor; its view models are keyed in StartViewModelComponent). */
+    override fun open(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity) {
+        injectEffectActivity(activity)
+    }
+
+    /** The story reply to a prompt answer (picker, camera, editor; view models keyed in StartViewModelComponent). */
+    override fun onReplyRequested(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryReplyActivity) {
         injectEffectActivity(activity)
     }
 

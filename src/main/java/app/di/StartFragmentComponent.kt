@@ -66,6 +66,15 @@ class StartFragmentComponent(
     app.ui3.CallbackRegistrar,
     app.ui3.ProfileCallbackRegistrar,
     app.ui3.FragmentInjectorTarget,
+    ably.coupon.ui.ListInjector,
+    app.account.ui.AccountInjector,
+    ably.coupon.ui.ScreenInjector,
+    ably.coupon.ui.WidgetInjector,
+    ably.coupon.ui.DialogInjector,
+    ably.coupon.ui.AttachRegistrar,
+    ably.coupon.ui.PanelInjector,
+    app.ralrono.sheet.FragmentInjector,
+    com.garlatec.android.ui.activity.ActivityInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -192,6 +201,31 @@ class StartFragmentComponent(
     override fun inject(fragment: app.ui3.FolderChoiceFragment) = injectSheetDialog(fragment)
 
     override fun injectFragment(sheet: app.ui3.FeedbackGuideSheet) = injectSheetDialog(sheet)
+
+    /** The terms sheet (TERMS_AGREEMENT), the create-new-account sheet (CREATE_NEW_ACCOUNT) and the email-verify sheet (ActionStyle.Text). */
+    override fun injectList(target: ably.coupon.ui.TermsAgreementFragment) = injectSheetDialog(target)
+
+    override fun injectSignInFragment(instance: app.account.ui.SignInFragment) = injectDialogFragment(instance)
+
+    override fun injectScreen(target: ably.coupon.ui.EmailVerifyFragment) = injectSheetDialog(target)
+
+    /** The market entry-request sheet (INPUT_NON_ENTRY_MARKET), the full-length fit sheet (Ghost), the skin-info sheet (SELECTABLE_SKIN_INFO) and the preference sheet (Tertiary). */
+    override fun injectFragment(target: ably.coupon.ui.MissionBottomSheet) = injectSheetDialog(target)
+
+    override fun injectDialog(target: ably.coupon.ui.CouponBottomSheetFragment) = injectSheetDialog(target)
+
+    override fun register(fragment: ably.coupon.ui.SubmitSheetFragment) = injectSheetDialog(fragment)
+
+    override fun injectPanel(target: ably.coupon.ui.PreferenceSheet) = injectSheetDialog(target)
+
+    /** The main popup (MAIN_POPUP): its web view preloads into the DeeplinkHolder MainActivity shows. */
+    override fun injectFragment(fragment: app.ralrono.sheet.PopupDialogFragment) {
+        injectSheetDialog(fragment)
+        fragment.popupWebViewPreloader = activityComponent.mainTabsProvider.get()
+    }
+
+    /** The today-delivery guide sheet of SyroLixGuideActivity (the week's guide image and a close button). */
+    override fun inject4(sheet: com.garlatec.android.ui.activity.SyroLixGuideActivity.DeliveryGuideSheet) = injectSheetDialog(sheet)
 
     class Builder(private val activityComponent: StartActivityComponent) :
         dagger.hilt.android.internal.builders.FragmentComponentBuilder {

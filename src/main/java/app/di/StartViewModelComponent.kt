@@ -768,6 +768,26 @@ class StartViewModelComponent(
                             app.assembly.RendererFactory.createRenderer(screen.filter.SingleFilterHolder::class.java) {
                                 app.filter.SingleAtomicFilterLayout(it, androidx.compose.ui.Modifier)
                             },
+                            app.constants4.FilterKey.SINGLE_TREE,
+                            app.assembly.RendererFactory.createRenderer(screen.filter.SingleTreeFilterHolder::class.java) {
+                                app.filter.SingleTreeAtomicFilterLayout(it, androidx.compose.ui.Modifier)
+                            },
+                            app.constants4.FilterKey.MULTI_FLOW,
+                            app.assembly.RendererFactory.createRenderer(screen.filter.MultiFilterHolder::class.java) {
+                                app.filter.MultiFlowFilterLayout(it, androidx.compose.ui.Modifier)
+                            },
+                            app.constants4.FilterKey.SLIDE,
+                            app.assembly.RendererFactory.createRenderer(screen.filter.SlideFilterHolder::class.java) {
+                                app.filter.SlideAtomicFilterLayout(it, androidx.compose.ui.Modifier)
+                            },
+                            app.constants4.FilterKey.TITLE,
+                            app.assembly.RendererFactory.createRenderer(app.filter2.FilterSectionHeader::class.java) {
+                                app.filter2.FilterSectionHeaderLayout(it, androidx.compose.ui.Modifier)
+                            },
+                            app.constants4.FilterKey.IMAGE_TOGGLE,
+                            app.assembly.RendererFactory.createRenderer(screen.filter.ImageToggleHolder::class.java) {
+                                app.filter.ToggleAtomicFilterLayout(it, androidx.compose.ui.Modifier)
+                            },
                         ),
                         app.filter2.FilterStateContainer(
                             object : screen.filter.SingleFilter.SingleFilterFactory {
@@ -879,6 +899,40 @@ class StartViewModelComponent(
                     app.photopicker.PermissionViewModel(app.deeplink6.PermissionRequester(component.applicationModule.application), createScreenContext())
                 },
                 EMOJI to javax.inject.Provider { app.photopicker.ResourceViewModel(component.resourceStrings.get(), createScreenContext()) },
+                // The story upload (CalvaNoStoryUploadActivity): its editor, its media picker, its goods sheet.
+                STORY_UPLOAD to javax.inject.Provider {
+                    story.editor.StoryUploadViewModel2(
+                        createScreenContext(),
+                        story.media.viewmodel.StoryMediaResolver(
+                            media.MediaRepository(component.apiProvider.get()),
+                            app.media3.RalroNoRepository(component.apiProvider.get()),
+                        ),
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                    )
+                },
+                // The story reply (CalvaNoStoryReplyActivity): the answered prompt becomes a sticker of the new story.
+                STORY_REPLY to javax.inject.Provider {
+                    story.editor.PromptAnswerStoryViewModel(
+                        createScreenContext(),
+                        app.media3.RalroNoRepository(component.apiProvider.get()),
+                        story.media.viewmodel.StoryMediaResolver(
+                            media.MediaRepository(component.apiProvider.get()),
+                            app.media3.RalroNoRepository(component.apiProvider.get()),
+                        ),
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                    )
+                },
+                STORY_MEDIA to javax.inject.Provider {
+                    story.editor.StoryMediaViewModel(createScreenContext(), app.media3.DeviceMediaSource(component.applicationModule.application))
+                },
+                STORY_GOODS to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    story.editor.StoryGoodsViewModel(
+                        screenContext,
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                        createGoodsCardMapper(screenContext),
+                    )
+                },
                 // The search screen's keyword section and the today-delivery search sheet.
                 SEARCH_RECENT to javax.inject.Provider { search.PopularSearchViewModel(component.searchKeywordRepository.get(), createScreenContext()) },
                 SEARCH_HOME to javax.inject.Provider {
@@ -948,6 +1002,34 @@ class StartViewModelComponent(
                 PREFERENCE to javax.inject.Provider { app.defaults.SelectionState(createScreenContext()) },
                 // The main popup sheet (MAIN_POPUP): the popup the splash prefetched.
                 MAIN_POPUP to javax.inject.Provider { io.PopupViewModel(handle, component.popupRepository.get(), createScreenContext()) },
+                // The today-delivery guide (SyroLixGuideActivity's sheet); pelnevio.SyroLixViewModel is another class.
+                SYRO_LIX_GUIDE to javax.inject.Provider {
+                    app.main.SyroLixViewModel(component.calendarRepository.get(), createScreenContext())
+                },
+                // The payment card scan (CardRecognitionActivity).
+                CARD_SCAN to javax.inject.Provider { app.textscan.CardScanViewModel(createScreenContext()) },
+                // The sorting sheet (SORTING_FILTER) and the share sheet (SHARE).
+                SORTING to javax.inject.Provider { app.sorting.SortingViewModel(handle, createScreenContext()) },
+                SHARE to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel(handle, createScreenContext(), component.resourceStrings.get())
+                },
+                // The favourite markets list (FAVORITE_MARKET_LIST).
+                FAVORITE_MARKET_LIST to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel(
+                        component.marketRepository.get(),
+                        object : MarketStandardItem.StandardMarketFactory {
+                            override fun create(targetMarket: MarketStandard, logging: Logging, sortKeyProvider: () -> String?) =
+                                MarketItemPresenter2(
+                                    targetMarket, logging, sortKeyProvider, component.marketRepository.get(),
+                                    MarketFavoriteToggler(component.marketRepository.get(), screenContext),
+                                    ScreenNavigator(screenContext), screenContext,
+                                )
+                        },
+                        component.preferenceProvider.get(),
+                        screenContext,
+                    )
+                },
             ),
         )
 
@@ -1018,6 +1100,10 @@ class StartViewModelComponent(
         private const val PHOTO_PICKER_2 = "app.photopicker.PhotoPickerViewModel2"
         private const val PHOTO_ACCESS = "app.photopicker.PermissionViewModel"
         private const val EMOJI = "app.photopicker.ResourceViewModel"
+        private const val STORY_UPLOAD = "story.editor.StoryUploadViewModel2"
+        private const val STORY_MEDIA = "story.editor.StoryMediaViewModel"
+        private const val STORY_REPLY = "story.editor.PromptAnswerStoryViewModel"
+        private const val STORY_GOODS = "story.editor.StoryGoodsViewModel"
         private const val SEARCH_RECENT = "search.PopularSearchViewModel"
         private const val SEARCH_HOME = "search.SearchHomeViewModel"
         private const val SEARCH_POPULAR = "search.AgeFilterViewModel"
@@ -1039,6 +1125,11 @@ class StartViewModelComponent(
         private const val SELECTABLE_SKIN = "app.main.SelectableSkinViewModel"
         private const val PREFERENCE = "app.defaults.SelectionState"
         private const val MAIN_POPUP = "io.PopupViewModel"
+        private const val SORTING = "app.sorting.SortingViewModel"
+        private const val SHARE = "com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel"
+        private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
+        private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
+        private const val CARD_SCAN = "app.textscan.CardScanViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -1089,6 +1180,10 @@ class StartViewModelComponent(
             PHOTO_PICKER_2 to true,
             PHOTO_ACCESS to true,
             EMOJI to true,
+            STORY_UPLOAD to true,
+            STORY_MEDIA to true,
+            STORY_REPLY to true,
+            STORY_GOODS to true,
             SEARCH_RECENT to true,
             SEARCH_HOME to true,
             SEARCH_POPULAR to true,
@@ -1110,6 +1205,11 @@ class StartViewModelComponent(
             SELECTABLE_SKIN to true,
             PREFERENCE to true,
             MAIN_POPUP to true,
+            SORTING to true,
+            SHARE to true,
+            FAVORITE_MARKET_LIST to true,
+            SYRO_LIX_GUIDE to true,
+            CARD_SCAN to true,
         )
     }
 }

@@ -44,12 +44,12 @@ class GoodsDetailViewModel(
     /**
      * Collected eagerly from creation and holds "" until the first config value arrives.
      */
-    val screenState: StateFlow<String> =
+    val screenState: StateFlow<String?> =
         configRepository.observeValues()
             .stateIn(screenContext, SharingStarted.Eagerly, "")
 
     init {
         // Supplies the message used when the list fails to load.
-        observeListState(message = R.string.fail_to_get_goods)
+        observeListState(messageResId = R.string.fail_to_get_goods)
     }
 }

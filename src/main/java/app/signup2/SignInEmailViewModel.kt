@@ -76,11 +76,11 @@ class SignInEmailViewModel(
     /** Opens the account recovery web page on its ID tab (as the phone-conflict dialog does). */
     fun onClickFindId() = openRecovery("id")
 
-    /** Opens the account recovery web page on its password tab. */
-    fun onClickFindPassword() = openRecovery("password")
+    /** Opens nothing yet: the account recovery flow (accountrecovery.AccountRecoveryViewModel) is missing. */
+    fun onClickFindPassword() {}
 
-    /** A social account that cannot sign in is found again through the recovery page's ID tab. */
-    fun onClickCannotSignInSocialAccount() = openRecovery("id")
+    /** Opens nothing yet: the account recovery flow (accountrecovery.AccountRecoveryViewModel) is missing. */
+    fun onClickCannotSignInSocialAccount() {}
 
     private fun openRecovery(tab: String) {
         emit(

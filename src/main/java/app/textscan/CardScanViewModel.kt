@@ -1,8 +1,9 @@
 package app.textscan
 
-import androidx.media3.exoplayer.analytics.d1_2
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
 
-import camera.ContentRecomposer
+import androidx.camera.core.ImageProxy
 
 import analytics.logScreenView
 
@@ -18,7 +19,6 @@ import card.scan.LineLengthFunction
 import card.scan.LineTextFunction
 
 import analytics.AnalyticsEvent
-import formatting.JsCallFormatter
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,14 +33,11 @@ import app.navigation.ResultEvent
 import screen.ScreenContext
 import screen.ScreenViewModel
 
-import textoptions.TextRecognizerConfig
-import textrecognition.TextRecognizerProvider
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
-import app.tls.HandshakeFunction
-import app.tls.ImageFinishCallback
-import app.tls.RecordWriterFunction
 
-import visionimage.VisionImage
+import com.google.mlkit.vision.common.InputImage
 
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,8 +46,10 @@ import kotlin.coroutines.resumeWithException
 
 import android.os.SystemClock
 
+import timber.log.Timber
+
 class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenContext) {
-    private val client = TextRecognizerProvider.getClient(TextRecognizerConfig.DEFAULT)
+    private val client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     private val cardCache = CardTracker()
     /**
      * Expiry in YYMM form with a two-digit year; Calendar.MONTH is zero-based, hence +1. March
@@ -60,20 +59,20 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
         (get(Calendar.YEAR) % 100) * 100 + get(Calendar.MONTH) + 1
     }
     private val completed = AtomicBoolean(false)
-    private val analyticsParams = screenContext.handle.getMap<String, Any>("analytics") ?: emptyMap()
+    private val analyticsParams = screenContext.handle.get<Map<String, Any>>("analytics") ?: emptyMap()
     private val _finished = MutableStateFlow(false)
     val finishedFlow: StateFlow<Boolean> = _finished.asStateFlow()
     private val _permissionGranted = MutableStateFlow(false)
     val permissionGrantedFlow: StateFlow<Boolean> = _permissionGranted.asStateFlow()
-    val analyticsTracker = d1_2(screenContext, this)
+    val analyzer = ImageAnalysis.Analyzer { frame -> screenContext.launch { recognizeCardAndClose(frame) } }
 
     init {
         screenContext.launch {
             val granted = screenContext.runEffect(
                 NavigationEvent.PermissionRequest2(
                     permission = "android.permission.CAMERA",
-                    permanentlyDeniedHint = "설정에서 카메라 권한을 허용해 주세요",
-                    rationale = "카드 번호를 인식하려면 카메라 접근을 허용해 주세요"
+                    title = "설정에서 카메라 권한을 허용해 주세요",
+                    description = "카드 번호를 인식하려면 카메라 접근을 허용해 주세요"
                 )
             )
             if (!granted) {
@@ -83,11 +82,24 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
                 return@launch
             }
             _permissionGranted.value = true
-            services.screenTracker.logScreenView(params = analyticsParams)
+            screenContext.screenTracker.logScreenView(params = analyticsParams)
 
             // This flag is set 10 s after permission is granted, whether or not a card was read.
             delay(10000L)
             _finished.value = true
+        }
+    }
+
+    /** The camera could not be bound: hides the preview, leaving the panel and its manual-input button. */
+    fun onCameraBindFailed(throwable: Throwable) {
+        Timber.e(throwable)
+        _permissionGranted.value = false
+    }
+
+    /** Closes the scanner without a result, so the caller goes on with manual card entry. */
+    fun onClickManualInput() {
+        if (completed.compareAndSet(false, true)) {
+            emit(ResultEvent(null))
         }
     }
 
@@ -96,12 +108,13 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
         super.onCleared()
     }
 
-    private suspend fun recognizeCard(frame: ContentRecomposer) {
+    @androidx.annotation.OptIn(ExperimentalGetImage::class)
+    private suspend fun recognizeCard(frame: ImageProxy) {
         // This early exit only skips work; the compareAndSet below still decides the single emit,
         // because frames can overlap.
         if (completed.get()) return
-        val mediaImage = frame.source.getImage() ?: return
-        val image = VisionImage.fromMediaImage(mediaImage, frame.imageInfo.rotationDegrees)
+        val mediaImage = frame.image ?: return
+        val image = InputImage.fromMediaImage(mediaImage, frame.imageInfo.rotationDegrees)
 
         // A recognition failure resumes with the exception, so this call throws out of
         // recognizeCard.
@@ -122,7 +135,7 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
 
             // If normalize yields null, the text is assumed upright: right is (1, 0) and down is
             // (0, 1).
-            val baseline = CardTextParser.LineBaseline.VectorNormalizer.normalize(rightVectorSum)
+            val baseline = with(CardTextParser.LineBaseline.VectorNormalizer) { rightVectorSum.normalize() }
                 ?: CardPoint(1f, 0f)
 
             val downVectorSum = cardTextLines.map { status ->
@@ -132,7 +145,7 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
                 )
             }.reduce { acc, p -> CardPoint(acc.x + p.x, acc.y + p.y) }
 
-            val down = CardTextParser.LineBaseline.VectorNormalizer.normalize(downVectorSum)
+            val down = with(CardTextParser.LineBaseline.VectorNormalizer) { downVectorSum.normalize() }
                 ?: CardPoint(0f, 1f)
             val lineBaseline = CardTextParser.LineBaseline(baseline, down)
 
@@ -142,14 +155,14 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
             }
 
             // 2. 첫 번째 기준으로 라인을 그룹화
-            val verticalGroups = CardTextParser.groupLines(cardTextLines, HandshakeFunction(lineBaseline, 1), ImageFinishCallback(1))
+            val verticalGroups = CardTextParser.groupLines(cardTextLines, { it.topLeft dot lineBaseline.down }, { LineLengthFunction()(it) / 2f })
             // 3. 각 그룹을 정렬한 뒤 그룹의 텍스트를 하나로 결합
             val longestLine = verticalGroups
                 .map { it.sortedWith(BaselineComparator(lineBaseline)) }
                 .map { group -> group.joinToString("", transform = LineTextFunction()) }
 
             // 4. 두 번째 기준으로 그룹화·정렬한 뒤, 각 그룹의 숫자 덩어리를 연속으로 이어 붙인 조합 생성
-            val horizontalGroups = CardTextParser.groupLines(cardTextLines, RecordWriterFunction(lineBaseline, 1), LineLengthFunction())
+            val horizontalGroups = CardTextParser.groupLines(cardTextLines, { it.topLeft dot lineBaseline.baseline }, LineLengthFunction())
                 .map { it.sortedWith(DownComparator(lineBaseline)) }
             val longestNumber = horizontalGroups.flatMap { group ->
                 val numbers = group
@@ -198,7 +211,7 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
                 expiry >= currentExpiry
             }
             .maxByOrNull { (month, year) -> year.toInt() * 100 + month.toInt() }
-            ?.let { (month, year) -> JsCallFormatter.format(month, year) }
+            ?.let { (month, year) -> month + year }
 
         val candidate = CardScanCandidate(cardNumber, expiryDate)
         // Uses the monotonic clock, so wall-clock changes don't distort the timeout.
@@ -239,15 +252,15 @@ class CardScanViewModel(screenContext: ScreenContext) : ScreenViewModel(screenCo
 
         // Permission denial and success share this flag, so only one ResultEvent is ever emitted.
         if (completed.compareAndSet(false, true)) {
-            services.eventTracker.trackEventObjectWithDefaults(
+            screenContext.tracker.trackEventObjectWithDefaults(
                 AnalyticsEvent.COMPLETE_PAYMENT_CARD_SCAN,
-                additionalInfo = mapOf("HAS_EXPIRY_DATE" to (result.expiryDate != null))
+                params = mapOf("HAS_EXPIRY_DATE" to (result.expiryDate != null))
             )
             emit(ResultEvent(resultMap))
         }
     }
 
-    private suspend fun recognizeCardAndClose(frame: ContentRecomposer) {
+    private suspend fun recognizeCardAndClose(frame: ImageProxy) {
         try {
             recognizeCard(frame)
         } finally {

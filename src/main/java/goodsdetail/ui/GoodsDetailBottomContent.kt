@@ -44,12 +44,13 @@ fun GoodsDetailTabsBinder.GoodsDetailBottomContent(
         getPromotionFloatingButtonState = { rankingChoice },
         isLike = { isLiked },
         likesCount = { likeCount },
-        // Only goods on sale and delivered at home can be given as a gift.
+        // The bottom state's on-sale flag: on sale and not shipped from overseas.
         visibleGiftButton = { restock },
         getBottomNudgingList = { nudge },
         getTimeSaleBanner = { timeSale },
         affiliateFloatingUi = floatingBanner.value,
         aiContentFloatingUi = affiliateAi,
+        // isExpanded is true while the app bar is away from its rest offset (AppBarExpandedListener).
         showNudging = { isExpanded },
         onDisplayNudgeBanner = NudgeBannerShownHandler(detailViewModel.bottomState),
         // The information tab scrolls back to its top on a refresh and to its end on a reload.

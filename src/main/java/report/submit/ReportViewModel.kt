@@ -1,11 +1,15 @@
 package report.submit
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import app.navigation.DialogEvent
+import app.navigation.ResultEvent
 import analytics.logScreenView
 import app.params.GoodsReportParams
 import app.repository.TrackingRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 import screen.ScreenViewModel
 
@@ -35,5 +39,28 @@ class ReportViewModel(
         screenContext.tracker.logScreenView(
             params = mapOf(AnalyticsParam.GOODS_SNO to request.goodsSno.toString())
         )
+    }
+
+    /** The reason the user types (optional). */
+    fun onChangeContent(text: String) {
+        reasonText.value = text
+    }
+
+    /**
+     * Sends the report (the body of the compiled report/submit/ReportSubmitLambda): if saving throws,
+     * no analytics event, dialog or RESPONSE result is produced.
+     */
+    fun onSubmit() {
+        screenContext.launch {
+            reportRepository.saveTracking(request.goodsSno, reasonText.value)
+            screenContext.retainedState.trackEventObjectWithDefaults(AnalyticsEvent.COMPLETE_REPORT_PRICE_ABUSING)
+            screenContext.runEffect(
+                DialogEvent.DialogParams(
+                    title = "제보가 접수되었어요",
+                    message = "검토 후, 운영정책 위반으로 확인되면 정책에 따라 조치됩니다.",
+                )
+            )
+            emit(ResultEvent(mapOf("RESPONSE" to true)))
+        }
     }
 }

@@ -6,7 +6,7 @@ import app.paging.PagingState
 
 class StateValueGetter(
     private val kind: Int,
-    state: MutableState<*>,
+    state: State<*>,
 ) : () -> Any? {
     private val state: State<*> = state
 

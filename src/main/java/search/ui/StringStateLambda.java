@@ -12,7 +12,7 @@ public final class StringStateLambda implements Function0 {
 
   public final State state;
 
-  public StringStateLambda(int kind, MutableState state) {
+  public StringStateLambda(int kind, State state) {
     this.kind = kind;
     this.state = state;
   }

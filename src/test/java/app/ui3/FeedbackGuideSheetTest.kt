@@ -35,7 +35,7 @@ class FeedbackGuideSheetTest {
     @Test
     fun theSheetShowsTheReasonsAndReturnsTheChosenOne() {
         val main = startMainScreen()
-        settle { null }
+        settle(3) { null }
         // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers GOODS_FEEDBACK with FeedbackGuideSheet.
         val sheetOfStyle = object : FragmentFactory {
             override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =

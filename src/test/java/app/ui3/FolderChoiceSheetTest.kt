@@ -42,7 +42,7 @@ class FolderChoiceSheetTest {
     @Test
     fun theSheetListsTheOtherFoldersAndReturnsTheTappedOne() {
         val main = startMainScreen()
-        settle { null }
+        settle(3) { null }
         val component = (RuntimeEnvironment.getApplication() as ComponentApplication).component() as AppComponent
         val work = runBlocking(Dispatchers.IO) { component.folderRepository.get().addFolder("출근룩") }
         val summer = runBlocking(Dispatchers.IO) { component.folderRepository.get().addFolder("여름 코디") }

@@ -3,6 +3,7 @@ package app.ui3
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import action.ActionStyle
 import app.activity.FragmentFactory
 import app.effect.DialogFragmentHandler
@@ -38,7 +39,7 @@ class GoodsAwardSheetTest {
     @Test
     fun theSheetListsTheGoodsAwardsAndATapOpensTheAwardsLink() {
         val main = startMainScreen()
-        settle { null }
+        settle(3) { null }
         val awards = arrayListOf(
             GoodsAward("올해의 립 1위", "뷰티 어워즈 립 부문", "shopapp://goods/50001"),
             GoodsAward("베스트 쿠션", "뷰티 어워즈 베이스 부문", "shopapp://goods/50002"),
@@ -52,7 +53,7 @@ class GoodsAwardSheetTest {
             DialogFragmentHandler(main, sheetOfStyle).handle(
                 DialogEvent.ComponentActionSkinInfo(ActionStyle.AWARDS, mapOf("goods_awards" to awards), tag = "awards"))
         }
-        settle { null }
+        settle { (main.supportFragmentManager.findFragmentByTag("awards") as? GoodsAwardSheet)?.dialog?.isShowing }
         val sheet = main.supportFragmentManager.findFragmentByTag("awards") as GoodsAwardSheet
         assertTrue(sheet.dialog?.isShowing == true)
         val decor = sheet.dialog!!.window!!.decorView
@@ -65,6 +66,33 @@ class GoodsAwardSheetTest {
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the award's link opened nothing")
         assertEquals("shopapp://goods/50002", opened.dataString)
+    }
+
+    @Test
+    fun aRequestWithoutAwardsClosesTheSheetWithNothingChosen() {
+        val main = startMainScreen()
+        settle(3) { null }
+        val results = mutableListOf<Map<String, Any?>>()
+        val seen = mutableListOf<String>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) { if (f is GoodsAwardSheet) seen += "attached" }
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is GoodsAwardSheet) seen += "destroyed" }
+        }, false)
+        runBlocking {
+            DialogFragmentHandler(main, awardsSheet).handle(DialogEvent.ComponentActionSkinInfo(ActionStyle.AWARDS,
+                mapOf("goods_awards" to arrayListOf<GoodsAward>()), onResult = { results += it }, tag = "no-awards"))
+        }
+        // The sheet opens, finds nothing to show and closes itself.
+        settle { seen.takeIf { "destroyed" in it } }
+        assertEquals(listOf("attached", "destroyed"), seen)
+        // Its caller hears of the close with nothing chosen.
+        assertEquals(listOf(emptyMap<String, Any?>()), results)
+    }
+
+    /** The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers AWARDS with GoodsAwardSheet. */
+    private val awardsSheet = object : FragmentFactory {
+        override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
+            if (action == ActionStyle.AWARDS) GoodsAwardSheet().apply { arguments = bundle } else null
     }
 
     companion object {

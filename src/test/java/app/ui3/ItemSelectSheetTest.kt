@@ -36,7 +36,7 @@ class ItemSelectSheetTest {
     @Test
     fun thePickerListsItsValuesAndReturnsTheTappedOne() {
         val main = startMainScreen()
-        settle { null }
+        settle(3) { null }
         // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers BOTTOM_PICKER with ItemSelectSheet.
         val sheetOfStyle = object : FragmentFactory {
             override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
@@ -49,7 +49,7 @@ class ItemSelectSheetTest {
             DialogFragmentHandler(main, sheetOfStyle).handle(
                 DialogEvent.ComponentActionSkinInfo(ActionStyle.BOTTOM_PICKER, args, onResult = { results += it }, tag = "picker"))
         }
-        settle { null }
+        settle { (main.supportFragmentManager.findFragmentByTag("picker") as? ItemSelectSheet)?.dialog?.isShowing }
         val sheet = main.supportFragmentManager.findFragmentByTag("picker") as ItemSelectSheet
         assertTrue(sheet.dialog?.isShowing == true)
         val decor = sheet.dialog!!.window!!.decorView

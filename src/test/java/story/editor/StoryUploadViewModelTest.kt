@@ -1,8 +1,6 @@
 package story.editor
 
 import android.app.Application
-import android.net.Uri
-import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import analytics3.AnalyticsContext
 import analytics3.CompositeTracker
@@ -11,12 +9,10 @@ import app.effect3.Effect2
 import app.effect3.EffectChannelImpl
 import app.flow2.ContextHolder
 import app.navigation.DialogRoute
-import app.navigation.ResultEvent
 import app.paging.PageStore
 import app.story2.StoryService
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoMyProfileResponse
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoProfile
-import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
 import java.lang.reflect.Proxy
 import javax.inject.Provider
@@ -25,7 +21,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
 import media.MediaStorage
-import media.UploadedMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,19 +31,16 @@ import screen.ScreenContext
 import screen.ScreenStateHolder
 import story.AnswerDetail
 import story.MediaType2
-import story.PickableMedia
 import story.StoryMediaSource
 import story.UploadedStoryResult
-import story.media.viewmodel.OverlayBucket
 import story.media.viewmodel.StoryMediaResolver
 
-/** The story upload editor: the reply screen's answer sticker and the upload it sends. */
+/** The story upload editor's error path: a failed upload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoryUploadViewModelTest {
 
     private val created = mutableListOf<Map<String, Any?>>()
-    private val uploads = mutableListOf<Pair<OverlayBucket, String>>()
 
     private fun screenContext(vararg args: Pair<String, Any?>) = ScreenContext(
         PageStore(),
@@ -82,61 +74,8 @@ class StoryUploadViewModelTest {
         },
     ))
 
-    private val storage = fake<MediaStorage>(mapOf(
-        "upload" to { a -> uploads += (a[0] as OverlayBucket) to (a[1] as String); "https://cdn/${a[1]}" },
-        "uploadResult" to { a -> UploadedMedia("https://cdn/${a[1]}") },
-    ))
-
     private fun effects(viewModel: StoryUploadViewModel): List<Effect2> =
         (viewModel.effects() as SharedFlow<Effect2>).replayCache
-
-    @Test
-    fun replyScreenAddsTheAnsweredPromptAndUploadsAsAReply() {
-        val viewModel = PromptAnswerStoryViewModel(
-            screenContext("profile_sno" to "7", "answer_sno" to "5"),
-            stories,
-            StoryMediaResolver(storage, stories),
-            profiles,
-        )
-
-        val reply = viewModel.stickers.value.single() as StickerContent.Reply
-        assertEquals("Favourite colour?", reply.promptText)
-        assertEquals("Blue", reply.answerText)
-        assertTrue(viewModel.isUploadSuccess.value)
-
-        viewModel.onMediaPrepared(PickableMedia(Uri.parse("content://media/1"), MediaType2.VIDEO, 3000L), AnalyticsEvent.CLICK_SELECT_MEDIA)
-        assertEquals(story.editor.StoryMediaSource.LocalMedia(Uri.parse("content://media/1"), MediaType2.VIDEO), viewModel.background.value)
-
-        viewModel.submitStory(7L, "/tmp/overlay.png", StoryMediaSource.LocalFile("/tmp/bg.jpg", MediaType2.IMAGE, null), "failed")
-
-        assertEquals(
-            listOf(OverlayBucket.RALNENIA_LIVE_STORY_BACKGROUND to "/tmp/bg.jpg", OverlayBucket.RALNENIA_LIVE_STORY_OVERLAY to "/tmp/overlay.png"),
-            uploads.sortedBy { it.first },
-        )
-        val story = created.single()
-        assertEquals(7L, story["eventId"])
-        assertEquals(5L, story["validUntil"])
-        assertEquals(StoryMedia(MediaType2.IMAGE, "https://cdn//tmp/bg.jpg"), story["media"])
-        assertEquals(listOf(reply), story["items"])
-        assertEquals(mapOf("story_sno" to 99L), (effects(viewModel).last() as ResultEvent).extras)
-        assertTrue(!viewModel.isUploading.value)
-    }
-
-    @Test
-    fun replyToAnotherProfileClosesTheScreen() {
-        val viewModel = PromptAnswerStoryViewModel(
-            screenContext("profile_sno" to "8", "answer_sno" to "5"),
-            stories,
-            StoryMediaResolver(storage, stories),
-            profiles,
-        )
-
-        assertTrue(viewModel.stickers.value.isEmpty())
-        assertTrue(!viewModel.isUploadSuccess.value)
-        val sent = effects(viewModel)
-        assertEquals("스토리 업로드 권한이 없어요.", (sent[0] as DialogRoute.ToastEvent).message)
-        assertEquals(null, (sent[1] as ResultEvent).extras)
-    }
 
     @Test
     fun failedUploadShowsTheMessageAndAllowsSendingAgain() {

@@ -185,7 +185,7 @@ object RecognitionOverlayLayout {
             // The same 8f radius is used for the background, the border and the label, so their
             // corners line up.
             val cornerShape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius))
-            val frameBackground = positionedFrame.background(androidx.compose.ui.graphics.Color(backgroundColor), tc.d_2(cornerShape))
+            val frameBackground = positionedFrame.background(androidx.compose.ui.graphics.Color(backgroundColor), cornerShape)
             val white = androidx.compose.ui.graphics.Color.White
             val framedModifier = frameBackground.border(Dp(2f), androidx.compose.ui.graphics.Color(white), androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius)))
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

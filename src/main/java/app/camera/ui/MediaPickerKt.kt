@@ -194,10 +194,12 @@ fun MediaPicker(
             // Selection is matched by equality with selectedMedia, so at most the equal items are
             // dimmed.
             items(mediaList) { media ->
+                // Videos of a minute or longer can't be picked: a tap on one only shows a message.
+                val isSelectable = !(media.type == MediaType.VIDEO && (media.durationMs ?: 0L) >= 60000L)
                 MediaCell(
                     media = media,
                     isSelected = media == selectedMedia,
-                    onClick = { onSelectMedia(media) }
+                    onClick = ValidateAndSelectAction(isSelectable, onSelectMedia, media, viewModel)
                 )
             }
         }

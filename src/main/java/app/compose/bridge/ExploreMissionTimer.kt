@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import explore.mission.ExploreMissionViewModel
 import explore.mission.TimerState
+import explore.mission.hideVisibilityAfterDelay
 
 @Composable
 fun ExploreMissionTimer(
@@ -68,11 +69,11 @@ fun ExploreMissionTimer(
         snapshotFlow { listState.firstVisibleItemIndex }
             .drop(1)
             .collect { index ->
-                state.visibleCategoryBannerState.value = true
+                state.visible.value = true
                 // Each scroll cancels the pending hide and starts a new one, so the banner hides
                 // only after scrolling has paused for the full delay.
                 state.lastJob?.cancel()
-                state.lastJob = state.screenContext.launch { state.hideVisibilityAfterDelay() }
+                state.lastJob = state.screenContext.launch { hideVisibilityAfterDelay(state) }
             }
     }
 
@@ -91,13 +92,13 @@ fun ExploreMissionTimer(
     // neutral fill and a strong border.
     val backgroundColor by animateColorAsState(
         targetValue = AppTheme.colors
-            .let { if (missionState == TimerState.Stop) it.primaryNormal else it.labelNeutral },
+            .let { if (missionState == TimerState.Stop) it.primaryNormal else it.labelContent },
         label = "timer color",
     )
 
     val borderColor by animateColorAsState(
         targetValue = AppTheme.colors
-            .let { if (missionState == TimerState.Stop) it.surface else it.labelStrong },
+            .let { if (missionState == TimerState.Stop) it.surface else it.borderStrong },
         label = "border color",
     )
 

@@ -54,8 +54,8 @@ fun BadgeWithTooltip(
 ) {
     val tracker = RetainedHolderProvider.retainedHolder()
     StoryTooltip(
-        text = text,
-        onClickClose = onCloseTooltip,
+        tooltipMsg = text,
+        onCloseTooltip = onCloseTooltip,
         modifier = modifier,
         content = {
             BannerStateHolder.Button(

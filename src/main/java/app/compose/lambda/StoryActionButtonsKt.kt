@@ -41,7 +41,7 @@ private fun StoryActionButtonItem(
             .run {
                 // Display tracking is only attached when a view callback is given
                 if (onView != null) {
-                    trackDisplay(key = displayProvider, result = tracker) {
+                    trackDisplay(key = displayProvider, state = tracker) {
                         onView.invoke()
                     }
                 } else {
@@ -57,7 +57,7 @@ private fun StoryActionButtonItem(
             model = actionButton.iconUrl,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            contentScale = androidx.compose.ui.layout.ContentScale.Companion.b,
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
         )
         Text(
             text = actionButton.title,

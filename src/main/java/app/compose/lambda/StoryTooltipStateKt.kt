@@ -23,11 +23,11 @@ internal fun StoryTooltipContent(
         is StoryTooltipState.Icon -> {
             BadgeWithTooltip(
                 count = state.count,
-                tooltipText = state.tooltip,
-                tooltipKey = state.displayKey,
+                text = state.tooltip,
+                color = state.displayKey,
                 onClick = onClick,
                 onCloseTooltip = onCloseTooltip,
-                onClickBadge = onBadgeClick,
+                onLongClick = onBadgeClick,
             )
         }
     }

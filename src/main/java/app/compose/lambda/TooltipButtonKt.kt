@@ -16,8 +16,8 @@ internal fun TooltipButton(
     modifier: Modifier = Modifier,
 ) {
     StoryTooltip(
-        text = text,
-        onCloseTooltipClick = onCloseTooltip,
+        tooltipMsg = text,
+        onCloseTooltip = onCloseTooltip,
         modifier = modifier,
         content = {
             Box(modifier = Modifier.clickable(onClick = onClick)) {

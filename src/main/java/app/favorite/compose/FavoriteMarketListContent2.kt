@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import search.ui.StateValueGetter
 import search.ui.StringStateLambda
-import app.divider.PreviewSingleDivider
+import app.ui.divider.PreviewSingleDivider
 import app.compose.LoadingIndicator
 import app.paging.PagingColumn
-import app.scroll.PagerContent
-import app.state.StateCollector
+import app.insets.PagerContent
+import androidx.compose.runtime.collectAsState
 import com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel
 import io.sentry.compose.SentryModifier
 import androidx.compose.ui.Alignment
@@ -30,9 +30,9 @@ import io.sentry.compose.SentryModifier.sentryTag
 internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel): @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit =
     {
         // 뷰모델 값을 Compose State로 수집
-        val marketsState = StateCollector.collectAsState(viewModel.markets)
-        val isLoadingState = StateCollector.collectAsState(viewModel.paging.loading)
-        val totalCount = StateCollector.collectAsState(viewModel.totalCount)
+        val marketsState = viewModel.itemsState.collectAsState()
+        val isLoadingState = viewModel.listState.stateFlow.collectAsState()
+        val totalCount = viewModel.totalCount.collectAsState()
 
         val lazyListState = rememberLazyListState()
 
@@ -41,7 +41,7 @@ internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel):
         val isLoading = remember { derivedStateOf(StateValueGetter(1, isLoadingState)) }
 
         // 조건부 UI 렌더링: 로딩 중에는 로딩 화면, 아닐 때는 마켓 리스트 표시
-        if (isLoading.value) {
+        if (isLoading.value as Boolean) {
             // 로딩 화면
             LoadingIndicator()
         } else {
@@ -56,7 +56,7 @@ internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel):
             // 리스트 상태에 따라 구분선 표시
             val isListEmpty = remember { derivedStateOf(EmptyStateCheck(lazyListState)) }
             // The divider appears only while EmptyStateCheck's derived value is false.
-            if (!isListEmpty.value) {
+            if (!(isListEmpty.value as Boolean)) {
                 PreviewSingleDivider()
             }
 
@@ -69,11 +69,11 @@ internal fun FavoriteMarketListContent2(viewModel: FavoriteMarketListViewModel):
                 // The Box fills the available size so the button can be aligned inside it. The
                 // button shares lazyListState with PagingColumn, so it scrolls that same list.
                 PagerContent(
-                    lazyListState = lazyListState,
+                    listState = lazyListState,
                     modifier = Modifier.sentryTag("FavoriteMarketListScreen")
                         .then(Modifier.align(Alignment.BottomEnd)),
-                    guardFlag = 0,
-                    scrollToTop = ComposeSingletons.scrollToTopLambda,
+                    duration = 0,
+                    content = ComposeSingletons.scrollToTopLambda,
                 )
             }
         }

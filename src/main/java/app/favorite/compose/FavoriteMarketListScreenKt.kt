@@ -16,7 +16,6 @@ fun FavoriteMarketListScreen(
     TitleScaffold(
         modifier = modifier,
         title = stringResource(R.string.favorite_market_list),
-    ) {
-        FavoriteMarketListContent(viewModel)
-    }
+        content = FavoriteMarketListContent2(viewModel),
+    )
 }

@@ -2,7 +2,7 @@ package app.ui.favorite;
 
 import com.garlatec.android.ui.activity.market.FavoriteMarketListActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -19,7 +19,7 @@ public final class FavoriteMarketInjectListener implements OnContextAvailableLis
 
     // Injects the activity once, the first time a context becomes available
     @Override
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(Context context) {
         FavoriteMarketListActivityBase favoriteMarketListActivityBase = this.activity;
         // The flag is set before injecting, so a repeated context callback never injects twice.
         if (!favoriteMarketListActivityBase.injected) {

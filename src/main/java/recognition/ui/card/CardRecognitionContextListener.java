@@ -8,14 +8,14 @@ public final class CardRecognitionContextListener implements androidx.activity.c
         this.activity = activity;
     }
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         CardRecognitionBaseActivity baseActivity = this.activity;
         // Inject only once, on the first time a context becomes available.
         if (!baseActivity.injected) {
             // The flag is set before injecting, so a repeated callback skips injection. The cast
             // throws unless the activity is a CardRecognitionActivity.
             baseActivity.injected = true;
-            ((CardRecognitionInjector) baseActivity.n()).injectCardRecognitionActivity((CardRecognitionActivity) baseActivity);
+            ((CardRecognitionInjector) baseActivity.generatedComponent()).injectCardRecognitionActivity((CardRecognitionActivity) baseActivity);
         }
     }
 }

@@ -32,11 +32,11 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
-import app.ui2.LocalRegisterButtonTint
+import app.ui2.localContentColor as LocalRegisterButtonTint
 import app.ui.button.PrimaryButtonStyle
 import app.ui.button.SecondaryButton
 import app.textscan.CardScanViewModel
-import app.camera.preview.CameraPreview
+import app.camera.preview.AnalysisPreview as CameraPreview
 
 // * 카드 스캐너 화면 구성 *
 // 1. 카메라 미리보기
@@ -128,9 +128,9 @@ object CardRecognitionSections {
                 )
             }
             SecondaryButton(
-                text = "직접 입력하기", style = PrimaryButtonStyle.Large,
-                color = Color.Transparent,
-                contentColor = AppTheme.getSemanticColor().onDimmed,
+                title = "직접 입력하기", style = PrimaryButtonStyle.Large,
+                backgroundColor = Color.Transparent,
+                textColor = AppTheme.getSemanticColor().onDimmed,
                 borderColor = AppTheme.getSemanticColor().outline,
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth()
@@ -145,8 +145,8 @@ object CardRecognitionSections {
         state : CardScanViewModel,
         modifier: Modifier = Modifier,
     ) {
-        val isRecognitionFailed by state.isRecognitionFailed.collectAsState()
-        val isCameraVisible by state.isCameraVisible.collectAsState()
+        val isRecognitionFailed by state.finishedFlow.collectAsState()
+        val isCameraVisible by state.permissionGrantedFlow.collectAsState()
 
         Box(modifier.fillMaxSize()) {
             // When the camera is hidden the panel is still drawn, dimming whatever lies behind it.

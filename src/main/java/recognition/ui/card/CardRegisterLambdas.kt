@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui2.AppTheme
-import app.ui2.RegisterButton
+import app.ui2.BackButton as RegisterButton
 import app.ui2.StyledText
 
 // * 카드 등록 상단 바 람다식 *
@@ -27,9 +27,9 @@ object CardRegisterLambdas {
         StyledText(
             modifier = Modifier.statusBarsPadding(),
             backgroundColor = Color.Transparent,
-            text = "카드 등록",
-            color = AppTheme.colors.Grey50,
-            outerContent = placeholderLambda
+            label = "카드 등록",
+            labelColor = AppTheme.colors.Grey50,
+            leadingContent = placeholderLambda
         )
     }
 

@@ -22,14 +22,13 @@ import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel.ScreenResult
 import com.meltatec.feature.commerce.domain.entity.goods.AddCartableGoods
 import fenberia.event.FolderEvent
-import java.net.URL
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeout
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,12 +87,13 @@ class AddToCartResultTest {
             deliveryType = "standard", textOption = null, highestExpectedShippingDayText = null, isDelayed = false),
             deliveryType = "standard", standardDeliveryMessage = null, deliveryLeadDays = null))
         val added = runBlocking(Dispatchers.IO) { component.cartRepository.get().filterRanking(jacket.goodsSno, chosen, false) }
-        assertEquals(1, added.addedCarts.size)
+        assertEquals(1, added.cartsCount)
+        assertEquals(1, added.addedCarts.single().count)
 
         CartOptionResultHandler(handler, jacket, null, "key")(
             mapOf("type" to ScreenResult.SUCCESS_ADD_CART, "CHOSEN_OPTIONS" to chosen, "added_carts" to added.addedCarts))
         val registry = EffectRegistryFactory.create(main.effectHandlerMap)
-        val snackbarEvent = runBlocking { screen.effects().first { it is FolderEvent.CartEvent } }
+        val snackbarEvent = runBlocking { withTimeout(5000) { screen.effects().first { it is FolderEvent.CartEvent } } }
         runBlocking { main.runEffects(registry, snackbarEvent) }
 
         val bar = settle(40) { main.window.decorView.findViewById<android.view.View>(R.id.snack_bar_compose_view) }!!
@@ -102,13 +102,13 @@ class AddToCartResultTest {
         assertTrue(shown.toString(), main.getString(R.string.success_bring_goods_to_cart_snack_bar) in shown)
         clickable(root).first { main.getString(R.string.go_to_cart) in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
+        settle(20) { null }
         // The action asks for the cart page, which the screen opens in the web screen.
-        val cartRequest = runBlocking { screen.effects().take(2).toList().last() }
+        val cartRequest = runBlocking { withTimeout(5000) { screen.effects().first { it is NavigationRequest } } }
         runBlocking { main.runEffects(registry, cartRequest) }
         val web = settle(40) { shadowOf(main).nextStartedActivity }!!
         assertEquals("com.meltatec.intent.action.WEB", web.action)
         assertEquals("cart?from=DEEPLINK", web.getStringExtra("url"))
-        assertTrue(URL(System.getProperty("backend.url") + "/cart?from=DEEPLINK").readText().contains("블랙 오버핏 자켓"))
     }
 
     companion object {

@@ -31,7 +31,13 @@ class GoodsCardLikeTest {
     @Test
     fun theHeartOfATodayGoodsCardLikesItsGoodsAndASecondTapTakesItBack() {
         val main = startMainScreen()
-        settle { null }
+        // Waits until the today page shows a goods card of the backend's goods.
+        settle {
+            draw(main.window.decorView)
+            fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view?.let { today ->
+                roots(today).flatMap { all(it) }.any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { t -> store.goods.any { it.get("name").asString == t } } }
+            }
+        }
         draw(main.window.decorView)
         val today = fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view
             ?: throw AssertionError("the home tab shows no today page")

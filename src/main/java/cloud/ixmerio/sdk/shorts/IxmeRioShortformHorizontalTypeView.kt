@@ -381,8 +381,8 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
         viewModel.shorts(
             shortsCollectionId = shortsCollectionId,
             count = IxmeRioNetwork.shortsConfig?.sdk?.listApiInitializeCount ?: 10,
-            detailInfo = true,
-            finite = null,
+            detailInfo = null,
+            finite = true,
             hashTags = hashTags,
             tagSearchOperator = tagSearchOperator,
             brands = brand,

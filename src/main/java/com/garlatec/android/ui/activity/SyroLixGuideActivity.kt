@@ -21,12 +21,12 @@ import app.injection.SyroLixGuideBaseActivity
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.effect3.NoOpStateCallback
-import color.ButtonColors
+import app.button.ButtonColors2
 import com.garlatec.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import gesture.onTap
-import image.NetworkImage
+import app.callbacks2.AsyncImage
 import app.ui2.AppTheme
 import app.main.SyroLixViewModel
 
@@ -37,13 +37,13 @@ class SyroLixGuideActivity : SyroLixGuideBaseActivity() {
      */
     class DeliveryGuideSheet : HiltBaseFragment() {
 
-        private val viewModel: SyroLixViewModel by registerViewModel(
+        private val viewModel: SyroLixViewModel by bindViewModel(
             viewModels<SyroLixViewModel>(),
             NoOpStateCallback()
         )
 
         @Composable
-        override fun Content() {
+        override fun RenderContent() {
             val screenState by viewModel.syroLixState.collectAsStateWithLifecycle()
 
             Column(
@@ -64,13 +64,13 @@ class SyroLixGuideActivity : SyroLixGuideBaseActivity() {
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                     ) {
-                        NetworkImage(it, Modifier.fillMaxWidth(), crossfade = false)
+                        AsyncImage(it, Modifier.fillMaxWidth(), crossfade = false)
 
                         PrimaryButton(
-                            label = "닫기",
+                            text = "닫기",
                             onClick = ::dismiss,
-                            buttonColor = ButtonColors.GRAY,
-                            style = PrimaryButtonStyle.LARGE,
+                            color = ButtonColors2.GRAY,
+                            style = PrimaryButtonStyle.Large,
                             modifier = Modifier
                                 .background(AppTheme.colors.background)
                                 .padding(12.dp)
@@ -83,8 +83,8 @@ class SyroLixGuideActivity : SyroLixGuideBaseActivity() {
 
 
         override fun setBottomSheetBehavior(bottomSheetBehavior: BottomSheetBehavior<FrameLayout>) {
-            bottomSheetBehavior.M(resources.displayMetrics.heightPixels)
-            bottomSheetBehavior.N(3)
+            bottomSheetBehavior.peekHeight = resources.displayMetrics.heightPixels
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         override fun onDismiss(dialog: DialogInterface) {
@@ -103,10 +103,10 @@ class SyroLixGuideActivity : SyroLixGuideBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When R() is true no sheet is shown and the activity finishes at once instead of staying
+        // When the state is already saved no sheet is shown and the activity finishes at once instead of staying
         // empty.
         supportFragmentManager
-            .takeUnless { it.R() }
+            .takeUnless { it.isStateSaved }
             ?.let {
                 // The class's simple name is the fragment tag.
                 DeliveryGuideSheet().show(it, DeliveryGuideSheet::class.java.simpleName)

@@ -34,15 +34,13 @@ class FavoriteMarketListActivity : FavoriteMarketListActivityBase() {
         // after it.
         super.onCreate(savedInstanceState)
         with(viewModel) {
-            // isRecreate is true whenever a saved state exists, so a restored activity's screen
-            // event can be told apart from a first visit.
-            deps.analytics.sendScreen(
+            // The last argument is true whenever a saved state exists, so a restored activity logs no
+            // second screen view; the screen becomes current again each time it comes to the front.
+            screenContext.tracker.trackScreen(
                 this@FavoriteMarketListActivity,
                 AnalyticsScreen.FAVORITE_MARKET,
-                isRecreate = savedInstanceState != null,
+                savedInstanceState != null,
             )
-            // Sent after sendScreen on every creation, recreated or not.
-            deps.analytics.sendPageView()
         }
     }
 }

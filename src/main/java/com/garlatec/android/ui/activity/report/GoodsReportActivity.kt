@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.effect3.NoOpStateCallback
-import flowstate.collectState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.layout.GoodsReportForm
 import app.ui.report.ReportActivityBase
 import report.submit.ReportViewModel
@@ -20,21 +20,21 @@ class GoodsReportActivity : ReportActivityBase() {
         // The form gets a lambda, so the state is read only when the form calls it.
         val formState by viewModel
             .reasonTextState
-            .collectState()
+            .collectAsStateWithLifecycle()
 
         GoodsReportForm(
-            request = viewModel.request,
-            formState = { formState },
+            params = viewModel.request,
+            getContent = { formState },
             modifier = Modifier,
-            onReasonTextChanged = viewModel::onChangeContent,
-            onSubmitClicked = viewModel::onSubmit,
+            onChangeContent = viewModel::onChangeContent,
+            onSubmit = viewModel::onSubmit,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The last argument is true when the activity is recreated from saved state.
-        viewModel.services.analytics.trackScreen(
+        viewModel.screenContext.tracker.trackScreen(
             this,
             AnalyticsScreen.REPORT_PRICE_ABUSING,
             savedInstanceState != null,

@@ -40,6 +40,8 @@ fun AnimatedContentScope.ReplyStepContent(
             onClickBack = remember(activity, navigator) {
                 { ReplyBackgroundPicker(activity, navigator).invoke() }
             },
+            isUpdateMode = false,
+            showGuide = false,
         )
 
         // Reading intValue and firstThumbnail.value here makes this content recompose whenever either

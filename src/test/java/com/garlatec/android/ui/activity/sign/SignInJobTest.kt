@@ -77,11 +77,11 @@ class SignInJobTest {
         val decor = activity.window.decorView
         assertTrue(texts(decor).toString(), settle { app.getString(R.string.login_by_email_title) in texts(decor) } == true)
 
-        // Finding the ID or the password opens the recovery web page on its tab.
-        click(node(decor) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "비밀번호찾기" } == true }!!)
+        // Finding the ID opens the recovery web page on its ID tab (as the phone-conflict dialog does).
+        click(node(decor) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "이메일 · 아이디찾기" } == true }!!)
         val web = shadowOf(activity).nextStartedActivity
         assertEquals("com.meltatec.intent.action.WEB", web?.action)
-        assertEquals("recovery?tab=password", web.getStringExtra("url"))
+        assertEquals("recovery?tab=id", web.getStringExtra("url"))
 
         // Back leaves the email form for the channel choice, and only then closes the screen.
         activity.onBackPressedDispatcher.onBackPressed()

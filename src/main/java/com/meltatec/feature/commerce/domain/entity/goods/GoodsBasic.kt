@@ -34,7 +34,8 @@ data class GoodsBasic(val goods: Goods) {
         val deliveryTypeInfo: DeliveryTypeInfo,
         val salesMethodInfo: SalesMethodInfo? = null,
         val redirectDeeplink: String?,
-        val logging: Logging? = null
+        val logging: Logging? = null,
+        val purchaseButtonTitle: String? = null
     ) {
         /**
          * Exact, case-sensitive match on the raw saleType string.
