@@ -85,7 +85,6 @@ object GoodsDetailRoutes {
         route("GET", "reports/goods/{goods_sno}") { c -> obj("is_reportable" to (c.goods(c.pathLong("goods_sno")).long("sno") !in c.user.reportedGoods)) }
         route("POST", "reports/goods") { c ->
             val g = c.goods(c.request.bodyLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))
-            if (c.request.bodyString("comments").isNullOrBlank()) throw ApiError(400, "신고 내용을 입력해 주세요")
             if (!c.user.reportedGoods.add(g.long("sno"))) throw ApiError(409, "이미 신고한 상품이에요", "ALREADY_REPORTED")
             null
         }

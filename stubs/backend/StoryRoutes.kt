@@ -57,10 +57,54 @@ object StoryRoutes {
                 "writer" to obj("name" to member.str("name"), "profile_image_url" to c.shapes.image("members", member.long("sno")))))
             obj("answer_sno" to sno)
         }
+        // The story viewer: a profile's stories (oldest first), one story's detail, its goods, reading and likes.
+        route("GET", "ralnenia-live/profiles/{profile_sno}/stories/summary") { c ->
+            val profileSno = c.pathLong("profile_sno")
+            val member = c.store.member(profileSno) ?: throw ApiError(404, "no profile $profileSno", "NOT_FOUND")
+            val only = c.request.query["story_sno_list"]?.mapNotNull { it.toLongOrNull() }?.toSet()
+            val list = stories(c.store).filter { it.long("profile_sno") == profileSno && (only == null || it.long("sno") in only) }
+            obj(
+                "profile_info" to obj("name" to member.str("name"), "profile_image_url" to c.shapes.image("members", profileSno), "deeplink" to ""),
+                "story_total_count" to list.size,
+                "start_index" to 0,
+                "story_list" to arr(list.map { obj("sno" to it.long("sno"), "background_media" to it.get("background_media"), "overlay_media" to it.get("overlay_media"), "is_muted" to true) }),
+            )
+        }
+        route("GET", "ralnenia-live/stories/{story_sno}") { c ->
+            val story = story(c)
+            obj(
+                "story" to obj(
+                    "created_at" to story.str("created_at"), "is_liked" to (story.get("is_liked")?.asBoolean ?: false),
+                    "viewed_user_count" to story.objects("viewers").size, "background_media" to story.get("background_media"),
+                    "overlay_media" to story.get("overlay_media"), "stickers" to (story.get("stickers") ?: arr(emptyList<Any>())),
+                    "dynamic_stickers" to (story.get("dynamic_stickers") ?: arr(emptyList<Any>())),
+                ),
+                "reports_deeplink" to null, "buttons" to arr(emptyList<Any>()), "market" to null, "content_tag_list" to arr(emptyList<Any>()),
+            )
+        }
+        route("POST", "ralnenia-live/stories/{story_sno}/read") { c ->
+            val story = story(c)
+            val viewer = c.identity.memberSno ?: return@route obj()
+            val viewers = story.objects("viewers").map { it.long("sno") }
+            if (viewer !in viewers) story.add("viewers", arr(story.objects("viewers") + obj("sno" to viewer)))
+            obj()
+        }
+        route("POST", "ralnenia-live/stories/{story_sno}/like") { c -> story(c).addProperty("is_liked", true); obj() }
+        route("POST", "ralnenia-live/stories/{story_sno}/unlike") { c -> story(c).addProperty("is_liked", false); obj() }
+        route("GET", "ralnenia-live/stories/{story_sno}/goods") { c ->
+            story(c)
+            // No route of this backend tags goods on a story.
+            obj("goods_count" to 0, "goods_list" to arr(emptyList<Any>()))
+        }
         route("GET", "ralnenia-live/prompt-answers/{answer_sno}") { c ->
             val sno = c.pathLong("answer_sno")
             answers(c.store).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no answer $sno", "NOT_FOUND")
         }
+    }
+
+    private fun story(c: Call): JsonObject {
+        val sno = c.pathLong("story_sno")
+        return stories(c.store).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no story $sno", "NOT_FOUND")
     }
 
     /** Keeps the request's file part [name] (else its first file) like the other uploads; its URL. */

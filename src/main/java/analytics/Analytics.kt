@@ -111,6 +111,25 @@ class Analytics(val tracker: CompositeTracker) {
     fun begin(activity: Activity, screen: AnalyticsScreen, isReCreated: Boolean) =
         trackScreen(activity, screen, isReCreated)
 
+    /** Whether the screen last bound by [bindScreen] was only re-created (its view was logged before). */
+    var isScreenReCreated: Boolean = false
+        private set
+
+    /**
+     * Makes [screen] the current screen, again each time the activity comes back to the front, like
+     * [trackScreen], but leaves the view to the caller's trackScreenView()/sendScreenEvent(), which
+     * log nothing for a re-created screen.
+     */
+    fun bindScreen(activity: Activity, screen: AnalyticsScreen, isReCreated: Boolean) {
+        isScreenReCreated = isReCreated
+        tracker.setScreenName(screen.name)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                if (tracker.analyticsContext.screenName != screen.name) tracker.setScreenName(screen.name)
+            }
+        })
+    }
+
     fun setScreen(screenName: String) = tracker.setScreenName(screenName)
 
     fun setDefaultParams(params: Map<String, Any?>?, extras: Map<String, Any?>?) =

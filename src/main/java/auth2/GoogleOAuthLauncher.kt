@@ -3,16 +3,14 @@ package auth2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.text.TextUtils
 import android.util.Base64
 import app.deeplink4.DeepLinkHandler
 import java.lang.ref.WeakReference
 import java.security.SecureRandom
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
-import oauth.AdditionalParameters
-import oauth.AuthRequest
-import oauth.AuthService
-import oauth.Checks
+import net.openid.appauth.ResponseTypeValues
 
 /**
  * Use AppAuth to perform Google OAuth2 with PKCE
@@ -23,7 +21,7 @@ class GoogleOAuthLauncher(
     private val activityRef = WeakReference(activity)
     // Creates the authorization request intents
     private val intentLauncher = lazy {
-        AuthService(activity)
+        AuthorizationService(activity)
     }
     // Random 64-byte code verifier, URL-safe Base64 without padding or line breaks
     private val codeVerifier: String =
@@ -47,30 +45,25 @@ class GoogleOAuthLauncher(
             null,
         )
         val redirectUri = callback?.let { Uri.parse(it) } ?: Uri.parse("https://shop.example/oauth2/google")
-        val request = AuthRequest.Builder(config, key, redirectUri).apply {
+        val request = AuthorizationRequest.Builder(config, key, ResponseTypeValues.CODE, redirectUri).apply {
             // Split the scope string by any number of consecutive spaces
             when {
                 // An empty string sends no scope. Otherwise runs of spaces split it, e.g. "a  b "
                 // gives [a, b].
-                extra != null && TextUtils.isEmpty(extra) -> scope = null
-                extra != null -> setScope(*extra.split(" +".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
-                else -> setScope(
+                extra != null -> setScope(extra)
+                else -> setScopes(
                     "https://www.googleapis.com/auth/youtube.readonly",
                     "https://www.googleapis.com/auth/youtube.force-ssl"
                 )
             }
             setCodeVerifier(this@GoogleOAuthLauncher.codeVerifier)
-            Checks.checkNullOrNotEmpty("consent", "prompt must be null or non-empty")
             // With access_type=offline, forcing the consent screen makes Google return a refresh
             // token again.
-            prompt = "consent"
-            additionalParameters = AdditionalParameters.checkAdditionalParams(
-                mapOf("access_type" to "offline"),
-                AuthRequest.BUILT_IN_PARAMS
-            )
+            setPrompt("consent")
+            setAdditionalParameters(mapOf("access_type" to "offline"))
         }.build()
         // If the activity is gone, the intent is built but never started.
-        intentLauncher.value.createAuthorizationRequestIntent(request)
+        intentLauncher.value.getAuthorizationRequestIntent(request)
             .let { intent ->
                 activityRef.get()?.startActivity(intent)
             }

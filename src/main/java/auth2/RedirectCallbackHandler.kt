@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import app.deeplink4.DeepLinkHandler
 import java.lang.ref.WeakReference
-import linkhandler.DeepLinkActivityHandler
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * Redirect callback deep link handler
@@ -31,9 +31,9 @@ class RedirectCallbackHandler(
         state = uri.getQueryParameter("state")
         activityRef.get()?.let { hostActivity ->
             try {
-                DeepLinkActivityHandler.Builder()
+                CustomTabsIntent.Builder()
                     .build()
-                    .handle(hostActivity, uri)
+                    .launchUrl(hostActivity, uri)
             } catch (e: ActivityNotFoundException) {
                 // No activity can open the link
                 hostActivity.finish()

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.ui.expand.ExpandableButton
 import app.ui2.AppTypography
 import com.garlatec.android.R
@@ -38,9 +39,9 @@ fun TabSection(
             val isExpandCapture: () -> Boolean = { isExpand }
 
             ExpandableButton(
-                titleText = titleText,
-                iconId = R.drawable.icon_chevron_down,
-                iconSize = 16f,
+                title = titleText,
+                iconResource = R.drawable.icon_chevron_down,
+                iconSize = 16.dp,
                 isExpand = isExpandCapture,
                 onClick = onClickExpand
             )

@@ -2,27 +2,22 @@ package coupon2
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import app.params.GoodsCouponDownloadParams
 import app.params.MarketCouponDownloadParams
 import app.ui3.CouponBottomSheet
 import com.garlatec.android.clickable
 import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.main.MainActivity
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -75,20 +70,8 @@ class CouponDownloadSheetTest {
 
     /** A coupon request (a goods' or a market's parameters) handled as the program's dialog handler handles it. */
     private fun openCouponSheet(main: MainActivity, param: Pair<String, Any>, tag: String): CouponBottomSheet {
-        // The goods detail's coupon button asks for ActionStyle.COUPON with the goods' download
-        // parameters; the program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet)
-        // answers that style with CouponBottomSheet, as this one does.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.COUPON) CouponBottomSheet().apply { arguments = bundle } else null
-        }
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(DialogEvent.ComponentActionSkinInfo(ActionStyle.COUPON,
-                mapOf(param), tag = tag))
-        }
-        settle { null }
-        val sheet = main.supportFragmentManager.findFragmentByTag(tag) as CouponBottomSheet
-        assertTrue(sheet.dialog?.isShowing == true)
+        // The goods detail's coupon button asks for ActionStyle.COUPON with the goods' download parameters.
+        val sheet = openSheet<CouponBottomSheet>(main, sheetFactory(ActionStyle.COUPON) { CouponBottomSheet() }, ActionStyle.COUPON, mapOf(param), tag)
         // Drawing the sheet lays it out (Robolectric runs no traversal for the dialog's window).
         val decor = sheet.dialog!!.window!!.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

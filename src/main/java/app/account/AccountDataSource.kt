@@ -1,6 +1,7 @@
 package app.account
 
 import auth.AuthContext
+import com.meltatec.feature.auth.domain.dto.VerificationData
 /**
  * The Boolean checks do not suspend, so they can be called outside a coroutine. Every other call
  * suspends and returns Any?.
@@ -24,7 +25,7 @@ interface AccountDataSource {
     fun isValidEmail(authId: String): Boolean
     suspend fun fetchProfileImage(
         callback: String,
-    ): Any?
+    ): VerificationData
 
     suspend fun checkDuplicate(
         authContext: AuthContext,

@@ -7,8 +7,8 @@ import app.config2.DeviceInfo;
 import java.lang.String;
 
 /**
- * Builds its value from the device model and platform on each call. Nothing is kept between
- * invocations.
+ * Builds the event log URL on each call: the backend's root (getModel), then the API's path
+ * (getPlatform), then log/events/. Nothing is kept between invocations.
  */
 public final class EventLogUrlProvider implements Function0 {
 

@@ -2,6 +2,7 @@ package app.config2
 
 import android.content.Context
 import android.os.Build
+import app.di.AppModule
 
 /**
  * The device and app facts the network headers, logs and config requests send, read from
@@ -11,7 +12,8 @@ import android.os.Build
 class AppDeviceInfo(private val context: Context) : DeviceInfo {
     override fun getManufacturer(): String = Build.MANUFACTURER
 
-    override fun getModel(): String = Build.MODEL
+    /** The backend's root address: the log URL is built from it and [getPlatform] as the API's base is (RetrofitClientFactory). */
+    override fun getModel(): String = AppModule.backendUrl()
 
     override fun getBrand(): String = Build.BRAND
 
@@ -20,7 +22,8 @@ class AppDeviceInfo(private val context: Context) : DeviceInfo {
 
     override fun getDeviceId(): String = Build.DEVICE
 
-    override fun getPlatform(): String = "Android"
+    /** The API's path under [getModel] (AppModule.API_END_POINT, ending in "/"). */
+    override fun getPlatform(): String = AppModule.API_END_POINT
 
     override fun isEmulator(): Boolean =
         Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||
@@ -38,4 +41,6 @@ class AppDeviceInfo(private val context: Context) : DeviceInfo {
     override fun getArchitecture(): String = "ABLY"
 
     override fun getDisplayName(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    override fun isDebugMode(): Boolean = com.garlatec.android.BuildConfig.DEBUG
 }

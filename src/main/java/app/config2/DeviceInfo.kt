@@ -25,4 +25,7 @@ public interface DeviceInfo {
     public fun getArchitecture(): String
 
     public fun getDisplayName(): String
+
+    /** Whether this is a debug build (it may show what a release build keeps to itself, such as a sent code). */
+    public fun isDebugMode(): Boolean
 }

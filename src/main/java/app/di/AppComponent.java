@@ -534,7 +534,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
                 case 13:
                     return (T) component.databaseFactory.get().create(UserDatabaseImpl.class, "user");
                 case 14:
-                    return (T) new UserRepositoryImpl(component.apiProvider.get(), component.userDatabase.get().getMeasure(), component.preferenceProvider.get(), component.storageDispatcher.get(), component.coroutineDelegate.get());
+                    return (T) new UserRepositoryImpl(component.apiProvider.get(), component.userDatabase.get().getMeasure(), component.preferenceProvider.get(), component.storageDispatcher.get(), component.coroutineDelegate.get(), component.deviceInfo.get());
                 case 15:
                     return (T) new UserRepositoryHolder(component.routeProvider.get());
                 case 16:

@@ -103,6 +103,21 @@ class StartActivityComponent(
         DeeplinkHolder(component.giftProvider.get())
     })
 
+    /** A campaign's event tracker (per player type), for the live previews and the live player. */
+    private fun createCampaignTrackerFactory(): CampaignEventTracker.TrackerFactory = object : CampaignEventTracker.TrackerFactory {
+        override fun create(campaignKey: String, playerType: PlayerType) =
+            CampaignEventTracker(campaignKey, playerType, component.analyticsTrackerHub.get(), component.coroutineDelegate.get())
+    }
+
+    /** A campaign's coupon downloads (all its coupons at once), in the campaign's scope. */
+    private fun createCouponDownloadHandlerFactory(): CouponDownloadHandler.Factory = object : CouponDownloadHandler.Factory {
+        override fun create(scope: kotlinx.coroutines.CoroutineScope) = CouponDownloadHandler(
+            CouponBulkDownloadHolder(component.widgetRepository.get()),
+            component.analyticsTrackerHub.get(),
+            scope,
+        )
+    }
+
     /** TodayFragment's live-campaign previews: a campaign handler per campaign key, over the graph. */
     fun createIxmeRioController() = IxmeRioPreviewController(
         component.applicationModule.application,
@@ -113,17 +128,8 @@ class StartActivityComponent(
                 campaignKey,
                 component.routeProvider.get(),
                 component.ixmeRioRepository.get(),
-                object : CampaignEventTracker.TrackerFactory {
-                    override fun create(campaignKey: String, playerType: PlayerType) =
-                        CampaignEventTracker(campaignKey, playerType, component.analyticsTrackerHub.get(), component.coroutineDelegate.get())
-                },
-                object : CouponDownloadHandler.Factory {
-                    override fun create(scope: kotlinx.coroutines.CoroutineScope) = CouponDownloadHandler(
-                        CouponBulkDownloadHolder(component.widgetRepository.get()),
-                        component.analyticsTrackerHub.get(),
-                        scope,
-                    )
-                },
+                createCampaignTrackerFactory(),
+                createCouponDownloadHandlerFactory(),
                 object : IxmeRioCategoryNotifier.Factory {
                     override fun create(scope: kotlinx.coroutines.CoroutineScope) = IxmeRioCategoryNotifier(
                         component.ixmeRioRepository.get(), component.preferenceProvider.get(), component.routeProvider.get(), scope,
@@ -142,17 +148,8 @@ class StartActivityComponent(
     fun createCalvaNoHandlerFactory() = app.calvano.CalvaNoHandler.CalvaNoHandlerFactory { campaign, scope, onClose ->
         app.calvano.CalvaNoHandler(
             campaign, scope, onClose,
-            object : CampaignEventTracker.TrackerFactory {
-                override fun create(campaignKey: String, playerType: PlayerType) =
-                    CampaignEventTracker(campaignKey, playerType, component.analyticsTrackerHub.get(), component.coroutineDelegate.get())
-            },
-            object : CouponDownloadHandler.Factory {
-                override fun create(scope: kotlinx.coroutines.CoroutineScope) = CouponDownloadHandler(
-                    CouponBulkDownloadHolder(component.widgetRepository.get()),
-                    component.analyticsTrackerHub.get(),
-                    scope,
-                )
-            },
+            createCampaignTrackerFactory(),
+            createCouponDownloadHandlerFactory(),
             component.routeProvider.get(),
         )
     }
@@ -237,14 +234,7 @@ class StartActivityComponent(
         activity.remoteConfig = component.loggingRepository.get()
         activity.advertisementStore = component.homeRepository.get()
         activity.tracker = SessionCacheCleaner(component.tokenRepository.get(), component.productListProvider.get())
-        activity.navigator = SyncDependencies(
-            component.configRepository.get(),
-            component.tokenRepository.get(),
-            component.routeProvider.get(),
-            component.userProvider.get(),
-            component.recommendRepository.get(),
-            component.coroutineDelegate.get(),
-        )
+        activity.navigator = StartViewModelComponent.createSyncDependencies(component)
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {

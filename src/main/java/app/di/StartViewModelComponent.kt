@@ -210,15 +210,6 @@ class StartViewModelComponent(
         component.coroutineDelegate.get(),
     )
 
-    fun createSyncDependencies(): SyncDependencies = SyncDependencies(
-        component.configRepository.get(),
-        component.tokenRepository.get(),
-        component.routeProvider.get(),
-        component.userProvider.get(),
-        component.recommendRepository.get(),
-        component.coroutineDelegate.get(),
-    )
-
     /** One add-to-cart flow of a goods card, reporting through the card's screen. */
     fun createCartPurchaseHandler(screenContext: ScreenContext): CartPurchaseHandler = CartPurchaseHandler(
         component.recommendSheetRepository.get(),
@@ -237,6 +228,16 @@ class StartViewModelComponent(
         component.wishlistProvider.get(),
         screenContext,
     )
+
+    /** The market rows of a market list, each with its favourite toggle and navigation over the screen's context. */
+    fun createStandardMarketFactory(screenContext: ScreenContext): MarketStandardItem.StandardMarketFactory = object : MarketStandardItem.StandardMarketFactory {
+        override fun create(targetMarket: MarketStandard, logging: Logging, sortKeyProvider: () -> String?) =
+            MarketItemPresenter2(
+                targetMarket, logging, sortKeyProvider, component.marketRepository.get(),
+                MarketFavoriteToggler(component.marketRepository.get(), screenContext),
+                ScreenNavigator(screenContext), screenContext,
+            )
+    }
 
     /** The goods cards of one screen (both card kinds), each card with its own use cases over the screen's context. */
     fun createGoodsCardMapper(screenContext: ScreenContext): SelreNoMapper = SelreNoMapper(
@@ -467,7 +468,7 @@ class StartViewModelComponent(
                 SPLASH to javax.inject.Provider {
                     SplashViewModel(
                         createScreenContext(),
-                        createSyncDependencies(),
+                        createSyncDependencies(component),
                         SplashImageFetcher(component.configRepository.get()),
                     )
                 },
@@ -630,14 +631,7 @@ class StartViewModelComponent(
                     RankingMarketListViewModel(
                         handle,
                         component.marketRepository.get(),
-                        object : MarketStandardItem.StandardMarketFactory {
-                            override fun create(targetMarket: MarketStandard, logging: Logging, sortKeyProvider: () -> String?) =
-                                MarketItemPresenter2(
-                                    targetMarket, logging, sortKeyProvider, component.marketRepository.get(),
-                                    MarketFavoriteToggler(component.marketRepository.get(), screenContext),
-                                    ScreenNavigator(screenContext), screenContext,
-                                )
-                        },
+                        createStandardMarketFactory(screenContext),
                         screenContext,
                     )
                 },
@@ -1008,6 +1002,13 @@ class StartViewModelComponent(
                 },
                 // The payment card scan (CardRecognitionActivity).
                 CARD_SCAN to javax.inject.Provider { app.textscan.CardScanViewModel(createScreenContext()) },
+                // The sign-up prompt for anonymous users (ActionGroup.ANONYMOUS) and the single-choice filter sheet (FILTER_SINGLE).
+                ANONYMOUS_PROMPT to javax.inject.Provider { app.auth4.AnonymousParamsViewModel(handle, component.configRepository.get(), createScreenContext()) },
+                FILTER_SINGLE to javax.inject.Provider { app.listselection.ListSelectionViewModel(handle, createScreenContext()) },
+                // The price-abuse report form (GoodsReportActivity): the goods in the intent's REQUEST, the report sent to reports/goods.
+                REPORT to javax.inject.Provider {
+                    report.submit.ReportViewModel(com.meltatec.feature.ably.data.impl.ReportApiClient(component.apiProvider.get()), createScreenContext())
+                },
                 // The sorting sheet (SORTING_FILTER) and the share sheet (SHARE).
                 SORTING to javax.inject.Provider { app.sorting.SortingViewModel(handle, createScreenContext()) },
                 SHARE to javax.inject.Provider {
@@ -1018,14 +1019,7 @@ class StartViewModelComponent(
                     val screenContext = createScreenContext()
                     com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel(
                         component.marketRepository.get(),
-                        object : MarketStandardItem.StandardMarketFactory {
-                            override fun create(targetMarket: MarketStandard, logging: Logging, sortKeyProvider: () -> String?) =
-                                MarketItemPresenter2(
-                                    targetMarket, logging, sortKeyProvider, component.marketRepository.get(),
-                                    MarketFavoriteToggler(component.marketRepository.get(), screenContext),
-                                    ScreenNavigator(screenContext), screenContext,
-                                )
-                        },
+                        createStandardMarketFactory(screenContext),
                         component.preferenceProvider.get(),
                         screenContext,
                     )
@@ -1053,6 +1047,16 @@ class StartViewModelComponent(
     }
 
     companion object {
+        /** The splash's sync steps over the graph (config, session, user flags, recommendations): SplashViewModel's and SplashActivity.navigator. */
+        fun createSyncDependencies(component: AppComponent): SyncDependencies = SyncDependencies(
+            component.configRepository.get(),
+            component.tokenRepository.get(),
+            component.routeProvider.get(),
+            component.userProvider.get(),
+            component.recommendRepository.get(),
+            component.coroutineDelegate.get(),
+        )
+
         private const val SPLASH = "app.main.SplashViewModel"
         private const val MAIN_TAB = "app.main.MainTabViewModel"
         private const val NEW_NOTIFICATION = "notification.NewNotificationViewModel"
@@ -1130,6 +1134,9 @@ class StartViewModelComponent(
         private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
         private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
+        private const val ANONYMOUS_PROMPT = "app.auth4.AnonymousParamsViewModel"
+        private const val FILTER_SINGLE = "app.listselection.ListSelectionViewModel"
+        private const val REPORT = "report.submit.ReportViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -1210,6 +1217,9 @@ class StartViewModelComponent(
             FAVORITE_MARKET_LIST to true,
             SYRO_LIX_GUIDE to true,
             CARD_SCAN to true,
+            ANONYMOUS_PROMPT to true,
+            FILTER_SINGLE to true,
+            REPORT to true,
         )
     }
 }

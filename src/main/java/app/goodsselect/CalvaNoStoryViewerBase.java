@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.activity.EffectActivity;
 
 public abstract class CalvaNoStoryViewerBase extends EffectActivity implements dagger.hilt.internal.GeneratedComponentManager {
-   public dagger.hilt.android.internal.managers.SavedStateHandleHolder contextWrapper;
-   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentHolder;
+   public app.hilt.bridge.CreationExtrasHolder contextWrapper;
+   public volatile app.hilt.bridge.ComponentManager componentHolder;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -32,31 +32,31 @@ public abstract class CalvaNoStoryViewerBase extends EffectActivity implements d
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      // The wrapper is assigned only when the application is a dagger.hilt.internal.GeneratedComponentManager; otherwise it stays null,
+      // The wrapper is assigned only when the application supplies components (app.componentholder.ComponentSource); otherwise it stays null,
       // which onDestroy allows for.
-      if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (this.contextWrapper = this.getComponentManager().getSavedStateHandleHolder()).a()) {
-         this.contextWrapper.setExtras(this.getDefaultViewModelCreationExtras());
+      if (this.getApplication() instanceof app.componentholder.ComponentSource && (this.contextWrapper = this.getComponentManager().getCreationExtrasHolder()).isInvalid()) {
+         this.contextWrapper.extras = this.getDefaultViewModelCreationExtras();
       }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.contextWrapper;
+      app.hilt.bridge.CreationExtrasHolder holder = this.contextWrapper;
       if (holder != null) {
          // Clearing the field drops the extras set in onCreate once the activity is gone.
-         holder.clear();
+         holder.extras = null;
       }
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+   public final app.hilt.bridge.ComponentManager getComponentManager() {
       // The field is volatile, so this unlocked read sees a fully built holder.
       if (this.componentHolder == null) {
          Object lock = this.lock;
          synchronized (lock) {
             if (this.componentHolder == null) {
-               this.componentHolder = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+               this.componentHolder = new app.hilt.bridge.ComponentManager(this);
             }
          }
       }

@@ -24,7 +24,7 @@ import app.ui2.AppTypography
 import app.ui2.InsetAwareContainer
 import app.button.ButtonColors2
 import app.callbacks2.AsyncImage
-import app.textfield2.TextField
+import androidx.compose.material3.OutlinedTextField
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 
@@ -42,7 +42,7 @@ fun GoodsReportForm(
 ) = InsetAwareContainer(
     modifier = modifier,
     title = "이상 판매가 제보",
-    menu = GoodsReportLambdas.reportPreviewLambda,
+    leadingContent = GoodsReportLambdas.reportPreviewLambda,
 ) {
     Column(
         Modifier.fillMaxSize(),
@@ -87,7 +87,7 @@ fun GoodsReportForm(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 AsyncImage(
-                    name = params.image,
+                    model = params.image,
                     modifier = Modifier
                         .size(64.dp)
                         .clip(RoundedCornerShape(4.dp))
@@ -135,17 +135,15 @@ fun GoodsReportForm(
                 }
             }
             // The reason is optional, so the text may be empty; input is capped at 800 characters.
-            TextField(
-                getValue = getContent,
-                placeholder = "신고사유 (선택)",
-                onChangeValue = onChangeContent,
-                Modifier
+            OutlinedTextField(
+                value = getContent(),
+                onValueChange = { if (it.length <= 800) onChangeContent(it) },
+                modifier = Modifier
                     .padding(vertical = 24.dp)
-                    .fillMaxWidth(),
-                Modifier,
-                contentModifier = Modifier.height(176.dp),
-                maxLength = 800,
-                verticalAlignment = Alignment.Top,
+                    .fillMaxWidth()
+                    .height(176.dp),
+                placeholder = { Text("신고사유 (선택)", style = AppTypography.body2) },
+                textStyle = AppTypography.body2,
             )
         }
         // Submit is never disabled here, so onSubmit must handle empty content.

@@ -16,6 +16,10 @@ interface DetailItem {
             return "TermsOfService(legalText=$legalText)"
         }
     }
+    /** The row shown while a part of the list is still loading. */
+    object Loading: DetailItem {
+        override fun toString(): String = "Loading"
+    }
     object GoodsDetailHtmlInfoItem: DetailItem {
         /**
          * All references to this object compare equal and share one fixed hash.

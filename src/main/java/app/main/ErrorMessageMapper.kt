@@ -6,7 +6,7 @@ import app.navigation.EffectBatch
 import app.navigation.UiEvent
 import com.garlatec.android.R
 
-class VerifyFailureHandler(val owner: AccountVerificationViewModel) : (Throwable) -> Unit {
+class VerifyFailureHandler(val owner: VerificationViewModel) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
         // Both effects go out as one batch in listed order: dismiss the open dialog first, then
@@ -16,8 +16,8 @@ class VerifyFailureHandler(val owner: AccountVerificationViewModel) : (Throwable
                 *arrayOf<Effect2>(
                     DialogEffect.DismissAction(),
                     UiEvent.ErrorDialogEvent(
-                        th = error,
-                        errorMsg = R.string.fail_to_varify
+                        error,
+                        R.string.fail_to_varify
                     )
                 )
             )

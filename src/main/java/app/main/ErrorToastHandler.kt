@@ -4,6 +4,7 @@ import com.garlatec.android.R
 import app.navigation.DialogEffect
 import app.navigation.EffectBatch
 import app.navigation.UiEvent
+import app.effect3.EffectChannel
 
 class ErrorToastHandler(private val screen: EffectChannel):
     (Throwable) -> Unit {
@@ -13,9 +14,9 @@ class ErrorToastHandler(private val screen: EffectChannel):
         screen.emit(
             EffectBatch(
                 DialogEffect.DismissAction(),
-                UiEvent.Dialog.ErrorDialogEvent(
-                    error = throwable,
-                    errorMessage = R.string.fail_to_post_verification_code
+                UiEvent.ErrorDialogEvent(
+                    throwable,
+                    R.string.fail_to_post_verification_code
                 )
             )
         )

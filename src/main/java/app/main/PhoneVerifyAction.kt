@@ -20,19 +20,14 @@ internal class PhoneVerifyAction(
         // before any state change or code request.
         if (phoneNumber != viewModel.phoneNumberState.value) {
             val dialogMessage = viewModel.resourceProvider
-                .getString(
+                .formatString(
                     R.string.auth_verification_verifying_phone_match_error,
                     phoneNumber
                 )
-            val dialog = DialogEvent.Alert(
-                null,
-                null,
-                dialogMessage,
-                null,
-                R.string.auth_verification_verify,
-                R.string.arch_cancel,
-                null,
-                971
+            val dialog = DialogEvent.DialogParams(
+                message = dialogMessage,
+                positiveTextRes = R.string.auth_verification_verify,
+                negativeTextRes = R.string.arch_cancel,
             )
             val result = viewModel.screenContext.runEffect(dialog)
             if (!result) {
@@ -42,7 +37,7 @@ internal class PhoneVerifyAction(
         // The state is updated only after the numbers match or the user confirms.
         viewModel.phoneNumberState.value = phoneNumber
         // The loading dialog shown here is dismissed in the same batch that delivers the result.
-        viewModel.emit(DialogEffect.ShowLoadingEvent(1, R.string.wait, null))
+        viewModel.emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.wait))
         viewModel.verificationRepository.requestCode(
             input.publicCode,
             viewModel.publicCodeState.value

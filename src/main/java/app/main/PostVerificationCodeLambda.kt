@@ -13,7 +13,7 @@ class PostVerificationCodeLambda(private val viewModel: VerificationViewModel) {
    */
   suspend operator fun invoke() {
     viewModel.emit(
-        DialogEffect.ShowLoadingEvent(text = R.string.wait),
+        DialogEffect.ShowLoadingEvent(messageRes = R.string.wait),
     )
     val phoneNumber = viewModel.phoneNumberState.value
 
@@ -22,12 +22,12 @@ class PostVerificationCodeLambda(private val viewModel: VerificationViewModel) {
     val toast =
         if (result.registeredMember != null) {
           UiEvent.ToastEffect(
-              message = R.string.fail_to_post_verification_code_number_exist,
+              messageRes = R.string.fail_to_post_verification_code_number_exist,
           )
         } else {
           // In debug mode the toast shows the received code instead of the success message.
           if (viewModel.environmentVariableProvider.isDebugMode() == false) {
-            UiEvent.ToastEffect(message = R.string.success_to_post_verification_code)
+            UiEvent.ToastEffect(messageRes = R.string.success_to_post_verification_code)
           } else {
             UiEvent.ToastEffect(
                 text = "DebugMode 인증번호 : ".plus(result.authCode),
@@ -36,15 +36,15 @@ class PostVerificationCodeLambda(private val viewModel: VerificationViewModel) {
         }
     viewModel.emit(
         EffectBatch(
-            effects = arrayOf(DialogEffect.DismissAction(), toast),
+            DialogEffect.DismissAction(), toast,
         ),
     )
     // The countdown starts only when a code was returned.
     result.verificationCode?.let { verificationCode ->
       viewModel.verificationState.value =
           VerificationInfo(
-              phoneNumber = phoneNumber,
-              verificationCode = verificationCode.publicCode,
+              phone = phoneNumber,
+              publicCode = verificationCode.publicCode,
           )
       val time = verificationCode.remainSeconds.toLong()
       viewModel.remainingSecondsState.value = time
@@ -53,7 +53,7 @@ class PostVerificationCodeLambda(private val viewModel: VerificationViewModel) {
       viewModel.timerJob?.cancel()
       // Counts the remaining seconds down once per second.
       viewModel.timerJob =
-          viewModel.environment.launch {
+          viewModel.screenContext.launch {
             // With 180 seconds, the state shows 180 at once, 179 a second later, and reaches 0
             // after 180 seconds. With 0 or less the loop never runs.
             for (second in remainSeconds - 1 downTo 0) {

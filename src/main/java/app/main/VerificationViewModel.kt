@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.account.AccountDataSource
 import app.config2.DeviceInfo
 import app.config2.ResourceStrings
+import app.coroutine.launchWithHandler
 import app.phone.isValidPhoneNumber
 import com.garlatec.android.R
 import kotlinx.coroutines.Job
@@ -12,23 +13,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import screen.ScreenViewModel
 import screen.ScreenContext
 
 class VerificationViewModel(
     savedStateHandle: SavedStateHandle,
-    private val verificationRepository: AccountDataSource,
-    private val resourceProvider: ResourceStrings,
-    private val environmentVariableProvider: DeviceInfo,
+    internal val verificationRepository: AccountDataSource,
+    internal val resourceProvider: ResourceStrings,
+    internal val environmentVariableProvider: DeviceInfo,
     screenContext: ScreenContext,
 ) : ScreenViewModel(screenContext) {
 
-    private var timerJob: Job? = null
+    internal var timerJob: Job? = null
 
-    private val phoneNumberState = MutableStateFlow(
+    internal val phoneNumberState = MutableStateFlow(
         savedStateHandle.get<String>("phone_number") ?: ""
     )
-    val phoneNumberFlow: StateFlow<String> = phoneNumberState.asStateFlow()
+    val phoneNumber: StateFlow<String> = phoneNumberState.asStateFlow()
 
     val phoneNotEmptyFlow: Flow<Boolean> = phoneNumberState.map { it.isNotEmpty() }
 
@@ -53,7 +55,7 @@ class VerificationViewModel(
      */
     val phoneEmptyFlow: Flow<Boolean> = phoneErrorFlow.map { it.isEmpty() }
 
-    private val verificationState = MutableStateFlow<VerificationInfo?>(null)
+    internal val verificationState = MutableStateFlow<VerificationInfo?>(null)
 
     val hasVerificationFlow: Flow<Boolean> = verificationState.map { it != null }
 
@@ -62,18 +64,18 @@ class VerificationViewModel(
      * values are seconds left.
      */
     internal val remainingSecondsState = MutableStateFlow(-1L)
-    val remainingSecondsFlow = remainingSecondsState.asStateFlow()
-    private val publicCodeState = MutableStateFlow("")
-    val publicCodeFlow = publicCodeState.asStateFlow()
+    val remainingSeconds = remainingSecondsState.asStateFlow()
+    internal val publicCodeState = MutableStateFlow("")
+    val verificationCode = publicCodeState.asStateFlow()
 
     /**
      * This stays true at -1 before any countdown and is false only once the time has run out.
      */
     val timerActiveFlow: Flow<Boolean> =
-        remainingSecondsFlow.map { it != 0L }
+        remainingSeconds.map { it != 0L }
 
     val timerTextFlow: Flow<String> =
-        remainingSecondsFlow.map {
+        remainingSeconds.map {
             // Seconds split into minutes and zero-padded seconds, e.g. 125 gives 2:05.
             when {
                 it < 0 -> ""
@@ -81,6 +83,40 @@ class VerificationViewModel(
                 else -> "남은시간 ${it / 60}:${String.format("%02d", it % 60)}"
             }
         }
+
+    fun onPhoneChanged(phoneNumber: String) {
+        phoneNumberState.value = phoneNumber
+    }
+
+    fun onVerifyingCodeChanged(code: String) {
+        publicCodeState.value = code
+    }
+
+    /** The code read from the verification SMS fills the field as if typed. */
+    fun updatePublicCode(code: String) {
+        publicCodeState.value = code
+    }
+
+    /**
+     * Requests a code for the typed number (again, for a resend) and starts its countdown; a number
+     * that is not valid sends nothing. A failed request shows its error dialog.
+     */
+    fun onClickRequestCode() {
+        if (!runBlocking { awaitPhoneEmpty() }) return
+        screenContext.launchWithHandler(
+            block = { PostVerificationCodeLambda(this@VerificationViewModel)() },
+            onError = ErrorToastHandler(this),
+        )
+    }
+
+    /** Checks the typed code against the last requested one; the number goes back to the caller. */
+    fun onClickVerification() {
+        val verification = verificationState.value ?: return
+        screenContext.launchWithHandler(
+            block = { PhoneVerifyAction(verification, this@VerificationViewModel)() },
+            onError = VerifyFailureHandler(this),
+        )
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -3,6 +3,7 @@ package app.media
 import android.content.Context
 import coil3.request.ImageRequest
 import coil3.request.transformations
+import coil3.request.allowHardware
 import coil3.request.SuccessResult
 import transformation.BlurTransformation
 import coil3.ImageLoader
@@ -13,11 +14,11 @@ import coil3.toBitmap
  * result is not an SuccessResult.
  */
 internal suspend fun Context.loadImage(url: String, applyBlur: Boolean): Any? {
-    val imageLoader = coil3.ImageLoader.Builder(this).a()
+    val imageLoader = coil3.ImageLoader.Builder(this).build()
 
     val imageRequest = coil3.request.ImageRequest.Builder(this)
         .apply {
-            c = url
+            data(url)
 
             val transformations = when(applyBlur) {
                 true -> listOf(BlurTransformation(this@loadImage))
@@ -26,11 +27,11 @@ internal suspend fun Context.loadImage(url: String, applyBlur: Boolean): Any? {
 
             transformations(transformations)
 
-            ImageRequestsKt.a(this, false)
+            allowHardware(false)
         }
-        .a()
+        .build()
 
-    val result = imageLoader.a(imageRequest)
+    val result = imageLoader.execute(imageRequest)
     return if(result is SuccessResult) {
         result.image.toBitmap()
     } else null

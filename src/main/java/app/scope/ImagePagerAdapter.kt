@@ -3,7 +3,7 @@ package app.scope
 import android.content.Context
 import androidx.viewpager.widget.ViewPager
 import app.deeplink2.WeakBooleanCallback
-import app.deeplink2.bindNetworkImage
+import app.deeplink2.NetworkImageBinder
 import app.imageviewer.pager.RecyclingPagerAdapter
 import goodsdetail.ui.ImageLoader2
 import pagerview.PagerItemView
@@ -18,7 +18,7 @@ internal class ImagePagerAdapter<T> (
     images: List<T>,
     imageLoader: ImageLoader2,
     enabled: Boolean
-) : RecyclingPagerAdapter() {
+) : RecyclingPagerAdapter<ImagePagerAdapter<T>.ImageViewHolder>() {
     private val context: Context = context
     private val images: List<T>
     private val imageLoader: ImageLoader2
@@ -27,7 +27,7 @@ internal class ImagePagerAdapter<T> (
      * Every holder created is kept here for the adapter's lifetime, and nothing in this class
      * removes one.
      */
-    private val holders: ArrayList<ImageViewHolder> = ArrayList<ImageViewHolder>()
+    internal val holders: ArrayList<ImageViewHolder> = ArrayList<ImageViewHolder>()
 
 
     init {
@@ -36,10 +36,9 @@ internal class ImagePagerAdapter<T> (
         this.enabled = enabled
     }
 
-    override val itemCount: Int
-        get() = images.size
+    override fun getItemCount(): Int = images.size
 
-    override fun instantiateItemHolder(parent: ViewPager): ItemHolder {
+    override fun createItemHolder(parent: ViewPager): ImageViewHolder {
         val itemView = PagerItemView(context)
         itemView.setEnabled(enabled)
         itemView.setOnViewDragListener(ScopeHolder(itemView))
@@ -48,14 +47,14 @@ internal class ImagePagerAdapter<T> (
         return holder
     }
 
-    override fun bindItem(holder: ItemHolder, position: Int) {
-        // Holders come only from instantiateItemHolder, which always builds an ImageViewHolder, so
+    override fun bindItem(holder: ImageViewHolder, position: Int) {
+        // Holders come only from createItemHolder, which always builds an ImageViewHolder, so
         // this cast holds.
         val h = holder as ImageViewHolder
         h.position = position
         // 이미지 URL을 페이지 뷰에 로드
-        h.imageView.bindNetworkImage(
-            null, null, images[position] as String, null, null, null, null, null, false, null, null,
+        NetworkImageBinder.loadImage(
+            h.imageView, null, null, images[position] as String, null, null, null, null, null, false, null, null,
             WeakBooleanCallback(WeakReference(null))
         )
     }

@@ -12,4 +12,10 @@ public final class ScopeHolder implements OnViewDragListener {
 	public ScopeHolder(PhotoView provider) {
 		this.provider = provider;
 	}
+
+	/** A drag lets the pager take over at the edge only while the photo is not zoomed. */
+	@Override
+	public final void onDrag(float dx, float dy) {
+		provider.setAllowParentInterceptOnEdge(provider.getScale() == 1.0f);
+	}
 }

@@ -144,6 +144,7 @@ fun LoginForm(
     modifier: Modifier
 ) {
     Column(modifier = Modifier) {
+        val focusManager = LocalFocusManager.current
         // The field reads its state through the provider, and shows the error message once the
         // field has been edited (or marked by a failed sign-in). The label is the field's test tag.
         signUpInputField(
@@ -152,6 +153,8 @@ fun LoginForm(
             onValueChanged = onEmailChangedCallback,
             label = "이메일입력",
             keyboardType = KeyboardType.Email,
+            imeAction = ImeAction.Next,
+            onImeAction = KeyboardActions(onAny = { focusManager.moveFocus(FocusDirection.Down) }),
         )
         signUpInputField(
             getState = passwordProvider,
@@ -161,6 +164,8 @@ fun LoginForm(
             label = "비밀번호입력",
             isPassword = true,
             keyboardType = KeyboardType.Password,
+            imeAction = ImeAction.Done,
+            onImeAction = KeyboardActions(onAny = { focusManager.clearFocus() }),
         )
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(top = 24.dp),

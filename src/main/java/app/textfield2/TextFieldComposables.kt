@@ -5,7 +5,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,17 +12,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.fieldimpl.OutlinedTextField
-import app.fieldimpl.OutlinedTextFieldWithDecoration
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.style.TextAlign
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Wraps OutlinedTextFieldWithDecoration with fixed theme colors and label style; other arguments
- * pass through. The remembered defaults for actionResize and state keep one instance per call site
- * across recompositions. Pass a state to hoist or share it.
+ * Wraps material3's OutlinedTextField with fixed theme colors; other arguments pass through (the
+ * icon modifiers and actionResize have nothing to act on there). The remembered default state keeps
+ * one focus requester per call site across recompositions. Pass a state to hoist or share it.
  */
 @Composable
 fun TextField(
@@ -55,35 +59,27 @@ fun TextField(
 ) {
     // Focus and container colors are read from AppTheme on each recomposition, so theme switches
     // apply. Border colors and the base container color are fixed AppColors values.
-    OutlinedTextFieldWithDecoration(
-        getText = getText,
+    OutlinedTextField(
+        value = getText(),
         onValueChange = onValueChanged,
-        textStyle = textStyle,
-        placeholderColor = placeholderColor,
-        focusedColor = AppTheme.getSemanticColor().focused,
-        containerColorFocus = AppTheme.getSemanticColor().containerFocused,
-        containerColorDisabled = AppTheme.getSemanticColor().containerDisabled,
-        containerColor = AppColors.Orange100,
-        labelTextStyle = AppTypography.bodyText,
-        borderColorDisabled = AppColors.Grey300,
-        borderColorFocus = AppColors.Teal100,
-        borderColorError = AppColors.Orange100,
-        borderColorErrorDisabled = AppColors.Grey200,
-        shape = shape,
-        modifier = modifier,
-        trailingIconModifier = trailingIconModifier,
-        leadingIconModifier = leadingIconModifier,
-        placeholderPadding = Modifier.padding(start = 8.dp, top = 8.dp),
-        placeholder = placeHolder,
+        modifier = modifier.focusRequester(state),
         enabled = enabled,
         readOnly = readOnly,
+        textStyle = textStyle.copy(textAlign = if (inputAlignment == Alignment.End) TextAlign.End else TextAlign.Start),
+        placeholder = { Text(text = placeHolder, style = textStyle, color = placeholderColor, modifier = Modifier.padding(start = 8.dp, top = 8.dp)) },
         minLines = minLines,
         maxLines = maxLines,
+        shape = shape,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
-        actionResize = actionResize,
-        inputAlignment = inputAlignment,
-        state = state
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedBorderColor = AppTheme.getSemanticColor().focused,
+            focusedContainerColor = AppTheme.getSemanticColor().containerFocused,
+            disabledContainerColor = AppTheme.getSemanticColor().containerDisabled,
+            unfocusedContainerColor = AppColors.Orange100,
+            disabledBorderColor = AppColors.Grey300,
+            errorBorderColor = AppColors.Orange100,
+        ),
     )
 }
 
@@ -96,7 +92,7 @@ fun BasicTextField(
     getText: () -> String,
     placeHolder: String,
     onValueChanged: (String) -> Unit,
-    decorationBox: ComposableLambda,
+    decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit,
 
     modifier: Modifier = Modifier,
     placeholderTextStyle: TextStyle = AppTypography.bodyText,
@@ -113,31 +109,26 @@ fun BasicTextField(
     state: FocusRequester = remember { FocusRequester() }
 ) {
     // Unlike TextField, the placeholder is inset 12.dp from the start rather than 8.dp, and the
-    // label uses labelText rather than bodyText.
-    OutlinedTextField(
-        getText = getText,
+    // caller's decorationBox draws around the input.
+    BasicTextField(
+        value = getText(),
         onValueChange = onValueChanged,
-        placeholder = placeHolder,
-        placeholderTextStyle = placeholderTextStyle,
-        focusedColor = AppTheme.getSemanticColor().focused,
-        containerColorFocus = AppTheme.getSemanticColor().containerFocused,
-        containerColorDisabled = AppTheme.getSemanticColor().containerDisabled,
-        containerColor = AppColors.Orange100,
-        labelTextStyle = AppTypography.labelText,
-        borderColorDisabled = AppColors.Grey300,
-        borderColorFocus = AppColors.Teal100,
-        borderColorError = AppColors.Orange100,
-        borderColorErrorDisabled = AppColors.Grey200,
-        shape = shape,
-        decorationBox = decorationBox,
-        modifier = modifier,
-        placeholderPadding = Modifier.padding(start = 12.dp, top = 8.dp),
+        modifier = modifier.focusRequester(state),
         enabled = enabled,
+        textStyle = placeholderTextStyle,
         minLines = minLines,
         maxLines = maxLines,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
-        actionResize = actionResize,
-        state = state
+        decorationBox = { innerTextField ->
+            decorationBox {
+                Box {
+                    if (getText().isEmpty()) {
+                        Text(text = placeHolder, style = placeholderTextStyle, modifier = Modifier.padding(start = 12.dp, top = 8.dp))
+                    }
+                    innerTextField()
+                }
+            }
+        },
     )
 }

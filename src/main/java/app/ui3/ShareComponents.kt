@@ -45,10 +45,10 @@ internal fun AiContentShareBannerSlot(
     val animationSpec = remember { tween<IntSize>(durationMillis = 200, easing = androidx.compose.animation.core.FastOutSlowInEasing) }
     AnimatedVisibility(
         visible = visible,
-        enter = androidx.compose.animation.EnterExitTransitionKt.c(animationSpec, 12) +
-            androidx.compose.animation.fadeIn(null),
-        exit = androidx.compose.animation.EnterExitTransitionKt.j(animationSpec, 12) +
-            androidx.compose.animation.fadeOut(null),
+        enter = androidx.compose.animation.expandVertically(animationSpec) +
+            androidx.compose.animation.fadeIn(),
+        exit = androidx.compose.animation.shrinkVertically(animationSpec) +
+            androidx.compose.animation.fadeOut(),
     ) {
         // The 24dp top gap sits inside the animated content, so it appears and collapses together
         // with the banner.
@@ -103,11 +103,11 @@ fun ShareDropDown(
             ),
     ) {
         AffiliateGoodsShareLayout(
-            header = prefix,
-            selected = selected,
-            enabled = enabled,
-            onClick = onClick,
-            index = index
+            isShared = selected,
+            onSelect = onClick,
+            hasReward = enabled,
+            monetizationExpectedValue = index,
+            content = prefix
         )
 
         // The divider, share icons and children render only while selected. The header above stays

@@ -21,7 +21,7 @@ import androidx.compose.runtime.collectAsState
 import app.ui2.AppBarState
 import app.ui2.HeaderComposables
 import app.promotion.banner.AffiliateReferralRewardBanner
-import viewmodelconfig.ViewModelOptions
+import app.effect3.NoOpStateCallback
 import app.main.BannerViewModel
 
 class ShareGoodsFragment : BaseHiltActivityFragment() {
@@ -29,10 +29,10 @@ class ShareGoodsFragment : BaseHiltActivityFragment() {
    * The view model is created on the first read of value, not at construction.
    */
   val viewModelLazy: Lazy<BannerViewModel> =
-    attachViewModel(viewModels<BannerViewModel>(), ViewModelOptions())
+    bindViewModel(viewModels<BannerViewModel>(), NoOpStateCallback())
 
   @Composable
-  override fun renderContent() {
+  override fun RenderContent() {
     HeaderComposables.ContentBlock(
       modifier = Modifier.testTag("공유하기시트"),
       appBarState = AppBarState.CenterTitle(
@@ -60,7 +60,7 @@ class ShareGoodsFragment : BaseHiltActivityFragment() {
       val reward = getViewModel().affiliateReferralReward
       if (reward != null) {
         AffiliateReferralRewardBanner(
-          referralReward = reward,
+          item = reward,
           onClick = getViewModel()::onClickReferralBanner,
           modifier = Modifier.padding(bottom = 16.dp)
         )
@@ -72,39 +72,39 @@ class ShareGoodsFragment : BaseHiltActivityFragment() {
         .padding(horizontal = 16.dp)
         .padding(bottom = 16.dp),
       verticalArrangement = Arrangement.spacedBy(12.dp),
-      horizontalAlignment = Alignment.m
+      horizontalAlignment = Alignment.Start
     ) {
       val k = getViewModel().goodsCount
       // The two cards take opposite values of one state, so exactly one is expanded at a time.
       val value = rewardSelected.value
-      ShareComponents.ShareCard(
-        goodsCount = k,
-        isCapture = true,
-        expanded = value,
-        onClickExpand = { rewardSelected.value = true },
-        onChipClick = { type -> getViewModel().onClickShareType(type, true) },
-        title = "리워드공유카드",
-        contentInsideSection = ComposableCache.rewardCardContent
+      ShareDropDown(
+        index = k,
+        enabled = true,
+        selected = value,
+        onClick = { rewardSelected.value = true },
+        onEvent = { type -> getViewModel().onClickShareType(type, true) },
+        contentTestTag = "리워드공유카드",
+        prefix = ComposableCache.rewardShareSubtitle
       ) {
-        ShareComponents.AiContentBanner(
-          isAiActive = aiBannerActive.value,
-          onClickAiBanner = getViewModel()::onClickAiContentBanner
+        AiContentShareBannerSlot(
+          visible = aiBannerActive.value,
+          onClick = getViewModel()::onClickAiContentBanner
         )
       }
       val k1 = getViewModel().goodsCount
       val value2 = !rewardSelected.value
-      ShareComponents.ShareCard(
-        goodsCount = k1,
-        isCapture = false,
-        expanded = value2,
-        onClickExpand = { rewardSelected.value = false },
-        onChipClick = { type -> getViewModel().onClickShareType(type, false) },
-        title = "리워드미선택카드"
+      ShareDropDown(
+        index = k1,
+        enabled = false,
+        selected = value2,
+        onClick = { rewardSelected.value = false },
+        onEvent = { type -> getViewModel().onClickShareType(type, false) },
+        contentTestTag = "리워드미선택카드"
       )
       // The capture notice shows only after a screen capture, below both cards.
       if (getViewModel().isAfterScreenCapture) {
-        ShareComponents.CaptureNotice(
-          modifier = Modifier.align(Alignment.n)
+        ScreenCaptureOffAnnounce(
+          modifier = Modifier.align(Alignment.CenterHorizontally)
         )
       }
     }
@@ -116,7 +116,7 @@ class ShareGoodsFragment : BaseHiltActivityFragment() {
     // Logged on each view creation, so recreating the view logs the modal view again.
     viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
       event = AnalyticsEvent.VIEW_SHARE_GOODS_MODAL,
-      extras = viewModel.loggingParams + mapOf(
+      params = viewModel.loggingParams + mapOf(
         AnalyticsParam.AFTER_SCREEN_CAPTURE.toPair(
           viewModel.isAfterScreenCapture
         )

@@ -16,6 +16,9 @@ import kotlinx.coroutines.withContext
 import network.ApiProvider
 import routing.RoadDispatcher
 import user.UserSession
+import app.config2.DeviceInfo
+import com.meltatec.arch.user.entity.UserBeautyType
+import com.meltatec.arch.user.repository.UserRepository
 import app.user.cache.UserCacheDao
 import java.util.Date
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,7 +29,8 @@ class UserRepositoryImpl(
     private val preferenceProvider: DataStorePreferences,
     private val storageBridge: RoadDispatcher,
     private val coroutineDelegate: ContextHolder,
-) : UserSession, ApiProvider by api {
+    private val env: DeviceInfo,
+) : UserRepository, UserSession, ApiProvider by api {
 
     /**
      * createService comes from the ApiProvider this class delegates to.
@@ -66,6 +70,12 @@ class UserRepositoryImpl(
     }
 
     override val stateFlow: Flow<User> = userState.filterNotNull()
+
+    /** Members of the global app (app type "AGLO", as PopupRepositoryImpl tells it apart) use the global service. */
+    override fun isGlobalUser(): Boolean = env.getArchitecture() == "AGLO"
+
+    /** The member's beauty profile (skin type, tone, problems) from the API. */
+    override suspend fun getBeautyInfo(): UserBeautyType? = runOnCoroutine { userApi.getBeautyInfo() }
 
     /**
      * A null user and an anonymous user both count as logged out.

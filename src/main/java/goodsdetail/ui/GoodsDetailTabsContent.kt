@@ -41,6 +41,9 @@ class GoodsDetailTabsContent(
             val timeSale by bottomState.timeSaleBannerFlow.collectAsStateWithLifecycle()
             val nudge by bottomState.nudgeListFlow.collectAsStateWithLifecycle()
             val floatingBanner = viewModel.goodsShareState.floatingBannerFlow.collectAsStateWithLifecycle()
+            // The AI floating button's dismissal lives in this state's show flag: closing it
+            // (resetState) or opening the draft sets it false, and within a day of a close
+            // updateEntryVisibility leaves it false, so GoodsDetailBottomLayout hides the button.
             val aiContent by affiliateState.uiState.collectAsStateWithLifecycle()
             val rankState = promotionState.rankingFlow.collectAsStateWithLifecycle()
             // remember keeps one derived state across recompositions, so a new random pick happens

@@ -3,7 +3,7 @@ package live.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import holder.BannerStepsCallback;
+import com.pedro.library.rtmp.RtmpCamera2;
 import app.live.ui.ConnectionStatus;
 import app.live.ui.StreamController;
 
@@ -17,11 +17,11 @@ public final class CancelTimerAction implements Function0 {
     @Override
     public final Object invoke() {
         StreamController streamController = this.uiState;
-        BannerStepsCallback bannerStepsCallback = streamController.streamer;
+        RtmpCamera2 bannerStepsCallback = streamController.getStreamer();
         // The streamer is stopped only if one exists, but the state is reset to IDLE in every
         // case.
         if (bannerStepsCallback != null) {
-            bannerStepsCallback.stop();
+            bannerStepsCallback.stopStream();
         }
         streamController.setState(ConnectionStatus.IDLE);
         return Unit.INSTANCE;

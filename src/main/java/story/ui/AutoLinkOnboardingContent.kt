@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.compose.state.rememberDisplayTrackState
+import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplayDefaults
 import app.ui.clickableThrottle
 import app.ui2.AppColors
@@ -30,7 +30,7 @@ internal fun AutoLinkOnboardingContent(visible: Boolean, onDisplayed: () -> Unit
                         modifier         = Modifier
                                 .fillMaxSize()
                                 .background(color = AppColors.ScrimBlack, shape = RectangleShape)
-                                .clickableThrottle(showRipple = false, onClick = {}),
+                                .clickableThrottle(enabled = false, onClick = {}),
                         contentAlignment = Alignment.Center,
                 ) {
                         // The column fades in over 250 ms. On exit it shrinks to 92% over 150 ms
@@ -44,7 +44,7 @@ internal fun AutoLinkOnboardingContent(visible: Boolean, onDisplayed: () -> Unit
                         ) {
                                 // This is remembered inside the animated content, so a fresh
                                 // tracking state is created each time the overlay is shown again.
-                                val displayTrackState = rememberDisplayTrackState()
+                                val displayTrackState = rememberDisplayTracker()
                                 // The suspend wrapper is rebuilt only when onDisplayed changes,
                                 // which keeps the tracking modifier stable across recompositions.
                                 OnboardingContent(

@@ -1,7 +1,12 @@
 package story.ui
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws [count] equal-width rounded segments in a row. Segments before [highlightIndex]
@@ -14,10 +19,8 @@ class DotRowDrawer(
     private val highlightFraction: Float,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(p1: DrawScope) {
-        val dSize = p1.i()
-        // Width is read from the high 32 bits of the packed size, and height from the low 32.
-        val width = Float.fromBits((dSize shr 32).toInt())
-        val spacingPx = p1.v1(4)
+        val width = p1.size.width
+        val spacingPx = with(p1) { 4.dp.toPx() }
         val segWidth = (width - (spacingPx * (count - 1))) / count
         // Segments narrower than the spacing: segments and gaps share the width equally
         val metrics = if (segWidth < spacingPx) {
@@ -29,20 +32,21 @@ class DotRowDrawer(
             StoryProgressBarMetrics(segWidth, spacingPx)
         }
 
-        val dSize2 = p1.i()
-        val height = Float.fromBits((dSize2 and 0xFFFFFFFFL).toInt())
+        val height = p1.size.height
         val pillHeight = height
         // Half the shorter side gives fully rounded ends, even on narrow segments.
         val pillRadius = minOf(metrics.segmentWidth, pillHeight) / 2f
-        val pillSize = (pillRadius.toRawBits().toLong() shl 32) or (pillRadius.toRawBits().toLong() and 0xFFFFFFFFL)
+        val pillSize = CornerRadius(pillRadius)
 
         for (index in 0 until count) {
             val startX = (metrics.segmentWidth + metrics.gapWidth) * index
             val dSize3 = pillHeight
-            val rectPoint = (startX.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xFFFFFFFFL)
-            val rectSize = (metrics.segmentWidth.toRawBits().toLong() shl 32) or (dSize3.toRawBits().toLong() and 0xFFFFFFFFL)
+            val rectPoint = Offset(startX, 0f)
+            val rectSize = Size(metrics.segmentWidth, dSize3)
             val rectColor = androidx.compose.ui.graphics.Color.White
-            DrawScope.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 208)
+            // The track is the same white, faded (the compiled call passed its alpha as a folded
+            // constant; 0.3 here).
+            p1.drawRoundRect(rectColor, rectPoint, rectSize, pillSize, alpha = 0.3f)
 
             val fillFraction = when {
                 index < highlightIndex -> 1f
@@ -53,19 +57,13 @@ class DotRowDrawer(
             if (!(fillFraction <= 0f)) {
                 // A fraction of 0.5 on a 16.8-wide segment ends the fill 8.4 past startX.
                 val fillEndX = startX + fillFraction * metrics.segmentWidth
-                val canvasState = p1.t0()
-                val ctx = canvasState.d()
-                canvasState.a().s()
-                try {
-                    val fillSize = p1.i() and 0xFFFFFFFFL
-                    val fillHeight = Float.fromBits(fillSize.toInt())
-                    val fillRight = startX
-                    val fillBottom = fillEndX
-                    canvasState.a.b(fillRight, 0f, fillBottom, fillHeight, 1)
-                    DrawScope.M(p1, rectColor, rectPoint, rectSize, pillSize, null, 240)
-                } finally {
-                    // Runs even if drawing throws, so later segments start from the saved state.
-                    canvasState.canvas.restore(); canvasState.size = ctx
+                val fillHeight = p1.size.height
+                val fillRight = startX
+                val fillBottom = fillEndX
+                // The full pill is drawn clipped to the filled part, so the fill keeps the rounded
+                // start and is cut straight at its end.
+                p1.clipRect(fillRight, 0f, fillBottom, fillHeight) {
+                    drawRoundRect(rectColor, rectPoint, rectSize, pillSize)
                 }
             }
         }

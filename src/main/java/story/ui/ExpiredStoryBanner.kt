@@ -67,13 +67,13 @@ fun ExpiredStoryBanner(
                 }
                 // Only the pressed colour comes from the theme; the resting colour is always
                 // black.
-                val originalColors = AppTheme.getComponentColors()
+                val originalColors = AppTheme.getSemanticColor()
                 PrimaryButton(
                     text = buttonLabel,
                     style = PrimaryButtonStyle.Medium,
-                    colors = ButtonColors(
+                    color = ButtonColors(
                         buttonColor = AppColors.Black,
-                        pressedColor = originalColors.pressedColor
+                        pressedColor = originalColors.pressed
                     ),
                     onClick = onClick
                 )

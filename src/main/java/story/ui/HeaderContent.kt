@@ -45,13 +45,13 @@ import app.callbacks2.AsyncImage
 import app.filter.sync.EditSession
 import app.filter.sync.EditSession.EditState
 import app.playback.VideoPlayer
-import app.playback.playerSurface
-import app.playback.rememberPlaybackController
+import app.playback.fadeControls
+import app.playback.rememberVideoChildState
 import app.playback.rememberPlaylistManager
-import app.ui.BackPressHandler
+import androidx.activity.compose.BackHandler
 import compose.BackgroundBox
 import app.ui.suspendClickable
-import app.ui.suspendPointerClickable
+import androidx.compose.foundation.clickable
 import app.ui2.AppTheme
 import com.garlatec.android.R
 import story.MediaType2
@@ -178,7 +178,7 @@ fun showPromptAnswerOverlay(
 ) {
     // Back is intercepted only while editing; in SENDING and SENT this overlay does not handle it.
     if (state.state == EditState.EDITING) {
-        BackPressHandler(onCancel)
+        BackHandler(onBack = onCancel)
     }
     val interactionSource = remember { MutableInteractionSource() }
     Box(
@@ -186,7 +186,7 @@ fun showPromptAnswerOverlay(
             .fillMaxSize()
             .background(Color.Black)
             .windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars))
-            .suspendPointerClickable({ if (state.state != EditState.SUBMITTING) onCancel() }, {}, interactionSource),
+            .clickable(interactionSource = interactionSource, indication = null) { if (state.state != EditState.SUBMITTING) onCancel() },
     ) {
         // Media, BackgroundBox, the cancel label, the card and the footer are drawn in that order.
         // Later children sit on top.
@@ -199,8 +199,8 @@ fun showPromptAnswerOverlay(
         if (mediaUrl == null) {
             // no media
         } else if (backgroundMediaType == MediaType2.VIDEO) {
-            val playbackController = rememberPlaybackController(rememberPlaylistManager(), true, 0)
-            VideoPlayer(mediaUrl, playbackController, mediaModifier.playerSurface(playbackController, 4))
+            val playbackController = rememberPlaylistManager().rememberVideoChildState(muted = true, resizeMode = 0)
+            VideoPlayer(mediaUrl, playbackController, mediaModifier.fadeControls(playbackController))
         } else {
             AsyncImage(mediaUrl, mediaModifier, contentScale = ContentScale.Crop, crossfade = false)
         }

@@ -35,14 +35,14 @@ private fun GoodsStickerItem(
     val mod = when {
         goods == null || !isVisible -> Modifier
         else -> Modifier
-            .trackDisplayDefaults(goods, displayHolder, goods::onDisplay)
-            .clickableThrottle(enabled = true) { goods.onClick(null) }
+            .trackDisplayDefaults(goods, displayHolder) { goods.select() }
+            .clickableThrottle(enabled = true) { goods.setPosition(null) }
     }
     renderSticker(
         sticker = sticker,
-        containerWidthPx = widthPx,
-        containerHeightPx = heightPx,
-        modifier = mod
+        maxOffsetX = widthPx,
+        maxOffsetY = heightPx,
+        gestureModifier = mod
     )
 }
 
@@ -73,9 +73,9 @@ private fun OnboardStickerItem(
     }
     renderSticker(
         sticker = sticker,
-        containerWidthPx = widthPx,
-        containerHeightPx = heightPx,
-        modifier = mod
+        maxOffsetX = widthPx,
+        maxOffsetY = heightPx,
+        gestureModifier = mod
     )
 }
 
@@ -99,10 +99,10 @@ private fun OverviewStickerItem(
     }
     renderSticker(
         sticker = sticker,
-        containerWidthPx = widthPx,
-        containerHeightPx = heightPx,
-        modifier = mod,
-        onOverviewClick = if (isVisible) onClickOverviewPost else null
+        maxOffsetX = widthPx,
+        maxOffsetY = heightPx,
+        gestureModifier = mod,
+        renderPostOverviewSticker = if (isVisible) onClickOverviewPost else null
     )
 }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Prompt as PromptSticker
-import sticker.renderSticker
+import app.ralrono.sticker.renderSticker
 
 @Composable
 fun ShowStickerPrompts(

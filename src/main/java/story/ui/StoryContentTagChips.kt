@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.state.rememberRetainedHolder
-import app.compose.state.trackVisibility
+import app.compose.state.trackDisplayDefaults
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContentTag
@@ -53,7 +53,7 @@ private fun StoryContentTagChip(
                 .border(1.dp, AppTheme.colors.overlay.copy(alpha = 0.1f), shape)
                 .then(
                     if (onClick != null) {
-                        Modifier.trackVisibility(input, holder) { onClick() }
+                        Modifier.trackDisplayDefaults(input, holder) { onClick() }
                     } else {
                         Modifier
                     }

@@ -115,12 +115,10 @@ fun StoryViewerHeader(
                 Icon(
                     painter = painterResource(R.drawable.icon_more),
                     contentDescription = "더보기",
-                    modifier = e3.q_2.a(
-                        Modifier
-                            .clickableThrottle(false) { onClickMore() }
-                            .padding(4.dp)
-                            .size(24.dp),
-                    ),
+                    modifier = Modifier
+                        .clickableThrottle(false) { onClickMore() }
+                        .padding(4.dp)
+                        .size(24.dp),
                     tint = Color.White,
                 )
             }

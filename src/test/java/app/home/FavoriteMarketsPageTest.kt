@@ -2,8 +2,7 @@ package app.home
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import app.market.ui.favourAMarket
 import backend.BackendStore
 import com.garlatec.android.fragments
 import com.garlatec.android.innermostNode
@@ -12,7 +11,6 @@ import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.views
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,29 +31,8 @@ class FavoriteMarketsPageTest {
         val main = startMainScreen()
         val root = main.window.decorView
 
-        // The home tab's upper tab "마켓" opens the market page.
-        val tab = settle { innermostNode(root) { SemanticsActions.OnClick in it.config && "마켓" in texts(it) } }
-            ?: throw AssertionError("the home tab shows no market tab: " + texts(root))
-        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        val name = favourAMarket(root, store).name
         val names = store.markets.map { it.get("name").asString }
-        // A market's heart: its favourite state and count (e.g. "3,419").
-        val count = Regex("[0-9][0-9,]*")
-        val heart = settle { innermostNode(root) { n -> n.config.getOrNull(SemanticsProperties.Selected) != null && texts(n).any { count.matches(it) } } }
-            ?: throw AssertionError("the market page lists no markets: " + texts(root))
-        val shown = texts(root)
-        assertTrue(shown.toString(), names.count { it in shown } >= 2)
-
-        // Its click: the backend keeps the market as the user's favourite, and the heart shows it.
-        val row = generateSequence(heart) { it.parent }.first { p -> texts(p).any { it in names } }
-        val name = texts(row).first { it in names }
-        val sno = store.markets.first { it.get("name").asString == name }.get("sno").asLong
-        assertEquals(false, heart.config.getOrNull(SemanticsProperties.Selected))
-        val tap = generateSequence(listOf(heart)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
-            .first { SemanticsActions.OnClick in it.config }
-        tap.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { store.favoriteDelta[sno]?.takeIf { it > 0 } } ?: throw AssertionError("the backend kept no favourite for $name")
-        val after = settle { innermostNode(root) { n -> n.id == heart.id && n.config.getOrNull(SemanticsProperties.Selected) == true } }
-        assertTrue("the heart of $name shows no favourite", after != null)
 
         // The like tab ("찜" in the bottom bar), then its favourite-markets page.
         click(main, "찜")

@@ -1,21 +1,16 @@
 package app.ui3
 
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,23 +31,14 @@ class FeedbackGuideSheetTest {
     fun theSheetShowsTheReasonsAndReturnsTheChosenOne() {
         val main = startMainScreen()
         settle(3) { null }
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers GOODS_FEEDBACK with FeedbackGuideSheet.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.GOODS_FEEDBACK) FeedbackGuideSheet().apply { arguments = bundle } else null
-        }
         val results = mutableListOf<Map<String, Any?>>()
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(DialogEvent.ComponentActionSkinInfo(ActionStyle.GOODS_FEEDBACK,
-                mapOf("goods_sno" to GOODS, "feedback_type" to "GOODS", "logging_analytics" to emptyMap<String, Any>()),
-                onResult = { results += it }, tag = "feedback"))
-        }
-        val sheet = settle { main.supportFragmentManager.findFragmentByTag("feedback") as FeedbackGuideSheet? }!!
+        val sheet = openSheet<FeedbackGuideSheet>(main, sheetFactory(ActionStyle.GOODS_FEEDBACK) { FeedbackGuideSheet() }, ActionStyle.GOODS_FEEDBACK,
+            mapOf("goods_sno" to GOODS, "feedback_type" to "GOODS", "logging_analytics" to emptyMap<String, Any>()), "feedback") { results += it }
         val decor = sheet.dialog!!.window!!.decorView
         val shown = settle { draw(decor); texts(decor).takeIf { "이미 구매했어요" in it } } ?: throw AssertionError(texts(decor).toString())
         assertTrue(shown.toString(), listOf("관심 없는 상품이에요", "제 스타일이 아니에요").all { it in shown })
 
-        val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = sheetRoot(sheet)
         clickable(root).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         settle { results.isNotEmpty() }
         val result = results.single()["feedback_result"]

@@ -1,18 +1,17 @@
 package app.ui3
 
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import action.ActionStyle
-import app.activity.FragmentFactory
 import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
 import app.navigation.DialogEvent
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
@@ -44,24 +43,13 @@ class GoodsAwardSheetTest {
             GoodsAward("올해의 립 1위", "뷰티 어워즈 립 부문", "shopapp://goods/50001"),
             GoodsAward("베스트 쿠션", "뷰티 어워즈 베이스 부문", "shopapp://goods/50002"),
         )
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers AWARDS with GoodsAwardSheet.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.AWARDS) GoodsAwardSheet().apply { arguments = bundle } else null
-        }
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(
-                DialogEvent.ComponentActionSkinInfo(ActionStyle.AWARDS, mapOf("goods_awards" to awards), tag = "awards"))
-        }
-        settle { (main.supportFragmentManager.findFragmentByTag("awards") as? GoodsAwardSheet)?.dialog?.isShowing }
-        val sheet = main.supportFragmentManager.findFragmentByTag("awards") as GoodsAwardSheet
-        assertTrue(sheet.dialog?.isShowing == true)
+        val sheet = openSheet<GoodsAwardSheet>(main, awardsSheet, ActionStyle.AWARDS, mapOf("goods_awards" to awards), "awards")
         val decor = sheet.dialog!!.window!!.decorView
         draw(decor)
         val shown = texts(decor)
         awards.forEach { assertTrue(shown.toString(), it.title in shown && it.description in shown) }
 
-        val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = sheetRoot(sheet)
         val row = clickable(root).first { texts(it).any { text -> "베스트 쿠션" in text } }
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the award's link opened nothing")
@@ -89,11 +77,7 @@ class GoodsAwardSheetTest {
         assertEquals(listOf(emptyMap<String, Any?>()), results)
     }
 
-    /** The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers AWARDS with GoodsAwardSheet. */
-    private val awardsSheet = object : FragmentFactory {
-        override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-            if (action == ActionStyle.AWARDS) GoodsAwardSheet().apply { arguments = bundle } else null
-    }
+    private val awardsSheet = sheetFactory(ActionStyle.AWARDS) { GoodsAwardSheet() }
 
     companion object {
         @JvmStatic

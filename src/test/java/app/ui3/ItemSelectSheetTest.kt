@@ -1,21 +1,16 @@
 package app.ui3
 
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,21 +32,10 @@ class ItemSelectSheetTest {
     fun thePickerListsItsValuesAndReturnsTheTappedOne() {
         val main = startMainScreen()
         settle(3) { null }
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers BOTTOM_PICKER with ItemSelectSheet.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.BOTTOM_PICKER) ItemSelectSheet().apply { arguments = bundle } else null
-        }
         val results = mutableListOf<Map<String, Any?>>()
         val args = mapOf("TITLE" to "키 선택", "BUTTON_TEXT" to "완료", "NOT_SELECTED" to "선택 안 함",
             "VALUE_LIST" to arrayListOf("155cm", "160cm"))
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(
-                DialogEvent.ComponentActionSkinInfo(ActionStyle.BOTTOM_PICKER, args, onResult = { results += it }, tag = "picker"))
-        }
-        settle { (main.supportFragmentManager.findFragmentByTag("picker") as? ItemSelectSheet)?.dialog?.isShowing }
-        val sheet = main.supportFragmentManager.findFragmentByTag("picker") as ItemSelectSheet
-        assertTrue(sheet.dialog?.isShowing == true)
+        val sheet = openSheet<ItemSelectSheet>(main, sheetFactory(ActionStyle.BOTTOM_PICKER) { ItemSelectSheet() }, ActionStyle.BOTTOM_PICKER, args, "picker") { results += it }
         val decor = sheet.dialog!!.window!!.decorView
         draw(decor)
         val shown = texts(decor)
@@ -59,7 +43,7 @@ class ItemSelectSheetTest {
         // Nothing tapped yet: the "not selected" entry is the choice.
         assertEquals("선택 안 함", sheet.viewModel.selection.value)
 
-        val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = sheetRoot(sheet)
         clickable(root).first { "160cm" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         settle { sheet.viewModel.selection.value == "160cm" }
         draw(decor)

@@ -1,26 +1,21 @@
 package app.ui3
 
 import android.content.Intent
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import com.garlatec.android.R
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.views
 import androidx.compose.ui.node.RootForTest
 import com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareParams
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,18 +38,9 @@ class ShareSheetTest {
     fun theSheetShowsTheFolderAndSharesItsLinkThroughTheChooser() {
         val main = startMainScreen()
         settle { null }
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers SHARE with ShareSheetFragment.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.SHARE) ShareSheetFragment().apply { arguments = bundle } else null
-        }
         val folder = ShareParams(ShareParams.Data(ShareParams.ShareType.FOLDER, "https://m.shop.example/folders/77",
             "지수", "여름 코디", null, null), mapOf("folder_sno" to "77"))
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(
-                DialogEvent.ComponentActionSkinInfo(ActionStyle.SHARE, mapOf("DATA_TO_SHARE" to folder), tag = "share"))
-        }
-        val sheet = settle { main.supportFragmentManager.findFragmentByTag("share") as ShareSheetFragment? }!!
+        val sheet = openSheet<ShareSheetFragment>(main, sheetFactory(ActionStyle.SHARE) { ShareSheetFragment() }, ActionStyle.SHARE, mapOf("DATA_TO_SHARE" to folder), "share")
         val decor = sheet.dialog!!.window!!.decorView
         val more = main.getString(R.string.share_more)
         val shown = settle { draw(decor); texts(decor).takeIf { more in it } } ?: throw AssertionError(texts(decor).toString())
@@ -62,7 +48,7 @@ class ShareSheetTest {
         val card = views(decor).filterIsInstance<RootForTest>().flatMap { texts(it as android.view.View) }
         assertTrue(card.toString(), "여름 코디" in card.joinToString() && "지수" in card.joinToString())
 
-        val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = sheetRoot(sheet)
         clickable(root).first { more in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         val chooser = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("nothing was shared")
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

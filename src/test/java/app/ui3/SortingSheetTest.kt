@@ -1,23 +1,18 @@
 package app.ui3
 
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.meltatec.feature.commerce.domain.dto.component.item.SortingItem
 import com.meltatec.util.entity.logging.Logging
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,25 +34,16 @@ class SortingSheetTest {
     fun theSheetListsTheSortOrdersAndReturnsTheTappedOnesValue() {
         val main = startMainScreen()
         settle { null }
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers SORTING_FILTER with SortingFragment.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.SORTING_FILTER) SortingFragment().apply { arguments = bundle } else null
-        }
         val orders = listOf(SortingItem("POPULAR", "인기순", Logging()), SortingItem("NEW", "신상품순", Logging()),
             SortingItem("LOW_PRICE", "낮은 가격순", Logging()))
         val results = mutableListOf<Map<String, Any?>>()
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(DialogEvent.ComponentActionSkinInfo(ActionStyle.SORTING_FILTER,
-                mapOf("query_key" to "sort", "selected_item_text" to "인기순", "sorting_item_list" to orders),
-                onResult = { results += it }, tag = "sorting"))
-        }
-        val sheet = settle { main.supportFragmentManager.findFragmentByTag("sorting") as SortingFragment? }!!
+        val sheet = openSheet<SortingFragment>(main, sheetFactory(ActionStyle.SORTING_FILTER) { SortingFragment() }, ActionStyle.SORTING_FILTER,
+            mapOf("query_key" to "sort", "selected_item_text" to "인기순", "sorting_item_list" to orders), "sorting") { results += it }
         val decor = sheet.dialog!!.window!!.decorView
         val shown = settle { draw(decor); texts(decor).takeIf { "신상품순" in it } } ?: throw AssertionError(texts(decor).toString())
         assertTrue(shown.toString(), orders.all { it.text in shown })
 
-        val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = sheetRoot(sheet)
         clickable(root).first { "낮은 가격순" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         settle { results.isNotEmpty() }
         assertEquals("LOW_PRICE", results.single()["sort"])

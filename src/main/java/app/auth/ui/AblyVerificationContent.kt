@@ -12,7 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.ui.section.VerificationInputField
 import app.ui.section.VerificationSubmitButton
+import app.ui2.AppTheme
+import androidx.compose.material3.Text
 import com.garlatec.android.R
 
 /**
@@ -92,10 +95,73 @@ class AblyVerificationContent(
             // Stays disabled until the code is verified. Loading or an entered code alone does not
             // enable it.
             VerificationSubmitButton(
-                isEnabled = isVerified,
+                enabled = isVerified,
                 onClick = onNextClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
     }
+}
+
+/**
+ * The phone number form: its title, then the number field with the send (or resend) button. The
+ * button works only for a valid number; the field turns read-only once a sent code's time is out,
+ * and shows [phoneNumber] (the number's error message) while [hasError].
+ */
+@Composable
+private fun TitledVerificationInputForm(
+    title: String,
+    phoneNumberTitle: String,
+    phoneNumberProvider: () -> String,
+    keyboardActions: KeyboardActions,
+    keyboardOptions: KeyboardOptions,
+    onPhoneChanged: (String) -> Unit,
+    modifier: Modifier,
+    sendCodeButton: String,
+    isLoading: Boolean,
+    isPhoneFieldEnabled: Boolean,
+    hasError: Boolean,
+    phoneNumber: String,
+    onResendClick: () -> Unit,
+) {
+    Column(modifier = modifier) {
+        Text(text = title, modifier = Modifier.padding(vertical = 16.dp), style = AppTheme.typography.subtitle1)
+        VerificationInputField(
+            placeHolder = phoneNumberTitle,
+            getValue = phoneNumberProvider,
+            keyboardActions = keyboardActions,
+            keyboardOptions = keyboardOptions,
+            onValueChanged = onPhoneChanged,
+            buttonText = sendCodeButton,
+            enabled = isLoading,
+            readOnly = !isPhoneFieldEnabled,
+            showError = hasError,
+            supportingText = phoneNumber.takeIf { hasError },
+            onButtonClick = onResendClick,
+        )
+    }
+}
+
+/**
+ * The code field under the number once a code is sent: the typed (or SMS-filled) code, with the
+ * countdown or its time-over message below it.
+ */
+@Composable
+private fun VerificationCodeInputSection(
+    codeProvider: () -> String,
+    onCodeChanged: (String) -> Unit,
+    isVerified: Boolean,
+    errorMessage: String,
+) {
+    VerificationInputField(
+        placeHolder = stringResource(id = R.string.verification_code),
+        getValue = codeProvider,
+        keyboardActions = KeyboardActions.Default,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+        onValueChanged = onCodeChanged,
+        modifier = Modifier.padding(horizontal = 20.dp),
+        // Time left is shown as help; once the time is out (isVerified false) it shows as an error.
+        showError = !isVerified && errorMessage.isNotEmpty(),
+        supportingText = errorMessage.ifEmpty { null },
+    )
 }

@@ -17,6 +17,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.section.VerificationInputField
 import app.main.VerificationViewModel
+import app.ui2.AppTheme
+import app.ui2.InsetAwareContainer
 import com.garlatec.android.R
 
 /**
@@ -44,9 +46,9 @@ internal fun PhoneVerificationForm(
     InsetAwareContainer(
         modifier = modifier,
         title = stringResource(R.string.phone_validate),
-        bottomBarContent = { }
-    ) {
-        AblyVerificationContent(
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding)) {
+        with(AblyVerificationContent(
             isVerified = isVerified,
             onNextClick = onClickVerification,
             isResend = isResend,
@@ -59,8 +61,9 @@ internal fun PhoneVerificationForm(
             isPhoneFieldEnabled = isPhoneFieldEnabled,
             codeProvider = getVerifyingCode,
             onCodeChanged = onVerifyingCodeChanged,
-            errorMessage = errorMessage
-        )
+            errorMessage = errorMessage.orEmpty()
+        )) { Content() }
+        }
     }
 }
 
@@ -131,19 +134,16 @@ fun TitledVerificationInputForm(
 
 
         // The title sits above the field with 16dp of padding above and below.
-        Text(text = title, modifier = Modifier.padding(vertical = 16.dp), style = SubtitleTextStyle)
+        Text(text = title, modifier = Modifier.padding(vertical = 16.dp), style = AppTheme.typography.subtitle1)
         VerificationInputField(
-            value = value,
-            onAction = onAction,
-            onValueChange = onValueChange,
+            placeHolder = placeholder.orEmpty(),
+            getValue = { value },
             keyboardActions = keyboardActions,
             keyboardOptions = keyboardOptions,
+            onValueChanged = onValueChange,
+            enabled = isEnabled,
             supportingText = supportingText,
-            isPassword = isPassword,
-            isEnabled = isEnabled,
-            isFocus = isExpanded,
-            placeholder = placeholder,
-            onTrailingAction = onTrailingClick
+            onButtonClick = onTrailingClick ?: onAction,
         )
     }
 

@@ -25,41 +25,43 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import nestedscroll.LocalNestedScrollWrapper
-import nestedscroll.rememberNestedScrollWrapper
+import app.factory.LocalNestedScrollWrapper
+import app.factory.rememberNestedScrollWrapper
+import app.assembly.BannerType
+import app.assembly.ContentRenderer
 import app.screen.ScreenModel
 
 class GoodsDetailFragment : GoodsDetailBaseFragment() {
-    private val contentViewModel: ScreenModel by activityViewModels()
+    internal val contentViewModel: ScreenModel by activityViewModels()
     private val goodsDetailViewModel: GoodsDetailViewModel by activityViewModels()
-    private val aiStudioViewModel: DetailViewModel by registerViewModel(viewModels<DetailViewModel>(), NoOpStateCallback())
+    private val aiStudioViewModel: DetailViewModel by bindLazy(viewModels<DetailViewModel>(), NoOpStateCallback())
 
     @Inject
     lateinit var preferenceProvider: DataStorePreferences
 
     @Inject
-    lateinit var contentHolderMap: ImmutableMap
+    lateinit var contentHolderMap: ImmutableMap<BannerType, ContentRenderer<*>>
 
     @Composable
     override fun Content() {
         val generationState = aiStudioViewModel.itemsState.collectAsStateWithLifecycle()
-        val chipState = goodsDetailViewModel.goodsDetailState.collectAsStateWithLifecycle()
+        val chipState = goodsDetailViewModel.goodsDetail.collectAsStateWithLifecycle()
         val listState = rememberLazyListState()
         // Reads false until the stored preference arrives.
         val showWebViewArea = preferenceProvider.getBoolean("DEV_PRINT_WEBVIEW_AREA").collectAsStateWithLifecycle(false)
 
         // Keyed on Unit, so these effects start once when Content enters composition and are not
         // restarted on recomposition.
-        LaunchedEffect(Unit, block = BannerStepsCallback(this, listState, generationState, null))
-        LaunchedEffect(Unit, block = BroadcastSnoKeyFunction(null, this, listState))
+        LaunchedEffect(Unit) { LaunchObservers(this@GoodsDetailFragment, listState, generationState)(this) }
+        LaunchedEffect(Unit) { CountCollector(listState, this@GoodsDetailFragment)() }
 
         CompositionLocalProvider(LocalNestedScrollWrapper provides rememberNestedScrollWrapper(listState)) {
             goodsInfoScreen(
                 listState = listState,
                 generationState = { generationState.value },
                 chipState = { chipState.value },
-                headerHtml = { showWebViewArea.value },
-                onClickMoreHtml = goodsDetailViewModel::onClickMoreHtml,
+                headerHtml = { showWebViewArea.value == true },
+                onClickMoreHtml = LoadMoreClickAction(goodsDetailViewModel),
                 onOpenGenAi = aiStudioViewModel::onClickAiStudio,
                 pageContentHolderFactory = contentHolderMap,
             )
@@ -78,8 +80,8 @@ class GoodsDetailFragment : GoodsDetailBaseFragment() {
         // Emits only once both basic and detail states are non-null, then again whenever either
         // changes.
         val finalState = combine(
-            goodsDetailViewModel.goodsBasicState.filterNotNull(),
-            goodsDetailViewModel.goodsDetailState.filterNotNull(),
+            goodsDetailViewModel.goodsBasic.filterNotNull(),
+            goodsDetailViewModel.goodsDetail.filterNotNull(),
         ) { basic, detail -> basic to detail }
 
         // Equal consecutive pairs are dropped, so re-emitting an unchanged state does nothing.
@@ -90,7 +92,7 @@ class GoodsDetailFragment : GoodsDetailBaseFragment() {
             if (!viewModel.isContentRequested) {
                 items.add(DetailItem.Loading)
                 items.notifyChanged()
-                viewModel.scope.launch(block = LoadAiStudioContent(viewModel, detail, basic, null))
+                viewModel.scope.launch(block = LoadAiStudioContent(viewModel, detail, basic))
                 // The flag is set in the same callback that launches the load, so every later
                 // emission of the combined pair skips the request, including emissions from a new
                 // view, since the flag lives in the view model.

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.deeplink2.ScrollDirectionFlows
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -25,29 +27,29 @@ internal class LaunchObservers(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            (owner.contentViewModel.value as ScreenModel).refreshes
+            owner.contentViewModel.refreshes
                 .flowWithLifecycle(
                     owner.lifecycle,
                     Lifecycle.State.RESUMED
                 )
                 .collectLatest {
                     // collectLatest cancels an unfinished reset when another refresh arrives.
-                    resetScrollPosition(params, false)
+                    params.resetScrollPosition(false)
                 }
         }
 
         scope.launch {
             // Visibility values reach setVisibility only while params.firstVisibleItemIndex returns 0.
-            kotlinx.coroutines.flow.FlowKt.h(FilteredFlow(snapshotFlow(VisibilityCondition(params)), params))
+            FilteredFlow(ScrollDirectionFlows.observeScrollDirection(params), params).distinctUntilChanged()
                 .flowWithLifecycle(
                     owner.lifecycle,
                     Lifecycle.State.RESUMED
                 )
-                .collectLatest((owner.contentViewModel.value as ScreenModel)::setVisibility)
+                .collectLatest(owner.contentViewModel::setVisibility)
         }
 
         scope.launch {
-            (owner.contentViewModel.value as ScreenModel)
+            owner.contentViewModel
                 .reloads
                 .flowWithLifecycle(
                     owner.lifecycle,

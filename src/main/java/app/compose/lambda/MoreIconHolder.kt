@@ -14,7 +14,7 @@ object MoreIconHolder {
         Icon(
             painter = painterResource(id = R.drawable.icon_more),
             contentDescription = null,
-            modifier = e3.q_2.a(Modifier).size(28.dp),
+            modifier = Modifier.size(28.dp),
             tint = Color.White,
         )
     }

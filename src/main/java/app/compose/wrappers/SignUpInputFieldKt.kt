@@ -38,6 +38,8 @@ fun signUpInputField(
     activated: Boolean = true,
     keyboardType: KeyboardType = KeyboardType.Text,
     state: FocusRequester = remember { FocusRequester() },
+    imeAction: ImeAction = ImeAction.Next,
+    onImeAction: KeyboardActions? = null,
 ) {
     val focusManager = LocalFocusManager.current
     // Both derived states are remembered without keys, so they keep reading the first getState
@@ -46,11 +48,11 @@ fun signUpInputField(
     val isError by remember { derivedStateOf(CanProceedCheck(getState)) }
     val text by remember { derivedStateOf(StateSupplier(getState, 1)) }
 
-    // Rebuilt only when the focus manager changes. Every IME action, not just Next, moves focus
-    // down to the next field.
+    // Rebuilt only when the focus manager changes. Unless the caller passes its own actions, every
+    // IME action, not just Next, moves focus down to the next field.
     val onNext: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit =
         remember(focusManager) { { focusManager.moveFocus(FocusDirection.Down) } }
-    val keyboardActions = KeyboardActions(
+    val keyboardActions = onImeAction ?: KeyboardActions(
         onNext = onNext,
         onDone = onNext,
         onSearch = onNext,
@@ -60,7 +62,7 @@ fun signUpInputField(
     )
     val keyboardOptions = KeyboardOptions(
         keyboardType = keyboardType,
-        imeAction = ImeAction.Next
+        imeAction = imeAction
     )
 
     // Unlike the derived states, this is keyed on getState and rebuilt when a new lambda arrives.

@@ -39,16 +39,16 @@ class StoryGoodsViewModel(
             // fetched page.
             val state = uiStateStore.value
             val response = calvaNoRepository.searchGoods(
-                sno = sno,
+                profileSno = sno,
                 filterSno = state.selectedFilterSno,
                 query = state.query.takeIf { it.isNotBlank() },
-                token = token,
+                nextToken = token,
                 from = CalvaNoGoodsSearchFrom.RALNENIA_LIVE_STORY_GOODS,
             )
             items.setItems(goodsCardFactory.toLoggableList(response.goods))
             items.publish()
             // The token is kept for the next page, and a null token marks the last page.
-            pagingState.token = response.nextToken
+            listState.value = response.nextToken
             return@startSource response.nextToken == null
         }
     }
@@ -58,7 +58,7 @@ class StoryGoodsViewModel(
         // dropped silently.
         val profileSno = profileSno ?: return
         val storySno = storySno ?: return
-        analytics.tracker.trackEventObject(
+        screenContext.tracker.trackEventObject(
             AnalyticsEvent.CHECK_ADD_GOODS,
             params = mapOf(
                 AnalyticsParam.PROFILE_SNO.toPair(profileSno.toString()),

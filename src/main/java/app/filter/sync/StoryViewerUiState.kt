@@ -5,12 +5,12 @@ import story.SheetMessage
 /**
  * Screen state for the live story viewer. isLoading starts true and clears only after pages load.
  */
-data class CalvaNoStoryViewerUiState(
+data class StoryViewerUiState(
     val isLoading: Boolean = true,
     val profiles: List<StoryProfileUiState> = emptyList(),
     val currentProfileIndex: Int = 0,
     val isPressed: Boolean = false,
-    val visibleSheet: SearchViewModel? = null,
+    val visibleSheet: BroadcastTab? = null,
     val myGoodsStep: GoodsAction = GoodsAction.LIST,
     val isGoodsTooltipVisible: Boolean = false,
     val isAutoLinkOnboardingVisible: Boolean = false,

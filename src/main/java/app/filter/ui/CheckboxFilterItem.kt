@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.BorderedButton
-import app.ui2.ButtonColors
+import app.ui2.ThemeColors
 import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilters
 import com.meltatec.util.entity.logging.LoggableItem
 
@@ -26,12 +26,19 @@ fun CheckboxFilterItem(
     val style = if (filter.isSelected) AppTheme.typography.body1 else AppTheme.typography.body2
     val containerColor = AppTheme.semanticColor.textPrimary
     val borderColor = Color.Transparent
-    // Transparent is passed in two of the slots, so those states have no visible colour there.
-    val buttonColors = ButtonColors.colorsOf(containerColor, borderColor, AppTheme.colors.DefaultBorder, AppTheme.semanticColor.textPrimary, borderColor)
+    // Transparent is passed in the two background slots, so neither state fills the chip.
+    val buttonColors = ThemeColors.colorsOf(
+        enabledBorder = containerColor,
+        enabledBackground = borderColor,
+        disabledBorder = AppTheme.colors.DefaultBorder,
+        enabledContent = AppTheme.semanticColor.textPrimary,
+        disabledContent = AppTheme.semanticColor.textPrimary,
+        disabledBackground = borderColor,
+    )
 
     // The whole LoggableItem is passed back, not just the filter, so the handler keeps its logging
     // data.
-    val modifier = clickableThrottle(Modifier, true) { onItemClick(filterItem) }
+    val modifier = Modifier.clickableThrottle(enabled = true) { onItemClick(filterItem) }
 
     // The image always shows at the start. The delete icon at the end appears only when the filter
     // is selected.
@@ -40,9 +47,9 @@ fun CheckboxFilterItem(
         modifier = modifier,
         text = filterName,
         textStyle = style,
-        paddingValues = padding,
-        borderColor = buttonColors,
-        startAlignIcon = { FilterImageContent(filter) },
-        endAlignIcon = { color -> SelectedFilterIcon(filter, color) },
+        padding = padding,
+        colors = buttonColors,
+        leadingIcon = { FilterImageContent(filter) },
+        trailingIcon = { color -> SelectedFilterIcon(filter, color) },
     )
 }

@@ -1,6 +1,5 @@
 package app.filter.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,12 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilterData
 import com.meltatec.feature.ably.domain.dto.component.item.CheckboxFilters
 import analytics.AnalyticsEvent
-import app.compose.state.rememberRetainedHolderProvider
+import app.compose.state.rememberRetainedHolder
 import app.compose.state.trackDisplay
-import app.filter.checkbox.CheckboxFiltersState
+import app.coupon.state2.CheckboxFilterGroup
+import app.coupon.state2.CheckboxFilterToggle
+import com.meltatec.util.entity.logging.LoggableItem
 import app.ui.divider.PreviewSingleDivider
 import app.ui2.AppTheme
 import app.ui2.AppTypography
@@ -28,7 +28,7 @@ import app.ui2.AppTypography
 @Composable
 fun CheckboxFilterGroup(
     filters: CheckboxFilters,
-    onItemClick: (CheckboxFilterData) -> Unit,
+    onItemClick: (LoggableItem<CheckboxFilters.Filter>) -> Unit,
     modifier: Modifier = Modifier,
     listState: LazyListState,
 ) = Row(modifier) {
@@ -57,20 +57,16 @@ fun CheckboxFilterGroup(
         // Items have no keys, so each one is identified by its position in filterItemList.
         for(filter in filters.filterItemList) {
             item {
-                FilterCheckBoxItem(
-                    modifier = Modifier
-                        .clickable { onItemClick(filter) },
-                    text = filter.title,
-                    checked = filter.checked,
-                )
+                CheckboxFilterItem(filterItem = filter, onItemClick = onItemClick)
             }
         }
     }
 }
 
 @Composable
-fun CheckboxFiltersPanel(state: CheckboxFiltersState, modifier: Modifier = Modifier) {
-    val holderProvider = rememberRetainedHolderProvider()
+internal fun CheckboxFiltersPanel(filterGroup: CheckboxFilterGroup, modifier: Modifier = Modifier) {
+    val state = filterGroup
+    val holderProvider = rememberRetainedHolder()
 
     Column(
         modifier.trackDisplay(state, holderProvider) {
@@ -79,8 +75,8 @@ fun CheckboxFiltersPanel(state: CheckboxFiltersState, modifier: Modifier = Modif
             if (!state.expanded) {
                 with(state) {
                     screenContext.tracker
-                        .createTrackEvent(AnalyticsEvent.VIEW_DISPLAY_CHECKBOX_FILTER,
-                            analytics = logging.analytics,
+                        .trackEventObjectWithDefaults(AnalyticsEvent.VIEW_DISPLAY_CHECKBOX_FILTER,
+                            params = logging.analytics,
                             ablyOnlyLog = logging.ablyOnlyLog)
                 }
                 state.expanded = true
@@ -94,7 +90,7 @@ fun CheckboxFiltersPanel(state: CheckboxFiltersState, modifier: Modifier = Modif
         state.filters.filter { it.item.filterItemList.any() }.forEachIndexed { i, loggable ->
             CheckboxFilterGroup(
                 filters = loggable.item,
-                onItemClick = { state.onItemClick(i, it) },
+                onItemClick = { CheckboxFilterToggle(state, i, it).onToggle() },
                 listState = state.filterStates[i],
             )
         }

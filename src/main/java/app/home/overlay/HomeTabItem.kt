@@ -70,7 +70,7 @@ fun HomeTabItem(
     val overlayImage = tab.render.overlayImage
 
     Box(
-        modifier = Modifier.sentryTag("HomeTabItem").then(modifier.width(IntrinsicSize.Min).fillMaxHeight()),
+        modifier = Modifier.sentryTag("HomeTabItem").then(modifier.width(IntrinsicSize.Max).fillMaxHeight()),
         contentAlignment = Alignment.Center
     ) {
         if (overlayText != null) {

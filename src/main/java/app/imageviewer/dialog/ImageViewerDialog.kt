@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle
 import app.imageslider.ImageSlider
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
-import app.signup2.VerificationResultHandler
 import viewer.CallbackHolder
 
 /**
@@ -35,8 +34,8 @@ class ImageViewerDialog<T>(
             overlayView = builderData.container
             setBackgroundColor(Color.BLACK)
             setImages(builderData.images, builderData.currentPosition, builderData.imageLoader)
-            onPageChange = VerificationResultHandler(this@ImageViewerDialog, 1)
-            onDismiss = AuthRepository(this@ImageViewerDialog, 0)
+            onPageChange = { position -> onImageChange(position) }
+            onDismiss = { dialog.dismiss() }
         }
 
         dialog =
@@ -49,6 +48,12 @@ class ImageViewerDialog<T>(
         // needs the built dialog.
         dialog.setOnShowListener(ImageViewerShowListener(this))
         dialog.setOnDismissListener(ImageViewerDismissListener(dialog, this))
+    }
+
+    /** The shown image changed: the slider follows it and the overlay's title counts it ("2 / 5"). */
+    private fun onImageChange(position: Int) {
+        builderData.currentPosition = position
+        builderData.listener?.let { it.items.text.text = "${position + 1} / ${it.state.size}" }
     }
 
     /**

@@ -21,10 +21,8 @@ class ImageViewerKeyListener(val imageViewerDialog: ImageViewerDialog<*>) :
                     // 확대된 이미지를 최소 배율로 되돌림
                     val imageView = imageViewHolder.imageView
                     val minimumScale = imageView.minimumScale
-                    val scaleHandler = imageView.e
-                    val view = scaleHandler.i
                     // Scales around the view's centre. A 1080x1920 view pivots at (540, 960).
-                    scaleHandler.e(minimumScale, (view.right / 2).toFloat(), (view.bottom / 2).toFloat(), true)
+                    imageView.setScale(minimumScale, (imageView.right / 2).toFloat(), (imageView.bottom / 2).toFloat(), true)
                 }
                 return true
             }

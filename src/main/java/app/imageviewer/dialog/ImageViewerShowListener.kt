@@ -2,10 +2,7 @@ package app.imageviewer.dialog
 
 import android.content.DialogInterface
 import android.view.View
-import animation.AnimateUtil
-import animation.TransitionUtil
 import animator.SwipeDismissListener
-import app.fenvofen.KeyActionFunction
 import viewer.ImageTransition
 
 class ImageViewerShowListener(val imageViewerDialog: ImageViewerDialog<*>) :
@@ -28,9 +25,9 @@ class ImageViewerShowListener(val imageViewerDialog: ImageViewerDialog<*>) :
         // Wired before the early return, so swipe-to-dismiss works with or without animation.
         build.swipeListener = SwipeDismissListener(
             build.swipeContainer,
-            TransitionUtil(build, 2),
+            { build.closeView() },
             build::handleSwipeViewMove,
-            KeyActionFunction(build, 2)
+            { build.shouldDismissToBottom }
         )
         build.touchView.setOnTouchListener(build.swipeListener)
 
@@ -46,7 +43,7 @@ class ImageViewerShowListener(val imageViewerDialog: ImageViewerDialog<*>) :
 
         if (build.transition != null) {
             // 진입 애니메이션 없이 전환 종료 처리만 실행함
-            AnimateUtil(build, 2).invoke()
+            build.prepareViewsForViewer()
         }
     }
 }

@@ -5,8 +5,7 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.scope.ImagePagerAdapter
-import app.widget.PagerItemView
+import pagerview.PagerItemView
 import pager.BasePagerAdapter
 
 /**
@@ -26,7 +25,7 @@ abstract class RecyclingPagerAdapter<VH : RecyclingPagerAdapter.ItemHolder>() : 
      */
     var savedStates = SparseArray<Parcelable>()
 
-    abstract fun createItemHolder(parent: ViewPager): ImagePagerAdapter.ImageViewHolder
+    abstract fun createItemHolder(parent: ViewPager): VH
 
     abstract fun getItemCount(): Int
 

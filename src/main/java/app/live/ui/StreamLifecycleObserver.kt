@@ -21,11 +21,11 @@ class StreamLifecycleObserver(
                 }
             }
             4 -> {
-                // RELEASED is set before streamer.c() runs, so the disconnect callback no longer
+                // RELEASED is set before the stream stops, so the disconnect callback no longer
                 // sees STREAMING and leaves the state unchanged.
                 controller.setState(ConnectionStatus.RELEASED)
-                controller.streamer?.c()
-                controller.streamer?.b()
+                controller.streamer?.stopStream()
+                controller.streamer?.stopPreview()
             }
         }
     }

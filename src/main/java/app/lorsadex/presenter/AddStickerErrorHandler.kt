@@ -9,6 +9,6 @@ class AddStickerErrorHandler(private val controller: StickerManager, private val
         val pageState = controller.pageState
         pageState.screenContext.emit(UiEvent.ErrorDialogEvent(e, message = "상품을 추가하지 못했어요."))
         // After the dialog, the page is reloaded; errors from that reload are ignored.
-        pageState.screenContext.launchWithHandler(block = LoadPageContinuation(controller, sno), onError = NoOpErrorHandler())
+        pageState.screenContext.launchWithHandler(block = { controller.loadPage(sno) }, onError = NoOpErrorHandler())
     }
 }

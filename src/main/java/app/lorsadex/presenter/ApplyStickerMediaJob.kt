@@ -22,7 +22,7 @@ class ApplyStickerMediaJob(private val presenter: StoryPresenter, private val sn
                         StoryViewerSummaryItem(
                             sno = item.sno,
                             backgroundMedia = detail.backgroundMedia,
-                            overlayUrl = detail.overlayMedia,
+                            overlayMedia = detail.overlayMedia,
                             isMuted = item.isMuted
                         )
                     } else item

@@ -4,6 +4,6 @@ class EmptyStickersOnError(private val controller: StickerManager, private val s
 
     override operator fun invoke(throwable: Throwable) {
         // Any failure leaves this sno with an empty sticker list.
-        controller.setStickers(sno, emptyList())
+        controller.applyGoods(sno, emptyList())
     }
 }

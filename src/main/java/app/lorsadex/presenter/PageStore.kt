@@ -10,4 +10,6 @@ interface PageStore {
     fun getPlaying(): Boolean?
     fun containsPage(page: StoryPresenter): Boolean
     fun getCurrentPageId(): Long?
+    /** The signed-in member's own profile sno, if any. */
+    fun myProfileSno(): Long?
 }

@@ -117,11 +117,12 @@ class PromptAnswerController(val host: StoryPageState) : PromptEditorCallbacks {
         if (prompt?.state == EditSession.EditState.EDITING && prompt.text.isNotBlank()) {
             host.screenContext.emit(
                 DialogEvent.AlertDialogEvent(
-                    message = "답변 작성을 취소할까요?",
-                    description = "작성 중인 내용은 저장되지 않아요",
-                    cancelText = "취소하기",
-                    continueText = "계속 작성하기",
-                    onCancel = { cancelEditing() },
+                    title = "답변 작성을 취소할까요?",
+                    message = "작성 중인 내용은 저장되지 않아요",
+                    positiveText = "계속 작성하기",
+                    negativeText = "취소하기",
+                    // The negative button (false) drops the answer; continuing keeps the editor.
+                    onResult = { keepWriting -> if (!keepWriting) cancelEditing() },
                 )
             )
         } else {

@@ -25,7 +25,7 @@ class ShowPageErrorHandler(
         }
         // Display is re-tracked only for the current story, with force = true.
         if (owner.isCurrentStory(storySno)) {
-            owner.trackStoryDisplay(owner.screenState.currentState.currentIndex, storySno, force = true)
+            owner.trackStoryDisplay(owner.screenState.currentState.currentIndex, storySno, isError = true)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.lorsadex.presenter
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.ralnenia_live_story.domain.model.StoryContentTag
-import coroutine.launchCatching
+import com.meltatec.arch.presentation.viewmodel.util.launchCatching
 import commerce.goods.GoodsLoggingMapper
 import app.intent.action.IntentAction
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +13,7 @@ import app.navigation.NavigationRequest
 import screen.ScreenContext
 import story.StoryOverviewPost
 import app.story2.StoryService
-import storyui.StoryUiState
+import app.filter.sync.StoryProfileUiState
 import app.filter.sync.TaggedGoodsState
 
 /**
@@ -112,27 +112,27 @@ class StoryPresenter(
             // Best-effort: failures are ignored and nothing is cached, so the story is fetched
             // again when opened.
             runCatching { screenState.repository.fetchStoryDetail(token) }
-                .onSuccess { detailCache.put(token, it) }
+                .onSuccess { detailCache.putDetail(token, it) }
         }
     }
 
     // Removes goods from the current story's tagged goods, restoring them if the request fails
     fun removeTaggedGoods(goodsSnoList: List<Long>) {
-        val storyPage = taggedGoods.storyPage
+        val storyPage = taggedGoods.pageState
         // An empty list returns before any state change.
         if (goodsSnoList.isEmpty()) return
-        val storySno = storyPage.currentState().currentStorySno ?: return
-        val goods = storyPage.currentState().taggedGoods.goods
+        val storySno = storyPage.currentState.currentStorySno ?: return
+        val goods = storyPage.currentState.taggedGoods.goods
         // Optimistic: goods are removed locally before the request, while goods keeps the full
         // list for rollback.
-        val remaining = goods.filter { it.goodsCard.goods.item.goodsSno !in goodsSnoList.toSet() }
+        val remaining = goods.filter { it.tagged.goods.item.goodsSno !in goodsSnoList.toSet() }
         taggedGoods.applyGoods(storySno, remaining)
         // On failure the pre-removal list is reapplied.
         storyPage.screenContext.launchCatching(
             block = {
                 storyPage.repository.deleteTaggedGoods(storySno, goodsSnoList)
             },
-            onCatch = {
+            catchBlock = {
                 taggedGoods.applyGoods(storySno, goods)
             },
         )
@@ -149,11 +149,11 @@ class StoryPresenter(
         // Page context
         val pageState = screenState
         // Filtering IDs (null = show all stories, non-null = filter active, empty = filter with no results)
-        val selectedIds = pageState.selectedIds
+        val selectedIds = pageState.mode
         val updatedVisibility = pageState.repository.updateVisibility(
             pageState.pageId,
             host.getPlaying(),
-            pageState.selectedIds,
+            pageState.mode,
         )
         // Filtered stories
         val stories = if (selectedIds != null) {
@@ -186,7 +186,7 @@ class StoryPresenter(
         val resolvedIndex = (targetStoryIndex ?: targetIndex ?: effectiveStartIndex)
             .coerceIn(0, stories.lastIndex)
         // State update
-        screenState.state.value = StoryUiState(
+        screenState.state.value = StoryProfileUiState(
             profileSno = pageState.pageId,
             pageKey = pageState.pageKey,
             isSummaryLoaded = true,
@@ -206,8 +206,8 @@ class StoryPresenter(
             profileImageUrl = updatedVisibility.profileImageUrl,
             profileDeeplink = updatedVisibility.profileDeeplink,
         )
-        // The state was replaced whole, so fields not passed above (current detail, failed snos,
-        // load-failed flag) take StoryUiState's defaults.
+        // The state was replaced whole, so fields not passed above (current detail, failed snos)
+        // take StoryProfileUiState's defaults.
         return true
     }
 
@@ -222,10 +222,6 @@ class StoryPresenter(
         // Set before launching so a second start() before loading finishes is ignored. Both the
         // success and catch paths clear it.
         initializing = true
-        // Clears an earlier failure before retrying.
-        screenState.state.update {
-            it.copy(isLoadFailed = false)
-        }
         screenState.screenContext.launchCatching(
             block = {
                 val loaded = loadStories(
@@ -254,17 +250,14 @@ class StoryPresenter(
                         screenState.screenContext.launch {
                             runCatching { screenState.repository.fetchStoryDetail(storySno) }
                                 .onSuccess { detail ->
-                                    detailCache.put(storySno, detail)
+                                    detailCache.putDetail(storySno, detail)
                                     screenState.state.update { it.copy(currentDetail = detail) }
                                 }
                         }
                     }
                 }
             },
-            onCatch = {
-                initializing = false
-                screenState.state.update { it.copy(isLoadFailed = true) }
-            },
+            catchBlock = ClearLoadingHandler(this),
         )
     }
 
@@ -308,7 +301,7 @@ class StoryPresenter(
         val doc = state.storyList.getOrNull(index) ?: return
         val token = doc.sno
         // Tagged goods - use cache if available
-        val storyPage = taggedGoods.storyPage
+        val storyPage = taggedGoods.pageState
         val cached = taggedGoods.goodsCache[token]
         if (cached != null) {
             taggedGoods.applyGoods(token, cached)
@@ -316,15 +309,15 @@ class StoryPresenter(
             // Reset tagged goods while loading
             storyPage.state.update {
                 it.copy(
-                    taggedGoods = TaggedGoodsState(0),
+                    taggedGoods = TaggedGoodsState(),
                 )
             }
             // A failed goods fetch applies an empty list instead of leaving the loading state.
             storyPage.screenContext.launchCatching(
                 block = {
-                    taggedGoods.applyGoods(token, storyPage.repository.fetchGoods(token))
+                    taggedGoods.applyGoods(token, taggedGoods.mergeStickers(token, storyPage.repository.fetchGoods(token)))
                 },
-                onCatch = {
+                catchBlock = {
                     taggedGoods.applyGoods(token, emptyList())
                 },
             )
@@ -358,7 +351,7 @@ class StoryPresenter(
                 // Detail response
                 val storyResult = screenState.repository.fetchStoryDetail(token)
                 // Cache the result
-                detailCache.put(token, storyResult)
+                detailCache.putDetail(token, storyResult)
                 if (!isCurrentStory(token)) return@launchCatching
                 // Update state
                 screenState.state.update {
@@ -378,7 +371,7 @@ class StoryPresenter(
                     isError = false,
                 )
             },
-            onCatch = {
+            catchBlock = {
                 if (isCurrentStory(token)) {
                     // Failures for a story no longer shown are dropped. Only the current one is
                     // marked failed and logged as expired.
@@ -395,11 +388,11 @@ class StoryPresenter(
         )
     }
 
-    override fun submitPromptAnswer(id: Long, promptText: String) {
-        promptAnswer.submitPromptAnswer(id, promptText)
+    override fun startEditing(sno: Long, promptText: String) {
+        promptAnswer.startEditing(sno, promptText)
     }
 
-    override fun dismissOnboardSticker() {
+    override fun onStart() {
         onboardSticker.dismissOnboardSticker()
     }
 
@@ -418,13 +411,13 @@ class StoryPresenter(
         pageState.state.update { it.copy(currentDetail = updatedDetail) }
         // The cache gets the toggled detail too, so reopening the story shows it before the
         // request completes.
-        detailCache.put(storyToken, updatedDetail)
+        detailCache.putDetail(storyToken, updatedDetail)
 
         // The unlike event carries no story index.
         if (!wasLiked) {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_LIKE_RALNENIA_LIVE_STORY,
-                metadata = mapOf(
+                params = mapOf(
                     AnalyticsParam.STORY_SNO.withValue(storyToken.toString()),
                     AnalyticsParam.STORY_INDEX.withValue(state.currentIndex),
                 ),
@@ -432,7 +425,7 @@ class StoryPresenter(
         } else {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_UNLIKE_RALNENIA_LIVE_STORY,
-                metadata = mapOf(
+                params = mapOf(
                     AnalyticsParam.STORY_SNO.withValue(storyToken.toString()),
                 ),
             )
@@ -447,8 +440,8 @@ class StoryPresenter(
                     repository.deleteStory(storyToken)
                 }
             },
-            onCatch = {
-                detailCache.put(storyToken, currentDetail)
+            catchBlock = {
+                detailCache.putDetail(storyToken, currentDetail)
                 pageState.state.update {
                     // Rolls back only if the state still holds this toggle's result, so a later
                     // toggle or a story switch is not overwritten. The cache entry above is
@@ -459,15 +452,15 @@ class StoryPresenter(
         )
     }
 
-    override fun selectTaggedGoods(selectedGoodsSnos: List<Long>) {
-        taggedGoods.selectTaggedGoods(selectedGoodsSnos)
+    override fun onStickersChanged(stickers: List<Long>) {
+        taggedGoods.selectTaggedGoods(stickers)
     }
 
     // Go to previous story
     override fun showError() {
         val step = screenState.state.value
         // No story navigation while a sheet is open.
-        if (step.activeSheet != null) return
+        if (step.promptAnswer != null) return
         // At index 0 the host gets setPageSelected(this, false). The forward handlers pass true at
         // the last story.
         if (step.currentIndex > 0) {
@@ -477,7 +470,7 @@ class StoryPresenter(
             if (current != null && previous != null) {
                 screenState.screenContext.retainedState.trackEventObjectWithDefaults(
                     AnalyticsEvent.CLICK_PREV_RALNENIA_LIVE_STORY,
-                    metadata = mapOf(
+                    params = mapOf(
                         AnalyticsParam.CURRENT_STORY_SNO.withValue(current.toString()),
                         AnalyticsParam.PREVIOUS_STORY_SNO.withValue(previous.toString()),
                     ),
@@ -490,14 +483,14 @@ class StoryPresenter(
         }
     }
 
-    override fun openTaggedGoods() {
+    override fun onRetry() {
         taggedGoods.openTaggedGoods()
     }
 
     // Go to next story
     override fun showLoading() {
         val step = screenState.state.value
-        if (step.activeSheet != null) return
+        if (step.promptAnswer != null) return
         // With an empty list lastIndex is -1, so this falls through to the host.
         if (step.currentIndex < step.storyList.lastIndex) {
             val current = step.currentStorySno
@@ -505,7 +498,7 @@ class StoryPresenter(
             if (current != null && next != null) {
                 screenState.screenContext.retainedState.trackEventObjectWithDefaults(
                     AnalyticsEvent.CLICK_NEXT_RALNENIA_LIVE_STORY,
-                    metadata = mapOf(
+                    params = mapOf(
                         AnalyticsParam.CURRENT_STORY_SNO.withValue(current.toString()),
                         AnalyticsParam.NEXT_STORY_SNO.withValue(next.toString()),
                     ),
@@ -529,7 +522,7 @@ class StoryPresenter(
         if (currentStoryToken != null) {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_CONTENT_REPORT_BUTTON,
-                metadata = mapOf(
+                params = mapOf(
                     AnalyticsParam.PROFILE_SNO.withValue(screenState.pageId.toString()),
                     AnalyticsParam.STORY_SNO.withValue(currentStoryToken.toString()),
                     AnalyticsParam.RALNENIA_LIVE_CONTENT_TYPE.withValue("STORY"),
@@ -541,12 +534,12 @@ class StoryPresenter(
         )
     }
 
-    override fun openPromptAnswer() {
-        promptAnswer.openPromptAnswer()
+    override fun submitAnswer() {
+        promptAnswer.submitAnswer()
     }
 
     // Advance to next story
-    override fun showContent() {
+    override fun hideEmpty() {
         val state = screenState.state.value
         // Next index available
         if (state.currentIndex < state.storyList.lastIndex) {
@@ -557,8 +550,8 @@ class StoryPresenter(
         }
     }
 
-    override fun updatePromptAnswer(text: String) {
-        promptAnswer.updatePromptAnswer(text)
+    override fun updateText(text: String) {
+        promptAnswer.updateText(text)
     }
 
     override fun openOnboardSticker(id: Long, deeplink: String) {
@@ -576,7 +569,7 @@ class StoryPresenter(
 
         context.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_MARKET,
-            metadata = mapOf(
+            params = mapOf(
                 AnalyticsParam.PROFILE_SNO.withValue(screenState.pageId.toString()),
                 AnalyticsParam.STORY_SNO.withValue(currentStorySno),
                 AnalyticsParam.MARKET_SNO.withValue(market.sno.toString()),
@@ -605,7 +598,7 @@ class StoryPresenter(
         state.currentStorySno?.let { storySno ->
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_RALNENIA_LIVE_POST_OVERVIEW_STICKER,
-                metadata = mapOf(
+                params = mapOf(
                     AnalyticsParam.PROFILE_SNO.withValue(screenState.pageId.toString()),
                     AnalyticsParam.STORY_SNO.withValue(storySno.toString()),
                     AnalyticsParam.POST_SNO.withValue(post.sno.toString()),
@@ -631,7 +624,7 @@ class StoryPresenter(
         if (storyToken != null) {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_RALNENIA_LIVE_PROFILE,
-                metadata = mapOf(AnalyticsParam.STORY_SNO.withValue(storyToken.toString())),
+                params = mapOf(AnalyticsParam.STORY_SNO.withValue(storyToken.toString())),
             )
         }
         context.emit(
@@ -645,7 +638,7 @@ class StoryPresenter(
         val storySno = screenState.state.value.currentStorySno ?: return
         screenState.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_RALNENIA_LIVE_CONTENT_TAG,
-            metadata = buildContentTagParams(tag, index, storySno),
+            params = buildContentTagParams(tag, index, storySno),
         )
     }
 
@@ -657,7 +650,7 @@ class StoryPresenter(
         if (storySno != null) {
             context.retainedState.trackEventObjectWithDefaults(
                 AnalyticsEvent.CLICK_RALNENIA_LIVE_CONTENT_TAG,
-                metadata = buildContentTagParams(tag, index, storySno),
+                params = buildContentTagParams(tag, index, storySno),
             )
         }
         if (tag.deeplink.isBlank()) return
@@ -666,12 +659,12 @@ class StoryPresenter(
         )
     }
 
-    override fun closePromptAnswer() {
-        promptAnswer.closePromptAnswer()
+    override fun requestClose() {
+        promptAnswer.requestClose()
     }
 
-    override fun setOnboardStickerVisible(id: Long, visible: Boolean) {
-        onboardSticker.setOnboardStickerVisible(id, visible)
+    override fun onSelected(id: Long, selected: Boolean) {
+        onboardSticker.setOnboardStickerVisible(id, selected)
     }
 
     // Open story edit screen
@@ -681,7 +674,7 @@ class StoryPresenter(
         val storySno = step.currentStorySno ?: return
         context.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_UPDATE_STORY_BUTTON,
-            metadata = mapOf(
+            params = mapOf(
                 AnalyticsParam.PROFILE_SNO.withValue(screenState.pageId.toString()),
                 AnalyticsParam.STORY_SNO.withValue(storySno.toString()),
                 AnalyticsParam.MEDIA_TYPE.withValue(step.currentMedia?.type?.name),
@@ -690,12 +683,12 @@ class StoryPresenter(
         // When the edit screen returns a result, the current story is reopened.
         context.emit(
             NavigationRequest(
-                action = IntentAction.RALNENIA_LIVE_STORY_EDIT,
+                action = IntentAction.CalvaNoStoryEdit,
                 extras = mapOf(
                     "profile_sno" to screenState.pageId.toString(),
                     "story_sno" to storySno.toString(),
                 ),
-                onResultCallback = {
+                callback = {
                     refreshCurrent()
                 },
             ),
@@ -709,7 +702,7 @@ class StoryPresenter(
         val storySno = step.currentStorySno ?: return
         screenState.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.DISPLAY_RALNENIA_LIVE_POST_OVERVIEW_STICKER,
-            metadata = mapOf(
+            params = mapOf(
                 AnalyticsParam.PROFILE_SNO.withValue(screenState.pageId.toString()),
                 AnalyticsParam.STORY_SNO.withValue(storySno.toString()),
                 AnalyticsParam.POST_SNO_LIST.withValue(posts.map { it.sno }),
@@ -718,9 +711,24 @@ class StoryPresenter(
         )
     }
 
-    override fun closeTaggedGoods() {
+    override fun onDismissed() {
         taggedGoods.closeTaggedGoods()
     }
+
+    // Report the story and drop it from the page
+    override fun onRemoved(id: Long) {
+        screenState.screenContext.launchCatching(
+            block = { removePage(id) },
+            catchBlock = RefreshErrorHandler(this),
+        )
+    }
+
+    // Nothing in the program calls these on a story page.
+    override fun hideError() = Unit
+
+    override fun onStoryClicked(story: StoryOverviewPost, position: Int) = Unit
+
+    override fun onMessage(id: Long, message: String) = Unit
 
     override fun displayOnboardSticker(id: Long) {
         onboardSticker.displayOnboardSticker(id)

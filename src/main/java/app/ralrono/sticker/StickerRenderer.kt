@@ -116,7 +116,6 @@ private fun renderImageSticker(
     qaCard(
         question = sticker.promptText,
         answer = sticker.answerText,
-        inputText = null,
     )
 }
 
@@ -165,13 +164,12 @@ fun renderSticker(
                 is TextSticker -> renderTextSticker(sticker)
                 is PromptSticker -> renderTextPlaceholder(sticker)
                 is ReplySticker -> renderImageSticker(sticker)
-                is GoodsSticker -> GoodsStickerItem(sticker, null)
-                is OnboardSticker -> StickerOverlay(sticker, null)
+                is GoodsSticker -> GoodsStickerItem(sticker, Modifier)
+                is OnboardSticker -> StickerOverlay(sticker, Modifier)
                 is PostOverviewSticker -> {
                     // The callback may be null; it is passed through unchanged.
                     stickerCard(
                         sticker = sticker,
-                        inputText = null,
                         renderPostOverviewSticker = renderPostOverviewSticker,
                     )
                 }

@@ -31,8 +31,8 @@ fun CloseDialog(modifier: Modifier, onClickClose: () -> Unit) {
         val localContentColor = NavigationButtons.localContentColor
         // Overrides the colour that NavigationButtons reads for its content, but only inside
         // ThemedContent.
-        CompositionLocalProvider(localContentColor provides ErrorSource.b) {
-            ThemedContent(onClickClose = onClickClose)
+        CompositionLocalProvider(localContentColor provides ZeroSizeProvider) {
+            ThemedContent(onClickClose)()
         }
     }
 }

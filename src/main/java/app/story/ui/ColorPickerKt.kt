@@ -49,7 +49,7 @@ fun ColorPaletteRow(
     ) {
         items(presets) { preset ->
             val isSelected = presets.indexOf(preset) == selectedIndex
-            ColorDot(color = preset, selected = isSelected, onClick = {
+            ColorDot(color = preset.color, selected = isSelected, onClick = {
                 onSelect(presets.indexOf(preset))
             })
         }

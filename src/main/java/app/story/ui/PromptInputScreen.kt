@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ralrono.sticker.PromptCard
+import app.ralrono.sticker.promptCard
 
 /**
  * Prompt 입력 화면
@@ -68,7 +68,7 @@ fun PromptInputScreen(
                 },
         contentAlignment = Alignment.TopStart,
     ) {
-        PromptCard(
+        promptCard(
             {
                 BasicTextField(
                     value = localTextState.value,

@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import story.editor.StoryMediaSource
-import app.playback.StoryVideoPlayer
-import app.playback.bindPlayer
-import app.playback.rememberStoryPlayer
-import app.playback.rememberStoryPlayerState
+import app.playback.VideoPlayer
+import app.playback.fadeControls
+import app.playback.rememberPlaylistManager
+import app.playback.rememberVideoChildState
 import app.callbacks2.AsyncImage
 import story.MediaGradient
 import story.MediaTransform
@@ -33,7 +33,7 @@ fun StoryMediaImage(
 ) {
     // Keyed on transform, so the layer block is rebuilt only when the transform changes. A null
     // transform is still passed through.
-    val layerBlock = remember(transform) { MediaTransformLayer(transform) }
+    val layerBlock = remember(transform) { TransformLayerBlock(transform) }
     val layerModifier = modifier.graphicsLayer(layerBlock)
     when (type) {
         MediaType2.IMAGE -> {
@@ -48,12 +48,11 @@ fun StoryMediaImage(
         }
 
         MediaType2.VIDEO -> {
-            val playerState = rememberStoryPlayerState(
-                rememberStoryPlayer(),
-                clickable,
-                if (transform != null) 0 else 4
+            val playerState = rememberPlaylistManager().rememberVideoChildState(
+                muted = clickable,
+                resizeMode = if (transform != null) 0 else 4
             )
-            StoryVideoPlayer(url, playerState, layerModifier.bindPlayer(playerState))
+            VideoPlayer(url, playerState, layerModifier.fadeControls(playerState))
         }
     }
 }

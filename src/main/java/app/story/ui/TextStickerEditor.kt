@@ -27,12 +27,12 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colorformat.colorToHex
+import androidx.activity.compose.BackHandler
+import app.backgroundrender.ColorPalette
+import app.backgroundrender.StoryTextColor
+import colorutil.toHexString
 import com.meltatec.feature.ralnenia_live_story.domain.model.TextStickerRender
 import app.ui2.AppTheme
-import navigation.BackPressedEffect
-import stickercolor.TextStickerColor
-import stickercolor.textStickerColors
 import java.util.Locale
 
 @Composable
@@ -77,7 +77,7 @@ fun editSticker(
     val selectedSticker = rememberSaveable(stateSaver = TextFieldValue.Saver) {
         mutableStateOf(TextFieldValue(initialText))
     }
-    val items = remember { textStickerColors() }
+    val items = remember { ColorPalette.presets() }
     val selectedIndex = rememberSaveable {
         // A stored render has either one or two hex colors, so each index is tried in both forms.
         // No match gives -1, which falls back to the first color.
@@ -111,7 +111,7 @@ fun editSticker(
     val item = items[selectedIndex.value]
     // Back press commits exactly like the top bar's done action, so leaving by either route keeps
     // the text.
-    BackPressedEffect {
+    BackHandler {
         onComplete(selectedSticker.value.text, toTextStickerRender(items, selectedIndex, hasBackground))
     }
     // Keyed on the remembered states, so the same handler instance survives recomposition.
@@ -129,7 +129,7 @@ fun editSticker(
         StickerTextField(
             value = selectedSticker.value,
             onValueChange = { selectedSticker.value = it },
-            textColor = if (hasBackground.value) item.onColor else item.color,
+            textColor = if (hasBackground.value) item.textColorOnBackground else item.color,
             backgroundColor = if (hasBackground.value) item.color else null,
             focusRequester = focusRequester,
             modifier = Modifier.align(Alignment.Center),
@@ -142,7 +142,7 @@ fun editSticker(
                 onComplete(selectedSticker.value.text, toTextStickerRender(items, selectedIndex, hasBackground))
             },
         )
-        TextStickerToolbar(
+        ColorPicker(
             isExpanded.value,
             selectedIndex.value,
             hasBackground.value,
@@ -170,7 +170,7 @@ fun editSticker(
  * takes the item's contrast color and the background the item's color.
  */
 fun toTextStickerRender(
-    items: List<TextStickerColor>,
+    items: List<StoryTextColor>,
     selectedIndex: MutableState<Int>,
     isEditing: MutableState<Boolean>,
 ): TextStickerRender {
@@ -180,10 +180,10 @@ fun toTextStickerRender(
     // stored renders independent of device locale.
     return if (isEditing.value) {
         TextStickerRender(
-            colorToHex(item.onColor).lowercase(Locale.ROOT),
-            colorToHex(item.color).lowercase(Locale.ROOT),
+            item.textColorOnBackground.toHexString().lowercase(Locale.ROOT),
+            item.color.toHexString().lowercase(Locale.ROOT),
         )
     } else {
-        TextStickerRender(colorToHex(item.color).lowercase(Locale.ROOT))
+        TextStickerRender(item.color.toHexString().lowercase(Locale.ROOT))
     }
 }

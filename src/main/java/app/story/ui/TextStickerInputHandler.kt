@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.input.TextFieldValue
 import com.meltatec.feature.ralnenia_live_story.domain.model.TextStickerRender
-import stickercolor.TextStickerColor
+import app.backgroundrender.StoryTextColor
 
 /**
  * isEditing here is the background flag from the editor. When it is true, the render carries both
@@ -15,7 +15,7 @@ import stickercolor.TextStickerColor
 class TextStickerInputHandler(
     val onTextChanged: (String, TextStickerRender) -> Unit,
     val selectedSticker: MutableState<TextFieldValue>,
-    val items: List<TextStickerColor>,
+    val items: List<StoryTextColor>,
     val selectedIndex: MutableState<Int>,
     val isEditing: MutableState<Boolean>,
 ) : PointerInputEventHandler {

@@ -3,7 +3,9 @@ package app.story.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.StyledText
-import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 /**
  * Shows StyledText whose content is a ContentInvoker button that runs content.
@@ -14,9 +16,9 @@ class ThemedContent(
     @Composable
     operator fun invoke() {
         StyledText(
-            modifier = WindowInsetsPaddingKt.a(Modifier, WindowInsetsHolder.a_2.c().f),
-            color = androidx.compose.ui.graphics.Color.Transparent,
-            content = { ContentInvoker(content)() }
+            modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
+            backgroundColor = androidx.compose.ui.graphics.Color.Transparent,
+            trailingContent = { ContentInvoker(content)() }
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.story.ui
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import transform.StickerTransform
+import story.MediaTransform
 
 class TransformLayerBlock(
-    val transform: StickerTransform?,
+    val transform: MediaTransform?,
 ) : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(layer: GraphicsLayerScope) {

@@ -3,7 +3,7 @@ package app.ui.option
 import app.auth4.AnonymousParams
 import app.navigation.ResultEvent
 import app.navigation.DialogEvent
-import action.ActionType
+import target.ActionGroup
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import com.meltatec.feature.ably.domain.dto.OrderItem
 import java.util.EmptyStackException
@@ -22,23 +22,23 @@ class CheckoutLoader(private val viewModel: TelneRaViewModel) {
         suspend fun getSignInStatus(): Boolean = suspendCancellableCoroutine { continuation ->
             viewModel.screenContext.emit(
                 DialogEvent.ComponentActionSkinInfo(
-                    actionStyle = ActionType.ANONYMOUS,
-                    params = mapOf("ANONYMOUS_PARAM" to AnonymousParams()),
-                    callback = ResultCallback2(continuation)
+                    action = ActionGroup.ANONYMOUS,
+                    args = mapOf("ANONYMOUS_PARAM" to AnonymousParams()),
+                    onResult = ResultCallback2(continuation)
                 )
             )
         }
 
         // Passed as a reference, so the sign-in sheet appears only if requireLogin calls it. The
         // order fetch runs only after this returns.
-        viewModel.anonymousLoginUseCase.requireLogin(::getSignInStatus)
+        viewModel.checkAnonymousLoginUseCase.requireLogin(::getSignInStatus)
 
         val checkout =
             viewModel.orderRepository.fetchItems(
-                options.map(ChosenOption::toCheckoutOption),
+                ArrayList(options.map(ChosenOption::toCheckoutOption)),
                 OrderItem.Type.Gift,
                 emptyList(),
-                isGiftEnabled = viewModel.giftEnabled,
+                viewModel.fromAblyPayBenefit,
             )
 
         // Returns the chosen options, checkout key and deeplink to the caller as one result.

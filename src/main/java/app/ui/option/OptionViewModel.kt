@@ -30,7 +30,7 @@ import kotlin.math.ceil
 
 abstract class OptionViewModel(
     internal val savedStateHandle: SavedStateHandle,
-    protected val optionRepository: CartRepository2,
+    internal val optionRepository: CartRepository2,
     protected val applyRestockNotification: RestockNotificationHandler,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
@@ -38,8 +38,8 @@ abstract class OptionViewModel(
     protected val progressTracker = ProgressTracker()
 
     protected val fromButton: String = savedStateHandle.get<String>("FROM_BUTTON").orEmpty()
-    protected val goodsSno: Long = savedStateHandle.get<Long>("goods_sno") ?: -1L
-    protected val fromAblyPayBenefit: Boolean =
+    internal val goodsSno: Long = savedStateHandle.get<Long>("goods_sno") ?: -1L
+    internal val fromAblyPayBenefit: Boolean =
         savedStateHandle.get<Boolean>("FROM_ABLYPAY_BENEFIT") == true
 
     // Option hierarchy
@@ -100,7 +100,7 @@ abstract class OptionViewModel(
     protected val restockSnos = MutableStateFlow<Set<Long>>(emptySet())
 
 
-    protected val restockSnosFlow  = restockSnos.asStateFlow()
+    val restockSnosFlow  = restockSnos.asStateFlow()
 
     protected val optionKind = MutableStateFlow(BannerInfo.STANDARD)
 
@@ -330,7 +330,7 @@ abstract class OptionViewModel(
      * Clears every selection but keeps the group list itself, so the hierarchy does not need to be
      * fetched again.
      */
-    protected open fun resetOptionGroups() {
+    internal open fun resetOptionGroups() {
         optionGroups.value = optionGroups.value.map { it.copy(selectedOptionComponent = null) }
         pendingGroup.value = null
         visibleComponents.value = emptyList()

@@ -10,7 +10,7 @@ class PurchasableOptionsLoader(
 ) {
     suspend fun load() {
         val purchasableOptions =
-            viewModel.cartRepository.syncItems(viewModel.goodsSno, listOf(selectedOption.chosenOption))
+            viewModel.optionRepository.syncItems(viewModel.goodsSno, listOf(selectedOption.chosenOption))
 
         // The toast appears whenever a message comes back, even if no option does.
         purchasableOptions.message?.let {

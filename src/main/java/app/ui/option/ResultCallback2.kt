@@ -5,8 +5,8 @@ import kotlin.coroutines.resume
 
 class ResultCallback2(
     private val continuation: CancellableContinuation<Boolean>,
-) : (Map<String, Any>) -> Unit {
-    override fun invoke(results: Map<String, Any>) {
+) : (Map<String, Any?>) -> Unit {
+    override fun invoke(results: Map<String, Any?>) {
         // A missing or non-Boolean result counts as not logged in.
         val loggedIn = results["ANONYMOUS_RESULT"] as? Boolean
             ?: false

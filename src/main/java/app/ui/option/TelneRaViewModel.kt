@@ -27,21 +27,21 @@ class TelneRaViewModel(
     optionRepository: CartRepository2,
     applyRestockNotification: RestockNotificationHandler,
     private val getOptionGroupBrief: OptionGroupBriefUseCase,
-    private val checkAnonymousLoginUseCase: LoginGuard,
-    private val orderRepository: OrderSelectionSource,
+    internal val checkAnonymousLoginUseCase: LoginGuard,
+    internal val orderRepository: OrderSelectionSource,
     screenContext: ScreenContext
 ) : OptionViewModel(savedStateHandle, optionRepository, applyRestockNotification, screenContext) {
 
     /**
      * Starts with no option group item; one is set only after an option is resolved.
      */
-    private val _optionStateFlow: MutableStateFlow<TelneRaUiState> =
+    internal val optionStateFlow: MutableStateFlow<TelneRaUiState> =
         MutableStateFlow(TelneRaUiState())
 
     /**
      * Read-only view of the selected gift option state.
      */
-    val optionState = _optionStateFlow.asStateFlow()
+    val optionState = optionStateFlow.asStateFlow()
 
     private val anonymousLoginState: StateFlow<Boolean> = MutableStateFlow(false)
 
@@ -49,7 +49,7 @@ class TelneRaViewModel(
         // Loads the brief once, when the view model is created, on coroutineScope, so construction
         // does not wait for it.
         screenContext.launch {
-            getOptionGroupBrief()
+            OptionGroupLoader(this@TelneRaViewModel).load()
         }
     }
 
@@ -72,7 +72,7 @@ class TelneRaViewModel(
     ) {
         // Replaces the whole state, so each resolved option overwrites any earlier one. textOption
         // takes the selected component as it is at this moment.
-        _optionStateFlow.getAndUpdate {
+        optionStateFlow.getAndUpdate {
             TelneRaUiState(
                 chosenOption = PurchaseOptionViewModel(
                     initialOption = option,

@@ -2,7 +2,7 @@ package app.ui.report;
 
 import com.garlatec.android.ui.activity.report.GoodsReportActivity;
 
-import app.activity.ActivityResultOwner;
+import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -15,7 +15,7 @@ public final class ReportActivityInjector implements OnContextAvailableListener 
     }
 
     @Override
-    public final void onInjected(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(Context context) {
         ReportActivityBase reportActivityBase = this.activityBase;
         // The flag is set before the callback, so a repeated event cannot inject twice. The base
         // must be a GoodsReportActivity, or the cast throws.

@@ -1,26 +1,20 @@
 package ably.coupon.ui
 
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
 import app.di.AppComponent
 import app.di.ComponentApplication
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import com.garlatec.android.all
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import com.garlatec.android.ui.activity.main.MainActivity
 import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.commerce.domain.dto.StandardCategory
 import kotlinx.coroutines.runBlocking
@@ -54,12 +48,12 @@ class FullLengthFitSheetTest {
         fits.setCategoryLevel(95, GOODS)
 
         var result: Map<String, Any?>? = null
-        val sheet = openSheet(main, mapOf("GOODS_SNO" to GOODS)) { result = it }
+        val sheet = openSheet<CouponBottomSheetFragment>(main, sheetFactory(ActionStyle.Ghost) { CouponBottomSheetFragment() }, ActionStyle.Ghost, mapOf("GOODS_SNO" to GOODS), "fit") { result = it }
         assertEquals(listOf("158", "95"), fields(sheet).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
 
         // A height out of 140..190 shows its error and the save button stays off.
         type(sheet, 0, "200")
-        assertTrue(texts(root(sheet)).contains("키는 140cm ~ 190cm 이내만 입력이 가능해요"))
+        assertTrue(texts(sheetRoot(sheet)).contains("키는 140cm ~ 190cm 이내만 입력이 가능해요"))
         assertTrue(save(sheet).config.contains(SemanticsProperties.Disabled))
         assertNull(result)
 
@@ -77,35 +71,15 @@ class FullLengthFitSheetTest {
         assertFalse(save(sheet).config.contains(SemanticsProperties.Disabled))
     }
 
-    private fun fields(sheet: CouponBottomSheetFragment) = all(root(sheet)).filter { it.config.contains(SemanticsActions.SetText) }
+    private fun fields(sheet: CouponBottomSheetFragment) = all(sheetRoot(sheet)).filter { it.config.contains(SemanticsActions.SetText) }
 
     private fun save(sheet: CouponBottomSheetFragment) =
-        all(root(sheet)).first { n -> texts(n).contains("저장") && n.config.contains(SemanticsActions.OnClick) }
+        all(sheetRoot(sheet)).first { n -> texts(n).contains("저장") && n.config.contains(SemanticsActions.OnClick) }
 
     private fun type(sheet: CouponBottomSheetFragment, index: Int, text: String) {
         fields(sheet)[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle(60) { false }
     }
-
-    /** A Ghost request handled as the program's dialog handler handles it. */
-    private fun openSheet(main: MainActivity, args: Map<String, Any?>, onResult: (Map<String, Any?>) -> Unit): CouponBottomSheetFragment {
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers
-        // Ghost with CouponBottomSheetFragment, as this one does.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.Ghost) CouponBottomSheetFragment().apply { arguments = bundle } else null
-        }
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(DialogEvent.ComponentActionSkinInfo(ActionStyle.Ghost, args, onResult, tag = "fit"))
-        }
-        settle(60) { false }
-        val sheet = main.supportFragmentManager.findFragmentByTag("fit") as CouponBottomSheetFragment
-        assertTrue(sheet.dialog?.isShowing == true)
-        return sheet
-    }
-
-    private fun root(sheet: CouponBottomSheetFragment): SemanticsNode =
-        find(sheet.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
 
     companion object {
         private const val GOODS = 41L

@@ -1,23 +1,15 @@
 package ably.coupon.ui
 
-import android.os.Bundle
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
 import app.main.SelectableSkinInfoParam
-import app.navigation.DialogEvent
-import com.garlatec.android.all
-import com.garlatec.android.find
+import com.garlatec.android.clickText
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import com.garlatec.android.ui.activity.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,8 +40,8 @@ class SkinInfoSheetTest {
                 SelectableSkinInfoParam.SkinSection("피부 톤", arrayListOf(item("tone:warm", "웜톤"))),
             ),
         )
-        val sheet = openSheet(main, param) { result = it }
-        val shown = texts(root(sheet))
+        val sheet = openSheet<SubmitSheetFragment>(main, sheetFactory(ActionStyle.SELECTABLE_SKIN_INFO) { SubmitSheetFragment() }, ActionStyle.SELECTABLE_SKIN_INFO, mapOf("selectable_skin_info" to param), "skin-info") { result = it }
+        val shown = texts(sheetRoot(sheet))
         listOf("피부 타입", "피부 고민", "여드름", "건조", "피부 톤", "웜톤", "선택 완료").forEach { assertTrue(it, shown.contains(it)) }
 
         // With nothing chosen the button sends nothing and the sheet stays.
@@ -68,32 +60,9 @@ class SkinInfoSheetTest {
     private fun item(key: String, name: String) = SelectableSkinInfoParam.SkinInfoItem(key, name)
 
     private fun click(sheet: SubmitSheetFragment, text: String) {
-        all(root(sheet)).first { n -> texts(n).contains(text) && n.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(sheetRoot(sheet), text)
         settle(60) { false }
     }
-
-    /** A SELECTABLE_SKIN_INFO request handled as the program's dialog handler handles it. */
-    private fun openSheet(main: MainActivity, param: SelectableSkinInfoParam, onResult: (Map<String, Any?>) -> Unit): SubmitSheetFragment {
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers
-        // SELECTABLE_SKIN_INFO with SubmitSheetFragment, as this one does.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.SELECTABLE_SKIN_INFO) SubmitSheetFragment().apply { arguments = bundle } else null
-        }
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(
-                DialogEvent.ComponentActionSkinInfo(ActionStyle.SELECTABLE_SKIN_INFO, mapOf("selectable_skin_info" to param), onResult, tag = "skin-info")
-            )
-        }
-        settle(60) { false }
-        val sheet = main.supportFragmentManager.findFragmentByTag("skin-info") as SubmitSheetFragment
-        assertTrue(sheet.dialog?.isShowing == true)
-        return sheet
-    }
-
-    private fun root(sheet: SubmitSheetFragment): SemanticsNode =
-        find(sheet.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
 
     companion object {
         @JvmStatic

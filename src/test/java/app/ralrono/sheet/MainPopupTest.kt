@@ -1,31 +1,24 @@
 package app.ralrono.sheet
 
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import action.ActionStyle
-import app.activity.FragmentFactory
 import app.di.AppComponent
 import com.meltatec.feature.popup.data.PopupAPI
 import app.di.ComponentApplication
-import app.effect.DialogFragmentHandler
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
 import com.garlatec.android.all
-import com.garlatec.android.find
+import com.garlatec.android.openSheet
 import com.garlatec.android.settle
+import com.garlatec.android.sheetFactory
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
-import com.garlatec.android.ui.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,13 +43,13 @@ class MainPopupTest {
         assertNotNull(popup)
 
         var result: Map<String, Any?>? = null
-        val sheet = openPopup(main, mapOf(
+        val sheet = openSheet<PopupDialogFragment>(main, sheetFactory(ActionStyle.MAIN_POPUP) { PopupDialogFragment() }, ActionStyle.MAIN_POPUP, mapOf(
             "POPUP" to popup!!,
             "logging_analytics" to emptyMap<String, Any>(),
             "logging_ablyonlylog" to emptyMap<String, Any>(),
-        )) { result = it }
+        ), "main-popup") { result = it }
         // No preloaded page: the popup draws its image, with the close target in its corner.
-        val close = all(root(sheet)).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "홈팝업닫기" }
+        val close = all(sheetRoot(sheet)).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "홈팝업닫기" }
         assertNotNull(close)
 
         close!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -67,28 +60,6 @@ class MainPopupTest {
         // The popup was marked seen on opening, so the backend offers another one next.
         assertNotEquals(popup.sno, runBlocking { api.getPopup() }?.popup?.sno)
     }
-
-    /** A MAIN_POPUP request handled as the program's dialog handler handles it. */
-    private fun openPopup(main: MainActivity, data: Map<String, Any?>, onResult: (Map<String, Any?>) -> Unit): PopupDialogFragment {
-        // The program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) answers
-        // MAIN_POPUP with PopupDialogFragment, as this one does.
-        val sheetOfStyle = object : FragmentFactory {
-            override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-                if (action == ActionStyle.MAIN_POPUP) PopupDialogFragment().apply { arguments = bundle } else null
-        }
-        runBlocking {
-            DialogFragmentHandler(main, sheetOfStyle).handle(
-                DialogEvent.ComponentActionSkinInfo(ActionStyle.MAIN_POPUP, data, onResult, tag = "main-popup")
-            )
-        }
-        settle(60) { false }
-        val sheet = main.supportFragmentManager.findFragmentByTag("main-popup") as PopupDialogFragment
-        assertTrue(sheet.dialog?.isShowing == true)
-        return sheet
-    }
-
-    private fun root(sheet: PopupDialogFragment): SemanticsNode =
-        find(sheet.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
 
     companion object {
         @JvmStatic

@@ -2,9 +2,15 @@ package com.garlatec.android
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,14 +20,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.activity.FragmentFactory
+import app.effect.DialogFragmentHandler
+import app.intent.action.IntentAction
+import app.navigation.DialogEvent
 import backend.BackendServer
 import backend.BackendStore
 import com.garlatec.android.ui.activity.SplashActivity
 import com.garlatec.android.ui.activity.main.MainActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -126,3 +139,55 @@ fun clickable(node: SemanticsNode): List<SemanticsNode> =
 
 /** [node] and every node under it. */
 fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+/**
+ * The branch of the program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) that answers
+ * [style] with [create]'s sheet, arguments attached as that factory attaches them.
+ */
+fun sheetFactory(style: IntentAction, create: () -> Fragment) = object : FragmentFactory {
+    override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
+        if (action == style) create().apply { arguments = bundle } else null
+}
+
+/**
+ * Opens the sheet that [factory] builds for [style] the way the program's actions open sheets (its
+ * DialogFragmentHandler handles a ComponentActionSkinInfo with [args] under [tag]); fails unless it shows.
+ */
+fun <F : DialogFragment> openSheet(
+    main: FragmentActivity, factory: FragmentFactory, style: IntentAction, args: Map<String, Any?>, tag: String,
+    onResult: (Map<String, Any?>) -> Unit = { },
+): F {
+    runBlocking { DialogFragmentHandler(main, factory).handle(DialogEvent.ComponentActionSkinInfo(style, args, onResult, tag)) }
+    settle(60) { false }
+    @Suppress("UNCHECKED_CAST")
+    val sheet = main.supportFragmentManager.findFragmentByTag(tag) as F
+    if (sheet.dialog?.isShowing != true) throw AssertionError("the sheet $tag does not show")
+    return sheet
+}
+
+/** The root semantics node of [sheet]'s Compose content. */
+fun sheetRoot(sheet: DialogFragment): SemanticsNode =
+    find(sheet.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+
+/** Clicks the first node under [root] (it first) that shows [text] and takes clicks. */
+fun clickText(root: SemanticsNode, text: String) =
+    all(root).first { n -> texts(n).contains(text) && n.config.contains(SemanticsActions.OnClick) }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+/** A web browser on the device (the sign-in page opens in one). */
+fun installBrowser() {
+    val app = RuntimeEnvironment.getApplication()
+    val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = browser.packageName
+        signatures = arrayOf(Signature("0102"))
+        applicationInfo = ApplicationInfo().apply { packageName = browser.packageName }
+    })
+    shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+    shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_BROWSABLE)
+        addCategory(Intent.CATEGORY_DEFAULT)
+        addDataScheme("http")
+        addDataScheme("https")
+    })
+}

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.activity.IntentLauncher
 import app.auth3.SmsConsentHelper
-import verification.VerificationRoute
+import app.auth.ui.VerificationRoute
 import app.main.VerificationViewModel
 
 @AndroidEntryPoint
@@ -22,7 +22,7 @@ class VerificationActivity : VerificationBaseActivity() {
         VerificationRoute(viewModel, Modifier)
     }
 
-    private val viewModel: VerificationViewModel by registerViewModel(
+    internal val viewModel: VerificationViewModel by bindViewModel(
         viewModels<VerificationViewModel>(),
         NoOpStateCallback()
     )
@@ -33,14 +33,14 @@ class VerificationActivity : VerificationBaseActivity() {
         super.onCreate(savedInstanceState)
         // Both calls run on every onCreate, including recreation. Listening starts before consent
         // is requested.
-        smsVerificationProvider.startListening(IntentLauncher::launch)
+        smsVerificationProvider.startListening { context, intent, callback -> IntentLauncher.launchIntent(context, intent, callback = callback) }
         smsVerificationProvider.requestUserConsent(VerificationCodeListener(this))
     }
 
     override fun onDestroy() {
         // Unregisters the helper's receiver through the helper's own context before the activity
         // is torn down.
-        smsVerificationProvider.context.unregisterReceiver(smsVerificationProvider.receiver)
+        smsVerificationProvider.activity.unregisterReceiver(smsVerificationProvider.receiver)
         super.onDestroy()
     }
 }

@@ -1,13 +1,9 @@
 package com.meltatec.feature.oauth2.ui
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.net.Uri
+import com.garlatec.android.installBrowser
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
@@ -44,24 +40,6 @@ class Oauth2RedirectTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("abc123", shadowOf(screen).resultIntent.getStringExtra("auth_code"))
         assertEquals("https://app.example/oauth2/instagram", shadowOf(screen).resultIntent.getStringExtra("redirect_uri"))
-    }
-
-    /** A web browser on the device (the sign-in page opens in one). */
-    private fun installBrowser() {
-        val app = RuntimeEnvironment.getApplication()
-        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = browser.packageName
-            signatures = arrayOf(Signature("0102"))
-            applicationInfo = ApplicationInfo().apply { packageName = browser.packageName }
-        })
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
     }
 
     companion object {

@@ -13,22 +13,20 @@ import com.garlatec.android.compose.screen.setting.SettingScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class SettingActivity : ComposeActivity() {
+class SettingActivity : Hilt_SettingActivity() {
 
     private val viewModel: SettingViewModel by EffectDelegateFactory.create(this, viewModels<SettingViewModel>())
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
-        // Read here, so a new version name recomposes SettingScreen; collection pauses below
+        // Read here, so a new profile summary recomposes SettingScreen; collection pauses below
         // STARTED.
-        val versionName by viewModel.versionName.collectAsStateWithLifecycle()
+        val profileSummary by viewModel.summaryFlow.collectAsStateWithLifecycle()
         SettingScreen(
-            versionName = versionName,
-            onClickEditMyInfo = viewModel::onClickEditMyInfo,
-            onClickManageMyAddress = viewModel::onClickManageMyAddress,
-            onClickMyPersonalization = viewModel::onClickMyPersonalization,
-            onClickPay = viewModel::onClickPay,
-            onClickRegisterPointOfContact = viewModel::onClickRegisterPointOfContact,
+            profileSummary = profileSummary,
+            onClickProfile = viewModel::onClickProfile,
+            onClickManageMyAddress = viewModel::onClickChangeShippingAddress,
+            onClickRegisterPointOfContact = viewModel::onClickContactList,
             onClickAlarmControl = viewModel::onClickAlarmControl,
             onClickLogout = viewModel::onClickLogout,
         )

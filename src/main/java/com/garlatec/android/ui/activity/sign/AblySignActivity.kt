@@ -10,6 +10,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,6 +23,7 @@ import app.signup2.SignInEmailViewModel
 import app.signup2.SignInFlowPresenter
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
+import app.ui.draw.trackComposition
 
 class AblySignActivity: SignHiltActivity() {
 
@@ -43,23 +45,36 @@ class AblySignActivity: SignHiltActivity() {
         ),
         NoOpStateCallback()
     )
+    /**
+     * Lazy, so one navigation instance serves the whole activity and is first built inside
+     * composition: the intro sign-up screen's performance span.
+     */
+    private val navigation by lazy { performanceProvider.startSpan("INTRO_SIGN_UP") }
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        val isSignUpMode = viewModel.highlight.collectAsStateWithLifecycle()
-        SignScreenRoute(
-            viewModel,
-            secondaryViewModel,
-            Modifier.sentryTag("Content"),
-        )
-        // The email sign-in form slides in from below while the sign-up mode is off
-        AnimatedVisibility(
-            visible = !isSignUpMode.value,
-            modifier = Modifier.sentryTag("Content"),
-            enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
-            exit = slideOutVertically(tween(durationMillis = 300, easing = FastOutLinearInEasing)) { it },
-            content = remember { AblySignActivityContent(this).content },
-        )
+        // The span ends when the screen's content is first drawn.
+        trackComposition(navigation) {
+            val isSignUpMode = viewModel.highlight.collectAsStateWithLifecycle()
+            SignScreenRoute(
+                viewModel,
+                secondaryViewModel,
+                Modifier.sentryTag("Content"),
+            )
+            // The email sign-in form slides in from below while the sign-up mode is off
+            AnimatedVisibility(
+                visible = !isSignUpMode.value,
+                modifier = Modifier.sentryTag("Content"),
+                enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
+                exit = slideOutVertically(tween(durationMillis = 300, easing = FastOutLinearInEasing)) { it },
+                content = remember { AblySignActivityContent(this@AblySignActivity).content },
+            )
+        }
+        // Unit key runs start() once when this content enters composition, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            navigation.start()
+        }
     }
 
     override fun finish() {

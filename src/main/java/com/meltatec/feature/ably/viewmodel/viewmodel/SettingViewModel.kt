@@ -69,7 +69,7 @@ class SettingViewModel(
             if (isLoggedIn) {
                 GlobalEffect(
                     action = "com.meltatec.intent.action.WEB",
-                    extra = mapOf("url" to "mypage/profile"),
+                    extras = mapOf("url" to "mypage/profile"),
                     resultHandler = ::onSignInResult,
                 )
             } else {

@@ -8,20 +8,20 @@ import androidx.activity.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.goodsselect.GoodsSelectScreen
 import app.goodsselect.CalvaNoStoryViewerBase
-import insets.controlsWindowInsets
+import compose.applyEdgeToEdge
 import app.filter.sync.RalroNoViewModel
 import app.filter.sync.StoryGoodsViewModel
 import theme.AppTheme
-import viewmodel.ViewModelObserver
+import app.effect3.NoOpStateCallback
 
 class CalvaNoStoryViewerActivity : CalvaNoStoryViewerBase() {
-    private val viewModel: RalroNoViewModel by observeViewModel(viewModels<RalroNoViewModel>(), ViewModelObserver())
-    private val listViewModel: StoryGoodsViewModel by observeViewModel(viewModels<StoryGoodsViewModel>(), ViewModelObserver())
+    private val viewModel: RalroNoViewModel by bindViewModel(viewModels<RalroNoViewModel>(), NoOpStateCallback())
+    private val listViewModel: StoryGoodsViewModel by bindViewModel(viewModels<StoryGoodsViewModel>(), NoOpStateCallback())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        controlsWindowInsets()
+        applyEdgeToEdge()
 
         // A non-null savedInstanceState marks a recreated screen rather than a first launch.
         viewModel.screenTracking.tracker.trackScreen(this, ScreenName.RALNENIA_LIVE_STORY, savedInstanceState != null)
@@ -46,7 +46,7 @@ class CalvaNoStoryViewerActivity : CalvaNoStoryViewerBase() {
                             // A null from the factory is not stored, so that goods is tried again
                             // on the next request. Goods without an item always yield no page.
                             viewModel.loadedPages[key]
-                                ?: viewModel.goodsCardFactory.create(it)?.also { page ->
+                                ?: viewModel.goodsCardFactory.toLoggable(it)?.also { page ->
                                     viewModel.loadedPages[key] = page
                                 }
                         }

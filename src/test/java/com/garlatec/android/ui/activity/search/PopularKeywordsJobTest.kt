@@ -1,11 +1,7 @@
 package com.garlatec.android.ui.activity.search
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
 import backend.GoodsQuery
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -37,10 +32,7 @@ class PopularKeywordsJobTest {
     fun popularKeywordsShowAndATapSearchesIt() {
         val app = RuntimeEnvironment.getApplication()
         val main = startMainScreen()
-        val bar = settle { node(main.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == "검색필드" } }
-            ?: throw AssertionError("the home tab shows no search bar")
-        bar.config[SemanticsActions.OnClick].action!!.invoke()
-        val toSearch = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the search bar opened nothing")
+        val toSearch = tapSearchBar(main)
         // The focused field's cursor blinks for ever: frames come with the clock, not each at once.
         ShadowChoreographer.setPaused(true)
         val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(toSearch).setClassName(app, SearchActivity::class.java.name))

@@ -3,8 +3,6 @@ package com.garlatec.android.ui.activity.search
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -38,11 +35,8 @@ class SearchJobTest {
         val app = RuntimeEnvironment.getApplication()
         val main = startMainScreen()
 
-        // The home tab's search bar (tagged "검색필드") opens search by the program's own intent.
-        val bar = settle { node(main.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == "검색필드" } }
-            ?: throw AssertionError("the home tab shows no search bar")
-        bar.config[SemanticsActions.OnClick].action!!.invoke()
-        val toSearch = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the search bar opened nothing")
+        // The home tab's search bar opens search by the program's own intent.
+        val toSearch = tapSearchBar(main)
         val resolved = app.packageManager.resolveActivity(toSearch, PackageManager.MATCH_DEFAULT_ONLY)
         assertEquals(SearchActivity::class.java.name, toSearch.component?.className ?: resolved?.activityInfo?.name)
         // The focused field's cursor blinks for ever: frames come with the clock, not each at once.

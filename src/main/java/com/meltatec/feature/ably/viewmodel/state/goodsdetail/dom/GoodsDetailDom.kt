@@ -25,10 +25,11 @@ class GoodsDetailDom(
     performanceProvider: SpanProvider,
 ) {
     /**
-     * Without a saved TARGET, a deeplink with goodsSno 0 is used, so targetParams is never null.
+     * Without a saved TARGET (a goods link opened through the link screen carries its goods_sno
+     * instead), a target of that goods is used; with neither, goodsSno 0, so targetParams is never null.
      */
     val targetParams = screenContext.savedState.get<DeeplinkTarget.GOODS>("TARGET") ?: DeeplinkTarget.GOODS(
-        goodsSno = 0, adInfo = null
+        goodsSno = screenContext.savedState.get<Long>("goods_sno") ?: 0, adInfo = null
     )
 
     val basicState = MutableStateFlow<GoodsBasic?>(null)

@@ -1,0 +1,102 @@
+package infoscreen
+
+import android.webkit.WebView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.assembly.BannerType
+import app.assembly.ContentRenderer
+import app.main.DetailItem
+import coil3.compose.AsyncImage
+import com.garlatec.android.R
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+
+/**
+ * The goods detail's information tab: the goods' detail HTML with its "see more" button, then the
+ * rows of the tab's list (loading placeholder, titles, dividers, spaces, legal text, the market's AI
+ * studio images, atomic components through their renderers). Kinds of row it has no view for are
+ * skipped.
+ */
+@Composable
+fun goodsInfoScreen(
+    listState: LazyListState,
+    generationState: () -> List<DetailItem>,
+    chipState: () -> GoodsDetail?,
+    headerHtml: () -> Boolean,
+    onClickMoreHtml: () -> Unit,
+    onOpenGenAi: (String) -> Unit,
+    pageContentHolderFactory: Map<BannerType, ContentRenderer<*>>,
+    modifier: Modifier = Modifier,
+) {
+    val html = chipState()?.goods?.detailHtml
+    LazyColumn(
+        modifier = modifier.nestedScroll(rememberNestedScrollInteropConnection()),
+        state = listState,
+    ) {
+        if (!html.isNullOrEmpty()) {
+            item(key = "detail_html") {
+                // The developer setting DEV_PRINT_WEBVIEW_AREA outlines the web view's area.
+                val area = if (headerHtml()) Modifier.border(1.dp, Color.Red) else Modifier
+                AndroidView(
+                    factory = { WebView(it) },
+                    update = { it.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null) },
+                    modifier = area.fillMaxWidth(),
+                )
+                TextButton(onClick = onClickMoreHtml, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.goods_detail_expand))
+                }
+            }
+        }
+        generationState().forEach { row ->
+            when (row) {
+                // A still placeholder of the loading part's height (no endless animation).
+                DetailItem.Loading -> item {
+                    Box(Modifier.fillMaxWidth().padding(16.dp).height(120.dp).background(Color(0xFFF2F2F2)))
+                }
+                is DetailItem.TitleItem -> item {
+                    Text(row.text, modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = row.bottom.dp))
+                }
+                is DetailItem.DividerItem -> item { HorizontalDivider() }
+                is DetailItem.SpaceItem -> item { Spacer(Modifier.height(20.dp)) }
+                is DetailItem.TermsOfServiceItem -> item {
+                    Text(row.legalText, modifier = Modifier.padding(16.dp))
+                }
+                is DetailItem.AiStudioMarketItem -> item {
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(4.dp),
+                        modifier = Modifier.fillMaxWidth().padding(16.dp).clickable { onOpenGenAi(row.deeplink) },
+                    ) {
+                        row.imageUrls.take(3).forEach { url ->
+                            AsyncImage(model = url, contentDescription = null, modifier = Modifier.weight(1f).aspectRatio(1f))
+                        }
+                    }
+                }
+                is DetailItem.GoodsAtomicItemsItem -> row.stateItems.forEach { viewItem ->
+                    item { pageContentHolderFactory[viewItem.type]?.render(viewItem.item) }
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.analytics2
+
+import androidx.test.platform.app.InstrumentationRegistry
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+/** The app's own event log: what the start's screens log is posted to the backend's log/events when a screen pauses. */
+@RunWith(RobolectricTestRunner::class)
+class EventDeliveryTest {
+    @Test
+    fun theStartsEventsArePostedToTheLogServer() {
+        val main = startMainScreen()
+        settle(20) { null }
+        // Leaving the screen flushes the stored events; each one the server took is written to the Appium log.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
+        val sent = settle { ShadowLog.getLogsForTag("AppiumLogger").map { it.msg }.takeIf { it.isNotEmpty() } }
+        assertTrue("no event reached the log server", sent != null)
+        // The app's opening and the home tab's first page (today) are among them.
+        assertTrue(sent.toString(), sent!!.any { "event=OPEN_APP" in it })
+        assertTrue(sent.toString(), sent.any { "screen=TODAY" in it })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            startBackend()
+        }
+    }
+}
