@@ -57,7 +57,7 @@ object StoryRoutes {
                 "writer" to obj("name" to member.str("name"), "profile_image_url" to c.shapes.image("members", member.long("sno")))))
             obj("answer_sno" to sno)
         }
-        // The story viewer: a profile's stories (oldest first), one story's detail, its goods, reading and likes.
+        // The story viewer: a profile's stories (in upload order, oldest first), one story's detail, its goods, reading and likes.
         route("GET", "ralnenia-live/profiles/{profile_sno}/stories/summary") { c ->
             val profileSno = c.pathLong("profile_sno")
             val member = c.store.member(profileSno) ?: throw ApiError(404, "no profile $profileSno", "NOT_FOUND")
@@ -67,7 +67,7 @@ object StoryRoutes {
                 "profile_info" to obj("name" to member.str("name"), "profile_image_url" to c.shapes.image("members", profileSno), "deeplink" to ""),
                 "story_total_count" to list.size,
                 "start_index" to 0,
-                "story_list" to arr(list.map { obj("sno" to it.long("sno"), "background_media" to it.get("background_media"), "overlay_media" to it.get("overlay_media"), "is_muted" to true) }),
+                "story_list" to arr(list.map { obj("sno" to it.long("sno"), "background_media" to it.get("background_media"), "overlay_media" to it.get("overlay_media"), "is_muted" to (it.get("is_muted")?.asBoolean ?: false)) }),
             )
         }
         route("GET", "ralnenia-live/stories/{story_sno}") { c ->
@@ -91,10 +91,21 @@ object StoryRoutes {
         }
         route("POST", "ralnenia-live/stories/{story_sno}/like") { c -> story(c).addProperty("is_liked", true); obj() }
         route("POST", "ralnenia-live/stories/{story_sno}/unlike") { c -> story(c).addProperty("is_liked", false); obj() }
+        // The goods tagged on a story: its editor adds and removes them ("goods_sno_list").
         route("GET", "ralnenia-live/stories/{story_sno}/goods") { c ->
-            story(c)
-            // No route of this backend tags goods on a story.
-            obj("goods_count" to 0, "goods_list" to arr(emptyList<Any>()))
+            val goods = taggedGoods(story(c)).map { obj("goods" to c.shapes.goodsCard(c.goods(it)), "source_type" to null) }
+            obj("goods_count" to goods.size, "goods_list" to arr(goods))
+        }
+        route("POST", "ralnenia-live/stories/{story_sno}/goods") { c ->
+            val story = story(c)
+            val added = c.request.bodyLongs("goods_sno_list").onEach { c.goods(it) }
+            story.add("goods_snos", arr((taggedGoods(story) + added).distinct()))
+            null
+        }
+        route("DELETE", "ralnenia-live/stories/{story_sno}/goods") { c ->
+            val story = story(c)
+            story.add("goods_snos", arr(taggedGoods(story) - c.request.bodyLongs("goods_sno_list").toSet()))
+            null
         }
         route("GET", "ralnenia-live/prompt-answers/{answer_sno}") { c ->
             val sno = c.pathLong("answer_sno")
@@ -106,6 +117,8 @@ object StoryRoutes {
         val sno = c.pathLong("story_sno")
         return stories(c.store).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no story $sno", "NOT_FOUND")
     }
+
+    private fun taggedGoods(story: JsonObject): List<Long> = story.getAsJsonArray("goods_snos")?.map { it.asLong } ?: emptyList()
 
     /** Keeps the request's file part [name] (else its first file) like the other uploads; its URL. */
     private fun upload(c: Call, name: String): String? {

@@ -113,6 +113,7 @@ object ComponentRenderers {
         BannerType.TwoColOutfitList to renderer(ListFooterContent),
         BannerType.MarketList to renderer<MarketItemViewModel> { MarketListItemLayout(it) },
         BannerType.OneCheckboxFilter to renderer<CheckboxItemState> { OneCheckboxFilterLayout(it) },
+        BannerType.CheckboxFilterList to renderer(app.ui.actions2.FeatureItemContent),
         BannerType.OnboardingCard to renderer<OnboardingPresenter> { OnboardingCard(it) },
         BannerType.HeadlineXSmall1Line to headline(BannerType.HeadlineXSmall1Line),
         BannerType.HeadlineSmall1LineWithText to headline(BannerType.HeadlineSmall1LineWithText),

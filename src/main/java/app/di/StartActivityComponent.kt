@@ -64,9 +64,11 @@ class StartActivityComponent(
     app.injection.LaboratoryInjector,
     filterui.ScreenFilterInjector,
     app.injection.SearchTodayInjector,
+    app.injection.VerificationInjector,
     app.main.callbacks.ReactActivityInjector,
     app.main.callbacks.ReactModalActivityInjector,
     app.review.ReviewActivityInjector,
+    app.ui.report.ReportCallback,
     app.billing.BillingActivityInjector,
     pellatra.SignUpInjector,
     app.calvano.CalvaNoPlayerInjector,
@@ -79,8 +81,10 @@ class StartActivityComponent(
     com.garlatec.android.ui.activity.webview.WebViewActivityInjector,
     app.callbacks.PickPhotosInjector,
     app.camera.ui.UploadScreenOpener,
+    app.goodsselect.RalroNoInjector,
     app.camera.ui.ReplyActivityListener,
     app.callbacks.EditPhotoInjector,
+    goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -302,6 +306,12 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** Phone verification (VERIFICATION): the SMS consent helper fills in the code the SMS brings. */
+    override fun inject(activity: com.garlatec.android.ui.activity.VerificationActivity) {
+        injectBaseActivity(activity)
+        activity.smsVerificationProvider = app.auth3.SmsConsentHelper(activity)
+    }
+
     /** The filter screen (SCREEN_FILTER): the filters of a list, applied back to it. */
     override fun inject(activity: com.garlatec.android.ui.activity.screenfilter.ScreenFilterActivity) {
         injectBaseActivity(activity)
@@ -326,6 +336,12 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The goods detail screen (GOODS_DETAIL link): the base screen's fields and the cart selection snapshot it reloads. */
+    override fun injectGoodsDetailActivity(goodsDetailActivity: com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity) {
+        injectBaseActivity(goodsDetailActivity)
+        goodsDetailActivity.cartSelectionSnapshotCollector = component.cartSnapshotCollector.get()
+    }
+
     /** The favourite markets list (FAVORITE_MARKET_LIST, from the new-goods markets section). */
     override fun injectActivity(activity: com.garlatec.android.ui.activity.market.FavoriteMarketListActivity) {
         injectBaseActivity(activity)
@@ -344,6 +360,11 @@ class StartActivityComponent(
     /** The in-app review screen (WebBridge's IN_APP_REVIEW action). */
     override fun injectReviewActivity(reviewActivity: com.meltatec.feature.inAppReview.ui.InAppReviewActivity) {
         injectEffectActivity(reviewActivity)
+    }
+
+    /** The price-abuse report form (GOODS_REPORT), opened from the goods detail's report button. */
+    override fun onReportReady(activity: com.garlatec.android.ui.activity.report.GoodsReportActivity) {
+        injectBaseActivity(activity)
     }
 
     /** The in-app purchase screen (a product id in; the store's billing client answers). */
@@ -410,6 +431,11 @@ class StartActivityComponent(
         injectEffectActivity(activity)
     }
 
+    /** The live story viewer (RALNENIA_LIVE_STORY_VIEWER; its view model is keyed in StartViewModelComponent). */
+    override fun injectActivity(activity: com.meltatec.feature.ralnenia_live_story.viewer.ui.CalvaNoStoryViewerActivity) {
+        injectEffectActivity(activity)
+    }
+
     /** The story reply to a prompt answer (picker, camera, editor; view models keyed in StartViewModelComponent). */
     override fun onReplyRequested(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryReplyActivity) {
         injectEffectActivity(activity)
@@ -420,7 +446,7 @@ class StartActivityComponent(
         injectEffectActivity(activity)
     }
 
-    /** The OAuth redirect screen: the client named by the intent's "type" runs the sign-in (the Google clients don't compile yet). */
+    /** The OAuth redirect screen: the client named by the intent's "type" runs the sign-in. */
     override fun onRedirect(registrationActivity: com.meltatec.feature.oauth2.ui.Oauth2RedirectActivity) {
         injectEffectActivity(registrationActivity)
         registrationActivity.clients = ImmutableMap.of(
@@ -428,6 +454,10 @@ class StartActivityComponent(
             javax.inject.Provider { app.login.FacebookLoginProvider(activity) },
             "instagram",
             javax.inject.Provider { app.login.InstagramLoginProvider(activity) },
+            "google",
+            javax.inject.Provider { auth2.GoogleOAuthLauncher(activity) },
+            "google_browser",
+            javax.inject.Provider { auth2.RedirectCallbackHandler(activity) },
         )
     }
 }

@@ -74,7 +74,11 @@ class StartFragmentComponent(
     ably.coupon.ui.AttachRegistrar,
     ably.coupon.ui.PanelInjector,
     app.ralrono.sheet.FragmentInjector,
+    app.ui3.OnResultCallback,
+    ranking.filter.RankingFilterInjector,
+    app.telnera.FragmentInjector,
     com.garlatec.android.ui.activity.ActivityInjector,
+    app.commerce.detail.GoodsDetailFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -106,6 +110,13 @@ class StartFragmentComponent(
         fragment.effectHandlerMap = activityComponent.createEffectHandlers()
         fragment.analytics = activityComponent.component.preferenceProvider.get()
         fragment.getUserFlow = activityComponent.component.sessionProvider.get()
+    }
+
+    /** The goods detail's information tab: the screen's fields, the settings store and the component renderers. */
+    override fun injectGoodsDetailFragment(instance: app.commerce.detail.GoodsDetailFragment) {
+        injectScreen(instance)
+        instance.preferenceProvider = activityComponent.component.preferenceProvider.get()
+        instance.contentHolderMap = com.google.common.collect.ImmutableMap.copyOf(app.assembly.ComponentRenderers.renderers)
     }
 
     override fun inject(likedFolderFragment: LikedFolderFragment) {
@@ -179,6 +190,12 @@ class StartFragmentComponent(
     override fun injectActivity(fragment: app.ui3.ComposeSheetFragment) = injectSheetDialog(fragment)
 
     override fun inject(fragment: app.ui3.ShareSheetFragment) = injectSheetDialog(fragment)
+
+    override fun onResult(shareGoodsFragment: app.ui3.ShareGoodsFragment) = injectSheetDialog(shareGoodsFragment)
+
+    override fun inject(sheet: ranking.filter.RankingFilterBottomSheet) = injectSheetDialog(sheet)
+
+    override fun injectFragment(telneRaSheet: app.telnera.TelneRaSheet) = injectSheetDialog(telneRaSheet)
 
     override fun inject(content: app.ui3.ShareSheetContent) = injectSheetDialog(content)
 

@@ -812,6 +812,13 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                SETTING to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.SettingViewModel(
+                        app.auth2.LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()),
+                        component.routeProvider.get(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
                 LABORATORY to javax.inject.Provider {
                     com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel(
                         component.laboratoryRepository.get(),
@@ -819,6 +826,15 @@ class StartViewModelComponent(
                     )
                 },
                 REDIRECT_RESULT to javax.inject.Provider { app.redirect.RedirectResult.ResultViewModel(createScreenContext()) },
+                VERIFICATION to javax.inject.Provider {
+                    app.main.VerificationViewModel(
+                        handle,
+                        app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get()),
+                        component.resourceStrings.get(),
+                        component.deviceInfo.get(),
+                        createScreenContext(),
+                    )
+                },
                 DOWNLOAD_COUPON to javax.inject.Provider {
                     val core = component.coreDatabase.get()
                     val couponRepository = CouponDataSource(
@@ -916,6 +932,25 @@ class StartViewModelComponent(
                         ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
                     )
                 },
+                // The live story viewer (CalvaNoStoryViewerActivity): one page presenter per profile.
+                STORY_VIEWER to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.filter.sync.RalroNoViewModel(
+                        screenContext,
+                        app.media3.RalroNoRepository(component.apiProvider.get()),
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                        createGoodsCardMapper(screenContext),
+                    )
+                },
+                // The viewer's goods sheet (the member's own goods to tag on a story).
+                STORY_VIEWER_GOODS to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.filter.sync.StoryGoodsViewModel(
+                        screenContext,
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                        createGoodsCardMapper(screenContext),
+                    )
+                },
                 STORY_MEDIA to javax.inject.Provider {
                     story.editor.StoryMediaViewModel(createScreenContext(), app.media3.DeviceMediaSource(component.applicationModule.application))
                 },
@@ -938,6 +973,7 @@ class StartViewModelComponent(
                 BOTTOM_PICKER to javax.inject.Provider { app.main.SelectionViewModel(handle, createScreenContext()) },
                 GOODS_AWARDS to javax.inject.Provider { app.main.GoodsAwardsViewModel(handle, createScreenContext()) },
                 GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
+                AI_STUDIO_DETAIL to javax.inject.Provider { aistudio.DetailViewModel(createScreenContext(), component.marketRepository.get()) },
                 FOLDER_NAME to javax.inject.Provider { app.ui3.FolderNameViewModel(handle, createScreenContext()) },
                 // The sign-in screen's email form and its channel flow.
                 SIGN_IN_EMAIL to javax.inject.Provider {
@@ -1002,6 +1038,22 @@ class StartViewModelComponent(
                 },
                 // The payment card scan (CardRecognitionActivity).
                 CARD_SCAN to javax.inject.Provider { app.textscan.CardScanViewModel(createScreenContext()) },
+                // The goods share sheet (GOODS_SHARE).
+                GOODS_SHARE to javax.inject.Provider { app.main.BannerViewModel(handle, createScreenContext()) },
+                // The gift option sheet (GIFT_OPTION).
+                GIFT_OPTION to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(component.apiProvider.get())
+                    app.ui.option.TelneRaViewModel(
+                        handle,
+                        optionRepository,
+                        com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler(component.getUserSession(), optionRepository, screenContext),
+                        app.auth2.OptionGroupBriefUseCase(optionRepository),
+                        app.auth2.LoginGuard(component.getUserSession()),
+                        com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get()),
+                        screenContext,
+                    )
+                },
                 // The sign-up prompt for anonymous users (ActionGroup.ANONYMOUS) and the single-choice filter sheet (FILTER_SINGLE).
                 ANONYMOUS_PROMPT to javax.inject.Provider { app.auth4.AnonymousParamsViewModel(handle, component.configRepository.get(), createScreenContext()) },
                 FILTER_SINGLE to javax.inject.Provider { app.listselection.ListSelectionViewModel(handle, createScreenContext()) },
@@ -1086,8 +1138,10 @@ class StartViewModelComponent(
         private const val COMPONENT_SCREEN = "app.assembly.ComponentScreenViewModel"
         private const val COMPONENT_SCREEN_2 = "app.assembly.ComponentScreenViewModel2"
         private const val LABORATORY = "com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel"
+        private const val SETTING = "com.meltatec.feature.ably.viewmodel.viewmodel.SettingViewModel"
         private const val SCREEN_FILTER = "app.constants4.ScreenFilterViewModel"
         private const val REDIRECT_RESULT = "app.redirect.RedirectResult${'$'}ResultViewModel"
+        private const val VERIFICATION = "app.main.VerificationViewModel"
         private const val IXMERIO_SHORTFORM = "app.ixmerio.category.ShortformItemViewModel"
         private const val IXMERIO_SHORTFORM_FEED = "app.ixmerio.category.ShortformFeedViewModel"
         private const val IXMERIO_REPLAY = "app.ixmerio.category.IxmeRioReplayViewModel"
@@ -1108,6 +1162,8 @@ class StartViewModelComponent(
         private const val STORY_MEDIA = "story.editor.StoryMediaViewModel"
         private const val STORY_REPLY = "story.editor.PromptAnswerStoryViewModel"
         private const val STORY_GOODS = "story.editor.StoryGoodsViewModel"
+        private const val STORY_VIEWER = "app.filter.sync.RalroNoViewModel"
+        private const val STORY_VIEWER_GOODS = "app.filter.sync.StoryGoodsViewModel"
         private const val SEARCH_RECENT = "search.PopularSearchViewModel"
         private const val SEARCH_HOME = "search.SearchHomeViewModel"
         private const val SEARCH_POPULAR = "search.AgeFilterViewModel"
@@ -1116,6 +1172,7 @@ class StartViewModelComponent(
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
         private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
+        private const val AI_STUDIO_DETAIL = "aistudio.DetailViewModel"
         private const val FOLDER_NAME = "app.ui3.FolderNameViewModel"
         private const val SIGN_IN_EMAIL = "app.signup2.SignInEmailViewModel"
         private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
@@ -1134,6 +1191,8 @@ class StartViewModelComponent(
         private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
         private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
+        private const val GOODS_SHARE = "app.main.BannerViewModel"
+        private const val GIFT_OPTION = "app.ui.option.TelneRaViewModel"
         private const val ANONYMOUS_PROMPT = "app.auth4.AnonymousParamsViewModel"
         private const val FILTER_SINGLE = "app.listselection.ListSelectionViewModel"
         private const val REPORT = "report.submit.ReportViewModel"
@@ -1169,8 +1228,10 @@ class StartViewModelComponent(
             COMPONENT_SCREEN to true,
             COMPONENT_SCREEN_2 to true,
             LABORATORY to true,
+            SETTING to true,
             SCREEN_FILTER to true,
             REDIRECT_RESULT to true,
+            VERIFICATION to true,
             IXMERIO_SHORTFORM to true,
             IXMERIO_SHORTFORM_FEED to true,
             IXMERIO_REPLAY to true,
@@ -1191,6 +1252,8 @@ class StartViewModelComponent(
             STORY_MEDIA to true,
             STORY_REPLY to true,
             STORY_GOODS to true,
+            STORY_VIEWER to true,
+            STORY_VIEWER_GOODS to true,
             SEARCH_RECENT to true,
             SEARCH_HOME to true,
             SEARCH_POPULAR to true,
@@ -1199,6 +1262,7 @@ class StartViewModelComponent(
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
             GOODS_DETAIL to true,
+            AI_STUDIO_DETAIL to true,
             FOLDER_NAME to true,
             SIGN_IN_EMAIL to true,
             SIGN_IN_FLOW to true,
@@ -1217,6 +1281,8 @@ class StartViewModelComponent(
             FAVORITE_MARKET_LIST to true,
             SYRO_LIX_GUIDE to true,
             CARD_SCAN to true,
+            GOODS_SHARE to true,
+            GIFT_OPTION to true,
             ANONYMOUS_PROMPT to true,
             FILTER_SINGLE to true,
             REPORT to true,

@@ -20,10 +20,9 @@ import story.ui.StoryViewerScreen
 /**
  * The live story viewer's screen (CalvaNoStoryViewerActivity's content): black while the first
  * page loads ([selectedState]), then the shown page of [pagingDataFlowList]; its close button
- * ends the viewer through [storyCommon]. [pageFactory] gives a goods sticker's card and
- * [storyGoodsViewModel] backs the member's goods sheet; neither is on this screen yet (the goods
- * stickers and the goods sheet are drawn by the full screen, story/ui/StoryViewer, which does not
- * compile).
+ * ends the viewer through [storyCommon]; [pageFactory] gives a goods sticker's card.
+ * [storyGoodsViewModel] backs the member's goods sheet, which is not on this screen yet (the full
+ * screen, story/ui/StoryViewer, draws it and does not compile).
  */
 @Composable
 fun GoodsSelectScreen(
@@ -38,6 +37,6 @@ fun GoodsSelectScreen(
     if (selectedState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black))
     } else {
-        StoryViewerScreen(pagingDataFlowList, currentPage, onClose = storyCommon::close)
+        StoryViewerScreen(pagingDataFlowList, currentPage, pageFactory, onClose = storyCommon::close)
     }
 }

@@ -6,8 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.navigation.CopyText
 import app.navigation.NavigationRequest
 import app.navigation.ResultEvent
+import app.json.JsonUtils
+import com.meltatec.feature.ably.domain.dto.affiliate.AffiliateRewardLinkMeta
 import com.meltatec.feature.ably.domain.dto.promotion.PromotionAffiliateReferralReward
 import com.meltatec.util.entity.logging.plus
+import config.ConfigHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,12 +51,11 @@ class BannerViewModel(
 
     /**
      * Shares the goods link to [type] the way the app's other share sheet does (ShareTypeClickHandler):
-     * the link is copied, sent to one app, or offered to the system chooser; then the sheet closes.
-     * Nothing is logged or shared without a link.
+     * the link, in the format of the card it was picked from ([shareLink]), is copied, sent to one app,
+     * or offered to the system chooser; then the sheet closes. Nothing is logged or shared without a link.
      */
     fun onClickShareType(type: FilterItem, withReward: Boolean) {
-        // withReward tells which card the target was picked from; the link is the same for both.
-        val link = url ?: return
+        val link = shareLink(url ?: return, withReward)
         screenContext.retainedState.trackEventObject(
             event = AnalyticsEvent.CLICK_SHARE_TYPE,
             flags = 103,
@@ -68,6 +70,24 @@ class BannerViewModel(
             FilterItem.MORE -> emit(NavigationRequest.shareText(link))
         }
         emit(ResultEvent(null))
+    }
+
+    /**
+     * [link] as GoodsShareViewModel shares it: the remote config "share-link-meta" format of the reward
+     * or no-reward card, every delimiter replaced by the link; any failure reading or parsing the config,
+     * or no format, gives the plain link.
+     */
+    private fun shareLink(link: String, withReward: Boolean): String {
+        val linkFormat = kotlin.runCatching {
+            val config = ConfigHolder.instance ?: throw IllegalStateException("no instance")
+            config.getFeatureValue("share-link-meta")?.let {
+                JsonUtils.fromJson<AffiliateRewardLinkMeta>(it.toString())
+            }
+        }.getOrNull()?.let {
+            if (withReward) it.rewardLinkFormat
+            else it.noRewardLinkFormat
+        }
+        return linkFormat?.format?.replace(linkFormat.delimiter, link) ?: link
     }
 
     private fun sendTo(packageName: String, className: String?, text: String) = NavigationRequest(

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 import screen.ScreenViewModel
 import screen.ScreenContext
 
@@ -102,9 +101,11 @@ class VerificationViewModel(
      * that is not valid sends nothing. A failed request shows its error dialog.
      */
     fun onClickRequestCode() {
-        if (!runBlocking { awaitPhoneEmpty() }) return
         screenContext.launchWithHandler(
-            block = { PostVerificationCodeLambda(this@VerificationViewModel)() },
+            block = {
+                if (!awaitPhoneEmpty()) return@launchWithHandler
+                PostVerificationCodeLambda(this@VerificationViewModel)()
+            },
             onError = ErrorToastHandler(this),
         )
     }

@@ -8,7 +8,6 @@ import com.garlatec.android.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import backpress.OnBackPressedHelper;
 import gift.TelneRaUiState;
 import app.ui.option.TelneRaViewModel;
 import app.ui.option.PurchasableOptionsLoader;
@@ -40,22 +39,24 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // A transparent container lets the sheet content draw its own background.
             bottomSheet.setBackgroundColor(0);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.K = true;
+            behavior.setSkipCollapsed(true);
             // Uses the fragment's resources for the same 80% figure, so both values match the view
             // height above.
-            behavior.M((int) (((float) this$0.getResources().getDisplayMetrics().heightPixels) * 0.8f));
-            behavior.N(3);
-            behavior.L(false);
+            behavior.setPeekHeight((int) (((float) this$0.getResources().getDisplayMetrics().heightPixels) * 0.8f));
+            behavior.setState(3);
+            behavior.setDraggable(false);
             TelneRaViewModel viewModel = this$0.getViewModel();
-            PurchaseOptionPanel chosenOption = ((TelneRaUiState) viewModel.optionState.state.getValue()).chosenOption;
+            PurchaseOptionPanel chosenOption = viewModel.getOptionState().getValue().getChosenOption();
             // Options are loaded only when a chosen option already exists in the current state.
             if (chosenOption != null) {
-                kotlinx.coroutines.BuildersKt.launch$default(viewModel.scope, null, null, new PurchasableOptionsLoader(viewModel, chosenOption, null), 3, null);
+                PurchasableOptionsLoader loader = new PurchasableOptionsLoader(viewModel, chosenOption);
+                kotlinx.coroutines.BuildersKt.launch(viewModel.getScreenContext(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
             }
             DismissCallback $this$observeBackPress$iv = new DismissCallback(this$0);
             // Registered on the dialog's own dispatcher, so back presses while the dialog is shown
             // reach DismissCallback.
-            OnBackPressedHelper.onBackPress(this_apply.getOnBackPressedDispatcher(), this$0, $this$observeBackPress$iv);
+            androidx.activity.OnBackPressedDispatcherKt.addCallback(this_apply.getOnBackPressedDispatcher(), this$0, true, $this$observeBackPress$iv);
         }
     }
 }

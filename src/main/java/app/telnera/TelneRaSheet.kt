@@ -6,15 +6,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.effect3.NoOpStateCallback
 import kotlinx.coroutines.flow.update
 import app.ui.option.TelneRaViewModel
-import option.onEnterScreen
-import screen.telneRaScreen
+import app.delivery.ui2.TelneRaScreen
 
 /**
  * BottomSheet dialog fragment for showing gift option selection.
@@ -35,15 +33,15 @@ class TelneRaSheet : HiltBaseFragment() {
         // For a bottom sheet, dismissGiftFragment has already closed the dialog and removed the
         // fragment, so super.dismiss() is skipped. Any pending result is handed over once here.
         if (dismissGiftFragment()) {
-            val args = super.resultArgs
+            val args = resultArgs
             if (args != null) {
                 // Without a request key the result is not delivered, but it is still cleared.
-                val requestKey = super.arguments?.getString("_NAVIGATION_REQUEST_KEY")
+                val requestKey = arguments?.getString("_NAVIGATION_REQUEST_KEY")
                 if (requestKey != null) {
-                    getParentFragmentManager().g0(args, requestKey)
+                    parentFragmentManager.setFragmentResult(requestKey, args)
                 }
                 // Clearing the result stops a later dismiss from delivering it a second time.
-                super.resultArgs = null
+                resultArgs = null
             }
             return
         }
@@ -75,19 +73,19 @@ class TelneRaSheet : HiltBaseFragment() {
      * @return true if the dialog was a bottom sheet dialog
      */
     fun dismissGiftFragment(): Boolean {
-        val dialog = getDialog()
+        val dialog = dialog
         if (dialog is BottomSheetDialog) {
             dialog.dismiss()
-            val activity = getActivity()
+            val activity = activity
             if (activity != null) {
                 val supportFragmentManager = activity.supportFragmentManager
                 // Only the fragment tagged "GIFT_OPTION" is removed. If it is missing, the dialog
                 // is still dismissed.
-                val findFragmentByTag = supportFragmentManager.E("GIFT_OPTION")
+                val findFragmentByTag = supportFragmentManager.findFragmentByTag("GIFT_OPTION")
                 if (findFragmentByTag != null) {
-                    val transaction = BackStackRecord(supportFragmentManager)
-                    transaction.p(findFragmentByTag)
-                    transaction.o(true, true)
+                    supportFragmentManager.beginTransaction()
+                        .remove(findFragmentByTag)
+                        .commitAllowingStateLoss()
                 }
             }
             // This returns true even with no activity or tagged fragment, because the dialog was
@@ -101,23 +99,23 @@ class TelneRaSheet : HiltBaseFragment() {
      * Composable screen for displaying the gift option selection UI.
      */
     @Composable
-    override fun Content() {
-        val uiState = this.viewModel.uiState.collectAsStateWithLifecycle()
-        val title = this.viewModel.title.collectAsStateWithLifecycle()
+    override fun RenderContent() {
+        val uiState = this.viewModel.optionState.collectAsStateWithLifecycle()
+        val title = this.viewModel.selectedGroupFlow.collectAsStateWithLifecycle()
         val optionGroups = this.viewModel.optionGroups.collectAsStateWithLifecycle()
-        val option = this.viewModel.option.collectAsStateWithLifecycle()
-        val expandedGroup = this.viewModel.expandedGroup.collectAsStateWithLifecycle()
-        val optionComponents = this.viewModel.optionComponents.collectAsStateWithLifecycle()
-        val selectedKeys = this.viewModel.selectedKeys.collectAsStateWithLifecycle()
+        val option = this.viewModel.selectedOptionFlow.collectAsStateWithLifecycle()
+        val expandedGroup = this.viewModel.pendingGroupFlow.collectAsStateWithLifecycle()
+        val optionComponents = this.viewModel.visibleComponentsFlow.collectAsStateWithLifecycle()
+        val selectedKeys = this.viewModel.restockSnosFlow.collectAsStateWithLifecycle()
 
-        // Because the key is Unit, onEnterScreen runs once when Content enters composition and
+        // Because the key is Unit, the option modal view is logged once when this content enters composition and
         // does not run again on recomposition.
         LaunchedEffect(Unit) {
-            onEnterScreen(viewModel)
+            viewModel.trackOptionModal()
         }
 
         val viewModel = this.viewModel
-        telneRaScreen(
+        TelneRaScreen(
             uiState.value,
             optionGroups.value,
             option.value,
@@ -125,12 +123,12 @@ class TelneRaSheet : HiltBaseFragment() {
             optionComponents.value,
             selectedKeys.value,
             title.value,
-            viewModel::onClickExpand,
-            viewModel::onClickOptionComponent,
+            viewModel::onGroupSelected,
+            viewModel::onOptionSelected,
             viewModel::applyRestockNotification,
             {
                 // Clears the chosen option
-                this.viewModel.mutableUiState.update { it.copy(null) }
+                this.viewModel.optionStateFlow.update { it.copy(null) }
             },
             this.viewModel::onClickGift,
             this::dismiss,

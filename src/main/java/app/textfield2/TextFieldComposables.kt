@@ -72,12 +72,15 @@ fun TextField(
         shape = shape,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
+        // labelTextStyle = AppTypography.bodyText has no slot: no label text is passed, so the label stays empty.
+        // borderColorErrorDisabled = AppColors.Grey200 has none either: material3's disabled border wins over error.
         colors = OutlinedTextFieldDefaults.colors(
-            focusedBorderColor = AppTheme.getSemanticColor().focused,
+            focusedLabelColor = AppTheme.getSemanticColor().focused,
             focusedContainerColor = AppTheme.getSemanticColor().containerFocused,
             disabledContainerColor = AppTheme.getSemanticColor().containerDisabled,
             unfocusedContainerColor = AppColors.Orange100,
             disabledBorderColor = AppColors.Grey300,
+            focusedBorderColor = AppColors.Teal100,
             errorBorderColor = AppColors.Orange100,
         ),
     )

@@ -30,6 +30,8 @@ import app.callbacks2.AsyncImage
 import app.lorsadex.presenter.StoryPresenter
 import app.story.ui.StoryMediaImage
 import app.ui2.localContentColor
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
+import commerce.goods.GoodsItemPresenter
 import kotlinx.coroutines.delay
 import story.MediaType2
 
@@ -41,21 +43,27 @@ private const val STORY_DURATION_MILLIS = 5_000
  * drawn over it), the progress of the profile's stories and the story header (uploader, close).
  * A tap on the left third opens the previous story, elsewhere the next one; a story moves on by
  * itself [STORY_DURATION_MILLIS] after it has loaded. A story that failed to load shows the expiry
- * banner. A tap on a prompt sticker opens its answer editor over the story (another member's
- * story only: the presenter keeps the owner out).
+ * banner. The goods, onboard and post-overview stickers are drawn live ([goodsCardOf] gives a goods
+ * sticker's card); a tap on a prompt sticker opens its answer editor over the story (another
+ * member's story only: the presenter keeps the owner out).
  */
 @Composable
-fun StoryViewerScreen(pages: List<StoryPresenter>, currentPage: Int, onClose: () -> Unit) {
+fun StoryViewerScreen(
+    pages: List<StoryPresenter>,
+    currentPage: Int,
+    goodsCardOf: (StickerContent.Goods) -> GoodsItemPresenter?,
+    onClose: () -> Unit,
+) {
     Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
         val page = pages.getOrNull(currentPage)
         if (page != null) {
-            StoryPage(page, onClose)
+            StoryPage(page, goodsCardOf, onClose)
         }
     }
 }
 
 @Composable
-private fun StoryPage(presenter: StoryPresenter, onClose: () -> Unit) {
+private fun StoryPage(presenter: StoryPresenter, goodsCardOf: (StickerContent.Goods) -> GoodsItemPresenter?, onClose: () -> Unit) {
     val state by presenter.stateFlow.collectAsState()
     val storySno = state.currentStorySno
     // The story's time starts once its detail has loaded (a failed story's banner counts as loaded)
@@ -99,8 +107,21 @@ private fun StoryPage(presenter: StoryPresenter, onClose: () -> Unit) {
                     .clickable(interactionSource = noIndication, indication = null) { presenter.showLoading() },
             )
         }
-        // The prompt stickers (drawn in the overlay) take taps: one opens its answer editor.
         state.currentDetail?.let { detail ->
+            // The goods, onboard and post-overview stickers are drawn live over the story.
+            // A goods sticker whose goods gives no card is left out; the others always have one.
+            StickerList(
+                detail.stickers.filter { it !is StickerContent.Goods || goodsCardOf(it) != null },
+                { goodsCardOf(it as StickerContent.Goods)!! },
+                { presenter.displayOnboardSticker(it.id) },
+                { presenter.onSelected(it.id, it.isClicked) },
+                { presenter.openOnboardSticker(it.id, it.deeplink) },
+                { presenter.showStories(it.posts) },
+                presenter::showStoryItem,
+                !answering,
+                Modifier.fillMaxSize(),
+            )
+            // The prompt stickers (drawn in the overlay) take taps: one opens its answer editor.
             ShowStickerPrompts(detail.stickers, { presenter.startEditing(it.id, it.promptText) }, Modifier.fillMaxSize())
         }
         Column(

@@ -3,13 +3,11 @@ package app.chip
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
 import backend.GoodsQuery
 import com.garlatec.android.all
 import com.garlatec.android.fragments
-import com.garlatec.android.node
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
@@ -17,6 +15,7 @@ import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.garlatec.android.ui.activity.search.SearchActivity
+import com.garlatec.android.ui.activity.search.submitKeyword
 import com.garlatec.android.ui.activity.search.tapSearchBar
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,11 +46,7 @@ class SearchChipListTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(toSearch).setClassName(app, SearchActivity::class.java.name))
             .setup().get()
         val keyword = "니트"
-        val field = settle { node(search.window.decorView) { SemanticsActions.SetText in it.config } }
-            ?: throw AssertionError("the search screen shows no search field")
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(keyword))
-        settle { null }
-        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        submitKeyword(search, keyword)
 
         val chips = GoodsQuery.ranking(store).filter { it != keyword }.take(5)
         val page = settle {

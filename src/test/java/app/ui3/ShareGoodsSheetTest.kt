@@ -37,18 +37,17 @@ import org.robolectric.annotation.Config
 class ShareGoodsSheetTest {
     @Test
     fun rewardGoodsOffersTheRewardCardAndTheLinkIconCopiesTheGoodsLinkAndCloses() {
-        val main = startMainScreen()
-        settle(3) { false }
         val url = "https://m.example.test/goods/2401"
         var result: Map<String, Any?>? = null
-        val sheet = openSheet<ShareGoodsFragment>(main, sheetFactory(ActionStyle.GOODS_SHARE) { ShareGoodsFragment() }, ActionStyle.GOODS_SHARE, mapOf(
+        val sheet = openShareSheet(mapOf(
             "goods_sno" to 2401L,
             "url" to url,
             "reward" to 1200,
             "REFERRAL_REWARD" to PromotionAffiliateReferralReward(100, "shopapp://affiliate/referral"),
             "IS_BY_SCREENSHOT" to false,
             "logging_analytics" to mapOf(AnalyticsParam.GOODS_SNO.key to "2401"),
-        ), "goods-share") { result = it }
+        )) { result = it }
+        val main = sheet.requireActivity()
 
         val shown = texts(sheet.dialog!!.window!!.decorView)
         assertTrue(shown.toString(), "공유하기" in shown)
@@ -63,6 +62,8 @@ class ShareGoodsSheetTest {
         link.config[SemanticsActions.OnClick].action!!.invoke()
         settle { result }
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // The link in the reward card's "share-link-meta" format; the test's config holds no such value
+        // (the feature stand-in decrypts none, no override is stored), so the plain link is shared.
         assertEquals(url, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         // The share closes the sheet with an empty result.
         assertNotNull(result)
@@ -71,18 +72,17 @@ class ShareGoodsSheetTest {
 
     @Test
     fun afterAScreenCaptureOfGoodsWithoutRewardThePlainCardIsOpenAndMoreOffersTheSystemChooser() {
-        val main = startMainScreen()
-        settle(3) { false }
         val url = "https://m.example.test/goods/3107"
         var result: Map<String, Any?>? = null
-        val sheet = openSheet<ShareGoodsFragment>(main, sheetFactory(ActionStyle.GOODS_SHARE) { ShareGoodsFragment() }, ActionStyle.GOODS_SHARE, mapOf(
+        val sheet = openShareSheet(mapOf(
             "goods_sno" to 3107L,
             "url" to url,
             "reward" to 0,
             "REFERRAL_REWARD" to null,
             "IS_BY_SCREENSHOT" to true,
             "logging_analytics" to emptyMap<String, Any>(),
-        ), "goods-share-capture") { result = it }
+        )) { result = it }
+        val main = sheet.requireActivity()
 
         val shown = texts(sheet.dialog!!.window!!.decorView)
         assertTrue(shown.toString(), "캡처한 상품을 공유해 보세요" in shown)
@@ -97,6 +97,7 @@ class ShareGoodsSheetTest {
         assertEquals(Intent.ACTION_CHOOSER, started?.action)
         @Suppress("DEPRECATION")
         val sent = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        // The plain link again: no "share-link-meta" no-reward format is configured here.
         assertEquals(url, sent?.getStringExtra(Intent.EXTRA_TEXT))
         settle { result }
         assertFalse(sheet.dialog?.isShowing == true)
@@ -104,17 +105,16 @@ class ShareGoodsSheetTest {
 
     @Test
     fun theReferralBannerOpensItsPageAndTheAiBannerOpensTheGoodsDraftAndCloses() {
-        val main = startMainScreen()
-        settle(3) { false }
         var result: Map<String, Any?>? = null
-        val sheet = openSheet<ShareGoodsFragment>(main, sheetFactory(ActionStyle.GOODS_SHARE) { ShareGoodsFragment() }, ActionStyle.GOODS_SHARE, mapOf(
+        val sheet = openShareSheet(mapOf(
             "goods_sno" to 2402L,
             "url" to "https://m.example.test/goods/2402",
             "reward" to 800,
             "REFERRAL_REWARD" to PromotionAffiliateReferralReward(50, "https://m.example.test/affiliate/referral"),
             "IS_BY_SCREENSHOT" to false,
             "logging_analytics" to emptyMap<String, Any>(),
-        ), "goods-share-banners") { result = it }
+        )) { result = it }
+        val main = sheet.requireActivity()
 
         val banner = all(sheetRoot(sheet)).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "링크가 클릭될 때마다 50원씩 더 드려요" }
@@ -132,6 +132,13 @@ class ShareGoodsSheetTest {
         assertTrue(draft?.dataString, draft?.dataString.orEmpty().contains("/affiliate/ai-content-draft/goods/2402/loading"))
         settle { result }
         assertFalse(sheet.dialog?.isShowing == true)
+    }
+
+    /** Starts the program's main screen and opens the share sheet over it with [args]; [onResult] gets its result. */
+    private fun openShareSheet(args: Map<String, Any?>, onResult: (Map<String, Any?>) -> Unit): ShareGoodsFragment {
+        val main = startMainScreen()
+        settle(3) { false }
+        return openSheet(main, sheetFactory(ActionStyle.GOODS_SHARE) { ShareGoodsFragment() }, ActionStyle.GOODS_SHARE, args, "goods-share", onResult)
     }
 
     companion object {

@@ -26,18 +26,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.ably.domain.dto.Option
+import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.OptionGroup
 import com.garlatec.android.R
 import app.purchase.option.PurchaseOptionPanel
 import gift.TelneRaUiState
-import app.goods.option.ChosenOption
+import app.goods.option.GoodsChosenOption
 import app.goods.option.OptionGroupList
 import app.goods.option.MinimumAmountNudging
 import app.ui2.AppTheme
-import app.insets.HtmlSpanConverter
+import app.ui.button.ButtonColor
+import app.ui.button.PrimaryButton
+import app.ui.button.PrimaryButtonStyle
 import app.ui.divider.DividerCompose
-import app.text.toStyledText
-import app.compose.text.toAnnotatedString
+import app.ui.divider.DividerComposeAttribute
+import app.ui2.AppColors
+import app.ui2.AppTypography
+import app.text.toAnnotatedString
 import android.annotation.SuppressLint
 
 @Composable
@@ -46,12 +51,12 @@ fun TelneRaScreen(
     optionGroup: List<OptionGroup>,
     option: Option?,
     group: OptionGroup?,
-    optionComponentList: List<Option>,
-    setOfOptionSnoSubscribedRestock: Set<String>,
+    optionComponentList: List<OptionComponent>,
+    setOfOptionSnoSubscribedRestock: Set<Long>,
     minimumAmountNudging: String?,
-    onClickOption: (Option) -> Unit,
-    onClickOptionComponent: (Option) -> Unit,
-    onClickRestockNotification: (Option) -> Unit,
+    onClickOption: (OptionGroup) -> Unit,
+    onClickOptionComponent: (OptionComponent) -> Unit,
+    onClickRestockNotification: (OptionComponent) -> Unit,
     onClickDeleteChosenOption: () -> Unit,
     onClickGift: () -> Unit,
     onClickCancel: () -> Unit,
@@ -61,7 +66,7 @@ fun TelneRaScreen(
         modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
-            .background(AppTheme.getSemanticColor().d)
+            .background(AppTheme.getSemanticColor().background)
             .padding(top = 20.dp)
     ) {
         // A chosen option replaces the picker. Each branch takes weight(1f), so whichever is shown
@@ -126,8 +131,9 @@ fun GiftChosenOption(
     val focusManager = LocalFocusManager.current
     // Collection stops while the lifecycle is below STARTED. The last count and price stay shown
     // until it resumes.
-    val optionCount by purchaseOptionPanel.optionCount.collectAsStateWithLifecycle()
-    val optionPrice by purchaseOptionPanel.optionPrice.collectAsStateWithLifecycle()
+    // priceState holds the chosen quantity and totalState the option with its unit price.
+    val optionCount by purchaseOptionPanel.priceState.collectAsStateWithLifecycle()
+    val option by purchaseOptionPanel.totalState.collectAsStateWithLifecycle()
     Column(
         modifier = modifier
     ) {
@@ -139,7 +145,7 @@ fun GiftChosenOption(
                 .weight(1f),
             contentAlignment = Alignment.TopStart
         ) {
-            ChosenOption(
+            GoodsChosenOption(
                 purchaseOptionPanel,
                 null,
                 null,
@@ -151,7 +157,8 @@ fun GiftChosenOption(
                     focusManager.clearFocus()
                     onClickDeleteChosenOption()
                 },
-                purchaseOptionPanel::addEA,
+                // The quantity selector reports +1 or -1; setChecked steps the quantity up or down.
+                { delta: Int -> purchaseOptionPanel.setChecked(delta > 0) },
                 Modifier
             )
         }
@@ -165,16 +172,16 @@ fun GiftChosenOption(
             Icon(
                 painter = painterResource(R.drawable.icon_inform_small),
                 contentDescription = null,
-                tint = AppTheme.getSemanticColor().s,
+                tint = AppTheme.getSemanticColor().textSecondary,
                 modifier = Modifier.size(16.dp)
             )
             Text(
                 text = stringResource(R.string.gift_delivery_only_standard),
-                color = AppTheme.getSemanticColor().s,
-                style = AppTheme.typography.v
+                color = AppTheme.getSemanticColor().textSecondary,
+                style = AppTypography.caption1
             )
         }
-        DividerCompose()
+        DividerCompose(Modifier, listOf(DividerComposeAttribute(height = 1, color = AppColors.Grey200)))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -186,10 +193,9 @@ fun GiftChosenOption(
             // is then turned into an annotated string, so the markup must survive formatting.
             Text(
                 text = stringResource(R.string.choose_option_size_format, optionCount)
-                    .toStyledText()
                     .toAnnotatedString(),
-                color = AppTheme.getSemanticColor().r,
-                style = AppTheme.typography.v
+                color = AppTheme.getSemanticColor().textPrimary,
+                style = AppTypography.body2
             )
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -197,17 +203,17 @@ fun GiftChosenOption(
             ) {
                 Text(
                     text = stringResource(R.string.total),
-                    color = AppTheme.getSemanticColor().r,
-                    style = AppTheme.typography.t
+                    color = AppTheme.getSemanticColor().textPrimary,
+                    style = AppTypography.body2
                 )
                 // derivedStateOf reads both collected states, so the total updates when either the
                 // count or the unit price emits. For example, a price of 12000 and a count of 3
                 // give 36000.
-                val totalPrice by remember { derivedStateOf { optionPrice * optionCount } }
+                val totalPrice by remember { derivedStateOf { option.price * optionCount } }
                 Text(
                     text = stringResource(R.string.price_format, totalPrice),
-                    color = AppTheme.getSemanticColor().w,
-                    style = AppTheme.typography.e
+                    color = AppTheme.getSemanticColor().accent,
+                    style = AppTypography.subtitle1
                 )
             }
         }
@@ -229,11 +235,14 @@ fun GiftOptionsFooterButton(
             .fillMaxWidth()
             .height(80.dp)
     ) {
-        HtmlSpanConverter(
-            onClick = onGiftClick,
-            isGift = isGift,
-            onCancelClick = onCancelClick
-        )
+        // Cancel closes the sheet; the gift button works only once an option is chosen.
+        Row(
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            PrimaryButton(stringResource(R.string.cancel), PrimaryButtonStyle.Large, ButtonColor.GRAY, onCancelClick, Modifier.weight(1f))
+            PrimaryButton(stringResource(R.string.gift), PrimaryButtonStyle.Large, ButtonColor.PINK, onGiftClick, Modifier.weight(1f), enabled = isGift)
+        }
     }
 
 }
@@ -247,15 +256,15 @@ fun GiftOptionsHeaderBanner(modifier: Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(AppTheme.palette.E)
+            .background(AppColors.Grey50)
             .padding(horizontal = 18.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.gift_single_option_banner_title),
-            style = AppTheme.typography.v,
-            color = AppTheme.palette.I,
+            style = AppTypography.caption1,
+            color = AppColors.Grey800,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -7,7 +7,7 @@ import app.lorsadex.presenter.StoryPageState
 import app.lorsadex.presenter.StoryPresenter
 import app.lorsadex.presenter.ValidElementCheck
 import app.navigation.ResultEvent
-import app.navigation.UiEvent
+import app.navigation.DialogRoute
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -24,30 +24,30 @@ class LoadStoryPagesLambda(
         val startPageIndex = if (currentArtistSno != null) {
             // Looks for a page in this order: one whose b contains the sno, then the storyId page
             // with no owner, then any storyId page.
-            pageItems.indexOfFirst { it.b?.contains(currentArtistSno) == true }
+            pageItems.indexOfFirst { it.storySnos?.contains(currentArtistSno) == true }
                 .takeIf { it >= 0 }
-                ?: pageItems.indexOfFirst { it.a == storyId && it.b == null }.takeIf { it >= 0 }
-                ?: pageItems.indexOfFirst { it.a == storyId }
+                ?: pageItems.indexOfFirst { it.profileSno == storyId && it.storySnos == null }.takeIf { it >= 0 }
+                ?: pageItems.indexOfFirst { it.profileSno == storyId }
         } else {
-            pageItems.indexOfFirst { it.a == storyId }
+            pageItems.indexOfFirst { it.profileSno == storyId }
         }
 
         // 페이지별 Presenter 생성
         val deps = viewModel.profileStateFactory
         val allPresenters = pageItems.mapIndexed { index, pageItem ->
-            val pageViewModel = "${pageItem.a}#$index"
+            val pageViewModel = "${pageItem.profileSno}#$index"
             val storyState = StoryPageState(
-                pageId = pageItem.a, pageKey = pageViewModel,
-                ownerArtistSno = pageItem.b, screenContext = deps.screenContext, storyRepository = deps.storyRepository,
+                pageId = pageItem.profileSno, pageKey = pageViewModel,
+                mode = pageItem.storySnos, screenContext = deps.screenContext, repository = deps.storyRepository,
             )
             // ValidElementCheck needs the presenter before it exists. The element is assigned
             // right after construction, so the !! below holds.
-            val presenterRef = Ref.ObjectRef<StoryPresenter>()
+            val presenterRef = Ref.ObjectRef<StoryPresenter?>()
             presenterRef.element = StoryPresenter(
-                store = storyState, host = viewModel, cache = deps.detailCache,
-                answerController = PromptAnswerController(storyState),
-                stickerController = StickerController(storyState, deps.detailCache),
-                stickerBridge = StickerManager(storyState, deps.goodsCardFactory, ValidElementCheck(presenterRef, viewModel)),
+                dom = storyState, host = viewModel, detailCache = deps.detailCache,
+                promptAnswer = PromptAnswerController(storyState),
+                onboardSticker = StickerController(storyState, deps.detailCache),
+                taggedGoods = StickerManager(storyState, deps.goodsCardFactory, ValidElementCheck(presenterRef, viewModel)),
             )
             presenterRef.element!!
         }
@@ -63,24 +63,24 @@ class LoadStoryPagesLambda(
         // With no stories, the viewer shows a toast, closes with a null result, and publishes no
         // pages.
         if (!hasStories) {
-            viewModel.send(UiEvent.ToastEvent(serverMessage = "표시할 스토리가 없어요."))
+            viewModel.send(DialogRoute.ToastEvent(message = "표시할 스토리가 없어요."))
             viewModel.send(ResultEvent(null))
             return
         }
         viewModel.selectedStorySno = info.profile?.sno
         // 각 페이지에 내 프로필 여부 반영
         allPresenters.forEach { presenter ->
-            val store = presenter.store
+            val store = presenter.screenState
             // isMe compares the host's profile sno with each page's id.
-            store.uiState.update {
-                it.copy(isMe = presenter.host.myProfileSno() == store.pageId)
+            store.state.update {
+                it.copy(isMyProfile = viewModel.myProfileSno() == store.pageId)
             }
         }
 
         // 페이지 목록과 UI State 발행
         viewModel.pagesState.value = allPresenters
         viewModel.uiState.update { it.copy(isLoading = false, currentProfileIndex = startPageIndex) }
-        viewModel.logStoryView(startPage.stateHolder.uiState.value)
+        viewModel.logStoryView(startPage.screenState.state.value)
         startPage.refreshCurrent()
 
         // Neighbor pages are prepared last, after the start page has been refreshed.

@@ -3,21 +3,14 @@ package app.filter.sync
 import app.calvano.data.CalvaNoGoodsService
 import app.lorsadex.presenter.DetailCache
 import app.lorsadex.presenter.PageStore
-import app.lorsadex.presenter.PromptAnswerController
-import app.lorsadex.presenter.StickerController
-import app.lorsadex.presenter.StickerManager
-import app.lorsadex.presenter.StoryPageState
 import app.lorsadex.presenter.StoryPresenter
-import app.lorsadex.presenter.ValidElementCheck
-import app.navigation.DialogRoute
+import app.coroutine.launchWithHandler
+import app.effect3.Effect2
 import app.navigation.ResultEvent
+import kotlinx.coroutines.launch
 import app.story2.StoryService
-import com.meltatec.arch.presentation.viewmodel.util.launchCatching
 import app.goods.carousel.GoodsItemPresenter as GoodsLogItem
 import commerce.goods.GoodsLoggingMapper
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,6 +21,7 @@ import screen.ScreenViewModel
  * The live story viewer (CalvaNoStoryViewerActivity): one page per profile, each run by its
  * StoryPresenter. The screen's arguments are "profile_sno" (the profile whose stories open) and,
  * optionally, "story_sno" (the story to start at), as strings like the other story screens'.
+ * The pages load through LoadStoryPagesLambda (failure: LoadErrorHandler's dialog, then close).
  * A page asks for the next or previous page at its ends; past the last page the viewer closes.
  */
 class RalroNoViewModel(
@@ -37,12 +31,24 @@ class RalroNoViewModel(
     val goodsCardFactory: GoodsLoggingMapper,
 ) : ScreenViewModel(screenContext), PageStore {
 
-    val profileSno: Long? = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
-    private val startStorySno: Long? = screenContext.handle.get<String>("story_sno")?.toLongOrNull()
+    /** The profile whose stories open ("profile_sno"). */
+    private val startProfileSno: Long? = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
 
-    val detailCache = DetailCache()
+    /** The story to start at ("story_sno"), if any; the load starts on the page holding it. */
+    val profileSno: Long? = screenContext.handle.get<String>("story_sno")?.toLongOrNull()
 
-    private val uiState = MutableStateFlow(StoryViewerUiState())
+    /** The index of the story to start at within its page, if given. */
+    val startIndex: Int? = null
+
+    /** One page per profile to show. */
+    val pageItems: List<StoryPageRequest> = listOfNotNull(startProfileSno?.let { StoryPageRequest(it, null) })
+
+    /** What each page's presenter is built from. */
+    val profileStateFactory = StoryPresenter.Dependencies(screenContext, storyRepository, DetailCache(), goodsCardFactory)
+
+    val detailCache = profileStateFactory.detailCache
+
+    val uiState = MutableStateFlow(StoryViewerUiState())
     /** The viewer's own state: loading until the first page's stories are in, and the shown page. */
     val stateFlow = uiState.asStateFlow()
 
@@ -53,11 +59,16 @@ class RalroNoViewModel(
     val screenTracking: ScreenContext
         get() = screenContext
 
-    private val pagesState = MutableStateFlow<List<StoryPresenter>>(emptyList())
+    val pagesState = MutableStateFlow<List<StoryPresenter>>(emptyList())
     /** The profile pages, in viewing order; empty until the first page's stories are loaded. */
     val pagesFlow = pagesState.asStateFlow()
 
     private val currentPageState = MutableStateFlow(0)
+
+    init {
+        // The shown page follows the viewer state's profile index (the load sets it).
+        screenContext.launch { uiState.collect { currentPageState.value = it.currentProfileIndex } }
+    }
     /** The index of the shown page in [pagesFlow]. */
     val currentPage = currentPageState.asStateFlow()
 
@@ -65,56 +76,28 @@ class RalroNoViewModel(
     var selectedStorySno: Long? = null
 
     init {
-        screenContext.launchCatching(
-            block = { load() },
-            catchBlock = {
-                // Without stories to show the viewer has nothing to do: it says so and closes.
-                emit(DialogRoute.ToastEvent(message = "스토리를 불러오지 못했어요."))
-                emit(ResultEvent(null))
-            },
-        )
+        val profile = startProfileSno
+        if (profile == null) {
+            emit(ResultEvent(null))
+        } else {
+            screenContext.launchWithHandler(block = { LoadStoryPagesLambda(this@RalroNoViewModel, profile).load() }, onError = LoadErrorHandler(this))
+        }
     }
 
-    private suspend fun load() {
-        val profile = profileSno ?: run {
-            emit(ResultEvent(null))
-            return
-        }
-        val page = createPage(profile, 0)
-        // The stories and the member's own profile load together; a failure of either ends both.
-        val (hasStories, info) = coroutineScope {
-            val stories = async { page.loadStories(startStorySno, null) }
-            val me = async { profileRepository.fetchLiveInfo() }
-            stories.await() to me.await()
-        }
-        if (!hasStories) {
-            emit(DialogRoute.ToastEvent(message = "표시할 스토리가 없어요."))
-            emit(ResultEvent(null))
-            return
-        }
-        selectedStorySno = info.profile?.sno
-        // loadStories ran before the member's profile was known, so the page's owner flag is set here.
-        page.screenState.state.update { it.copy(isMyProfile = myProfileSno() == page.screenState.pageId) }
-        pagesState.value = listOf(page)
-        currentPageState.value = 0
-        uiState.update { it.copy(isLoading = false, currentProfileIndex = 0) }
-        page.refreshCurrent()
+    /** Hands [effect] to the screen. */
+    fun send(effect: Effect2) = emit(effect)
+
+    /** The start page's story on screen: its display is logged by its presenter. */
+    fun logStoryView(state: StoryProfileUiState) {
+        val page = pagesState.value.getOrNull(currentPageState.value) ?: return
+        val storySno = state.currentStorySno ?: return
+        page.trackStoryDisplay(state.currentIndex, storySno, false)
     }
 
-    private fun createPage(profile: Long, index: Int): StoryPresenter {
-        val pageState = StoryPageState(profile, "$profile#$index", null, screenContext, storyRepository)
-        // ValidElementCheck needs the presenter before it exists; it is set right after.
-        val presenterRef = Ref.ObjectRef<StoryPresenter?>()
-        val presenter = StoryPresenter(
-            pageState,
-            this,
-            detailCache,
-            PromptAnswerController(pageState),
-            StickerController(pageState, detailCache),
-            StickerManager(pageState, goodsCardFactory, ValidElementCheck(presenterRef, this)),
-        )
-        presenterRef.element = presenter
-        return presenter
+    /** The pages beside [index] load their stories ahead. */
+    fun prepareNeighborPages(index: Int) {
+        pagesState.value.getOrNull(index - 1)?.start()
+        pagesState.value.getOrNull(index + 1)?.start()
     }
 
     /** The close button: the viewer ends with no result. */

@@ -32,15 +32,18 @@ import app.ui.badge.buildDeliveryMessageText
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.garlatec.android.R
 import app.insets.HtmlSpanConverter
-import countdown.CountdownEffect
+import deliveryeffect.DeliveryRefreshEffect
 import app.ui2.AppTheme
-import designsystem.OptionQuantitySelector
+import app.ui2.QuantityStepper
+import app.text.toAnnotatedString
+import com.meltatec.feature.ably.domain.entity.delivery.FastDeliveryDeparture
+import java.text.SimpleDateFormat
+import java.util.Locale
 import app.fastdelivery.FastDeliveryActions
 import app.ui.suspendClickable
 import app.purchase.option.PurchaseOptionPanel
 import syrolix.SyroLixViewModel
 import pelnevio.SyroLixActions
-import app.media.ActivityFinder
 
 @Composable
 fun GoodsChosenOption(
@@ -54,7 +57,7 @@ fun GoodsChosenOption(
     modifier: Modifier = Modifier,
 ) {
     // The option state is collected only while the lifecycle is at least STARTED.
-    val option by chosenOption.optionState.collectAsStateWithLifecycle()
+    val option by chosenOption.totalState.collectAsStateWithLifecycle()
     // Box lets the delete touch area sit over the top-end corner of the card.
     Box(modifier = modifier) {
         Column(
@@ -69,7 +72,7 @@ fun GoodsChosenOption(
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 // 상품 옵션명
                 OptionName(
-                    optionName = { option.name },
+                    optionName = { option.optionNames.joinToString(separator = "/") },
                     modifier = Modifier.fillMaxWidth(),
                 )
 
@@ -77,14 +80,14 @@ fun GoodsChosenOption(
                 val textOption = chosenOption.textOption
                 // Collected even when textOption is null, so the subscription does not depend on
                 // whether a text option exists.
-                val text by chosenOption.textState.collectAsStateWithLifecycle()
+                val text by chosenOption.inputTextState.collectAsStateWithLifecycle()
                 // The free-text input appears only for options that define a text option.
                 textOption?.run {
                     TextOptionComponent.show(
                         title = title,
-                        placeholder = placeholder,
-                        text = { text },
-                        onChangeTextOption = chosenOption::changeTextOption,
+                        placeHolder = placeholder,
+                        getOptionText = { text },
+                        onChangeText = chosenOption::setMemo,
                     )
                 }
 
@@ -94,7 +97,7 @@ fun GoodsChosenOption(
                     // thirdPlViewModel may still be null, and then the 3PL branch draws nothing.
                     DeliveryInfoComponent(
                         option = chosenOption,
-                        deliveryType = option.deliveryType,
+                        deliveryType = option.deliveryType ?: chosenOption.optionComponent.deliveryType,
                         deliveryViewModel = deliveryViewModel,
                         thirdPlViewModel = thirdPlViewModel,
                         syroLixViewModel = syroLixViewModel,
@@ -114,11 +117,11 @@ fun GoodsChosenOption(
             ) {
                 // The selector reports changes as deltas of +1 or -1, and the caller applies them.
                 // maxEa bounds the quantity it allows.
-                OptionQuantitySelector(
+                QuantityStepper(
                     quantity = quantity,
-                    maxQuantity = chosenOption.maxEa,
-                    onClickIncreaseQuantity = { onClickAddEa(1) },
-                    onClickDecreaseQuantity = { onClickAddEa(-1) },
+                    max = chosenOption.selectedCount,
+                    onClickIncrement = { onClickAddEa(1) },
+                    onClickDecrement = { onClickAddEa(-1) },
                 )
 
                 // Keyed on chosenOption so a different panel gets its own derived state. The
@@ -209,13 +212,12 @@ fun DeliveryInfoComponent(
             DeliveryType.SHAK.value -> {
                 // The countdown runs on the fast-delivery actions while its departure state is
                 // shown.
-                CountdownEffect(deliveryViewModel = deliveryViewModel)
+                DeliveryRefreshEffect(deliveryViewModel = deliveryViewModel)
                 val deliveryDeparture by deliveryViewModel.departureState.collectAsStateWithLifecycle()
-                val arrivalDateDescription =
-                    DeliveryDepartureText.arrivalText { deliveryDeparture }
+                val arrivalDateDescription = syroLixLabel { departureLabelArgs(deliveryDeparture) }
                 // The arrival text is used only when no brand message is set.
                 val brandDeliveryMessage =
-                    brandDelivery?.buildDeliveryMessageText() ?: AnnotatedString(
+                    brandDelivery?.let { buildDeliveryMessageText(it) } ?: AnnotatedString(
                         arrivalDateDescription,
                     )
 
@@ -227,8 +229,8 @@ fun DeliveryInfoComponent(
                     )
                 } else {
                     DeliveryBadgeImage(
-                        imageUrl = brandDeliveryBadge.smallImage,
-                        description = "샥출발",
+                        image = brandDeliveryBadge.getSmallImage(),
+                        contentDescription = "샥출발",
                     )
                 }
 
@@ -243,12 +245,11 @@ fun DeliveryInfoComponent(
             DeliveryType.TODAY.value -> {
                 // TODAY counts down on syroLixViewModel, not on deliveryViewModel as SHAK
                 // does.
-                CountdownEffect(deliveryViewModel = syroLixViewModel)
-                val arrivalDate by syroLixViewModel.arrivalDateDescription.collectAsStateWithLifecycle()
-                val arrivalDateDescription =
-                    DeliveryDepartureText.arrivalText { arrivalDate }
+                DeliveryRefreshEffect(deliveryViewModel = syroLixViewModel)
+                val arrivalDate by syroLixViewModel.departureStateFlow.collectAsStateWithLifecycle()
+                val arrivalDateDescription = syroLixLabel { departureLabelArgs(arrivalDate) }
                 val brandDeliveryMessage =
-                    brandDelivery?.buildDeliveryMessageText() ?: AnnotatedString(
+                    brandDelivery?.let { buildDeliveryMessageText(it) } ?: AnnotatedString(
                         arrivalDateDescription,
                     )
 
@@ -260,8 +261,8 @@ fun DeliveryInfoComponent(
                     )
                 } else {
                     DeliveryBadgeImage(
-                        imageUrl = brandDeliveryBadge.smallImage,
-                        description = "오늘출발",
+                        image = brandDeliveryBadge.getSmallImage(),
+                        contentDescription = "오늘출발",
                     )
                 }
 
@@ -276,16 +277,16 @@ fun DeliveryInfoComponent(
             DeliveryType.THIRD_PL.value -> {
                 // With no 3PL view model, this branch renders nothing, not even the badge.
                 thirdPlViewModel?.run {
-                    CountdownEffect(deliveryViewModel = this)
+                    DeliveryRefreshEffect(deliveryViewModel = this)
                     val arrivalGuarantee by departureState.collectAsStateWithLifecycle()
                     val arrivalGuaranteeDateDescription =
-                        DeliveryDepartureText.map(
+                        thirdPlDeliveryLabel(
                             { arrivalGuarantee },
                             this,
                         )
 
                     val brandDeliveryMessage =
-                        brandDelivery?.buildDeliveryMessageText() ?: AnnotatedString(
+                        brandDelivery?.let { buildDeliveryMessageText(it) } ?: AnnotatedString(
                             arrivalGuaranteeDateDescription,
                         )
 
@@ -313,8 +314,8 @@ fun DeliveryInfoComponent(
                         }
                     } else {
                         DeliveryBadgeImage(
-                            imageUrl = brandDeliveryBadge.smallImage,
-                            description = "도착보장",
+                            image = brandDeliveryBadge.getSmallImage(),
+                            contentDescription = "도착보장",
                         )
                     }
 
@@ -335,7 +336,7 @@ fun DeliveryInfoComponent(
                         ?: stringResource(R.string.option_delivery_standard)
 
                 Text(
-                    HtmlSpanConverter.toAnnotatedString(ActivityFinder.findActivity(standardDelivery)),
+                    standardDelivery.toAnnotatedString(),
                     color = AppTheme.palette.Indigo700,
                     style = AppTheme.typography.caption,
                 )
@@ -373,4 +374,10 @@ fun OptionName(
             tint = AppTheme.colors.grey600,
         )
     }
+}
+
+/** The departure with its day difference and weekday, as syroLixLabel reads them (GoodsOptionComponentSyroLix builds the same). */
+private fun departureLabelArgs(departure: FastDeliveryDeparture): Triple<FastDeliveryDeparture, Int?, String?> {
+    val notToday = departure as? FastDeliveryDeparture.NotToday
+    return Triple(departure, notToday?.departureDiffToday, notToday?.let { SimpleDateFormat("E", Locale.KOREA).format(it.departureDate) })
 }

@@ -35,18 +35,18 @@ public fun LazyItemScope.OptionComponentItemContent(
     // Keyed on the subscribed set only
     val restockSubscribed =
         remember(restockSubscribedSet) {
-            derivedStateOf { restockSubscribedSet.contains(component.getSno()) }
+            derivedStateOf { restockSubscribedSet.contains(component.goodsOptionSno) }
         }
     // Groups and items are numbered from one in the tag, so groupIndex 0 and index 2 give the
     // suffix "1-3".
     val tag = "\uc635\uc158\uc120\ud0dd${groupIndex + 1}-${index + 1}"
     // The checks run in this order: shak, then today, then third-party. A row that is not
     // available, or whose matching info is null, falls through to the plain item.
-    if (component.isShakDelivery() && isAvailable && shakDeliveryInfo != null) {
+    if (component.isShakDelivery && isAvailable && shakDeliveryInfo != null) {
         // The refresh effect only runs while this branch is composed.
         DeliveryRefreshEffect(shakDeliveryInfo)
         val departureState = shakDeliveryInfo.departureState.collectAsStateWithLifecycle()
-        OptionComponentDeliveryItem(
+        GoodsOptionComponentSyroLix(
             component,
             {
                 // Reading the state inside the lambda leaves the read to the child, so a departure
@@ -65,10 +65,10 @@ public fun LazyItemScope.OptionComponentItemContent(
             },
             Modifier.testTag(tag),
         )
-    } else if (component.isSyroLix() && isAvailable && syroLixInfo != null) {
+    } else if (component.isSyroLix && isAvailable && syroLixInfo != null) {
         DeliveryRefreshEffect(syroLixInfo)
         val departureState = syroLixInfo.departureStateFlow.collectAsStateWithLifecycle()
-        OptionComponentDeliveryItem(
+        GoodsOptionComponentSyroLix(
             component,
             {
                 departureState.value
@@ -85,10 +85,10 @@ public fun LazyItemScope.OptionComponentItemContent(
             },
             Modifier.testTag(tag),
         )
-    } else if (component.isThirdPlDelivery() && isAvailable && thirdPlDeliveryInfo != null) {
+    } else if (component.isThirdPlDelivery && isAvailable && thirdPlDeliveryInfo != null) {
         DeliveryRefreshEffect(thirdPlDeliveryInfo)
         val departureState = thirdPlDeliveryInfo.departureState.collectAsStateWithLifecycle()
-        OptionComponentDeliveryItem(
+        GoodsOptionComponentSyroLix(
             component,
             {
                 departureState.value
@@ -107,7 +107,7 @@ public fun LazyItemScope.OptionComponentItemContent(
         )
     } else {
         // When isTelneRa is true, the third argument is false and the test tag gets a prefix.
-        OptionComponentItem(
+        GoodsOptionComponent(
             component,
             restockSubscribed.value,
             !isTelneRa,

@@ -17,7 +17,7 @@ import pelnevio.SyroLixActions
 
 @Composable
 public fun OptionGroupList(
-    optionGroup: List<Option>,
+    optionGroup: List<OptionGroup>,
     option: Option?,
     group: OptionGroup?,
     headerState: OptionItem?,
@@ -29,12 +29,12 @@ public fun OptionGroupList(
     expanded: Boolean,
     enabled: Boolean,
     multiSelect: Boolean,
-    onClickOption: (Option) -> Unit,
+    onClickOption: (OptionGroup) -> Unit,
     onClickOptionComponent: (OptionComponent) -> Unit,
     onClickRestockNotification: (OptionComponent) -> Unit,
     modifier: Modifier = Modifier,
-    onDismiss: () -> Unit = {},
-    onSearch: (String) -> Unit = {},
+    onDismiss: (() -> Unit)? = null,
+    onSearch: ((String) -> Unit)? = null,
     visible: Boolean = true,
 ) {
     val hasImage =

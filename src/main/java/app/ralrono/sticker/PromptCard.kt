@@ -1,12 +1,9 @@
 package app.ralrono.sticker
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 
@@ -28,15 +24,7 @@ fun promptCard(
     placeholder: String,
     modifier: Modifier = Modifier,
 ) {
-    Column(
-        modifier = modifier
-            .width(270.dp)
-            .stickerShadow(16)
-            .background(AppColors.White, RoundedCornerShape(16.dp))
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
+    stickerCardFrame(modifier, padding = 16.dp, spacing = 12.dp, horizontalAlignment = Alignment.CenterHorizontally) {
         question()
         Box(
             modifier = Modifier

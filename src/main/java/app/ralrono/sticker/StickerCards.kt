@@ -3,6 +3,7 @@ package app.ralrono.sticker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
@@ -10,10 +11,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
@@ -33,14 +36,7 @@ fun stickerCard(
     modifier: Modifier = Modifier,
     renderPostOverviewSticker: ((post: StoryOverviewPost, index: Int) -> Unit)? = null,
 ) {
-    Column(
-        modifier = modifier
-            .width(270.dp)
-            .stickerShadow(16)
-            .background(AppColors.White, RoundedCornerShape(16.dp))
-            .padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
+    stickerCardFrame(modifier, padding = 12.dp, spacing = 8.dp) {
         Text(
             text = sticker.title,
             color = AppTheme.getSemanticColor().textPrimary,
@@ -54,6 +50,27 @@ fun stickerCard(
             }
         }
     }
+}
+
+/** The white rounded card the question and overview stickers are drawn on. */
+@Composable
+fun stickerCardFrame(
+    modifier: Modifier,
+    padding: Dp,
+    spacing: Dp,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .width(270.dp)
+            .stickerShadow(16)
+            .background(AppColors.White, RoundedCornerShape(16.dp))
+            .padding(padding),
+        verticalArrangement = Arrangement.spacedBy(spacing),
+        horizontalAlignment = horizontalAlignment,
+        content = content,
+    )
 }
 
 /** One post of the overview card: its thumbnail, tappable when a callback is given. */

@@ -3,6 +3,7 @@ package app.ui.expand
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -37,6 +38,7 @@ internal fun PageListItem(
         Text(
             text,
             color = if (isSelected.value) androidx.compose.ui.graphics.Color.Black else Color(0xFF9E9E9E),
+            style = MaterialTheme.typography.g
         )
     }
 }

@@ -10,6 +10,7 @@ import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.option.OptionGroupBrief
 import com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler
+import app.coroutine.launchWithHandler
 import gift.TelneRaUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,6 +86,14 @@ class TelneRaViewModel(
         // Runs after the state update, so the chosen option is already stored when the groups go
         // back to the first one.
         resetOptionGroups()
+    }
+
+    /**
+     * Checks out the chosen option as a gift (the login prompt first, when needed); failures show
+     * as an error dialog, a missing choice as the no-options message.
+     */
+    fun onClickGift() {
+        screenContext.launchWithHandler(block = { CheckoutLoader(this@TelneRaViewModel).load() }, onError = ErrorMessageHandler(this, 0))
     }
 
     /**

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The laboratory (LABORATORY): both experiments start off (a flag never set reads as off), and a
- * switch turns its experiment on, which the screen then shows.
+ * switch turns its experiment on, which the screen then shows and a reopened screen still shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,15 @@ class LaboratoryJobTest {
         switches()[1].config[SemanticsActions.OnClick].action!!.invoke()
         settle { switches()[1].config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switches().map { it.config[SemanticsProperties.ToggleableState] })
+
+        // A new screen (its own view model) reads the flags from storage again: the switch is on
+        // only if the flag was stored.
+        val reopened = Robolectric.buildActivity(LaboratoryActivity::class.java, intent).setup().get()
+        settle { "Animated product images" in texts(reopened.window.decorView) }
+        val reopenedRoot = roots(reopened.window.decorView).first()
+        fun reopenedStates() = all(reopenedRoot).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+        settle { reopenedStates() == listOf(ToggleableState.Off, ToggleableState.On) }
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), reopenedStates())
     }
 
     companion object {

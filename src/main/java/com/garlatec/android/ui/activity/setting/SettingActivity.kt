@@ -19,14 +19,16 @@ class SettingActivity : Hilt_SettingActivity() {
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
-        // Read here, so a new profile summary recomposes SettingScreen; collection pauses below
+        // Read here, so a new version name recomposes SettingScreen; collection pauses below
         // STARTED.
-        val profileSummary by viewModel.summaryFlow.collectAsStateWithLifecycle()
+        val versionName by viewModel.versionName.collectAsStateWithLifecycle()
         SettingScreen(
-            profileSummary = profileSummary,
-            onClickProfile = viewModel::onClickProfile,
-            onClickManageMyAddress = viewModel::onClickChangeShippingAddress,
-            onClickRegisterPointOfContact = viewModel::onClickContactList,
+            versionName = versionName,
+            onClickEditMyInfo = viewModel::onClickEditMyInfo,
+            onClickManageMyAddress = viewModel::onClickManageMyAddress,
+            onClickMyPersonalization = viewModel::onClickMyPersonalization,
+            onClickPay = viewModel::onClickPay,
+            onClickRegisterPointOfContact = viewModel::onClickRegisterPointOfContact,
             onClickAlarmControl = viewModel::onClickAlarmControl,
             onClickLogout = viewModel::onClickLogout,
         )

@@ -13,7 +13,7 @@ import com.meltatec.feature.ably.domain.usecase.UpdateUserBirthDayUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import com.meltatec.util.kotlin.extension.toFormattedString
+import app.format.toDateString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,14 +51,14 @@ class MyInformationViewModel(
         // throwing.
         screenContext.launchCatching(
             modelAction = {
-                sendAction(LoadingEffect.Show(message = MessageIds.updateInformationLoading))
+                sendAction(LoadingEffect.Show(messageResId = MessageIds.updateInformationLoading))
 
                 updateUserBirthDayUseCase.execute(_birthDate.value)
 
                 analytics.logEvent(
                     AnalyticsEvent.COMPLETE_EDIT_MY_INFO,
-                    customParams = mapOf(
-                        AnalyticsParam.BIRTH.toParam(_birthDate.value?.toFormattedString())
+                    params = mapOf(
+                        AnalyticsParam.BIRTH.toParam(_birthDate.value?.toDateString())
                     )
                 )
 

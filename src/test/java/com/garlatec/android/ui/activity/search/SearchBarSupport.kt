@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.garlatec.android.node
 import com.garlatec.android.settle
 import org.robolectric.Shadows.shadowOf
@@ -15,4 +16,13 @@ fun tapSearchBar(main: Activity): Intent {
         ?: throw AssertionError("the home tab shows no search bar")
     bar.config[SemanticsActions.OnClick].action!!.invoke()
     return settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the search bar opened nothing")
+}
+
+/** Types [keyword] into the search screen's field on [search] and presses the keyboard's search key. */
+fun submitKeyword(search: Activity, keyword: String) {
+    val field = settle { node(search.window.decorView) { SemanticsActions.SetText in it.config } }
+        ?: throw AssertionError("the search screen shows no search field")
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(keyword))
+    settle { null }
+    field.config[SemanticsActions.OnImeAction].action!!.invoke()
 }

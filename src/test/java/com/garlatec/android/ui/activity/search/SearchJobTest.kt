@@ -2,13 +2,10 @@ package com.garlatec.android.ui.activity.search
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
 import backend.GoodsQuery
 import com.garlatec.android.fragments
-import com.garlatec.android.node
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
@@ -46,11 +43,7 @@ class SearchJobTest {
 
         // The user types a keyword into the search field and presses the keyboard's search key.
         val keyword = "니트"
-        val field = settle { node(search.window.decorView) { SemanticsActions.SetText in it.config } }
-            ?: throw AssertionError("the search screen shows no search field")
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(keyword))
-        settle { null }
-        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        submitKeyword(search, keyword)
 
         // The result list shows the backend's goods for the keyword, and only those.
         val expected = store.goods.filter { GoodsQuery.matches(store, it, keyword) }.map { it.get("name").asString }
