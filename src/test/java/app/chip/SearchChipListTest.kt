@@ -14,20 +14,18 @@ import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
-import com.garlatec.android.ui.activity.search.SearchActivity
 import com.garlatec.android.ui.activity.search.submitKeyword
+import com.garlatec.android.ui.activity.search.openSearchScreen
 import com.garlatec.android.ui.activity.search.tapSearchBar
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The chip row of a search's results (HORIZONTAL_CHIP_LIST): it shows the backend's popular keywords
@@ -42,9 +40,7 @@ class SearchChipListTest {
         val app = RuntimeEnvironment.getApplication()
         val main = startMainScreen()
         val toSearch = tapSearchBar(main)
-        ShadowChoreographer.setPaused(true)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(toSearch).setClassName(app, SearchActivity::class.java.name))
-            .setup().get()
+        val search = openSearchScreen(toSearch)
         val keyword = "니트"
         submitKeyword(search, keyword)
 

@@ -1,6 +1,5 @@
 package com.garlatec.android.ui.activity.search
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
@@ -16,12 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The search screen before typing: its keyword section lists the backend's popular keywords; tapping one searches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +26,9 @@ import org.robolectric.shadows.ShadowChoreographer
 class PopularKeywordsJobTest {
     @Test
     fun popularKeywordsShowAndATapSearchesIt() {
-        val app = RuntimeEnvironment.getApplication()
         val main = startMainScreen()
         val toSearch = tapSearchBar(main)
-        // The focused field's cursor blinks for ever: frames come with the clock, not each at once.
-        ShadowChoreographer.setPaused(true)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(toSearch).setClassName(app, SearchActivity::class.java.name))
-            .setup().get()
+        val search = openSearchScreen(toSearch)
 
         // Before anything is typed, the keyword section lists the backend's popular keywords.
         val popular = GoodsQuery.ranking(store).take(10)

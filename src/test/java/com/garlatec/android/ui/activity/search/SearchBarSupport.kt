@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.garlatec.android.node
 import com.garlatec.android.settle
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Taps the home tab's search bar (tagged "검색필드") on [main]; gives the intent it starts, by the program's own request. */
 fun tapSearchBar(main: Activity): Intent {
@@ -25,4 +28,11 @@ fun submitKeyword(search: Activity, keyword: String) {
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(keyword))
     settle { null }
     field.config[SemanticsActions.OnImeAction].action!!.invoke()
+}
+
+/** The search screen that [toSearch] asks for, set up (its focused field's cursor blinks for ever: frames come with the clock). */
+fun openSearchScreen(toSearch: Intent): SearchActivity {
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(SearchActivity::class.java,
+        Intent(toSearch).setClassName(RuntimeEnvironment.getApplication(), SearchActivity::class.java.name)).setup().get()
 }

@@ -1,6 +1,5 @@
 package com.garlatec.android.ui.activity.search
 
-import android.content.Intent
 import android.content.pm.PackageManager
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
@@ -15,12 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Search from the start: the home tab's search bar opens the search screen; a typed keyword shows the backend's goods for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +33,7 @@ class SearchJobTest {
         val toSearch = tapSearchBar(main)
         val resolved = app.packageManager.resolveActivity(toSearch, PackageManager.MATCH_DEFAULT_ONLY)
         assertEquals(SearchActivity::class.java.name, toSearch.component?.className ?: resolved?.activityInfo?.name)
-        // The focused field's cursor blinks for ever: frames come with the clock, not each at once.
-        ShadowChoreographer.setPaused(true)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(toSearch).setClassName(app, SearchActivity::class.java.name))
-            .setup().get()
+        val search = openSearchScreen(toSearch)
 
         // The user types a keyword into the search field and presses the keyboard's search key.
         val keyword = "니트"

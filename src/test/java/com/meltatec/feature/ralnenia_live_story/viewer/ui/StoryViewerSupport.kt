@@ -1,0 +1,67 @@
+package com.meltatec.feature.ralnenia_live_story.viewer.ui
+
+import android.app.Activity
+import android.os.Looper
+import app.di.AppComponent
+import app.di.ComponentApplication
+import app.filter.sync.RalroNoViewModel
+import app.intent.action.IntentAction
+import app.navigation.NavigationRequest
+import backend.BackendStore
+import backend.StoryRoutes
+import backend.Tokens
+import backend.long
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Stories put on the backend stand-in, and the story viewers a test opens on them (closed by [closeAll]). */
+class StoryViewers(private val store: BackendStore) {
+    /** The screens opened; destroyed after the test, so no story timer is left queued on the main looper
+     *  (Compose's main dispatcher would wait on it in the next test). */
+    private val opened = mutableListOf<ActivityController<CalvaNoStoryViewerActivity>>()
+
+    /** A new story of [profileSno] on the backend: an image and its sticker layer, with a [prompt] sticker if given; its sno. */
+    fun story(profileSno: Long, prompt: String? = null): Long {
+        val sno = store.nextId()
+        val stickers = JsonArray()
+        if (prompt != null) stickers.add(JsonObject().apply {
+            addProperty("sno", store.nextId()); addProperty("type", "PROMPT")
+            add("transform", JsonObject().apply { addProperty("x", 50f); addProperty("y", 50f); addProperty("scale", 1f); addProperty("rotation_degree", 0f) })
+            add("content", JsonObject().apply { addProperty("prompt_text", prompt) })
+        })
+        StoryRoutes.stories(store).add(JsonObject().apply {
+            addProperty("sno", sno); addProperty("profile_sno", profileSno); addProperty("created_at", "2026-12-15T20:00:00+09:00")
+            add("background_media", JsonObject().apply { addProperty("type", "IMAGE"); addProperty("url", "http://localhost/static/uploads/$sno.png") })
+            add("overlay_media", JsonObject().apply { addProperty("type", "IMAGE"); addProperty("url", "http://localhost/static/uploads/$sno-overlay.png") })
+            add("stickers", stickers); add("dynamic_stickers", JsonArray())
+        })
+        return sno
+    }
+
+    /** Opens the viewer on [profileSno]'s stories as the signed-in first member. */
+    fun open(profileSno: Long): CalvaNoStoryViewerActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as ComponentApplication).component() as AppComponent
+        val token = Tokens.issue(JsonObject().apply { addProperty("member_sno", store.members.first().long("sno")) })
+        runBlocking { component.preferenceProvider.get().putString("USER_TOKEN", token) }
+        val intent = NavigationRequest(IntentAction.CalvaNoStoryViewer, extras = mapOf("profile_sno" to profileSno.toString())).toIntent(app)
+        return Robolectric.buildActivity(CalvaNoStoryViewerActivity::class.java, intent).setup().also { opened += it }.get()
+    }
+
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The view model of a story viewer screen. */
+fun Activity.viewModelOf(): RalroNoViewModel =
+    CalvaNoStoryViewerActivity::class.java.getDeclaredField("viewModel\$delegate").let { f ->
+        f.isAccessible = true
+        (f.get(this) as Lazy<*>).value as RalroNoViewModel
+    }
