@@ -29,8 +29,17 @@ class Shapes(val store: BackendStore, val request: ApiRequest, val user: UserSta
     fun categoryOf(g: JsonObject): JsonObject {
         val sno = g.long("category_sno")
         return obj("sno" to sno, "name" to store.categoryName(sno), "depth" to 1,
-            "deeplink" to "shopapp://categories/$sno", "representative_image_url" to image("categories", sno))
+            "deeplink" to categoryLink(sno), "representative_image_url" to image("categories", sno))
     }
+
+    /**
+     * A category's goods list as the app's links reach it: a top category is a page of the home tab (its id
+     * category_{sno}, as home/tabs gives it); a sub category has no page there, so its link opens the component
+     * screen CATEGORY for it.
+     */
+    fun categoryLink(sno: Long): String =
+        if (store.categories.any { it.long("sno") == sno }) "shopapp://home/category_$sno"
+        else "shopapp://screens?screen_name=CATEGORY&category_sno=$sno"
 
     fun marketType(m: JsonObject): JsonObject? = m.getAsJsonObject("market_type")
 

@@ -27,7 +27,7 @@ object ConfigRoutes {
                 it.long("sno") !in c.user.downloadedCoupons && it.long("sno") !in c.user.seenPopups }
             obj("popup" to coupon?.let {
                 obj("sno" to it.long("sno"), "image_url" to c.shapes.image("coupons", it.long("sno")),
-                    "link" to "shopapp://coupons/${it.long("sno")}", "size" to "LARGE", "webview_url" to null)
+                    "link" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${it.long("sno")}", "size" to "LARGE", "webview_url" to null)
             }, "logging" to obj())
         }
         route("POST", "popups/{popup_sno}/check_seen") { c -> c.user.seenPopups.add(c.pathLong("popup_sno")); null }
@@ -223,7 +223,7 @@ object ConfigRoutes {
     private fun icon(c: Call, cat: JsonObject) = obj(
         "logging" to obj("analytics" to obj("CATEGORY_SNO" to cat.long("sno"))),
         "item" to obj("name" to cat.str("name"), "representative_image" to c.shapes.image("categories", cat.long("sno")),
-            "deeplink" to "shopapp://categories/${cat.long("sno")}", "badge" to null, "image_radius" to "CIRCLE",
+            "deeplink" to c.shapes.categoryLink(cat.long("sno")), "badge" to null, "image_radius" to "CIRCLE",
             "tag" to null, "image_border_width" to null, "image_border_color" to null),
     )
 
@@ -259,6 +259,17 @@ object ConfigRoutes {
                         GoodsQuery.ranking(c.store).filter { it != keyword }.take(5).map {
                             obj("logging" to obj(), "item" to obj("name" to it, "deeplink" to "shopapp://search?query=$it"))
                         }))
+                    // The keyword's goods' categories as checkbox chips (query_name category_sno); those the request names are selected.
+                    val picked = c.request.qList("category_sno")
+                    val categories = c.store.goods.filter { keyword != null && GoodsQuery.matches(c.store, it, keyword) }.map { it.long("category_sno") }.distinct()
+                    if (categories.size > 1) {
+                        components.add(component(2, null, "CHECKBOX_FILTER_LIST", null, listOf(obj("logging" to obj(), "item" to obj(
+                            "title" to "카테고리", "query_name" to "category_sno",
+                            "filter_item_list" to categories.map { sno ->
+                                obj("logging" to obj(), "item" to obj("text" to c.store.categoryName(sno), "image" to null,
+                                    "is_selected" to (sno.toString() in picked), "query_value" to sno.toString()))
+                            })))))
+                    }
                 }
                 title = keyword
             }
@@ -277,6 +288,12 @@ object ConfigRoutes {
                                 "favorite" to obj("market_sno" to m.long("sno"), "is_favorited" to (m.long("sno") in c.user.favoriteMarkets))))
                         }))
                 }
+            }
+            upper == "COUPON_GOODS_LIST" -> {
+                // A coupon's goods list (the app's COUPON_GOODS_LIST screen): the goods the coupon applies to, under its name.
+                val coupon = c.request.qLong("coupon_sno")?.let { sno -> c.store.coupons.firstOrNull { it.long("sno") == sno } }
+                goods = GoodsQuery.select(c).filter { g -> coupon == null || c.shapes.couponsFor(g).any { it.long("sno") == coupon.long("sno") } }
+                title = coupon?.str("name") ?: name
             }
             else -> {
                 goods = GoodsQuery.select(c)
@@ -300,6 +317,13 @@ object ConfigRoutes {
                 page.mapIndexed { i, g -> c.shapes.goodsCard(g, if (ranked) offset + i + 1 else null) }))
         }
         val next = offset + SCREEN_PAGE
+        if (next >= goods.size && (upper == "TODAY" || upper == "HOME") && keyword == null && c.request.qLong("category_sno") == null && c.request.qLong("market_sno") == null) {
+            // The home list ends with the company footer (COMPANY_INFO: its body is the config's two texts).
+            components.add(obj("component_id" to 900L, "type" to obj("header" to null, "item_list" to "COMPANY_INFO", "footer" to null),
+                "logging" to obj("analytics" to obj("COMPONENT_ID" to 900L)),
+                "entity" to obj("header" to null, "footer" to null, "item_list" to emptyList<JsonObject>(),
+                    "body" to obj("logging" to obj(), "item" to obj("company_info_text" to "쇼핑 앱 스탠드인 서버", "legal_text" to "이 데이터는 시험용입니다.")))))
+        }
         return obj(
             "title" to title,
             "screen_name" to name,

@@ -67,12 +67,14 @@ object GoodsRoutes {
         route("GET", "goods/{goods_sno}/options/brief") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
             val all = g.objects("options")
-            val groups = all.groupBy { it.strings("option_names").first() }
+            val names = listOf("색상", "사이즈").take(all.firstOrNull()?.strings("option_names")?.size ?: 0)
             obj("minimum_order_amount" to 0, "minimum_order_required_category" to null, "minimum_order_amount_nudging_text" to null,
-                "goods_delivery_type" to g.str("delivery_type"), "option_names" to listOf("색상", "사이즈").take(all.firstOrNull()?.strings("option_names")?.size ?: 0),
-                "option_groups" to groups.map { (name, leaves) ->
-                    obj("name" to name, "depth" to 1, "single_option_sno" to leaves.singleOrNull()?.long("sno"),
-                        "first_goods_option_sno" to leaves.first().long("sno"), "component_count" to leaves.size)
+                "goods_delivery_type" to g.str("delivery_type"), "option_names" to names,
+                // One group per depth: how many distinct values the options have at that depth.
+                "option_groups" to names.mapIndexed { depth, name ->
+                    obj("name" to name, "depth" to depth + 1, "single_option_sno" to all.singleOrNull()?.long("sno"),
+                        "first_goods_option_sno" to all.first().long("sno"),
+                        "component_count" to all.map { it.strings("option_names")[depth] }.distinct().size)
                 },
                 "text_option" to null, "syro_lix_order_deadline_time" to null, "third_pl_delivery_order_deadline_time" to null,
                 "sales_method" to null, "enable_quick_option_pick" to null)
@@ -180,11 +182,11 @@ object GoodsRoutes {
             obj("item_list" to c.store.categories.map { cat ->
                 val sno = cat.long("sno")
                 obj("logging" to obj("analytics" to obj("CATEGORY_SNO" to sno)), "item" to obj("sno" to sno, "key" to "category_$sno",
-                    "name" to cat.str("name"), "image" to c.shapes.image("categories", sno), "deeplink" to "shopapp://categories/$sno",
+                    "name" to cat.str("name"), "image" to c.shapes.image("categories", sno), "deeplink" to c.shapes.categoryLink(sno),
                     "index" to obj("key" to "category_$sno", "name" to cat.str("name"), "logging" to null),
                     "sub_category_list" to cat.objects("sub_categories").map { sub ->
                         obj("logging" to obj("analytics" to obj("CATEGORY_SNO" to sub.long("sno"))), "item" to obj("sno" to sub.long("sno"),
-                            "name" to sub.str("name"), "deeplink" to "shopapp://categories/${sub.long("sno")}"))
+                            "name" to sub.str("name"), "deeplink" to c.shapes.categoryLink(sub.long("sno"))))
                     }))
             }, "next_token" to null)
         }
@@ -465,7 +467,7 @@ object GoodsRoutes {
         val linked = c.store.categories.flatMap { listOf(it) + it.objects("sub_categories") }
             .filter { it.str("name")!!.lowercase().contains(query) }
             .map { obj("type" to "CATEGORY", "type_sno" to it.long("sno"), "thumbnail_url" to c.shapes.image("categories", it.long("sno")),
-                "suggest" to it.str("name"), "highlight" to highlight(it.str("name")!!), "deeplink" to "shopapp://categories/${it.long("sno")}", "link_text" to null) } +
+                "suggest" to it.str("name"), "highlight" to highlight(it.str("name")!!), "deeplink" to c.shapes.categoryLink(it.long("sno")), "link_text" to null) } +
             c.store.markets.filter { it.str("name")!!.lowercase().contains(query) }
                 .map { obj("type" to "MARKET", "type_sno" to it.long("sno"), "thumbnail_url" to c.shapes.image("markets", it.long("sno")),
                     "suggest" to it.str("name"), "highlight" to highlight(it.str("name")!!), "deeplink" to "shopapp://markets/${it.long("sno")}", "link_text" to null) }

@@ -1,7 +1,7 @@
 package pellatra
 
 import analytics.AnalyticsEvent
-import app.component.ComponentActionType
+import action.ActionStyle as ComponentActionType
 import app.navigation.DialogEvent
 import app.signup2.SignChannelHandler
 import com.garlatec.android.ui.activity.sign.AblyAccountInfoActivity
@@ -14,15 +14,15 @@ class CreateNewAccountAction(private val activity: AblyAccountInfoActivity): () 
     override fun invoke() {
         val viewModel = activity.viewModel
         val screenContext = viewModel.screenContext
-        val changeAccountInfo = viewModel.changeAccountInfo
-        val signToken = changeAccountInfo?.signToken
+        val changeAccountInfo = viewModel.accountInfoParams
+        val signToken = changeAccountInfo?.verifiedPhone
         // Only offer a new account when the sign-in attempt carries its token
         if (changeAccountInfo != null && signToken != null) {
-            screenContext.holders.trackEvent(
+            screenContext.tracker.trackEvent(
                 event = AnalyticsEvent.CLICK_NOT_MY_ACCOUNT,
             )
             // The handler gets the token checked above, so it is never null there.
-            screenContext.dispatchEvent(
+            screenContext.emit(
                 DialogEvent.ComponentActionSkinInfo(
                     ComponentActionType.CREATE_NEW_ACCOUNT,
                     mapOf("signChannel" to changeAccountInfo.signChannel),

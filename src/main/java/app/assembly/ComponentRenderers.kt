@@ -60,6 +60,8 @@ import com.meltatec.feature.ably.domain.dto.component.item.TwoLineMessage
 import com.meltatec.feature.ably.domain.entity.summary.Summary
 import commerce.goods.GoodsItemPresenter
 import coupon.download2.CouponListActions
+import coupon.download2.CouponItemActions
+import app.coupon.state2.ClickListener
 import app.counter.MarketItemViewModel
 import app.filter.state.CheckboxItemState
 import app.filter.ui.OneCheckboxFilterLayout
@@ -94,6 +96,8 @@ object ComponentRenderers {
         BannerType.SearchBar to renderer<SearchBarItem> { app.search.ui.SearchBar(it) },
         BannerType.TwoLineMessage to renderer<TwoLineMessage> { TwoLineMessageItem(it) },
         BannerType.DownloadedCoupons to renderer<CouponListActions> { DownloadedCouponsLayout(it) },
+        BannerType.DownloadableCoupons to renderer<CouponItemActions> { app.ui.actions2.SimpleItemContent(it) },
+        BannerType.InputNonEntryMarket to renderer<ClickListener> { it() },
         BannerType.BannerWithGoodsCardCarousel to renderer<BannerWithGoodsCardList> { BannerWithGoodsCardCarouselAtomicLayout(it) },
         BannerType.MagazineCarousel to renderer<MagazineList> { MagazineCarouselItem(it, Modifier) },
         BannerType.BannerWithActionButton to renderer<BannerWithActionButtonItem> { BannerWithActionButtonLayout(it) },

@@ -39,8 +39,8 @@ class ComponentScreenViewModel2(
      * replay = 1 with DROP_OLDEST lets tryEmit in init always succeed before anything collects,
      * and combine still receives the latest value.
      */
-    private val screenNameFlow = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    private val nextTokenFlow = MutableSharedFlow<String?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val screenNameFlow = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val nextTokenFlow = MutableSharedFlow<String?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val componentScreenState = MutableStateFlow<ComponentScreen?>(null)
 
@@ -54,7 +54,7 @@ class ComponentScreenViewModel2(
         SkeletonColumnType.fromApiValue(screen?.skeletonType)
     }.stateIn(screenContext, SharingStarted.Eagerly, SkeletonColumnType.TwoCol)
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     private val selectedTitleState = MutableStateFlow("")
 
     @Suppress("ktlint:standard:property-naming")

@@ -18,10 +18,10 @@ public final class ComponentLookup {
                 // cast throws ClassCastException if the holder is not an instance of cls.
                 return cls.cast(obj);
             }
-            if (!(obj instanceof ComponentSource)) {
-                throw new IllegalStateException("Given component holder " + obj.getClass() + " does not implement " + ComponentHolder.class + " or " + ComponentSource.class);
+            if (!(obj instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+                throw new IllegalStateException("Given component holder " + obj.getClass() + " does not implement " + ComponentHolder.class + " or " + dagger.hilt.internal.GeneratedComponentManager.class);
             }
-            obj = ((ComponentSource) obj).getComponent();
+            obj = ((dagger.hilt.internal.GeneratedComponentManager<?>) obj).generatedComponent();
         }
     }
 }

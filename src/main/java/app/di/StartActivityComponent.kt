@@ -86,6 +86,7 @@ class StartActivityComponent(
     app.callbacks.EditPhotoInjector,
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
+    app.injection.RankingInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -440,6 +441,9 @@ class StartActivityComponent(
     override fun onReplyRequested(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryReplyActivity) {
         injectEffectActivity(activity)
     }
+
+    /** The ranking screen (its RankingTabFragment comes through StartFragmentComponent). */
+    override fun inject(activity: com.garlatec.android.ui.activity.RankingActivity) = injectBaseActivity(activity)
 
     /** The photo picker (PICK_PHOTOS). */
     override fun injectPickPhotos(activity: com.meltatec.feature.photo.ui.PickPhotosActivity) {

@@ -578,6 +578,9 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                MAIN_REACT to javax.inject.Provider {
+                    app.main.ConfigScreenModel(component.configRepository.get(), createScreenContext())
+                },
                 TODAY_META to javax.inject.Provider {
                     TodayMetaViewModel(
                         component.configRepository.get(),
@@ -816,6 +819,7 @@ class StartViewModelComponent(
                     com.meltatec.feature.ably.viewmodel.viewmodel.SettingViewModel(
                         app.auth2.LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()),
                         component.routeProvider.get(),
+                        component.deviceInfo.get(),
                         com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
                     )
                 },
@@ -999,6 +1003,28 @@ class StartViewModelComponent(
                         createScreenContext(),
                     )
                 },
+                // The password registration screen (REGISTER_PASSWORD, login troubleshoot) and the mobile registration screen (REGISTER_MOBILE).
+                REGISTER_PASSWORD to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val authRepository = app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get())
+                    val faqLinkHandler = app.faq.link.FaqLinkHandler(screenContext)
+                    app.signup2.RegisterPasswordViewModel(
+                        com.meltatec.feature.ably.viewmodel.usecase.ContactUsVerificationHandler(faqLinkHandler, screenContext),
+                        faqLinkHandler,
+                        app.verification.SignUpInputViewModel(component.resourceStrings.get(), authRepository),
+                        authRepository,
+                        component.resourceStrings.get(),
+                        screenContext,
+                    )
+                },
+                REGISTER_MOBILE to javax.inject.Provider {
+                    app.signup2.RegisterMobileViewModel(
+                        handle,
+                        app.auth2.VerificationUseCase(app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get()), component.getUserSession()),
+                        app.auth2.LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()),
+                        createScreenContext(),
+                    )
+                },
                 // The folder-choice sheet (FOLDER_CHOOSE) and the goods feedback sheet (GOODS_FEEDBACK).
                 FOLDER_SELECT to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -1127,6 +1153,7 @@ class StartViewModelComponent(
         private const val RANKING_FILTER_START = "app.market.ranking.RankingFilterStartViewModel"
         private const val MAIN_SCREEN = "app.main.MainScreenViewModel"
         private const val TODAY_META = "com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaViewModel"
+        private const val MAIN_REACT = "app.main.ConfigScreenModel"
         private const val GARNE_RIX_GOODS = "app.main.GarneRixGoodsViewModel"
         private const val RANKING_MARKET_LIST = "app.flags.RankingMarketListViewModel"
         private const val OVERVIEW = "app.config.constants.OverviewViewModel"
@@ -1176,6 +1203,8 @@ class StartViewModelComponent(
         private const val FOLDER_NAME = "app.ui3.FolderNameViewModel"
         private const val SIGN_IN_EMAIL = "app.signup2.SignInEmailViewModel"
         private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
+        private const val REGISTER_PASSWORD = "app.signup2.RegisterPasswordViewModel"
+        private const val REGISTER_MOBILE = "app.signup2.RegisterMobileViewModel"
         private const val FOLDER_SELECT = "app.camera.util.FolderSelectViewModel"
         private const val GOODS_FEEDBACK = "app.main.GoodsFeedbackViewModel"
         private const val TERMS_AGREEMENT = "signup.SignUpViewModel"
@@ -1217,6 +1246,7 @@ class StartViewModelComponent(
             RANKING_FILTER_START to true,
             MAIN_SCREEN to true,
             TODAY_META to true,
+            MAIN_REACT to true,
             GARNE_RIX_GOODS to true,
             RANKING_MARKET_LIST to true,
             OVERVIEW to true,
@@ -1266,6 +1296,8 @@ class StartViewModelComponent(
             FOLDER_NAME to true,
             SIGN_IN_EMAIL to true,
             SIGN_IN_FLOW to true,
+            REGISTER_PASSWORD to true,
+            REGISTER_MOBILE to true,
             FOLDER_SELECT to true,
             GOODS_FEEDBACK to true,
             TERMS_AGREEMENT to true,

@@ -15,14 +15,17 @@ import app.goods.carousel.GoodsItemPresenter
 import app.lorsadex.presenter.StoryPresenter
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import kotlinx.coroutines.flow.StateFlow
-import story.ui.StoryViewerScreen
+import story.MediaType2
+import story.ui.StoryPagerContent
+import story.ui.showPromptAnswerOverlay
 
 /**
  * The live story viewer's screen (CalvaNoStoryViewerActivity's content): black while the first
- * page loads ([selectedState]), then the shown page of [pagingDataFlowList]; its close button
- * ends the viewer through [storyCommon]; [pageFactory] gives a goods sticker's card.
- * [storyGoodsViewModel] backs the member's goods sheet, which is not on this screen yet (the full
- * screen, story/ui/StoryViewer, draws it and does not compile).
+ * page loads ([selectedState]), then the profile pages of [pagingDataFlowList] (story/ui/StoryViewer's
+ * pager, with [storyCommon] taking the viewer's actions; [pageFactory] gives a goods sticker's card)
+ * and, over them, the shown page's prompt answer editor while one is open.
+ * [storyGoodsViewModel] backs the goods sheets, which are not on this screen yet (goods'
+ * GoodsSelectContent hosts them and does not compile).
  */
 @Composable
 fun GoodsSelectScreen(
@@ -37,6 +40,25 @@ fun GoodsSelectScreen(
     if (selectedState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black))
     } else {
-        StoryViewerScreen(pagingDataFlowList, currentPage, pageFactory, onClose = storyCommon::close)
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+            // No paging to another profile while a prompt is answered.
+            val answering = selectedState.currentProfile?.promptAnswer != null
+            StoryPagerContent(selectedState, pagingDataFlowList, storyCommon, pageFactory, answering)
+            val page = pagingDataFlowList.getOrNull(currentPage)
+            val answer = selectedState.currentProfile?.promptAnswer
+            if (page != null && answer != null) {
+                val profile = selectedState.currentProfile
+                showPromptAnswerOverlay(
+                    answer,
+                    profile?.profileName.orEmpty(),
+                    profile?.currentMedia?.type ?: MediaType2.IMAGE,
+                    profile?.currentMedia?.url,
+                    page::updateText,
+                    page::submitAnswer,
+                    page::requestClose,
+                    Modifier.fillMaxSize(),
+                )
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.repository.ConfigRepository
+import app.repository.SettingsRepository
 import screen.ScreenContext
 import screen.ScreenViewModel
 
@@ -8,6 +8,6 @@ import screen.ScreenViewModel
  * configRepository is public so that UpdateCheckAction can read it through its owner.
  */
 class ConfigScreenModel(
-    val configRepository: ConfigRepository,
+    val configRepository: SettingsRepository,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext)

@@ -1,9 +1,9 @@
 package app.main
 
-import app.functions.firstValue
 import app.navigation.DialogEvent
 import app.navigation.NavigationEvent
 import com.garlatec.android.R
+import kotlinx.coroutines.flow.first
 
 /**
  * Shows the config message as an update prompt and opens the store only on confirmation.
@@ -15,17 +15,12 @@ internal class UpdateCheckAction(
     suspend operator fun invoke() {
         // No dialog is shown when the first value is null.
         val message = owner.configRepository.observeAll()
-            .firstValue()
+            .first()
             ?: return
-        val effect = DialogEvent.Alert(
-            null,
-            null,
-            message,
-            null,
-            R.string.arch_update,
-            R.string.arch_postpone,
-            null,
-            459
+        val effect = DialogEvent.DialogParams(
+            message = message,
+            positiveTextRes = R.string.arch_update,
+            negativeTextRes = R.string.arch_postpone,
         )
         val clicked = owner.screenContext.runEffect(effect)
         // The store is opened only when runEffect reports true.

@@ -3,6 +3,8 @@ package app.market
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,6 +30,13 @@ fun MarketRankingTabRow(
         modifier = modifier.padding(top = topOffset),
         containerColor = backgroundColor,
         edgePadding = 0.dp,
+        // Material's own indicator, drawn only once the row has the selected tab (the market types load after the
+        // row is first drawn; the default indicator would index an empty list then).
+        indicator = { tabPositions ->
+            if (selectedTabIndex in tabPositions.indices) {
+                TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]))
+            }
+        },
         divider = {},
     ) {
         tabs()

@@ -24,14 +24,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.signup2.AccountInfoUiState
 import channel.SignChannel
-import app.design.base.BaseTheme
-import app.design.button.ButtonTextStyle
 import app.ui.button.PrimaryButton
+import app.ui.button.PrimaryButtonStyle
 import app.ui.button.ButtonColor
 import app.ui.suspendClickable
-import app.design.theme.AppTheme
+import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.signin.SnsSignInSection
+import app.compose.wrappers.SnsSignInButton as SnsSignInSection
 import com.garlatec.android.R
 
 // Screen content of the account info screen; the padding values it receives are not applied.
@@ -113,9 +112,9 @@ class AccountInfoContent(
                 channels.forEach { provider ->
                     if (!loggedOut || provider == SignChannel.EMAIL) {
                         SnsSignInSection(
-                            accountListResponse = email.accountId,
-                            providers = listOf(provider),
-                            onProviderSelected = { onProviderSelected(provider) },
+                            email = email.value,
+                            channels = listOf(provider),
+                            onClick = { onProviderSelected(provider) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 12.dp),
@@ -150,7 +149,7 @@ class AccountInfoContent(
                     } else {
                         painterResource(R.drawable.icon_question_circle)
                     }
-                    val appColorProvider = BaseTheme.colors
+                    val appColorProvider = AppTheme.semanticColor
                     Icon(
                         painter = painter,
                         contentDescription = null,
@@ -191,18 +190,18 @@ class AccountInfoContent(
                 // The recovery row is enabled only when hasAccountList is non-null and isVerified
                 // is true. The same condition shows the button below.
                 val hasVerificationId = hasAccountList != null && isVerified
-                AccountRecoveryRow(
-                    enabled = hasVerificationId,
-                    onAccountRecovery = onAccountRecovery,
-                    onLoginHelp = onLoginHelp,
+                EmailHelpLayout(
+                    useFullIconYn = hasVerificationId,
+                    onClickFAQ = onAccountRecovery,
+                    onClickFindFullId = onLoginHelp,
                     modifier = Modifier.padding(top = 16.dp)
                 )
 
                 if (hasAccountList != null && isVerified) {
                     PrimaryButton(
                         text = "내 계정이 아니에요",
-                        textStyle = ButtonTextStyle.Regular,
-                        buttonColor = ButtonColor.GRAY,
+                        style = PrimaryButtonStyle.Large,
+                        color = ButtonColor.GRAY,
                         onClick = onNotMyAccount,
                         modifier = Modifier
                             .padding(top = 36.dp, bottom = 16.dp)

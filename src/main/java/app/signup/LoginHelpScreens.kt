@@ -39,20 +39,20 @@ fun AblyAccountInfoScreen(
     InsetAwareContainer(
         modifier = modifier,
         title = stringResource(R.string.auth_signup_fail_account_check_title),
-        navigationIcon = {
+        leadingContent = {
             BackButton()
         },
     ) { scaffoldPadding ->
         AccountInfoContent(
-            uiState = uiState,
-            isLoading = isLoading,
-            onClickFindPassword = onClickFindPassword,
-            onClickEmailVerify = onClickEmailVerify,
-            onClickLogin = onClickLogin,
-            onClickFAQ = onClickFAQ,
-            onClickFindFullId = onClickFindFullId,
-            onClickNotMyAccount = onClickNotMyAccount,
-        )
+            uiState,
+            isLoading,
+            onClickFindPassword,
+            onClickEmailVerify,
+            onClickLogin,
+            onClickFAQ,
+            onClickFindFullId,
+            onClickNotMyAccount,
+        )(scaffoldPadding)
     }
 }
 
@@ -83,7 +83,7 @@ fun EmailHelpLayout(
                 "내 이메일 전체 확인",
                 modifier = Modifier
                     .padding(horizontal = 4.dp, vertical = 8.dp)
-                    .clickableThrottle(onClick = onClickFindFullId, useScopeClick = false),
+                    .clickableThrottle(onClick = onClickFindFullId),
                 color = semanticColor.linkColor,
                 textDecoration = TextDecoration.Underline,
                 style = AppTypography.linkStyle
@@ -93,7 +93,7 @@ fun EmailHelpLayout(
             text = "도움말 바로보기",
             modifier = Modifier
                 .padding(horizontal = 4.dp, vertical = 8.dp)
-                .clickableThrottle(onClick = onClickFAQ, useScopeClick = false),
+                .clickableThrottle(onClick = onClickFAQ),
             color = semanticColor.linkColor,
             textDecoration = TextDecoration.Underline,
             style = AppTypography.linkStyle

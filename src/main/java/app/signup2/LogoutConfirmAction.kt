@@ -28,14 +28,14 @@ internal class LogoutConfirmAction(
             // Only a true result continues; otherwise nothing more is tracked or emitted.
             if (result) {
                 tracker.trackEventObject(AnalyticsEvent.CLICK_LOGOUT)
-                presenter.emit(DialogEffect.ShowAction(messageId = R.string.logout))
+                presenter.emit(DialogEffect.ShowLoadingEvent(messageRes = R.string.logout))
                 // Sign-out runs while the logout progress dialog shows; dismissal and the move to
                 // mypage follow only if it returns normally.
                 presenter.signOut.execute()
                 presenter.emit(
                     EffectBatch(
                         DialogEffect.DismissAction(),
-                        NavigationRequest.fromUrl("ably://mypage")
+                        NavigationRequest.fromDeeplink("ably://mypage")
                     )
                 )
             }

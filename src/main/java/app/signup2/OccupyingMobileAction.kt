@@ -13,7 +13,7 @@ class OccupyingMobileAction(private val viewModel: RegisterMobileViewModel) {
     suspend operator fun invoke(actionCoroutineScope: CoroutineScope) {
         viewModel.screenContext.tracker.logEvent(AnalyticsEvent.CLICK_NOT_MY_ACCOUNT)
         viewModel.emit(DialogEvent.ComponentActionSkinInfo(
-            actionId = ActionStyle.OCCUPYING_MOBILE,
-            callback = ProfileSyncCallback(viewModel)))
+            action = ActionStyle.OCCUPYING_MOBILE,
+            onResult = ProfileSyncCallback(viewModel)))
     }
 }

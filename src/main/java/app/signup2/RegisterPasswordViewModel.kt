@@ -15,6 +15,14 @@ import app.config2.ResourceStrings
 import screen.ScreenContext
 import screen.ScreenViewModel
 import verification.MaskableEmail
+import analytics.AnalyticsEvent
+import app.auth.ui.SendCodeReference
+import app.auth.ui.SubmitMemberReference
+import app.intent.action.IntentAction
+import app.navigation.DialogEvent
+import app.navigation.NavigationRequest
+import channel.SignChannel
+import kotlinx.coroutines.launch
 
 class RegisterPasswordViewModel(
     val goToSignAuthentication: ContactUsVerificationHandler,
@@ -39,7 +47,7 @@ class RegisterPasswordViewModel(
      */
     val accountTypes =
         lazy {
-            registeredMemberParams?.registeredMember?.channels.orEmpty()
+            registeredMemberParams?.registeredMember?.channels.orEmpty().map(SignChannel::toSignChannel)
         }
 
     init {
@@ -51,6 +59,32 @@ class RegisterPasswordViewModel(
             )
             emit(ResultEvent(null))
         }
+    }
+
+    /** Saves the email and password for the member the phone verification found. */
+    fun onClickChange() = SendCodeReference(this)()
+
+    /** Reveals the member's full email after authentication. */
+    fun onClickFindFullId() = SubmitMemberReference(this)()
+
+    /** Tracked before the dialog; sign-in opens only when the member confirms. */
+    fun onClickLogin() {
+        screenContext.tracker.track(AnalyticsEvent.CLICK_EXISTED_ACCOUNT, params = buildAccountTypeParams())
+        screenContext.launch {
+            val result = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
+                DialogEvent.DialogParams(
+                    messageRes = R.string.account_info_go_to_login,
+                    positiveTextRes = R.string.ok,
+                    negativeTextRes = R.string.cancel
+                )
+            )
+            if (result) emit(NavigationRequest(IntentAction.Sign, extras = mapOf("highlight" to false)))
+        }
+    }
+
+    /** The sign-in trouble FAQ, opened from the screen. */
+    fun onClickFAQ() {
+        goToContactUs.openLink("help/faq/5?title=FAQ&inquiry=true", mapOf(AnalyticsParam.POSITION.withValue("SCREEN")))
     }
 
     /**

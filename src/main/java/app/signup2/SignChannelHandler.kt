@@ -9,15 +9,15 @@ internal class SignChannelHandler(
     private val host: AccountInfoViewModel,
     private val activity: Activity,
     private val verifiedPhoneNumber: String?,
-    private val options: AccountInfoNavParams
+    private val options: AccountInfoNavigationParams
 ) : Function1<Map<*, *>, Unit> {
 
     override fun invoke(extras: Map<*, *>) {
         // Extras without a SignChannel value are ignored and nothing is emitted.
         val signChannel = extras["signChannel"] as? SignChannel ?: return
         // Both skip flags are forwarded only on the token path below, not for EMAIL.
-        val skipEmailOnSignChannel = options.shouldSkipEmail
-        val skipOtherInfoOnSignChannel = options.shouldSkipOtherInfo
+        val skipEmailOnSignChannel = options.skipEmail
+        val skipOtherInfoOnSignChannel = options.skipOtherInfo
 
         // EMAIL goes straight to sign-up with no token; other channels first obtain a token from
         // the provider inside the activity.
@@ -30,9 +30,7 @@ internal class SignChannelHandler(
                         "verified_phone_number" to verifiedPhoneNumber,
                         "is_occupying_mobile" to true
                     ),
-                    result = EmptyResultNavigator(
-                        host = host
-                    )
+                    callback = { result -> if (result?.resultCode == Activity.RESULT_OK) CloseScreenReference(host)() }
                 )
             )
 
@@ -51,9 +49,7 @@ internal class SignChannelHandler(
                             "verified_phone_number" to verifiedPhoneNumber,
                             "is_occupying_mobile" to true
                         ),
-                        result = CancelResultNavigator(
-                            host = host
-                        )
+                        callback = { result -> if (result?.resultCode == Activity.RESULT_OK) CloseScreenReference(host)() }
                     )
                 )
             }

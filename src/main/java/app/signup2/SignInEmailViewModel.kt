@@ -79,8 +79,13 @@ class SignInEmailViewModel(
     /** Opens nothing yet: the account recovery flow (accountrecovery.AccountRecoveryViewModel) is missing. */
     fun onClickFindPassword() {}
 
-    /** Opens nothing yet: the account recovery flow (accountrecovery.AccountRecoveryViewModel) is missing. */
-    fun onClickCannotSignInSocialAccount() {}
+    /**
+     * Opens the sign-in verification screen (the login troubleshoot flow): the member verifies the
+     * phone number, then sets a password for the account found, or is told no account is linked.
+     */
+    fun onClickCannotSignInSocialAccount() {
+        emit(NavigationRequest(action = null, className = SIGN_IN_VERIFICATION_ACTIVITY))
+    }
 
     private fun openRecovery(tab: String) {
         emit(
@@ -118,5 +123,6 @@ class SignInEmailViewModel(
 
     companion object {
         private const val HIGHLIGHT_KEY = "highlight"
+        private const val SIGN_IN_VERIFICATION_ACTIVITY = "com.garlatec.android.ui.activity.verification.SignInVerificationActivity"
     }
 }

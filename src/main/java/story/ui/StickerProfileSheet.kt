@@ -1,6 +1,7 @@
 package story.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 class StickerProfileSheet(
     private val profileName: String,
@@ -17,14 +18,14 @@ class StickerProfileSheet(
     operator fun invoke() {
         StoryViewerHeader(
             profileName = profileName,
-            subtitle = subtitle,
-            timeLabel = timeLabel,
+            uploaderImage = subtitle,
+            relativeTime = timeLabel,
             onClickClose = onClickClose,
             onClickProfile = onClickProfile,
             onClickMarket = onClickMarket,
-            modifier = null,
-            showProfileLink = showProfileLink,
-            onPlayEnd = onPlayEnd,
+            modifier = Modifier,
+            showMarketHomeEntry = showProfileLink,
+            onClickMore = onPlayEnd,
         )
     }
 }

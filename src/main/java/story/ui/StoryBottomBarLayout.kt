@@ -14,11 +14,11 @@ import app.compose.lambda.MoreButton
 import app.compose.lambda.StoryTooltipContent
 import app.compose.lambda.StoryTooltipState
 
-class StoryBottomBarContent(
+internal class StoryBottomBarContent(
     private val state: StoryTooltipState,
     private val onTabOne: () -> Unit,
     private val onTabTwo: () -> Unit,
-    private val onTabThree: () -> Unit,
+    private val onTabThree: (() -> Unit)?,
     private val selectedTab: Int,
     private val onFabClick: (() -> Unit)?,
     private val onExtraClick: () -> Unit,
@@ -30,9 +30,9 @@ class StoryBottomBarContent(
     operator fun RowScope.invoke() {
         StoryTooltipContent(
             state = state,
-            onTabOne = onTabOne,
-            onTabTwo = onTabTwo,
-            onTabThree = onTabThree,
+            onClick = onTabOne,
+            onCloseTooltip = onTabTwo,
+            onBadgeClick = onTabThree,
         )
 
         // Takes all leftover width, pushing the trailing button group to the row's end.
@@ -42,7 +42,7 @@ class StoryBottomBarContent(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            CountLabel(selectedTab = selectedTab)
+            CountLabel(count = selectedTab)
             // DecorateButton appears only when onFabClick is non-null; the other buttons always
             // show.
             onFabClick?.let { DecorateButton(onClick = it) }

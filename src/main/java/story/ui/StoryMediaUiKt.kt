@@ -21,9 +21,9 @@ import app.callbacks2.AsyncImage
 import app.playback.VideoChildParent
 import app.playback.VideoPlayer
 import app.playback.rememberVideoChildState
-import app.playback.videoFrame
-import app.ui2.AppTheme
-import story.model.MediaType
+import app.playback.fadeControls
+import app.ui2.AppColors
+import story.MediaType2
 
 @Composable
 fun StoryImage(
@@ -36,7 +36,7 @@ fun StoryImage(
     // A blurred image is also scaled up 1.5x and given a 25f blur radius. An unblurred image gets
     // neither.
     AsyncImage(
-        url = imageUrl,
+        model = imageUrl,
         modifier = modifier.fillMaxSize()
             .then(
                 if (isBlurred) Modifier.scale(1.5f) else Modifier
@@ -51,7 +51,7 @@ fun StoryImage(
 @Composable
 fun StoryVideo(
     videoMediaId: Long?,
-    videoUrl: String?,
+    videoUrl: String,
     videoState: VideoChildParent,
     shouldPlay: Boolean,
     isMuted: Boolean,
@@ -61,11 +61,11 @@ fun StoryVideo(
     onMediaError: () -> Unit,
     modifier: Modifier,
 ) {
-    val playerState = rememberVideoChildState(videoState, isMuted, 4)
+    val playerState = videoState.rememberVideoChildState(muted = isMuted, resizeMode = 4)
 
     // 미디어가 바뀌면 플레이어를 다시 준비한다
     LaunchedEffect(videoMediaId) {
-        playerState.prepare()
+        playerState.awaitPrepared()
     }
 
     val duration = playerState.duration
@@ -75,14 +75,15 @@ fun StoryVideo(
         onVideoDurationReady(duration)
     }
 
-    val isError = playerState.isError
+    // The controller's 'isPlaying' is the flag its setErrorState writes (the player's error state).
+    val isError = playerState.isPlaying
     // Keyed on the flag, so onMediaError runs once each time isError turns true, not on every
     // recomposition.
     LaunchedEffect(isError) {
         if (isError) onMediaError()
     }
 
-    val isLoaded = playerState.isLoaded
+    val isLoaded = playerState.isPrepared()
     // Fires onMediaLoaded once each time isLoaded turns true.
     LaunchedEffect(isLoaded) {
         if (isLoaded) onMediaLoaded()
@@ -97,7 +98,7 @@ fun StoryVideo(
         if (shouldPlay) playerState.play() else playerState.pause()
     }
 
-    VideoPlayer(videoUrl, playerState, modifier.videoFrame(playerState, 4))
+    VideoPlayer(videoUrl, playerState, modifier.fadeControls(playerState))
 }
 
 @Composable
@@ -119,7 +120,7 @@ fun StoryMediaContent(
     // 리컴포지션 사이에 유지되는 일반 값들 (상태 변경으로 리컴포지션을 일으키지 않는다)
     val mediaHolder = remember { StoryMediaHolder() }
 
-    val isVideo = backgroundMedia?.type == MediaType.VIDEO
+    val isVideo = backgroundMedia?.type == MediaType2.VIDEO
             && !isBlurred
 
     // This must run before backgroundMediaUrl is reassigned below, so the outgoing page's URL and
@@ -202,7 +203,7 @@ fun StoryMediaContent(
 
         // An image with a thumbnail shows the thumbnail while loading. Only videos, or media with
         // no thumbnail, show the spinner.
-        if (!showLastMedia && !isBackgroundLoaded && (backgroundMedia?.type == MediaType.VIDEO || backgroundMedia?.thumbnailUrl == null)) {
+        if (!showLastMedia && !isBackgroundLoaded && (backgroundMedia?.type == MediaType2.VIDEO || backgroundMedia?.thumbnailUrl == null)) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
@@ -213,7 +214,7 @@ fun StoryMediaContent(
         if (isBlurred) {
             Box(
                 modifier = Modifier.fillMaxSize()
-                    .background(AppTheme.DimBackground.copy(alpha = 0.5f)),
+                    .background(AppColors.Dim.copy(alpha = 0.5f)),
             )
         }
 
@@ -221,7 +222,7 @@ fun StoryMediaContent(
             // This stays composed with alpha 0 rather than being removed, so toggling
             // showLastMedia changes only its visibility, not whether it is composed.
             AsyncImage(
-                url = lastMedia.url,
+                model = lastMedia.url,
                 modifier = Modifier.fillMaxSize().alpha(if (!showLastMedia) 0f else 1f),
                 contentScale = ContentScale.Crop,
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import app.pager.StoryPagerState
+import androidx.compose.foundation.pager.PagerState
 import app.playback.VideoChildParent
 import app.slider.ProfileSelectionState
 import commerce.goods.GoodsItemPresenter
@@ -18,7 +18,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import app.filter.sync.StoryViewerUiState
 import app.filter.sync.StoryProfileUiState
 import app.filter.sync.StoryProfileListener
-import story.media.StoryMediaSource
+import app.lorsadex.presenter.StoryView
 import story.transition.applyStoryPageTransform
 import story.transition.drawStoryPage
 
@@ -26,13 +26,13 @@ import story.transition.drawStoryPage
  * 스토리 페이지 콘텐츠
  */
 class StoryPageContent(
-    private val pagerState: StoryPagerState,
+    private val pagerState: PagerState,
     private val pageIndex: Int,
     private val currentPage: StoryProfileUiState,
     private val videoState: VideoChildParent,
     private val viewerCallbacks: StoryProfileListener,
-    private val mediaSource: StoryMediaSource,
-    private val onProductClick: (StickerContent.Goods) -> GoodsItemPresenter,
+    private val mediaSource: StoryView,
+    private val onProductClick: (StickerContent.Goods) -> GoodsItemPresenter?,
     private val autoPlay: Boolean,
     private val storyUiState: StoryViewerUiState,
     private val canShowOverlay: Boolean,
@@ -42,7 +42,7 @@ class StoryPageContent(
         // The offset is wrapped in a lambda so it is read inside the graphicsLayer and draw
         // blocks, not during composition. Page scrolling then updates the transform without
         // recomposing.
-        val pageOffset: () -> Float = { pagerState.pageOffset(pageIndex) }
+        val pageOffset: () -> Float = { pagerState.currentPage - pageIndex + pagerState.currentPageOffsetFraction }
 
         val pageModifier = Modifier.fillMaxSize()
             .graphicsLayer { applyStoryPageTransform(pageOffset) }
@@ -50,9 +50,9 @@ class StoryPageContent(
 
         Box(modifier = pageModifier) {
             val profile = currentPage
-            if (profile.isError) {
-                StoryErrorView(Modifier.fillMaxSize(), "", "스토리를 불러오지 못했어요", null)
-            } else if (!profile.isLoaded) {
+            if (profile.isSummaryFailed) {
+                ExpiredStoryBanner(Modifier.fillMaxSize(), "", "스토리를 불러오지 못했어요", null)
+            } else if (!profile.isSummaryLoaded) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
@@ -62,34 +62,34 @@ class StoryPageContent(
                 val currentProfileState = remember { ProfileSelectionState(profile) }
                 // remember has no key, so the same state object is reused when this page shows a
                 // different profile. The selection is cleared whenever the profile id changes.
-                if (profile.profileSno != currentProfileState.profileId) {
-                    currentProfileState.profileId = profile.profileSno
-                    currentProfileState.selection.value = null
+                if (profile.currentStorySno != currentProfileState.lastProfileId) {
+                    currentProfileState.lastProfileId = profile.currentStorySno
+                    currentProfileState.pendingSelection.value = null
                 }
                 // Refreshed on every composition, so it always holds the latest profile even when
                 // the id is unchanged.
                 currentProfileState.profile.value = profile
 
                 val uiState = storyUiState
-                val activeProfile = uiState.activeProfile
-                val isInputActive = uiState.isInputActive
-                val dialog = uiState.dialog
-                val isSheetVisible = uiState.isSheetVisible
-                val overlay = activeProfile?.overlay
+                val activeProfile = uiState.currentProfile
+                val isInputActive = uiState.isPressed
+                val dialog = uiState.isDeleteAlertVisible
+                val isSheetVisible = uiState.visibleSheet != null
+                val overlay = activeProfile?.promptAnswer
                 // 다른 화면 요소가 떠 있거나 오버레이를 띄울 수 없으면 멈춘 상태로 본다
                 val isPaused =
-                    !(overlay == null && !isSheetVisible && dialog == null && !isInputActive && canShowOverlay)
+                    !(overlay == null && !isSheetVisible && !dialog && !isInputActive && canShowOverlay)
 
                 // 스토리 콘텐츠 영역
-                StoryPagerContent(
-                    currentPage = profile,
-                    currentProfileState = currentProfileState,
-                    videoState = videoState,
-                    viewerCallbacks = viewerCallbacks,
-                    mediaSource = mediaSource,
-                    onProductClick = onProductClick,
-                    isAutoPlayEnabled = autoPlay,
-                    isPaused = isPaused,
+                StoryMediaContent(
+                    data = profile,
+                    bg = currentProfileState,
+                    onboardGameState = videoState,
+                    actions = viewerCallbacks,
+                    goAr = mediaSource,
+                    onStickerClick = onProductClick,
+                    shouldTapNavigationBeVisible = autoPlay,
+                    isAutoPlay = !isPaused,
                 )
 
                 // 굿스 푸터
@@ -97,14 +97,14 @@ class StoryPageContent(
                 // This repeats the pause conditions and also counts isMenuVisible. An open menu
                 // therefore hides the footer overlay state without pausing the pager content.
                 StoryGoodsFooter(
-                    currentPage = profile,
-                    currentProfileState = currentProfileState,
-                    viewerCallbacks = viewerCallbacks,
-                    mediaSource = mediaSource,
-                    isGoodsTooltipVisible = shouldShowGoodsList,
-                    isAutoPlayEnabled = autoPlay,
-                    isOverlayVisible = uiState.activeProfile?.overlay != null || isSheetVisible ||
-                        dialog != null || isInputActive || uiState.isMenuVisible || !canShowOverlay,
+                    data = profile,
+                    bg = currentProfileState,
+                    actions = viewerCallbacks,
+                    goAr = mediaSource,
+                    isTopTwoMode = shouldShowGoodsList,
+                    isBestGalleryMode = autoPlay,
+                    useHealingGoodsMode = uiState.currentProfile?.promptAnswer != null || isSheetVisible ||
+                        dialog || isInputActive || uiState.actionSheet != null || !canShowOverlay,
                 )
             }
         }

@@ -23,9 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import datetime.DateFormatter
+import app.util.DateFormatter
+import app.ui2.localContentColor
 import formatting.DurationFormatter
-import locals.LocalClickAction
 
 @Composable
 fun RenderProfileOverlay(
@@ -84,9 +84,9 @@ fun RenderProfileOverlay(
                     AutoAdvanceTimer(autoPlay, isPaused, speed, onAutoAdvance, pausedByLifecycle, progress).invoke()
                 }
 
-                DotRow(count, index, progress.floatValue, null)
+                DotRowLayout.DotRow(count, index, progress.floatValue)
             }
-            CompositionLocalProvider(LocalClickAction provides remember { {} }) {
+            CompositionLocalProvider(localContentColor provides { Color.White }) {
                 StickerProfileSheet(
                     profileName = profileName,
                     subtitle = subtitle,

@@ -28,56 +28,55 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.meltatec.feature.ralnenia_live_story.domain.model.StoryOverviewItem
-import confetti.OnboardConfetti
-import goodscard.GoodsCardState
-import onboard.OnboardGameState
-import onboard.rememberOnboardGameState
-import storycontent.StoryMediaType
-import storygoods.GoodsFooterState
-import app.compose.lambda.StoryActionButtons
+import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
+import app.onboard.showConfetti
+import commerce.goods.GoodsItemPresenter
+import app.playback.VideoChildParent
+import app.playback.rememberPlaylistManager
+import story.MediaType2
+import app.compose.lambda.StoryTooltipState
+import app.compose.lambda.ActionButtons
+import app.slider.ProfileSelectionState
+import app.lorsadex.presenter.StoryView
+import app.filter.sync.StoryProfileListener
+import app.filter.sync.StoryProfileUiState
+import app.filter.sync.StoryViewerUiState
 import storylocal.LocalIsMyStory
-import storymedia.StoryMediaState
-import storypage.StoryPageActions
-import storypage.StoryProfileState
-import storystate.StoryActions
-import storystate.StoryUiModel
-import storystate.StoryUiState
 
 @Composable
 internal fun StoryPagerContent(
-    uiState: StoryUiState,
-    profileStates: List<StoryProfileState>,
-    actions: StoryActions,
-    goodsCardStateOf: (StoryOverviewItem.Goods) -> GoodsCardState,
+    uiState: StoryViewerUiState,
+    profileStates: List<StoryView>,
+    actions: StoryProfileListener,
+    goodsCardStateOf: (StickerContent.Goods) -> GoodsItemPresenter?,
     isScrollDisabled: Boolean,
 ) {
     // initialPage is read only when this state is first created, while pageCount is a lambda, so
     // later changes to the size of stories reach the pager without a new state.
     val pagerState = rememberPagerState(
-        initialPage = uiState.initialPage,
-        pageCount = { uiState.stories.size },
+        initialPage = uiState.currentProfileIndex,
+        pageCount = { uiState.profiles.size },
     )
-    val currentPageId = uiState.currentStory?.id
+    val currentPageId = uiState.currentProfile?.pageKey
 
     // Reruns whenever the current story id changes. indexOfFirst gives -1 for a null id or an id
     // not in stories, and then nothing is done.
     LaunchedEffect(currentPageId) {
-        val targetIdx = uiState.stories.indexOfFirst { it.id == currentPageId }
-        if (targetIdx >= 0 && pagerState.j() != targetIdx) {
-            pagerState.g(targetIdx)
+        val targetIdx = uiState.profiles.indexOfFirst { it.pageKey == currentPageId }
+        if (targetIdx >= 0 && pagerState.currentPage != targetIdx) {
+            pagerState.scrollToPage(targetIdx)
         }
     }
 
     // snapshotFlow emits only when the read value changes, so onPageChanged is not repeated for
     // the same page.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.p() }
-            .collect { actions.onPageChanged(it) }
+        snapshotFlow { pagerState.settledPage }
+            .collect { actions.onProgressChanged(it) }
     }
 
-    val onboardGameState = rememberOnboardGameState()
-    val isCurrentScrollInProgress = pagerState.k.a()
+    val onboardGameState = rememberPlaylistManager()
+    val isCurrentScrollInProgress = pagerState.isScrollInProgress
 
     // Keying pages by story id keeps each page's remembered state with its story when the list
     // changes. Ids must be unique, because duplicate keys in a lazy layout throw. With
@@ -87,43 +86,43 @@ internal fun StoryPagerContent(
         modifier = Modifier.fillMaxSize(),
         beyondViewportPageCount = 1,
         userScrollEnabled = !isScrollDisabled,
-        key = { uiState.stories[it].id },
+        key = { uiState.profiles[it].pageKey },
     ) { page ->
-        val data = uiState.stories.getOrNull(page) ?: return@HorizontalPager
+        val data = uiState.profiles.getOrNull(page) ?: return@HorizontalPager
         // profileStates may be shorter than stories. A page without a profile state stays empty.
         val profileState = profileStates.getOrNull(page) ?: return@HorizontalPager
-        val isCurrentPage = page == pagerState.p()
+        val isCurrentPage = page == pagerState.settledPage
         // Only the current page gets tap navigation, and only when isCurrentScrollInProgress is
         // false and scrolling is not disabled. The same flag also drives playback and the sticker
         // animations further down.
         val shouldTapNavigationBeVisible = isCurrentPage && (!isCurrentScrollInProgress && !isScrollDisabled)
 
         // Each page gets its own value, so pages beside the current one see their own isMine.
-        CompositionLocalProvider(LocalIsMyStory provides data.isMine) {
+        CompositionLocalProvider(LocalIsMyStory provides data.isMyProfile) {
             StoryPageContent(
-                pagerState = pagerState,
-                index = page,
-                data = data,
-                onboardGameState = onboardGameState,
-                actions = actions,
-                profileState = profileState,
-                goodsCardStateOf = goodsCardStateOf,
-                shouldIncrementImpression = isCurrentPage,
-                uiState = uiState,
-                shouldTapNavigationBeVisible = shouldTapNavigationBeVisible,
-            )
+                pagerState,
+                page,
+                data,
+                onboardGameState,
+                actions,
+                profileState,
+                goodsCardStateOf,
+                isCurrentPage,
+                uiState,
+                shouldTapNavigationBeVisible,
+            ).Content()
         }
     }
 }
 
 @Composable
 internal fun BoxScope.StoryMediaContent(
-    data: StoryUiModel,
-    bg: StoryMediaState,
-    onboardGameState: OnboardGameState,
-    actions: StoryActions,
-    goAr: StoryPageActions,
-    onStickerClick: (Int) -> Unit,
+    data: StoryProfileUiState,
+    bg: ProfileSelectionState,
+    onboardGameState: VideoChildParent,
+    actions: StoryProfileListener,
+    goAr: StoryView,
+    onStickerClick: (StickerContent.Goods) -> GoodsItemPresenter?,
     shouldTapNavigationBeVisible: Boolean,
     isAutoPlay: Boolean,
 ) {
@@ -141,63 +140,64 @@ internal fun BoxScope.StoryMediaContent(
         // On error the player is left out entirely and StoryErrorContent takes its place. With no
         // content at currentIndex, playback is muted, and fit is false unless isBlur is exactly
         // true.
-        if (!bg.isError) {
-            val currentContent = data.contents.getOrNull(data.currentIndex)
-            StoryMediaPlayer(
-                contentId = data.currentContentId,
-                isActive = shouldTapNavigationBeVisible,
-                media = data.media,
-                contentMedia = currentContent?.media,
-                isMuted = currentContent?.isMuted ?: true,
-                fit = data.media?.isBlur == true,
-                isBackgroundUrlLoaded = bg.isBackgroundLoaded,
-                onBackgroundLoaded = bg::onBackgroundLoaded,
-                onboardGameState = onboardGameState,
-                isAutoPlay = isAutoPlay,
-                onVideoDurationReady = bg::onVideoDurationReady,
-                onError = bg::onMediaError,
-                modifier = Modifier.fillMaxSize(),
+        if (!bg.isUsable) {
+            val currentContent = data.storyList.getOrNull(data.currentIndex)
+            StoryMediaContent(
+                data.currentStorySno,
+                shouldTapNavigationBeVisible,
+                data.currentMedia,
+                currentContent?.overlayMedia,
+                currentContent?.isMuted ?: true,
+                data.currentMedia?.isBlur == true,
+                bg.isSelectable,
+                { bg.lastSelection.value = data.currentStorySno },
+                onboardGameState,
+                isAutoPlay,
+                { bg.pendingSelection.value = it },
+                { data.currentStorySno?.let { bg.selectedIds.value += it } },
+                Modifier.fillMaxSize(),
             )
         }
 
         // In a Box, later children draw on top and receive touches first. So the stickers and
         // posts below sit over this navigation layer where they overlap.
         if (shouldTapNavigationBeVisible) {
-            StoryTapNavigation(
-                goPrevious = goAr::onClickPrevious,
-                goNext = goAr::onClickNext,
-                pause = actions::onPressStart,
-                resume = actions::onPressEnd,
+            StoryTapControls(
+                onClickPrevious = goAr::showError,
+                onClickNext = goAr::showLoading,
+                onLongPressStart = actions::onPressStart,
+                onLongPressEnd = actions::onPressEnd,
             )
         }
 
-        if (bg.isError) {
-            StoryErrorContent(
-                profileImageUrl = data.profileImageUrl,
-                message = data.currentContentId?.let { data.errorMessages[it] },
-                onClick = goAr::onClickProfile,
+        if (bg.isUsable) {
+            ExpiredStoryBanner(
                 modifier = Modifier.fillMaxSize(),
+                profileName = data.profileName,
+                subtitle = data.currentStorySno?.let { data.failedStoryMessages[it] },
+                onClick = goAr::showPlaceholder,
             )
-        } else if (bg.isBackgroundLoaded) {
-            data.detail?.let { detail ->
+        } else if (bg.isSelectable) {
+            data.currentDetail?.let { detail ->
                 if (shouldTapNavigationBeVisible) {
-                    StoryStickers(
-                        stickers = detail.overviewItems,
-                        onStickerClick = { goAr.onClickSticker(detail, it) },
+                    ShowStickerPrompts(
+                        stickers = detail.stickers,
+                        onPromptClick = { goAr.startEditing(it.id, it.promptText) },
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
 
-                StoryOverviewPosts(
-                    stickers = detail.overviewItems,
-                    onStickerClick = onStickerClick,
-                    onShowBubble = { goAr.onStickerClick(it) },
-                    onStickerChipClick = { goAr.onStickerIdHandler(it) },
-                    onStickerTextClick = { goAr.onStickerNameHandler(it) },
-                    onTopTwoBubbleClick = { goAr.onTopTwo(it) },
-                    onOverviewPostClick = goAr::onClickOverviewPost,
-                    shouldPlayLotties = shouldTapNavigationBeVisible,
-                    modifier = Modifier.fillMaxSize(),
+                // A goods sticker whose goods gives no card is left out.
+                StickerList(
+                    detail.stickers.filter { it !is StickerContent.Goods || onStickerClick(it) != null },
+                    { onStickerClick(it as StickerContent.Goods)!! },
+                    { goAr.displayOnboardSticker(it.id) },
+                    { goAr.onSelected(it.id, it.isClicked) },
+                    { goAr.openOnboardSticker(it.id, it.deeplink) },
+                    { goAr.showStories(it.posts) },
+                    goAr::showStoryItem,
+                    shouldTapNavigationBeVisible,
+                    Modifier.fillMaxSize(),
                 )
             }
         }
@@ -207,8 +207,8 @@ internal fun BoxScope.StoryMediaContent(
         if (onboardConfettiKey > 0) {
             // A new key restarts the confetti animation.
             key(onboardConfettiKey) {
-                OnboardConfetti(
-                    onAnimationFinished = goAr::onOnboardConfettiPlayed,
+                showConfetti(
+                    onPlayed = goAr::onStart,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .fillMaxWidth(),
@@ -220,27 +220,27 @@ internal fun BoxScope.StoryMediaContent(
 
 @Composable
 internal fun BoxScope.StoryGoodsFooter(
-    data: StoryUiModel,
-    bg: StoryMediaState,
-    actions: StoryActions,
-    goAr: StoryPageActions,
+    data: StoryProfileUiState,
+    bg: ProfileSelectionState,
+    actions: StoryProfileListener,
+    goAr: StoryView,
     isTopTwoMode: Boolean,
     isBestGalleryMode: Boolean,
     useHealingGoodsMode: Boolean,
 ) {
-    val videoDuration = bg.videoDuration
-    val isCurrentPageMine = data.isMine
-    val detail = data.detail
+    val videoDuration = bg.pendingSelection
+    val isCurrentPageMine = data.isMyProfile
+    val detail = data.currentDetail
     // An error makes the media count as non-video. It is then ready at once and uses the 5 second
     // duration.
-    val isVideo = !bg.isError && bg.story.media?.type == StoryMediaType.VIDEO
+    val isVideo = !bg.isUsable && bg.currentProfile.currentMedia?.type == MediaType2.VIDEO
 
     // If a video's duration never arrives, the header is never ready. Non-video is ready when
     // detail exists or loading failed, so a failure does not block it.
     val isMediaReady = if (isVideo) {
         videoDuration.value != null
     } else {
-        bg.story.detail != null || bg.isError
+        bg.currentProfile.currentDetail != null || bg.isUsable
     }
 
     // 5 seconds unless the duration of a video is known.
@@ -253,24 +253,24 @@ internal fun BoxScope.StoryGoodsFooter(
         }
     }
 
-    StoryHeader(
-        contentCount = data.contentCount,
-        currentIndex = data.currentIndex,
-        contentId = data.currentContentId,
-        viewCount = data.viewCount,
-        profileImageUrl = data.profileImageUrl,
-        nickname = data.nickname,
-        createdAt = detail?.createdAt,
-        useHealingGoodsMode = useHealingGoodsMode,
-        isReady = isMediaReady,
-        durationMillis = durationMillis,
-        onClickClose = actions::onClickClose,
-        onClickProfile = goAr::onClickProfile,
-        onClickMarket = goAr::onClickMarket,
-        onAutoAdvance = goAr::onAutoAdvance,
-        modifier = Modifier.align(Alignment.TopCenter),
-        hasMarketLink = detail?.marketLink != null,
-        onClickReport = if (!isCurrentPageMine && data.visibility.userReport && detail?.reportTarget != null) {
+    RenderProfileOverlay(
+        data.storyList.size,
+        data.currentIndex,
+        data.currentStorySno,
+        data.progressResetKey,
+        data.profileName,
+        data.profileImageUrl,
+        detail?.createdAt,
+        useHealingGoodsMode,
+        isMediaReady,
+        durationMillis,
+        actions::onClickClose,
+        goAr::showPlaceholder,
+        goAr::showRetry,
+        goAr::hideEmpty,
+        Modifier.align(Alignment.TopCenter),
+        detail?.market != null,
+        if (!isCurrentPageMine && data.currentVisibility.userReport && detail?.reportsDeeplink != null) {
             actions::onClickReport
         } else {
             null
@@ -280,27 +280,27 @@ internal fun BoxScope.StoryGoodsFooter(
     // The header is drawn even without detail. Everything below needs it.
     if (detail == null) return
 
-    val actionButtons = detail.actionButtons
+    val actionButtons = detail.buttons
     val contentTags = detail.contentTags
-    val contentId = data.currentContentId
+    val contentId = data.currentStorySno
     val taggedGoods = data.taggedGoods
     // Tooltips appear only when both modes are on.
     val showGoodsTooltip = isTopTwoMode && isBestGalleryMode
-    val visibility = data.visibility
+    val visibility = data.currentVisibility
     val isGoodsVisible = if (isCurrentPageMine) visibility.ownerGoods else visibility.userGoods
 
     // Tagged needs at least one item and a content id. Otherwise the owner gets Empty, with a
     // prompt only in tooltip mode, and a viewer gets Hidden.
-    val goodsFooterState: GoodsFooterState = if (isGoodsVisible && taggedGoods.isVisible) {
+    val goodsFooterState: StoryTooltipState = if (isGoodsVisible && taggedGoods.isLoaded) {
         val tooltip = if (isCurrentPageMine) {
             "\ud0dc\uadf8 \uc0c1\ud488\uc744 \uc218\uc815\ud560 \uc218 \uc788\uc5b4\uc694"
         } else {
             "\ucf58\ud150\uce20 \uc18d \uc0c1\ud488\uc744 \ud655\uc778\ud574\ubcf4\uc138\uc694"
         }.takeIf { showGoodsTooltip }
-        if (taggedGoods.items.isNotEmpty() && contentId != null) {
-            GoodsFooterState.Tagged(taggedGoods.items.size, contentId, tooltip)
+        if (taggedGoods.goods.isNotEmpty() && contentId != null) {
+            StoryTooltipState.Icon(count = taggedGoods.goods.size, tooltip = tooltip, displayKey = contentId)
         } else if (isCurrentPageMine) {
-            GoodsFooterState.Empty(
+            StoryTooltipState.Add(
                 if (showGoodsTooltip) {
                     "\ucf58\ud150\uce20 \uad00\uc2ec\uc744 \uc0c1\ud488 \ud0d0\uc0c9\uc73c\ub85c \uc774\uc5b4\ubcf4\uc138\uc694"
                 } else {
@@ -308,15 +308,15 @@ internal fun BoxScope.StoryGoodsFooter(
                 },
             )
         } else {
-            GoodsFooterState.Hidden
+            StoryTooltipState.None
         }
     } else {
-        GoodsFooterState.Hidden
+        StoryTooltipState.None
     }
 
     // A null callback means the goods list button is not reported outside best gallery mode. The
     // tag and action button callbacks below follow the same rule.
-    val onDisplayGoodsListButton = if (isBestGalleryMode) goAr::onDisplayGoodsListButton else null
+    val onDisplayGoodsListButton = if (isBestGalleryMode) goAr::hideError else null
 
     Column(
         modifier = Modifier
@@ -336,11 +336,11 @@ internal fun BoxScope.StoryGoodsFooter(
                 verticalAlignment = Alignment.Bottom,
             ) {
                 if (contentTags.isNotEmpty()) {
-                    StoryContentTags(
+                    StoryContentTagList(
                         tags = detail.contentTags,
-                        contentId = data.currentContentId,
-                        onDisplayTag = if (isBestGalleryMode) goAr::onDisplayContentTag else null,
-                        onTagClick = goAr::onClickContentTag,
+                        input = data.currentStorySno,
+                        onChange = if (isBestGalleryMode) goAr::onTagClicked else null,
+                        onClickTag = goAr::onTagSelected,
                         modifier = Modifier.weight(1f),
                     )
                 } else {
@@ -350,11 +350,11 @@ internal fun BoxScope.StoryGoodsFooter(
                 }
 
                 if (showActionButtons) {
-                    StoryActionButtons(
-                        buttons = actionButtons,
-                        contentId = data.currentContentId,
-                        onDisplayButton = if (isBestGalleryMode) actions::onDisplayActionButton else null,
-                        onClickButton = actions::onClickActionButton,
+                    ActionButtons(
+                        buttons = ArrayList(actionButtons),
+                        displayProvider = data.currentStorySno,
+                        onView = if (isBestGalleryMode) actions::onStoryViewed else null,
+                        onClick = actions::onStoryClicked,
                         modifier = Modifier.padding(end = 12.dp),
                     )
                 }
@@ -364,21 +364,21 @@ internal fun BoxScope.StoryGoodsFooter(
         if (isCurrentPageMine) {
             OwnerGoodsFooter(
                 state = goodsFooterState,
-                likeCount = detail.likeCount,
+                likeCount = detail.viewedUserCount,
                 onClickManageGoods = actions::onClickManageGoods,
                 onCloseTooltip = actions::onCloseGoodsTooltip,
                 onDisplayGoodsListButton = onDisplayGoodsListButton,
-                onClickDecorate = if (data.visibility.ownerEdit) goAr::onClickDecorate else null,
-                onClickMore = actions::onClickMore,
+                onClickDecorate = if (data.currentVisibility.ownerEdit) goAr::onRefresh else null,
+                onClickMore = actions::onMoreClicked,
             )
         } else {
             ViewerGoodsFooter(
                 state = goodsFooterState,
                 isLiked = detail.isLiked,
-                onClickTaggedGoods = actions::onClickTaggedGoods,
+                onClickTaggedGoods = actions::onTagsOpened,
                 onCloseTooltip = actions::onCloseGoodsTooltip,
                 onDisplayGoodsListButton = onDisplayGoodsListButton,
-                onClickLike = goAr::onClickLike,
+                onClickLike = goAr::showEmpty,
             )
         }
     }

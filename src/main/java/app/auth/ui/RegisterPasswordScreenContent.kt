@@ -15,9 +15,9 @@ class RegisterPasswordScreenContent(
     val member: RegisteredMember,
     val onContinueClick: () -> Unit,
     val onBackClick: () -> Unit,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(it: PaddingValues) {
+    operator fun invoke(it: PaddingValues) {
         // Filling the whole screen lets the weighted content above take all leftover height, so
         // the account button always sits at the bottom edge. The scaffold padding passed in is not
         // applied here.

@@ -28,13 +28,14 @@ import com.garlatec.android.R
 import app.signup2.RegisterPasswordViewModel
 import verification.MaskableEmail
 import channel.SignChannel
-import app.sign.ui.signChannelIconRes
+import signicon.iconResId
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import ui.button.ButtonColors
+import app.button.ButtonColors2
 import app.ui2.AppTheme
-import app.ui2.TextComponents
-import app.compose.wrappers.SignUpInputField
+import app.ui2.AppTopBarScaffold
+import app.compose.wrappers.signUpInputField
+import verification.TextFieldValueState
 import app.compose.wrappers.MultiSnsSignInButton
 import app.ui.suspendClickable
 
@@ -63,7 +64,7 @@ fun ButtonLayout(
                     R.string.register_password_button_title,
                 ),
                 style = PrimaryButtonStyle.Large,
-                color = ButtonColors.GRAY,
+                color = ButtonColors2.GRAY,
                 onClick = onSubmit,
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -95,11 +96,11 @@ fun ButtonLayout(
 fun RegisterNewPassword(
     email: String,
     signChannel: SignChannel,
-    emailInput: () -> String,
+    emailInput: () -> TextFieldValueState,
     onEmailChanged: (String) -> Unit,
-    passwordInput: () -> String,
+    passwordInput: () -> TextFieldValueState,
     onPasswordChanged: (String) -> Unit,
-    confirmPasswordInput: () -> String,
+    confirmPasswordInput: () -> TextFieldValueState,
     onConfirmPasswordChanged: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -115,7 +116,7 @@ fun RegisterNewPassword(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(signChannelIconRes(signChannel)),
+                painter = painterResource(signChannel.iconResId),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
             )
@@ -130,35 +131,35 @@ fun RegisterNewPassword(
             )
         }
 
-        SignUpInputField(
-            value = emailInput,
-            label = stringResource(
+        signUpInputField(
+            getState = emailInput,
+            placeHolder = stringResource(
                 R.string.register_password_email_hint,
             ),
-            onValueChange = onEmailChanged,
+            onValueChanged = onEmailChanged,
             modifier = Modifier
                 .padding(top = 24.dp),
             keyboardType = KeyboardType.Email,
         )
         // Both password fields set isPassword so their input is masked, and they use the password
         // keyboard.
-        SignUpInputField(
-            value = passwordInput,
-            label = stringResource(
+        signUpInputField(
+            getState = passwordInput,
+            placeHolder = stringResource(
                 R.string.register_password_password_hint,
             ),
-            onValueChange = onPasswordChanged,
+            onValueChanged = onPasswordChanged,
             modifier = Modifier
                 .padding(top = 16.dp),
             isPassword = true,
             keyboardType = KeyboardType.Password,
         )
-        SignUpInputField(
-            value = confirmPasswordInput,
-            label = stringResource(
+        signUpInputField(
+            getState = confirmPasswordInput,
+            placeHolder = stringResource(
                 R.string.register_password_confirm_password_hint,
             ),
-            onValueChange = onConfirmPasswordChanged,
+            onValueChanged = onConfirmPasswordChanged,
             modifier = Modifier
                 .padding(top = 16.dp),
             isPassword = true,
@@ -175,11 +176,11 @@ fun RegisterNewPassword(
 fun RegisterPasswordContent(
     emailInfo: MaskableEmail,
     verificationMethods: () -> List<SignChannel>,
-    emailInput: () -> String,
+    emailInput: () -> TextFieldValueState,
     onEmailChanged: (String) -> Unit,
-    passwordInput: () -> String,
+    passwordInput: () -> TextFieldValueState,
     onPasswordChanged: (String) -> Unit,
-    confirmPasswordInput: () -> String,
+    confirmPasswordInput: () -> TextFieldValueState,
     onConfirmPasswordChanged: (String) -> Unit,
     showEmailForm: Boolean,
     onClickLogin: () -> Unit,
@@ -240,8 +241,8 @@ fun RegisterPasswordContent(
             )
         } else {
             MultiSnsSignInButton(
-                text = emailInfo.value,
-                signChannels = accountTypes,
+                email = emailInfo.value,
+                channels = accountTypes,
                 onClick = onClickLogin,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -298,11 +299,11 @@ private fun RegisterPasswordTitle(
 fun RegisterPasswordScreen(
     emailInfo: MaskableEmail,
     verificationMethods: () -> List<SignChannel>,
-    emailInput: () -> String,
+    emailInput: () -> TextFieldValueState,
     onEmailChanged: (String) -> Unit,
-    passwordInput: () -> String,
+    passwordInput: () -> TextFieldValueState,
     onPasswordChanged: (String) -> Unit,
-    confirmPasswordInput: () -> String,
+    confirmPasswordInput: () -> TextFieldValueState,
     onConfirmPasswordChanged: (String) -> Unit,
     onClickChange: () -> Unit,
     onClickLogin: () -> Unit,
@@ -310,11 +311,11 @@ fun RegisterPasswordScreen(
     onClickFindFullId: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    TextComponents(
+    // No navigation icon: the title bar shows the title alone.
+    AppTopBarScaffold(
         modifier = modifier,
-        navigationIconRes = 0,
         title = stringResource(R.string.register_password_screen_title),
-    ) {
+    ) { padding -> Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
         // showEmailForm is passed as false. The content therefore shows description1 and the
         // multi-channel sign-in button, and RegisterNewPassword is not composed from this screen.
         RegisterPasswordContent(
@@ -341,7 +342,7 @@ fun RegisterPasswordScreen(
             onCancel = onClickFAQ,
             modifier = Modifier,
         )
-    }
+    } }
 }
 
 /**
@@ -354,24 +355,24 @@ fun RegisterPasswordScreenRoot(
 ) {
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED. While
     // collection is stopped, each State keeps the last value it received.
-    val signResult = viewModel.emailState
-    val emailInfo = viewModel.emailFlow.collectAsStateWithLifecycle()
-    val email = signResult.email.collectAsStateWithLifecycle()
-    val password = signResult.password.collectAsStateWithLifecycle()
-    val confirmPassword = signResult.confirmPassword.collectAsStateWithLifecycle()
+    val signResult = viewModel.emailPasswordModel
+    val emailInfo = viewModel.email.collectAsStateWithLifecycle()
+    val email = signResult.emailStateFlow.collectAsStateWithLifecycle()
+    val password = signResult.passwordStateFlow.collectAsStateWithLifecycle()
+    val confirmPassword = signResult.confirmPasswordStateFlow.collectAsStateWithLifecycle()
 
     // The values of email, password and confirmPassword are read only inside the provider lambdas
     // below, so a keystroke does not recompose this root.
     RegisterPasswordScreen(
         emailInfo = emailInfo.value,
-        onEmailChanged = signResult::onEmailChanged,
-        onPasswordChanged = signResult::onPasswordChanged,
+        onEmailChanged = signResult::validateEmail,
+        onPasswordChanged = signResult::validatePassword,
         onConfirmPasswordChanged = signResult::onConfirmPasswordChanged,
         onClickChange = viewModel::onClickChange,
         onClickFindFullId = viewModel::onClickFindFullId,
         onClickLogin = viewModel::onClickLogin,
         onClickFAQ = viewModel::onClickFAQ,
-        verificationMethods = { viewModel.accountTypes },
+        verificationMethods = { viewModel.accountTypes.value },
         // Inputs are passed as providers so that only the fields reading them recompose.
         emailInput = { email.value },
         passwordInput = { password.value },

@@ -15,9 +15,9 @@ import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import com.garlatec.android.R
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import designsystem.ScreenScaffold
+import app.ui2.AppTopBarScaffold
 import app.signup2.RegisterMobileViewModel
-import registeredaccount.RegisteredAccountCard
+import app.compose.wrappers.MultiSnsSignInButton
 
 @Composable
 fun RegisterMobileContent(
@@ -55,7 +55,7 @@ fun RegisterMobileContent(
 
         // The top padding of 32 dp keeps the card apart from the title block, which has its own 4
         // dp spacing.
-        RegisteredAccountCard(
+        MultiSnsSignInButton(
             member.email,
             registrationChannelTypes,
             onContinueClick,
@@ -74,11 +74,10 @@ fun RegisterMobileScreen(
     // Rebuilt on each recomposition of this screen. The callbacks are passed through unchanged, so
     // back and continue reach the caller directly.
     val registerMobileScreenContent = RegisterPasswordScreenContent(member = member, onContinueClick = onContinueClick, onBackClick = onBackClick)
-    ScreenScaffold(
+    AppTopBarScaffold(
         modifier = modifier,
-        type = 0,
         title = stringResource(R.string.register_password_screen_title),
-        content = registerMobileScreenContent,
+        content = { registerMobileScreenContent(it) },
     )
 }
 

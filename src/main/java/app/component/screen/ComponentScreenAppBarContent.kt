@@ -23,11 +23,11 @@ fun ComponentScreenAppBarContent(
     // color and the navigation list stay lambdas and are read later by TabSection. Keying remember
     // on colorState keeps one supplier across recompositions.
     TabSection(
-        navigatorTitle = titleProvider(),
-        colorProvider = remember(colorState) { ColorStateSupplier(colorState) },
-        navigationsProvider = navigationListProvider,
-        isEnabled = isEnabledProvider(),
-        onBackClick = onBackClick,
+        title = titleProvider(),
+        getTextColor = remember(colorState) { ColorStateSupplier(colorState) },
+        navigatorList = { navigationListProvider().isNotEmpty() },
+        isExpand = isEnabledProvider(),
+        onClickExpand = onBackClick,
         modifier = Modifier,
     )
 }

@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -48,39 +49,32 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.feature.ably.domain.dto.ImageInfo
 import com.meltatec.feature.ably.domain.dto.component.meta.ComponentScreen
 import app.banner.TodayDepartureTimer
-import banner.renderScreenBanner
-import common.FloatingActions
-import common.FloatingButtonLayout
-import app.insets.parseColor
-import header.ComponentHeaderBar
-import app.component.screen.ExpandableInfoHeaderContent
-import header.HeaderInfo
-import navigator.NavigatorList
-import scroll.rememberListScrollState
-import status.ScreenStatusView
+import app.insets.PagerContent
+import app.ui.expand.PageDropdown
+import app.factory.rememberNestedScrollWrapper
 import app.ui2.AppTheme
-import theme.LocalHeaderBackground
-import util.findActivity
-import viewmodel.ComponentScreenMetaViewModel
+import app.ui2.scrollToTopButton
+import app.media.findActivity
+import app.assembly.ComponentScreenViewModel2
 import app.assembly.ComponentScreenViewModel
+import com.meltatec.feature.ably.domain.dto.component.meta.NavigationInfo
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 
 @Composable
 internal fun ComponentScreen(
-    metaViewModel: ComponentScreenMetaViewModel,
+    metaViewModel: ComponentScreenViewModel2,
     viewModel: ComponentScreenViewModel,
     modifier: Modifier = Modifier
 ) {
     val listState = rememberLazyListState()
-    val listScrollState = rememberListScrollState(listState)
+    val listScrollState = rememberNestedScrollWrapper(listState)
     val componentScreen by metaViewModel.componentScreenState.collectAsState()
     val skeletonColumnType by metaViewModel.skeletonColumnType.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val selectedNavigator by metaViewModel.selectedNavigator.collectAsState()
+    val isLoading by metaViewModel.isLoading.collectAsState()
     val navigatorList by metaViewModel.navigatorList.collectAsState()
-    val navigatorTitle by metaViewModel.navigatorTitle.collectAsState()
-    val headerInfo by metaViewModel.headerInfo.collectAsStateWithLifecycle()
+    val navigatorTitle by metaViewModel.selectedTitle.collectAsState()
+    val screenTitle by viewModel.searchKeywordState.collectAsState()
 
     // Header height in pixels. It is 0 until the header is first measured, so content starts
     // unshifted.
@@ -138,36 +132,19 @@ internal fun ComponentScreen(
                         IntOffset(0, (headerHeight.intValue * headerOffsetFraction).roundToInt())
                     }
                 ) {
-                    val expandableInfoHeader = componentScreen?.expandableInfoHeader
-                    if (expandableInfoHeader != null) {
-                        // The info header shows only while listScrollState reports upward
-                        // scrolling.
-                        val isHeaderVisible by remember { derivedStateOf { listScrollState.isScrollingUp } }
-                        // The scope-free overload is meant here, not ColumnScope's
-                        androidx.compose.animation.AnimatedVisibility(visible = isHeaderVisible) {
-                            ExpandableInfoHeaderContent(expandableInfoHeader, listScrollState, metaViewModel)
-                        }
-                    }
-                    ComponentList(
-                        { viewModel.onRefresh() },
-                        Modifier.weight(1f),
-                        skeletonColumnType,
-                        listState,
-                        listScrollState,
-                        PaddingValues(bottom = with(density) { headerHeight.intValue.toDp() } + 72.dp)
+                    componentListScreen(
+                        getViewModel = { viewModel },
+                        modifier = Modifier.weight(1f),
+                        type = skeletonColumnType,
+                        listState = listState,
+                        scrollWrapper = listScrollState,
+                        contentPadding = PaddingValues(bottom = with(density) { headerHeight.intValue.toDp() } + 72.dp),
+                        onRetry = { viewModel.onRefresh() }
                     )
                 }
-                // Uses the same offset as the list, so the status view stays centered in the area
-                // below the header.
-                Box(
-                    modifier = Modifier.fillMaxWidth().offset {
-                        IntOffset(0, (headerHeight.intValue * headerOffsetFraction).roundToInt())
-                    }
-                ) {
-                    ScreenStatusView(viewModel.screenStatus, listState, Modifier.align(Alignment.Center))
-                }
-                FloatingButtonLayout(listState, Modifier.align(Alignment.BottomEnd), 0) {
-                    FloatingActions(viewModel)
+                // The scroll-to-top button shows once the list is past its first item.
+                PagerContent(listState, Modifier.align(Alignment.BottomEnd), 0) { scrollToTop ->
+                    scrollToTopButton(Modifier, ScrollToTopClickAction(viewModel, scrollToTop))
                 }
             }
 
@@ -177,8 +154,8 @@ internal fun ComponentScreen(
                 getComponentScreen = { componentScreen },
                 isSyroLixBanner,
                 syroLixInfoState = metaViewModel.syroLixInfoState,
-                onClickBanner = metaViewModel::onClickBanner,
-                onClickTodayBanner = metaViewModel::onClickTodayBanner,
+                onClickBanner = metaViewModel::onBannerClick,
+                onClickTodayBanner = metaViewModel::fetchBannerImage,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -191,23 +168,19 @@ internal fun ComponentScreen(
                 isExpanded = { isHeaderExpanded },
                 getNavigatorList = { navigatorList },
                 isLoading = { isLoading },
-                getNavigatorTitle = { navigatorTitle },
-                onClickExpand = metaViewModel::onClickExpand,
-                headerInfo = headerInfo,
+                getNavigatorTitle = { navigatorTitle.ifEmpty { screenTitle.orEmpty() } },
+                onClickExpand = DropdownToggleAction(metaViewModel),
                 modifier = Modifier.onSizeChanged { headerHeight.intValue = it.height }
             )
 
             // Fills the height left below the header and is clipped to its bounds. On selection,
             // the meta state is updated before the list view model is told to change.
             NavigatorLayout(
+                isExpanded = { isLoading },
                 getNavigatorTitle = { navigatorTitle },
-                getSelectedNavigator = { selectedNavigator },
                 getNavigatorList = { navigatorList },
-                onClickClose = metaViewModel::onClickClose,
-                onSelectNavigator = { navigator ->
-                    metaViewModel.onSelectNavigator(navigator)
-                    viewModel.onChangeNavigator()
-                },
+                onClickClose = ClearFlagAction(metaViewModel),
+                onSelectNavigator = NavigationInfoClickHandler(metaViewModel, viewModel),
                 modifier = Modifier.fillMaxWidth().weight(1f).clip(RectangleShape)
             )
         }
@@ -217,11 +190,10 @@ internal fun ComponentScreen(
 @Composable
 fun ComponentScreenHeader(
     isExpanded: () -> Boolean,
-    getNavigatorList: () -> List<*>,
+    getNavigatorList: () -> List<NavigationInfo>,
     isLoading: () -> Boolean,
-    getNavigatorTitle: () -> String?,
+    getNavigatorTitle: () -> String,
     onClickExpand: () -> Unit,
-    headerInfo: HeaderInfo,
     modifier: Modifier = Modifier
 ) {
     // Reading the flag here recomposes the header on each toggle and retargets the color
@@ -229,9 +201,9 @@ fun ComponentScreenHeader(
     val expanded = isExpanded()
     updateStatusBarColor(expanded)
 
-    // When collapsed, the bar content gets opaque white through LocalHeaderBackground while the
+    // When collapsed, the bar content gets opaque white (the app bar's backdrop colour) while the
     // header's own background and divider fade to transparent.
-    val headerColor by animateColorAsState(
+    val headerColor = animateColorAsState(
         targetValue = if (expanded) AppTheme.colors.backgroundPrimary else AppTheme.palette.White,
         label = ""
     )
@@ -243,45 +215,45 @@ fun ComponentScreenHeader(
         targetValue = if (expanded) AppTheme.colors.borderPrimary else AppTheme.palette.White.copy(alpha = 0f),
         label = ""
     )
+    val titleColor = rememberUpdatedState(AppTheme.colors.textPrimary)
 
-    // A lambda is provided so readers get the animated color at read time.
-    CompositionLocalProvider(LocalHeaderBackground provides { headerColor }) {
-        ComponentHeaderBar(
-            headerInfo,
-            getNavigatorList,
-            isLoading,
-            getNavigatorTitle,
-            onClickExpand,
-            modifier.background(headerBackground).border(Dp.Hairline, headerDivider)
-        )
-    }
+    // The states are passed, so readers get the animated color at read time.
+    ComponentScreenContent(
+        modifier.background(headerBackground).border(Dp.Hairline, headerDivider),
+        headerColor,
+        getNavigatorTitle,
+        titleColor,
+        getNavigatorList,
+        isLoading,
+        onClickExpand
+    )
 }
 
 @Composable
 fun NavigatorLayout(
-    getNavigatorTitle: () -> String?,
-    getSelectedNavigator: () -> Any?,
-    getNavigatorList: () -> List<*>,
+    isExpanded: () -> Boolean,
+    getNavigatorTitle: () -> String,
+    getNavigatorList: () -> List<NavigationInfo>,
     onClickClose: () -> Unit,
-    onSelectNavigator: (Any?) -> Unit,
+    onSelectNavigator: (NavigationInfo) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val isVisible by remember { derivedStateOf { getNavigatorList().isNotEmpty() } }
-    // Yields -1 when nothing is selected or the selection is not in the list.
+    // Yields -1 when no navigator has the selected title.
     val selectedIndex by remember {
-        derivedStateOf { getNavigatorList().indexOf(getSelectedNavigator()) }
+        derivedStateOf { NavigatorTitleIndexFinder(getNavigatorList, { getNavigatorTitle() })() }
     }
 
     if (isVisible) {
         // A selected index is mapped back through the current list, so it must be within its
         // bounds.
-        NavigatorList(
-            modifier,
-            getNavigatorTitle,
+        PageDropdown(
+            isExpanded,
             { selectedIndex },
-            { getNavigatorList() },
+            NavigatorTitleList(getNavigatorList) as () -> List<String>,
+            { index: Int -> onSelectNavigator(getNavigatorList()[index]) },
             onClickClose,
-            { index: Int -> onSelectNavigator(getNavigatorList()[index]) }
+            modifier
         )
     }
 }

@@ -3,7 +3,6 @@ package app.component.screen
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.assembly.ComponentScreenViewModel2
-import app.flow.updateFlowValue
 import kotlin.collections.mapOf
 
 /**
@@ -15,12 +14,12 @@ class DropdownToggleAction(
     override fun invoke() {
         // The negated value is both stored and logged, so IS_UNROLL reports the state after the
         // click.
-        val newLoading = !(receiver.isLoading.state.value as Boolean)
-        updateFlowValue(newLoading, receiver.loadingState, null)
+        val newLoading = !receiver.isLoading.value
+        receiver.loadingState.value = newLoading
         // Logged after the update, once per click.
-        receiver.screenContext.eventTracker.trackEventObjectWithDefaults(
+        receiver.screenContext.tracker.trackEventObjectWithDefaults(
             event = AnalyticsEvent.CLICK_DROPDOWN_HEADER,
-            params = mapOf(AnalyticsParam.IS_UNROLL.withValue(newLoading)),
+            params = mapOf(AnalyticsParam.IS_UNROLL of newLoading),
         )
     }
 }

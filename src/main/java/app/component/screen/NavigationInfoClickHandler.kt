@@ -5,8 +5,7 @@ import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationInfo
 import kotlin.collections.mapOf
 import app.navigation.NavigationRequest
-import analytics3.CompositeTracker
-import viewmodel.ComponentScreenController
+import app.assembly.ComponentScreenViewModel2
 import app.assembly.ComponentScreenViewModel
 
 /**
@@ -14,7 +13,7 @@ import app.assembly.ComponentScreenViewModel
  * deeplink or stores the new screen name and next token and runs the reset action.
  */
 class NavigationInfoClickHandler(
-    val viewModel: ComponentScreenController,
+    val viewModel: ComponentScreenViewModel2,
     val actions: ComponentScreenViewModel,
 ) : Function1<NavigationInfo, Unit> {
 
@@ -25,31 +24,27 @@ class NavigationInfoClickHandler(
 
         // The click is logged before either branch, so it is recorded even when a deeplink is
         // opened.
-        CompositeTracker.track(
-            viewModel.screenContext.analyticsContext,
+        viewModel.screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_DROPDOWN_DETAIL,
-            0,
-            mapOf(AnalyticsParam.CATEGORY_NAME.of(navInfo.navigatorTitle)),
-            null,
-            10,
+            params = mapOf(AnalyticsParam.CATEGORY_NAME of navInfo.navigatorTitle),
         )
 
         val deeplink = navInfo.deeplink
         // With a deeplink, the screen name, the next token and the saved state stay untouched, and
         // the reset action never runs.
         if (deeplink != null) {
-            viewModel.navigate(NavigationRequest.DeeplinkFactory.create(deeplink))
-            loadingState.j(null, false)
+            viewModel.screenContext.navigate(NavigationRequest.DeeplinkFactory.create(deeplink))
+            loadingState.value = false
             return
         }
 
         // The flows and the saved state get the same values. The reset action runs last, after
         // both are written.
-        viewModel.screenNameFlow.update(navInfo.screenName)
-        viewModel.nextTokenFlow.update(navInfo.nextToken)
-        handle.e(navInfo.screenName, "screen_name")
-        handle.e(navInfo.nextToken, "next_token")
-        loadingState.j(null, false)
+        viewModel.screenNameFlow.tryEmit(navInfo.screenName)
+        viewModel.nextTokenFlow.tryEmit(navInfo.nextToken)
+        handle["screen_name"] = navInfo.screenName
+        handle["next_token"] = navInfo.nextToken
+        loadingState.value = false
         resetAction.invoke()
     }
 }

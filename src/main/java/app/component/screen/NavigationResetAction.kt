@@ -26,7 +26,7 @@ class NavigationResetAction(
         viewModel.pendingViewEventParams = null
         // Tracking, filters and analytics from the previous entry are dropped before fixed filters
         // load for the new one.
-        viewModel.screenContext.tracker.clear()
+        viewModel.screenContext.retainedState.setDefaultParams(null, null)
         viewModel.filterTypeList.value = emptyMap()
         viewModel.dependOnFilterScoped.value = emptyMap()
         viewModel.analyticsParams = emptyMap()

@@ -38,7 +38,6 @@ internal fun LabeledIcon(
             color = Color.White,
             maxLines = 1,
             style = AppTheme.typography.caption1,
-            modifier = androidx.compose.foundation.layout.SizeKt.w(Modifier, 1f),
         )
     }
 }

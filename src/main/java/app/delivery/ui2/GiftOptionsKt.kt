@@ -35,9 +35,6 @@ import app.goods.option.GoodsChosenOption
 import app.goods.option.OptionGroupList
 import app.goods.option.MinimumAmountNudging
 import app.ui2.AppTheme
-import app.ui.button.ButtonColor
-import app.ui.button.PrimaryButton
-import app.ui.button.PrimaryButtonStyle
 import app.ui.divider.DividerCompose
 import app.ui.divider.DividerComposeAttribute
 import app.ui2.AppColors
@@ -131,8 +128,8 @@ fun GiftChosenOption(
     val focusManager = LocalFocusManager.current
     // Collection stops while the lifecycle is below STARTED. The last count and price stay shown
     // until it resumes.
-    // priceState holds the chosen quantity and totalState the option with its unit price.
-    val optionCount by purchaseOptionPanel.priceState.collectAsStateWithLifecycle()
+    // quantityState holds the chosen quantity and totalState the option with its unit price.
+    val optionCount by purchaseOptionPanel.quantityState.collectAsStateWithLifecycle()
     val option by purchaseOptionPanel.totalState.collectAsStateWithLifecycle()
     Column(
         modifier = modifier
@@ -235,14 +232,11 @@ fun GiftOptionsFooterButton(
             .fillMaxWidth()
             .height(80.dp)
     ) {
-        // Cancel closes the sheet; the gift button works only once an option is chosen.
-        Row(
-            modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            PrimaryButton(stringResource(R.string.cancel), PrimaryButtonStyle.Large, ButtonColor.GRAY, onCancelClick, Modifier.weight(1f))
-            PrimaryButton(stringResource(R.string.gift), PrimaryButtonStyle.Large, ButtonColor.PINK, onGiftClick, Modifier.weight(1f), enabled = isGift)
-        }
+        GiftOptionsFooter(
+            isSelected = isGift,
+            onCancel = onCancelClick,
+            onSubmit = onGiftClick
+        )
     }
 
 }

@@ -11,7 +11,16 @@ import kotlinx.coroutines.launch
 import app.story2.StoryService
 import app.goods.carousel.GoodsItemPresenter as GoodsLogItem
 import commerce.goods.GoodsLoggingMapper
+import app.navigation.DialogRoute
+import com.garlatec.android.util.exception.ResponseKnownException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import story.SheetMessage
+import story.StoryActionButton
+import story.StoryActionSheetButton
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import screen.ScreenContext
@@ -29,7 +38,7 @@ class RalroNoViewModel(
     val storyRepository: StoryService,
     val profileRepository: CalvaNoGoodsService,
     val goodsCardFactory: GoodsLoggingMapper,
-) : ScreenViewModel(screenContext), PageStore {
+) : ScreenViewModel(screenContext), PageStore, StoryProfileListener {
 
     /** The profile whose stories open ("profile_sno"). */
     private val startProfileSno: Long? = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
@@ -71,6 +80,16 @@ class RalroNoViewModel(
     }
     /** The index of the shown page in [pagesFlow]. */
     val currentPage = currentPageState.asStateFlow()
+
+    init {
+        // The viewer state lists each page's own state, in page order (the pager draws them).
+        @OptIn(ExperimentalCoroutinesApi::class)
+        screenContext.launch {
+            pagesState.flatMapLatest { pages ->
+                if (pages.isEmpty()) flowOf(emptyList()) else combine(pages.map { it.stateFlow }) { it.toList() }
+            }.collect { profiles -> uiState.update { it.copy(profiles = profiles) } }
+        }
+    }
 
     /** The signed-in member's story profile, once known. */
     var selectedStorySno: Long? = null
@@ -148,4 +167,102 @@ class RalroNoViewModel(
     override fun getCurrentPageId(): Long? = pagesState.value.getOrNull(currentPageState.value)?.screenState?.pageId
 
     override fun myProfileSno(): Long? = selectedStorySno
+
+    private val shownPage: StoryPresenter?
+        get() = pagesState.value.getOrNull(currentPageState.value)
+
+    /** The pager settled on [progress] (a page index): that page is shown and opens its story. */
+    override fun onProgressChanged(progress: Int) {
+        if (progress == currentPageState.value) return
+        val page = pagesState.value.getOrNull(progress) ?: return
+        currentPageState.value = progress
+        uiState.update { it.copy(currentProfileIndex = progress) }
+        page.start()
+        page.refreshCurrent()
+        prepareNeighborPages(progress)
+    }
+
+    /** A press held on the story stops its time until the press ends. */
+    override fun onPressStart() = uiState.update { it.copy(isPressed = true) }
+
+    override fun onPressEnd() = uiState.update { it.copy(isPressed = false) }
+
+    override fun onClickClose() = close()
+
+    /** The header's report button: the shown story's report page. */
+    override fun onClickReport() {
+        shownPage?.hideLoading()
+    }
+
+    /** The owner's goods button: the sheet of the member's own goods. */
+    override fun onClickManageGoods() = uiState.update { it.copy(visibleSheet = BroadcastTab.MY_GOODS, isGoodsTooltipVisible = false) }
+
+    override fun onCloseGoodsTooltip() = uiState.update { it.copy(isGoodsTooltipVisible = false) }
+
+    /** The goods button under another member's story: its tagged goods load for their sheet. */
+    override fun onTagsOpened() {
+        uiState.update { it.copy(isGoodsTooltipVisible = false) }
+        shownPage?.onRetry()
+    }
+
+    /** A story's action button: the server answers with a sheet to show or a message. */
+    override fun onStoryClicked(button: StoryActionButton, index: Int) {
+        screenContext.launchWithHandler(
+            block = {
+                when (val sheet = storyRepository.postStoryAction(button.apiUrl)) {
+                    is SheetMessage.BottomSheet -> uiState.update {
+                        it.copy(visibleSheet = BroadcastTab.ACTION_RESULT, actionSheet = sheet, actionSheetKey = it.actionSheetKey + 1)
+                    }
+                    is SheetMessage.Toast -> emit(DialogRoute.ToastEvent(message = sheet.message))
+                    null -> Unit
+                }
+            },
+            onError = { error ->
+                val message = (error as? ResponseKnownException)?.detail?.message
+                emit(DialogRoute.ToastEvent(message = message.takeUnless { it.isNullOrBlank() } ?: "요청을 전달하지 못했어요. 잠시 후 다시 시도해주세요."))
+            },
+        )
+    }
+
+    override fun onDismiss() = uiState.update { it.copy(visibleSheet = null) }
+
+    override fun onBack() = close()
+
+    // The shown page's own story steps.
+    override fun onPreviousStory() {
+        shownPage?.showError()
+    }
+
+    override fun onNextStory() {
+        shownPage?.showLoading()
+    }
+
+    override fun onStoryEnded() {
+        shownPage?.hideEmpty()
+    }
+
+    override fun onLikeToggled() {
+        shownPage?.showEmpty()
+    }
+
+    override fun onProfileImageClicked() {
+        shownPage?.showPlaceholder()
+    }
+
+    // The viewer's other actions have no control on this screen yet (the more menu, share, follow,
+    // the sheets' own buttons) and AnalyticsEvent has no action-button display event: nothing
+    // calls these.
+    override fun onStoryViewed(button: StoryActionButton, index: Int) = Unit
+    override fun onShare() = Unit
+    override fun onDetailClosed() = Unit
+    override fun onMoreClicked() = Unit
+    override fun onSettingsClicked() = Unit
+    override fun onFollowToggled() = Unit
+    override fun onGoodsClicked() = Unit
+    override fun onPromptAnswered() = Unit
+    override fun onRetry() = Unit
+    override fun onRefresh() = Unit
+    override fun onProfileLoaded() = Unit
+    override fun onErrorShown(button: StoryActionSheetButton) = Unit
+    override fun onStoryDeleted(storySno: Long) = Unit
 }

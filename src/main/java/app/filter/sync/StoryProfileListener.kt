@@ -52,4 +52,16 @@ interface StoryProfileListener {
 
     fun onErrorShown(button: StoryActionSheetButton)
     fun onStoryDeleted(storySno: Long)
+
+    fun onPressStart()
+
+    fun onPressEnd()
+
+    fun onClickClose()
+
+    fun onClickReport()
+
+    fun onClickManageGoods()
+
+    fun onCloseGoodsTooltip()
 }

@@ -26,12 +26,12 @@ fun CheckboxFilterItem(
     val style = if (filter.isSelected) AppTheme.typography.body1 else AppTheme.typography.body2
     val containerColor = AppTheme.semanticColor.textPrimary
     val borderColor = Color.Transparent
-    // Transparent is passed in the two background slots, so neither state fills the chip.
+    // Transparent is passed in two of the slots, so those states have no visible colour there.
+    // Positions as in RelatedQueryItem's call: content, background, border (selected), then content, background.
     val buttonColors = ThemeColors.colorsOf(
-        enabledBorder = containerColor,
+        enabledContent = containerColor,
         enabledBackground = borderColor,
-        disabledBorder = AppTheme.colors.DefaultBorder,
-        enabledContent = AppTheme.semanticColor.textPrimary,
+        enabledBorder = AppTheme.colors.DefaultBorder,
         disabledContent = AppTheme.semanticColor.textPrimary,
         disabledBackground = borderColor,
     )

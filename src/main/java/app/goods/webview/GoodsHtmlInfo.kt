@@ -29,7 +29,6 @@ import com.garlatec.android.ui.widget.webView.AblyWebView
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.ui.button.ButtonColor
-import com.garlatec.android.ui.widget.text.IconPosition
 
 @Composable
 fun GoodsHtmlInfo(
@@ -110,11 +109,10 @@ fun GoodsHtmlInfo(
             PrimaryButton(
                 text = stringResource(R.string.goods_detail_expand),
                 style = PrimaryButtonStyle.Medium,
-                buttonColor = ButtonColor.BLUE,
+                color = ButtonColor.BLUE,
                 onClick = onClickExpand,
                 modifier = expandButtonModifier,
-                leftIcon = painterResource(R.drawable.icon_chevron_down),
-                leftIconPosition = IconPosition.TextEnd,
+                trailingIcon = painterResource(R.drawable.icon_chevron_down),
             )
         }
 

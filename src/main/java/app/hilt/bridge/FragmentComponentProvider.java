@@ -53,7 +53,7 @@ public final class FragmentComponentProvider implements ComponentSource<Object>
         {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        dagger.hilt.internal.Preconditions.checkState(fragment.getHost() instanceof ComponentSource, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
+        dagger.hilt.internal.Preconditions.checkState(fragment.getHost() instanceof dagger.hilt.internal.GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
         // The host activity's component builds the fragment component (over its graph, module and
         // scope, adding the fragment itself), as Hilt's FragmentComponentManager asks it.
         FragmentComponentManager.FragmentComponentBuilderEntryPoint activityEntryPoint = (FragmentComponentManager.FragmentComponentBuilderEntryPoint) ComponentLookup.resolve(FragmentComponentManager.FragmentComponentBuilderEntryPoint.class, fragment.getHost());

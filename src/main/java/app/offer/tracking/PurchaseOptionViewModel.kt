@@ -40,6 +40,8 @@ class PurchaseOptionViewModel(
 
     override val priceState: StateFlow<Int> get() = quantity
 
+    override val quantityState: StateFlow<Int> get() = quantity
+
     override val inputTextState: StateFlow<String> get() = inputText
 
     override val totalState: StateFlow<Option> get() = selectedOption

@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface PurchaseOptionPanel {
     val selectedCount: Int
-    /** The chosen quantity. */
+    /** The chosen quantity (the first commit's callers read the count from it). */
     val priceState: StateFlow<Int>
+    val quantityState: StateFlow<Int>
     val inputTextState: StateFlow<String>
     val totalState: StateFlow<Option>
 

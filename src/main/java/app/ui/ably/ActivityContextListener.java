@@ -2,7 +2,7 @@ package app.ui.ably;
 
 import com.garlatec.android.ui.activity.eventlist.EventListActivity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -14,12 +14,12 @@ public final class ActivityContextListener implements OnContextAvailableListener
     }
 
     @Override
-    public final void a(ComponentActivity component) {
+    public final void onContextAvailable(Context context) {
         // The injected flag makes injection run at most once per activity instance.
         if (this.activity.injected) {
             return;
         }
         this.activity.injected = true;
-        ((ActivityInjector) this.activity.n()).injectActivity((EventListActivity) this.activity);
+        ((ActivityInjector) this.activity.generatedComponent()).injectActivity((EventListActivity) this.activity);
     }
 }

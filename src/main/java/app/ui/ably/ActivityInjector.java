@@ -3,7 +3,7 @@ package app.ui.ably;
 import com.garlatec.android.ui.activity.eventlist.EventListActivity;
 
 /**
- * The object from n() is cast to this type to inject an EventListActivity.
+ * The object from generatedComponent() is cast to this type to inject an EventListActivity.
  */
 public interface ActivityInjector {
     void injectActivity(EventListActivity activity);

@@ -16,11 +16,11 @@ internal object FooterTermsBlock {
         CompanyInfoSection(
             companyInfoText = item.companyInfo.companyInfoText,
             legalText = item.companyInfo.legalText,
-            onClickTerms = item::onClickTerms,
-            onClickPrivacyPolicy = item::onClickPrivacyPolicy,
-            onClickYouthPolicy = item::onClickYouthPolicy,
-            onClickFtc = remember(context) { OpenFtcLinkAction(context) },
-            onClickSquare = remember(context) { OpenSquareSiteAction(context) },
+            onClickTerms = remember(item) { OpenTermsOfUse(item) },
+            onClickPrivacyPolicy = remember(item) { OpenPrivacyPolicy(item) },
+            onClickYouthPolicy = remember(item) { OpenYouthPolicy(item) },
+            onClickBusinessInfo = remember(context) { OpenFtcLinkAction(context) },
+            onClickEntryGuide = remember(context) { OpenSquareSiteAction(context) },
             modifier = Modifier.sentryTag("<anonymous>"),
         )
     }

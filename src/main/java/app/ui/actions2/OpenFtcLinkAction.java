@@ -7,7 +7,7 @@ import app.lifecycle.UrlOpener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class OpenFtcLinkAction implements Function0 {
+public final class OpenFtcLinkAction implements Function0<Unit> {
     public final Context context;
 
     public OpenFtcLinkAction(Context context) {
@@ -18,7 +18,7 @@ public final class OpenFtcLinkAction implements Function0 {
      * Opens a fixed external page through UrlOpener, using the context captured at construction.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         UrlOpener.open(context, "http://www.ftc.go.kr/www/bizCommList.do?key=232");
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.lifecycle.UrlOpener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class OpenSquareSiteAction implements Function0 {
+public final class OpenSquareSiteAction implements Function0<Unit> {
     public final Context context;
 
     public OpenSquareSiteAction(Context context) {
@@ -18,7 +18,7 @@ public final class OpenSquareSiteAction implements Function0 {
      * Opens a fixed external page through UrlOpener with the captured context.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         UrlOpener.open(context, "https://square.example");
         return Unit.INSTANCE;
     }

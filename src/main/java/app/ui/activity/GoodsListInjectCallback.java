@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import com.garlatec.android.ui.activity.relatedgoods.GoodsListActivity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 /**
  * Runs field injection once the activity's context becomes available.
@@ -15,12 +15,12 @@ public final class GoodsListInjectCallback implements androidx.activity.contexta
    }
 
    @Override
-   public final void a(ComponentActivity context) {
+   public final void onContextAvailable(Context context) {
       HiltActivityBase activity = this.owner;
       // The injected flag makes injection run at most once per activity.
       if (!activity.injected) {
          activity.injected = true;
-         ((GoodsListInjector)activity.n()).inject((GoodsListActivity)activity);
+         ((GoodsListInjector)activity.generatedComponent()).inject((GoodsListActivity)activity);
       }
    }
 }

@@ -3,7 +3,7 @@ package app.ui.activity;
 import com.garlatec.android.ui.activity.relatedgoods.GoodsListActivity;
 
 /**
- * Implemented by the object returned from n(), which is cast to this type.
+ * Implemented by the object returned from generatedComponent(), which is cast to this type.
  */
 public interface GoodsListInjector {
    void inject(GoodsListActivity activity);

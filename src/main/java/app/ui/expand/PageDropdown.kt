@@ -1,7 +1,7 @@
 package app.ui.expand
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -9,7 +9,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -35,7 +35,7 @@ fun PageDropdown(
     modifier: Modifier
 ) {
     // Children are drawn in order, so the backdrop sits below the dropdown.
-    Box(modifier.d(1f), contentAlignment = Alignment.a) {
+    Box(modifier.fillMaxHeight(1f), contentAlignment = Alignment.TopStart) {
         // EXPAND部分
         // ////////////////////////////////////////////////////////////////////
         // フェードインアウト
@@ -43,13 +43,13 @@ fun PageDropdown(
             isExpand(),
             enter = fadeIn(),
             exit = fadeOut(),
-            content = { BackgroundBox(onClose) }
+            content = AnimatedVisibilityContent(onClose)
         )
         // ドロップダウン
         AnimatedVisibility(
             isExpand(),
-            enter = slideInVertically(tween(100, easing = d)),
-            exit = slideOutVertically(tween(100, easing = d), targetOffsetY = { -it }),
+            enter = slideInVertically(tween(100, easing = LinearEasing)),
+            exit = slideOutVertically(tween(100, easing = LinearEasing), targetOffsetY = { -it }),
             content = {
                 Surface(
                     modifier = Modifier.fillMaxWidth(),

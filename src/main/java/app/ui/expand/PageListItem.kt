@@ -3,7 +3,6 @@ package app.ui.expand
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -32,13 +31,12 @@ internal fun PageListItem(
             .fillMaxWidth()
             .suspendClickable(true) { onPageClick(index) }
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         // The selected row uses androidx.compose.ui.graphics.Color.Black and other rows use grey.
         Text(
             text,
             color = if (isSelected.value) androidx.compose.ui.graphics.Color.Black else Color(0xFF9E9E9E),
-            style = MaterialTheme.typography.g
         )
     }
 }

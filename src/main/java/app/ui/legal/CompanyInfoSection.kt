@@ -23,12 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 import app.ui.clickableThrottle
-import app.ui2.AppBadge
+import app.ui2.StyledLabel
 import app.ui2.AppColors
 import app.ui2.AppTypography
-import app.ui2.BadgeColor
-import app.ui2.BadgeSize
-import app.ui2.BadgeStyle
+import app.ui2.LabelColor
+import app.ui2.LabelSize
+import app.ui2.LabelStyle
 
 /**
  * The click handler is appended to the caller's modifier, so caller modifiers come before it in
@@ -40,11 +40,11 @@ private fun CompanyInfoBadge(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    AppBadge(
+    StyledLabel(
         label,
-        BadgeSize.Small,
-        BadgeColor.Grey,
-        BadgeStyle.Outline,
+        LabelSize.Small,
+        LabelColor.Grey,
+        LabelStyle.Outline,
         modifier.clickableThrottle(true, onClick),
     )
 }

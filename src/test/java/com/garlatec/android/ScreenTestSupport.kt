@@ -59,6 +59,7 @@ fun startBackend(): BackendStore = BackendStore.load().also { BackendServer(it).
 
 /** The program's start as Android runs it: the launcher opens the splash, which starts the main screen. */
 fun startMainScreen(): MainActivity {
+    resumeComposeDispatcher()
     Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -66,6 +67,19 @@ fun startMainScreen(): MainActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     val next = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/**
+ * Compose's UI dispatcher is one static for the whole JVM. A test that ends while it has work queued leaves it waiting on
+ * a main-looper message that Robolectric's looper reset then drops, and it never runs a coroutine again (a later
+ * class's splash would route nowhere). Posting its callback again lets it run what it holds and go on.
+ */
+private fun resumeComposeDispatcher() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] ?: return
+    val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    val handler = dispatcher.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(dispatcher) as android.os.Handler
+    handler.post(callback as Runnable)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 fun screenshot(activity: Activity, file: File) {

@@ -10,27 +10,26 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaEffect
+import com.meltatec.feature.ably.viewmodel.viewmodel.CloseType as TodayMetaEffect
 import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaViewModel
 import com.garlatec.android.R
 import com.garlatec.android.react.ReactNativeBridge
-import effect.BindOptions
-import effect.EffectCollector
-import effect.ViewModelBinder
+import app.effect3.Effect2
+import app.effect3.EffectHandler as EffectCollector
 import app.json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mainmodel.MainViewModel
-import mainmodel.MainViewModelTask
+import app.main.ConfigScreenModel as MainViewModel
+import app.main.UpdateCheckAction as MainViewModelTask
 import app.main.callbacks.MainReactActivityBase
 import mainreact.MainReactEffectHandler
-import app.reactnative.bridge.ReactMapUtils
+import app.reactnative.bridge.toWritableMap
 import app.ixmerio.presentation.IxmeRioPreviewController
 import zalsaro.GarneRixPreviewPresenter
 import javax.inject.Inject
 
 class AblyMainReactActivity : MainReactActivityBase() {
-    private val mainViewModel: MainViewModel by ViewModelBinder.bind(viewModels<MainViewModel>(), BindOptions(), this)
+    private val mainViewModel: MainViewModel by bindViewModel(viewModels<MainViewModel>()) {}
 
     private val todayMetaViewModel: TodayMetaViewModel by viewModels()
 
@@ -65,15 +64,15 @@ class AblyMainReactActivity : MainReactActivityBase() {
         intent.putExtra("UNMANAGED", unmanaged)
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
-            // Starts the main view model's task in its own scope once the activity is resumed
+            // Starts the main view model's task (the update notice) in its own scope once the activity is resumed
             lifecycle.withResumed<Unit> {
                 val viewModel = mainViewModel
-                viewModel.scope.launch(
-                    block = MainViewModelTask(viewModel, null) as suspend CoroutineScope.() -> Unit,
-                )
+                viewModel.screenContext.launch {
+                    MainViewModelTask(viewModel)()
+                }
             }
         }
-        handleEffect(todayMetaViewModel, MainReactEffectHandler(this))
+        todayMetaViewModel.handleEffect(MainReactEffectHandler(this))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -95,29 +94,29 @@ class AblyMainReactActivity : MainReactActivityBase() {
         }
         ReactNativeBridge.sendEvent(
             "incomingDeeplink",
-            ReactMapUtils.toWritableMap(
-                mapOf(
-                    "instanceId" to instanceId,
-                    "incomingDeeplink" to deepLink,
-                ),
-            ),
+            mapOf(
+                "instanceId" to instanceId,
+                "incomingDeeplink" to deepLink,
+            ).toWritableMap(),
         )
     }
 }
 
 class IxmeRioEffectCollector(val activity: AblyMainReactActivity) :
-    EffectCollector<TodayMetaEffect.ShowIxmeRio> {
+    EffectCollector<TodayMetaEffect.ShowIxmeRioCampaign> {
 
-    override suspend fun handle(effect: TodayMetaEffect.ShowIxmeRio) {
+    override suspend fun handle(effect: Effect2) {
+        effect as TodayMetaEffect.ShowIxmeRioCampaign
         val useCase = activity.ixmeRioUseCase
-        useCase.show(activity, effect.liveId)
+        useCase.showPreview(activity, effect.campaignKey)
     }
 }
 
 class GarneRixPreviewEffectCollector(val activity: AblyMainReactActivity) :
     EffectCollector<TodayMetaEffect.ShowGarneRixPreview> {
 
-    override suspend fun handle(effect: TodayMetaEffect.ShowGarneRixPreview) {
+    override suspend fun handle(effect: Effect2) {
+        effect as TodayMetaEffect.ShowGarneRixPreview
         val useCase = activity.garneRixPreviewUseCase
         val content: ViewGroup? = activity.findViewById(android.R.id.content)
         // Placeholder view over the content area, between the system bars and the bottom navigation
@@ -148,15 +147,15 @@ class GarneRixPreviewEffectCollector(val activity: AblyMainReactActivity) :
         if (anchor == null) {
             return
         }
-        useCase.show(
+        useCase.showPreview(
             activity,
             anchor,
-            effect.auctionId,
-            effect.itemId,
-            effect.thumbnailUrl,
-            effect.videoUrl,
+            effect.broadcastSno,
             effect.title,
-            effect.logging,
+            effect.marketName,
+            effect.playbackUrl,
+            effect.marketSno,
+            effect.deeplink,
         )
     }
 }

@@ -4,21 +4,21 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import componentscreen.ComponentScreenContent
+import app.component.screen.ComponentScreen
 import app.effect3.NoOpStateCallback
 import logging.ErrorLogger
 import component.presentation.BaseScreenActivity
-import screenvm.ComponentFilterViewModel
+import app.assembly.ComponentScreenViewModel2
 import app.assembly.ComponentScreenViewModel
 
 class ScreenActivity : BaseScreenActivity() {
     private val viewModel by effectLazy(viewModels<ComponentScreenViewModel>(), NoOpStateCallback())
-    private val filterViewModel by effectLazy(viewModels<ComponentFilterViewModel>(), NoOpStateCallback())
+    private val filterViewModel by effectLazy(viewModels<ComponentScreenViewModel2>(), NoOpStateCallback())
 
     @Composable
-    override fun Content(savedInstanceState: Bundle?) {
+    override fun renderContent(savedInstanceState: Bundle?) {
         val keys = ComponentScreenViewModel.KEYS
-        ComponentScreenContent(
+        ComponentScreen(
             filterViewModel,
             viewModel,
             Modifier,
@@ -29,21 +29,21 @@ class ScreenActivity : BaseScreenActivity() {
         super.onCreate(savedInstanceState)
         // A blank screen name is logged as a minor error and the activity finishes, and the early
         // return skips screen tracking for it.
-        if (viewModel.screenState.screenNameFlow.value.isEmpty()) {
+        if (viewModel.screenNameFlow.value.isEmpty()) {
             ErrorLogger.minorError(NullPointerException("$this screen_name is empty"))
             finish()
             return
         }
-        viewModel.services.analytics.trackScreenName(
+        viewModel.screenContext.tracker.trackScreen(
             this,
-            viewModel.screenState.screenNameFlow.value,
+            viewModel.screenNameFlow.value,
             savedInstanceState != null,
         )
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.onScreenResume()
     }
 
     override fun onStateRestored(

@@ -6,15 +6,16 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.signup2.AccountInfoViewModel
-import app.signup.LoginHelpScreens
-import pellatra.SignBaseActivity
+import app.signup.AblyAccountInfoScreen as AccountInfoScreen
+import pellatra.AccountInfoHiltActivity
 import pellatra.CreateNewAccountAction
 import channel.SignChannel
 import analytics.AnalyticsParam
 import analytics.AnalyticsScreen
+import analytics.logScreenView
 import app.effect3.NoOpStateCallback
 
-class AblyAccountInfoActivity : SignBaseActivity() {
+class AblyAccountInfoActivity : AccountInfoHiltActivity() {
     val viewModel: AccountInfoViewModel by bindViewModel(
         ViewModelLazy(AccountInfoViewModel::class, {
             viewModelStore
@@ -31,15 +32,15 @@ class AblyAccountInfoActivity : SignBaseActivity() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         // Nothing is drawn while the UI state is still null.
         uiState?.let { state ->
-            LoginHelpScreens.AccountInfoScreen(
+            AccountInfoScreen(
                 uiState = state,
-                addEmail = launchCount >= 2 && state.channels.contains(SignChannel.EMAIL),
-                handleLoginClick = viewModel::onClickLogin,
-                newAccountLambda = CreateNewAccountAction(this),
-                handleFindPassword = viewModel::onClickFindPassword,
-                handleVerifyEmail = viewModel::onClickEmailVerify,
-                handleClickFAQ = viewModel::onClickFAQ,
-                handleFindFullId = viewModel::onClickFindFullId,
+                isLoading = launchCount >= 2 && state.channels.contains(SignChannel.EMAIL),
+                onClickLogin = viewModel::onClickLogin,
+                onClickNotMyAccount = CreateNewAccountAction(this),
+                onClickFindPassword = viewModel::onClickFindPassword,
+                onClickEmailVerify = viewModel::onClickEmailVerify,
+                onClickFAQ = viewModel::onClickFAQ,
+                onClickFindFullId = viewModel::onClickFindFullId,
             )
         }
     }
@@ -51,13 +52,13 @@ class AblyAccountInfoActivity : SignBaseActivity() {
         launchCount++
         super.onCreate(savedInstanceState)
         // The last argument tells the tracker whether the screen was recreated from saved state.
-        viewModel.delegate.analytics.track(this, AnalyticsScreen.EXISTED_ACCOUNT, savedInstanceState != null)
-        viewModel.delegate.analytics.trackProperties(
+        viewModel.screenContext.tracker.trackScreen(this, AnalyticsScreen.EXISTED_ACCOUNT, savedInstanceState != null)
+        viewModel.screenContext.tracker.logScreenView(
             mapOf(
                 AnalyticsParam.IS_DISPLAY_NOT_MY_ACCOUNT.withValue(
-                    viewModel.navParams?.notMyAccount != null,
+                    viewModel.accountInfoParams?.verifiedPhone != null,
                 ),
-                AnalyticsParam.CHANNEL_FROM.withValue(viewModel.navParams?.channelFrom?.name),
+                AnalyticsParam.CHANNEL_FROM.withValue(viewModel.accountInfoParams?.signChannel?.name),
             ),
         )
     }

@@ -5,18 +5,20 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import analytics.AnalyticsScreen
-import binding.ViewModelBinding
+import app.effect3.NoOpStateCallback
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.logScreenView
+import pellatra.RegisterMobileHiltActivity
 import io.sentry.compose.SentryModifier.sentryTag
-import registration.RegisterScreen
+import app.auth.ui.RegisterScreen
 import app.signup2.RegisterMobileViewModel
 
 /**
  * Mobile number registration screen.
  */
 @AndroidEntryPoint
-class RegisterMobileActivity : Hilt_RegisterMobileActivity() {
-    private val viewModel: RegisterMobileViewModel by bindViewModel(viewModels<RegisterMobileViewModel>(), ViewModelBinding())
+class RegisterMobileActivity : RegisterMobileHiltActivity() {
+    private val viewModel: RegisterMobileViewModel by bindViewModel(viewModels<RegisterMobileViewModel>(), NoOpStateCallback())
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
@@ -26,10 +28,10 @@ class RegisterMobileActivity : Hilt_RegisterMobileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The recreated flag keeps restores from counting as new visits.
-        viewModel.dependencies.analytics.trackScreen(this, AnalyticsScreen.MOBILE_REGISTRATION, savedInstanceState != null)
+        viewModel.screenContext.tracker.trackScreen(this, AnalyticsScreen.MOBILE_REGISTRATION, savedInstanceState != null)
         // Account type params come from the view model, so the screen view records which account
         // type is registering.
-        viewModel.dependencies.analytics.logScreenView(
+        viewModel.screenContext.tracker.logScreenView(
             params = viewModel.accountTypeParams(),
         )
     }

@@ -5,18 +5,20 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import analytics.AnalyticsScreen
-import binding.ViewModelBinding
+import app.effect3.NoOpStateCallback
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.logScreenView
+import pellatra.RegisterPasswordHiltActivity
 import io.sentry.compose.SentryModifier.sentryTag
-import registration.RegisterPasswordRoute
-import viewmodels.RegisterPasswordViewModel
+import app.auth.ui.RegisterPasswordScreenRoot as RegisterPasswordRoute
+import app.signup2.RegisterPasswordViewModel
 
 /**
  * Password registration screen.
  */
 @AndroidEntryPoint
-class RegisterPasswordActivity : Hilt_RegisterPasswordActivity() {
-    private val viewModel: RegisterPasswordViewModel by bindViewModel(viewModels<RegisterPasswordViewModel>(), ViewModelBinding())
+class RegisterPasswordActivity : RegisterPasswordHiltActivity() {
+    private val viewModel: RegisterPasswordViewModel by bindViewModel(viewModels<RegisterPasswordViewModel>(), NoOpStateCallback())
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
@@ -30,9 +32,9 @@ class RegisterPasswordActivity : Hilt_RegisterPasswordActivity() {
         super.onCreate(savedInstanceState)
         // This screen is reported under LOGIN_TROUBLESHOOT. Changing the key changes how its views
         // are grouped in analytics.
-        viewModel.dependencies.analytics.trackScreen(this, AnalyticsScreen.LOGIN_TROUBLESHOOT, savedInstanceState != null)
+        viewModel.screenContext.tracker.trackScreen(this, AnalyticsScreen.LOGIN_TROUBLESHOOT, savedInstanceState != null)
         // Account type params are attached the same way as on mobile registration.
-        viewModel.dependencies.analytics.logScreenView(
+        viewModel.screenContext.tracker.logScreenView(
             params = viewModel.buildAccountTypeParams(),
         )
     }

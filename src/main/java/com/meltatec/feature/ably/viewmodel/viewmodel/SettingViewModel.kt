@@ -19,8 +19,11 @@ import com.meltatec.arch.user.repository.UserRepository
 import com.meltatec.feature.ably.domain.usecase.SignOutUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
+import app.config2.DeviceInfo
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.NavigationTarget
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -28,8 +31,12 @@ import kotlinx.coroutines.flow.stateIn
 class SettingViewModel(
     private val signOutUseCase: SignOutUseCase,
     private val userRepository: UserRepository,
+    deviceInfo: DeviceInfo,
     screenContext: ScreenContext,
 ) : BaseViewModel(screenContext) {
+
+    /** The installed app's version name, shown by the settings menu. */
+    val versionName: StateFlow<String> = MutableStateFlow(deviceInfo.getVersionName())
 
     private val isLoggedIn: Boolean
         get() = userRepository.isLoggedIn()
@@ -122,6 +129,29 @@ class SettingViewModel(
             ),
         )
     }
+
+    fun onClickEditMyInfo() {
+        sendAction(
+            GlobalEffect(
+                action = "com.meltatec.intent.action.MY_INFORMATION",
+            ),
+        )
+    }
+
+    fun onClickManageMyAddress() = onClickChangeShippingAddress()
+
+    fun onClickMyPersonalization() {
+        sendAction(
+            GlobalEffect(
+                action = "com.meltatec.intent.action.MY_PERSONALIZATION",
+            ),
+        )
+    }
+
+    /** Nothing in the app names the screen behind the pay row (no action, link or config key): the click does nothing. */
+    fun onClickPay() = Unit
+
+    fun onClickRegisterPointOfContact() = onClickContactList()
 
     fun onNavigateToSetting() {
         sendAction(

@@ -2,6 +2,7 @@ package com.garlatec.android.ui.activity.goodsdetail
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -11,6 +12,7 @@ import com.garlatec.android.settle
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import config.ConfigHolder
+import java.time.Duration
 import kotlinx.coroutines.awaitCancellation
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,9 +32,18 @@ fun openGoodsLink(uri: String): Intent {
     return settle { shadowOf(deepLink).nextStartedActivity } ?: throw AssertionError("the link opened no screen")
 }
 
-/** Puts Compose's own window recomposers back (call it after a test that opened a goods link). */
+/**
+ * Call it after a test that opened a goods link: runs what closing the screens left on the main looper, then puts
+ * Compose's own window recomposers back. Closing a screen hands its cancelled coroutines to Compose's one UI
+ * dispatcher (a static), which posts a single message to run them; Robolectric drops that message when it resets
+ * the looper after the test, and the dispatcher, still waiting on it, never runs a coroutine again (a later test
+ * class's splash then routes nowhere).
+ */
 @OptIn(InternalComposeUiApi::class)
-fun restoreRecomposers() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+fun restoreRecomposers() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+}
 
 private object NoEndlessAnimations : InfiniteAnimationPolicy {
     override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()

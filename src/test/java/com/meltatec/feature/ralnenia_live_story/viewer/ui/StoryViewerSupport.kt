@@ -18,6 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import java.nio.ByteBuffer
+import java.net.URL
 
 /** Stories put on the backend stand-in, and the story viewers a test opens on them (closed by [closeAll]). */
 class StoryViewers(private val store: BackendStore) {
@@ -36,15 +41,28 @@ class StoryViewers(private val store: BackendStore) {
         })
         StoryRoutes.stories(store).add(JsonObject().apply {
             addProperty("sno", sno); addProperty("profile_sno", profileSno); addProperty("created_at", "2026-12-15T20:00:00+09:00")
-            add("background_media", JsonObject().apply { addProperty("type", "IMAGE"); addProperty("url", "http://localhost/static/uploads/$sno.png") })
-            add("overlay_media", JsonObject().apply { addProperty("type", "IMAGE"); addProperty("url", "http://localhost/static/uploads/$sno-overlay.png") })
+            add("background_media", JsonObject().apply { addProperty("type", "IMAGE"); addProperty("url", "$base/static/stories/$sno.png") })
+            add("overlay_media", JsonObject().apply { addProperty("type", "IMAGE"); addProperty("url", "$base/static/stories/$sno-overlay.png") })
             add("stickers", stickers); add("dynamic_stickers", JsonArray())
         })
         return sno
     }
 
-    /** Opens the viewer on [profileSno]'s stories as the signed-in first member. */
+    /** The stand-in's address: its /static/ tiles are the stories' images. */
+    private val base = System.getProperty("backend.url")!!.trimEnd('/')
+
+    /** Opens the viewer on [profileSno]'s stories as the signed-in first member. The frame clock moves only with the
+     *  test's looper time (the viewer's story timer counts frames), and native graphics are set up on the main thread
+     *  first (an image decoded off it before that aborts the JVM). */
     fun open(profileSno: Long): CalvaNoStoryViewerActivity {
+        ShadowChoreographer.setPaused(true)
+        if (!warmedUp) {
+            val png = URL("$base/static/stories/0.png").readBytes()
+            val bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(ByteBuffer.wrap(png)))
+            // A copy through an NIO buffer makes the native side cache its java.nio classes here.
+            bitmap.copy(Bitmap.Config.ARGB_8888, false).copyPixelsToBuffer(ByteBuffer.allocate(bitmap.width * bitmap.height * 4))
+            warmedUp = true
+        }
         val app = RuntimeEnvironment.getApplication()
         val component = (app as ComponentApplication).component() as AppComponent
         val token = Tokens.issue(JsonObject().apply { addProperty("member_sno", store.members.first().long("sno")) })
@@ -56,6 +74,11 @@ class StoryViewers(private val store: BackendStore) {
     fun closeAll() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    private companion object {
+        var warmedUp = false
     }
 }
 

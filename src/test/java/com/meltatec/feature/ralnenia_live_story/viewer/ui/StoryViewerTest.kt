@@ -17,11 +17,13 @@ import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The live story viewer as the program opens it (IntentAction.CalvaNoStoryViewer with the profile's sno), over the
@@ -44,7 +46,8 @@ class StoryViewerTest {
         val second = story(member.long("sno"))
         val screen = open(member.long("sno"))
         val pages = screen.viewModelOf().pagesFlow
-        settle { draw(screen.window.decorView); pages.value.firstOrNull()?.stateFlow?.value?.currentDetail != null }
+        // The page is drawn from the viewer state, which takes up the page's loaded story a moment later.
+        settle { draw(screen.window.decorView); pages.value.firstOrNull()?.stateFlow?.value?.currentDetail != null && member.str("name") in texts(screen.window.decorView) }
 
         val page = pages.value.single()
         assertEquals(first, page.stateFlow.value.currentStorySno)
@@ -55,8 +58,7 @@ class StoryViewerTest {
         assertEquals(store.members.first().long("sno"), StoryRoutes.stories(store).first { it.long("sno") == first }.getAsJsonArray("viewers")[0].asJsonObject.long("sno"))
 
         // A tap on the right of the story opens the next one.
-        val taps = roots(screen.window.decorView).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        taps.maxBy { it.boundsInRoot.right * 10_000 + it.boundsInRoot.height }.config[SemanticsActions.OnClick].action?.invoke()
+        tap(screen, screen.window.decorView.width * 0.9f, screen.window.decorView.height / 2f)
         settle { draw(screen.window.decorView); page.stateFlow.value.currentStorySno == second }
         assertEquals(second, page.stateFlow.value.currentStorySno)
 
@@ -67,12 +69,27 @@ class StoryViewerTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A finger's tap at ([x], [y]) of the screen (the story's tap zones take touches, not clicks). */
+    private fun tap(screen: android.app.Activity, x: Float, y: Float) {
+        val down = android.os.SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     private val viewers = StoryViewers(store)
     private fun story(profileSno: Long, prompt: String? = null) = viewers.story(profileSno, prompt)
     private fun open(profileSno: Long) = viewers.open(profileSno)
 
+    /** The frame clock moves only with the test's looper time (the viewer's story timer counts frames). */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
     @After
-    fun closeScreens() = viewers.closeAll()
+    fun closeScreens() {
+        viewers.closeAll()
+        ShadowChoreographer.setPaused(false)
+    }
 
     companion object {
         lateinit var store: BackendStore

@@ -1,0 +1,75 @@
+package com.garlatec.android.compose.screen.setting
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.ui2.AppTheme
+import app.ui2.AppTopBarScaffold
+import app.ui2.BackButton
+import com.garlatec.android.R
+
+/**
+ * The settings menu: one row per screen it opens, in the order of its parameters, then the app's
+ * version. Only the log-out row has a title the app names (R.string.logout); the other rows carry
+ * none, so each is told apart by the screen it opens (its test tag).
+ */
+@Composable
+fun SettingScreen(
+    versionName: String,
+    onClickEditMyInfo: () -> Unit,
+    onClickManageMyAddress: () -> Unit,
+    onClickMyPersonalization: () -> Unit,
+    onClickPay: () -> Unit,
+    onClickRegisterPointOfContact: () -> Unit,
+    onClickAlarmControl: () -> Unit,
+    onClickLogout: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    AppTopBarScaffold(
+        modifier = modifier,
+        navigationIcon = { BackButton() },
+    ) {
+        Column(modifier = Modifier.padding(vertical = 8.dp)) {
+            SettingRow(action = "MY_INFORMATION", onClick = onClickEditMyInfo)
+            SettingRow(action = "ADDRESS_LIST", onClick = onClickManageMyAddress)
+            SettingRow(action = "MY_PERSONALIZATION", onClick = onClickMyPersonalization)
+            SettingRow(action = "PAY", onClick = onClickPay)
+            SettingRow(action = "POINT_OF_CONTACT_LIST", onClick = onClickRegisterPointOfContact)
+            SettingRow(action = "ALARM_CONTROL", onClick = onClickAlarmControl)
+            SettingRow(action = "LOGOUT", title = stringResource(R.string.logout), onClick = onClickLogout)
+            Text(
+                text = versionName,
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+                color = AppTheme.colors.secondaryText,
+                style = AppTheme.typography.body,
+            )
+        }
+    }
+}
+
+/** One menu row: the whole row is the click target; [action] names the screen it opens. */
+@Composable
+private fun SettingRow(
+    action: String,
+    onClick: () -> Unit,
+    title: String = "",
+) {
+    Text(
+        text = title,
+        modifier = Modifier
+            .fillMaxWidth()
+            .defaultMinSize(minHeight = 48.dp)
+            .clickable(onClick = onClick)
+            .testTag(action)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        style = AppTheme.typography.title,
+    )
+}
