@@ -136,25 +136,29 @@ class BackendStore(
             if (folder != null) {
                 return from(folder.path) { name -> File(folder, "$name.json").readText(StandardCharsets.UTF_8) }
             }
-            val loader = BackendStore::class.java.classLoader
-            return from("classpath:backend/data") { name ->
-                val stream = loader.getResourceAsStream("backend/data/$name.json")
-                    ?: throw IllegalStateException("stand-in data file $name.json not found (set -Dbackend.data=<folder>)")
-                stream.use { String(it.readBytes(), StandardCharsets.UTF_8) }
-            }
+            return from("classpath:backend/data") { name -> readDataFile("$name.json") }
+        }
+
+        /** The text of the stand-in data file [name] (remote_config.json, say), found as [load] finds its files. */
+        @JvmStatic
+        fun readDataFile(name: String): String {
+            dataFolder(name)?.let { return File(it, name).readText(StandardCharsets.UTF_8) }
+            val stream = BackendStore::class.java.classLoader.getResourceAsStream("backend/data/$name")
+                ?: throw IllegalStateException("stand-in data file $name not found (set -Dbackend.data=<folder>)")
+            return stream.use { String(it.readBytes(), StandardCharsets.UTF_8) }
         }
 
         @JvmStatic
         fun load(folder: File): BackendStore =
             from(folder.path) { name -> File(folder, "$name.json").readText(StandardCharsets.UTF_8) }
 
-        private fun dataFolder(): File? {
+        private fun dataFolder(marker: String = "goods.json"): File? {
             val named = System.getProperty("backend.data") ?: System.getenv("BACKEND_DATA")
             if (!named.isNullOrBlank()) return File(named)
             var dir: File? = File(System.getProperty("user.dir")).absoluteFile
             while (dir != null) {
                 val candidate = File(dir, "stubs/backend/data")
-                if (File(candidate, "goods.json").isFile) return candidate
+                if (File(candidate, marker).isFile) return candidate
                 dir = dir.parentFile
             }
             return null

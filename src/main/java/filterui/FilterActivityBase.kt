@@ -4,9 +4,8 @@ import app.injection.InjectingComposeActivity
 import com.garlatec.android.ui.activity.screenfilter.ScreenFilterActivity
 
 /**
- * The injecting base of [ScreenFilterActivity], as Hilt writes it for an @AndroidEntryPoint: it
- * builds the activity component lazily, injects once the context is available, gives the activity
- * Hilt's view-model factory, and draws the screen's [Content].
+ * The injecting base of [ScreenFilterActivity]: injects it through the activity component's
+ * [ScreenFilterInjector] (the rest is [InjectingComposeActivity]'s).
  */
 abstract class FilterActivityBase : InjectingComposeActivity() {
 

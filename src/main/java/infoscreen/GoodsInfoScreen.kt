@@ -1,8 +1,6 @@
 package infoscreen
 
-import android.webkit.WebView
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,20 +14,24 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import app.assembly.BannerType
 import app.assembly.ContentRenderer
+import app.goods.webview.GoodsHtmlInfo
 import app.main.DetailItem
 import coil3.compose.AsyncImage
-import com.garlatec.android.R
+import com.garlatec.android.ui.widget.webView.AblyWebView
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 
 /**
@@ -56,16 +58,22 @@ fun goodsInfoScreen(
     ) {
         if (!html.isNullOrEmpty()) {
             item(key = "detail_html") {
-                // The developer setting DEV_PRINT_WEBVIEW_AREA outlines the web view's area.
-                val area = if (headerHtml()) Modifier.border(1.dp, Color.Red) else Modifier
-                AndroidView(
-                    factory = { WebView(it) },
-                    update = { it.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null) },
-                    modifier = area.fillMaxWidth(),
-                )
-                TextButton(onClick = onClickMoreHtml, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.goods_detail_expand))
+                // The page is cut at twice the screen's height until the user expands it; the developer setting
+                // DEV_PRINT_WEBVIEW_AREA marks the web view's area.
+                val context = LocalContext.current
+                val webView = remember(html) {
+                    AblyWebView(context).apply { loadDataWithBaseURL(null, html, "text/html", "UTF-8", null) }
                 }
+                var expanded by rememberSaveable(html) { mutableStateOf(false) }
+                GoodsHtmlInfo(
+                    getWebView = { webView },
+                    isExpanded = expanded,
+                    onClickExpand = {
+                        expanded = true
+                        onClickMoreHtml()
+                    },
+                    visibleDebugWebViewArea = headerHtml,
+                )
             }
         }
         generationState().forEach { row ->

@@ -135,6 +135,7 @@ object ComponentRenderers {
         BannerType.HeadlineSelectable1Line to renderer<SelectableTitleContent> { FilterBarBlock(it) },
         BannerType.HeadlineOverlineTimer to renderer<OverlineTimerHeader> { OverlineTimerContent(it) },
         BannerType.HeadlineOneLineDynamic to renderer(TitleOneLineContent),
+        BannerType.CompanyInfo to renderer<app.coupon.state2.CompanyInfoItem> { app.ui.actions2.FooterTermsBlock(it) },
         BannerType.EventGrid to renderer<List<GridEventItem>> { app.relatedevent.EventGrid(it) },
         BannerType.TwoColFeaturedShortCutList to renderer(ListOfSectionsContent),
         BannerType.HeadlineXSmallToggle1Line to renderer(app.ui.actions2.TitleToggleWithCallbackContent),

@@ -57,15 +57,20 @@ class StartActivityComponent(
     app.widget.action.WidgetSplashInjector,
     app.ui.vellezo.VellezoOfferwallInjector,
     pellatra.SignInjector,
+    pellatra.RegisterPasswordInjector,
+    pellatra.RegisterMobileInjector,
     app.ui.favorite.FavoriteMarketInjector,
     app.injection.SyroLixGuideInjector,
     recognition.ui.card.CardRecognitionInjector,
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
+    app.injection.SettingInjector,
+    pellatra.AccountInfoInjector,
     filterui.ScreenFilterInjector,
     app.injection.SearchTodayInjector,
     app.injection.VerificationInjector,
     app.main.callbacks.ReactActivityInjector,
+    app.main.callbacks.MainReactActivityInjector,
     app.main.callbacks.ReactModalActivityInjector,
     app.review.ReviewActivityInjector,
     app.ui.report.ReportCallback,
@@ -87,6 +92,7 @@ class StartActivityComponent(
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
     app.injection.RankingInjector,
+    component.presentation.ScreenInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -302,6 +308,16 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** My page's settings menu (SETTING). */
+    override fun inject(activity: com.garlatec.android.ui.activity.setting.SettingActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The account info screen (ACCOUNT_INFO). */
+    override fun injectAccountInfo(activity: com.garlatec.android.ui.activity.sign.AblyAccountInfoActivity) {
+        injectBaseActivity(activity)
+    }
+
     /** The today-delivery search sheet (SEARCH_TODAY). */
     override fun inject(activity: com.garlatec.android.ui.activity.SearchTodayActivity) {
         injectBaseActivity(activity)
@@ -318,9 +334,21 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The component screens that links open by screen name (SCREEN: screens?screen_name=..., coupon goods, sub categories). */
+    override fun inject(activity: com.garlatec.android.ui.activity.screen.ScreenActivity) {
+        injectBaseActivity(activity)
+    }
+
     /** Every React Native screen route opens AblyReactActivity. */
     override fun injectReactActivity(reactActivity: com.garlatec.android.ui.activity.main.AblyReactActivity) {
         injectReactScreen(reactActivity)
+    }
+
+    /** The React Native main screen (MAIN_REACT, the EXP1795 "B" start): its today-meta previews as the today tab's. */
+    override fun injectMainReactActivity(mainReactActivity: com.garlatec.android.ui.activity.main.AblyMainReactActivity) {
+        injectReactScreen(mainReactActivity)
+        mainReactActivity.ixmeRioUseCase = createIxmeRioController()
+        mainReactActivity.garneRixPreviewUseCase = zalsaro.GarneRixPreviewPresenter(component.analyticsTrackerHub.get())
     }
 
     override fun injectReactModalActivity(reactModalActivity: com.garlatec.android.ui.activity.main.AblyReactModalActivity) {
@@ -334,6 +362,16 @@ class StartActivityComponent(
 
     /** The sign-in screen (IntentAction.SIGN). */
     override fun inject(activity: com.garlatec.android.ui.activity.sign.AblySignActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The password registration screen (REGISTER_PASSWORD): the member the sign-in verification found sets a password. */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.RegisterPasswordActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The mobile registration screen (REGISTER_MOBILE): the verified number is already another account's. */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.RegisterMobileActivity) {
         injectBaseActivity(activity)
     }
 

@@ -1003,6 +1003,17 @@ class StartViewModelComponent(
                         createScreenContext(),
                     )
                 },
+                // The account info screen (ACCOUNT_INFO: the member is registered with another channel).
+                ACCOUNT_INFO to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val faqLinkHandler = app.faq.link.FaqLinkHandler(screenContext)
+                    app.signup2.AccountInfoViewModel(
+                        component.authProvider.get(),
+                        faqLinkHandler,
+                        com.meltatec.feature.ably.viewmodel.usecase.ContactUsVerificationHandler(faqLinkHandler, screenContext),
+                        screenContext,
+                    )
+                },
                 // The password registration screen (REGISTER_PASSWORD, login troubleshoot) and the mobile registration screen (REGISTER_MOBILE).
                 REGISTER_PASSWORD to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -1204,6 +1215,7 @@ class StartViewModelComponent(
         private const val SIGN_IN_EMAIL = "app.signup2.SignInEmailViewModel"
         private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
         private const val REGISTER_PASSWORD = "app.signup2.RegisterPasswordViewModel"
+        private const val ACCOUNT_INFO = "app.signup2.AccountInfoViewModel"
         private const val REGISTER_MOBILE = "app.signup2.RegisterMobileViewModel"
         private const val FOLDER_SELECT = "app.camera.util.FolderSelectViewModel"
         private const val GOODS_FEEDBACK = "app.main.GoodsFeedbackViewModel"
@@ -1297,6 +1309,7 @@ class StartViewModelComponent(
             SIGN_IN_EMAIL to true,
             SIGN_IN_FLOW to true,
             REGISTER_PASSWORD to true,
+            ACCOUNT_INFO to true,
             REGISTER_MOBILE to true,
             FOLDER_SELECT to true,
             GOODS_FEEDBACK to true,

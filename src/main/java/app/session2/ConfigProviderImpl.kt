@@ -29,7 +29,8 @@ class ConfigProviderImpl(defaultMap: Map<String, Any>) : RequestSettings {
         }
     }
 
-    // No server fetch runs here: the values are in place once the in-app defaults are set.
+    // True once the in-app defaults are set; the server's values come later through the update
+    // listener (getLogLevel), which activates them.
     override val isFetched: StateFlow<Boolean>
         get() = fetched.also { remoteConfig }
 

@@ -82,7 +82,7 @@ class AccountInfoViewModel(
         goToContactUs.openLink("help/faq/5?title=FAQ&inquiry=true", mapOf(AnalyticsParam.POSITION.withValue("SCREEN")))
     }
 
-    /** Reveals the member's full email after authentication; a timed-out authentication changes nothing. */
+    /** Reveals the member's full email after authentication; a timed-out authentication closes the screen. */
     fun onClickFindFullId() {
         val params = accountInfoParams ?: return
         val authContext = params.authContext ?: return
@@ -94,7 +94,7 @@ class AccountInfoViewModel(
                 emit(UiEvent.ToastEffect(messageRes = R.string.authentication_success))
                 mutableUiState.update { it?.copy(email = MaskableEmail(email, params.verifiedPhone, isMasked = false)) }
             },
-            onTimeout = {},
+            onTimeout = CloseScreenReference(this),
         )
     }
 }

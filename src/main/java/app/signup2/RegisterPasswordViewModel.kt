@@ -18,9 +18,6 @@ import verification.MaskableEmail
 import analytics.AnalyticsEvent
 import app.auth.ui.SendCodeReference
 import app.auth.ui.SubmitMemberReference
-import app.intent.action.IntentAction
-import app.navigation.DialogEvent
-import app.navigation.NavigationRequest
 import channel.SignChannel
 import kotlinx.coroutines.launch
 
@@ -70,16 +67,7 @@ class RegisterPasswordViewModel(
     /** Tracked before the dialog; sign-in opens only when the member confirms. */
     fun onClickLogin() {
         screenContext.tracker.track(AnalyticsEvent.CLICK_EXISTED_ACCOUNT, params = buildAccountTypeParams())
-        screenContext.launch {
-            val result = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
-                DialogEvent.DialogParams(
-                    messageRes = R.string.account_info_go_to_login,
-                    positiveTextRes = R.string.ok,
-                    negativeTextRes = R.string.cancel
-                )
-            )
-            if (result) emit(NavigationRequest(IntentAction.Sign, extras = mapOf("highlight" to false)))
-        }
+        screenContext.launch { AccountInfoDialogLambda(this@RegisterPasswordViewModel).invoke() }
     }
 
     /** The sign-in trouble FAQ, opened from the screen. */

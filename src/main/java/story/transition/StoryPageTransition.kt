@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlin.math.abs
 
-// GUESS: no transition data is in the tree; the pages turn like the faces of a cube (90 degrees
-// per page) and a turning page darkens up to half way.
+// Nothing in the tree gives these values; they are chosen here: a page turns 90 degrees per page
+// (like the faces of a cube) at a camera distance of 8, and darkens up to half (alpha 0.5).
 
 /**
  * Turns a story page about the edge it shares with its neighbour. [pageOffset] is how far the page

@@ -50,7 +50,7 @@ internal fun ViewerGoodsFooter(
     }
 }
 
-// GUESS: no size data in the tree; the row keeps the 12dp side margin of the story's action row.
+// 12dp side and bottom margins, chosen here (the story's action row ends 12dp in); nothing gives the footer's size.
 private val footerModifier = Modifier
     .fillMaxWidth()
     .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)

@@ -61,7 +61,7 @@ class StoryPageContent(
                 // 페이지 콘텐츠 변경 시 프로필 상태 업데이트
                 val currentProfileState = remember { ProfileSelectionState(profile) }
                 // remember has no key, so the same state object is reused when this page shows a
-                // different profile. The selection is cleared whenever the profile id changes.
+                // different profile. The selection is cleared whenever the shown story id changes.
                 if (profile.currentStorySno != currentProfileState.lastProfileId) {
                     currentProfileState.lastProfileId = profile.currentStorySno
                     currentProfileState.pendingSelection.value = null

@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import analytics.AnalyticsEvent
 import app.auth4.AnonymousParams
+import app.intent.action.IntentAction
+import com.garlatec.android.ui.activity.sign.AblySignActivity
 import com.garlatec.android.all
 import com.garlatec.android.openSheet
 import com.garlatec.android.settle
@@ -13,7 +15,7 @@ import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,7 +53,10 @@ class LoginPromptSheetTest {
         }
         generateSequence(button) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        assertNotNull(settle { shadowOf(main).nextStartedActivity })
+        val next = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the button opened nothing")
+        // The sign-in request (IntentAction.Sign), and the sign-in screen answers it.
+        assertEquals(IntentAction.Sign.toString(), next.action)
+        assertEquals(AblySignActivity::class.java.name, main.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
     }
 
     companion object {

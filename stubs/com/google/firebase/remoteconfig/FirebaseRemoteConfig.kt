@@ -1,12 +1,11 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served): the server's published values come from the stand-in data file remote_config.json beside the backend stand-in's data.
 package com.google.firebase.remoteconfig
 
+import backend.BackendStore
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.File
-import java.nio.charset.StandardCharsets
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = HashMap<String, Any>()
@@ -75,36 +74,18 @@ class FirebaseRemoteConfig private constructor() {
         fun getInstance(): FirebaseRemoteConfig = instance
 
         /**
-         * The "parameters" of remote_config.json, each as text. It is found where the backend
-         * stand-in finds its data: the folder named by the system property `backend.data` (or the
-         * environment variable BACKEND_DATA), else stubs/backend/data found from the working
-         * directory upwards, else the class path under backend/data/. A value that is a path on
-         * the backend stand-in ("/static/...") is served by it, so it gets the backend's address
-         * (system property `backend.url`).
+         * The "parameters" of remote_config.json (found as the backend stand-in finds its data),
+         * each as text. A value that is a path on the backend stand-in ("/static/...") is served by
+         * it, so it gets the backend's address (system property `backend.url`).
          */
         private fun readPublished(): Map<String, String> {
-            val text = dataFolder()?.let { File(it, FILE).readText(StandardCharsets.UTF_8) }
-                ?: FirebaseRemoteConfig::class.java.classLoader.getResourceAsStream("backend/data/$FILE")
-                    ?.use { String(it.readBytes(), StandardCharsets.UTF_8) }
-                ?: throw IllegalStateException("stand-in data file $FILE not found (set -Dbackend.data=<folder>)")
+            val text = BackendStore.readDataFile(FILE)
             val parameters = (JsonParser.parseString(text) as JsonObject).getAsJsonObject("parameters")
             val backend = System.getProperty("backend.url")?.trimEnd('/')
             return parameters.entrySet().associate { (key, value) ->
                 val string = if (value.isJsonPrimitive) value.asString else value.toString()
                 key to if (backend != null && string.startsWith("/")) backend + string else string
             }
-        }
-
-        private fun dataFolder(): File? {
-            val named = System.getProperty("backend.data") ?: System.getenv("BACKEND_DATA")
-            if (!named.isNullOrBlank()) return File(named)
-            var dir: File? = File(System.getProperty("user.dir")).absoluteFile
-            while (dir != null) {
-                val candidate = File(dir, "stubs/backend/data")
-                if (File(candidate, FILE).isFile) return candidate
-                dir = dir.parentFile
-            }
-            return null
         }
     }
 }

@@ -168,6 +168,8 @@ internal fun ComponentScreen(
                 isExpanded = { isHeaderExpanded },
                 getNavigatorList = { navigatorList },
                 isLoading = { isLoading },
+                // The meta view model's title is the dropdown's selected one; a screen without a dropdown
+                // shows its list's title (ComponentLoadSuspendLambda sets searchKeywordState from it).
                 getNavigatorTitle = { navigatorTitle.ifEmpty { screenTitle.orEmpty() } },
                 onClickExpand = DropdownToggleAction(metaViewModel),
                 modifier = Modifier.onSizeChanged { headerHeight.intValue = it.height }
@@ -250,7 +252,7 @@ fun NavigatorLayout(
         PageDropdown(
             isExpanded,
             { selectedIndex },
-            NavigatorTitleList(getNavigatorList) as () -> List<String>,
+            NavigatorTitleList(getNavigatorList),
             { index: Int -> onSelectNavigator(getNavigatorList()[index]) },
             onClickClose,
             modifier

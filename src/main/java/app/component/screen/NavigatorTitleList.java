@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Maps each NavigationInfo to its navigator title, keeping the source order.
  */
-public final class NavigatorTitleList implements Function0 {
+public final class NavigatorTitleList implements Function0<java.util.List<String>> {
 	public final Function0 componentsProvider;
 
 	public NavigatorTitleList(Function0 componentsProvider) {
@@ -18,11 +18,11 @@ public final class NavigatorTitleList implements Function0 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final java.util.List<String> invoke() {
 		Iterable iterable = (Iterable) componentsProvider.invoke();
 		// Capacity is the source size for collections and 10 otherwise. Elements that are not
 		// NavigationInfo fail the cast.
-		ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+		ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (NavigationInfo info : (Iterable<NavigationInfo>) iterable) {
 			list.add(info.getNavigatorTitle());
 		}

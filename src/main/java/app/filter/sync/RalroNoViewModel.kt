@@ -194,8 +194,11 @@ class RalroNoViewModel(
         shownPage?.hideLoading()
     }
 
-    /** The owner's goods button: the sheet of the member's own goods. */
-    override fun onClickManageGoods() = uiState.update { it.copy(visibleSheet = BroadcastTab.MY_GOODS, isGoodsTooltipVisible = false) }
+    /**
+     * The owner's goods button. Its sheet (visibleSheet = MY_GOODS) has no host on this screen yet
+     * (goodsselect/GoodsSheetHost is out), and an open sheet pauses the story: only the tooltip closes.
+     */
+    override fun onClickManageGoods() = uiState.update { it.copy(isGoodsTooltipVisible = false) }
 
     override fun onCloseGoodsTooltip() = uiState.update { it.copy(isGoodsTooltipVisible = false) }
 
@@ -210,9 +213,9 @@ class RalroNoViewModel(
         screenContext.launchWithHandler(
             block = {
                 when (val sheet = storyRepository.postStoryAction(button.apiUrl)) {
-                    is SheetMessage.BottomSheet -> uiState.update {
-                        it.copy(visibleSheet = BroadcastTab.ACTION_RESULT, actionSheet = sheet, actionSheetKey = it.actionSheetKey + 1)
-                    }
+                    // The answer sheet (FetchGoodsStateAction: visibleSheet = ACTION_RESULT, actionSheet) has
+                    // no host here yet (goodsselect/ActionSheetContent is out); set, it would pause the story.
+                    is SheetMessage.BottomSheet -> Unit
                     is SheetMessage.Toast -> emit(DialogRoute.ToastEvent(message = sheet.message))
                     null -> Unit
                 }
@@ -249,9 +252,9 @@ class RalroNoViewModel(
         shownPage?.showPlaceholder()
     }
 
-    // The viewer's other actions have no control on this screen yet (the more menu, share, follow,
-    // the sheets' own buttons) and AnalyticsEvent has no action-button display event: nothing
-    // calls these.
+    // The owner's more button calls onMoreClicked, but its menu sheet has no host here yet; the
+    // action buttons' display calls onStoryViewed, but AnalyticsEvent has no such event. Nothing on
+    // this screen calls the others yet (share, follow, the sheets' own buttons).
     override fun onStoryViewed(button: StoryActionButton, index: Int) = Unit
     override fun onShare() = Unit
     override fun onDetailClosed() = Unit

@@ -4,9 +4,8 @@ import app.injection.InjectingComposeActivity
 import app.injection.LaboratoryInjector
 
 /**
- * The injecting base of [LaboratoryActivity], as Hilt writes it for an @AndroidEntryPoint: it builds
- * the activity component lazily, injects once the context is available, gives the activity Hilt's
- * view-model factory, and draws the screen's [Content].
+ * The injecting base of [LaboratoryActivity]: injects it through the activity component's
+ * [LaboratoryInjector] (the rest is [InjectingComposeActivity]'s).
  */
 abstract class Hilt_LaboratoryActivity : InjectingComposeActivity() {
 

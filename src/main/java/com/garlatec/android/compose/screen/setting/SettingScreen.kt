@@ -17,9 +17,10 @@ import app.ui2.BackButton
 import com.garlatec.android.R
 
 /**
- * The settings menu: one row per screen it opens, in the order of its parameters, then the app's
- * version. Only the log-out row has a title the app names (R.string.logout); the other rows carry
- * none, so each is told apart by the screen it opens (its test tag).
+ * The settings menu: one row per screen it opens, then the app's version. Only the log-out row has a
+ * title the app names (R.string.logout); the other rows carry none, so each is told apart by the
+ * screen it opens (its test tag). Edit-my-info, personalization, pay and point-of-contact have no
+ * screen in the app yet (no activity takes their actions), so they get no row.
  */
 @Composable
 fun SettingScreen(
@@ -38,11 +39,7 @@ fun SettingScreen(
         navigationIcon = { BackButton() },
     ) {
         Column(modifier = Modifier.padding(vertical = 8.dp)) {
-            SettingRow(action = "MY_INFORMATION", onClick = onClickEditMyInfo)
             SettingRow(action = "ADDRESS_LIST", onClick = onClickManageMyAddress)
-            SettingRow(action = "MY_PERSONALIZATION", onClick = onClickMyPersonalization)
-            SettingRow(action = "PAY", onClick = onClickPay)
-            SettingRow(action = "POINT_OF_CONTACT_LIST", onClick = onClickRegisterPointOfContact)
             SettingRow(action = "ALARM_CONTROL", onClick = onClickAlarmControl)
             SettingRow(action = "LOGOUT", title = stringResource(R.string.logout), onClick = onClickLogout)
             Text(

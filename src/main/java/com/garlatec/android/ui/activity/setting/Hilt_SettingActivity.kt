@@ -4,9 +4,8 @@ import app.injection.InjectingComposeActivity
 import app.injection.SettingInjector
 
 /**
- * The injecting base of [SettingActivity], as Hilt writes it for an @AndroidEntryPoint: it builds
- * the activity component lazily, injects once the context is available, gives the activity Hilt's
- * view-model factory, and draws the screen's [Content].
+ * The injecting base of [SettingActivity]: injects it through the activity component's
+ * [SettingInjector] (the rest is [InjectingComposeActivity]'s).
  */
 abstract class Hilt_SettingActivity : InjectingComposeActivity() {
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import analytics.logScreenView
 import pellatra.RegisterPasswordHiltActivity
 import io.sentry.compose.SentryModifier.sentryTag
-import app.auth.ui.RegisterPasswordScreenRoot as RegisterPasswordRoute
+import app.auth.ui.RegisterPasswordScreenRoot
 import app.signup2.RegisterPasswordViewModel
 
 /**
@@ -22,7 +22,7 @@ class RegisterPasswordActivity : RegisterPasswordHiltActivity() {
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        RegisterPasswordRoute(
+        RegisterPasswordScreenRoot(
             viewModel = viewModel,
             modifier = Modifier.sentryTag("Content"),
         )

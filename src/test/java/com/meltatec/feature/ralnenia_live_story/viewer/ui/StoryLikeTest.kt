@@ -4,24 +4,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import backend.BackendStore
 import backend.StoryRoutes
 import backend.long
 import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The like under a story in the live story viewer (opened as the program opens it): another member's story has a
@@ -30,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoryLikeTest {
+class StoryLikeTest : StoryViewerTestBase() {
 
     @Test
     fun anotherMembersStoryIsLikedAndUnliked() {
@@ -61,33 +56,16 @@ class StoryLikeTest {
         settle { draw(screen.window.decorView); pages.value.firstOrNull()?.stateFlow?.value?.currentDetail != null }
         settle(3) { draw(screen.window.decorView); false }
         assertTrue(pages.value.single().stateFlow.value.isMyProfile)
+        // The owner's footer is drawn (its more button; the header's report button, the other "더보기", is never on
+        // one's own story), and it has no like button.
+        assertNotNull(button(screen.window.decorView, "더보기"))
         assertEquals(null, likeButton(screen.window.decorView))
     }
 
-    private fun likeButton(view: View) = roots(view).flatMap { all(it) }.firstOrNull {
-        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("좋아요") &&
+    private fun likeButton(view: View) = button(view, "좋아요")
+
+    private fun button(view: View, description: String) = roots(view).flatMap { all(it) }.firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) &&
             it.config.getOrNull(SemanticsActions.OnClick) != null
-    }
-
-    private val viewers = StoryViewers(store)
-
-    /** The frame clock moves only with the test's looper time (the viewer's story timer counts frames). */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    @After
-    fun closeScreens() {
-        viewers.closeAll()
-        ShadowChoreographer.setPaused(false)
-    }
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            store = startBackend()
-        }
     }
 }

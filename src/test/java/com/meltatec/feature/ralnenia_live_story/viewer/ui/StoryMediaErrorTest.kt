@@ -1,23 +1,17 @@
 package com.meltatec.feature.ralnenia_live_story.viewer.ui
 
-import backend.BackendStore
 import backend.StoryRoutes
 import backend.long
 import backend.str
 import com.garlatec.android.draw
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
 import com.garlatec.android.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A story whose image can't be loaded in the live story viewer: the story shows the expiry banner with a button to
@@ -25,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoryMediaErrorTest {
+class StoryMediaErrorTest : StoryViewerTestBase() {
 
     @Test
     fun aStoryWhoseImageFailsShowsTheExpiryBannerAndMovesOn() {
@@ -45,27 +39,5 @@ class StoryMediaErrorTest {
         // Its five seconds run out like any story's.
         settle { draw(screen.window.decorView); pages.value.single().stateFlow.value.currentStorySno == next }
         assertEquals(next, pages.value.single().stateFlow.value.currentStorySno)
-    }
-
-    private val viewers = StoryViewers(store)
-
-    /** The frame clock moves only with the test's looper time (the viewer's story timer counts frames). */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    @After
-    fun closeScreens() {
-        viewers.closeAll()
-        ShadowChoreographer.setPaused(false)
-    }
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            store = startBackend()
-        }
     }
 }

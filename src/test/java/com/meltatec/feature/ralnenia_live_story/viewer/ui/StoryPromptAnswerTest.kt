@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.intent.action.IntentAction
-import backend.BackendStore
 import backend.StoryRoutes
 import backend.long
 import backend.str
@@ -17,12 +16,9 @@ import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoryPromptAnswerTest {
+class StoryPromptAnswerTest : StoryViewerTestBase() {
 
     @Test
     fun aPromptStickerTakesTheMembersAnswer() {
@@ -80,20 +76,6 @@ class StoryPromptAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private val viewers = StoryViewers(store)
     private fun story(profileSno: Long, prompt: String? = null) = viewers.story(profileSno, prompt)
     private fun open(profileSno: Long) = viewers.open(profileSno)
-
-    @After
-    fun closeScreens() = viewers.closeAll()
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            store = startBackend()
-        }
-    }
 }

@@ -19,6 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import com.garlatec.android.startBackend
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import java.nio.ByteBuffer
@@ -79,6 +83,30 @@ class StoryViewers(private val store: BackendStore) {
 
     private companion object {
         var warmedUp = false
+    }
+}
+
+/** A story viewer test's setup: the backend stand-in started once per class, frames paused before each test and
+ *  the viewers it opened closed after it. */
+abstract class StoryViewerTestBase {
+    protected val store: BackendStore get() = started
+    protected val viewers = StoryViewers(store)
+
+    /** The frame clock moves only with the test's looper time (the viewer's story timer counts frames). */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun closeScreens() = viewers.closeAll()
+
+    companion object {
+        private lateinit var started: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            started = startBackend()
+        }
     }
 }
 

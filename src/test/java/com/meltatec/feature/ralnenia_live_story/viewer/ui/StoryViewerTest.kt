@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.intent.action.IntentAction
-import backend.BackendStore
 import backend.StoryRoutes
 import backend.long
 import backend.str
@@ -12,18 +11,13 @@ import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The live story viewer as the program opens it (IntentAction.CalvaNoStoryViewer with the profile's sno), over the
@@ -32,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoryViewerTest {
+class StoryViewerTest : StoryViewerTestBase() {
 
     @Test
     fun theProfilesStoriesOpenInOrderAndTheViewerCloses() {
@@ -57,9 +51,9 @@ class StoryViewerTest {
         settle { StoryRoutes.stories(store).first { it.long("sno") == first }.has("viewers") }
         assertEquals(store.members.first().long("sno"), StoryRoutes.stories(store).first { it.long("sno") == first }.getAsJsonArray("viewers")[0].asJsonObject.long("sno"))
 
-        // A tap on the right of the story opens the next one.
+        // A tap on the right of the story opens the next one (within a second: the story's own five seconds would too).
         tap(screen, screen.window.decorView.width * 0.9f, screen.window.decorView.height / 2f)
-        settle { draw(screen.window.decorView); page.stateFlow.value.currentStorySno == second }
+        settle(10) { draw(screen.window.decorView); page.stateFlow.value.currentStorySno == second }
         assertEquals(second, page.stateFlow.value.currentStorySno)
 
         val close = roots(screen.window.decorView).flatMap { all(it) }
@@ -77,27 +71,6 @@ class StoryViewerTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    private val viewers = StoryViewers(store)
     private fun story(profileSno: Long, prompt: String? = null) = viewers.story(profileSno, prompt)
     private fun open(profileSno: Long) = viewers.open(profileSno)
-
-    /** The frame clock moves only with the test's looper time (the viewer's story timer counts frames). */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    @After
-    fun closeScreens() {
-        viewers.closeAll()
-        ShadowChoreographer.setPaused(false)
-    }
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            store = startBackend()
-        }
-    }
 }
