@@ -37,8 +37,10 @@ object ConfigRoutes {
         route("GET", "screens/{screen_name}/meta") { c ->
             obj("screen" to obj("name" to c.path("screen_name"), "is_fullscreen" to false, "skeleton_type" to null,
                 "opaque_threshold_ratio" to null, "banner" to null, "syro_lix_banner" to false, "dropdown_navigator" to null,
-                "bottom_floating" to null, "navigation_bar_item_list" to null, "refresh" to null, "bottom_notice_bar" to null,
-                "expandable_info_header" to null, "applicable_floating_filter_toggle" to null))
+                "bottom_floating" to null,
+                // The app bar's search and cart (no links: the app opens its own search and cart).
+                "navigation_bar_item_list" to listOf("SEARCH", "CART").map { obj("type" to it, "deeplink" to null, "click_event_name" to null, "refetch_data" to null) }, "refresh" to null, "bottom_notice_bar" to null,
+                "expandable_info_header" to couponInfoHeader(c), "applicable_floating_filter_toggle" to null))
         }
         route("GET", "screens/{screen_name}/components/{component_id}") { c ->
             val screen = screen(c, c.path("screen_name"), c.request.q("next_token"))
@@ -69,7 +71,7 @@ object ConfigRoutes {
         route("GET", "promotions") { c ->
             obj("coupon_promotions" to obj("title" to "쿠폰 혜택", "promotions" to c.store.coupons.filter { !c.shapes.couponIssued(it) }.take(6).map {
                 obj("type" to "coupon", "title" to it.str("name"), "image" to c.shapes.image("coupons", it.long("sno")),
-                    "url" to "shopapp://coupons/${it.long("sno")}")
+                    "url" to redeemLink(it.long("sno")))
             }), "event_promotions" to null, "collection_promotions" to null)
         }
         // A screen's promotion strip: the coupons the client can still download there (a goods
@@ -86,7 +88,7 @@ object ConfigRoutes {
                     "banners" to listOf(obj("logging" to obj("analytics" to obj("COUPON_SNO" to coupon.long("sno"))), "item" to obj(
                         "icon" to c.shapes.image("coupons", coupon.long("sno")), "background_color" to "#FFF0F3",
                         "text" to "${coupon.str("name")} 쿠폰 받기$more", "text_color" to "#FF3D6B", "arrow_color" to "#FF3D6B",
-                        "timer" to null, "deeplink" to "shopapp://coupons/${coupon.long("sno")}"))),
+                        "timer" to null, "deeplink" to redeemLink(coupon.long("sno"))))),
                     "floating_buttons" to emptyList<Any>())
             })
         }
@@ -237,6 +239,23 @@ object ConfigRoutes {
         "entity" to obj("header" to headerItem, "body" to null, "footer" to null, "item_list" to items),
     )
 
+    /** The app's coupon download link (its REDEEM_COUPON action): redeems the coupon, then opens the coupon's goods list. */
+    private fun redeemLink(sno: Long): String =
+        "shopapp://action/coupon_redeem?coupon_sno[]=$sno&destination=" +
+            java.net.URLEncoder.encode("shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=$sno", "UTF-8")
+
+    /** A coupon goods list's info header (COUPON_GOODS_LIST?coupon_sno=N): the coupon's amount, name, conditions and issue period. */
+    private fun couponInfoHeader(c: Call): JsonObject? {
+        if (c.path("screen_name").uppercase() != "COUPON_GOODS_LIST") return null
+        val coupon = c.request.qLong("coupon_sno")?.let { sno -> c.store.coupons.firstOrNull { it.long("sno") == sno } } ?: return null
+        val now = java.time.LocalDateTime.now().toString()
+        return obj("nudging_text" to coupon.str("display_title"), "title" to coupon.str("name"),
+            "descriptions" to listOfNotNull(coupon.str("conditions"), coupon.str("description")),
+            "append_coupon_condition" to obj("is_in_available_period" to ((coupon.str("issue_started_at") ?: "") <= now && now <= (coupon.str("issue_finished_at") ?: "")),
+                "started_at" to coupon.str("issue_started_at"), "finished_at" to coupon.str("issue_finished_at")),
+            "logging" to null)
+    }
+
     /**
      * A screen's components. The query (category_sno, market_sno, query, order, delivery_type ...)
      * filters the goods; next_token is the offset of the next page of goods.
@@ -278,6 +297,26 @@ object ConfigRoutes {
                 ranked = true
                 title = "랭킹"
                 if (offset == 0 && upper.contains("MARKET")) {
+                    // The platform's first two coupons as rolling short banners (PROMOTION_SHORT_BANNER), each opening its coupon's goods.
+                    components.add(component(8, null, "PROMOTION_SHORT_BANNER", null,
+                        c.store.coupons.filter { it.str("market_sno") == null }.take(2).map { cp ->
+                            obj("logging" to obj(), "item" to obj("icon" to c.shapes.image("coupons", cp.long("sno")), "background_color" to "#FFF1F3",
+                                "text" to cp.str("name"), "text_color" to "#111111", "arrow_color" to "#111111", "timer" to null,
+                                "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${cp.long("sno")}"))
+                        }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(), "item" to obj("promotion_sno" to 0))) })
+                    // The markets as badges in one row (MARKET_BADGE_LIST), each with its first coupon's title (coupon_discount) if it has one.
+                    components.add(component(4, "HEADLINE_SMALL_ONE_LINE", "MARKET_BADGE_LIST", title("쿠폰 마켓"),
+                        c.store.markets.map { m ->
+                            obj("logging" to obj(), "item" to obj("sno" to m.long("sno"), "name" to m.str("name"),
+                                "badge" to c.shapes.image("markets", m.long("sno")), "deeplink" to "shopapp://markets/${m.long("sno")}",
+                                "coupon_discount" to c.store.coupons.firstOrNull { it.long("market_sno") == m.long("sno") }?.str("display_title")))
+                        }))
+                    // The markets as small badges (MARKET_SMALL_BADGE_LIST), two to a column (the body's row).
+                    components.add(component(3, "HEADLINE_SMALL_ONE_LINE", "MARKET_SMALL_BADGE_LIST", title("바로가기"),
+                        c.store.markets.map { m ->
+                            obj("logging" to obj(), "item" to obj("sno" to m.long("sno"), "name" to m.str("name"),
+                                "badge" to c.shapes.image("markets", m.long("sno")), "deeplink" to "shopapp://markets/${m.long("sno")}"))
+                        }).also { it.getAsJsonObject("entity").add("body", obj("row" to 2)) })
                     components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "STORE_LIST", title("마켓 랭킹"),
                         c.store.markets.sortedByDescending { c.shapes.favoritesCount(it) }.map { m ->
                             obj("logging" to obj(), "item" to obj("type" to "MARKET", "sno" to m.long("sno"),
@@ -287,7 +326,33 @@ object ConfigRoutes {
                                 "favorites_count" to c.shapes.favoritesCount(m),
                                 "favorite" to obj("market_sno" to m.long("sno"), "is_favorited" to (m.long("sno") in c.user.favoriteMarkets))))
                         }))
+                    // The markets' official brand pages (STORE_LIST items): the first two as image cards (BRAND_WITH_IMAGE), the rest a row each (BRAND).
+                    components.add(component(2, "HEADLINE_SMALL_ONE_LINE", "STORE_LIST", title("공식 브랜드"),
+                        c.store.markets.mapIndexed { i, m ->
+                            obj("logging" to obj(), "item" to obj("type" to (if (i < 2) "BRAND_WITH_IMAGE" else "BRAND"), "sno" to m.long("sno"),
+                                "profile" to c.shapes.image("markets", m.long("sno")), "name" to m.str("sub_name"),
+                                "description" to m.str("hash_tag"), "deeplink" to "shopapp://markets/${m.long("sno")}",
+                                "goods_images" to c.store.goods.filter { it.long("market_sno") == m.long("sno") }.take(3).map { c.shapes.goodsImage(it) }))
+                        }))
+                    // The most popular goods as cards, two and three to a row (TWO_COL_CARD_LIST / THREE_COL_CARD_LIST: GOODS_CARD items).
+                    val popular = GoodsQuery.sort(c, GoodsQuery.select(c), "popular")
+                    components.add(component(6, "HEADLINE_SMALL_ONE_LINE", "TWO_COL_CARD_LIST", title("마켓 인기 상품"),
+                        popular.take(4).map { obj("type" to "GOODS_CARD", "item_entity" to c.shapes.goodsCard(it)) }))
+                    components.add(component(7, null, "THREE_COL_CARD_LIST", null,
+                        popular.drop(4).take(3).map { obj("type" to "GOODS_CARD", "item_entity" to c.shapes.goodsCard(it, size = "SMALL")) }))
                 }
+            }
+            upper == "GOODS_DETAIL" -> {
+                // A goods detail's information tab (its goods_sno): the market's other goods, then the goods of its category.
+                val g = c.goods(c.request.qLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))
+                val others = GoodsQuery.select(c).filter { it.long("sno") != g.long("sno") }
+                val market = others.filter { it.long("market_sno") == g.long("market_sno") }.take(6)
+                if (offset == 0 && market.isNotEmpty()) {
+                    components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "THREE_COL_GOODS_LIST", title("${c.shapes.market(g).str("name")}의 다른 상품"),
+                        market.map { c.shapes.goodsCard(it, size = "SMALL") }))
+                }
+                goods = GoodsQuery.sort(c, others.filter { it.long("category_sno") == g.long("category_sno") }, "popular")
+                title = g.str("name")
             }
             upper == "COUPON_GOODS_LIST" -> {
                 // A coupon's goods list (the app's COUPON_GOODS_LIST screen): the goods the coupon applies to, under its name.
@@ -299,6 +364,17 @@ object ConfigRoutes {
                 goods = GoodsQuery.select(c)
                 val category = c.request.qLong("category_sno")
                 title = category?.let { c.store.categoryName(it) } ?: if (upper == "TODAY" || upper == "HOME") "투데이" else name
+                // A top category's page starts with its sub categories as an expandable list (EXPANDABLE_CATEGORY_LIST: the
+                // category as the theme, a shortcut to each sub category's page).
+                val top = category?.let { sno -> c.store.categories.firstOrNull { it.long("sno") == sno } }
+                if (offset == 0 && top != null) {
+                    components.add(component(5, null, "EXPANDABLE_CATEGORY_LIST", null,
+                        top.getAsJsonArray("sub_categories").map { it.asJsonObject }.map { sub ->
+                            obj("logging" to obj(), "item" to obj("name" to sub.str("name"), "representative_icon" to null,
+                                "deeplink" to "shopapp://screens?screen_name=CATEGORY&category_sno=${sub.long("sno")}"))
+                        }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(),
+                            "item" to obj("name" to "${top.str("name")} 카테고리", "thumbnail" to c.shapes.image("categories", top.long("sno"))))) })
+                }
                 if (offset == 0 && category == null && c.request.qLong("market_sno") == null) {
                     components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "FIVE_COL_ICON_LIST", title("카테고리"),
                         c.store.categories.map { icon(c, it) }))

@@ -82,6 +82,12 @@ object GoodsDetailRoutes {
         route("GET", "goods/{goods_sno}/pieces") { c -> c.goods(c.pathLong("goods_sno")); emptyList<Any>() }
         // The data has no outfits.
         route("GET", "goods/{goods_sno}/related-outfits") { c -> c.goods(c.pathLong("goods_sno")); obj("item_list" to emptyList<Any>(), "next_token" to null) }
+        // A market's AI studio: images of its goods (a market with no goods has no link).
+        route("GET", "markets/{market_sno}/ai-studio-product-info") { c ->
+            val m = c.market(c.pathLong("market_sno"))
+            val images = c.store.goods.filter { it.long("market_sno") == m.long("sno") }.take(3).map { c.shapes.goodsImage(it) }
+            obj("deeplink" to (if (images.isEmpty()) null else "shopapp://markets/${m.long("sno")}"), "title" to "${m.str("name")} AI 스튜디오", "details" to images)
+        }
         route("GET", "reports/goods/{goods_sno}") { c -> obj("is_reportable" to (c.goods(c.pathLong("goods_sno")).long("sno") !in c.user.reportedGoods)) }
         route("POST", "reports/goods") { c ->
             val g = c.goods(c.request.bodyLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))

@@ -361,7 +361,7 @@ object GoodsRoutes {
                     "purchasing_satisfaction_ratio" to m.get("purchasing_satisfaction_ratio")?.asDouble,
                     "trophies" to emptyList<Any>(), "vacation" to null, "estimated_delivery_days" to 2, "calva_no_profile_sno" to null),
                 "like" to c.shapes.like(sno),
-                "hash_tags" to null,
+                "hash_tags" to g.strings("keywords").takeIf { it.isNotEmpty() }?.let { obj("title" to "관련 태그", "items" to it) },
                 "sales_method" to null,
             ),
             "tabs" to listOf(

@@ -268,7 +268,8 @@ object MemberRoutes {
         if (c.request.bodyString("auth_code") != code) throw ApiError(400, "인증번호가 맞지 않아요", "WRONG_CODE")
         c.store.verificationCodes.remove(publicCode)
         val existing = c.store.members.firstOrNull { it.str("mobile") == target }
-        return obj("existing_member_email" to existing?.str("email"), "is_duplicated_phone_number" to (existing != null), "message" to null, "success" to true)
+        return obj("existing_member_email" to existing?.str("email"), "is_duplicated_phone_number" to (existing != null), "message" to null, "success" to true,
+            "registered_member" to existing?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email")) })
     }
 
     /** Sends a recovery code to the member the body's phone number or email names. */

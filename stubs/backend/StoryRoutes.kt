@@ -79,7 +79,7 @@ object StoryRoutes {
                     "overlay_media" to story.get("overlay_media"), "stickers" to (story.get("stickers") ?: arr(emptyList<Any>())),
                     "dynamic_stickers" to (story.get("dynamic_stickers") ?: arr(emptyList<Any>())),
                 ),
-                "reports_deeplink" to null, "buttons" to arr(emptyList<Any>()), "market" to null, "content_tag_list" to arr(emptyList<Any>()),
+                "reports_deeplink" to null, "buttons" to (story.get("buttons") ?: arr(emptyList<Any>())), "market" to null, "content_tag_list" to arr(emptyList<Any>()),
             )
         }
         route("POST", "ralnenia-live/stories/{story_sno}/read") { c ->
@@ -106,6 +106,12 @@ object StoryRoutes {
             val story = story(c)
             story.add("goods_snos", arr(taggedGoods(story) - c.request.bodyLongs("goods_sno_list").toSet()))
             null
+        }
+        // A story action button's api_url ("ralnenia-live/stories/{sno}/actions/{action}"): the answer the story keeps
+        // for it under "actions" (a bottom sheet or a toast, as {"response": {"type", "data"}}).
+        route("POST", "ralnenia-live/stories/{story_sno}/actions/{action}") { c ->
+            val action = c.path("action")
+            (story(c).get("actions") as? JsonObject)?.get(action) ?: throw ApiError(404, "no action $action", "NOT_FOUND")
         }
         route("GET", "ralnenia-live/prompt-answers/{answer_sno}") { c ->
             val sno = c.pathLong("answer_sno")

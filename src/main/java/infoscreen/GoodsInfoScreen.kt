@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import app.assembly.BannerType
 import app.assembly.ContentRenderer
+import app.delivery.ui3.RelatedTagsContent
 import app.goods.webview.GoodsHtmlInfo
 import app.main.DetailItem
 import coil3.compose.AsyncImage
@@ -37,7 +38,7 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 /**
  * The goods detail's information tab: the goods' detail HTML with its "see more" button, then the
  * rows of the tab's list (loading placeholder, titles, dividers, spaces, legal text, the market's AI
- * studio images, atomic components through their renderers). Kinds of row it has no view for are
+ * studio images, the goods' hash tags, atomic components through their renderers). Kinds of row it has no view for are
  * skipped.
  */
 @Composable
@@ -100,6 +101,7 @@ fun goodsInfoScreen(
                         }
                     }
                 }
+                is DetailItem.GoodsRelatedHasTagItem -> item { RelatedTagsContent(row.state) }
                 is DetailItem.GoodsAtomicItemsItem -> row.stateItems.forEach { viewItem ->
                     item { pageContentHolderFactory[viewItem.type]?.render(viewItem.item) }
                 }

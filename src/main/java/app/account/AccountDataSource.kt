@@ -1,7 +1,9 @@
 package app.account
 
 import auth.AuthContext
+import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import com.meltatec.feature.auth.domain.dto.VerificationData
+import com.meltatec.feature.auth.domain.dto.VerificationIssuedCode
 /**
  * The Boolean checks do not suspend, so they can be called outside a coroutine. Every other call
  * suspends and returns Any?.
@@ -9,7 +11,7 @@ import com.meltatec.feature.auth.domain.dto.VerificationData
 interface AccountDataSource {
     suspend fun refreshToken(
         authId: String,
-    ): Any?
+    ): VerificationIssuedCode
 
     /** Registers [password] for the member's [email], verified by [phoneNumber]. */
     suspend fun requestVerification(
@@ -31,7 +33,7 @@ interface AccountDataSource {
         authContext: AuthContext,
         fileName: String,
         extra: String,
-    ): Any?
+    ): RegisteredMember?
 
     suspend fun updatePassword(
         authContext: AuthContext,
@@ -53,7 +55,7 @@ interface AccountDataSource {
     suspend fun deleteAddress(
         authContext: AuthContext,
         id: Long,
-    ): Any?
+    ): List<String>
 
     suspend fun requestCode(
         tokenType: String,
@@ -64,7 +66,7 @@ interface AccountDataSource {
         authContext: AuthContext,
         id: Long,
         name: String,
-    ): Any?
+    ): String
 
     suspend fun verifyCode(id: String, name: String): Any?
 }

@@ -140,5 +140,14 @@ object ComponentRenderers {
         BannerType.TwoColFeaturedShortCutList to renderer(ListOfSectionsContent),
         BannerType.HeadlineXSmallToggle1Line to renderer(app.ui.actions2.TitleToggleWithCallbackContent),
         BannerType.HeadlineSmallToggle1Line to renderer(app.ui.actions2.TitleToggleContent),
+        BannerType.BrandList to renderer<app.brand.BrandClickHandler> { it() },
+        BannerType.BrandWithImage to renderer(app.ui.actions2.BrandWithImageContent),
+        BannerType.LicensedIpList to renderer(app.ui.actions2.BrandItemContent),
+        BannerType.MarketSmallBadgeList to renderer(app.ui.actions2.PairItemsContent),
+        BannerType.MarketBadgeList to renderer<app.counter.MarketItemList> { it() },
+        BannerType.TwoColCardList to renderer<List<Any>> { it() },
+        BannerType.ThreeColCardList to renderer(app.ui.actions2.ListContentWithFlag),
+        BannerType.PromotionShortBanner to renderer(app.ui.actions2.ListSectionContent),
+        BannerType.ExpandableCategoryList to renderer<app.coupon.state2.ExpandableCategoryState> { app.ui.actions2.CategoryThemeListContent(it) },
     )
 }

@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.jvm.functions.Function3;
 
-public final class AuthRequestHandler implements Function3 {
+public final class AuthRequestHandler implements Function3<Object, Object, Object, Boolean> {
 
     public final SecondStepViewModel repository;
 
@@ -11,7 +11,7 @@ public final class AuthRequestHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object param1, Object param2, Object extra) {
+    public final Boolean invoke(Object param1, Object param2, Object extra) {
         String errorCode;
         String errorMessage;
         errorCode = (String) param1;

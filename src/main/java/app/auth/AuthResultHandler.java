@@ -6,11 +6,14 @@ import app.navigation.DialogEvent;
 
 import kotlin.jvm.functions.Function3;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import verification.TextFieldValueState;
 
-public final class AuthResultHandler implements Function3 {
+public final class AuthResultHandler implements Function3<Object, Object, Object, Boolean> {
 
     public final FirstStepViewModel handler;
 
@@ -19,7 +22,7 @@ public final class AuthResultHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Boolean invoke(Object obj, Object obj2, Object obj3) {
         String code = (String) obj;
         String str = (String) obj2;
         String message = (String) obj3;
@@ -38,33 +41,32 @@ public final class AuthResultHandler implements Function3 {
         // Code 20 returns true even when message is null and nothing is invoked.
         if (num != null && num.intValue() == 20) {
             if (message != null)
-                viewModel.onTimeout.invoke(message);
+                viewModel.getOnTimeout().invoke(message);
         } else if (num != null && num.intValue() == 22) {
             // Retry until the state flow accepts the updated value
-            Object expected;
+            TextFieldValueState expected;
             do {
-                expected = viewModel.stateFlow.getValue();
-            } while (!viewModel.stateFlow.b(expected, TextFieldValueState.copy(
-                    (TextFieldValueState) expected, Boolean.FALSE,
-                    viewModel.resourceProvider.getString(R.string.authentication_invalid_name), 3)));
+                expected = viewModel.getStateFlow().getValue();
+            } while (!viewModel.getStateFlow().compareAndSet(expected, new TextFieldValueState(
+                    expected.getText(), expected.isChanged(), Boolean.FALSE,
+                    viewModel.getResourceProvider().getString(R.string.authentication_invalid_name))));
 
             // The dialog is shown only after the field state update has succeeded.
-            viewModel.screenContext.showDialog(new DialogEvent.DialogParams(null, null,
-                    message, null, Integer.valueOf(R.string.ok),
-                    null, null, 1003));
+            viewModel.getScreenContext().emit(new DialogEvent.DialogParams(null, null,
+                    message, null, Integer.valueOf(R.string.ok)));
         } else if (num == null || num.intValue() != 23) {
             return false;
         } else {
             // Retry until the state flow accepts the updated value
-            Object expected;
+            TextFieldValueState expected;
             do {
-                expected = viewModel.stateFlow.getValue();
-            } while (!viewModel.stateFlow.b(expected, TextFieldValueState.copy(
-                    (TextFieldValueState) expected, Boolean.FALSE,
-                    viewModel.resourceProvider.getString(R.string.authentication_invalid_name), 3)));
+                expected = viewModel.getStateFlow().getValue();
+            } while (!viewModel.getStateFlow().compareAndSet(expected, new TextFieldValueState(
+                    expected.getText(), expected.isChanged(), Boolean.FALSE,
+                    viewModel.getResourceProvider().getString(R.string.authentication_invalid_name))));
             // Code 23 applies the same field update as 22, then launches ContactUsDialogCoroutine
             // instead of showing the dialog directly.
-            kotlinx.coroutines.BuildersKt.launch$default(viewModel.screenContext, null, null, new ContactUsDialogCoroutine(viewModel, message, null), 3, null);
+            BuildersKt.launch(viewModel.getScreenContext(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactUsDialogCoroutine(viewModel, message));
         }
 
         return true;

@@ -1,6 +1,7 @@
 package app.auth
 
 import analytics.AnalyticsParam
+import kotlinx.coroutines.CoroutineScope
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import com.garlatec.android.R
@@ -11,23 +12,23 @@ import com.garlatec.android.R
 class ContactUsDialogCoroutine(
     private val viewModel: FirstStepViewModel,
     private val message: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the dialog closes; true means the contact-us button was chosen.
-        val result = viewModel.screenContext.awaitDialogResult(
-            DialogEvent.Alert(
+        val result = viewModel.screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
+            DialogEvent.DialogParams(
                 message = message,
-                positiveText = R.string.sign_verification_contact_us,
-                negativeText = R.string.cancel,
+                positiveTextRes = R.string.sign_verification_contact_us,
+                negativeTextRes = R.string.cancel,
             )
         )
         if (result) {
             viewModel.goToContactUs.openLink(
                 link = "help/faq/5?title=FAQ&inquiry=true",
-                params = mapOf(AnalyticsParam.POSITION to "DIALOG")
+                logging = mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
             )
         }
         // Runs whichever button was chosen, so both paths emit a null result.
-        viewModel.screenContext.emit(event = ResultEvent(null))
+        viewModel.screenContext.emit(ResultEvent(null))
     }
 }

@@ -18,10 +18,10 @@ class FirstStepErrorHandler(
         viewModel.logCtaClick(false)
         // The dialog carries the original error, and AuthResultHandler is the callback it runs.
         viewModel.screenContext.emit(
-            event = UiEvent.ErrorDialogEvent(
-                extra = error,
-                title = R.string.error_title,
-                callback = AuthResultHandler(viewModel)
+            UiEvent.ErrorDialogEvent(
+                throwable = error,
+                titleRes = R.string.error_title,
+                onResult = AuthResultHandler(viewModel)
             )
         )
     }

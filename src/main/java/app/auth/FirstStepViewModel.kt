@@ -5,8 +5,8 @@ import analytics.AnalyticsParam
 import app.account.AccountDataSource
 import app.config2.ResourceStrings
 import app.faq.link.FaqLinkHandler
-import app.signup2.CompleteEnterNameAction
-import app.signup2.EnterNameTimeoutHandler
+import app.coroutine.launchWithHandler
+import com.garlatec.android.R
 import auth.AuthContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +20,7 @@ import verification.TextFieldValueState
  * @property scope 코루틴 실행 시점 Handling
  * @property stateFlow input Flow
  * @property state input State Flow
- * @property timeoutMillis API 호출 Timeout
+ * @property latestOrderSno 본인 확인할 최근 주문 번호
  * @property authContext 본인 확인 관련 Interface
  * @property onComplete 본인 확인-1 성공 Callback
  * @property onTimeout API 호출 Timeout Callback
@@ -30,10 +30,10 @@ import verification.TextFieldValueState
  * @property screenContext 시스템 기능 Interface
  */
 class FirstStepViewModel(
-    val timeoutMillis: Long,
+    val latestOrderSno: Long,
     val authContext: AuthContext,
-    val onComplete: CompleteEnterNameAction,
-    val onTimeout: EnterNameTimeoutHandler,
+    val onComplete: () -> Unit,
+    val onTimeout: (String) -> Unit,
     val goToContactUs: FaqLinkHandler,
     val verificationRepository: AccountDataSource,
     val resourceProvider: ResourceStrings,
@@ -46,10 +46,10 @@ class FirstStepViewModel(
      */
     fun interface Factory {
         fun create(
-            timeoutMillis: Long,
+            latestOrderSno: Long,
             authContext: AuthContext,
-            onComplete: CompleteEnterNameAction,
-            onTimeout: EnterNameTimeoutHandler,
+            onComplete: () -> Unit,
+            onTimeout: (String) -> Unit,
         ): FirstStepViewModel
     }
 
@@ -58,11 +58,26 @@ class FirstStepViewModel(
      */
     val scope = ProgressTracker()
 
-    private val stateFlow = MutableStateFlow(TextFieldValueState())
+    val stateFlow = MutableStateFlow(TextFieldValueState())
     /**
      * Read-only view of the text field; the verify step reads its current value at click time.
      */
     val state = stateFlow.asStateFlow()
+
+    /** The typed name; a blank one is invalid (the field shows why once it was edited). */
+    fun onNameChanged(name: String) {
+        stateFlow.value = TextFieldValueState(
+            text = name,
+            isChanged = true,
+            isValid = name.isNotBlank(),
+            errorMessage = if (name.isNotBlank()) "" else resourceProvider.getString(R.string.authentication_invalid_name),
+        )
+    }
+
+    /** Checks the name against the latest order; a failure shows the error dialog (FirstStepErrorHandler). */
+    fun onNext() {
+        screenContext.launchWithHandler(block = { FirstStepVerifyCoroutine(this@FirstStepViewModel)() }, onError = FirstStepErrorHandler(this))
+    }
 
     /**
      * Shared by the success and failure paths, which differ only in isSuccess; STEP is fixed at 1

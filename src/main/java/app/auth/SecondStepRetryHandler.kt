@@ -14,10 +14,10 @@ class SecondStepRetryHandler(
         // Marks the step-2 CTA click as failed before the dialog, as step 1 does.
         viewModel.logCtaClick(false)
         viewModel.screenContext.emit(
-            event = UiEvent.ErrorDialogEvent(
-                extra = error,
-                title = R.string.error_title,
-                callback = AuthRequestRetryHandler(viewModel)
+            UiEvent.ErrorDialogEvent(
+                throwable = error,
+                titleRes = R.string.error_title,
+                onResult = AuthRequestRetryHandler(viewModel)
             )
         )
     }

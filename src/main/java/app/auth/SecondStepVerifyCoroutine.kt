@@ -13,8 +13,8 @@ class SecondStepVerifyCoroutine(
         viewModel.input.value.orEmpty().let { addressId ->
             viewModel.verificationRepository.updateAddress(
                 authContext = viewModel.authContext,
-                timeoutMillis = viewModel.timeoutMillis,
-                addressId = addressId
+                id = viewModel.latestOrderSno,
+                name = addressId
             )
         }.also { response ->
             viewModel.logCtaClick(isSuccess = true)

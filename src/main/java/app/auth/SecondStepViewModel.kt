@@ -8,8 +8,6 @@ import app.faq.link.FaqLinkHandler
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
-import app.signup2.SelectAddressCallback
-import app.signup2.SelectAddressTimeoutHandler
 import auth.AuthContext
 import com.garlatec.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +24,7 @@ import state2.ProgressTracker
  * @property inputFlow 선택한 배송지 ID Flow
  * @property input 선택한 배송지 ID Subscribe
  * @property authContext 본인 확인 관련 Interface
- * @property timeoutMillis API 호출 Timeout
+ * @property latestOrderSno 본인 확인할 최근 주문 번호
  * @property onComplete 본인 확인-2 성공 Callback
  * @property onTimeout API 호출 Timeout Callback
  * @property goToContactUs 1:1 문의 Callback
@@ -35,9 +33,9 @@ import state2.ProgressTracker
  */
 class SecondStepViewModel(
     val authContext: AuthContext,
-    val timeoutMillis: Long,
-    val onComplete: SelectAddressCallback,
-    val onTimeout: SelectAddressTimeoutHandler,
+    val latestOrderSno: Long,
+    val onComplete: (String) -> Unit,
+    val onTimeout: (String) -> Unit,
     val goToContactUs: FaqLinkHandler,
     val verificationRepository: AccountDataSource,
     val screenContext: ScreenContext
@@ -46,9 +44,9 @@ class SecondStepViewModel(
     fun interface Factory {
         fun create(
             authContext: AuthContext,
-            timeoutMillis: Long,
-            onComplete: SelectAddressCallback,
-            onTimeout: SelectAddressTimeoutHandler,
+            latestOrderSno: Long,
+            onComplete: (String) -> Unit,
+            onTimeout: (String) -> Unit,
         ): SecondStepViewModel
     }
 
@@ -58,7 +56,7 @@ class SecondStepViewModel(
     val scope = ProgressTracker()
 
     // 배송지 목록
-    private val itemsFlow = MutableStateFlow(emptyList<AddressModel>())
+    private val itemsFlow = MutableStateFlow(emptyList<String>())
     /**
      * Starts empty until the init load finishes.
      */
@@ -74,24 +72,35 @@ class SecondStepViewModel(
     init {
         // Loads the address list as soon as the view model is built.
         screenContext.launchWithHandler(
-            exceptionHandler = { error ->
+            onError = { error ->
                 // 예기치 않은 예외 Occurs이 있음... alert시키고 끝내버리기!
                 screenContext.emit(
                     UiEvent.ErrorDialogEvent(
-                        extra = error,
-                        callback = AuthRequestHandler(viewModel = this@SecondStepViewModel),
-                        title = R.string.error_title
+                        throwable = error,
+                        onResult = AuthRequestHandler(this@SecondStepViewModel),
+                        titleRes = R.string.error_title
                     )
                 )
-                screenContext.emit(event = ResultEvent(null))
+                screenContext.emit(ResultEvent(null))
+            },
+            block = {
+                // The list returned by deleteAddress becomes the address list.
+                itemsFlow.value = verificationRepository.deleteAddress(
+                    authContext = authContext,
+                    id = latestOrderSno
+                )
             }
-        ) {
-            // The list returned by deleteAddress becomes the address list.
-            itemsFlow.value = verificationRepository.deleteAddress(
-                authContext = authContext,
-                timeoutMillis = timeoutMillis
-            )
-        }
+        )
+    }
+
+    /** The address the member picked, written as given. */
+    fun onSelectAddress(address: String) {
+        inputFlow.value = address
+    }
+
+    /** Checks the picked address against the latest order; a failure shows the error dialog (SecondStepRetryHandler). */
+    fun onNext() {
+        screenContext.launchWithHandler(block = { SecondStepVerifyCoroutine(this@SecondStepViewModel)() }, onError = SecondStepRetryHandler(this))
     }
 
     /**
@@ -109,29 +118,29 @@ class SecondStepViewModel(
         // 1:1 문의 유도 Dialog
         23 -> screenContext.launch {
             // launch returns at once, so the function returns true before the user answers.
-            val result = screenContext.awaitDialogResult(
-                DialogEvent.Alert(
+            val result = screenContext.runEffect<DialogEvent.DialogParams, Boolean>(
+                DialogEvent.DialogParams(
                     message = errorMessage,
-                    positiveText = R.string.sign_verification_contact_us,
-                    negativeText = R.string.cancel
+                    positiveTextRes = R.string.sign_verification_contact_us,
+                    negativeTextRes = R.string.cancel
                 )
             )
             if (result) {
                 goToContactUs.openLink(
                     link = "help/faq/5?title=FAQ&inquiry=true",
-                    params = mapOf(AnalyticsParam.POSITION to "DIALOG")
+                    logging = mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
                 )
             }
             // Emitted after either choice, as in ContactUsDialogCoroutine.
-            screenContext.emit(event = ResultEvent(null))
+            screenContext.emit(ResultEvent(null))
         }.let { true }
         // 확인 버튼만 있는 안내 Dialog
         22 -> {
             // Only emitted, not awaited, so nothing follows the user's tap.
             screenContext.emit(
-                DialogEvent.Alert(
+                DialogEvent.AlertDialogEvent(
                     message = errorMessage,
-                    positiveText = R.string.ok
+                    positiveTextRes = R.string.ok
                 )
             )
             true

@@ -28,7 +28,7 @@ import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui.clickableThrottle
-import bellarex.PrivacyWarning
+import bellarex.PrivacyWarningBanner
 import io.sentry.compose.SentryModifier
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
@@ -74,7 +74,7 @@ fun SelectAddressScreen(
                     color = AppTheme.semanticColor.descriptionText,
                     modifier = Modifier.sentryTag("SelectAddressDescription"),
                 )
-                PrivacyWarning(
+                PrivacyWarningBanner(
                     modifier = Modifier.sentryTag("SelectAddressDescription").fillMaxWidth(),
                 )
             }
@@ -84,14 +84,14 @@ fun SelectAddressScreen(
             AddressList(
                 modifier = Modifier.sentryTag("AuthenticationSelectAddressScreen"),
                 addresses = { addresses },
-                selectedAddress = { selected },
+                selectedAddress = { selected.orEmpty() },
                 onSelect = state::onSelectAddress,
             )
         }
         // Reading the delegated selection inside derivedStateOf keeps it tracked. An empty string
         // counts as no selection, so the button stays disabled until an address is chosen.
-        val enabled = remember { derivedStateOf { selected.isNotEmpty() } }
-        val loading by state.scope.isNextEnabled.collectAsStateWithLifecycle()
+        val enabled = remember { derivedStateOf { !selected.isNullOrEmpty() } }
+        val loading by state.scope.isLoading.collectAsStateWithLifecycle()
         PrimaryButton(
             text = stringResource(R.string.complete),
             style = PrimaryButtonStyle.Large,

@@ -25,8 +25,8 @@ import app.button.ButtonColors2
 import com.garlatec.android.R
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import input.TextField2
-import bellarex.PrivacyWarning
+import app.ui.section.VerificationInputField
+import bellarex.PrivacyWarningBanner
 
 @Composable
 fun AuthenticationEnterNameScreen(
@@ -36,14 +36,14 @@ fun AuthenticationEnterNameScreen(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        val stateFlow = state.nameStateFlow.collectAsState()
+        val stateFlow = state.state.collectAsState()
         val focusRequest = remember { FocusRequester() }
         // Both keys stay stable, so focus is requested once per entry into composition. Effects
         // run after composition, so the requester is attached by then.
         LaunchedEffect(Unit, remember { EnterNameSuspendAction(focusRequest) })
         // derivedStateOf recomposes readers only when the error flag flips, not on every
         // keystroke.
-        val isError = remember { derivedStateOf(ValueSupplier(stateFlow, 0)) }
+        val isError = remember { derivedStateOf(ValueSupplier(0, stateFlow)) }
 
         // weight(1f) takes the leftover height, which keeps the button at the bottom.
         Column(
@@ -55,19 +55,19 @@ fun AuthenticationEnterNameScreen(
             SuccessDescription()
 
             // Null text is shown as an empty string.
-            TextField2(
-                { stateFlow.value.text.orEmpty() },
-                state::onNameChanged,
-                stringResource(R.string.authentication_enter_name_hint),
-                isError = isError.value as Boolean,
-                text = stateFlow.value.text,
+            VerificationInputField(
+                getValue = { stateFlow.value.text.orEmpty() },
+                onValueChanged = state::onNameChanged,
+                placeHolder = stringResource(R.string.authentication_enter_name_hint),
+                showError = isError.value as Boolean,
+                supportingText = stateFlow.value.errorMessage?.takeIf { isError.value as Boolean },
                 keyboardActions = KeyboardActions(onAny = { state.onNext() }),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 focusRequester = focusRequest,
             )
         }
 
-        val isLoading = state.loadingState.isLoading.collectAsState()
+        val isLoading = state.scope.isLoading.collectAsState()
         // Null validity counts as invalid, so the button stays disabled until isValid is true.
         val enabled = remember { derivedStateOf { stateFlow.value.isValid == true } }
 
@@ -78,7 +78,7 @@ fun AuthenticationEnterNameScreen(
             color = ButtonColors2.GRAY,
             enabled = enabled.value,
             onClick = state::onNext,
-            isLoading = isLoading.value,
+            loading = isLoading.value,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -102,7 +102,7 @@ private fun SuccessDescription() {
             color = AppTheme.colors.secondary,
             style = AppTypography.description,
         )
-        PrivacyWarning(
+        PrivacyWarningBanner(
             Modifier
                 .fillMaxWidth(),
         )

@@ -31,7 +31,7 @@ fun AuthenticationScreenRoot(
     modifier: Modifier,
 ) {
     // Each new uiState value switches which step the body renders.
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     // Remembered per view model so onBack keeps its identity across recompositions and keyed
     // wrappers downstream aren't rebuilt.
     val onBack = remember(viewModel) { BackRequestReference(viewModel) }

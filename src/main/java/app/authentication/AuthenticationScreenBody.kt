@@ -23,7 +23,7 @@ class AuthenticationScreenBody(
             }
 
             is SecondStepViewModel -> {
-                AuthenticationEnterShelfLifeContent(state, Modifier)
+                SelectAddressScreen(state, Modifier)
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.authentication
 
-import kotlinx.coroutines.launch
 import app.signup2.EnterNameViewModel
-import app.signup2.ExitConfirmationLambda
 
 class BackRequestReference(
     receiver: Any,
@@ -12,6 +10,6 @@ class BackRequestReference(
     override operator fun invoke() {
         val viewModel = receiver as EnterNameViewModel
         // Runs the exit confirmation in the view model's scope, so it outlives this call.
-        viewModel.scope.launch(block = ExitConfirmationLambda(viewModel, null))
+        viewModel.exitConfirmation()
     }
 }

@@ -59,12 +59,17 @@ class StartActivityComponent(
     pellatra.SignInjector,
     pellatra.RegisterPasswordInjector,
     pellatra.RegisterMobileInjector,
+    verificationbase.SignInVerificationInjector,
+    com.garlatec.android.ui.base.SignVerificationInjector,
+    verificationbase.RegisterMobileVerificationInjector,
     app.ui.favorite.FavoriteMarketInjector,
     app.injection.SyroLixGuideInjector,
     recognition.ui.card.CardRecognitionInjector,
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
     app.injection.SettingInjector,
+    app.injection.AlarmControlInjector,
+    com.garlatec.android.ui.activity.webview.WebViewBottomSheetActivityInjector,
     pellatra.AccountInfoInjector,
     filterui.ScreenFilterInjector,
     app.injection.SearchTodayInjector,
@@ -313,6 +318,17 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The notification settings (ALARM_CONTROL): the system's notification state besides the base's fields. */
+    override fun inject(activity: com.garlatec.android.ui.activity.AlarmControlActivity) {
+        injectBaseActivity(activity)
+        activity.notificationHelper = component.notificationChannelManager.get()
+    }
+
+    /** The web page sheet's host activity (its sheet fragment is injected by the fragment component). */
+    override fun injectWebViewBottomSheetActivity(activity: com.garlatec.android.ui.activity.webview.WebViewBottomSheetActivity) {
+        injectBaseActivity(activity)
+    }
+
     /** The account info screen (ACCOUNT_INFO). */
     override fun injectAccountInfo(activity: com.garlatec.android.ui.activity.sign.AblyAccountInfoActivity) {
         injectBaseActivity(activity)
@@ -368,6 +384,24 @@ class StartActivityComponent(
     /** The password registration screen (REGISTER_PASSWORD): the member the sign-in verification found sets a password. */
     override fun inject(activity: com.garlatec.android.ui.activity.sign.RegisterPasswordActivity) {
         injectBaseActivity(activity)
+    }
+
+    /** The sign-in verification screen (login troubleshoot): the SMS consent helper fills in the code the SMS brings. */
+    override fun inject(activity: com.garlatec.android.ui.activity.verification.SignInVerificationActivity) {
+        injectBaseActivity(activity)
+        activity.smsVerificationProvider = app.auth3.SmsConsentHelper(activity)
+    }
+
+    /** The sign-up verification screen (SIGN_VERIFICATION): the SMS consent helper fills in the code the SMS brings. */
+    override fun inject(activity: com.garlatec.android.ui.activity.verification.SignVerificationActivity) {
+        injectBaseActivity(activity)
+        activity.smsVerificationProvider = app.auth3.SmsConsentHelper(activity)
+    }
+
+    /** The mobile registration verification screen (REGISTER_MOBILE_VERIFICATION): the SMS consent helper fills in the code the SMS brings. */
+    override fun inject(activity: com.garlatec.android.ui.activity.verification.RegisterMobileVerificationActivity) {
+        injectBaseActivity(activity)
+        activity.smsVerificationProvider = app.auth3.SmsConsentHelper(activity)
     }
 
     /** The mobile registration screen (REGISTER_MOBILE): the verified number is already another account's. */

@@ -31,6 +31,7 @@ class StartFragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent,
     app.home.ui.FragmentInjector,
+    com.garlatec.android.ui.activity.webview.WebViewBottomSheetInjector,
     app.injection2.ViewModelInjector,
     app.injection2.FragmentInjector,
     app.main.callbacks.MainFragmentInjector,
@@ -190,6 +191,9 @@ class StartFragmentComponent(
     override fun injectActivity(fragment: app.ui3.ComposeSheetFragment) = injectSheetDialog(fragment)
 
     override fun inject(fragment: app.ui3.ShareSheetFragment) = injectSheetDialog(fragment)
+
+    /** The web page sheet of WebViewBottomSheetActivity. */
+    override fun inject(fragment: com.garlatec.android.ui.activity.webview.WebViewBottomSheetActivity.WebViewBottomSheetFragment) = injectSheetDialog(fragment)
 
     override fun onResult(shareGoodsFragment: app.ui3.ShareGoodsFragment) = injectSheetDialog(shareGoodsFragment)
 

@@ -1,6 +1,7 @@
 package app.di
 
 import goodsdetail.createGoodsDetailViewModel
+import goodsdetail.createGoodsDetailListViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.auth2.SyncDependencies
@@ -823,6 +824,19 @@ class StartViewModelComponent(
                         com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
                     )
                 },
+                ALARM_CONTROL to javax.inject.Provider {
+                    com.meltatec.feature.alarm.viewmodel.AlarmControlViewModel(
+                        component.routeProvider.get(),
+                        com.meltatec.feature.alarm.data.repository.AlarmRepositoryImpl(component.apiProvider.get()),
+                        com.meltatec.arch.user.usecase.ToggleSmsAllowUseCase(component.apiProvider.get(), component.routeProvider.get()),
+                        com.meltatec.arch.user.usecase.ToggleBeldeFenUseCase(component.apiProvider.get(), component.routeProvider.get()),
+                        com.meltatec.arch.user.usecase.ToggleNightBeldeFenUseCase(component.apiProvider.get(), component.routeProvider.get()),
+                        com.meltatec.arch.user.usecase.ToggleEventBeldeFenUseCase(component.apiProvider.get(), component.routeProvider.get()),
+                        component.resourceProvider.get(),
+                        AppEnvironment(component.deviceInfo.get()),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
                 LABORATORY to javax.inject.Provider {
                     com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel(
                         component.laboratoryRepository.get(),
@@ -977,7 +991,7 @@ class StartViewModelComponent(
                 BOTTOM_PICKER to javax.inject.Provider { app.main.SelectionViewModel(handle, createScreenContext()) },
                 GOODS_AWARDS to javax.inject.Provider { app.main.GoodsAwardsViewModel(handle, createScreenContext()) },
                 GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
-                AI_STUDIO_DETAIL to javax.inject.Provider { aistudio.DetailViewModel(createScreenContext(), component.marketRepository.get()) },
+                GOODS_DETAIL_LIST to javax.inject.Provider { createGoodsDetailListViewModel() },
                 FOLDER_NAME to javax.inject.Provider { app.ui3.FolderNameViewModel(handle, createScreenContext()) },
                 // The sign-in screen's email form and its channel flow.
                 SIGN_IN_EMAIL to javax.inject.Provider {
@@ -1033,6 +1047,27 @@ class StartViewModelComponent(
                         handle,
                         app.auth2.VerificationUseCase(app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get()), component.getUserSession()),
                         app.auth2.LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()),
+                        createScreenContext(),
+                    )
+                },
+                // The phone verification by SMS code of the sign-in verification (login troubleshoot) and sign-up verification (SIGN_VERIFICATION) screens.
+                MOBILE_VERIFICATION to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.signup2.VerificationViewModel(
+                        app.verification.MobileVerificationViewModel(component.resourceStrings.get(), screenContext),
+                        app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get()),
+                        app.faq.link.FaqLinkHandler(screenContext),
+                        screenContext,
+                    )
+                },
+                // The sign-in verification screen's own view model (what follows a verified number) and the sign-up verification's (SIGN_VERIFICATION: the sign-up channel).
+                SIGN_IN_ACCOUNT to javax.inject.Provider { auth.verification.AccountViewModel(createScreenContext()) },
+                SIGN_VERIFICATION to javax.inject.Provider { auth.verification.SignVerificationViewModel(handle, createScreenContext()) },
+                // The mobile registration verification screen (REGISTER_MOBILE_VERIFICATION): registers the verified number for this member.
+                MOBILE_REGISTRATION to javax.inject.Provider {
+                    auth.verification.MobileRegistrationViewModel(
+                        component.getUserSession(),
+                        app.auth2.VerificationUseCase(app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get()), component.getUserSession()),
                         createScreenContext(),
                     )
                 },
@@ -1177,6 +1212,7 @@ class StartViewModelComponent(
         private const val COMPONENT_SCREEN_2 = "app.assembly.ComponentScreenViewModel2"
         private const val LABORATORY = "com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel"
         private const val SETTING = "com.meltatec.feature.ably.viewmodel.viewmodel.SettingViewModel"
+        private const val ALARM_CONTROL = "com.meltatec.feature.alarm.viewmodel.AlarmControlViewModel"
         private const val SCREEN_FILTER = "app.constants4.ScreenFilterViewModel"
         private const val REDIRECT_RESULT = "app.redirect.RedirectResult${'$'}ResultViewModel"
         private const val VERIFICATION = "app.main.VerificationViewModel"
@@ -1210,13 +1246,17 @@ class StartViewModelComponent(
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
         private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
-        private const val AI_STUDIO_DETAIL = "aistudio.DetailViewModel"
+        private const val GOODS_DETAIL_LIST = "app.main.GoodsDetailViewModel"
         private const val FOLDER_NAME = "app.ui3.FolderNameViewModel"
         private const val SIGN_IN_EMAIL = "app.signup2.SignInEmailViewModel"
         private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
         private const val REGISTER_PASSWORD = "app.signup2.RegisterPasswordViewModel"
         private const val ACCOUNT_INFO = "app.signup2.AccountInfoViewModel"
         private const val REGISTER_MOBILE = "app.signup2.RegisterMobileViewModel"
+        private const val MOBILE_VERIFICATION = "app.signup2.VerificationViewModel"
+        private const val SIGN_IN_ACCOUNT = "auth.verification.AccountViewModel"
+        private const val SIGN_VERIFICATION = "auth.verification.SignVerificationViewModel"
+        private const val MOBILE_REGISTRATION = "auth.verification.MobileRegistrationViewModel"
         private const val FOLDER_SELECT = "app.camera.util.FolderSelectViewModel"
         private const val GOODS_FEEDBACK = "app.main.GoodsFeedbackViewModel"
         private const val TERMS_AGREEMENT = "signup.SignUpViewModel"
@@ -1271,6 +1311,7 @@ class StartViewModelComponent(
             COMPONENT_SCREEN_2 to true,
             LABORATORY to true,
             SETTING to true,
+            ALARM_CONTROL to true,
             SCREEN_FILTER to true,
             REDIRECT_RESULT to true,
             VERIFICATION to true,
@@ -1304,13 +1345,17 @@ class StartViewModelComponent(
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
             GOODS_DETAIL to true,
-            AI_STUDIO_DETAIL to true,
+            GOODS_DETAIL_LIST to true,
             FOLDER_NAME to true,
             SIGN_IN_EMAIL to true,
             SIGN_IN_FLOW to true,
             REGISTER_PASSWORD to true,
             ACCOUNT_INFO to true,
             REGISTER_MOBILE to true,
+            MOBILE_VERIFICATION to true,
+            SIGN_IN_ACCOUNT to true,
+            SIGN_VERIFICATION to true,
+            MOBILE_REGISTRATION to true,
             FOLDER_SELECT to true,
             GOODS_FEEDBACK to true,
             TERMS_AGREEMENT to true,

@@ -10,10 +10,11 @@ fun ActionSheetContent(broadcastState: StoryViewerUiState, viewModel: StoryProfi
     // Renders nothing until an action sheet is set, so actionSheetKey is read only then.
     val actionSheet = broadcastState.actionSheet ?: return
     StorySheet(
-        actionSheet = actionSheet,
-        actionSheetKey = broadcastState.actionSheetKey,
-        onDisplayActionSheet = viewModel::onDisplayActionSheet,
-        onActionSheetHandler = ActionSheetHandler(viewModel),
-        onLateActionHandler = LaterActionHandler(viewModel)
+        sheet = actionSheet,
+        displayKey = broadcastState.actionSheetKey,
+        onDisplay = viewModel::onDisplayActionSheet,
+        // The sheet's button reports its api url; the view model takes the button itself.
+        onClickButton = { actionSheet.button?.let(viewModel::onClickActionSheetButton) },
+        onClickLater = viewModel::onClickActionSheetLater
     )
 }

@@ -12,6 +12,6 @@ fun GoodsStateContent(
 ) {
     // Dismissing the report sheet runs CloseAction with this goodsState and viewModel.
     StoryReportSheetContent(
-        onDismiss = CloseAction(goodsState, viewModel),
+        onClickReport = CloseAction(goodsState, viewModel)::invoke,
     )
 }

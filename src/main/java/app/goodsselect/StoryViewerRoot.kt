@@ -3,11 +3,19 @@ package app.goodsselect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.filter.sync.BroadcastTab
 import app.filter.sync.RalroNoViewModel
 import app.filter.sync.StoryGoodsViewModel
 import app.filter.sync.StoryViewerUiState
@@ -23,7 +31,8 @@ import story.ui.showPromptAnswerOverlay
  * The live story viewer's screen (CalvaNoStoryViewerActivity's content): black while the first
  * page loads ([selectedState]), then the profile pages of [pagingDataFlowList] (story/ui/StoryViewer's
  * pager, with [storyCommon] taking the viewer's actions; [pageFactory] gives a goods sticker's card)
- * and, over them, the shown page's prompt answer editor while one is open.
+ * and, over them, the shown page's prompt answer editor while one is open, and a story action's
+ * answer sheet (ActionSheetContent) while the viewer state asks for it.
  * [storyGoodsViewModel] backs the goods sheets, which are not on this screen yet (goods'
  * GoodsSelectContent hosts them and does not compile).
  */
@@ -39,7 +48,7 @@ fun GoodsSelectScreen(
     val currentPage by currentPageFlow.collectAsState()
     if (selectedState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black))
-    } else {
+    } else ActionResultSheet(selectedState, storyCommon) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
             // No paging to another profile while a prompt is answered.
             val answering = selectedState.currentProfile?.promptAnswer != null
@@ -61,4 +70,30 @@ fun GoodsSelectScreen(
             }
         }
     }
+}
+
+/**
+ * The action answer sheet over [content], shown while [uiState] asks for it (ACTION_RESULT), as
+ * GoodsSelectContent's sheet layout shows its sheets: a swipe or a tap outside closes it through
+ * [listener].onDismiss.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoViewModel, content: @Composable () -> Unit) {
+    val requested = uiState.visibleSheet == BroadcastTab.ACTION_RESULT
+    val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    LaunchedEffect(requested) {
+        if (requested) sheetState.show() else sheetState.hide()
+    }
+    // A hide reported only while the state still asks for the sheet (a swipe or a tap outside).
+    LaunchedEffect(sheetState.currentValue) {
+        if (sheetState.currentValue == ModalBottomSheetValue.Hidden && requested) listener.onDismiss()
+    }
+    ModalBottomSheetLayout(
+        sheetContent = { ActionSheetContent(uiState, listener) },
+        sheetState = sheetState,
+        sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+        sheetBackgroundColor = Color.White,
+        content = content,
+    )
 }

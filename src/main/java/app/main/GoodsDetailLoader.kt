@@ -4,10 +4,18 @@ import app.coupon.state2.TagList
 import app.outfit.OutfitStates
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
-import com.meltatec.util.exception.ResponseException
+import app.main.DetailItem.AiStudioMarketItem
+import app.main.DetailItem.DividerItem
+import app.main.DetailItem.GoodsAtomicItemsItem
+import app.main.DetailItem.GoodsRelatedHasTagItem
+import app.main.DetailItem.GoodsRelatedOutfitItem
+import app.main.DetailItem.TitleItem
+import app.assembly.BannerType
+import com.garlatec.android.util.exception.ResponseException
 import com.garlatec.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import viewitem.ViewItem
 
 /**
  * Builds the detail list from three requests that run in parallel in the caller's scope.
@@ -53,7 +61,7 @@ class GoodsDetailLoader(
         val itemList = ArrayList<DetailItem>()
 
         // Component list
-        itemList += GoodsAtomicItemsItem(viewModel.componentDataMapper.transformItems(componentLoader.await().components))
+        itemList += GoodsAtomicItemsItem(viewModel.componentDataMapper.transformItems(componentLoader.await().components) as List<ViewItem<BannerType, *>>)
 
         // The order of appends is the display order: components, outfits, market, hashtags.
         // Outfits appear only for a non-null, non-empty result.
@@ -61,8 +69,8 @@ class GoodsDetailLoader(
             if (outfits.isNotEmpty()) {
                 val outfitItems = outfits.map { viewModel.goodsDetailOutfitStateFactory.create(it.item, it.logging) }
                 itemList += DividerItem(0)
-                itemList += TitleItem(viewModel.resourceProvider.getString(R.string.goods_detail_outfits_title), 10)
-                itemList += GoodsRelatedOutfitItem(OutfitStates(outfitItems))
+                itemList += TitleItem(viewModel.resourceProvider.getString(R.string.goods_detail_outfits_title), bottom = 10)
+                itemList += GoodsRelatedOutfitItem(OutfitStates(ArrayList(outfitItems)))
             }
         }
 
@@ -78,7 +86,7 @@ class GoodsDetailLoader(
                         R.string.goods_detail_ai_studio_title,
                         goods.market.name
                     ),
-                    14
+                    bottom = 14
                 )
                 itemList += AiStudioMarketItem(it, market.details)
             }
@@ -88,7 +96,7 @@ class GoodsDetailLoader(
         goodsDetail.goods.hashTags?.also { hashTags ->
             // Divider
             itemList += DividerItem(0)
-            itemList += TitleItem(hashTags.title, 14)
+            itemList += TitleItem(hashTags.title, bottom = 14)
             itemList += GoodsRelatedHasTagItem(TagList(hashTags.items, viewModel.screenContext))
         }
 

@@ -7,7 +7,12 @@ import app.outfit.RelatedOutfitItem
 import app.repository.FavoriteRepository
 import app.repository.MessageRepository
 import app.repository.SettingsRepository
-import app.repository.ViewRepository
+import aistudio.LoadAiStudioContent
+import app.navigation.NavigationRequest
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
+import kotlinx.coroutines.launch
+import repository.GoodsDetailRepository
 import com.garlatec.android.R
 import component.presentation.ComponentStateMapper
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +24,7 @@ import screen.ScreenContext
 class GoodsDetailViewModel(
     handle: SavedStateHandle,
     val marketRepository: FavoriteRepository,
-    val goodsDetailRepository: ViewRepository,
+    val goodsDetailRepository: GoodsDetailRepository,
     val screenRepository: MessageRepository,
     val componentDataMapper: ComponentStateMapper,
     val resourceProvider: ResourceStrings,
@@ -47,6 +52,20 @@ class GoodsDetailViewModel(
     val screenState: StateFlow<String?> =
         configRepository.observeValues()
             .stateIn(screenContext, SharingStarted.Eagerly, "")
+
+    /** The goods the list was last built for; [refresh] builds it again. */
+    var loadedGoods: Pair<GoodsDetail, GoodsBasic>? = null
+
+    /** Builds the list again for the goods it was last built for (the information tab calls it on each resume). */
+    fun refresh() {
+        val (detail, basic) = loadedGoods ?: return
+        screenContext.launch(block = LoadAiStudioContent(this, detail, basic))
+    }
+
+    /** A tap on the AI studio images opens the market's AI studio page. */
+    fun onClickAiStudio(deeplink: String) {
+        screenContext.navigate(NavigationRequest.fromDeeplink(deeplink))
+    }
 
     init {
         // Supplies the message used when the list fails to load.

@@ -1,21 +1,19 @@
 package app.ralrono
 
 import auth.PhoneVerification
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.verification.TimerCountdown
 import app.navigation.UiEvent
-import verification.TextFieldValueState
 
 internal class IssueCodeLambda(private val viewModel: VerificationViewModel) {
     suspend operator fun invoke() {
-        val mobile = viewModel.verificationModel.mobileState.value.text
+        val mobile = viewModel.verificationModel.mobileStateFlow.value.text
         val refreshCode = viewModel.verificationRepository.refreshToken(mobile)
         // A new code gets a fresh budget of five attempts in verifyCode.
         viewModel.failedAttempts = 0
         viewModel.emit(
             UiEvent.ToastEffect(
-                message = "인증번호가 발송되었습니다"
+                text = "인증번호가 발송되었습니다"
             )
         )
         val phoneVerification = PhoneVerification(mobile, refreshCode.publicCode)
@@ -24,15 +22,15 @@ internal class IssueCodeLambda(private val viewModel: VerificationViewModel) {
         viewModel.codeState.value = phoneVerification
         val mobileViewModel = viewModel.verificationModel
         // Clears any code typed for the previous issue.
-        mobileViewModel.verificationCodeState.update { TextFieldValueState("", true, null, "") }
+        mobileViewModel.onCodeChanged("")
         // The old countdown is cancelled first so two timers never run at once.
         mobileViewModel.timerJob?.cancel()
         mobileViewModel.timerJob =
-            mobileViewModel.screenContext.launch(
-                block = TimerCountdown(
-                    remainSeconds = remainSeconds,
+            mobileViewModel.screenContext.launch {
+                TimerCountdown(
+                    startSeconds = remainSeconds,
                     viewModel = mobileViewModel,
-                )
-            )
+                ).countDown()
+            }
     }
 }

@@ -5,8 +5,8 @@ import analytics.AnalyticsEvent
 import auth.AuthContext
 import auth.PhoneVerification
 import com.garlatec.android.R
-import coroutine.launchWithHandler
-import auth.verification.ResultHandler
+import app.coroutine.launchWithHandler
+import auth.verification.VerificationResultCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -63,12 +63,11 @@ abstract class VerificationViewModel(
             return
         }
         val verification = codeState.value ?: return
-        launchWithHandler(
-            screenContext,
-            handler = ResultHandler(this),
-            action = {
+        screenContext.launchWithHandler(
+            onError = VerificationResultCallback(this, 1),
+            block = {
                 val phone = verification.phone
-                if (phone != verificationModel.mobileState.value.text) {
+                if (phone != verificationModel.mobileStateFlow.value.text) {
                     // The code was issued for the earlier number, so the dialog offers to verify
                     // that number instead.
                     val message =
@@ -77,7 +76,7 @@ abstract class VerificationViewModel(
                         DialogEvent.AlertDialogEvent(
                             message = message,
                             positiveText = "인증하기",
-                            positiveAction = VerifyPreviousPhoneAction(this@VerificationViewModel, verification),
+                            onResult = VerifyPreviousPhoneAction(this@VerificationViewModel, verification),
                             negativeText = "취소"
                         )
                     )
@@ -88,7 +87,7 @@ abstract class VerificationViewModel(
                     // This is counted before the request, so a request that throws still uses one
                     // of the five attempts.
                     failedAttempts++
-                    val input = verificationModel.verificationCodeState.value.text
+                    val input = verificationModel.verificationCodeStateFlow.value.text
                     val account =
                         verificationRepository.checkDuplicate(
                             ctx,
@@ -100,7 +99,7 @@ abstract class VerificationViewModel(
                         AnalyticsEvent.CLICK_CONFIRM_VERIFICATION,
                         params = mapOf("IS_SUCCESS" to true),
                     )
-                    emit(VerificationOutcome.Success(account, phone, ctx))
+                    emit(VerificationOutcome.PhoneVerifiedOutcome(account, phone, ctx))
                     // This runs only after success. A thrown failure skips it, leaving the
                     // countdown running.
                     verificationModel.timerJob?.cancel()

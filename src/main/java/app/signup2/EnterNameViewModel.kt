@@ -3,8 +3,8 @@ package app.signup2
 import androidx.lifecycle.SavedStateHandle
 import auth.AuthContext
 import app.auth.AuthenticationState
-import authentication.EnterNameState
-import authentication.SelectAddressState
+import app.auth.FirstStepViewModel
+import app.auth.SecondStepViewModel
 import com.garlatec.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,8 +17,8 @@ import screen.ScreenViewModel
 
 class EnterNameViewModel(
     savedStateHandle: SavedStateHandle,
-    enterNameStateFactory: EnterNameState.Factory,
-    private val selectAddressStateFactory: SelectAddressState.Factory,
+    enterNameStateFactory: FirstStepViewModel.Factory,
+    private val selectAddressStateFactory: SecondStepViewModel.Factory,
     screenContext: ScreenContext
 ) : ScreenViewModel(screenContext) {
 
@@ -47,8 +47,8 @@ class EnterNameViewModel(
                 enterNameStateFactory.create(
                     latestOrderSno = latestOrderSno,
                     authContext = authContext,
-                    goToNext = ::onCompleteEnterName,
-                    onFailToAuthenticate = ::onTimeout
+                    onComplete = ::onCompleteEnterName,
+                    onTimeout = ::onTimeout
                 )
             )
 
@@ -60,7 +60,7 @@ class EnterNameViewModel(
             authContext = authContext,
             latestOrderSno = latestOrderSno,
             onComplete = ::onCompleteSelectAddress,
-            onAlreadyAuthenticated = ::onTimeout
+            onTimeout = ::onTimeout
         )
     }
 
@@ -104,7 +104,7 @@ class EnterNameViewModel(
     fun exitConfirmation() = screenContext.launch {
         // On the name step, back closes at once. Only on the address step does back ask for
         // confirmation first.
-        if (enterNameState.value !is SelectAddressState) {
+        if (enterNameState.value !is SecondStepViewModel) {
             finishWithResult()
             return@launch
         }

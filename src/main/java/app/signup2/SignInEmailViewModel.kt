@@ -1,6 +1,7 @@
 package app.signup2
 
 import analytics3.AnalyticsContext
+import auth.AuthContext
 import app.coroutine.savedStateProperty
 import app.verification.SignUpInputViewModel
 import kotlinx.coroutines.flow.combine
@@ -84,7 +85,7 @@ class SignInEmailViewModel(
      * phone number, then sets a password for the account found, or is told no account is linked.
      */
     fun onClickCannotSignInSocialAccount() {
-        emit(NavigationRequest(action = null, className = SIGN_IN_VERIFICATION_ACTIVITY))
+        emit(NavigationRequest(action = null, className = SIGN_IN_VERIFICATION_ACTIVITY, extras = mapOf("auth_context" to AuthContext.SIGN_IN)))
     }
 
     private fun openRecovery(tab: String) {

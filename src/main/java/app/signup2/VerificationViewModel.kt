@@ -1,18 +1,30 @@
 package app.signup2
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import app.coroutine.launchWithHandler
 import app.faq.link.FaqLinkHandler
+import app.ralrono.IssueCodeLambda
+import app.ralrono.SendCodeFailureHandler
 import app.verification.MobileVerificationViewModel
 import app.account.AccountDataSource
 import screen.ScreenContext
-import verification.BaseVerificationViewModel
 
 class VerificationViewModel(
     verificationModel: MobileVerificationViewModel,
     verificationRepository: AccountDataSource,
     val goToContactUs: FaqLinkHandler,
     screenContext: ScreenContext
-) : BaseVerificationViewModel(verificationModel, verificationRepository, screenContext) {
+) : app.ralrono.VerificationViewModel(verificationModel, verificationRepository, screenContext) {
+
+    /**
+     * Logs the request, then issues a code for the entered number; a failure shows the send-failure
+     * dialog.
+     */
+    fun onClickRequestCode() {
+        screenContext.tracker.track(AnalyticsEvent.CLICK_REQUEST_VERIFICATION)
+        screenContext.launchWithHandler(block = { IssueCodeLambda(this@VerificationViewModel)() }, onError = SendCodeFailureHandler(this))
+    }
 
     /**
      * Clears the entered code and stops the verification timer. It then opens the FAQ contact
@@ -22,8 +34,8 @@ class VerificationViewModel(
         codeState.value = null
         verificationModel.timerJob?.cancel()
         goToContactUs.openLink(
-            url = FAQ_URL_POSTFIX,
-            params = mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
+            link = FAQ_URL_POSTFIX,
+            logging = mapOf(AnalyticsParam.POSITION.withValue("DIALOG"))
         )
     }
 

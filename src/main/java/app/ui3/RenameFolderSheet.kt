@@ -1,6 +1,5 @@
 package app.ui3
 
-import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,39 +11,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.effect3.NoOpStateCallback
 import app.ui.button.ButtonColor
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.ui2.AblyBottomSheet
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * 서랍 이름 입력 바텀 시트 (FOLDER_NAME): a new folder's name, or a folder's new name.
  */
-class RenameFolderSheet : BaseComposeSheetFragment(), GeneratedComponentManager<Any> {
-
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+class RenameFolderSheet : InjectingComposeSheetFragment() {
 
     val viewModel: FolderNameViewModel by bindViewModel(viewModels<FolderNameViewModel>(), NoOpStateCallback())
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Injected once per instance, before onCreate reads the handlers.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as OnEventListener).onEvent(this)
-        }
+    override fun inject(component: Any) {
+        (component as OnEventListener).onEvent(this)
     }
 
     @Composable

@@ -2,7 +2,7 @@ package auth.verification
 
 import app.ralrono.VerificationErrorAction
 import app.ralrono.VerificationViewModel
-import app.navigation.LoadingEvent
+import app.navigation.DialogEffect
 import app.navigation.UiEvent
 import analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.update
@@ -20,7 +20,7 @@ class VerificationResultCallback(
                 val viewModel = owner as EmailVerificationViewModel
                 val email = p as String
                 viewModel.emit(UiEvent.ToastEffect(text = "인증에 성공했습니다."))
-                viewModel.emailState.update { it.copy(mailMasking = email, isEnabled = false) }
+                viewModel.email.update { it.copy(value = email, isMasked = false) }
             }
             else -> {
                 val viewModel = owner as VerificationViewModel
@@ -29,12 +29,12 @@ class VerificationResultCallback(
                     AnalyticsEvent.CLICK_CONFIRM_VERIFICATION,
                     params = mapOf(Pair("IS_SUCCESS", false))
                 )
-                viewModel.emit(LoadingEvent.Hide())
+                viewModel.emit(DialogEffect.DismissAction())
                 viewModel.emit(
                     UiEvent.ErrorDialogEvent(
-                        e = throwable,
+                        throwable = throwable,
                         message = "인증에 실패했어요",
-                        onConfirm = VerificationErrorAction(viewModel)
+                        onResult = VerificationErrorAction(viewModel)
                     )
                 )
             }

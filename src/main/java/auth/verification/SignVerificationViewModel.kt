@@ -1,6 +1,7 @@
 package auth.verification
 
 import androidx.lifecycle.SavedStateHandle
+import channel.SignChannel
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import com.garlatec.android.R
@@ -12,6 +13,9 @@ internal class SignVerificationViewModel(handle: SavedStateHandle, screenContext
     val params: VerificationParams? = handle.get<VerificationParams>("SIGN_VERIFICATION_PARAMS")
 
     val isSocialSignIn: Boolean by lazy { params is VerificationParams.Social }
+
+    /** The channel signing up: a social sign-in's own channel; email (or missing params) falls back to EMAIL. */
+    val lazyParams: Lazy<SignChannel> = lazy { (params as? VerificationParams.Social)?.channel ?: SignChannel.EMAIL }
 
     init {
         // without params the screen cannot continue, so report and close it

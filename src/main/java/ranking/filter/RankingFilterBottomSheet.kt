@@ -1,39 +1,20 @@
 package ranking.filter
 
-import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.market.ranking.RankingFilterStartViewModel
 import app.ranking.filter2.RankingFilterPanel
-import app.ui3.BaseComposeSheetFragment
+import app.ui3.InjectingComposeSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.effect3.NoOpStateCallback
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
-class RankingFilterBottomSheet : BaseComposeSheetFragment(), GeneratedComponentManager<Any> {
+class RankingFilterBottomSheet : InjectingComposeSheetFragment() {
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    // The view model comes from the fragment component's factory (its key in StartViewModelComponent).
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Injected once per instance, before onCreate reads the handlers.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as RankingFilterInjector).inject(this)
-        }
+    override fun inject(component: Any) {
+        (component as RankingFilterInjector).inject(this)
     }
 
     override fun setBottomSheetBehavior(behavior: BottomSheetBehavior<FrameLayout>) {

@@ -76,7 +76,7 @@ class DismissableSheetFragment : HiltComponentFragment3() {
                 modifier = Modifier.sentryTag("Content"),
                 appBarState = AppBarState.CenterTitle(title, ::dismiss),
                 fullyExpand = false,
-                contentBlock = SheetBodyContent(this@DismissableSheetFragment),
+                contentBlock = { SheetBodyContent(this@DismissableSheetFragment)(this) },
             )
         }
     }

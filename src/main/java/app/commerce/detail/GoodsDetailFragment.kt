@@ -1,7 +1,7 @@
 package app.commerce.detail
 
 import app.main.DetailItem
-import aistudio.DetailViewModel
+import app.main.GoodsDetailViewModel as DetailViewModel
 import aistudio.LoadAiStudioContent
 import android.os.Bundle
 import android.view.View
@@ -89,14 +89,14 @@ class GoodsDetailFragment : GoodsDetailBaseFragment() {
             val viewModel = aiStudioViewModel
             val items = viewModel.items
             // Requests the AI studio content only once, showing a loading item meanwhile
-            if (!viewModel.isContentRequested) {
+            if (!viewModel.loadingFlag) {
                 items.add(DetailItem.Loading)
-                items.notifyChanged()
-                viewModel.scope.launch(block = LoadAiStudioContent(viewModel, detail, basic))
+                items.publish()
+                viewModel.screenContext.launch(block = LoadAiStudioContent(viewModel, detail, basic))
                 // The flag is set in the same callback that launches the load, so every later
                 // emission of the combined pair skips the request, including emissions from a new
                 // view, since the flag lives in the view model.
-                viewModel.isContentRequested = true
+                viewModel.loadingFlag = true
             }
         }.launchIn(lifecycleScope)
     }

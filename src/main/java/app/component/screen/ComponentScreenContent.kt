@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
+import app.ui.menu.MenuItemsProvider
 import app.ui2.AppBar
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationInfo
 
@@ -24,6 +25,7 @@ fun ComponentScreenContent(
     navigationListProvider: () -> List<NavigationInfo>,
     isEnabledProvider: () -> Boolean,
     onBackClick: () -> Unit,
+    appBarContent: MenuItemsProvider?,
 ) {
     // The drawer is attached before the status-bar padding, so the gradient and top color also
     // fill the area behind the status bar. The transparent container lets them show through.
@@ -44,5 +46,6 @@ fun ComponentScreenContent(
             )
         },
         navigationIcon = {},
+        actions = { AppBarActionsSlot(appBarContent) },
     )
 }

@@ -57,6 +57,7 @@ import app.ui2.scrollToTopButton
 import app.media.findActivity
 import app.assembly.ComponentScreenViewModel2
 import app.assembly.ComponentScreenViewModel
+import app.ui.menu.MenuItemsProvider
 import com.meltatec.feature.ably.domain.dto.component.meta.NavigationInfo
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
@@ -75,6 +76,7 @@ internal fun ComponentScreen(
     val navigatorList by metaViewModel.navigatorList.collectAsState()
     val navigatorTitle by metaViewModel.selectedTitle.collectAsState()
     val screenTitle by viewModel.searchKeywordState.collectAsState()
+    val navigationBarItems by metaViewModel.navigationBarItems.collectAsState()
 
     // Header height in pixels. It is 0 until the header is first measured, so content starts
     // unshifted.
@@ -132,6 +134,16 @@ internal fun ComponentScreen(
                         IntOffset(0, (headerHeight.intValue * headerOffsetFraction).roundToInt())
                     }
                 ) {
+                    val expandableInfoHeader = componentScreen?.expandableInfoHeader
+                    if (expandableInfoHeader != null) {
+                        // The info header shows only while listScrollState reports upward
+                        // scrolling.
+                        val isHeaderVisible by remember { derivedStateOf { listScrollState.isScrollingUp.value } }
+                        // The scope-free overload is meant here, not ColumnScope's
+                        androidx.compose.animation.AnimatedVisibility(visible = isHeaderVisible) {
+                            ExpandableInfoHeaderContent(expandableInfoHeader, listScrollState, metaViewModel)
+                        }
+                    }
                     componentListScreen(
                         getViewModel = { viewModel },
                         modifier = Modifier.weight(1f),
@@ -172,6 +184,7 @@ internal fun ComponentScreen(
                 // shows its list's title (ComponentLoadSuspendLambda sets searchKeywordState from it).
                 getNavigatorTitle = { navigatorTitle.ifEmpty { screenTitle.orEmpty() } },
                 onClickExpand = DropdownToggleAction(metaViewModel),
+                appBarContent = navigationBarItems,
                 modifier = Modifier.onSizeChanged { headerHeight.intValue = it.height }
             )
 
@@ -196,6 +209,7 @@ fun ComponentScreenHeader(
     isLoading: () -> Boolean,
     getNavigatorTitle: () -> String,
     onClickExpand: () -> Unit,
+    appBarContent: MenuItemsProvider?,
     modifier: Modifier = Modifier
 ) {
     // Reading the flag here recomposes the header on each toggle and retargets the color
@@ -227,7 +241,8 @@ fun ComponentScreenHeader(
         titleColor,
         getNavigatorList,
         isLoading,
-        onClickExpand
+        onClickExpand,
+        appBarContent
     )
 }
 

@@ -14,8 +14,8 @@ public final class NotFlagGetter implements Function0<Boolean> {
 
     @Override
     public final Boolean invoke() {
-        // True while lastFlingDirection is false; a null value throws NullPointerException on
+        // True while isScrollingUp (the last fling direction) is false; a null value throws NullPointerException on
         // unboxing.
-        return Boolean.valueOf(!((Boolean) flags.lastFlingDirection.getValue()).booleanValue());
+        return Boolean.valueOf(!((Boolean) flags.isScrollingUp.getValue()).booleanValue());
     }
 }

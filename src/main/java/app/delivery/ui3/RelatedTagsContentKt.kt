@@ -41,7 +41,7 @@ fun RelatedTagsContent(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             content = {
-                TagRowContent(host = state)
+                TagRowContent(host = state)(this)
             }
         )
 

@@ -209,13 +209,16 @@ class RalroNoViewModel(
     }
 
     /** A story's action button: the server answers with a sheet to show or a message. */
-    override fun onStoryClicked(button: StoryActionButton, index: Int) {
+    override fun onStoryClicked(button: StoryActionButton, index: Int) = postAction(button.apiUrl)
+
+    /** Posts a story action's [apiUrl]; an answer sheet shows over the story (ACTION_RESULT), a message as a toast. */
+    private fun postAction(apiUrl: String) {
         screenContext.launchWithHandler(
             block = {
-                when (val sheet = storyRepository.postStoryAction(button.apiUrl)) {
-                    // The answer sheet (FetchGoodsStateAction: visibleSheet = ACTION_RESULT, actionSheet) has
-                    // no host here yet (goodsselect/ActionSheetContent is out); set, it would pause the story.
-                    is SheetMessage.BottomSheet -> Unit
+                when (val sheet = storyRepository.postStoryAction(apiUrl)) {
+                    is SheetMessage.BottomSheet -> uiState.update {
+                        it.copy(visibleSheet = BroadcastTab.ACTION_RESULT, actionSheet = sheet, actionSheetKey = it.actionSheetKey + 1)
+                    }
                     is SheetMessage.Toast -> emit(DialogRoute.ToastEvent(message = sheet.message))
                     null -> Unit
                 }
@@ -227,7 +230,19 @@ class RalroNoViewModel(
         )
     }
 
-    override fun onDismiss() = uiState.update { it.copy(visibleSheet = null) }
+    /** The answer sheet's button: the sheet closes and its action is posted. */
+    override fun onClickActionSheetButton(button: StoryActionSheetButton) {
+        onDismiss()
+        postAction(button.apiUrl)
+    }
+
+    override fun onClickActionSheetLater() = onDismiss()
+
+    /** The answer sheet on screen; AnalyticsEvent has no event for it. */
+    override fun onDisplayActionSheet() = Unit
+
+    /** A sheet closed: the answer sheet's content goes with it, so the story runs again. */
+    override fun onDismiss() = uiState.update { it.copy(visibleSheet = null, actionSheet = null) }
 
     override fun onBack() = close()
 

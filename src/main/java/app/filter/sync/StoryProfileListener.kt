@@ -64,4 +64,10 @@ interface StoryProfileListener {
     fun onClickManageGoods()
 
     fun onCloseGoodsTooltip()
+
+    fun onDisplayActionSheet()
+
+    fun onClickActionSheetButton(button: StoryActionSheetButton)
+
+    fun onClickActionSheetLater()
 }

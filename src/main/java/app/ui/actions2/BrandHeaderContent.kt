@@ -12,16 +12,16 @@ import app.compose.state.trackDisplayDefaults
 operator fun BrandClickHandler.invoke() {
     // Remembered per handler so BrandListItem receives the same click reference across
     // recompositions until the handler itself changes.
-    val onClick = remember(this) { this::onClickBrand }
+    val onClick = remember(this) { InvokeCarouselAction(this) }
     BrandListItem(
-        brand = brand,
-        headerTitle = "브랜드 모아보기",
+        brand = item,
+        subtitle = "브랜드 모아보기",
         onClick = onClick,
         modifier = Modifier
             .trackDisplayDefaults(
-                source = this,
-                holder = RetainedHolderProvider.retainedHolder(),
-                handler = remember(this) { AccountInfoCallback(this) },
+                key = this,
+                state = RetainedHolderProvider.retainedHolder(),
+                onDisplay = remember(this) { DisplayBrandHomeLogger(this) },
             ),
     )
 }

@@ -2,8 +2,8 @@ package app.ui.actions2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import brand.BrandItem
-import brandlayout.BrandWithImageItem
+import app.coupon.state2.BrandItem
+import app.brand2.BrandWithImageItem
 import app.compose.state.rememberDisplayTracker
 import app.compose.state.trackDisplayDefaults
 
@@ -13,12 +13,12 @@ import app.compose.state.trackDisplayDefaults
  */
 internal val BrandItemContent: @Composable (BrandItem) -> Unit = { item ->
     BrandWithImageItem(
-        item = item.brand,
-        onItemClick = item::onClickBrand,
+        brand = item.brand,
+        onClick = LicensedIpHomeClickHandler(item),
         modifier = Modifier
             .trackDisplayDefaults(
                 item,
                 rememberDisplayTracker()
-            ) { item.onImpression() }
+            ) { DisplayLicensedIpHomeLogger(item)() }
     )
 }

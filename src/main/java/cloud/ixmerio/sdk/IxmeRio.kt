@@ -245,6 +245,10 @@ object IxmeRio {
     fun getEnteredPrivateCampaignKey(campaignKey: String?): String? =
         campaignKey?.let { enteredPrivateCampaignKeys[it] }
 
+    /**
+     * The query of the player that [play] last opened (access key, campaign, referrer, utm values). A player
+     * screen that finds none (one the system restored after the process was restarted) closes at once.
+     */
     @JvmStatic
     val queryParameters: MutableMap<String, String> = mutableMapOf()
 
@@ -375,7 +379,6 @@ object IxmeRio {
         IxmeRioCommon.getUtmMedium()?.let { query["utm_medium"] = it }
         IxmeRioCommon.getUtmCampaign()?.let { query["utm_campaign"] = it }
         IxmeRioCommon.getUtmContent()?.let { query["utm_content"] = it }
-        query.putAll(queryParameters)
         return "$landingHost/v1/sc/player".appendQueryParameters(query) ?: landingHost
     }
 
@@ -396,6 +399,9 @@ object IxmeRio {
         setCampaignKey(data.campaignKey)
         if (!data.keepWindowStateOnPlayExecuted) hidePreviewPopup()
         val url = makeLandingUrl(accessKey, data.campaignKey, data.referrer)
+        val uri = android.net.Uri.parse(url)
+        queryParameters.clear()
+        uri.queryParameterNames.forEach { name -> queryParameters[name] = uri.getQueryParameter(name).orEmpty() }
         context.startActivity(
             IxmeRioPlayerActivity.intent(context, url, ixmerioSessionId),
             activityOptionsCompatForPreviewTransitionAnimation?.toBundle()

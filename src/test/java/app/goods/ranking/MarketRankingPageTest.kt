@@ -1,15 +1,14 @@
 package app.goods.ranking
 
-import androidx.viewpager.widget.ViewPager
 import backend.BackendStore
 import backend.str
 import com.garlatec.android.draw
 import com.garlatec.android.fragments
 import com.garlatec.android.settle
+import com.garlatec.android.showHomePage
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import com.garlatec.android.views
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,10 +28,7 @@ class MarketRankingPageTest {
         settle { null }
 
         // The user swipes the home tab's pages to the market page.
-        val pager = views(main.window.decorView).filterIsInstance<ViewPager>()
-            .firstOrNull { pager -> (0 until (pager.adapter?.count ?: 0)).any { pager.adapter?.getPageTitle(it)?.toString() == "마켓" } }
-            ?: throw AssertionError("the home tab has no market page")
-        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter?.getPageTitle(it)?.toString() == "마켓" }
+        showHomePage(main) { it == "마켓" }
         val markets = store.markets.map { it.str("name")!! }.toSet()
         val types = store.markets.map { it.getAsJsonObject("market_type").str("name")!! }.toSet()
         var texts = emptyList<String>()

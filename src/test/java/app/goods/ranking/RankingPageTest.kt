@@ -1,14 +1,13 @@
 package app.goods.ranking
 
-import androidx.viewpager.widget.ViewPager
 import backend.BackendStore
 import com.garlatec.android.draw
 import com.garlatec.android.fragments
 import com.garlatec.android.settle
+import com.garlatec.android.showHomePage
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import com.garlatec.android.views
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,11 +27,7 @@ class RankingPageTest {
         settle { null }
 
         // The user swipes the home tab's pages to the ranking page.
-        val pager = views(main.window.decorView).filterIsInstance<ViewPager>()
-            .firstOrNull { pager -> (0 until (pager.adapter?.count ?: 0)).any { pager.adapter?.getPageTitle(it)?.toString()?.contains("랭킹") == true } }
-            ?: throw AssertionError("the home tab has no ranking page")
-        val page = (0 until pager.adapter!!.count).first { pager.adapter?.getPageTitle(it)?.toString()?.contains("랭킹") == true }
-        pager.currentItem = page
+        showHomePage(main) { "랭킹" in it }
         val names = store.goods.map { it.get("name").asString }.toSet()
         var texts = emptyList<String>()
         for (frame in 1..10) {

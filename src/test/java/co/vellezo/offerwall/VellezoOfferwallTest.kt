@@ -3,17 +3,9 @@ package co.vellezo.offerwall
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.di.AppComponent
-import app.di.ComponentApplication
 import backend.BackendStore
 import backend.int
 import backend.long
@@ -26,9 +18,6 @@ import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity
 import com.google.android.material.tabs.TabLayout
-import com.meltatec.arch.user.entity.User
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,10 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The offerwall as the app opens it (its VellezoOfferwallActivity, on the program's own application
@@ -168,14 +155,6 @@ class VellezoOfferwallTest {
         return app
     }
 
-    private fun signIn(app: Application) {
-        val users = ((app as ComponentApplication).component() as AppComponent).routeProvider.get()
-        runBlocking { users.saveUser(User(sno = "1")) }
-        settle()
-        // The app hands the user to the SDK when remote config updates (UserTrackingCoroutine); its stand-in never does.
-        Vellezo.setUid("1")
-    }
-
     private fun startSdk(): Application {
         val app = RuntimeEnvironment.getApplication()
         Vellezo.initialize(app, "test-app")
@@ -185,40 +164,6 @@ class VellezoOfferwallTest {
 
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(VellezoOfferwallActivity::class.java, intent).setup().get().also { settle() }
-
-    private fun launch(intent: Intent, expected: String): Activity = controller(intent, expected).get()
-
-    private fun controller(intent: Intent, expected: String): ActivityController<Activity> {
-        assertEquals(expected, intent.component!!.className)
-        return Robolectric.buildActivity(type(expected), intent).setup().also { settle() }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun type(name: String) = Class.forName(name) as Class<Activity>
-
-    /** Runs the main looper while the screens load from the backend stand-in on background threads. */
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-    private fun network(app: Application, transport: Int) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) })
-    }
-
-    private fun click(activity: Activity, text: String) {
-        var view: View = find(activity.findViewById(R.id.ao_ads)!!, text)!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        view.performClick()
-        settle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun findWebView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 
     private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) }
 

@@ -15,7 +15,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +29,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import app.activity.FragmentFactory
 import app.effect.DialogFragmentHandler
 import app.intent.action.IntentAction
@@ -34,6 +40,7 @@ import com.garlatec.android.ui.activity.SplashActivity
 import com.garlatec.android.ui.activity.main.MainActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,6 +108,15 @@ fun fragments(manager: FragmentManager): List<Fragment> =
 /** [view] and every view under it. */
 fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Swipes the home tab's pages of [screen] to the first page whose title [matches]. */
+fun showHomePage(screen: Activity, matches: (String) -> Boolean) {
+    val title = { pager: ViewPager, page: Int -> matches(pager.adapter?.getPageTitle(page)?.toString().orEmpty()) }
+    val pager = views(screen.window.decorView).filterIsInstance<ViewPager>()
+        .firstOrNull { pager -> (0 until (pager.adapter?.count ?: 0)).any { title(pager, it) } }
+        ?: throw AssertionError("the home tab has no such page")
+    pager.currentItem = (0 until pager.adapter!!.count).first { title(pager, it) }
+}
 
 /** The texts shown under [view]: text views' and Compose's. */
 fun texts(view: View): List<String> = when (view) {
@@ -204,4 +220,29 @@ fun installBrowser() {
         addDataScheme("http")
         addDataScheme("https")
     })
+}
+
+/**
+ * Endless animations (a loading indicator spinning until a page loads, which Robolectric's WebView never does) don't
+ * run, as in Compose's own test rule: they would keep the paused main looper busy. Undo it with [restoreRecomposers].
+ */
+@OptIn(InternalComposeUiApi::class)
+fun stopEndlessAnimations() =
+    WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(NoEndlessAnimations) }
+
+/**
+ * Call it after a test that stopped endless animations: runs what closing the screens left on the main looper, then
+ * puts Compose's own window recomposers back. Closing a screen hands its cancelled coroutines to Compose's one UI
+ * dispatcher (a static), which posts a single message to run them; Robolectric drops that message when it resets
+ * the looper after the test, and the dispatcher, still waiting on it, never runs a coroutine again (a later test
+ * class's splash then routes nowhere).
+ */
+@OptIn(InternalComposeUiApi::class)
+fun restoreRecomposers() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+}
+
+private object NoEndlessAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
 }

@@ -1,6 +1,7 @@
 package com.garlatec.android.ui.activity
 
 import android.os.Bundle
+import app.notification.NotificationChannelManager
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -11,7 +12,6 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.presentation.effect.ViewModelEffectBinder
 import com.meltatec.arch.presentation.ui.SystemIntents
-import com.meltatec.arch.push.presentation.NotificationHelper
 import com.meltatec.feature.alarm.viewmodel.AlarmControlViewModel
 import com.garlatec.android.compose.screen.alarmcontrol.AlarmControlScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class AlarmControlActivity : Hilt_AlarmControlActivity() {
 
     @Inject
-    lateinit var notificationHelper: NotificationHelper
+    lateinit var notificationHelper: NotificationChannelManager
 
     private val viewModel: AlarmControlViewModel by ViewModelEffectBinder.bind(
         this,
@@ -38,12 +38,12 @@ class AlarmControlActivity : Hilt_AlarmControlActivity() {
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
             // Coming back from the system settings screen opened below triggers ON_RESUME, so a
             // permission changed there shows without restarting the activity.
-            pushControlEnabled.value = notificationHelper.isNotificationPermitted()
+            pushControlEnabled.value = notificationHelper.areNotificationsEnabled2()
         }
 
         // Collection pauses while the activity is below STARTED, and the latest settings are
         // picked up on the next start.
-        val alarmUiState = viewModel.alarmSettings.collectAsStateWithLifecycle()
+        val alarmUiState = viewModel.state.collectAsStateWithLifecycle()
         val context = LocalContext.current
         AlarmControlScreen(
             info = {},

@@ -1,8 +1,9 @@
 package com.meltatec.feature.alarm.viewmodel
 
+import com.garlatec.android.R
 import com.meltatec.arch.environment.EnvironmentVariableProvider
 import com.meltatec.arch.environment.ResourceProvider
-import com.meltatec.arch.presentation.effect.global.DialogEffects.DialogEffect
+import com.meltatec.arch.presentation.effect.global.DialogEffect
 import com.meltatec.arch.presentation.effect.global.GlobalEffect.ToastEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext

@@ -19,7 +19,7 @@ class PopupOpenViewModel(
         // renaming one side breaks the other.
         popupRepository.getPopup()?.let {
             sendAction(
-                GlobalEffects.Filter(
+                GlobalEffects.FilterSingleEffect(
                     NavigationTarget.MAIN_POPUP,
                     mapOf(
                         "POPUP" to it.item,

@@ -17,10 +17,10 @@ import app.ui2.BackButton
 import com.garlatec.android.R
 
 /**
- * The settings menu: one row per screen it opens, then the app's version. Only the log-out row has a
- * title the app names (R.string.logout); the other rows carry none, so each is told apart by the
- * screen it opens (its test tag). Edit-my-info, personalization, pay and point-of-contact have no
- * screen in the app yet (no activity takes their actions), so they get no row.
+ * The settings menu: one row per screen it opens (each also tagged with that screen's action), then
+ * the app's version. Edit-my-info, personalization, pay and point-of-contact have no screen in the
+ * app yet (no activity takes their actions), and the address list's screen is not in the build yet,
+ * so they get no row.
  */
 @Composable
 fun SettingScreen(
@@ -39,8 +39,7 @@ fun SettingScreen(
         navigationIcon = { BackButton() },
     ) {
         Column(modifier = Modifier.padding(vertical = 8.dp)) {
-            SettingRow(action = "ADDRESS_LIST", onClick = onClickManageMyAddress)
-            SettingRow(action = "ALARM_CONTROL", onClick = onClickAlarmControl)
+            SettingRow(action = "ALARM_CONTROL", title = stringResource(R.string.alarm_control_title), onClick = onClickAlarmControl)
             SettingRow(action = "LOGOUT", title = stringResource(R.string.logout), onClick = onClickLogout)
             Text(
                 text = versionName,
@@ -57,7 +56,7 @@ fun SettingScreen(
 private fun SettingRow(
     action: String,
     onClick: () -> Unit,
-    title: String = "",
+    title: String,
 ) {
     Text(
         text = title,

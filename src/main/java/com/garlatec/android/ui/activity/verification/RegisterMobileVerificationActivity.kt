@@ -10,27 +10,26 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.garlatec.android.R
-import coroutine.launchWithHandler
+import app.coroutine.launchWithHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.effect3.Effect2
 import app.effect3.EffectHandler
-import effect.EffectLazy
+import app.effect3.EffectHandlerScope
 import app.effect3.NoOpStateCallback
-import io.sentry.compose.SentryModifier
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.activity.IntentLauncher
 import app.navigation.NavigationRequest
+import analytics.logScreenView
 import app.ralrono.VerificationOutcome
 import analytics3.AnalyticsContext
 import app.auth.ui.MobileVerificationScreen
 import app.signup2.RegisterMobileNavigationParams
-import signup.VerificationViewModel
+import app.signup2.VerificationViewModel
 import app.auth3.SmsConsentHelper
 import analytics.AnalyticsParam
 import analytics.AnalyticsScreen
 import verificationbase.BaseComposeActivity
-import verificationbase.SmsCodeHandler
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
 
@@ -45,9 +44,9 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
         NoOpStateCallback()
     )
 
-    private val verificationViewModel: VerificationViewModel by EffectLazy.lazyProcess(
+    private val verificationViewModel: VerificationViewModel by EffectHandlerScope.lazyProcess(
         viewModels<VerificationViewModel>(),
-        { VerificationResultHandler(this) },
+        { it.register(VerificationOutcome.PhoneVerifiedOutcome::class.java, VerificationResultHandler(this)) },
         this
     )
 
@@ -55,7 +54,7 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
     override fun renderContent(savedInstanceState: Bundle?) {
         MobileVerificationScreen(
             viewModel = verificationViewModel,
-            headerText = stringResource(R.string.register_mobile_verification_title),
+            title = stringResource(R.string.register_mobile_verification_title),
             modifier = Modifier.sentryTag("Content")
         )
     }
@@ -64,24 +63,24 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
 
         // Analytics tracking
-        registerViewModel.scope.analytics.trackScreenView(
+        registerViewModel.screenContext.tracker.trackScreen(
             this,
             AnalyticsScreen.MOBILE_VERIFICATION,
             savedInstanceState != null
         )
-        registerViewModel.scope.analytics.logEvent(
-            mapOf(AnalyticsParam.FROM.withValue(AnalyticsContext.current?.name))
+        registerViewModel.screenContext.tracker.logScreenView(
+            mapOf(AnalyticsParam.FROM.withValue(AnalyticsContext.current?.screenName))
         )
 
         // Setup SMS consent helper
-        smsVerificationProvider.startListening(IntentLauncher::launch)
-        smsVerificationProvider.requestUserConsent(SmsCodeHandler(this))
+        smsVerificationProvider.startListening { context, intent, callback -> IntentLauncher.launchIntent(context, intent, callback = callback) }
+        smsVerificationProvider.requestUserConsent { verificationViewModel.verificationModel.onCodeChanged(it) }
     }
 
     override fun onDestroy() {
         // This pairs with the listening started in onCreate. It runs before super.onDestroy while
         // the context is still usable.
-        smsVerificationProvider.context.unregisterReceiver(smsVerificationProvider.receiver)
+        smsVerificationProvider.activity.unregisterReceiver(smsVerificationProvider.receiver)
         super.onDestroy()
     }
 
@@ -92,9 +91,9 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
     class VerificationResultHandler<T : Effect2>(
         private val activity: RegisterMobileVerificationActivity,
     ) : EffectHandler<T> {
-        override suspend fun handle(effect: T) {
-            // Every effect is assumed to be Verified; any other effect type throws here.
-            val verified = effect as VerificationOutcome.Verified
+        override suspend fun handle(effect: Effect2) {
+            // Every effect is assumed to be the verified outcome; any other effect type throws here.
+            val verified = effect as VerificationOutcome.PhoneVerifiedOutcome
             val authContext = verified.authContext
 
             val verifiedPhoneNumber = verified.verifiedPhoneNumber
@@ -103,11 +102,11 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
             with(activity.registerViewModel) {
                 // Hyphens are dropped so a stored "010-1234-5678" compares equal to "01012345678".
                 // This is null when there is no current user or no stored mobile.
-                val existsUserPhoneNumber = userRepository.currentUser()?.mobile?.replace("-", "")
+                val existsUserPhoneNumber = userRepository.getCurrentUser()?.mobile?.replace("-", "")
 
                 if (existsUserPhoneNumber == verifiedPhoneNumber) {
                     // 현재 인증 전화번호와 기존 전화번호가 같음 -> 다음으로 넘어갈 수 없음
-                    scope.launch(block = SameMobileCheckAction(this))
+                    screenContext.launch(block = SameMobileCheckAction(this))
                 } else {
                     // An existing member for this number is handed to the register-mobile screen
                     // with the number and auth context, instead of registering directly.
@@ -117,26 +116,26 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
                                 "com.meltatec.intent.action.REGISTER_MOBILE",
                                 extras = mapOf(
                                     "REGISTER_MOBILE_PARAMS" to RegisterMobileNavigationParams(
+                                        authContext,
                                         registeredMember,
-                                        verifiedPhoneNumber,
-                                        authContext
+                                        verifiedPhoneNumber
                                     )
                                 ),
-                                stateCallback = BroadcastSnoKeyFunction(this)
+                                callback = BroadcastSnoKeyFunction(this)
                             )
                         )
                     } else {
                         // With no existing member, the number is registered here, and failures
                         // from the action go to ErrorDialogHandler.
-                        scope.launchWithHandler(
+                        screenContext.launchWithHandler(
                             block = RegisterMobileAction(this, authContext, verifiedPhoneNumber),
-                            handler = ErrorDialogHandler(this),
+                            onError = ErrorDialogHandler(this),
                         )
                     }
                 }
                 // The pending effect is cleared whenever a member came back, including the
                 // same-number branch. Otherwise it is left as it was.
-                if (registeredMember != null) activity.verificationViewModel.pendingEffect.value = null
+                if (registeredMember != null) activity.verificationViewModel.codeState.value = null
             }
         }
     }

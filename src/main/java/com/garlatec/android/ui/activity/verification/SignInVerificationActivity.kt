@@ -7,23 +7,22 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.callbacks.ScopedCallback
 import com.garlatec.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.effect3.Effect2
 import app.effect3.EffectHandler
-import effect.EffectLazy
+import app.effect3.EffectHandlerScope
 import app.effect3.NoOpStateCallback
-import io.sentry.compose.SentryModifier
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.activity.IntentLauncher
 import app.navigation.NavigationRequest
+import analytics.logScreenView
 import app.ralrono.VerificationOutcome
 import analytics3.AnalyticsContext
 import app.auth.ui.MobileVerificationScreen
-import app.signup2.RegisterPasswordNavParams
-import signup.VerificationViewModel
+import app.signup2.RegisterPasswordNavigationParams
+import app.signup2.VerificationViewModel
 import app.auth3.SmsConsentHelper
 import analytics.AnalyticsParam
 import analytics.AnalyticsScreen
@@ -42,9 +41,9 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
         NoOpStateCallback()
     )
 
-    private val verificationViewModel: VerificationViewModel by EffectLazy.lazyProcess(
+    private val verificationViewModel: VerificationViewModel by EffectHandlerScope.lazyProcess(
         viewModels<VerificationViewModel>(),
-        { SignInResultHandler(this) },
+        { it.register(VerificationOutcome.PhoneVerifiedOutcome::class.java, SignInResultHandler(this)) },
         this
     )
 
@@ -52,7 +51,7 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
     override fun renderContent(savedInstanceState: Bundle?) {
         MobileVerificationScreen(
             viewModel = verificationViewModel,
-            headerText = stringResource(R.string.sign_in_verification_title),
+            title = stringResource(R.string.sign_in_verification_title),
             modifier = Modifier.sentryTag("Content")
         )
     }
@@ -61,23 +60,23 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
         super.onCreate(savedInstanceState)
 
         // Analytics tracking
-        signInViewModel.scope.analytics.trackScreenView(
+        signInViewModel.screenContext.tracker.trackScreen(
             this,
             AnalyticsScreen.MOBILE_VERIFICATION,
             savedInstanceState != null
         )
-        signInViewModel.scope.analytics.logEvent(
-            mapOf(AnalyticsParam.FROM.withValue(AnalyticsContext.current?.name))
+        signInViewModel.screenContext.tracker.logScreenView(
+            mapOf(AnalyticsParam.FROM.withValue(AnalyticsContext.current?.screenName))
         )
 
         // Setup SMS consent helper
-        smsVerificationProvider.startListening(IntentLauncher::launch)
-        smsVerificationProvider.requestUserConsent(ScopedCallback(this))
+        smsVerificationProvider.startListening { context, intent, callback -> IntentLauncher.launchIntent(context, intent, callback = callback) }
+        smsVerificationProvider.requestUserConsent { verificationViewModel.verificationModel.onCodeChanged(it) }
     }
 
     override fun onDestroy() {
         // This pairs with the listening started in onCreate. It runs before super.onDestroy.
-        smsVerificationProvider.context.unregisterReceiver(smsVerificationProvider.receiver)
+        smsVerificationProvider.activity.unregisterReceiver(smsVerificationProvider.receiver)
         super.onDestroy()
     }
 
@@ -88,9 +87,9 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
     class SignInResultHandler<T : Effect2>(
         private val activity: SignInVerificationActivity,
     ) : EffectHandler<T> {
-        override suspend fun handle(effect: T) {
-            // Every effect is assumed to be Verified; any other effect type throws here.
-            val verified = effect as VerificationOutcome.Verified
+        override suspend fun handle(effect: Effect2) {
+            // Every effect is assumed to be the verified outcome; any other effect type throws here.
+            val verified = effect as VerificationOutcome.PhoneVerifiedOutcome
             val authContext = verified.authContext
 
             val verifiedPhoneNumber = verified.verifiedPhoneNumber
@@ -104,25 +103,25 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
                         NavigationRequest(
                             "com.meltatec.intent.action.REGISTER_PASSWORD",
                             extras = mapOf(
-                                "REGISTER_PASSWORD_PARAMS" to RegisterPasswordNavParams(
+                                "REGISTER_PASSWORD_PARAMS" to RegisterPasswordNavigationParams(
                                     registeredMember,
                                     verifiedPhoneNumber,
                                     authContext
                                 )
                             ),
-                            stateCallback = PasswordRegisterCallback(
+                            callback = PasswordRegisterCallback(
                                 this
                             )
                         )
                     )
                 } else {
                     // No member is bound to this number, so no navigation is emitted.
-                    scope.launch(block = SocialAccountNotExistAction(this))
+                    screenContext.launch(block = SocialAccountNotExistAction(this))
                 }
             }
             // The pending effect is cleared only after a member was found and navigation was
             // emitted. The other branch leaves it unchanged.
-            if (registeredMember != null) activity.verificationViewModel.pendingEffect.value = null
+            if (registeredMember != null) activity.verificationViewModel.codeState.value = null
         }
     }
 

@@ -5,30 +5,30 @@ import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.navigation.NavigationRequest
 import app.navigation.UiEvent
+import android.app.Activity
+import app.navigation.ResultEvent
 import app.signup2.AccountInfoNavigationParams
-import signverification.AccountInfoCallback
-import signverification.SignUpCallback
 import auth.verification.VerificationParams
 import app.ralrono.VerificationOutcome
 
 /**
- * Only VerificationOutcome.Verified effects may reach handle, because any other effect makes the
+ * Only VerificationOutcome.PhoneVerifiedOutcome effects may reach handle, because any other effect makes the
  * cast throw ClassCastException.
  */
 class SignUpResultHandler(
     private val activity: SignVerificationActivity,
-) : EffectHandler {
+) : EffectHandler<VerificationOutcome.PhoneVerifiedOutcome> {
     override suspend fun handle(effect: Effect2) {
-        val result = effect as VerificationOutcome.Verified
+        val result = effect as VerificationOutcome.PhoneVerifiedOutcome
         val authContext = result.authContext
-        val verifiedPhoneNumber = result.verifiedPhone
+        val verifiedPhoneNumber = result.verifiedPhoneNumber
         val registeredMember = result.registeredMember
 
         with(activity.authViewModel) {
             // A null registeredMember means there is no existing account, so the sign-up flow
             // starts; otherwise the account-info flow does.
             if (registeredMember == null) {
-                sendEffect(UiEvent.ToastEffect(message = R.string.success_verify))
+                emit(UiEvent.ToastEffect(messageRes = R.string.success_verify))
                 // With null params the success toast is still shown, but no navigation is sent.
                 params?.let { params ->
                     when (params) {
@@ -51,11 +51,11 @@ class SignUpResultHandler(
                     }.let {
                         // Social sign-ups also pass the access token and both skip flags, while
                         // Email passes only the context, the channel and the phone number.
-                        sendEffect(
+                        emit(
                             NavigationRequest(
                                 action = "com.meltatec.intent.action.SIGN_UP",
                                 extras = it,
-                                onResult = SignUpCallback(this),
+                                callback = { result -> if (result?.resultCode == Activity.RESULT_OK) emit(ResultEvent(emptyMap())) },
                             ),
                         )
                     }
@@ -65,16 +65,16 @@ class SignUpResultHandler(
                     AccountInfoNavigationParams(
                         registeredMember = registeredMember,
                         signChannel = lazyParams.value,
-                        verifiedPhoneNumber = verifiedPhoneNumber,
+                        verifiedPhone = verifiedPhoneNumber,
                         authContext = authContext,
                         skipEmail = (params as? VerificationParams.Social)?.skipEmail ?: false,
                         skipOtherInfo = (params as? VerificationParams.Social)?.skipOtherInfo ?: false,
                     ).let {
-                        sendEffect(
+                        emit(
                             NavigationRequest(
                                 action = "com.meltatec.intent.action.ACCOUNT_INFO",
                                 extras = mapOf("ACCOUNT_INFO_PARAMS" to it),
-                                onResult = AccountInfoCallback(this),
+                                callback = { result -> if (result?.resultCode == Activity.RESULT_OK) emit(ResultEvent(emptyMap())) },
                             ),
                         )
                     }
@@ -85,7 +85,7 @@ class SignUpResultHandler(
         with(activity.signUpViewModel) {
             // This is cleared on every path, including when params is null and nothing was
             // navigated.
-            pendingResult.value = null
+            codeState.value = null
         }
     }
 }

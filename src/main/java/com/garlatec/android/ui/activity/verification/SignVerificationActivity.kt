@@ -10,12 +10,14 @@ import androidx.compose.ui.res.stringResource
 import com.garlatec.android.R
 import com.garlatec.android.ui.base.BaseComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
-import effect.EffectCollector
+import app.effect3.EffectHandlerScope
 import app.effect3.NoOpStateCallback
 import javax.inject.Inject
 import app.activity.IntentLauncher
-import screen.ScreenHistory
-import signup.VerificationViewModel
+import analytics3.AnalyticsContext
+import analytics.logScreenView
+import app.ralrono.VerificationOutcome
+import app.signup2.VerificationViewModel
 import auth.verification.SignVerificationViewModel
 import app.auth3.SmsConsentHelper
 import app.auth.ui.MobileVerificationScreen
@@ -30,13 +32,13 @@ class SignVerificationActivity : BaseComposeActivity() {
     @Inject
     lateinit var smsVerificationProvider: SmsConsentHelper
 
-    val authViewModel: SignVerificationViewModel by observeEffects(
+    internal val authViewModel: SignVerificationViewModel by bindViewModel(
         viewModels<SignVerificationViewModel>(),
         NoOpStateCallback(),
     )
-    val signUpViewModel: VerificationViewModel by EffectCollector.create(
+    val signUpViewModel: VerificationViewModel by EffectHandlerScope.lazyProcess(
         viewModels<VerificationViewModel>(),
-        { SignUpResultHandler(this) },
+        { it.register(VerificationOutcome.PhoneVerifiedOutcome::class.java, SignUpResultHandler(this)) },
         this,
     )
 
@@ -54,21 +56,21 @@ class SignVerificationActivity : BaseComposeActivity() {
 
         // The last argument marks a recreated screen. It is true when saved state was restored, so
         // restores can be told apart from first opens.
-        authViewModel.analytics.tracker.trackScreen(
+        authViewModel.screenContext.tracker.trackScreen(
             this,
             AnalyticsScreen.MOBILE_VERIFICATION,
             savedInstanceState != null,
         )
-        authViewModel.analytics.tracker.logEvent(
+        authViewModel.screenContext.tracker.logScreenView(
             mapOf(
-                AnalyticsParam.CHANNEL_FROM.pairWith(authViewModel.lazyParams.value.name),
-                AnalyticsParam.FROM.pairWith(ScreenHistory.current?.screenName),
+                AnalyticsParam.CHANNEL_FROM.withValue(authViewModel.lazyParams.value.name),
+                AnalyticsParam.FROM.withValue(AnalyticsContext.current?.screenName),
             ),
         )
         // Listening starts before consent is requested, and each code the helper delivers goes to
         // signUpViewModel.
-        smsVerificationProvider.startListening(IntentLauncher::launch)
-        smsVerificationProvider.requestUserConsent { signUpViewModel.onSmsCodeReceived(it) }
+        smsVerificationProvider.startListening { context, intent, callback -> IntentLauncher.launchIntent(context, intent, callback = callback) }
+        smsVerificationProvider.requestUserConsent { signUpViewModel.verificationModel.onCodeChanged(it) }
     }
 
     override fun onDestroy() {

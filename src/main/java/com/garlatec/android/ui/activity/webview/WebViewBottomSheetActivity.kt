@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.injection.BaseActivity
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import com.garlatec.android.R
@@ -39,7 +38,7 @@ import app.webview.viewmodel.WebViewViewModel
 import webview.WebViewErrorLayout
 import webview.WebViewScreen
 
-class WebViewBottomSheetActivity : BaseActivity() {
+class WebViewBottomSheetActivity : Hilt_WebViewBottomSheetActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +49,7 @@ class WebViewBottomSheetActivity : BaseActivity() {
         } ?: finish()
     }
 
-    internal class WebViewBottomSheetFragment : WebViewBottomSheetBase() {
+    class WebViewBottomSheetFragment : WebViewBottomSheetBase() {
 
         private val viewModel: WebViewViewModel by bindViewModel(
             activityViewModels<WebViewViewModel>(),

@@ -47,7 +47,7 @@ class ExpandableLayout @JvmOverloads constructor(
     /**
      * The interpolator used for the animator
      */
-    private val interpolator: TimeInterpolator = androidx.interpolator.view.animation.b()
+    private val interpolator: TimeInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
     /**
      * The current animation state (idle, expanding or collapsing).

@@ -4,10 +4,11 @@ import com.meltatec.feature.ably.data.api.CategoryAPI
 import network.ApiProvider
 import app.repository.LinkRepository
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
+import com.meltatec.feature.ably.domain.repository.CategoryRepository
 
 internal class CategoryDataSource(
     private val apiProvider: ApiProvider,
-) : LinkRepository, ApiProvider by apiProvider {
+) : LinkRepository, CategoryRepository, ApiProvider by apiProvider {
 
     /**
      * Created once, when the data source is built.
@@ -19,4 +20,6 @@ internal class CategoryDataSource(
     ) = apiProvider.runSuspend {
         categoryApi.getLikedFoldersCategories(linkId).map { CategoryFilterItem(it.name, it.sno) }
     }
+
+    override suspend fun getLikedFoldersCategories(folderSno: Long) = loadLink(folderSno)
 }

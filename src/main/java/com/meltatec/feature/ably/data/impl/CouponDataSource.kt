@@ -15,6 +15,7 @@ import network.ApiProvider
 import app.config.source.CouponIssueStore
 import app.config.source.MarketFavoriteStore
 import app.repository.CartRepository
+import com.meltatec.feature.ably.domain.repository.CouponRepository
 import app.user.cache.UserCacheDao
 import java.util.Date
 
@@ -27,7 +28,7 @@ class CouponDataSource(
     internal val userQuery: UserCacheDao,
     private val coroutineDelegate: ContextHolder,
     internal val couponIssueQuery: CouponIssueStore,
-) : CartRepository, ApiProvider by api {
+) : CartRepository, CouponRepository, ApiProvider by api {
 
     internal val couponApi = api.createService(CouponAPI::class.java)
 
@@ -55,6 +56,10 @@ class CouponDataSource(
         couponIssueQuery.saveCouponIssues(downloadedSnos.map { CouponIssue(it, true) })
 
         return downloadedSnos
+    }
+
+    override suspend fun redeemCoupons(configNos: List<Long>) {
+        removeCartItems(configNos)
     }
 
     // True only while the remotely configured stackable coupon promotion is running.

@@ -37,7 +37,7 @@ class DeepLinkActionViewModel(
      * screen without calling the repository.
      */
     private fun handleCouponRedeemAction(data: Map<String, Any?>) {
-        getScreenContext().launch(block = {
+        screenContext.launch(block = {
             (data["coupon_sno[]"] as? LongArray)
                 ?.let { configNos ->
                     sendAction(LoadingEffects.Show(messageId = MessageIds.couponRedeemLoading))
@@ -48,20 +48,20 @@ class DeepLinkActionViewModel(
                     executeAction(
                         DialogEffects.DialogEffect(
                             message = resourceProvider.getString(MessageIds.couponRedeemComplete),
-                            okTextResId = MessageIds.couponRedeemDialogOk,
-                            declineTextResId = MessageIds.couponRedeemDialogDecline,
+                            positiveMessageId = MessageIds.couponRedeemDialogOk,
+                            negativeMessageId = MessageIds.couponRedeemDialogDecline,
                         ),
                     )
                     navigateToDestination(data)
                 }
                 ?: run {
-                    getScreenContext().sendAction(FinishEffect())
+                    screenContext.sendAction(FinishEffect())
                 }
         }, onException = {
-            getScreenContext().sendAction(
+            screenContext.sendAction(
                 ViewEffectWrapper(
-                    effect = GlobalEffect2.ErrorDialogEffect(it, MessageIds.couponRedeemError),
-                    after = LoadingEffects.Hide(),
+                    GlobalEffect2.ErrorDialogEffect(it, MessageIds.couponRedeemError),
+                    LoadingEffects.Hide(),
                 ),
             )
             if (it !is ResponseKnownException) {
@@ -79,9 +79,9 @@ class DeepLinkActionViewModel(
      */
     private fun navigateToDestination(data: Map<String, Any?>) {
         (data["destination"] as? String)?.let { dest ->
-            getScreenContext().sendAction(GlobalEffect.fromDestination(dest))
+            screenContext.sendAction(GlobalEffect.navigate(dest))
         } ?: run {
-            getScreenContext().sendAction(FinishEffect())
+            screenContext.sendAction(FinishEffect())
         }
     }
 }

@@ -113,7 +113,7 @@ class PointOfContactListViewModel(
     fun onDeleteItemClicked(index: Int) {
         screenContext.launch {
             if (executeAction(
-                    dialogEffect = DialogEffects.DialogEffect(
+                    DialogEffects.DialogEffect(
                         title = MessageIds.pocDeleteConfirm,
                     )
                 )

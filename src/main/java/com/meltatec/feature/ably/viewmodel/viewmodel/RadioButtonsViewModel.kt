@@ -54,7 +54,7 @@ class RadioButtonsViewModel(
         // chosen; any other selection is returned unchanged.
         sendAction(
             FinishEffect(
-                result = mapOf(
+                data = mapOf(
                     "SELECTED_ITEM" to
                             if (mutableState.value.selectedItem == "선택 안 함") {
                                 null

@@ -8,7 +8,7 @@ import com.meltatec.arch.presentation.effect.global.GlobalEffect
 import com.meltatec.arch.presentation.effect.global.MessageEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
-import com.meltatec.arch.presentation.viewmodel.util.ViewModelLaunchUtils
+import com.meltatec.arch.presentation.viewmodel.util.launch
 import channel.SignChannel as ChannelType
 import com.meltatec.feature.auth.domain.repository.AuthRepository
 import com.meltatec.feature.auth.viewmodel.R
@@ -44,8 +44,7 @@ class TermsAgreementViewModel(
     private val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA)
 
     fun onClickAgree() {
-        ViewModelLaunchUtils.launch(
-            baseScreen = screenContext,
+        screenContext.launch(
             block = {
                 if (signChannel != ChannelType.EMAIL) {
                     tokenRepository.loginWithChannel(signChannel, accessToken)
@@ -56,7 +55,6 @@ class TermsAgreementViewModel(
                 }
 
                 sendAction(
-                    effect =
                         MessageEffect.ToastEffect(
                             message =
                                 resourceProvider.getString(

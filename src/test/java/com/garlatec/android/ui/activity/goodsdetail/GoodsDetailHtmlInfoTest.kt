@@ -1,24 +1,19 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
 import app.commerce.detail.GoodsDetailFragment
-import backend.BackendStore
 import backend.long
 import com.garlatec.android.clickText
 import com.garlatec.android.draw
 import com.garlatec.android.fragments
 import com.garlatec.android.roots
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.garlatec.android.views
 import com.garlatec.android.ui.widget.webView.AblyWebView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -27,14 +22,10 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
-class GoodsDetailHtmlInfoTest {
-    @After
-    fun restore() = restoreRecomposers()
-
+class GoodsDetailHtmlInfoTest : GoodsDetailTestBase() {
     @Test
     fun theDetailPageIsCutUntilSeeMoreIsTapped() {
-        val opened = openGoodsLink("shopapp://goods/${store.goods.first().long("sno")}")
-        val controller = Robolectric.buildActivity(GoodsDetailActivity::class.java, opened).setup()
+        val controller = openGoodsDetail("shopapp://goods/${store.goods.first().long("sno")}")
         val screen = controller.get()
         val info = settle(80) {
             draw(screen.window.decorView)
@@ -49,15 +40,5 @@ class GoodsDetailHtmlInfoTest {
         settle(20) { draw(screen.window.decorView); "See more" !in texts(info) }
         assertFalse(texts(info).toString(), "See more" in texts(info))
         controller.pause().stop().destroy()
-    }
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            store = startBackend()
-        }
     }
 }

@@ -1,15 +1,10 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
-import backend.BackendStore
 import backend.long
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -18,14 +13,10 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
-class GoodsDetailReviewLinkTest {
-    @After
-    fun restore() = restoreRecomposers()
-
+class GoodsDetailReviewLinkTest : GoodsDetailTestBase() {
     @Test
     fun aLinkAskingForTheReviewTabOpensTheScreenOnIt() {
-        val opened = openGoodsLink("shopapp://goods/${store.goods.first().long("sno")}?tab=REVIEW")
-        val controller = Robolectric.buildActivity(GoodsDetailActivity::class.java, opened).setup()
+        val controller = openGoodsDetail("shopapp://goods/${store.goods.first().long("sno")}?tab=REVIEW")
         val screen = controller.get()
 
         // The information tab comes before the backend's DETAIL, REVIEW and INQUIRY tabs, so the review tab is page 2.
@@ -34,15 +25,5 @@ class GoodsDetailReviewLinkTest {
         assertEquals(4, binding.tabLayout.tabCount)
         assertEquals(2, binding.tabLayout.selectedTabPosition)
         controller.pause().stop().destroy()
-    }
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            store = startBackend()
-        }
     }
 }

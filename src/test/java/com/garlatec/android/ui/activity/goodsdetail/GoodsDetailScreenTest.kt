@@ -1,15 +1,11 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
-import backend.BackendStore
 import backend.long
 import backend.str
 import com.garlatec.android.settle
-import com.garlatec.android.startBackend
 import com.garlatec.android.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
-class GoodsDetailScreenTest {
-    @After
-    fun restore() = restoreRecomposers()
-
+class GoodsDetailScreenTest : GoodsDetailTestBase() {
     @Test
     fun aGoodsLinkShowsTheGoodsNameMarketAndPrice() {
         val goods = store.goods.first { it.long("original_price") > it.long("price") }
@@ -46,15 +39,5 @@ class GoodsDetailScreenTest {
         assertTrue(shown.toString(), "${goods.long("discount_rate")}%" in shown)
         assertTrue(!screen.isFinishing)
         controller.pause().stop().destroy()
-    }
-
-    companion object {
-        lateinit var store: BackendStore
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            store = startBackend()
-        }
     }
 }

@@ -59,7 +59,6 @@ class SettingJobTest {
             all(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
         for ((tag, action) in listOf(
-            "ADDRESS_LIST" to "com.meltatec.intent.action.ADDRESS_LIST",
             "ALARM_CONTROL" to "com.meltatec.intent.action.ALARM_CONTROL",
         )) {
             row(tag).config[SemanticsActions.OnClick].action!!.invoke()
@@ -70,9 +69,9 @@ class SettingJobTest {
             assertNotNull(app.packageManager.resolveActivity(opened, PackageManager.MATCH_DEFAULT_ONLY))
         }
 
-        // Actions no screen of the app takes get no row.
+        // Actions no screen of the app takes (or whose screen is not built yet: ADDRESS_LIST) get no row.
         val tags = all(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-        assertTrue(tags.toString(), listOf("MY_INFORMATION", "MY_PERSONALIZATION", "PAY", "POINT_OF_CONTACT_LIST").none { it in tags })
+        assertTrue(tags.toString(), listOf("ADDRESS_LIST", "MY_INFORMATION", "MY_PERSONALIZATION", "PAY", "POINT_OF_CONTACT_LIST").none { it in tags })
     }
 
     @Test

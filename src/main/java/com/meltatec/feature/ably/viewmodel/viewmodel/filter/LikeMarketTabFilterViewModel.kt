@@ -130,7 +130,7 @@ class LikeMarketTabFilterViewModel(
             sendAction(
                 GlobalEffect(
                     action = "com.meltatec.intent.action.MARKET",
-                    params = mapOf("market_sno" to sno),
+                    extras = mapOf("market_sno" to sno),
                 )
             )
         }
@@ -144,7 +144,7 @@ class LikeMarketTabFilterViewModel(
             sendAction(
                 GlobalEffect(
                     action = "com.meltatec.intent.action.MARKET",
-                    params = mapOf("market_sno" to sno),
+                    extras = mapOf("market_sno" to sno),
                 )
             )
         }

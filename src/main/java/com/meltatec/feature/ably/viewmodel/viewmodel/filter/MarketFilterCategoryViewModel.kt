@@ -2,7 +2,7 @@ package com.meltatec.feature.ably.viewmodel.viewmodel.filter
 
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
-import com.meltatec.feature.ably.domain.dto.Category
+import com.meltatec.feature.commerce.domain.dto.Category
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.MarketFilterOption
 import com.meltatec.feature.ably.domain.dto.filter.RankingMarketFilterOption

@@ -18,7 +18,7 @@ class ShakDeliveryElapsedHoursViewModel(
     handle: SavedStateHandle,
     private val shakDeliveryRepository: ShakDeliveryRepository,
     screenContext: ScreenContext,
-) : BaseViewModel(context = screenContext) {
+) : BaseViewModel(screenContext) {
 
     /**
      * Read once at construction; null means the screen was opened without info, and init then
@@ -36,7 +36,7 @@ class ShakDeliveryElapsedHoursViewModel(
                 },
                 onError = { throwable ->
                     sendEffect(
-                        effect = ErrorEffect.Show(throwable, MessageIds.errorMessage),
+                        ErrorEffect.Show(throwable, MessageIds.errorMessage),
                     )
                 },
             )
@@ -46,7 +46,7 @@ class ShakDeliveryElapsedHoursViewModel(
         } else {
             // With no info there is nothing to show or mark, so the screen finishes at once.
             sendEffect(
-                effect = FinishEffect(),
+                FinishEffect(),
             )
         }
     }
@@ -54,8 +54,8 @@ class ShakDeliveryElapsedHoursViewModel(
     private fun trackViewEvent() {
         analytics.logEvent(
             event = AnalyticsEvent.VIEW_MAIN_EVENT_POPUP,
-            logging = mapOf(
-                AnalyticsParam.DELIVERY_TYPE with "SHAK",
+            params = mapOf(
+                AnalyticsParam.DELIVERY_TYPE to "SHAK",
             ),
         )
     }
@@ -69,14 +69,14 @@ class ShakDeliveryElapsedHoursViewModel(
         deliveryElapsedInfo?.deeplink?.let { deeplink ->
             analytics.logEvent(
                 event = AnalyticsEvent.CLICK_MAIN_EVENT_POPUP,
-                section = 31,
-                logging = mapOf(
-                    AnalyticsParam.DELIVERY_TYPE with "SHAK",
+                flags = 31,
+                params = mapOf(
+                    AnalyticsParam.DELIVERY_TYPE to "SHAK",
                 ),
             )
             // Opens the deeplink and finishes the popup together in one wrapped effect.
             sendEffect(
-                effect = ViewEffectWrapper(GlobalEffect.openDeeplink(deeplink), FinishEffect()),
+                ViewEffectWrapper(GlobalEffect.openDeeplink(deeplink), FinishEffect()),
             )
         }
     }

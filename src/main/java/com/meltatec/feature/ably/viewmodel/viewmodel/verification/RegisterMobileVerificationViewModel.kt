@@ -6,14 +6,14 @@ import com.meltatec.arch.presentation.effect.global.DialogEffect
 import com.meltatec.arch.presentation.effect.global.FinishEffect
 import com.meltatec.arch.presentation.effect.global.GlobalEffect
 import com.meltatec.arch.presentation.effect.global.ToastEffect
-import com.meltatec.arch.presentation.extension.toMap
+import app.util2.toMap
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.launchCatching
 import com.meltatec.arch.user.repository.UserRepository
 import com.meltatec.feature.ably.domain.usecase.RegisterMobileUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
-import com.meltatec.feature.ably.viewmodel.viewmodel.sign.RegisterMobileParams
+import app.signup2.RegisterMobileNavigationParams as RegisterMobileParams
 import auth.AuthContext
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class RegisterMobileVerificationViewModel constructor(
     private val registerMobileUseCase: RegisterMobileUseCase,
     screenContext: ScreenContext,
 ) : BaseViewModel(screenContext) {
-    private fun emitResult(result: Map<String, Any> = emptyMap()) {
+    private fun emitResult(result: Map<String, Any?> = emptyMap()) {
         send(FinishEffect(result))
     }
 
