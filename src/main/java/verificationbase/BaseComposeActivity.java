@@ -1,70 +1,16 @@
 package verificationbase;
 
-import android.os.Bundle;
+import app.injection.InjectingComposeActivity;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.componentholder.ComponentSource;
-import app.hilt.bridge.ComponentManager;
-import app.hilt.bridge.CreationExtrasHolder;
-
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.garlatec.android.ui.activity.verification.RegisterMobileVerificationActivity;
 
 /**
- * Base of the mobile registration verification activity: builds its dependency component lazily, injects it
- * once its context is available and keeps view-model creation extras until destroy.
+ * The injecting base of the mobile registration verification activity: injects it through the activity
+ * component's {@link RegisterMobileVerificationInjector} (the rest is {@link InjectingComposeActivity}'s).
  */
-public abstract class BaseComposeActivity extends app.injection.BaseComposeActivity implements ComponentSource {
-   public final Object componentLock = new Object();
-   public volatile ComponentManager componentManager;
-   public CreationExtrasHolder extrasHolder;
-   public boolean injected = false;
-
-   public BaseComposeActivity() {
-      // Added in the constructor so the listener is registered before a context is available.
-      this.addOnContextAvailableListener(new RegisterMobileVerificationInjectListener(this));
-   }
-
-   public final ComponentManager getComponentManager() {
-      if (this.componentManager == null) {
-         synchronized (this.componentLock) {
-            if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
-            }
-         }
-      }
-      return this.componentManager;
-   }
-
+public abstract class BaseComposeActivity extends InjectingComposeActivity {
    @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-   }
-
-   @Override
-   public final Object component() {
-      return this.getComponentManager().component();
-   }
-
-   @Override
-   public void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-      // Only a ComponentSource application gets a holder; otherwise extrasHolder stays null.
-      if (this.getApplication() instanceof ComponentSource) {
-         CreationExtrasHolder holder = this.getComponentManager().createExtrasHolder();
-         this.extrasHolder = holder;
-         if (holder.isExtrasAbsent()) {
-            holder.extras = this.getDefaultViewModelCreationExtras();
-         }
-      }
-   }
-
-   @Override
-   public void onDestroy() {
-      super.onDestroy();
-      if (this.extrasHolder != null) {
-         this.extrasHolder.extras = null;
-      }
+   protected void inject(Object component) {
+      ((RegisterMobileVerificationInjector) component).inject((RegisterMobileVerificationActivity) this);
    }
 }

@@ -15,7 +15,7 @@ class FirstStepVerifyCoroutine(
         viewModel.state.value.text.also { address ->
             viewModel.verificationRepository.saveAddress(
                 authContext = viewModel.authContext,
-                id = viewModel.latestOrderSno,
+                id = viewModel.timeoutMillis,
                 name = address
             )
         }

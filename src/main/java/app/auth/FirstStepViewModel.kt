@@ -6,6 +6,8 @@ import app.account.AccountDataSource
 import app.config2.ResourceStrings
 import app.faq.link.FaqLinkHandler
 import app.coroutine.launchWithHandler
+import app.signup2.CompleteEnterNameAction
+import app.signup2.EnterNameTimeoutHandler
 import com.garlatec.android.R
 import auth.AuthContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +22,7 @@ import verification.TextFieldValueState
  * @property scope 코루틴 실행 시점 Handling
  * @property stateFlow input Flow
  * @property state input State Flow
- * @property latestOrderSno 본인 확인할 최근 주문 번호
+ * @property timeoutMillis API 호출 Timeout
  * @property authContext 본인 확인 관련 Interface
  * @property onComplete 본인 확인-1 성공 Callback
  * @property onTimeout API 호출 Timeout Callback
@@ -30,10 +32,10 @@ import verification.TextFieldValueState
  * @property screenContext 시스템 기능 Interface
  */
 class FirstStepViewModel(
-    val latestOrderSno: Long,
+    val timeoutMillis: Long,
     val authContext: AuthContext,
-    val onComplete: () -> Unit,
-    val onTimeout: (String) -> Unit,
+    val onComplete: CompleteEnterNameAction,
+    val onTimeout: EnterNameTimeoutHandler,
     val goToContactUs: FaqLinkHandler,
     val verificationRepository: AccountDataSource,
     val resourceProvider: ResourceStrings,
@@ -46,10 +48,10 @@ class FirstStepViewModel(
      */
     fun interface Factory {
         fun create(
-            latestOrderSno: Long,
+            timeoutMillis: Long,
             authContext: AuthContext,
-            onComplete: () -> Unit,
-            onTimeout: (String) -> Unit,
+            onComplete: CompleteEnterNameAction,
+            onTimeout: EnterNameTimeoutHandler,
         ): FirstStepViewModel
     }
 

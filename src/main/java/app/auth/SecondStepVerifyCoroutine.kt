@@ -13,7 +13,7 @@ class SecondStepVerifyCoroutine(
         viewModel.input.value.orEmpty().let { addressId ->
             viewModel.verificationRepository.updateAddress(
                 authContext = viewModel.authContext,
-                id = viewModel.latestOrderSno,
+                id = viewModel.timeoutMillis,
                 name = addressId
             )
         }.also { response ->

@@ -8,6 +8,8 @@ import app.faq.link.FaqLinkHandler
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
+import app.signup2.SelectAddressCallback
+import app.signup2.SelectAddressTimeoutHandler
 import auth.AuthContext
 import com.garlatec.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +26,7 @@ import state2.ProgressTracker
  * @property inputFlow 선택한 배송지 ID Flow
  * @property input 선택한 배송지 ID Subscribe
  * @property authContext 본인 확인 관련 Interface
- * @property latestOrderSno 본인 확인할 최근 주문 번호
+ * @property timeoutMillis API 호출 Timeout
  * @property onComplete 본인 확인-2 성공 Callback
  * @property onTimeout API 호출 Timeout Callback
  * @property goToContactUs 1:1 문의 Callback
@@ -33,9 +35,9 @@ import state2.ProgressTracker
  */
 class SecondStepViewModel(
     val authContext: AuthContext,
-    val latestOrderSno: Long,
-    val onComplete: (String) -> Unit,
-    val onTimeout: (String) -> Unit,
+    val timeoutMillis: Long,
+    val onComplete: SelectAddressCallback,
+    val onTimeout: SelectAddressTimeoutHandler,
     val goToContactUs: FaqLinkHandler,
     val verificationRepository: AccountDataSource,
     val screenContext: ScreenContext
@@ -44,9 +46,9 @@ class SecondStepViewModel(
     fun interface Factory {
         fun create(
             authContext: AuthContext,
-            latestOrderSno: Long,
-            onComplete: (String) -> Unit,
-            onTimeout: (String) -> Unit,
+            timeoutMillis: Long,
+            onComplete: SelectAddressCallback,
+            onTimeout: SelectAddressTimeoutHandler,
         ): SecondStepViewModel
     }
 
@@ -87,7 +89,7 @@ class SecondStepViewModel(
                 // The list returned by deleteAddress becomes the address list.
                 itemsFlow.value = verificationRepository.deleteAddress(
                     authContext = authContext,
-                    id = latestOrderSno
+                    id = timeoutMillis
                 )
             }
         )

@@ -62,6 +62,7 @@ class StartActivityComponent(
     verificationbase.SignInVerificationInjector,
     com.garlatec.android.ui.base.SignVerificationInjector,
     verificationbase.RegisterMobileVerificationInjector,
+    pellatra.AuthenticationInjector,
     app.ui.favorite.FavoriteMarketInjector,
     app.injection.SyroLixGuideInjector,
     recognition.ui.card.CardRecognitionInjector,
@@ -402,6 +403,11 @@ class StartActivityComponent(
     override fun inject(activity: com.garlatec.android.ui.activity.verification.RegisterMobileVerificationActivity) {
         injectBaseActivity(activity)
         activity.smsVerificationProvider = app.auth3.SmsConsentHelper(activity)
+    }
+
+    /** The identity check that reveals the full email (AUTHENTICATION). */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.AuthenticationActivity) {
+        injectBaseActivity(activity)
     }
 
     /** The mobile registration screen (REGISTER_MOBILE): the verified number is already another account's. */

@@ -1071,6 +1071,22 @@ class StartViewModelComponent(
                         createScreenContext(),
                     )
                 },
+                // The identity check that reveals the full email (AUTHENTICATION): the latest order's receiver name, then its address.
+                AUTHENTICATION to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val authRepository = app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get())
+                    val faqLinkHandler = app.faq.link.FaqLinkHandler(screenContext)
+                    app.signup2.EnterNameViewModel(
+                        handle,
+                        app.auth.FirstStepViewModel.Factory { latestOrderSno, authContext, onComplete, onTimeout ->
+                            app.auth.FirstStepViewModel(latestOrderSno, authContext, onComplete, onTimeout, faqLinkHandler, authRepository, component.resourceStrings.get(), screenContext)
+                        },
+                        app.auth.SecondStepViewModel.Factory { authContext, latestOrderSno, onComplete, onTimeout ->
+                            app.auth.SecondStepViewModel(authContext, latestOrderSno, onComplete, onTimeout, faqLinkHandler, authRepository, screenContext)
+                        },
+                        screenContext,
+                    )
+                },
                 // The folder-choice sheet (FOLDER_CHOOSE) and the goods feedback sheet (GOODS_FEEDBACK).
                 FOLDER_SELECT to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -1257,6 +1273,7 @@ class StartViewModelComponent(
         private const val SIGN_IN_ACCOUNT = "auth.verification.AccountViewModel"
         private const val SIGN_VERIFICATION = "auth.verification.SignVerificationViewModel"
         private const val MOBILE_REGISTRATION = "auth.verification.MobileRegistrationViewModel"
+        private const val AUTHENTICATION = "app.signup2.EnterNameViewModel"
         private const val FOLDER_SELECT = "app.camera.util.FolderSelectViewModel"
         private const val GOODS_FEEDBACK = "app.main.GoodsFeedbackViewModel"
         private const val TERMS_AGREEMENT = "signup.SignUpViewModel"
@@ -1356,6 +1373,7 @@ class StartViewModelComponent(
             SIGN_IN_ACCOUNT to true,
             SIGN_VERIFICATION to true,
             MOBILE_REGISTRATION to true,
+            AUTHENTICATION to true,
             FOLDER_SELECT to true,
             GOODS_FEEDBACK to true,
             TERMS_AGREEMENT to true,

@@ -45,7 +45,7 @@ class EnterNameViewModel(
         enterNameState =
             MutableStateFlow(
                 enterNameStateFactory.create(
-                    latestOrderSno = latestOrderSno,
+                    timeoutMillis = latestOrderSno,
                     authContext = authContext,
                     onComplete = ::onCompleteEnterName,
                     onTimeout = ::onTimeout
@@ -58,7 +58,7 @@ class EnterNameViewModel(
     private fun onCompleteEnterName() {
         enterNameState.value = selectAddressStateFactory.create(
             authContext = authContext,
-            latestOrderSno = latestOrderSno,
+            timeoutMillis = latestOrderSno,
             onComplete = ::onCompleteSelectAddress,
             onTimeout = ::onTimeout
         )

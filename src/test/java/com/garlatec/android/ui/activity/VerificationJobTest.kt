@@ -61,7 +61,8 @@ class VerificationJobTest {
         // The backend issued a code for the number; the code field and its countdown appear.
         val issued = settle { store.verificationCodes.values.firstOrNull { it.first == "010-1234-5678" } }
             ?: throw AssertionError("no code issued")
-        settle { "Resend code" in texts(screen.window.decorView) && fields().size == 2 }
+        // The loading dialog stays until the backend answers (on a background thread).
+        settle(300) { "Resend code" in texts(screen.window.decorView) && fields().size == 2 }
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.startsWith("남은시간 2:") || it.startsWith("남은시간 3:") })
 
         fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(issued.second))

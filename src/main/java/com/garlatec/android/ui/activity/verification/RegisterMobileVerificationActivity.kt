@@ -51,7 +51,7 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
     )
 
     @Composable
-    override fun renderContent(savedInstanceState: Bundle?) {
+    override fun Content(savedInstanceState: Bundle?) {
         MobileVerificationScreen(
             viewModel = verificationViewModel,
             title = stringResource(R.string.register_mobile_verification_title),
@@ -133,7 +133,7 @@ class RegisterMobileVerificationActivity : BaseComposeActivity() {
                         )
                     }
                 }
-                // The pending effect is cleared whenever a member came back, including the
+                // The issued code is cleared whenever a member came back, including the
                 // same-number branch. Otherwise it is left as it was.
                 if (registeredMember != null) activity.verificationViewModel.codeState.value = null
             }

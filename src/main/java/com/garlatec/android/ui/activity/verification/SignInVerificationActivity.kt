@@ -48,7 +48,7 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
     )
 
     @Composable
-    override fun renderContent(savedInstanceState: Bundle?) {
+    override fun Content(savedInstanceState: Bundle?) {
         MobileVerificationScreen(
             viewModel = verificationViewModel,
             title = stringResource(R.string.sign_in_verification_title),
@@ -119,7 +119,7 @@ class SignInVerificationActivity : BaseSignInComposeActivity() {
                     screenContext.launch(block = SocialAccountNotExistAction(this))
                 }
             }
-            // The pending effect is cleared only after a member was found and navigation was
+            // The issued code is cleared only after a member was found and navigation was
             // emitted. The other branch leaves it unchanged.
             if (registeredMember != null) activity.verificationViewModel.codeState.value = null
         }

@@ -43,7 +43,7 @@ class SignVerificationActivity : BaseComposeActivity() {
     )
 
     @Composable
-    override fun renderContent(savedInstanceState: Bundle?) {
+    override fun Content(savedInstanceState: Bundle?) {
         MobileVerificationScreen(
             viewModel = signUpViewModel,
             title = stringResource(id = R.string.sign_up_title),
