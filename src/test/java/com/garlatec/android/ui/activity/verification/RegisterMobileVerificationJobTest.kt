@@ -2,10 +2,6 @@ package com.garlatec.android.ui.activity.verification
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import app.di.ComponentApplication
 import app.navigation.NavigationRequest
@@ -16,12 +12,8 @@ import backend.Tokens
 import backend.long
 import backend.str
 import com.garlatec.android.R
-import com.garlatec.android.all
-import com.garlatec.android.clickable
-import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
-import com.garlatec.android.texts
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,19 +48,7 @@ class RegisterMobileVerificationJobTest {
         assertEquals(RegisterMobileVerificationActivity::class.java.name, resolved?.activityInfo?.name)
         intent.setClassName(app, resolved!!.activityInfo.name)
         val screen = Robolectric.buildActivity(RegisterMobileVerificationActivity::class.java, intent).setup().get()
-        val decor = screen.window.decorView
-        assertTrue(texts(decor).toString(), settle { app.getString(R.string.register_mobile_verification_title) in texts(decor) } == true)
-        val root = roots(decor).first()
-        fun fields() = all(root).filter { it.config.contains(SemanticsActions.SetText) }
-        fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
-        settle { fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text == number }
-        val send = app.getString(R.string.send_verification_code)
-        clickable(root).first { send in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        val issued = settle { store.verificationCodes.values.firstOrNull { it.first == number } } ?: throw AssertionError("no code issued")
-        assertTrue(texts(decor).toString(), settle(rounds = 200) { fields().size == 2 } == true)
-        fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(issued.second))
-        settle { fields()[1].config.getOrNull(SemanticsProperties.EditableText)?.text == issued.second }
-        clickable(root).last().config[SemanticsActions.OnClick].action!!.invoke()
+        verifyByCode(screen, app.getString(R.string.register_mobile_verification_title), number, store)
         return screen
     }
 

@@ -1,18 +1,11 @@
 package com.garlatec.android.ui.activity.verification
 
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.navigation.NavigationRequest
 import app.signup2.RegisterPasswordNavigationParams
 import auth.AuthContext
 import backend.BackendStore
 import com.garlatec.android.R
-import com.garlatec.android.all
-import com.garlatec.android.clickable
-import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
@@ -42,19 +35,7 @@ class SignInVerificationJobTest {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val intent = NavigationRequest(action = null, className = SignInVerificationActivity::class.java.name, extras = mapOf("auth_context" to AuthContext.SIGN_IN)).toIntent(app)
         val screen = Robolectric.buildActivity(SignInVerificationActivity::class.java, intent).setup().get()
-        val decor = screen.window.decorView
-        assertTrue(texts(decor).toString(), settle { app.getString(R.string.sign_in_verification_title) in texts(decor) } == true)
-        val root = roots(decor).first()
-        fun fields() = all(root).filter { it.config.contains(SemanticsActions.SetText) }
-        fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
-        settle { fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text == number }
-        val send = app.getString(R.string.send_verification_code)
-        clickable(root).first { send in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        val issued = settle { store.verificationCodes.values.firstOrNull { it.first == number } } ?: throw AssertionError("no code issued")
-        assertTrue(texts(decor).toString(), settle(rounds = 200) { fields().size == 2 } == true)
-        fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(issued.second))
-        settle { fields()[1].config.getOrNull(SemanticsProperties.EditableText)?.text == issued.second }
-        clickable(root).last().config[SemanticsActions.OnClick].action!!.invoke()
+        verifyByCode(screen, app.getString(R.string.sign_in_verification_title), number, store)
         return screen
     }
 

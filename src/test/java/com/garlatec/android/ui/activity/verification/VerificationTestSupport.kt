@@ -1,0 +1,36 @@
+package com.garlatec.android.ui.activity.verification
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendStore
+import com.garlatec.android.R
+import com.garlatec.android.all
+import com.garlatec.android.clickable
+import com.garlatec.android.roots
+import com.garlatec.android.settle
+import com.garlatec.android.texts
+import org.junit.Assert.assertTrue
+
+/**
+ * On a phone verification [screen] (its title [title] shown): [number] typed, a code sent for it, the code the
+ * backend issued typed, and the screen's verify button tapped.
+ */
+fun verifyByCode(screen: Activity, title: String, number: String, store: BackendStore) {
+    val app = screen.application
+    val decor = screen.window.decorView
+    assertTrue(texts(decor).toString(), settle { title in texts(decor) } == true)
+    val root = roots(decor).first()
+    fun fields() = all(root).filter { it.config.contains(SemanticsActions.SetText) }
+    fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
+    settle { fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text == number }
+    val send = app.getString(R.string.send_verification_code)
+    clickable(root).first { send in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+    val issued = settle { store.verificationCodes.values.firstOrNull { it.first == number } } ?: throw AssertionError("no code issued")
+    assertTrue(texts(decor).toString(), settle(rounds = 200) { fields().size == 2 } == true)
+    fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(issued.second))
+    settle { fields()[1].config.getOrNull(SemanticsProperties.EditableText)?.text == issued.second }
+    clickable(root).last().config[SemanticsActions.OnClick].action!!.invoke()
+}
