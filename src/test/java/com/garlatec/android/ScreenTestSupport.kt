@@ -81,7 +81,7 @@ fun startMainScreen(): MainActivity {
  * a main-looper message that Robolectric's looper reset then drops, and it never runs a coroutine again (a later
  * class's splash would route nowhere). Posting its callback again lets it run what it holds and go on.
  */
-private fun resumeComposeDispatcher() {
+fun resumeComposeDispatcher() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] ?: return
     val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
     val handler = dispatcher.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(dispatcher) as android.os.Handler

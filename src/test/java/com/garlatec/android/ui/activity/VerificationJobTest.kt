@@ -10,6 +10,7 @@ import app.navigation.NavigationRequest
 import backend.BackendStore
 import com.garlatec.android.all
 import com.garlatec.android.clickable
+import com.garlatec.android.resumeComposeDispatcher
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
@@ -17,6 +18,7 @@ import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,10 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class VerificationJobTest {
+    // The other test of this class may end with the countdown queued on Compose's dispatcher.
+    @Before
+    fun resume() = resumeComposeDispatcher()
+
     @Test
     fun aSentCodeVerifiesTheNumber() {
         val app = RuntimeEnvironment.getApplication()

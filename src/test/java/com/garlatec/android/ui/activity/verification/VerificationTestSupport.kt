@@ -9,6 +9,7 @@ import backend.BackendStore
 import com.garlatec.android.R
 import com.garlatec.android.all
 import com.garlatec.android.clickable
+import com.garlatec.android.resumeComposeDispatcher
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.texts
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
  */
 fun verifyByCode(screen: Activity, title: String, number: String, store: BackendStore) {
     val app = screen.application
+    resumeComposeDispatcher()
     val decor = screen.window.decorView
     assertTrue(texts(decor).toString(), settle { title in texts(decor) } == true)
     val root = roots(decor).first()
