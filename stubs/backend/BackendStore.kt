@@ -99,6 +99,9 @@ class BackendStore(
 
     fun userState(key: String): UserState = users.getOrPut(key) { UserState(key) }
 
+    /** The state of every client seen so far (a test finds what a screen's calls changed, whoever the client is). */
+    fun userStates(): Collection<UserState> = users.values.toList()
+
     /**
      * Who is asking: the member of an `authorization: JWT <token>` header, else the anonymous
      * token, else the device id.

@@ -360,6 +360,31 @@ object ConfigRoutes {
                 goods = GoodsQuery.select(c).filter { g -> coupon == null || c.shapes.couponsFor(g).any { it.long("sno") == coupon.long("sno") } }
                 title = coupon?.str("name") ?: name
             }
+            upper == "COUPON_ZONE" -> {
+                // The coupon zone: the coupons not tied to goods as downloadable cards (DOWNLOADABLE_COUPONS: discount,
+                // name, issuable until the client downloads it, a link to the coupon's goods list), then the goods.
+                if (offset == 0) {
+                    components.add(component(1, null, "DOWNLOADABLE_COUPONS", null,
+                        c.store.coupons.filter { it.get("goods_snos")?.isJsonNull != false }.map { cp ->
+                            obj("logging" to obj(), "item" to obj("sno" to cp.long("sno"), "name" to cp.str("name"),
+                                "discount_text" to cp.str("display_title"), "is_issuable" to !c.shapes.couponIssued(cp),
+                                "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${cp.long("sno")}"))
+                        }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(), "item" to obj(
+                            "title" to "받을 수 있는 쿠폰", "more_deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST"))) })
+                    // The coupons the client has downloaded (DOWNLOADED_COUPONS: discount, name, end date, goods list link).
+                    val mine = c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }
+                    if (mine.isNotEmpty()) {
+                        components.add(component(2, null, "DOWNLOADED_COUPONS", null, mine.map { cp ->
+                            obj("logging" to obj(), "item" to obj("sno" to cp.long("sno"), "name" to cp.str("name"),
+                                "discount_text" to cp.str("display_title"), "finished_at" to cp.str("issue_finished_at"),
+                                "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${cp.long("sno")}"))
+                        }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(), "item" to obj(
+                            "title" to "내 쿠폰", "more_deeplink" to null, "has_more" to false))) })
+                    }
+                }
+                goods = GoodsQuery.select(c)
+                title = "쿠폰존"
+            }
             else -> {
                 goods = GoodsQuery.select(c)
                 val category = c.request.qLong("category_sno")
@@ -375,13 +400,70 @@ object ConfigRoutes {
                         }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(),
                             "item" to obj("name" to "${top.str("name")} 카테고리", "thumbnail" to c.shapes.image("categories", top.long("sno"))))) })
                 }
+                val coupon = c.store.coupons.firstOrNull { it.str("market_sno") == null }
+                if (offset == 0 && category == null && (upper == "TODAY" || upper == "HOME") && coupon != null) {
+                    // A deletable guide to the platform's first coupon (NOTIFICATION_GUIDE); the app keeps a deleted guide's key.
+                    components.add(component(4, null, "NOTIFICATION_GUIDE", null, listOf(obj("logging" to obj(), "item" to obj(
+                        "key" to "coupon_guide_${coupon.long("sno")}", "action_type" to "DEEPLINK", "deletable" to true,
+                        "contents" to obj("description" to "<b>${coupon.str("name")}</b> 쿠폰을 받아 가세요", "show_end_icon" to false,
+                            "badge" to obj("text" to "쿠폰", "text_color" to null, "background_color" to null), "background_color" to "#FFF1F3",
+                            "popup_image" to null, "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${coupon.long("sno")}"))))))
+                }
                 if (offset == 0 && category == null && c.request.qLong("market_sno") == null) {
                     components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "FIVE_COL_ICON_LIST", title("카테고리"),
                         c.store.categories.map { icon(c, it) }))
+                    // The markets of the goods the client viewed, the most viewed first (FREQUENTLY_VISITED_MARKET_LIST: each
+                    // market with its view count and its goods' thumbnails).
+                    val viewed = c.user.recentlyViewed.mapNotNull { c.store.goodsBySno[it] }.groupBy { it.long("market_sno") }
+                    if (viewed.isNotEmpty()) {
+                        components.add(component(3, "HEADLINE_SMALL_ONE_LINE", "FREQUENTLY_VISITED_MARKET_LIST", title("자주 방문한 마켓"),
+                            viewed.entries.sortedByDescending { it.value.size }.take(3).map { (sno, seen) ->
+                                val m = c.market(sno)
+                                obj("logging" to obj(), "item" to obj(
+                                    "market" to obj("logging" to obj(), "item" to obj("sno" to sno, "name" to m.str("name"),
+                                        "profile" to c.shapes.image("markets", sno), "deeplink" to "shopapp://markets/$sno",
+                                        "recently_viewed_goods_count" to seen.size, "market_type" to obj("sno" to -1L, "name" to null))),
+                                    "goods" to c.store.goods.filter { it.long("market_sno") == sno }.take(3).map { g ->
+                                        obj("logging" to obj(), "item" to obj("sno" to g.long("sno"), "thumbnail" to c.shapes.goodsImage(g),
+                                            "deeplink" to c.shapes.deeplink(g)))
+                                    }))
+                            }))
+                    }
                     val newGoods = goods.filter { it.bool("is_new") }.sortedByDescending { it.str("created_at") }.take(6)
                     if (newGoods.isNotEmpty()) {
                         components.add(component(2, "HEADLINE_SMALL_ONE_LINE", "THREE_COL_GOODS_LIST", title("새로 들어온 상품"),
                             newGoods.map { c.shapes.goodsCard(it, size = "SMALL") }))
+                    }
+                    // A neon sign board (NEON_SIGN_BOARD) per platform coupon after the first, each opening its coupon's goods.
+                    if (upper == "TODAY" || upper == "HOME") {
+                        val boards = c.store.coupons.filter { it.str("market_sno") == null }.drop(1).take(2)
+                        if (boards.isNotEmpty()) {
+                            components.add(component(8, null, "NEON_SIGN_BOARD", null, boards.map { cp ->
+                                obj("logging" to obj(), "item" to obj("title" to "${cp.str("name")} 진행 중", "id" to "coupon_${cp.long("sno")}",
+                                    "background_image" to c.shapes.image("coupons", cp.long("sno")),
+                                    "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${cp.long("sno")}"))
+                            }))
+                        }
+                    }
+                    // The next hour's speed-auction goods to bid on ahead (SPEED_AUCTION_PRE_BID_CAROUSEL), on the home page only.
+                    val nextHour = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(1)
+                    val auction = IxmerioRoutes.liveMarket(c, nextHour)
+                    if (upper == "TODAY" || upper == "HOME") {
+                        components.add(component(7, "HEADLINE_SMALL_ONE_LINE", "SPEED_AUCTION_PRE_BID_CAROUSEL", title("${auction.str("name")} 스피드 경매 미리 입찰"),
+                            c.store.goods.filter { it.long("market_sno") == auction.long("sno") }.take(6).map { g ->
+                                obj("logging" to obj("analytics" to obj("LIST_ID" to "pre_bid_${auction.long("sno")}")), "item" to obj(
+                                    "broadcast_sno" to auction.long("sno"), "garne_rix_goods_sno" to g.long("sno"), "goods_sno" to g.long("sno"),
+                                    "market_sno" to auction.long("sno"), "market_name" to auction.str("name"), "name" to g.str("name"),
+                                    "image_url" to c.shapes.goodsImage(g), "start_price" to g.long("price") / 2, "deeplink" to "shopapp://speed-auction/${auction.long("sno")}",
+                                    "scheduled_at" to nextHour.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")),
+                                    "option_count" to g.getAsJsonArray("options")?.size()))
+                            }))
+                    }
+                    // The favourite brand's popular goods, two to a row (TWO_COL_BRAND_GOODS_LIST), on the home page only.
+                    val brand = c.store.markets.maxByOrNull { c.shapes.favoritesCount(it) }
+                    if (brand != null && (upper == "TODAY" || upper == "HOME")) {
+                        components.add(component(6, "HEADLINE_SMALL_ONE_LINE", "TWO_COL_BRAND_GOODS_LIST", title("${brand.str("sub_name")} 인기 상품"),
+                            GoodsQuery.sort(c, goods.filter { it.long("market_sno") == brand.long("sno") }, "popular").take(4).map { c.shapes.goodsCard(it) }))
                     }
                 }
             }
@@ -394,6 +476,14 @@ object ConfigRoutes {
         }
         val next = offset + SCREEN_PAGE
         if (next >= goods.size && (upper == "TODAY" || upper == "HOME") && keyword == null && c.request.qLong("category_sno") == null && c.request.qLong("market_sno") == null) {
+            // Before it, the taste onboarding card (TASTE_ONBOARDING_CARD: its body is the card, some goods' images and
+            // the link of its button).
+            components.add(obj("component_id" to 899L, "type" to obj("header" to null, "item_list" to "TASTE_ONBOARDING_CARD", "footer" to null),
+                "logging" to obj("analytics" to obj("COMPONENT_ID" to 899L)),
+                "entity" to obj("header" to null, "footer" to null, "item_list" to emptyList<JsonObject>(),
+                    "body" to obj("logging" to obj("analytics" to obj("COMPONENT_ID" to 899L)), "item" to obj("title" to "취향을 알려주세요",
+                        "description" to "좋아하는 스타일을 고르면 맞춤 상품을 보여드려요", "images" to c.store.goods.take(5).map { c.shapes.goodsImage(it) },
+                        "button" to obj("title" to "취향 고르기", "deeplink" to "shopapp://onboarding/style"))))))
             // The home list ends with the company footer (COMPANY_INFO: its body is the config's two texts).
             components.add(obj("component_id" to 900L, "type" to obj("header" to null, "item_list" to "COMPANY_INFO", "footer" to null),
                 "logging" to obj("analytics" to obj("COMPONENT_ID" to 900L)),

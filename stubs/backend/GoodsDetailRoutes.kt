@@ -126,7 +126,23 @@ object GoodsDetailRoutes {
         }
         // The affiliate referral promotion: the store runs none.
         route("GET", "promotions/affiliate-referral-rewards") { _ -> obj("referral_reward" to null) }
+        // The review tab's page (the goods detail's REVIEW tab url): the goods' reviews, newest first, each with its
+        // writer, chosen option, text and photos.
+        route("GET", "web/goods/{goods_sno}/reviews") { c ->
+            val g = c.goods(c.pathLong("goods_sno"))
+            val reviews = c.shapes.goodsReviews(g.long("sno")).sortedByDescending { it.str("created_at") }
+            val items = reviews.joinToString("") { r ->
+                "<li id=\"review-${r.long("sno")}\"><p>${esc(r.str("writer"))}</p>" +
+                    "<p>${esc(r.strings("goods_option").joinToString(" / "))}</p><p>${esc(r.str("contents"))}</p>" +
+                    c.shapes.reviewImages(r).joinToString("") { "<img src=\"$it\" width=\"80\"/>" } + "</li>"
+            }
+            Reply(200, ("<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>" +
+                "<h1>리뷰 ${reviews.size}</h1>" + (if (reviews.isEmpty()) "<p>아직 리뷰가 없어요</p>" else "<ul>$items</ul>") + "</body></html>")
+                .toByteArray(Charsets.UTF_8), "text/html; charset=utf-8")
+        }
     }
+
+    private fun esc(text: String?) = text.orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     private fun item(key: String, title: String, amount: Long, detail: JsonObject?) =
         obj("key" to key, "title" to title, "amount" to amount, "logging" to obj(), "detail" to detail)

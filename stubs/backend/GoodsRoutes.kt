@@ -366,7 +366,7 @@ object GoodsRoutes {
             ),
             "tabs" to listOf(
                 obj("tab_type" to "DETAIL", "name" to "상품정보", "url" to null),
-                obj("tab_type" to "REVIEW", "name" to "리뷰 ${c.shapes.goodsReviews(sno).size}", "url" to null),
+                obj("tab_type" to "REVIEW", "name" to "리뷰 ${c.shapes.goodsReviews(sno).size}", "url" to "http://${c.request.host}/web/goods/$sno/reviews"),
                 obj("tab_type" to "INQUIRY", "name" to "문의", "url" to null),
             ),
             "chips" to emptyList<Any>(),

@@ -117,7 +117,8 @@ object IxmerioRoutes {
     }
 
     /** The market live in the hour starting at [hour]: each market in turn. */
-    private fun liveMarket(c: Call, hour: LocalDateTime): JsonObject =
+    /** The market whose speed-auction broadcast (and live campaign) runs in [hour]. */
+    fun liveMarket(c: Call, hour: LocalDateTime): JsonObject =
         c.store.markets[Math.floorMod(hour.toEpochSecond(ZoneOffset.UTC) / 3600, c.store.markets.size.toLong()).toInt()]
 
     private fun campaign(c: Call): JsonObject =

@@ -10,6 +10,9 @@ object MemberRoutes {
         "활동 알림" to listOf("REVIEW_LIKE" to "내 리뷰 좋아요", "FAVORITE_MARKET_NEW_GOODS" to "즐겨찾기 마켓 신상품"),
     )
 
+    /** Delivery addresses offered beside the member's own in the identity check. */
+    private val OTHER_ADDRESSES = listOf("서울특별시 강남구 테헤란로 152", "부산광역시 해운대구 센텀중앙로 79", "경기도 성남시 분당구 판교역로 235")
+
     fun register(route: Register) {
         // Tokens, sign-up, sign-in
         route("GET", "anonymous/token") { c ->
@@ -118,6 +121,23 @@ object MemberRoutes {
         }
         route("POST", "members/email/register-password") { c -> signUp(c); null }
 
+        // The identity check that reveals a member's full email: the receiver name of the member's
+        // latest order, then its delivery address picked among others.
+        route("POST", "members/recover-full-email/check-order-receiver-name") { c ->
+            val order = latestOrder(c, c.request.bodyLong("order_sno")).second
+            if (c.request.bodyString("answer")?.trim() != order.str("receiver_name")) throw ApiError(400, "주문자 이름이 일치하지 않아요", "22")
+            null
+        }
+        route("GET", "members/recover-full-email/order-address-questions") { c ->
+            val address = latestOrder(c, c.request.qLong("order_sno")).second.str("address")!!
+            obj("questions" to (OTHER_ADDRESSES.take(3) + address).sorted())
+        }
+        route("POST", "members/recover-full-email/check-order-address") { c ->
+            val (member, order) = latestOrder(c, c.request.bodyLong("order_sno"))
+            if (c.request.bodyString("answer") != order.str("address")) throw ApiError(400, "배송지가 일치하지 않아요", "22")
+            obj("email" to member.str("email"))
+        }
+
         // The member's points of contact (name, relation, mobile).
         route("GET", "members/me/poc") { c -> c.requireMember(); obj("poc_list" to c.user.contacts) }
         route("POST", "members/me/poc") { c ->
@@ -173,6 +193,14 @@ object MemberRoutes {
         route("POST", "notifications/{sno}/check") { c -> c.user.readNotifications.add(c.pathLong("sno")); null }
         route("POST", "notifications/{notification_sno}/check") { c -> c.user.readNotifications.add(c.pathLong("notification_sno")); null }
     }
+
+    /** The member whose latest order is [orderSno], with that order. */
+    private fun latestOrder(c: Call, orderSno: Long?): Pair<JsonObject, JsonObject> =
+        c.store.members.firstNotNullOfOrNull { m -> m.getAsJsonObject("latest_order")?.takeIf { orderSno != null && it.long("sno") == orderSno }?.let { m to it } }
+            ?: throw ApiError(404, "주문 정보를 찾을 수 없어요. 고객센터로 문의해 주세요", "23")
+
+    /** The sno of [member]'s latest order, which the identity check asks about. */
+    private fun orderSno(member: JsonObject): Long? = member.getAsJsonObject("latest_order")?.longOrNull("sno")
 
     private fun token(c: Call, member: JsonObject): String {
         // What an anonymous client did before signing in stays with the member.
@@ -246,7 +274,7 @@ object MemberRoutes {
         val member = c.store.members.firstOrNull { emailOrKey != null && (it.str("email") == emailOrKey || it.str("social_key") == emailOrKey) }
         return obj("is_new_member" to (member == null), "unified_account_terms_agreed" to (member?.bool("terms_agreed") ?: false),
             "registered_member" to member?.takeIf { (it.str("channel") ?: "email") != channel }?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"),
-                "channels" to listOf(it.str("channel") ?: "email"), "order_sno" to null) },
+                "channels" to listOf(it.str("channel") ?: "email"), "order_sno" to orderSno(it)) },
             "input_field_data" to null, "login_type" to member?.str("channel"))
     }
 
@@ -259,7 +287,7 @@ object MemberRoutes {
         val registered = c.store.members.firstOrNull { it.str("mobile") == target || it.str("email") == target }
         return obj("public_code" to publicCode, "remain_seconds" to 180, "auth_code" to authCode, "success" to true,
             "data" to obj("public_code" to publicCode, "remain_seconds" to 180,
-                "registered_member" to registered?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"), "channels" to null, "order_sno" to null) }))
+                "registered_member" to registered?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"), "channels" to null, "order_sno" to orderSno(it)) }))
     }
 
     private fun verifyCode(c: Call): JsonObject {
@@ -269,7 +297,7 @@ object MemberRoutes {
         c.store.verificationCodes.remove(publicCode)
         val existing = c.store.members.firstOrNull { it.str("mobile") == target }
         return obj("existing_member_email" to existing?.str("email"), "is_duplicated_phone_number" to (existing != null), "message" to null, "success" to true,
-            "registered_member" to existing?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email")) })
+            "registered_member" to existing?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"), "order_sno" to orderSno(it)) })
     }
 
     /** Sends a recovery code to the member the body's phone number or email names. */

@@ -21,7 +21,7 @@ object BenefitLogoHolder {
             contentDescription = null,
             modifier = GlanceModifier.width(45.dp),
             colorFilter = ColorFilter.tint(
-                ThemeLocals.colors.textPrimary
+                ThemeLocals.current.contentPrimary
             )
         )
     }

@@ -27,12 +27,12 @@ import com.garlatec.android.widget.feature.obtatro.BenefitViewItem
 import app.action.ActionGroup
 import app.action.DeeplinkAction
 import app.action.ExtraAction
-import analytics.EventType
-import analytics.ScreenType
+import analytics.AnalyticsEvent as EventType
+import analytics.AnalyticsScreen as ScreenType
 import app.theme.ThemeLocals
 import theme.ThemeTypography
-import theme.tintIcon
-import util.toBundle
+import app.theme.IconTints.tintIcon
+import image.cache.toBundle
 import app.widget.action.model.UpdateAction
 import app.widget.action.model.WidgetAction
 import app.widget.WidgetActionBase
@@ -62,7 +62,6 @@ fun BenefitWidgetContent(
                         putExtra(
                             "widget_action_extra",
                             ActionGroup(
-                                arrayOf<WidgetActionBase>(
                                     DeeplinkAction(item.deeplink),
                                     ExtraAction(
                                         ScreenType.WIDGET_SHORTCUT,
@@ -73,7 +72,6 @@ fun BenefitWidgetContent(
                                         ).toBundle()
                                     ),
                                     UpdateAction(WidgetAction.ObtaTro)
-                                )
                             )
                         )
                     },
@@ -84,18 +82,18 @@ fun BenefitWidgetContent(
         // A 53dp round background sits behind the 30dp image, leaving a margin around it.
         Box(
             modifier = GlanceModifier
-                .tintIcon(R.drawable.widget_bg_round_100, ThemeLocals.colors.iconBackground)
+                .tintIcon(R.drawable.widget_bg_round_100, ThemeLocals.current.bgSecondary)
                 .size(53.dp),
-            contentAlignment = Alignment.f
+            contentAlignment = Alignment.CenterEnd
         ) {
             Image(
                 // Falls back to a tinted round icon when no image file is available
-                provider = item.imagePath?.let {
+                provider = item.iconAbsolutePath?.let {
                     ImageProvider(BitmapFactory.decodeFile(it))
                 } ?: run {
                     // Icon.setTint takes an ARGB int, so the theme color is resolved against the
                     // current context first.
-                    val iconBackground = ThemeLocals.colors.iconBackground
+                    val iconBackground = ThemeLocals.current.bgSecondary
                     ImageProvider(
                         Icon.createWithResource(LocalContext.current, R.drawable.widget_bg_round_100)
                             .setTint(iconBackground.getColor(LocalContext.current).toArgb())
@@ -108,22 +106,22 @@ fun BenefitWidgetContent(
         // Boxes stack in declaration order, so the logo and then the text are drawn over the icon.
         Box(
             modifier = GlanceModifier.fillMaxSize(),
-            contentAlignment = Alignment.d,
+            contentAlignment = Alignment.CenterStart,
             content = BenefitLogoHolder.logoContent
         )
         Box(
             modifier = GlanceModifier.fillMaxSize(),
-            contentAlignment = Alignment.g
+            contentAlignment = Alignment.BottomStart
         ) {
             Column {
                 Text(
                     text = item.title,
                     modifier = GlanceModifier.padding(bottom = 4.dp),
-                    style = ThemeTypography.Body1Bold.copy(color = ThemeLocals.colors.textPrimary)
+                    style = ThemeTypography.Body1Bold.copy(color = ThemeLocals.current.contentPrimary)
                 )
                 Text(
                     text = item.description,
-                    style = ThemeTypography.Caption1Regular.copy(color = ThemeLocals.colors.textSecondary)
+                    style = ThemeTypography.Caption1Regular.copy(color = ThemeLocals.current.contentSecondary)
                 )
             }
         }

@@ -149,5 +149,10 @@ object ComponentRenderers {
         BannerType.ThreeColCardList to renderer(app.ui.actions2.ListContentWithFlag),
         BannerType.PromotionShortBanner to renderer(app.ui.actions2.ListSectionContent),
         BannerType.ExpandableCategoryList to renderer<app.coupon.state2.ExpandableCategoryState> { app.ui.actions2.CategoryThemeListContent(it) },
+        BannerType.FrequentlyVisitedMarket to renderer(app.ui.actions2.FrequentlyMarketContent),
+        BannerType.NotificationGuide to renderer(app.ui.actions2.NotificationGuideContent),
+        BannerType.TwoColBrandGoodsList to renderer(app.ui.actions2.ListContent),
+        BannerType.GarneRixPreBidCarousel to renderer<List<garnerix.GarneRixItemModel>> { banner.GarneRixPreBidCarousel(items = it) },
+        BannerType.NeonSignBoard to renderer<offerwall.keys.NeonBannerItem> { banner.NeonSignBoardLayout(it) },
     )
 }

@@ -389,6 +389,16 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
         receiver.compositeTracker = analyticsTrackerHub.get();
     }
 
+    // ObtaTroHost: the home-screen widget receivers' scope, and the benefit widget's benefit lookup.
+    @Override
+    public void injectWidgetReceiver(base.BaseWidgetReceiver<?> receiver) {
+        receiver.coroutineDelegate = coroutineDelegate.get();
+        if (receiver instanceof com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver) {
+            ((com.garlatec.android.widget.feature.obtatro.ObtaTroWidgetReceiver) receiver).benefitRepository =
+                    new com.meltatec.feature.ably.data.impl.BenefitRepository(apiProvider.get());
+        }
+    }
+
     // IconProvider: the icon alarm receiver's fields.
     @Override
     public void injectAblyIconChangeAlarmReceiver(AblyIconChangeAlarmReceiver receiver) {

@@ -201,6 +201,8 @@ class StartActivityComponent(
         builder.put(app.navigation.CopyText.ShareSticker::class.java, app.effect.ShareHandler(activity))
         builder.put(app.navigation.ShowLoadingAction::class.java, app.effect.PictureInPictureHandler(activity))
         builder.put(app.navigation.DialogRoute.ToastEvent::class.java, app.effect.SnackBarHandler(activity, app.factory.MessageDialog))
+        // The sheets the program's actions open (the buy-option sheet, share, coupons, ...), built by the sheet factory.
+        builder.put(app.navigation.DialogEvent.ComponentActionSkinInfo::class.java, app.effect.DialogFragmentHandler(activity, app.deeplink2.BottomSheetFactory))
         builder.put(app.navigation.NavigationEvent.NotificationPermission.PermissionRequest3::class.java, app.effect.NotificationSettingsHandler(activity))
         builder.put(app.navigation.NavigationEvent.OpenStore::class.java, app.effect.AppSettingsHandler(activity))
         return builder.build()

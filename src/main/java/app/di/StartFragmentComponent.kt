@@ -80,6 +80,8 @@ class StartFragmentComponent(
     app.telnera.FragmentInjector,
     com.garlatec.android.ui.activity.ActivityInjector,
     app.commerce.detail.GoodsDetailFragmentInjector,
+    app.ui3.BottomSheetOwner,
+    live.ui.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     ComponentMarker {
 
@@ -189,6 +191,12 @@ class StartFragmentComponent(
     override fun injectLoginPromptFragment(instance: app.alert.LoginPromptFragment) = injectDialogFragment(instance)
 
     override fun injectActivity(fragment: app.ui3.ComposeSheetFragment) = injectSheetDialog(fragment)
+
+    /** The goods detail's buy-option sheet (BUY_OPTION). */
+    override fun bindOptionSheet(fragment: app.ui3.OptionBottomSheetFragment) = injectSheetDialog(fragment)
+
+    /** The live broadcast's goods sheet (ActionStyle.Primary). */
+    override fun injectFragment(goodsSheetFragment: live.ui.GoodsSheetFragment) = injectSheetDialog(goodsSheetFragment)
 
     override fun inject(fragment: app.ui3.ShareSheetFragment) = injectSheetDialog(fragment)
 

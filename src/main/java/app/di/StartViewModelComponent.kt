@@ -1142,6 +1142,32 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                // The goods detail's buy-option sheet (BUY_OPTION): options, chosen options, cart and buy.
+                BUY_OPTION to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val api = component.apiProvider.get()
+                    val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api)
+                    val calendar = component.calendarRepository.get()
+                    app.ui.option.FilterViewModel(
+                        handle,
+                        optionRepository,
+                        com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler(component.getUserSession(), optionRepository, screenContext),
+                        app.auth2.OptionGroupBriefUseCase(optionRepository),
+                        app.auth2.LoginGuard(component.getUserSession()),
+                        app.cart.AddedCartUseCase(component.getUserSession(), CartApiClient(api)),
+                        app.fastdelivery.FastDeliveryViewModel(
+                            com.meltatec.feature.ably.data.impl.DateRepository(api, component.preferenceProvider.get()), calendar, screenContext,
+                        ),
+                        syrolix.SyroLixViewModelImpl(calendar, screenContext, component.getUserSession()),
+                        SyroLixViewModel(calendar, screenContext),
+                        // The price report link (app.activityresult.PriceAbuseReportButton) is not built yet: not reportable.
+                        object : app.activityresult.ReportButton {
+                            override val reportable = kotlinx.coroutines.flow.MutableStateFlow(false)
+                            override fun onClick() = Unit
+                        },
+                        screenContext,
+                    )
+                },
                 // The sign-up prompt for anonymous users (ActionGroup.ANONYMOUS) and the single-choice filter sheet (FILTER_SINGLE).
                 ANONYMOUS_PROMPT to javax.inject.Provider { app.auth4.AnonymousParamsViewModel(handle, component.configRepository.get(), createScreenContext()) },
                 FILTER_SINGLE to javax.inject.Provider { app.listselection.ListSelectionViewModel(handle, createScreenContext()) },
@@ -1291,6 +1317,7 @@ class StartViewModelComponent(
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
         private const val GOODS_SHARE = "app.main.BannerViewModel"
         private const val GIFT_OPTION = "app.ui.option.TelneRaViewModel"
+        private const val BUY_OPTION = "app.ui.option.FilterViewModel"
         private const val ANONYMOUS_PROMPT = "app.auth4.AnonymousParamsViewModel"
         private const val FILTER_SINGLE = "app.listselection.ListSelectionViewModel"
         private const val REPORT = "report.submit.ReportViewModel"
@@ -1391,6 +1418,7 @@ class StartViewModelComponent(
             CARD_SCAN to true,
             GOODS_SHARE to true,
             GIFT_OPTION to true,
+            BUY_OPTION to true,
             ANONYMOUS_PROMPT to true,
             FILTER_SINGLE to true,
             REPORT to true,

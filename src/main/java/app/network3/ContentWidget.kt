@@ -2,11 +2,10 @@ package app.network3
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
+import app.theme.ModeAwareContent
 
 abstract class ContentWidget : GlanceAppWidget(0) {
     /**
@@ -15,12 +14,10 @@ abstract class ContentWidget : GlanceAppWidget(0) {
     val enabled = true
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        val block = ContentLambda(this)
-        // A fixed key, so every call yields a group with the same identity.
-        val content = composableLambdaInstance(1773608642, true, block)
-        @Suppress("UNCHECKED_CAST")
-        provideContent(content as @Composable () -> Unit)
+        provideContent { ModeAwareContent(enabled) { Content() } }
     }
 
-    abstract fun renderContent(index: Int, composer: Composer?)
+    /** The widget's own content, drawn in the app's light or dark palette. */
+    @Composable
+    abstract fun Content()
 }

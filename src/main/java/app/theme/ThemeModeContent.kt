@@ -3,7 +3,7 @@ package app.theme
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
+import androidx.glance.LocalContext
 import app.theme.ThemeColors.DarkColors
 import app.theme.ThemeColors.LightColors
 import app.theme.ThemeColors.LocalSemanticColors

@@ -60,7 +60,7 @@ fun AnchoredBalloon(
         builder = rememberBalloonBuilder(block = builderBlock),
         key = balloonKey,
         balloonContent = balloonContent,
-        content = BalloonContentWrapper(state, visible, content, key),
+        content = { BalloonContentWrapper(state, visible, content, key)(it) },
     )
 }
 

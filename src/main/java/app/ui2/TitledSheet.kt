@@ -35,7 +35,7 @@ fun titledSheet(
     buttonHeight: Float = PrimaryButtonStyle.Medium.height,
 ) = iconTitledSheet(
     modifier = modifier,
-    icon = IconBadge2(iconResId),
+    icon = { IconBadge2(iconResId)() },
     title = title,
     subtitle = subtitle,
     buttonText = buttonText,

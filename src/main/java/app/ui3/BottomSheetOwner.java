@@ -4,5 +4,5 @@ package app.ui3;
  * Injection entry point that takes an OptionBottomSheetFragment.
  */
 public interface BottomSheetOwner {
-    void inject(OptionBottomSheetFragment fragment);
+    void bindOptionSheet(OptionBottomSheetFragment fragment);
 }

@@ -21,15 +21,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.activity.SnackbarHelper
+import app.factory.MessageDialog as SnackbarHelper
 import app.delivery.ui2.BuyOptionContent
 import app.effect3.Effect2
 import app.effect3.EffectHandler
 import app.effect3.EffectHandlerScope
+import app.effect3.lazyWithHandlers
 import app.navigation.DialogEvent
 import app.navigation.DialogRoute
 import app.offer.tracking.BannerInfo
-import app.snackbar.showSnackbar
 import app.toast.ToastHost
 import app.ui.option.FilterViewModel
 import com.meltatec.feature.ably.domain.dto.OptionComponent
@@ -70,11 +70,11 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
             // one sheet can take it. Clearing it also stops a later sheet from reusing the same
             // brief.
             synchronized(detailViewModel) {
-                val pending = detailViewModel.pendingOptionBrief
+                val pending = detailViewModel.prefetchedOptionBrief
                 if (pending != null) {
-                    detailViewModel.pendingOptionBrief = null
+                    detailViewModel.prefetchedOptionBrief = null
                     // 유효 시간이 지난 미리 받아둔 옵션 정보는 사용하지 않음
-                    prefetched = if (System.currentTimeMillis() - pending.fetchedAt > PREFETCHED_BRIEF_VALID_MILLIS) {
+                    prefetched = if (System.currentTimeMillis() - pending.fetchedAtMillis > PREFETCHED_BRIEF_VALID_MILLIS) {
                         // The brief is dropped once it is older than
                         // PREFETCHED_BRIEF_VALID_MILLIS. fetchOptions still runs either way.
                         null
@@ -219,7 +219,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
                 onClickExpand = optionViewModel::onClickExpand,
                 onClickOptionComponent = optionViewModel::onClickOptionComponent,
                 onClickRestockNotification = optionViewModel::applyRestockNotification,
-                onClose = { dismiss() },
+                onClose = optionViewModel::onClickCart,
                 onClickBuy = optionViewModel::onClickBuy,
                 onClickCancelOptionSelect = optionViewModel::onClickCancelOptionSelect,
                 onTopHandleDrag = ::handleTopHandleDrag,
@@ -334,18 +334,18 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
     private class OptionEffectHandler<T : Effect2>(
         private val optionSheet: OptionBottomSheetFragment
     ) : EffectHandler<T> {
-        override suspend fun handle(effect: T) {
+        override suspend fun handle(effect: Effect2) {
             // Only ToastEvent effects are expected here. Any other effect type fails this cast.
             val toastEvent = effect as DialogRoute.ToastEvent
             // After the view is destroyed, the toast is dropped.
             val rootView = optionSheet.view ?: return
             SnackbarHelper.showSnackbar(
-                view = rootView,
+                anchorParent = rootView,
                 context = rootView.context,
                 message = toastEvent.message,
-                buttonLabel = toastEvent.buttonLabel,
-                anchor = toastEvent.anchor,
-                onButtonClick = { toastEvent.onButtonClick?.invoke() },
+                messageResId = toastEvent.messageRes,
+                actionResId = toastEvent.actionRes,
+                onActionClick = { toastEvent.onAction?.invoke() },
             )
         }
     }
@@ -366,7 +366,7 @@ class OptionBottomSheetFragment : HiltPreferenceFragment() {
         super.onUnhandledEffect(effect)
         // The component is forwarded only when extras hold an OptionComponent with a non-null
         // goodsOption.
-        val component = effect.extras["OPTION_COMPONENT"] as? OptionComponent
+        val component = effect.args["OPTION_COMPONENT"] as? OptionComponent
         if (component != null) {
             val goodsOption = component.goodsOption
             if (goodsOption != null) {

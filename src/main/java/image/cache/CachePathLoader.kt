@@ -1,27 +1,27 @@
 package image.cache
 
 import android.content.Context
-import fetch.ImageLoaderProvider
-import imagerequest.CacheMode
-import imagerequest.ImageRequest2
-import imagerequest.ImageSuccess
+import coil3.SingletonImageLoader
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 
 /**
  * Returns null on any non-success result, a missing disk cache key, no disk cache, or no snapshot
  * stored under that key.
  */
 suspend fun loadCachedPath(context: Context, url: String): String? {
-    val request = ImageRequest2.ImageRequestBuilder(context).apply {
-        data = url
-        memoryCacheKey = url
-        diskCachePolicy = CacheMode.ENABLED
+    val request = ImageRequest.Builder(context).apply {
+        data(url)
+        memoryCacheKey(url)
+        diskCachePolicy(CachePolicy.ENABLED)
     }.build()
 
-    val loader = ImageLoaderProvider.loaderFor(context)
+    val loader = SingletonImageLoader.get(context)
     val result = loader.execute(request)
 
     return when (result) {
-        is ImageSuccess -> {
+        is SuccessResult -> {
             val key = result.diskCacheKey
             key?.let {
                 // The snapshot is closed once the path has been read.

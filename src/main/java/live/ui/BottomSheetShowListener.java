@@ -37,9 +37,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         frameLayout.setBackgroundColor(Color.TRANSPARENT);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // This receives the height set above, so it must run after the 80% calculation.
-        behavior.M(frameLayout.getLayoutParams().height);
-        behavior.K = true;
-        behavior.L = false;
-        behavior.N(3);
+        behavior.setPeekHeight(frameLayout.getLayoutParams().height);
+        behavior.setSkipCollapsed(true);
+        behavior.setDraggable(false);
+        behavior.setState(3);
     }
 }

@@ -19,7 +19,7 @@ class GoodsRemovalCollector(
     suspend fun run() {
         // Suspends while the events flow keeps emitting. Each change is handed to the emitter
         // below.
-        viewModel.goodsViewModel.eventsFlow.flow.collect(
+        viewModel.goodsViewModel.eventsFlow.collect(
             GoodsRemovalEmitter(viewModel, stateRef)
         )
     }
@@ -50,7 +50,7 @@ class GoodsRemovalCollector(
                         viewModel.cartViewModel.value as GoodsSearchViewModel
                     // On the search tab, every change triggers a reload rather than an in-place
                     // edit.
-                    cartViewModel.refresher.refresh()
+                    cartViewModel.reset()
                 }
                 
             }

@@ -33,6 +33,12 @@ class GoodsSheetFragment : LiveBroadcastFragmentBase() {
 
     private val goodsSearchViewModel: GoodsSearchViewModel by bindViewModel(viewModels<GoodsSearchViewModel>(), ViewModelBinder())
 
+    /** The registered-goods tab's view model, for the sheet's collectors and content. */
+    val panelViewModel: Lazy<LiveCampaignViewModel> = lazy { campaignViewModel }
+
+    /** The search tab's view model. */
+    val cartViewModel: Lazy<GoodsSearchViewModel> = lazy { goodsSearchViewModel }
+
     /**
      * The cast throws ClassCastException if the base dialog is not a BottomSheetDialog; the show
      * listener needs both the dialog and this fragment.
@@ -40,7 +46,7 @@ class GoodsSheetFragment : LiveBroadcastFragmentBase() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener(
-                BottomSheetShowListener(bottomSheetDialog = this as BottomSheetDialog, sheetFragment = this@GoodsSheetFragment)
+                BottomSheetShowListener(this as BottomSheetDialog, this@GoodsSheetFragment)
             )
         }
 
@@ -65,24 +71,24 @@ class GoodsSheetFragment : LiveBroadcastFragmentBase() {
         // Assigned before super.onDismiss runs. The count is the size of initialSnos at dismiss
         // time, e.g. three entries gives 3.
         resultArgs = bundleOf(
-            "REGISTERED_GOODS_COUNT" to goodsViewModel.goodsState.initialSnos.value.size
+            "REGISTERED_GOODS_COUNT" to goodsViewModel.initialSnos.value.size
         )
         super.onDismiss(dialog)
     }
 
     @Composable
     fun RenderContent() {
-        val fetchedGoods by goodsViewModel.selectedSnos.collectAsState()
+        val fetchedGoods = goodsViewModel.selectedSnos.collectAsState()
 
         // Keyed on Unit, so this runs once per entry into composition with the first fetchedGoods
         // value; later values do not restart it.
         LaunchedEffect(Unit) {
-            GoodsRemovalCollector(this@GoodsSheetFragment, fetchedGoods)
+            GoodsRemovalCollector(this@GoodsSheetFragment, fetchedGoods).run()
         }
         HeaderComposables.ContentBlock(
             modifier = Modifier.fillMaxWidth(),
-            screenState = AppBarState.none,
-            enabled = true,
+            appBarState = AppBarState.None,
+            visible = true,
         ) {
             DateComposer(fragment = this@GoodsSheetFragment, fetchedGoods)
         }

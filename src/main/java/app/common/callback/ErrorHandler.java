@@ -3,7 +3,7 @@ package app.common.callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.context.e2_2;
+import kotlinx.coroutines.JobKt;
 
 // Reacts to a failure by handing the scaler's scope context to the coroutine helper.
 public final class ErrorHandler implements Function1 {
@@ -18,7 +18,7 @@ public final class ErrorHandler implements Function1 {
       // Any argument that is not a Throwable fails this cast before the helper runs.
       Throwable error = (Throwable)value;
       // The scaler's scope must be set, or this read throws.
-      e2_2.d(this.scaler.scope.context);
+      JobKt.cancel(this.scaler.scope.context, null);
       return Unit.INSTANCE;
    }
 }

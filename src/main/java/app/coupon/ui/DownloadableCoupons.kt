@@ -278,10 +278,10 @@ fun renderDownloadableCoupons(
                     items = coupons,
                     transform = NullLambda
                 ),
-                itemContent = CouponItemContent(
+                itemContent = { index -> CouponItemContent(
                     items = coupons,
                     state = state
-                )
+                )(this, index) }
             )
         }
     }

@@ -47,7 +47,7 @@ import deliveryinfo.DeliveryInfoSheet
 import app.ui.divider.SectionDivider
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.compose.LoadingIndicator
-import optionreport.ReportButtonState
+import app.activityresult.ReportButton as ReportButtonState
 import optionsheet.ChosenOptionList
 import app.goods.option.DeliveryOptionHeader
 import optionsheet.InlineChosenOption
@@ -58,16 +58,16 @@ import optionsheet.OptionList
 import optionsheet.PurchaseSummary
 import app.activityresult.ReportButton
 import app.offer.tracking.BannerInfo
-import optionstate.OptionCouponState
-import optionstate.OptionListState
+import app.offer.tracking.DownloadState as OptionCouponState
+import app.offer.tracking.OptionItem as OptionListState
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.purchase.option.PurchaseOptionPanel
-import shakdelivery.ShakDeliveryState
+import app.fastdelivery.FastDeliveryActions as ShakDeliveryState
 import state.collectAsMutableState
-import thirdpldelivery.ThirdPlDeliveryState
+import syrolix.SyroLixViewModel as ThirdPlDeliveryState
 import app.ui2.AppTheme
-import syrolix.SyroLixState
+import pelnevio.SyroLixActions as SyroLixState
 
 const val INITIAL_FLAGS = 0
 
@@ -201,15 +201,15 @@ fun BuyOptionScreen(
     val lastPurchaseOption: Option? = if (isInlineRestock) {
         // lastOrNull gives null on an empty list. takeIf then drops any option that is not sold
         // out.
-        chosenOptionList.lastOrNull()?.optionState?.value?.takeIf { it.isSoldout() }
+        chosenOptionList.lastOrNull()?.totalState?.value?.takeIf { it.isSoldout }
     } else {
         null
     }
 
     // This and the next flag never hold together. Both are false when there is no sold-out last
     // option.
-    val isShowInlineRestock = lastPurchaseOption != null && lastPurchaseOption.isPossibleApplyingRestockNoti()
-    val isSoldOutWithoutRestock = lastPurchaseOption != null && !lastPurchaseOption.isPossibleApplyingRestockNoti()
+    val isShowInlineRestock = lastPurchaseOption != null && lastPurchaseOption.isPossibleApplyingRestockNoti
+    val isSoldOutWithoutRestock = lastPurchaseOption != null && !lastPurchaseOption.isPossibleApplyingRestockNoti
 
     // True when every option group has at most one inline candidate and a selected component.
     val isAllOptionDecided = remember(isInlineRestock, optionGroup, inlineCandidatesByDepth) {
@@ -585,9 +585,9 @@ private fun SelectOptionLayout(
     ) {
         DeliveryOptionHeader(
             deliveryType = deliveryType,
-            isSelected = isEnabledOption && !isOptionSheetVisible,
-            isEnabled = isCategorySelected,
-            onSelect = onClickCategory,
+            showToggle = isEnabledOption && !isOptionSheetVisible,
+            enabled = isCategorySelected,
+            onDeliveryOnlyChangedChanged = onClickCategory,
         )
 
         OptionList(

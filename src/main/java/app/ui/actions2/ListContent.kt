@@ -1,13 +1,12 @@
 package app.ui.actions2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import app.flipcard.ui.FlipCardListContent
-import flipcard.Flipcard
+import commerce.goods.GoodsItemPresenter
 
 /**
- * Passes a bare Modifier; nothing here attaches click handling or display tracking.
+ * One row of a brand goods list: its goods cards two to a row; nothing here attaches click handling or display tracking.
  */
-internal val ListContent: @Composable (List<Flipcard>) -> Unit = { item ->
-    FlipCardListContent(item = item, modifier = Modifier)
+internal val ListContent: @Composable (List<GoodsItemPresenter>) -> Unit = { item ->
+    FlipCardListContent.renderCardList(item)
 }

@@ -3,7 +3,7 @@ package app.ui.actions2
 import app.coupon.state2.NotificationGuideItem
 import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.NotificationGuide
-import ed0.ErrorLogger
+import logging.ErrorLogger
 import fenberia.event.UiEvent
 import analytics.AnalyticsEvent
 /**

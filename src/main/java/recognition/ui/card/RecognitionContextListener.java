@@ -8,14 +8,14 @@ public final class RecognitionContextListener implements androidx.activity.conte
         this.activity = activity;
     }
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         RecognitionBaseActivity baseActivity = this.activity;
         // Inject only once, on the first time a context becomes available.
         if (!baseActivity.injected) {
             // Setting the flag first stops a repeated callback from injecting again. The cast
             // throws unless the activity is a RecognitionActivity.
             baseActivity.injected = true;
-            ((RecognitionInjector) baseActivity.n()).injectRecognitionActivity((RecognitionActivity) baseActivity);
+            ((RecognitionInjector) baseActivity.generatedComponent()).injectRecognitionActivity((RecognitionActivity) baseActivity);
         }
     }
 }

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import recognition.BaseRecognitionActivity
-import app.camera.preview.CameraPreview
+import recognition.ui.card.RecognitionBaseActivity as BaseRecognitionActivity
+import app.camera.preview.ViewModelPreview as CameraPreview
 import recognitioncomponent.RecognitionOverlay
-import recognitionviewmodel.RecognitionViewModel
-import viewmodel.ViewModelBinder
+import app.textscan.TextScanner as RecognitionViewModel
+import app.effect3.NoOpStateCallback as ViewModelBinder
 
 class RecognitionActivity : BaseRecognitionActivity() {
     val viewModel: RecognitionViewModel by bindViewModel(viewModels<RecognitionViewModel>(), ViewModelBinder())

@@ -1,16 +1,19 @@
 package com.garlatec.android.widget.feature.obtatro
 
 import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidget
 import base.BaseWidgetReceiver
-import image.cache.CachePathLoader
+import image.cache.loadCachedPath
 import javax.inject.Inject
-import repository.BenefitRepository
+import com.meltatec.feature.ably.data.impl.BenefitRepository
 import state.update
 
 open class ObtaTroWidgetReceiver :
     BaseWidgetReceiver<ObtaTroWidgetState>(ObtaTroWidgetState.DefaultStateHolder.DEFAULT) {
 
     private val stateHolder = BenefitStateHolder()
+
+    override val glanceAppWidget: GlanceAppWidget = ObtaTroWidget()
 
     @Inject
     lateinit var benefitRepository: BenefitRepository
@@ -24,7 +27,7 @@ open class ObtaTroWidgetReceiver :
         // If loading the config throws, the exception leaves this method before the update, so the
         // stored state keeps its previous benefit and error.
         val widget = benefitRepository.loadConfig()
-        val imagePath = CachePathLoader.loadCachedPath(context = context, imageUrl = widget.iconUrl)
+        val imagePath = loadCachedPath(context = context, url = widget.iconUrl)
         stateHolder.update(
             context = context,
             glanceId = target,
