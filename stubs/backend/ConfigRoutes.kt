@@ -459,6 +459,19 @@ object ConfigRoutes {
                                     "option_count" to g.getAsJsonArray("options")?.size()))
                             }))
                     }
+                    // The live shows' profiles (LIVE_PROFILE_BADGE_LIST), on the home page only: the market live this hour
+                    // (LIVE) and the next two hours' (DEFAULT); a badge's link opens the app's live player on its campaign
+                    // (a campaign's sno is its market's sno).
+                    if (upper == "TODAY" || upper == "HOME") {
+                        val now = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+                        components.add(component(9, "HEADLINE_SMALL_ONE_LINE", "LIVE_PROFILE_BADGE_LIST", title("라이브"),
+                            (0L..2L).map { IxmerioRoutes.liveMarket(c, now.plusHours(it)) }.distinct().mapIndexed { i, m ->
+                                obj("logging" to obj("analytics" to obj("LIST_ID" to "live_profiles", "LIST_INDEX" to i)), "item" to obj(
+                                    "sno" to m.long("sno"), "name" to m.str("name"), "profile_image_url" to c.shapes.image("markets", m.long("sno")),
+                                    "profile_status" to if (i == 0) "LIVE" else "DEFAULT",
+                                    "deeplink" to "intent:#Intent;component=com.garlatec.android/com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity;l.campaign_sno=${m.long("sno")};S.from=HOME;end"))
+                            }))
+                    }
                     // The favourite brand's popular goods, two to a row (TWO_COL_BRAND_GOODS_LIST), on the home page only.
                     val brand = c.store.markets.maxByOrNull { c.shapes.favoritesCount(it) }
                     if (brand != null && (upper == "TODAY" || upper == "HOME")) {

@@ -31,7 +31,7 @@ class LiveProfileBadgeRenderer(
             onClickIcon = remember(item) {
                 // Kept per item, so recomposition passes the same click callback while the item is
                 // unchanged.
-                item.onNavigate
+                item::onClick
             },
             modifier = Modifier.sentryTag("<anonymous>").then(
                 Modifier

@@ -154,5 +154,6 @@ object ComponentRenderers {
         BannerType.TwoColBrandGoodsList to renderer(app.ui.actions2.ListContent),
         BannerType.GarneRixPreBidCarousel to renderer<List<garnerix.GarneRixItemModel>> { banner.GarneRixPreBidCarousel(items = it) },
         BannerType.NeonSignBoard to renderer<offerwall.keys.NeonBannerItem> { banner.NeonSignBoardLayout(it) },
+        BannerType.LiveProfileBadgeList to renderer(app.ui.actions2.ItemCardContent),
     )
 }

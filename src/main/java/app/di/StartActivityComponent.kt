@@ -66,6 +66,7 @@ class StartActivityComponent(
     app.ui.favorite.FavoriteMarketInjector,
     app.injection.SyroLixGuideInjector,
     recognition.ui.card.CardRecognitionInjector,
+    recognition.ui.card.RecognitionInjector,
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
     app.injection.SettingInjector,
@@ -436,6 +437,11 @@ class StartActivityComponent(
     /** The card scan screen (CardRecognitionActivity): the EffectActivity's fields. */
     override fun injectCardRecognitionActivity(cardRecognitionActivity: com.meltatec.feature.recognition.ui.CardRecognitionActivity) {
         injectEffectActivity(cardRecognitionActivity)
+    }
+
+    /** The text recognition screen (RecognitionActivity): the EffectActivity's fields. */
+    override fun injectRecognitionActivity(recognitionActivity: com.meltatec.feature.recognition.ui.RecognitionActivity) {
+        injectEffectActivity(recognitionActivity)
     }
 
     /** The in-app review screen (WebBridge's IN_APP_REVIEW action). */

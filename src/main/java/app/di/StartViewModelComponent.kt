@@ -1126,6 +1126,8 @@ class StartViewModelComponent(
                 },
                 // The payment card scan (CardRecognitionActivity).
                 CARD_SCAN to javax.inject.Provider { app.textscan.CardScanViewModel(createScreenContext()) },
+                // The text (ID card) recognition (RecognitionActivity).
+                TEXT_SCAN to javax.inject.Provider { app.textscan.TextScanner(createScreenContext()) },
                 // The goods share sheet (GOODS_SHARE).
                 GOODS_SHARE to javax.inject.Provider { app.main.BannerViewModel(handle, createScreenContext()) },
                 // The gift option sheet (GIFT_OPTION).
@@ -1315,6 +1317,7 @@ class StartViewModelComponent(
         private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
         private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
+        private const val TEXT_SCAN = "app.textscan.TextScanner"
         private const val GOODS_SHARE = "app.main.BannerViewModel"
         private const val GIFT_OPTION = "app.ui.option.TelneRaViewModel"
         private const val BUY_OPTION = "app.ui.option.FilterViewModel"
@@ -1416,6 +1419,7 @@ class StartViewModelComponent(
             FAVORITE_MARKET_LIST to true,
             SYRO_LIX_GUIDE to true,
             CARD_SCAN to true,
+            TEXT_SCAN to true,
             GOODS_SHARE to true,
             GIFT_OPTION to true,
             BUY_OPTION to true,

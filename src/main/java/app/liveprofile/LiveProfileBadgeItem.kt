@@ -1,6 +1,8 @@
 package app.liveprofile
 
 import android.net.Uri
+import analytics.AnalyticsEvent
+import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.LiveProfileBadge
 import com.meltatec.util.entity.logging.Logging
 import screen.ScreenContext
@@ -42,4 +44,19 @@ class LiveProfileBadgeItem(
         }
         .build()
         .toString()
+
+    /** A tap: opens the badge's link (a live profile's, its live) and reserves the list's reload. */
+    fun onClick() {
+        screenContext.emit(NavigationRequest.fromDeeplink(badge.deeplink))
+        onNavigate()
+    }
+
+    /** Logs the badge's display (the renderer calls it once the badge has been seen). */
+    suspend fun onDisplay() {
+        screenContext.retainedState.trackEventObject(
+            event = AnalyticsEvent.DISPLAY_LIVE_BROADCAST,
+            params = logging.analytics,
+            extras = logging.ablyOnlyLog,
+        )
+    }
 }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import screen.ScreenContext
@@ -140,9 +139,7 @@ class FilterViewModel(
     override suspend fun getOptionGroupBrief(): OptionGroupBrief? =
         prefetchedOptionBrief?.also { prefetchedOptionBrief = null } ?: getOptionGroupBrief.getOptionGroupBrief(goodsSno)
 
-    override fun isRestockAvailable(): Flow<Boolean> = isDeliveryOnlyVisible.map { it }
-
-    override fun getEventKind(): String? = null
+    override fun isRestockAvailable(): Flow<Boolean> = isDeliveryOnlyVisible
 
     override fun onNoMoreOptions() {
         optionGroups.value.firstOrNull()?.let { onGroupSelected(it) }
