@@ -116,8 +116,7 @@ object IxmerioRoutes {
         }
     }
 
-    /** The market live in the hour starting at [hour]: each market in turn. */
-    /** The market whose speed-auction broadcast (and live campaign) runs in [hour]. */
+    /** The market whose live campaign (and speed-auction broadcast) runs in the hour starting at [hour]: each market in turn. */
     fun liveMarket(c: Call, hour: LocalDateTime): JsonObject =
         c.store.markets[Math.floorMod(hour.toEpochSecond(ZoneOffset.UTC) / 3600, c.store.markets.size.toLong()).toInt()]
 

@@ -44,7 +44,7 @@ import screen.ScreenContext
 import screen.ScreenStateHolder
 
 /**
- * Adding to the cart from a goods card: the option sheet (BUY_OPTION, not built yet) posts the chosen option
+ * Adding to the cart from a goods card: the option sheet (BUY_OPTION) posts the chosen option
  * through the app's cart client and hands its result to the card's CartOptionResultHandler; with no
  * recommendations to show, the running screen shows the "added to cart" snackbar, whose action opens the cart page.
  */

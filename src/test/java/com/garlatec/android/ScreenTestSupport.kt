@@ -171,12 +171,14 @@ fun clickable(node: SemanticsNode): List<SemanticsNode> =
 fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
 /**
- * The branch of the program's sheet factory (app.deeplink2.BottomSheetFactory, not built yet) that answers
- * [style] with [create]'s sheet, arguments attached as that factory attaches them.
+ * The program's sheet factory (app.deeplink2.BottomSheetFactory, which the program registers for its sheet requests);
+ * fails unless it answers [style] with [create]'s kind of sheet.
  */
 fun sheetFactory(style: IntentAction, create: () -> Fragment) = object : FragmentFactory {
     override fun createFragment(action: IntentAction, bundle: Bundle): Fragment? =
-        if (action == style) create().apply { arguments = bundle } else null
+        app.deeplink2.BottomSheetFactory.createFragment(action, bundle)?.also {
+            if (action == style && it.javaClass != create().javaClass) throw AssertionError("$style gives ${it.javaClass.name}")
+        }
 }
 
 /**

@@ -68,7 +68,7 @@ class StoryVideoTest : StoryViewerTestBase() {
         val video = viewers.story(member.long("sno"))
         val next = viewers.story(member.long("sno"))
         StoryRoutes.stories(store).first { it.long("sno") == video }.getAsJsonObject("background_media")
-            .apply { addProperty("type", "VIDEO"); addProperty("url", "http://127.0.0.1:1/static/uploads/$video-story.mp4") }
+            .apply { addProperty("type", "VIDEO"); addProperty("url", System.getProperty("backend.url") + "/static/uploads/missing-$video-story.mp4") }
 
         val screen = viewers.open(member.long("sno"))
         val page = settle { screen.viewModelOf().pagesFlow.value.firstOrNull() } ?: throw AssertionError("no story page")
