@@ -4,18 +4,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.BackendStore
 import backend.long
 import backend.str
 import com.garlatec.android.all
-import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapUntilStarted
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -38,17 +37,9 @@ class GarneRixPreBidCarouselTest {
     @Test
     fun thePreBidGoodsShowTheirStartPriceAndOpenTheAuction() {
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
-        var index = 0
-        val card = settle(300) {
-            draw(main.window.decorView)
+        val page = todayPage(main)
+        val card = scrollUntil(main, page) {
             nodes(page).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("speed-auction-goods/") == true }
-                ?: run {
-                    nodes(page).firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-                        ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }
-                    null
-                }
         } ?: throw AssertionError("no pre-bid goods: " + texts(page))
 
         // The card's goods (its tag: speed-auction-goods/<goods>/?name=<name>), its market and its start price.
@@ -64,13 +55,7 @@ class GarneRixPreBidCarouselTest {
         // The card's current node is tapped (the page may lay its list out anew while it loads).
         val tag = card.config[SemanticsProperties.TestTag]
         card.config[SemanticsActions.OnClick].action!!.invoke()
-        val link = settle {
-            shadowOf(main).nextStartedActivity ?: run {
-                draw(main.window.decorView)
-                nodes(page).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
-                null
-            }
-        } ?: throw AssertionError("the card opened nothing")
+        val link = tapUntilStarted(main, page) { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: throw AssertionError("the card opened nothing")
         assertEquals("shopapp://speed-auction/${market.long("sno")}", link.dataString)
     }
 

@@ -8,20 +8,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.BackendStore
 import backend.long
 import backend.str
 import cloud.ixmerio.sdk.IxmeRio
 import cloud.ixmerio.sdk.IxmeRioPlayerActivity
 import com.garlatec.android.all
-import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -49,17 +48,9 @@ class LiveProfileBadgeListTest {
     @Test
     fun theLiveBadgeShowsItsProfileAndATapOpensItsLive() {
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
-        var index = 0
-        val badge = settle(300) {
-            draw(main.window.decorView)
+        val page = todayPage(main)
+        val badge = scrollUntil(main, page) {
             nodes(page).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("profile/") == true && "LIVE" in descriptions(it) }
-                ?: run {
-                    nodes(page).firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-                        ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }
-                    null
-                }
         } ?: throw AssertionError("no live badge: " + texts(page))
 
         // The badge's profile (its tag: profile/<sno>/?name=<name>) is the market live this hour (the backend's turn), by its name.

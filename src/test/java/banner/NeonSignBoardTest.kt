@@ -4,24 +4,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.BackendStore
 import backend.long
 import backend.str
 import com.garlatec.android.all
-import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapUntilStarted
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -35,28 +34,13 @@ class NeonSignBoardTest {
         val coupon = store.coupons.filter { it.str("market_sno") == null }[1]
         val title = "${coupon.str("name")} 진행 중"
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
-        var index = 0
-        val board = settle(300) {
-            draw(main.window.decorView)
-            nodes(page).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it) == listOf(title) } ?: run {
-                nodes(page).firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-                    ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }
-                null
-            }
-        } ?: throw AssertionError("no neon sign board: " + texts(page))
+        val page = todayPage(main)
+        fun isBoard(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node) == listOf(title)
+        val board = scrollUntil(main, page) { nodes(page).firstOrNull(::isBoard) } ?: throw AssertionError("no neon sign board: " + texts(page))
 
         // The board's current node is tapped (the page may lay its list out anew while it loads).
         board.config[SemanticsActions.OnClick].action!!.invoke()
-        val link = settle {
-            shadowOf(main).nextStartedActivity ?: run {
-                draw(main.window.decorView)
-                nodes(page).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it) == listOf(title) }
-                    ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
-                null
-            }
-        } ?: throw AssertionError("the board opened nothing")
+        val link = tapUntilStarted(main, page, ::isBoard) ?: throw AssertionError("the board opened nothing")
         assertEquals("shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${coupon.long("sno")}", link.dataString)
     }
 

@@ -3,19 +3,18 @@ package app.ui.actions2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.BackendStore
 import backend.int
 import backend.long
 import backend.str
 import com.garlatec.android.all
-import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,16 +35,13 @@ class BrandGoodsListTest {
         val title = "${brand.str("sub_name")} 인기 상품"
         val names = store.goods.filter { it.long("market_sno") == brand.long("sno") }.map { it.str("name")!! }
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
+        val page = todayPage(main)
         // Scrolled down item by item until the section's first two cards are seen.
-        var index = 0
-        val cards = settle(300) {
-            draw(main.window.decorView)
+        val cards = scrollUntil(main, page) {
             val shown = texts(page)
             // The section's own cards: those before the next section's title (the recommended goods).
             val after = shown.drop(shown.indexOf(title) + 1).takeWhile { it != "추천 상품" }.filter { it in names }.take(2)
-            val found = if (title in shown && after.size == 2) {
+            if (title in shown && after.size == 2) {
                 // Each card's name under the section's title (a name may stand in other lists of the page too).
                 val nodes = roots(page).flatMap { all(it) }
                 val top = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }.boundsInRoot.bottom
@@ -54,11 +50,6 @@ class BrandGoodsListTest {
                         .minByOrNull { it.boundsInRoot.top }?.boundsInRoot
                 }.takeIf { it.all { b -> b != null } }?.map { it!! }
             } else null
-            if (found == null) {
-                roots(page).flatMap { all(it) }.firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-                    ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }
-            }
-            found
         } ?: throw AssertionError("no brand goods list: " + texts(page))
         // Side by side: the same row, the second to the right of the first.
         assertEquals(cards[0].top, cards[1].top, 1f)

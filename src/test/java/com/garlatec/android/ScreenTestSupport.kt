@@ -118,6 +118,39 @@ fun showHomePage(screen: Activity, matches: (String) -> Boolean) {
     pager.currentItem = (0 until pager.adapter!!.count).first { title(pager, it) }
 }
 
+/** The main screen's today page (the home tab's first page). */
+fun todayPage(main: MainActivity): View =
+    settle { fragments(main.supportFragmentManager).firstOrNull { it is app.today.TodayFragment }?.view }
+        ?: throw AssertionError("the home tab shows no today page")
+
+/**
+ * Draws [main] and gives what [found] finds on [page], scrolling the page's list down an item each round it finds
+ * nothing (300 rounds at most); null if nothing came.
+ */
+fun <T> scrollUntil(main: Activity, page: View, found: () -> T?): T? {
+    var index = 0
+    return settle(300) {
+        draw(main.window.decorView)
+        found() ?: run {
+            roots(page).flatMap { all(it) }.firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }
+            null
+        }
+    }
+}
+
+/**
+ * The intent of the screen [main] starts, tapping [page]'s node that [matches] again each round until one starts (the
+ * page may lay its list out anew while it loads, so the node is found anew).
+ */
+fun tapUntilStarted(main: Activity, page: View, matches: (SemanticsNode) -> Boolean): Intent? = settle {
+    shadowOf(main).nextStartedActivity ?: run {
+        draw(main.window.decorView)
+        roots(page).flatMap { all(it) }.firstOrNull(matches)?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        null
+    }
+}
+
 /** The texts shown under [view]: text views' and Compose's. */
 fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
