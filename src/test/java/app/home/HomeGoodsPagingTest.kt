@@ -3,16 +3,15 @@ package app.home
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.today.TodayFragment
 import backend.BackendStore
 import com.garlatec.android.all
 import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,8 +34,7 @@ class HomeGoodsPagingTest {
     fun scrollingToTheEndLoadsTheNextPageOfGoods() {
         ShadowChoreographer.setPaused(true)
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
+        val page = todayPage(main)
 
         // The backend's goods of the home screen (screens/TODAY), page by page.
         val first = goodsNames(null)

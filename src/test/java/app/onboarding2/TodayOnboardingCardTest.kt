@@ -2,21 +2,20 @@ package app.onboarding2
 
 import android.content.Intent
 import android.view.View
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.today.TodayFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.garlatec.android.all
 import com.garlatec.android.clickText
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import com.garlatec.android.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +43,7 @@ class TodayOnboardingCardTest {
     /** The today page of a new main screen, scrolled to the end of its list (the company footer's legal text shown). */
     private fun homeListEnd(): Pair<MainActivity, View> {
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
+        val page = todayPage(main)
         settle(400) {
             draw(main.window.decorView)
             list(page)?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(it.config[SemanticsProperties.CollectionInfo].rowCount - 1) }

@@ -3,16 +3,15 @@ package app.market.ui
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.long
 import backend.str
 import com.garlatec.android.all
 import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,8 +41,7 @@ class FrequentlyMarketSectionTest : GoodsDetailTestBase() {
         detail.pause().stop().destroy()
 
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
+        val page = todayPage(main)
         settle {
             draw(main.window.decorView)
             clickables(page).firstOrNull { "자주 방문한 마켓" in texts(page) && texts(it) == listOf(name) }

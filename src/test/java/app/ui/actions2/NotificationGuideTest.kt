@@ -4,18 +4,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.BackendStore
 import backend.long
 import backend.str
 import com.garlatec.android.all
 import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,8 +37,7 @@ class NotificationGuideTest {
         val coupon = store.coupons.first { it.str("market_sno") == null }
         val text = "${coupon.str("name")} 쿠폰을 받아 가세요"
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
+        val page = todayPage(main)
         // The guide comes in once the app has read its deleted keys (the list may be scrolled past it by then).
         val guide = settle { draw(main.window.decorView); toTop(page); clickables(page).firstOrNull { text in texts(it) } }
             ?: throw AssertionError("no notification guide: " + texts(page))
@@ -66,7 +64,7 @@ class NotificationGuideTest {
 
         // Loaded again, the page leaves the deleted guide out.
         val again = startMainScreen()
-        val next = settle { fragments(again.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }!!
+        val next = todayPage(again)
         settle { draw(again.window.decorView); "카테고리" in texts(next) } ?: throw AssertionError("the today page didn't load again")
         // (A kept guide comes in once its deleted keys are read, a few frames later.)
         assertEquals(null, settle(30) { draw(again.window.decorView); toTop(next); text in texts(next) })

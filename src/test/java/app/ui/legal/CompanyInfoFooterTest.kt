@@ -4,17 +4,16 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.today.TodayFragment
 import com.garlatec.android.R
 import com.garlatec.android.all
 import com.garlatec.android.clickText
 import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,8 +38,7 @@ class CompanyInfoFooterTest {
     fun theHomeListEndsWithTheCompanyFooter() {
         val app = RuntimeEnvironment.getApplication()
         val main = startMainScreen()
-        val page = settle { fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view }
-            ?: throw AssertionError("the home tab shows no today page")
+        val page = todayPage(main)
         val terms = app.getString(R.string.terms)
 
         // Scroll to the list's end, page after page, until the footer shows.
