@@ -50,9 +50,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper while the screens load from the backend on background threads, [rounds] times at most
- * (~50 ms each), until [done] gives a value (not null, not false), which it returns; null if none came.
+ * (~50 ms each), until [done] gives a value (not null, not false), which it returns; null if none came. Resumes
+ * Compose's dispatcher first, in case an earlier test left it stalled.
  */
 fun <T> settle(rounds: Int = 100, done: () -> T?): T? {
+    resumeComposeDispatcher()
     repeat(rounds) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -79,13 +81,19 @@ fun startMainScreen(): MainActivity {
 /**
  * Compose's UI dispatcher is one static for the whole JVM. A test that ends while it has work queued leaves it waiting on
  * a main-looper message that Robolectric's looper reset then drops, and it never runs a coroutine again (a later
- * class's splash would route nowhere). Posting its callback again lets it run what it holds and go on.
+ * class's splash would route nowhere); one that ends with a frame asked for leaves it waiting on a frame callback that
+ * Robolectric's choreographer reset drops, and nothing recomposes again. Posting its callback again, to the looper and,
+ * where a frame is pending, to the choreographer, lets it run what it holds and go on.
  */
 fun resumeComposeDispatcher() {
-    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] ?: return
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+        as? androidx.compose.ui.platform.AndroidUiDispatcher ?: return
     val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
     val handler = dispatcher.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(dispatcher) as android.os.Handler
     handler.post(callback as Runnable)
+    if (dispatcher.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.getBoolean(dispatcher)) {
+        dispatcher.choreographer.postFrameCallback(callback as android.view.Choreographer.FrameCallback)
+    }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
