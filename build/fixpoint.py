@@ -155,6 +155,13 @@ def snapshot():
             shutil.copytree(source, target)
         else:
             shutil.copy2(source, target)
+    overlay = os.environ.get("FIXPOINT_OVERLAY")  # lead's local aid: files that stand in for the tree's in this run
+    if overlay:
+        for folder, _, files in os.walk(overlay):
+            for n in files:
+                rel = os.path.relpath(os.path.join(folder, n), overlay)
+                os.makedirs(os.path.dirname(os.path.join(SNAP, rel)), exist_ok=True)
+                shutil.copy2(os.path.join(folder, n), os.path.join(SNAP, rel))
 
 
 def main():
@@ -226,6 +233,9 @@ def main():
                 if res.returncode != 0 and not bad:
                     sys.exit("javac failed without a file's error: see " + os.path.join(WORK, "javac.log"))
         print(f"round {rounds}: {len(srcs)} files, {len(bad)} with errors", flush=True)
+        if os.environ.get("FIXPOINT_VERBOSE"):  # lead's local aid
+            for path, msg in sorted(bad.items()):
+                print(f"    {path}: {msg[:200]}", flush=True)
         if not bad:
             break
         for path, msg in bad.items():

@@ -112,8 +112,9 @@ def manifest_package(path):
 
 
 def too_new(folder):
+    # Layouts stay: those of API 31 and 33 (Glance's) use attributes this aapt knows, and their ids are read at run time.
     m = re.search(r"-v(\d+)(-|$)", folder)
-    return m is not None and int(m.group(1)) >= 30
+    return m is not None and int(m.group(1)) >= 30 and not folder.startswith("layout")
 
 
 def rewrite_values(root, macros):

@@ -48,6 +48,8 @@ class UserState(val key: String) {
     val broadcastSubscriptions = LinkedHashSet<Long>()
     /** Markets a search found missing, as the client reported them. */
     val nonEntryMarkets = ArrayList<String>()
+    /** Order forms made from chosen options (orders/product-checkout): checkout key to the order. */
+    val checkouts = LinkedHashMap<String, JsonObject>()
 }
 
 class BackendStore(

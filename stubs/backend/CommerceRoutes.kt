@@ -63,6 +63,29 @@ object CommerceRoutes {
                 "logging" to null)
         }
         route("GET", "carts/recommend_by_carts") { c -> recommendByCart(c) }
+        // The order form of chosen options (the option sheet's buy): kept for the member under a new key; the
+        // answer's deeplink opens its page (web/checkout/{key}) in the app's web screen.
+        route("POST", "orders/product-checkout") { c ->
+            c.requireMember()
+            val body = c.request.bodyObject()
+            val options = body.objects("goods_options")
+            if (options.isEmpty()) throw ApiError(400, "옵션을 선택해 주세요", "NO_OPTION")
+            val lines = options.map { o ->
+                val g = c.store.goods.firstOrNull { g -> g.objects("options").any { it.long("sno") == o.long("sno") } }
+                    ?: throw ApiError(400, "옵션을 찾을 수 없어요", "NO_OPTION")
+                val ea = o.longOrNull("ea")?.toInt() ?: 1
+                if (ea < 1) throw ApiError(400, "수량은 1개 이상이어야 해요")
+                if (ea > optionOf(c, g.long("sno"), o.long("sno")).int("stock")) throw ApiError(400, "재고가 부족해요", "OUT_OF_STOCK")
+                obj("goods_sno" to g.long("sno"), "sno" to o.long("sno"), "ea" to ea, "text_option" to o.str("text_option"), "delivery_type" to o.str("delivery_type"))
+            }
+            val coupons = c.request.bodyLongs("coupon_snos")
+            if (coupons.any { it !in c.user.downloadedCoupons }) throw ApiError(400, "받지 않은 쿠폰이에요", "COUPON_NOT_ISSUED")
+            val key = "checkout-${c.store.nextId()}"
+            c.user.checkouts[key] = obj("goods_options" to lines, "order_type" to (body.longOrNull("order_type") ?: 0L),
+                "coupon_snos" to coupons, "from_ablypay_benefit" to body.bool("from_ablypay_benefit"))
+            obj("checkout_key" to key,
+                "deeplink" to "shopapp://webview?url=" + java.net.URLEncoder.encode("http://${c.request.host}/web/checkout/$key", "UTF-8"))
+        }
 
         // Coupons
         route("GET", "goods/{goods_sno}/coupons") { c ->
@@ -173,9 +196,14 @@ object CommerceRoutes {
             val folder = folder(c)
             val liked = likedGoods(c, folder.sno)
             obj("title" to (folder.title ?: "전체"), "list_id" to "folder_${folder.sno}", "list_params" to null,
-                "goods" to GoodsQuery.page(c, liked).map { c.shapes.goods(it) }, "count" to liked.size, "delivery_type_toggle_list" to null)
+                "goods" to GoodsQuery.page(c, liked).map { c.shapes.goods(it).with("render" to c.shapes.goodsCard(it).get("render")) },
+                "count" to liked.size, "delivery_type_toggle_list" to null)
         }
-        route("GET", "members/me/liked_folders/{folder_sno}/meta") { c -> c.shapes.folder(folder(c)) }
+        // The folder detail's meta: its title, cover, goods count, the likes other members gave it and its web page.
+        route("GET", "members/me/liked_folders/{folder_sno}/meta") { c ->
+            val folder = c.shapes.folder(folder(c))
+            folder.with("goods_count" to folder.int("count"), "folder_likes_count" to 0, "web_view_url" to "http://${c.request.host}/web/folders/${folder.long("sno")}")
+        }
         route("GET", "members/me/liked_folders/{folder_sno}/categories") { c ->
             val goods = likedGoods(c, folder(c).sno)
             goods.map { it.long("category_sno") }.distinct().map { obj("sno" to it, "name" to c.store.categoryName(it)) }

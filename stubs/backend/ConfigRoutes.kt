@@ -2,6 +2,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import java.time.LocalDateTime
 
 object ConfigRoutes {
     private const val APP_VERSION = "2.418.0"
@@ -72,7 +73,14 @@ object ConfigRoutes {
             obj("coupon_promotions" to obj("title" to "쿠폰 혜택", "promotions" to c.store.coupons.filter { !c.shapes.couponIssued(it) }.take(6).map {
                 obj("type" to "coupon", "title" to it.str("name"), "image" to c.shapes.image("coupons", it.long("sno")),
                     "url" to redeemLink(it.long("sno")))
-            }), "event_promotions" to null, "collection_promotions" to null)
+            }), "event_promotions" to obj("title" to "진행 중인 이벤트", "promotions" to runningEvents("EVENT").map { event(c, it) }),
+                "collection_promotions" to obj("title" to "상시 기획전", "promotions" to runningEvents("COLLECTION").map { event(c, it) }))
+        }
+        // The ended events (data/events.json), newest first, a page of three after last_sno.
+        route("GET", "promotions/closed") { c ->
+            val after = c.request.qLong("last_sno")
+            obj("promotions" to events.filter { LocalDateTime.parse(it.str("closed_at")).isBefore(LocalDateTime.now()) }
+                .sortedByDescending { it.long("sno") }.filter { after == null || it.long("sno") < after }.take(3).map { event(c, it) })
         }
         // A screen's promotion strip: the coupons the client can still download there (a goods
         // detail: that goods' coupons; other screens: the platform's); none once all are downloaded.
@@ -145,6 +153,14 @@ object ConfigRoutes {
                 (if (lines.isEmpty()) "" else "fetch('/api/v2/carts/upsell-coupons/',{method:'POST',headers:Object.assign({'content-type':'application/json'},auth)," +
                     "body:JSON.stringify({cart_snos:${lines.map { it.cartSno }}})}).then(r=>r.json()).then(j=>{const g=(j.guides||[])[0];if(g)document.getElementById('progress').textContent=g.title})") +
                 "</script>")
+        }
+        // The order form orders/product-checkout made (its deeplink opens it): the member's lines, coupons and amount.
+        route("GET", "web/checkout/{checkout_key}") { c ->
+            val order = c.user.checkouts[c.path("checkout_key")] ?: throw ApiError(404, "주문서를 찾을 수 없어요", "NOT_FOUND")
+            val lines = order.objects("goods_options").map { line -> c.goods(line.long("goods_sno")).let { g -> Triple(g, g.objects("options").first { it.long("sno") == line.long("sno") }, line.int("ea")) } }
+            val amount = lines.sumOf { (g, _, ea) -> g.long("price") * ea }
+            html("<h1>주문서</h1>" + lines.joinToString("") { (g, o, ea) -> "<p>${g.str("name")} (${o.strings("option_names").joinToString(" / ")}) ${formatWon(g.long("price"))}원 x $ea</p>" } +
+                "<p>쿠폰 ${order.getAsJsonArray("coupon_snos").size()}장</p><p>주문 금액 ${formatWon(amount)}원</p>")
         }
         route("GET", "web/goods/{goods_sno}") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
@@ -240,6 +256,21 @@ object ConfigRoutes {
     )
 
     /** The app's coupon download link (its REDEEM_COUPON action): redeems the coupon, then opens the coupon's goods list. */
+    /** The events and collections of data/events.json. */
+    private val events: List<JsonObject> by lazy {
+        (com.google.gson.JsonParser.parseString(BackendStore.readDataFile("events.json")) as com.google.gson.JsonArray).map { it as JsonObject }
+    }
+
+    /** The events of [type] that run now. */
+    private fun runningEvents(type: String): List<JsonObject> = events.filter {
+        it.str("type") == type && LocalDateTime.now().let { now -> !now.isBefore(LocalDateTime.parse(it.str("opened_at"))) && now.isBefore(LocalDateTime.parse(it.str("closed_at"))) }
+    }
+
+    /** An event as the promotion lists give it: its banner and its link (the event's page). */
+    private fun event(c: Call, e: JsonObject): JsonObject = obj("event_sno" to e.long("sno"), "title" to e.str("title"),
+        "banner_image" to c.shapes.image("events", e.long("sno")), "opened_at" to e.str("opened_at"), "closed_at" to e.str("closed_at"),
+        "url" to "shopapp://events/${e.long("sno")}", "type_name" to e.str("type"))
+
     private fun redeemLink(sno: Long): String =
         "shopapp://action/coupon_redeem?coupon_sno[]=$sno&destination=" +
             java.net.URLEncoder.encode("shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=$sno", "UTF-8")

@@ -89,11 +89,16 @@ object MemberRoutes {
         route("POST", "verification_code/issue") { c -> issueCode(c) }
         route("POST", "verification_code/poc/issue") { c -> issueCode(c) }
         route("POST", "verification/issue") { c -> issueCode(c) }
-        route("POST", "verification/email/issue") { c -> issueCode(c) }
+        route("POST", "verification/email/issue") { c -> issueEmailCode(c) }
         route("POST", "verification_code/verify") { c -> verifyCode(c) }
         route("POST", "verification_code/poc/verify") { c -> verifyCode(c) }
         route("POST", "verification/validate") { c -> verifyCode(c) }
-        route("POST", "verification/email/validate") { c -> verifyCode(c) }
+        // The email verification's code gives an access code for the member, as the password recovery's does.
+        route("POST", "verification/email/validate") { c ->
+            val access = "A" + c.store.nextId()
+            c.store.accessCodes[access] = recoveredMember(c).long("sno")
+            obj("access_code" to access, "remain_seconds" to 600)
+        }
 
         // Account recovery: a code sent to the member's phone or email, then an access code that
         // sets a new password (or shows the email).
@@ -166,19 +171,19 @@ object MemberRoutes {
         route("GET", "members/me/addresses") { c -> obj("addresses" to addressesOf(c)) }
         route("POST", "members/me/addresses") { c ->
             val list = addressesOf(c)
-            val address = c.request.bodyObject().with("sno" to c.store.nextId(), "is_default" to list.isEmpty())
+            val address = c.request.bodyObject().with("sno" to c.store.nextId(), "is_default_address" to list.isEmpty())
             list.add(address)
-            address
+            obj("address" to address)
         }
         route("PUT", "members/me/addresses/{address_sno}") { c ->
             val address = address(c)
             c.request.bodyObject().entrySet().forEach { (k, v) -> if (k != "sno") address.add(k, v) }
-            address
+            obj("address" to address)
         }
         route("DELETE", "members/me/addresses/{address_sno}") { c -> addressesOf(c).remove(address(c)); null }
         route("PUT", "members/me/change_default_address") { c ->
             val sno = c.request.bodyLong("address_sno") ?: c.request.bodyLong("sno") ?: throw ApiError(400, "address_sno is required")
-            addressesOf(c).forEach { it.addProperty("is_default", it.long("sno") == sno) }
+            addressesOf(c).forEach { it.addProperty("is_default_address", it.long("sno") == sno) }
             null
         }
 
@@ -288,6 +293,15 @@ object MemberRoutes {
         return obj("public_code" to publicCode, "remain_seconds" to 180, "auth_code" to authCode, "success" to true,
             "data" to obj("public_code" to publicCode, "remain_seconds" to 180,
                 "registered_member" to registered?.let { obj("sno" to it.long("sno"), "email" to it.str("email"), "channel" to (it.str("channel") ?: "email"), "channels" to null, "order_sno" to orderSno(it)) }))
+    }
+
+    /** A code to the body's email, only when it is the email of the member the body names. */
+    private fun issueEmailCode(c: Call): JsonObject {
+        val member = c.store.member(c.request.bodyLong("member_sno") ?: throw ApiError(400, "member_sno is required"))
+            ?: throw ApiError(404, "가입된 계정이 없어요", "NOT_FOUND")
+        if (!member.str("email").equals(c.request.bodyString("email") ?: throw ApiError(400, "email is required"), ignoreCase = true))
+            throw ApiError(400, "가입된 이메일과 일치하지 않아요", "EMAIL_MISMATCH")
+        return issueCode(c)
     }
 
     private fun verifyCode(c: Call): JsonObject {

@@ -13,14 +13,14 @@ class BeldeFenToggleLambda(
     suspend operator fun invoke() {
         // Turning push on takes effect at once, while turning it off first asks for confirmation.
         if (!viewModel.beldeFenState.value) {
-            viewModel.toggleBeldeFen.checkSession(true)
+            viewModel.toggleBeldeFen.execute(true)
             // The toast shows today's date as yyyy.MM.dd in the device's default time zone.
             val current = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(Calendar.getInstance().time)
             val text = viewModel.resourceProvider.formatString(
-                resId = R.string.sms_allow_ok,
+                id = R.string.sms_allow_ok,
                 args = *arrayOf(current),
             )
-            viewModel.screenContext.sendEvent(
+            viewModel.screenContext.sendEffect(
                 UiEvent.ToastEffect(
                     text = text,
                 ),
@@ -28,21 +28,21 @@ class BeldeFenToggleLambda(
         } else {
             val positive = viewModel.screenContext.runEffect(
                 effect = DialogEvent.DialogParams(
-                    title = R.string.push_allow_alert_title,
-                    message = R.string.sms_allow_alert_content,
-                    positiveText = R.string.ok,
-                    negativeText = R.string.cancel,
+                    titleRes = R.string.push_allow_alert_title,
+                    messageRes = R.string.sms_allow_alert_content,
+                    positiveTextRes = R.string.ok,
+                    negativeTextRes = R.string.cancel,
                 ),
             )
             // If the dialog is not confirmed, the setting is left unchanged and no toast is shown.
             if (positive) {
-                viewModel.toggleBeldeFen.checkSession(false)
+                viewModel.toggleBeldeFen.execute(false)
                 val current = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(Calendar.getInstance().time)
                 val text = viewModel.resourceProvider.formatString(
-                    resId = R.string.push_allow_delete,
+                    id = R.string.push_allow_delete,
                     args = *arrayOf(current),
                 )
-                viewModel.screenContext.sendEvent(
+                viewModel.screenContext.sendEffect(
                     UiEvent.ToastEffect(
                         text = text,
                     ),

@@ -21,7 +21,7 @@ class ExperimentManager(
     private val env: DeviceInfo,
     private val deviceInfoProvider: DeviceIdentity,
 ) {
-    private var nordeVex: NordeVexClient? = null
+    var nordeVex: NordeVexClient? = null
 
     // Local overrides, read once from the stored intercept JSON.
     private val overrides: Map<String, String> by lazy {

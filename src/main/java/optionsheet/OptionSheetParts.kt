@@ -17,7 +17,6 @@ import app.compose.LoadingIndicator
 import app.fastdelivery.FastDeliveryActions
 import app.goods.option.GoodsChosenOption
 import app.goods.option.GoodsOptionPriceComponent
-import app.goods.option.OptionGroupList
 import app.goods.option.ProductInlineOptionGroupList
 import app.goods.option.ProductInlineSelectedAttributeRow
 import app.goods.option.ProductInlineSelectedOption
@@ -80,52 +79,6 @@ fun ChosenOptionList(
             LoadingIndicator(Modifier.align(Alignment.Center), 24.dp, AppTheme.colors.indicator)
         }
     }
-}
-
-/** The option list of the option sheet: the components of the open group ([OptionGroupList]). */
-@Composable
-fun OptionList(
-    optionGroup: List<OptionGroup>,
-    selectedOption: Option?,
-    selectedOptionGroup: OptionGroup?,
-    optionListState: OptionItem?,
-    shakDeliveryState: FastDeliveryActions?,
-    thirdPlDeliveryState: SyroLixViewModel?,
-    syroLixInfoState: SyroLixActions?,
-    optionComponentList: List<OptionComponent>,
-    setOfOptionSnoSubscribedRestock: Set<Long>,
-    expanded: Boolean,
-    enabled: Boolean,
-    multiSelect: Boolean,
-    onClickOption: (Option) -> Unit,
-    onClickOptionComponent: (OptionComponent) -> Unit,
-    onClickRestockNotification: (OptionComponent) -> Unit,
-    modifier: Modifier,
-    onDismiss: (() -> Unit)?,
-    onSearch: ((String) -> Unit)?,
-    visible: Boolean,
-) {
-    OptionGroupList(
-        optionGroup,
-        selectedOption,
-        selectedOptionGroup,
-        optionListState,
-        shakDeliveryState,
-        thirdPlDeliveryState,
-        syroLixInfoState,
-        optionComponentList,
-        setOfOptionSnoSubscribedRestock,
-        expanded,
-        enabled,
-        multiSelect,
-        { group -> group.selectedOptionComponent?.goodsOption?.let(onClickOption) },
-        onClickOptionComponent,
-        onClickRestockNotification,
-        modifier,
-        onDismiss,
-        onSearch,
-        visible,
-    )
 }
 
 /**

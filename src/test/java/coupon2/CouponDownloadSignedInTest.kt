@@ -3,12 +3,9 @@ package coupon2
 import action.ActionStyle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import app.di.AppComponent
-import app.di.ComponentApplication
 import app.params.GoodsCouponDownloadParams
 import app.ui3.CouponBottomSheet
 import backend.BackendStore
-import backend.Tokens
 import backend.long
 import com.garlatec.android.R
 import com.garlatec.android.clickable
@@ -17,18 +14,16 @@ import com.garlatec.android.find
 import com.garlatec.android.openSheet
 import com.garlatec.android.settle
 import com.garlatec.android.sheetFactory
+import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -89,8 +84,7 @@ class CouponDownloadSignedInTest {
     /** The app holds a member's token (as after sign-in); gives the coupons the backend has issued to that member. */
     private fun signIn(member: Int = 0): MutableSet<Long> {
         val sno = store.members[member].long("sno")
-        val preferences = ((RuntimeEnvironment.getApplication() as ComponentApplication).component() as AppComponent).preferenceProvider.get()
-        runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", sno) })) }
+        signInMember(sno)
         return store.userState("m$sno").downloadedCoupons
     }
 

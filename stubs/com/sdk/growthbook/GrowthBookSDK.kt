@@ -10,7 +10,7 @@ class GrowthBookSDK(
     val attributes: Map<String, Any>,
     val trackingCallback: (GBExperiment, GBExperimentResult) -> Unit,
 ) {
-    private val features = LinkedHashMap<String, JsonElement>()
+    val features = LinkedHashMap<String, JsonElement>()
 
     /** The stand-in cannot decrypt the payload, so the feature set stays as it was. */
     fun setEncryptedFeatures(encryptedString: String, encryptionKey: String, subtleCrypto: Any?) {

@@ -1,6 +1,7 @@
 package app.account
 
 import auth.AuthContext
+import auth.ValidateEmailResult
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import com.meltatec.feature.auth.domain.dto.VerificationData
 import com.meltatec.feature.auth.domain.dto.VerificationIssuedCode
@@ -22,7 +23,7 @@ interface AccountDataSource {
     )
 
     fun hasSavedToken(authId: String): Boolean
-    suspend fun updateUserInfo(id: Long, accessToken: String): Any?
+    suspend fun updateUserInfo(id: Long, accessToken: String): VerificationIssuedCode
 
     fun isValidEmail(authId: String): Boolean
     suspend fun fetchProfileImage(
@@ -68,5 +69,5 @@ interface AccountDataSource {
         name: String,
     ): String
 
-    suspend fun verifyCode(id: String, name: String): Any?
+    suspend fun verifyCode(otpCode: String, publicCode: String): ValidateEmailResult
 }

@@ -7,7 +7,7 @@ import android.os.BaseBundle;
  * Accepts only results castable to androidx.activity.result.ActivityResult; a null result or a result without a "RESPONSE" extra
  * leaves the flag unchanged, and nothing here sets it back to false.
  */
-public final class ResponseResultListener implements androidx.activity.result.ActivityResultCallback {
+public final class ResponseResultListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final PriceAbuseReportButton button;
 
     public ResponseResultListener(PriceAbuseReportButton button) {
@@ -16,7 +16,7 @@ public final class ResponseResultListener implements androidx.activity.result.Ac
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         if (activityResult != null) {
             Intent data = activityResult.getData();

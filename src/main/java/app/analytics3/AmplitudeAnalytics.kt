@@ -2,9 +2,8 @@ package app.analytics3
 
 import analytics3.AbstractTracker
 import analytics3.Completion
-import app.analytics.core.AmplitudeClient
-import app.analytics.core.AmplitudeEvent
-import app.analytics.core.PropertyOperation
+import com.amplitude.android.Amplitude
+import com.amplitude.core.events.Identify
 import app.event.EventSource
 import analytics.AnalyticsParam as EventSourceKind
 import app.config2.ResourceStrings
@@ -12,8 +11,6 @@ import app.di.ComponentApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import screen2.ScreenBase
 
 internal class AmplitudeAnalytics(
     internal val context: ComponentApplication,
@@ -25,7 +22,7 @@ internal class AmplitudeAnalytics(
     /**
      * The client is built on the first sendEvent, not at construction or on setUser.
      */
-    private val amplitude: Lazy<AmplitudeClient> = lazy(AmplitudeInitializer(this))
+    private val amplitude: Lazy<Amplitude> = lazy(AmplitudeInitializer(this))
 
     override val channelFlags: Int = 4
 
@@ -43,20 +40,15 @@ internal class AmplitudeAnalytics(
     ) {
         // Only flags also present in this tracker's own flags (4) reach the screen tracker. A
         // missing SCREEN entry becomes the text "null".
-        screenTracker?.completeAfterDelay(
-            flags = flags and this.channelFlags,
-            screen = params[EventSourceKind.ProductParamKey.SCREEN.name].toString(),
-            event = actualEvent,
-            adjustEvent = screen ?: actualEvent,
-            props = params,
-            ablyProps = ablyOnlyLogParams
-        )
-        AmplitudeEvent.send(
-            client = amplitude.value,
-            name = actualEvent,
-            properties = params,
-            flags = this.channelFlags,
-        )
+        screenTracker?.let { Completion.CompletionHelper.completeAfterDelay(it,
+            flags and this.channelFlags,
+            params[EventSourceKind.ProductParamKey.SCREEN.name].toString(),
+            actualEvent,
+            screen ?: actualEvent,
+            params,
+            ablyOnlyLogParams, 0
+        ) }
+        amplitude.value.track(actualEvent, params)
     }
 
     /**
@@ -78,44 +70,36 @@ internal class AmplitudeAnalytics(
          * second appends the remaining list elements. Example: ["a","b","c"] is set to ["a"], then
          * ["b","c"] is appended. The append batch comes second so it lands after the set.
          */
-        internal fun updateUserProperties(client: AmplitudeClient, user: AmplitudeUser) {
+        internal fun updateUserProperties(client: Amplitude, user: AmplitudeUser) {
             with(client) {
                 val userId = user.sno
                 // Storing the user id is launched without waiting, so it may finish after the
                 // identify calls.
-                amplitudeScope.launch(amplitudeDispatcher) {
-                    storeUserId(userId)
-                }
-                val multivalueArray: MultiMap = mutableMapOf()
+                setUserId(userId)
+                val multivalueArray: MutableMap<String, List<*>> = mutableMapOf()
                 // Lists: the first element is set now, the remaining ones are appended afterwards.
-                val userProperties = ScreenBase()
+                val userProperties = Identify()
                 // Empty lists, or lists whose first element is null, are skipped entirely.
                 user.userProperty.forEach { (key, value) ->
                     when (value) {
                         is List<*> -> {
                             (value.firstOrNull() as String?)?.let { first ->
-                                userProperties.setUserProperty(PropertyOperation.SET, key, listOf(first))
+                                userProperties.set(key, listOf(first))
                                 multivalueArray[key] = value.drop(1)
                             }
                         }
                         null -> Unit
                         else -> {
-                            userProperties.setUserProperty(PropertyOperation.SET, key, value)
+                            userProperties.set(key, value)
                         }
                     }
                 }
-                AmplitudeEvent.identify(
-                    client = client,
-                    identify = userProperties,
-                )
-                val multiValueProperties = ScreenBase()
+                identify(userProperties)
+                val multiValueProperties = Identify()
                 multivalueArray.forEach { (key, value) ->
-                    multiValueProperties.setUserProperty(PropertyOperation.APPEND, key, value)
+                    @Suppress("UNCHECKED_CAST") multiValueProperties.append(key, value as List<Any>)
                 }
-                AmplitudeEvent.identify(
-                    client = client,
-                    identify = multiValueProperties,
-                )
+                identify(multiValueProperties)
             }
         }
     }

@@ -1,56 +1,32 @@
 package app.analytics3
 
-import android.app.Application
-import app.analytics.core.AmplitudeClient
-import app.analytics.core.AmplitudeConfiguration
-import app.analytics.core.AutocaptureEvent
-import app.analytics.core.AutocaptureOptions
-import app.analytics.core.SessionInfo
-import app.analytics.core.ShutdownHook
-import java.util.concurrent.Executors
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOptionsBuilder
+import com.amplitude.android.Configuration
 
 /**
  * Lazy initializer for the client; it runs once, on first access of the owner's lazy value.
  */
-internal class AmplitudeInitializer(private val owner: AmplitudeAnalytics) : () -> AmplitudeClient {
-    override fun invoke(): AmplitudeClient = with(owner) {
+internal class AmplitudeInitializer(private val owner: AmplitudeAnalytics) : () -> Amplitude {
+    override fun invoke(): Amplitude = with(owner) {
         val apiKey = resourceProvider.getLocalizedName("com.meltatec.analytics.security.amplitude")
-        val autocaptureOptions = AutocaptureOptions()
+        val autocaptureOptions = AutocaptureOptionsBuilder()
         AutocaptureConfigurer().invoke(autocaptureOptions)
-        val configuration = AmplitudeConfiguration(
+        val configuration = Configuration(
             apiKey = apiKey,
             context = context,
-            logger = AmplitudeProvider(),
-            autocapture = autocaptureOptions.events.toSet()
+            loggerProvider = AmplitudeProvider(),
+            autocapture = autocaptureOptions.build()
         )
-        // Network and storage IO each get a single-thread executor, so work within each runs one
-        // task at a time.
-        val amplitudeClient = AmplitudeClient(
-            configuration = configuration,
-            state = SessionInfo(),
-            amplitudeScope = CoroutineScope(SupervisorJob()),
-            amplitudeDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher(),
-            networkIODispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
-            storageIODispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
-        )
-        // Hands the client to a JVM shutdown hook when the process exits.
-        Runtime.getRuntime().addShutdownHook(ShutdownHook(amplitudeClient))
-        if (AutocaptureEvent.APP_LIFECYCLES in configuration.autocapture) {
-            (configuration.context as Application).registerActivityLifecycleCallbacks(amplitudeClient.activityLifecycleCallbacks)
-        }
+        // The SDK's constructor gives network and storage IO each a single-thread executor, adds
+        // its JVM shutdown hook and registers its activity lifecycle callbacks.
+        val amplitudeClient = Amplitude(configuration)
         // Replays a user set before the client existed, since setUser skips updates until then.
         currentUser?.let { amplitudeUser ->
             AmplitudeAnalytics.updateUserProperties(amplitudeClient, amplitudeUser)
         }
-        // Publishes the current session id, or null when the client has no session state holder.
-        mutableState.value = if (amplitudeClient.sessionStateHolder != null) {
-            amplitudeClient.sessionState().manager.current().id
-        } else {
-            null
-        }
+        // Publishes the current session id.
+        mutableState.value = amplitudeClient.sessionId.toString()
         return amplitudeClient
     }
 }

@@ -1,26 +1,28 @@
 package app.analytics3
 
-import logging.ErrorLogger
-import app.logging.EventLogger
+import com.amplitude.common.Logger
+import timber.log.Timber
 
 /**
  * Forwards Amplitude messages to the app error logger under the "Amplitude" tag.
  */
-internal class AmplitudeLogger : EventLogger {
-    private val logger: TimberLogger = ErrorLogger.logger.tag(TAG)
+internal class AmplitudeLogger : Logger {
+    override var logMode = Logger.LogMode.DEBUG
 
-    override val level = EventLogger.LogLevel.DEBUG
-
-    override fun logError(message: String) {
-        logger.error(message)
+    override fun error(message: String) {
+        Timber.tag(TAG).e(message)
     }
 
-    override fun logDebug(message: String) {
-        logger.debug(message)
+    override fun debug(message: String) {
+        Timber.tag(TAG).d(message)
     }
 
-    override fun logInfo(message: String) {
-        logger.info(message)
+    override fun info(message: String) {
+        Timber.tag(TAG).i(message)
+    }
+
+    override fun warn(message: String) {
+        Timber.tag(TAG).w(message)
     }
 
     private companion object {

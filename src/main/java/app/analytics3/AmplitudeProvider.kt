@@ -1,13 +1,14 @@
 package app.analytics3
 
-import app.analytics.core.AmplitudeEvent
-import app.logging.EventLogger
+import com.amplitude.common.Logger
+import com.amplitude.core.Amplitude
+import com.amplitude.core.LoggerProvider
 
-internal class AmplitudeProvider : EventLogger.Provider {
-    private val amplitudeLogger: Lazy<EventLogger> = lazy { AmplitudeLogger() }
+internal class AmplitudeProvider : LoggerProvider {
+    private val amplitudeLogger: Lazy<Logger> = lazy { AmplitudeLogger() }
 
     /**
      * One logger is created on first request and shared, whatever event is passed.
      */
-    override fun getLogger(amplitude: AmplitudeEvent): EventLogger = amplitudeLogger.value
+    override fun getLogger(amplitude: Amplitude): Logger = amplitudeLogger.value
 }

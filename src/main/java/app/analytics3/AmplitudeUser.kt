@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.user.LogEvent
-class AmplitudeUser(val sno: String?, val userProperty: Map<String, Any>) : LogEvent {
+class AmplitudeUser(val sno: String?, val userProperty: Map<String, Any?>) : LogEvent {
     override fun equals(other: Any?) = when {
         this === other -> true
         other !is AmplitudeUser -> false

@@ -1,14 +1,14 @@
 package app.analytics3
 
-import app.analytics.core.AutocaptureOptions
+import com.amplitude.android.AutocaptureOptionsBuilder
 
 /**
  * Enables only session and screen-view autocapture; the initializer copies these events into the
  * configuration.
  */
-internal class AutocaptureConfigurer : (AutocaptureOptions) -> Unit {
-    override fun invoke(options: AutocaptureOptions) = with(options) {
-        events += sessions
-        events += screenViews
+internal class AutocaptureConfigurer : (AutocaptureOptionsBuilder) -> Unit {
+    override fun invoke(options: AutocaptureOptionsBuilder) = with(options) {
+        +sessions
+        +screenViews
     }
 }

@@ -58,6 +58,7 @@ class StartActivityComponent(
     app.ui.vellezo.VellezoOfferwallInjector,
     pellatra.SignInjector,
     pellatra.RegisterPasswordInjector,
+    pellatra.EmailVerificationInjector,
     pellatra.RegisterMobileInjector,
     verificationbase.SignInVerificationInjector,
     com.garlatec.android.ui.base.SignVerificationInjector,
@@ -70,6 +71,8 @@ class StartActivityComponent(
     app.search.ui2.SearchActivityConsumer,
     app.injection.LaboratoryInjector,
     app.injection.SettingInjector,
+    com.garlatec.android.ui.activity.AddressListInjector,
+    app.injection.RecentGoodsInjector,
     app.injection.AlarmControlInjector,
     com.garlatec.android.ui.activity.webview.WebViewBottomSheetActivityInjector,
     pellatra.AccountInfoInjector,
@@ -99,6 +102,8 @@ class StartActivityComponent(
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
     app.injection.RankingInjector,
+    app.folder.detail.FolderDetailInjector,
+    app.ui.ably.ActivityInjector,
     component.presentation.ScreenInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -322,6 +327,16 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The member's delivery addresses (ADDRESS_LIST), from the settings menu. */
+    override fun inject(activity: com.garlatec.android.ui.activity.AddressListActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The recently viewed goods (RECENTLY_VIEWED_GOODS). */
+    override fun inject(activity: com.garlatec.android.ui.activity.recentgoods.RecentGoodsActivity) {
+        injectBaseActivity(activity)
+    }
+
     /** The notification settings (ALARM_CONTROL): the system's notification state besides the base's fields. */
     override fun inject(activity: com.garlatec.android.ui.activity.AlarmControlActivity) {
         injectBaseActivity(activity)
@@ -340,6 +355,11 @@ class StartActivityComponent(
 
     /** The today-delivery search sheet (SEARCH_TODAY). */
     override fun inject(activity: com.garlatec.android.ui.activity.SearchTodayActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The coupons and events list (eventlist.EventListActivity). */
+    override fun injectActivity(activity: com.garlatec.android.ui.activity.eventlist.EventListActivity) {
         injectBaseActivity(activity)
     }
 
@@ -387,6 +407,11 @@ class StartActivityComponent(
 
     /** The password registration screen (REGISTER_PASSWORD): the member the sign-in verification found sets a password. */
     override fun inject(activity: com.garlatec.android.ui.activity.sign.RegisterPasswordActivity) {
+        injectBaseActivity(activity)
+    }
+
+    /** The email verification screen (EMAIL_VERIFICATION). */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.AblyEmailVerificationActivity) {
         injectBaseActivity(activity)
     }
 
@@ -530,6 +555,9 @@ class StartActivityComponent(
 
     /** The ranking screen (its RankingTabFragment comes through StartFragmentComponent). */
     override fun inject(activity: com.garlatec.android.ui.activity.RankingActivity) = injectBaseActivity(activity)
+
+    /** The folder detail (FOLDER_DETAIL): a folder's goods. */
+    override fun injectFolderDetail(folderDetailActivity: com.garlatec.android.ui.activity.folder.FolderDetailActivity) = injectBaseActivity(folderDetailActivity)
 
     /** The photo picker (PICK_PHOTOS). */
     override fun injectPickPhotos(activity: com.meltatec.feature.photo.ui.PickPhotosActivity) {

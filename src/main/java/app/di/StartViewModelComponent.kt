@@ -661,6 +661,38 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                // The folder detail (FOLDER_DETAIL from a folder of the like tab): the folder's goods, its cover, edit mode and selection.
+                FOLDER_DETAIL to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.folder2.FolderGoodsViewModel(
+                        handle,
+                        component.folderRepository.get(),
+                        component.calendarRepository.get(),
+                        createGoodsCardMapper(screenContext),
+                        object : app.delivery2.FolderCoverViewModel.FolderCoverViewModelFactory {
+                            override fun create(onSuccessImageUpload: () -> Unit) = app.delivery2.FolderCoverViewModel(
+                                onSuccessImageUpload, component.routeProvider.get(), component.folderRepository.get(),
+                                app.usecase.UploadFolderCoverImageUseCase(component.folderRepository.get()), screenContext,
+                            )
+                        },
+                        app.delivery2.FolderEditViewModel(component.sessionProvider.get(), screenContext),
+                        object : app.delivery2.CategoryFilterViewModel.CategoryFilterViewModelFactory {
+                            override fun create(onRequestReset: app.folder2.CategoryResetRef) = app.delivery2.CategoryFilterViewModel(
+                                onRequestReset, com.meltatec.feature.ably.data.impl.CategoryDataSource(component.apiProvider.get()), screenContext,
+                            )
+                        },
+                        object : app.delivery2.SortFilterViewModelDelegator.SortFilterViewModelDelegatorFactory {
+                            override fun create(onRequestReset: () -> Unit, getSortLogging: () -> Map<String, String>) =
+                                app.delivery2.SortFilterViewModelDelegator(onRequestReset, getSortLogging, component.sortSource.get(), screenContext)
+                        },
+                        object : app.delivery2.FolderDescriptorViewModel.FolderDescriptorViewModelFactory {
+                            override fun create(onRequestReset: () -> Unit, getToggleLogging: () -> Map<String, String>) =
+                                app.delivery2.FolderDescriptorViewModel(onRequestReset, getToggleLogging, component.sessionRepository.get(), screenContext)
+                        },
+                        app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()),
+                        screenContext,
+                    )
+                },
                 WEB_VIEW_SCREEN to javax.inject.Provider {
                     app.webview.viewmodel.WebViewViewModel(
                         handle, component.connectionState.get(), module.metricsRegistryProvider.get(), createScreenContext(),
@@ -821,6 +853,31 @@ class StartViewModelComponent(
                         app.auth2.LogoutUseCase(component.tokenRepository.get(), component.productListProvider.get(), component.routeProvider.get()),
                         component.routeProvider.get(),
                         component.deviceInfo.get(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                RECENT_GOODS to javax.inject.Provider {
+                    // RecentGoodsActivity's list: its goods cards send their effects (a card opens its
+                    // goods detail) through the view model's own channel, which the screen carries out.
+                    val screenContext = com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get()))
+                    com.meltatec.feature.ably.viewmodel.viewmodel.RecentGoodsViewModel(
+                        component.goodsRepository.get(),
+                        createGoodsCardMapper(ScreenContext(module.sessionTrackerProvider.get(), ScreenStateHolder(emptyMap()), component.analyticsTrackerHub, handle, screenContext, component.coroutineDelegate.get())),
+                        component.configProvider.get(),
+                        module.metricsRegistryProvider.get(),
+                        screenContext,
+                    )
+                },
+                ADDRESS_LIST to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.AddressListViewModel(
+                        com.meltatec.feature.ably.data.impl.AddressRepositoryImpl(component.apiProvider.get()),
+                        module.metricsRegistryProvider.get(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                ADDRESS_SHEET to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.AddressAddViewModel(
+                        com.meltatec.feature.ably.data.impl.AddressRepositoryImpl(component.apiProvider.get()),
                         com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
                     )
                 },
@@ -1028,6 +1085,26 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                // The email verification (EMAIL_VERIFICATION from the account info's email row): a code to the member's email, then a new password.
+                EMAIL_VERIFICATION to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    val faqLinkHandler = app.faq.link.FaqLinkHandler(screenContext)
+                    val accountRepository = component.tokenRepository.get()
+                    val authRepository = app.auth.repository.AuthRepository(component.apiProvider.get(), component.coroutineDelegate.get())
+                    auth.verification.EmailVerificationViewModel(
+                        faqLinkHandler,
+                        com.meltatec.feature.ably.viewmodel.usecase.ContactUsVerificationHandler(faqLinkHandler, screenContext),
+                        app.signup2.EmailSignInPresenter(
+                            accountRepository,
+                            app.auth2.SessionManager(accountRepository, component.getUserSession(), component.productListProvider.get(), component.notificationRepository.get(), component.configRepository.get(), component.recommendRepository.get()),
+                            screenContext,
+                        ),
+                        authRepository,
+                        app.auth.repository.AccountRecoveryRepositoryImpl(component.apiProvider.get()),
+                        app.verification.SignUpInputViewModel(component.resourceStrings.get(), authRepository),
+                        screenContext,
+                    )
+                },
                 // The password registration screen (REGISTER_PASSWORD, login troubleshoot) and the mobile registration screen (REGISTER_MOBILE).
                 REGISTER_PASSWORD to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -1150,6 +1227,7 @@ class StartViewModelComponent(
                     val api = component.apiProvider.get()
                     val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api)
                     val calendar = component.calendarRepository.get()
+                    val schedule = com.meltatec.feature.ably.data.impl.DateRepository(api, component.preferenceProvider.get())
                     app.ui.option.FilterViewModel(
                         handle,
                         optionRepository,
@@ -1157,16 +1235,13 @@ class StartViewModelComponent(
                         app.auth2.OptionGroupBriefUseCase(optionRepository),
                         app.auth2.LoginGuard(component.getUserSession()),
                         app.cart.AddedCartUseCase(component.getUserSession(), CartApiClient(api)),
-                        app.fastdelivery.FastDeliveryViewModel(
-                            com.meltatec.feature.ably.data.impl.DateRepository(api, component.preferenceProvider.get()), calendar, screenContext,
-                        ),
+                        schedule,
+                        app.fastdelivery.FastDeliveryViewModel(schedule, calendar, screenContext),
                         syrolix.SyroLixViewModelImpl(calendar, screenContext, component.getUserSession()),
                         SyroLixViewModel(calendar, screenContext),
-                        // The price report link (app.activityresult.PriceAbuseReportButton) is not built yet: not reportable.
-                        object : app.activityresult.ReportButton {
-                            override val reportable = kotlinx.coroutines.flow.MutableStateFlow(false)
-                            override fun onClick() = Unit
-                        },
+                        // The price report link: reportable as the backend answers for the sheet's GOODS_REPORT_PARAM goods.
+                        app.activityresult.PriceAbuseReportButton(com.meltatec.feature.ably.data.impl.ReportApiClient(api), screenContext),
+                        com.meltatec.feature.ably.data.impl.OrderRepository(api, component.preferenceProvider.get()),
                         screenContext,
                     )
                 },
@@ -1174,6 +1249,21 @@ class StartViewModelComponent(
                 ANONYMOUS_PROMPT to javax.inject.Provider { app.auth4.AnonymousParamsViewModel(handle, component.configRepository.get(), createScreenContext()) },
                 FILTER_SINGLE to javax.inject.Provider { app.listselection.ListSelectionViewModel(handle, createScreenContext()) },
                 // The price-abuse report form (GoodsReportActivity): the goods in the intent's REQUEST, the report sent to reports/goods.
+                // The coupons and events list (eventlist.EventListActivity), with its push row's view model.
+                EVENT_LIST to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.main.PromotionViewModel(
+                        com.meltatec.feature.ably.data.impl.PromotionDataSource(component.apiProvider.get()),
+                        component.routeProvider.get(),
+                        beldefen.BeldeFenViewModel(
+                            component.resourceStrings.get(),
+                            component.sessionProvider.get(),
+                            com.meltatec.arch.user.usecase.ToggleBeldeFenUseCase(component.apiProvider.get(), component.routeProvider.get()),
+                            screenContext,
+                        ),
+                        screenContext,
+                    )
+                },
                 REPORT to javax.inject.Provider {
                     report.submit.ReportViewModel(com.meltatec.feature.ably.data.impl.ReportApiClient(component.apiProvider.get()), createScreenContext())
                 },
@@ -1248,6 +1338,7 @@ class StartViewModelComponent(
         private const val RANKING_MARKET_LIST = "app.flags.RankingMarketListViewModel"
         private const val OVERVIEW = "app.config.constants.OverviewViewModel"
         private const val FOLDER_LIST = "app.camera.util.FolderListViewModel2"
+        private const val FOLDER_DETAIL = "app.folder2.FolderGoodsViewModel"
         private const val WEB_VIEW_SCREEN = "app.webview.viewmodel.WebViewViewModel"
         private const val LIKED_GOODS = "app.main.LikedGoodsViewModel"
         private const val NEW_GOODS_MARKETS = "app.goods.market.NewGoodsMarketsViewModel"
@@ -1256,6 +1347,9 @@ class StartViewModelComponent(
         private const val COMPONENT_SCREEN_2 = "app.assembly.ComponentScreenViewModel2"
         private const val LABORATORY = "com.meltatec.feature.ably.viewmodel.viewmodel.LaboratoryViewModel"
         private const val SETTING = "com.meltatec.feature.ably.viewmodel.viewmodel.SettingViewModel"
+        private const val RECENT_GOODS = "com.meltatec.feature.ably.viewmodel.viewmodel.RecentGoodsViewModel"
+        private const val ADDRESS_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.AddressListViewModel"
+        private const val ADDRESS_SHEET = "com.meltatec.feature.ably.viewmodel.viewmodel.AddressAddViewModel"
         private const val ALARM_CONTROL = "com.meltatec.feature.alarm.viewmodel.AlarmControlViewModel"
         private const val SCREEN_FILTER = "app.constants4.ScreenFilterViewModel"
         private const val REDIRECT_RESULT = "app.redirect.RedirectResult${'$'}ResultViewModel"
@@ -1296,6 +1390,7 @@ class StartViewModelComponent(
         private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
         private const val REGISTER_PASSWORD = "app.signup2.RegisterPasswordViewModel"
         private const val ACCOUNT_INFO = "app.signup2.AccountInfoViewModel"
+        private const val EMAIL_VERIFICATION = "auth.verification.EmailVerificationViewModel"
         private const val REGISTER_MOBILE = "app.signup2.RegisterMobileViewModel"
         private const val MOBILE_VERIFICATION = "app.signup2.VerificationViewModel"
         private const val SIGN_IN_ACCOUNT = "auth.verification.AccountViewModel"
@@ -1324,6 +1419,7 @@ class StartViewModelComponent(
         private const val ANONYMOUS_PROMPT = "app.auth4.AnonymousParamsViewModel"
         private const val FILTER_SINGLE = "app.listselection.ListSelectionViewModel"
         private const val REPORT = "report.submit.ReportViewModel"
+        private const val EVENT_LIST = "app.main.PromotionViewModel"
 
         /** The view models this component makes, by class name (Hilt's key set). */
         val KEYS: Map<String, Boolean> = mapOf(
@@ -1350,6 +1446,7 @@ class StartViewModelComponent(
             RANKING_MARKET_LIST to true,
             OVERVIEW to true,
             FOLDER_LIST to true,
+            FOLDER_DETAIL to true,
             WEB_VIEW_SCREEN to true,
             LIKED_GOODS to true,
             NEW_GOODS_MARKETS to true,
@@ -1358,6 +1455,9 @@ class StartViewModelComponent(
             COMPONENT_SCREEN_2 to true,
             LABORATORY to true,
             SETTING to true,
+            RECENT_GOODS to true,
+            ADDRESS_LIST to true,
+            ADDRESS_SHEET to true,
             ALARM_CONTROL to true,
             SCREEN_FILTER to true,
             REDIRECT_RESULT to true,
@@ -1398,6 +1498,7 @@ class StartViewModelComponent(
             SIGN_IN_FLOW to true,
             REGISTER_PASSWORD to true,
             ACCOUNT_INFO to true,
+            EMAIL_VERIFICATION to true,
             REGISTER_MOBILE to true,
             MOBILE_VERIFICATION to true,
             SIGN_IN_ACCOUNT to true,
@@ -1426,6 +1527,7 @@ class StartViewModelComponent(
             ANONYMOUS_PROMPT to true,
             FILTER_SINGLE to true,
             REPORT to true,
+            EVENT_LIST to true,
         )
     }
 }

@@ -12,11 +12,11 @@ import kotlin.collections.mapOf
  */
 fun CouponClickHandler(receiver: PromotionViewModel): (PromotionCoupon) -> Unit = { coupon ->
   val properties = mapOf(
-    AnalyticsParam.COUPON_TYPE to coupon.type,
+    AnalyticsParam.COUPON_TYPE.withValue(coupon.type),
   )
   receiver.screenContext.tracker.trackEventObjectWithDefaults(
     event = AnalyticsEvent.CLICK_COUPON,
-    properties = properties,
+    params = properties,
   )
   val navigate = NavigationRequest.DeeplinkFactory.create(coupon.url)
   receiver.emit(navigate)

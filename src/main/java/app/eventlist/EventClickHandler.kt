@@ -12,11 +12,11 @@ import kotlin.collections.mapOf
  */
 fun EventClickHandler(receiver: PromotionViewModel): (PromotionItem) -> Unit = { item ->
   val properties = mapOf(
-    AnalyticsParam.EVENT_SNO to item.eventSno.toString(),
+    AnalyticsParam.EVENT_SNO.withValue(item.eventSno.toString()),
   )
   receiver.screenContext.tracker.trackEventObjectWithDefaults(
     event = AnalyticsEvent.CLICK_EVENT,
-    properties = properties,
+    params = properties,
   )
   val navigate = NavigationRequest.DeeplinkFactory.create(item.url)
   receiver.emit(navigate)

@@ -17,6 +17,7 @@ import app.insets.PagerContent
 import app.lazylist.LazyListScaffold
 import app.liststate.ListStateDelegator
 import app.main.PromotionViewModel
+import app.paging.PagingState
 import com.meltatec.feature.ably.domain.dto.promotion.PromotionCoupon
 import com.meltatec.feature.ably.domain.dto.promotion.PromotionItem
 import beldefen.BeldeFenViewModel
@@ -44,17 +45,16 @@ fun EventListScreen(
     // The interop connection lets this list take part in nested scrolling with a View-based
     // parent; without it, scrolls here would not reach that parent.
     LazyListScaffold(
-        listStateDelegator = listStateDelegator,
+        analyticsBinder = listStateDelegator,
         modifier = modifier
             .fillMaxSize()
             .nestedScroll(rememberNestedScrollInteropConnection()),
-        listState = listState,
-        refreshing = refreshing,
-        showList = showList,
-        loadMoreListState = true,
+        scrollState = listState,
+        isRefreshable = true,
+        isRefreshVisible = refreshing,
         onRefresh = onRefresh,
     ) {
-        EventListContent(
+        if (showList) EventListContent(
             list = items,
             onClickMyCoupon = onClickMyCoupon,
             onClickPromotionCoupon = onClickPromotionCoupon,
@@ -74,9 +74,9 @@ fun EventListScreen(
             modifier = Modifier.fillMaxSize(),
         ) {
             PagerContent(
-                state = listState,
+                listState = listState,
                 modifier = Modifier.align(Alignment.BottomEnd),
-                0,
+                duration = 0,
             ) {
             }
         }
@@ -93,10 +93,10 @@ fun EventListScreenRoot(
 ) {
     // Kept as a State rather than delegated, so it is read only inside derivedStateOf below and a
     // loader change that leaves isRefreshing unchanged does not recompose this screen.
-    val loadState = viewModel.loader.loadState.collectAsStateWithLifecycle()
-    val items by viewModel.items.collectAsStateWithLifecycle()
+    val loadState = viewModel.listState.stateFlow.collectAsStateWithLifecycle()
+    val items by viewModel.itemsState.collectAsStateWithLifecycle()
     // Recomputed only when the loader's state changes
-    val refreshing by remember { derivedStateOf { loadState.value.isRefreshing } }
+    val refreshing by remember { derivedStateOf { loadState.value == PagingState.InitialLoadingState } }
     val hasNoEvents by viewModel.hasNoEvents.collectAsStateWithLifecycle()
     // The banner's visibility comes from the push-allow state, not from the promotion view model.
     val showPromotionBanner by notificationState.showBeldeFen.collectAsStateWithLifecycle()
@@ -106,7 +106,7 @@ fun EventListScreenRoot(
         refreshing = refreshing,
         showPromotionBanner = showPromotionBanner,
         hasNoEvents = hasNoEvents,
-        onRefresh = viewModel::requestReset,
+        onRefresh = viewModel::reload,
         onClickMyCoupon = viewModel::onClickMyCoupon,
         onClickPromotionCoupon = viewModel::onClickPromotionCoupon,
         onClickPromotion = viewModel::onClickPromotion,

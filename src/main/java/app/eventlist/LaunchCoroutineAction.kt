@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  * argument.
  */
 fun LaunchCoroutineAction(receiver: BeldeFenViewModel): () -> Unit = {
-  receiver.screenContext.launch(block = )
+  receiver.screenContext.launch(block = { BeldeFenToggleLambda(receiver)() })
 }

@@ -18,7 +18,7 @@ fun LoginOrCouponsAction(receiver: PromotionViewModel): () -> Unit = {
     // The toast and the sign-in navigation are grouped into one batch, so a single emit sends
     // both.
     EffectBatch(
-      UiEvent.ToastEffect(messageId = R.string.have_to_login),
+      UiEvent.ToastEffect(messageRes = R.string.have_to_login),
       NavigationRequest(IntentAction.Sign)
     )
   }

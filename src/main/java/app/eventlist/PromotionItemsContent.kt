@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.screens.CouponTitleRow
 import app.compose.screens.EventPromotion
 import app.compose.screens.EventPromotionCoupon
-import app.compose.screens.EventPromotionMessage
+import app.compose.screens.EventPromotionClosed
 import app.compose.screens.PromotionCollections
 import app.compose.screens.PushPermissionDialog
 import app.ui.components.TextRow
@@ -38,14 +38,14 @@ fun PromotionItemsContent(
             is PromotionCoupon -> {
                 EventPromotionCoupon(
                     title = item.title,
-                    image = item.image,
+                    imageUrl = item.image,
                     onClick = { onCouponClick(item) },
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
                 )
             }
 
             is PromotionItem.Event -> EventPromotion(
-                image = item.bannerImage,
+                imageUrl = item.bannerImage,
                 onClick = { onEventClick(item) },
                 modifier = Modifier,
             )
@@ -61,7 +61,7 @@ fun PromotionItemsContent(
                     resources.getString(R.string.event_term_format, item.openedAt, item.closedAt)
                 }
 
-                EventPromotionMessage(
+                EventPromotionClosed(
                     title = item.title,
                     message = term,
                     onClick = { onEventClick(item) },
@@ -70,7 +70,7 @@ fun PromotionItemsContent(
             }
 
             is Holder.CouponTitle -> CouponTitleRow(
-                data = item,
+                title = item,
                 onClick = onTitleClick,
                 modifier = Modifier
             )
@@ -80,7 +80,7 @@ fun PromotionItemsContent(
 
                 // Same padding as the plain String rows, so both headers line up.
                 TextRow(
-                    text = stringResource(id = R.string.closed_events),
+                    title = stringResource(id = R.string.closed_events),
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
                 )
             }
@@ -88,7 +88,7 @@ fun PromotionItemsContent(
             is User -> {
                 // Whether the row is enabled follows loggedIn, not the User value itself.
                 PushPermissionDialog(
-                    enabled = loggedIn,
+                    checked = loggedIn,
                     onClick = onUserClick,
                     modifier = Modifier
                 )
@@ -96,7 +96,7 @@ fun PromotionItemsContent(
 
             is String -> {
                 TextRow(
-                    text = item,
+                    title = item,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
                 )
             }
@@ -109,8 +109,8 @@ fun PromotionItemsContent(
                         // With an odd count the last row holds one collection; 5 collections give
                         // rows of 2, 2 and 1.
                         PromotionCollections(
-                            items = collections,
-                            onClick = { onEventClick(it) },
+                            collections = collections,
+                            onClick = { onEventClick(collections[it]) },
                         )
                     }
                 }

@@ -16,13 +16,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.state.rememberGoodsCardHandler
-import app.folder.actions.GoodsToggleClickAction
-import app.folder.ui.FolderDetailGoodsCardImageSelectionCheckbox
+import app.folder.actions.ToggleSelectionAction
+import app.folder.ui.SelectionCheckbox
+import app.goods.card.renderGoodsCard
 import app.ui.clickableThrottle
 import io.sentry.compose.SentryModifier
 import commerce.goods.GoodsItemPresenter
-import app.goods.render2.LocalSelreNoContext
 import io.sentry.compose.SentryModifier.sentryTag
 
 object FolderDetailGoodsCardLayout {
@@ -32,13 +31,10 @@ object FolderDetailGoodsCardLayout {
     fun renderGoodsCards(
         getGoodsCardStateList: () -> List<GoodsItemPresenter>,
         isSelectionMode: Boolean,
-        getSelectedGoodsSnoSet: () -> Set<String>,
-        onClickGoodsToggle: GoodsToggleClickAction,
+        getSelectedGoodsSnoSet: () -> Set<Long>,
+        onClickGoodsToggle: ToggleSelectionAction,
         modifier: Modifier = Modifier
     ) {
-        // One handler is remembered per call and shared by all three cards in the row.
-        val goodsCardHandler = rememberGoodsCardHandler()
-
         Column(
             modifier = Modifier.sentryTag("FolderDetailGoodsCardLayout").then(modifier),
             verticalArrangement = Arrangement.Top,
@@ -70,18 +66,8 @@ object FolderDetailGoodsCardLayout {
                     ) {
                         if (currentItem != null) {
                             // 상품카드
-                            CompositionLocalProvider(
-                                LocalSelreNoContext provides LocalSelreNoContext.current.copy(
-                                    isSelectionMode = { isSelectionMode },
-                                )
-                            ) {
-                                // Selection mode is passed to the card as a lambda inside the
-                                // render context.
-                                GoodsCardContent(
-                                    goodsCardState = currentItem,
-                                    goodsCardHandler = goodsCardHandler,
-                                )
-                            }
+                            // In selection mode the overlay below takes the card's clicks.
+                            renderGoodsCard(currentItem, Modifier, false, false, false, false, !isSelectionMode, null, null, null)
 
                             // 선택모드일 때 클릭 오버레이 추가
                             if (isSelectionMode) {
@@ -89,20 +75,20 @@ object FolderDetailGoodsCardLayout {
                                 // check. derivedStateOf recomposes only when this item's
                                 // membership flips, not on every change to the set.
                                 val isSelected by remember(currentItem) {
-                                    derivedStateOf { getSelectedGoodsSnoSet().contains(currentItem.goodsId) }
+                                    derivedStateOf { getSelectedGoodsSnoSet().contains(currentItem.goodsSno) }
                                 }
                                 // Drawn after the card in the same Box, so it sits on top and
                                 // takes the clicks.
-                                FolderDetailGoodsCardImageSelectionCheckbox.showSelectionCheckbox(
-                                    aspectRatio = currentItem.goods.data.image.ratio,
+                                SelectionCheckbox(
+                                    heightRatio = currentItem.render.data.image.ratio,
                                     modifier = Modifier
                                         .matchParentSize()
                                         .clickableThrottle(true) {
                                             // Only reports the item. The checkbox state comes from
                                             // the selected set, not from here.
-                                            onClickGoodsToggle.invoke(currentItem)
+                                            onClickGoodsToggle.invoke(currentItem.goodsSno)
                                         },
-                                    isSelected = isSelected
+                                    selected = isSelected
                                 )
                             }
                         }

@@ -3,6 +3,7 @@ package app.ralrono
 import app.account.AccountDataSource
 import app.account.AuthRepository
 import app.navigation.DialogEvent
+import app.navigation.NavigationRequest
 import app.verification.SignUpInputViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,16 @@ public abstract class EmailAuthViewModel(
     public abstract fun onEmailChanged(email: String)
     public abstract val shouldRevokeOtherSessions: Boolean
     public abstract suspend fun verifyEmailCode(email: String, code: String)
+
+    /** The inquiry FAQ, opened from [position] (the error dialog's customer service button). */
+    public fun requestDialog(position: String) {
+        onEmailChanged(position)
+    }
+
+    /** Leaves the verification for [request] (the error dialog's sign-in home button). */
+    public fun confirmEmailLink(request: NavigationRequest) {
+        emit(request)
+    }
 
     public fun showCancelVerificationDialog() {
         val dialog = DialogEvent.AlertDialogEvent(

@@ -11,7 +11,7 @@ class IssueErrorHandler(private val viewModel: EmailAuthViewModel) :
         viewModel.emit(
             UiEvent.ErrorDialogEvent(
                 throwable = failure,
-                result = LoginHomeNavigator(viewModel)
+                onResult = LoginHomeNavigator(viewModel)
             )
         )
     }

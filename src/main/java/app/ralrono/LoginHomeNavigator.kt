@@ -8,8 +8,8 @@ import app.navigation.DialogEvent
  * stays unhandled.
  */
 public class LoginHomeNavigator(private val viewModel: EmailAuthViewModel) :
-    (String, String, String) -> Boolean {
-    override fun invoke(code: String, title: String, message: String): Boolean {
+    (String?, String?, String?) -> Boolean {
+    override fun invoke(code: String?, title: String?, message: String?): Boolean {
         // Only code "44" is handled here.
         return when (code) {
             "44" -> {
@@ -17,10 +17,9 @@ public class LoginHomeNavigator(private val viewModel: EmailAuthViewModel) :
                     DialogEvent.AlertDialogEvent(
                         title = title,
                         message = message,
-                        labelPositive = "고객센터 문의",
-                        labelNegative = null,
-                        labelNeutral = "로그인 홈으로",
-                        onSelect = ActionHandler(viewModel, 1),
+                        positiveText = "고객센터 문의",
+                        negativeText = "로그인 홈으로",
+                        onResult = ActionHandler(viewModel, 1),
                     )
                 )
                 true

@@ -3,6 +3,7 @@ package app.ralrono
 import app.intent.action.IntentAction
 import app.navigation.DialogEvent
 import app.navigation.NavigationRequest
+import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
 /**
  * Signs in with the validated access code and the new password, then shows a confirmation dialog.
@@ -14,13 +15,13 @@ class SetPasswordCoroutine(
     public suspend operator fun invoke() {
         // The password is read once and handed to the dialog callback, so the later step reuses
         // this same value.
-        val password: String = viewModel.emailPasswordModel.getPassword()
+        val password: String = viewModel.emailPasswordModel.password
         val accessToken: String = event.validateResult.accessCode
         // If this throws, nothing after it runs: no tracking event and no dialog.
         viewModel.accountRecoveryRepository.signInWithEmail(
             accessToken,
             password,
-            viewModel.shouldRevokeOtherSessions()
+            viewModel.shouldRevokeOtherSessions
         )
         viewModel.screenContext.retainedState.trackEventObjectWithDefaults(
             AnalyticsEvent.COMPLETE_SET_PASSWORD
@@ -29,11 +30,9 @@ class SetPasswordCoroutine(
             DialogEvent.AlertDialogEvent(
                 title = "비밀번호 재설정 완료!\n이메일로 로그인할게요",
                 message = "이메일 비밀번호 변경이 완료되었어요",
-                labelPositive = "확인",
-                labelNegative = null,
-                labelNeutral = null,
-                style = DialogEvent.AlertDialogEvent.DialogStyle.SOLID,
-                onSelect = ItemOpenCallback(viewModel, event, password)
+                positiveText = "확인",
+                // The confirmation signs in with the new password.
+                onResult = { confirmed -> if (confirmed) viewModel.screenContext.launch { SetPasswordNavigationCoroutine(viewModel, event, password)() } }
             )
         )
     }
@@ -52,7 +51,7 @@ class SetPasswordCoroutine(
             viewModel.emit(
                 NavigationRequest(
                     action = IntentAction.Sign,
-                    payload = mapOf(
+                    extras = mapOf(
                         "highlight" to false,
                         "from_email_validation" to true
                     )

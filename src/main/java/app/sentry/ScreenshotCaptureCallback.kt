@@ -4,12 +4,12 @@ import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.SentryEvent
 import io.sentry.Hint
 
-class ScreenshotCaptureCallback : SentryAndroidOptions.a_2 {
+class ScreenshotCaptureCallback : SentryAndroidOptions.BeforeCaptureCallback {
 
-    override fun a(event: SentryEvent, ignored: Hint, isTerminating: Boolean): Boolean {
-        // Never capture while terminating; otherwise the event's f() decides.
-        return if (!isTerminating) {
-            event.f()
+    override fun execute(event: SentryEvent, ignored: Hint, debounce: Boolean): Boolean {
+        // Never capture while Sentry debounces captures; otherwise only a crash is captured.
+        return if (!debounce) {
+            event.isCrashed
         } else {
             false
         }

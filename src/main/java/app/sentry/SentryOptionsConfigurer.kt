@@ -12,14 +12,14 @@ class SentryOptionsConfigurer(
     val ignoredNames: List<String>,
     val rates: Map<String, Number>,
     val defaultRate: Double
-) : io.sentry.Sentry.OptionsConfiguration<SentryOptions> {
-    override fun a(options: SentryOptions) {
+) : io.sentry.Sentry.OptionsConfiguration<SentryAndroidOptions> {
+    override fun configure(options: SentryAndroidOptions) {
         (options as SentryAndroidOptions).apply {
             addIntegration(FragmentLifecycleIntegration(context as Application, false, false))
             // Sampling and both capture callbacks are installed on every configuration pass.
             tracesSampler = TracesSampler(ignoredNames, rates, defaultRate)
-            beforeScreenshotCaptureCallback = ScreenshotCaptureCallback()
-            beforeViewHierarchyCaptureCallback = ViewHierarchyCaptureCallback()
+            setBeforeScreenshotCaptureCallback(ScreenshotCaptureCallback())
+            setBeforeViewHierarchyCaptureCallback(ViewHierarchyCaptureCallback())
         }
     }
 }

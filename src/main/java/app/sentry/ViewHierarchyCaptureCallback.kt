@@ -4,7 +4,7 @@ import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.SentryEvent
 import io.sentry.Hint
 
-class ViewHierarchyCaptureCallback : SentryAndroidOptions.a_2 {
+class ViewHierarchyCaptureCallback : SentryAndroidOptions.BeforeCaptureCallback {
 
     companion object {
         /**
@@ -27,10 +27,10 @@ class ViewHierarchyCaptureCallback : SentryAndroidOptions.a_2 {
         }
     }
 
-    override fun a(event: SentryEvent, ignored: Hint, isTerminating: Boolean): Boolean {
-        // Never capture while terminating; otherwise the event's f() decides.
-        return if (!isTerminating) {
-            event.f()
+    override fun execute(event: SentryEvent, ignored: Hint, debounce: Boolean): Boolean {
+        // Never capture while Sentry debounces captures; otherwise only a crash is captured.
+        return if (!debounce) {
+            event.isCrashed
         } else {
             false
         }

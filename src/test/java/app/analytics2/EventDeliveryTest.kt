@@ -4,6 +4,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +18,8 @@ class EventDeliveryTest {
     @Test
     fun theStartsEventsArePostedToTheLogServer() {
         val main = startMainScreen()
+        // The today page is up (its screen event logged) before the screen leaves.
+        todayPage(main)
         settle(20) { null }
         // Leaving the screen flushes the stored events; each one the server took is written to the Appium log.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)

@@ -7,16 +7,15 @@ import app.di.ComponentApplication
 import app.navigation.NavigationRequest
 import auth.AuthContext
 import backend.BackendStore
-import backend.Tokens
 import backend.long
 import com.garlatec.android.R
 import com.garlatec.android.clickable
 import com.garlatec.android.roots
 import com.garlatec.android.settle
+import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.sign.RegisterMobileActivity
-import com.google.gson.JsonObject
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,7 +44,7 @@ class RegisterMobileJobTest {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val component = (app as ComponentApplication).component() as AppComponent
         val preferences = component.preferenceProvider.get()
-        runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", store.members.first().long("sno")) })) }
+        signInMember(store.members.first().long("sno"))
         val other = RegisteredMember(99L, "ot***@example.com", listOf("naver"), null)
         val intent = NavigationRequest(
             "com.meltatec.intent.action.REGISTER_MOBILE",

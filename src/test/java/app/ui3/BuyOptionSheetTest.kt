@@ -1,9 +1,13 @@
 package app.ui3
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.params.GoodsReportParams
+import backend.int
 import backend.long
+import backend.objects
 import backend.str
 import com.garlatec.android.R
 import com.garlatec.android.all
@@ -12,30 +16,76 @@ import com.garlatec.android.find
 import com.garlatec.android.node
 import com.garlatec.android.settle
 import com.garlatec.android.sheetRoot
+import com.garlatec.android.signInMember
 import com.garlatec.android.texts
+import com.garlatec.android.ui.activity.DeepLinkActivity
+import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The goods detail's buy-option sheet (ActionStyle.BUY_OPTION, app.ui3.OptionBottomSheetFragment): it lists the
- * backend's options of the goods; a picked option (colour, then size) becomes a chosen option, and the cart
- * button puts it into the backend's cart.
+ * backend's options of the goods; a picked option (colour, then size) becomes a chosen option, the cart
+ * button puts it into the backend's cart, the buy button makes a signed-in member's checkout at the backend and
+ * opens its page, and the price report link opens the report form for the goods.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class BuyOptionSheetTest : GoodsDetailTestBase() {
     @Test
     fun thePurchaseButtonListsTheOptionsAndTheChosenOptionGoesIntoTheCart() {
-        val goods = store.goods.first { it.getAsJsonArray("options")?.size() ?: 0 > 0 }
-        val sno = goods.long("sno")
-        val option = goods.getAsJsonArray("options")[0].asJsonObject
+        val (_, sheet) = chooseOption()
+        val decor = sheet.dialog!!.window!!.decorView
+        tap(sheet, "장바구니")
+
+        val line = settle(60) { store.userStates().flatMap { it.cart }.firstOrNull { it.goodsSno == goods.long("sno") } }
+        assertTrue(texts(decor).toString(), line != null)
+        assertEquals(option.long("sno"), line!!.optionSno)
+        assertEquals(1, line.count)
+    }
+
+    @Test
+    fun theBuyButtonOpensTheMembersCheckout() {
+        val member = store.members[0].long("sno")
+        signInMember(member)
+        val (screen, sheet) = chooseOption()
+        tap(sheet, screen.getString(R.string.buy))
+
+        // The backend's checkout of the chosen option, whose link the goods detail opens: through the link screen, the web screen on its page.
+        val checkout = settle(60) { store.userState("m$member").checkouts.entries.firstOrNull() }
+            ?: throw AssertionError(texts(sheet.dialog!!.window!!.decorView).toString())
+        assertEquals(listOf(option.long("sno") to 1), checkout.value.objects("goods_options").map { it.long("sno") to it.int("ea") })
+        val link = settle(60) { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            ?: throw AssertionError("the checkout's link was not opened")
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link.setClassName(screen, DeepLinkActivity::class.java.name)).setup().get()
+        val web = settle { shadowOf(deepLink).nextStartedActivity } ?: throw AssertionError("the link opened no screen")
+        assertEquals("com.meltatec.intent.action.WEB", web.action)
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url")!!.endsWith("/web/checkout/${checkout.key}"))
+    }
+
+    @Test
+    fun thePriceReportLinkOpensTheReportFormForTheGoods() {
+        val (screen, sheet) = chooseOption()
+        tap(sheet, "이상 판매가 제보하기")
+        val form = settle(40) { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == "com.meltatec.intent.action.GOODS_REPORT" } }
+            ?: throw AssertionError("no report form")
+        assertEquals(goods.long("sno"), form.getParcelableExtra("REQUEST", GoodsReportParams::class.java)!!.goodsSno)
+    }
+
+    private val goods get() = store.goods.first { it.getAsJsonArray("options")?.size() ?: 0 > 0 }
+    private val option get() = goods.getAsJsonArray("options")[0].asJsonObject
+
+    /** The goods detail's purchase button, then the option (colour, then size) picked on the sheet it opens. */
+    private fun chooseOption(): Pair<GoodsDetailActivity, OptionBottomSheetFragment> {
         val (colour, size) = option.getAsJsonArray("option_names").map { it.asString }
-        val controller = openGoodsDetail("shopapp://goods/$sno")
+        val controller = openGoodsDetail("shopapp://goods/${goods.long("sno")}")
         val screen = controller.get()
         settle(80) { goods.str("name")!! in texts(screen.window.decorView) }
 
@@ -56,13 +106,12 @@ class BuyOptionSheetTest : GoodsDetailTestBase() {
 
         // The option is chosen: the picker gives way to the chosen option with the cart and buy buttons.
         assertTrue(texts(decor).toString(), shows("장바구니"))
-        val cart = all(sheetRoot(sheet)).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "장바구니" } }
-        generateSequence(cart) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        return screen to sheet
+    }
 
-        val line = settle(60) { store.userStates().flatMap { it.cart }.firstOrNull { it.goodsSno == sno } }
-        assertTrue(texts(decor).toString(), line != null)
-        assertEquals(option.long("sno"), line!!.optionSno)
-        assertEquals(1, line.count)
+    private fun tap(sheet: OptionBottomSheetFragment, label: String) {
+        val button = all(sheetRoot(sheet)).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        generateSequence(button) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -4,10 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import app.alert.PrimaryAlertDialog
-import app.di.AppComponent
-import app.di.ComponentApplication
 import backend.BackendStore
-import backend.Tokens
 import backend.long
 import backend.str
 import com.garlatec.android.all
@@ -16,13 +13,12 @@ import com.garlatec.android.draw
 import com.garlatec.android.find
 import com.garlatec.android.roots
 import com.garlatec.android.settle
+import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.garlatec.android.ui.activity.screen.ScreenActivity
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -107,8 +103,7 @@ class CouponZoneDownloadTest {
     /** The app holds a member's token (as after sign-in); gives the coupons the backend has issued to that member. */
     private fun signIn(member: Int = 0): MutableSet<Long> {
         val sno = store.members[member].long("sno")
-        val preferences = ((RuntimeEnvironment.getApplication() as ComponentApplication).component() as AppComponent).preferenceProvider.get()
-        runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", sno) })) }
+        signInMember(sno)
         return store.userState("m$sno").downloadedCoupons
     }
 

@@ -23,14 +23,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ralrono.AuthEvent
-import button.BoxButton
-import button.ButtonSize
+import app.ui.button.PrimaryButton as BoxButton
+import app.ui.button.PrimaryButtonStyle as ButtonSize
 import colorutil.toHexString
 import com.garlatec.android.R
-import countdown.rememberCountdown
+import app.duration.rememberCountdown
 import errorpanel.EmailVerifyErrorPanel
-import fillbutton.FillButtonColor
-import app.insets.htmlToAnnotatedString
+import app.ui.button.ButtonColor as FillButtonColor
+import app.insets.annotatedStringOf as htmlToAnnotatedString
 import linebutton.LineButtonColor
 import textfield.VerifyCodeTextField
 import app.ui2.AppTheme
@@ -57,7 +57,7 @@ internal fun EmailVerificationPhaseContent(
     // key() restarts each countdown when its duration changes
     val repeatDelay = key(countdownSeconds) { rememberCountdown(countdownSeconds + 10000) }
     // This is state, so only the places that read .value recompose when the countdown finishes.
-    val isCountDownOver = repeatDelay.isFinished
+    val isCountDownOver = remember(repeatDelay) { derivedStateOf { repeatDelay.isFinished } }
 
     val resendDelay = key(codeLength) { rememberCountdown(codeLength) }
 
@@ -118,7 +118,7 @@ internal fun EmailVerificationPhaseContent(
                 isVerifyEnabledProvider,
                 "6자리 숫자만입력",
                 onCodeChanged,
-                { Text(text = resendDelay.remainingSeconds().toString()) },
+                { Text(text = resendDelay.totalSeconds.toString()) },
                 Modifier.weight(1f),
                 maxLength = 6,
                 keyboardActions = keyboardActions,
@@ -138,7 +138,7 @@ internal fun EmailVerificationPhaseContent(
         // The seconds-left hint is shown only while resend is locked.
         if (!isCountDownOver.value) {
             Text(
-                text = "${repeatDelay.remainingSeconds()}초 후 재발송 가능",
+                text = "${repeatDelay.totalSeconds}초 후 재발송 가능",
                 modifier = Modifier.padding(top = 12.dp),
                 color = AppTheme.colors.textSecondary,
                 style = BodyTextStyle,

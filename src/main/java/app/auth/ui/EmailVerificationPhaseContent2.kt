@@ -32,9 +32,9 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.compose.wrappers.AccountTypeIcon
 import app.ui.button.AppButton
-import app.ui.button.ButtonSize
+import app.ui.button.PrimaryButtonStyle as ButtonSize
 import app.ui.button.ButtonColor
-import qk.AccountType
+import channel.SignChannel as AccountType
 import app.signup.HelpLinks
 import app.textfield2.AppTextField
 import verification.EmailVerificationUiState

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import auth.verification.EmailVerificationViewModel
+import app.ralrono.AuthEvent.PasswordUpdate as PasswordUpdateEvent
 
 @Composable
 internal fun PasswordChangeRoute(
@@ -20,9 +21,9 @@ internal fun PasswordChangeRoute(
     // them would still compile.
     PasswordChangeContent(
         phase,
-        { passwordState.value },
-        { confirmPasswordState.value },
-        viewModel.signUpInput::onPasswordChanged,
+        { passwordState.value.text },
+        { confirmPasswordState.value.text },
+        viewModel.signUpInput::validatePassword,
         viewModel.signUpInput::onConfirmPasswordChanged,
         viewModel::onClickPasswordChange,
         viewModel::onClickFAQ,

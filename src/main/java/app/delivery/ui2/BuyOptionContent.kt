@@ -50,7 +50,7 @@ fun BuyOptionContent(
     onDeleteChosenOption: (PurchaseOptionPanel) -> Unit,
     onAddEA: (PurchaseOptionPanel, Int) -> Unit,
     onDeliveryOnlyChanged: (Boolean) -> Unit,
-    onClickExpand: (Option) -> Unit,
+    onClickExpand: (OptionGroup) -> Unit,
     onClickOptionComponent: (OptionComponent) -> Unit,
     onClickRestockNotification: (OptionComponent) -> Unit,
     onClose: () -> Unit,

@@ -54,7 +54,7 @@ import optionsheet.InlineChosenOption
 import optionsheet.InlineOptionGroups
 import optionsheet.InlineSelectedOptions
 import app.goods.option.MinimumAmountNudging
-import optionsheet.OptionList
+import app.goods.option.OptionGroupList as OptionList
 import optionsheet.PurchaseSummary
 import app.activityresult.ReportButton
 import app.offer.tracking.BannerInfo
@@ -181,7 +181,7 @@ fun BuyOptionScreen(
     onClickDeleteChosenOption: (PurchaseOptionPanel) -> Unit,
     onClickAddEa: (PurchaseOptionPanel, Int) -> Unit,
     onDeliveryOnlyChangedChanged: (Boolean) -> Unit,
-    onClickOption: (Option) -> Unit,
+    onClickOption: (OptionGroup) -> Unit,
     onClickOptionComponent: (OptionComponent) -> Unit,
     onClickRestockNotification: (OptionComponent) -> Unit,
     onClickCart: () -> Unit,
@@ -575,7 +575,7 @@ private fun SelectOptionLayout(
 
     deliveryMessage: String?,
     onClickCategory: (Boolean) -> Unit,
-    onOptionHeaderVisibilityChange: (Option) -> Unit,
+    onOptionHeaderVisibilityChange: (OptionGroup) -> Unit,
     onClickOptionListLayout: (OptionComponent) -> Unit,
     onCloseOptionSheet: (OptionComponent) -> Unit,
     modifier: Modifier = Modifier,

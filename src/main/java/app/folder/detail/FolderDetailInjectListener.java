@@ -11,7 +11,7 @@ public final class FolderDetailInjectListener implements androidx.activity.conte
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(androidx.activity.ComponentActivity activityResultOwner) {
+    public final void onContextAvailable(android.content.Context context) {
         FolderDetailActivityBase folderDetailActivityBase = this.folderDetailActivityBase;
         if (folderDetailActivityBase.injected) {
             return;
@@ -19,6 +19,6 @@ public final class FolderDetailInjectListener implements androidx.activity.conte
         // The flag is set before injecting, so a repeated callback cannot inject twice; if
         // injection throws, it is not retried.
         folderDetailActivityBase.injected = true;
-        ((FolderDetailInjector) folderDetailActivityBase.n()).injectFolderDetail((FolderDetailActivity) folderDetailActivityBase);
+        ((FolderDetailInjector) folderDetailActivityBase.generatedComponent()).injectFolderDetail((FolderDetailActivity) folderDetailActivityBase);
     }
 }

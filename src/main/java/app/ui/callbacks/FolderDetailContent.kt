@@ -23,10 +23,10 @@ import app.delivery2.FolderDescriptorViewModel
 import app.delivery2.FolderEditViewModel
 import app.delivery2.SortFilterViewModelDelegator
 import app.folder2.FolderDetailActions
-import app.folderdetail.FolderDetailBottomBar
+import app.folderdetail.FolderDetailBottomButton
 import commerce.goods.GoodsItemPresenter
-import app.insets.PagerLayout
-import app.lazylist.LazyListContent
+import app.insets.PagerContent
+import app.lazylist.LazyListScaffold
 import app.channel2.AnalyticsTracker
 import com.meltatec.feature.ably.domain.dto.folder.FolderMeta
 
@@ -39,7 +39,7 @@ fun FolderDetailContent(
     modifier: Modifier,
     editorState: FolderEditViewModel,
     selectedGoodsSnoSet: () -> Set<Long>,
-    folderMeta: State<FolderMeta>,
+    folderMeta: State<FolderMeta?>,
     isEmpty: () -> Boolean,
     actions: FolderDetailActions,
     getChunkedGoodsList: () -> List<List<GoodsItemPresenter>>,
@@ -63,14 +63,14 @@ fun FolderDetailContent(
         Box(modifier = Modifier.weight(1f)) {
             // listStateDelegator() and isLoading() are called on every recomposition here, so
             // their current values are read each time.
-            LazyListContent(
-                items = listStateDelegator(),
-                indices = Modifier.fillMaxSize(),
-                state = lazyListState,
-                emptyViewColor = true,
-                showLoadingSpinner = isLoading(),
-                onSelectionChange = actions.listActions,
-                itemContent = remember(
+            LazyListScaffold(
+                analyticsBinder = listStateDelegator(),
+                modifier = Modifier.fillMaxSize(),
+                scrollState = lazyListState,
+                isRefreshable = true,
+                isRefreshVisible = isLoading(),
+                onRefresh = actions.onRefresh,
+                content = remember(
                     editorState, editing, title, metaState, context, folderMeta, categoryVisible,
                     categoryState, sortState, toggleState, showsEmptyView, getChunkedGoodsList,
                     selectedGoodsSnoSet, actions, configuration
@@ -84,20 +84,20 @@ fun FolderDetailContent(
             )
             // Declared after the list inside the Box, so it draws above the list, aligned to the
             // bottom end. It shares lazyListState to follow the scroll position.
-            PagerLayout(
+            PagerContent(
                 lazyListState,
                 Modifier.align(Alignment.BottomEnd),
                 0,
                 FolderDetailComposables.pagerContent
             )
         }
-        FolderDetailBottomBar(
+        FolderDetailBottomButton(
             editorState,
             selectedGoodsSnoSet,
-            remember(folderMeta) { FolderMetaReader(folderMeta, 0) },
+            remember(folderMeta) { { folderMeta.value } },
             isEmpty,
-            actions.editorActions,
-            actions.bottomBarActions,
+            actions.onClickDelete,
+            actions.onClickMove,
             remember(getChunkedGoodsList, metaState) { GoodsSelectionAction(getChunkedGoodsList, metaState) },
             Modifier
                 .shadow(10.dp)

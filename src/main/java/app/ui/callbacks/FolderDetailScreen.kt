@@ -54,8 +54,8 @@ fun FolderDetailScreen(
     val folderMeta = folderDetailMetaState.folderMeta.collectAsState()
     val categoryVisible = folderDetailCategoryState.categoryVisible.collectAsState()
     val editing = folderDetailEditorState.editing.collectAsState()
-    // Delegated reads: a change to title or menuType recomposes this function.
-    val title by folderDetailEditorState.title.collectAsState()
+    // Delegated reads: a change to title (the folder's name) or menuType recomposes this function.
+    val title by folderName
     val menuType by folderDetailEditorState.menuType.collectAsState()
     // Created once with no keys. It keeps the isEmpty and editor state passed on first
     // composition, and recomputes only when the state it reads changes.
@@ -65,7 +65,7 @@ fun FolderDetailScreen(
 
     AppTopBarScaffold(
         title = title,
-        navigationIcon = BackNavigationIcon(onClickBack),
+        navigationIcon = { app.ui2.BackNavigationIcon(onClickBack) },
         actions = when (menuType.ordinal) {
             0 -> null
             1 -> PrimaryTopBarMenu(folderDetailActions, menuState)

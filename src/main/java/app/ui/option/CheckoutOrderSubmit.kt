@@ -7,6 +7,7 @@ import java.util.EmptyStackException
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import app.navigation.ResultEvent
+import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel.ScreenResult
 
 class CheckoutOrderSubmit(
     private val viewModel: FilterViewModel
@@ -41,7 +42,7 @@ class CheckoutOrderSubmit(
         viewModel.loginGuard.requireLogin(viewModel::getSignInStatus)
 
         val checkout = viewModel.orderSelectionSource.fetchItems(
-            ArrayList(viewModel.chosenOptionState.value.map { it.getChosenOption().toCheckoutOption() }),
+            ArrayList(viewModel.chosenOptionState.value.map { it.chosenOption.toCheckoutOption() }),
             OrderItem.Type.Standard,
             couponSnoList,
             viewModel.isPreOrder,
@@ -52,8 +53,8 @@ class CheckoutOrderSubmit(
         viewModel.emit(
             ResultEvent(
                 mapOf(
-                    "type" to FilterViewModel.ResultType.SUCCESS_ORDER,
-                    "CHOSEN_OPTIONS" to ArrayList(viewModel.chosenOptionState.value.map { it.getChosenOption() }),
+                    "type" to ScreenResult.SUCCESS_ORDER,
+                    "CHOSEN_OPTIONS" to ArrayList(viewModel.chosenOptionState.value.map { it.chosenOption }),
                     "coupon_sno[]" to couponSnoList,
                     "COUPON_ISSUER_TYPE_LIST" to if (couponSnoList != null) ArrayList(
                         couponList.map { CouponIssuerType.fromValue(it.item.issuerType).name }

@@ -15,7 +15,7 @@ import com.meltatec.arch.user.entity.User
 import com.meltatec.feature.ably.domain.dto.BodySize
 import kotlinx.coroutines.withContext
 import storage.datastore.DataStorePreferences
-import app.functions.l
+import kotlinx.coroutines.flow.first
 import java.math.RoundingMode
 import java.util.Calendar
 
@@ -32,14 +32,14 @@ class UserAttributesMapper(
         val adId = deviceInfoProvider.fetchAdvertisingId()
 
         // Read before the map is built. Blank values are later sent as null, not as empty strings.
-        val rnBundleCommitHash = preferenceProvider.getString("rnBundleCommitHash").l()
-        val rnBundleBuildTime = preferenceProvider.getString("rnBundleBuildTime").l()
+        val rnBundleCommitHash = preferenceProvider.getString("rnBundleCommitHash").first()
+        val rnBundleBuildTime = preferenceProvider.getString("rnBundleBuildTime").first()
 
         // Anonymous users are sent without a userId. REGISTERED_MONTH adds 1 because
         // Calendar.MONTH is zero-based, so the range is 1 to 12.
         AmplitudeUser(
-            userId = if (user.isAnonymous) null else user.sno,
-            userAttributes = mapOf(
+            sno = if (user.isAnonymous) null else user.sno,
+            userProperty = mapOf(
                 "AGE" to user.age,
                 "AGE_GROUP" to user.ageRange,
                 "MEMBER_LEVEL" to user.memberGroup?.name,
@@ -67,7 +67,7 @@ class UserAttributesMapper(
                     0 -> 0
                     else -> user.ordersAmountInLast3month.toBigDecimal()
                         .divide(user.ordersCountInLast3month.toBigDecimal(), 0, RoundingMode.CEILING)
-                        .intValue()
+                        .toInt()
                 },
                 "CART_COUNT" to user.cartsCount,
                 "LIKE_COUNT" to user.likesCount,
@@ -75,7 +75,7 @@ class UserAttributesMapper(
                 "FOLDER_COUNT" to user.likeFoldersCount,
                 "FAVORITE_COUNT" to user.favoritesCount,
                 "EXPERIMENT_GROUPS" to user.experimentGroups,
-                "NORDEVEX_EXPERIMENT_GROUPS" to (ConfigHolder.instance
+                "NORDEVEX_EXPERIMENT_GROUPS" to ((ConfigHolder.instance
                     ?: throw IllegalStateException("no instance")).nordeVex?.let {
                     // Reached only when nordeVex is non-null. A missing ConfigHolder instance
                     // throws IllegalStateException, and a null nordeVex yields an empty list.
@@ -90,13 +90,13 @@ class UserAttributesMapper(
                         .map { feature ->
                             "$feature:${it.sdk.feature(feature).value}"
                         }
-                } ?: listOf(),
+                } ?: listOf()),
                 "ADID" to adId,
                 "PERMISSION_READ_EXTERNAL_STORAGE" to PermissionList.storagePermissions
                     .all { context.checkCallingOrSelfPermission(it) == PackageManager.PERMISSION_GRANTED }.toTrueFalse(),
                 "HEIGHT" to user.height,
                 "WEIGHT" to user.weight,
-                "TOP" to BodySize[user.top]?.value,
+                "TOP" to BodySize.get(user.top)?.value,
                 "BOTTOM" to user.bottom,
                 "BODY_TYPE" to user.bodyType,
                 "RN_BUNDLE_COMMIT_HASH" to rnBundleCommitHash?.takeIf { it.isNotBlank() },

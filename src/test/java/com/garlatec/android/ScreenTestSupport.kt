@@ -31,13 +31,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.activity.FragmentFactory
+import app.di.AppComponent
+import app.di.ComponentApplication
 import app.effect.DialogFragmentHandler
 import app.intent.action.IntentAction
 import app.navigation.DialogEvent
 import backend.BackendServer
 import backend.BackendStore
+import backend.Tokens
 import com.garlatec.android.ui.activity.SplashActivity
 import com.garlatec.android.ui.activity.main.MainActivity
+import com.google.gson.JsonObject
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.awaitCancellation
@@ -65,6 +69,12 @@ fun <T> settle(rounds: Int = 100, done: () -> T?): T? {
 
 /** Starts the backend stand-in (before the application is created, so the graph reads its URL); gives its data. */
 fun startBackend(): BackendStore = BackendStore.load().also { BackendServer(it).start(0) }
+
+/** Signs the member [sno] in as the backend's sign-in does: the app keeps a member token in its preferences. */
+fun signInMember(sno: Long) {
+    val preferences = ((RuntimeEnvironment.getApplication() as ComponentApplication).component() as AppComponent).preferenceProvider.get()
+    runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", sno) })) }
+}
 
 /** The program's start as Android runs it: the launcher opens the splash, which starts the main screen. */
 fun startMainScreen(): MainActivity {

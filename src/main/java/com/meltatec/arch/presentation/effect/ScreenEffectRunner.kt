@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import app.effect3.Effect2
 import app.navigation.EffectBatch
+import app.navigation.NavigationRequest
 import com.meltatec.arch.presentation.delegator.ActionDelegator
 import com.meltatec.arch.presentation.effect.global.DialogEffect
 import com.meltatec.arch.presentation.effect.global.DialogEffects
@@ -66,6 +67,8 @@ class ScreenEffectRunner(private val activity: ComponentActivity) {
             is PhotoPickerEffect.SelectResult -> finish(effect.couponData)
             is PhotoPickerEffect.Close, is PhotoPickerEffect.Dismiss -> activity.finish()
             is MainEffect.GoShopping -> goShopping()
+            // A screen the view model's items open (a goods card's goods detail, a link).
+            is NavigationRequest -> activity.startActivity(effect.toIntent(activity))
             else -> return
         }
         effect.consume()

@@ -8,19 +8,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import app.di.AppComponent
-import app.di.ComponentApplication
 import app.navigation.NavigationRequest
 import backend.BackendStore
-import backend.Tokens
 import backend.long
 import com.garlatec.android.all
 import com.garlatec.android.roots
 import com.garlatec.android.settle
+import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -116,8 +112,7 @@ class AlarmControlJobTest {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val sno = store.members.first().long("sno")
-        val preferences = ((app as ComponentApplication).component() as AppComponent).preferenceProvider.get()
-        runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", sno) })) }
+        signInMember(sno)
         return store.userState("m$sno").agreements.also { it.clear() }
     }
 

@@ -19,8 +19,7 @@ import com.garlatec.android.R
 /**
  * The settings menu: one row per screen it opens (each also tagged with that screen's action), then
  * the app's version. Edit-my-info, personalization, pay and point-of-contact have no screen in the
- * app yet (no activity takes their actions), and the address list's screen is not in the build yet,
- * so they get no row.
+ * app yet (no activity takes their actions), so they get no row.
  */
 @Composable
 fun SettingScreen(
@@ -39,6 +38,7 @@ fun SettingScreen(
         navigationIcon = { BackButton() },
     ) {
         Column(modifier = Modifier.padding(vertical = 8.dp)) {
+            SettingRow(action = "ADDRESS_LIST", title = stringResource(R.string.address_list_title), onClick = onClickManageMyAddress)
             SettingRow(action = "ALARM_CONTROL", title = stringResource(R.string.alarm_control_title), onClick = onClickAlarmControl)
             SettingRow(action = "LOGOUT", title = stringResource(R.string.logout), onClick = onClickLogout)
             Text(

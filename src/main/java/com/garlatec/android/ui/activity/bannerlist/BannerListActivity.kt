@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import banner.BannerAdapter
 import bannermodel.BannerViewModel
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.viewmodel.ui.TopParentViewModel
 import com.garlatec.android.viewmodel.util.ScreenTracker
@@ -13,7 +13,7 @@ import databinding.BannerListBinding
 import javax.inject.Inject
 import recycler.scrollToTop
 import scrollevent.scrollEvents
-import store.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 import tracking.ScreenKey
 import analytics.AnalyticsScreen as ScreenName
 class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_list) : BaseActivity<BannerListBinding>() {
@@ -26,8 +26,8 @@ class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_l
 
     private val bannerViewModel: BannerViewModel by ViewModelLazy(
         BannerViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
     /**
      * Both view models use the same activity store, so they live as long as this activity's store
@@ -35,8 +35,8 @@ class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_l
      */
     private val topParentViewModel: TopParentViewModel by ViewModelLazy(
         TopParentViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

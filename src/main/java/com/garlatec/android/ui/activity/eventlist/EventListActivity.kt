@@ -9,24 +9,25 @@ import com.meltatec.arch.user.entity.User
 import com.garlatec.android.R
 import app.ui2.InsetAwareContainer
 import app.ui.ably.EventListBaseActivity
-import eventlistscreen.EventListScreenRoot
+import app.eventlist.EventListScreenRoot
 import io.sentry.compose.SentryModifier
 import app.main.PromotionViewModel
 import tracking.sendPageView
 import app.effect3.NoOpStateCallback
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 class EventListActivity : EventListBaseActivity() {
 
-    val viewModel: PromotionViewModel by registerViewModel(viewModels<PromotionViewModel>(), NoOpStateCallback())
+    val viewModel: PromotionViewModel by effectLazy(viewModels<PromotionViewModel>(), NoOpStateCallback())
 
     @Composable
     override fun renderContent(bundle: Bundle?) {
         InsetAwareContainer(
             title = stringResource(R.string.coupon_and_event)
         ) { padding ->
-            EventListScreenRoot(viewModel, viewModel.eventList, Modifier.sentryTag("Content"), null, false)
+            EventListScreenRoot(viewModel, viewModel.eventList, Modifier.sentryTag("Content"), rememberLazyListState(), false)
         }
     }
 
@@ -34,8 +35,8 @@ class EventListActivity : EventListBaseActivity() {
         super.onCreate(bundle)
         // bundle != null marks a restore from saved state, so the tracker can tell recreation from
         // a fresh open.
-        viewModel.scope.screenTracker.trackScreen(this, AnalyticsScreen.EVENT_LIST, bundle != null)
-        sendPageView(viewModel.scope.screenTracker)
+        viewModel.screenContext.screenTracker.bindScreen(this, AnalyticsScreen.EVENT_LIST, bundle != null)
+        sendPageView(viewModel.screenContext.screenTracker)
     }
 
     override fun onUserChanged(user: User) {

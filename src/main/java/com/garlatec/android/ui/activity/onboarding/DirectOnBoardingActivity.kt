@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -17,7 +17,7 @@ import directonboarding.DirectOnBoardingSecondFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import onboarding.OnBoardingViewModel
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class DirectOnBoardingActivity @JvmOverloads constructor(
     private val layoutResId: Int = R.layout.activity_direct_on_boarding
@@ -31,8 +31,8 @@ class DirectOnBoardingActivity @JvmOverloads constructor(
 
     private val onBoardingViewModel: OnBoardingViewModel by ViewModelLazy(
         OnBoardingViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.onboarding.OnBoardingPhoto
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.Relay
@@ -29,7 +29,7 @@ import registry.ItemModelRegistry
 import registry.LayoutViewTypeEntry
 import registry.ViewTypeEntry
 import tracker.Tracker
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class PhotoOnBoardingActivity @JvmOverloads constructor(
     private val layoutResId: Int = R.layout.activity_photo_on_boarding
@@ -37,8 +37,8 @@ class PhotoOnBoardingActivity @JvmOverloads constructor(
 
     private val photoViewModel: PhotoViewModel by ViewModelLazy(
         PhotoViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
 
     @Inject

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import onboarding.StyleOnBoardingViewModel
-import store.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class StyleOnBoardingActivity(
     @LayoutRes
@@ -30,8 +30,8 @@ class StyleOnBoardingActivity(
 
     private val viewModel: StyleOnBoardingViewModel by ViewModelLazy(
         StyleOnBoardingViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
 
     override fun fragmentInjector(): AndroidInjector<Any> = childFragmentInjector

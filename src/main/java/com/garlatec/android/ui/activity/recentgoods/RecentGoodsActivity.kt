@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltatec.arch.analytics.presentation.trackScreenView
-import com.meltatec.arch.performance.impl.ui.DelegationTrackingScreen
+import app.ui.draw.trackComposition
 import com.meltatec.arch.presentation.effect.delegate.EffectDelegateFactory
 import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.RecentGoodsViewModel
@@ -14,7 +14,7 @@ import com.garlatec.android.compose.screen.recent.RecentGoodsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RecentGoodsActivity : ComposeActivity() {
+class RecentGoodsActivity : Hilt_RecentGoodsActivity() {
 
     private val viewModel: RecentGoodsViewModel by EffectDelegateFactory.create(this, viewModels<RecentGoodsViewModel>())
 
@@ -24,8 +24,8 @@ class RecentGoodsActivity : ComposeActivity() {
         val title by viewModel.title.collectAsStateWithLifecycle()
         val recentGoods by viewModel.recentGoods.collectAsStateWithLifecycle()
 
-        DelegationTrackingScreen(
-            scrollState = viewModel.scrollState,
+        trackComposition(
+            transaction = viewModel.scrollState,
         ) {
             // Passed as lambdas, so the state is read where RecentGoodsScreen invokes them, not in
             // this scope.
@@ -39,8 +39,8 @@ class RecentGoodsActivity : ComposeActivity() {
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun setupActivity(savedInstanceState: Bundle?) {
+        super.setupActivity(savedInstanceState)
         // A non-null bundle means the activity is being recreated; that is passed on as the
         // restore flag.
         viewModel.analytics.bindScreen(this, AnalyticsScreen.RECENTLY_VIEWED_GOODS, savedInstanceState != null)

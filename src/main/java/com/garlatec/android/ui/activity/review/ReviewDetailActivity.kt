@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivityReviewDetailBinding
 import delegate.ExtraDelegate
@@ -14,7 +14,7 @@ import event.AnalyticsEventProvider
 import javax.inject.Inject
 import reviewdetail.ReviewDetailTracker
 import analytics.AnalyticsScreen as ScreenName
-import store.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 import tracker.ScreenTracker
 import tracking.PageViewTracker
 import viewmodel.ReviewDetailViewModel
@@ -34,8 +34,8 @@ class ReviewDetailActivity(
 
     private val viewModel: ReviewDetailViewModel by ViewModelLazy(
         ReviewDetailViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
     private val reviewDetailViewModel by lazy { analyticsEventProvider[ReviewDetailTracker::class.java] }
     private val trackingViewModel by lazy { analyticsEventProvider[PageViewTracker::class.java] }

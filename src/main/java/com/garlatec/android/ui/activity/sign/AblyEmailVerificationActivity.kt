@@ -8,11 +8,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsScreen
 import app.ralrono.AuthEvent
 import pellatra.EmailVerificationHiltActivity
-import binder.DefaultViewModelBinder
+import app.effect3.NoOpStateCallback
 import auth.verification.EmailVerificationViewModel
 import emailverificationui.EmailValidationScreen
 import app.auth.ui.EmailVerificationScreen
-import app.auth.ui.PasswordChangeScreens
+import app.auth.ui.PasswordChangeRoute
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
@@ -25,23 +25,23 @@ class AblyEmailVerificationActivity: EmailVerificationHiltActivity() {
             { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras }
         ),
-        DefaultViewModelBinder()
+        NoOpStateCallback()
     )
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        // The content follows the latest event: Empty shows the verification form, and each other
+        // The content follows the latest event: Issue shows the verification form, and each other
         // event swaps in its own screen with the event's data.
         when (val state = viewModel.events.collectAsStateWithLifecycle().value) {
-            AuthEvent.Empty -> {
+            AuthEvent.Issue -> {
                 EmailVerificationScreen(viewModel = viewModel, modifier = Modifier.sentryTag("Content"))
             }
 
-            is AuthEvent.PasswordUpdateEvent -> {
-                PasswordChangeScreens(state, viewModel, Modifier.sentryTag("Content"))
+            is AuthEvent.PasswordUpdate -> {
+                PasswordChangeRoute(state, viewModel, Modifier.sentryTag("Content"))
             }
 
-            is AuthEvent.ValidateEvent -> {
+            is AuthEvent.Validate -> {
                 EmailValidationScreen(state, viewModel, Modifier.sentryTag("Content"))
             }
         }
@@ -57,6 +57,6 @@ class AblyEmailVerificationActivity: EmailVerificationHiltActivity() {
                 viewModel.onBack()
             }
         })
-        viewModel.tracking.screenTracker.bind(this, AnalyticsScreen.EMAIL_VERIFICATION, savedInstanceState != null)
+        viewModel.screenContext.tracker.trackScreen(this, AnalyticsScreen.EMAIL_VERIFICATION, savedInstanceState != null)
     }
 }

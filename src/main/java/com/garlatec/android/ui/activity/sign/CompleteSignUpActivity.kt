@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import completion.CompleteSignUpViewModel
 import databinding.ActivityCompleteSignUpBinding
 import navigation.MainNavigator
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class CompleteSignUpActivity(
     override val layoutId: Int = R.layout.activity_complete_sign_up
 ) : BaseActivity<ActivityCompleteSignUpBinding>() {
     private val viewModel: CompleteSignUpViewModel by ViewModelLazy(
         CompleteSignUpViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
 
     /**

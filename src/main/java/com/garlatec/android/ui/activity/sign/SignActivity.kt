@@ -7,14 +7,14 @@ import android.view.Menu
 import androidx.lifecycle.ViewModelLazy
 import appbar.setupToolbar
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivitySignBinding
 import javax.inject.Inject
 import analytics.AnalyticsScreen as ScreenName
 import signtracker.SignScreenTracker
 import tracker.PageViewTracker
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class SignActivity(
     override val layoutId: Int = R.layout.activity_sign
@@ -24,8 +24,8 @@ class SignActivity(
     lateinit var analyticsEventProvider: AnalyticsEventProvider
     private val signViewModel: SignViewModel by ViewModelLazy(
         SignViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
     /**
      * Either tracker may be null when the provider has none, and the safe calls in onResume then

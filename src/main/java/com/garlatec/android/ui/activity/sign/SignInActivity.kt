@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivitySignInBinding
 import javax.inject.Inject
 import analytics.AnalyticsScreen as ScreenName
 import signtracker.SignInScreenTracker
 import tracker.PageViewTracker
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class SignInActivity(
     override val layoutId: Int = R.layout.activity_sign_in
@@ -24,13 +24,13 @@ class SignInActivity(
     lateinit var analyticsEventProvider: AnalyticsEventProvider
     private val signInViewModel: SignInViewModel by ViewModelLazy(
         SignInViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
     private val signViewModel: SignViewModel by ViewModelLazy(
         SignViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
     /**
      * Either tracker may be null, and onResume then skips that tracking. The lazies read the

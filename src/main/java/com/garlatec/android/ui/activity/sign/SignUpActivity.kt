@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivitySignUpBinding
 import channel.SignChannel
@@ -21,7 +21,7 @@ import signup.PasswordField
 import signup.PhoneField
 import signup.VerifyCodeField
 import util.ViewHelper
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 
 class SignUpActivity(
     override val layoutId: Int = R.layout.activity_sign_up
@@ -29,8 +29,8 @@ class SignUpActivity(
 
     private val viewModel: SignUpViewModel by ViewModelLazy(
         SignUpViewModel::class,
-        ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this)
     )
     /**
      * Each extra falls back to its default when the intent lacks the key. For example, a missing

@@ -53,6 +53,13 @@ interface GoodsAPI {
         @Query("delivery_type_list") deliveryTypeList: List<Int>?,
     ): LikedGoods
 
+    /** The goods the member viewed, newest first (the recently viewed goods screen). */
+    @GET("members/me/recently_viewed_goods/")
+    suspend fun getRecentlyViewedGoods(
+        @Query("last_sno") lastSno: Long?,
+        @Query("per_page") perPage: Int?,
+    ): ResponseRawGoodsList
+
     @GET("favorite-markets/goods/")
     suspend fun getGoodsOfVelroTia(
         @Query("category_sno") categorySno: Long?,

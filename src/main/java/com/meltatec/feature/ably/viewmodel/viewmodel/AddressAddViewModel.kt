@@ -137,6 +137,11 @@ class AddressAddViewModel
             updateUIState { AddressAddUiState() }
         }
 
+        /** A closed sheet drops the address search's text (no search is pending in this app). */
+        fun cancelRequestAddress() {
+            updateUIState { it.copy(query = "") }
+        }
+
         fun loadAddress(address: Address) {
             // Kept so that onClickSubmit passes it to saveAddress.
             addressSno = address.sno

@@ -9,10 +9,9 @@ import app.di.AppComponent
 import app.di.ComponentApplication
 import app.navigation.NavigationRequest
 import backend.BackendStore
-import backend.Tokens
 import backend.long
 import com.garlatec.android.clickable
-import com.google.gson.JsonObject
+import com.garlatec.android.signInMember
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.garlatec.android.all
@@ -59,6 +58,7 @@ class SettingJobTest {
             all(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
         for ((tag, action) in listOf(
+            "ADDRESS_LIST" to "com.meltatec.intent.action.ADDRESS_LIST",
             "ALARM_CONTROL" to "com.meltatec.intent.action.ALARM_CONTROL",
         )) {
             row(tag).config[SemanticsActions.OnClick].action!!.invoke()
@@ -69,9 +69,9 @@ class SettingJobTest {
             assertNotNull(app.packageManager.resolveActivity(opened, PackageManager.MATCH_DEFAULT_ONLY))
         }
 
-        // Actions no screen of the app takes (or whose screen is not built yet: ADDRESS_LIST) get no row.
+        // Actions no screen of the app takes get no row.
         val tags = all(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-        assertTrue(tags.toString(), listOf("ADDRESS_LIST", "MY_INFORMATION", "MY_PERSONALIZATION", "PAY", "POINT_OF_CONTACT_LIST").none { it in tags })
+        assertTrue(tags.toString(), listOf("MY_INFORMATION", "MY_PERSONALIZATION", "PAY", "POINT_OF_CONTACT_LIST").none { it in tags })
     }
 
     @Test
@@ -80,7 +80,7 @@ class SettingJobTest {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         // A signed-in member: the app holds a member token.
         val preferences = ((app as ComponentApplication).component() as AppComponent).preferenceProvider.get()
-        runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", store.members.first().long("sno")) })) }
+        signInMember(store.members.first().long("sno"))
 
         val intent = NavigationRequest("com.meltatec.intent.action.SETTING").toIntent(app).setClassName(app, SettingActivity::class.java.name)
         val screen = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()

@@ -2,20 +2,17 @@ package com.garlatec.android.ui.activity.verification
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import app.di.AppComponent
-import app.di.ComponentApplication
 import app.navigation.NavigationRequest
 import app.signup2.RegisterMobileNavigationParams
 import auth.AuthContext
 import backend.BackendStore
-import backend.Tokens
 import backend.long
 import backend.str
 import com.garlatec.android.R
 import com.garlatec.android.settle
+import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,8 +36,7 @@ class RegisterMobileVerificationJobTest {
 
     private fun verify(number: String): RegisterMobileVerificationActivity {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        val preferences = ((app as ComponentApplication).component() as AppComponent).preferenceProvider.get()
-        runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", member.long("sno")) })) }
+        signInMember(member.long("sno"))
         // The intent the coupon download handlers build.
         val intent = NavigationRequest("com.meltatec.intent.action.REGISTER_MOBILE_VERIFICATION",
             extras = mapOf<String, Any?>("auth_context" to AuthContext.REGISTER_MOBILE)).toIntent(app)

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.navigation.NavigationRequest
 import auth.AuthContext
 import auth.verification.VerificationParams
@@ -14,11 +13,9 @@ import backend.BackendStore
 import com.garlatec.android.R
 import com.garlatec.android.all
 import com.garlatec.android.clickable
-import com.garlatec.android.resumeComposeDispatcher
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
-import com.garlatec.android.texts
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -67,14 +64,7 @@ class SmsCodeConsentTest {
             extras = mapOf("SIGN_VERIFICATION_PARAMS" to VerificationParams.Email, "auth_context" to AuthContext.SIGN_UP)).toIntent(app)
         intent.setClassName(app, app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name)
         screen = Robolectric.buildActivity(SignVerificationActivity::class.java, intent).setup().get()
-        resumeComposeDispatcher()
-        settle { app.getString(R.string.sign_up_title) in texts(screen.window.decorView) }
-        fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
-        settle { fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text == number }
-        clickable(root).first { app.getString(R.string.send_verification_code) in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        val issued = settle { store.verificationCodes.values.firstOrNull { it.first == number } } ?: throw AssertionError("no code issued")
-        assertTrue(settle(rounds = 200) { fields().size == 2 } == true)
-        return issued.second
+        return sendCode(screen, app.getString(R.string.sign_up_title), number, store)
     }
 
     private fun smsText(code: String) = Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "[쇼핑앱] 인증번호 [$code]를 입력해 주세요.")

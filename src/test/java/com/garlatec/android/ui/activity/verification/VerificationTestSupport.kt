@@ -16,10 +16,10 @@ import com.garlatec.android.texts
 import org.junit.Assert.assertTrue
 
 /**
- * On a phone verification [screen] (its title [title] shown): [number] typed, a code sent for it, the code the
- * backend issued typed, and the screen's verify button tapped.
+ * On a phone verification [screen] (its title [title] shown): [number] typed and a code sent for it; gives the code
+ * the backend issued, once the screen shows its code field.
  */
-fun verifyByCode(screen: Activity, title: String, number: String, store: BackendStore) {
+fun sendCode(screen: Activity, title: String, number: String, store: BackendStore): String {
     val app = screen.application
     resumeComposeDispatcher()
     val decor = screen.window.decorView
@@ -32,7 +32,15 @@ fun verifyByCode(screen: Activity, title: String, number: String, store: Backend
     clickable(root).first { send in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
     val issued = settle { store.verificationCodes.values.firstOrNull { it.first == number } } ?: throw AssertionError("no code issued")
     assertTrue(texts(decor).toString(), settle(rounds = 200) { fields().size == 2 } == true)
-    fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(issued.second))
-    settle { fields()[1].config.getOrNull(SemanticsProperties.EditableText)?.text == issued.second }
+    return issued.second
+}
+
+/** As [sendCode], then the issued code typed and the screen's verify button tapped. */
+fun verifyByCode(screen: Activity, title: String, number: String, store: BackendStore) {
+    val code = sendCode(screen, title, number, store)
+    val root = roots(screen.window.decorView).first()
+    val field = all(root).filter { it.config.contains(SemanticsActions.SetText) }[1]
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+    settle { all(root).filter { it.config.contains(SemanticsActions.SetText) }[1].config.getOrNull(SemanticsProperties.EditableText)?.text == code }
     clickable(root).last().config[SemanticsActions.OnClick].action!!.invoke()
 }

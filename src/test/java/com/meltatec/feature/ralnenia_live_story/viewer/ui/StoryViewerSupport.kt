@@ -9,11 +9,10 @@ import app.intent.action.IntentAction
 import app.navigation.NavigationRequest
 import backend.BackendStore
 import backend.StoryRoutes
-import backend.Tokens
 import backend.long
+import com.garlatec.android.signInMember
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,8 +68,7 @@ class StoryViewers(private val store: BackendStore) {
         }
         val app = RuntimeEnvironment.getApplication()
         val component = (app as ComponentApplication).component() as AppComponent
-        val token = Tokens.issue(JsonObject().apply { addProperty("member_sno", store.members.first().long("sno")) })
-        runBlocking { component.preferenceProvider.get().putString("USER_TOKEN", token) }
+        signInMember(store.members.first().long("sno"))
         val intent = NavigationRequest(IntentAction.CalvaNoStoryViewer, extras = mapOf("profile_sno" to profileSno.toString())).toIntent(app)
         return Robolectric.buildActivity(CalvaNoStoryViewerActivity::class.java, intent).setup().also { opened += it }.get()
     }

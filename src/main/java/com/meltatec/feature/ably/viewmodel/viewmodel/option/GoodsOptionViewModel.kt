@@ -36,7 +36,7 @@ import target.ActionGroup
 import java.util.Calendar
 import java.util.EmptyStackException
 
-class GoodsOptionViewModel(
+open class GoodsOptionViewModel(
     savedStateHandle: SavedStateHandle,
     optionRepository: CartRepository2,
     private val getOptionGroupBrief: OptionGroupBriefUseCase,
@@ -56,7 +56,7 @@ class GoodsOptionViewModel(
     /** 페이지 재생성 가능 여부 */
     val allowsPageRecycling: Boolean = savedStateHandle.get<Boolean>("KEY_ALLOWS_PAGE_RECYCLING") ?: true
 
-    private val selectedOptions = MutableStateFlow<List<PurchaseOptionPanel>>(listOf())
+    protected val selectedOptions = MutableStateFlow<List<PurchaseOptionPanel>>(listOf())
     val selectedOptionsFlow = selectedOptions.asStateFlow()
 
     private val deliveryToggleVisible = MutableStateFlow<Boolean>(true)
@@ -161,7 +161,7 @@ class GoodsOptionViewModel(
      * Totals are recomputed from the whole list. For example, price 12000 × 2 plus price 5000 × 1
      * gives count 3 and price 29000.
      */
-    private fun updateTotals() {
+    protected open fun updateTotals() {
         var count = 0
         var price = 0L
 
@@ -174,7 +174,7 @@ class GoodsOptionViewModel(
         totalPrice.value = price
     }
 
-    private fun emitResultEffect(
+    protected fun emitResultEffect(
         type: ScreenResult,
         clearSelection: Boolean,
         data: Map<String, Any> = mapOf()
@@ -195,7 +195,7 @@ class GoodsOptionViewModel(
      * Suspends until the anonymous sign-in sheet reports back, then resumes with the signed-in
      * flag.
      */
-    private suspend fun getSignInStatus(): Boolean {
+    internal suspend fun getSignInStatus(): Boolean {
         return suspendCancellableCoroutine { cont ->
             emit(
                 DialogEvent.ComponentActionSkinInfo(
@@ -207,7 +207,7 @@ class GoodsOptionViewModel(
         }
     }
 
-    fun onClickBuy() {
+    open fun onClickBuy() {
         screenContext.launchWithHandler(
             block = {
                 if (selectedOptions.value.isEmpty()) throw EmptyStackException()
@@ -231,11 +231,11 @@ class GoodsOptionViewModel(
         }
     }
 
-    fun onClickCart(keepOpen: Boolean) {
+    fun onClickCart(keepOpen: Boolean = false) {
         screenContext.launchWithHandler(
             block = {
                 val chosenOptions = selectedOptions.value.map { it.chosenOption }
-                addCartItemUseCase.fetchAddedCarts(goodsSno, chosenOptions, keepOpen)
+                val addedCarts = addCartItemUseCase.fetchAddedCarts(goodsSno, chosenOptions, keepOpen)
                 screenContext.tracker.trackEvent(
                     event = "fb_mobile_add_to_cart",
                     flags = 2,
@@ -244,7 +244,7 @@ class GoodsOptionViewModel(
                         "fb_content_id" to "[\"$goodsSno\"]"
                     )
                 )
-                emitResultEffect(ScreenResult.SUCCESS_ADD_CART, true)
+                emitResultEffect(ScreenResult.SUCCESS_ADD_CART, true, mapOf("added_carts" to addedCarts))
             },
             onError = { throwable -> onFailed(throwable) }
         )
@@ -254,7 +254,7 @@ class GoodsOptionViewModel(
         deliveryToggleVisible.value = true
     }
 
-    private fun onFailed(throwable: Throwable) {
+    internal fun onFailed(throwable: Throwable) {
         // A known response with code "12" shows a confirm dialog instead of the error dialog.
         // A true result retries adding to the cart with keepOpen = true.
         if (throwable is ResponseKnownException &&
