@@ -13,6 +13,7 @@ import backend.BackendServer
 import backend.BackendStore
 import com.garlatec.android.settle
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
 import com.garlatec.android.widget.action.center.WidgetActionReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import state.WidgetStateHolder.CommonError
 
 /**
  * The benefit widget on the home screen: the program's start asks each placed widget to update, and
- * the widget keeps the benefit the backend offers the member (here the coupons still to download);
+ * the widget keeps and draws the benefit the backend offers the member (here the coupons still to download);
  * a widget that can't reach the backend before it has anything shows the network error.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,9 @@ class BenefitWidgetTest {
         assertTrue(benefit.title, benefit.title.startsWith("받을 수 있는 쿠폰"))
         assertEquals("shopapp://coupons", benefit.deeplink)
         assertEquals(null, stateOf(7).getCommonError())
+        // The placed widget draws it.
+        val drawn = settle(60) { shadowOf(manager).getViewFor(7)?.let { texts(it) }?.takeIf { benefit.title in it } }
+        assertTrue(shadowOf(manager).getViewFor(7)?.let { texts(it) }.toString(), drawn != null)
 
         // The backend goes away; a widget placed now, asked to update by a widget tap's update action, has nothing
         // to show but the network error, and the first widget keeps its benefit.
