@@ -93,6 +93,7 @@ class BackendRoutes(private val store: BackendStore) {
         SdkRoutes.register(this::route)
         IxmerioRoutes.register(this::route)
         StoryRoutes.register(this::route)
+        AdRoutes.register(this::route)
     }
 
     // Images the stand-in's data names: a plain tile in the colour of the goods, market or category.

@@ -194,10 +194,13 @@ object CommerceRoutes {
         }
         route("GET", "members/me/liked_folders/{folder_sno}") { c ->
             val folder = folder(c)
-            val liked = likedGoods(c, folder.sno)
+            val all = likedGoods(c, folder.sno)
+            // The delivery toggle (fast delivery) is offered when some of the folder's goods have it; delivery_type_list narrows.
+            val deliveries = c.request.qList("delivery_type_list").map { if (it == "1") "shak" else if (it == "3") "today" else it }
+            val liked = all.filter { deliveries.isEmpty() || it.str("delivery_type") in deliveries }
             obj("title" to (folder.title ?: "전체"), "list_id" to "folder_${folder.sno}", "list_params" to null,
                 "goods" to GoodsQuery.page(c, liked).map { c.shapes.goods(it).with("render" to c.shapes.goodsCard(it).get("render")) },
-                "count" to liked.size, "delivery_type_toggle_list" to null)
+                "count" to liked.size, "delivery_type_toggle_list" to all.map { it.str("delivery_type") }.filter { it == "shak" }.distinct().ifEmpty { null })
         }
         // The folder detail's meta: its title, cover, goods count, the likes other members gave it and its web page.
         route("GET", "members/me/liked_folders/{folder_sno}/meta") { c ->

@@ -503,8 +503,66 @@ object ConfigRoutes {
                                     "deeplink" to "intent:#Intent;component=com.garlatec.android/com.meltatec.feature.ralnenia_live_player.presentation.CalvaNoPlayerActivity;l.campaign_sno=${m.long("sno")};S.from=HOME;end"))
                             }))
                     }
+                    // The standing collections as description cards (DESCRIPTION_CARD_CAROUSEL: the banner, the title as the
+                    // card's text, the collection's page as its link), on the home page only.
+                    if (upper == "TODAY" || upper == "HOME") {
+                        components.add(component(13, "HEADLINE_SMALL_ONE_LINE", "DESCRIPTION_CARD_CAROUSEL", title("상시 기획전"),
+                            runningEvents("COLLECTION").map { e ->
+                                obj("logging" to obj(), "item" to obj("card_image" to c.shapes.image("events", e.long("sno")),
+                                    "deeplink" to "shopapp://events/${e.long("sno")}",
+                                    "description" to obj("text" to "<b>${e.str("title")}</b>",
+                                        "image" to obj("url" to c.shapes.image("icons", 1), "width" to 12, "height" to 12))))
+                            }))
+                    }
+                    // The three most favoured markets as two-image cards (TWO_IMAGE_MARKET_CAROUSEL), on the home page only.
+                    if (upper == "TODAY" || upper == "HOME") {
+                        components.add(component(14, "HEADLINE_SMALL_ONE_LINE", "TWO_IMAGE_MARKET_CAROUSEL", title("단골 많은 마켓"),
+                            c.store.markets.sortedByDescending { c.shapes.favoritesCount(it) }.take(3).map { m ->
+                                obj("logging" to obj(), "item" to obj("sno" to m.long("sno"), "name" to m.str("name"),
+                                    "profile" to c.shapes.image("markets", m.long("sno")), "description" to m.str("hash_tag"),
+                                    "deeplink" to "shopapp://markets/${m.long("sno")}",
+                                    "goods_images" to c.store.goods.filter { it.long("market_sno") == m.long("sno") }.take(2).map { c.shapes.goodsImage(it) },
+                                    "favorites_count" to c.shapes.favoritesCount(m),
+                                    "favorite" to obj("market_sno" to m.long("sno"), "is_favorited" to (m.long("sno") in c.user.favoriteMarkets))))
+                            }))
+                    }
+                    // The markets with new goods as image cards (THREE_IMAGE_MARKET_CAROUSEL: three goods' images, the
+                    // market's profile and favourite), on the home page only.
+                    if (upper == "TODAY" || upper == "HOME") {
+                        components.add(component(10, "HEADLINE_SMALL_ONE_LINE", "THREE_IMAGE_MARKET_CAROUSEL", title("신상 마켓"),
+                            c.store.markets.filter { m -> c.store.goods.any { it.long("market_sno") == m.long("sno") && it.bool("is_new") } }.map { m ->
+                                obj("logging" to obj(), "item" to obj("sno" to m.long("sno"), "name" to m.str("name"),
+                                    "profile" to c.shapes.image("markets", m.long("sno")), "description" to m.str("hash_tag"),
+                                    "deeplink" to "shopapp://markets/${m.long("sno")}",
+                                    "goods_images" to c.store.goods.filter { it.long("market_sno") == m.long("sno") }.take(3).map { c.shapes.goodsImage(it) },
+                                    "favorites_count" to c.shapes.favoritesCount(m),
+                                    "favorite" to obj("market_sno" to m.long("sno"), "is_favorited" to (m.long("sno") in c.user.favoriteMarkets))))
+                            }))
+                    }
+                    // The discounted goods most bought, as flip description cards (FLIP_DESCRIPTION_CARD: three shown at a time,
+                    // each with its category's name as the badge), on the home page only.
+                    val flipGoods = GoodsQuery.sort(c, goods.filter { it.int("discount_rate") > 0 }, "popular").take(6)
+                    if (flipGoods.isNotEmpty() && (upper == "TODAY" || upper == "HOME")) {
+                        components.add(component(11, null, "FLIP_DESCRIPTION_CARD", null, flipGoods.mapIndexed { i, g ->
+                            obj("logging" to obj("analytics" to obj("LIST_ID" to "flip_description", "LIST_INDEX" to i, "GOODS_SNO" to g.long("sno"))),
+                                "item" to obj("sno" to g.long("sno"), "name" to g.str("name"), "image" to c.shapes.goodsImage(g),
+                                    "badge_description" to (c.store.categories.firstOrNull { it.long("sno") == g.long("category_sno") }?.str("name") ?: "추천"),
+                                    "sell_count" to g.int("sell_count"), "price" to g.long("price"), "discount_rate" to g.int("discount_rate"),
+                                    "deeplink" to c.shapes.deeplink(g)))
+                        }))
+                    }
                     // The favourite brand's popular goods, two to a row (TWO_COL_BRAND_GOODS_LIST), on the home page only.
                     val brand = c.store.markets.maxByOrNull { c.shapes.favoritesCount(it) }
+                    // Before them, the brand's profile (PROFILE_INFO): its name, its official market with its style, and the
+                    // official markets of that style as links.
+                    if (brand != null && (upper == "TODAY" || upper == "HOME")) {
+                        components.add(component(12, null, "PROFILE_INFO", null, listOf(obj("logging" to obj(), "item" to obj(
+                            "image" to c.shapes.image("markets", brand.long("sno")), "main_name" to brand.str("name"),
+                            "sub_name" to brand.str("sub_name"), "badge" to obj("text" to brand.str("hash_tag")),
+                            "official_markets" to c.store.markets.filter { it.str("hash_tag") == brand.str("hash_tag") }.map { m ->
+                                obj("logging" to obj(), "item" to obj("market_name" to m.str("name"), "deeplink" to "shopapp://markets/${m.long("sno")}"))
+                            })))))
+                    }
                     if (brand != null && (upper == "TODAY" || upper == "HOME")) {
                         components.add(component(6, "HEADLINE_SMALL_ONE_LINE", "TWO_COL_BRAND_GOODS_LIST", title("${brand.str("sub_name")} 인기 상품"),
                             GoodsQuery.sort(c, goods.filter { it.long("market_sno") == brand.long("sno") }, "popular").take(4).map { c.shapes.goodsCard(it) }))

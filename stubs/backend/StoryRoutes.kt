@@ -43,6 +43,18 @@ object StoryRoutes {
                 "replied_answer_sno" to body.longOrNull("replied_answer_sno"), "created_at" to Json.now()))
             obj("story_sno" to sno)
         }
+        // The story update from its owner's editor: the story's media, overlay and stickers are replaced.
+        route("PUT", "ralnenia-live/stories/{story_sno}") { c ->
+            val member = c.requireMember()
+            val story = story(c)
+            val body = c.request.bodyObject()
+            if (story.long("profile_sno") != member.long("sno") || body.long("profile_sno") != member.long("sno")) throw ApiError(403, "스토리 수정 권한이 없어요.", "PERMISSION_DENIED")
+            val update = (body.get("story") as? JsonObject) ?: throw ApiError(400, "story is required")
+            if (update.get("background_media") !is JsonObject) throw ApiError(400, "background_media is required")
+            (update.get("stickers") as? com.google.gson.JsonArray)?.forEach { (it as? JsonObject)?.takeIf { s -> s.get("sno") == null }?.addProperty("sno", c.store.nextId()) }
+            for (key in listOf("background_media", "overlay_media", "stickers")) update.get(key)?.let { story.add(key, it.deepCopy()) }
+            obj("story_sno" to story.long("sno"))
+        }
         // An answer to a story's prompt sticker; the prompt's text comes from the sticker.
         route("POST", "ralnenia-live/prompt-answers") { c ->
             val member = c.requireMember()

@@ -26,7 +26,7 @@ fun LazyListScope.descriptionCardItems(
             ).then(
                 Modifier.trackDisplay(
                     key = item,
-                    data = displayTracker,
+                    state = displayTracker,
                     onDisplay = item::onDisplay
                 )
             )

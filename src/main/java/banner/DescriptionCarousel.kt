@@ -3,15 +3,18 @@ package banner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.sentry.compose.SentryModifier.sentryTag
-import tracking.retainedHolder
+import app.compose.state.RetainedHolderProvider.retainedHolder
+import app.coupon.state2.DescriptionItem
 
+object DescriptionCarousel {
 @Composable
-fun DescriptionCardCarousel(modifier: Modifier? = null, item: List<AffiliatedProductUiModel>) {
+fun DescriptionCardCarousel(modifier: Modifier? = null, item: List<DescriptionItem>) {
     val the = retainedHolder()
 
     // A null modifier falls back to a plain Modifier. The content lambda is remembered on item and
@@ -21,6 +24,7 @@ fun DescriptionCardCarousel(modifier: Modifier? = null, item: List<AffiliatedPro
             .then(modifier ?: Modifier),
         contentPadding = PaddingValues(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        content = remember(item, the) { AffiliateClickFunction(item, the) }
+        content = remember<LazyListScope.() -> Unit>(item, the) { { descriptionCardItems(item, the) } }
     )
+}
 }

@@ -11,6 +11,7 @@ import app.compose.state.RetainedHolderProvider
 import io.sentry.compose.SentryModifier
 import io.sentry.compose.SentryModifier.sentryTag
 
+object ThreeImageMarketCarouselLayout {
 @Composable
 fun ThreeImageMarketCarousel(
     modifier: Modifier? = null,
@@ -25,4 +26,5 @@ fun ThreeImageMarketCarousel(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         content = remember(list, holder) { CardListLazyRowContent(list, holder) }
     )
+}
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import story.MediaType2
 import story.editor.StoryGoodsViewModel
 import story.editor.StoryMediaSource
-import story.editor.StoryUploadViewModel
+import story.editor.StickerEditorViewModel
 import java.io.File
 
 /**
@@ -55,7 +55,7 @@ import java.io.File
  */
 @Composable
 fun StoryEditorScreen(
-    viewModel: StoryUploadViewModel,
+    viewModel: StickerEditorViewModel,
     onClickSend: (String, story.StoryMediaSource) -> Unit,
     onClickBack: (() -> Unit)? = null,
     onClickExit: (() -> Unit)? = null,
@@ -65,8 +65,8 @@ fun StoryEditorScreen(
     showGuide: Boolean = false,
     onTryMoveExistingSticker: (() -> Unit)? = null,
 ) {
-    val background by viewModel.background.collectAsStateWithLifecycle()
-    val isUploading by viewModel.isUploading.collectAsStateWithLifecycle()
+    val background by viewModel.mediaSourceFlow.collectAsStateWithLifecycle()
+    val isUploading by viewModel.isSaving.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 

@@ -22,7 +22,7 @@ public class DepartmentDesignerBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mDesignerViewModel;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
     @Nullable
     protected java.lang.Object mAdapter;
 
@@ -72,12 +72,12 @@ public class DepartmentDesignerBinding extends ViewDataBinding {
         return this.mDesignerViewModel;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 

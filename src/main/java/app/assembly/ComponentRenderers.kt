@@ -155,5 +155,9 @@ object ComponentRenderers {
         BannerType.GarneRixPreBidCarousel to renderer<List<garnerix.GarneRixItemModel>> { banner.GarneRixPreBidCarousel(items = it) },
         BannerType.NeonSignBoard to renderer<offerwall.keys.NeonBannerItem> { banner.NeonSignBoardLayout(it) },
         BannerType.LiveProfileBadgeList to renderer(app.ui.actions2.ItemCardContent),
+        BannerType.ThreeImageMarketCarousel to renderer(app.ui.actions2.ListContent2),
+        BannerType.TwoImageMarketCarousel to renderer(app.ui.actions2.ListBlockContent),
+        BannerType.ProfileInfo to renderer<app.coupon.state2.ProfileInfoItem> { app.ui.actions2.ContentStateBlock(it) },
+        BannerType.DescriptionCardCarousel to renderer(app.ui.actions2.ListCardContent),
     )
 }

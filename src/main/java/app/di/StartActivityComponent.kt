@@ -66,6 +66,7 @@ class StartActivityComponent(
     pellatra.AuthenticationInjector,
     app.ui.favorite.FavoriteMarketInjector,
     app.injection.SyroLixGuideInjector,
+    app.melmevia.MelmeViaInjector,
     recognition.ui.card.CardRecognitionInjector,
     recognition.ui.card.RecognitionInjector,
     app.search.ui2.SearchActivityConsumer,
@@ -98,11 +99,14 @@ class StartActivityComponent(
     app.camera.ui.UploadScreenOpener,
     app.goodsselect.RalroNoInjector,
     app.camera.ui.ReplyActivityListener,
+    app.camera.ui.UpdateActivityListener,
     app.callbacks.EditPhotoInjector,
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
     app.injection.RankingInjector,
     app.folder.detail.FolderDetailInjector,
+    app.folder.detail.FolderEditInjector,
+    app.folder.detail.FolderGoodsEditInjector,
     app.ui.ably.ActivityInjector,
     component.presentation.ScreenInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
@@ -459,6 +463,11 @@ class StartActivityComponent(
         injectEffectActivity(activity)
     }
 
+    /** The back-press ad screen (BACK_PRESS_AD, from the main screen's back on the home tab). */
+    override fun inject(melmeViaActivity: com.garlatec.android.ui.activity.melmevia.MelmeViaActivity) {
+        injectBaseActivity(melmeViaActivity)
+    }
+
     /** The card scan screen (CardRecognitionActivity): the EffectActivity's fields. */
     override fun injectCardRecognitionActivity(cardRecognitionActivity: com.meltatec.feature.recognition.ui.CardRecognitionActivity) {
         injectEffectActivity(cardRecognitionActivity)
@@ -553,11 +562,22 @@ class StartActivityComponent(
         injectEffectActivity(activity)
     }
 
+    /** The story update (RALNENIA_LIVE_STORY_EDIT, from the viewer's owner footer; view models keyed in StartViewModelComponent). */
+    override fun onUpdateRequested(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUpdateActivity) {
+        injectEffectActivity(activity)
+    }
+
     /** The ranking screen (its RankingTabFragment comes through StartFragmentComponent). */
     override fun inject(activity: com.garlatec.android.ui.activity.RankingActivity) = injectBaseActivity(activity)
 
     /** The folder detail (FOLDER_DETAIL): a folder's goods. */
     override fun injectFolderDetail(folderDetailActivity: com.garlatec.android.ui.activity.folder.FolderDetailActivity) = injectBaseActivity(folderDetailActivity)
+
+    /** The folder list editor (FOLDER_EDIT from the like tab's folder page): order and delete folders. */
+    override fun injectFolderEdit(folderEditActivity: com.garlatec.android.ui.activity.folder.FolderEditActivity) = injectBaseActivity(folderEditActivity)
+
+    /** The liked goods editor (FOLDER_GOODS_EDIT from the like tab's goods page): select and unlike goods. */
+    override fun injectFolderGoodsEdit(folderGoodsEditActivity: com.garlatec.android.ui.activity.folder.FolderGoodsEditActivity) = injectBaseActivity(folderGoodsEditActivity)
 
     /** The photo picker (PICK_PHOTOS). */
     override fun injectPickPhotos(activity: com.meltatec.feature.photo.ui.PickPhotosActivity) {

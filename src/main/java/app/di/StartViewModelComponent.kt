@@ -661,6 +661,15 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                // The folder list editor (FOLDER_EDIT from the like tab's folder page): the member's folders to order or delete.
+                FOLDER_EDIT to javax.inject.Provider {
+                    app.camera.util.FolderListViewModel(component.folderRepository.get(), createScreenContext())
+                },
+                // The liked goods editor (FOLDER_GOODS_EDIT from the like tab's goods page, its filters in TARGET).
+                FOLDER_GOODS_EDIT to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.camera.util.FolderGoodsViewModel(handle, component.folderRepository.get(), createGoodsCardMapper(screenContext), screenContext)
+                },
                 // The folder detail (FOLDER_DETAIL from a folder of the like tab): the folder's goods, its cover, edit mode and selection.
                 FOLDER_DETAIL to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -964,6 +973,11 @@ class StartViewModelComponent(
                     )
                 },
                 BIRTH_DATE to javax.inject.Provider { signup.BirthDateViewModel(createScreenContext()) },
+                // The sign-up completion's birthday (SIGN_UP_COMPLETE): saved to the member through the session.
+                BIRTH_DAY to javax.inject.Provider {
+                    val session = component.getUserSession()
+                    app.signup2.BirthDayViewModel(app.auth2.ExpiryCheckUseCase(session), session, createScreenContext())
+                },
                 // The photo picker (PICK_PHOTOS): the device's albums, its media permissions, and face detection of a chosen photo.
                 PHOTO_PICKER to javax.inject.Provider {
                     app.photopicker.PhotoPickerViewModel(
@@ -992,6 +1006,18 @@ class StartViewModelComponent(
                             media.MediaRepository(component.apiProvider.get()),
                             app.media3.RalroNoRepository(component.apiProvider.get()),
                         ),
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                    )
+                },
+                // The story update (CalvaNoStoryUpdateActivity, the viewer's owner footer): the story's stickers stay, new ones are added.
+                STORY_UPDATE to javax.inject.Provider {
+                    story.editor.StoryEditViewModel(
+                        createScreenContext(),
+                        story.media.viewmodel.StoryMediaUploader(
+                            media.MediaRepository(component.apiProvider.get()),
+                            app.media3.RalroNoRepository(component.apiProvider.get()),
+                        ),
+                        app.media3.RalroNoRepository(component.apiProvider.get()),
                         ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
                     )
                 },
@@ -1201,6 +1227,11 @@ class StartViewModelComponent(
                 SYRO_LIX_GUIDE to javax.inject.Provider {
                     app.main.SyroLixViewModel(component.calendarRepository.get(), createScreenContext())
                 },
+                // The back-press ad screen (MelmeViaActivity): the retail ad of the BACK_PRESS slot.
+                BACK_PRESS_AD to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.constants.CalbeTorEventHolder({ CalbeTorPresenter(it, component.adLoader.get(), screenContext) }, screenContext)
+                },
                 // The payment card scan (CardRecognitionActivity).
                 CARD_SCAN to javax.inject.Provider { app.textscan.CardScanViewModel(createScreenContext()) },
                 // The text (ID card) recognition (RecognitionActivity).
@@ -1228,6 +1259,7 @@ class StartViewModelComponent(
                     val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api)
                     val calendar = component.calendarRepository.get()
                     val schedule = com.meltatec.feature.ably.data.impl.DateRepository(api, component.preferenceProvider.get())
+                    val goodsOptionState = app.folder.selection.GoodsOptionState(screenContext)
                     app.ui.option.FilterViewModel(
                         handle,
                         optionRepository,
@@ -1242,6 +1274,24 @@ class StartViewModelComponent(
                         // The price report link: reportable as the backend answers for the sheet's GOODS_REPORT_PARAM goods.
                         app.activityresult.PriceAbuseReportButton(com.meltatec.feature.ably.data.impl.ReportApiClient(api), screenContext),
                         com.meltatec.feature.ably.data.impl.OrderRepository(api, component.preferenceProvider.get()),
+                        goodsOptionState,
+                        // The price row's coupons: the chosen options' pricing, a download of the unissued ones.
+                        app.offer.tracking.CouponDownloadViewModel(
+                            screenContext,
+                            CouponDownloadUseCase(component.getUserSession(), AuthRequester(component.getUserSession(), screenContext)),
+                            component.couponEventHub.get(),
+                            component.getUserSession(),
+                            optionRepository,
+                            app.auth2.CouponDownloadUseCase(
+                                CouponDataSource(
+                                    api, component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
+                                    component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(),
+                                ),
+                                component.routeProvider.get(),
+                                component.couponEventHub.get(),
+                            ),
+                            goodsOptionState,
+                        ),
                         screenContext,
                     )
                 },
@@ -1339,6 +1389,8 @@ class StartViewModelComponent(
         private const val OVERVIEW = "app.config.constants.OverviewViewModel"
         private const val FOLDER_LIST = "app.camera.util.FolderListViewModel2"
         private const val FOLDER_DETAIL = "app.folder2.FolderGoodsViewModel"
+        private const val FOLDER_EDIT = "app.camera.util.FolderListViewModel"
+        private const val FOLDER_GOODS_EDIT = "app.camera.util.FolderGoodsViewModel"
         private const val WEB_VIEW_SCREEN = "app.webview.viewmodel.WebViewViewModel"
         private const val LIKED_GOODS = "app.main.LikedGoodsViewModel"
         private const val NEW_GOODS_MARKETS = "app.goods.market.NewGoodsMarketsViewModel"
@@ -1366,6 +1418,7 @@ class StartViewModelComponent(
         private const val USER_FLOW = "app.signup2.UserFlowViewModel"
         private const val SIGN_UP = "app.signup2.SignUpViewModel"
         private const val BIRTH_DATE = "signup.BirthDateViewModel"
+        private const val BIRTH_DAY = "app.signup2.BirthDayViewModel"
         private const val PHOTO_PICKER = "app.photopicker.PhotoPickerViewModel"
         private const val PHOTO_PICKER_2 = "app.photopicker.PhotoPickerViewModel2"
         private const val PHOTO_ACCESS = "app.photopicker.PermissionViewModel"
@@ -1374,6 +1427,7 @@ class StartViewModelComponent(
         private const val STORY_MEDIA = "story.editor.StoryMediaViewModel"
         private const val STORY_REPLY = "story.editor.PromptAnswerStoryViewModel"
         private const val STORY_GOODS = "story.editor.StoryGoodsViewModel"
+        private const val STORY_UPDATE = "story.editor.StoryEditViewModel"
         private const val STORY_VIEWER = "app.filter.sync.RalroNoViewModel"
         private const val STORY_VIEWER_GOODS = "app.filter.sync.StoryGoodsViewModel"
         private const val SEARCH_RECENT = "search.PopularSearchViewModel"
@@ -1411,6 +1465,7 @@ class StartViewModelComponent(
         private const val SHARE = "com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel"
         private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
         private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
+        private const val BACK_PRESS_AD = "app.constants.CalbeTorEventHolder"
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
         private const val TEXT_SCAN = "app.textscan.TextScanner"
         private const val GOODS_SHARE = "app.main.BannerViewModel"
@@ -1447,6 +1502,8 @@ class StartViewModelComponent(
             OVERVIEW to true,
             FOLDER_LIST to true,
             FOLDER_DETAIL to true,
+            FOLDER_EDIT to true,
+            FOLDER_GOODS_EDIT to true,
             WEB_VIEW_SCREEN to true,
             LIKED_GOODS to true,
             NEW_GOODS_MARKETS to true,
@@ -1474,6 +1531,7 @@ class StartViewModelComponent(
             USER_FLOW to true,
             SIGN_UP to true,
             BIRTH_DATE to true,
+            BIRTH_DAY to true,
             PHOTO_PICKER to true,
             PHOTO_PICKER_2 to true,
             PHOTO_ACCESS to true,
@@ -1482,6 +1540,7 @@ class StartViewModelComponent(
             STORY_MEDIA to true,
             STORY_REPLY to true,
             STORY_GOODS to true,
+            STORY_UPDATE to true,
             STORY_VIEWER to true,
             STORY_VIEWER_GOODS to true,
             SEARCH_RECENT to true,
@@ -1519,6 +1578,7 @@ class StartViewModelComponent(
             SHARE to true,
             FAVORITE_MARKET_LIST to true,
             SYRO_LIX_GUIDE to true,
+            BACK_PRESS_AD to true,
             CARD_SCAN to true,
             TEXT_SCAN to true,
             GOODS_SHARE to true,

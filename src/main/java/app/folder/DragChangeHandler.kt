@@ -10,21 +10,21 @@ import kotlinx.coroutines.launch
 public class DragChangeHandler(
     public val reorderState: ReorderableLazyListState,
     public val pointerScope: androidx.compose.ui.input.pointer.PointerInputScope,
-    public val autoScrollJob: androidx.compose.runtime.MutableState<kotlinx.coroutines.Job>,
+    public val autoScrollJob: androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>,
     public val scope: kotlinx.coroutines.CoroutineScope,
 ) : Function2<androidx.compose.ui.input.pointer.PointerInputChange, androidx.compose.ui.geometry.Offset, Unit> {
     public override fun invoke(change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: androidx.compose.ui.geometry.Offset) {
-        change.a()
-        val packedOffset = dragAmount.a
+        change.consume()
+        val packedOffset = dragAmount.packedValue
         val state = this.reorderState
         val listState = state.listState
         val currentIndexState = state.currentIndexOfDraggedItem
         val draggedDistance = state.draggedDistance
         // The distance is the total since the drag began. Example: a step of 8 on a stored 20
         // gives 28. End and cancel reset it to 0.
-        val distance = draggedDistance.e()
+        val distance = draggedDistance.floatValue
         // the lower 32 bits hold the vertical drag amount
-        draggedDistance.l(Float.fromBits((packedOffset and 0xffffffffL).toInt()) + distance)
+        draggedDistance.floatValue = Float.fromBits((packedOffset and 0xffffffffL).toInt()) + distance
         val draggingItemState = state.draggingItem
         val draggingItem = draggingItemState.value as androidx.compose.foundation.lazy.LazyListItemInfo?
         val bounds = if (draggingItem != null) {
@@ -36,21 +36,21 @@ public class DragChangeHandler(
             val (startOffset, endOffset) = bounds
             // Where the item is drawn now. Example: offset 100, size 50, distance 30 gives top
             // 130, bottom 180.
-            val top = draggedDistance.e() + startOffset
-            val bottom = draggedDistance.e() + endOffset
+            val top = draggedDistance.floatValue + startOffset
+            val bottom = draggedDistance.floatValue + endOffset
             val fromIndex = currentIndexState.value as Int?
             val currentItem = if (fromIndex != null) {
                 // Visible items are indexed from the first visible one, so the absolute index is
                 // shifted by it. getOrNull yields null once the item leaves view, and first()
                 // throws on an empty list.
-                listState.j().g().getOrNull(fromIndex - listState.j().g().first().index)
+                listState.layoutInfo.visibleItemsInfo.getOrNull(fromIndex - listState.layoutInfo.visibleItemsInfo.first().index)
             } else {
                 null
             }
             if (currentItem != null) {
                 // Candidates exclude fixed items and the dragged item, and must overlap
                 // top..bottom.
-                val targetItem = listState.j().g()
+                val targetItem = listState.layoutInfo.visibleItemsInfo
                     .filter { item -> !state.isFixedItem.invoke(item.index) }
                     .filter { item ->
                         !(item.size + item.offset < top) && !(item.offset > bottom) && currentItem.index != item.index
@@ -83,14 +83,14 @@ public class DragChangeHandler(
         val visibleListState = state.listState
         val draggedNow = draggingItemState.value as androidx.compose.foundation.lazy.LazyListItemInfo?
         val overscroll = if (draggedNow != null) {
-            val startOffset = draggedDistance.e() + draggedNow.offset
-            val endOffset = draggedDistance.e() + (draggedNow.size + draggedNow.offset)
-            // Only the edge in the drag direction counts. Example: endOffset 900 against h() 850
+            val startOffset = draggedDistance.floatValue + draggedNow.offset
+            val endOffset = draggedDistance.floatValue + (draggedNow.size + draggedNow.offset)
+            // Only the edge in the drag direction counts. Example: endOffset 900 against the viewport end 850
             // gives 50.
-            val outside = if (draggedDistance.e() > 0.0f) {
-                (endOffset - visibleListState.j().h()).takeIf { it > 0.0f }
-            } else if (draggedDistance.e() < 0.0f) {
-                (startOffset - visibleListState.j().f()).takeIf { it < 0.0f }
+            val outside = if (draggedDistance.floatValue > 0.0f) {
+                (endOffset - visibleListState.layoutInfo.viewportEndOffset).takeIf { it > 0.0f }
+            } else if (draggedDistance.floatValue < 0.0f) {
+                (startOffset - visibleListState.layoutInfo.viewportStartOffset).takeIf { it < 0.0f }
             } else {
                 null
             }

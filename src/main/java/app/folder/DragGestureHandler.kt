@@ -1,6 +1,7 @@
 package app.folder
 
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.ui.ReorderableLazyListState
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,7 +13,7 @@ public class DragGestureHandler(
     public val reorderState: ReorderableLazyListState,
     public val onDragStarted: () -> Unit,
     public val visibleRange: androidx.compose.runtime.MutableState<IntRange>,
-    public val autoScrollJob: androidx.compose.runtime.MutableState<kotlinx.coroutines.Job>,
+    public val autoScrollJob: androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>,
     public val scope: kotlinx.coroutines.CoroutineScope,
 ) : PointerInputEventHandler {
     public override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {
@@ -37,7 +38,7 @@ public class DragGestureHandler(
         val onDragStart = DragStartHandler(onDragStarted, state, visibleRange)
         // The move handler shares autoScrollJob, so a running scroll is seen across steps.
         val onDrag = DragChangeHandler(state, this, autoScrollJob, scope)
-        detectDragGesturesAfterLongPress(onDragStart, onDragEnd, onDragCancel, onDrag)
+        detectDragGesturesAfterLongPress(onDragStart, { onDragEnd() }, { onDragCancel() }, onDrag)
     }
 
     /**
@@ -54,7 +55,7 @@ public class DragGestureHandler(
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         public override fun invoke() {
             val state = this.receiver as ReorderableLazyListState
-            state.draggedDistance.l(0.0f)
+            state.draggedDistance.floatValue = 0.0f
             state.currentIndexOfDraggedItem.value = null
             state.draggingItem.value = null
             val job = state.overscrollJob.value as kotlinx.coroutines.Job?
@@ -77,7 +78,7 @@ public class DragGestureHandler(
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         public override fun invoke() {
             val state = this.receiver as ReorderableLazyListState
-            state.draggedDistance.l(0.0f)
+            state.draggedDistance.floatValue = 0.0f
             state.currentIndexOfDraggedItem.value = null
             state.draggingItem.value = null
             val job = state.overscrollJob.value as kotlinx.coroutines.Job?
@@ -96,7 +97,7 @@ public class DragGestureHandler(
     ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
         public override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
             val listState = reorderState.listState
-            androidx.compose.foundation.gestures.ScrollExtensionsKt.b(listState, amount)
+            listState.scrollBy(amount)
         }
     }
 }

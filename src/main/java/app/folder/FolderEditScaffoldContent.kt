@@ -14,9 +14,9 @@ private class FolderEditScaffoldContent(
      */
     @Composable
     operator fun RowScope.invoke() {
-        FolderEditUi.CompleteButton(
+        CompleteButton(
             modifier = Modifier,
-            isCompleted = isCompleted,
+            enabled = isCompleted,
             onClick = onCompleted
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import app.lazylist.LazyListScaffold
-import app.paging.PagingUiState
+import app.channel2.AnalyticsTracker
 import app.ui.ReorderableLazyListState
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 fun FolderEditScreen(
     onMove: (Int, Int) -> Unit,
     onClose: () -> Unit,
-    pagingState: PagingUiState<Long>,
+    pagingState: AnalyticsTracker<*>,
     folders: List<Folder>,
     onFolderClick: (Folder) -> Unit,
 ): @Composable (PaddingValues) -> Unit = {
@@ -44,8 +44,8 @@ fun FolderEditScreen(
         )
     }
 
-    FolderEditUi.ObserveEvents(
-        dragState = dragState,
+    ObserveEvents(
+        listState = dragState,
     )
 
     val pointerInputLambda = remember(dragState, onClose, scope) {
@@ -59,8 +59,8 @@ fun FolderEditScreen(
         modifier = Modifier
             .fillMaxSize()
             .pointerInput(Unit, pointerInputLambda),
-        lazyListState = dragState.listState,
-        paging = remember(folders, dragState, onFolderClick) {
+        scrollState = dragState.listState,
+        content = remember(folders, dragState, onFolderClick) {
             PagingColumnContent3(
                 folders = folders,
                 dragState = dragState,

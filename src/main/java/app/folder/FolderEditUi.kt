@@ -30,17 +30,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.ably.domain.dto.folder.Folder
 import com.garlatec.android.R
-import common.ReorderState
+import app.ui.ReorderableLazyListState
 import app.ui.clickableThrottle
-import common.throttleClickable
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.InsetAwareContainer
-import image.ThumbnailGrid
+import app.callbacks2.AsyncImage as ThumbnailGrid
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
-import liststate.ListStateDelegator
+import app.channel2.AnalyticsTracker
 
 @Composable
 fun CompleteButton(
@@ -78,7 +77,7 @@ fun FolderEditItem(
     // It is null when the folder has no goods items or the first item has no image URL, and null
     // selects the placeholder icon below.
     val thumbnailUrl by remember(key1 = folder) {
-        derivedStateOf { folder.goodsAndAdItems.goodsItems.firstOrNull()?.originalImageUrl }
+        derivedStateOf { folder.goodsImages.firstOrNull() }
     }
 
     Row(
@@ -94,7 +93,7 @@ fun FolderEditItem(
                 .let {
                     // Only non-default folders get a click that calls onClickOrganize. For the
                     // default folder the icon does nothing and is drawn with the disabled tint.
-                    if (!isDefaultFolder) it.throttleClickable(true) { onClickOrganize(folder) } else it
+                    if (!isDefaultFolder) it.clickableThrottle(true) { onClickOrganize(folder) } else it
                 }
                 .padding(6.dp)
                 .size(20.dp),
@@ -170,7 +169,7 @@ fun FolderEditItem(
 fun FolderEditScreen(
     folders: List<Folder>,
     isEditing: Boolean,
-    listStateDelegator: ListStateDelegator<*>,
+    listStateDelegator: AnalyticsTracker<*>,
     onDragStart: () -> Unit,
     onMove: (Int, Int) -> Unit,
     onDeleteFolder: (Folder) -> Unit,
@@ -182,36 +181,30 @@ fun FolderEditScreen(
     InsetAwareContainer(
         modifier = modifier,
         title = stringResource(id = R.string.edit_folder_order),
-        navigationIcon = {
+        leadingContent = {
             IconButton(onClick = onCloseButtonClicked) {
                 Icon(Icons.Default.Close, contentDescription = null)
             }
         },
-        actions = {
+        trailingContent = {
             CompleteButton(
                 onClick = onComplete,
                 enabled = isEditing,
             )
         },
-    ) {
-        FolderEditScaffoldContent(
-            folders = folders,
-            listStateDelegator = listStateDelegator,
-            onDragStart = onDragStart,
-            onMove = onMove,
-            onDeleteFolder = onDeleteFolder,
-        )
+    ) { padding ->
+        FolderEditScreen(onMove, onDragStart, listStateDelegator, folders, onDeleteFolder)(padding)
     }
 }
 @Composable
-fun ObserveEvents(listState: ReorderState) {
+fun ObserveEvents(listState: ReorderableLazyListState) {
     val hapticFeedback = LocalHapticFeedback.current
     // Keyed on Unit, so one collection runs for as long as this composable stays in composition.
     // snapshotFlow emits only when draggingIndex changes, so holding over one position gives a
     // single tick. The null at the end of a drag gives none.
     LaunchedEffect(key1 = Unit) {
         // A haptic tick for every new non-null drag position.
-        snapshotFlow { listState.draggingIndex }
+        snapshotFlow { listState.currentIndexOfDraggedItem.value }
             .filterNotNull()
             .collectLatest {
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)

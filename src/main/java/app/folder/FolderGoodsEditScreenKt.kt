@@ -14,13 +14,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
 import app.ui2.AppTopBarScaffold as TitleBarScaffold
 import app.ui.clickableThrottle
-import goodsaction.GoodsActionHandler
-import app.goods.card.GoodsCardFeedbackOverlay
+import app.channel2.AnalyticsTracker
+import app.goods.card.GoodsCardFeedbackOverlayHost
 import app.camera.util.FolderGoodsViewModel
 import commerce.goods.GoodsItemPresenter
-import selreno.LocalSelreNoCustom
+import app.goods.render2.LocalCustoms as LocalSelreNoCustom
 import io.sentry.compose.SentryModifier
-import selection.showSelectionCheckbox
+import app.folder.ui.SelectionCheckbox
 import io.sentry.compose.SentryModifier.sentryTag
 
 /**
@@ -31,7 +31,7 @@ import io.sentry.compose.SentryModifier.sentryTag
 public fun FolderGoodsEditContent(
     totalCount: Int,
     selectedIds: () -> Set<Long>,
-    goodsActionHandler: GoodsActionHandler,
+    goodsActionHandler: AnalyticsTracker<*>,
     goodsItems: () -> List<GoodsItemPresenter>,
     onToggle: (Long) -> Unit,
     onDelete: () -> Unit,
@@ -85,14 +85,14 @@ internal fun SelectableGoodsCardLayout(
     onSelect: (GoodsItemPresenter) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val ratio = goodsModel.events.data.image.ratio
+    val ratio = goodsModel.render.data.image.ratio
     Box(modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(modifier)) {
-        GoodsCardFeedbackOverlay(goodsModel = goodsModel, modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(Modifier.fillMaxWidth()))
+        GoodsCardFeedbackOverlayHost(presenter = goodsModel, modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(Modifier.fillMaxWidth()))
         // This layer is drawn after the card and sized to the whole Box, so it sits on top and a
         // tap anywhere on the card toggles selection.
-        showSelectionCheckbox(modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(Modifier.matchParentSize().clickableThrottle(enabled = true, onClick = {
+        SelectionCheckbox(modifier = Modifier.sentryTag("SelectableGoodsCardLayout").then(Modifier.matchParentSize().clickableThrottle(enabled = true, onClick = {
             onSelect(goodsModel)
-        })), checked = isSelected, ratio = ratio)
+        })), selected = isSelected, heightRatio = ratio)
     }
 }
 
@@ -100,7 +100,7 @@ internal fun SelectableGoodsCardLayout(
 internal fun SelreNoContent(
     totalCount: Int,
     selectedIds: () -> Set<Long>,
-    goodsActionHandler: GoodsActionHandler,
+    goodsActionHandler: AnalyticsTracker<*>,
     goodsItems: () -> List<GoodsItemPresenter>,
     onToggle: (Long) -> Unit,
     modifier: Modifier,

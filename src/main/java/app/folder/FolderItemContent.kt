@@ -30,7 +30,7 @@ import com.meltatec.feature.ably.domain.dto.folder.Folder
 /**
  * 폴더 목록 아이템 콘텐츠
  */
-private fun FolderItemContent(
+internal fun FolderItemContent(
     folders: List<Folder>,
     dragState: ReorderableLazyListState,
     onFolderClick: (Folder) -> Unit,
@@ -111,11 +111,11 @@ private fun FolderItemContent(
         positionModifier = positionModifier.onGloballyPositioned(onGloballyPositioned)
     }
 
-    FolderEditUi.FolderEditItem(
+    FolderEditItem(
         folder = folder,
-        isSelected = isSelected,
-        onClick = onFolderClick,
-        mod = itemModifier,
-        modifier = positionModifier,
+        isDragging = isSelected,
+        onClickOrganize = onFolderClick,
+        modifier = itemModifier,
+        handleModifier = positionModifier,
     )
 }

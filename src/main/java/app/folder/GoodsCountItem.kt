@@ -15,7 +15,7 @@ import com.garlatec.android.R
 /**
  * 상품 개수 아이템
  */
-private fun GoodsCountItem(count: Int): @Composable LazyGridItemScope.() -> Unit = {
+internal fun GoodsCountItem(count: Int): @Composable LazyGridItemScope.() -> Unit = {
     Text(
         text = stringResource(
             R.string.goods_count_format,

@@ -11,7 +11,7 @@ import commerce.goods.GoodsItemPresenter
 /**
  * 선택 가능한 상품 아이템
  */
-private fun SelectableGoodsContent(
+internal fun SelectableGoodsContent(
     items: List<GoodsItemPresenter>,
     onClick: (GoodsItemPresenter) -> Unit,
     onRetry: () -> Set<Long>,
@@ -26,9 +26,9 @@ private fun SelectableGoodsContent(
     }
 
     SelectableGoodsCardLayout(
-        data = item,
+        goodsModel = item,
         isSelected = isSelected,
-        onClick = onClick,
+        onSelect = onClick,
         modifier = Modifier,
     )
 }

@@ -1,5 +1,6 @@
 package app.folder2
 
+import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import androidx.lifecycle.SavedStateHandle
@@ -105,10 +106,13 @@ class FolderGoodsViewModel(
             categoryState.selectedItemFlow.value.sno.takeIf { it != -1L },
             lastSno,
             sortState.sortFilter.selectedSortFlow.value?.key,
-            null,
+            // With the delivery toggle on, only the goods of the delivery types it offers.
+            toggleState.deliveryTypes.value.map { it.code }.takeIf { toggleState.loading.value },
         )
         // Each page overwrites the count, so the last page loaded wins.
         toggleState.toggleCountState.value = goods.count
+        toggleState.setDeliveryTypes(goods.deliveryTypeToggleList?.mapNotNull { DeliveryType.get(it) } ?: listOf())
+        toggleState.selectedKey = goods.listId
         items.setItems(goodsCardMapper.mapStandardGoods(goods.goods, null, DigestHandlerLambda(this, 0)))
         items.publish()
         // The sno of the last goods on this page is the key of the next page.

@@ -18,7 +18,8 @@ import com.garlatec.android.R
 import app.delivery2.FolderDescriptorViewModel
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.filter.ui.TodayToggleButton
+import app.filter.ui.DeliveryTypeToggleButton
+import androidx.compose.ui.semantics.stateDescription
 
 @Composable
 fun FilterToggleInFolderDetail(
@@ -76,8 +77,12 @@ fun FilterToggleInFolderDetailContent(
                 DeliveryToggleType.TODAY,
                 DeliveryToggleType.GROUP_FAST,
                 DeliveryToggleType.SHAK,
-                -> TodayToggleButton(
+                -> DeliveryTypeToggleButton(
                     isOn = remember(isToggleOn) { { isToggleOn } },
+                    color = AppTheme.semanticColor.accent,
+                    semanticsProperties = { stateDescription = toggleType.value },
+                    modifier = Modifier,
+                    spacing = 4.dp,
                     onClickToggle = onClickToggle,
                 )
 

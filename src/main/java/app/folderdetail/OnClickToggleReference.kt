@@ -1,6 +1,5 @@
 package app.folderdetail
 
-import app.activity.ActivityStateUpdater
 import kotlinx.coroutines.launch
 import app.delivery2.FolderDescriptorViewModel
 import analytics.AnalyticsEvent
@@ -11,14 +10,14 @@ class OnClickToggleReference(
     override fun invoke() {
         // Read once and inverted, so the state update, the tracked IS_ON value and the reset
         // request all use the same value.
-        val toggleOn = !receiver.loading.state.value
-        ActivityStateUpdater.update(toggleOn, receiver.toggleStateHolder, null)
+        val toggleOn = !receiver.loading.value
+        receiver.toggleStateHolder.value = toggleOn
         receiver.screenContext.tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_HEADLINE_XSMALL_ONE_LINE_TOGGLE,
             params = mapOf(
                 AnalyticsParam.LIST_ID.pairWith(receiver.selectedKey),
                 AnalyticsParam.IS_ON.pairWith(toggleOn),
-                AnalyticsParam.TOGGLE_TYPE.pairWith(receiver.pagedItems.state.value),
+                AnalyticsParam.TOGGLE_TYPE.pairWith(receiver.pagedItems.value?.value),
                 AnalyticsParam.FOLDER_TYPE.pairWith(
                     if (receiver.folderSno == 0L) "\uae30\ubcf8\uc11c\ub78d" else "\uc81c\uc791\uc11c\ub78d",
                 ),

@@ -1,7 +1,6 @@
 package app.main
 
 import com.meltatec.feature.ably.viewmodel.viewmodel.TodayMetaViewModel
-import storage.datastore.edit
 
 class RefreshTodayMetaAction(
     private val viewModel: TodayMetaViewModel,
@@ -10,7 +9,7 @@ class RefreshTodayMetaAction(
      * Writes null to SHOULD_TODAY_REFRESH and returns only after edit returns.
      */
     suspend operator fun invoke() {
-        viewModel.preferences.edit {
+        viewModel.preferenceProvider.edit {
             putString("SHOULD_TODAY_REFRESH", null)
         }
     }

@@ -10,6 +10,6 @@ internal class BackPressExitCallback(private val activity: MelmeViaActivity) :
      * A back press on this screen emits a result event with exit_app set to true.
      */
     override fun invoke(callback: OnBackPressedCallback) {
-        activity.viewModel.emit(ResultEvent(data = mapOf("exit_app" to true)))
+        activity.viewModel.emit(ResultEvent(extras = mapOf("exit_app" to true)))
     }
 }

@@ -9,15 +9,13 @@ import app.hilt.bridge.CreationExtrasHolder;
 
 import app.componentholder.ComponentSource;
 
-import injection.ComposeActivity;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates its component manager lazily and injects itself once its context
  * becomes available.
  */
-public abstract class BaseComposeActivity extends ComposeActivity implements ComponentSource {
+public abstract class BaseComposeActivity extends app.injection.BaseComposeActivity implements ComponentSource {
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
     public volatile ComponentManager generatedComponentManager;
@@ -45,7 +43,7 @@ public abstract class BaseComposeActivity extends ComposeActivity implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

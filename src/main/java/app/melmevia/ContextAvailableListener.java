@@ -2,7 +2,7 @@ package app.melmevia;
 
 import com.garlatec.android.ui.activity.melmevia.MelmeViaActivity;
 
-import activity.ActivityResultOwner;
+import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -14,7 +14,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable(ActivityResultOwner resultOwner) {
+    public final void onContextAvailable(Context context) {
         // The flag keeps injection to one run even if the context becomes available again. The
         // cast requires owner to be a MelmeViaActivity.
         if (!owner.injected) {

@@ -1,6 +1,6 @@
 package app.melmevia
 
-import app.media.AdDisplayStep
+import ads.AdDisplayStep
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.meltatec.arch.ad.dto.CalbeTorDisplayInfo
 import com.garlatec.android.R
 import app.callbacks2.AsyncImage
-import impression.rememberImpressionTracker
-import impression.trackImpression
+import app.compose.state.RetainedHolderProvider
+import app.compose.state.trackDisplay
 import io.sentry.compose.SentryModifier.sentryTag
 import app.ui2.AppColors
 import app.ui2.AppTypography
@@ -56,7 +56,7 @@ internal fun MelmeViaScreen(
                     enabled = false,
                     onClick = onClickAd,
                 )
-                .trackImpression(displayInfo, rememberImpressionTracker(), 10L, 0.1F) {
+                .trackDisplay(displayInfo, RetainedHolderProvider.retainedHolder(), 10L, 0.1F) {
                     onDisplay(AdDisplayStep.LayoutAppear)
                 },
         ) {
@@ -65,8 +65,8 @@ internal fun MelmeViaScreen(
                 modifier = Modifier
                     .sentryTag("MelmeViaScreen")
                     .fillMaxSize(),
-                onSuccess = { onDisplay(AdDisplayStep.LayoutAppear) },
-                onError = { onDisplay(AdDisplayStep.ImageLoadFailed) },
+                onSuccess = { onDisplay(AdDisplayStep.ImageLoad) },
+                onError = { onDisplay(AdDisplayStep.ImageError) },
                 crossfade = false,
             )
             // Declared after the image inside the Box, so it draws on top of it in the top-end

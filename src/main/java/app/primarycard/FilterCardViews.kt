@@ -1,3 +1,5 @@
+@file:JvmName("FilterCardViews")
+
 package app.primarycard
 
 import androidx.compose.foundation.background
@@ -23,7 +25,7 @@ import androidx.compose.material.Text
 import com.meltatec.feature.ably.domain.dto.component.item.FilterCard
 import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
-import cardstate.HeaderContent
+import app.coupon.state2.FilterCardItem as HeaderContent
 import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
@@ -63,7 +65,7 @@ fun renderCta(
         // With weight(1f) the text takes only the width left after the 12dp arrow and 8dp gap, so
         // long text ellipsizes and the arrow stays visible.
         Text(
-            text = htmlToAnnotatedString(cta.text),
+            text = cta.text.htmlToAnnotatedString(),
             modifier = Modifier.sentryTag("FilterCardCta")
                 .then(Modifier.weight(1f)),
             color = contentColor,
@@ -97,7 +99,7 @@ fun renderLayout(
     state: HeaderContent,
     modifier: Modifier,
 ) {
-    val item = state.item
+    val item = state.loggableItem
 
     Column(
         modifier = Modifier.sentryTag("FilterCardLayout")
@@ -133,7 +135,7 @@ fun renderLayout(
                                 shape = RectangleShape,
                             ),
                     ),
-                enabled = state.enabled,
+                animation = state.enabled,
             )
 
             val overlay = item.item.overlay

@@ -3,7 +3,9 @@ package app.repository
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.option.OptionBrief
+import com.meltatec.feature.ably.domain.dto.option.OptionCouponInfo
 import com.meltatec.feature.ably.domain.dto.option.OptionDiscountPricing
+import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.feature.ably.domain.entity.option.PurchasableOptions
 
 /**
@@ -31,4 +33,10 @@ interface CartRepository2 {
         sno: Long
     ): OptionComponent?
     fun setCartItems(snoList: ArrayList<Long>)
+
+    /** Downloads the goods' [coupons] (the chosen options' pricing's unissued ones) at once: the coupon numbers issued. */
+    suspend fun downloadCouponBulk(
+        goodsSno: Long,
+        coupons: List<LoggableItem<OptionCouponInfo>>
+    ): Result<Set<Long>>
 }

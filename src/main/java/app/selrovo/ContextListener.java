@@ -2,7 +2,7 @@ package app.selrovo;
 
 import com.meltatec.feature.review_write_video.ui.ReviewWriteVideoActivity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -16,13 +16,13 @@ public final class ContextListener implements OnContextAvailableListener {
 	}
 
 	@Override
-	public final void a(ComponentActivity owner) {
+	public final void onContextAvailable(Context context) {
 		ReviewWriteVideoBaseActivity activity = this.activity;
 		// The flag limits injection to one run per activity instance. The activity must be a
 		// ReviewWriteVideoActivity or the cast throws.
 		if (!activity.injected) {
 			activity.injected = true;
-			((ReviewWriteVideoInjector) activity.n()).injectInto((ReviewWriteVideoActivity) activity);
+			((ReviewWriteVideoInjector) activity.generatedComponent()).injectInto((ReviewWriteVideoActivity) activity);
 		}
 	}
 }

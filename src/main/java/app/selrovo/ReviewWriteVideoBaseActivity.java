@@ -36,9 +36,9 @@ public abstract class ReviewWriteVideoBaseActivity extends EffectActivity implem
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// Extras are recorded only when the application implements dagger.hilt.internal.GeneratedComponentManager and the manager's
-		// holder reports a() true.
+		// holder reports isInvalid() true.
 		if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)
-				&& (viewModelExtrasHolder = getComponentManager().getSavedStateHandleHolder()).a()) {
+				&& (viewModelExtrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
 			viewModelExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}

@@ -39,10 +39,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.ui2.AppTheme
 import app.designsystem.AppTopBar
-import app.designsystem.CloseButton
-import app.designsystem.LocalIconTint
-import app.designsystem.button.AppButton
-import app.designsystem.button.ButtonSize
+import designsystem.CloseButton
+import designsystem.LocalIconTint
+import app.ui.button.AppButton
+import app.ui.button.PrimaryButtonStyle
 import app.ui.button.ButtonColor
 import app.ui.clickableThrottle
 import com.garlatec.android.R
@@ -159,8 +159,8 @@ fun VideoPlayerScreen(
             }
             AppButton(
                 text = "등록하기",
-                size = ButtonSize.Large,
-                color = ButtonColor.GRAY,
+                size = PrimaryButtonStyle.Large,
+                colorVariant = ButtonColor.GRAY,
                 onClick = onSubmit,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)

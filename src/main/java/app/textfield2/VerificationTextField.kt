@@ -15,7 +15,8 @@ import app.ui2.AppTypography
 
 /**
  * One-line input of a verification code or address. The supporting text shows under the field
- * whenever given, and in the error colour when [showError] is set.
+ * whenever given, and in the error colour when [showError] is set; [trailingContent], when given,
+ * stands at the field's end.
  */
 @Composable
 fun VerificationTextField(
@@ -26,6 +27,7 @@ fun VerificationTextField(
     readOnly: Boolean = false,
     supportingText: String? = null,
     showError: Boolean = true,
+    trailingContent: (@Composable () -> Unit)? = null,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     focusRequester: FocusRequester? = null,
@@ -40,6 +42,7 @@ fun VerificationTextField(
             Text(text = placeHolder, style = AppTypography.fieldText, color = AppTheme.semanticColor.textTertiary)
         },
         supportingText = supportingText?.let { text -> { Text(text = text, style = AppTypography.caption) } },
+        trailingIcon = trailingContent,
         isError = showError && supportingText != null,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,

@@ -1,7 +1,7 @@
 package live.ui
 
 import androidx.compose.runtime.Composable
-import app.live.ui.CouponSelectionScreen
+import app.live.ui.couponSelectionScreen
 import app.channel2.AnalyticsTracker
 import app.coupon2.CalvaNoCoupon as LiveCoupon
 import app.livebroadcast.CalvaNoCouponState
@@ -23,7 +23,7 @@ class BottomSheetContent(
     @Composable
     fun ColumnScope.Content() {
         // Arguments are positional, so their order must match the screen's parameter order.
-        CouponSelectionScreen(
+        couponSelectionScreen(
             sheetState,
             items,
             listState,
@@ -31,8 +31,7 @@ class BottomSheetContent(
             onPriceChanged,
             onDismiss,
             onConfirm,
-            onCancel,
-            null
+            onCancel
         )
     }
 }

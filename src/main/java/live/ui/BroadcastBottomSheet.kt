@@ -11,15 +11,17 @@ import app.live.ui.StreamController
 import app.livebroadcast.BroadcastSummaryState
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoCampaign
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ColumnScope.BroadcastBottomSheet(
     campaign: CalvaNoCampaign,
     onPrimaryAction: () -> Unit,
     onSecondaryAction: () -> Unit,
     scope: CoroutineScope,
-    interactor: SheetState,
+    interactor: ModalBottomSheetState,
     guideState: StreamController,
     onSheetVisibilityChange: (Boolean) -> Unit,
     selection: BroadcastSummaryState,
@@ -62,21 +64,21 @@ fun ColumnScope.BroadcastBottomSheet(
                 LaunchStopCoroutineAction(interactor, scope)
             }
             LiveStatusSheet(
-                campaignTitle = campaign.title,
-                goodsCount = selection.goods?.size ?: campaign.registeredGoodsCount,
+                title = campaign.title,
+                count = selection.goods?.size ?: campaign.registeredGoodsCount,
                 goods = selection.goods,
-                couponCount = selection.coupons?.size ?: campaign.registeredCouponCount,
-                coupons = selection.coupons,
-                onConfirm = onConfirm,
-                onAddGoods = onAddGoods
+                totalCount = selection.coupons?.size ?: campaign.registeredCouponCount,
+                items = selection.coupons,
+                onStartLive = onConfirm,
+                onClose = onAddGoods
             )
         }
 
         else -> {
             ModeSelector(
-                hasRehearsal = rehearsal != null,
-                onRehearsal = remember { SwitchAction(stepState) },
-                onLive = remember(onDismissRequest) {
+                selected = rehearsal != null,
+                onSelectRehearsal = remember { SwitchAction(stepState, 0) }.let { { it.invoke(); Unit } },
+                onSelectLive = remember(onDismissRequest) {
                     SetConfirmStateAction(onDismissRequest, stepState)
                 },
             )

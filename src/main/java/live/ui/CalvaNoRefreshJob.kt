@@ -1,13 +1,15 @@
 package live.ui
 
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wraps one SheetState; each invoke call runs its c() once.
+ * Wraps one ModalBottomSheetState; each invoke call runs its hide() once.
  */
-class CalvaNoRefreshJob(val refresher: SheetState) {
-    suspend fun invoke(scope: CoroutineScope) {
-        refresher.c()
+@OptIn(ExperimentalMaterialApi::class)
+class CalvaNoRefreshJob(val refresher: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        refresher.hide()
     }
 }

@@ -1,15 +1,17 @@
 package live.ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
+@OptIn(ExperimentalMaterialApi::class)
 class RefreshCoroutine(
-    private val liveUseCase: SheetState,
+    private val liveUseCase: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs in the caller's coroutine and returns only when c() returns.
+     * Runs in the caller's coroutine and returns only when hide() returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        liveUseCase.c()
+        liveUseCase.hide()
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SetConfirmStateAction implements Function0 {
+public final class SetConfirmStateAction implements Function0<Unit> {
     public final Function0 onConfirm;
     public final MutableState stateHolder;
 
@@ -15,7 +15,7 @@ public final class SetConfirmStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The step is set to LIVE_CONFIRM before onConfirm runs, so the callback already sees the
         // new step.
         this.stateHolder.setValue(BroadcastStep.LIVE_CONFIRM);

@@ -30,7 +30,7 @@ public final class SetFlagAction implements Function0 {
     public final Object invoke() {
         // Acts only when a streamer exists. checkedState and onToggle get the same isEnabled
         // value, and pendingFlag is then set to true.
-        if (this.uiState.streamer != null) {
+        if (this.uiState.getStreamer() != null) {
             boolean enabled = this.isEnabled;
             Boolean value = Boolean.valueOf(enabled);
             this.checkedState.setValue(value);

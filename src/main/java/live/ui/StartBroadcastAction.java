@@ -8,17 +8,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import app.live.ui.StreamController;
-import usecase.RefreshUseCase;
+import androidx.compose.material.ModalBottomSheetState;
 
-public final class StartBroadcastAction implements Function0 {
+public final class StartBroadcastAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final StreamController uiState;
-    public final RefreshUseCase repository;
+    public final ModalBottomSheetState repository;
     public final Function1 onToggle;
     public final MutableState pendingFlag;
     public final MutableState activeFlag;
 
-    public StartBroadcastAction(CoroutineScope scope, StreamController uiState, RefreshUseCase repository, Function1 onToggle, MutableState pendingFlag, MutableState activeFlag) {
+    public StartBroadcastAction(CoroutineScope scope, StreamController uiState, ModalBottomSheetState repository, Function1 onToggle, MutableState pendingFlag, MutableState activeFlag) {
         this.scope = scope;
         this.uiState = uiState;
         this.repository = repository;
@@ -28,14 +28,14 @@ public final class StartBroadcastAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The refresh job is launched on every call, before the streamer check and whether or not
         // a streamer exists.
-        CalvaNoRefreshJob calvaNoRefreshJob = new CalvaNoRefreshJob(this.repository, null);
-        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, calvaNoRefreshJob, 3, null);
+        CalvaNoRefreshJob calvaNoRefreshJob = new CalvaNoRefreshJob(this.repository);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, calvaNoRefreshJob);
         // Without a streamer the call only launches the refresh. With one, pendingFlag is cleared
         // and onToggle gets false. ConfirmStartAction does the same but passes true.
-        if (this.uiState.streamer != null) {
+        if (this.uiState.getStreamer() != null) {
             this.pendingFlag.setValue(false);
             this.onToggle.invoke(false);
             this.activeFlag.setValue(true);

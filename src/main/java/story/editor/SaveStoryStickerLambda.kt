@@ -8,20 +8,20 @@ import analytics.AnalyticsParam
 internal suspend fun StoryEditViewModel.saveStorySticker(
     profileSno: Long,
     storySnoLong: Long,
-    caption: String?,
+    caption: String,
     media: StoryMedia,
     items: List<StickerContent>,
     stickerCount: Int
 ) {
     // If this throws, no events are logged and no result is sent.
     val storyResponse = updateStoryUseCase.replaceOverlayImage(
-        page = profileSno,
-        storySno = storySnoLong,
-        caption = caption,
-        backgroundMedia = media,
-        stickers = items,
+        currentMediaId = profileSno,
+        storyId = storySnoLong,
+        imagePath = caption,
+        mediaRequest = media,
+        mediaItems = items,
     )
-    screenContext.retainedState.logEvent(
+    screenContext.tracker.logEvent(
         AnalyticsEvent.COMPLETE_UPDATE_STORY,
         params = mapOf(
             AnalyticsParam.STORY_SNO.toPair(storyResponse.storySno.toString()),
@@ -31,6 +31,6 @@ internal suspend fun StoryEditViewModel.saveStorySticker(
     // The caller receives the story id returned by the server.
     val results = mapOf("updated_story_sno" to storyResponse.storySno)
     // The close event is logged before the result ends the screen.
-    screenContext.retainedState.logEvent(closeEvent)
+    screenContext.tracker.logEvent(closeEventValue)
     emit(ResultEvent(results))
 }

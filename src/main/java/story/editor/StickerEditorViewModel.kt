@@ -14,6 +14,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Repl
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent.Text as TextSticker
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerTransform
 import com.meltatec.feature.ralnenia_live_story.domain.model.TextStickerRender
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,6 +77,17 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
   val isGoodsSheetVisible: MutableStateFlow<Boolean> get() = _isGoodsSheetVisible
 
   var nextStickerId = 1L
+
+  val scope: CoroutineScope get() = screenContext
+
+  /** The story's background: picked or captured for a new story, the story's own media when one is edited. */
+  val mediaSourceFlow = MutableStateFlow<StoryMediaSource?>(null)
+
+  /** True while the story is being sent; a second send in the meantime is refused. */
+  val isSaving = MutableStateFlow(false)
+
+  /** A camera, picker or export error: logged and shown like the editor's own errors. */
+  fun notifyError(throwable: Throwable) = onError(throwable)
 
   open val deleteConfirmTitle: String = "작성 중인 스토리를 삭제할까요?"
   open val unsavedContentMessage: String = "작성 중인 내용은 저장되지 않아요"

@@ -15,12 +15,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 import screen.ScreenContext
 import story.media.viewmodel.StoryMediaUploader
 
 class StoryEditViewModel(
     screenContext: ScreenContext,
-    private val updateStory: StoryMediaUploader,
+    val updateStoryUseCase: StoryMediaUploader,
     val storyRepository: StoryService,
     val profileRepository: CalvaNoGoodsService,
 ) : StickerEditorViewModel(
@@ -35,116 +36,61 @@ class StoryEditViewModel(
      * Both snos arrive as strings. A missing or non-numeric value becomes null, which sends init
      * down the invalid-access path.
      */
-    private val profileSno: Long? = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
-    private val storySno: Long? = screenContext.handle.get<String>("story_sno")?.toLongOrNull()
+    val profileSno: Long? = screenContext.handle.get<String>("profile_sno")?.toLongOrNull()
+    val storySno: Long? = screenContext.handle.get<String>("story_sno")?.toLongOrNull()
 
     private var originalStickers: List<StickerContent> = emptyList()
 
+    /** The story's stickers that are not interactive, as loaded: kept as they are and sent again with the layer. */
+    var items: List<StickerContent> = emptyList()
+
+    /** The story's overlay image as loaded. */
+    val backgroundUrl = MutableStateFlow<String?>(null)
+
+    /** Whether the loaded stickers hold a question (prompt or reply). */
+    val hasQuestion = MutableStateFlow(false)
+
+    /** Becomes true once the story and the profile have loaded. */
+    val isLoaded = MutableStateFlow(false)
+
+    /** The editor's sticker layer: the story's interactive stickers (locked) and those added in this edit. */
+    val newStickers get() = stickers
+
+    val baseModel: ScreenContext get() = screenContext
+
     // Stickers that already existed on the story and may not be edited
-    private val lockedStickerSnos = mutableSetOf<Long>()
+    val lockedStickerSnos = mutableSetOf<Long>()
 
     /**
      * One flag is shared by select and remove, so the locked-sticker toast appears at most once
      * per view model.
      */
-    private var alertShown = false
+    var alertShown = false
 
-    override val discardConfirmMessage: String = "수정한 내용을 저장하지 않고 나갈까요?"
+    override val deleteConfirmTitle: String = "수정한 내용을 저장하지 않고 나갈까요?"
 
     override val unsavedContentMessage: String = "수정한 내용은 저장되지 않아요"
     override val deleteLabel: String = "나가기"
 
-    override val closeEvent = AnalyticsEvent.CLOSE_RALNENIA_LIVE_STORY_UPDATE
+    override val closeEventValue = AnalyticsEvent.CLOSE_RALNENIA_LIVE_STORY_UPDATE
 
     /**
      * Both snos are required. Without them the screen shows a toast and closes with a null result.
      */
     init {
         if (profileSno == null || storySno == null) {
-            emit(UiEvent.ToastEffect(message = "잘못된 접근이에요."))
+            emit(UiEvent.ToastEffect(text = "잘못된 접근이에요."))
             emit(ResultEvent(null))
         } else {
             scope.launchWithHandler(
-                block = {
-                    coroutineScope {
-                        // The story and the profile load at the same time. If either throws,
-                        // coroutineScope cancels the other and onError runs.
-                        val mediaAsync = async {
-                            storyRepository.getStory(
-                                profileSno = profileSno,
-                                storySno = storySno,
-                            ).getOrThrow()
-                        }
-                        val profileAsync = async {
-                            profileRepository.fetchLiveInfo().profile
-                        }
-
-                        val mediaData = mediaAsync.await()
-                        val profile = profileAsync.await()
-
-                        // ACL 검증: profile fetch 실패 or 본인 프로필 아님 → 비인가 처리
-                        if (profile?.sno != profileSno) {
-                            emit(UiEvent.ToastEffect(message = "잘못된 접근이에요."))
-                            this@StoryEditViewModel.emit(ResultEvent(null))
-                            // Leaves items and selectedMedia unset on a profile mismatch.
-                            return@coroutineScope
-                        }
-
-                        // For a null story nothing is filled in, and isMediaPreparing is not
-                        // cleared.
-                        if (mediaData != null) {
-                            originalStickers = mediaData.stickers.map { item ->
-                                item.copy(transform = item.transform.normalized())
-                            }
-
-                            // Only non-deletable stickers that have a sno get locked.
-                            originalStickers
-                                .filter { !it.isDeletable }
-                                .mapNotNull { it.sno }
-                                .forEach { lockedStickerSnos.add(it) }
-
-                            val media =
-                                StoryMedia(
-                                    sno = mediaData.sno,
-                                    mediaUri = mediaData.story.toUri(),
-                                    textColor = mediaData.textColor,
-                                    bgEffect = mediaData.bgEffect,
-                                )
-                            selectedMedia = media
-
-                            // Each locked sticker shows up twice in items: once as the original,
-                            // once as a copy with isPreview = true.
-                            val locked = originalStickers
-                                .filter { lockedStickerSnos.contains(it.sno) }
-                                .map { it.copy(isPreview = true) }
-
-                            // The stickers' transforms were already normalized when
-                            // originalStickers was built.
-                            items = originalStickers.map {
-                                it.copy(transform = it.transform.normalized())
-                            } + locked
-
-                            isMediaPreparing = false
-
-                            // coroutineScope waits for this child. The load block therefore ends
-                            // only after the first undo snapshot, taken 200 ms after items is set.
-                            launch {
-                                delay(200)
-                                undoManager.record(items)
-                            }
-                        }
-                    }
-                },
-                onError = { throwable ->
-                    emit(UiEvent.ErrorDialogEvent(throwable = throwable))
-                    emit(ResultEvent(null))
-                },
+                block = { storyUpdateContinuation(profileSno, storySno) },
+                onError = LoadStoryErrorHandler(this),
             )
         }
     }
 
     /**
-     * stickerId is checked against sticker snos. Selecting a locked sticker does nothing beyond
+     * stickerId is checked against the locked stickers' ids. Selecting a locked sticker does nothing beyond
      * the one-time toast.
      */
     override fun onStickerSelected(stickerId: Long) {

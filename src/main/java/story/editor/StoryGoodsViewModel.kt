@@ -42,6 +42,9 @@ class StoryGoodsViewModel(
     )
     val state = mutableState.asStateFlow()
 
+    /** The search state as the goods select sheet's handlers (filter, query, search bar) update it. */
+    internal val mutableSearchState get() = mutableState
+
     init {
         startSource { pageToken ->
             val currentItems = items

@@ -1,6 +1,6 @@
 package story.editor
 
-import analytics.Analytics
+import analytics.logScreenView
 import app.activity.StateUpdater
 import app.navigation.ResultEvent
 import app.navigation.UiEvent
@@ -26,21 +26,20 @@ internal suspend fun StoryEditViewModel.storyUpdateContinuation(profileSno: Long
 
         // Non-interactive stickers become items. Interactive ones stay as stickers and are all
         // locked.
-        val (items, stickers) = storyDetail.stickers.partition { !it.isInteractive()  }
+        val (items, stickers) = storyDetail.stickers.partition { !it.isInteractive }
         this@storyUpdateContinuation.items = items
         this@storyUpdateContinuation.stickers.value = stickers
-        lockedStickerIds.addAll(stickers.map { it.id })
+        lockedStickerSnos.addAll(stickers.map { it.id })
         // New ids start above the highest loaded id: ids 3 and 7 give 8, and no stickers give 1.
         nextStickerId = (stickers.maxOfOrNull { it.id } ?: 0L) + 1L
-        StateUpdater.update(items.any { item -> item.isQuestion() }, hasQuestion, null)
+        StateUpdater.update(items.any { item -> item.isQuestion }, hasQuestion, null)
         isLoaded.value = true
-        Analytics.track(
-            screenContext.tracker,
-            eventProps = mapOf(AnalyticsParam.STORY_SNO.toPair(storySnoLong.toString())),
-            userProps = mapOf(AnalyticsParam.PROFILE_SNO.toPair(profileSno.toString()))
+        screenContext.tracker.logScreenView(
+            mapOf(AnalyticsParam.STORY_SNO.toPair(storySnoLong.toString()),
+            AnalyticsParam.PROFILE_SNO.toPair(profileSno.toString()))
         )
     } else {
-        emit(UiEvent.ToastEffect("스토리 수정 권한이 없어요."))
+        emit(UiEvent.ToastEffect(text = "스토리 수정 권한이 없어요."))
         emit(ResultEvent(null))
     }
 }

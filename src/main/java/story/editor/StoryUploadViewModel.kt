@@ -9,7 +9,6 @@ import app.navigation.ResultEvent
 import app.navigation.UiEvent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerContent
 import com.meltatec.feature.ralnenia_live_story.domain.model.StickerTransform
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import screen.ScreenContext
 import story.PickableMedia
@@ -27,16 +26,8 @@ abstract class StoryUploadViewModel(
     private val uploadStory: StoryMediaResolver,
 ) : StickerEditorViewModel(screenContext) {
 
-    val scope: CoroutineScope get() = screenContext
-
     /** Becomes true once the screen has checked that the user may upload to the profile. */
     val isUploadSuccess = MutableStateFlow(false)
-
-    /** True while a story is being uploaded; a second send in the meantime is refused. */
-    val isUploading = MutableStateFlow(false)
-
-    /** The background picked or captured for the story; null until one is chosen. */
-    val background = MutableStateFlow<story.editor.StoryMediaSource?>(null)
 
     /** The profile the story is uploaded to; null when the screen was opened without one. */
     open val profileSno: Long? get() = null
@@ -49,12 +40,9 @@ abstract class StoryUploadViewModel(
 
     /** A picked or captured [media] becomes the story's background; [event] tells which of the two it was. */
     fun onMediaPrepared(media: PickableMedia, event: AnalyticsEvent) {
-        background.value = story.editor.StoryMediaSource.LocalMedia(media.uri, media.type)
+        mediaSourceFlow.value = story.editor.StoryMediaSource.LocalMedia(media.uri, media.type)
         screenContext.tracker.trackEvent(event, params = extraTrackingParams)
     }
-
-    /** A camera or picker error: logged and shown like the editor's own errors. */
-    fun notifyError(throwable: Throwable) = onError(throwable)
 
     /**
      * Makes [screen] the current screen. Its view is logged when the step was reached by a
@@ -76,11 +64,11 @@ abstract class StoryUploadViewModel(
         backgroundSource: StoryMediaSource,
         errorMessage: String,
     ) {
-        if (isUploading.value) {
+        if (isSaving.value) {
             onCancel()
             return
         }
-        isUploading.value = true
+        isSaving.value = true
         scope.launchWithHandler(
             block = {
                 val result = mediaLoadCoroutine(
@@ -94,7 +82,7 @@ abstract class StoryUploadViewModel(
                 emit(ResultEvent(mapOf("story_sno" to result.storySno)))
             },
             onError = ErrorMessageHandler(this, errorMessage),
-            onFinally = { isUploading.value = false },
+            onFinally = { isSaving.value = false },
         )
     }
 }

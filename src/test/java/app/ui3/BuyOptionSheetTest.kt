@@ -70,6 +70,32 @@ class BuyOptionSheetTest : GoodsDetailTestBase() {
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url")!!.endsWith("/web/checkout/${checkout.key}"))
     }
 
+    /** The price row's coupons (app.offer.tracking.CouponDownloadViewModel): a member's unissued ones are downloaded, then applied. */
+    @Test
+    fun theCouponRowDownloadsTheChosenOptionsCouponsThenAppliesThem() {
+        val member = store.members[0].long("sno")
+        signInMember(member)
+        val (_, sheet) = chooseOption()
+        val decor = sheet.dialog!!.window!!.decorView
+        assertTrue(texts(decor).toString(), settle(60) { texts(decor).takeIf { "최대 할인 쿠폰 받기" in it } } != null)
+        val held = store.userState("m$member").downloadedCoupons.toSet()
+        tap(sheet, "최대 할인 쿠폰 받기")
+
+        // The backend holds more of the member's coupons; the row then shows them applied.
+        assertTrue(settle(60) { store.userState("m$member").downloadedCoupons.takeIf { it.size > held.size } } != null)
+        assertTrue(texts(decor).toString(), settle(60) { texts(decor).takeIf { t -> t.any { it.startsWith("최대 할인") && it != "최대 할인 쿠폰 받기" } } } != null)
+    }
+
+    /** Signed out, the row offers the download too, and the tap asks for sign-in first. */
+    @Test
+    fun theCouponRowAsksASignedOutUserToSignIn() {
+        val (screen, sheet) = chooseOption()
+        val decor = sheet.dialog!!.window!!.decorView
+        assertTrue(texts(decor).toString(), settle(60) { texts(decor).takeIf { "최대 할인 쿠폰 받기" in it } } != null)
+        tap(sheet, "최대 할인 쿠폰 받기")
+        assertTrue(settle(40) { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == "com.meltatec.intent.action.SIGN" } } != null)
+    }
+
     @Test
     fun thePriceReportLinkOpensTheReportFormForTheGoods() {
         val (screen, sheet) = chooseOption()

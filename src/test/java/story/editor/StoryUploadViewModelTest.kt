@@ -91,6 +91,6 @@ class StoryUploadViewModelTest {
 
         assertEquals("upload failed", (effects(viewModel).last() as DialogRoute.ToastEvent).message)
         assertTrue(created.isEmpty())
-        assertTrue(!viewModel.isUploading.value)
+        assertTrue(!viewModel.isSaving.value)
     }
 }

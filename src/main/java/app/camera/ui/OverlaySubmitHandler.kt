@@ -3,8 +3,8 @@ package app.camera.ui
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUpdateActivity
-import core.viewmodel.launchWithHandler
-import story.OverlayRender
+import app.coroutine.launchWithHandler
+import story.StoryMediaSource as OverlayRender
 import story.editor.UpdateStoryCompletion
 import story.editor.UpdateStoryCoroutine
 import story.editor.UpdateStoryErrorHandler
@@ -61,7 +61,7 @@ class OverlaySubmitHandler(
                     updatedStickerCount,
                 ),
                 onError = UpdateStoryErrorHandler(viewModel),
-                onComplete = UpdateStoryCompletion(viewModel, 0),
+                onFinally = UpdateStoryCompletion(viewModel, 0),
             )
         }
     }

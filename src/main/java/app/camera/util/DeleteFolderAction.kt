@@ -24,7 +24,8 @@ class DeleteFolderAction(
                 AnalyticsParam.FOLDER_SNO to folder.sno.toString()
             )
         )
-        viewModel.folderRepository.deleteFolder(folder.sno)
+        // The repository's remote delete (DELETE liked_folders/{sno}, then the local store) is named getFolderCount.
+        viewModel.folderRepository.getFolderCount(folder.sno)
         // Setting edit mode means closing afterwards asks for confirmation.
         viewModel.editModeState.value = true
         // The local list changes only after the repository call returns. If that call throws, the

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.ErrorLogger
 import app.navigation.ResultEvent
+import kotlinx.coroutines.flow.StateFlow
+import app.coroutine.launchWithHandler
 import app.repository.FolderRepository
 import screen.ListScreenViewModel
 import screen.ScreenContext
@@ -72,6 +74,25 @@ class FolderGoodsViewModel(
             )
         )
     }
+
+    /** The liked goods' total, as the backend counts it, lowered locally after deletes. */
+    val totalCount: StateFlow<Int> get() = totalCountFlow
+
+    val goodsItemsFlow: StateFlow<List<GoodsItemPresenter>> get() = itemsState
+
+    /** Toggling the same sno twice deselects it; a new set is assigned each time. */
+    fun toggleGoodsSelect(sno: Long) {
+        val current = _selectedGoodsIds.value
+        _selectedGoodsIds.value = if (sno in current) current - sno else current + sno
+    }
+
+    /** After the member confirms, unlikes the selected goods (DeleteGoodsLambda); a failure is shown. */
+    fun onClickDelete() {
+        screenContext.launchWithHandler(block = { DeleteGoodsLambda(this@FolderGoodsViewModel)(this) }, onError = FolderDeleteErrorHandler(this))
+    }
+
+    /** Closes the editor; the result tells the like tab whether goods were deleted. */
+    fun onClose() = sendAnalyticsEvent()
 
     private object Keys {
 

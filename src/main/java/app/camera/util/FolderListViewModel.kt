@@ -1,6 +1,7 @@
 package app.camera.util
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import app.repository.FolderRepository
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.coroutine.launchWithHandler
 import screen.ListScreenViewModel
 import screen.ScreenContext
 
@@ -59,4 +61,39 @@ class FolderListViewModel(
             }
         } else emit(ResultEvent(null))
     }
+
+    /** Whether the order or the folders changed: closing then asks first, and Complete is enabled. */
+    val isEdited: StateFlow<Boolean> get() = editMode
+
+    /** A drag began: the order is being edited. */
+    fun onDragStart() {
+        editModeState.value = true
+    }
+
+    /** The dragged folder passed another one: it takes that one's place. */
+    fun onMove(fromPosition: Int, toPosition: Int) {
+        folders.add(toPosition, folders.removeAt(fromPosition))
+    }
+
+    /** After the member confirms, deletes [folder] at the backend, then from the list; a failure is shown. */
+    fun onDeleteFolder(folder: Folder) {
+        screenContext.launchWithHandler(block = { DeleteFolderAction(this@FolderListViewModel, folder)() }, onError = FolderActionHandler(this, 0))
+    }
+
+    /**
+     * Saves the order of the folders (the default folder, sno 0, keeps its place) and closes as updated; a failure is
+     * shown. (The same steps as SaveFolderOrderAction, which does not compile yet.)
+     */
+    fun onComplete() {
+        screenContext.launchWithHandler(block = {
+            val ordered = folders.filter { it.sno != 0L }
+            if (ordered.isNotEmpty()) {
+                folderRepository.reorderFolders(ArrayList(ordered))
+                screenContext.retainedState.trackEventObject(AnalyticsEvent.COMPLETE_EDIT_FOLDER_LIST)
+            }
+            emit(ResultEvent(emptyMap()))
+        }, onError = FolderEditErrorHandler(this))
+    }
+
+    fun onClosed() = onCloseRequested()
 }

@@ -17,4 +17,10 @@ class DescriptionItem(
     interface Factory {
         fun create(description: DescriptionCard, logging: Logging): DescriptionItem
     }
+
+    /** Logs the click, then opens the card's link. */
+    fun onClickDescriptionCard() = banner.DescriptionCardClickReference(this)()
+
+    /** Logs the card's display. */
+    suspend fun onDisplay() = banner.DescriptionCardLogger(this)()
 }

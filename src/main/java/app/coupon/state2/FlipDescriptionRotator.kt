@@ -1,5 +1,7 @@
 package app.coupon.state2
 
+import analytics.AnalyticsEvent
+import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
 import com.meltatec.util.entity.logging.LoggableItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,6 +9,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import screen.ScreenContext
 
 class FlipDescriptionRotator(
@@ -48,5 +53,35 @@ class FlipDescriptionRotator(
             itemList[index].also { index = (index + 1) % itemList.size }
         )
         displayedItems.value = nextItems
+    }
+
+    /**
+     * While the cards are interactive (the screen resumed): the next three cards every 3 seconds,
+     * as AutoScrollCoroutine turns them. The caller's effect restarts when the flag changes.
+     */
+    suspend fun onDisplayMovedToTopOnly() {
+        while (currentCoroutineContext().isActive && enabledFlag.value) {
+            delay(3000)
+            rotate()
+        }
+    }
+
+    /** A card's tap: tracked with the card's own logging, then its deeplink opens. */
+    fun onClickDescriptionCard(item: LoggableItem<FlipDescriptionCard>) {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            event = AnalyticsEvent.CLICK_DESCRIPTION_CARD,
+            params = item.logging.analytics,
+            ablyOnlyLog = item.logging.ablyOnlyLog,
+        )
+        screenContext.navigate(NavigationRequest.DeeplinkFactory.create(item.item.deeplink))
+    }
+
+    /** A card seen on screen, tracked with its own logging. */
+    fun onDisplay(item: LoggableItem<FlipDescriptionCard>) {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            event = AnalyticsEvent.DISPLAY_DESCRIPTION_CARD,
+            params = item.logging.analytics,
+            ablyOnlyLog = item.logging.ablyOnlyLog,
+        )
     }
 }

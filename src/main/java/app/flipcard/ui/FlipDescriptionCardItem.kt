@@ -11,6 +11,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
@@ -25,9 +26,9 @@ import kotlinx.coroutines.delay
 @Composable
 fun FlipDescriptionCardItem(
     discountVisible: Boolean,
-    nextLoggableCard: LoggableItem,
+    nextLoggableCard: LoggableItem<FlipDescriptionCard>,
     flipDelayMillis: Int,
-    onClick: (LoggableItem) -> Unit,
+    onClick: (LoggableItem<FlipDescriptionCard>) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val isFlipping = remember { mutableStateOf(false) }
@@ -82,7 +83,7 @@ fun FlipDescriptionCardItem(
     ) {
         FlipDescriptionCardContent(
             itemState = animateFlipped,
-            card = flipDescriptionCard.value,
-        )
+            discountVisible = rememberUpdatedState(discountVisible),
+        )()
     }
 }

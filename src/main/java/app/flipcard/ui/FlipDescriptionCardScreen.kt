@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.state.rememberVisibleAreaState
-import app.compose.state.visibleArea
+import app.compose.state.rememberDisplayTracker
+import app.compose.state.trackDisplayDefaults
 import app.coupon.state2.FlipDescriptionRotator
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
@@ -48,13 +48,13 @@ fun FlipDescriptionCardLayout(
             // keeps each slot's state. An empty list leaves only the padded background.
             descriptions().forEachIndexed { index, description ->
                 FlipDescriptionCardItem(
-                    isActive = isActive(),
-                    description = description,
-                    index = index,
+                    discountVisible = isActive(),
+                    nextLoggableCard = description,
+                    flipDelayMillis = index,
                     onClick = onClick,
                     modifier = Modifier
                         .testTag("FlipDescriptionCardItem")
-                        .visibleArea(description, rememberVisibleAreaState()) { onDisplay(description) },
+                        .trackDisplayDefaults(description, rememberDisplayTracker()) { onDisplay(description) },
                 )
             }
         }
@@ -63,11 +63,11 @@ fun FlipDescriptionCardLayout(
 
 // Production wrapper that binds state to UI callbacks.
 @Composable
-fun FlipDescriptionCardLayout(state: FlipDescriptionRotator, modifier: Modifier = Modifier) {
+fun bindState(state: FlipDescriptionRotator, modifier: Modifier = Modifier) {
     // Collection pauses while the lifecycle is below STARTED, so the flag keeps its last value in
     // the background.
-    val isInteractiveEnabled = state.isInteractive.collectAsStateWithLifecycle()
-    val contentState = state.state.collectAsStateWithLifecycle()
+    val isInteractiveEnabled = state.enabledState.collectAsStateWithLifecycle()
+    val contentState = state.displayedItemsState.collectAsStateWithLifecycle()
 
     // Restarts whenever the interactive flag changes.
     LaunchedEffect(state, isInteractiveEnabled.value) {

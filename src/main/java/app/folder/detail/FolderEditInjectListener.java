@@ -11,7 +11,7 @@ public final class FolderEditInjectListener implements androidx.activity.context
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(androidx.activity.ComponentActivity activityResultOwner) {
+    public final void onContextAvailable(android.content.Context context) {
         FolderEditActivityBase folderEditActivityBase = this.folderEditActivityBase;
         if (folderEditActivityBase.injected) {
             return;
@@ -19,6 +19,6 @@ public final class FolderEditInjectListener implements androidx.activity.context
         // Set before injecting, so a repeated callback returns early; a failed injection is never
         // retried.
         folderEditActivityBase.injected = true;
-        ((FolderEditInjector) folderEditActivityBase.n()).injectFolderEdit((FolderEditActivity) folderEditActivityBase);
+        ((FolderEditInjector) folderEditActivityBase.generatedComponent()).injectFolderEdit((FolderEditActivity) folderEditActivityBase);
     }
 }

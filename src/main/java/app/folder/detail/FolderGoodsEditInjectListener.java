@@ -11,7 +11,7 @@ public final class FolderGoodsEditInjectListener implements androidx.activity.co
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(androidx.activity.ComponentActivity activityResultOwner) {
+    public final void onContextAvailable(android.content.Context context) {
         FolderGoodsEditActivityBase folderGoodsEditActivityBase = this.folderGoodsEditActivityBase;
         if (folderGoodsEditActivityBase.injected) {
             return;
@@ -19,6 +19,6 @@ public final class FolderGoodsEditInjectListener implements androidx.activity.co
         // Set before injecting, so a repeated callback returns early; a failed injection is never
         // retried. The cast requires a FolderGoodsEditActivity.
         folderGoodsEditActivityBase.injected = true;
-        ((FolderGoodsEditInjector) folderGoodsEditActivityBase.n()).injectFolderGoodsEdit((FolderGoodsEditActivity) folderGoodsEditActivityBase);
+        ((FolderGoodsEditInjector) folderGoodsEditActivityBase.generatedComponent()).injectFolderGoodsEdit((FolderGoodsEditActivity) folderGoodsEditActivityBase);
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.label.LabelVariant
+import app.shape.BubbleShape
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import app.ui2.LabelText
@@ -66,8 +66,8 @@ fun ControlBar(
         ) {
             LabelText(
                 text = "할인 쿠폰 등록",
-                backgroundColor = AppColors.Black.copy(alpha = 0.8f),
-                variant = LabelVariant.Standard()
+                color = AppColors.Black.copy(alpha = 0.8f),
+                shape = BubbleShape.Rounded(7)
             )
 
             // This Box lets the badge overlay the button, and gives showViewerCount the BoxScope
@@ -88,8 +88,8 @@ fun ControlBar(
         ) {
             LabelText(
                 text = "상품 등록",
-                backgroundColor = AppColors.Black.copy(alpha = 0.8f),
-                variant = LabelVariant.Standard()
+                color = AppColors.Black.copy(alpha = 0.8f),
+                shape = BubbleShape.Rounded(7)
             )
 
             Box {

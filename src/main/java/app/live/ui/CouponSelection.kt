@@ -26,16 +26,17 @@ import app.ui2.AppBarState
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.ui2.contentBlock
+import app.ui2.ContentBlock
 import app.ui2.titledSheet
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.button.ButtonColors2
 import app.ui.button.ButtonColor
 import app.livebroadcast.CalvaNoCouponState
-import app.channel2.LazyPagingItemsDelegator
+import app.channel2.AnalyticsTracker as LazyPagingItemsDelegator
+import app.coupon2.CalvaNoCoupon as DigitalCouponServerItem
 import app.paging.PagingState
-import app.lazylist.lazyListScaffold
+import app.lazylist.LazyListScaffold as lazyListScaffold
 import app.ui.clickableThrottle
 
 @Composable
@@ -64,7 +65,7 @@ fun selectionBottomBar(
                     color = ButtonColors2.GRAY,
                     onClick = onStopDeletedExposure,
                     modifier = Modifier.weight(1f),
-                    isLoading = state.isExposing
+                    loading = state.isExposing
                 )
             }
             isEmpty -> {
@@ -105,8 +106,8 @@ fun selectionBottomBar(
                     color = ButtonColors2.GRAY,
                     onClick = onExpose,
                     modifier = Modifier.weight(7f),
-                    isButtonEnabled = canExpose,
-                    isLoading = state.isExposing
+                    enabled = canExpose,
+                    loading = state.isExposing
                 )
             }
         }
@@ -185,7 +186,7 @@ fun DeletedCouponBanner(
 fun couponListContent(
     state: CalvaNoCouponState,
     events: List<DigitalCouponServerItem>,
-    listStateDelegator: LazyPagingItemsDelegator,
+    listStateDelegator: LazyPagingItemsDelegator<*>,
     onToggleSelect: (Long, Int) -> Unit,
     onDisplayCoupon: (Long, Int) -> Unit,
     onClose: () -> Unit,
@@ -194,7 +195,7 @@ fun couponListContent(
     modifier: Modifier = Modifier
 ) {
     // 초기 로딩: PagingState.InitialLoadingState일 때만 스피너
-    val isInitialLoading = listStateDelegator.events.collectAsState().value is PagingState.InitialLoadingState
+    val isInitialLoading = listStateDelegator.getEvents().collectAsState().value is PagingState.InitialLoadingState
     // 빈 상태: 초기 로딩이 아닌데 아이템이 없을 때만
     val isEmpty = !isInitialLoading && events.isEmpty()
 
@@ -226,14 +227,14 @@ fun couponListContent(
                     if (state.hasDeletedRegisteredCoupons) {
                         titledSheet(
                             title = "삭제된 쿠폰이 아직 노출 중이에요",
-                            imageRes = R.drawable.icon_empty_coupon,
-                            subTitle = "고객이 쿠폰을 받을 수 없어요"
+                            iconResId = R.drawable.icon_empty_coupon,
+                            subtitle = "고객이 쿠폰을 받을 수 없어요"
                         )
                     } else {
                         titledSheet(
                             title = "등록한 쿠폰이 없어요",
-                            imageRes = R.drawable.icon_empty_coupon,
-                            subTitle = "셀러 어드민에서 쿠폰을 등록하면 여기에 보여요"
+                            iconResId = R.drawable.icon_empty_coupon,
+                            subtitle = "셀러 어드민에서 쿠폰을 등록하면 여기에 보여요"
                         )
                     }
                 }
@@ -258,7 +259,7 @@ fun couponListContent(
                 // swaps the list for the spinner, so loaded items stay visible while more load.
                 lazyListScaffold(
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    pagingDelegator = listStateDelegator,
+                    analyticsBinder = listStateDelegator,
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     contentPadding = PaddingValues(
                         start = 16.dp,
@@ -288,7 +289,7 @@ fun couponListContent(
 fun couponSelectionScreen(
     state: CalvaNoCouponState,
     coupons: List<DigitalCouponServerItem>,
-    listStateDelegator: LazyPagingItemsDelegator,
+    listStateDelegator: LazyPagingItemsDelegator<*>,
     onToggleSelect: (Long, Int) -> Unit,
     onDisplayCoupon: (Long, Int) -> Unit,
     onClose: () -> Unit,
@@ -297,13 +298,13 @@ fun couponSelectionScreen(
     modifier: Modifier = Modifier
 
 ) {
-    contentBlock(
+    ContentBlock(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.8f)
         ,
-        appBarState = AppBarState.NoneState,
-        withBottomSheet = true
+        appBarState = AppBarState.None,
+        visible = true
     ) {
         // The coupon list is passed through as events.
         couponListContent(

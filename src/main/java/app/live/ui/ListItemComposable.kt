@@ -3,10 +3,10 @@ package app.live.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.state.onListItemRegister
+import app.compose.state.trackDisplayDefaults
 import app.compose.state.rememberRetainedHolder
 import app.coupon2.CalvaNoCoupon as LiveCoupon
-import app.livebroadcast.LiveCouponState
+import app.livebroadcast.CalvaNoCouponState as LiveCouponState
 
 fun listItemComposable(
     items: List<LiveCoupon>,
@@ -25,6 +25,6 @@ fun listItemComposable(
         // The registration passes this coupon's sno and position to onItemRegistered.
         suspend { onItemRegistered(coupon.sno, positionIdx) }
     }
-    val modifier = Modifier.onListItemRegister(sno, holder, onRegister)
+    val modifier = Modifier.trackDisplayDefaults(sno, holder, onRegister)
     CouponCard(coupon, isSelected, onClick, modifier)
 }

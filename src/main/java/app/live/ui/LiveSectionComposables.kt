@@ -32,12 +32,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
 import com.garlatec.android.R
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppColors
 import app.ui2.AppTypography
-import app.ui2.SheetSurface
+import app.ui2.ContentBlock
 import app.coupon2.CalvaNoCoupon as LiveCoupon
 import coupon.toUiModel
 import app.callbacks2.AsyncImage
@@ -137,7 +138,7 @@ fun ExpandableCountRow(
 fun LiveStatusSheet(
     title: String,
     count: Int,
-    goods: List<LoggableGoodsItem>?,
+    goods: List<LoggableGoodsItem<GoodsCore>>?,
     totalCount: Int,
     items: List<LiveCoupon>?,
     onStartLive: () -> Unit,
@@ -156,7 +157,7 @@ fun LiveStatusSheet(
         // loaded.
         null -> false
         FilterType.GOODS -> goods != null
-        FilterType.OTHER -> items != null
+        FilterType.COUPON -> items != null
     }
 
     // Keyed on hasData as well as the selection, so the scroll runs again when the selected
@@ -167,12 +168,12 @@ fun LiveStatusSheet(
 
     // The sheet is capped at 80% of the screen height in dp, e.g. 800dp gives a 640dp maximum;
     // shorter content keeps its own height.
-    SheetSurface(
+    ContentBlock(
         modifier = Modifier
             .heightIn(max = (screenHeight * heightFraction).dp)
             .navigationBarsPadding()
             .padding(bottom = 16.dp),
-        showDragHandle = true,
+        visible = true,
     ) {
         Column(
             modifier = Modifier
@@ -216,7 +217,7 @@ fun GoodsInfoRow(
             )
             // Both the dot separator and the period are left out when the period is null or blank,
             // so no trailing dot appears.
-            if (!info.issuePeriod.isNullOrBlank()) {
+            if (!uiModel.issuePeriod.isNullOrBlank()) {
                 Text(
                     text = "·",
                     color = AppTheme.colors.textSecondary,
@@ -225,7 +226,7 @@ fun GoodsInfoRow(
                 // The weight lets the period take the remaining width and ellipsize, while the
                 // discount label keeps its full width.
                 Text(
-                    text = info.issuePeriod,
+                    text = uiModel.issuePeriod,
                     modifier = Modifier.weight(1f),
                     color = AppTheme.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
@@ -239,7 +240,7 @@ fun GoodsInfoRow(
 
 @Composable
 fun GoodsItemCard(
-    item: LoggableGoodsItem,
+    item: LoggableGoodsItem<GoodsCore>,
     modifier: Modifier = Modifier,
 ) {
     val renderData = item.render.data

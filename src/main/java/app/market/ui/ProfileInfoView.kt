@@ -31,12 +31,13 @@ import com.meltatec.feature.ably.domain.dto.component.item.ProfileInfo
 import com.meltatec.util.entity.logging.LoggableItem
 import com.garlatec.android.R
 import app.shape.BalloonPopupFactory
-import balloon.BalloonPopupOffset
+import balloon.BalloonArrow.BalloonPopupOffset
 import app.ui.clickableThrottle
 import app.insets.HtmlSpanConverter
 import app.callbacks2.AsyncImage
 import app.coupon.state2.ProfileInfoItem
-import scroll.LocalNestedScrollWrapper
+import app.factory.LocalNestedScrollWrapper
+import app.factory.BackToTopEffect
 import app.ui2.AppTheme
 
 @Composable
@@ -45,9 +46,9 @@ private fun ProfileBalloonContent(
     onClickBalloon: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val balloonProperties = BalloonPopupFactory.createShape(
-        edgeRadius = 4.dp, edgeWidth = 10.dp, contentsPadding = 7.dp,
-        edgeGravity = BalloonPopupOffset(Alignment.End, offsetY = (-4).dp)
+    val balloonProperties = BalloonPopupFactory.create(
+        cornerRadius = 4.dp, arrowWidth = 10.dp, arrowHeight = 7.dp,
+        arrow = BalloonPopupOffset(Alignment.End, offset = (-4).dp)
     )
 
     Box(
@@ -58,8 +59,8 @@ private fun ProfileBalloonContent(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.align(Alignment.CenterEnd)
                 .clip(balloonProperties)
-                .background(AppTheme.staticColors.balloonBackground)
-                .clickableThrottle(bounceClick = false, onClick = onClickBalloon)
+                .background(AppTheme.semanticColor.balloonBackground)
+                .clickableThrottle(onClick = onClickBalloon)
                 .padding(top = 7.dp)
                 .padding(horizontal = 8.dp, vertical = 6.dp)
         ) {
@@ -85,7 +86,7 @@ fun ProfileInfoLayout(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once for the composable's lifetime. The MutableState itself
         // is passed, not its value, so later toggles stay visible to it.
-        wrapper.BackToTopEffect(openInfo)
+        wrapper?.BackToTopEffect(openInfo)
     }
 
     Column(
@@ -158,7 +159,7 @@ fun ProfileInfoLayout(
                 tint = AppTheme.colors.textSecondary,
                 modifier = Modifier.size(16.dp)
                     .clip(CircleShape)
-                    .clickableThrottle(bounceClick = true) {
+                    .clickableThrottle {
                         openInfo.value = openInfo.value.not()
                     }
             )
@@ -183,6 +184,7 @@ fun ProfileInfoLayout(
     }
 }
 
+object ProfileInfoView {
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
 fun ProfileInfoScreen(
@@ -192,4 +194,5 @@ fun ProfileInfoScreen(
     ProfileInfoLayout(
         state.info, state::onClickOfficial, modifier = modifier
     )
+}
 }

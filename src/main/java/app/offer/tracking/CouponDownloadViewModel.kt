@@ -2,13 +2,13 @@ package app.offer.tracking
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import app.auth2.DownloadCouponBulkUseCase
+import app.auth2.CouponDownloadUseCase as DownloadCouponBulkUseCase
 import app.auth2.EventHub
 import app.repository.CartRepository2
 import com.meltatec.feature.ably.domain.dto.option.OptionDiscountPricing
 import com.meltatec.feature.ably.domain.dto.option.SelectedOptionParam
 import com.meltatec.feature.ably.viewmodel.usecase.CouponDownloadUseCase
-import goods.GoodsOptionDomain
+import app.folder.selection.GoodsOptionState as GoodsOptionDomain
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -53,13 +53,13 @@ internal class CouponDownloadViewModel(
     private var downloadJob: Job? = null
 
     private val downloadingState = MutableStateFlow(false)
-    private val downloadingFlow: StateFlow<Boolean> = downloadingState.asStateFlow()
+    internal val downloadingFlow: StateFlow<Boolean> = downloadingState.asStateFlow()
 
     private val pricingState =
         MutableStateFlow<OptionDiscountPricing?>(
             null
         )
-    private val pricingFlow = pricingState.asStateFlow()
+    internal val pricingFlow = pricingState.asStateFlow()
 
 
     /**
@@ -195,12 +195,12 @@ internal class CouponDownloadViewModel(
 
 
 
-    private fun downloadCoupons() {
+    internal fun downloadCoupons() {
         // Logged-out users never refetch pricing.
         if (userRepository.isLoggedIn()) {
             goodsOptionDom.chosenOptionsFlow.value.map {
                 SelectedOptionParam(
-                    optionSno = it.totalState.value.sno,
+                    sno = it.totalState.value.sno,
                     count = it.priceState.value.toInt(),
                     deliveryType = it.totalState.value.deliveryType
                 )

@@ -7,7 +7,7 @@ import com.meltatec.feature.ably.domain.dto.Option
 import com.meltatec.feature.ably.domain.dto.OptionComponent
 import screen.ScreenContext
 
-class RecommendOptionItem(
+internal class RecommendOptionItem(
     val optionComponent: OptionComponent,
     val option: Option,
     override val skinTone: String,
@@ -23,7 +23,7 @@ class RecommendOptionItem(
     override fun logDisplay() {
         // Sends the same goods, option and skin tone params as the click event.
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ev = AnalyticsEvent.DISPLAY_RECOMMEND_OPTION,
+            event = AnalyticsEvent.DISPLAY_RECOMMEND_OPTION,
             params = mapOf(
                 AnalyticsParam.GOODS_SNO.toPair(goodsSno.toString()),
                 AnalyticsParam.OPTION_SNO.toPair(option.sno.toString()),
@@ -34,7 +34,7 @@ class RecommendOptionItem(
 
     override fun onClick() {
         screenContext.retainedState.trackEventObjectWithDefaults(
-            ev = AnalyticsEvent.CLICK_RECOMMEND_OPTION,
+            event = AnalyticsEvent.CLICK_RECOMMEND_OPTION,
             params = mapOf(
                 AnalyticsParam.GOODS_SNO.toPair(goodsSno.toString()),
                 AnalyticsParam.OPTION_SNO.toPair(option.sno.toString()),

@@ -14,7 +14,7 @@ import app.compose.lifecycle.LifecycleEventEffect
 operator fun FlipDescriptionRotator.invoke() {
     // Both callbacks are remembered per rotator so the lifecycle effect gets stable instances.
     val effectCallback = remember(this) { RotatorEffectCallback(this) }
-    val lifecycleCallback = remember(this) { RotatorLifecycleCallback(this) }
+    val lifecycleCallback = remember(this) { LifecycleStateObserver(this) }
     LifecycleEventEffect(effectCallback, lifecycleCallback)
     // Content binds only while hasItemsState is true; the lifecycle effect stays registered either
     // way.

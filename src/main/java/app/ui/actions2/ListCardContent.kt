@@ -7,5 +7,5 @@ import banner.DescriptionCarousel
  * Hands the untyped list to the description carousel as given.
  */
 internal val ListCardContent: @Composable (List<Any>) -> Unit = { item ->
-    DescriptionCarousel.renderCarousel(item)
+    DescriptionCarousel.DescriptionCardCarousel(item = item.filterIsInstance<app.coupon.state2.DescriptionItem>())
 }

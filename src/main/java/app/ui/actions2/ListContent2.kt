@@ -7,5 +7,5 @@ import banner.ThreeImageMarketCarouselLayout
  * Hands the untyped list to the three-image market carousel as given.
  */
 internal val ListContent2: @Composable (List<Any>) -> Unit = { item ->
-    ThreeImageMarketCarouselLayout.ThreeImageMarketCarousel(item)
+    ThreeImageMarketCarouselLayout.ThreeImageMarketCarousel(list = item)
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import app.folderdetail.FilterToggleInFolderDetail
 import analytics.AnalyticsEvent
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -90,6 +91,8 @@ class FolderGoodsListContent(
                 }
             }
         }
+        // The goods count, with the delivery toggle when the folder's goods offer one.
+        scope.item(key = "toggle") { FilterToggleInFolderDetail(toggleState, showsEmptyView()) }
         if (showsEmptyView()) {
             scope.item(key = "empty") { FolderEmptyView.renderEmptyView(toggleState, actions.onClickSyroLixMore) }
             return

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.state2.MultiCheckboxState
 import app.callbacks2.AsyncImage
-import app.modifier.skipUntilJavaTypeCheck
+import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.ui2.CheckboxIcon
@@ -23,7 +23,7 @@ import com.meltatec.feature.ably.domain.dto.component.filter.FilterMultiCheckbox
 import io.sentry.compose.SentryModifier.sentryTag
 
 /**
- * Each cell passes the tapped item to state.updateItem. The items have no key, so cells are
+ * Each cell hands the tapped item to CheckboxClickAction. The items have no key, so cells are
  * matched by position.
  */
 @Composable
@@ -44,10 +44,10 @@ fun MultiCheckboxLayout(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
         content = {
-            items(state.items) { item ->
+            items(state.multiCheckbox.itemList) { item ->
                 MultiCheckboxCell(
                     item = item,
-                    onClick = { state.updateItem(item) },
+                    onClick = CheckboxClickAction(item, state),
                 )
             }
         },
@@ -62,12 +62,12 @@ fun MultiCheckboxCell(
 ) {
     Row(
         modifier = Modifier.sentryTag("MultiCheckboxCell")
-            .then(modifier.skipUntilJavaTypeCheck(false, onClick = onClick)),
+            .then(modifier.clickableThrottle(false, onClick = onClick)),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         CheckboxIcon(
-            selected = item.isOn,
+            checked = item.isOn,
             modifier = Modifier.sentryTag("MultiCheckboxCell"),
         )
         // Copying to locals lets the null checks below smart-cast width and height for use in

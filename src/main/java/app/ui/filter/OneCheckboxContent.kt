@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.filter.state2.OneCheckboxState
 import app.ui.clickableThrottle
 import app.ui2.AppTypography
-import app.ui2.Card
+import app.ui2.checkboxCard as Card
 
 @Composable
 fun AnimatedVisibilityScope.OneCheckboxContent(state: OneCheckboxState) {
@@ -26,6 +26,6 @@ fun AnimatedVisibilityScope.OneCheckboxContent(state: OneCheckboxState) {
     Row(clickableModifier.padding(horizontal = 16.dp).padding(bottom = 12.dp), Arrangement.Start, Alignment.CenterVertically) {
         // The check mark reflects isOn as it was before any click is handled.
         Card(Modifier, Modifier, 0.0f, checked = oneCheckbox.item.isOn)
-        Text(text = oneCheckbox.item.title, style = AppTypography.style, modifier = Modifier.padding(start = 4.dp))
+        Text(text = oneCheckbox.item.title, style = AppTypography.body1, modifier = Modifier.padding(start = 4.dp))
     }
 }

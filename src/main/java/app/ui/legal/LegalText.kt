@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui2.AppTheme
 import app.ui2.AppTypography
-import app.ui2.BackgroundShapes
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
- * Renders the legal text full width on a theme background clipped to BackgroundShapes.shape.
+ * Renders the legal text full width on a theme background clipped to RectangleShape.
  */
 @Composable
 fun LegalText(
@@ -28,7 +28,7 @@ fun LegalText(
             .fillMaxWidth()
             .background(
                 color = AppTheme.getSemanticColor().background,
-                shape = BackgroundShapes.shape
+                shape = RectangleShape
             )
             .padding(horizontal = 16.dp, vertical = 20.dp),
         verticalArrangement = Arrangement.Top,

@@ -6,9 +6,11 @@ import app.auth2.LoginGuard
 import app.auth2.OptionGroupBriefUseCase
 import app.cart.AddedCartUseCase
 import app.coroutine.launchWithHandler
+import app.folder.selection.GoodsOptionState
 import app.fastdelivery.FastDeliveryActions
 import app.navigation.ResultEvent
 import app.offer.tracking.BannerInfo
+import app.offer.tracking.CouponDownloadViewModel
 import app.offer.tracking.DownloadState
 import app.offer.tracking.OptionItem
 import app.purchase.option.PurchaseOptionPanel
@@ -20,13 +22,11 @@ import com.meltatec.feature.ably.domain.dto.OptionComponent
 import com.meltatec.feature.ably.domain.dto.OptionGroup
 import com.meltatec.feature.ably.domain.dto.option.OptionDiscountPricing
 import com.meltatec.feature.ably.domain.dto.option.OptionGroupBrief
-import com.meltatec.feature.ably.domain.dto.option.SelectedOptionParam
 import com.meltatec.feature.ably.domain.entity.promotion.PromotionBanner
 import com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler
 import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel
 import com.meltatec.feature.ably.viewmodel.viewmodel.option.GoodsOptionViewModel.ScreenResult
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -39,9 +39,9 @@ import screen.ScreenContext
  * [GoodsOptionViewModel]'s option picker, chosen options, totals, cart and failures under the
  * sheet's names, whose results go back to the sheet's caller as a [ResultEvent] (the goods detail's
  * CartOptionResultHandler); buy makes the checkout ([CheckoutOrderSubmit]) with the coupons of
- * [couponFilter].
+ * [couponFilter]: [couponDownload]'s pricing of the chosen options, which also draws the price row's coupons.
  */
-class FilterViewModel(
+class FilterViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     optionRepository: CartRepository2,
     applyRestockNotification: RestockNotificationHandler,
@@ -54,6 +54,9 @@ class FilterViewModel(
     val optionSheetSyroLixActions: pelnevio.SyroLixActions,
     val priceAbuseReportButton: ReportButton,
     internal val orderSelectionSource: OrderSelectionSource,
+    /** The chosen options as [couponDownload] reads them. */
+    private val goodsOptionState: GoodsOptionState,
+    internal val couponDownload: CouponDownloadViewModel,
     screenContext: ScreenContext,
 ) : GoodsOptionViewModel(
     savedStateHandle, optionRepository, getOptionGroupBrief, loginGuard, addCartItemUseCase, shakDeliveryRepository,
@@ -94,12 +97,8 @@ class FilterViewModel(
     val filterBarItems: StateFlow<List<PurchaseOptionPanel>> = selectedOptionsFlow
     internal val chosenOptionState: StateFlow<List<PurchaseOptionPanel>> get() = filterBarItems
 
-    /** The coupon the sheet was opened with (the goods detail's "coupon_sno"), fixed in the pricing. */
-    private val couponSno: Long? = savedStateHandle.get<Long>("coupon_sno")
-    private val pricingLoading = MutableStateFlow(false)
-    private val pricing = MutableStateFlow<OptionDiscountPricing?>(null)
-    private var pricingJob: Job? = null
-    internal val couponFilter = CouponFilter(pricingLoading.asStateFlow(), pricing.asStateFlow())
+    /** The chosen options' pricing (with the sheet's "coupon_sno" fixed), loading while [CouponFilter.changeable]. */
+    internal val couponFilter = CouponFilter(couponDownload.downloadingFlow, couponDownload.pricingFlow)
 
     /** The order's fromAblypayBenefit flag: the sheet's "FROM_ABLYPAY_BENEFIT" (as the gift sheet's checkout sends it). */
     internal val isPreOrder: Boolean get() = fromAblyPayBenefit
@@ -111,7 +110,7 @@ class FilterViewModel(
     val totalPrice: StateFlow<Long> = totalPriceFlow
 
     private val ordering = MutableStateFlow(false)
-    val priceState = PriceState(MutableStateFlow<DownloadState>(DownloadState.NoneState), ordering.asStateFlow())
+    val priceState = PriceState(couponDownload.uiState, ordering.asStateFlow())
 
     val sessionState = SessionState(progressTracker.isLoading)
     val relatedGoods = RelatedGoods(MutableStateFlow(emptyList()))
@@ -189,21 +188,10 @@ class FilterViewModel(
         loadPricing()
     }
 
-    /** The chosen options' coupons, asked again for each change; a newer request replaces an older one. */
+    /** The chosen options' coupons, asked again for each change (a member's; a newer request replaces an older one). */
     private fun loadPricing() {
-        val selected = selectedOptions.value.map { SelectedOptionParam(it.totalState.value.sno, it.priceState.value, it.totalState.value.deliveryType) }
-        pricingJob?.cancel()
-        pricing.value = null
-        pricingLoading.value = selected.isNotEmpty()
-        if (selected.isEmpty()) return
-        // A cancelled request leaves the flag to the newer one; a failed one leaves no coupons to apply.
-        pricingJob = screenContext.launchWithHandler(
-            block = {
-                pricing.value = optionRepository.updateOptions(goodsSno, couponSno, selected)
-                pricingLoading.value = false
-            },
-            onError = { pricingLoading.value = false },
-        )
+        goodsOptionState.setChosenOptions(selectedOptions.value)
+        couponDownload.downloadCoupons()
     }
 
     override fun onClickBuy() {

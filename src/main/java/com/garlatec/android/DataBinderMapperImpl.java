@@ -46,28 +46,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Values start at 1, not 0, because SparseIntArray.get returns 0 for an absent key and the > 0
     // test below relies on that. Numbers must stay unique, or two layouts would share one case.
-    layoutIds.put(com.garlatec.android.BindingIds.activity_goods_detail, 1);
-    layoutIds.put(com.garlatec.android.BindingIds.activity_main, 2);
-    layoutIds.put(com.garlatec.android.BindingIds.activity_ranking, 3);
-    layoutIds.put(com.garlatec.android.BindingIds.activity_review_image_detail, 4);
-    layoutIds.put(com.garlatec.android.BindingIds.activity_search, 5);
-    layoutIds.put(com.garlatec.android.BindingIds.activity_style, 6);
-    layoutIds.put(com.garlatec.android.BindingIds.component_chip_medium, 7);
-    layoutIds.put(com.garlatec.android.BindingIds.dialog_anonymous, 8);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_home, 9);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_home_screen, 10);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_like_tab, 11);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_main_screen, 12);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_nested_webview, 13);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_ranking_market_tab, 14);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_ranking_tab, 15);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_search_result, 16);
-    layoutIds.put(com.garlatec.android.BindingIds.fragment_today, 17);
-    layoutIds.put(com.garlatec.android.BindingIds.holder_content, 18);
-    layoutIds.put(com.garlatec.android.BindingIds.holder_content_featured, 19);
-    layoutIds.put(com.garlatec.android.BindingIds.holder_radio_content_filter, 20);
-    layoutIds.put(com.garlatec.android.BindingIds.overlay_image, 21);
-    layoutIds.put(com.garlatec.android.BindingIds.overlay_review_image, 22);
+    layoutIds.put(com.garlatec.android.R.layout.activity_goods_detail, 1);
+    layoutIds.put(com.garlatec.android.R.layout.activity_main, 2);
+    layoutIds.put(com.garlatec.android.R.layout.activity_ranking, 3);
+    layoutIds.put(com.garlatec.android.R.layout.activity_review_image_detail, 4);
+    layoutIds.put(com.garlatec.android.R.layout.activity_search, 5);
+    layoutIds.put(com.garlatec.android.R.layout.activity_style, 6);
+    layoutIds.put(com.garlatec.android.R.layout.component_chip_medium, 7);
+    layoutIds.put(com.garlatec.android.R.layout.dialog_anonymous, 8);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_home, 9);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_home_screen, 10);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_like_tab, 11);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_main_screen, 12);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_nested_webview, 13);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_ranking_market_tab, 14);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_ranking_tab, 15);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_search_result, 16);
+    layoutIds.put(com.garlatec.android.R.layout.fragment_today, 17);
+    layoutIds.put(com.garlatec.android.R.layout.holder_content, 18);
+    layoutIds.put(com.garlatec.android.R.layout.holder_content_featured, 19);
+    layoutIds.put(com.garlatec.android.R.layout.holder_radio_content_filter, 20);
+    layoutIds.put(com.garlatec.android.R.layout.overlay_image, 21);
+    layoutIds.put(com.garlatec.android.R.layout.overlay_review_image, 22);
   }
   /**
    * Lists other mappers for layouts not in this table: the base adapters mapper and the
@@ -260,5 +260,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** The variable name of a BR id of this module, or null for an id it doesn't know. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** The layout id of a binding's root tag ("layout/<name>_0"), or 0 for a tag it doesn't own. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(10);
+
+    static {
+      sKeys.put(com.garlatec.android.BR._all, "_all");
+      sKeys.put(com.garlatec.android.BR.activityViewModel, "activityViewModel");
+      sKeys.put(com.garlatec.android.BR.adapter, "adapter");
+      sKeys.put(com.garlatec.android.BR.channelViewModel, "channelViewModel");
+      sKeys.put(com.garlatec.android.BR.ea, "ea");
+      sKeys.put(com.garlatec.android.BR.marketViewModel, "marketViewModel");
+      sKeys.put(com.garlatec.android.BR.price, "price");
+      sKeys.put(com.garlatec.android.BR.sortingType, "sortingType");
+      sKeys.put(com.garlatec.android.BR.topParentViewModel, "topParentViewModel");
+      sKeys.put(com.garlatec.android.BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/activity_goods_detail_0", com.garlatec.android.R.layout.activity_goods_detail);
+      sKeys.put("layout/activity_main_0", com.garlatec.android.R.layout.activity_main);
+      sKeys.put("layout/activity_ranking_0", com.garlatec.android.R.layout.activity_ranking);
+      sKeys.put("layout/activity_review_image_detail_0", com.garlatec.android.R.layout.activity_review_image_detail);
+      sKeys.put("layout/activity_search_0", com.garlatec.android.R.layout.activity_search);
+      sKeys.put("layout/activity_style_0", com.garlatec.android.R.layout.activity_style);
+      sKeys.put("layout/component_chip_medium_0", com.garlatec.android.R.layout.component_chip_medium);
+      sKeys.put("layout/dialog_anonymous_0", com.garlatec.android.R.layout.dialog_anonymous);
+      sKeys.put("layout/fragment_home_0", com.garlatec.android.R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_screen_0", com.garlatec.android.R.layout.fragment_home_screen);
+      sKeys.put("layout/fragment_like_tab_0", com.garlatec.android.R.layout.fragment_like_tab);
+      sKeys.put("layout/fragment_main_screen_0", com.garlatec.android.R.layout.fragment_main_screen);
+      sKeys.put("layout/fragment_nested_webview_0", com.garlatec.android.R.layout.fragment_nested_webview);
+      sKeys.put("layout/fragment_ranking_market_tab_0", com.garlatec.android.R.layout.fragment_ranking_market_tab);
+      sKeys.put("layout/fragment_ranking_tab_0", com.garlatec.android.R.layout.fragment_ranking_tab);
+      sKeys.put("layout/fragment_search_result_0", com.garlatec.android.R.layout.fragment_search_result);
+      sKeys.put("layout/fragment_today_0", com.garlatec.android.R.layout.fragment_today);
+      sKeys.put("layout/holder_content_0", com.garlatec.android.R.layout.holder_content);
+      sKeys.put("layout/holder_content_featured_0", com.garlatec.android.R.layout.holder_content_featured);
+      sKeys.put("layout/holder_radio_content_filter_0", com.garlatec.android.R.layout.holder_radio_content_filter);
+      sKeys.put("layout/overlay_image_0", com.garlatec.android.R.layout.overlay_image);
+      sKeys.put("layout/overlay_review_image_0", com.garlatec.android.R.layout.overlay_review_image);
+    }
   }
 }

@@ -5,6 +5,7 @@ import com.meltatec.feature.ralnenia_live_story.domain.model.StoryMedia
 import media.MediaStorage
 import story.MediaType2
 import app.story2.StoryService
+import story.UploadedStoryResult
 
 class StoryMediaUploader(
     private val mediaRepository: MediaStorage,
@@ -20,7 +21,7 @@ class StoryMediaUploader(
         imagePath: String,
         mediaRequest: StoryMedia,
         mediaItems: List<StickerContent>,
-    ): Any? {
+    ): UploadedStoryResult {
         val imageUrl = mediaRepository.upload(
             bucket = OverlayBucket.RALNENIA_LIVE_STORY_OVERLAY,
             localPath = imagePath,

@@ -2,7 +2,7 @@ package com.garlatec.android.data.dto
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import com.garlatec.android.binding.BR
+import com.garlatec.android.BR
 
 class ChooseOption(
     val optionNames: List<String> = listOf(),

@@ -66,9 +66,9 @@ class LoopingBannerView(context: Context, attrs: AttributeSet?) : ViewPager(cont
     }
 
     private fun addLoopingPageListener() {
-        c(object : OnPageChangeListener {
+        addOnPageChangeListener(object : OnPageChangeListener {
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
                     ViewPager.SCROLL_STATE_IDLE -> {
                         val childCount = adapter?.count ?: return
@@ -94,7 +94,7 @@ class LoopingBannerView(context: Context, attrs: AttributeSet?) : ViewPager(cont
                 }
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Only BannerPageAdapter positions are mapped back to a data index; other adapters
                 // report the raw position.
                 val p = when (val iAdapter = adapter) {

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.adapters.Converters
-import androidx.emoji.widget.EmojiTextViewHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import com.garlatec.android.palette.PaletteAttrs
 import com.garlatec.android.palette.appearance.ButtonAppearance
 import com.garlatec.android.util.typedarray.TypedArrayHelper
@@ -85,7 +85,7 @@ open class VectorButton @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun setFilters(filters: Array<InputFilter>) {
-        super.setFilters(getEmojiTextViewHelper()?.getFilters(filters))
+        super.setFilters(getEmojiTextViewHelper()?.getFilters(filters) ?: filters)
     }
 
     private fun applyButtonAppearance(buttonAppearance: ButtonAppearance) {

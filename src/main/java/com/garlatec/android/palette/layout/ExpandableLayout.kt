@@ -29,7 +29,7 @@ class ExpandableLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     private var valueAnimator: ValueAnimator? = null
     private var isVertical: Boolean = true
     private var displacement = 1f
-    private var interpolator: TimeInterpolator = e.n.a.a.b()
+    private var interpolator: TimeInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     private var currentStatus: ExpandableConstraintLayoutStatus = ExpandableConstraintLayoutStatus.IDLE
 
     private fun applyExpansion(expand: Boolean, animate: Boolean) {

@@ -18,7 +18,8 @@ import databinding.ActivityReviewMyBinding
 import app.ui3.BaseFragment
 import javax.inject.Inject
 import dagger.android.HasAndroidInjector
-import lifecycle.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import myreview.WritableReviewListFragment
 import myreview.WrittenReviewListFragment
 import repository.ResourceRepository
@@ -43,12 +44,12 @@ class MyReviewActivity(
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
     private val reviewViewModel: ReviewViewModel by ViewModelLazy(ReviewViewModel::class,
-            ActivityStoreProducer(this), ActivityOwnerProvider(this))
+            ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
     private val summaryViewModel: SummaryViewModel by ViewModelLazy(SummaryViewModel::class,
-            ActivityStoreProducer(this), ActivityOwnerProvider(this))
+            ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
 
     private val topParentViewModel: TopParentViewModel by ViewModelLazy(TopParentViewModel::class,
-            ActivityStoreProducer(this), ActivityOwnerProvider(this))
+            ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
 
     val writableReviewFragment: WritableReviewListFragment by fragmentByTag("UN_REVIEWED") { WritableReviewListFragment.newInstance() }
     val writtenReviewListFragment: WrittenReviewListFragment by fragmentByTag("REVIEWED") { WrittenReviewListFragment.newInstance() }
@@ -82,7 +83,7 @@ class MyReviewActivity(
         binding.setAdapter(pagerAdapter)
         binding.setViewModel(reviewViewModel)
         binding.setVariable(187, topParentViewModel)
-        binding.I()
+        binding.executePendingBindings()
 
         // pageChangeListener is declared below but its initializer runs during construction, so it
         // is already set when onCreate runs.

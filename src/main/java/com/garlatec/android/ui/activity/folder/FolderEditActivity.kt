@@ -4,33 +4,33 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import analytics.sendLogEntryCompleteEvent
+import analytics.logScreenView
 import app.folder.detail.FolderEditActivityBase
-import binding.ViewModelBinding
-import folderui.FolderEditScreen
+import app.effect3.NoOpStateCallback
+import app.folder.FolderEditScreen
 import navigation.CloseTypeHandler
 import analytics.AnalyticsScreen
-import state.collectState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.camera.util.FolderListViewModel
 
 class FolderEditActivity : FolderEditActivityBase() {
-  private val viewModel: FolderListViewModel by bindViewModel(viewModels<FolderListViewModel>(), ViewModelBinding())
+  private val viewModel: FolderListViewModel by bindViewModel(viewModels<FolderListViewModel>(), NoOpStateCallback())
 
-  override fun onCreateContent(savedInstanceState: Bundle?) {
+  override fun setupActivity(savedInstanceState: Bundle?) {
     // The last argument is true only when the activity is recreated from saved state, so a restore
     // can be told apart from a first open.
-    viewModel.delegate.logDependency.logAnalyticsSendEvent(
+    viewModel.screenContext.tracker.trackScreen(
       this,
       AnalyticsScreen.FOLDER_EDIT,
       savedInstanceState != null
     )
-    sendLogEntryCompleteEvent(viewModel.delegate.logDependency)
+    viewModel.screenContext.tracker.logScreenView()
   }
 
   @Composable
   override fun renderContent(savedInstanceState: Bundle?) {
     // Reading isEdited through collectState makes the screen recompose when the flag changes.
-    val isEdited = collectState(viewModel.isEdited)
+    val isEdited = viewModel.isEdited.collectAsStateWithLifecycle()
     FolderEditScreen(
       viewModel.folders,
       isEdited.value,

@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import analytics.sendLogEntryCompleteEvent
+import analytics.logScreenView
 import app.folder.detail.FolderGoodsEditActivityBase
-import binding.ViewModelBinding
+import app.effect3.NoOpStateCallback
 import app.folder.FolderGoodsEditScreen
 import navigation.CloseTypeHandler
 import analytics.AnalyticsScreen
 import app.camera.util.FolderGoodsViewModel
 
 class FolderGoodsEditActivity : FolderGoodsEditActivityBase() {
-  private val viewModel: FolderGoodsViewModel by bindViewModel(viewModels<FolderGoodsViewModel>(), ViewModelBinding())
+  private val viewModel: FolderGoodsViewModel by bindViewModel(viewModels<FolderGoodsViewModel>(), NoOpStateCallback())
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Android requires super.onCreate to run here; leaving it out makes the activity fail on
@@ -21,12 +21,12 @@ class FolderGoodsEditActivity : FolderGoodsEditActivityBase() {
     super.onCreate(savedInstanceState)
     // The flag is true only on recreation from saved state, so restores are told apart from first
     // opens.
-    viewModel.delegate.logDependency.logAnalyticsSendEvent(
+    viewModel.screenContext.tracker.trackScreen(
       this,
       AnalyticsScreen.LIKED_GOODS_EDIT,
       savedInstanceState != null
     )
-    sendLogEntryCompleteEvent(viewModel.delegate.logDependency)
+    viewModel.screenContext.tracker.logScreenView()
   }
 
   @Composable

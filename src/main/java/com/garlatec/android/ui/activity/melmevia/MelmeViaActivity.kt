@@ -10,11 +10,11 @@ import app.melmevia.BaseComposeActivity
 import app.constants.CalbeTorEventHolder
 import app.effect3.NoOpStateCallback
 import app.navigation.ResultEvent
-import backpress.addBackCallback
-import uistate.collectState
+import androidx.activity.addCallback
+import androidx.compose.runtime.collectAsState
 
 class MelmeViaActivity : BaseComposeActivity() {
-    val viewModel by effect(
+    val viewModel by bindViewModel(
         ViewModelLazy(
             CalbeTorEventHolder::class,
             { viewModelStore },
@@ -26,8 +26,8 @@ class MelmeViaActivity : BaseComposeActivity() {
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        val loading = viewModel.calbeTorState.loadingFlow().collectState()
-        val ad = viewModel.calbeTorState.displayInfoFlow().collectState()
+        val loading = viewModel.calbeTorState.loaded.collectAsState()
+        val ad = viewModel.calbeTorState.displayInfo.collectAsState()
 
         val isLoading = loading.value
         val adData = ad.value
@@ -35,7 +35,7 @@ class MelmeViaActivity : BaseComposeActivity() {
         // Keyed on both values, so the check repeats whenever either one changes.
         LaunchedEffect(isLoading, adData) {
             if (loading.value && ad.value == null) {
-                viewModel.sendEvent(ResultEvent(mapOf("no_fill" to true)))
+                viewModel.emit(ResultEvent(mapOf("no_fill" to true)))
             }
         }
 
@@ -44,10 +44,9 @@ class MelmeViaActivity : BaseComposeActivity() {
             val currentVv = viewModel.calbeTorState
             MelmeViaScreen(
                 it,
-                onImpression = currentVv::onDisplay,
-                onClickFeed = viewModel::onClickAd,
-                onFinish = ::finish,
-                null,
+                onDisplay = currentVv::onStep,
+                onClickAd = currentVv::onClick,
+                onClose = ::finish,
             )
         }
     }
@@ -55,7 +54,7 @@ class MelmeViaActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back presses go to BackPressExitCallback, which is bound to this activity.
-        onBackPressedDispatcher.addBackCallback(this, BackPressExitCallback(this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressExitCallback(this))
     }
 
     companion object {

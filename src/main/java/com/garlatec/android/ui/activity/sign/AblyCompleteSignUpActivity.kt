@@ -7,20 +7,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsScreen
-import pellatra.AccountInfoHiltActivity
-import binder.DefaultViewModelBinder
+import pellatra.CompleteSignUpHiltActivity
+import app.effect3.NoOpStateCallback as DefaultViewModelBinder
 import signup.BirthDateViewModel
 import io.sentry.compose.SentryModifier
 import app.signup.CompleteSignUpScreen
 import app.signup2.BirthDayViewModel
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
+import com.meltatec.arch.analytics.presentation.trackScreenView
 
 /**
  * Back and the go-shopping button both call onClickGoShopping, while Done only calls finish() on
  * this activity.
  */
-class AblyCompleteSignUpActivity: AccountInfoHiltActivity() {
+class AblyCompleteSignUpActivity: CompleteSignUpHiltActivity() {
     val signViewModel by bindViewModel(
         ViewModelLazy(
             BirthDayViewModel::class,
@@ -45,12 +46,12 @@ class AblyCompleteSignUpActivity: AccountInfoHiltActivity() {
         // Both states are collected only while the lifecycle is at least STARTED, so updates
         // arriving in the background apply on return.
         val dateState = completeViewModel.dateState.collectAsStateWithLifecycle()
-        val loadingState = completeViewModel.loadingState.collectAsStateWithLifecycle()
+        val loadingState = completeViewModel.uiState.collectAsStateWithLifecycle()
         BackHandler { signViewModel.onClickGoShopping() }
         // Keep the chosen birth date in the view model that finishes the sign-up
         LaunchedEffect(dateState.value) {
             // Keyed on the date, so every new value, including the first, is copied over.
-            signViewModel.birthDate = dateState.value
+            signViewModel.birthDay = dateState.value
         }
         CompleteSignUpScreen(
             date = dateState.value,
@@ -64,8 +65,8 @@ class AblyCompleteSignUpActivity: AccountInfoHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The flag is true when the activity is recreated from saved state.
-        signViewModel.tracking.screenTracker.bind(this, AnalyticsScreen.INPUT_BIRTHDAY, savedInstanceState != null)
-        signViewModel.tracking.screenTracker.sendScreenView()
+        signViewModel.screenContext.tracker.bindScreen(this, AnalyticsScreen.INPUT_BIRTHDAY, savedInstanceState != null)
+        signViewModel.screenContext.tracker.trackScreenView()
     }
 
     override fun onDestroy() {
@@ -73,12 +74,12 @@ class AblyCompleteSignUpActivity: AccountInfoHiltActivity() {
         // Skipped on rotation and other configuration recreations, so the sign-up event fires once
         // per real exit; with no current user the label is null.
         if (!isChangingConfigurations) {
-            signViewModel.tracking.eventTracker.logEvent(
+            signViewModel.screenContext.tracker.sendEvent(
                 "airbridge.user.signup",
                 64,
                 mapOf(
                     kotlin.Pair("airbridge.action", "KAKAO"),
-                    kotlin.Pair("airbridge.label", signViewModel.userRepository.currentUser()?.age?.toString())
+                    kotlin.Pair("airbridge.label", signViewModel.userRepository.getCurrentUser()?.age?.toString())
                 )
             )
         }

@@ -1,6 +1,9 @@
 package com.meltatec.feature.ably.data.impl
 
+import com.meltatec.feature.ably.data.api.CouponAPI
 import com.meltatec.feature.ably.data.api.OptionAPI
+import com.meltatec.feature.ably.domain.dto.option.OptionCouponInfo
+import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import network.ApiProvider
 import app.repository.CartRepository2
@@ -76,6 +79,16 @@ class CouponPackRepository(
                 )
             }).toRequestBody()
         ).toEntity()
+    }
+
+    /** The coupons by number (coupons/batch_redeem); the answer's redeemed ones, or the failure. */
+    override suspend fun downloadCouponBulk(
+        goodsSno: Long,
+        coupons: List<LoggableItem<OptionCouponInfo>>
+    ) = runCatching {
+        api.createService(CouponAPI::class.java)
+            .downloadAllCoupon(mapOf("coupon_snos" to coupons.map { it.item.sno }).toRequestBody())
+            .redeemedCoupons.toSet()
     }
 
     override suspend fun clearCart(sno: Long) = optionApi.getBeautyRecommendedOption(

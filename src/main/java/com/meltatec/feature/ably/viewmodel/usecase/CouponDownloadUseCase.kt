@@ -23,4 +23,14 @@ class CouponDownloadUseCase(
         }
         onResult(user)
     }
+
+    /**
+     * The member [requireUser] settles on (an anonymous user signs in first), as a result: a failed
+     * or cancelled sign-in is the failure.
+     */
+    suspend fun getIsMember(): Result<User> = runCatching {
+        var member: User? = null
+        requireUser { member = it }
+        checkNotNull(member)
+    }
 }

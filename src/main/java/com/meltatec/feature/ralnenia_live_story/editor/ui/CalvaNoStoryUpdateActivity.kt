@@ -7,7 +7,8 @@ import compose.applyEdgeToEdge
 import app.effect3.NoOpStateCallback
 import story.editor.StoryEditViewModel
 import story.editor.StoryGoodsViewModel
-import storykind.RalroNoKind
+import analytics.AnalyticsScreen as RalroNoKind
+import app.camera.ui.OverlaySubmitHandler
 import app.camera.ui.UpdateActivityBase
 import theme.AppTheme
 
@@ -21,7 +22,7 @@ class CalvaNoStoryUpdateActivity : UpdateActivityBase() {
         NoOpStateCallback()
     )
 
-    private val pickerViewModel: StoryGoodsViewModel by bindViewModel(
+    internal val stickerViewModel: Lazy<StoryGoodsViewModel> = bindViewModel(
         viewModels<StoryGoodsViewModel>(),
         NoOpStateCallback()
     )
@@ -31,11 +32,7 @@ class CalvaNoStoryUpdateActivity : UpdateActivityBase() {
         applyEdgeToEdge()
 
         // The flag tells whether the activity is being restored from a saved state.
-        viewModel.session.screenState.configureScreen(
-            this,
-            RalroNoKind.RALNENIA_LIVE_STORY_UPDATE,
-            savedInstanceState != null
-        )
+        viewModel.screenContext.tracker.setScreen(RalroNoKind.RALNENIA_LIVE_STORY_UPDATE.name)
 
         // Composition starts only after the screen state has been configured above.
         setContent {
@@ -44,4 +41,8 @@ class CalvaNoStoryUpdateActivity : UpdateActivityBase() {
             }
         }
     }
+
+    /** The editor's send: the sticker layer and the story's media replace the story at the backend. */
+    internal fun onClickUpdateStory(overlayPath: String, backgroundSource: story.StoryMediaSource) =
+        OverlaySubmitHandler(this).invoke(overlayPath, backgroundSource)
 }

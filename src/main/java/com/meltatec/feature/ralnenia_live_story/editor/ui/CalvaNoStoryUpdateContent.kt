@@ -6,7 +6,7 @@ import screen.StoryEditorScreen
 
 @Composable
 internal fun CalvaNoStoryUpdateContent(activity: CalvaNoStoryUpdateActivity) {
-    val viewModel = activity.viewModel.value
+    val viewModel = activity.viewModel
 
     StoryEditorScreen(
         viewModel = viewModel,

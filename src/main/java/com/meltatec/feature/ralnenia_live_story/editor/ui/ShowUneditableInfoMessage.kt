@@ -1,7 +1,7 @@
 package com.meltatec.feature.ralnenia_live_story.editor.ui
 
-import message.UiMessage
-import viewmodel.StoryUpdateViewModel
+import app.navigation.DialogRoute
+import story.editor.StoryEditViewModel as StoryUpdateViewModel
 
 internal class ShowUneditableInfoMessage(
     private val viewModel: StoryUpdateViewModel
@@ -9,10 +9,10 @@ internal class ShowUneditableInfoMessage(
     override fun invoke() {
         // Shows the message at most once per view model, and never when there are no existing
         // stickers.
-        if (viewModel.existingStickers.isEmpty() || viewModel.hasShownUneditableInfo) return
-        viewModel.hasShownUneditableInfo = true
-        viewModel.showMessage(
-            UiMessage.Text("기존 정보는 수정할 수 없어요")
+        if (viewModel.items.isEmpty() || viewModel.alertShown) return
+        viewModel.alertShown = true
+        viewModel.emit(
+            DialogRoute.ToastEvent(message = "기존 정보는 수정할 수 없어요")
         )
     }
 }

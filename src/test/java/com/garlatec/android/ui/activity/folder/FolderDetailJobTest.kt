@@ -46,7 +46,7 @@ import storage.datastore.DataStorePreferences
  * A member's folder from the like tab's folder page: the program's FOLDER_DETAIL request opens the folder detail,
  * which shows the folder's name and its goods, not the member's other likes; in edit mode a selected goods is
  * removed from the likes once the question is confirmed (cancelled, it stays), or moved to the folder chosen on the
- * program's folder-choice sheet.
+ * program's folder-choice sheet; a sort chosen on the sort sheet and a category chip reload the folder's goods.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
@@ -105,6 +105,41 @@ class FolderDetailJobTest {
         assertTrue(shown.toString(), name(likes[1]) in shown)
     }
 
+    @Test
+    fun theDeliveryToggleNarrowsTheFolderToItsFastDeliveryGoods() {
+        val fast = store.goods.drop(3).first { it.get("delivery_type").asString == "shak" }
+        val (detail, likes) = openFolder("빠른 배송 모음", listOf(fast))
+        val root = detail.window.decorView
+        // The folder's goods offer fast delivery: the toggle shows beside the count, off.
+        val toggle = settle { draw(root); node(root) { n -> n.config.getOrNull(SemanticsProperties.StateDescription) == "shak" && SemanticsActions.OnClick in n.config } }
+            ?: throw AssertionError("no delivery toggle: " + texts(root))
+        toggle.config[SemanticsActions.OnClick].action!!()
+        // On, the list reloads with the fast delivery goods only, and the toggle's state is kept for the next screens.
+        settle { draw(root); texts(root).takeIf { name(likes[1]) !in it && name(fast) in it } } ?: throw AssertionError(texts(root).toString())
+        val component = (RuntimeEnvironment.getApplication() as ComponentApplication).component() as AppComponent
+        assertEquals(true, runBlocking { component.sessionRepository.get().loadSession()?.value })
+        // The folder page of the other tests lists their folders at the top.
+        store.userState("m$member").folders.removeIf { it.title == "빠른 배송 모음" }
+    }
+
+    @Test
+    fun aSortFromTheSortSheetAndACategoryChipReloadTheFolder() {
+        val (detail, likes) = openFolder("봄 코디")
+        val root = detail.window.decorView
+        fun left(goods: JsonObject) = node(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name(goods) } }!!.boundsInRoot.left
+        // The newest like first; the sort sheet's lowest price puts the cheaper goods first.
+        assertTrue(left(likes[1]) < left(likes[0]))
+        tap(root) { it == "최근 찜한 순" }
+        val sheet = settle { (detail as FolderDetailActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("no sort sheet")
+        settle { draw(sheet.dialog!!.window!!.decorView); clickable(sheetRoot(sheet)).firstOrNull { "낮은 가격순" in texts(it) } }!!
+            .config[SemanticsActions.OnClick].action!!()
+        settle { draw(root); texts(root).takeIf { "낮은 가격순" in it && left(likes[0]) < left(likes[1]) } } ?: throw AssertionError(texts(root).toString())
+        // The second goods' category chip keeps that goods only.
+        tap(root) { it == store.categoryName(likes[1].get("category_sno").asLong) }
+        settle { draw(root); texts(root).takeIf { name(likes[0]) !in it && name(likes[1]) in it } } ?: throw AssertionError(texts(root).toString())
+    }
+
     /** Selects [goods] in edit mode: its card is covered by its selection overlay, which takes the tap; waits for the bottom buttons to enable. */
     private fun select(root: View, goods: JsonObject) {
         val card = settle { draw(root); node(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name(goods) } } }!!
@@ -120,7 +155,7 @@ class FolderDetailJobTest {
      * A member who made a folder [title] of two goods and liked a third into the default folder opens that folder from the
      * like tab's folder page, as the program asks for it; gives the detail screen once it shows the two goods.
      */
-    private fun openFolder(title: String): Pair<Activity, List<JsonObject>> {
+    private fun openFolder(title: String, more: List<JsonObject> = emptyList()): Pair<Activity, List<JsonObject>> {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as ComponentApplication).component() as AppComponent
         runBlocking { (component.preferenceProvider.get() as DataStorePreferences).edit { putBoolean("LIKE_TAB_HIDE_FOLDER_TOOLTIP", true) } }
@@ -131,6 +166,7 @@ class FolderDetailJobTest {
         user.likes[likes[0].get("sno").asLong] = folder.sno
         user.likes[likes[1].get("sno").asLong] = folder.sno
         user.likes[likes[2].get("sno").asLong] = 0L
+        more.forEach { user.likes[it.get("sno").asLong] = folder.sno }
 
         val main = startMainScreen()
         val decor = main.window.decorView
