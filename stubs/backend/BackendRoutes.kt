@@ -146,15 +146,17 @@ object GoodsQuery {
         return keyword.lowercase().split(' ').filter { it.isNotBlank() }.all { text.contains(it) }
     }
 
+    /** A delivery type code the app sends (0, 1, 3, 4, or a name) as the goods data names it. */
+    fun deliveryName(code: String): String =
+        when (code) { "0" -> "standard"; "1" -> "shak"; "3" -> "today"; "4" -> "reserved"; else -> code.lowercase() }
+
     /** The goods a request's filters select, in its order. */
     fun select(c: Call, keyword: String? = null, base: List<JsonObject> = c.store.goods): List<JsonObject> {
         val r = c.request
         val categories = (r.qList("category_sno") + r.qList("category_snos") + r.qList("sub_category_sno") + r.qList("category"))
             .mapNotNull { it.toLongOrNull() }.filter { it > 0 }
         val markets = (r.qList("market_sno") + r.qList("market_snos")).mapNotNull { it.toLongOrNull() }
-        val deliveries = (r.qList("delivery_type") + r.qList("delivery_type_list")).map {
-            when (it) { "0" -> "standard"; "1" -> "shak"; "3" -> "today"; "4" -> "reserved"; else -> it.lowercase() }
-        }
+        val deliveries = (r.qList("delivery_type") + r.qList("delivery_type_list")).map(::deliveryName)
         val minPrice = r.qLong("min_price") ?: r.qLong("price_min")
         val maxPrice = r.qLong("max_price") ?: r.qLong("price_max")
         val onlyNew = r.q("is_new") == "true" || r.q("only_new") == "true"

@@ -196,7 +196,7 @@ object CommerceRoutes {
             val folder = folder(c)
             val all = likedGoods(c, folder.sno)
             // The delivery toggle (fast delivery) is offered when some of the folder's goods have it; delivery_type_list narrows.
-            val deliveries = c.request.qList("delivery_type_list").map { if (it == "1") "shak" else if (it == "3") "today" else it }
+            val deliveries = c.request.qList("delivery_type_list").map(GoodsQuery::deliveryName)
             val liked = all.filter { deliveries.isEmpty() || it.str("delivery_type") in deliveries }
             obj("title" to (folder.title ?: "전체"), "list_id" to "folder_${folder.sno}", "list_params" to null,
                 "goods" to GoodsQuery.page(c, liked).map { c.shapes.goods(it).with("render" to c.shapes.goodsCard(it).get("render")) },

@@ -443,6 +443,18 @@ object ConfigRoutes {
                 if (offset == 0 && category == null && c.request.qLong("market_sno") == null) {
                     components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "FIVE_COL_ICON_LIST", title("카테고리"),
                         c.store.categories.map { icon(c, it) }))
+                    // The most favoured markets as a scrollable icon list in rows of two (SCROLLABLE_ICON_LIST: its body is the
+                    // list's IconDescription), on the home page only; an icon opens its market.
+                    if (upper == "TODAY" || upper == "HOME") {
+                        components.add(component(15, "HEADLINE_SMALL_ONE_LINE", "SCROLLABLE_ICON_LIST", title("인기 마켓"),
+                            c.store.markets.sortedByDescending { c.shapes.favoritesCount(it) }.take(8).map { m ->
+                                obj("logging" to obj(), "item" to obj("name" to m.str("name"), "representative_image" to c.shapes.image("markets", m.long("sno")),
+                                    "deeplink" to "shopapp://markets/${m.long("sno")}", "badge" to null, "image_radius" to "CIRCLE",
+                                    "tag" to null, "image_border_width" to null, "image_border_color" to null))
+                            }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(), "item" to obj(
+                                "row_size" to 2, "has_indicator" to true, "icon_size" to "MEDIUM", "name_lines" to 1,
+                                "is_fill_width" to false, "radio" to null))) })
+                    }
                     // The markets of the goods the client viewed, the most viewed first (FREQUENTLY_VISITED_MARKET_LIST: each
                     // market with its view count and its goods' thumbnails).
                     val viewed = c.user.recentlyViewed.mapNotNull { c.store.goodsBySno[it] }.groupBy { it.long("market_sno") }
@@ -550,6 +562,17 @@ object ConfigRoutes {
                                     "sell_count" to g.int("sell_count"), "price" to g.long("price"), "discount_rate" to g.int("discount_rate"),
                                     "deeplink" to c.shapes.deeplink(g)))
                         }))
+                    }
+                    // The time-sale calendar (GOODS_CAROUSEL_CALENDAR): the discounted goods most bought, the first three
+                    // ending tonight, the next three tomorrow night, on the home page only.
+                    if (flipGoods.isNotEmpty() && (upper == "TODAY" || upper == "HOME")) {
+                        val day = java.time.LocalDate.now()
+                        components.add(component(15, null, "GOODS_CAROUSEL_CALENDAR", null, listOf(obj("logging" to obj(), "item" to obj(
+                            "title" to "타임세일 캘린더", "notification_goods_sno_list" to emptyList<Long>(), "encore_goods_sno_list" to emptyList<Long>(),
+                            "deeplink" to "shopapp://notification",
+                            "calendar_item_list" to flipGoods.chunked(3).mapIndexed { d, part ->
+                                obj("finished_at" to "${day.plusDays(d.toLong())}T23:59:59", "goods_list" to part.map { c.shapes.goodsCard(it) })
+                            })))))
                     }
                     // The favourite brand's popular goods, two to a row (TWO_COL_BRAND_GOODS_LIST), on the home page only.
                     val brand = c.store.markets.maxByOrNull { c.shapes.favoritesCount(it) }

@@ -24,7 +24,7 @@ public class ActivityReviewMyBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mViewModel;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
     public ActivityReviewMyBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -81,12 +81,12 @@ public class ActivityReviewMyBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 
@@ -95,7 +95,7 @@ public class ActivityReviewMyBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 187:
-                setTopParentViewModel((com.garlatec.android.viewmodel.ui.TopParentViewModel) variable);
+                setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             default:
                 return false;

@@ -22,7 +22,7 @@ public class ActivityShakGoodsCategoryBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mViewModel;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
     public ActivityShakGoodsCategoryBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -70,12 +70,12 @@ public class ActivityShakGoodsCategoryBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 

@@ -24,7 +24,7 @@ public class BannerListBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mAdapter;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
     public BannerListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -81,12 +81,12 @@ public class BannerListBinding extends ViewDataBinding {
         return this.mAdapter;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 

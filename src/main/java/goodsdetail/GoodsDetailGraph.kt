@@ -137,7 +137,7 @@ fun StartViewModelComponent.createGoodsDetailViewModel(): GoodsDetailViewModel {
         LikeRepository(api, userQuery),
         component.notificationRepository.get(),
         preferences,
-        OptionGroupBriefUseCase(CouponPackRepository(api)),
+        OptionGroupBriefUseCase(CouponPackRepository(api, couponDataSource)),
         TrackingLinkLandingHandler(screenContext, TrackingLinkRepository(api), downloadCouponUseCase, CouponRepositoryHolder(couponDataSource), user),
         screenContext,
     )

@@ -1,7 +1,7 @@
 package mapper
 
 import app.coupon.state2.FilterCardItem
-import app.primarycard.FilterCardViews
+import app.primarycard.renderLayout
 import com.meltatec.feature.ably.domain.dto.component.item.FilterCard
 import com.meltatec.util.entity.logging.LoggableItem
 import component.presentation.Slot
@@ -30,14 +30,14 @@ class FilterCardMapper(
 		// "red,,blue", "size": ""} keeps only color → [red, blue].
 		val filterCardItem = data.image?.run {
 			FilterCardItem(
-				item = item,
+				loggableItem = @Suppress("UNCHECKED_CAST") (item as LoggableItem<FilterCard>),
 				screenContext = screenContext,
 				imageUrl = url ?: return@run null,
 				ratio = ratio ?: 1.2f,
-				useAnimation = useAnimation ?: return@run null,
+				enabled = useAnimation ?: return@run null,
 				title = data.title ?: return@run null,
 				// Filter values arrive as a comma-separated string or a list; only non-empty values are kept.
-				linkSets = (data.filterParams ?: emptyMap<String, String>())
+				filterParams = (data.filterParams ?: emptyMap<String, String>())
 					.mapValues { (_, value) ->
 						when (value) {
 							is String -> value.split(',').filter { it.isNotEmpty() }
@@ -46,13 +46,13 @@ class FilterCardMapper(
 						}
 					}
 					.filterValues { it.isNotEmpty() }
-					.takeIf { it.isNotEmpty() } ?: return@run null,
+					.takeIf { it.isNotEmpty() }?.let { LinkedHashMap<String, Any?>(it) } ?: return@run null,
 			)
 		} ?: return null
 
-		return SlotFactory.create(filterCardItem::onDisplay) {
-			FilterCardViews.renderLayout(
-				item = filterCardItem,
+		return SlotFactory.create(filterCardItem::logDisplay) {
+			renderLayout(
+				state = filterCardItem,
 				modifier = Modifier
 					.fillMaxWidth(),
 			)

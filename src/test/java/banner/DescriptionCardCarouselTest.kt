@@ -1,19 +1,10 @@
 package banner
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStore
 import backend.long
 import backend.str
-import com.garlatec.android.all
-import com.garlatec.android.roots
-import com.garlatec.android.scrollUntil
+import com.garlatec.android.openFromTodayPage
 import com.garlatec.android.startBackend
-import com.garlatec.android.startMainScreen
-import com.garlatec.android.tapUntilStarted
-import com.garlatec.android.texts
-import com.garlatec.android.todayPage
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -37,18 +28,9 @@ class DescriptionCardCarouselTest {
     fun aCollectionCardShowsItsTitleAndOpensItsPage() {
         val events = JsonParser.parseString(BackendStore.readDataFile("events.json")) as JsonArray
         val collection = events.map { it as JsonObject }.first { it.str("type") == "COLLECTION" }
-        val main = startMainScreen()
-        val page = todayPage(main)
-        fun isCard(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            texts(node) == listOf(collection.str("title"))
-        scrollUntil(main, page) { if ("상시 기획전" in texts(page)) nodes(page).firstOrNull(::isCard) else null }
-            ?: throw AssertionError("no collection card: " + texts(page))
-
-        val link = tapUntilStarted(main, page, ::isCard) ?: throw AssertionError("the card opened nothing")
-        assertEquals("shopapp://events/${collection.long("sno")}", link.dataString)
+        val link = openFromTodayPage("collection card", "상시 기획전") { it == listOf(collection.str("title")) }
+        assertEquals("shopapp://events/${collection.long("sno")}", link)
     }
-
-    private fun nodes(view: android.view.View): List<SemanticsNode> = roots(view).flatMap { all(it) }
 
     companion object {
         lateinit var store: BackendStore

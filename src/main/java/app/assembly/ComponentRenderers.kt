@@ -26,6 +26,7 @@ import app.filter.ui.ThreeColFilterComponent
 import app.flipcard.ui.FlipCardListContent
 import app.goods.carousel.GoodsListView
 import app.goods2.GoodsCardCarouselAtomicLayout
+import app.goods2.GoodsCarouselCalendarLayout
 import app.message.TwoLineMessageItem
 import app.relatedevent.RelatedEventLeftLayout
 import app.relatedevent.RelatedEventSingleLayout
@@ -67,6 +68,8 @@ import app.filter.state.CheckboxItemState
 import app.filter.ui.OneCheckboxFilterLayout
 import app.market.ui.MarketListItemLayout
 import app.onboarding.OnboardingCard
+import app.icon2.IconGridState
+import app.iconlist.ScrollableIconListComponent
 import app.onboarding2.OnboardingPresenter
 
 /**
@@ -91,6 +94,7 @@ object ComponentRenderers {
         BannerType.HorizontalChipList to renderer<List<ChipItem>> { HorizontalChipList(chipList = it) },
         BannerType.HorizontalImageChipList to renderer<ImageChipUiState> { HorizontalImageChipList(it) },
         BannerType.GoodsCardCarousel to renderer<GoodsListView> { GoodsCardCarouselAtomicLayout(it) },
+        BannerType.GoodsCarouselCalendar to renderer<app.coupon.state2.CouponViewModel> { GoodsCarouselCalendarLayout(it) },
         BannerType.SortingGoodsList to renderer<SortingGoodsItem> { SortingHeaderBlock(it) },
         BannerType.EmptyDescription to renderer<EmptyStateContract> { EmptyDescriptionLayout(it) },
         BannerType.SearchBar to renderer<SearchBarItem> { app.search.ui.SearchBar(it) },
@@ -112,6 +116,7 @@ object ComponentRenderers {
         BannerType.RelatedRightEvent to renderer(RelatedEventContent),
         BannerType.FiveColIconList to renderer<List<*>> { ListActionBlock(it) },
         BannerType.FourColIconList to renderer<List<*>> { ListFooterBlock(it) },
+        BannerType.ScrollableIconList to renderer<IconGridState> { ScrollableIconListComponent(it) },
         BannerType.TwoColGoodsList to renderer<List<GoodsItemPresenter>> { FlipCardListContent.renderCardList(it) },
         BannerType.ThreeColGoodsList to renderer<List<GoodsItemPresenter>> { it() },
         BannerType.TwoColOutfitList to renderer(ListFooterContent),
@@ -159,5 +164,6 @@ object ComponentRenderers {
         BannerType.TwoImageMarketCarousel to renderer(app.ui.actions2.ListBlockContent),
         BannerType.ProfileInfo to renderer<app.coupon.state2.ProfileInfoItem> { app.ui.actions2.ContentStateBlock(it) },
         BannerType.DescriptionCardCarousel to renderer(app.ui.actions2.ListCardContent),
+        BannerType.FlipDescriptionCard to renderer<app.coupon.state2.FlipDescriptionRotator> { it() },
     )
 }

@@ -1,6 +1,7 @@
 package app.delivery2
 
 import app.folder2.CategoryResetRef
+import app.filter.ui.CategorySelectedAction
 import app.coroutine.launchWithHandler
 import app.navigation.UiEvent
 import app.repository.LinkRepository
@@ -12,12 +13,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import screen.ScreenContext
 
 class CategoryFilterViewModel(
-    private val onRequestReset: CategoryResetRef,
+    internal val onRequestReset: CategoryResetRef,
     private val categoryRepository: LinkRepository,
-    private val screenContext: ScreenContext,
+    internal val screenContext: ScreenContext,
 ) {
     /**
      * When the key is missing this falls back to 0L, the same value FolderEditViewModel treats as
@@ -40,7 +42,7 @@ class CategoryFilterViewModel(
     val categoryVisible: StateFlow<Boolean> = categories.map { it.isNotEmpty() }
         .stateIn(screenContext, SharingStarted.WhileSubscribed(), false)
 
-    private val selectedItem = MutableStateFlow(CategoryFilterItem.default())
+    internal val selectedItem = MutableStateFlow(CategoryFilterItem.default())
     val selectedItemFlow = selectedItem.asStateFlow()
 
     init {
@@ -58,6 +60,11 @@ class CategoryFilterViewModel(
                 screenContext.emit(UiEvent.ErrorDialogEvent(throwable, R.string.fail_to_get_filter))
             }
         )
+    }
+
+    /** A category chip's tap: selects [item] and reloads the goods (CategorySelectedAction). */
+    fun onItemSelected(item: CategoryFilterItem) {
+        screenContext.launch { CategorySelectedAction(this@CategoryFilterViewModel, item)() }
     }
 
     interface CategoryFilterViewModelFactory {

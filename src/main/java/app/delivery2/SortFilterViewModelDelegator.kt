@@ -15,7 +15,7 @@ class SortFilterViewModelDelegator @AssistedInject constructor(
     sortRepository: SortSource,
     val screenContext: ScreenContext,
 ) {
-    val sortFilter = SortFilterStore(screenContext)
+    val sortFilter = SortFilterStore(screenContext, ::handleSortRequestResult)
 
     init {
         sortFilter.updateSortList(sortRepository.all())

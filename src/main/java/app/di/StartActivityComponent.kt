@@ -77,6 +77,7 @@ class StartActivityComponent(
     app.injection.AlarmControlInjector,
     com.garlatec.android.ui.activity.webview.WebViewBottomSheetActivityInjector,
     pellatra.AccountInfoInjector,
+    pellatra.CompleteSignUpInjector,
     filterui.ScreenFilterInjector,
     app.injection.SearchTodayInjector,
     app.injection.VerificationInjector,
@@ -100,6 +101,7 @@ class StartActivityComponent(
     app.goodsselect.RalroNoInjector,
     app.camera.ui.ReplyActivityListener,
     app.camera.ui.UpdateActivityListener,
+    app.selrovo.ReviewWriteVideoInjector,
     app.callbacks.EditPhotoInjector,
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
@@ -357,6 +359,11 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The sign-up completion (SIGN_UP_COMPLETE): the member's birthday, then shopping. */
+    override fun inject(activity: com.garlatec.android.ui.activity.sign.AblyCompleteSignUpActivity) {
+        injectBaseActivity(activity)
+    }
+
     /** The today-delivery search sheet (SEARCH_TODAY). */
     override fun inject(activity: com.garlatec.android.ui.activity.SearchTodayActivity) {
         injectBaseActivity(activity)
@@ -564,6 +571,11 @@ class StartActivityComponent(
 
     /** The story update (RALNENIA_LIVE_STORY_EDIT, from the viewer's owner footer; view models keyed in StartViewModelComponent). */
     override fun onUpdateRequested(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUpdateActivity) {
+        injectEffectActivity(activity)
+    }
+
+    /** The video review's recording and preview (REVIEW_WRITE_VIDEO; its view model keyed in StartViewModelComponent). */
+    override fun injectInto(activity: com.meltatec.feature.review_write_video.ui.ReviewWriteVideoActivity) {
         injectEffectActivity(activity)
     }
 

@@ -1021,6 +1021,10 @@ class StartViewModelComponent(
                         ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
                     )
                 },
+                // The video review's recording and preview (ReviewWriteVideoActivity).
+                REVIEW_WRITE_VIDEO to javax.inject.Provider {
+                    com.meltatec.feature.review_write_video.viewmodel.ReviewWriteVideoViewModel(createScreenContext())
+                },
                 // The story reply (CalvaNoStoryReplyActivity): the answered prompt becomes a sticker of the new story.
                 STORY_REPLY to javax.inject.Provider {
                     story.editor.PromptAnswerStoryViewModel(
@@ -1241,7 +1245,14 @@ class StartViewModelComponent(
                 // The gift option sheet (GIFT_OPTION).
                 GIFT_OPTION to javax.inject.Provider {
                     val screenContext = createScreenContext()
-                    val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(component.apiProvider.get())
+                    val core = component.coreDatabase.get()
+                    val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(
+                        component.apiProvider.get(),
+                        CouponDataSource(
+                            component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
+                            component.coroutineDelegate.get(), core.couponIssueDao(),
+                        ),
+                    )
                     app.ui.option.TelneRaViewModel(
                         handle,
                         optionRepository,
@@ -1256,7 +1267,11 @@ class StartViewModelComponent(
                 BUY_OPTION to javax.inject.Provider {
                     val screenContext = createScreenContext()
                     val api = component.apiProvider.get()
-                    val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api)
+                    val couponDataSource = CouponDataSource(
+                        api, component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
+                        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(),
+                    )
+                    val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api, couponDataSource)
                     val calendar = component.calendarRepository.get()
                     val schedule = com.meltatec.feature.ably.data.impl.DateRepository(api, component.preferenceProvider.get())
                     val goodsOptionState = app.folder.selection.GoodsOptionState(screenContext)
@@ -1283,10 +1298,7 @@ class StartViewModelComponent(
                             component.getUserSession(),
                             optionRepository,
                             app.auth2.CouponDownloadUseCase(
-                                CouponDataSource(
-                                    api, component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
-                                    component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(),
-                                ),
+                                couponDataSource,
                                 component.routeProvider.get(),
                                 component.couponEventHub.get(),
                             ),
@@ -1428,6 +1440,7 @@ class StartViewModelComponent(
         private const val STORY_REPLY = "story.editor.PromptAnswerStoryViewModel"
         private const val STORY_GOODS = "story.editor.StoryGoodsViewModel"
         private const val STORY_UPDATE = "story.editor.StoryEditViewModel"
+        private const val REVIEW_WRITE_VIDEO = "com.meltatec.feature.review_write_video.viewmodel.ReviewWriteVideoViewModel"
         private const val STORY_VIEWER = "app.filter.sync.RalroNoViewModel"
         private const val STORY_VIEWER_GOODS = "app.filter.sync.StoryGoodsViewModel"
         private const val SEARCH_RECENT = "search.PopularSearchViewModel"
@@ -1541,6 +1554,7 @@ class StartViewModelComponent(
             STORY_REPLY to true,
             STORY_GOODS to true,
             STORY_UPDATE to true,
+            REVIEW_WRITE_VIDEO to true,
             STORY_VIEWER to true,
             STORY_VIEWER_GOODS to true,
             SEARCH_RECENT to true,

@@ -71,8 +71,8 @@ internal fun FolderGoodsGrid(
         columns = GridCells.Fixed(3),
         modifier = modifier.fillMaxSize(),
         state = gridState,
-        // Room for the delete button over the bottom of the grid.
-        contentPadding = PaddingValues(bottom = if (hasSelection.value) 80.dp else 0.dp),
+        // Room for the delete button over the bottom of the grid (drawn while goods are left).
+        contentPadding = PaddingValues(bottom = if (totalCount > 0) 80.dp else 0.dp),
     ) {
         item(key = "goods_count", span = FullLineSpanProvider(), content = GoodsCountItem(totalCount))
         items(
@@ -84,12 +84,15 @@ internal fun FolderGoodsGrid(
     }
 }
 
-/** The delete button over the bottom of the goods editor; nothing is drawn once no goods are left. */
+/**
+ * The delete button over the bottom of the goods editor; nothing is drawn once no goods are left, and it is
+ * enabled only while some goods are selected (as the compiled FolderGoodsEditContent2's button).
+ */
 @Composable
-internal fun FolderGoodsDeleteButton(totalCount: Int, onClick: () -> Unit) {
+internal fun FolderGoodsDeleteButton(totalCount: Int, selectedIds: () -> Set<Long>, onClick: () -> Unit) {
     if (totalCount == 0) return
     Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
-        Button(onClick = onClick, modifier = Modifier.fillMaxWidth().height(48.dp)) {
+        Button(onClick = onClick, enabled = selectedIds().isNotEmpty(), modifier = Modifier.fillMaxWidth().height(48.dp)) {
             Text(stringResource(R.string.delete))
         }
     }

@@ -51,7 +51,7 @@ public fun FolderGoodsEditContent(
                 onToggle = onToggle,
                 modifier = Modifier,
             )
-            FolderGoodsDeleteButton(totalCount = totalCount, onClick = onDelete)
+            FolderGoodsDeleteButton(totalCount = totalCount, selectedIds = selectedIds, onClick = onDelete)
         },
     )
 }

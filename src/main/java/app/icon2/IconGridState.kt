@@ -6,7 +6,7 @@ import screen.ScreenContext
 
 class IconGridState(
     val iconList: ArrayList<IconState>,
-    private val iconDescription: IconDescription?,
+    val iconDescription: IconDescription?,
     val listId: Long,
     val screenContext: ScreenContext,
 ) {

@@ -5,14 +5,14 @@ import com.meltatec.feature.commerce.domain.dto.component.filter.RadioFilterItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
-import app.icon2.IconState
+import app.icon2.IconGridState
 import app.assembly.ReloadAction
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 class RadioItemSelectAction(
     private val radio: FilterRadio,
     private val scope: CoroutineScope,
-    private val carouselState: IconState,
+    private val carouselState: IconGridState,
     private val scrollState: LazyListState
 ) : (RadioFilterItem) -> Unit {
     override fun invoke(item: RadioFilterItem) {
@@ -26,19 +26,19 @@ class RadioItemSelectAction(
         }
 
         // With no move description or no radio on it, the click is neither tracked nor reloaded.
-        val iconDescription = carouselState.move ?: return
+        val iconDescription = carouselState.iconDescription ?: return
         val radioData = iconDescription.radio ?: return
-        val screenContext = carouselState.screen
+        val screenContext = carouselState.screenContext
         val tracker = screenContext.tracker
-        tracker.trackEventWithDefaults(
+        tracker.trackEventObjectWithDefaults(
             AnalyticsEvent.CLICK_FILTER,
-            analytics = item.logging?.analytics.orEmpty() +
+            params = item.logging?.analytics.orEmpty() +
                 mapOf(AnalyticsParam.SELECTED_ITEM.withValue(item.text)),
             ablyOnlyLog = item.logging?.ablyOnlyLog
         )
         screenContext.dispatchAim(
             ReloadAction(
-                carouselState.address,
+                carouselState.listId,
                 mapOf(radioData.queryName to item.queryValue)
             )
         )

@@ -31,10 +31,9 @@ import ui.ImageComposables
 import com.meltatec.feature.ably.domain.dto.component.body.IconDescription
 import app.filter.state2.RadioFilterState
 import iconitem.rememberIconItemHandler
-import app.icon2.IconState
+import app.icon2.IconGridState
 import indicator.ScrollIndicator
-import radiofilter.RadioChipType
-import radiofilter.filterRadioLayout
+import app.ui.filter.FilterRadioItem
 import app.ui2.AppColors
 
 /**
@@ -62,13 +61,13 @@ val FillWidthArrangement: Arrangement.Horizontal = object : Arrangement.Horizont
 
 @Composable
 fun ScrollableIconListComponent(
-    carouselState: IconState,
+    carouselState: IconGridState,
     modifier: Modifier = Modifier,
 ) {
     // Recomputed only when carouselState changes; a null move falls back to a default description
     // so icons still render.
     val carouselData = remember(carouselState) {
-        carouselState.move
+        carouselState.iconDescription
             ?: IconDescription(2, false, IconDescription.Size.MEDIUM, null, null, null)
     }
     val radioData = carouselData.radio
@@ -83,7 +82,7 @@ fun ScrollableIconListComponent(
             // Saved across recreation so RadioSelectionSync can tell whether the incoming
             // selectedValue is new.
             var selectedValue by rememberSaveable {
-                mutableStateOf(radioData.selectedValue)
+                mutableStateOf(radioData.selectedValue.orEmpty())
             }
             val scope = rememberCoroutineScope()
 
@@ -113,17 +112,16 @@ fun ScrollableIconListComponent(
                 RadioInitialIndex(indexState, radioData).run()
             }
 
-            filterRadioLayout(
-                filterRadioDto = radioData,
-                filterRadioState = RadioFilterState.CHIP,
-                onRadioItemSelect = RadioItemSelectAction(
+            FilterRadioItem(
+                radioFilter = radioData,
+                style = RadioFilterState.CHIP,
+                onSelect = RadioItemSelectAction(
                     radioData,
                     scope,
                     carouselState,
                     indexState
                 ),
-                radioChipType = RadioChipType.NEW,
-                rowIndex = indexState,
+                listState = indexState,
             )
         }
 
@@ -160,7 +158,7 @@ fun ScrollableIconListComponent(
 
 @Composable
 fun ScrollableIcons(
-    carouselState: IconState,
+    carouselState: IconGridState,
     description: IconDescription,
     scrollState: LazyListState,
     modifier: Modifier,
@@ -172,7 +170,7 @@ fun ScrollableIcons(
     // Groups of rowSize icons, each shown side by side as one lazy item; 5 icons with rowSize 2
     // give groups of 2, 2, 1. chunked throws for a rowSize of zero or less.
     val iconList = remember(carouselState) {
-        carouselState.icons.chunked(description.rowSize)
+        carouselState.iconList.chunked(description.rowSize)
     }
 
     // A null isFillWidth counts as false.

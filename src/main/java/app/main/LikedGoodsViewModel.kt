@@ -165,6 +165,7 @@ class LikedGoodsViewModel(
                     }
                 }
         this.items.setItems(items.filterNotNull())
+        this.items.publish()
         val lastItem = result.itemList.lastOrNull()
         if (lastItem != null) {
             listState.value = lastItem.item.sno

@@ -2,10 +2,12 @@ package app.main
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import action.ActionStyle
 import app.deeplink.DeeplinkTarget
 import app.flow2.CacheHolder
 import app.goodslist.GoodsListEvent
 import app.goodslist.GoodsListUiState
+import app.navigation.DialogEvent
 import app.repository.CalendarRepository
 import app.tracing.PerformanceTracer
 import app.tracing.SpanProvider
@@ -36,8 +38,8 @@ class RelatedGoodsViewModel(
      * Without a saved target, this falls back to goodsSno -1 and type "view-together". That
      * default also sets the span name and shows the today toggle.
      */
-    val target: DeeplinkTarget.GoodsListDeeplink =
-        stateHandle[TARGET] ?: DeeplinkTarget.GoodsListDeeplink(-1, "view-together", null)
+    val target: DeeplinkTarget.GOODS_LIST =
+        stateHandle[TARGET] ?: DeeplinkTarget.GOODS_LIST(-1, "view-together", null)
     var listId: String? = null
     var filterFlag: Boolean? = null
     
@@ -57,7 +59,7 @@ class RelatedGoodsViewModel(
     init {
         observeListState(R.string.fail_to_get_goods)
         startSource(
-            io = PerformanceTracer.contextOf(performanceTrace),
+            coroutineContext = PerformanceTracer.contextOf(performanceTrace),
         ) { page ->
             val goods = PerformanceTracer.trace("getRelatedGoodsList", "resource") {
                 goodsRepository.requestList(
@@ -92,19 +94,18 @@ class RelatedGoodsViewModel(
                 listId = goods.listId
             }
 
-            items.publishAppend(
+            items.setItems(
                 goodsCardMapper.mapStandardGoods(goods.goods, goodsCache)
             )
-            items.notifyChanged()
 
             performanceTrace.finish()
 
-            // The last item's sno is stored as listState.last. An empty page leaves it unchanged
+            // The last item's sno is stored as listState.value. An empty page leaves it unchanged
             // and returns true.
-            goods.goods.lastOrNull()?.let { listState.last = it.sno }
+            goods.goods.lastOrNull()?.let { listState.value = it.sno }
             return@startSource goods.goods.isEmpty()
         }
-        set()
+        listState.track()
     }
 
     override fun reset() {
@@ -118,7 +119,7 @@ class RelatedGoodsViewModel(
         viewModelScope.launch {
             // If the first month value is null, nothing is navigated.
             val displayYearAndMonth = syroLixRepository.observeMonth().first() ?: return@launch
-            navigator.navigate(DeeplinkFactory.toSyroLix(displayYearAndMonth))
+            screenContext.navigate(DialogEvent.ComponentActionSkinInfo(action = ActionStyle.SIMPLE, args = mapOf("image" to displayYearAndMonth)))
         }
     }
 

@@ -38,7 +38,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.ui2.AppTheme
-import app.designsystem.AppTopBar
+import app.ui2.AppBar
 import designsystem.CloseButton
 import designsystem.LocalIconTint
 import app.ui.button.AppButton
@@ -120,9 +120,9 @@ fun VideoPlayerScreen(
         ) {
             // Icons in the top bar are tinted white so they show against the dark gradient.
             CompositionLocalProvider(LocalIconTint provides { Color.White }) {
-                AppTopBar(
+                AppBar(
                     modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
-                    backgroundColor = Color.Transparent,
+                    containerColor = Color.Transparent,
                     navigationIcon = {
                         CloseButton(onClick = onClose)
                     }

@@ -1,5 +1,9 @@
 package app.sortfilter
 
+import action.ActionStyle
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import app.navigation.DialogEvent
 import com.meltatec.feature.ably.domain.dto.Sort
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +16,11 @@ import screen.ScreenContext
 
 class SortFilterStore(
     scope: ScreenContext,
+    /** Gets the sort sheet's result (the chosen key under "SortFilterViewModelDelegator_REQUEST_KEY"). */
+    private val onSortResult: (Map<String, Any>) -> Unit = {},
 ) {
+    private val screenContext = scope
+
     private val sortList: MutableStateFlow<List<Sort>> = MutableStateFlow(emptyList())
 
     val selectedKey: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -64,4 +72,34 @@ class SortFilterStore(
                 queryValue = it.key,
             )
         } as ArrayList<FilterSingleItem>
+
+    private val filterDialogOpened = MutableStateFlow(false)
+
+    /** True from the sort sheet's opening until its choice comes back. */
+    val filterDialogOpenedFlow: StateFlow<Boolean> = filterDialogOpened.asStateFlow()
+
+    /**
+     * Opens the single-choice sort sheet on the selected sort; the chosen key goes to onSortResult.
+     * While no sort is selected, nothing is tracked or opened.
+     */
+    fun openFilterDialog() {
+        val sort = selectedSort.value ?: return
+        screenContext.tracker.track(AnalyticsEvent.CLICK_SORT, params = mapOf(AnalyticsParam.SORT_TYPE.withValue(sort.key)))
+        filterDialogOpened.value = true
+        screenContext.emit(
+            DialogEvent.ComponentActionSkinInfo(
+                action = ActionStyle.FILTER_SINGLE,
+                args = mapOf(
+                    "__QUERY_NAME" to "SortFilterViewModelDelegator_REQUEST_KEY",
+                    "list" to toFilterItems(),
+                    "selected" to sort.key,
+                ),
+                onResult = { result ->
+                    filterDialogOpened.value = false
+                    @Suppress("UNCHECKED_CAST")
+                    onSortResult(result.filterValues { it != null } as Map<String, Any>)
+                },
+            )
+        )
+    }
 }

@@ -9,6 +9,7 @@ import com.garlatec.android.innermostNode
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.texts
 import com.garlatec.android.views
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Favourite markets from the start: a market made a favourite on the home tab's market page shows on the like tab's favourite-markets page. */
+/** Favourite markets from the start: a market made a favourite on the home tab's market page shows on the like tab's favourite-markets page, with its goods. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
@@ -31,7 +32,8 @@ class FavoriteMarketsPageTest {
         val main = startMainScreen()
         val root = main.window.decorView
 
-        val name = favourAMarket(root, store).name
+        val market = favourAMarket(root, store)
+        val name = market.name
         val names = store.markets.map { it.get("name").asString }
 
         // The like tab ("찜" in the bottom bar), then its favourite-markets page.
@@ -41,6 +43,9 @@ class FavoriteMarketsPageTest {
             ?: throw AssertionError("the favourite-markets page does not show $name: " + texts(root))
         // Only the favourite shows there, with its count of new goods.
         assertTrue(texts(page).toString(), "+1" in texts(page) && names.filter { it != name }.none { it in texts(page) })
+        // Under it, the favourite's goods (the page's goods list).
+        val goods = store.goods.filter { it.get("market_sno").asLong == market.sno }.map { it.get("name").asString }
+        scrollUntil(main, page) { texts(page).takeIf { t -> goods.any { it in t } } } ?: throw AssertionError("the page shows none of $name's goods: " + texts(page))
     }
 
     /** Clicks the view or Compose node showing [text] (the nearest clickable one around it). */

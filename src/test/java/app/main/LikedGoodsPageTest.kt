@@ -1,22 +1,15 @@
 package app.main
 
-import android.view.View
-import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.di.ComponentApplication
 import backend.BackendStore
 import com.garlatec.android.draw
-import com.garlatec.android.node
 import com.garlatec.android.settle
 import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapText
 import com.garlatec.android.texts
-import com.garlatec.android.views
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,27 +40,13 @@ class LikedGoodsPageTest {
         val main = startMainScreen()
         val decor = main.window.decorView
         settle(rounds = 30) { null }
-        tap(decor, "찜")
+        tapText(decor, "찜")
 
         // The goods page is the like tab's first page: both liked goods, once each.
         val shown = settle(rounds = 60) { draw(decor); texts(decor).takeIf { t -> names.all { it in t } } }
             ?: throw AssertionError("the liked goods are not shown: " + texts(decor))
         assertTrue(shown.toString(), names.all { n -> shown.count { it == n } == 1 })
         assertTrue(shown.toString(), "2 items" in shown)
-    }
-
-    /** Taps what shows [text]: a view (or its clickable parent), else the Compose node that can be clicked. */
-    private fun tap(root: View, text: String) {
-        val view = views(root).firstOrNull { it is TextView && it.text.toString() == text }
-        if (view != null) {
-            generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
-            return
-        }
-        val shows = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val found = node(root, shows) ?: throw AssertionError("no '$text' on the screen: " + texts(root))
-        val target = generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            ?: throw AssertionError("'$text' can't be tapped")
-        target.config[SemanticsActions.OnClick].action!!()
     }
 
     companion object {

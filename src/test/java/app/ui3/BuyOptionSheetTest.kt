@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.offer.tracking.DownloadState
 import app.params.GoodsReportParams
 import backend.int
 import backend.long
@@ -84,6 +85,17 @@ class BuyOptionSheetTest : GoodsDetailTestBase() {
         // The backend holds more of the member's coupons; the row then shows them applied.
         assertTrue(settle(60) { store.userState("m$member").downloadedCoupons.takeIf { it.size > held.size } } != null)
         assertTrue(texts(decor).toString(), settle(60) { texts(decor).takeIf { t -> t.any { it.startsWith("최대 할인") && it != "최대 할인 쿠폰 받기" } } } != null)
+    }
+
+    /** Removing the last chosen option clears the row's coupons (none stay to show or to apply at checkout). */
+    @Test
+    fun removingTheChosenOptionClearsTheCouponRow() {
+        signInMember(store.members[0].long("sno"))
+        val viewModel = chooseOption().second.optionViewModel
+        // The chosen option's coupons (to download, or held already when another test downloaded them).
+        assertTrue(settle(60) { viewModel.priceState.priceInfo.value.takeIf { it is DownloadState.DownloadableState || it is DownloadState.IssuedState } } != null)
+        viewModel.deleteChosenOption(viewModel.filterBarItems.value.single())
+        assertEquals(DownloadState.NoneState, settle(20) { viewModel.priceState.priceInfo.value.takeIf { it == DownloadState.NoneState } })
     }
 
     /** Signed out, the row offers the download too, and the tap asks for sign-in first. */

@@ -1,7 +1,6 @@
 package app.camera.util
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import analytics.AnalyticsEvent
 import app.navigation.DialogEvent
 import app.navigation.ResultEvent
 import app.repository.FolderRepository
@@ -82,17 +81,10 @@ class FolderListViewModel(
 
     /**
      * Saves the order of the folders (the default folder, sno 0, keeps its place) and closes as updated; a failure is
-     * shown. (The same steps as SaveFolderOrderAction, which does not compile yet.)
+     * shown ([SaveFolderOrderAction]).
      */
     fun onComplete() {
-        screenContext.launchWithHandler(block = {
-            val ordered = folders.filter { it.sno != 0L }
-            if (ordered.isNotEmpty()) {
-                folderRepository.reorderFolders(ArrayList(ordered))
-                screenContext.retainedState.trackEventObject(AnalyticsEvent.COMPLETE_EDIT_FOLDER_LIST)
-            }
-            emit(ResultEvent(emptyMap()))
-        }, onError = FolderEditErrorHandler(this))
+        screenContext.launchWithHandler(block = { SaveFolderOrderAction(this@FolderListViewModel)() }, onError = FolderEditErrorHandler(this))
     }
 
     fun onClosed() = onCloseRequested()

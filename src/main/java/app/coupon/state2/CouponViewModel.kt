@@ -8,6 +8,11 @@ import commerce.goods.GoodsLoggingMapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import calendarstate.GoodsCalendarState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,13 +34,13 @@ class CouponViewModel(
     val fenbeRiaApi: FenbeRiaApi,
     val authRequester: AuthRequester,
     val screenContext: ScreenContext,
-) {
+) : GoodsCalendarState {
     /** Requests and scrolls run in the screen's scope. */
     val coroutineScope: CoroutineScope get() = screenContext
     val scope: CoroutineScope get() = screenContext
 
     /** One section per calendar date, in the order the server sends them. */
-    val sections: List<Section> = item.calendarItemList.map {
+    override val sections: List<Section> = item.calendarItemList.map {
         Section(it.finishedAt, renderMapper.toLoggableList(it.goodsList))
     }
 
@@ -45,8 +50,8 @@ class CouponViewModel(
     val selectedHeadline = MutableStateFlow(headlines.firstOrNull())
 
     /** Goods sno with an open notification requested (type 1) or an encore requested (type 2). */
-    val notificationIds = MutableStateFlow(item.notificationGoodsSnoList.toSet())
-    val encoreIds = MutableStateFlow(item.encoreGoodsSnoList.toSet())
+    override val notificationIds = MutableStateFlow(item.notificationGoodsSnoList.toSet())
+    override val encoreIds = MutableStateFlow(item.encoreGoodsSnoList.toSet())
 
     /**
      * Per goods its section's date; a sale that has not ended yet takes an open notification,
@@ -69,6 +74,41 @@ class CouponViewModel(
 
     /** The goods row shows the visible goods' section: select its filter and scroll to it. */
     suspend fun sync(headline: Filter, sectionIndex: Int) = RefreshHandler(this, headline, sectionIndex).handle()
+
+    override val info: GoodsCarouselCalendar get() = item
+
+    override val dates = MutableStateFlow(sections.map { it.date })
+
+    override val initialIndex: Int get() = 0
+
+    /**
+     * The rows scroll to a goods position (Backward, sent by a date tap); Forward (sync's section index, sent while the
+     * pages scroll) is not followed here, so a scrolled page does not scroll the pages again.
+     */
+    override val scrollToIndex: Flow<Int> = events.filterIsInstance<Navigation.Backward>().map { it.position }
+
+    /** The visible goods' section becomes the selected date. */
+    override fun onVisiblePageChanged(index: Int) {
+        var sectionIndex = 0
+        while (sectionIndex < sections.size - 1 && positionOf(sectionIndex + 1) <= index) sectionIndex++
+        if (sectionIndex < headlines.size && selectedHeadline.value != headlines[sectionIndex]) {
+            coroutineScope.launch { sync(headlines[sectionIndex], sectionIndex) }
+        }
+    }
+
+    override fun onClickMyNotification() {
+        coroutineScope.launch { ClickHeadlineHandler(this@CouponViewModel).handle() }
+    }
+
+    override fun onClickDate(date: Date) {
+        val sectionIndex = sections.indexOfFirst { it.date == date }
+        if (sectionIndex >= 0) coroutineScope.launch { navigate(Navigation.Backward(positionOf(sectionIndex))) }
+    }
+
+    /** A tapped page clicks its goods as a goods card does (OnDismissSuspendAction: setPosition(null) runs its action). */
+    override fun onClickGoods(index: Int) {
+        sections.flatMap { it.goods }.getOrNull(index)?.setPosition(null)
+    }
 
     /** Position in the goods row of the first goods of a section. */
     fun positionOf(sectionIndex: Int): Int = sections.take(sectionIndex).sumOf { it.goods.size }

@@ -1,6 +1,8 @@
 package app.coupon.state2
 
 import analytics.AnalyticsEvent
+import androidx.compose.runtime.mutableStateOf
+import app.flipcard.ui.AutoScrollCoroutine
 import app.navigation.NavigationRequest
 import com.meltatec.feature.ably.domain.dto.component.item.FlipDescriptionCard
 import com.meltatec.util.entity.logging.LoggableItem
@@ -9,9 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.coroutineScope
 import screen.ScreenContext
 
 class FlipDescriptionRotator(
@@ -57,13 +57,11 @@ class FlipDescriptionRotator(
 
     /**
      * While the cards are interactive (the screen resumed): the next three cards every 3 seconds,
-     * as AutoScrollCoroutine turns them. The caller's effect restarts when the flag changes.
+     * turned by [AutoScrollCoroutine] with the flag as it stands; the caller's effect is cancelled
+     * and restarted when the flag changes.
      */
-    suspend fun onDisplayMovedToTopOnly() {
-        while (currentCoroutineContext().isActive && enabledFlag.value) {
-            delay(3000)
-            rotate()
-        }
+    suspend fun onDisplayMovedToTopOnly() = coroutineScope {
+        AutoScrollCoroutine(this, mutableStateOf(enabledFlag.value), this@FlipDescriptionRotator)
     }
 
     /** A card's tap: tracked with the card's own logging, then its deeplink opens. */

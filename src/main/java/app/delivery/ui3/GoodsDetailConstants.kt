@@ -3,8 +3,10 @@ package app.delivery.ui3
 /**
  * Timings of the goods detail's thumbnail nudge labels (GoodsDetailThumbnailLabels): label i starts
  * i x [NUDGE_LABEL_STAGGER_DELAY_MILLIS] after the first, blinks [NUDGE_LABEL_BLINK_COUNT] times down
- * to [BLINK_ALPHA] and back, then fades out over [ANIMATION_DURATION_MILLIS]. The stagger and the
- * down/up durations are those of the goods detail's other staggered label animation (BlinkAnimationLambda).
+ * to [BLINK_ALPHA] and back, then fades out over [ANIMATION_DURATION_MILLIS]. The tree holds none of
+ * these labels' own values: the stagger (300) and the down/up durations (450, 400) are those of the
+ * goods detail's other staggered label animation (BlinkAnimationLambda); the blink count (2), the
+ * alpha (0.3) and the fade (400) are chosen placeholders.
  */
 object GoodsDetailConstants {
     const val NUDGE_LABEL_STAGGER_DELAY_MILLIS = 300L

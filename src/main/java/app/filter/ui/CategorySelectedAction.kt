@@ -12,10 +12,10 @@ class CategorySelectedAction(
     suspend operator fun invoke() {
 
         // Choosing the already-selected category does nothing: no reset and no event.
-        if (viewModel.selectedItemState.value.sno != category.sno) {
+        if (viewModel.selectedItem.value.sno != category.sno) {
 
             // The new category is stored before onRequestReset runs.
-            viewModel.selectedItemState.value = category
+            viewModel.selectedItem.value = category
 
             // 카테고리 선택 시 현재 필터값 상관없이 reset 되어야 함.  
             viewModel.onRequestReset.invoke()

@@ -50,7 +50,8 @@ fun FlipDescriptionCardLayout(
                 FlipDescriptionCardItem(
                     discountVisible = isActive(),
                     nextLoggableCard = description,
-                    flipDelayMillis = index,
+                    // Each card starts its flip 50 ms after the one above it (the card's compiled flip, FlipRevealLambda).
+                    flipDelayMillis = index * 50,
                     onClick = onClick,
                     modifier = Modifier
                         .testTag("FlipDescriptionCardItem")

@@ -63,6 +63,7 @@ class NewGoodsMarketsViewModel(
             ).also { data ->
                 listState.value = data.lastSno
                 items.setItems(goodsCardMapper.toLoggableList(data.itemList))
+                items.publish()
             }.isLast.also {
                 // Called after every loaded page, not only the first.
                 performanceLogger.value.end()

@@ -195,6 +195,13 @@ internal class CouponDownloadViewModel(
 
 
 
+    /** No option chosen (the buy sheet's): the fetch in flight is dropped and its pricing, coupons and loading cleared. */
+    internal fun clearPricing() {
+        downloadJob?.cancel()
+        pricingState.value = null
+        downloadingState.value = false
+    }
+
     internal fun downloadCoupons() {
         // Logged-out users never refetch pricing.
         if (userRepository.isLoggedIn()) {

@@ -8,5 +8,5 @@ import app.icon2.IconGridState
 @Composable
 operator fun IconGridState.invoke() {
     // Hands this grid state to the scrollable list, with the default modifier.
-    ScrollableIconListComponent(item = this, modifier = Modifier)
+    ScrollableIconListComponent(carouselState = this, modifier = Modifier)
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import app.folderdetail.FilterToggleInFolderDetail
+import app.filter.ui.FolderDetailFilter
 import analytics.AnalyticsEvent
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -90,6 +91,10 @@ class FolderGoodsListContent(
                     FolderMetaContent(meta, Modifier.fillMaxWidth().padding(16.dp))
                 }
             }
+        }
+        // The category chips after the sort button, once the folder's categories are loaded.
+        if (categoryVisible.value) {
+            scope.item(key = "filter") { FolderDetailFilter(categoryState, sortState, Modifier.fillMaxWidth()) }
         }
         // The goods count, with the delivery toggle when the folder's goods offer one.
         scope.item(key = "toggle") { FilterToggleInFolderDetail(toggleState, showsEmptyView()) }

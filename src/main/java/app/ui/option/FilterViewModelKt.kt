@@ -188,10 +188,14 @@ class FilterViewModel internal constructor(
         loadPricing()
     }
 
-    /** The chosen options' coupons, asked again for each change (a member's; a newer request replaces an older one). */
+    /**
+     * The chosen options' coupons, asked again for each change as [CouponDownloadViewModel.downloadCoupons] asks them
+     * (a signed-in member's; a newer request replaces an older one; a failed one clears the loading flag); with no
+     * option chosen they are cleared.
+     */
     private fun loadPricing() {
         goodsOptionState.setChosenOptions(selectedOptions.value)
-        couponDownload.downloadCoupons()
+        if (selectedOptions.value.isEmpty()) couponDownload.clearPricing() else couponDownload.downloadCoupons()
     }
 
     override fun onClickBuy() {

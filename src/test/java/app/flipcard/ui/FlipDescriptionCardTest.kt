@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendStore
 import backend.int
 import backend.long
@@ -31,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The today page's flip description cards (FLIP_DESCRIPTION_CARD), as the backend serves them: three of its discounted
  * goods at a time (name, discount rate, price, buyers), the next three after three seconds on screen, and a tapped
- * card opens its goods' link.
+ * card opens its goods' link; a paused screen's cards don't turn.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +66,19 @@ class FlipDescriptionCardTest {
         } ?: throw AssertionError("the card opened nothing")
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("shopapp://goods/${tapped.long("sno")}", link.dataString)
+    }
+
+    @Test
+    fun pausedTheCardsStayPut() {
+        val discounted = store.goods.filter { it.int("discount_rate") > 0 }.map { it.str("name")!! }.toSet()
+        val main = startMainScreen()
+        val page = todayPage(main)
+        val first = scrollUntil(main, page) { shown(page, discounted).takeIf { it.size == 3 } }
+            ?: throw AssertionError("no flip description cards: " + texts(page))
+        // A paused screen turns the rotator's flag off: four seconds later the same three cards stand.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
+        settle(80) { draw(main.window.decorView); false }
+        assertEquals(first, shown(page, discounted))
     }
 
     private fun cards(page: android.view.View): List<SemanticsNode> =

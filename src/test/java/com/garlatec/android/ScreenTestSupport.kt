@@ -169,6 +169,23 @@ fun tapUntilStarted(main: Activity, page: View, matches: (SemanticsNode) -> Bool
     }
 }
 
+/**
+ * Starts the main screen, scrolls its today page to a node that takes clicks and shows the texts that [shows] accepts
+ * (once the page shows [heading], if one is given) and taps it until a screen starts: that screen's address. [what]
+ * names the node in failures.
+ */
+fun openFromTodayPage(what: String, heading: String?, shows: (List<String>) -> Boolean): String? {
+    val main = startMainScreen()
+    val page = todayPage(main)
+    val matches = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null && shows(texts(node)) }
+    val found = scrollUntil(main, page) {
+        if (heading == null || heading in texts(page)) roots(page).flatMap { all(it) }.firstOrNull(matches) else null
+    } ?: throw AssertionError("no $what: " + texts(page))
+    // The node found is tapped first (the page may lay its list out anew while it loads, so it is then found anew).
+    found.config[SemanticsActions.OnClick].action!!.invoke()
+    return (tapUntilStarted(main, page, matches) ?: throw AssertionError("the $what opened nothing")).dataString
+}
+
 /** The texts shown under [view]: text views' and Compose's. */
 fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
@@ -256,6 +273,31 @@ fun sheetRoot(sheet: DialogFragment): SemanticsNode =
 fun clickText(root: SemanticsNode, text: String) =
     all(root).first { n -> texts(n).contains(text) && n.config.contains(SemanticsActions.OnClick) }
         .config[SemanticsActions.OnClick].action!!.invoke()
+
+/** The semantics node of [screen] with the test tag [tag]; fails if there is none. */
+fun taggedNode(screen: Activity, tag: String): SemanticsNode =
+    node(screen.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        ?: throw AssertionError("no '$tag' on the screen")
+
+/** Clicks the node of [screen] tagged [tag] (or the first node under it that takes clicks), then runs the looper ~1 s. */
+fun clickTagged(screen: Activity, tag: String) {
+    all(taggedNode(screen, tag)).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    settle(20) { false }
+}
+
+/** Taps what shows [text] under [root]: a view (or its clickable parent), else the Compose node that can be clicked. */
+fun tapText(root: View, text: String) {
+    val view = views(root).firstOrNull { it is TextView && it.text.toString() == text }
+    if (view != null) {
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
+        return
+    }
+    val shows = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    val found = node(root, shows) ?: throw AssertionError("no '$text' on the screen: " + texts(root))
+    val target = generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        ?: throw AssertionError("'$text' can't be tapped")
+    target.config[SemanticsActions.OnClick].action!!()
+}
 
 /** A web browser on the device (the sign-in page opens in one). */
 fun installBrowser() {

@@ -22,7 +22,7 @@ public class ActivityNotificationPagerBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mViewModel;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
     public ActivityNotificationPagerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -70,12 +70,12 @@ public class ActivityNotificationPagerBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 
@@ -84,7 +84,7 @@ public class ActivityNotificationPagerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 189:
-                setTopParentViewModel((com.garlatec.android.viewmodel.ui.TopParentViewModel) variable);
+                setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
                 setViewModel((java.lang.Object) variable);

@@ -30,7 +30,7 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mAdapter;
     @Nullable
-    protected com.garlatec.android.viewmodel.ui.TopParentViewModel mTopParentViewModel;
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
     public OverlayReviewImageBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -114,12 +114,12 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
         return this.mAdapter;
     }
 
-    public void setTopParentViewModel(@Nullable com.garlatec.android.viewmodel.ui.TopParentViewModel topParentViewModel) {
+    public void setTopParentViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topParentViewModel) {
         this.mTopParentViewModel = topParentViewModel;
     }
 
     @Nullable
-    public com.garlatec.android.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopParentViewModel() {
         return this.mTopParentViewModel;
     }
 
@@ -134,7 +134,7 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
                 setSinglePhoto((java.lang.Boolean) variable);
                 return true;
             case 189:
-                setTopParentViewModel((com.garlatec.android.viewmodel.ui.TopParentViewModel) variable);
+                setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
                 setViewModel((java.lang.Object) variable);

@@ -12,7 +12,7 @@ import com.garlatec.android.util.isOnTopAsObservable
 import com.garlatec.android.util.provider.ToastProvider
 import com.garlatec.android.viewmodel.EventListViewModel
 import com.garlatec.android.viewmodel.ui.TopChildViewModel
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import com.garlatec.android.ui.widget.recyclerView.adapter.PromotionAdapter
 
 /**

@@ -22,7 +22,7 @@ import com.garlatec.android.util.isOnTopAsObservable
 import com.garlatec.android.util.provider.ToastProvider
 import com.garlatec.android.viewmodel.radio.SortRadioViewModel
 import com.garlatec.android.viewmodel.ui.TopChildViewModel
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import javax.inject.Inject
 
 class FolderDetailActivity(

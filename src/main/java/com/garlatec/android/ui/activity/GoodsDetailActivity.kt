@@ -17,7 +17,7 @@ import com.garlatec.android.ui.fragment.RelatedInfoFragment
 import com.garlatec.android.util.delegator.activity.bundle
 import com.garlatec.android.util.provider.ToastProvider
 import com.garlatec.android.viewmodel.MarketViewModel
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector

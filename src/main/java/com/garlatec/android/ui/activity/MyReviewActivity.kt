@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.MyReviewSummary
 import com.meltatec.arch.user.entity.User
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityReviewMyBinding

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.garlatec.android.R
 import com.garlatec.android.databinding.ActivityNotificationPagerBinding
 import com.garlatec.android.model.viewModel.FragmentPagerViewModel
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import com.garlatec.android.viewmodel.notification.NotificationBadgeViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

@@ -25,7 +25,7 @@ import com.garlatec.android.util.provider.ToastProvider
 import com.garlatec.android.viewmodel.ReviewImageListViewModel
 import com.garlatec.android.viewmodel.item.ReviewImageViewModel
 import com.garlatec.android.viewmodel.ui.TopChildViewModel
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import com.stfalcon.frescoimageviewer.ImageViewer
 import javax.inject.Inject
 import javax.inject.Provider

@@ -11,7 +11,7 @@ import pageview.setScreenParams
 import app.selrovo.ReviewWriteVideoBaseActivity
 import app.selrovo.ReviewWriteVideoScreen
 import app.selrovo.VideoPlayerScreen
-import screenevent.ScreenEventHandler
+import app.effect3.NoOpStateCallback as ScreenEventHandler
 import theme.AppTheme
 import analytics.AnalyticsScreen as ScreenName
 @AndroidEntryPoint
@@ -42,7 +42,7 @@ class ReviewWriteVideoActivity : ReviewWriteVideoBaseActivity() {
         viewModel.screenContext.screenTracker.trackScreen(
             this,
             ScreenName.VIDEO_REVIEW_UPLOAD,
-            isRestored = savedInstanceState != null
+            isReCreated = savedInstanceState != null
         )
         viewModel.screenContext.screenTracker.setScreenParams(
             params = viewModel.analyticsParams
@@ -54,10 +54,10 @@ class ReviewWriteVideoActivity : ReviewWriteVideoBaseActivity() {
                 viewModel.videoUri
                     ?.let {
                         VideoPlayerScreen(
-                            videoUri = it,
-                            onBackClick = viewModel::retryVideo,
-                            onCheckClick = viewModel::submitVideo,
-                            onExitClick = viewModel::close
+                            uri = it,
+                            onRetry = viewModel::retryVideo,
+                            onSubmit = viewModel::submitVideo,
+                            onClose = viewModel::close
                         )
                     } ?: ReviewWriteVideoScreen(viewModel)
             }

@@ -29,7 +29,7 @@ class ReviewWriteVideoViewModel @Inject constructor(
     /**
      * Missing navigation arguments fall back to a 15 limit and to compression on.
      */
-    private val maxDuration = screenContext.savedState.get<Int>("max_duration") ?: 15
+    internal val maxDuration = screenContext.savedState.get<Int>("max_duration") ?: 15
 
     private val compressVideoType =
         screenContext.savedState.get<Boolean>("compress_video") ?: true

@@ -7,7 +7,7 @@ import bannermodel.BannerViewModel
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import com.garlatec.android.viewmodel.util.ScreenTracker
 import databinding.BannerListBinding
 import javax.inject.Inject

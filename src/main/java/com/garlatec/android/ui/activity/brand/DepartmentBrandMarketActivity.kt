@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.BaseActivity
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import h7.MarketAdapter
 import javax.inject.Inject
 import l8.ToastProvider

@@ -7,7 +7,7 @@ import com.garlatec.android.R
 import com.garlatec.android.domain.dto.filter.FilterResult
 import com.garlatec.android.ui.activity.ActivityOwnerProvider
 import com.garlatec.android.ui.activity.BaseActivity
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import databinding.ActivityDepartmentGoodsBinding
 import analytics.AnalyticsEvent as EventName
 import filter.FilterViewModel

@@ -14,7 +14,7 @@ import com.garlatec.android.R
 import com.meltatec.arch.user.entity.User
 import com.garlatec.android.domain.dto.section.SectionList
 import com.garlatec.android.ui.activity.BaseActivity
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import analytics.Action
 import analytics.CategoryKey
 import analytics.Screen

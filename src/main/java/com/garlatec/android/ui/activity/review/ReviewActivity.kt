@@ -8,7 +8,7 @@ import adapter.ReviewItemListener
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.Review
 import com.garlatec.android.ui.activity.BaseActivity
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import common.LoadState
 import common.asScrollable
 import databinding.ActivityReviewBinding

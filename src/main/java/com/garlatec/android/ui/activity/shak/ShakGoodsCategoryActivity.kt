@@ -13,7 +13,7 @@ import category.CategoryPage
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.ui.activity.ViewModelFactoryProducer
-import com.garlatec.android.viewmodel.ui.TopParentViewModel
+import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityShakGoodsCategoryBinding

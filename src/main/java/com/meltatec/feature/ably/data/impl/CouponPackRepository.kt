@@ -1,15 +1,17 @@
 package com.meltatec.feature.ably.data.impl
 
-import com.meltatec.feature.ably.data.api.CouponAPI
 import com.meltatec.feature.ably.data.api.OptionAPI
 import com.meltatec.feature.ably.domain.dto.option.OptionCouponInfo
 import com.meltatec.util.entity.logging.LoggableItem
 import com.meltatec.feature.ably.domain.dto.ChosenOption
 import network.ApiProvider
+import app.repository.CartRepository
 import app.repository.CartRepository2
 
 class CouponPackRepository(
-    private val api: ApiProvider
+    private val api: ApiProvider,
+    /** The coupon store ([CouponDataSource]) whose batch download also saves the issued coupons. */
+    private val couponRepository: CartRepository,
 ) : CartRepository2, ApiProvider by api {
     internal val optionApi = api.createService(OptionAPI::class.java)
     /**
@@ -81,14 +83,12 @@ class CouponPackRepository(
         ).toEntity()
     }
 
-    /** The coupons by number (coupons/batch_redeem); the answer's redeemed ones, or the failure. */
+    /** The coupons by number through [couponRepository] (coupons/batch_redeem, saved as issued): the redeemed ones, or the failure. */
     override suspend fun downloadCouponBulk(
         goodsSno: Long,
         coupons: List<LoggableItem<OptionCouponInfo>>
     ) = runCatching {
-        api.createService(CouponAPI::class.java)
-            .downloadAllCoupon(mapOf("coupon_snos" to coupons.map { it.item.sno }).toRequestBody())
-            .redeemedCoupons.toSet()
+        couponRepository.removeCartItems(coupons.map { it.item.sno })
     }
 
     override suspend fun clearCart(sno: Long) = optionApi.getBeautyRecommendedOption(

@@ -138,6 +138,7 @@ class FolderDetailJobTest {
         // The second goods' category chip keeps that goods only.
         tap(root) { it == store.categoryName(likes[1].get("category_sno").asLong) }
         settle { draw(root); texts(root).takeIf { name(likes[0]) !in it && name(likes[1]) in it } } ?: throw AssertionError(texts(root).toString())
+        store.userState("m$member").folders.removeIf { it.title == "봄 코디" }
     }
 
     /** Selects [goods] in edit mode: its card is covered by its selection overlay, which takes the tap; waits for the bottom buttons to enable. */
@@ -190,18 +191,14 @@ class FolderDetailJobTest {
 
     private fun name(goods: JsonObject) = goods.get("name").asString
 
-    /** Taps what shows a text that [matches]: a view (or its clickable parent), else the Compose node that can be clicked. */
+    /** Taps what shows a text that [matches]: a view (or its clickable parent), else the Compose node that can be clicked (see [tapNode]). */
     private fun tap(root: View, matches: (String) -> Boolean) {
         val view = views(root).firstOrNull { it is TextView && matches(it.text.toString()) }
         if (view != null) {
             generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
             return
         }
-        val found = node(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }
-            ?: throw AssertionError("nothing to tap on the screen: " + texts(root))
-        val target = generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            ?: throw AssertionError("'${texts(found)}' can't be tapped")
-        target.config[SemanticsActions.OnClick].action!!()
+        tapNode(root, matches)
     }
 
     companion object {

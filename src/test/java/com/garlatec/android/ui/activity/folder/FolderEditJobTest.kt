@@ -61,11 +61,11 @@ class FolderEditJobTest {
         val main = startMainScreen()
         val decor = main.window.decorView
         settle(rounds = 30) { null }
-        tap(decor) { it == "찜" }
+        tapNode(decor) { it == "찜" }
         settle(rounds = 30) { null }
-        tap(decor) { it == app.getString(R.string.like_folder_tab) }
+        tapNode(decor) { it == app.getString(R.string.like_folder_tab) }
         settle(rounds = 40) { draw(decor); texts(decor).takeIf { gone.title in it } } ?: throw AssertionError(texts(decor).toString())
-        tap(decor) { it == app.getString(R.string.edit_folder_order) }
+        tapNode(decor) { it == app.getString(R.string.edit_folder_order) }
 
         val request = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the edit button opened nothing")
         assertEquals("com.meltatec.intent.action.FOLDER_EDIT", request.action)
@@ -96,7 +96,7 @@ class FolderEditJobTest {
         settle(rounds = 10) { null }
         assertFalse(editor.isFinishing)
 
-        tap(root) { it == editor.getString(R.string.complete) }
+        tapNode(root) { it == editor.getString(R.string.complete) }
         settle { editor.isFinishing.takeIf { it } } ?: throw AssertionError("Complete did not close the editor")
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
     }
@@ -111,15 +111,6 @@ class FolderEditJobTest {
                 SemanticsActions.OnClick in n.config && n.boundsInRoot.center.y in bounds.top..bounds.bottom && n.boundsInRoot.right <= bounds.left
             }
         } ?: throw AssertionError("no delete icon beside $title")
-    }
-
-    /** Taps what shows a text that [matches]: the Compose node that can be clicked. */
-    private fun tap(root: View, matches: (String) -> Boolean) {
-        val found = settle { draw(root); node(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } } }
-            ?: throw AssertionError("nothing to tap on the screen: " + texts(root))
-        val target = generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            ?: throw AssertionError("'${texts(found)}' can't be tapped")
-        target.config[SemanticsActions.OnClick].action!!()
     }
 
     companion object {

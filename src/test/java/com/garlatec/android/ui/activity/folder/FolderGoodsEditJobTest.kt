@@ -69,7 +69,7 @@ class FolderGoodsEditJobTest {
             ?: throw AssertionError("the card can't be selected")
         overlay.config[SemanticsActions.OnClick].action!!()
         settle(rounds = 10) { null }
-        tap(root) { it == editor.getString(R.string.delete) }
+        tapNode(root) { it == editor.getString(R.string.delete) }
         val question = settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no question")
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
@@ -84,15 +84,6 @@ class FolderGoodsEditJobTest {
     }
 
     private fun name(goods: JsonObject) = goods.get("name").asString
-
-    /** Taps what shows a text that [matches]: the Compose node that can be clicked. */
-    private fun tap(root: View, matches: (String) -> Boolean) {
-        val found = settle { draw(root); node(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } } }
-            ?: throw AssertionError("nothing to tap on the screen: " + texts(root))
-        val target = generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            ?: throw AssertionError("'${texts(found)}' can't be tapped")
-        target.config[SemanticsActions.OnClick].action!!()
-    }
 
     companion object {
         lateinit var store: BackendStore

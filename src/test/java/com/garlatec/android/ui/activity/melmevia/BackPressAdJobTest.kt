@@ -5,6 +5,7 @@ import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * The back-press ad: back on the main screen's home tab opens the BACK_PRESS_AD screen, which shows the backend's
@@ -28,15 +30,7 @@ class BackPressAdJobTest {
     @Test
     fun backOnHomeShowsTheAdAndBackThereLeavesTheApp() {
         val main = startMainScreen()
-        settle { main.mainViewModel.selectedTabId.value != null }
-        // Away from home, back first turns to the home tab.
-        if (main.mainViewModel.selectedTabId.value != "home") {
-            main.onBackPressedDispatcher.onBackPressed()
-            settle { main.mainViewModel.selectedTabId.value == "home" }
-        }
-        main.onBackPressedDispatcher.onBackPressed()
-        val request = settle { shadowOf(main).nextStartedActivityForResult }
-            ?: throw AssertionError("back on the home tab opened no screen")
+        val request = backOnHome(main)
         assertEquals("com.meltatec.intent.action.BACK_PRESS_AD", request.intent.action)
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(request.intent, 0)
         assertEquals(MelmeViaActivity::class.java.name, resolved?.activityInfo?.name)
@@ -65,4 +59,16 @@ class BackPressAdJobTest {
             startBackend()
         }
     }
+}
+
+/** Presses back on [main]'s home tab (turning to it first if needed); gives the screen request that back made. */
+internal fun backOnHome(main: MainActivity): ShadowActivity.IntentForResult {
+    settle { main.mainViewModel.selectedTabId.value != null }
+    // Away from home, back first turns to the home tab.
+    if (main.mainViewModel.selectedTabId.value != "home") {
+        main.onBackPressedDispatcher.onBackPressed()
+        settle { main.mainViewModel.selectedTabId.value == "home" }
+    }
+    main.onBackPressedDispatcher.onBackPressed()
+    return settle { shadowOf(main).nextStartedActivityForResult } ?: throw AssertionError("back on the home tab opened no screen")
 }

@@ -19,14 +19,7 @@ class BackPressAdNoFillTest {
     @Test
     fun withNoAdTheScreenClosesItselfAndTheAppStays() {
         val main = startMainScreen()
-        settle { main.mainViewModel.selectedTabId.value != null }
-        if (main.mainViewModel.selectedTabId.value != "home") {
-            main.onBackPressedDispatcher.onBackPressed()
-            settle { main.mainViewModel.selectedTabId.value == "home" }
-        }
-        main.onBackPressedDispatcher.onBackPressed()
-        val request = settle { shadowOf(main).nextStartedActivityForResult }
-            ?: throw AssertionError("back on the home tab opened no screen")
+        val request = backOnHome(main)
 
         val ad = Robolectric.buildActivity(MelmeViaActivity::class.java, android.content.Intent(request.intent)).setup().get()
         assertTrue("the ad screen stayed with no ad", settle(100) { ad.isFinishing } == true)

@@ -1,22 +1,15 @@
 package com.garlatec.android.ui.activity.sign
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.navigation.NavigationRequest
 import backend.BackendStore
 import com.garlatec.android.R
-import com.garlatec.android.all
+import com.garlatec.android.clickTagged
 import com.garlatec.android.restoreRecomposers
+import com.garlatec.android.settle
 import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.stopEndlessAnimations
-import java.time.Duration
+import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -51,51 +43,24 @@ class CompleteSignUpJobTest {
         assertEquals(AblyCompleteSignUpActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
 
         val activity = Robolectric.buildActivity(AblyCompleteSignUpActivity::class.java, intent).setup().get()
-        settle()
-        assertTrue(texts(activity).toString(), app.getString(R.string.success_to_signup) in texts(activity))
+        settle(20) { false }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), app.getString(R.string.success_to_signup) in shown)
 
-        click(activity, "생년월일 입력")
+        clickTagged(activity, "생년월일 입력")
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         picker.updateDate(2000, java.util.Calendar.MAY, 6)
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        settle(20) { false }
         assertFalse(activity.isFinishing)
 
-        click(activity, "쇼핑하러 가기 버튼")
+        clickTagged(activity, "쇼핑하러 가기 버튼")
         assertEquals("2000-05-06", member.get("birth_date").asString)
         assertTrue(activity.isFinishing)
     }
 
     @After
     fun restore() = restoreRecomposers()
-
-    private fun settle() {
-        repeat(20) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun click(activity: AblyCompleteSignUpActivity, tag: String) {
-        val clickable = all(node(activity, tag)).first { SemanticsActions.OnClick in it.config }
-        clickable.config[SemanticsActions.OnClick].action!!()
-        settle()
-    }
-
-    private fun node(activity: AblyCompleteSignUpActivity, tag: String): SemanticsNode =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            ?: throw AssertionError("no '$tag' on the screen")
-
-    private fun texts(activity: AblyCompleteSignUpActivity): List<String> =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     companion object {
         lateinit var store: BackendStore

@@ -1,20 +1,16 @@
 package com.garlatec.android.ui.activity.sign
 
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import android.view.View
-import android.view.ViewGroup
 import app.navigation.NavigationRequest
 import backend.BackendStore
 import channel.SignChannel
 import com.garlatec.android.R
-import com.garlatec.android.all
+import com.garlatec.android.clickTagged
 import com.garlatec.android.startBackend
+import com.garlatec.android.taggedNode
 import com.garlatec.android.texts
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -49,24 +45,24 @@ class SignUpJobTest {
         val controller = Robolectric.buildActivity(AblySignUpActivity::class.java, intent).setup()
         val activity = controller.get()
         settle()
-        val button = node(activity, "가입하기 버튼")
+        val button = taggedNode(activity, "가입하기 버튼")
         assertTrue(SemanticsProperties.Disabled in button.config)
 
         // Input rules: a password without a digit and symbol, then a confirmation that differs.
         type(activity, "이메일입력", "new.member@example.com")
         type(activity, "비밀번호입력", "password")
         type(activity, "비밀번호확인", "password1!")
-        val texts = texts(activity)
+        val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), app.getString(R.string.not_valid_password) in texts)
         assertTrue(texts.toString(), app.getString(R.string.not_equal_password) in texts)
         assertFalse(store.members.any { it.get("email")?.asString == "new.member@example.com" })
 
         type(activity, "비밀번호입력", "password1!")
         type(activity, "이름입력", "새회원")
-        click(activity, "약관전체 동의 체크박스")
-        assertFalse(SemanticsProperties.Disabled in node(activity, "가입하기 버튼").config)
+        clickTagged(activity, "약관전체 동의 체크박스")
+        assertFalse(SemanticsProperties.Disabled in taggedNode(activity, "가입하기 버튼").config)
 
-        click(activity, "가입하기 버튼")
+        clickTagged(activity, "가입하기 버튼")
         val member = store.members.firstOrNull { it.get("email")?.asString == "new.member@example.com" }
         assertNotNull("the backend made no account", member)
         assertEquals("새회원", member!!.get("name").asString)
@@ -89,13 +85,13 @@ class SignUpJobTest {
         type(activity, "비밀번호입력", "password1!")
         type(activity, "비밀번호확인", "password1!")
         type(activity, "이름입력", "김미나")
-        click(activity, "약관전체 동의 체크박스")
-        click(activity, "가입하기 버튼")
+        clickTagged(activity, "약관전체 동의 체크박스")
+        clickTagged(activity, "가입하기 버튼")
 
         assertEquals(members, store.members.size)
         assertFalse(activity.isFinishing)
         // The backend names the email field (code 1): the form marks it and sign-up is off until it is changed.
-        assertTrue(SemanticsProperties.Disabled in node(activity, "가입하기 버튼").config)
+        assertTrue(SemanticsProperties.Disabled in taggedNode(activity, "가입하기 버튼").config)
     }
 
     @Test
@@ -109,7 +105,7 @@ class SignUpJobTest {
         type(activity, "비밀번호입력", "password1!")
         type(activity, "비밀번호확인", "password1!")
         type(activity, "이름입력", "어린회원")
-        click(activity, "약관전체 동의 체크박스")
+        clickTagged(activity, "약관전체 동의 체크박스")
 
         // Fourteen years ago tomorrow (Seoul's calendar, as the form counts): thirteen today. The
         // device's clock is set to Seoul too, as the picker gives the date in the device's zone.
@@ -119,13 +115,13 @@ class SignUpJobTest {
         try {
             val birthday = java.util.Calendar.getInstance(seoul).apply { add(java.util.Calendar.YEAR, -14); add(java.util.Calendar.DAY_OF_MONTH, 1) }
             pickBirthDate(activity, birthday)
-            assertTrue(SemanticsProperties.Disabled in node(activity, "가입하기 버튼").config)
-            assertTrue(texts(activity).toString(), app.getString(R.string.age_guide3) in texts(activity))
+            assertTrue(SemanticsProperties.Disabled in taggedNode(activity, "가입하기 버튼").config)
+            assertTrue(texts(activity.window.decorView).toString(), app.getString(R.string.age_guide3) in texts(activity.window.decorView))
 
             birthday.add(java.util.Calendar.DAY_OF_MONTH, -1)
             pickBirthDate(activity, birthday)
-            assertTrue(texts(activity).toString(), app.getString(R.string.age_guide2) in texts(activity))
-            click(activity, "가입하기 버튼")
+            assertTrue(texts(activity.window.decorView).toString(), app.getString(R.string.age_guide2) in texts(activity.window.decorView))
+            clickTagged(activity, "가입하기 버튼")
             assertTrue(store.members.any { it.get("email")?.asString == "young.member@example.com" })
         } finally {
             java.util.TimeZone.setDefault(deviceZone)
@@ -133,7 +129,7 @@ class SignUpJobTest {
     }
 
     private fun pickBirthDate(activity: AblySignUpActivity, date: java.util.Calendar) {
-        click(activity, "생년월일 입력")
+        clickTagged(activity, "생년월일 입력")
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         picker.updateDate(date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DAY_OF_MONTH))
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -148,30 +144,9 @@ class SignUpJobTest {
     }
 
     private fun type(activity: AblySignUpActivity, tag: String, text: String) {
-        val action = node(activity, tag).config[SemanticsActions.SetText].action
+        val action = taggedNode(activity, tag).config[SemanticsActions.SetText].action
         action!!(AnnotatedString(text))
         settle()
-    }
-
-    private fun click(activity: AblySignUpActivity, tag: String) {
-        val clickable = all(node(activity, tag)).first { SemanticsActions.OnClick in it.config }
-        clickable.config[SemanticsActions.OnClick].action!!()
-        settle()
-    }
-
-    private fun node(activity: AblySignUpActivity, tag: String): SemanticsNode =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            ?: throw AssertionError("no '$tag' on the screen")
-
-    private fun texts(activity: AblySignUpActivity): List<String> =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     companion object {

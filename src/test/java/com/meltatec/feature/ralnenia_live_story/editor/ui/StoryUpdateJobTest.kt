@@ -81,9 +81,7 @@ class StoryUpdateJobTest : StoryViewerTestBase() {
         val other = store.members[1]
         val sno = viewers.story(other.long("sno"))
         viewers.open(store.members.first().long("sno"))
-        val app = RuntimeEnvironment.getApplication()
-        val screen = openEditor(Intent("com.meltatec.intent.action.RALNENIA_LIVE_STORY_EDIT").setPackage(app.packageName)
-            .putExtra("profile_sno", other.long("sno").toString()).putExtra("story_sno", sno.toString()))
+        val screen = openEditor(editRequest(other.long("sno"), sno))
         settle { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertTrue(!screen.editViewModel().isLoaded.value)
@@ -100,9 +98,7 @@ class StoryUpdateJobTest : StoryViewerTestBase() {
         }
         StoryRoutes.stories(store).first { it.long("sno") == sno }.getAsJsonArray("stickers").add(onboard)
         viewers.open(own.long("sno"))
-        val app = RuntimeEnvironment.getApplication()
-        val screen = openEditor(Intent("com.meltatec.intent.action.RALNENIA_LIVE_STORY_EDIT").setPackage(app.packageName)
-            .putExtra("profile_sno", own.long("sno").toString()).putExtra("story_sno", sno.toString()))
+        val screen = openEditor(editRequest(own.long("sno"), sno))
         val viewModel = screen.editViewModel()
         settle { viewModel.isLoaded.value }
         val locked = viewModel.stickers.value.single()
@@ -117,6 +113,11 @@ class StoryUpdateJobTest : StoryViewerTestBase() {
         assertEquals(null, viewModel.selectedStickerIdFlow.value)
         assertEquals(listOf(locked), viewModel.stickers.value)
     }
+
+    /** The program's edit request for [storySno] of [profileSno], as the viewer's footer sends it. */
+    private fun editRequest(profileSno: Long, storySno: Long) = Intent("com.meltatec.intent.action.RALNENIA_LIVE_STORY_EDIT")
+        .setPackage(RuntimeEnvironment.getApplication().packageName)
+        .putExtra("profile_sno", profileSno.toString()).putExtra("story_sno", storySno.toString())
 
     /** The activity the manifest names for [request], opened on it. */
     private fun openEditor(request: Intent): CalvaNoStoryUpdateActivity {
