@@ -57,8 +57,12 @@ class GoodsCardLikeTest {
         assertEquals(0, settle(60) { store.likeDelta[sno]?.takeIf { it == 0 } })
     }
 
-    private fun heart(today: View, sno: Long): SemanticsNode = roots(today).flatMap { all(it) }.firstOrNull { n ->
-        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.TestTag) == sno.toString()
+    /** Waits for the heart: the today page may still be laying out its components (a slow machine). */
+    private fun heart(today: View, sno: Long): SemanticsNode = settle(60) {
+        draw(today.rootView)
+        roots(today).flatMap { all(it) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.TestTag) == sno.toString()
+        }
     } ?: throw AssertionError("the card of goods $sno has no heart")
 
     companion object {
