@@ -87,6 +87,28 @@ object CommerceRoutes {
                 "deeplink" to "shopapp://webview?url=" + java.net.URLEncoder.encode("http://${c.request.host}/web/checkout/$key", "UTF-8"))
         }
 
+        // The order's information for the chosen cart lines (carts, as the app's query map writes them:
+        // "[{sno=5, channel=0}]") with one downloaded coupon (coupon_sno) applied: its pricings.
+        route("GET", "orders/information") { c ->
+            c.requireMember()
+            val snos = Regex("sno=(\\d+)").findAll(c.request.q("carts").orEmpty()).map { it.groupValues[1].toLong() }.toSet()
+            val lines = c.user.cart.filter { it.cartSno in snos }
+            val total = lines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
+            val couponSno = c.request.qLong("coupon_sno")
+            val coupon = couponSno?.let { c.store.couponsBySno[it] ?: throw ApiError(404, "no coupon", "NOT_FOUND") }
+            if (couponSno != null && couponSno !in c.user.downloadedCoupons) throw ApiError(400, "받지 않은 쿠폰이에요", "COUPON_NOT_ISSUED")
+            val discount = when {
+                coupon == null -> 0L
+                coupon.str("discount_type") == "PERCENT" -> total * coupon.long("discount_percent") / 100
+                else -> coupon.long("discount_price")
+            }.coerceAtMost(total)
+            // Each of the member's coupons, usable when the lines reach its minimum order amount.
+            obj("coupons" to c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }.map { cp ->
+                    c.shapes.coupon(cp).apply { addProperty("is_available", total >= cp.long("min_order_amount")) } },
+                "pricings" to obj("total_consumer" to total, "total_goods_dc" to 0, "total_coupon_dc" to discount,
+                    "total_delivery_fee" to if (total - discount >= FREE_DELIVERY) 0 else DELIVERY_FEE, "available_emoney" to 0))
+        }
+
         // Coupons
         route("GET", "goods/{goods_sno}/coupons") { c ->
             val g = c.goods(c.pathLong("goods_sno"))

@@ -590,6 +590,18 @@ object ConfigRoutes {
                         components.add(component(6, "HEADLINE_SMALL_ONE_LINE", "TWO_COL_BRAND_GOODS_LIST", title("${brand.str("sub_name")} 인기 상품"),
                             GoodsQuery.sort(c, goods.filter { it.long("market_sno") == brand.long("sno") }, "popular").take(4).map { c.shapes.goodsCard(it) }))
                     }
+                    // A market's branding ad (MARKET_BRANDING_ADS: its body is the ad, no video), on the home page only: the
+                    // market with the most goods; its title, tags and button open the market.
+                    val advertised = c.store.markets.maxByOrNull { m -> c.store.goods.count { it.long("market_sno") == m.long("sno") } }
+                    if (advertised != null && (upper == "TODAY" || upper == "HOME")) {
+                        val link = "shopapp://markets/${advertised.long("sno")}"
+                        components.add(component(16, null, "MARKET_BRANDING_ADS", null, emptyList()).also { it.getAsJsonObject("entity").add("body", obj(
+                            "logging" to obj("analytics" to obj("MARKET_SNO" to advertised.long("sno"))), "item" to obj("type" to "PREMIUM",
+                                "overline" to "AD · ${advertised.str("sub_name")}", "title" to "${advertised.str("name")} 이번 시즌 룩북",
+                                "cover_image_url" to c.shapes.image("markets", advertised.long("sno")), "video" to null,
+                                "informations" to obj("tags" to advertised.str("hash_tag"), "description" to null), "deeplink" to link,
+                                "cta_button" to obj("title" to "마켓 보러가기", "deeplink" to link), "goods_list" to null, "card_list" to null))) })
+                    }
                 }
             }
         }

@@ -27,7 +27,9 @@ object GoodsRoutes {
                 else -> c.store.goods.filter { it.long("sno") != g.long("sno") && (it.long("category_sno") == g.long("category_sno") || it.long("market_sno") == g.long("market_sno")) }
                     .sortedByDescending { if (it.long("category_sno") == g.long("category_sno")) 1 else 0 }
             }
-            GoodsQuery.rawList(c, related, c.path("type"))
+            // delivery_type[]: the fast-delivery toggle's goods only.
+            val deliveries = c.request.qList("delivery_type").map(GoodsQuery::deliveryName)
+            GoodsQuery.rawList(c, related.filter { deliveries.isEmpty() || it.str("delivery_type") in deliveries }, c.path("type"))
         }
         route("GET", "markets/{market_sno}/home_goods") { c -> marketGoods(c) }
         route("GET", "markets/{market_sno}/rank_goods") { c -> marketGoods(c, "popular") }

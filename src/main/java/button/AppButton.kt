@@ -1,23 +1,17 @@
 package button
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.unit.dp
+import app.ui.button.PrimaryButton
+import app.ui.button.PrimaryButtonStyle
 import buttontype.ButtonType
 import icon.IconAlignment
 
-/** Design-system button: a sized, typed button with an optional icon before or after its text. */
+/**
+ * Design-system button: [PrimaryButton] sized by [style] and coloured by [type], with an optional
+ * icon before or after its text.
+ */
 @Composable
 fun AppButton(
     text: String,
@@ -29,17 +23,14 @@ fun AppButton(
     icon: Painter? = null,
     iconAlignment: IconAlignment = IconAlignment.TextStart,
 ) {
-    Button(
+    PrimaryButton(
+        text = text,
+        style = PrimaryButtonStyle.Small.copy(height = style.height.value, horizontalPadding = style.horizontalPadding),
+        color = type.colors,
         onClick = onClick,
-        modifier = modifier.height(style.height),
+        modifier = modifier,
         enabled = enabled,
-        colors = ButtonDefaults.buttonColors(containerColor = type.container, contentColor = type.content),
-        contentPadding = PaddingValues(horizontal = style.horizontalPadding),
-    ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (icon != null && iconAlignment == IconAlignment.TextStart) Icon(icon, null, Modifier.size(16.dp))
-            Text(text = text, maxLines = 1)
-            if (icon != null && iconAlignment == IconAlignment.TextEnd) Icon(icon, null, Modifier.size(16.dp))
-        }
-    }
+        icon = icon.takeIf { iconAlignment == IconAlignment.TextStart },
+        trailingIcon = icon.takeIf { iconAlignment == IconAlignment.TextEnd },
+    )
 }

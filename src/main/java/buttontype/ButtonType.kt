@@ -1,8 +1,9 @@
 package buttontype
 
-import androidx.compose.ui.graphics.Color
+import app.ui.button.ButtonColor
+import ui.button.ButtonColors
 
-/** Button colour types of the design system: container and content colour. */
-enum class ButtonType(val container: Color, val content: Color) {
-    GRAY(Color(0xFFF2F2F2), Color(0xFF333333)),
+/** Button colour types of the design system, each one of the primary button's colour roles. */
+enum class ButtonType(val colors: ButtonColors) {
+    GRAY(ButtonColor.GRAY),
 }

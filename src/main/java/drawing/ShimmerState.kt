@@ -1,11 +1,12 @@
 package drawing
 
-import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 
 class ShimmerState {
-    val animatable = Animatable(1f)
+    // The zoom scale, set directly by the pinch gesture and the reset.
+    val animatable = mutableFloatStateOf(1f)
     /**
      * Starts from packed value zero.
      */

@@ -58,7 +58,9 @@ class GoodsDetailInformationTest {
         assertEquals(goods.long("price"), rendering.price)
         assertEquals(goods.long("original_price"), rendering.originalPrice)
 
-        val header = ComposeView(main).apply { setContent { GoodsDetailTabsScreen(viewModel.firstRendering.collectAsState()) } }
+        val header = ComposeView(main).apply { setContent {
+            GoodsDetailTabsScreen(viewModel.firstRendering.collectAsState(), viewModel.goodsDetail.collectAsState(), viewModel.marketStateFlow.collectAsState())
+        } }
         main.addContentView(header, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         var shown: List<String> = emptyList()
         settle(40) { draw(header); shown = texts(header); goods.str("name") in shown }

@@ -165,5 +165,6 @@ object ComponentRenderers {
         BannerType.ProfileInfo to renderer<app.coupon.state2.ProfileInfoItem> { app.ui.actions2.ContentStateBlock(it) },
         BannerType.DescriptionCardCarousel to renderer(app.ui.actions2.ListCardContent),
         BannerType.FlipDescriptionCard to renderer<app.coupon.state2.FlipDescriptionRotator> { it() },
+        BannerType.MarketBrandingAds to renderer<app.coupon.state2.BrandingVideoItem> { it() },
     )
 }

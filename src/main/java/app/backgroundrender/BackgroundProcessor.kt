@@ -29,7 +29,7 @@ import java.io.InputStream
  */
 class BackgroundProcessor(
     private val context: Context,
-    private val overlayGraphicsLayer: GraphicsLayer,
+    val overlayGraphicsLayer: GraphicsLayer,
     private val overlayFile: File,
     private val backgroundFile: File,
     private val videoBackgroundFile: File,
@@ -41,8 +41,8 @@ class BackgroundProcessor(
     //다 이미지로 만들어서 배경 기본 이미지 경로 / 비디오인 경우 vidoe 전용
     suspend fun processSource(
         source: StoryMediaSource,
-        settings: MediaTransform,
-        allowVideo: Boolean,
+        mediaTransform: MediaTransform,
+        isBackgroundMuted: Boolean,
     ): Pair<String, story.StoryMediaSource> {
         // The overlay is captured from the graphics layer before switching to IO, so whatever
         // drawModifier last recorded into it is what gets written.
@@ -54,7 +54,7 @@ class BackgroundProcessor(
         }
         // Remote media is passed through as-is; only local media is re-rendered into a file.
         val background = when (source) {
-            is StoryMediaSource.LocalMedia -> resolveMedia(source, settings, allowVideo)
+            is StoryMediaSource.LocalMedia -> resolveMedia(source, mediaTransform, isBackgroundMuted)
             is StoryMediaSource.RemoteMedia -> story.StoryMediaSource.Remote(source.media)
         }
         return overlayFile.absolutePath to background
@@ -139,10 +139,10 @@ class BackgroundProcessor(
             }
 
             MediaType2.VIDEO -> {
-                val compressedVideo = videoCompressor.export(
-                    uri = media.uri,
+                val compressedVideo = videoCompressor.MediaTransformer(
+                    sourceUri = media.uri,
                     outputFile = videoBackgroundFile,
-                    allowHevc = allowVideo,
+                    muteAudio = allowVideo,
                     transform,
                 )
                 // The thumbnail is taken from the exported file, not from the source uri.
@@ -187,7 +187,7 @@ class BackgroundProcessor(
                 },
             )
         } ?: error("배경 이미지를 열 수 없어요.")
-        return decoded.rotate(exif.rotationDegrees, exif.isFlipped)
+        return decoded.rotate(exif.rotationDegrees.toFloat(), exif.isFlipped)
     }
 
     private fun openStream(uri: Uri): InputStream {

@@ -12,7 +12,7 @@ class ContentDrawer(
 ) : (ContentDrawScope) -> Unit {
 
     override fun invoke(drawScope: ContentDrawScope) {
-        val layer = processor.overlayLayer
+        val layer = processor.overlayGraphicsLayer
         with(drawScope) {
             // Re-recorded at the current size on every draw, so the layer follows size changes.
             layer.record(size.toIntSize(), ContentRecorder(drawScope))

@@ -29,13 +29,15 @@ import app.album.RectState
 import app.ui.clickableThrottle
 import com.garlatec.android.R
 import drawing.ShimmerState
+import app.insets.toColor
+import app.ui2.AppTheme
 
 /**
  * Draws one blurred circle over the image. Dragging the circle moves its area, the bottom-end icon
  * resizes it, and the top-end icon deletes it.
  */
 @Composable
-fun BlurCircleOverlay(
+internal fun BlurCircleOverlay(
     area: RectState,
     blurredImage: ImageBitmap,
     fitImageContext: ImageContext,
@@ -64,7 +66,7 @@ fun BlurCircleOverlay(
                 // dragged directly.
                 detectDragGestures(onDragStart = { onSelect() }) { change, dragAmount ->
                     change.consume()
-                    area.moveBy(dragAmount, index, handleSizePx, count)
+                    DragOffsetHandler(area, index, handleSizePx, count)(change, dragAmount)
                 }
             }
     ) {
@@ -76,8 +78,8 @@ fun BlurCircleOverlay(
             Modifier
                 .padding(padding)
                 .border(
-                    (1 / zoomState.state.scale).dp,
-                    AppTheme.DEFAULT.colors.white.copy(alpha = 0.8f),
+                    (1 / zoomState.animatable.floatValue).dp,
+                    AppTheme.colors.white.copy(alpha = 0.8f),
                     RectangleShape
                 )
         } else {
@@ -99,21 +101,18 @@ fun BlurCircleOverlay(
                 painter = painterResource(R.drawable.icon_feat_photo_resize),
                 contentDescription = null,
                 modifier = Modifier
-                    .scale(1 / zoomState.state.scale)
+                    .scale(1 / zoomState.animatable.floatValue)
                     .pointerInput(Unit) {
-                        detectDragGestures { change, dragAmount ->
-                            change.consume()
-                            // The drag is divided by the zoom scale; at scale 2, a 10px drag
-                            // resizes by 5px.
-                            area.resizeBy(dragAmount / zoomState.state.scale, iconSizePx, index, handleSizePx, count)
-                        }
+                        // The drag is divided by the zoom scale; at scale 2, a 10px drag
+                        // resizes by 5px.
+                        detectDragGestures(onDrag = ScrollDragHandler(area, zoomState, iconSizePx, index, handleSizePx, count))
                     }
                     .align(Alignment.BottomEnd)
                     .padding(2.dp)
-                    .background(AppTheme.DEFAULT.colors.white, CircleShape)
+                    .background(AppTheme.colors.white, CircleShape)
                     .padding(7.dp)
                     .size(iconSize),
-                tint = AppTheme.DEFAULT.colors.black
+                tint = AppTheme.colors.black
             )
         }
         if (showIcons) {
@@ -121,14 +120,14 @@ fun BlurCircleOverlay(
                 painter = painterResource(R.drawable.icon_feat_photo_blur_delete),
                 contentDescription = null,
                 modifier = Modifier
-                    .scale(1 / zoomState.state.scale)
+                    .scale(1 / zoomState.animatable.floatValue)
                     .align(Alignment.TopEnd)
                     .clickableThrottle(true) { onDelete() }
                     .padding(2.dp)
-                    .background(hexColor("#20202D"), CircleShape)
+                    .background("#20202D".toColor(), CircleShape)
                     .padding(7.dp)
                     .size(iconSize),
-                tint = AppTheme.DEFAULT.colors.white
+                tint = AppTheme.colors.white
             )
         }
     }

@@ -57,17 +57,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import colors.ColorUtils
+import app.insets.toColor
 import com.garlatec.android.R
 import app.photopicker.BlurEditorViewModel
-import gesture.debounceClickable
-import image.BitmapLoader
-import image.BitmapTransform
-import photo.ImageItem
+import app.ui.clickableThrottle
+import app.blur.BlurPhotoState
+import app.media.blur
+import app.media.decodeSampledBitmap
+import app.media.fitContext
+import app.media.getExifRotation
+import app.media.rotate
 import shape.InvertedShape
 import app.ui2.AppTheme
-import zoom.ZoomGestureHandler
-import zoom.ZoomMath
+import drawing.DragGestureHandler
+import drawing.fit
+import drawing.packedBits
 
 @Composable
 fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
@@ -82,8 +86,8 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
         // bitmaps.
         val bitmaps = remember(imageItems) {
             imageItems.map { item ->
-                BitmapLoader.load(context, item.image)?.let { bitmap ->
-                    BitmapTransform.rotate(bitmap, BitmapLoader.readOrientation(context, item.image))
+                item.image.decodeSampledBitmap(context)?.let { bitmap ->
+                    bitmap.rotate(item.image.getExifRotation(context))
                 }
             }
         }
@@ -96,7 +100,7 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
         // draws from this one mosaic.
         val mosaicImage by remember(imageItems) {
             derivedStateOf {
-                bitmaps.getOrNull(selectedIndex)?.let { BitmapTransform.pixelate(it).asImageBitmap() }
+                bitmaps.getOrNull(selectedIndex)?.let { it.blur(24).asImageBitmap() }
             }
         }
         var imageRect by remember { mutableStateOf(Rect.Zero) }
@@ -121,32 +125,32 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
             // imageRect is part of the key, so the bitmap is refitted whenever the box is laid out
             // at a new size. It starts at Rect.Zero, before the first layout.
             val fittedImage = remember(selectedIndex, imageItems, imageRect) {
-                bitmaps.getOrNull(selectedIndex)?.let { BitmapTransform.fit(it, imageRect.width, imageRect.height) }
+                bitmaps.getOrNull(selectedIndex)?.let { it.fitContext(imageRect.width, imageRect.height) }
             }
             var contentModifier: Modifier = Modifier.fillMaxSize()
             if (cropRatio != null) {
-                val zoomState = currentItem?.zoomState
+                val zoomState = currentItem?.blurJobs
                 if (zoomState != null) {
                     val frameSize = frameRect?.size
-                    val imageSize = fittedImage?.let { Size(it.width, it.height) }
+                    val imageSize = fittedImage?.let { Size(it.drawWidth, it.drawHeight) }
                     // Keeps the image covering the crop frame; the current transform stays when it can't be clamped.
                     val (scale, offset) = if (frameSize != null && imageSize != null) {
-                        val currentScale = zoomState.scale
-                        val currentOffset = zoomState.offset
+                        val currentScale = zoomState.animatable.floatValue
+                        val currentOffset = zoomState.sizeState.value
                         // The clamp uses pixel sizes of the fitted bitmap, not the box, so a
                         // zero-sized imageRect on first layout gives a zero image size.
                         val (clampedScale, clampedOffset) = try {
-                            ZoomMath.clamp(frameSize, imageSize, currentOffset, currentScale)
+                            fit(frameSize.packedBits(), imageSize.packedBits(), currentOffset.packedBits(), currentScale)
                         } catch (e: IllegalArgumentException) {
                             currentScale to currentOffset
                         }
                         // The clamped values are written back so the gesture handler and later
                         // compositions start from the transform that is actually drawn.
-                        zoomState.scale = clampedScale
-                        zoomState.offset = clampedOffset
+                        zoomState.animatable.floatValue = clampedScale
+                        zoomState.sizeState.value = clampedOffset
                         clampedScale to clampedOffset
                     } else {
-                        zoomState.scale to zoomState.offset
+                        zoomState.animatable.floatValue to zoomState.sizeState.value
                     }
                     contentModifier = contentModifier
                         .graphicsLayer(
@@ -156,7 +160,7 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
                             translationY = offset.y
                         )
                         .pointerInput(zoomState, remember(zoomState, frameSize, imageSize) {
-                            ZoomGestureHandler(zoomState, frameSize, imageSize)
+                            DragGestureHandler(zoomState, frameSize, imageSize)
                         })
                 }
             }
@@ -169,18 +173,18 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
                 }
                 mosaicImage?.let { mosaic ->
                     if (currentItem != null && fittedImage != null) {
-                        val selectedRegionKey by currentItem.selectedRegionKey.collectAsStateWithLifecycle()
-                        for ((regionKey, region) in currentItem.regions) {
+                        val selectedRegionKey by currentItem.state.collectAsStateWithLifecycle()
+                        for ((regionKey, region) in currentItem.blurredImages) {
                             // Keying by regionKey keeps each overlay's composition state attached
                             // to its region when other regions are removed.
                             key(regionKey) {
-                                MosaicRegionOverlay(
+                                BlurCircleOverlay(
                                     region,
                                     mosaic,
                                     fittedImage,
-                                    currentItem.zoomState,
-                                    { currentItem.selectRegion(regionKey) },
-                                    { currentItem.removeRegion(regionKey) },
+                                    currentItem.blurJobs,
+                                    { ActionRunnable(0, currentItem, regionKey).invoke() },
+                                    { RemoveItemAction(0, currentItem, regionKey).invoke() },
                                     selectedRegionKey == regionKey,
                                     imageRect.width.toInt(),
                                     imageRect.height.toInt()
@@ -204,7 +208,7 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
 
         Column(
             modifier = Modifier
-                .background(ColorUtils.fromHex("#20202D"))
+                .background("#20202D".toColor())
                 .windowInsetsPadding(WindowInsets.navigationBars)
         ) {
             PhotoThumbnailRow(
@@ -233,7 +237,7 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
 
 @Composable
 fun PhotoThumbnailRow(
-    photoItems: List<ImageItem>,
+    photoItems: List<BlurPhotoState>,
     bitmaps: List<Bitmap?>,
     selectedIndex: Int,
     onSelect: (Int) -> Unit,
@@ -247,7 +251,7 @@ fun PhotoThumbnailRow(
             .padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) {
-        val deleteBackground = remember { ColorUtils.fromHex("#20202D").copy(alpha = 0.7f) }
+        val deleteBackground = remember { "#20202D".toColor().copy(alpha = 0.7f) }
         photoItems.forEachIndexed { index, _ ->
             val isSelected = index == selectedIndex
 
@@ -257,10 +261,10 @@ fun PhotoThumbnailRow(
                     .clip(RoundedCornerShape(4.dp))
                     .border(
                         width = if (isSelected) 1.dp else 0.dp,
-                        color = if (isSelected) ColorUtils.fromHex("#1D85FF") else Color.Transparent,
+                        color = if (isSelected) "#1D85FF".toColor() else Color.Transparent,
                         shape = RoundedCornerShape(4.dp)
                     )
-                    .debounceClickable(true) { onSelect(index) }
+                    .clickableThrottle(true) { onSelect(index) }
             ) {
                 // bitmaps and photoItems come from the same imageItems, so the index lookup stays
                 // within range.
@@ -281,7 +285,7 @@ fun PhotoThumbnailRow(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(2.dp)
-                            .debounceClickable(true) { onDelete(index) }
+                            .clickableThrottle(true) { onDelete(index) }
                             .background(deleteBackground, CircleShape)
                             .padding(8.dp)
                             .size(8.dp),
@@ -307,7 +311,7 @@ fun TopOverlay(text: String, onBack: () -> Unit, onDone: () -> Unit, modifier: M
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .debounceClickable(true, onBack)
+                .clickableThrottle(true) { onBack() }
                 .padding(10.dp)
                 .size(24.dp),
             tint = AppTheme.colors.iconPrimary
@@ -326,9 +330,9 @@ fun TopOverlay(text: String, onBack: () -> Unit, onDone: () -> Unit, modifier: M
             text = "사진 등록",
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .debounceClickable(true, onDone)
+                .clickableThrottle(true) { onDone() }
                 .padding(12.dp),
-            color = ColorUtils.fromHex("#6093FC"),
+            color = "#6093FC".toColor(),
             style = AppTheme.typography.button
         )
     }
@@ -339,7 +343,7 @@ fun IconMenu(painter: Painter, text: String, onClick: () -> Unit, modifier: Modi
     Column(
         modifier = modifier
             .widthIn(min = 60.dp)
-            .debounceClickable(true, onClick),
+            .clickableThrottle(true) { onClick() },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(

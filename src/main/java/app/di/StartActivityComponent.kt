@@ -103,6 +103,8 @@ class StartActivityComponent(
     app.camera.ui.UpdateActivityListener,
     app.selrovo.ReviewWriteVideoInjector,
     app.callbacks.EditPhotoInjector,
+    app.callbacks.BlurPhotoCallback,
+    app.ui.activity.GoodsListInjector,
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
     app.injection.RankingInjector,
@@ -553,6 +555,14 @@ class StartActivityComponent(
     override fun injectEditPhoto(activity: com.meltatec.feature.photo.ui.EditPhotoActivity) {
         injectEffectActivity(activity)
     }
+
+    /** The photo blur editor (BlurPhotoActivity; its view model keyed in StartViewModelComponent). */
+    override fun bindBlurPhoto(activity: com.meltatec.feature.photo.ui.BlurPhotoActivity) {
+        injectEffectActivity(activity)
+    }
+
+    /** The related goods list (GOODS_LIST): a goods' similar or together-viewed goods. */
+    override fun inject(activity: com.garlatec.android.ui.activity.relatedgoods.GoodsListActivity) = injectBaseActivity(activity)
 
     /** The story upload (picker, camera, editor; its view models are keyed in StartViewModelComponent). */
     override fun open(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity) {

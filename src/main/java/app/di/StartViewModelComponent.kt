@@ -202,14 +202,24 @@ class StartViewModelComponent(
     HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     ComponentMarker {
 
-    fun createScreenContext(): ScreenContext = ScreenContext(
-        module.sessionTrackerProvider.get(),
-        ScreenStateHolder(emptyMap()),
-        component.analyticsTrackerHub,
-        handle,
-        EffectChannelImpl(),
-        component.coroutineDelegate.get(),
+    /** The member's coupons and cart over the API (the coupon screens' CouponRepository). */
+    fun createCouponDataSource(): CouponDataSource = CouponDataSource(
+        component.apiProvider.get(), component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
+        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(),
     )
+
+    fun createScreenContext(): ScreenContext {
+        // The screen's states: the player list its video items take from the screen (VideoChildParent).
+        val states = HashMap<kotlin.reflect.KClass<out screen.ScreenState>, screen.ScreenState>()
+        return ScreenContext(
+            module.sessionTrackerProvider.get(),
+            ScreenStateHolder(states),
+            component.analyticsTrackerHub,
+            handle,
+            EffectChannelImpl(),
+            component.coroutineDelegate.get(),
+        ).also { states[app.playback.VideoChildParent::class] = app.playback.playlistManager(it) }
+    }
 
     /** One add-to-cart flow of a goods card, reporting through the card's screen. */
     fun createCartPurchaseHandler(screenContext: ScreenContext): CartPurchaseHandler = CartPurchaseHandler(
@@ -1075,6 +1085,41 @@ class StartViewModelComponent(
                 SEARCH_POPULAR to javax.inject.Provider { search.AgeFilterViewModel(component.searchKeywordRepository.get(), createScreenContext()) },
                 SEARCH_TODAY to javax.inject.Provider { search.SearchSuggestViewModel(component.configRepository.get(), component.searchKeywordRepository.get(), createScreenContext()) },
                 PHOTO_EDITOR to javax.inject.Provider { app.photopicker.PhotoEditorViewModel(handle, createScreenContext()) },
+                BLUR_EDITOR to javax.inject.Provider { app.photopicker.BlurEditorViewModel(createScreenContext()) },
+                // The cart's coupon screen (CouponPagerForCartActivity): its pager and its my-coupons page.
+                CART_COUPON_PAGER to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponPagerForCartViewModel(
+                        handle,
+                        createCouponDataSource(),
+                        com.meltatec.arch.performance.impl.SpanPerformanceProvider(
+                            app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()),
+                        ),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                CART_COUPON_CHOICE to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.coupon.ChoiceCouponForCartViewModel(
+                        createCouponDataSource(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                // The related goods list (relatedgoods/GoodsListActivity, GOODS_LIST).
+                RELATED_GOODS to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.main.RelatedGoodsViewModel(handle, component.goodsRepository.get(), component.calendarRepository.get(), createGoodsCardMapper(screenContext),
+                        app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()), screenContext)
+                },
+                // The order coupon screen (ChoiceCouponForOrderActivity): the order's coupons, one applied at the backend.
+                ORDER_COUPON to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.order.ChoiceCouponForOrderViewModel(
+                        handle,
+                        com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get()),
+                        com.meltatec.arch.performance.impl.SpanPerformanceProvider(
+                            app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()),
+                        ),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
                 BOTTOM_PICKER to javax.inject.Provider { app.main.SelectionViewModel(handle, createScreenContext()) },
                 GOODS_AWARDS to javax.inject.Provider { app.main.GoodsAwardsViewModel(handle, createScreenContext()) },
                 GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
@@ -1448,6 +1493,11 @@ class StartViewModelComponent(
         private const val SEARCH_POPULAR = "search.AgeFilterViewModel"
         private const val SEARCH_TODAY = "search.SearchSuggestViewModel"
         private const val PHOTO_EDITOR = "app.photopicker.PhotoEditorViewModel"
+        private const val BLUR_EDITOR = "app.photopicker.BlurEditorViewModel"
+        private const val ORDER_COUPON = "com.meltatec.feature.ably.viewmodel.viewmodel.order.ChoiceCouponForOrderViewModel"
+        private const val RELATED_GOODS = "app.main.RelatedGoodsViewModel"
+        private const val CART_COUPON_PAGER = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponPagerForCartViewModel"
+        private const val CART_COUPON_CHOICE = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.ChoiceCouponForCartViewModel"
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
         private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
@@ -1562,6 +1612,11 @@ class StartViewModelComponent(
             SEARCH_POPULAR to true,
             SEARCH_TODAY to true,
             PHOTO_EDITOR to true,
+            BLUR_EDITOR to true,
+            ORDER_COUPON to true,
+            RELATED_GOODS to true,
+            CART_COUPON_PAGER to true,
+            CART_COUPON_CHOICE to true,
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
             GOODS_DETAIL to true,

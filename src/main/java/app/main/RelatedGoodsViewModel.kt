@@ -3,6 +3,9 @@ package app.main
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import action.ActionStyle
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import com.meltatec.feature.ably.domain.dto.DeliveryType
 import app.deeplink.DeeplinkTarget
 import app.flow2.CacheHolder
 import app.goodslist.GoodsListEvent
@@ -19,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import like.FenbeRiaApi
@@ -46,7 +50,7 @@ class RelatedGoodsViewModel(
     /**
      * The span is named from the uppercased type, so "view-together" becomes "VIEW-TOGETHER".
      */
-    private val performanceTrace = performanceProvider.startSpan(target.type.uppercase())
+    val performanceTrace = performanceProvider.startSpan(target.type.uppercase())
 
     private val _uiState = MutableStateFlow(GoodsListUiState())
     val uiState = _uiState.asStateFlow()
@@ -97,6 +101,8 @@ class RelatedGoodsViewModel(
             items.setItems(
                 goodsCardMapper.mapStandardGoods(goods.goods, goodsCache)
             )
+            // The list shows what is published, so each page is handed on once added.
+            items.publish()
 
             performanceTrace.finish()
 
@@ -113,6 +119,36 @@ class RelatedGoodsViewModel(
         // from the previous load.
         goodsCache.cache.clear()
         super.reset()
+    }
+
+    /**
+     * The today-delivery toggle of the list's header: logged with the asked state, then the list
+     * reloads with today's goods only (filterFlag) or all of them.
+     */
+    fun onChangeTodayToggle(isOn: Boolean) {
+        screenContext.tracker.logEvent(
+            AnalyticsEvent.CLICK_HEADLINE_XSMALL_ONE_LINE_TOGGLE,
+            params = mapOf(
+                AnalyticsParam.LIST_ID.of(listId),
+                AnalyticsParam.IS_ON.of(isOn),
+                AnalyticsParam.TOGGLE_TYPE.of(DeliveryType.TODAY.value),
+            ),
+        )
+        _uiState.update { it.copy(isTodayToggleOn = isOn) }
+        filterFlag = isOn
+        reset()
+    }
+
+    /** The empty list's today-delivery button: logged, then the today-delivery guide. */
+    fun onClickEmptyToday() {
+        screenContext.tracker.logEvent(AnalyticsEvent.CLICK_TODAY_DELIVERY)
+        onClickSyroLix()
+    }
+
+    /** A pull reloads the list from its first page. */
+    fun swipeRefresh() {
+        screenContext.tracker.logEvent(AnalyticsEvent.REFRESH_SCREEN, params = mapOf(AnalyticsParam.ACTION.of("PULL")))
+        reset()
     }
 
     fun onClickSyroLix() {

@@ -8,7 +8,7 @@ import app.photopicker.UriCallback
 
 class ActivityResultHandler(val callback: UriCallback) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result != null && result.resultCode == Activity.RESULT_OK) {
             callback(
                 result.data?.data ?: Uri.EMPTY

@@ -1,7 +1,16 @@
 package app.photopicker
 
+import android.content.Context
 import android.net.Uri
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import app.album.RectState
 import app.blur.BlurPhotoState
+import app.navigation.ResultEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import screen.ScreenContext
@@ -45,5 +54,59 @@ class BlurEditorViewModel(screenContext: ScreenContext) : ScreenViewModel(screen
     init {
         imageItemsState.value =
             images?.map { uri -> BlurPhotoState(uri) }.orEmpty()
+    }
+
+    /** Back closes the editor with no result. */
+    fun onBack() {
+        emit(ResultEvent(null))
+    }
+
+    fun onSelect(index: Int) {
+        selectedIndexState.value = index
+    }
+
+    /**
+     * Removing at or before the selection moves it to index - 1, floored at 0: selected 3, remove
+     * 2 gives 1.
+     */
+    fun onDelete(index: Int) {
+        if (selectedIndexState.value >= index) {
+            selectedIndexState.value = (index - 1).coerceAtLeast(0)
+        }
+        imageItemsState.value = imageItemsState.value - imageItemsState.value[index]
+    }
+
+    /** Resets the zoom and pan of the selected page and drops its blurred areas. */
+    fun onReset() {
+        imageItems.value.getOrNull(selectedIndex.value)?.let { item ->
+            item.blurJobs.animatable.floatValue = 1f
+            item.blurJobs.sizeState.value = Offset.Zero
+            item.blurredImages.clear()
+        }
+    }
+
+    /**
+     * Adds a 64dp blurred square at the centre of the crop frame (or of the image without one),
+     * in the unzoomed image's coordinates, to the selected page and selects it.
+     */
+    fun onMosaic(item: BlurPhotoState?, density: Density, frameRect: Rect?, imageRect: Rect) {
+        // Without an item, nothing is written.
+        if (item == null) return
+        val radius = with(density) { 32.dp.toPx() }
+        // Inverse of the current scale; a scale of 2 gives 0.5, which scales both the offset and
+        // the square's size.
+        val scale = 1 / item.blurJobs.animatable.floatValue
+        val center = (frameRect ?: imageRect).center - item.blurJobs.sizeState.value * scale
+        val area = RectState(Rect(center, radius * scale))
+        val selected = imageItems.value[selectedIndex.value]
+        selected.blurredImages[area.rectText] = area
+        selected.mutableState.value = area.rectText
+    }
+
+    /** Saves every photo with its blurred areas (cropped to the frame, if any) and hands them back. */
+    fun onRegister(context: Context, imageRect: Rect, frameRect: Rect?) {
+        screenContext.launch(Dispatchers.IO) {
+            BlurredImageExporter(this@BlurEditorViewModel, context, imageRect.width, imageRect.height, frameRect).export()
+        }
     }
 }

@@ -16,6 +16,9 @@ fun rememberPlaylistManager(): VideoChildParent {
     return remember(playType) { PlaylistManager(scope, playType) }
 }
 
+/** A screen's list of video players outside composition (the screen's state, in its ScreenStateHolder), on [scope]. */
+fun playlistManager(scope: CoroutineScope): VideoChildParent = PlaylistManager(scope, PlayType.SEQUENTIAL)
+
 private class PlaylistManager(scope: CoroutineScope, private val playType: PlayType) : VideoChildParent {
     private val versionState = mutableIntStateOf(0)
     private val children = LinkedHashSet<VideoChildStateImpl>()

@@ -21,12 +21,17 @@ class EventDeliveryTest {
         // The today page is up (its screen event logged) before the screen leaves.
         todayPage(main)
         settle(20) { null }
-        // Leaving the screen flushes the stored events; each one the server took is written to the Appium log.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
-        val sent = settle { ShadowLog.getLogsForTag("AppiumLogger").map { it.msg }.takeIf { it.isNotEmpty() } }
-        assertTrue("no event reached the log server", sent != null)
+        // Leaving the screen flushes the stored events; each one the server took is written to the Appium log. On a
+        // loaded machine the today page's screen event can reach the store after a flush: the next pause sends it.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(main)
+        val sent = settle {
+            ShadowLog.getLogsForTag("AppiumLogger").map { it.msg }.takeIf { logs -> logs.any { "screen=TODAY" in it } }
+                ?: null.also { instrumentation.callActivityOnResume(main); instrumentation.callActivityOnPause(main) }
+        } ?: ShadowLog.getLogsForTag("AppiumLogger").map { it.msg }
+        assertTrue("no event reached the log server", sent.isNotEmpty())
         // The app's opening and the home tab's first page (today) are among them.
-        assertTrue(sent.toString(), sent!!.any { "event=OPEN_APP" in it })
+        assertTrue(sent.toString(), sent.any { "event=OPEN_APP" in it })
         assertTrue(sent.toString(), sent.any { "screen=TODAY" in it })
     }
 

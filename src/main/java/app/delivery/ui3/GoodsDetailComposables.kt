@@ -15,7 +15,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.selected
@@ -32,7 +31,7 @@ import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 import com.garlatec.android.R
 
 // Gradient used for the beauty label text.
-private val beautyTextBrush = androidx.compose.ui.graphics.Brush.Companion.b(
+private val beautyTextBrush = androidx.compose.ui.graphics.Brush.horizontalGradient(
     listOf(
         Color(0xFFFF717E),
         Color(0xFFFF577A),
@@ -74,7 +73,7 @@ fun GoodsDetailMarketSimpleLayout(
                 // The click handler comes before the padding, so the 16dp start padding is part of
                 // the tappable area.
                 var imageModifier = Modifier
-                    .clickableThrottle(false) { imageLoader?.onStoreCategoryIconClick(icon) }
+                    .clickableThrottle(false) { imageLoader?.logEvent(icon.deeplink, icon.logging) }
                     .padding(start = 16.dp)
                 // Only a dimension that is present is fixed here; a missing width or height adds
                 // no size constraint.
@@ -95,7 +94,7 @@ fun GoodsDetailMarketSimpleLayout(
                 Row(
                     modifier = Modifier
                         .testTag("마켓이동버튼")
-                        .clickableThrottle(false) { imageLoader?.onMarketClick() }
+                        .clickableThrottle(false) { imageLoader?.setQuery(null) }
                         .padding(vertical = 12.dp)
                         .weight(1f, fill = true),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -127,7 +126,7 @@ fun GoodsDetailMarketSimpleLayout(
             ) {
                 Row(
                     modifier = Modifier
-                        .clickableThrottle(false) { imageLoader?.onBeautyClick() }
+                        .clickableThrottle(false) { imageLoader?.dismiss() }
                         .padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -153,7 +152,7 @@ fun GoodsDetailMarketSimpleLayout(
                 Row(
                     modifier = Modifier
                         .testTag("마켓이동버튼")
-                        .clickableThrottle(false) { imageLoader?.onMarketClick() }
+                        .clickableThrottle(false) { imageLoader?.setQuery(null) }
                         .padding(vertical = 12.dp)
                         .weight(1f, fill = true),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -179,7 +178,7 @@ fun GoodsDetailMarketSimpleLayout(
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .testTag("마켓이동버튼")
-                    .clickableThrottle(false) { imageLoader?.onMarketClick() }
+                    .clickableThrottle(false) { imageLoader?.setQuery(null) }
                     .padding(start = 16.dp, top = 12.dp, end = 5.dp, bottom = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -209,11 +208,11 @@ fun GoodsDetailMarketSimpleLayout(
             // collectAsState recomposes this block whenever the favorite state or the count emits
             // a new value.
             val wished = imageLoader.favorite.collectAsState().value
-            val wishTotalCount = imageLoader.getRequest().collectAsState().value
+            val wishTotalCount = imageLoader.request.collectAsState().value
             Row(
                 modifier = Modifier
                     .semantics { selected = wished }
-                    .clickableThrottle(false) { imageLoader.onFavoriteClick() }
+                    .clickableThrottle(false) { imageLoader.setHeaders(null) }
                     .padding(start = 14.dp, top = 12.dp, end = 14.dp, bottom = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -229,7 +228,7 @@ fun GoodsDetailMarketSimpleLayout(
                     modifier = Modifier.size(20.dp),
                 )
                 Text(
-                    text = formatCount(LocalContext.current, wishTotalCount.toInt()),
+                    text = wishTotalCount.toInt().formatCount(),
                     color = AppTheme.semanticColor.textTertiary,
                     style = AppTheme.typography.caption,
                 )

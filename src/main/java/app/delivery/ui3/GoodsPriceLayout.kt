@@ -48,8 +48,8 @@ import app.insets.parseColorOrDefault
 import app.insets.toColor
 import app.ui.suspendClickable
 import app.callbacks2.AsyncImage
-import app.delivery.ui3.PriceDescriptionContent
-import affiliate.viewmodel.FloatingUiHost
+import app.delivery.ui.PriceDescriptionContent
+import affiliate.viewmodel.GoodsShareViewModel
 import app.ui2.AppTheme
 
 /**
@@ -62,7 +62,7 @@ fun GoodsDetailPriceLayout(
     salePrice: Long?,
     originalPrice: Long?,
     description: SelreNoPriceDescription?,
-    shareState: FloatingUiHost,
+    shareState: GoodsShareViewModel,
     modifier: Modifier
 ) {
     Column(
@@ -77,7 +77,7 @@ fun GoodsDetailPriceLayout(
             description?.let {
                 PriceDescriptionContent(
                     description = it,
-                    isNudge = false
+                    isOverlayComponent = false
                 )
             }
             // The struck-out price is hidden when it equals the sale price. It still shows when
@@ -134,7 +134,7 @@ fun GoodsDetailPriceLayout(
 
             // Collection pauses while the lifecycle is below STARTED. A new count recomposes only
             // this row.
-            val shareCount = shareState.state.collectAsStateWithLifecycle().value
+            val shareCount = shareState.state.collectAsStateWithLifecycle().value.toInt()
 
             ShareButtonLayout(
                 count = shareCount,
@@ -160,7 +160,7 @@ fun GoodsDetailPriceNudgeBanner(
     val nudgeConditionText = description?.nudgeConditionText ?: return
     val nudgeText = description.nudgeText ?: return
 
-    val textColor = description.nudgeTextColor?.let { Color.toColor(it) }
+    val textColor = description.nudgeTextColor?.let { it.toColor() }
         ?: AppTheme.colors.secondary
 
     // Rebuilt only when the colour changes. The gradient fades the same colour from 16% to 8%
@@ -241,12 +241,12 @@ fun GoodsDetailPriceNudgeCondition(
                 style = AppTheme.typography.caption3,
             )
 
-            val textColor = description.nudgeTextColor?.let { Color.toColor(it) }
+            val textColor = description.nudgeTextColor?.let { it.toColor() }
                 ?: AppTheme.colors.secondary
             val nudgeBackgroundColorHex = description.nudgeBackgroundColor
             // With no hex from the description, the palette's nudge background is used.
             val nudgeBackgroundColor = if (nudgeBackgroundColorHex != null) {
-                Color.toColor(nudgeBackgroundColorHex)
+                nudgeBackgroundColorHex.toColor()
             } else {
                 AppTheme.palette.nudgeBackground
             }
@@ -295,7 +295,7 @@ fun GoodsDetailPriceNudgeLayout(
     salePrice: Long?,
     originalPrice: Long?,
     description: SelreNoPriceDescription?,
-    shareState: FloatingUiHost,
+    shareState: GoodsShareViewModel,
     areaShape: Shape,
     isShared: Boolean,
     viewportBottomInWindow: () -> Float,
@@ -371,7 +371,7 @@ fun GoodsDetailPriceNudgeLayout(
                 description?.let {
                     PriceDescriptionContent(
                         description = it,
-                        isNudge = true
+                        isOverlayComponent = true
                     )
                 }
                 // Same rule as the plain layout: hidden only when equal to the sale price.
@@ -397,7 +397,7 @@ fun GoodsDetailPriceNudgeLayout(
 
             // The discount rate and the share button highlight share this colour, so they always
             // match.
-            val priceTextColor = description?.nudgeTextColor?.let { Color.toColor(it) }
+            val priceTextColor = description?.nudgeTextColor?.let { it.toColor() }
                 ?: AppTheme.colors.discountColor
 
             Row(
@@ -438,7 +438,7 @@ fun GoodsDetailPriceNudgeLayout(
                     }
                 }
 
-                val shareCount = shareState.state.collectAsStateWithLifecycle().value
+                val shareCount = shareState.state.collectAsStateWithLifecycle().value.toInt()
 
                 ShareButtonNudgeLayout(
                     count = shareCount,

@@ -9,6 +9,12 @@ import analytics.Analytics
 class ScreenKey(val name: String, val analytics: Analytics) {
     var shareSheetShown = false
 
+    /** Logs the screen's view once its content is known: [pages] become the screen's parameters, [events] the view's own. */
+    fun send(pages: Map<String, Any?>, events: Map<String, Any?>) {
+        analytics.setDefaultParams(pages, null)
+        analytics.tracker.trackScreenView(name, 39, events, null)
+    }
+
     companion object {
         /** Lets [key]'s share sheet show again; the screen calls this each time it is shown. */
         @JvmStatic

@@ -26,6 +26,13 @@ object ScreenNavigation {
     }
 }
 
+/** The key of the screen named [key] (a list's own screen name), logged through the host's tracker. */
+@Composable
+fun ScreenNavigation.rememberScreen(key: String): ScreenKey {
+    val analytics = ScreenNavigation.LocalScreenAnalytics.current
+    return remember(key, analytics) { ScreenKey(key, analytics) }
+}
+
 /** The key of [screen]'s view, logged through the tracker that the host provides. */
 @Composable
 fun rememberScreenView(screen: AnalyticsScreen): ScreenKey {

@@ -11,8 +11,10 @@ import app.effect3.NoOpStateCallback
 import app.goodslist.GoodsListEvent
 import app.ui.activity.HiltActivityBase
 import app.main.RelatedGoodsViewModel
-import liststate.LocalListState
+import app.factory.LocalListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.ui.screen.ScreenNavigation
+import app.ui.screen.rememberScreen
 import app.ui.draw.trackComposition
 /**
  * 상품 리스트
@@ -27,10 +29,11 @@ class GoodsListActivity : HiltActivityBase() {
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        // Everything below, including content drawn through ScreenNavigation, reads the view
-        // model's list state.
+        // Everything below, including content drawn through ScreenNavigation, reads one list
+        // state (the list's scroll position) and the view model's tracker.
         CompositionLocalProvider(
-            LocalListState provides viewModel.deps.listState,
+            LocalListState provides rememberLazyListState(),
+            ScreenNavigation.LocalScreenAnalytics provides viewModel.screenContext.tracker,
         ) {
             // Related lists share one screen key, other types use their own name
             val screenState = ScreenNavigation.rememberScreen(
@@ -39,10 +42,10 @@ class GoodsListActivity : HiltActivityBase() {
                     else -> type.uppercase()
                 },
             )
-            // Keyed on the flow instance, so collection restarts only if summaryFlow changes, and
+            // Keyed on the flow instance, so collection restarts only if summary changes, and
             // it stops when this leaves composition.
-            LaunchedEffect(viewModel.summaryFlow) {
-                viewModel.summaryFlow.collect { event ->
+            LaunchedEffect(viewModel.summary) {
+                viewModel.summary.collect { event ->
                     when (event) {
                         is GoodsListEvent.OnViewEvent -> {
                             // Each view event reports the landing source as a page parameter and
@@ -55,11 +58,11 @@ class GoodsListActivity : HiltActivityBase() {
                     }
                 }
             }
-            viewModel.performanceTrace.trackComposition {
+            trackComposition(viewModel.performanceTrace) {
                 // Rendering with the same screenState ties the content to the key used for the
                 // events above.
                 ScreenNavigation.render(state = screenState) {
-                    com.garlatec.android.ui.activity.relatedgoods.GoodsListContent()
+                    viewModel.GoodsListContent()
                 }
             }
         }

@@ -1,12 +1,40 @@
 package com.garlatec.android.ui.activity.relatedgoods
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import app.ui.bindings.screenContent
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.factory.LocalListState
+import app.goods.card.GoodsCardFeedbackOverlayHost
+import app.lazylist.LazyListPrefetch
 import app.main.RelatedGoodsViewModel
-import io.sentry.compose.SentryModifier
-import statecollect.collectState
-import statecollect.collectStateHolder
+import app.paging.PagingState
+import app.ui.badge.TodayEmptyView
+import app.ui2.AppColors
+import app.ui2.AppTheme
+import app.ui2.AppTopBarScaffold
+import app.ui2.BackButton
+import com.garlatec.android.R
 import io.sentry.compose.SentryModifier.sentryTag
 import androidx.compose.ui.Modifier
 
@@ -15,20 +43,85 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun RelatedGoodsViewModel.GoodsListContent() {
-    val uiState by uiStateFlow.collectState()
-    val todayToggleState by todayToggle.collectStateHolder()
-    // The lambda reads the delegated property when called, so it returns the latest toggle state,
-    // not the one at composition.
+    val uiState by uiState.collectAsStateWithLifecycle()
     screenContent(
         title = uiState.title,
         totalCount = uiState.totalCount,
         isTodayToggleVisible = uiState.isTodayToggleVisible,
         isTodayToggleOn = uiState.isTodayToggleOn,
-        delegateFactory = { todayToggleState },
         listViewModel = this,
         onChangeTodayToggle = this::onChangeTodayToggle,
         onClickEmptyToday = this::onClickEmptyToday,
         modifier = Modifier.sentryTag("GoodsListScreen"),
         swipeRefresh = this::swipeRefresh,
     )
+}
+
+/**
+ * The list's screen: the top bar with its title, the header with the total count and the
+ * today-delivery toggle, then the goods cards three to a row, the next page asked for near the end;
+ * a pull reloads it. With the toggle on and no goods, the today-delivery empty view.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun screenContent(
+    title: String,
+    totalCount: Int,
+    isTodayToggleVisible: Boolean,
+    isTodayToggleOn: Boolean,
+    listViewModel: RelatedGoodsViewModel,
+    onChangeTodayToggle: (Boolean) -> Unit,
+    onClickEmptyToday: () -> Unit,
+    modifier: Modifier,
+    swipeRefresh: () -> Unit,
+) {
+    val goods by listViewModel.itemsState.collectAsStateWithLifecycle()
+    val paging by listViewModel.getEvents().collectAsStateWithLifecycle()
+    val listState = LocalListState.current ?: rememberLazyListState()
+    AppTopBarScaffold(modifier = modifier, title = title, navigationIcon = { BackButton() }) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().height(38.dp).padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = String.format("전체 %,d개", totalCount),
+                    modifier = Modifier.weight(1f),
+                    color = AppTheme.colors.headerTextColor,
+                    style = AppTheme.typography.headerTextStyle,
+                )
+                if (isTodayToggleVisible) {
+                    Row(
+                        modifier = Modifier.toggleable(value = isTodayToggleOn, onValueChange = onChangeTodayToggle),
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.End,
+                    ) {
+                        Checkbox(
+                            checked = isTodayToggleOn,
+                            onCheckedChange = null,
+                            colors = CheckboxDefaults.colors(checkedColor = AppColors.checkboxCheckedColor),
+                        )
+                        Image(painter = painterResource(R.drawable.icon_today_text), contentDescription = null)
+                    }
+                }
+            }
+            PullToRefreshBox(isRefreshing = false, onRefresh = swipeRefresh, modifier = Modifier.fillMaxSize()) {
+                if (goods.isEmpty() && isTodayToggleOn && paging !is PagingState.InitialLoadingState) {
+                    Box(modifier = Modifier.fillMaxWidth().padding(top = 160.dp), contentAlignment = Alignment.Center) {
+                        TodayEmptyView(onClick = onClickEmptyToday)
+                    }
+                } else {
+                    LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                        items(goods.chunked(3)) { row ->
+                            Row(modifier = Modifier.fillMaxWidth()) {
+                                row.forEach { GoodsCardFeedbackOverlayHost(it, Modifier.weight(1f)) }
+                                repeat(3 - row.size) { Box(Modifier.weight(1f)) }
+                            }
+                        }
+                    }
+                    LazyListPrefetch(listState, listViewModel, enabled = true)
+                }
+            }
+        }
+    }
 }

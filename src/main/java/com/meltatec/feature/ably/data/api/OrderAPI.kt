@@ -7,6 +7,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import com.meltatec.feature.ably.domain.dto.order.OrderInformation
 
 @JvmSuppressWildcards
 interface OrderAPI {
@@ -25,4 +27,8 @@ interface OrderAPI {
     suspend fun getOrderItem(
         @Path("order_item_sno") orderItemSno: Long,
     ): ResponseOrderItem
+
+    /** The order's information (goods, coupons, pricings) for the request's carts and coupon. */
+    @GET("orders/information/")
+    suspend fun getOrderInfo(@QueryMap options: Map<String, Any>): OrderInformation
 }

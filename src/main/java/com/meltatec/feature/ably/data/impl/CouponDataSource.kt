@@ -62,6 +62,17 @@ class CouponDataSource(
         removeCartItems(configNos)
     }
 
+    /** The order information of the cart lines (orders/information): its coupons and pricings. */
+    private val orderApi = api.createService(com.meltatec.feature.ably.data.api.OrderAPI::class.java)
+
+    override suspend fun getCartCouponList(cartSnos: List<Long>) =
+        orderApi.getOrderInfo(com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest.Builder(cartSnos).build().toRequestMap()).coupons
+
+    override suspend fun getCouponDiscountPriceForCart(couponSno: Long, cartSnos: List<Long>) =
+        orderApi.getOrderInfo(
+            com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest.Builder(cartSnos).setCouponSno(couponSno).build().toRequestMap(),
+        ).pricings.totalCouponDc
+
     // True only while the remotely configured stackable coupon promotion is running.
     override fun isCartEmpty(): Boolean {
         // Throws IllegalStateException without a ConfigHolder instance. A missing key, JSON

@@ -15,7 +15,7 @@ import storage.datastore.DataStorePreferences
 class OrderRepository(
     private val api: ApiProvider,
     private val preferences: DataStorePreferences
-) : OrderSelectionSource, ApiProvider by api {
+) : OrderSelectionSource, com.meltatec.feature.ably.domain.repository.OrderRepository, ApiProvider by api {
 
     /** Retrofit API for product checkout. */
     private val orderApi = createApi(OrderAPI::class.java)
@@ -62,6 +62,10 @@ class OrderRepository(
         // is returned unchanged.
         return orderApi.postProductCheckout(request)
     }
+
+    /** The order's information with the request's coupon applied (orders/information). */
+    override suspend fun applyCoupon(orderInfoRequest: com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest) =
+        orderApi.getOrderInfo(orderInfoRequest.toRequestMap())
 
     /**
      * Indicates whether mock data usage is currently active.

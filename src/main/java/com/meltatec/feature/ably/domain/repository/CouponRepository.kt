@@ -5,4 +5,10 @@ interface CouponRepository {
 
     /** Redeems (issues to the member) the coupons of the coupon configs [configNos]. */
     suspend fun redeemCoupons(configNos: List<Long>)
+
+    /** The member's coupons for the cart lines [cartSnos], each marked whether it can be used on them. */
+    suspend fun getCartCouponList(cartSnos: List<Long>): List<com.meltatec.feature.ably.domain.dto.Coupon>
+
+    /** The discount the coupon [couponSno] gives the cart lines [cartSnos]. */
+    suspend fun getCouponDiscountPriceForCart(couponSno: Long, cartSnos: List<Long>): Long
 }

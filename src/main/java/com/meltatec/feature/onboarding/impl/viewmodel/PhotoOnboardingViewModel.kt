@@ -9,7 +9,7 @@ import com.meltatec.arch.presentation.effect.global.ToastEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.launchSafely
-import com.meltatec.feature.onboarding.OnboardingPhoto
+import com.garlatec.android.domain.dto.onboarding.OnBoardingPhoto as OnboardingPhoto
 import com.meltatec.feature.onboarding.OnboardingRepository
 import com.meltatec.feature.onboarding.impl.OnboardingRes
 import analytics.AnalyticsEvent
@@ -63,9 +63,9 @@ internal class PhotoOnboardingViewModel(
         screenContext.launch {
             val result = executeAction(
                 DialogEffects.DialogEffect(
-                    titleRes = OnboardingRes.onboarding_dialog_title,
-                    messageRes = OnboardingRes.onboarding_dialog_message,
-                    positiveButtonRes = OnboardingRes.onboarding_dialog_continue,
+                    title = OnboardingRes.onboarding_dialog_title,
+                    messageId = OnboardingRes.onboarding_dialog_message,
+                    positiveMessageId = OnboardingRes.onboarding_dialog_continue,
                 ),
             )
             // Skipping only goes ahead when the dialog returns true.

@@ -36,7 +36,7 @@ class ChoiceCouponForCartViewModel(
         }
         try {
             // Coupons are split by isAvailable(), and each list keeps the repository's order.
-            couponRepository.getCartCouponList(cartSno).partition { it.isAvailable() }.let { (available, unavailable) ->
+            couponRepository.getCartCouponList(cartSno).partition { it.isAvailable }.let { (available, unavailable) ->
                 couponState.update {
                     it.copy(
                         isLoading = false,
@@ -50,10 +50,10 @@ class ChoiceCouponForCartViewModel(
             // finishes the screen.
             if (e !is CancellationException) {
                 sendAction(
-                    event = ViewEffectWrapper(
+                    ViewEffectWrapper(
                         GlobalEffect2.ErrorDialogEffect(
                             throwable = e,
-                            msgId = MessageIds.ERROR_COUPON_LIST,
+                            message = MessageIds.ERROR_COUPON_LIST,
                         ),
                         PhotoPickerEffect.Finish(),
                     ),
@@ -115,7 +115,7 @@ class ChoiceCouponForCartViewModel(
             )
             // The screen returns the selected coupon and the given discount under these two keys.
             sendAction(
-                event = PhotoPickerEffect.Finish(
+                PhotoPickerEffect.Finish(
                     mapOf(
                         "Coupons" to coupon,
                         "KEY_APPLIED_COUPON_DISCOUNT" to discountPrice,

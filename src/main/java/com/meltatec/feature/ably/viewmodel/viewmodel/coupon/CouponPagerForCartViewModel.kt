@@ -8,6 +8,7 @@ import com.meltatec.feature.ably.domain.dto.Coupon
 import com.meltatec.feature.ably.domain.repository.CouponRepository
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import analytics.logScreenView
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.CouponNavigation.CartTarget
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.CouponUiState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +39,7 @@ class CouponPagerForCartViewModel(
     val uiState: StateFlow<CouponUiState> = mutableUiState.asStateFlow()
 
     init {
-        presentationAnalytics.track(
+        presentationAnalytics.logScreenView(
             params = mapOf(
                 AnalyticsParam.CART_SNOS.to(cartTarget.snos),
                 AnalyticsParam.SELECTED_AMOUNT.to(cartTarget.amount),
@@ -75,13 +76,13 @@ class CouponPagerForCartViewModel(
         }
         val priceDiscountedForCart =
             couponRepository.getCouponDiscountPriceForCart(coupon.sno, cartTarget.snos)
-        // The discount is subtracted from the current total. For example, a total of 30000 and a
-        // discount of 3000 give 27000.
+        // The discount is subtracted from the cart amount. For example, an amount of 30000 and a
+        // discount of 3000 give 27000, whichever coupon was chosen before.
         mutableUiState.update {
             it.copy(
                 isLoading = false,
                 discountPrice = priceDiscountedForCart,
-                totalAmount = it.totalAmount - priceDiscountedForCart
+                totalAmount = it.selectedAmount - priceDiscountedForCart
             )
         }
     }

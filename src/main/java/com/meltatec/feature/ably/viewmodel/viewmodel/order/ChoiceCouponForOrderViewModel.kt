@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel.order
 
 import androidx.lifecycle.SavedStateHandle
-import com.meltatec.arch.analytics.presentation.logScreenView
+import analytics.logScreenView
 import com.meltatec.arch.performance.PerformanceProvider
 import com.meltatec.arch.performance.PerformanceTrace
 import com.meltatec.arch.presentation.effect.global.PhotoPickerEffect
@@ -40,8 +40,7 @@ class ChoiceCouponForOrderViewModel(
      * so each request carries the latest clicked coupon.
      */
     private val requestBuilder = OrderInfoRequest.Builder(
-        productSnos = target.productSnos,
-        orderKey = target.orderKey,
+        cartSnoArray = target.productSnos,
     )
 
     private val couponListState = MutableStateFlow(CouponListUiState())
@@ -61,7 +60,7 @@ class ChoiceCouponForOrderViewModel(
         couponSummaryState.update {
             it.copy(totalPrice = target.totalPrice)
         }
-        screenAnalytics.logScreenView(
+        analytics.logScreenView(
             params = mapOf(
                 "COUPON_COUNT" to target.coupons.size,
                 "USABLE_COUPON_COUNT" to available.size,
@@ -112,7 +111,7 @@ class ChoiceCouponForOrderViewModel(
                     .build(),
             )
             analytics.track(
-                name = AnalyticsEvent.CLICK_COUPON_TYPE,
+                event = AnalyticsEvent.CLICK_COUPON_TYPE,
                 params = mapOf(
                     AnalyticsParam.COUPON_NAME.of(coupon.name),
                     AnalyticsParam.COUPON_SNO.of(coupon.sno.toString()),
@@ -125,7 +124,7 @@ class ChoiceCouponForOrderViewModel(
             couponSummaryState.update {
                 it.copy(
                     couponDiscount = price.pricings.totalCouponDc,
-                    remainingPrice = it.remainingPrice - price.pricings.totalCouponDc,
+                    remainingPrice = it.totalPrice - price.pricings.totalCouponDc,
                 )
             }
         }
@@ -135,7 +134,7 @@ class ChoiceCouponForOrderViewModel(
         // Without a selection, applying sends neither an event nor a result.
         val coupon = couponListState.value.selectedCoupon ?: return
         analytics.track(
-            name = AnalyticsEvent.CLICK_APPLY_COUPON,
+            event = AnalyticsEvent.CLICK_APPLY_COUPON,
             params = mapOf(
                 AnalyticsParam.COUPON_NAME.of(coupon.name),
                 AnalyticsParam.COUPON_SNO.of(coupon.sno.toString()),

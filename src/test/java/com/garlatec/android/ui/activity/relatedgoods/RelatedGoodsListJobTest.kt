@@ -1,0 +1,102 @@
+package com.garlatec.android.ui.activity.relatedgoods
+
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.deeplink.DeeplinkTarget
+import app.navigation.NavigationRequest
+import backend.BackendStore
+import backend.long
+import backend.str
+import com.garlatec.android.all
+import com.garlatec.android.draw
+import com.garlatec.android.restoreRecomposers
+import com.garlatec.android.roots
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.startMainScreen
+import com.garlatec.android.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The related goods list (GOODS_LIST with a goods' DeeplinkTarget.GOODS_LIST): the backend's goods
+ * related to that goods, with their count; the today-delivery toggle narrows them to fast delivery.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-hdpi")
+class RelatedGoodsListJobTest {
+    @After
+    fun restore() = restoreRecomposers()
+
+    /** The program started, then its GOODS_LIST request for [sno]'s similar goods, as the manifest resolves it. */
+    private fun open(sno: Long): GoodsListActivity {
+        startMainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = NavigationRequest.DeeplinkFactory.fromTarget(DeeplinkTarget.GOODS_LIST(sno, "similar-style", "GOODS_DETAIL")).toIntent(app)
+        val resolved = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(GoodsListActivity::class.java.name, resolved?.activityInfo?.name)
+        intent.setClassName(app, resolved!!.activityInfo.name)
+        return Robolectric.buildActivity(GoodsListActivity::class.java, intent).setup().get()
+    }
+
+    /** The goods the backend relates to [g]: the same category, then the same market. */
+    private fun related(g: com.google.gson.JsonObject) = store.goods.filter {
+        it.long("sno") != g.long("sno") && (it.long("category_sno") == g.long("category_sno") || it.long("market_sno") == g.long("market_sno"))
+    }.sortedByDescending { if (it.long("category_sno") == g.long("category_sno")) 1 else 0 }
+
+    @Test
+    fun aGoodsRelatedGoodsAreListedWithTheirCount() {
+        val goods = store.goods.maxByOrNull { related(it).size }!!
+        val related = related(goods)
+        val screen = open(goods.long("sno"))
+        var shown: List<String> = emptyList()
+        settle(80) { draw(screen.window.decorView); shown = texts(screen.window.decorView); related.first().str("name") in shown }
+        assertTrue(shown.toString(), related.first().str("name") in shown)
+        assertTrue(shown.toString(), String.format("전체 %,d개", related.size) in shown)
+        assertFalse(shown.toString(), goods.str("name") in shown)
+    }
+
+    /** The header's today-delivery toggle. */
+    private fun tapTodayToggle(screen: GoodsListActivity) {
+        val toggle = roots(screen.window.decorView).flatMap { all(it) }
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        toggle.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theTodayToggleNarrowsTheListToFastDelivery() {
+        val goods = store.goods.first { g -> related(g).let { r -> r.any { it.str("delivery_type") == "shak" } && r.any { it.str("delivery_type") == "standard" } } }
+        val (fast, standard) = related(goods).partition { it.str("delivery_type") == "shak" }
+        val screen = open(goods.long("sno"))
+        var shown: List<String> = emptyList()
+        settle(80) { draw(screen.window.decorView); shown = texts(screen.window.decorView); String.format("전체 %,d개", fast.size + standard.size) in shown }
+
+        tapTodayToggle(screen)
+        settle(80) { draw(screen.window.decorView); shown = texts(screen.window.decorView); String.format("전체 %,d개", fast.size) in shown }
+        assertTrue(shown.toString(), String.format("전체 %,d개", fast.size) in shown && fast.first().str("name") in shown)
+        assertTrue(shown.toString(), standard.none { it.str("name") in shown })
+    }
+
+    companion object {
+        private lateinit var store: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            store = startBackend()
+        }
+    }
+}
