@@ -126,6 +126,7 @@ class RelatedGoodsViewModel(
      * reloads with today's goods only (filterFlag) or all of them.
      */
     fun onChangeTodayToggle(isOn: Boolean) {
+        screenContext.tracker.setProperties(emptyMap(), emptyMap())
         screenContext.tracker.logEvent(
             AnalyticsEvent.CLICK_HEADLINE_XSMALL_ONE_LINE_TOGGLE,
             params = mapOf(
