@@ -47,12 +47,13 @@ class TimeSaleNotificationTest {
 
     @Test
     fun aMembersTapSubscribesAndTheButtonTurnsApplied() {
-        signInMember(store.members[0].long("sno"))
+        val member = store.members[0].long("sno")
+        signInMember(member)
         val main = startMainScreen()
         offeredButton(main).config[SemanticsActions.OnClick].action!!()
         val applied = settle { button(main, "알림 신청 완료") } ?: throw AssertionError("no applied button: " + texts(todayPage(main)))
         assertTrue(SemanticsProperties.Disabled in applied.config)
-        assertTrue(store.userStates().flatMap { it.openNotifications.values }.any { it.second == "1" })
+        assertTrue(store.userState("m$member").openNotifications.values.any { it.second == "1" })
     }
 
     @Test
