@@ -5,16 +5,12 @@ import app.media.CalbeTorDisplayType
 import ads.AdDisplayTracker
 import android.net.Uri
 import app.ads.AdLoader2
-import app.flow2.PairwiseFlow
 import app.navigation.NavigationRequest
 import com.meltatec.arch.ad.dto.CalbeTorDisplayInfo
 import com.meltatec.arch.ad.dto.CalbeTorLoadInfo
 import com.meltatec.feature.ably.calbetor.data.dto.ResponseLoadCalbeTor
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent as AdEvent
 import analytics.AnalyticsParam as AdLogKey
@@ -47,9 +43,14 @@ class CalbeTorPresenter(
         AdLogKey.LINK.toPair(creativeLink),
     )
 
-    override val displayInfo = PairwiseFlow(_adInfo)
-        .map { (prev, next) ->
-            if (next == null) return@map null
+    // Set by load() before loaded, in one step: a display info mapped on another thread could come after loaded, and
+    // the screen would take the finished load for no fill.
+    private val displayInfoFlow = MutableStateFlow<CalbeTorDisplayInfo?>(null)
+    override val displayInfo = displayInfoFlow.asStateFlow()
+
+    private fun toDisplayInfo(prev: ResponseLoadCalbeTor.Info?, next: ResponseLoadCalbeTor.Info?): CalbeTorDisplayInfo? =
+        run {
+            if (next == null) return@run null
             // Only IMAGE creatives with a media link produce display info. Unknown or other types
             // give null.
             when (CreativeMediaType.entries.find { it.code == next.creativeType }) {
@@ -74,7 +75,6 @@ class CalbeTorPresenter(
                 else -> null
             }
         }
-        .stateIn(screenContext, SharingStarted.Eagerly, null)
 
     /**
      * Steps arriving before an ad is loaded are discarded and not remembered. Once both flags are
@@ -113,6 +113,7 @@ class CalbeTorPresenter(
         // -1.
         screenContext.tracker.trackEventObject(AdEvent.CALL_ADS, 33, mapOf(AdLogKey.AD_SLOT_ID.toPair(calbeTorLoadInfo.slotId)))
         screenContext.launch {
+            val previous = _adInfo.value
             runCatching {
                 val response = calbeTorRepository.loadAd(calbeTorLoadInfo)
                 screenContext.tracker.trackEventObject(
@@ -125,6 +126,7 @@ class CalbeTorPresenter(
                 screenContext.tracker.trackEventObject(AdEvent.LOAD_ADS, 33, mapOf(AdLogKey.STATUS.toPair(-1)))
                 _adInfo.value = null
             }
+            if (_adInfo.value != previous) displayInfoFlow.value = toDisplayInfo(previous, _adInfo.value)
             // Set after success or failure, so loaded means the attempt finished, not that an ad
             // exists.
             loadedFlag.value = true
