@@ -67,6 +67,15 @@ fun <T> settle(rounds: Int = 100, done: () -> T?): T? {
     return null
 }
 
+/**
+ * Has the native graphics runtime look up its java.nio buffer classes (JniConstants) here, on the test's own thread:
+ * it does so once, on the thread that first needs them. In FolderGoodsEditJobTest that was once a worker loading the
+ * list's images, the lookup failed there ("Class not found: java/nio/FloatBuffer") and the runtime aborted the JVM.
+ */
+fun lookUpNioBufferClasses() {
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+}
+
 /** Starts the backend stand-in (before the application is created, so the graph reads its URL); gives its data. */
 fun startBackend(): BackendStore = BackendStore.load().also { BackendServer(it).start(0) }
 

@@ -13,6 +13,7 @@ import app.navigation.NavigationRequest
 import backend.BackendStore
 import com.garlatec.android.R
 import com.garlatec.android.draw
+import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.clickable
 import com.garlatec.android.roots
 import com.garlatec.android.node
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 class FolderGoodsEditJobTest {
     @Test
     fun aSelectedGoodsIsUnlikedOnConfirmAndTheEditorClosesAsChanged() {
+        lookUpNioBufferClasses()
         val app = RuntimeEnvironment.getApplication()
         signInMember(member)
         val user = store.userState("m$member")
