@@ -97,11 +97,7 @@ object CommerceRoutes {
             val couponSno = c.request.qLong("coupon_sno")
             val coupon = couponSno?.let { c.store.couponsBySno[it] ?: throw ApiError(404, "no coupon", "NOT_FOUND") }
             if (couponSno != null && couponSno !in c.user.downloadedCoupons) throw ApiError(400, "받지 않은 쿠폰이에요", "COUPON_NOT_ISSUED")
-            val discount = when {
-                coupon == null -> 0L
-                coupon.str("discount_type") == "PERCENT" -> total * coupon.long("discount_percent") / 100
-                else -> coupon.long("discount_price")
-            }.coerceAtMost(total)
+            val discount = (coupon?.let { GoodsRoutes.couponDiscount(it, total) } ?: 0L).coerceAtMost(total)
             // Each of the member's coupons, usable when the lines reach its minimum order amount.
             obj("coupons" to c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }.map { cp ->
                     c.shapes.coupon(cp).apply { addProperty("is_available", total >= cp.long("min_order_amount")) } },
