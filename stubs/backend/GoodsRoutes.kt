@@ -506,7 +506,9 @@ object GoodsRoutes {
         fun inCategory(g: JsonObject) = category == null || g.long("category_sno") == category || g.long("sub_category_sno") == category
         fun inColors(g: JsonObject) = colors.isEmpty() || g.strings("keywords").any { it in colors }
         fun inPrice(g: JsonObject) = (minPrice == null || g.long("price") >= minPrice) && (maxPrice == null || g.long("price") <= maxPrice)
-        val base = c.store.goods.filter { keyword.isNullOrBlank() || GoodsQuery.matches(c.store, it, keyword) }
+        val markets = r.qList("market_sno").mapNotNull { it.toLongOrNull() }
+        val forKeyword = c.store.goods.filter { keyword.isNullOrBlank() || GoodsQuery.matches(c.store, it, keyword) }
+        val base = forKeyword.filter { markets.isEmpty() || it.long("market_sno") in markets }
         val count = { list: List<JsonObject> -> "${list.size}" }
         val forCategory = base.filter { inColors(it) && inPrice(it) }
         val categories = c.store.categories.map { cat ->
@@ -538,6 +540,11 @@ object GoodsRoutes {
                 group(4, "색상", "MULTI_FLOW", obj("filter_group_id" to "color", "query_name" to "color", "preview_item_count" to 8,
                     "possible_items" to colorNames.map { name -> obj("text" to name, "query_value" to name,
                         "count_text" to count(forColor.filter { name in it.strings("keywords") }), "image" to null, "is_selected" to (name in colors)) })),
+                // The markets as an image group (MULTI_IMAGE): each market's image, name and count.
+                group(5, "마켓", "MULTI_IMAGE", obj("filter_group_id" to "market", "query_name" to "market_sno", "preview_item_count" to 4,
+                    "possible_items" to c.store.markets.map { m -> obj("text" to m.str("name"), "query_value" to m.long("sno").toString(),
+                        "count_text" to count(forKeyword.filter { it.long("market_sno") == m.long("sno") && inCategory(it) && inColors(it) && inPrice(it) }),
+                        "image" to c.shapes.image("markets", m.long("sno")), "is_selected" to (m.long("sno") in markets)) })),
             ),
             "logging" to obj("analytics" to obj("SCREEN_NAME" to r.q("filter_token"))))
     }

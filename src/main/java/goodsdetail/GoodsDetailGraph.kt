@@ -64,7 +64,7 @@ fun StartViewModelComponent.createGoodsDetailViewModel(): GoodsDetailViewModel {
     val user = component.getUserSession()
     val dom = GoodsDetailDom(screenContext, module.metricsRegistryProvider.get())
     val repository = GoodsDetailRepositoryImpl(api, core.fenbeRiaDao(), core.marketFavoriteRepository(), core.outfitBookmarkDao2(), core.outfitLikeDao())
-    val couponDataSource = CouponDataSource(api, core.marketFavoriteRepository(), userQuery, component.coroutineDelegate.get(), core.couponIssueDao())
+    val couponDataSource = CouponDataSource(api, core.marketFavoriteRepository(), userQuery, component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository())
     val downloadCouponUseCase = CouponDownloadUseCase2(couponDataSource, component.routeProvider.get(), component.couponEventHub.get())
     val authRequester = AuthRequester(component.routeProvider.get(), screenContext)
 

@@ -120,7 +120,7 @@ object ErrorHandler {
             val defaultDialog = CoroutineDialog(activity).apply {
                 dialogBuilder.setTitle(restError.title)
                 setMessage(restError.message)
-                setIcon(R.string.arch_presentation_ui_dialog_ok)
+                setPositiveButton(R.string.arch_presentation_ui_dialog_ok)
                 buttonColor = R.color.arch_presentation_ui_dialog_btn_color_default
                 setCancelable(true)
             }

@@ -646,7 +646,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
                     return (T) new EventHub();
                 case 56: {
                     CoreDatabaseImpl database = component.coreDatabase.get();
-                    return (T) new CouponDownloadUseCase(new CouponDataSource(component.apiProvider.get(), database.marketFavoriteRepository(), component.userDatabase.get().getMeasure(), component.coroutineDelegate.get(), database.couponIssueDao()), component.routeProvider.get(), component.couponEventHub.get());
+                    return (T) new CouponDownloadUseCase(new CouponDataSource(component.apiProvider.get(), database.marketFavoriteRepository(), component.userDatabase.get().getMeasure(), component.coroutineDelegate.get(), database.couponIssueDao(), new com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get())), component.routeProvider.get(), component.couponEventHub.get());
                 }
                 case 57:
                     return (T) new NetworkConnectionState(application);

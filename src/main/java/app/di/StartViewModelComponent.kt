@@ -205,8 +205,12 @@ class StartViewModelComponent(
     /** The member's coupons and cart over the API (the coupon screens' CouponRepository). */
     fun createCouponDataSource(): CouponDataSource = CouponDataSource(
         component.apiProvider.get(), component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
-        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(),
+        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(), createOrderRepository(),
     )
+
+    /** The order being placed over the API (orders/information, product checkout). */
+    fun createOrderRepository(): com.meltatec.feature.ably.data.impl.OrderRepository =
+        com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get())
 
     fun createScreenContext(): ScreenContext {
         // The screen's states: the player list its video items take from the screen (VideoChildParent).
@@ -294,7 +298,7 @@ class StartViewModelComponent(
         val downloadCouponUseCase = CouponDownloadUseCase2(
             CouponDataSource(
                 component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                component.coroutineDelegate.get(), core.couponIssueDao(),
+                component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
             ),
             component.routeProvider.get(),
             component.couponEventHub.get(),
@@ -576,7 +580,7 @@ class StartViewModelComponent(
                         CouponHandler(
                             CouponDataSource(
                                 component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                                component.coroutineDelegate.get(), core.couponIssueDao(),
+                                component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
                             ),
                             component.resourceStrings.get(),
                             screenContext,
@@ -825,6 +829,10 @@ class StartViewModelComponent(
                             app.assembly.RendererFactory.createRenderer(screen.filter.MultiFilterHolder::class.java) {
                                 app.filter.MultiFlowFilterLayout(it, androidx.compose.ui.Modifier)
                             },
+                            app.constants4.FilterKey.MULTI_IMAGE,
+                            app.assembly.RendererFactory.createRenderer(screen.filter.MultiFilterHolder::class.java) {
+                                app.filter.MultiImageAtomicFilterLayout(it, androidx.compose.ui.Modifier)
+                            },
                             app.constants4.FilterKey.SLIDE,
                             app.assembly.RendererFactory.createRenderer(screen.filter.SlideFilterHolder::class.java) {
                                 app.filter.SlideAtomicFilterLayout(it, androidx.compose.ui.Modifier)
@@ -933,7 +941,7 @@ class StartViewModelComponent(
                     val core = component.coreDatabase.get()
                     val couponRepository = CouponDataSource(
                         component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                        component.coroutineDelegate.get(), core.couponIssueDao(),
+                        component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
                     )
                     app.main.DownloadCouponViewModel(
                         handle, couponRepository, component.routeProvider.get(), component.resourceStrings.get(),
@@ -946,7 +954,7 @@ class StartViewModelComponent(
                     val core = component.coreDatabase.get()
                     val couponRepository = CouponDataSource(
                         component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                        component.coroutineDelegate.get(), core.couponIssueDao(),
+                        component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
                     )
                     val screenContext = createScreenContext()
                     app.constants2.ChoiceCouponViewModel(
@@ -1113,7 +1121,7 @@ class StartViewModelComponent(
                 ORDER_COUPON to javax.inject.Provider {
                     com.meltatec.feature.ably.viewmodel.viewmodel.order.ChoiceCouponForOrderViewModel(
                         handle,
-                        com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get()),
+                        createOrderRepository(),
                         com.meltatec.arch.performance.impl.SpanPerformanceProvider(
                             app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()),
                         ),
@@ -1125,6 +1133,18 @@ class StartViewModelComponent(
                 GOODS_DETAIL to javax.inject.Provider { createGoodsDetailViewModel() },
                 GOODS_DETAIL_LIST to javax.inject.Provider { createGoodsDetailListViewModel() },
                 FOLDER_NAME to javax.inject.Provider { app.ui3.FolderNameViewModel(handle, createScreenContext()) },
+                // The recommendation sheet (RECOMMEND_GOODS): its carousels' goods cards over the sheet's own context.
+                RECOMMEND_SHEET to javax.inject.Provider {
+                    val screenContext = createScreenContext()
+                    app.main.RecommendBottomSheetViewModel(
+                        component.resourceStrings.get(),
+                        createGoodsCardMapper(screenContext),
+                        component.recommendSheetRepository.get(),
+                        com.meltatec.feature.ably.data.impl.AiStudioDeeplinkRepository(component.apiProvider.get()),
+                        component.cartUpsellCouponsState.get(),
+                        screenContext,
+                    )
+                },
                 // The sign-in screen's email form and its channel flow.
                 SIGN_IN_EMAIL to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -1295,7 +1315,7 @@ class StartViewModelComponent(
                         component.apiProvider.get(),
                         CouponDataSource(
                             component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                            component.coroutineDelegate.get(), core.couponIssueDao(),
+                            component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
                         ),
                     )
                     app.ui.option.TelneRaViewModel(
@@ -1304,7 +1324,7 @@ class StartViewModelComponent(
                         com.meltatec.feature.ably.viewmodel.usecase.RestockNotificationHandler(component.getUserSession(), optionRepository, screenContext),
                         app.auth2.OptionGroupBriefUseCase(optionRepository),
                         app.auth2.LoginGuard(component.getUserSession()),
-                        com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get()),
+                        createOrderRepository(),
                         screenContext,
                     )
                 },
@@ -1314,7 +1334,7 @@ class StartViewModelComponent(
                     val api = component.apiProvider.get()
                     val couponDataSource = CouponDataSource(
                         api, component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
-                        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(),
+                        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(), createOrderRepository(),
                     )
                     val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api, couponDataSource)
                     val calendar = component.calendarRepository.get()
@@ -1503,6 +1523,7 @@ class StartViewModelComponent(
         private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
         private const val GOODS_DETAIL_LIST = "app.main.GoodsDetailViewModel"
         private const val FOLDER_NAME = "app.ui3.FolderNameViewModel"
+        private const val RECOMMEND_SHEET = "app.main.RecommendBottomSheetViewModel"
         private const val SIGN_IN_EMAIL = "app.signup2.SignInEmailViewModel"
         private const val SIGN_IN_FLOW = "app.signup2.SignInFlowPresenter"
         private const val REGISTER_PASSWORD = "app.signup2.RegisterPasswordViewModel"
@@ -1622,6 +1643,7 @@ class StartViewModelComponent(
             GOODS_DETAIL to true,
             GOODS_DETAIL_LIST to true,
             FOLDER_NAME to true,
+            RECOMMEND_SHEET to true,
             SIGN_IN_EMAIL to true,
             SIGN_IN_FLOW to true,
             REGISTER_PASSWORD to true,

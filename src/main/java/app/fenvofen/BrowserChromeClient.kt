@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.launchScoped
 import app.dialog.CoroutineDialog
-import app.util.dpToPx
 import app.webview.log.ConsoleLogger
 import com.garlatec.android.R
 import java.lang.ref.WeakReference
+import util.toPixels
 
-open class BrowserChromeClient2(
+open class BrowserChromeClient(
     activity: FragmentActivity,
     val logger: ConsoleLogger
 ) : WebChromeClient() {
@@ -65,7 +65,7 @@ open class BrowserChromeClient2(
             it.lifecycleScope.launchScoped {
                 CoroutineDialog(it).run {
                     setMessage(message ?: "")
-                    setIcon(R.string.js_alert_ok)
+                    setPositiveButton(R.string.js_alert_ok)
                     setCancelable(false)
                     // The result is confirmed only when show() returns true.
                     if (show()) result?.confirm()
@@ -86,8 +86,8 @@ open class BrowserChromeClient2(
             it.lifecycleScope.launchScoped {
                 CoroutineDialog(it).run {
                     setMessage(message ?: "")
-                    setIcon(R.string.js_alert_ok)
-                    builder.setNegativeButtonText(R.string.js_alert_cancel)
+                    setPositiveButton(R.string.js_alert_ok)
+                    setNegativeButton(R.string.js_alert_cancel)
                     setCancelable(false)
                     // Either branch settles the JsResult so the page's confirm() call returns.
                     if (show()) result?.confirm() else result?.cancel()
@@ -124,7 +124,7 @@ open class BrowserChromeClient2(
 
             // 좌측 상단에 버튼 추가
             val toggleOrientationButton = Button(activity).apply {
-                val itemOuterMargin = 16.dpToPx()
+                val itemOuterMargin = 16.toPixels()
                 val buttonSize = activity.resources.getDimensionPixelSize(R.dimen.icon_rotate_size)
                 layoutParams =
                     FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.TOP or Gravity.START)
@@ -187,7 +187,7 @@ open class BrowserChromeClient2(
         val FULLSCREEN_PARAMS = FrameLayout.LayoutParams(-1, -1)
     }
 
-    class FullscreenContainer(context: Context?) : FrameLayout(context) {
+    class FullscreenContainer(context: Context) : FrameLayout(context) {
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouchEvent(evt: MotionEvent): Boolean {
             // This prevents any touch events from being passed to the content below this view

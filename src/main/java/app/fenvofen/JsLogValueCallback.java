@@ -5,13 +5,11 @@ import android.webkit.ValueCallback;
 /**
  * {@link ValueCallback} that ignores the string it receives.
  */
-public final class JsLogValueCallback implements ValueCallback {
+public final class JsLogValueCallback implements ValueCallback<String> {
   public JsLogValueCallback() {
   }
 
   @Override
-  public void onReceiveValue(Object value) {
-    String result = (String) value;
-    int none = FileChooserClient.NONE;
+  public void onReceiveValue(String value) {
   }
 }

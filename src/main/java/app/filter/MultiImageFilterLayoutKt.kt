@@ -22,19 +22,19 @@ fun MultiImageAtomicFilterLayout(
     state: MultiFilterHolder,
     modifier: Modifier,
 ) {
-    val data: ScreenFilterEntity.Multi = state.filter
+    val data: ScreenFilterEntity.Multi = state.entity
 
     // Keyed on the filter object, so a new filter rebuilds the list. derivedStateOf re-runs only
     // when snapshot state read inside it changes, so selection changes reach the grid only through
     // such reads.
     val entities by remember(data) {
         derivedStateOf {
-            data.data.map {
+            data.possibleItems.map {
                 FilterImageViewEntity(
-                    id = if (data.isSingleSelect) it.label?.text else it.code,
+                    id = it.queryValue,
                     filterImage = it.image,
-                    filterLabel = it.label,
-                    selected = state.isSelectedFilter(code = it.code),
+                    filterLabel = it.text,
+                    selected = it.isSelected,
                 )
             }
         }
@@ -52,22 +52,22 @@ fun MultiImageAtomicFilterLayout(
             modifier = Modifier
                 .sentryTag("MultiImageAtomicFilterLayout")
                 .then(Modifier.fillMaxWidth(1f)),
-            itemWidth = 12.dp,
-            itemHeight = 12.dp,
-            itemCount = 2,
-        ) { item ->
+            horizontalSpacing = 12.dp,
+            verticalSpacing = 12.dp,
+            columns = 2,
+        ) { _, item ->
             FilterImageContainer(
                 state = state,
                 item = item,
             )
         }
         // The more button shows only while collapsed, so expanding removes it.
-        if (!state.isExpanded) {
+        if (!state.expanded) {
             FilterMoreButton(
                 modifier = Modifier
                     .sentryTag("MultiImageAtomicFilterLayout")
                     .then(Modifier.padding(top = 24.dp)),
-                onMoreClick = state::onClickMore,
+                onClick = state::expand,
             )
         }
     }

@@ -2,12 +2,13 @@ package app.goodsselect
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.goods.ui.ReportWrongGoodsSection
+import androidx.compose.ui.Modifier
+import app.goods.ui.ReportWrongGoodsSheet
 import app.filter.sync.TaggedGoodsState
 import app.lorsadex.presenter.StoryView
 
 /**
- * Renders [ReportWrongGoodsSection] for the tagged goods; clicks dismiss
+ * Renders [ReportWrongGoodsSheet] for the tagged goods; clicks dismiss
  * through the optional [StoryView].
  */
 internal class GoodsSheetHost(
@@ -20,10 +21,10 @@ internal class GoodsSheetHost(
         // Remembered per callbacks instance. When callbacks is null, the click does nothing rather
         // than failing.
         val function = remember(callbacks) { createSheetCallbacks(callbacks) }
-        ReportWrongGoodsSection(
-            goods = goods,
-            onClick = function,
-            modifier = null,
+        ReportWrongGoodsSheet(
+            taggedGoods = goods,
+            onClickReportWrongGoods = function,
+            modifier = Modifier,
         )
     }
 }

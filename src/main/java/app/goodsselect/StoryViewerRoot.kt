@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -32,9 +34,9 @@ import story.ui.showPromptAnswerOverlay
  * page loads ([selectedState]), then the profile pages of [pagingDataFlowList] (story/ui/StoryViewer's
  * pager, with [storyCommon] taking the viewer's actions; [pageFactory] gives a goods sticker's card)
  * and, over them, the shown page's prompt answer editor while one is open, and a story action's
- * answer sheet (ActionSheetContent) while the viewer state asks for it.
- * [storyGoodsViewModel] backs the goods sheets, which are not on this screen yet (goods'
- * GoodsSelectContent hosts them and does not compile).
+ * answer sheet (ActionSheetContent) or the shown page's tagged goods (GoodsSheetHost) while the
+ * viewer state asks for it. [storyGoodsViewModel] backs the owner's goods sheets, which are not on
+ * this screen yet (goodsselect/GoodsScreenContent hosts them and does not compile).
  */
 @Composable
 fun GoodsSelectScreen(
@@ -48,7 +50,7 @@ fun GoodsSelectScreen(
     val currentPage by currentPageFlow.collectAsState()
     if (selectedState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black))
-    } else ActionResultSheet(selectedState, storyCommon) {
+    } else ActionResultSheet(selectedState, storyCommon, pagingDataFlowList.getOrNull(currentPage)) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
             // No paging to another profile while a prompt is answered.
             val answering = selectedState.currentProfile?.promptAnswer != null
@@ -73,14 +75,19 @@ fun GoodsSelectScreen(
 }
 
 /**
- * The action answer sheet over [content], shown while [uiState] asks for it (ACTION_RESULT), as
- * GoodsSelectContent's sheet layout shows its sheets: a swipe or a tap outside closes it through
- * [listener].onDismiss.
+ * The action answer sheet over [content], shown while [uiState] asks for it (ACTION_RESULT), or the
+ * shown [page]'s tagged goods (TAGGED_GOODS, GoodsSheetHost), as GoodsSelectContent's sheet layout
+ * shows its sheets: a swipe or a tap outside closes it through [listener].onDismiss.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoViewModel, content: @Composable () -> Unit) {
-    val requested = uiState.visibleSheet == BroadcastTab.ACTION_RESULT
+private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoViewModel, page: StoryPresenter?, content: @Composable () -> Unit) {
+    val requested = uiState.visibleSheet != null && uiState.visibleSheet != BroadcastTab.MY_GOODS
+    // The last sheet asked for, kept while the sheet hides.
+    val shown = remember { mutableStateOf(BroadcastTab.ACTION_RESULT) }
+    LaunchedEffect(uiState.visibleSheet) {
+        uiState.visibleSheet?.let { if (it != BroadcastTab.MY_GOODS) shown.value = it }
+    }
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     LaunchedEffect(requested) {
         if (requested) sheetState.show() else sheetState.hide()
@@ -90,7 +97,12 @@ private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoView
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden && requested) listener.onDismiss()
     }
     ModalBottomSheetLayout(
-        sheetContent = { ActionSheetContent(uiState, listener) },
+        sheetContent = {
+            if (shown.value == BroadcastTab.TAGGED_GOODS && page != null) {
+                val pageState by page.screenState.state.collectAsState()
+                GoodsSheetHost(pageState.taggedGoods, page).Content()
+            } else ActionSheetContent(uiState, listener)
+        },
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetBackgroundColor = Color.White,

@@ -5,12 +5,13 @@ import app.config2.ResourceStrings
 import app.goods.carousel.GoodsCarousel
 import app.repository.OptionalQueryApi
 import app.repository.RecommendSheetRepository
-import cart.CartUpsellCouponsState
-import cart.CartUpsellEvent
+import state.CartUpsellCouponsState
+import app.cart.upsell.CartUpsellEvent
 import com.meltatec.feature.ably.domain.dto.RecommendBottomSheetOpenType
 import com.meltatec.feature.ably.domain.entity.aistudio.RepresentativeRedirectPath
-import com.meltatec.util.exception.ResponseKnownException
+import com.garlatec.android.util.exception.ResponseKnownException
 import com.garlatec.android.R
+import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
 import selreno.SelreNoMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -51,11 +52,11 @@ class RecommendBottomSheetViewModel(
     }
 
     // 대표 deeplink
-    val representativePathState = screenContext.stateOf<RepresentativeRedirectPath?>(null) {
+    val representativePathState = screenContext.launchState<RepresentativeRedirectPath?>(null) {
         // A 401 or 403 leaves the sheet with no representative path, and any other status code
         // propagates.
         try {
-            aiStudioRepository.queryOptional(goodsSno, sheetScreenName)
+            aiStudioRepository.queryOptional(goodsSno, sheetScreenName) as RepresentativeRedirectPath?
         } catch (e: ResponseKnownException) {
             when (e.statusCode) {
                 401, 403 -> null
@@ -123,14 +124,15 @@ class RecommendBottomSheetViewModel(
             EventParam.GOODS_NAME.toPair(screenContext.savedState.get<Any>("goods_name")),
         )
 
-        // Each pair becomes one carousel, with first as the group and second mapped to cards, kept
+        // Each pair becomes one carousel, with first as the title and second mapped to cards, kept
         // in order.
         recommendGoodsRepository
             .openTypeRecommends(goodsSno, openType)
             .map {
+                @Suppress("UNCHECKED_CAST") it as Pair<String, List<LoggableGoodsItem<*>>>
                 GoodsCarousel(
-                    group = it.first,
-                    goodsOnCurationDisplays = goodsCardMapper.toGoodsCards(it.second),
+                    title = it.first,
+                    itemList = goodsCardMapper.toLoggableList(it.second),
                 )
             }.also { goodsCarousels ->
                 uiState.update { it.copy(goodsCarousels = goodsCarousels) }

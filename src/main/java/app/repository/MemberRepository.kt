@@ -1,27 +1,19 @@
 package app.repository
 
-import app.main.LoadEventsContinuation
-import app.main.SaveMemberContinuation
-import offerwall.keys.SuspendStateContinuation
-
 interface MemberRepository {
 
     /**
      * userSno may be null; searchMember requires an email, but groupId is optional.
      */
-    fun fetchMember(
-        userSno: Long?,
-        loadEventsContinuation: LoadEventsContinuation
+    suspend fun fetchMember(
+        userSno: Long?
     ): Any?
 
-    fun saveMember(
-        continuation: SaveMemberContinuation
-    ): Any?
+    suspend fun saveMember(): Any?
 
-    fun searchMember(
+    suspend fun searchMember(
         email: String,
-        groupId: Long?,
-        continuation: SuspendStateContinuation
+        groupId: Long?
     ): Any?
 
     suspend fun logout(): Any?

@@ -3,6 +3,7 @@ package app.ui3
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -11,6 +12,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.effect3.NoOpStateCallback
+import app.flipcard.ui.GoodsCardCarousel
+import app.main.RecommendBottomSheetViewModel
+import commerce.goods.GoodsItemPresenter
 import app.ui2.AblyBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -19,6 +26,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * arguments are the opener's: goods_sno, type, image and, for a folder, folder_sno and title.
  */
 class RecommendBottomSheetFragment : HiltInjectedFragmentA() {
+
+    val viewModel: RecommendBottomSheetViewModel by bindViewModel(viewModels<RecommendBottomSheetViewModel>(), NoOpStateCallback())
 
     /** Becomes true once the sheet's view is laid out; the content shows from then on. */
     val flagState: MutableState<Boolean> = mutableStateOf(false)
@@ -39,10 +48,15 @@ class RecommendBottomSheetFragment : HiltInjectedFragmentA() {
     @Composable
     override fun RenderContent() {
         if (!flagState.value) return
+        val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
         AblyBottomSheet(fullyExpand = false) {
-            // The folder's title when opened from a folder; the cart opener passes none.
-            arguments?.getString("title")?.let {
-                Text(text = it, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp))
+            // The sheet's title (added to the cart, or to the folder), then each recommended carousel under its title.
+            Column {
+                Text(text = uiState.value.title, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp))
+                uiState.value.goodsCarousels.forEach { carousel ->
+                    Text(text = carousel.title, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
+                    GoodsCardCarousel(getGoodsItems = { carousel.itemList.filterIsInstance<GoodsItemPresenter>() }, rowCount = 1)
+                }
             }
         }
     }

@@ -52,8 +52,8 @@ fun AnimatedOnboardingVisibility(
         enter = fadeIn(animationSpec = tween(250)),
         exit = fadeOut(animationSpec = tween(150))
     ) {
-        // The callbacks are passed by position, so onDisplay must stay first and onClose second.
-        ChipPaymentState(onDisplay, onClose)
+        // The overlay itself (scrim, onboarding content, close button); this visibility fades it.
+        AutoLinkOnboardingContent(visible = true, onDisplayed = onDisplay, onDismiss = onClose)
     }
 }
 
@@ -74,11 +74,11 @@ fun CloseButton(
         modifier = modifier
             .padding(top = 12.dp)
             .clip(CircleShape)
-            .background(AppTheme.colors.co0.copy(alpha = 0.15f), RectangleShape)
+            .background(AppTheme.colors.White.copy(alpha = 0.15f), RectangleShape)
             .clickableThrottle(onClick = onClick)
             .padding(10.dp)
             .size(20.dp),
-        tint = AppTheme.colors.co0
+        tint = AppTheme.colors.White
     )
 }
 
@@ -132,7 +132,7 @@ fun OnboardingContent(
             Text(
                 text = "콘텐츠 속 상품을\n자동으로 연결해드려요",
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.co0,
+                color = AppTheme.colors.White,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.display5
             )
@@ -141,7 +141,7 @@ fun OnboardingContent(
             Text(
                 text = "자동 연결된 상품은 언제든 수정할 수 있어요",
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.co0.copy(0.7f),
+                color = AppTheme.colors.White.copy(0.7f),
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.caption
             )

@@ -55,7 +55,7 @@ internal fun GoodsDetailSignboardLayout(
             model = signboard.image,
             modifier = Modifier.size(36.dp)
                 .clip(imageShape)
-                .border(1.dp, semanticColor.imageBackground, imageShape)
+                .border(1.dp, AppTheme.colors.imageBackground, imageShape)
         )
         // weight(1f) takes all width left between image and chevron, which keeps the chevron
         // pinned to the right edge.
@@ -105,7 +105,7 @@ private fun TripleTextContent(
                 style = typography.body1
             )
             LabelComponents.styledLabel(
-                label = subtitle,
+                text = subtitle,
                 size = LabelSize.default,
                 color = LabelColor.Blue,
                 style = LabelStyle.Outline
@@ -194,8 +194,8 @@ internal fun GoodsDetailSignboardSimpleLayout(
                     style = typography.subtitle1
                 )
                 if (isLive) {
-                    GarneRixLiveText(
-                        onRetry = onRetry
+                    GoodsDetailGarneRixLiveText(
+                        onClick = onRetry
                     )
                 }
             }
@@ -214,7 +214,7 @@ internal fun GoodsDetailSignboardSimpleLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 LabelComponents.styledLabel(
-                    label = signboard.chip,
+                    text = signboard.chip,
                     size = LabelSize.default,
                     color = LabelColor.Blue,
                     style = LabelStyle.Outline
@@ -228,8 +228,8 @@ internal fun GoodsDetailSignboardSimpleLayout(
                     style = typography.subtitle1
                 )
                 if (isLive) {
-                    GarneRixLiveText(
-                        onRetry = onRetry
+                    GoodsDetailGarneRixLiveText(
+                        onClick = onRetry
                     )
                 }
                 // In this branch the chevron comes last, after the live marker; in the icon branch

@@ -36,7 +36,7 @@ import app.ui2.AppTheme
 import app.ui2.LabelComponents
 import app.ui2.LabelSize
 import app.text.formatCount
-import image.Image2
+import app.callbacks2.AsyncImage
 
 import io.sentry.compose.SentryModifier
 
@@ -220,12 +220,12 @@ fun OutfitContent(
                 ).clip(RoundedCornerShape(4.dp)),
             ),
         ) {
-            Image2(
+            AsyncImage(
                 modifier =
                 Modifier.sentryTag("OutfitThumbnail").then(
                     Modifier.fillMaxSize(),
                 ),
-                src = image,
+                model = image,
             )
             // Declared after the image, so the Box draws it on top, in the top-end corner inset by
             // 8dp.

@@ -29,7 +29,7 @@ import app.ui.divider.SectionDivider
 import app.ui.suspendClickable
 import app.callbacks2.AsyncImage
 import app.insets.drawColoredShadow
-import app.ui.util.parseStyledText
+import app.insets.HtmlSpanConverter.htmlToAnnotatedString as parseStyledText
 import app.ui2.AppTheme
 import com.meltatec.feature.ably.domain.dto.ReviewEval
 import com.meltatec.feature.ably.domain.dto.review.SampleReview

@@ -35,7 +35,7 @@ fun SponsoredGoodsSection(
                 // at the row's end.
                 Header(
                     title = carousel.title,
-                    onSeeMoreClick = {},
+                    onClickAll = {},
                     modifier = Modifier.weight(1f)
                 )
                 Text(

@@ -196,7 +196,7 @@ class RalroNoViewModel(
 
     /**
      * The owner's goods button. Its sheet (visibleSheet = MY_GOODS) has no host on this screen yet
-     * (goodsselect/GoodsSheetHost is out), and an open sheet pauses the story: only the tooltip closes.
+     * (goodsselect/GoodsScreenContent is out), and an open sheet pauses the story: only the tooltip closes.
      */
     override fun onClickManageGoods() = uiState.update { it.copy(isGoodsTooltipVisible = false) }
 
@@ -204,7 +204,7 @@ class RalroNoViewModel(
 
     /** The goods button under another member's story: its tagged goods load for their sheet. */
     override fun onTagsOpened() {
-        uiState.update { it.copy(isGoodsTooltipVisible = false) }
+        uiState.update { it.copy(isGoodsTooltipVisible = false, visibleSheet = BroadcastTab.TAGGED_GOODS) }
         shownPage?.onRetry()
     }
 

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 @Composable
-private fun ColumnScope.AblyBottomSheetContent(
-    title: String, state: TextStyle?, onDismiss: () -> Unit, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit, isTransparent: Boolean, fallbackContent: @Composable () -> Unit
+internal fun ColumnScope.AblyBottomSheetContent(
+    title: String, state: TextStyle?, onDismiss: (() -> Unit)?, onBack: (() -> Unit)?, content: @Composable ColumnScope.() -> Unit, isTransparent: Boolean, fallbackContent: (@Composable () -> Unit)?
 ) {
     StorySheetHeader(title = title, titleStyle = state ?: TextStyle.Default, onBackClick = onBack, onDismissClick = onDismiss)
     content()

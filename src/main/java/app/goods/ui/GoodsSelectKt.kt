@@ -20,6 +20,8 @@ import app.ui.clickableThrottle
 import app.search.SearchGoodsState
 import app.channel2.AnalyticsTracker
 import app.ui2.AppTheme
+import commerce.goods.GoodsItemPresenter
+import compose.content.searchHeader
 import com.garlatec.android.R
 
 @Composable
@@ -62,19 +64,19 @@ fun BoxScope.GoodsSelectCheckbox(checked: Boolean, enabled: Boolean, onClick: ()
 @Composable
 fun ColumnScope.GoodsSelectSearchContent(
     searchState: SearchGoodsState,
-    getGoods: () -> Unit,
-    listStateDelegator: AnalyticsTracker,
+    getGoods: () -> List<GoodsItemPresenter>,
+    listStateDelegator: AnalyticsTracker<*>,
     selectedGoodsSnos: Set<Long>,
     lockedGoodsSnos: Set<Long>,
     onToggleSearchBar: () -> Unit,
-    onSelectFilter: (SearchGoodsFilter) -> Unit,
+    onSelectFilter: (Long) -> Unit,
     onUpdateQuery: (String) -> Unit,
     onSearch: () -> Unit,
     onToggleGoods: (Long) -> Unit,
     isSelectedAll: Boolean
 ) {
     searchHeader(
-        searchState = searchState,
+        state = searchState,
         onToggleSearchBar = onToggleSearchBar,
         onSelectFilter = onSelectFilter,
         onUpdateQuery = onUpdateQuery,

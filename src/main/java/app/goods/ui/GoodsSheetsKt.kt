@@ -111,13 +111,13 @@ fun showTaggedGoodsSheet(
             })
 
             // 상품을 담고 있는 시트를 보여주는 부분
-            StorySheetScaffold(
+            SheetWithTitle(
                 title = titleText,  // 시트 제목
                 modifier = effectiveModifier,  // 시트의 크기나 모양을 변경하는 옵션
-                backProvider = backProvider,  // 뒤로 가는 버튼
-                closeProvider = closeProvider,  // 닫는 버튼
-                actionProvider = actionProvider,  // 추가하기 버튼
-                gridHeader = true
+                onBackClick = backProvider,  // 뒤로 가는 버튼
+                onDismissClick = closeProvider,  // 닫는 버튼
+                bottomContent = actionProvider,  // 추가하기 버튼
+                transparentHeader = true
             ) {
                 // 선택할 수 있는 상품 목록을 보여줌
                 StorySheetScaffoldContent(
@@ -137,7 +137,7 @@ fun showTaggedGoodsSheet(
         }
 
         // 그 외 단계에서는 이미 태그된 상품들을 보여주고, 추가/삭제할 수 있는 UI
-        GoodsAction.SELECT, GoodsAction.DELETE -> {
+        GoodsAction.LIST, GoodsAction.SELECT, GoodsAction.DELETE -> {
             // Counts every tagged item, in both SELECT and DELETE, so the title changes only when
             // taggedGoods changes.
             val titleText = "태그 상품 ${taggedGoods.size}개"  // 태그된 상품의 개수를 보여줌
@@ -154,18 +154,18 @@ fun showTaggedGoodsSheet(
             }
 
             // 상품을 담고 있는 시트를 보여주는 부분
-            StorySheetScaffold(
+            SheetWithTitle(
                 title = titleText,  // 제목
                 modifier = effectiveModifier,  // 시트의 크기나 모양을 변경
-                headerStyle = AppTheme.typography.body1,  // 시트 헤더 스타일
-                actionProvider = actionProvider  // 단계별 버튼
+                titleStyle = AppTheme.typography.body1,  // 시트 헤더 스타일
+                bottomContent = actionProvider  // 단계별 버튼
             ) {
                 // 상품 목록을 보여주는 부분
                 StorySheetContent(
-                    taggedGoods = taggedGoods,  // 현재 태그된 상품 리스트
-                    step = step,  // 현재 작업 단계
-                    onRemoveGoods = onRemoveGoods  // 상품 삭제 기능
-                )
+                    items = taggedGoods,  // 현재 태그된 상품 리스트
+                    action = step,  // 현재 작업 단계
+                    onSeek = onRemoveGoods  // 상품 삭제 기능
+                )(this)
             }
         }
     }

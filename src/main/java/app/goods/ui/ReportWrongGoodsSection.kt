@@ -50,15 +50,16 @@ fun ReportWrongGoodsSheet(
 
   // The sheet is at least 70% of screen height however few goods there are. An 800 dp screen gives
   // a 560 dp minimum.
-  StorySheetScaffold(
+  SheetWithTitle(
     title = "태그 상품 ${taggedGoods.size}개",
     modifier = modifier
       .defaultMinSize(
         minHeight = LocalConfiguration.current.screenHeightDp.dp * 0.7f
       ),
     titleStyle = textStyle,
-    actionButton = { ReportWrongGoodsButton(onClickReportWrongGoods) },
-    offerProtos = false,
-    content = TaggedGoodsListContent(taggedGoods),
+    bottomContent = { ReportWrongGoodsButton(onClickReportWrongGoods) },
+    transparentHeader = false,
+    // Called, not passed: a class can't stand for a composable lambda at run time.
+    content = { TaggedGoodsListContent(taggedGoods)(this) },
   )
 }

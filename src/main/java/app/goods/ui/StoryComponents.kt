@@ -4,6 +4,7 @@ package app.goods.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -111,7 +112,7 @@ fun SheetWithTitle(
     onDismissClick: (() -> Unit)? = null,
     bottomContent: (@Composable () -> Unit)?,
     transparentHeader: Boolean = false,
-    content: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     // The Box lets bottomContent be drawn over the column, anchored to its bottom edge.
     Box {
@@ -120,18 +121,11 @@ fun SheetWithTitle(
             style = SheetStyle.Full,
             fillHeight = true,
         ) {
-            StorySheetHeader(
-                title = title,
-                titleStyle = titleStyle,
-                onBackClick = onBackClick,
-                onDismissClick = onDismissClick,
-            )
-
-            content()
+            AblyBottomSheetContent(title, titleStyle, onDismissClick, onBackClick, content, transparentHeader, bottomContent)
         }
 
-        // bottomContent is drawn only when transparentHeader is true. Otherwise it is ignored even
-        // when it is non-null.
+        // When transparentHeader is true, bottomContent floats over the content's bottom edge;
+        // otherwise AblyBottomSheetContent puts it below the content.
         if (transparentHeader && bottomContent != null) {
             SectionContainer(
                 content = bottomContent,

@@ -18,9 +18,9 @@ internal class StorySheetContent(
         // Swipe-to-delete is enabled only for GoodsAction.DELETE. Seek requests go straight to
         // onSeek.
         p1.TaggedGoodsList(
-            content = items,
-            isSwipeToDeleteEnabled = (action == GoodsAction.DELETE),
-            seekTo = onSeek,
+            taggedGoods = items,
+            showDelete = (action == GoodsAction.DELETE),
+            onRemoveGoods = onSeek,
         )
     }
 }

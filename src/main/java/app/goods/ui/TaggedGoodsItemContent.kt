@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.state.retainedHolder
+import app.compose.state.RetainedHolderProvider
 import app.compose.state.trackDisplayDefaults
 import app.filter.sync.TaggedGoodsItem
 
@@ -15,7 +15,7 @@ internal class TaggedGoodsItemContent(
 	public override fun invoke(p1: LazyItemScope, p2: Int) {
 		val taggedItem = items.get(p2)
 		val presenter = taggedItem.cardState
-		val goodsItem = taggedItem.tagged.goodsItem
+		val goodsItem = taggedItem.tagged.goods
 		// Keyed on the presenter so the action keeps its identity across recompositions. A null
 		// card state means no click handler.
 		val onRemove = presenter?.let { p ->
@@ -26,11 +26,11 @@ internal class TaggedGoodsItemContent(
 		// Display tracking runs only for items that have a presenter.
 		val modifier = when {
 			presenter != null -> {
-				val holder = retainedHolder()
-				Modifier.trackDisplayDefaults(presenter, holder, presenter::onDisplay)
+				val holder = RetainedHolderProvider.retainedHolder()
+				Modifier.trackDisplayDefaults(presenter, holder, presenter::select)
 			}
 			else -> Modifier
 		}
-		goodsItem.RenderGoodsItem(modifier, onClick = onRemove)
+		RenderGoodsItem(goodsItem, modifier, onClick = onRemove)
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.meltatec.feature.ably.data.impl.DispatchLambda
+import androidx.compose.foundation.lazy.LazyListScope
 
 internal class TaggedGoodsListContent(
   private val goods: List<TaggedGoodsItem>,
@@ -29,7 +29,12 @@ internal class TaggedGoodsListContent(
       verticalArrangement = Arrangement.spacedBy(8.dp),
       content = remember(goods) {
         // Remembered on goods, so the list content is rebuilt only when the goods list changes.
-        DispatchLambda(goods, 1)
+        val itemContent = TaggedGoodsItemContent(goods)
+        val rows: LazyListScope.() -> Unit = {
+          // One row per tagged goods, keyed by its goodsSno.
+          items(goods.size, key = { goods[it].tagged.goods.item.goodsSno }) { itemContent(this, it) }
+        }
+        rows
       },
     )
   }

@@ -64,15 +64,15 @@ fun ColumnScope.TaggedGoodsList(
         items(taggedGoods, key = { it.tagged.goods.item.goodsSno }) { taggedGoodProvider ->
             val cardState = taggedGoodProvider.cardState
             val item = taggedGoodProvider.tagged.goods
-            val isAiOrAdmin = taggedGoodProvider.isAiOrAdmin()
+            val isAiOrAdmin = taggedGoodProvider.isAiOrAdmin
 
             // Display tracking is only attached when the item has a card state
             val modifier = Modifier.padding(horizontal = 16.dp).let {
-                if (cardState != null) trackDisplayDefaults(it, cardState, RetainedHolderProvider.retainedHolder(), cardState::select) else it
+                if (cardState != null) it.trackDisplayDefaults(cardState, RetainedHolderProvider.retainedHolder(), cardState::select) else it
             }
 
             // When showDelete is false, no delete icon is drawn in the corner slot.
-            TaggedGoodsRow(item = item, modifier = modifier, isAdManagerAI = isAiOrAdmin, topEndSlot = if (!showDelete) null else {
+            RenderGoodsItem(goods = item, modifier = modifier, selected = isAiOrAdmin, content = if (!showDelete) null else {
                 {
                     Icon(
                         painter = painterResource(R.drawable.icon_delete),

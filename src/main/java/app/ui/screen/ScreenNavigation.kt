@@ -14,23 +14,28 @@ object ScreenNavigation {
     val LocalScreenAnalytics = staticCompositionLocalOf<Analytics> { error("No screen analytics provided") }
 
     /**
-     * Logs [state]'s view once per key and makes it the current screen again each time the host
-     * resumes, then draws [content].
+     * Logs [state]'s view once per key (unless the screen sends its own, [ScreenKey.sendsOwnView])
+     * and makes it the current screen again each time the host resumes, then draws [content].
      */
     @JvmStatic
     @Composable
     fun render(state: ScreenKey, content: @Composable () -> Unit) {
         val owner = LocalLifecycleOwner.current
-        LaunchedEffect(state) { state.analytics.trackScreen(owner, state.name, false) }
+        // A screen that sends its own view is only bound here, as the first commit's screens whose
+        // view carries parameters bind the screen and then send the view themselves.
+        LaunchedEffect(state) { state.analytics.trackScreen(owner, state.name, isReCreated = state.sendsOwnView) }
         content()
     }
 }
 
-/** The key of the screen named [key] (a list's own screen name), logged through the host's tracker. */
+/**
+ * The key of the screen named [key] (a list's own screen name), logged through the host's tracker:
+ * the list sends its view itself ([ScreenKey.send]) once its first page is known.
+ */
 @Composable
 fun ScreenNavigation.rememberScreen(key: String): ScreenKey {
     val analytics = ScreenNavigation.LocalScreenAnalytics.current
-    return remember(key, analytics) { ScreenKey(key, analytics) }
+    return remember(key, analytics) { ScreenKey(key, analytics, sendsOwnView = true) }
 }
 
 /** The key of [screen]'s view, logged through the tracker that the host provides. */

@@ -4,20 +4,18 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -25,9 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.factory.LocalListState
-import app.goods.card.GoodsCardFeedbackOverlayHost
-import app.lazylist.LazyListPrefetch
+import app.lazylist.LazyListScaffold
+import app.compose.state.rememberDisplayTracker
 import app.main.RelatedGoodsViewModel
+import app.market.ui2.GoodsSection
 import app.paging.PagingState
 import app.ui.badge.TodayEmptyView
 import app.ui2.AppColors
@@ -62,7 +61,6 @@ internal fun RelatedGoodsViewModel.GoodsListContent() {
  * today-delivery toggle, then the goods cards three to a row, the next page asked for near the end;
  * a pull reloads it. With the toggle on and no goods, the today-delivery empty view.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun screenContent(
     title: String,
@@ -78,6 +76,7 @@ private fun screenContent(
     val goods by listViewModel.itemsState.collectAsStateWithLifecycle()
     val paging by listViewModel.getEvents().collectAsStateWithLifecycle()
     val listState = LocalListState.current ?: rememberLazyListState()
+    val displayTracker = rememberDisplayTracker()
     AppTopBarScaffold(modifier = modifier, title = title, navigationIcon = { BackButton() }) {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(
@@ -105,21 +104,25 @@ private fun screenContent(
                     }
                 }
             }
-            PullToRefreshBox(isRefreshing = false, onRefresh = swipeRefresh, modifier = Modifier.fillMaxSize()) {
+            // The list pages through the view model (the next page near the end) and a pull reloads
+            // it; with the toggle on and no goods, its one row is the today-delivery empty view.
+            LazyListScaffold(
+                listViewModel,
+                modifier = Modifier.fillMaxSize(),
+                scrollState = listState,
+                verticalArrangement = Arrangement.spacedBy(2.dp),
+                contentPadding = PaddingValues(top = 8.dp, bottom = 16.dp),
+                isRefreshable = true,
+                onRefresh = swipeRefresh,
+            ) {
                 if (goods.isEmpty() && isTodayToggleOn && paging !is PagingState.InitialLoadingState) {
-                    Box(modifier = Modifier.fillMaxWidth().padding(top = 160.dp), contentAlignment = Alignment.Center) {
-                        TodayEmptyView(onClick = onClickEmptyToday)
-                    }
-                } else {
-                    LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                        items(goods.chunked(3)) { row ->
-                            Row(modifier = Modifier.fillMaxWidth()) {
-                                row.forEach { GoodsCardFeedbackOverlayHost(it, Modifier.weight(1f)) }
-                                repeat(3 - row.size) { Box(Modifier.weight(1f)) }
-                            }
+                    item {
+                        Box(modifier = Modifier.fillMaxWidth().padding(top = 160.dp), contentAlignment = Alignment.Center) {
+                            TodayEmptyView(onClick = onClickEmptyToday)
                         }
                     }
-                    LazyListPrefetch(listState, listViewModel, enabled = true)
+                } else {
+                    items(goods.chunked(3)) { row -> GoodsSection(row, displayTracker) }
                 }
             }
         }

@@ -16,6 +16,8 @@ import app.config.source.CouponIssueStore
 import app.config.source.MarketFavoriteStore
 import app.repository.CartRepository
 import com.meltatec.feature.ably.domain.repository.CouponRepository
+import com.meltatec.feature.ably.domain.repository.OrderRepository
+import com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest
 import app.user.cache.UserCacheDao
 import java.util.Date
 
@@ -28,6 +30,8 @@ class CouponDataSource(
     internal val userQuery: UserCacheDao,
     private val coroutineDelegate: ContextHolder,
     internal val couponIssueQuery: CouponIssueStore,
+    /** The order being placed (orders/information), the graph's, for the cart lines' coupons. */
+    private val orderRepository: OrderRepository,
 ) : CartRepository, CouponRepository, ApiProvider by api {
 
     internal val couponApi = api.createService(CouponAPI::class.java)
@@ -62,16 +66,13 @@ class CouponDataSource(
         removeCartItems(configNos)
     }
 
-    /** The order information of the cart lines (orders/information): its coupons and pricings. */
-    private val orderApi = api.createService(com.meltatec.feature.ably.data.api.OrderAPI::class.java)
-
+    /** The order information of the cart lines (orders/information): its coupons. */
     override suspend fun getCartCouponList(cartSnos: List<Long>) =
-        orderApi.getOrderInfo(com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest.Builder(cartSnos).build().toRequestMap()).coupons
+        orderRepository.applyCoupon(OrderInfoRequest.Builder(cartSnos).build()).coupons
 
+    /** The order information of the cart lines with the coupon applied: its coupon discount. */
     override suspend fun getCouponDiscountPriceForCart(couponSno: Long, cartSnos: List<Long>) =
-        orderApi.getOrderInfo(
-            com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest.Builder(cartSnos).setCouponSno(couponSno).build().toRequestMap(),
-        ).pricings.totalCouponDc
+        orderRepository.applyCoupon(OrderInfoRequest.Builder(cartSnos).setCouponSno(couponSno).build()).pricings.totalCouponDc
 
     // True only while the remotely configured stackable coupon promotion is running.
     override fun isCartEmpty(): Boolean {

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import androidx.test.platform.app.InstrumentationRegistry
 
 /**
  * The related goods list (GOODS_LIST with a goods' DeeplinkTarget.GOODS_LIST): the backend's goods
@@ -67,6 +69,24 @@ class RelatedGoodsListJobTest {
         assertTrue(shown.toString(), related.first().str("name") in shown)
         assertTrue(shown.toString(), String.format("전체 %,d개", related.size) in shown)
         assertFalse(shown.toString(), goods.str("name") in shown)
+    }
+
+    /** The list's screen view (SEE_MORE) reaches the log server once: the list sends it when its first page is known. */
+    @Test
+    fun theListsScreenViewIsLoggedOnce() {
+        val goods = store.goods.maxByOrNull { related(it).size }!!
+        val screen = open(goods.long("sno"))
+        settle(80) { draw(screen.window.decorView); related(goods).first().str("name") in texts(screen.window.decorView) }
+        // Leaving the screen flushes the stored events to the log server (again while the view has not arrived).
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(screen)
+        val views = { ShadowLog.getLogsForTag("AppiumLogger").map { it.msg }.filter { "event=SEE_MORE " in it } }
+        settle { views().takeIf { it.isNotEmpty() } ?: null.also { instrumentation.callActivityOnResume(screen); instrumentation.callActivityOnPause(screen) } }
+        // One more flush, for a second view stored later.
+        instrumentation.callActivityOnResume(screen)
+        instrumentation.callActivityOnPause(screen)
+        settle(20) { null }
+        assertEquals(views().toString(), 1, views().size)
     }
 
     /** The header's today-delivery toggle. */

@@ -8,6 +8,7 @@ import app.navigation.NavigationRequest
 import backend.BackendStore
 import backend.long
 import backend.str
+import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.draw
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 class ScreenFilterResultTest {
     @Test
     fun aFilterResultAfterRecreationNarrowsTheList() {
+        lookUpNioBufferClasses()
         startMainScreen()
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(ScreenActivity::class.java,

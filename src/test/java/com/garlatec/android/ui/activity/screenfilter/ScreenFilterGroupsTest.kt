@@ -8,6 +8,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.text.AnnotatedString
 import com.garlatec.android.all
 import com.garlatec.android.clickable
+import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 class ScreenFilterGroupsTest {
     @Test
     fun categoryThenColourNarrowTheCount() {
+        lookUpNioBufferClasses()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
@@ -82,6 +84,7 @@ class ScreenFilterGroupsTest {
 
     @Test
     fun typedLowestPriceNarrowsTheCountOnceTheFieldIsLeft() {
+        lookUpNioBufferClasses()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"

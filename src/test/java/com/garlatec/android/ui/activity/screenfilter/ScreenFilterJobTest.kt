@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.NavigationRequest
+import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.roots
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 class ScreenFilterJobTest {
     @Test
     fun filterScreenCountsResetsAndApplies() {
+        lookUpNioBufferClasses()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"

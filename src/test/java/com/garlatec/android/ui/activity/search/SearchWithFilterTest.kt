@@ -10,6 +10,7 @@ import app.navigation.NavigationRequest
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
 import backend.GoodsQuery
+import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.clickable
 import com.garlatec.android.fragments
 import com.garlatec.android.roots
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowChoreographer
 class SearchWithFilterTest {
     @Test
     fun categoryPickedOnTheFilterScreenNarrowsTheResults() {
+        lookUpNioBufferClasses()
         // A keyword (a colour the goods carry) whose goods are of more than one category; the first one's category.
         val (keyword, matches) = store.goods.flatMap { g -> g.getAsJsonArray("keywords").map { it.asString } }.distinct()
             .map { k -> k to store.goods.filter { GoodsQuery.matches(store, it, k) } }
@@ -64,6 +66,7 @@ class SearchWithFilterTest {
 
     @Test
     fun orderPickedOnTheFilterScreenOrdersTheResults() {
+        lookUpNioBufferClasses()
         // A keyword with goods of several prices; the filter screen's lowest-price order.
         val (keyword, matches) = store.goods.flatMap { g -> g.getAsJsonArray("keywords").map { it.asString } }.distinct()
             .map { k -> k to store.goods.filter { GoodsQuery.matches(store, it, k) } }

@@ -1,7 +1,7 @@
 package com.meltatec.feature.ably.data.dao.goods
 
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsCore
-import com.meltatec.util.entity.logging.LoggableItem
+import com.meltatec.feature.commerce.domain.entity.goods.LoggableGoodsItem
 
 /** Goods recommended after a like or an add-to-cart, as titled carousels. */
 data class ResponseRecommendGoods(
@@ -9,6 +9,6 @@ data class ResponseRecommendGoods(
 ) {
     data class Carousel(
         val title: String,
-        val itemList: List<LoggableItem<GoodsCore>>,
+        val itemList: List<LoggableGoodsItem<GoodsCore>>,
     )
 }
