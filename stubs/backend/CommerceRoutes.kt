@@ -90,7 +90,7 @@ object CommerceRoutes {
         // The order's information for the chosen cart lines (carts, as the app's query map writes them:
         // "[{sno=5, channel=0}]") with one downloaded coupon (coupon_sno) applied: its pricings.
         route("GET", "orders/information") { c ->
-            c.requireMember()
+            val member = c.requireMember()
             val snos = Regex("sno=(\\d+)").findAll(c.request.q("carts").orEmpty()).map { it.groupValues[1].toLong() }.toSet()
             val lines = c.user.cart.filter { it.cartSno in snos }
             val total = lines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
@@ -98,8 +98,14 @@ object CommerceRoutes {
             val coupon = couponSno?.let { c.store.couponsBySno[it] ?: throw ApiError(404, "no coupon", "NOT_FOUND") }
             if (couponSno != null && couponSno !in c.user.downloadedCoupons) throw ApiError(400, "받지 않은 쿠폰이에요", "COUPON_NOT_ISSUED")
             val discount = (coupon?.let { GoodsRoutes.couponDiscount(it, total) } ?: 0L).coerceAtMost(total)
-            // Each of the member's coupons, usable when the lines reach its minimum order amount.
-            obj("coupons" to c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }.map { cp ->
+            // The member and the chosen lines by delivery type and market, as the order sheet shows them (no saved
+            // address, payment means or delivery requests); each of the member's coupons, usable when the lines reach
+            // its minimum order amount.
+            obj("member" to c.shapes.member(member),
+                "goods_sections" to lines.groupBy { it.deliveryType }.flatMap { (type, typeLines) -> goodsSections(c, type, typeLines) },
+                "payment_section" to emptyList<Any>(), "delivery_requests" to emptyList<Any>(),
+                "terms" to obj("fixed_terms_text" to "", "terms_links" to emptyList<Any>()),
+                "coupons" to c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }.map { cp ->
                     c.shapes.coupon(cp).apply { addProperty("is_available", total >= cp.long("min_order_amount")) } },
                 "pricings" to obj("total_consumer" to total, "total_goods_dc" to 0, "total_coupon_dc" to discount,
                     "total_delivery_fee" to if (total - discount >= FREE_DELIVERY) 0 else DELIVERY_FEE, "available_emoney" to 0))
@@ -398,17 +404,21 @@ object CommerceRoutes {
         val groups = c.user.cart.groupBy { it.deliveryType }.map { (type, lines) ->
             obj("title" to if (type == "shak") "빠른 배송" else "일반 배송", "delivery_type" to type,
                 "description" to if (type == "shak") "오늘 주문하면 내일 도착" else null,
-                "goods_sections" to lines.groupBy { c.goods(it.goodsSno).long("market_sno") }.map { (marketSno, marketLines) ->
-                    val total = marketLines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
-                    obj("primary_key_string" to "${type}_$marketSno", "delivery_origin" to marketSno, "delivery_type" to type,
-                        "goods_count" to marketLines.size, "goods" to marketLines.map { cartItem(c, it) },
-                        "title" to c.store.marketsBySno[marketSno]?.str("name"),
-                        "delivery_fee" to if (total >= FREE_DELIVERY) 0 else DELIVERY_FEE, "minimum_order_amount" to 0, "is_seller" to true)
-                })
+                "goods_sections" to goodsSections(c, type, lines))
         }
         return obj("cart_items" to groups, "list_id" to "cart", "list_params" to null, "carts_count" to c.user.cart.size,
             "mission_deeplink" to null, "ably_pay" to null)
     }
+
+    /** Cart lines of one delivery type in a section per market. */
+    private fun goodsSections(c: Call, type: String, lines: List<CartLine>) =
+        lines.groupBy { c.goods(it.goodsSno).long("market_sno") }.map { (marketSno, marketLines) ->
+            val total = marketLines.sumOf { c.goods(it.goodsSno).long("price") * it.count }
+            obj("primary_key_string" to "${type}_$marketSno", "delivery_origin" to marketSno, "delivery_type" to type,
+                "goods_count" to marketLines.size, "goods" to marketLines.map { cartItem(c, it) },
+                "title" to c.store.marketsBySno[marketSno]?.str("name"),
+                "delivery_fee" to if (total >= FREE_DELIVERY) 0 else DELIVERY_FEE, "minimum_order_amount" to 0, "is_seller" to true)
+        }
 
     /** Amount of the cart lines named in [field] and in added_carts: before the added counts, and with them. */
     private fun chosenAmount(c: Call, field: String): Pair<Long, Long> {

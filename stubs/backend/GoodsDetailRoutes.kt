@@ -88,6 +88,12 @@ object GoodsDetailRoutes {
             val images = c.store.goods.filter { it.long("market_sno") == m.long("sno") }.take(3).map { c.shapes.goodsImage(it) }
             obj("deeplink" to (if (images.isEmpty()) null else "shopapp://markets/${m.long("sno")}"), "title" to "${m.str("name")} AI 스튜디오", "details" to images)
         }
+        // AI fitting's representative image for a goods or market: the stand-in keeps no such images, so no redirect.
+        route("GET", "ai-studio/representative-images/redirect-path") { c ->
+            c.request.qLong("goods_sno")?.let { c.goods(it) }
+            c.request.qLong("market_sno")?.let { c.market(it) }
+            obj("resource_image" to null, "deeplink" to null, "logging" to null)
+        }
         route("GET", "reports/goods/{goods_sno}") { c -> obj("is_reportable" to (c.goods(c.pathLong("goods_sno")).long("sno") !in c.user.reportedGoods)) }
         route("POST", "reports/goods") { c ->
             val g = c.goods(c.request.bodyLong("goods_sno") ?: throw ApiError(400, "goods_sno is required"))

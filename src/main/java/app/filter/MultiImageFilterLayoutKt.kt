@@ -26,10 +26,10 @@ fun MultiImageAtomicFilterLayout(
 
     // Keyed on the filter object, so a new filter rebuilds the list. derivedStateOf re-runs only
     // when snapshot state read inside it changes, so selection changes reach the grid only through
-    // such reads.
+    // such reads; while collapsed only the first previewItemCount options show.
     val entities by remember(data) {
         derivedStateOf {
-            data.possibleItems.map {
+            (if (state.expanded) data.possibleItems else data.possibleItems.take(data.previewItemCount)).map {
                 FilterImageViewEntity(
                     id = it.queryValue,
                     filterImage = it.image,

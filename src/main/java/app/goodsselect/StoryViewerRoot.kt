@@ -10,6 +10,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -82,12 +83,12 @@ fun GoodsSelectScreen(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoViewModel, page: StoryPresenter?, content: @Composable () -> Unit) {
-    val requested = uiState.visibleSheet != null && uiState.visibleSheet != BroadcastTab.MY_GOODS
+    val asked = uiState.visibleSheet?.takeIf { it != BroadcastTab.MY_GOODS }
+    val requested = asked != null
     // The last sheet asked for, kept while the sheet hides.
     val shown = remember { mutableStateOf(BroadcastTab.ACTION_RESULT) }
-    LaunchedEffect(uiState.visibleSheet) {
-        uiState.visibleSheet?.let { if (it != BroadcastTab.MY_GOODS) shown.value = it }
-    }
+    val sheet = asked ?: shown.value
+    SideEffect { if (asked != null) shown.value = asked }
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     LaunchedEffect(requested) {
         if (requested) sheetState.show() else sheetState.hide()
@@ -98,7 +99,7 @@ private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoView
     }
     ModalBottomSheetLayout(
         sheetContent = {
-            if (shown.value == BroadcastTab.TAGGED_GOODS && page != null) {
+            if (sheet == BroadcastTab.TAGGED_GOODS && page != null) {
                 val pageState by page.screenState.state.collectAsState()
                 GoodsSheetHost(pageState.taggedGoods, page).Content()
             } else ActionSheetContent(uiState, listener)

@@ -8,7 +8,7 @@ import app.ui2.AppTheme
 
 /**
  * A goods detail section's header: the program's section header (app.ui.components.showSectionHeader) in its compact
- * form, its "all" button only when [showMoreButton], over a line when [showDivider].
+ * form, its "all" button only when [showMoreButton], below a line when [showDivider].
  */
 @Composable
 fun showSectionHeader(

@@ -15,9 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.effect3.NoOpStateCallback
-import app.flipcard.ui.GoodsCardCarousel
+import app.flipcard.ui.renderGoodsCarousel
 import app.main.RecommendBottomSheetViewModel
-import commerce.goods.GoodsItemPresenter
 import app.ui2.AblyBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -55,7 +54,7 @@ class RecommendBottomSheetFragment : HiltInjectedFragmentA() {
                 Text(text = uiState.value.title, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp))
                 uiState.value.goodsCarousels.forEach { carousel ->
                     Text(text = carousel.title, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
-                    GoodsCardCarousel(getGoodsItems = { carousel.itemList.filterIsInstance<GoodsItemPresenter>() }, rowCount = 1)
+                    renderGoodsCarousel(getCarousel = { carousel }, rowCount = 1)
                 }
             }
         }

@@ -9,7 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The price nudge's label text in the nudge colour. Its price layout turns [isShared] on once the
- * layout has been seen while the screen is resumed; from then the label is highlighted (bold).
+ * layout has been seen while the screen is resumed (its one-time nudge); only the nudge's end state
+ * is drawn: the label bold from then on.
  */
 @Composable
 fun PriceDescriptionLabel(

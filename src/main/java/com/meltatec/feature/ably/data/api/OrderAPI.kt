@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import com.meltatec.feature.ably.domain.entity.order.OrderInfo
+import com.meltatec.feature.ably.data.dao.order.ResponseOrderInfo
 
 @JvmSuppressWildcards
 interface OrderAPI {
@@ -30,5 +30,5 @@ interface OrderAPI {
 
     /** The order's information (goods, coupons, pricings) for the request's carts and coupon. */
     @GET("orders/information/")
-    suspend fun getOrderInfo(@QueryMap options: Map<String, Any>): OrderInfo
+    suspend fun getOrderInfo(@QueryMap options: Map<String, Any>): ResponseOrderInfo
 }

@@ -65,7 +65,7 @@ class OrderRepository(
 
     /** The order's information with the request's coupon applied (orders/information). */
     override suspend fun applyCoupon(orderInfoRequest: com.meltatec.feature.ably.domain.dto.order.OrderInfoRequest) =
-        orderApi.getOrderInfo(orderInfoRequest.toRequestMap())
+        orderApi.getOrderInfo(orderInfoRequest.toRequestMap()).toEntity()
 
     /**
      * Indicates whether mock data usage is currently active.

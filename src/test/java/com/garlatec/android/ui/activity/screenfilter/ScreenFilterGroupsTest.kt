@@ -35,11 +35,11 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The filter screen's category, colour and price groups: picking a category, then a colour, narrows the
  * backend's goods count the apply button shows, and applying returns both filters to the list; a typed
- * lowest price narrows it once the field is left.
+ * lowest price narrows it once the field is left; a market's image narrows it to that market.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h2000dp-hdpi")
+@Config(qualifiers = "w360dp-h3000dp-hdpi")
 class ScreenFilterGroupsTest {
     @Test
     fun categoryThenColourNarrowTheCount() {
@@ -106,6 +106,33 @@ class ScreenFilterGroupsTest {
         assertTrue(texts(screen.window.decorView).toString(), "Show $total items" in texts(screen.window.decorView))
         views(screen.window.decorView).first { it is RootForTest }.clearFocus()
         assertTrue(texts(screen.window.decorView).toString(), settle { shows(fromPrice) } == true)
+    }
+
+    @Test
+    fun aMarketImageNarrowsTheCount() {
+        lookUpNioBufferClasses()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
+        val all = options(base)
+        // The image group (MULTI_IMAGE, the backend's markets) shows its first previewItemCount markets until expanded.
+        val markets = group(all, "MULTI_IMAGE")
+        val market = markets.getAsJsonArray("possible_items").map { it.asJsonObject }.take(markets["preview_item_count"].asInt)
+            .first { it["count_text"].asString.toInt() in 1 until all["total_count"].asInt }
+        val inMarket = options("$base&market_sno=${market["query_value"].asString}")["total_count"].asInt
+
+        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
+        intent.setClassName(app, ScreenFilterActivity::class.java.name)
+        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
+        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
+        assertTrue(texts(screen.window.decorView).toString(), settle { shows(all["total_count"].asInt) } == true)
+
+        click(screen, market["text"].asString)
+        assertTrue(texts(screen.window.decorView).toString(), settle { shows(inMarket) } == true)
+        click(screen, "Show $inMarket items")
+        settle { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf(market["query_value"].asString), shadowOf(screen).resultIntent.extras!!.get("market_sno"))
     }
 
     private fun pause() {

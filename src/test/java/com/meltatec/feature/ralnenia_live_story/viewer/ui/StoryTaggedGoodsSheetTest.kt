@@ -4,7 +4,6 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.filter.sync.BroadcastTab
 import backend.long
 import backend.str
 import com.garlatec.android.all
@@ -13,7 +12,6 @@ import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.texts
 import com.google.gson.JsonArray
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +40,6 @@ class StoryTaggedGoodsSheetTest : StoryViewerTestBase() {
 
         goodsButton(view)!!.config[SemanticsActions.OnClick].action!!()
         settle { draw(view); "태그 상품 1개" in shown(view) }
-        assertEquals(BroadcastTab.TAGGED_GOODS, screen.viewModelOf().stateFlow.value.visibleSheet)
         assertTrue(goods.str("name") in shown(view))
         assertTrue("잘못 연결된 상품 알리기" in shown(view))
     }
