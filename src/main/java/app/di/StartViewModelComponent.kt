@@ -294,12 +294,8 @@ class StartViewModelComponent(
         val goodsCardMapper = createGoodsCardMapper(screenContext)
         val authRequester = AuthRequester(component.routeProvider.get(), screenContext)
         val requireMemberUseCase = CouponDownloadUseCase(component.routeProvider.get(), authRequester)
-        val core = component.coreDatabase.get()
         val downloadCouponUseCase = CouponDownloadUseCase2(
-            CouponDataSource(
-                component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
-            ),
+            createCouponDataSource(),
             component.routeProvider.get(),
             component.couponEventHub.get(),
         )
@@ -575,13 +571,9 @@ class StartViewModelComponent(
                 MAIN_SCREEN to javax.inject.Provider {
                     // DeepLinkActivity's rewards (coupon, points, notifications) report through its context.
                     val screenContext = createScreenContext()
-                    val core = component.coreDatabase.get()
                     MainScreenViewModel(
                         CouponHandler(
-                            CouponDataSource(
-                                component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                                component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
-                            ),
+                            createCouponDataSource(),
                             component.resourceStrings.get(),
                             screenContext,
                         ),
@@ -938,11 +930,7 @@ class StartViewModelComponent(
                     )
                 },
                 DOWNLOAD_COUPON to javax.inject.Provider {
-                    val core = component.coreDatabase.get()
-                    val couponRepository = CouponDataSource(
-                        component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                        component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
-                    )
+                    val couponRepository = createCouponDataSource()
                     app.main.DownloadCouponViewModel(
                         handle, couponRepository, component.routeProvider.get(), component.resourceStrings.get(),
                         CouponDownloadUseCase2(couponRepository, component.routeProvider.get(), component.couponEventHub.get()),
@@ -951,11 +939,7 @@ class StartViewModelComponent(
                     )
                 },
                 CHOICE_COUPON to javax.inject.Provider {
-                    val core = component.coreDatabase.get()
-                    val couponRepository = CouponDataSource(
-                        component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                        component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
-                    )
+                    val couponRepository = createCouponDataSource()
                     val screenContext = createScreenContext()
                     app.constants2.ChoiceCouponViewModel(
                         couponRepository,
@@ -1310,13 +1294,9 @@ class StartViewModelComponent(
                 // The gift option sheet (GIFT_OPTION).
                 GIFT_OPTION to javax.inject.Provider {
                     val screenContext = createScreenContext()
-                    val core = component.coreDatabase.get()
                     val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(
                         component.apiProvider.get(),
-                        CouponDataSource(
-                            component.apiProvider.get(), core.marketFavoriteRepository(), component.userDatabase.get().measure,
-                            component.coroutineDelegate.get(), core.couponIssueDao(), createOrderRepository(),
-                        ),
+                        createCouponDataSource(),
                     )
                     app.ui.option.TelneRaViewModel(
                         handle,
@@ -1332,10 +1312,7 @@ class StartViewModelComponent(
                 BUY_OPTION to javax.inject.Provider {
                     val screenContext = createScreenContext()
                     val api = component.apiProvider.get()
-                    val couponDataSource = CouponDataSource(
-                        api, component.coreDatabase.get().marketFavoriteRepository(), component.userDatabase.get().measure,
-                        component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(), createOrderRepository(),
-                    )
+                    val couponDataSource = createCouponDataSource()
                     val optionRepository = com.meltatec.feature.ably.data.impl.CouponPackRepository(api, couponDataSource)
                     val calendar = component.calendarRepository.get()
                     val schedule = com.meltatec.feature.ably.data.impl.DateRepository(api, component.preferenceProvider.get())
